@@ -1,0 +1,10 @@
+package app.cast2
+
+import app.cast.CastDevice
+
+/**
+ * Because this is a fun interface, a lambda taking the device list can serve as a DeviceListener.
+ */
+fun interface DeviceListener {
+    fun onDevicesChanged(devices: List<CastDevice>)
+}

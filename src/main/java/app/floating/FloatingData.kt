@@ -1,0 +1,15 @@
+package app.floating
+
+import android.os.Parcelable
+import androidx.annotation.StyleRes
+import guidance.ActionData
+import kotlinx.parcelize.Parcelize
+import res.ResourceIds
+
+@Parcelize
+data class FloatingData(
+    @StyleRes val theme: Int = ResourceIds.Style.floatingTheme,
+    val title: CharSequence = "",
+    val iconDescriptions: List<FloatingIconDescriptionData> = emptyList(),
+    val actions: List<ActionData> = emptyList()
+) : Parcelable

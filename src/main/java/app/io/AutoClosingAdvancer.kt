@@ -1,0 +1,14 @@
+package app.io
+
+import java.io.Closeable
+
+abstract class AutoClosingAdvancer(private val closeable: Closeable) : Advancer() {
+    /**
+     * Closes only after a successful advance; a false result leaves the closeable open.
+     */
+    override fun advance(): Boolean {
+        val advanced = super.advance()
+        if (advanced) closeable.close()
+        return advanced
+    }
+}

@@ -1,0 +1,130 @@
+package app.viewability
+
+import android.util.Log
+import android.view.View
+import com.iab.omid.library.datazoomio.adsession.media.InteractionType
+import com.iab.omid.library.datazoomio.adsession.media.MediaEvents
+import io.sentry.android.core.SentryLogcatAdapter
+
+/**
+ * Holds at most one session and its event objects. Every send call acts on the most recently
+ * started session.
+ */
+internal object OmSessionManager {
+    private var adSession: f4.b_2? = null
+    private var adEvents: f4.a_2? = null
+    private var mediaEvents: MediaEvents? = null
+
+    /**
+     * A failure is logged and rethrown, so adEvents keeps its previous value and the caller sees
+     * the exception.
+     */
+    private fun createAdEvents() {
+        adEvents =
+            try {
+                f4.a_2.a(adSession).also { Log.v("OMSessionManager", "Ad events created") }
+            } catch (e: Exception) {
+                SentryLogcatAdapter.e("OMSessionManager", "Unable to create ad events")
+                throw e
+            }
+    }
+
+    private fun createMediaEvents() {
+        mediaEvents =
+            try {
+                MediaEvents.createMediaEvents(adSession)
+                    .also { Log.v("OMSessionManager", "Media events created") }
+            } catch (e: Exception) {
+                SentryLogcatAdapter.e("OMSessionManager", "Unable to create media events")
+                throw e
+            }
+    }
+
+    fun sendStart(
+        duration: Float,
+        volume: Float
+    ) {
+        // Media events are created on first use if they are missing. sendImpression and sendLoaded
+        // do no such creation and do nothing until events exist.
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.start(duration, volume)
+    }
+
+    fun sendClick() {
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.adUserInteraction(InteractionType.CLICK)
+    }
+
+    fun sendComplete() {
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.b()
+    }
+
+    /**
+     * Only the session is cleared. mediaEvents and adEvents keep their objects, so later send
+     * calls reuse them without recreating anything.
+     */
+    fun finishSession() {
+        adSession?.b()
+        adSession = null
+    }
+
+    fun sendImpression() {
+        adEvents?.b()
+    }
+
+    fun sendLoaded(vastProperties: OMVastProperties) {
+        adEvents?.c(OmVastMapper.toVastProperties(vastProperties))
+    }
+
+    fun sendFirstQuartile() {
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.f()
+    }
+
+    fun sendMidpoint() {
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.g()
+    }
+
+    fun sendPause() {
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.h()
+    }
+
+    fun sendResume() {
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.i()
+    }
+
+    fun startAdSession(
+        adSession: f4.b_2,
+        view: View
+    ) {
+        this.adSession = adSession
+        Log.v(
+            "OMSessionManager",
+            adSession.c() ?: "Session is id is null"
+        )
+        // Media events are created before ad events, and both before the view is passed to the
+        // session. If either creation throws, the view is never passed and the session stays
+        // stored.
+        createMediaEvents()
+        createAdEvents()
+        this.adSession?.d(view)
+    }
+
+    fun sendSkip() {
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.j()
+    }
+
+    fun prepareAdSession() {
+        adSession?.e()
+    }
+
+    fun sendThirdQuartile() {
+        if (mediaEvents == null) createMediaEvents()
+        mediaEvents?.l()
+    }
+}

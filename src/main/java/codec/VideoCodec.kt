@@ -1,0 +1,12 @@
+package codec
+
+/**
+ * The flags are null when the platform cannot report them.
+ */
+data class VideoCodec(
+    val name: String,
+    val supportsTunnelMode: Boolean,
+    val canonicalName: String? = null,
+    val isVendor: Boolean? = null,
+    val isSoftwareOnly: Boolean? = null,
+    val isAlias: Boolean? = null)

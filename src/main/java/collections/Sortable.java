@@ -1,0 +1,8 @@
+package collections;
+
+public interface Sortable {
+    /**
+     * The sort order is defined entirely by the comparator passed in.
+     */
+    void sort(AbstractComparator comparator);
+}

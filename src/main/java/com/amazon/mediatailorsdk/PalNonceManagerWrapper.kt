@@ -1,0 +1,6 @@
+package com.amazon.mediatailorsdk
+
+/**
+ * Marker interface for a PAL nonce manager.
+ */
+interface PalNonceManagerWrapper

@@ -1,0 +1,6 @@
+package com.amazon.mediatailorsdk
+
+/**
+ * Empty base class for PAL nonce request params.
+ */
+public abstract class PalNonceRequestParamsCommon

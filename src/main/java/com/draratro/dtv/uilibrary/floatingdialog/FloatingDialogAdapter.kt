@@ -1,0 +1,63 @@
+package com.draratro.dtv.uilibrary.floatingdialog
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.floating.FloatingIconDescriptionData
+import resources.R
+
+/**
+ * RecyclerView adapter for displaying floating icon descriptions.
+ */
+class FloatingDialogAdapter(
+    private val items: List<FloatingIconDescriptionData>,
+) : RecyclerView.Adapter<FloatingDialogAdapter.ItemViewHolder>() {
+
+    /**
+     * ViewHolder for floating icon description item.
+     */
+    inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val icon: ImageView = view.findViewById(R.Id.icon)
+        private val label: TextView = view.findViewById(R.Id.description)
+
+        /**
+         * Binds data to the view holder.
+         */
+        fun bind(data: FloatingIconDescriptionData) {
+            label.text = data.descText
+            // The spoken description is kept separate from the visible text, so accessibility
+            // services read descContentDescriptionText instead of descText.
+            label.contentDescription = data.descContentDescriptionText
+
+            // Only a positive resource id is shown as an icon
+            data.drawableResId.takeIf { it > 0 }?.let { resId ->
+                icon.setImageResource(resId)
+                icon.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): ItemViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // attachToRoot is false because RecyclerView attaches item views itself; passing parent
+        // still applies the layout's params.
+        val view = inflater.inflate(R.Layout2.floating_icon_description_item, parent, false)
+        return ItemViewHolder(view)
+    }
+
+    /**
+     * position lies in 0 until items.size, as bounded by getItemCount.
+     */
+    override fun onBindViewHolder(
+        holder: ItemViewHolder,
+        position: Int,
+    ) = holder.bind(items[position])
+
+    override fun getItemCount(): Int = items.size
+}

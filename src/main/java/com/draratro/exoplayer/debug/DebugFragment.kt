@@ -1,0 +1,557 @@
+package com.draratro.exoplayer.debug
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.media3.common.Format
+import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ScrollListBinding
+import com.draratro.exoplayer.DroppedBufferCounter
+import com.draratro.exoplayer.ResourceIds
+import com.draratro.exoplayer.ResourceIds.ColorIds
+import com.draratro.exoplayer.ResourceIds.StringIds
+import com.draratro.exoplayer.SessionCounters
+import com.draratro.exoplayer.speedtest.SpeedTestSettings
+import java.text.DateFormat
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+@UnstableApi
+open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player.Listener {
+    companion object {
+        private const val TAG = "dtsx"
+        private const val UPDATE_INTERVAL_MS = 1000L
+    }
+
+    private var attached = false
+    private var _binding: ScrollListBinding? = null
+    private lateinit var customDebugInfo: Map<String, String>
+    private var elapsedTicks = 0L
+    private var friendlyMessage: String? = null
+    private var manifestLabel: String? = null
+    private var manifestUrl: String? = null
+    private var analyticsId: String? = null
+    private var bufferingCount = 0
+    private lateinit var player: ExoPlayer
+    private var playerStats: PlaybackTimeTracker? = null
+    private var infoAdapter = DebugItemAdapter(listOf())
+    private var gridAdapter = DebugGroupAdapter(listOf())
+    private val lock = ReentrantLock()
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private var started = false
+    private lateinit var date: Date
+    private var updateJob: Job? = null
+    private var showManifestUrl = false
+
+    /**
+     * Rebuilds both lists and pushes them to the adapters once per interval while active.
+     */
+    private fun startStatsLoop(): Job = scope.launch {
+        while (isActive) {
+            val infoItems = buildInfoItems()
+            val groups = buildSections()
+            infoAdapter.updateItems(infoItems)
+            gridAdapter.updateGroups(groups)
+            // Counts completed ticks. With a 1000 ms interval, this is roughly seconds since
+            // polling began.
+            elapsedTicks++
+            delay(UPDATE_INTERVAL_MS)
+        }
+    }
+
+    private fun buildAnalyticsItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.analyticsHeader)))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.analyticsIdLabel), value = analyticsId ?: "N/A"))
+        return items
+    }
+
+    private fun buildLatencyItem(): DebugItem {
+        val avgLatency = DebugDataProvider.getInstance().getAverageRenderTime()
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.audioLatencyLabel), value = "$avgLatency ms")
+    }
+    /**
+     * Integer division truncates, so 128000 shows "128 kbps" and 999 shows "0 kbps".
+     * Format.NO_VALUE (-1) also shows "0 kbps".
+     */
+    private fun buildAudioBitrateItem(audioFormat: Format): DebugItem {
+        val bitrate = "${audioFormat.bitrate / 1000} kbps"
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.audioBitrateLabel), value = bitrate)
+    }
+
+    private fun buildAudioCodecItem(audioFormat: Format): DebugItem {
+        val formatString = DebugDataProvider.getInstance().onFormatChanged(audioFormat)
+        val codecLabel = formatString
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.audioCodecLabel), value = codecLabel)
+    }
+    private fun buildAudioLanguageItem(audioFormat: Format): DebugItem =
+        DebugItem(ItemType.VALUE, title = getString(StringIds.audioLanguageLabel), value = audioFormat.language ?: "N/A")
+
+
+    /**
+     * With no audio format, the section is just its header.
+     */
+    private fun buildAudioItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.audioHeader)))
+        val audioFormat = player.getAudioFormat()
+        audioFormat?.let {
+            items.add(buildAudioCodecItem(it))
+            items.add(buildAudioBitrateItem(it))
+            items.add(buildLatencyItem())
+            items.add(buildAudioLanguageItem(it))
+            items.add(buildAudioChannelItem(it))
+        }
+        return items
+    }
+
+    private fun buildBufferDurationItem(): DebugItem {
+        val bufferDuration = "${DebugDataProvider.getInstance().getElapsedSeconds()}s"
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.bufferDurationLabel), value = bufferDuration)
+    }
+
+    /**
+     * Negative values mean no estimate and show "N/A". Zero shows as "0 Mbps".
+     */
+    private fun buildMaxBandwidthItem(): DebugItem {
+        val bitrate = DebugDataProvider.getInstance().getEstimatedBitrateMbps()
+        return DebugItem(
+            ItemType.VALUE,
+            title = getString(StringIds.maxBandwidthLabel),
+            value = if (bitrate >= 0) "$bitrate Mbps" else "N/A"
+        )
+    }
+
+    private val binding
+        get() = _binding!!
+
+    /**
+     * Open so subclasses can change how channels are shown. Format.NO_VALUE comes through as "-1".
+     */
+    protected open fun buildAudioChannelItem(audioFormat: Format): DebugItem =
+        DebugItem(ItemType.VALUE, title = getString(StringIds.audioChannelsLabel), value = audioFormat.channelCount.toString())
+
+
+    /**
+     * Levels 1 to 6 get their own label. 0 and any unlisted value keep the "none" label.
+     */
+    private fun buildStatusItem(): DebugItem {
+        var thermal = getString(StringIds.thermalStatusNone)
+        when (DebugDataProvider.getInstance().getThermalStatus()) {
+            1 -> thermal = getString(StringIds.thermalStatusLight)
+            2 -> thermal = getString(StringIds.thermalStatusModerate)
+            3 -> thermal = getString(StringIds.thermalStatusSevere)
+            4 -> thermal = getString(StringIds.thermalStatusCritical)
+            5 -> thermal = getString(StringIds.thermalStatusEmergency)
+            6 -> thermal = getString(StringIds.thermalStatusShutdown)
+        }
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.thermalStatusLabel), value = thermal)
+    }
+
+    private fun buildVideoDecoderItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.decoderHeader)))
+        val counter = DroppedBufferCounter.getInstance()
+
+        val counters = player.getVideoDecoderCounters()
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.counterDroppedFramesLabel), value = counter.getDroppedFrames().toString()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedFramesLabel), value = DebugDataProvider.getInstance().getDroppedFrames().toString()))
+
+        // When the player has no decoder counters, the safe call yields null and the row shows
+        // "null".
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedBuffersLabel), value = (counters?.droppedBufferCount).toString()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedBlockLabel), value = counter.getDroppedBlockLabel()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.advancedBlockedLabel), value = counter.getAdvancedBlockedLabel()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.blockedLabel), value = counter.getBlockedLabel()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.recoveryRemainingLabel), value = counter.getRecoveryRemainingLabel()))
+        return items
+    }
+
+    private fun buildEstimatedBandwidthItem(): DebugItem =
+        DebugItem(
+            ItemType.VALUE,
+            title = getString(StringIds.estimatedBandwidthLabel),
+            value = "${DebugDataProvider.getInstance().getBitrateCeilingMbps()} Mbps"
+        )
+
+    /**
+     * The display order differs from the build order: feature status goes third, ahead of decoder,
+     * network and analytics. Every group ends with a SPACING row.
+     */
+    private fun buildSections(): MutableList<List<DebugItem>> {
+        val groups = mutableListOf<List<DebugItem>>()
+
+        val videoItems = buildVideoItems()
+        videoItems.add(DebugItem(ItemType.SPACING))
+
+        val audioItems = buildAudioItems()
+        audioItems.add(DebugItem(ItemType.SPACING))
+
+        val decoderItems = buildVideoDecoderItems()
+        decoderItems.add(DebugItem(ItemType.SPACING))
+
+        val networkItems = buildNetworkItems()
+        networkItems.add(DebugItem(ItemType.SPACING))
+
+        val analyticsItems = buildAnalyticsItems()
+        analyticsItems.add(DebugItem(ItemType.SPACING))
+
+        val featureItems = buildFeatureStatusItems()
+        featureItems.add(DebugItem(ItemType.SPACING))
+
+        groups.add(videoItems)
+        groups.add(audioItems)
+        groups.add(featureItems)
+        groups.add(decoderItems)
+        groups.add(networkItems)
+        groups.add(analyticsItems)
+
+        return groups
+    }
+
+    private fun buildInfoItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+        items.addAll(buildCustomInfoItems())
+        items.add(DebugItem(ItemType.SPACING))
+
+        // An empty manifest section adds nothing, so no extra SPACING row follows it.
+        val manifestItems = buildManifestItems()
+        if (manifestItems.isNotEmpty()) {
+            items.addAll(manifestItems)
+            items.add(DebugItem(ItemType.SPACING))
+        }
+
+        return items
+    }
+
+    private fun buildCustomInfoItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.customInfoHeader)))
+
+        // Rows follow the map's own iteration order.
+        customDebugInfo.entries.forEach {
+            items.add(DebugItem(ItemType.VALUE, title = it.key, value = it.value))
+        }
+        items.add(buildDateItem())
+        items.add(buildStatusItem())
+        return items
+    }
+
+    private fun buildManifestItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+        // Without a non-blank URL, the whole section, header included, is left out.
+        if(manifestUrl?.isNotBlank() == true) {
+            items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.manifestHeader)))
+            // The same row title shows either the raw URL or its label, chosen by showManifestUrl.
+            if (showManifestUrl) {
+                items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.manifestUrlLabel), value = manifestUrl))
+            } else {
+                items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.manifestUrlLabel), value = manifestLabel))
+            }
+        }
+        return items
+    }
+
+    private fun buildVersionItem(): DebugItem =
+        DebugItem(
+            ItemType.VALUE,
+            title = getString(StringIds.sessionCountLabel),
+            value = SessionCounters.sessionCount.toString()
+        )
+
+    /**
+     * Shows the time startDebugging ran, formatted in UTC rather than the device zone. It is not
+     * the current time.
+     */
+    private fun buildDateItem(): DebugItem {
+        val formatter = DateFormat.getDateTimeInstance()
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
+        return DebugItem(
+            ItemType.VALUE,
+            title = getString(StringIds.dateLabel),
+            value = formatter.format(date)
+        )
+    }
+
+    private fun buildResolutionItem(): DebugItem {
+        val format = player.videoFormat
+        // No video format gives an empty value. Otherwise it reads like "1920x1080".
+        val resolution = if (format == null) "" else "${format.width}x${format.height}"
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.resolutionLabel), value = resolution)
+    }
+
+    /**
+     * Zero or negative shows "N/A", so a 0 Mbps result is never shown.
+     */
+    private fun buildSpeedTestItem(): DebugItem {
+        var recordedBitrate = SpeedTestSettings.latestBitrate
+        return DebugItem(
+            ItemType.VALUE,
+            title = getString(StringIds.speedTestLabel),
+            value = if (recordedBitrate <= 0) "N/A" else "$recordedBitrate Mbps"
+        )
+    }
+
+    private fun buildNetworkItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.networkHeader), value = null))
+        items.add(buildBufferingItem())
+        items.add(buildBufferDurationItem())
+        items.add(buildPeakBandwidthItem())
+        items.add(buildEstimatedBandwidthItem())
+        items.add(buildMaxBandwidthItem())
+        items.add(buildSpeedTestItem())
+        return items
+    }
+
+    private fun formatStatus(status: Int): String {
+        return DebugDataProvider.getInstance().getThermalStatusName(status)
+    }
+
+    private fun buildFeatureStatusItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+
+        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.featureStatusHeader)))
+
+        // Below Android Q a single unsupported row replaces the seven level rows. Levels are
+        // listed highest first, from 6 down to 0.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusShutdown)}:", value = formatStatus(6)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusEmergency)}:", value = formatStatus(5)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusCritical)}:", value = formatStatus(4)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusSevere)}:", value = formatStatus(3)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusModerate)}:", value = formatStatus(2)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusLight)}:", value = formatStatus(1)))
+            items.add(DebugItem(ItemType.VALUE, title = "${getString(StringIds.thermalStatusNone)}:", value = formatStatus(0)))
+        } else {
+            items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.featureStatusUnsupported), value = null))
+        }
+
+        return items
+    }
+
+    /**
+     * Adds one for each tick that finds the player buffering. The count is shown with an "s"
+     * suffix because ticks are one second apart, so 3 buffering ticks show "3s".
+     */
+    private fun buildBufferingItem(): DebugItem {
+        if (player.getPlaybackState() == Player.STATE_BUFFERING) {
+            var estimatedBandWidth = DebugDataProvider.getInstance().getBitrateCeilingMbps()
+            Log.d("PlayerDebug", "Buffering :: Estimated Bandwidth: ${estimatedBandWidth} Mbps")
+            bufferingCount += 1
+        }
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.bufferingLabel), value = "${bufferingCount}s")
+    }
+
+    private fun buildDelayItem(): DebugItem {
+        val avgDelay = DebugDataProvider.getInstance().getAudioAverageRender()
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.delayLabel), value = "$avgDelay ms")
+    }
+
+    private fun buildPeakBandwidthItem(): DebugItem {
+        // A null bitrate shows as "0 Mbps".
+        val bitrateValue = DebugDataProvider.getInstance().getVideoBitrateMbps() ?: 0
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.peakBandwidthLabel), value = "$bitrateValue Mbps")
+    }
+
+    private fun buildLabelItem(): DebugItem {
+        val trackLabel = DebugDataProvider.getInstance().getTrackLabel()
+        return DebugItem(ItemType.VALUE, title = getString(StringIds.trackLabel), value = trackLabel)
+    }
+
+    private fun buildVideoCodecItem(videoFormat: Format): DebugItem =
+        DebugItem(ItemType.VALUE, title = getString(StringIds.videoCodecLabel), value = videoFormat.codecs ?: "Unknown")
+
+
+    // Value colour depends on how high the reported number is
+    private fun buildRttItem(): DebugItem {
+        var bitrate = DebugDataProvider.getInstance().getAverageBitrate()
+        return if (bitrate == null) DebugItem(ItemType.VALUE, title = getString(StringIds.rttEmptyLabel)) else {
+            var color = when {
+                bitrate > 35000 -> ColorIds.highBitrateColor
+                bitrate > 5000 -> ColorIds.mediumBitrateColor
+                else -> ColorIds.lowBitrateColor
+            }
+            DebugItem(ItemType.VALUE, title = getString(StringIds.rttLabel), value = bitrate.toString(), style = ValueStyle(color))
+        }
+    }
+
+    /**
+     * Codec, peak bandwidth and delay need a video format. The remaining rows appear even without
+     * one.
+     */
+    private fun buildVideoItems(): MutableList<DebugItem> {
+        val items = mutableListOf<DebugItem>()
+        items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.videoHeader)))
+        val videoFormat = player.videoFormat
+        videoFormat?.let {
+            items.add(buildVideoCodecItem(it))
+            items.add(buildPeakBandwidthItem())
+            items.add(buildDelayItem())
+        }
+        items.add(buildResolutionItem())
+        items.add(buildRttItem())
+        items.add(buildLabelItem())
+        items.add(buildVersionItem())
+
+        return items
+    }
+
+    /**
+     * Has no effect when there is no label, so the URL stays visible.
+     */
+    fun showManifestLabel() {
+        if(manifestLabel != null) {
+            showManifestUrl = false
+        }
+    }
+
+    fun startDebugging(
+        player: ExoPlayer,
+        customDebugInfo: Map<String, String>,
+        manifestLabel: String? = null,
+        manifestUrl: String? = null,
+        analyticsId: String? = null,
+        friendlyMessage: String? = null
+    ) {
+        // Player, tracker and date are assigned before the loop can start, because every build
+        // method reads them and the lateinit fields throw if read unset.
+        started = true
+        this.player = player
+        playerStats = PlaybackTimeTracker(player)
+        this.date = Date()
+        // With no label, only the URL can be shown. The toggles never flip this while the label is
+        // null.
+        this.showManifestUrl = manifestLabel == null
+        this.manifestLabel = manifestLabel
+        // Each debugging session restarts the session count shown in the video section from zero.
+        SessionCounters.sessionCount = 0L
+        // setDebugInfo must run before restartUpdates, because buildCustomInfoItems reads the
+        // lateinit customDebugInfo on the first tick.
+        setDebugInfo(customDebugInfo, manifestUrl, analyticsId, friendlyMessage)
+        this.restartUpdates()
+    }
+
+    fun stopDebugging() {
+        started = false
+        this.updateJob?.cancel()
+    }
+
+    /**
+     * Flips only when a label exists. Otherwise the URL is the only thing that can be shown.
+     */
+    fun toggleManifestDisplay() {
+        if(manifestLabel != null) {
+            showManifestUrl = !showManifestUrl
+        }
+    }
+
+    fun setDebugInfo(customDebugInfo: Map<String, String>, manifestUrl: String?, analyticsId: String?, friendlyMessage: String?) {
+        setCustomDebugInfo(customDebugInfo)
+        setManifestUrl(manifestUrl)
+        setAnalyticsId(analyticsId)
+        setFriendlyMessage(friendlyMessage)
+    }
+
+    fun setAnalyticsId(analyticsId: String?) {
+        this.analyticsId = analyticsId
+    }
+
+    fun setCustomDebugInfo(customDebugInfo: Map<String, String>) {
+        this.customDebugInfo = customDebugInfo
+    }
+
+    fun setFriendlyMessage(friendlyMessage: String?) {
+        this.friendlyMessage = friendlyMessage
+    }
+
+    fun setManifestUrl(manifestUrl: String?) {
+        this.manifestUrl = manifestUrl
+    }
+
+    /**
+     * Polling runs only when both attached and started hold, so it is called from both onAttach
+     * and startDebugging, whichever comes second. The lock makes the null check and the assignment
+     * one step, so the two callers cannot launch two loops.
+     */
+    private fun restartUpdates() {
+        lock.withLock {
+            if(attached && started) {
+                if(this.updateJob == null) {
+                    this.updateJob = this.startStatsLoop()
+                } else {
+                    // An existing job is passed to start() and is never launched again.
+                    this.updateJob?.start()
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.attached = true
+        this.restartUpdates()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = with(ScrollListBinding.inflateAndAttach(inflater, container, false)) {
+        // Held for onViewCreated and cleared in onDestroyView. The binding getter throws outside
+        // that window.
+        _binding = this
+        root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this._binding = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        this.attached = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            // The adapters are fields, not view state, so a recreated view reattaches to the same,
+            // already-filled adapters.
+            secondList.layoutManager =
+                LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            secondList.adapter = infoAdapter
+
+            // Section groups are laid out three per row.
+            firstList.layoutManager =
+                GridLayoutManager(requireContext(), 3)
+            firstList.adapter = gridAdapter
+
+            // A null or empty message hides the text view entirely.
+            if (!friendlyMessage.isNullOrEmpty()) {
+                this.emptyText.text = friendlyMessage
+            } else {
+                this.emptyText.visibility = View.GONE
+            }
+        }
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.draratro.exoplayer.debug.graph
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.draratro.exoplayer.R
+import com.draratro.exoplayer.SonyLibrary
+import com.draratro.exoplayer.databinding.FragmentSonyGraphingBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+
+internal class SonyGraphing : Fragment(R.layout.fragment_sony_graphing), KoinComponent {
+
+    /**
+     * Dependencies are resolved from the library's own Koin instance. This throws
+     * IllegalStateException if that instance is not set yet.
+     */
+    override fun getKoin(): Koin {
+        return checkNotNull(SonyLibrary.SonyKoinContext.koinApp).koin
+    }
+
+    private var _binding: FragmentSonyGraphingBinding? = null
+    /**
+     * Throws if accessed before onCreateView has inflated the layout.
+     */
+    private val binding get() = checkNotNull(_binding)
+
+    private val sonyBitrateGraphingViewModel: SonyBitrateGraphingViewModel by lazy {
+        getViewModel<SonyBitrateGraphingViewModel>()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = FragmentSonyGraphingBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to the view lifecycle, so redraws stop with the view. A new observer immediately
+        // receives the last value, which redraws from the retained data.
+        sonyBitrateGraphingViewModel.updatedData.observe(viewLifecycleOwner) {
+            sonyBitrateGraphingViewModel.setupSelectedBitrateLine(
+                requireContext(),
+                binding.lineChart,
+            )
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Collection begins on attach, before the view exists. Samples gathered earlier are drawn
+        // once the observer is registered.
+        sonyBitrateGraphingViewModel.startStatCollection()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        sonyBitrateGraphingViewModel.stop()
+    }
+}

@@ -1,0 +1,83 @@
+package com.draratro.exoplayer.deviceusage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.media3.common.util.UnstableApi
+import com.draratro.exoplayer.ResourceIds
+import com.draratro.exoplayer.SonyPlayerLibrary
+import app.binding.ChartDetailBinding
+
+@UnstableApi
+class CpuUsageFragment :
+    Fragment(ResourceIds.LayoutIds.chart_detail),
+    x8.a_2 {
+    private var binding: ChartDetailBinding? = null
+    private val koinScope = q8.a_2.a(this)
+    private val viewModelLazy =
+        createViewModelLazy(CpuUsageViewModel::class, { viewModelStore }, {
+            u8.a_2.a(this, CpuUsageViewModel::class, null, null, null, koinScope)
+        })
+
+    /**
+     * Throws if SonyPlayerLibrary.KoinHolder.koinApplication is still null when this is called.
+     */
+    override fun F(): w8.a_2 = SonyPlayerLibrary.KoinHolder.koinApplication!!.d()
+
+    /**
+     * Throws when read before onCreateView has set the binding.
+     */
+    private val requireBinding: ChartDetailBinding
+        get() = binding!!
+
+    private val requireViewModel: CpuUsageViewModel
+        get() = viewModelLazy.value
+
+    // サンプリング判定フラグに応じて表示を切り替え
+    private fun updateChartVisibility() =
+        if (requireViewModel.monitoringEnabled) {
+            binding?.valueView?.visibility = View.VISIBLE
+        } else {
+            binding?.valueView?.visibility = View.GONE
+        }
+
+    // サンプリング判定フラグを設定出来るようにし、チャートの表示を更新
+    fun setShowCpuUsage(showCpuUsage: Boolean) {
+        // The flag is kept in the ViewModel, so a call made before the view exists still takes
+        // effect when onViewCreated applies it.
+        requireViewModel.monitoringEnabled = showCpuUsage
+        updateChartVisibility()
+    }
+
+    // 監視開始
+    fun startUsagePolling() {
+        requireViewModel.startPolling()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = ChartDetailBinding.inflateAndAttach(inflater, container, false)
+        return requireBinding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        updateChartVisibility()
+
+        // Tied to viewLifecycleOwner so redraws stop with the view. The emitted value is ignored
+        // because each update redraws from the full history.
+        requireViewModel.chartUpdates.observe(viewLifecycleOwner) {
+            requireViewModel.updateChart(requireContext(), requireBinding.lineChart)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.draratro.exoplayer.feature.audio
+
+/**
+ * Callback with no arguments, so listeners only learn that an audio event happened.
+ */
+interface AudioEventListener {
+    fun onAudioEvent()
+}

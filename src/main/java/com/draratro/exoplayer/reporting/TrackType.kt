@@ -1,0 +1,9 @@
+package com.draratro.exoplayer.reporting
+
+/**
+ * Marks each CodecSupport entry as audio or video.
+ */
+enum class TrackType {
+    AUDIO,
+    VIDEO
+}

@@ -1,0 +1,89 @@
+package com.draratro.exoplayer.seekpreview
+
+import io.sentry.android.core.O0_2
+
+import java.io.BufferedReader
+import java.io.InputStream
+import java.io.InputStreamReader
+
+import model.SeekPreview
+import model.ThumbnailTile
+import model.TimeRange
+
+class SeekPreviewVttParser {
+    private fun isImageCue(line: String): Boolean {
+        return line.contains("xywh=")
+    }
+
+    private fun isTimingLine(line: String): Boolean {
+        return line.contains("-->")
+    }
+
+    /**
+     * Expects "file#xywh=x,y,w,h"; the text before '#' is joined to the base URL with '/'. A
+     * missing '#' or fewer than four numbers throws, which parse catches.
+     */
+    private fun parseImageCue(line: String, imageBaseUrl: String): ThumbnailTile {
+        val hashIndex = line.indexOf("#")
+        val imageUrl = "$imageBaseUrl/${line.substring(0, hashIndex)}"
+        val xywh = line.substring(line.indexOf("=") + 1)
+        val coords = xywh.split(",")
+        val x = coords[0].toInt()
+        val y = coords[1].toInt()
+        val w = coords[2].toInt()
+        val h = coords[3].toInt()
+        return ThumbnailTile(imageUrl, x, y, w, h)
+    }
+
+    /**
+     * Needs the hours field and keeps whole seconds only: "01:02:03.500" gives 3600 + 120 + 3 =
+     * 3723.
+     */
+    private fun parseTimestamp(time: String): Long {
+        val parts = time.split(":")
+        val hours = parts[0].toLong()
+        val minutes = parts[1].toLong()
+        val seconds = parts[2].toFloat().toLong()
+        return hours * 60 * 60 + minutes * 60 + seconds
+    }
+
+    private fun parseTimingLine(line: String): TimeRange {
+        val parts = line.split("-->").map { it.trim() }
+        val startTime = parseTimestamp(parts[0])
+        val endTime = parseTimestamp(parts[1])
+        return TimeRange(startTime, endTime)
+    }
+
+    fun parse(inputStream: InputStream, imageBaseUrl: String): List<SeekPreview> {
+        val seekPreviews = mutableListOf<SeekPreview>()
+        val inputReader = InputStreamReader(inputStream)
+        val reader = BufferedReader(inputReader)
+        var currentTimeRange: TimeRange? = null
+        reader.use {
+            try {
+                var line : String? = it.readLine()
+                while (line != null) {
+                    if (line.isNotBlank()) {
+                        when {
+                            // A timing line must come before its image cue; a cue with no earlier
+                            // timing line fails at !! and stops parsing.
+                            isTimingLine(line) -> currentTimeRange = parseTimingLine(line)
+                            isImageCue(line) -> {
+                                val thumbnailTile = parseImageCue(line, imageBaseUrl)
+                                seekPreviews.add(SeekPreview(currentTimeRange!!, thumbnailTile))
+                            }
+                        }
+                    }
+                    line = it.readLine()
+                }
+            } catch (e: Exception) {
+                O0_2.f(LOG_TAG, "Error parsing VTT", e)
+            }
+        }
+        return seekPreviews
+    }
+
+    companion object {
+        const val LOG_TAG = "SeekPreviewWebVttParser"
+    }
+}

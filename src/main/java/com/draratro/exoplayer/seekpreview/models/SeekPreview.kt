@@ -1,0 +1,14 @@
+package com.draratro.exoplayer.seekpreview.models
+
+import android.graphics.Bitmap
+
+internal data class SeekPreview(
+    val timePosition: TimePosition,
+    val imagePosition: ImagePosition
+) {
+    /**
+     * Not set by the parser. Reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var image: Bitmap
+}

@@ -1,0 +1,9 @@
+package com.draratro.exoplayer.seekpreview.models
+
+/**
+ * Cue range in whole seconds, as produced by the parser.
+ */
+internal data class TimePosition(
+    val startTime: Long,
+    val endTime: Long
+)

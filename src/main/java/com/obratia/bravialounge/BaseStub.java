@@ -1,0 +1,7 @@
+package com.obratia.bravialounge;
+
+/**
+ * Declares no members and adds nothing beyond Object.
+ */
+public abstract class BaseStub {
+}

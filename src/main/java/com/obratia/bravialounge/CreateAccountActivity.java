@@ -1,0 +1,1317 @@
+package com.obratia.bravialounge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.obratia.bravialounge.PopupError.ErrorDetail;
+import com.obratia.bravialounge.databinding.ActivityCreateAccountBinding;
+import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.SambaHelper;
+import com.obratia.bravialounge.listeners.OptionFocusListener;
+import com.obratia.bravialounge.listeners.UserOptionUpdateListener;
+import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.NDKStringManager;
+import com.obratia.bravialounge.managers.StringManager;
+import com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel;
+import com.obratia.core.SessionManager;
+import com.obratia.core.UserDataManager;
+import com.obratia.core.data.LegalContent;
+import com.obratia.core.data.LegalsCollection;
+import com.obratia.core.data.RedeemVoucherResponse;
+import com.obratia.core.utility.CoreUtility;
+import com.obratia.networking.Logger;
+import com.obratia.networking.NetworkManager;
+import com.obratia.networking.NetworkResponseListener;
+import com.obratia.networking.ServiceConstants;
+import com.obratia.networking.data.v6.UserOption;
+import com.obratia.networking.data.v7.LegalAcceptanceItem;
+import com.obratia.networking.data.v7.LegalRejectionItem;
+import com.obratia.networking.requests.ApiRequest;
+import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
+import com.obratia.networking.requests.v7.AcceptLegalsRequestV7;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class CreateAccountActivity extends BaseActivity implements NetworkResponseListener, View.OnClickListener, View.OnFocusChangeListener, TextView.OnEditorActionListener, OptionFocusListener, UserOptionUpdateListener, SessionManager.ContentResponse {
+    public static final String USER_OPTIONS = "USER_OPTION";
+    public static final String LEGALS_ACCEPTANCE_ITEMS = "LEGALS_ACCEPTANCE_ITEMS";
+    private static final String TAG = "CreateAccountActivity";
+    private static final int SAMBA_REQUEST_CODE = 1;
+    private static final int MINIMUM_ACCOUNT_YEAR = 1900;
+    private static final String LOG_DIVIDER = "--------------------------------------------------";
+    private static final String LOG_LEGAL_ACCEPT_STATE = "Legal item accepted: ";
+    private static final String LOG_LEGAL_TYPE = "Legal item type: ";
+    private static final String LOG_LEGAL_VERSION = "Legal item version: ";
+    private static final String LOG_LEGAL_REJECTION_REASON = "Legal item rejection reason: ";
+    private static final String LOG_LEGAL_REJECTION_REASON_TEXT = "Legal item rejection reason text: ";
+
+    private static final boolean showNewUI = true;
+
+    private ArrayList<UserOption> mUserOptions;
+    private ArrayList<LegalAcceptanceItem> mDataManagementLegalAcceptanceItems;
+    ScrollView mCreateAccountInfoScrollView;
+    TextView mCreateAccountPasswordInfo;
+    private LegalsCollection mLegalsCollection;
+    private CreateAccountActivityViewModel mViewModel;
+    private boolean mAllowInvalidVoucherPopup = false;
+    private boolean mIsLoading = true;
+    private boolean mUsedGoogleSignIn = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (SambaHelper.isSambaAvailable(this)) {
+            SambaHelper.getInstance().checkSambaSettingEnabled();
+        }
+
+        ActivityCreateAccountBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_create_account);
+
+        if (mViewModel == null) {
+            mViewModel = new CreateAccountActivityViewModel(this, this, this);
+        }
+
+        binding.setViewModel(mViewModel);
+
+        binding.executePendingBindings();
+
+        boolean isPortrait = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+
+        mDataManagementLegalAcceptanceItems = (ArrayList<LegalAcceptanceItem>) getIntent().getSerializableExtra(LEGALS_ACCEPTANCE_ITEMS);
+        mUserOptions = (ArrayList<UserOption>) getIntent().getSerializableExtra(USER_OPTIONS);
+
+        mViewModel.setCreateAccountTitle(StringManager.getString(StringManager.ID.registration_sign_up));
+        mViewModel.setVoucherRequiredTitle(StringManager.getString(StringManager.ID.registration_voucher_required));
+        mViewModel.setEmailAddressHint(StringManager.getString(StringManager.ID.registration_enter_email));
+        mViewModel.setPasswordHint(StringManager.getString(StringManager.ID.registration_create_password));
+        mViewModel.setVoucherCodeHint(StringManager.getString(StringManager.ID.registration_voucher_code));
+        mViewModel.setBirthDateHint(StringManager.getString(StringManager.ID.registration_birth_date));
+        mViewModel.setBirthMonthHint(StringManager.getString(StringManager.ID.registration_month_hint));
+        mViewModel.setBirthYearHint(StringManager.getString(StringManager.ID.registration_year_hint));
+        mViewModel.setReadAndAgreeText(StringManager.getString(StringManager.ID.registration_yes));
+        mViewModel.setSubmitButtonText(StringManager.getString(StringManager.ID.continue_key));
+        mViewModel.setEmailAddressInfo(StringManager.getString(StringManager.ID.registration_email_address_info));
+        mViewModel.setPasswordInfo(StringManager.getString(StringManager.ID.registration_password_info));
+        mViewModel.setBirthdateInfo(StringManager.getString(StringManager.ID.registration_birth_month_year));
+        mViewModel.setPromotionTermsAndConditionsText(StringManager.getString(StringManager.ID.registration_promotion_terms_conditions));
+        mViewModel.setPrivacyPolicyHyperlinkText(StringManager.getString(StringManager.ID.registration_privacy_policy));
+        mViewModel.setPrivacyPolicyText(StringManager.getString(StringManager.ID.read_privacy_policy));
+        mViewModel.setTermsOfUseText(StringManager.getString(StringManager.ID.registration_terms_use));
+        mViewModel.setTermsOfServiceText(StringManager.getString(StringManager.ID.registration_terms_service));
+        mViewModel.setNextButtonText(StringManager.getString(StringManager.ID.next).toUpperCase());
+        mViewModel.setBreadCrumbText(Utility.getBackBreadcrumb());
+
+        mViewModel.setPromoTermsButtonContentDescription(StringManager.getString(StringManager.ID.read_promotion_terms_conditions));
+        mViewModel.setPrivacyPolicyButtonContentDescription(StringManager.getString(StringManager.ID.read_privacy_policy));
+        mViewModel.setTermsOfUseButtonContentDescription(StringManager.getString(StringManager.ID.read_terms_use));
+        mViewModel.setTermsOfServiceButtonContentDescription(StringManager.getString(StringManager.ID.read_terms_service));
+        mViewModel.setBirthDateContentDescription(StringManager.getString(StringManager.ID.registration_birth_date));
+
+        String voucherMarketingMessage = DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")
+                ? StringManager.formatString(StringManager.ID.registration_voucher_marketing_message, DataManager.getDeviceCredits(this), DataManager.getDeviceSubscriptionPeriods(this))
+                : StringManager.getString(StringManager.ID.registration_voucher_marketing_message_ineligible_for_voucher);
+        mViewModel.setVoucherMarketingMessage(voucherMarketingMessage);
+
+        mViewModel.setOrText(StringManager.getString(StringManager.ID.or).toUpperCase());
+        mViewModel.setGoogleSignInText(StringManager.getString(StringManager.ID.sign_in_with_google));
+
+        if (isPortrait) {
+            mViewModel.setAppliedVoucherDisclaimer(StringManager.getString(StringManager.ID.registration_voucher_disclaimer));
+            mViewModel.setAppliedVoucherSubscriptionLength(StringManager.getString(StringManager.ID.registration_voucher_disclaimer_membership));
+            mViewModel.setAppliedVoucherCreditAmount(StringManager.getString(StringManager.ID.registration_voucher_disclaimer_credits));
+
+            mViewModel.setPasswordVisibilityIconFocused(false);
+            mViewModel.setPrivacyPolicyUnderline(true);
+        }
+
+        if (DataManager.getDeviceCredits(getBaseContext()) > 0 && DataManager.getDeviceSubscriptionPeriods(getBaseContext()) > 0) {
+            String voucherInfoText = String.format(Locale.US, StringManager.getString(StringManager.ID.registration_voucher_info_applied), DataManager.getDeviceCredits(getBaseContext()), DataManager.getDeviceSubscriptionPeriods(getBaseContext()));
+            mViewModel.setVoucherInfoApplied(voucherInfoText);
+        } else {
+            mViewModel.setVoucherInfoApplied(StringManager.getString(StringManager.ID.registration_welcome_failed));
+        }
+
+        if (!mViewModel.isPasswordMasked()) {
+            mViewModel.togglePasswordIsMasked();
+        }
+
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+
+            this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+
+            mCreateAccountInfoScrollView = findViewById(R.id.create_account_scroll_view);
+            mCreateAccountPasswordInfo = findViewById(R.id.create_account_password_info);
+        }
+        ConstraintLayout constraintLayout = findViewById(R.id.google_sign_in_button);
+        constraintLayout.requestFocus();
+
+    }
+
+    @Override
+    protected void onStart() {
+
+        super.onStart();
+        showProgressBar(false);
+
+        requestGetLegals();
+
+        if (!DataManager.getDeviceVoucher(this).isEmpty()) {
+            mViewModel.setVoucherCode(DataManager.getDeviceVoucher(this));
+            mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", DataManager.getDeviceCredits(this),
+                    StringManager.getString(StringManager.ID.registration_voucher_disclaimer_credits)));
+            mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", DataManager.getDeviceSubscriptionPeriods(this),
+                    StringManager.getString(StringManager.ID.registration_voucher_disclaimer_membership)));
+            setVoucherValidated();
+        }
+
+        if (mUserOptions == null && (mDataManagementLegalAcceptanceItems == null || mDataManagementLegalAcceptanceItems.isEmpty())) {
+
+            if (DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION") && DataManager.getDeviceVoucher(this).isEmpty()) {
+                mViewModel.setPageState(this, CreateAccountActivityViewModel.CreateAccountPageState.VOUCHER);
+                mViewModel.setVoucherCodeGetFocus(true);
+            } else {
+                Intent intent = new Intent(this, DataManagementActivity.class);
+                startActivity(intent);
+                finish();
+            }
+
+        } else {
+
+            mViewModel.setPageState(this, CreateAccountActivityViewModel.CreateAccountPageState.ACCOUNT_INFO);
+        }
+
+        mViewModel.setBirthDateEntryFooter(StringManager.getString(StringManager.ID.registration_birth_month_year));
+
+        // request the age restriction for the birthdate check
+        DataManager.getUserDataManager().requestAgeRestriction(new SessionManager.ContentResponse<Integer>() {
+            @Override
+            public void onUpdate(Integer content, SessionManager.RequestType requestType) {
+
+            }
+            @Override
+            public void onSuccess(Integer content, SessionManager.RequestType requestType) {
+                Logger.protectedLog(TAG, "AgeRestriction: " + content);
+                mViewModel.setAgeRestriction(content);
+            }
+            @Override
+            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+                if (errorType == SessionManager.ErrorType.SESSION) {
+                    Utility.handleOnSessionError(CreateAccountActivity.this, getSupportFragmentManager(), false);
+                } else {
+                    PopupHelper.promptNetworkErrorPopup(CreateAccountActivity.this, new ErrorDetail.CoreError(errorType, errorCode, requestType));
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    private void requestGetLegals() {
+
+        DataManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>() {
+            @Override
+            public void onUpdate(LegalsCollection content, SessionManager.RequestType requestType) {
+
+            }
+
+            @Override
+            public void onSuccess(LegalsCollection content, SessionManager.RequestType requestType) {
+                // legal item 7 is only kept for devices eligible for the voucher promotion
+                if (!DataManager.getBooleanPreference(CreateAccountActivity.this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
+                    content.removeLegalItem(7);
+                }
+                mLegalsCollection = content;
+
+                mViewModel.setPrivacyPolicyHyperlinkText(content.getPrivacyPolicy());
+                mViewModel.setTermsOfServiceHyperlinkText(content.getTermsOfService());
+                mViewModel.setTermsOfUseHyperlinkText(content.getTermsOfUse());
+                mViewModel.setPromotionTermsAndConditionsHyperlinkText(content.getPromotionTermsConditions());
+
+                if (hasMissingLegals()) {
+                    promptBackPopup();
+                }
+            }
+
+            @Override
+            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+
+                promptBackPopup();
+
+            }
+        });
+
+    }
+
+    private void promptBackPopup() {
+        Intent popupIntent = new Intent(getBaseContext(), PopupActivity.class);
+        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+        popupIntent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(109));
+        startActivityForResult(popupIntent, 102);
+    }
+
+    private boolean hasMissingLegals() {
+        // promotion terms are only required when the device is eligible for the voucher promotion
+        return Utility.isEmptyOrNull(mViewModel.getPrivacyPolicyHyperlinkText())
+                || Utility.isEmptyOrNull(mViewModel.getTermsOfServiceText())
+                || Utility.isEmptyOrNull(mViewModel.getTermsOfUseText())
+                || (DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION") && Utility.isEmptyOrNull(mViewModel.getPromotionTermsAndConditionsText()));
+    }
+
+    //region Listener Variables
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.google_sign_in_button:
+                Intent signInIntent = CoreUtility.getGoogleSignInClient(CreateAccountActivity.this, NDKStringManager.getBraviaGoogleSignInRequestIdToken()).getSignInIntent();
+                startActivityForResult(signInIntent, 1001);
+                break;
+
+            case R.id.continue_button:
+                attemptToTransition();
+                break;
+
+            case R.id.password_visibility_icon:
+                mViewModel.togglePasswordIsMasked();
+                break;
+
+            case R.id.create_account_background:
+                Utility.hideKeyBoard(view, (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
+                break;
+
+            case R.id.create_account_breadcrumb:
+                onBackPressed();
+                break;
+
+            case R.id.create_account_password_visibility_toggle_layout:
+                mViewModel.togglePasswordIsMasked();
+                if (mViewModel.isPasswordMasked()) {
+                    Utility.makeAccessibilityAnnouncement(this, StringManager.getString(StringManager.ID.registration_password_visible));
+                } else {
+                    Utility.makeAccessibilityAnnouncement(this, StringManager.getString(StringManager.ID.registration_password_hidden));
+                }
+                break;
+
+            case R.id.create_account_privacy_policy_hyperlink:
+            case R.id.create_account_privacy_policy_read_button:
+                openLegalDocument(view.getId());
+                break;
+
+            case R.id.submit_button:
+                if (mViewModel.getSubmitButtonFocusability()) {
+                    // check if year is valid otherwise display popup message
+                    int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+                    if (mViewModel.getDateOfBirthYear() <= MINIMUM_ACCOUNT_YEAR || mViewModel.getDateOfBirthYear() > currentYear) {
+                        Intent popupIntent = new Intent(this, PopupActivity.class);
+                        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 224);
+                        popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(popupIntent);
+                    } else {
+                        attemptToTransition();
+                    }
+                }
+
+                if (!Utility.isTelevision(this) && this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
+                    mViewModel.setBirthDateFocused(false);
+                    View currentFocus = getCurrentFocus();
+                    if (currentFocus != null) {
+                        currentFocus.clearFocus();
+                    }
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+    //endregion
+
+    //region Open Legal Document Methods
+
+    /**
+     * Opens a view to display the privacy policy
+     *
+     * @param viewId The view id of the desired document to be displayed
+     */
+    private void openLegalDocument(int viewId) {
+
+        Intent intent = new Intent(this, TermsAndConditionsActivity.class);
+
+        if (viewId == R.id.create_account_privacy_policy_hyperlink
+                || viewId == R.id.create_account_privacy_policy_read_button) {
+            intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.ID.registration_privacy_policy));
+            intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mViewModel.getPrivacyPolicyHyperlinkText());
+        }
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+
+    //endregion
+
+    //region Network Methods & Helpers
+
+    private void validateVoucher() {
+
+        if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
+            mViewModel.setCreateAccountVoucherCodeEnabled(false);
+            if (Utility.isEmptyOrNull(mViewModel.getVoucherCode())) {
+                showInvalidEntryPopup(INVALID_ENTRY_TYPE.VOUCHER_BLANK, mAllowInvalidVoucherPopup);
+                mViewModel.setCreateAccountVoucherCodeEnabled(true);
+                return;
+            }
+        }
+
+        mViewModel.setIsValidatingVoucher(true);
+
+        DataManager.getUserDataManager().requestValidateVoucher(mViewModel.getVoucherCode(), new SessionManager.ContentResponse<UserDataManager.ValidateVoucherResponse>() {
+            @Override
+            public void onUpdate(UserDataManager.ValidateVoucherResponse content, SessionManager.RequestType requestType) {
+            }
+
+            @Override
+            public void onSuccess(UserDataManager.ValidateVoucherResponse content, SessionManager.RequestType requestType) {
+                mViewModel.setIsValidatingVoucher(false);
+                setVoucherValidated();
+                DataManager.setPreference(CreateAccountActivity.this, "bc.IS_DEVICE_VOUCHER_MANUAL", false);
+                DataManager.setDeviceVoucher(CreateAccountActivity.this, mViewModel.getVoucherCode());
+                DataManager.setDeviceCredits(CreateAccountActivity.this, content.getNumberOfCredits());
+                DataManager.setDeviceSubscriptionPeriods(CreateAccountActivity.this, content.getSubscriptionPeriod());
+                mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", content.getNumberOfCredits(),
+                        StringManager.getString(StringManager.ID.registration_voucher_disclaimer_credits)));
+                mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", content.getSubscriptionPeriod(),
+                        StringManager.getString(StringManager.ID.registration_voucher_disclaimer_membership)));
+
+                if (DataManager.isDataManagerEnabled()) {
+                    final Intent intent = new Intent(CreateAccountActivity.this, DataManagementActivity.class);
+                    startActivity(intent);
+                }
+            }
+
+            @Override
+            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+
+                boolean isPortrait = CreateAccountActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+                mViewModel.setIsValidatingVoucher(false);
+                mViewModel.setVoucherIsValidated(false);
+                mViewModel.setOriginalVoucherIsVisible(true);
+                mViewModel.setAppliedVoucherIsVisible(false);
+                if (isPortrait) {
+                    if (!Utility.isEmptyOrNull(mViewModel.getVoucherCode())) {
+
+                        if (Utility.isEmptyOrNull(mViewModel.getVoucherEntryError())) {
+                            if (errorCode == 40156) {
+                                mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.error_device_not_supported));
+                            } else {
+                                mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.error_invalid_voucher));
+                            }
+                        }
+                        mViewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                    }
+                } else {
+                    mViewModel.setCreateAccountVoucherCodeEnabled(true);
+                    if (errorCode == 40156) {
+                        showInvalidEntryPopup(INVALID_ENTRY_TYPE.DEVICE_NOT_SUPPORTED, mAllowInvalidVoucherPopup);
+                    } else {
+                        showInvalidEntryPopup(INVALID_ENTRY_TYPE.INVALID_VOUCHER, mAllowInvalidVoucherPopup);
+                    }
+                }
+            }
+        });
+    }
+
+    private void queueLegalAcceptanceRequest() {
+
+        AcceptLegalsRequestV7.Builder builder = new AcceptLegalsRequestV7.Builder();
+
+        ArrayList<LegalAcceptanceItem> legalAcceptanceItems = new ArrayList<>();
+        if (mDataManagementLegalAcceptanceItems != null && !mDataManagementLegalAcceptanceItems.isEmpty()) {
+            legalAcceptanceItems = mDataManagementLegalAcceptanceItems;
+        } else {
+            if (mLegalsCollection != null) {
+                for (LegalContent legalContent : mLegalsCollection.getLegalContents()) {
+                    legalAcceptanceItems.add(new LegalAcceptanceItem(true, legalContent.getType(), legalContent.getVersion()));
+                }
+            } else {
+
+                final Intent intent = new Intent(this, PopupActivity.class);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+                intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(108));
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivityForResult(intent, 102);
+            }
+        }
+
+        try {
+            builder.setAppLanguage((DataManager.getUserLanguage(getBaseContext())))
+                    .setApiKey(DataManager.getApiKey(getBaseContext()))
+                    .setSession(DataManager.getSessionManager().getSessionToken())
+                    .setLegalAcceptanceItems(legalAcceptanceItems);
+            AcceptLegalsRequestV7 acceptLegalsRequest = builder.createAcceptLegalsRequestV7();
+            acceptLegalsRequest.setResponseListener(new NetworkResponseListener() {
+                @Override
+                public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
+
+                    AcceptLegalsRequestV7.Response acceptLegalsResponse = (AcceptLegalsRequestV7.Response) response;
+                    ArrayList<LegalAcceptanceItem> acceptedLegals = acceptLegalsResponse.getAcceptedLegalItems();
+                    ArrayList<LegalRejectionItem> rejectedLegals = acceptLegalsResponse.getRejectedLegalItems();
+                    for (LegalAcceptanceItem acceptedLegal : acceptedLegals) {
+                        Logger.protectedLog(TAG, LOG_DIVIDER);
+                        Logger.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + acceptedLegal.getAccept());
+                        Logger.protectedLog(TAG, LOG_LEGAL_TYPE + acceptedLegal.getLegalType());
+                        Logger.protectedLog(TAG, LOG_LEGAL_VERSION + acceptedLegal.getVersion());
+                    }
+                    for (LegalRejectionItem rejectedLegal : rejectedLegals) {
+                        Logger.protectedLog(TAG, LOG_DIVIDER);
+                        Logger.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON + rejectedLegal.getRejectionReason());
+                        Logger.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON_TEXT + rejectedLegal.getRejectionReasonText());
+                        Logger.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + rejectedLegal.getAccept());
+                        Logger.protectedLog(TAG, LOG_LEGAL_TYPE + rejectedLegal.getLegalType());
+                        Logger.protectedLog(TAG, LOG_LEGAL_VERSION + rejectedLegal.getVersion());
+                    }
+
+                    navigateToPureStreamOrWelcome();
+                }
+
+                @Override
+                public void failedWithException(ApiRequest request, Exception exception) {
+                    PopupHelper.promptNetworkErrorPopup(getBaseContext(), new ErrorDetail.InternalError(ErrorDetail.getRequestTag(request),
+                            request.getExceptionReason() == ApiRequest.ExceptionReason.MAX_REQUEST_LIMIT_REACHED));
+                }
+
+                @Override
+                public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
+                }
+            });
+            NetworkManager.getInstance().queueNetworkRequest(acceptLegalsRequest);
+        } catch (ApiRequest.ApiRequestException e) {
+            e.printStackTrace();
+            PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.InternalError(102, 207));
+        }
+
+    }
+    //endregion
+
+    //region Network Listener Variables
+
+    @Override
+    public void onSuccess(Object content, SessionManager.RequestType requestType) {
+
+        boolean externalRequest = true;
+
+        switch (requestType) {
+            case API_KEY_REQUEST:
+                if (content instanceof String) {
+                    DataManager.setApiKey(CreateAccountActivity.this, (String) content);
+                }
+                register();
+                break;
+
+            case REGISTER_REQUEST:
+                if (content instanceof SessionManager.RegisterResponse) {
+                    SessionManager.RegisterResponse registerResponseData = (SessionManager.RegisterResponse) content;
+                    DataManager.setPreference(CreateAccountActivity.this, "bc.HAS_LOGGED_IN", true);
+
+                    if (mViewModel.getGoogleSignInAccount() == null) {
+                        DataManager.setPreference(CreateAccountActivity.this, "bc.USER_EMAIL", mViewModel.getEmailAddress());
+                    } else {
+                        DataManager.setPreference(CreateAccountActivity.this, "bc.USER_EMAIL", mViewModel.getGoogleSignInAccount().getEmail());
+                        DataManager.setPreference(CreateAccountActivity.this, "bc.LOGGED_IN_WITH_GOOGLE", true);
+                    }
+
+                    DataManager.setPreference(CreateAccountActivity.this, "bc.USER_PASSWORD", mViewModel.getPassword());
+
+                    DataManager.setSession(CreateAccountActivity.this, registerResponseData.getSession(), registerResponseData.getRefreshToken());
+
+                    DataManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getConsumerId());
+
+                    // Update the SVOD location after registration
+                    DataManager.getSessionManager().updateSvodLocation();
+
+                    if (Utility.isEmptyOrNull(mViewModel.getVoucherCode())) {
+                        queueSetUserOptionsRequest();
+                    } else {
+                        DataManager.getUserDataManager().requestRedeemVoucher(mViewModel.getVoucherCode(), CreateAccountActivity.this);
+                    }
+
+                    DataManager.getSessionManager().resumeSession(registerResponseData.getSession(), new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+                        @Override
+                        public void onUpdate(ArrayList<SessionManager.CapabilityType> capabilities, SessionManager.RequestType requestType) {
+                        }
+
+                        @Override
+                        public void onSuccess(ArrayList<SessionManager.CapabilityType> capabilities, SessionManager.RequestType requestType) {
+                        }
+
+                        @Override
+                        public void onFailure(SessionManager.ErrorType errorType, String errMsg, int errorCode, Exception rootCause, SessionManager.RequestType requestType) {
+                        }
+                    });
+                }
+                break;
+
+            case REDEEM_VOUCHER_REQUEST:
+                if (content instanceof RedeemVoucherResponse) {
+                    Intent intent = new Intent(getBaseContext(), PopupActivity.class);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 216);
+                    intent.putExtra("EXTRA_CREDITS_REDEEMED", DataManager.getDeviceCredits(this));
+                    intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", DataManager.getDeviceSubscriptionPeriods(this));
+                    intent.putExtra("EXTRA_VOUCHER_TEXT", DataManager.getDeviceVoucher(getBaseContext()).toUpperCase());
+                    this.startActivityForResult(intent, 216);
+                    DataManager.setDeviceVoucher(getBaseContext(), "");
+                    DataManager.setAvailableCredits(null, ((RedeemVoucherResponse) content).getAdditionalCredits());
+                }
+                break;
+            default:
+                externalRequest = false;
+                break;
+        }
+
+        if (!externalRequest) {
+            onFailure(SessionManager.ErrorType.UNEXPECTED_RESPONSE_TYPE, null, -1, null, requestType);
+        }
+    }
+
+    @Override
+    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+
+        boolean promptNetworkException = true;
+        boolean isPortrait = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+
+        switch (requestType) {
+            case API_KEY_REQUEST:
+                Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, errorCode, exception, requestType));
+                register();
+                return;
+
+            case REGISTER_REQUEST:
+                mViewModel.setLoggingInOrRegistering(false);
+                mViewModel.setSubmitClicked(false);
+                Utility.clearGoogleSignInClient(this);
+                break;
+
+            case REDEEM_VOUCHER_REQUEST: {
+                DataManager.setDeviceVoucher(getBaseContext(), "");
+                final Intent intent = new Intent(this, PopupActivity.class);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 220);
+                intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.getRequestTag(requestType)));
+                this.startActivityForResult(intent, 220);
+                return;
+            }
+            default:
+                break;
+        }
+
+        switch (errorType) {
+            case UNSUCCESSFUL_RESPONSE_CODE:
+
+                switch (errorCode) {
+
+                    case 40018:
+
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.error_invalid_voucher));
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40019:
+
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.error_code_expired));
+                            mViewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40020:
+
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.popup_message_used_voucher));
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40016:
+                    case 40102:
+                    case 40212:
+                    case 40213:
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setEmailAddressIsValidated(false);
+                            mViewModel.setEmailEntryError(StringManager.getString(StringManager.ID.error_email_already_in_use));
+                        } else {
+                            final Intent popupIntent = new Intent(this, PopupActivity.class);
+                            if (mUsedGoogleSignIn || errorCode == 40212) {
+                                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 226);
+                            } else {
+                                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 204);
+                            }
+                            popupIntent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", errorCode);
+                            startActivityForResult(popupIntent, 204);
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40008:
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setEmailAddressIsValidated(false);
+                            mViewModel.setEmailEntryError(StringManager.getString(StringManager.ID.error_invalid_email_format));
+                        } else {
+                            PopupHelper.promptBasicErrorPopup(this, 203);
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40137:
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setEmailAddressIsValidated(false);
+                            mViewModel.setEmailEntryError(StringManager.getString(StringManager.ID.error_invalid_email_format));
+                        } else {
+                            PopupHelper.promptBasicErrorPopup(this, 213);
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40009:
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setPasswordBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setPasswordIsValidated(false);
+                            mViewModel.setPasswordEntryError(StringManager.getString(StringManager.ID.error_invalid_password_format));
+                        } else {
+                            PopupHelper.promptBasicErrorPopup(this, 206);
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40024:
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setPasswordBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setPasswordIsValidated(false);
+                            mViewModel.setPasswordEntryError(StringManager.getString(StringManager.ID.error_password_creation_failed));
+                        } else {
+                            PopupHelper.promptBasicErrorPopup(this, 207);
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40015:
+
+                        // If birthdate related errors display as note if in portrait
+                        if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+                            mViewModel.setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+                            mViewModel.setBirthDateIsValidated(false);
+                            mViewModel.setBirthdateEntryError(StringManager.formatString(StringManager.ID.error_invalid_birthdate_local, mViewModel.getAgeRestriction()));
+                        } else {
+                            Intent popupIntent = new Intent(this.getBaseContext(), PopupActivity.class);
+                            popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 208);
+                            popupIntent.putExtra("EXTRA_DESCRIPTION_INTEGER", mViewModel.getAgeRestriction());
+                            popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivityForResult(popupIntent, 208);
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40027:
+                    case 40034:
+                        if (DataManager.isBravia()) {
+                            PopupHelper.promptBasicErrorPopup(this, 215);
+                        }
+                        promptNetworkException = false;
+                        break;
+
+                    case 40184:
+                        PopupHelper.promptBasicErrorPopup(this, 108);
+                        promptNetworkException = false;
+                        break;
+                }
+
+                if (promptNetworkException) {
+                    PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.ExternalError(ErrorDetail.getRequestTag(requestType), errorCode, errorType.getHttpCode(), errorType.getErrorCode()));
+                }
+
+                break;
+
+            case API_REQUEST_EXCEPTION:
+                PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.InternalError(102, ErrorDetail.getRequestTag(requestType)));
+                break;
+
+            default:
+                final Intent errorIntent = new Intent(this, PopupActivity.class);
+                errorIntent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", errorCode);
+                errorIntent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.getRequestTag(requestType),
+                        errorType.equals(SessionManager.ErrorType.MAX_REQUEST_LIMIT_REACHED)));
+                errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(errorIntent);
+                break;
+        }
+
+        // if already logged in, clear the voucher and show the redemption failure popup
+        if (DataManager.getBooleanPreference(getBaseContext(), "bc.HAS_LOGGED_IN")) {
+            DataManager.setDeviceVoucher(getBaseContext(), "");
+            final Intent intent = new Intent(this, PopupActivity.class);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 220);
+            this.startActivityForResult(intent, 220);
+        }
+    }
+
+    @Override
+    public void failedWithException(ApiRequest request, Exception exception) {
+
+        showProgressBar(false);
+
+        final Intent intent = new Intent(this, PopupActivity.class);
+        intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", (request.getResponse().getErrorCode() == 0) ? request.getResponse().getResponseCode() : request.getResponse().getErrorCode());
+        intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.getRequestTag(request),
+                request.getExceptionReason() == ApiRequest.ExceptionReason.MAX_REQUEST_LIMIT_REACHED));
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+
+    @Override
+    public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
+
+        if (response.getResponseCode() == 40184) {
+            PopupHelper.promptBasicErrorPopup(this, 108);
+
+        } else if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
+            // codes in this range need no popup
+
+        } else if (PopupHelper.promptErrorPopupWithResponseCode(this, response.getResponseCode())) {
+            PopupHelper.promptBasicErrorPopup(this, 201);
+        }
+    }
+
+    @Override
+    public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
+    }
+
+    //endregion
+
+    //region Intent Navigational Helpers
+    private void navigatePureStream() {
+        mViewModel.setUIVisible(false);
+        Intent popupIntent = new Intent(this, PopupActivity.class);
+        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 301);
+        popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityForResult(popupIntent, 301);
+    }
+
+    private void navigateSamba() {
+        if (SambaHelper.getInstance().shouldSambaOptInBeShown(this)) {
+            mViewModel.setUIVisible(false);
+            Intent sambaIntent = new Intent("tv.samba.action.LAUNCH_SAMBA_TV_SETUP_ACTIVITY");
+            sambaIntent.putExtra("tv.samba.ssm.extra.SETUP_TRIGGER_SOURCE", "sony spe");
+            startActivityForResult(sambaIntent, SAMBA_REQUEST_CODE);
+        } else {
+            navigateWelcome(true);
+        }
+    }
+
+    private void navigateWelcome(boolean fromCreateAccount) {
+        final Intent intent = new Intent(this, WelcomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("EXTRA_REQUEST_CODE", fromCreateAccount ? 2 : 1);
+        startActivity(intent);
+        finish();
+    }
+    //endregion
+
+    // Activity focus listeners and KeyEvent listeners.
+    //region Activity Listeners
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+
+        CreateAccountActivityViewModel viewModel = mViewModel;
+
+        if (hasFocus && (view.getId() == R.id.submit_button || view.getId() == R.id.create_account_applied_voucher)) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+
+        boolean isPortrait = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        viewModel.setPasswordVisibilityIconVisible(false);
+
+        if (!isPortrait) {
+            viewModel.setPasswordVisibilityIconFocused(false);
+        }
+
+        if (hasFocus) {
+            mViewModel.setFocusedViewId(view.getId());
+            switch (view.getId()) {
+                case R.id.create_account_birth_date:
+                    viewModel.setBirthDateInfoVisibility(View.VISIBLE);
+                    if (!Utility.isTalkBackEnabled(getBaseContext())) {
+                        viewModel.setBirthDateHint(StringManager.getString(StringManager.ID.registration_birth_date));
+                    }
+                    viewModel.setBirthDateFocused(true);
+                    break;
+
+                case R.id.create_account_birth_date_month_entry:
+                    viewModel.setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.FOCUSED);
+                    viewModel.clearBirthdateEntryError();
+                    break;
+
+                case R.id.create_account_birth_date_year_entry:
+                    viewModel.setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.FOCUSED);
+                    viewModel.clearBirthdateEntryError();
+                    break;
+
+                case R.id.create_account_email_address:
+                case R.id.email_entry_background:
+                    if (isPortrait) {
+                        viewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.FOCUSED);
+                    } else {
+                        viewModel.setEmailAddressInfoVisibility(View.VISIBLE);
+                    }
+                    break;
+
+                case R.id.create_account_password:
+                case R.id.password_entry_background:
+                    if (mCreateAccountInfoScrollView != null && mCreateAccountPasswordInfo != null) {
+                        mCreateAccountInfoScrollView.smoothScrollTo(mCreateAccountPasswordInfo.getLeft(),
+                                mCreateAccountPasswordInfo.getBottom());
+                    }
+                    viewModel.setPasswordVisibilityIconVisible(true);
+                    if (isPortrait) {
+                        viewModel.setPasswordBackgroundState(Utility.EntryFieldBackgroundState.FOCUSED);
+                    }
+                    break;
+
+                case R.id.create_account_password_visibility_toggle_layout:
+                case R.id.password_visibility_icon:
+                    viewModel.setPasswordVisibilityIconFocused(true);
+                    viewModel.setPasswordVisibilityIconVisible(true);
+                    break;
+
+                case R.id.create_account_privacy_policy_read_button:
+                    viewModel.setPrivacyPolicyAlpha(1.0f);
+                    break;
+
+                case R.id.create_account_voucher_code:
+                case R.id.create_account_voucher_code_entry:
+                    if (isPortrait) {
+                        viewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.FOCUSED);
+                        viewModel.clearVoucherEntryError();
+                    } else {
+                        viewModel.setVoucherInfoVisibility(View.VISIBLE);
+
+                        mAllowInvalidVoucherPopup = true;
+                    }
+                    break;
+
+                case R.id.create_account_applied_voucher:
+                    viewModel.setAppliedVoucherUnderlineIsVisible(true);
+                    viewModel.setVoucherInfoAppliedVisibility(View.VISIBLE);
+                    break;
+
+                default:
+                    break;
+            }
+
+        } else {
+            if (isPortrait) {
+
+                switch (view.getId()) {
+
+                    case R.id.create_account_birth_date_month_entry:
+                        viewModel.setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.UNFOCUSED);
+                        break;
+
+                    case R.id.create_account_birth_date_year_entry:
+                        viewModel.setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.UNFOCUSED);
+                        viewModel.setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.UNFOCUSED);
+                        break;
+
+                    case R.id.create_account_email_address:
+                        viewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.UNFOCUSED);
+                        break;
+
+                    case R.id.create_account_password:
+                        viewModel.setPasswordBackgroundState(Utility.EntryFieldBackgroundState.UNFOCUSED);
+                        break;
+
+                    case R.id.create_account_voucher_code_entry:
+                        if (mViewModel.isOriginalVoucherVisible()) {
+                            viewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.UNFOCUSED);
+
+                            validateVoucher();
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            } else {
+                switch (view.getId()) {
+
+                    case R.id.create_account_birth_date:
+                        viewModel.setBirthDateInfoVisibility(View.GONE);
+                        viewModel.setBirthDateHint(StringManager.getString(StringManager.ID.registration_birth_date));
+                        viewModel.setBirthDateFocused(false);
+                        break;
+
+                    case R.id.create_account_email_address:
+                        viewModel.setEmailAddressInfoVisibility(View.GONE);
+                        break;
+
+                    case R.id.create_account_privacy_policy_read_button:
+                        viewModel.setPrivacyPolicyAlpha(0.5f);
+                        break;
+
+                    case R.id.create_account_voucher_code:
+                        viewModel.setVoucherInfoVisibility(View.GONE);
+                        break;
+
+                    case R.id.create_account_applied_voucher:
+                        viewModel.setAppliedVoucherUnderlineIsVisible(false);
+                        viewModel.setVoucherInfoAppliedVisibility(View.GONE);
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean submitButtonFocuses = false;
+
+        switch (textView.getId()) {
+            case R.id.create_account_birth_date_year_entry:
+            case R.id.create_account_birth_date_month_entry:
+            case R.id.create_account_birth_date:
+                if (mViewModel.isRegistrationSubmitButtonEnabled()) {
+                    submitButtonFocuses = true;
+                }
+                break;
+
+            default:
+                break;
+        }
+
+        if (!submitButtonFocuses && (textView.getId() == R.id.create_account_password && mViewModel.getAccountInfoValidated()) || (textView.getId() == R.id.create_account_voucher_code && mViewModel.isVoucherLocallyValidated())
+                || textView.getId() == R.id.create_account_voucher_code_entry) {
+            submitButtonFocuses = true;
+        }
+
+        if (submitButtonFocuses) {
+            Utility.hideKeyBoard(textView, (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
+            attemptToTransition();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void showInvalidEntryPopup(final INVALID_ENTRY_TYPE type, boolean showPopup) {
+        if (showPopup) {
+            switch (type) {
+                case INVALID_VOUCHER:
+                    PopupHelper.promptBasicErrorPopup(this, 209);
+                    mAllowInvalidVoucherPopup = false;
+                    break;
+
+                case VOUCHER_BLANK:
+                    PopupHelper.promptBasicErrorPopup(this, 210);
+                    mAllowInvalidVoucherPopup = false;
+                    break;
+
+                case DEVICE_NOT_SUPPORTED:
+                    PopupHelper.promptBasicErrorPopup(this, 227);
+                    mAllowInvalidVoucherPopup = false;
+                    break;
+            }
+        }
+    }
+
+    //endregion
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        switch (requestCode) {
+            case SAMBA_REQUEST_CODE:
+                navigateWelcome(true);
+                break;
+            case 301:
+                DataManager.setPreference(this, "bc.PURE_STREAM_ENABLED", resultCode == 1);
+                if (SambaHelper.isSambaAvailable(this)) {
+                    navigateSamba();
+                } else {
+                    navigateWelcome(true);
+                }
+                break;
+            case 1001:
+
+                Logger.protectedLog("google_sign_in", "Received RC response");
+                Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+
+                GoogleSignInAccount account = null;
+                try {
+                    account = task.getResult(ApiException.class);
+                } catch (ApiException e) {
+                    e.printStackTrace();
+                }
+
+                if (account == null) {
+                    Logger.protectedError("google_sign_in", "Google Account is null");
+                    if (!Utility.isIgnoreableGoogleSignInFailure(data)) {
+                        PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.InternalError(111));
+                    }
+                    return;
+                }
+
+                mViewModel.setGoogleSignInAccount(account);
+                mViewModel.setPageState(this, CreateAccountActivityViewModel.CreateAccountPageState.BIRTHDATE);
+                break;
+            case 102:
+                finish();
+                break;
+            case 304:
+                if (resultCode == 1) {
+                    super.onBackPressed();
+                }
+                break;
+            case 204:
+                final Intent intent = new Intent(this, SetupActivity.class);
+                intent.putExtra("EXTRA_NAVIGATION", "LoginActivity");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finish();
+                break;
+            case 220:
+                DataManager.setDeviceVoucher(getBaseContext(), "");
+                DataManager.setAvailableCredits(null, 0);
+                Intent logoutIntent = Utility.clearUserDataAndCreateReturnToSetupActivityIntent(CreateAccountActivity.this);
+                logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(logoutIntent);
+                finish();
+                break;
+            case 221:
+                Intent returnToSetupIntent = Utility.clearUserDataAndCreateReturnToSetupActivityIntent(CreateAccountActivity.this);
+                returnToSetupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(returnToSetupIntent);
+                finish();
+                break;
+            case 216:
+                queueSetUserOptionsRequest();
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.BIRTHDATE) {
+            if (!mViewModel.getLoggingInOrRegistering() && !mViewModel.getRefreshingApiKey()) {
+                mViewModel.setPageState(this, CreateAccountActivityViewModel.CreateAccountPageState.ACCOUNT_INFO);
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public void queueSetUserOptionsRequest() {
+        if (mUserOptions != null && !mUserOptions.isEmpty()) {
+            DataManager.getUserDataManager().setUserOptions(mUserOptions, false, new SessionManager.ContentResponse<SetUserOptionsRequestV6.Response>() {
+                @Override
+                public void onUpdate(SetUserOptionsRequestV6.Response content, SessionManager.RequestType requestType) {
+                }
+
+                @Override
+                public void onSuccess(SetUserOptionsRequestV6.Response content, SessionManager.RequestType requestType) {
+                    for (UserOption option : mUserOptions) {
+                        switch (option.getOptionId()) {
+                            case 3:
+                                DataManager.setPreference(CreateAccountActivity.this, "bc.CONIVIVA_ANALYTICS_ENABLED", option.getIsEnabled());
+                                break;
+                            case 1:
+                                DataManager.setPreference(CreateAccountActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", option.getIsEnabled());
+                                break;
+                        }
+                    }
+
+                    queueLegalAcceptanceRequest();
+                }
+
+                @Override
+                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+
+                    PopupHelper.promptNetworkErrorPopup(CreateAccountActivity.this.getBaseContext(), new ErrorDetail.InternalError(errorCode));
+
+                    // set tracking prefs to false
+                    DataManager.setPreference(CreateAccountActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", false);
+                    DataManager.setPreference(CreateAccountActivity.this, "bc.CONIVIVA_ANALYTICS_ENABLED", false);
+
+                    queueLegalAcceptanceRequest();
+                }
+            });
+        } else {
+            queueLegalAcceptanceRequest();
+        }
+    }
+
+    private void showProgressBar(boolean enableProgress) {
+        if (enableProgress) {
+            mViewModel.setUIVisible(false);
+
+            new Timer().schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    if (mIsLoading) {
+                        mViewModel.setLoadingVisible(true);
+                    }
+                }
+            }, 5000); // 5 second delay
+        } else {
+            mIsLoading = false;
+            mViewModel.setUIVisible(true);
+            mViewModel.setLoadingVisible(false);
+        }
+    }
+
+    private void navigateToPureStreamOrWelcome() {
+        if (Utility.isTelevision(getBaseContext())) {
+            navigatePureStream();
+        } else {
+            DataManager.setPreference(getBaseContext(), "bc.PURE_STREAM_ENABLED", false);
+            navigateWelcome(true);
+        }
+    }
+
+    private void setVoucherValidated() {
+        mViewModel.setVoucherIsValidated(true);
+        mViewModel.setOriginalVoucherIsVisible(false);
+        mViewModel.setAppliedVoucherIsVisible(true);
+        mViewModel.clearVoucherEntryError();
+        mViewModel.setAppliedVoucherCode(String.format("%s %s %s", StringManager.getString(StringManager.ID.registration_voucher), mViewModel.getVoucherCode(), StringManager.getString(StringManager.ID.registration_entered)));
+    }
+
+    @Override
+    public void onOptionFocus(int index, int which, boolean focused, int trackingCode) {
+
+    }
+
+    @Override
+    public void onUpdate(Object content, SessionManager.RequestType requestType) {
+
+    }
+
+    @Override
+    public void onUserOptionUpdate(ArrayList<UserOption> userOptions, ArrayList<LegalAcceptanceItem> legalAcceptanceItems) {
+
+        boolean enabled = true;
+        for (LegalAcceptanceItem legal : legalAcceptanceItems) {
+            if (!legal.getAccept()) {
+                enabled = false;
+                break;
+            }
+        }
+    }
+    //endregion
+
+    //region New UI Transition Methods
+
+    private synchronized void attemptToTransition() {
+        if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+
+            preRegister();
+
+        } else if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.VOUCHER) {
+
+            validateVoucher();
+
+        } else if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.ACCOUNT_INFO) {
+
+            mViewModel.setPageState(this, CreateAccountActivityViewModel.CreateAccountPageState.BIRTHDATE);
+
+        } else if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.BIRTHDATE) {
+
+            preRegister();
+        }
+    }
+
+    private void preRegister() {
+
+        if (mViewModel.getRefreshingApiKey()) {
+            Logger.protectedLog(TAG, "Cancelling preRegister(): App is refreshing apiKey");
+            return;
+        }
+
+        if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
+            if (!mViewModel.getSubmitButtonFocusability()) {
+                Logger.protectedLog(TAG, "[Legacy] Cancelling preRegister(): Continue button is not enabled");
+                return;
+            }
+        } else if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.BIRTHDATE) {
+            if (!mViewModel.isRegistrationSubmitButtonEnabled()) {
+                Logger.protectedLog(TAG, "[New] Cancelling preRegister(): Continue button is not enabled");
+                return;
+            }
+        }
+
+        DataManager.getBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES");
+
+        mViewModel.setRefreshingApiKey(true);
+        DataManager.getSessionManager().requestApiKey(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
+        mViewModel.setSubmitClicked(true);
+    }
+
+    private synchronized void register() {
+
+        if(mViewModel.getLoggingInOrRegistering()) {
+            Logger.protectedLog(TAG, "Cancelling register(): App is logging in or registering");
+            return;
+        }
+
+        mViewModel.setLoggingInOrRegistering(true);
+        mViewModel.setRefreshingApiKey(false);
+
+        if (mViewModel.getGoogleSignInAccount() != null) {
+            mUsedGoogleSignIn = true;
+            DataManager.getSessionManager().register(ServiceConstants.RegisterType.GOOGLE, mViewModel.getGoogleSignInAccount().getIdToken(), mViewModel.getGoogleSignInAccount().getEmail(),
+                    "", "", mViewModel.getDateOfBirthYear(), mViewModel.getDateOfBirthMonth(), CreateAccountActivity.this);
+        } else {
+            mUsedGoogleSignIn = false;
+            DataManager.getSessionManager().register(ServiceConstants.RegisterType.EMAIL, DataManager.getModelName(getApplicationContext()), mViewModel.getEmailAddress(), mViewModel.getPassword(), mViewModel.getConfirmPassword(), mViewModel.getDateOfBirthYear(), mViewModel.getDateOfBirthMonth(), CreateAccountActivity.this);
+        }
+    }
+    //endregion
+
+    public enum INVALID_ENTRY_TYPE {
+        INVALID_VOUCHER,
+        VOUCHER_BLANK,
+        DEVICE_NOT_SUPPORTED
+    }
+}

@@ -1,0 +1,262 @@
+package com.obratia.bravialounge;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.obratia.bravialounge.PopupError.ErrorDetail;
+import com.obratia.bravialounge.databinding.ActivitySetupBinding;
+import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.StringManager;
+import com.obratia.bravialounge.viewmodels.SetupActivityViewModel;
+import com.obratia.core.ContentManager;
+import com.obratia.core.SessionManager;
+import com.obratia.core.data.ImageContent;
+import com.obratia.core.data.LegalsCollection;
+import com.obratia.core.utility.CoreUtility;
+import com.obratia.networking.Logger;
+
+import java.util.Locale;
+
+/**
+ * Landing screen that offers account creation or sign-in. The activity is its own click,
+ * long-click and focus listener.
+ */
+public class SetupActivity extends BaseActivity implements View.OnClickListener, View.OnLongClickListener, View.OnFocusChangeListener {
+    protected final static String TAG = "SetupActivity";
+    public final static String EXTRA_NAVIGATION = "EXTRA_NAVIGATION";
+    private SetupActivityViewModel mViewModel;
+    /**
+     * Stays empty until the legals request succeeds. While it is empty, tapping the legal footer
+     * does nothing.
+     */
+    private String mPromotionTermsConditions = "";
+    private String mDeviceVoucher = "";
+    /**
+     * Both stay -1 until loadSetupDescription reads the stored device values.
+     */
+    private int mDeviceCredits = -1;
+    private int mDeviceSubscriptionPeriods = -1;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setup);
+        ActivitySetupBinding binding = DataBindingUtil.setContentView(SetupActivity.this, R.layout.activity_setup);
+        mViewModel = new SetupActivityViewModel(this, this, this, this);
+        mViewModel.setCreateAccountText(StringManager.getString(StringManager.ID.landing_create_account).toUpperCase());
+        mViewModel.setSignInText(StringManager.getString(StringManager.ID.landing_log_in).toUpperCase());
+        if (DataManager.isXperia()) { // set text for Xperia device
+            // The footer text is chosen from two flags, device family and voucher-promotion
+            // eligibility, which gives four variants.
+            if (DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) { // set text if device eligible for voucher promotion
+                mViewModel.setLegalFooterText(StringManager.getString(StringManager.ID.landing_legal_footer_xperia));
+            } else { // set text if device not eligible for voucher promotion
+                mViewModel.setLegalFooterText(StringManager.getString(StringManager.ID.landing_legal_footer_xperia_no_voucher_eligibility));
+            }
+        } else { // set text for Bravia device
+            if (DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) { // set text if device eligible for voucher promotion
+                mViewModel.setLegalFooterText(StringManager.getString(StringManager.ID.landing_legal_footer_bravia));
+            } else { // set text if device not eligible for voucher promotion
+                mViewModel.setLegalFooterText(StringManager.getString(StringManager.ID.landing_legal_footer_bravia_no_voucher_eligibility));
+            }
+        }
+        binding.setViewModel(mViewModel);
+        // Applies the bound values now instead of on the next frame, so the first drawn screen
+        // already shows the texts set above.
+        binding.executePendingBindings();
+
+        loadPromotionTermsConditions();
+        loadSetupDescription();
+
+
+        // The image key defaults to the non-Bravia value and switches only when isBravia() is
+        // true.
+        String key = "xbg";
+        if (DataManager.isBravia())
+            key = "bbg";
+
+        DataManager.getContentManager().requestImage(key, null, ContentManager.ImageSelection.NEWEST, new SessionManager.ContentResponse<ImageContent>() {
+            @Override
+            public void onSuccess(ImageContent response, SessionManager.RequestType type) {
+                // On failure the background URL is never set and the error is only logged.
+                mViewModel.setBackgroundImageUrl(response.getImageUrl(DataManager.getContentManager()));
+            }
+
+            @Override
+            public void onFailure(SessionManager.ErrorType error, String message, int code, Exception exception, SessionManager.RequestType type) {
+                Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, message, code, exception, type));
+            }
+
+            @Override
+            public void onUpdate(ImageContent response, SessionManager.RequestType type) {
+            }
+        });
+        // The manual language/territory button is shown only in non-release builds.
+        if(!Utility.isReleaseBuild(getApplicationContext())){
+            mViewModel.setManualSelectButtonVisible(true);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        String nav = getIntent().getStringExtra(EXTRA_NAVIGATION);
+        Intent intent = null;
+
+        // The extra is removed after it is read, so a later onStart (returning from the started
+        // screen) does not redirect again.
+        getIntent().removeExtra(EXTRA_NAVIGATION);
+
+        // A missing or unrecognised navigation value starts nothing and leaves this screen
+        // showing.
+        if (nav != null) {
+            if (nav.equals("LoginActivity"))
+                intent = new Intent(this, LoginActivity.class);
+            else if (nav.equals("CreateAccountActivity")) {
+                // An automatic device voucher routes to DataManagementActivity. Unlike the
+                // create-account button, this path does not check isDataManagerEnabled().
+                if (!Utility.isEmptyOrNull(DataManager.getDeviceVoucher(this))
+                        && DataManager.getIsDeviceVoucherAuto(this)) {
+                    intent = new Intent(this, DataManagementActivity.class);
+                } else {
+                    intent = new Intent(this, CreateAccountActivity.class);
+                }
+            }
+            if (intent != null)
+                startActivity(intent);
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Only the legal footer acts on a long click. Returning true consumes every long click, so
+        // no click follows it.
+        switch (v.getId()) {
+            case R.id.setup_legal_footer: {
+                PopupHelper.openTroubleshootingPopup(getBaseContext());
+                break;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.manual_select_button: {
+                startActivity(new Intent(this, SelectLanguageTerritoryActivity.class));
+                // Finishing removes setup from the back stack, so pressing back in language
+                // selection does not return here.
+                finish();
+                break;
+            }
+            case R.id.setup_create_account: {
+                if (DataManager.isDataManagerEnabled() && !Utility.isEmptyOrNull(DataManager.getDeviceVoucher(this))
+                        && DataManager.getIsDeviceVoucherAuto(SetupActivity.this)) {
+                    startActivity(new Intent(this, DataManagementActivity.class));
+                } else {
+                    startActivity(new Intent(this, CreateAccountActivity.class));
+                }
+                break;
+            }
+            case R.id.setup_sign_in: {
+                startActivity(new Intent(this, LoginActivity.class));
+                break;
+            }
+            case R.id.setup_legal_footer: {
+                // Needs both loaded, non-empty promotion terms and an eligible device. A tap
+                // before the legals response arrives is ignored.
+                if (!mPromotionTermsConditions.isEmpty() && DataManager.getBooleanPreference(SetupActivity.this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
+                    Intent termsIntent = new Intent(SetupActivity.this, TermsAndConditionsActivity.class);
+                    String title = StringManager.getString(StringManager.ID.registration_promotion_terms_conditions);
+                    termsIntent.putExtra("EXTRA_TERMS_TITLE", title);
+                    termsIntent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mPromotionTermsConditions);
+                    termsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(termsIntent);
+                }
+                break;
+            }
+            case R.id.setup_more_info: {
+                mViewModel.setMoreInfoPopupVisible(true);
+
+                // The more-info flag is set on every device, but the extra dismissible popup
+                // appears only on Bravia devices.
+                if (DataManager.isBravia())
+                    PopupHelper.promptDismissiblePopup(this, 223);
+                break;
+            }
+            case R.id.setup_popup_dismiss: {
+                mViewModel.setMoreInfoPopupVisible(false);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+
+    }
+
+    private void loadPromotionTermsConditions() {
+        DataManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>() {
+            @Override
+            public void onSuccess(LegalsCollection response, SessionManager.RequestType type) {
+                mPromotionTermsConditions = response.getPromotionTermsConditions();
+            }
+
+            @Override
+            public void onUpdate(LegalsCollection legalsCollection, SessionManager.RequestType requestType) {
+            }
+
+            @Override
+            public void onFailure(SessionManager.ErrorType error, String message, int code, Exception exception, SessionManager.RequestType type) {
+                // After a failure mPromotionTermsConditions stays empty, so the footer tap stays
+                // inactive.
+                PopupHelper.promptNetworkErrorPopup(SetupActivity.this, new ErrorDetail.CoreError(error, code, type));
+            }
+        });
+    }
+
+    private void loadSetupDescription() {
+        mDeviceVoucher = DataManager.getDeviceVoucher(getBaseContext());
+        mDeviceCredits = DataManager.getDeviceCredits(getBaseContext());
+        mDeviceSubscriptionPeriods = DataManager.getDeviceSubscriptionPeriods(getBaseContext());
+
+        String descriptionText = StringManager.getString(StringManager.ID.registration_welcome);
+        if ("Bravia".equals(getString(R.string.product_flavor_xperia)))
+            descriptionText = StringManager.getString(StringManager.ID.registration_welcome_xperia);
+
+        // set more information text
+        mViewModel.setMoreInfoText(StringManager.getString(StringManager.ID.landing_more_info));
+        // set popup text
+        mViewModel.setPopupText(StringManager.getString(StringManager.ID.landing_more_info_text));
+        // set ok button text
+        mViewModel.setPopupDismissText(StringManager.getString(StringManager.ID.ok));
+
+        // Shows the failure text when there is no voucher or when neither credits nor periods are
+        // positive. For example, a voucher with 0 credits and 2 periods still gets the formatted
+        // text.
+        if (mDeviceVoucher.isEmpty() || (mDeviceCredits <= 0 && mDeviceSubscriptionPeriods <= 0)) {
+            mViewModel.setDescriptionText(StringManager.getString(StringManager.ID.registration_welcome_failed));
+            mViewModel.setMoreInfoVisible(false);
+            mViewModel.setMoreInfoPopupVisible(false);
+        } else {
+            // Credits are the first format argument and periods the second, so the string's
+            // placeholders must follow that order. Locale.ENGLISH keeps the digits in ASCII
+            // whatever the device locale is.
+            String text = String.format(Locale.ENGLISH, descriptionText, mDeviceCredits, mDeviceSubscriptionPeriods);
+            mViewModel.setDescriptionText("" + text);
+
+            // more info is only shown for the JP territory
+            mViewModel.setMoreInfoVisible(DataManager.getUserTerritory(this).equalsIgnoreCase("JP"));
+
+        }
+    }
+}

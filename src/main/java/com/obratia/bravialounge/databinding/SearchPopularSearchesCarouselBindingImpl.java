@@ -1,0 +1,160 @@
+package com.obratia.bravialounge.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obratia.bravialounge.R;
+import com.obratia.bravialounge.viewmodels.SearchFragmentViewModel;
+
+public class SearchPopularSearchesCarouselBindingImpl extends SearchPopularSearchesCarouselBinding {
+
+    /**
+     * Only the list is mapped by id, in slot 2. Slot 1 is the title and slot 0 the root, giving
+     * the 3 slots passed below.
+     */
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.popular_recycler_view, 2);
+    }
+    private final RelativeLayout mboundView0;
+
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): viewModel.searchPopularSearchesTitle
+        flag 2 (0x4L): null
+    flag mapping end*/
+    private long mDirtyFlags = -1L;
+
+    public SearchPopularSearchesCarouselBindingImpl(DataBindingComponent bindingComponent,
+                                                    View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private SearchPopularSearchesCarouselBindingImpl(DataBindingComponent bindingComponent,
+                                                     View root,
+                                                     Object[] bindings) {
+        // The null fills the parameter for a view this layout does not have. Only the title and
+        // the list field get views.
+        super(bindingComponent, root, 1
+            , (TextView) bindings[1]
+            , null
+            , (RecyclerView) bindings[2]
+            );
+        // The tag was only needed to find the view while mapping, so it is cleared afterwards.
+        this.carouselTitle.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 forces a full pass: executeBindings masks with 0x7, so the title is re-read.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 588: id of the viewModel variable
+        if (588 == variableId) {
+            setViewModel((SearchFragmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(SearchFragmentViewModel ViewModel) {
+        // Registers the view model in local slot 0, so its property changes arrive through
+        // onFieldChange. A null view model drops the registration.
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        // The field is set before flagging and rebinding, so the next pass reads the new view
+        // model.
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(588);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((SearchFragmentViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(SearchFragmentViewModel ViewModel, int fieldId) {
+        // 0 means the whole view model changed; 472 means only the title did. Either returns true
+        // to ask for a rebind.
+        switch (fieldId) {
+            case 0 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            // 472: id of the searchPopularSearchesTitle property
+            case 472 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are taken and cleared under the lock. A change arriving during this pass sets
+        // fresh flags for the next one instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String viewModelSearchPopularSearchesTitle = null;
+        SearchFragmentViewModel viewModel = mViewModel;
+
+        // Any of the three flags leads to a re-read, for example only 0x2 after a title change.
+        // With no view model the title stays null and is set as null.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.searchPopularSearchesTitle
+                    viewModelSearchPopularSearchesTitle = viewModel.getSearchPopularSearchesTitle();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            TextViewBindingAdapter.setText(this.carouselTitle, viewModelSearchPopularSearchesTitle);
+        }
+    }
+}

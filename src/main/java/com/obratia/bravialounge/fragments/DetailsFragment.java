@@ -1,0 +1,2238 @@
+package com.obratia.bravialounge.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.MainActivity;
+import com.obratia.bravialounge.PopupActivity;
+import com.obratia.bravialounge.R;
+import com.obratia.bravialounge.adapters.ClickableListAdapter;
+import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.bravialounge.managers.StringManager;
+import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
+import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
+import com.obratia.bravialounge.viewmodels.LabelViewModel;
+import com.obratia.core.BaseSession;
+import com.obratia.core.ContentManager;
+import com.obratia.core.DataRepository;
+import com.obratia.core.ImageDownloader;
+import com.obratia.core.analytics.AnalyticsTracker;
+import com.obratia.core.data.Artwork;
+import com.obratia.core.data.AudioProfile;
+import com.obratia.core.data.ConcurrencyLimit;
+import com.obratia.core.data.ContentDetails;
+import com.obratia.core.data.Label;
+import com.obratia.core.data.MediaTitle;
+import com.obratia.core.data.Offering;
+import com.obratia.core.data.StreamCandidate;
+import com.obratia.core.data.StudioInfo;
+import com.obratia.core.utility.CoreUtils;
+import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
+import com.obratia.core_ui.BaseScreenHandler;
+import com.obratia.core_ui.ServiceLocator;
+import com.obratia.core_ui.activities.FragmentHostActivity;
+import com.obratia.core_ui.adapters.BadgeAdapter;
+import com.obratia.core_ui.data.ApiError;
+import com.obratia.core_ui.data.ArtworkInfo;
+import com.obratia.core_ui.data.OptionItem;
+import com.obratia.core_ui.data.PlaybackData;
+import com.obratia.core_ui.fragments.ContentRankingFragment;
+import com.obratia.core_ui.utility.ImageHelper;
+import com.obratia.core_ui.utility.ProductInfo;
+import com.obratia.core_ui.utility.Utility;
+import com.obratia.core_ui.viewmodels.ContentViewModel;
+import com.obratia.core_ui.viewmodels.RatingViewModel;
+import com.obratia.core_ui.views.FilteredSpacingDecoration;
+import com.obratia.core_ui_page.PageRegistry;
+import com.obratia.core_ui_page.utility.PageUtils;
+import com.obratia.core_ui_player.PlayerActivity;
+import com.obratia.networking.Logger2;
+import com.obratia.networking.RequestCallback;
+import com.obratia.networking.data.RankingResponse;
+import com.obratia.networking.data.catalog.Packshot;
+import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v6.MovieMetadataRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Base screen for a title's details. Loading runs as a chain of callbacks, each taking a Runnable
+ * to run next. Summary text and badges are built only after both bindMetadata (productBound) and
+ * refreshDetails (detailsRefreshed) have run, in either order.
+ */
+public abstract class DetailsFragment extends BaseBraviaFragment implements RequestCallback, View.OnClickListener, ClickableListAdapter.OnItemEventListener, View.OnFocusChangeListener {
+
+    public static final String LOG_TAG = "E";
+
+    public static final String DETAILS_ID_KEY = "DETAILS_ID";
+
+    public static final String PARENT_PAGE_NAME_KEY = "PARENT_PAGE_NAME";
+
+    protected static final int TARGET_VALUE= 600;
+
+    protected static final int DESCRIPTION_COLLAPSED_DP= 185;
+
+    public static final int SCROLL_POST_DELAY_MS= 50;
+
+    private static final String READY_TO_SELECT_TEXT = "Ready to select";
+
+
+    protected String audioLanguages;
+    protected String studioName;
+    protected String parentPageName;
+    protected boolean fromSearch;
+
+    protected int videoMaxResolution;
+    /**
+     * Integer.MIN_VALUE means no product id was given. onCreate reads it from DETAILS_ID, and
+     * onViewCreated replaces it with the item's id whenever an item exists.
+     */
+    protected int productId = Integer.MIN_VALUE;
+    /**
+     * Integer.MIN_VALUE means the profile has not been fetched yet. loadProfileId only sends a
+     * request while it still holds this value.
+     */
+    protected int profileId = Integer.MIN_VALUE;
+    protected int orientation2;
+    protected boolean profileLoaded = false;
+
+    /**
+     * Passed to fetchProductDetails. It is cleared by the first successful profile or
+     * product-details response, but an error leaves it set.
+     */
+    protected boolean initialLoadPending = true;
+    /**
+     * Set when the account is not logged in. The next successful product-details response then
+     * pushes the credit count to the host and clears it.
+     */
+    protected boolean creditsRefreshPending = false;
+
+    /**
+     * Blocks a second extra from launching while one is opening. It is cleared by the runnable
+     * handed to openFragmentWithRunnable.
+     */
+    protected boolean isPlayingVam = false;
+
+
+    protected ArrayList<Offering> detailsItems;
+
+    protected MediaTitle mediaItem;
+
+    protected ArrayList<Label> ratingBadges = new ArrayList<Label>();
+
+    protected ArrayList<Label> videoBadges = new ArrayList<Label>();
+
+    protected StudioInfo studio;
+
+    protected long playbackPosition = 0L;
+
+    /**
+     * Cleared by setLoading(false), and nothing here sets it back to true. After that, the delayed
+     * task scheduled by setLoading(true) does nothing.
+     */
+    private boolean isResumed = true;
+    /**
+     * Cancelled in onDestroyView. A cancelled java.util.Timer throws IllegalStateException on
+     * schedule, and its tasks run on the timer's own thread, not the UI thread.
+     */
+    private Timer hideTimer = new Timer();
+
+    /**
+     * Pixels per scrollBy step when an extra gains focus. It is applied only when
+     * canScrollVertically(1) reports more content below.
+     */
+    private static int SCROLL_DISTANCE = 1000;
+
+
+    protected ArrayList<ArtworkInfo> contentSources = new ArrayList<>();
+
+    protected String deeplinkSource="";
+
+    /**
+     * -1 means there is no control to return to. findViewById returns null for View.NO_ID, so
+     * refocusAfterLayout then falls back to the default focus order.
+     */
+    protected int lastFocusedId = -1;
+
+
+
+    /**
+     * Set by bindMetadata. Together with detailsRefreshed (set by refreshDetails), it gates
+     * updateSummaryText and setUpBadges.
+     */
+    protected boolean productBound = false;
+    protected boolean detailsRefreshed = false;
+    /**
+     * Set once extras are shown. From then on, setLoading(false) also passes the adapter's item
+     * count to setRankings.
+     */
+    protected boolean extrasLoaded = false;
+
+    protected ContentViewModel contentViewModel;
+
+    protected VideoPlayerDownloader.DownloadEntry downloadEntry;
+
+    protected VideoPlayerDownloader.DownloadListener downloadCallback;
+
+    protected AnalyticsTracker analyticsTracker = BraviaAppManager.getAnalyticsTracker(getContext());
+
+    protected OptionItem analyticsSession;
+
+
+
+    protected VideoPlayerDownloader.DownloadState downloadState = VideoPlayerDownloader.DownloadState.NOT_STARTED;
+
+    protected DetailsViewModel2 viewModel;
+
+    protected DetailsViewModel3 detailsAdapterState;
+
+    protected ClickableListAdapter adapter;
+
+
+
+    /**
+     * The shared option's action opens the content ranking screen. saveSession copies this action
+     * back into the service locator's download menu data when that screen is destroyed.
+     */
+    public DetailsFragment(){
+        analyticsSession = new OptionItem();
+        analyticsSession.setSelected(true);
+        analyticsSession.setAction(() -> showContentRanking());
+    }
+
+    /**
+     * Integer.toHexString drops leading zeros, so only colours with alpha 0x10 or more give eight
+     * digits. For example, 0xFF102030 gives "#ff102030" but 0x0A102030 gives "#a102030".
+     */
+    private String toHexColor(int color){
+        return "#" + Integer.toHexString(color);
+    }
+
+    /**
+     * True when any of these controls already holds focus. Callers use it so automatic focus never
+     * moves away from a control the user is on. Views that are not found count as unfocused.
+     */
+    private boolean hasFocusedControl(){
+
+        View rootView = getView();
+        if (rootView == null) {
+            return false;
+        }
+
+        View starContainer = rootView.findViewById(2131429270);
+        View cancelButton = rootView.findViewById(2131429102);
+        View downloadButton = rootView.findViewById(2131429886);
+        View favoriteButton = rootView.findViewById(2131430104);
+        View closeButton = rootView.findViewById(2131430127);
+        View downloadButton2 = rootView.findViewById(2131429116);
+        View productUnlockButton = rootView.findViewById(2131427910);
+        View upvoteButton = rootView.findViewById(2131428649);
+        View closeButton2 = rootView.findViewById(2131427964);
+
+        return (cancelButton != null && cancelButton.hasFocus()) ||
+                (starContainer != null && starContainer.hasFocus()) ||
+                (downloadButton != null && downloadButton.hasFocus()) ||
+                (favoriteButton != null && favoriteButton.hasFocus()) ||
+                (closeButton != null && closeButton.hasFocus()) ||
+                (downloadButton2 != null && downloadButton2.hasFocus()) ||
+                (productUnlockButton != null && productUnlockButton.hasFocus()) ||
+                (upvoteButton != null && upvoteButton.hasFocus()) ||
+                (closeButton2 != null && closeButton2.hasFocus());
+    }
+
+    /**
+     * Last step of the audio/subtitle chain. Each detail item takes the label of the first dismiss
+     * action whose code matches its own, ignoring case. A null repository or an empty list skips
+     * only this relabelling; the screen still leaves loading and the runnable still runs.
+     */
+    private void refreshDetails(@Nullable Runnable runnable){
+        DataRepository repository = BraviaAppManager.getUserDataManager();
+        if (repository != null) {
+            ArrayList<AudioProfile> dismissActions = repository.getDismissActions();
+            if (dismissActions != null && !dismissActions.isEmpty()) {
+                for (AudioProfile profile : this.viewModel.getDetailItems()) {
+                    dismissActions.stream().filter((other) -> isSameGenre(profile, other)).findFirst().ifPresent((other) -> copyGenre(profile, other));
+                }
+            }
+        }
+
+        this.detailsRefreshed = true;
+        this.updateSummaryText();
+        this.setLoading(false);
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    @Nullable
+    private View findFirstVisibleView(final @NonNull List<Integer> idList, final @NonNull Activity activity){
+
+        for(final Integer currentId: idList){
+
+            final View currentView= activity.findViewById(currentId);
+            if(currentView == null){
+                continue;
+            }
+
+            if(currentId == 2131430104){
+                if(viewModel.isSignedIn()){
+                    return currentView;
+                }else if(viewModel.isSubscriptionActive()){
+                    return activity.findViewById(2131430127);
+                }
+
+                continue;
+            }
+
+            if(currentView.getVisibility() == View.VISIBLE){
+                return currentView;
+            }
+        }
+
+
+        return null;
+    }
+
+    @Nullable
+    private View findDefaultFocusView(){
+        final Activity activity= getActivity();
+        if(activity == null){
+            return null;
+        }
+
+        if(viewModel.isDownloadEligible()){
+            return activity.findViewById(2131429102);
+        }
+
+        final List<Integer> priorityIds=
+                Arrays.asList(
+                        2131429102,
+                        2131429886,
+                        2131427491,
+                        2131429270,
+                        2131430104,
+                        2131429116,
+                        2131427945,
+                        2131427906,
+                        2131428649,
+                        2131427964
+                );
+        return findFirstVisibleView(priorityIds, activity);
+    }
+
+    /**
+     * The pending listener is replaced on every call. A downloader listener is created only when
+     * none is held. The assignment sits inside the condition, so addListener runs only for a newly
+     * created listener the downloader does not already hold.
+     */
+    private void registerDownloadListener() {
+        BraviaAppManager.setPendingListener((var1) -> this.onDownloadPaused(var1));
+        if (this.downloadCallback == null && !VideoPlayerDownloader.hasListener(this.downloadCallback = new VideoPlayerDownloader.DownloadListener() {
+            @Override
+            public void onCompleted(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+                // Only events for this product count. A terminal event removes the listener and
+                // clears downloadCallback so a later registerDownloadListener can attach a new
+                // one.
+                if (var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+                    DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.SAVED);
+                    VideoPlayerDownloader.removeListener(this);
+                    DetailsFragment.this.downloadCallback = null;
+                }
+
+            }
+
+            @Override
+            public void onCancelled(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
+                // A true third argument leaves both the state and the listener untouched; the same
+                // holds in onFailed.
+                if (!var3 && var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+                    DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
+                    VideoPlayerDownloader.removeListener(this);
+                    DetailsFragment.this.downloadCallback = null;
+                }
+
+            }
+
+            @Override
+            public void onProgress(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+                // Progress is forwarded only while the state is DOWNLOADING, so updates arriving
+                // after a pause or reset are dropped.
+                if (DetailsFragment.this.downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING && var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+                    DetailsFragment.this.onDownloadProgress(var2.getProgress());
+                }
+
+            }
+
+            @Override
+            public void onFailed(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
+                if (!var3 && var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+                    DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
+                    VideoPlayerDownloader.removeListener(this);
+                    DetailsFragment.this.downloadCallback = null;
+                }
+
+            }
+
+            @Override
+            public void onStarted(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+                // Starting keeps the listener attached so that progress and the terminal event
+                // still arrive.
+                if (var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+                    DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.DOWNLOADING);
+                }
+
+            }
+
+            @Override
+            public void onQueued(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            }
+        })) {
+            VideoPlayerDownloader.addListener(this.downloadCallback);
+        }
+
+    }
+
+    /**
+     * Writes the local ranking only when it differs from var1, which is the server value just
+     * fetched (or -1 when that fetch failed). The write's result is ignored.
+     */
+    private void updatePlaybackPosition(int var1){
+        if(this.viewModel.getUserRanking() == var1){
+            return;
+        }
+        DataRepository repository= BraviaAppManager.getUserDataManager();
+        if(repository == null){
+            return;
+        }
+        repository.updateStatus(this.productId, this.viewModel.getUserRanking(), new BaseSession.Callback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            }
+
+            @Override
+            public void onCached(Boolean aBoolean, BaseSession.RequestKind k) {
+            }
+        });
+    }
+
+    /**
+     * ACTION_DOWN with content still below calls animateBottomBar with false; ACTION_UP calls it
+     * with true. Other events change nothing. It always returns false so the scroll view still
+     * handles the touch.
+     */
+    private boolean onScrollTouch(NestedScrollView var1, View var2, MotionEvent var3){
+        FragmentHostActivity hostActivity= getHostActivity();
+        if(hostActivity == null){
+            return false;
+        }
+
+        int state = 0;
+
+        if (var3.getAction() == MotionEvent.ACTION_DOWN && var1.canScrollVertically(1)) {
+            state = 1;
+        }
+
+        if (var3.getAction() == MotionEvent.ACTION_UP) {
+            state = -1;
+        }
+
+        if(state == 0){
+            return false;
+        }
+
+        if(hostActivity instanceof MainActivity){
+            MainActivity.animateBottomBar(state == -1, hostActivity);
+        }
+        return false;
+    }
+
+    /**
+     * Sends var1 to updateFavorite for this product and ignores the result. onPause passes the
+     * watchlist state.
+     */
+    private void sendPlaybackState(final boolean var1){
+        DataRepository repository= BraviaAppManager.getUserDataManager();
+        if(repository == null){
+            return;
+        }
+        repository.updateFavorite(this.productId, var1, new BaseSession.Callback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean var1x, BaseSession.RequestKind k) {
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType var1x, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            }
+        });
+    }
+
+    private static void markCompleted(BaseSession.CompletionGate var0) {
+        var0.recordResult(true);
+    }
+
+    private void applyDownloadStatus() {
+        this.downloadState = VideoPlayerDownloader.getDownloadState(LoungeUtils.getAppContext(this.getContext()), this.productId);
+        this.showDownloadState(this.downloadState);
+    }
+
+    /**
+     * Runs when the ranking screen is destroyed. It copies this screen's action into the shared
+     * download menu data, creating that item when absent.
+     */
+    private void saveSession(){
+        OptionItem session= ServiceLocator.getInstance().getDownloadMenuData();
+
+        if(session == null){
+            session= new OptionItem();
+        }
+
+        session.setAction(this.analyticsSession.getAction());
+        ServiceLocator.getInstance().bindDownloadMenuData(session);
+
+    }
+
+    /**
+     * UNKNOWN is shown like NOT_STARTED. DOWNLOADING changes only the text, so the theme colour
+     * keeps whatever the previous state set.
+     */
+    private void showDownloadState(VideoPlayerDownloader.DownloadState var1){
+        this.downloadState= var1;
+        this.viewModel.setDownloadState(downloadState);
+        if(downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED || downloadState == VideoPlayerDownloader.DownloadState.UNKNOWN){
+            viewModel.setAccessibilityText(StringManager.getText(StringManager.StringKey.details_download).toUpperCase());
+            this.viewModel.setThemeColor(2131820587);
+        }else if(downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING){
+            viewModel.setAccessibilityText(StringManager.getText(StringManager.StringKey.details_downloading).toUpperCase());
+        }else if(downloadState == VideoPlayerDownloader.DownloadState.PAUSED){
+            viewModel.setAccessibilityText(StringManager.getText(StringManager.StringKey.details_download_paused).toUpperCase());
+            this.viewModel.setThemeColor(2131820592);
+        }else if(downloadState == VideoPlayerDownloader.DownloadState.SAVED){
+            viewModel.setAccessibilityText(StringManager.getText(StringManager.StringKey.details_download_saved).toUpperCase());
+            this.viewModel.setThemeColor(2131820593);
+        }
+    }
+
+    /**
+     * Returns early when a ranking screen is already current, so repeated actions do not stack
+     * copies.
+     */
+    private void showContentRanking() {
+        FragmentHostActivity activity= getHostActivity();
+        if(activity == null || activity.getSupportFragmentManager() == null){
+            return;
+        }
+
+        if(activity.getCurrentFragment() instanceof ContentRankingFragment){
+            return;
+        }
+
+        Bundle data= new Bundle();
+        data.putSerializable("CONTENT_RANKING_PARENT_PRODUCT_ID", productId);
+
+        ContentRankingFragment fragment= new ContentRankingFragment();
+        fragment.setArguments(data);
+        fragment.setDestroyAction(() -> saveSession());
+
+        FragmentTransaction transaction= activity.getSupportFragmentManager().beginTransaction();
+
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
+        // The tag is the back-stack count before adding; for example, with two entries it is "2",
+        // so each added screen gets a distinct tag.
+        final String tag= "" + activity.getSupportFragmentManager().getBackStackEntryCount();
+        transaction.add(R.id.root_container, fragment, tag);
+        // commitAllowingStateLoss lets this run after state is saved. executePendingTransactions
+        // then applies it at once, so getCurrentFragment sees it on the next call.
+        transaction.addToBackStack(tag).commitAllowingStateLoss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    private void clearPlayingFlag() {
+        this.isPlayingVam = false;
+    }
+
+    private static void scrollDownBy(NestedScrollView var0) {
+        if (var0.canScrollVertically(1)) {
+            var0.scrollBy(0, SCROLL_DISTANCE);
+        }
+    }
+
+    /**
+     * Set up only under touch exploration (see onViewCreated). Moving up from 2131428157 lands on
+     * 2131427612, and focusing that view scrolls 2131427902 back to the top.
+     */
+    private void setupFocusListeners(@NonNull View var1){
+        View scrollWrapper = var1.findViewById(2131428157);
+        View closeDetails = var1.findViewById(2131427612);
+
+        if (closeDetails != null) {
+            closeDetails.setFocusable(true);
+            closeDetails.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+
+            scrollWrapper.setNextFocusUpId(closeDetails.getId());
+
+            closeDetails.setOnFocusChangeListener((view, focused) -> scrollOnFocus(var1, view, focused));
+        }
+
+        scrollWrapper.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+    }
+
+    /**
+     * Tablets only, and only when no listed control has focus and the expanded area is not
+     * visible. It returns to lastFocusedId when that view is visible; 2131429886 also needs the
+     * view model's visibility to be VISIBLE. Otherwise it falls back to focusOnResume.
+     */
+    private void refocusAfterLayout(Activity var1) {
+
+        if (!LoungeUtils.isTablet(var1) || this.hasFocusedControl()) {
+            return;
+        }
+
+        View rootView = this.getView();
+        if (rootView == null) {
+            return;
+        }
+
+        if(viewModel.getExpandedVisibility() == View.VISIBLE){
+            return;
+        }
+
+        View var5 = rootView.findViewById(this.lastFocusedId);
+        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == 2131429886 && this.viewModel.getVisibility() != View.VISIBLE) {
+            this.focusOnResume();
+        } else if (var1 != null) {
+            var1.runOnUiThread(() -> requestFocusIfResumed(var5));
+        }
+
+    }
+
+    /**
+     * Recodes a "dts" profile to "imax-dts" only for the Bravia label and only when the badge keys
+     * contain "imax". Matching here is case-sensitive, unlike isSameGenre. The profile is changed
+     * in place and returned.
+     */
+    private AudioProfile applyImaxDtsFix(AudioProfile var1, List<String> var2){
+        if(BraviaAppManager.isBraviaLabel() && var1.getCode().equals("dts")){
+            if(var2.contains("imax")){
+                var1.setCode("imax-dts");
+                var1.setLabel("imax-dts");
+            }
+        }
+
+        return var1;
+    }
+
+    /**
+     * Skips the request when the screen is no longer resumed, since the call is posted and may run
+     * late. Event 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
+     */
+    private void requestFocusIfResumed(View var1) {
+        if (this.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
+            var1.requestFocus();
+            if (LoungeUtils.isAccessibilityActive(this.getContext())) {
+                var1.sendAccessibilityEvent(8);
+            }
+        }
+
+    }
+
+    /**
+     * With touch exploration, 2131427929 is focused and announced; otherwise the default focus
+     * order applies. Up-navigation from the chosen view is then pointed at 2131427945.
+     */
+    private void focusFirstControl() {
+        final Activity activity = this.getActivity();
+
+        boolean useAccessibilityFocus = LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && (activity != null);
+
+        View targetView = null;
+
+        if (useAccessibilityFocus) {
+            targetView = activity.findViewById(2131427929);
+        } else {
+            targetView = this.findDefaultFocusView();
+        }
+
+        if (targetView != null) {
+            targetView.requestFocus();
+            clearNextFocus();
+            setNextFocusUp(targetView);
+
+            if (useAccessibilityFocus) {
+                targetView.sendAccessibilityEvent(8);
+            }
+        }
+
+    }
+
+    private static boolean isSameGenre(AudioProfile var0, AudioProfile var1) {
+        return var1.getCode().equalsIgnoreCase(var0.getCode());
+    }
+
+    private static void copyGenre(AudioProfile var0, AudioProfile var1) {
+        var0.setLabel(var1.getLabel());
+    }
+
+    /**
+     * The decoration is added only once, because this can run again on the same RecyclerView and
+     * decorations add up their offsets.
+     */
+    private void setupBadgeRecycler(RecyclerView var1, Activity var2, BadgeAdapter var3){
+        var1.setLayoutManager(new LinearLayoutManager(var2, RecyclerView.HORIZONTAL, false));
+        var1.setAdapter(var3);
+        if(var1.getItemDecorationCount() == 0){
+            int verticalSpacing = (int) getResources().getDimension(R.dimen.badge_spacing_horizontal);
+            int horizontalSpacing = (int) getResources().getDimension(R.dimen.badge_spacing_vertical);
+
+            FilteredSpacingDecoration decoration= new FilteredSpacingDecoration(verticalSpacing, horizontalSpacing, 0);
+            decoration.setFilter(var3.getFilter());
+
+            var1.addItemDecoration(decoration);
+        }
+    }
+
+    private static boolean isImaxBadge(Label var0) {
+        return var0.getCode().equals("imax");
+    }
+
+    private static boolean isDtsBadge(Label var0) {
+        return var0.getCode().equals("dts");
+    }
+
+    private static boolean isImaxBadgeForMerge(Label var0) {
+        return var0.getCode().equals("imax");
+    }
+
+    private static void retagImaxDts(Label var0) {
+        var0.setCode("imax-dts");
+        var0.setImageKey("imax-dts");
+    }
+
+    private static boolean isDtsBadgeForRemoval(Label var0) {
+        return var0.getCode().equals("dts");
+    }
+
+    /**
+     * Video badges from var1 go into var2 and var3; var2 is normalized and merged with the audio
+     * badges into var4. When video has "imax" and audio has "dts", the first imax badge becomes
+     * "imax-dts" and all dts audio badges are dropped. With no badges at all, it returns without
+     * running var5.
+     */
+    private void buildBadges(List<String> var1, ArrayList<Label> var2, ArrayList<Label> var3, ArrayList<Label> var4, Runnable var5) {
+        if (var1 != null) {
+            for (String var7 : var1) {
+                Label.LabelType type = Label.LabelType.Video;
+                var2.add(new Label(var7, type));
+                var3.add(new Label(var7, type));
+            }
+        }
+
+        ArrayList<Label> var9 = CoreUtils.normalizeBadges(var2);
+        Collection<Label> var10 = Utility.getAudioBadges(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaLabel(), false, false);
+        if (var9.stream().anyMatch((var0) -> isImaxBadge(var0)) && var10.stream().anyMatch((var0) -> isDtsBadge(var0))) {
+            var9.stream().filter((var0) -> isImaxBadgeForMerge(var0)).findFirst().ifPresent((var0) -> retagImaxDts(var0));
+            var10.removeIf((var0) -> isDtsBadgeForRemoval(var0));
+        }
+
+        var4.addAll(var9);
+        var4.addAll(var10);
+        // ratingBadges keeps a copy of the merged list, while videoBadges holds the distinct raw
+        // video labels.
+        this.ratingBadges = new ArrayList<>(var4);
+        this.videoBadges = CoreUtils.distinctBadges(var3);
+        if (var4.isEmpty()) {
+            return;
+        }
+
+        if (this.getView() != null) {
+            this.setUpBadgeAdapter2(var4, this.getView(), (RecyclerView)this.getView().findViewById(R.id.badge_recycler));
+        }
+
+        if (var5 != null) {
+            var5.run();
+        }
+
+    }
+
+    /**
+     * Reacts only to this product's id; the paused popup follows the state change.
+     */
+    private void onDownloadPaused(final int var1){
+        if(var1 == this.productId){
+            this.showDownloadState(VideoPlayerDownloader.DownloadState.PAUSED);
+            showPausedPopup();
+        }
+    }
+
+
+    private static void scrollOnFocus(View var0, View var1, boolean var2) {
+        if (var2) {
+            View var3 = var0.findViewById(2131427902);
+            if (var3 != null) {
+                var3.scrollTo(0, 0);
+            }
+        }
+
+    }
+
+    // Accessors for the callback classes of this package.
+    static void refreshDetailsStatic(DetailsFragment fragment, Runnable runnable) {
+        fragment.refreshDetails(runnable);
+    }
+
+    static void setDownloadStateStatic(DetailsFragment fragment, VideoPlayerDownloader.DownloadState state) {
+        fragment.showDownloadState(state);
+    }
+
+    static AudioProfile applyImaxDtsFixStatic(DetailsFragment fragment, AudioProfile profile, List<String> badgeKeys) {
+        return fragment.applyImaxDtsFix(profile, badgeKeys);
+    }
+
+    private void clearNextFocus() {
+        View rootView = this.getView();
+        if (rootView == null) {
+            return;
+        }
+
+        View[] view = new View[]{rootView.findViewById(2131429270), rootView.findViewById(2131429102), rootView.findViewById(2131429886), rootView.findViewById(2131430104), rootView.findViewById(2131430127), rootView.findViewById(2131429116), rootView.findViewById(2131427945), rootView.findViewById(2131428649), rootView.findViewById(2131427964)};
+        this.setNextFocusUpAll(view);
+    }
+
+    private void focusOnResume(){
+        if(this.getContext() == null){
+            return;
+        }
+
+        if(!LoungeUtils.isTablet(this.getContext())){
+            return;
+        }
+
+        if(this.hasFocusedControl()){
+            return;
+        }
+
+        if(!this.viewModel.getAccountManager().isLoggedIn()){
+            return;
+        }
+
+        this.getActivity().runOnUiThread(() -> focusFirstControl());
+    }
+
+    protected void setNextFocusUpAll(View[] var1) {
+        for (View var5 : var1) {
+            var5.setNextFocusUpId(33);
+        }
+
+    }
+
+    /**
+     * Resolution ladder: an "imax" badge with bc.IMAX_SUPPORTED gives 3000; otherwise "hdr" or
+     * "sdr" gives 2160; otherwise "h264" gives 1080; otherwise the value stays as it was. For
+     * example, keys [sdr, h264] give 2160. Null badge keys change nothing, including the view
+     * model badges.
+     */
+    protected void applyVideoResolution(@NonNull ContentDetails details) {
+        if (details.getBadgeKeys() != null) {
+            if (details.hasBadge("imax") && BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED")) {
+                this.videoMaxResolution = 3000;
+            } else if (!details.hasBadge("hdr") && !details.hasBadge("sdr")) {
+                if (details.hasBadge("h264")) {
+                    this.videoMaxResolution = 1080;
+                }
+            } else {
+                this.videoMaxResolution = 2160;
+            }
+
+            this.viewModel.setBadges(details.getBadgeKeys(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+        }
+    }
+
+    /**
+     * onDone runs directly when metadata is missing or there are no badge keys. Otherwise every
+     * download calls expect() before it starts, close() comes only after all are registered, and
+     * onDone is left to the gate's onComplete.
+     */
+    protected void downloadBadgeImages(@Nullable Runnable onDone) {
+        if (this.mediaItem.getMetadata() == null) {
+            Logger2.logError(LOG_TAG, "downloadBadgeImages() - Failed due to be called when base item has no metadata");
+            if (onDone != null) {
+                onDone.run();
+            }
+        } else if (this.mediaItem.getMetadata().getBadgeKeys() != null && !this.mediaItem.getMetadata().getBadgeKeys().isEmpty()) {
+            Context context = getContext();
+            BaseSession.CompletionGate gate = new BaseSession.CompletionGate() {
+                @Override
+                public void onComplete() {
+                    if (onDone != null) {
+                        onDone.run();
+                    }
+                }
+            };
+
+            for (String badge : this.mediaItem.getMetadata().getBadgeKeys()) {
+                gate.expect();
+                ImageDownloader.download(context, CoreUtils.toImagePath(badge), badge, ImageDownloader.ImageKind.Badge, () -> markCompleted(gate));
+            }
+
+            gate.close();
+        } else if (onDone != null) {
+            onDone.run();
+        }
+    }
+
+    /**
+     * The adapter is built before the checks but attached only when the view, recycler and
+     * activity are all present. Any missing one is logged and the badges are dropped. Attaching is
+     * posted with runOnUiThread because callers include request callbacks.
+     */
+    protected void setUpBadgeAdapter2(ArrayList<Label> badges, View view, RecyclerView recyclerView) {
+        BadgeAdapter badgeAdapter = new BadgeAdapter(2131624006);
+        badgeAdapter.setItems(badges, Arrays.asList(Label.LabelType.Rating, Label.LabelType.Video));
+        if (view == null) {
+            Logger2.logError("LogBadging", "DetailsFragment: setUpBadgeAdapter() failed due to no main view");
+            return;
+        }
+
+        if (recyclerView == null) {
+            Logger2.logError("LogBadging", "DetailsFragment: setUpBadgeAdapter() failed due to no recycler view");
+            return;
+        }
+
+        Activity activity = getActivity();
+        if (activity == null) {
+            Logger2.logError("LogBadging", "DetailsFragment: setUpBadgeAdapter() failed due to no activity");
+            return;
+        }
+
+        activity.runOnUiThread(() -> setupBadgeRecycler(recyclerView, activity, badgeAdapter));
+    }
+
+    /**
+     * Does nothing, not even onDone, until both detailsRefreshed and productBound are set. A blank
+     * rating note skips only the rating badge, and with no metadata onDone is not run. Null badge
+     * keys trigger a load first; a load error logs and runs onDone.
+     */
+    protected void setUpBadges(@Nullable Runnable onDone) {
+        if (this.detailsRefreshed && this.productBound) {
+            ArrayList<Label> badges = new ArrayList<>();
+            if (LoungeUtils.isBlank(this.viewModel.getRatingNote())) {
+                Logger2.logError("LogBadging", "DetailsFragment : setUpBadges() failed for rating due to null rating");
+            } else {
+                this.addRatingBadge(badges);
+            }
+
+            MediaTitle item = this.mediaItem;
+            if (item != null && item.getMetadata() != null) {
+                ArrayList<Label> badgeLabels = new ArrayList<>();
+                ArrayList<Label> videoLabels = new ArrayList<>();
+                List<String> badgeKeys = this.mediaItem.getMetadata().getBadgeKeys();
+                Runnable build = () -> buildBadges(badgeKeys, badgeLabels, videoLabels, badges, onDone);
+                if (badgeKeys == null) {
+                    BraviaAppManager.getContentManager().loadVideoBadges(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Badges>() {
+                        @Override
+                        public void onSuccess(ContentDetails.Badges result, BaseSession.RequestKind k) {
+                            build.run();
+                        }
+
+                        @Override
+                        public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
+                            if (onDone != null) {
+                                onDone.run();
+                            }
+                        }
+                    });
+                } else {
+                    build.run();
+                }
+            }
+        }
+    }
+
+    protected abstract NestedScrollView getScrollContainer();
+
+    protected int getOrientationState() {
+        return orientation2;
+    }
+
+    /**
+     * Picks the packshot whose width is closest to 600. For example, widths [400, 550, 800] give
+     * differences 200, 50 and 200, so index 1 wins; ties keep the earlier index. When
+     * isValidIndex(var2, 1) fails, the best difference starts at 0 and index 0 is kept.
+     */
+    protected void bindProductDetails(ContentDetails var1) {
+
+        downloadState= VideoPlayerDownloader.getDownloadState(LoungeUtils.getAppContext(this.getContext()), var1.getProductId());
+        ArrayList<Packshot> var2 = (ArrayList)var1.getPackshots();
+        int var3 = 0;
+        int var4 = 0;
+        if (LoungeUtils.isValidIndex(var2, 1)) {
+            var3 = Math.abs(var2.get(0).getWidth() - 600);
+        }
+
+        for(int var5 = 0; var5 < var2.size(); ++var5) {
+            int var6 = Math.abs(var2.get(var5).getWidth() - 600);
+            if (var6 < var3) {
+                var3 = var6;
+                var4 = var5;
+            }
+        }
+
+        if (LoungeUtils.isValidIndex(var1.getPackshots(), var4 + 1)) {
+            this.viewModel.setSourceTag(((Packshot)var1.getPackshots().get(var4)).getUrl());
+        }
+
+        this.viewModel.setRatingLabel(StringManager.getFormattedText(StringManager.StringKey.details_credit, 1));
+        this.viewModel.setSubheading(StringManager.getText(StringManager.StringKey.details_cast_crew));
+        this.viewModel.setRatingNote(StringManager.getText(StringManager.StringKey.details_director));
+        // A positive position selects the continue wording; the footer text is set only when
+        // starting from zero.
+        if (this.playbackPosition > 0L) {
+            this.viewModel.setGenreLabel(StringManager.getText(this.viewModel.isAnyBraviaLabel2() ? StringManager.StringKey.avod_continue_playing : StringManager.StringKey.details_continue_playing).toUpperCase());
+        } else {
+            this.viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_play).toUpperCase());
+            this.viewModel.setFooterText(StringManager.getText(StringManager.StringKey.avod_details_watch).toUpperCase());
+        }
+
+        this.viewModel.setWatchInfo(StringManager.getText(StringManager.StringKey.avod_language_disclaimer));
+        this.viewModel.setPlaybackPosition(this.playbackPosition);
+        this.viewModel.setGenreSummary(StringManager.getText(this.viewModel.isAnyBraviaLabel2() ? StringManager.StringKey.avod_details_restart : StringManager.StringKey.details_start_from_beginning).toUpperCase());
+        this.viewModel.setSynopsisText(StringManager.getText(StringManager.StringKey.details_play_trailer).toUpperCase());
+        this.viewModel.setInfoText(StringManager.getText(StringManager.StringKey.details_extras));
+        this.viewModel.setTitleLine(StringManager.getText(StringManager.StringKey.see_less).toUpperCase());
+        this.viewModel.setHeadline(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
+        ProductInfo v = this.viewModel.getAccountManager().getProductInfo();
+        this.viewModel.setInfoEnabled(v.isPurchased() || v.isRented() || v.isRedeemed());
+        // Orientation state 1 also reads the stored download state, registers the download
+        // listener and, for items that are not offline, sets the host title. Other states load
+        // backdrop and title art only when their text is still blank.
+        if (this.getOrientationState() == 1) {
+            this.viewModel.setDurationText(StringManager.getText(StringManager.StringKey.details_details).toUpperCase());
+            this.viewModel.setAgeRatingText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
+            this.viewModel.setReleaseYearText(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
+            this.applyDownloadStatus();
+            this.registerDownloadListener();
+            if (!this.mediaItem.isOffline()) {
+                MainActivity.getViewModel().setCurrentTitle(var1.getTitle());
+            }
+        }
+
+        this.detailsAdapterState.setExtrasTitle(StringManager.getText(StringManager.StringKey.details_extras));
+        if (this.getOrientationState() != 1) {
+            if (LoungeUtils.isBlank(this.viewModel.getDetailText())) {
+                this.loadBackdrop();
+            }
+
+            if (LoungeUtils.isBlank(this.viewModel.getSourceText())) {
+                this.loadTitleTreatment();
+            }
+        }
+
+    }
+
+    protected abstract NestedScrollView getDetailsView();
+
+    /**
+     * true starts loading: hasTrial becomes false, and 5000 ms later, on the timer thread,
+     * hasDownloads becomes true if the view exists and isResumed is still true. false ends loading
+     * for good, since isResumed stays false; it also updates rankings when extras are loaded and
+     * restores focus. Without a view, nothing changes.
+     */
+    public void setLoading(boolean resume) {
+        if (this.getView() == null) {
+            return;
+        }
+
+        if(resume){
+
+            viewModel.setHasTrial(false);
+
+            hideTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    if(DetailsFragment.this.getView() == null){
+                        return;
+                    }
+
+                    if(!DetailsFragment.this.isResumed){
+                        return;
+                    }
+
+                    viewModel.setHasDownloads(true);
+                }
+            }, 5000L);
+
+            return;
+        }
+
+        isResumed = false;
+        viewModel.setHasTrial(true);
+        viewModel.setHasDownloads(false);
+
+        if(this.extrasLoaded){
+            this.viewModel.setRankings(true, this.adapter.getItemCount());
+        }
+
+        this.viewModel.setLoaded(true);
+        this.restoreFocus();
+    }
+
+    protected abstract void onPlaybackProgress(long var1);
+
+    /**
+     * Toggles see-more, then updates the label and the summary. When not in portrait and expanded,
+     * the details view gets a fixed height of DESCRIPTION_COLLAPSED_DP (185 dp converted to px);
+     * otherwise it wraps its content.
+     */
+    protected void toggleDescription() {
+        viewModel.toggleSeeMore();
+
+        viewModel.setSeeMoreLabel(viewModel.isSeeMoreExpanded() ? StringManager.getText(StringManager.StringKey.see_less) : StringManager.getText(StringManager.StringKey.see_more));
+
+        if(viewModel.isSeeMoreExpanded()){
+            getDetailsView().requestFocus();
+        }
+
+        updateSummaryText();
+
+        final View view= getDetailsView();
+
+        final ViewGroup.LayoutParams params= view.getLayoutParams();
+
+        if (getOrientationState() != Configuration.ORIENTATION_PORTRAIT && this.viewModel.isSeeMoreExpanded()) {
+            params.height = LoungeUtils.dpToPx(getContext(), DESCRIPTION_COLLAPSED_DP);
+        }else{
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * The advisory is shown for IN, GB, SG and AU, or in orientation state 1 whatever the
+     * territory. The territory comparison is exact and case-sensitive.
+     */
+    protected boolean isRegionSupported() {
+        String var1 = BraviaAppManager.getUserTerritory(this.context);
+        return var1.equals("IN") || var1.equals("GB") || var1.equals("SG") || var1.equals("AU") || this.getOrientationState() == 1;
+    }
+
+    /**
+     * After this, adapter, detailsItems, detailsAdapterState and mediaItem are null until
+     * recreated.
+     */
+    @Override
+    public void clearReferences() {
+        super.clearReferences();
+        this.detailsItems = null;
+        this.adapter = null;
+        this.detailsAdapterState = null;
+        this.mediaItem = null;
+    }
+
+    protected void onDownloadProgress(int var1) {
+    }
+
+    protected abstract void updateWatchlistIcon(boolean var1);
+
+    /**
+     * Accepts artwork only when it has a non-blank url and belongs to this product; null gives
+     * false.
+     */
+    protected boolean isPrimaryArtwork(Artwork var1) {
+        return var1 == null ? false : !LoungeUtils.isBlank(var1.getUrl(BraviaAppManager.getContentManager())) && this.productId == var1.getProductId();
+    }
+
+    /**
+     * var1 indexes detailsItems. var3 is stored as lastFocusedId when focus is lost or see-more is
+     * not visible. On focus with see-more visible, it scrolls down now and again after 50 ms via
+     * postDelayed.
+     */
+    @Override
+    public void onExtraFocusChanged(int var1, boolean var2, int var3) {
+        View var4 = this.getView();
+        if (!this.isRemoving() && var4 != null) {
+            final NestedScrollView var5 = (NestedScrollView)var4.findViewById(2131427902);
+            if (var2 && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
+                if (var5.canScrollVertically(1)) {
+                    var5.scrollBy(0, SCROLL_DISTANCE);
+                }
+
+                this.detailsAdapterState.setSelectedExtra(this.detailsItems.get(var1));
+                this.detailsAdapterState.setParentTitle(this.mediaItem.getName());
+                var4.postDelayed(() -> scrollDownBy(var5), 50L);
+            } else {
+                this.lastFocusedId = var3;
+            }
+
+            this.viewModel.setExpandedMode(var2);
+        }
+
+    }
+
+    /**
+     * An extra plays only with a vamId of 0 or more and FREE or UNLOCKED access; anything else
+     * opens the purchase popup. By precedence the test reads as vamId < 0 || (not FREE && not
+     * UNLOCKED).
+     */
+    @Override
+    public void onExtraClicked(int var1) {
+        if (this.isPlayingVam) {
+            Logger2.logDebug(LOG_TAG, "onExtraClicked: Vam playback in progress");
+        } else if (this.detailsItems.get(var1).getVamId() < 0 || this.detailsItems.get(var1).getAccess() != Offering.OfferingAccess.FREE && this.detailsItems.get(var1).getAccess() != Offering.OfferingAccess.UNLOCKED) {
+            this.showPurchasePopup();
+        } else {
+            this.isPlayingVam = true;
+            Intent var2 = new Intent(this.getActivity(), PlayerActivity.class);
+            var2.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackData.PlaybackType.PLAYBACK_VAM);
+            var2.putExtra("EXTRA_MAIN_CONTENT_ITEM", this.mediaItem);
+            var2.putExtra("EXTRA_STUDIO", this.studio);
+            var2.putExtra("EXTRA_MANUAL_NAVIGATION", true);
+            var2.putExtra("EXTRA_VAM_ID", this.detailsItems.get(var1).getVamId());
+            this.getHostActivity().openFragmentWithRunnable(var2.getExtras(), () -> clearPlayingFlag());
+        }
+
+    }
+
+    /**
+     * Matching artwork sets the backdrop and streamable false. Artwork for another product uses
+     * the default image and leaves streamable as it is. An error uses the default image and sets
+     * streamable true.
+     */
+    protected void loadBackdrop() {
+        BraviaAppManager.getContentManager().fetchSorted("tbg", this.mediaItem.getId(), ContentManager.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+            @Override
+            public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
+                if (DetailsFragment.this.isPrimaryArtwork(var1)) {
+                    String var2 = LoungeUtils.buildImageUrl(var1.getUrl(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
+                    DetailsFragment.this.viewModel.setBackdropUrl(var2);
+                    DetailsFragment.this.viewModel.setStreamable(false);
+                    DetailsFragment.this.detailsAdapterState.setBackdropUrl(var2);
+                } else {
+                    DetailsFragment.this.viewModel.setBackdropUrl(ServiceLocator.getInstance().getAppConfig().getDefaultImageUrl());
+                }
+
+            }
+
+            @Override
+            public void onCached(Artwork var1, BaseSession.RequestKind k) {
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                DetailsFragment.this.viewModel.setBackdropUrl(ServiceLocator.getInstance().getAppConfig().getDefaultImageUrl());
+                DetailsFragment.this.viewModel.setStreamable(true);
+            }
+        });
+    }
+
+    /**
+     * onSttLoadDone runs on a match or an error, but not when the returned artwork belongs to
+     * another product.
+     */
+    protected void loadTitleTreatment() {
+        BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getId(), ContentManager.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+            @Override
+            public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
+                if (DetailsFragment.this.isPrimaryArtwork(var1)) {
+                    String var2 = LoungeUtils.buildImageUrl(var1.getUrl(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.STT);
+                    DetailsFragment.this.viewModel.setTitleImageUrl(var2);
+                    DetailsFragment.this.detailsAdapterState.setSourceUrl(var2);
+                    DetailsFragment.this.detailsAdapterState.setExpanded(false);
+                    DetailsFragment.this.viewModel.setTitleImageMissing(false);
+                    DetailsFragment.this.onSttLoadDone();
+                }
+
+            }
+
+            @Override
+            public void onCached(Artwork var1, BaseSession.RequestKind k) {
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                DetailsFragment.this.onSttLoadDone();
+            }
+        });
+    }
+
+    protected void onSttLoadDone() {
+    }
+
+    /**
+     * Status codes 10000 to 19999 count as success. Any other code on a metadata response opens
+     * the error popup with request code 102, whose result pops this screen (see onActivityResult).
+     * Other response types are ignored.
+     */
+    @Override
+    public void onResponse(BaseRequest request, BaseRequest.Response response){
+        if((10000 > response.getStatusCode() || response.getStatusCode() > 19999) && response instanceof MovieMetadataRequest.MetadataResponse){
+            final Intent error= new Intent(getContext(), PopupActivity.class);
+
+            error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            error.putExtra("EXTRA_ERROR_DETAIL", new ApiError.ExternalError(ApiError.codeForRequestObject(request), response.getStatusCode(), request.getEndpoint(), 100));
+            error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            startActivityForResult(error, 102);
+        }
+    }
+
+    public void showErrorPopup(ApiError e){
+        FragmentActivity hostActivity= getActivity();
+
+        if(hostActivity != null){
+            final Intent error= new Intent(hostActivity, PopupActivity.class);
+            error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            error.putExtra("EXTRA_ERROR_DETAIL", e);
+            error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivityForResult(error, 102);
+        }
+    }
+
+    /**
+     * The intent is built first but started only while an activity is attached. The same holds for
+     * showPausedPopup.
+     */
+    protected void showPurchasePopup() {
+        final FragmentActivity activity= getActivity();
+        final Intent intent= new Intent(activity, PopupActivity.class);
+
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1402);
+
+        if(activity != null){
+            startActivityForResult(intent, 1402);
+        }
+    }
+
+    protected void showPausedPopup() {
+        final FragmentActivity activity= getActivity();
+        final Intent intent= new Intent(activity, PopupActivity.class);
+
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1201);
+
+        if(activity != null){
+            startActivityForResult(intent, 1201);
+        }
+    }
+
+    protected void onAfterPlayback() {
+    }
+
+    /**
+     * var3 is a list of profile ids tried in order: the first is requested now, and
+     * DetailsAdapterCallback retries with the rest on error. An empty list ends loading with a
+     * NO_CONTENT error popup. var6 is the selected offer's quality id, or Integer.MIN_VALUE when
+     * there is none.
+     */
+    protected void requestAudioSubtitle(int var1, int var2, @NonNull List<Integer> var3, @Nullable Runnable var4) {
+        if (var3.isEmpty()) {
+            this.setLoading(false);
+            this.showErrorPopup(new ApiError.CoreError(BaseSession.ErrorType.NO_CONTENT, 40025, BaseSession.RequestKind.AUDIO_SUBTITLE_REQUEST));
+        } else {
+            int var5 = var3.get(0).intValue();
+            int var6 = this.viewModel.getAccountManager().getSelectedOffer() != null ? this.viewModel.getAccountManager().getSelectedOffer().getQualityId() : Integer.MIN_VALUE;
+
+            BraviaAppManager.getContentManager().loadAudioSubtitles(this.productId, var1, null, var2, var5, var6, new DetailsAdapterCallback(this, var4, var3, var1, var2));
+        }
+    }
+
+    /**
+     * The stream type comes from the option, else the first metadata stream type, else 1. Ids are
+     * tried in this order: the option's profile, this.profileId, then the request manager's status
+     * code. The resolution is the option's, or videoMaxResolution without one.
+     */
+    protected void requestPlayback(@Nullable StreamCandidate option, @Nullable Runnable action) {
+        int type;
+        if (option == null) {
+            if (this.mediaItem.getMetadata() != null && this.mediaItem.getMetadata().getStreamTypes() != null && !this.mediaItem.getMetadata().getStreamTypes().isEmpty()) {
+                type = ((Integer) this.mediaItem.getMetadata().getStreamTypes().get(0)).intValue();
+            } else {
+                type = 1;
+            }
+        } else {
+            type = option.getType();
+        }
+
+        ArrayList<Integer> ids = new ArrayList<>();
+        if (option != null) {
+            ids.add(option.getProfileId());
+        }
+
+        ids.add(this.profileId);
+        ids.add(ServiceLocator.getInstance().getRequestManager().getStatusCode());
+
+        this.requestAudioSubtitle(option == null ? this.videoMaxResolution : option.getResolution(), type, ids, action);
+    }
+
+    /**
+     * The runnable runs only on success; on error the chain stops at the error popup.
+     */
+    protected void requestProductRefresh(@Nullable Runnable var1) {
+        BraviaAppManager.getContentManager().loadContentDetails(this.productId, this.profileId, new BaseSession.Callback<ContentDetails>() {
+            @Override
+            public void onSuccess(ContentDetails var1x, BaseSession.RequestKind k) {
+                DetailsFragment.this.mediaItem.setMetadata(var1x);
+                if (var1 != null) {
+                    var1.run();
+                }
+
+            }
+
+            @Override
+            public void onCached(ContentDetails var1x, BaseSession.RequestKind k) {
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType var1x, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1x, var2, var3, var4, k));
+                DetailsFragment.this.showErrorPopup(new ApiError.CoreError(var1x, var3, k));
+            }
+        });
+    }
+
+    @Override
+    public void onSessionExpired(BaseRequest request, BaseRequest.Response response){
+        LoungeUtils.checkExpiredSession(this.getContext(), this.getFragmentManager(), true);
+    }
+
+    /**
+     * Reuses metadata only when it exists and no specific profile was loaded. A loaded profile
+     * always refetches details for that profile.
+     */
+    protected void loadProductIfNeeded(@Nullable Runnable var1) {
+        if (this.mediaItem.getMetadata() != null && !this.profileLoaded) {
+            if (var1 != null) {
+                var1.run();
+            }
+
+        } else {
+            this.requestProductRefresh(var1);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int var1, int var2, Intent var3) {
+        super.onActivityResult(var1, var2, var3);
+        // 102 is the request code of every error popup here, so closing one also leaves the
+        // details screen.
+        if (var1 == 102) {
+            this.getActivity().getSupportFragmentManager().popBackStack();
+        }
+
+    }
+
+    @Override
+    public void onClick(View var1) {
+        this.lastFocusedId = var1.getId();
+        this.getView();
+        switch(var1.getId()) {
+            case 2131427861: {
+                FragmentHostActivity var3 = this.getHostActivity();
+                // From NOT_STARTED, the button shows DOWNLOADING at once and then checks the
+                // concurrency limit; every failure path resets to NOT_STARTED. Other states open
+                // the download dialog, and only on MainActivity.
+                if (this.downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED) {
+                    this.showDownloadState(VideoPlayerDownloader.DownloadState.DOWNLOADING);
+                    BraviaAppManager.getUserDataManager().loadDetail(this.viewModel.getAccountManager().getSelectedOffer().getOfferId(), new BaseSession.Callback<ConcurrencyLimit>() {
+                        @Override
+                        public void onSuccess(ConcurrencyLimit var1, BaseSession.RequestKind k) {
+                            if (var1.isLimitReached()) {
+                                DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
+                                PopupHelper.showPopup(DetailsFragment.this.getContext(), 1204);
+                            } else {
+                                DetailsFragment.this.onDownloadProgress(0);
+                                DetailsFragment.this.registerDownloadListener();
+                                BraviaAppManager.getContentManager().startDownload(DetailsFragment.this.getContext(), new int[]{DetailsFragment.this.productId, DetailsFragment.this.viewModel.getAccountManager().getSelectedOffer().getOfferId()}, new BaseSession.Callback<Boolean>() {
+                                    @Override
+                                    public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
+                                    }
+
+                                    @Override
+                                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                                        // Besides the popup, 40079 also deletes this product's
+                                        // download.
+                                        if (var3 == 40079) {
+                                            PopupHelper.showPopup(DetailsFragment.this.getContext(), 1204);
+                                            VideoPlayerDownloader.deleteDownload(BraviaAppManager.requireSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
+                                        }
+
+                                        DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
+                                    }
+
+                                    @Override
+                                    public void onCached(Boolean aBoolean, BaseSession.RequestKind k) {
+                                    }
+                                });
+                            }
+                        }
+
+                        @Override
+                        public void onCached(ConcurrencyLimit var1, BaseSession.RequestKind k) {
+                        }
+
+                        @Override
+                        public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                            DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
+                        }
+                    });
+                    break;
+                }
+
+                if (var3 instanceof MainActivity) {
+                    ((MainActivity)var3).showDownloadDialog(this.mediaItem, true, new DownloadDialog.Listener() {
+                        @Override
+                        public void onRestarted() {
+                            DetailsFragment.this.registerDownloadListener();
+                        }
+
+                        @Override
+                        public void onPaused() {
+                            DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.PAUSED);
+                        }
+
+                        @Override
+                        public void onResumed() {
+                            DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.DOWNLOADING);
+                        }
+                    });
+                }
+                break;
+            }
+            case 2131427904:
+            case 2131427906:
+            case 2131427910:
+                this.toggleDescription();
+                break;
+            case 2131427945:
+                this.viewModel.setWatchlistState(!this.viewModel.getWatchlistState());
+                PageRegistry.getInstance().getAnalytics().trackEvent(this.viewModel.getWatchlistState() ? AnalyticsTracker.Event.watchlist_add : AnalyticsTracker.Event.watchlist_remove);
+                break;
+            case 2131427964:
+                // Rankings use -1 for none. This button toggles between 0 and -1, and 2131428649
+                // toggles between 1 and -1; from 1, this one sets 0. The value stays local until
+                // onStop pushes it.
+                if (this.viewModel.getUserRanking() == 0) {
+                    this.viewModel.setUserRanking(-1);
+                } else {
+                    this.viewModel.setUserRanking(0);
+                }
+                break;
+            case 2131428649:
+                if (this.viewModel.getUserRanking() == 1) {
+                    this.viewModel.setUserRanking(-1);
+                } else {
+                    this.viewModel.setUserRanking(1);
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle var1) {
+        super.onCreate(var1);
+        this.mediaItem = (MediaTitle)this.getArguments().getSerializable("DETAILS_ITEM");
+        this.parentPageName = this.getArguments().getString("PARENT_PAGE_NAME", "");
+        this.fromSearch = this.getArguments().getBoolean("FROM_SEARCH", false);
+        Activity var2 = this.getActivity();
+        if (var2 != null) {
+            this.orientation2 = var2.getResources().getConfiguration().orientation;
+        }
+
+        this.productId = this.getArguments().getInt("DETAILS_ID", Integer.MIN_VALUE);
+        // DEEPLINK_SOURCE is removed from the arguments after reading, so a recreated fragment
+        // reads "".
+        this.deeplinkSource= this.getArguments().getString("DEEPLINK_SOURCE", "");
+
+        if(this.getArguments().containsKey("TDP_CONTENT_SOURCE")){
+            this.contentSources.add((ArtworkInfo)this.getArguments().get("TDP_CONTENT_SOURCE"));
+        }
+
+        // contentSources holds the passed source first, then this page's entry. The content id
+        // comes from the item, else from a positive productId, else it stays unset.
+        final ArtworkInfo info= new ArtworkInfo();
+        info.setType(ArtworkInfo.ArtworkType.DETAILS_PAGE);
+        if (this.mediaItem != null) {
+            info.setContentId(this.mediaItem.getContentId());
+        } else if (this.productId > 0) {
+            info.setContentId(this.productId);
+        }
+
+        this.contentSources.add(info);
+
+        this.getArguments().remove("DEEPLINK_SOURCE");
+        // Without an item and without DETAILS_ID, this logs and returns, leaving mediaItem null.
+        if (this.mediaItem == null) {
+            if (this.productId == Integer.MIN_VALUE) {
+                Logger2.logError(LOG_TAG, "onCreate() - Failed to create base item, fragment will likely fail.");
+                BraviaAppManager.getAnalyticsTracker(this.getContext()).logEvent("CREATE DETAILS FRAGMENT:" + this.productId + " NAME:NA", AnalyticsTracker.EventTiming.ONCE);
+                return;
+            }
+
+            this.mediaItem = new MediaTitle(this.productId);
+        }
+
+        String name = "NA";
+        if (this.mediaItem.getMetadata() != null) {
+            name = this.mediaItem.getName();
+        }
+
+        BraviaAppManager.getAnalyticsTracker(this.getContext()).logEvent("CREATE DETAILS FRAGMENT:" + this.productId + " NAME:" + name, AnalyticsTracker.EventTiming.ONCE);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
+
+        // viewModel and detailsAdapterState survive view recreation; the binding and the adapter
+        // are rebuilt each time.
+        if (this.viewModel == null) {
+            boolean var4 = this.getContext() != null && LoungeUtils.isTablet(this.getContext());
+            this.viewModel = new DetailsViewModel2(this, this, var4);
+            if (this.getContext() != null) {
+                BraviaAppManager.putBooleanPreference(this.getContext(), "bc.NEW_MOVIE_PROGRESS_DETAILS", false);
+            }
+
+            this.viewModel.setStreamable(false);
+        }
+
+        if(this.getContext() != null && this.getContext().getResources() != null){
+            this.viewModel.setFocusedAlpha(this.toHexColor(this.getContext().getColor(R.color.card_focus_listener_color)));
+            this.viewModel.setBodyTextColor(this.toHexColor(this.getContext().getColor(R.color.list_details_about_body_color)));
+            this.viewModel.setFocusListenerColor(this.toHexColor(this.getContext().getColor(R.color.card_focus_listener_light_color)));
+            this.viewModel.setDuration2(this.toHexColor(this.getContext().getColor(R.color.lounge_dark_gray)));
+        }
+
+        if (this.detailsAdapterState == null) {
+            this.detailsAdapterState = new DetailsViewModel3();
+        }
+
+        ViewDataBinding var7 = DataBindingUtil.inflate(layoutInflater, R.layout.details_fragment_fragment, viewGroup, false);
+        this.adapter = new ClickableListAdapter(this);
+        FragmentHostActivity var6 = this.getHostActivity();
+        if (LoungeUtils.isPortrait(this.getContext()) && var6 instanceof MainActivity) {
+            MainActivity.animateBottomBar(true, (MainActivity) var6);
+        }
+
+        return var7.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        VideoPlayerDownloader.removeListener(this.downloadCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Images are cleared while the view still exists, before super.onDestroyView(). The timer
+        // is then cancelled for good and the shared download menu data is unbound.
+        View var1 = this.getView();
+        if (var1 instanceof ViewGroup) {
+            ImageHelper.clearImages((ViewGroup)var1);
+        }
+
+        super.onDestroyView();
+        this.hideTimer.cancel();
+        ServiceLocator.getInstance().bindDownloadMenuData(null);
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean var2) {
+        Context context = this.getContext();
+        if (var2 && context != null) {
+            int previousId= viewModel.getFocusedId();
+            this.viewModel.setFocusedId(view.getId());
+            // Phone layout scrolls to the top and forces see-more open. Otherwise see-more is
+            // closed and focus moves on: to 2131427945 when nothing was remembered, else back to
+            // lastFocusedId, unless focus came from 2131427906.
+            if (this.viewModel.isPhoneLayout()) {
+                this.scrollToTop();
+                this.viewModel.setShowsBackground(true);
+                if (!this.viewModel.isSeeMoreExpanded()) {
+                    toggleDescription();
+                }
+            } else {
+                this.viewModel.setShowsBackground(false);
+                if (this.viewModel.isSeeMoreExpanded()) {
+                    this.toggleDescription();
+                    if (previousId != 2131427906){
+                        if (this.lastFocusedId == -1) {
+                            View var8 = this.getView();
+                            if (var8 != null) {
+                                var8.findViewById(2131427945).requestFocus();
+                            }
+                        } else {
+                            this.restoreFocus();
+                        }
+                    }
+                }
+            }
+
+            // These ids become the return target for restoreFocus; 2131427945 clears it to -1.
+            switch(view.getId()) {
+                case 2131427491:
+                case 2131427717:
+                case 2131427720:
+                case 2131427906:
+                case 2131427964:
+                case 2131428649:
+                case 2131429102:
+                case 2131429116:
+                case 2131429270:
+                case 2131429886:
+                    this.lastFocusedId = view.getId();
+                    break;
+                case 2131427863:
+                    this.viewModel.setExpanded(false);
+                    this.scrollToTop();
+                    break;
+                case 2131427902:
+                    if (this.viewModel.getExpandedVisibility() != View.VISIBLE) {
+                        this.restoreFocus();
+                    }
+                    break;
+                case 2131427945:
+                    this.lastFocusedId = -1;
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Tablets only: pushes the current watchlist state through sendPlaybackState.
+        if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.requireSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
+            this.sendPlaybackState(this.viewModel.getWatchlistState());
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Only for a positive productId. Shared download menu data that carries data is reused and
+        // rebound to this screen's item. Otherwise ranking and watchlist are loaded, with -1 and
+        // false on error. A null repository returns before setOrientation(1).
+        if (this.productId > 0) {
+            OptionItem var1 = ServiceLocator.getInstance().getDownloadMenuData();
+            if (var1 != null && var1.getData() != null) {
+                this.analyticsSession.setData(var1.getData());
+                ServiceLocator.getInstance().bindDownloadMenuData(this.analyticsSession);
+            } else {
+                DataRepository var2 = BraviaAppManager.getUserDataManager();
+                if (var2 == null) {
+                    return;
+                }
+
+                var2.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+                    @Override
+                    public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setUserRanking(var1.getRanking());
+                    }
+
+                    @Override
+                    public void onCached(RankingResponse var1, BaseSession.RequestKind k) {
+                    }
+
+                    @Override
+                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setUserRanking(-1);
+                    }
+                });
+                var2.checkWatchlist(this.productId, new BaseSession.Callback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setWatchlistState(var1);
+                        if (DetailsFragment.this.isAdded()) {
+                            DetailsFragment.this.updateWatchlistIcon(DetailsFragment.this.viewModel.getWatchlistState());
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setWatchlistState(false);
+                        if (DetailsFragment.this.isAdded()) {
+                            DetailsFragment.this.updateWatchlistIcon(false);
+                        }
+
+                    }
+                });
+            }
+        }
+
+        this.setOrientation(1);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        DataRepository var1 = BraviaAppManager.getUserDataManager();
+        // Tablets only: fetches the server ranking and pushes the local one only if it differs. On
+        // error the local ranking is compared with -1.
+        if (var1 != null && BraviaAppManager.requireSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
+            var1.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+                @Override
+                public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
+                    DetailsFragment.this.updatePlaybackPosition(var1.getRanking());
+                }
+
+                @Override
+                public void onCached(RankingResponse var1, BaseSession.RequestKind k) {
+                }
+
+                @Override
+                public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                    DetailsFragment.this.updatePlaybackPosition(-1);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The item's id overrides the DETAILS_ID argument.
+        if (this.mediaItem != null) {
+            this.productId = this.mediaItem.getId();
+        }
+
+        if (this.getContext() != null && LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && view != null) {
+            this.setupFocusListeners(view);
+        }
+
+    }
+
+    /**
+     * A null result and an error both fall back to the request manager's status code, with
+     * profileLoaded false. Only success clears initialLoadPending. The runnable always runs.
+     */
+    protected void loadProfileId(@Nullable Runnable a) {
+        if (this.profileId == Integer.MIN_VALUE) {
+            this.viewModel.getAccountManager().fetchProfileId(this.productId, new BaseSession.Callback<Integer>() {
+                @Override
+                public void onSuccess(Integer integer, BaseSession.RequestKind k) {
+                    if (integer == null) {
+                        DetailsFragment.this.profileLoaded = false;
+                        DetailsFragment.this.profileId = ServiceLocator.getInstance().getRequestManager().getStatusCode();
+                    } else {
+                        DetailsFragment.this.profileLoaded = true;
+                        DetailsFragment.this.profileId = integer;
+                    }
+
+                    DetailsFragment.this.initialLoadPending = false;
+                    if (a != null) {
+                        a.run();
+                    }
+
+                }
+
+                @Override
+                public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                    Logger2.logError(LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
+                    DetailsFragment.this.profileLoaded = false;
+                    DetailsFragment.this.profileId = ServiceLocator.getInstance().getRequestManager().getStatusCode();
+                    if (a != null) {
+                        a.run();
+                    }
+                }
+            });
+        } else if (a != null) {
+            a.run();
+        }
+    }
+
+    protected void requestProductDetails2(@Nullable Runnable a) {
+        // A logged-out account sets creditsRefreshPending, and the same logged-out flag fills four
+        // positional arguments below.
+        if (!this.viewModel.getAccountManager().isLoggedIn()) {
+            this.creditsRefreshPending = true;
+        }
+
+        this.viewModel.getAccountManager().fetchProductDetails(this.productId, this.mediaItem.getMetadata(), this.initialLoadPending, !this.viewModel.getAccountManager().isLoggedIn(), !this.viewModel.getAccountManager().isLoggedIn(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().isLoggedIn(), new BaseSession.Callback<ProductInfo>() {
+            @Override
+            public void onSuccess(ProductInfo var1, BaseSession.RequestKind k) {
+                // The credit update needs the host activity, the service locator and the settings
+                // store. Any missing one logs and skips only this update.
+                if (DetailsFragment.this.creditsRefreshPending) {
+                    FragmentHostActivity var2 = DetailsFragment.this.getHostActivity();
+                    if (var2 == null) {
+                        Logger2.logError(DetailsFragment.LOG_TAG, "requestProductDetails() - onSuccess() called but activity is null, , credit count will not be updated");
+                    } else {
+                        BaseScreenHandler var3 = ServiceLocator.getInstance();
+                        if (var3 == null) {
+                            Logger2.logError(DetailsFragment.LOG_TAG, "requestProductDetails() - onSuccess() called but host bridge is null, credit count will not be updated");
+                        } else {
+                            DataRepository var4 = var3.getSettingsStore();
+                            if (var4 == null) {
+                                Logger2.logError(DetailsFragment.LOG_TAG, "requestProductDetails() - onSuccess() called but UserDataManager is null, credit cont will not be updated");
+                            } else {
+                                BraviaAppManager.setAvailableCredits(var2, var4.getPosition());
+                                ServiceLocator.getInstance().refreshScreen();
+                            }
+                        }
+                    }
+                }
+
+                DetailsFragment.this.initialLoadPending = false;
+                DetailsFragment.this.creditsRefreshPending = false;
+                DetailsFragment.this.viewModel.refresh();
+                DetailsFragment.this.restoreFocus();
+                if (a != null) {
+                    a.run();
+                }
+
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
+                DetailsFragment.this.viewModel.refresh();
+                if (a != null) {
+                    a.run();
+                }
+
+            }
+        });
+    }
+
+    /**
+     * The runnable always runs; studio is null after an error.
+     */
+    protected void loadStudio(@Nullable Runnable a) {
+        BraviaAppManager.getContentManager().getStudio(this.productId, new BaseSession.Callback<StudioInfo>() {
+            @Override
+            public void onSuccess(StudioInfo var1, BaseSession.RequestKind k) {
+                DetailsFragment.this.studio = var1;
+                if (a != null) {
+                    a.run();
+                }
+
+            }
+
+            @Override
+            public void onCached(StudioInfo var1, BaseSession.RequestKind k) {
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                DetailsFragment.this.studio = null;
+                if (a != null) {
+                    a.run();
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void onRequestException(BaseRequest request, Exception exception){
+        // Without an attached activity, nothing is shown.
+        if(getActivity() == null){
+            return;
+        }
+
+        final Intent error= new Intent(getContext(), PopupActivity.class);
+
+        error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+        error.putExtra("EXTRA_ERROR_DETAIL", new ApiError.InternalError(103, ApiError.codeForRequestObject(request)));
+
+        error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        startActivityForResult(error, 102);
+    }
+
+    /**
+     * On success detailsItems is replaced even when empty; an empty list shows nothing and does
+     * not end loading. On error, loading ends and NO_CONTENT stays silent.
+     */
+    protected void loadVamItems() {
+        BraviaAppManager.getContentManager().loadVamItems(this.productId, new BaseSession.Callback<ArrayList<Offering>>() {
+            private void onExtraKey(View var1, int var2, KeyEvent var3) {
+                // 19 is KeyEvent.KEYCODE_DPAD_UP. Up from an extra collapses the area and focuses
+                // the first control available in this priority order.
+                if (var2 == 19) {
+                    View var4 = DetailsFragment.this.getView();
+                    if (var4 != null) {
+                        DetailsFragment.this.viewModel.setExpanded(false);
+                        View var5;
+                        if (DetailsFragment.this.viewModel.isPremiumAvailable()) {
+                            var5 = var4.findViewById(2131429270);
+                        } else if (DetailsFragment.this.viewModel.isSeeMoreVisibleFlag()) {
+                            var5 = var4.findViewById(2131429116);
+                        } else if (DetailsFragment.this.viewModel.getVisibility() == View.VISIBLE) {
+                            var5 = var4.findViewById(2131429886);
+                        } else if (DetailsFragment.this.viewModel.isDownloadEligible()) {
+                            var5 = var4.findViewById(2131429102);
+                        } else {
+                            var5 = var4.findViewById(2131427910);
+                        }
+
+                        if (var5 != null) {
+                            var5.requestFocus();
+                        }
+                    }
+                }
+
+            }
+
+            private void showExtras(ArrayList<LabelViewModel> var1) {
+                DetailsFragment.this.adapter.setOnKeyListener((view, keyCode, event) -> this.onExtraKey(view, keyCode, event));
+                DetailsFragment.this.adapter.setItems(var1);
+                DetailsFragment.this.extrasLoaded = true;
+                DetailsFragment.this.viewModel.setRankings(true, DetailsFragment.this.adapter.getItemCount());
+            }
+
+            @Override
+            public void onSuccess(ArrayList<Offering> var1, BaseSession.RequestKind k) {
+                DetailsFragment.this.detailsItems = var1;
+                if (!var1.isEmpty()) {
+                    ArrayList<LabelViewModel> var2 = new ArrayList<>();
+                    // One builder is reused per item and reset with setLength(0). The text reads
+                    // as name, ", ", the ready_to_select text, a newline, then the description if
+                    // not blank.
+                    StringBuilder var3 = new StringBuilder();
+
+                    for (Offering var4 : DetailsFragment.this.detailsItems) {
+                        var3.append(var4.getName() + ", ");
+                        var3.append(StringManager.getText(StringManager.StringKey.ready_to_select) + "\n");
+                        if (!LoungeUtils.isBlank(var4.getDescription())) {
+                            var3.append(var4.getDescription());
+                        }
+
+                        LabelViewModel var5 = new LabelViewModel(var4.getImageUrl(), var3.toString(), "");
+                        // FREE and UNLOCKED items get setEnabled(false) in the list model.
+                        if (var4.getAccess() == Offering.OfferingAccess.FREE || var4.getAccess() == Offering.OfferingAccess.UNLOCKED) {
+                            var5.setEnabled(false);
+                        }
+
+                        var2.add(var5);
+                        var3.setLength(0);
+                    }
+
+                    Activity var6 = DetailsFragment.this.getActivity();
+                    if (var6 != null) {
+                        var6.runOnUiThread(() -> showExtras(var2));
+                    }
+
+                }
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
+                DetailsFragment.this.setLoading(false);
+                if (var1 != BaseSession.ErrorType.NO_CONTENT) {
+                    PopupHelper.showError(DetailsFragment.this.getContext(), new ApiError.CoreError(var1, var3, k));
+                }
+
+            }
+
+            @Override
+            public void onCached(ArrayList<Offering> offerings, BaseSession.RequestKind k) {
+            }
+        });
+    }
+
+    /**
+     * The refocus is posted with runOnUiThread because callers include request callbacks.
+     */
+    protected void restoreFocus() {
+        Activity var1 = this.getActivity();
+        if (var1 == null) {
+            return;
+        }
+
+        var1.runOnUiThread(() -> refocusAfterLayout(var1));
+    }
+
+    protected void scrollToTop() {
+        if (this.getContext() != null && LoungeUtils.isTablet(this.getContext())) {
+            this.getScrollContainer().smoothScrollTo(0, 0);
+        }
+
+    }
+
+    protected void setScrollTouchListener(final NestedScrollView var1) {
+        if (var1 == null) {
+            return;
+        }
+
+        var1.setOnTouchListener((var2, var3) -> onScrollTouch(var1, var2, var3));
+    }
+
+    /**
+     * Skipped in orientation state 1, and only built once both flags are set. The watch info line
+     * appears only when the account has watch info.
+     */
+    protected void updateSummaryText() {
+        if (this.getOrientationState() == 1) {
+            return;
+        }
+
+        if (this.productBound && this.detailsRefreshed) {
+            this.viewModel.setStudioName(this.viewModel.getFullTitleLine() + System.lineSeparator() + this.viewModel.getRatingSubtitle() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_director) + System.lineSeparator() + this.viewModel.getPosterUrl() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_cast_crew) + System.lineSeparator() + this.viewModel.getBackdropUrl() + System.lineSeparator() + this.viewModel.getDescriptionText() + System.lineSeparator() + (this.viewModel.getAccountManager().hasWatchInfo() ? this.viewModel.getWatchInfo() + System.lineSeparator() : "") + this.viewModel.getAudioLanguages() + System.lineSeparator() + this.viewModel.getSubtitleText());
+        }
+    }
+
+    protected void addRatingBadge(ArrayList<Label> var1) {
+        var1.add(new Label(this.viewModel.getRatingNote(), Label.LabelType.Rating));
+    }
+
+    /**
+     * findViewById returns the view itself when its own id matches, so 2131427945 never becomes
+     * its own up target.
+     */
+    protected void setNextFocusUp(View var1) {
+        if (var1 != var1.findViewById(2131427945)) {
+            var1.setNextFocusUpId(2131427945);
+        }
+    }
+
+    /**
+     * Trailers are loaded only when the list is empty, and the banner then follows whether the
+     * list is still empty. A load error is only formatted, and the chain continues.
+     */
+    protected void checkAndSetTrailers2(@Nullable Runnable a) {
+        if (this.mediaItem.getMetadata() == null) {
+            Logger2.logError(LOG_TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null");
+            if (a != null) {
+                a.run();
+            }
+
+        } else {
+            if (this.mediaItem.getMetadata().getTrailers().isEmpty()) {
+                BraviaAppManager.getContentManager().loadTrailers(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Warning>() {
+                    @Override
+                    public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getMetadata().getTrailers().isEmpty());
+                        if (a != null) {
+                            a.run();
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                        CoreUtils.formatError(var1, var2, var3, var4, k);
+                        if (a != null) {
+                            a.run();
+                        }
+
+                    }
+                });
+            } else {
+                this.viewModel.setHasBanner(true);
+                if (a != null) {
+                    a.run();
+                }
+            }
+
+        }
+    }
+
+    protected void bindMetadata(@NonNull ContentDetails details, @Nullable Runnable runnable) {
+        // Metadata is replaced only when it is not equal to the current one.
+        if (!details.equals(this.mediaItem.getMetadata())) {
+            this.mediaItem.setMetadata(details);
+        }
+
+        this.viewModel.setPrice(details.getPrice());
+        this.viewModel.setTitle(details.getTitle());
+        this.viewModel.setGenres(details.getGenres());
+        this.viewModel.setSynopsis(details.getSynopsis());
+        this.viewModel.setProductId(details.getProductId());
+        this.viewModel.setSeeMoreLabel(StringManager.getText(StringManager.StringKey.see_more));
+        this.viewModel.setAddLabel(StringManager.getText(StringManager.StringKey.tbd_add));
+        this.viewModel.setWatchlistLabels(StringManager.getText(StringManager.StringKey.add_to_watchlist), StringManager.getText(StringManager.StringKey.remove_from_watchlist));
+        RatingViewModel.RatingType ratingType = PageUtils.getRatingType(this.mediaItem.getRating());
+        this.viewModel.getRatingViewModel().setVisible(true);
+        this.viewModel.getRatingViewModel().bind(ratingType, getContext());
+        this.viewModel.setStudio(details.getStudio());
+        this.viewModel.setCast(details.getCast());
+        this.viewModel.setDirectors(details.getDirectors());
+        this.viewModel.setWriters(details.getWriters());
+        this.viewModel.setReleaseYear(details.getReleaseYear());
+        this.viewModel.setRuntime(LoungeUtils.formatDuration(details.getDuration()));
+        this.viewModel.setReleaseDate(LoungeUtils.formatYear(details.getReleaseDate()));
+        int creditCost;
+        // A null cost or a cost of 1 counts as 0, so the purchase label is used. For example, cost
+        // 3 with 2 credits shows the cannot-redeem warning; with 0 credits there is no warning.
+        if (details.getPrice().getCreditCost() != null && details.getPrice().getCreditCost().intValue() > 1) {
+            creditCost = details.getPrice().getCreditCost();
+        } else {
+            creditCost = 0;
+        }
+
+        ProductInfo productInfo = this.viewModel.getAccountManager().getProductInfo();
+        // This branch wins over the cost rules: not free, not subscribed, not entitled, not
+        // premium and holding credits shows the cannot_redeem_with_credits warning, and no redeem
+        // label is set.
+        if (!productInfo.isFree() && !this.viewModel.getAccountManager().isSubscribed() && !productInfo.isEntitled() && ServiceLocator.getInstance().getCreditCount() > 0 && !productInfo.isPremium()) {
+            this.viewModel.setCreditWarning(StringManager.getFormattedText(StringManager.StringKey.cannot_redeem_with_credits));
+            this.viewModel.setCreditWarningVisible(true);
+        } else if (creditCost > 1) {
+            this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
+            if (!productInfo.isFree() && !this.viewModel.getAccountManager().isSubscribed() && ServiceLocator.getInstance().getCreditCount() < creditCost && ServiceLocator.getInstance().getCreditCount() > 0) {
+                this.viewModel.setCreditWarning(StringManager.getFormattedText(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
+                this.viewModel.setCreditWarningVisible(true);
+            } else {
+                this.viewModel.setCreditWarningVisible(false);
+            }
+        } else {
+            this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_purchase);
+            this.viewModel.setCreditWarningVisible(false);
+        }
+
+        this.viewModel.setLogo(details.getLogo(), getResources().getDimension(2131166022), getResources().getDimension(2131165915));
+        if (this.isRegionSupported()) {
+            this.viewModel.setContentAdvisory(details.getAdvisory());
+        }
+
+        // productBound is set before updateSummaryText so the summary can be built if
+        // refreshDetails has already run.
+        this.productBound = true;
+        this.updateSummaryText();
+        this.applyVideoResolution(this.mediaItem.getMetadata());
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+}

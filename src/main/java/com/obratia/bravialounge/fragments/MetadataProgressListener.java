@@ -1,0 +1,30 @@
+package com.obratia.bravialounge.fragments;
+
+import com.obratia.core.BaseSession;
+import com.obratia.core.data.ContentDetails;
+
+/**
+ * Runs once every schedule request entered on the gate has completed. It picks the resume episode
+ * and its position, using 0 when there is no saved position.
+ */
+class MetadataProgressListener extends BaseSession.CompletionGate {
+
+    final SeasonEpisodesCallback callback;
+
+    MetadataProgressListener(SeasonEpisodesCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override public void onAllCompleted() {
+        // select the episode to resume and its playback position
+        ContentDetails current = callback.fragment.viewModel4
+                .findResumeEpisode(callback.fragment.viewModel4.getEpisodes());
+        callback.fragment.viewModel4.setCurrentEpisode(current);
+        if (current.getScheduleEntry() != null &&
+                current.getScheduleEntry().getPlaybackPosition() != null) {
+            callback.fragment.viewModel4.setPlaybackPosition(current.getScheduleEntry().getPlaybackPosition());
+        } else {
+            callback.fragment.viewModel4.setPlaybackPosition(0L);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.obratia.bravialounge.helpers;
+
+import io.sentry.Breadcrumb;
+import io.sentry.Hint;
+import io.sentry.SentryOptions;
+
+/**
+ * Breadcrumb filter: returning null drops the breadcrumb. Comparisons ignore case.
+ */
+class BreadcrumbFilter implements SentryOptions.BeforeBreadcrumbCallback {
+
+    final boolean appLogsEnabled;
+
+    BreadcrumbFilter(boolean appLogsEnabled) {
+        this.appLogsEnabled = appLogsEnabled;
+    }
+
+    @Override
+    public Breadcrumb execute(Breadcrumb breadcrumb, Hint hint) {
+        // Breadcrumbs with no l() value always pass through.
+        if (breadcrumb.l() == null) {
+            return breadcrumb;
+        }
+        if (breadcrumb.l().equalsIgnoreCase("logcat")) {
+            return null;
+        }
+        // "http" breadcrumbs are kept only when app logs are enabled.
+        if (!appLogsEnabled && breadcrumb.l().equalsIgnoreCase("http")) {
+            return null;
+        }
+        return breadcrumb;
+    }
+}

@@ -1,0 +1,194 @@
+package com.obratia.bravialounge.helpers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.obratia.bravialounge.PopupActivity;
+import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.core.BaseSession;
+import com.obratia.core_ui.data.ApiError;
+import com.obratia.transactionlibrary.TransactionManager;
+
+/**
+ * Static helpers that start PopupActivity, passing a request code and optional error detail as
+ * extras.
+ */
+public class PopupLauncher {
+
+    /**
+     * The popup opens only after the IP lookup finishes, whether it succeeds or fails, so the
+     * popup is delayed by that lookup. FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start
+     * it.
+     */
+    public static void launchWithDeviceInfo(Context context) {
+        final Intent intent = new Intent(context, PopupActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1301);
+
+        intent.putExtra("EXTRA_REGION", BraviaAppManager.getUserTerritory(context));
+        intent.putExtra("EXTRA_HARDWARE_ID", BraviaAppManager.getHardwareSerial(context));
+        intent.putExtra("EXTRA_UDID", BraviaAppManager.requireSessionManager().getUdid());
+        intent.putExtra("EXTRA_DEVICE_MODEL_NAME", BraviaAppManager.getModelName(context));
+
+        BraviaAppManager.getUserDataManager().fetchIpAddress(new BaseSession.Callback<String>() {
+            @Override
+            public void onSuccess(String response, BaseSession.RequestKind requestKind) {
+                intent.putExtra("EXTRA_IP_ADDRESS", response);
+                context.startActivity(intent);
+            }
+
+            // Progress updates are ignored. Only the final success or error opens the popup.
+            @Override
+            public void onUpdate(String response, BaseSession.RequestKind requestKind) {
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int requestId, Exception exception, BaseSession.RequestKind requestKind) {
+                // If the lookup fails, the popup still opens, with an empty IP extra.
+                intent.putExtra("EXTRA_IP_ADDRESS", "");
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    public static void showPopup(Context context, int reason) {
+        showPopupWithDetail(context, reason, null);
+    }
+
+    /**
+     * A null context is a no-op. Error detail is attached only when one is given.
+     */
+    public static void showPopupWithDetail(Context context, int reason, ApiError apiError) {
+        if ( context == null)
+            return;
+        Intent intent = new Intent(context, PopupActivity.class);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", reason);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        if ( apiError != null)
+            intent.putExtra("EXTRA_ERROR_DETAIL", apiError);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Unlike the other launchers, this one adds only FLAG_ACTIVITY_CLEAR_TOP and not
+     * FLAG_ACTIVITY_NEW_TASK.
+     */
+    public static void showClearTopPopup(Context context, int reason) {
+        if ( context != null) {
+            Intent intent = new Intent(context, PopupActivity.class);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", reason);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Returns false when a popup was shown for a known code. Returns true for any other code, with
+     * no popup, so the caller must handle it. 40016 and 40102 share one popup.
+     */
+    public static boolean handleErrorCode(Context context, int errorCode) {
+        switch (errorCode) {
+
+            case 40003:
+                showPopup(context, 205);
+                return false;
+
+            case 40016:
+            case 40102:
+                showPopup(context, 204);
+                return false;
+
+            case 40009:
+                showPopup(context, 206);
+                return false;
+
+            case 40008:
+                showPopup(context, 203);
+                return false;
+
+            case 40015:
+                showPopup(context, 208);
+                return false;
+
+            case 40018:
+                showPopup(context, 209);
+                return false;
+
+            case 40019:
+                showPopup(context, 212);
+                return false;
+
+            case 40020:
+                showPopup(context, 211);
+                return false;
+
+            case 40027:
+                showPopup(context, 215);
+                return false;
+
+            case 40024:
+                showPopup(context, 207);
+                return false;
+
+            case 40034:
+                showPopup(context, 214);
+                return false;
+
+            case 40137:
+                showPopup(context, 213);
+                return false;
+
+        }
+            return true;
+    }
+
+    /**
+     * Always clears the activities above an existing PopupActivity.
+     */
+    public static void showErrorDetail(Context context, ApiError exception) {
+            showError(context, exception, true);
+
+    }
+
+    /**
+     * Request code 0 marks a popup driven by the error detail extra. A null context is a no-op.
+     */
+    public static void showError(Context context, ApiError exception, boolean clearTop) {
+        if (context != null) {
+            Intent intent = new Intent(context, PopupActivity.class);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 0);
+            intent.putExtra("EXTRA_ERROR_DETAIL", exception);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if ( clearTop )
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * NETWORK_ERROR and CONNECTION_ERROR share 903. Any error without its own case, including
+     * values added later, falls to 908.
+     */
+    public static void showPurchaseError(Context context, TransactionManager.TransactionError error) {
+        switch (error) {
+            case NOT_READY: showClearTopPopup(context, 901); break;
+            case NETWORK_ERROR: showClearTopPopup(context, 903); break;
+            case CONNECTION_ERROR: showClearTopPopup(context, 903); break;
+            case ACCOUNT_ERROR: showClearTopPopup(context, 904); break;
+            case ITEM_UNAVAILABLE: showClearTopPopup(context, 905); break;
+            case CONSUME_ERROR: showClearTopPopup(context, 906); break;
+            case SKU_NOT_FOUND: showClearTopPopup(context, 907); break;
+            case TIME_OUT: showClearTopPopup(context, 909); break;
+            case USER_CANCEL: showClearTopPopup(context, 910); break;
+            case ALREADY_OWNED: showClearTopPopup(context, 911); break;
+            case SERVICE_UNAVAILABLE: showClearTopPopup(context, 912); break;
+            case NO_VALIDATOR: showClearTopPopup(context, 913); break;
+            case VERIFY_ERROR: showClearTopPopup(context, 914); break;
+            case CONFIRM_ERROR: showClearTopPopup(context, 915); break;
+            case NOT_PURCHASED: showClearTopPopup(context, 916); break;
+            case NOT_ALLOWED: showClearTopPopup(context, 917); break;
+            case PURCHASE_COOLDOWN_ERROR: showClearTopPopup(context, 920); break;
+            default: showClearTopPopup(context, 908);
+        }
+    }
+}

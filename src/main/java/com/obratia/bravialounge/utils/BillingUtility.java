@@ -1,0 +1,237 @@
+package com.obratia.bravialounge.utils;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obratia.bravialounge.PopupActivity;
+import com.obratia.bravialounge.Utility;
+import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.StringManager;
+import com.obratia.core.SessionManager;
+import com.obratia.core.data.AudioSubtitlesContents;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.Metadata;
+import com.obratia.transactionlibrary.TransactionManager;
+import com.obratia.transactionlibrary.TransactionValidator;
+
+import java.util.List;
+
+/**
+ * Static wrappers over the transaction manager. When DataManager has none, each method does
+ * nothing or returns false, so callers need no null checks.
+ */
+public class BillingUtility {
+    /**
+     * Both prefixes are resolved once, when the class is initialized. Later changes to these
+     * strings are not picked up.
+     */
+    private static final String SUBTITLE_PREFIX = StringManager.getString(StringManager.ID.details_subtitle_languages);
+    private static final String AUDIO_PREFIX = StringManager.getString(StringManager.ID.details_audio_languages);
+
+    public static boolean isSkuPending(String mSKU) {
+        // A false result also covers the case where no transaction manager exists, so it cannot
+        // distinguish "not pending" from "billing unavailable".
+        if (DataManager.getTransactionManager() == null) {
+            return false;
+        }
+
+        return DataManager.getTransactionManager().isSkuPending(mSKU);
+    }
+
+    public static boolean isParentProductPending(int parentProductID) {
+        if (DataManager.getTransactionManager() == null) {
+            return false;
+        }
+
+        return DataManager.getTransactionManager().isParentProductPending(parentProductID);
+    }
+
+    public static void setParentProductPending(int parentProductID) {
+        if (DataManager.getTransactionManager() == null) {
+            return;
+        }
+
+        DataManager.getTransactionManager().setParentProductPending(parentProductID);
+    }
+
+    public static void beginPurchase(String sku,
+                                    TransactionValidator validator,
+                                    TransactionManager.TransactionResponse<TransactionManager.PurchaseItem> response) {
+        if (DataManager.getTransactionManager() == null) {
+            return;
+        }
+
+        DataManager.getTransactionManager().beginPurchase(sku, validator, response);
+    }
+
+    public static void requestPurchaseOptions(List<String> skuList,
+                                             TransactionManager.TransactionResponse<List<TransactionManager.PurchaseOption>> availablePurchaseOptionsListener) {
+        if (DataManager.getTransactionManager() == null) {
+            return;
+        }
+
+        DataManager.getTransactionManager().requestPurchaseOptions(skuList, availablePurchaseOptionsListener);
+    }
+
+    /**
+     * Shows the purchase popup for the given product and transaction type, including the
+     * available audio and subtitle languages.
+     */
+    public static void displayPurchasePopUp(AppCompatActivity context, int parentProductID, int transactionTypeID) {
+
+        // Popup text is built from the audio and subtitle languages
+        DataManager.getContentManager().requestMetadata(parentProductID, new SessionManager.ContentResponse<Metadata>() {
+            @Override
+            public void onSuccess(Metadata requestItem, SessionManager.RequestType requestType) {
+
+                // Base item provides getTitle()
+                BaseItem baseItem = new BaseItem(requestItem);
+
+                // The value is 3000 for IMAX when the device preference allows it, 2160 when an
+                // hdr or sdr profile exists, 1080 for h264 only, and -1 otherwise. An IMAX item on
+                // a device without the preference falls through to the later checks.
+                int ownedHighestQuality;
+
+                // Get the highest resolution the item is available in.
+                List<String> profiles = baseItem.getMetadata().getAvailableProfiles();
+                if (profiles.contains("imax") &&
+                        DataManager.getBooleanPreference(context, "bc.IMAX_SUPPORTED")) {
+                    ownedHighestQuality = 3000;
+                }
+                else if (!profiles.contains("hdr") &&
+                        !profiles.contains("sdr")) {
+                    if (profiles.contains("h264")) {
+                        ownedHighestQuality = 1080;
+                    } else {
+                        ownedHighestQuality = -1;
+                    }
+                } else {
+                    ownedHighestQuality = 2160;
+                }
+
+                DataManager.getContentManager().requestAudioAndSubtitles(
+                        parentProductID, ownedHighestQuality, requestItem.getEpisode(),
+                        requestItem.getTransactionTypes().get(0), 0, new SessionManager.ContentResponse<AudioSubtitlesContents>() {
+                            @Override
+                            public void onUpdate(AudioSubtitlesContents asset, SessionManager.RequestType requestType) {
+                            }
+                            @Override
+                            public void onSuccess(AudioSubtitlesContents asset, SessionManager.RequestType requestType) {
+
+                                // Only transaction types 1 and 3 open a popup, with request codes
+                                // 504 and 506. The two branches differ only in that code, and any
+                                // other type shows nothing.
+                                if (transactionTypeID == 1) {
+                                    Intent intent = new Intent(context, PopupActivity.class);
+
+                                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 504);
+
+                                    // Add item title to the popup
+                                    intent.putExtra("EXTRA_TEXT", baseItem.getTitle());
+
+                                    String audio = "";
+                                    String subtitle = "";
+
+                                    // With a null asset or empty language lists, the extras stay
+                                    // "" and the popup still opens.
+                                    if (asset != null) {
+
+                                        // SubtItle information
+                                        if (!Utility.isEmptyOrNull(asset.getSubtitles())) {
+                                            // The builder starts with the localized prefix and is
+                                            // handed to convertLanguages, so the text begins with
+                                            // that prefix.
+                                            StringBuilder fromString = new StringBuilder().append(SUBTITLE_PREFIX);
+                                            subtitle = Utility.convertLanguages(context, asset.getSubtitles(), fromString).toString();
+                                        }
+
+                                        // Audio information
+                                        if (!Utility.isEmptyOrNull(asset.getAudio())) {
+                                            StringBuilder fromString = new StringBuilder().append(AUDIO_PREFIX);
+                                            audio = Utility.convertLanguages(context, asset.getAudio(), fromString).toString();
+                                        }
+                                    }
+
+                                    intent.putExtra("EXTRA_AUDIO_AVAILABLE", audio);
+                                    intent.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitle);
+                                    context.startActivity(intent);
+                                }
+
+                                if (transactionTypeID == 3) {
+                                    Intent intent = new Intent(context, PopupActivity.class);
+
+                                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 506);
+
+                                    // Add item title to the popup
+                                    intent.putExtra("EXTRA_TEXT", baseItem.getTitle());
+
+                                    String audio = "";
+                                    String subtitle = "";
+
+                                    if (asset != null) {
+
+                                        // SubtItle information
+                                        if (!Utility.isEmptyOrNull(asset.getSubtitles())) {
+                                            StringBuilder fromString = new StringBuilder().append(SUBTITLE_PREFIX);
+                                            subtitle = Utility.convertLanguages(context, asset.getSubtitles(), fromString).toString();
+                                        }
+
+                                        // Audio information
+                                        if (!Utility.isEmptyOrNull(asset.getAudio())) {
+                                            StringBuilder fromString = new StringBuilder().append(AUDIO_PREFIX);
+                                            audio = Utility.convertLanguages(context, asset.getAudio(), fromString).toString();
+                                        }
+                                    }
+
+                                    intent.putExtra("EXTRA_AUDIO_AVAILABLE", audio);
+                                    intent.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitle);
+                                    context.startActivity(intent);
+                                }
+                            }
+
+                            // A failed language request shows no popup and reports nothing.
+                            @Override
+                            public void onFailure(SessionManager.ErrorType errorType, String message, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+
+                            }
+                        });
+            }
+
+            // A failed metadata request ends the flow silently.
+            @Override
+            public void onFailure(SessionManager.ErrorType errorType, String message, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+            }
+
+            @Override
+            public void onUpdate(Metadata asset, SessionManager.RequestType requestType) {
+
+            }
+        });
+    }
+
+    public static void setUpBillingClient(AppCompatActivity activity) {
+        if (DataManager.getTransactionManager() == null) {
+            return;
+        }
+
+        DataManager.getTransactionManager().setUpBillingClient(activity);
+    }
+
+    public static void setUpdatedPurchasesListener(TransactionManager.UpdatedPurchasesListener listener) {
+        if (DataManager.getTransactionManager() == null) {
+            return;
+        }
+
+        DataManager.getTransactionManager().setUpdatedPurchasesListener(listener);
+    }
+
+    public static void endBillingConnection() {
+        if (DataManager.getTransactionManager() == null) {
+            return;
+        }
+
+        DataManager.getTransactionManager().endBillingConnection();
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.obratia.core.data;
+
+import com.obratia.networking.data.v6.OwnershipV6;
+
+import java.util.ArrayList;
+
+/**
+ * Copy of an OwnershipV6 with no setters, so its values are fixed at construction.
+ */
+public class Ownership {
+	private int mParentProductId;
+	private int mTransactionType;
+	private boolean mOwned;
+	private int mHighestQuality;
+	private int mCountryId;
+	private int mResponseCode;
+
+	public Ownership(OwnershipV6 ownership)
+	{
+		mParentProductId = ownership.getParentProductId();
+		mTransactionType = ownership.getTransactionType();
+		mOwned = ownership.getOwned();
+		mHighestQuality = ownership.getHighestQuality();
+		mCountryId = ownership.getCountryId();
+		mResponseCode = ownership.getResponseCode();
+	}
+
+	/**
+	 * Produces one Ownership per item, in input order. An empty list gives an empty list; a null
+	 * one throws NullPointerException.
+	 */
+	public static ArrayList<Ownership> convertArray(ArrayList<OwnershipV6> array)
+	{
+		ArrayList<Ownership> ownerships = new ArrayList<Ownership>();
+		for( OwnershipV6 item : array )
+		{
+			ownerships.add( new Ownership( item ) );
+		}
+		return ownerships;
+	}
+
+	public int getParentProductId()
+	{
+		return mParentProductId;
+	}
+
+	public int getTransactionType()
+	{
+		return mTransactionType;
+	}
+
+	public boolean getOwned()
+	{
+		return mOwned;
+	}
+
+	public int getHighestQuality() {
+		return mHighestQuality;
+	}
+
+	public int getCountryId()
+	{
+		return mCountryId;
+	}
+
+	public int mResponseCode() {
+		return mResponseCode;
+	}
+}

@@ -1,0 +1,531 @@
+package com.obratia.core.eet.eetswitchermanagers;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obratia.core.BaseSession;
+import com.obratia.core.DataRepository;
+import com.obratia.core.data.Categories;
+import com.obratia.core.data.CreditBalance;
+import com.obratia.core.data.CreditBundle;
+import com.obratia.core.data.ApiStatusFlags;
+import com.obratia.core.data.AudioProfile;
+import com.obratia.core.data.ConcurrencyLimit;
+import com.obratia.core.data.DownloadSettings;
+import com.obratia.core.data.InAppNotifications;
+import com.obratia.core.data.MediaInfo;
+import com.obratia.core.data.PlaybackPreferences;
+import com.obratia.core.data.ScheduleEntry;
+import com.obratia.core.data.SimpleInfo;
+import com.obratia.core.data.StreamCandidate;
+import com.obratia.core.data.Subscription;
+import com.obratia.core.data.TrackSummary;
+import com.obratia.core.data.TransactionEntry;
+import com.obratia.core.legal.UserDataService;
+import com.obratia.core.offline.OfflineDownloadProvider;
+import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
+import com.obratia.networking.data.RankingResponse;
+import com.obratia.networking.data.CreditsExpirationDate;
+import com.obratia.networking.data.catalog.DataUsageEntry;
+import com.obratia.networking.data.catalog.WatchProgress;
+import com.obratia.networking.data.catalog.OptionResponse;
+import com.obratia.networking.data.content.LegalAcceptance;
+import com.obratia.networking.data.content.Tag;
+import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v6.PostProductsRequest;
+import com.obratia.networking.requests.v6.SetUserOptionsRequest;
+import com.obratia.networking.requests.v6.PostPlaybackWindowRequest;
+import com.obratia.networking.requests.v7.AcceptLegalsRequest;
+
+import java.util.ArrayList;
+
+/**
+ * A UserDataService that picks a backend on each call. When switcher.isSwitched() is true, the
+ * inherited implementation handles the call; otherwise offlineManager does. Methods without their
+ * own comment follow this pattern. The state is read on every call, so a switch affects the next
+ * call. An asynchronous call that has already been dispatched stays with the side it went to.
+ */
+public class SwitchingDataSource extends UserDataService {
+    /**
+     * Every routing decision in this class reads this field. It can be replaced through
+     * setSwitcher.
+     */
+    protected OfflineSwitcherManager switcher;
+    protected OfflineDownloadProvider offlineManager;
+
+    /**
+     * The same switcher goes both to the superclass and to the routing here. offlineManager wraps
+     * the switcher's offline manager, so getOfflineManager returns that wrapper, not
+     * switcher.getOfflineManager() itself.
+     */
+    public SwitchingDataSource(OfflineSwitcherManager switcher) {
+        super(switcher);
+        this.switcher = switcher;
+        this.offlineManager = new OfflineDownloadProvider(switcher.getOfflineManager());
+    }
+
+    /**
+     * Synchronous queries like this one answer from the active side only. The same question can
+     * get a different answer once the switch state flips, with no other call in between.
+     */
+    @Override
+    public boolean checkFlag(int flag) {
+        return switcher.isSwitched() ? super.checkFlag(flag) : offlineManager.checkFlag(flag);
+    }
+
+    /**
+     * The signed-in answer comes from whichever side is active at the moment of the call.
+     */
+    @Override
+    public boolean isSignedIn() {
+        return switcher.isSwitched() ? super.isSignedIn() : offlineManager.isSignedIn();
+    }
+
+    /**
+     * Always goes to the superclass, even when offline, so dismiss actions have a single store.
+     * getDismissActions reads from that same store.
+     */
+    @Override
+    public void setDismissActions(ArrayList<AudioProfile> dismissActions) {
+        super.setDismissActions(dismissActions);
+    }
+
+    /**
+     * Written to both sides so that getNotifications, which reads only from the active side, finds
+     * the list after a later switch.
+     */
+    @Override
+    public void setNotifications(ArrayList<InAppNotifications.InAppNotification> notifications) {
+        super.setNotifications(notifications);
+        offlineManager.setNotifications(notifications);
+    }
+
+    @Override
+    public void saveSettings(DownloadSettings settings, BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSwitched()) super.saveSettings(settings, callback);
+        else offlineManager.saveSettings(settings, callback);
+    }
+
+    /**
+     * Runs on both sides whatever the switch state, and the same callback object is handed to
+     * each. A caller's callback can therefore be reached from either path.
+     */
+    @Override
+    public void updateStatus(int productId, int status, BaseSession.Callback<Boolean> callback) {
+        super.updateStatus(productId, status, callback);
+        offlineManager.updateStatus(productId, status, callback);
+    }
+
+    /**
+     * The position is written to both sides, so whichever side becomes active already holds it.
+     */
+    @Override
+    public void setPosition(int position) {
+        super.setPosition(position);
+        offlineManager.setPosition(position);
+    }
+
+    @Override
+    public void performAction(int productId, int actionType, DataRepository.DismissAction action, BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSwitched()) super.performAction(productId, actionType, action, callback);
+        else offlineManager.performAction(productId, actionType, action, callback);
+    }
+
+    /**
+     * Starts the download through both sides regardless of state, passing the same entry object to
+     * each.
+     */
+    @Override
+    public void startDownload(DownloadSettings.Item settings, VideoPlayerDownloader.DownloadEntry callback) {
+        super.startDownload(settings, callback);
+        offlineManager.startDownload(settings, callback);
+    }
+
+    /**
+     * The offline side is never reset, so in the offline state this call does nothing.
+     */
+    @Override
+    public void reset() {
+        if (switcher.isSwitched()) super.reset();
+    }
+
+    @Override
+    public void setNotificationState(int productId, DataRepository.NotificationState notificationState, BaseSession.Callback<Object> callback) {
+        if (switcher.isSwitched())
+            super.setNotificationState(productId, notificationState, callback);
+        else offlineManager.setNotificationState(productId, notificationState, callback);
+    }
+
+    @Override
+    public void getCount(BaseSession.Callback<Integer> callback) {
+        if (switcher.isSwitched()) super.getCount(callback);
+        else offlineManager.getCount(callback);
+    }
+
+    /**
+     * Like setPosition, this is stored on both sides regardless of state.
+     */
+    @Override
+    public void updateTimestamp(int id, long timeWindowId) {
+        super.updateTimestamp(id, timeWindowId);
+        offlineManager.updateTimestamp(id, timeWindowId);
+    }
+
+    @Override
+    public void loadItems(int windowOffset, BaseSession.Callback<ArrayList<StreamCandidate>> callback) {
+        if (switcher.isSwitched()) super.loadItems(windowOffset, callback);
+        else offlineManager.loadItems(windowOffset, callback);
+    }
+
+    @Override
+    public void getUserProfile(BaseSession.Callback<DataRepository.ProductInfo> callback) {
+        if (switcher.isSwitched()) super.getUserProfile(callback);
+        else offlineManager.getUserProfile(callback);
+    }
+
+    @Override
+    public void updateField(PlaybackPreferences.PreferenceType preferenceType, String settings, BaseSession.Callback<Void> callback) {
+        if (switcher.isSwitched()) super.updateField(preferenceType,settings,callback);
+        else offlineManager.updateField(preferenceType,settings,callback);
+    }
+
+    @Override
+    public void loadDismissActions(BaseSession.Callback<ArrayList<AudioProfile>> callback) {
+        if (switcher.isSwitched()) super.loadDismissActions(callback);
+        else offlineManager.loadDismissActions(callback);
+    }
+
+    @Override
+    public void saveItem(PlaybackPreferences settings, String field, BaseSession.Callback<Void> callback) {
+        if (switcher.isSwitched()) super.saveItem(settings,field,callback);
+        else offlineManager.saveItem(settings,field,callback);
+    }
+
+    @Override
+    public void register(String key, String authDomain, String authProvider, BaseSession.Callback<Integer> callback) {
+        if (switcher.isSwitched()) super.register(key,authDomain,authProvider,callback);
+        else offlineManager.register(key,authDomain,authProvider,callback);
+    }
+
+    @Override
+    public void syncItems(ArrayList<Integer> profiles, ArrayList<OptionResponse> settings, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback) {
+        if (switcher.isSwitched()) super.syncItems(profiles,settings,callback);
+        else offlineManager.syncItems(profiles,settings,callback);
+    }
+
+    @Override
+    public void loadDetail(int productId, BaseSession.Callback<ConcurrencyLimit> callback) {
+        if (switcher.isSwitched()) super.loadDetail(productId,callback);
+        else offlineManager.loadDetail(productId,callback);
+    }
+
+    @Override
+    public void syncItemsLegacy(ArrayList<OptionResponse> profiles, boolean isRefresh, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback) {
+        if (switcher.isSwitched()) super.syncItemsLegacy(profiles,isRefresh,callback);
+        else offlineManager.syncItemsLegacy(profiles,isRefresh,callback);
+    }
+
+    @Override
+    public void fetchCandidate(int externalId, int productType, BaseSession.Callback<StreamCandidate> callback) {
+        if (switcher.isSwitched()) super.fetchCandidate(externalId,productType,callback);
+        else offlineManager.fetchCandidate(externalId,productType,callback);
+    }
+
+    @Override
+    public void fetchFiltered(ArrayList<PostProductsRequest.ProductRequestBody> profiles, BaseSession.Callback<ArrayList<StreamCandidate>> callback) {
+        if (switcher.isSwitched()) super.fetchFiltered(profiles,callback);
+        else offlineManager.fetchFiltered(profiles,callback);
+    }
+
+    @Override
+    public void loadSummaries(@NonNull BaseSession.Callback<ArrayList<CreditBundle>> callback) {
+        if (switcher.isSwitched()) super.loadSummaries(callback);
+        else offlineManager.loadSummaries(callback);
+    }
+
+    @Override
+    public void loadConfig(BaseSession.Callback<CreditBalance> callback) {
+        if (switcher.isSwitched()) super.loadConfig(callback);
+        else offlineManager.loadConfig(callback);
+    }
+
+    @Override
+    public void loadAccounts(BaseSession.Callback<ArrayList<CreditsExpirationDate>> callback) {
+        if (switcher.isSwitched()) super.loadAccounts(callback);
+        else offlineManager.loadAccounts(callback);
+    }
+
+    /**
+     * Returns the wrapper built in the constructor, or the one last set through setOfflineManager.
+     */
+    public OfflineDownloadProvider getOfflineManager() {
+        return offlineManager;
+    }
+
+    @Override
+    public void loadForKey(String key, boolean fullscreen, BaseSession.Callback<DataRepository.StringPair> callback) {
+        if (switcher.isSwitched()) super.loadForKey(key, fullscreen, callback);
+        else offlineManager.loadForKey(key, fullscreen, callback);
+    }
+
+    public OfflineSwitcherManager getSwitcher() {
+        return switcher;
+    }
+
+    @Override
+    public void loadTransactions(boolean before, BaseSession.Callback<ArrayList<MediaInfo>> callback) {
+        if (switcher.isSwitched()) super.loadTransactions(before, callback);
+        else offlineManager.loadTransactions(before, callback);
+    }
+
+    /**
+     * Every offline-routed call goes to the new provider from the next call on. Methods that write
+     * to both sides, such as setNotifications and clearData, reach only the new provider after
+     * this.
+     */
+    public void setOfflineManager(OfflineDownloadProvider newOfflineManager) {
+        this.offlineManager = newOfflineManager;
+    }
+
+    @Override
+    public void checkAvailability(String key, BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSwitched()) super.checkAvailability(key, callback);
+        else offlineManager.checkAvailability(key, callback);
+    }
+
+    /**
+     * Replaces only the switcher used for routing in this class. The instance given to super in
+     * the constructor is not changed here, and offlineManager is not rebuilt from the new
+     * switcher's offline manager.
+     */
+    public void setSwitcher(OfflineSwitcherManager switcher) {
+        this.switcher = switcher;
+    }
+
+    @Override
+    public void uploadEntries(String key, ArrayList<LegalAcceptance> selections, BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
+        if (switcher.isSwitched()) super.uploadEntries(key, selections, callback);
+        else offlineManager.uploadEntries(key, selections, callback);
+    }
+
+    /**
+     * Only the active side is called, and the inactive side is not told about the logout.
+     */
+    @Override
+    public void logout(@Nullable BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSwitched()) super.logout(callback);
+        else offlineManager.logout(callback);
+
+    }
+
+    @Override
+    public void loadProfile(@Nullable BaseSession.Callback<ApiStatusFlags> callback) {
+        if (switcher.isSwitched()) super.loadProfile(callback);
+        else offlineManager.loadProfile(callback);
+    }
+
+    @Override
+    public void sync(@Nullable BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSwitched()) super.sync(callback);
+        else offlineManager.sync(callback);
+    }
+
+    @Override
+    public void removeBefore(long before, BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSwitched()) super.removeBefore(before, callback);
+        else offlineManager.removeBefore(before, callback);
+    }
+
+    @Override
+    public void loadPurchases(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback) {
+        if (switcher.isSwitched()) super.loadPurchases(callback);
+        else offlineManager.loadPurchases(callback);
+    }
+
+    @Override
+    public void verify(BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSwitched()) super.verify(callback);
+        else offlineManager.verify(callback);
+    }
+
+    @Override
+    public void loadFeed(BaseSession.Callback<ArrayList<DataUsageEntry>> callback) {
+        if (switcher.isSwitched()) super.loadFeed(callback);
+        else offlineManager.loadFeed(callback);
+    }
+
+    @Override
+    public void loadSummary(BaseSession.Callback<Categories> callback) {
+        if (switcher.isSwitched()) super.loadSummary(callback);
+        else offlineManager.loadSummary(callback);
+    }
+
+    /**
+     * Clears both stores regardless of state. Logout, by contrast, calls only the active side.
+     */
+    @Override
+    public void clearData() {
+        super.clearData();
+        offlineManager.clearData();
+    }
+
+    @Override
+    public void loadHistory(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback) {
+        if (switcher.isSwitched()) super.loadHistory(callback);
+        else offlineManager.loadHistory(callback);
+    }
+
+    @Override
+    public void loadRecords(BaseSession.Callback<ArrayList<OptionResponse>> callback) {
+        if (switcher.isSwitched()) super.loadRecords(callback);
+        else offlineManager.loadRecords(callback);
+    }
+
+    @Override
+    public void loadNotifications(BaseSession.Callback<ArrayList<InAppNotifications.InAppNotification>> callback) {
+        if (switcher.isSwitched()) super.loadNotifications(callback);
+        else offlineManager.loadNotifications(callback);
+    }
+
+    /**
+     * Answered by the superclass in both states, matching setDismissActions.
+     */
+    @Override
+    public ArrayList<AudioProfile> getDismissActions() {
+        return super.getDismissActions();
+    }
+
+    @Override
+    public void getToken(BaseSession.Callback<String> callback) {
+        if (switcher.isSwitched()) super.getToken(callback);
+        else offlineManager.getToken(callback);
+    }
+
+    /**
+     * Reads from the active side only. See setNotifications for why both sides are kept filled.
+     */
+    @Override
+    public ArrayList<InAppNotifications.InAppNotification> getNotifications() {
+        return switcher.isSwitched() ? super.getNotifications() : offlineManager.getNotifications();
+    }
+
+    @Override
+    public void checkStatus(BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSwitched()) super.checkStatus(callback);
+        else offlineManager.checkStatus(callback);
+    }
+
+    @Override
+    public void loadRange(int pageIndex, final int pageSize, final int filterIndex, BaseSession.Callback<DataRepository.ResultDetails> callback) {
+        if (switcher.isSwitched()) super.loadRange(pageIndex, pageSize, filterIndex, callback);
+        else offlineManager.loadRange(pageIndex, pageSize, filterIndex, callback);
+    }
+
+    @Override
+    public void loadInfo(final int matchId, BaseSession.Callback<ScheduleEntry> callback) {
+        if (switcher.isSwitched()) super.loadInfo(matchId, callback);
+        else offlineManager.loadInfo(matchId, callback);
+    }
+
+    @Override
+    public void syncSelections(ArrayList<PostPlaybackWindowRequest.PlaybackProductRequestBody> profiles, BaseSession.Callback<ArrayList<TrackSummary>> callback) {
+        if (switcher.isSwitched()) super.syncSelections(profiles, callback);
+        else offlineManager.syncSelections(profiles, callback);
+    }
+
+    @Override
+    public void loadAlerts(BaseSession.Callback<ArrayList<WatchProgress>> callback) {
+        if (switcher.isSwitched()) super.loadAlerts(callback);
+        else offlineManager.loadAlerts(callback);
+    }
+
+    @Override
+    public void sendFeedback(@Nullable String feedbackType, @Nullable String subject, @Nullable String body, BaseSession.Callback<String> callback) {
+        if (switcher.isSwitched()) super.sendFeedback(feedbackType, subject, body, callback);
+        else offlineManager.sendFeedback(feedbackType, subject, body, callback);
+    }
+
+    @Override
+    public void loadBadge(int seasonId, BaseSession.Callback<RankingResponse> callback) {
+        if (switcher.isSwitched()) super.loadBadge(seasonId, callback);
+        else offlineManager.loadBadge(seasonId, callback);
+    }
+
+    @Override
+    public void loadAchievements(int remaining, int totalCredits, BaseSession.Callback<DataRepository.RedemptionResult> callback) {
+        if (switcher.isSwitched()) super.loadAchievements(remaining, totalCredits, callback);
+        else offlineManager.loadAchievements(remaining, totalCredits, callback);
+    }
+
+    @Override
+    public void loadAllItems(boolean achievements, BaseSession.Callback<ArrayList<TransactionEntry>> callback) {
+        if (switcher.isSwitched()) super.loadAllItems(achievements, callback);
+        else offlineManager.loadAllItems(achievements, callback);
+    }
+
+    /**
+     * The duration comes from the side active at the moment of the call, so the value for one
+     * streamId can differ across a switch.
+     */
+    @Override
+    public Long getDuration(int streamId) {
+        return switcher.isSwitched() ? super.getDuration(streamId) : offlineManager.getDuration(streamId);
+    }
+
+    @Override
+    public void loadByName(String name, BaseSession.Callback<SimpleInfo> callback) {
+        if (switcher.isSwitched()) super.loadByName(name, callback);
+        else offlineManager.loadByName(name, callback);
+    }
+
+    /**
+     * Matching is done by the side active when called, and the result is returned directly rather
+     * than through a callback.
+     */
+    @Override
+    public ArrayList<Integer> matchItems(ArrayList<MediaInfo.MediaOption> options, ArrayList<OptionResponse> profiles) {
+        return switcher.isSwitched()
+                ? super.matchItems(options, profiles)
+                : offlineManager.matchItems(options, profiles);
+    }
+
+    @Override
+    public void loadLog(BaseSession.Callback<Object> callback) {
+        if (switcher.isSwitched()) super.loadLog(callback);
+        else offlineManager.loadLog(callback);
+    }
+
+    /**
+     * Like getDismissActions, this is answered by the superclass in both states.
+     */
+    @Nullable
+    @Override
+    public PlaybackPreferences getItem(@NonNull PlaybackPreferences.PreferenceType preferenceType) {
+        return super.getItem(preferenceType);
+    }
+
+    @Override
+    public void loadSettingsFlags(@NonNull BaseSession.Callback<Subscription> callback) {
+        if (switcher.isSwitched()) super.loadSettingsFlags(callback);
+        else offlineManager.loadSettingsFlags(callback);
+    }
+
+    @Override
+    public void loadTags(BaseSession.Callback<ArrayList<Tag>> callback) {
+        if (switcher.isSwitched()) super.loadTags(callback);
+        else offlineManager.loadTags(callback);
+    }
+
+    @Override
+    public void claimReward(final long seasonId, DataUsageEntry.UsageType usageType, BaseSession.Callback<BaseRequest.Response2> callback) {
+        if (switcher.isSwitched()) super.claimReward(seasonId, usageType, callback);
+        else offlineManager.claimReward(seasonId, usageType, callback);
+    }
+
+    @Override
+    public void lookupCode(String code, BaseSession.Callback<DataRepository.ItemStatus> callback) {
+        if (switcher.isSwitched()) super.lookupCode(code, callback);
+        else offlineManager.lookupCode(code, callback);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.obratia.core.engage.data.converters
+
+import com.google.gson.Gson
+import com.obratia.core.data.MediaTitle
+import com.obratia.core.engage.YearParser
+import com.obratia.core.utility.CoreUtils
+import model.MovieEntity
+
+/**
+ * Seasons and series count as TV shows and take their id from seasonNumber. A missing or zero age
+ * rating becomes an empty string, never "0".
+ */
+internal fun MediaTitle.toMovieEntity(): MovieEntity {
+    val isTVShow = isSeason || isSeries
+    val parentImage = parent?.thumbnailUrl
+    return MovieEntity(
+        id = (if (isTVShow) seasonNumber else number).toString(),
+        name = name,
+        image = parentImage.orEmpty(),
+        sources = Gson().toJson(sources),
+        releaseDate = YearParser.instance.parseYearToMillis(parent?.studio ?: ""),
+        1,
+        duration = CoreUtils.parseDurationSeconds(parent?.contentType) * 1000L,
+        genre = Gson().toJson(parent?.categories),
+        "",
+        shortTitle = parent?.shortTitle ?: "",
+        sourceId = parent?.sourceId ?: "",
+        ageRating = (parent?.ageRating ?: 0).let { if (it > 0) "$it" else "" },
+        year = if (isTVShow) "${parent?.year}" else "",
+        isTVShow = isTVShow
+    )
+}

@@ -1,0 +1,65 @@
+package com.obratia.core.legal;
+
+import com.obratia.core.BaseSession.ErrorType;
+import com.obratia.core.BaseSession.PurchaseResult;
+import com.obratia.core.BaseSession.RequestKind;
+import com.obratia.core.utility.CoreUtils;
+import com.obratia.networking.RequestCallback;
+import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.v8.EmailRegisterRequest.EmailRegisterResponse;
+import com.obratia.networking.requests.v8.RegisterRequest.RegisterResponse;
+
+/**
+ * Accepts either an email register response or a plain register response and stores the result in
+ * the session.
+ */
+class RegisterResponseHandler implements RequestCallback {
+
+    final RegisterCallback parent;
+
+    RegisterResponseHandler(RegisterCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override public void onResponse(BaseRequest request, Response2 response) {
+        ErrorType.OTHER.setCodes(response);
+        // A success code with an unknown response type returns before any session field changes.
+        if (SessionManager.isSuccessResponse(parent.sessionManager, response.getResponseCode())) {
+            PurchaseResult purchaseResult;
+            if (response instanceof EmailRegisterResponse)
+                purchaseResult = new PurchaseResult((EmailRegisterResponse) response);
+            else if (response instanceof RegisterResponse)
+                purchaseResult = new PurchaseResult((RegisterResponse) response);
+            else {
+                ErrorType errorType = ErrorType.UNEXPECTED_RESPONSE_TYPE;
+                parent.callback.onError(errorType, "", response.getResponseCode(), null, RequestKind.REGISTER_REQUEST);
+                return;
+            }
+            // All session fields are set before onSuccess, so listeners see the registered
+            // account.
+            parent.sessionManager.setSessionId(purchaseResult.getContentId());
+            parent.sessionManager.setSessionRefreshToken(purchaseResult.getTitle());
+            parent.sessionManager.setUsername(purchaseResult.getDescription());
+            parent.sessionManager.setPageIndex(purchaseResult.getErrorCode2());
+            parent.sessionManager.setTotalPages(purchaseResult.getHttpCode2());
+            // The location key comes from the request, not the response.
+            parent.sessionManager.locationKey = parent.locationKey;
+            // Long.MIN_VALUE is below any real timestamp, so the last location update compares as
+            // older than any time.
+            parent.sessionManager.setLastLocationUpdate(Long.MIN_VALUE);
+            parent.callback.onSuccess(purchaseResult, RequestKind.REGISTER_REQUEST);
+        } else {
+            ErrorType errorType = ErrorType.UNSUCCESSFUL_RESPONSE_CODE;
+            parent.callback.onError(errorType, "", response.getResponseCode(), null, RequestKind.REGISTER_REQUEST);
+        }
+    }
+
+    @Override public void onErrorResponse(BaseRequest request, Response2 response) {
+        CoreUtils.handleSessionFailure(request, RequestKind.REGISTER_REQUEST, response, parent.sessionManager, parent.callback);
+    }
+
+    @Override public void onException(BaseRequest request, Exception exception) {
+        CoreUtils.handleFailure(request, exception, parent.callback, RequestKind.REGISTER_REQUEST);
+    }
+}

@@ -1,0 +1,7 @@
+package com.obratia.core_ui.activities;
+
+/**
+ * Holds no members, so subclasses inherit only the abstract type.
+ */
+public abstract class BaseActivity {
+}

@@ -1,0 +1,56 @@
+package com.obratia.core_ui.activities
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.obratia.core_ui.ResourceIds
+import com.obratia.core_ui.ServiceLocator
+import com.obratia.core_ui.utility.StringResources
+import com.obratia.core_ui.viewmodels.TextFieldsViewModel
+
+class VersionActivity : AppCompatActivity(), View.OnClickListener {
+
+    lateinit var viewModel: TextFieldsViewModel
+
+    override fun onClick(view: View?) {
+        // A null view or any other id is ignored; only the version button acts.
+        when (view?.id){
+            ResourceIds.ViewIds.versionButton -> ServiceLocator.getInstance().onContextReady(applicationContext)
+            else ->{}
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This must be assigned before onCreateView reads it, because reading an unset lateinit
+        // property throws.
+        viewModel = TextFieldsViewModel()
+        viewModel.setClickListener(this)
+        viewModel.setPrimary(ServiceLocator.getInstance().getDialogHelper().getVersionSubText())
+        viewModel.setSecondary(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.force_upgrade))
+        viewModel.setTertiary( ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.continue_key))
+
+
+    }
+
+
+
+    override fun onCreateView(
+        name: String,
+        context: Context,
+        attrs: AttributeSet
+    ): View? {
+        val binding = DataBindingUtil.setContentView(this,
+            ResourceIds.LayoutIds.versionActivity) as ViewDataBinding
+        binding.setVariable(com.obratia.core_ui.BindingIds.viewModel, viewModel)
+        // Bindings are evaluated at once rather than on the next frame, so the texts are in place
+        // before the view is returned.
+        binding.executePendingBindings()
+        binding.lifecycleOwner = this
+        return super.onCreateView(name, context, attrs)
+    }
+}

@@ -1,0 +1,7 @@
+package com.obratia.core_ui.managers;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class ManagerBase {
+}

@@ -1,0 +1,36 @@
+package com.obratia.core_ui_page;
+
+import com.obratia.core_ui.BaseScreenHandler;
+import com.obratia.core_ui.ServiceLocator;
+
+/**
+ * Static holder. settings starts as a default PageSettings, and provider stays null until
+ * setProvider is called.
+ */
+public class PageRegistry {
+    private static PageSettings settings = new PageSettings();
+    private static PageProvider provider;
+
+    public static PageSettings getSettings() {
+        return settings;
+    }
+
+    public static BaseScreenHandler getCore() {
+        return ServiceLocator.getInstance();
+    }
+
+    public static PageProvider getProvider() {
+        return provider;
+    }
+
+    /**
+     * The grid computations in PageSettings write into whichever instance is set here.
+     */
+    public static void setSettings(PageSettings settings) {
+        PageRegistry.settings = settings;
+    }
+
+    public static void setProvider(PageProvider provider) {
+        PageRegistry.provider = provider;
+    }
+}

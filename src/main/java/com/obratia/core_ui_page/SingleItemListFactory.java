@@ -1,0 +1,12 @@
+package com.obratia.core_ui_page;
+
+import java.util.List;
+
+/**
+ * Same single-element wrapping as SingleItemLists, used here for continueWatchingNames.
+ */
+public abstract class SingleItemListFactory {
+    public static List toList(Object o) {
+        return androidx.core.graphics.f.a(new Object[]{o});
+    }
+}

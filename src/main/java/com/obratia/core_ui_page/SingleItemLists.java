@@ -1,0 +1,12 @@
+package com.obratia.core_ui_page;
+
+import java.util.List;
+
+/**
+ * Returns a raw List, which PageSettings copies into its own ArrayList.
+ */
+public abstract class SingleItemLists {
+    public static List toList(Object o) {
+        return androidx.core.graphics.f.a(new Object[]{o});
+    }
+}

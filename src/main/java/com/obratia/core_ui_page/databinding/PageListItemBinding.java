@@ -1,0 +1,91 @@
+package com.obratia.core_ui_page.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obratia.core_ui_page.R;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageListItemViewModel;
+
+/**
+ * Holds the views of the page_list_item layout. Concrete subclasses decide what setViewModel does
+ * with the view model.
+ */
+public abstract class PageListItemBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  /**
+   * Only set through a subclass's setViewModel. getViewModel returns null until then.
+   */
+  @Bindable
+  protected PageListItemViewModel mViewModel;
+
+  protected PageListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list, TextView title, TextView subtitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+  public abstract void setViewModel(@Nullable PageListItemViewModel viewModel);
+
+  @Nullable
+  public PageListItemViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static PageListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PageListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PageListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The view is added to root only when attachToRoot is true. A non-null root still supplies
+    // layout params when it is not attached.
+    return ViewDataBinding.<PageListItemBinding>inflateInternal(inflater, R.layout.page_list_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static PageListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, layout params declared on the layout root are not applied and the view is
+    // left detached.
+    return ViewDataBinding.<PageListItemBinding>inflateInternal(inflater, R.layout.page_list_item, null, false, component);
+  }
+
+  public static PageListItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PageListItemBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a page_list_item layout, or the cast fails.
+    return (PageListItemBinding)bind(component, view, R.layout.page_list_item);
+  }
+}

@@ -1,0 +1,16 @@
+package com.obratia.core_ui_page.fragments;
+
+import com.obratia.core_ui_page.PageRegistry;
+
+public class RefreshPageFragment extends PageFragment {
+    @Override
+    public void onRefresh() {
+        // Starts a refetch using fastSeekBy's page key before super.onRefresh() runs.
+        PageRegistry.getCore().getPageService().
+                fetchPageByKey(fastSeekBy.getPageKey(),
+                        PageRegistry.getSettings().getItemsPerRow(),
+                        PageRegistry.getSettings().getPageSize(),
+                        pageLoadCallback);
+        super.onRefresh();
+    }
+}

@@ -1,0 +1,8 @@
+package com.obratia.networking;
+
+/**
+ * Declares no members; subclasses gain only the type from it.
+ */
+public abstract class NetworkBase
+{
+}

@@ -1,0 +1,32 @@
+package com.obratia.networking.data.catalog;
+
+import org.json.JSONObject;
+
+public class DataUsage {
+
+    /**
+     * These keys are non-final statics; reassigning one changes parsing for every later instance.
+     */
+    public static String totalKey = "total";
+    public static String typeKey = "type";
+    public static String dataUsageKey = "dataUsage";
+    private long total;
+    private int usageType;
+
+    /**
+     * Both keys are required; getLong and getInt throw JSONException when absent.
+     */
+    public DataUsage(JSONObject jsonObject) {
+
+        total = jsonObject.getLong(totalKey);
+        usageType = jsonObject.getInt(typeKey);
+    }
+
+    public long getTotal() {
+        return total;
+    }
+
+    public int getUsageType() {
+        return usageType;
+    }
+}

@@ -1,0 +1,105 @@
+package com.obratia.networking.data.v6;
+
+import com.obratia.networking.Utility;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * One "vam" entry in MetadataV6. Every key is optional, with 0 or false as the default for numbers
+ * and flags.
+ */
+public class VAMItem implements Serializable {
+
+    private static final String PRODUCT_TITLE_KEY = "productTitle";
+    private static final String PRODUCT_ID_KEY = "productId";
+    private static final String CONTENT_ID_KEY = "contentId";
+    private static final String ID_KEY = "id";
+    private static final String IMAGE_URL_KEY = "imageUrl";
+    private static final String TITLE_KEY = "title";
+    private static final String PAYWALL_KEY = "paywall";
+    private static final String SUMMARY_KEY = "summary";
+    private static final String TYPE_KEY = "type";
+    private static final String SUB_TYPE_KEY = "subType";
+    private static final String VAM_STATUS_KEY = "vamStatus";
+    
+    private String mProductTitle;
+    private int mProductId;
+    private String mContentId;
+    /**
+     * Boxed, but the constructor always assigns it from optBoolean, so isPaywalled cannot unbox a
+     * null after construction.
+     */
+    private Boolean mIsPaywalled;
+    private int mVamStatus;
+    private int mId;
+    private String mImageUrl;
+    private String mTitle;
+    private String mSummary;
+    private String mType;
+    private String mSubType;
+
+	private static final long serialVersionUID = -377160704904597418L;
+
+    public VAMItem(JSONObject o) {
+    	mProductTitle = Utility.parseJSONString(o, PRODUCT_TITLE_KEY);
+    	mProductId = o.optInt(PRODUCT_ID_KEY);
+    	mContentId = Utility.parseJSONString(o, CONTENT_ID_KEY);
+    	// false when the key is absent or not a boolean.
+    	mIsPaywalled = o.optBoolean(PAYWALL_KEY);
+    	// Integer.MIN_VALUE marks an absent or non-numeric status, so it cannot be confused with a
+    	// real status of 0.
+    	mVamStatus = o.optInt(VAM_STATUS_KEY, Integer.MIN_VALUE);
+    	mId = o.optInt(ID_KEY);
+    	mImageUrl = Utility.parseJSONString(o, IMAGE_URL_KEY);
+    	mTitle = Utility.parseJSONString(o, TITLE_KEY);
+    	mSummary = Utility.parseJSONString(o, SUMMARY_KEY);
+    	mType = Utility.parseJSONString(o, TYPE_KEY);
+    	mSubType = Utility.parseJSONString(o, SUB_TYPE_KEY);
+    }
+    
+	public String getProductTitle() {
+		return mProductTitle;
+	}
+
+	public int getProductId() {
+		return mProductId;
+	}
+
+	public int getId() {
+		return mId;
+	}
+
+	public String getImageUrl() {
+		return mImageUrl;
+	}
+	
+	public String getTitle() {
+		return mTitle;
+	}
+
+	public String getSummary() {
+		return mSummary;
+	}
+
+	public String getType() {
+		return mType;
+	}
+	
+	public String getSubType() {
+		return mSubType;
+	}
+	
+	public int getVamStatus() {
+		return mVamStatus;
+	}
+	
+	public String getContentId() {
+		return mContentId;
+	}
+	
+	public boolean isPaywalled() {
+		return mIsPaywalled;
+	}
+}

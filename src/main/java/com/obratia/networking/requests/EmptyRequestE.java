@@ -1,0 +1,8 @@
+package com.obratia.networking.requests;
+
+/**
+ * Abstract with no members, so it cannot be instantiated directly.
+ */
+public abstract class EmptyRequestE {
+
+}

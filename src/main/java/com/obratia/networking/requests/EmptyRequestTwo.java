@@ -1,0 +1,6 @@
+package com.obratia.networking.requests;
+
+public abstract class EmptyRequestTwo
+{
+	//No-op
+}

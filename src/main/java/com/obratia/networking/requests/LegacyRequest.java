@@ -1,0 +1,7 @@
+package com.obratia.networking.requests;
+
+/**
+ * Has no members and does not extend BaseRequest.
+ */
+public abstract class LegacyRequest {
+}

@@ -1,0 +1,4 @@
+package com.obratia.networking.requests;
+
+public abstract class UnusedRequestMarkerF {
+}

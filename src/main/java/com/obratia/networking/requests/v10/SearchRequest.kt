@@ -1,0 +1,91 @@
+package com.obratia.networking.requests.v10
+
+import android.util.Pair
+import com.obratia.networking.Logger2
+import com.obratia.networking.NetworkConstants
+import com.obratia.networking.NetworkHelper
+import com.obratia.networking.ResourceIds
+import com.obratia.networking.requests.BaseRequest
+import model.MediaItem2
+import org.json.JSONObject
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+import java.util.Locale
+
+/**
+ * Every query parameter is always sent here, using the constructor defaults when a value is not
+ * given.
+ */
+class SearchRequest(
+    apiKey: String, appLang: String, session: String,
+    search: String = "",
+    private val pageSize: Int = 0,
+    private val pageNumber: Int = 0,
+    private val kids: Boolean = false,
+    private val imax: Boolean = false,
+    private val transactionTypes:String = "",
+    private val svodCountryId:Int = 0,
+    private val streamType:Int = 2,
+    private val supportedCodecs:String = ""
+) : BaseRequest(apiKey, appLang) {
+
+    private val tag: String = SearchRequest::class.java.simpleName
+    private var search = search
+    init {
+        // The session is sent as a "Session" header rather than in the URL.
+        headers.add(Pair("Session", session))
+
+        try {
+            // The term is encoded once, here, before being formatted into the URL path. Encoding
+            // it again would escape the escapes, e.g. "a b" becomes "a+b" and then "a%2Bb".
+            this.search = URLEncoder.encode(search, "UTF-8")
+
+        } catch (e: UnsupportedEncodingException) {
+            // On failure the raw, unencoded term is kept. UTF-8 is always supported on the JVM, so
+            // this only matters in theory.
+            Logger2.logError(tag, e.message)
+        }
+    }
+
+    override fun buildUrl(nonce: String?): String {
+        val urlBuilder = StringBuilder(baseUrlV6)
+        val searchQuery = String.format(
+            Locale.ENGLISH,
+            appContext.getString(ResourceIds.StringKeys.SEARCH_URL),
+            search
+        )
+        return NetworkHelper.QueryUrlBuilder(urlBuilder.append(searchQuery).toString())
+            .addParam(appContext.getString(ResourceIds.StringKeys.PAGE_SIZE), pageSize)
+            .addParam(appContext.getString(ResourceIds.StringKeys.PAGE_NUMBER), pageNumber)
+            .addParam(appContext.getString(ResourceIds.StringKeys.IS_KID_FRIENDLY), kids)
+            .addParam(appContext.getString(ResourceIds.StringKeys.IS_IMAX_SUPPORTED), imax)
+            .addParam(appContext.getString(ResourceIds.StringKeys.TRANSACTION_FILTER), transactionTypes)
+            .addParam(appContext.getString(ResourceIds.StringKeys.SVOD_COUNTRY_ID), svodCountryId)
+            .addParam(appContext.getString(ResourceIds.StringKeys.STREAM_TYPE), streamType)
+            .addParam(appContext.getString(ResourceIds.StringKeys.SUPPORTED_CODECS), supportedCodecs).build()
+    }
+
+    override fun getRequestType(): Int = NetworkConstants.RequestType.SEARCH_V10.ordinal
+
+    override fun createResponse(): Response2 = SearchResponse()
+
+    class SearchResponse : Response2() {
+        val results = ArrayList<MediaItem2>()
+
+        override fun onJsonParsed(jsonObj: JSONObject) {
+            // A missing "results" array leaves the list unchanged, and nothing is logged.
+            val jsonArray = jsonObj.optJSONArray(RESULTS_KEY)
+
+            if (jsonArray != null) {
+                for (i in 0 until jsonArray.length()) {
+                    val item = jsonArray.optJSONObject(i)
+                    results.add(MediaItem2(item))
+                }
+            }
+        }
+        companion object {
+
+            private const val RESULTS_KEY = "results"
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.obratia.networking.requests.v6;
+
+/**
+ * Declares no members; extending it adds no state or behaviour.
+ */
+public abstract class LegacyRequestBase {
+
+}

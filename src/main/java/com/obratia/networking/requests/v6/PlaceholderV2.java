@@ -1,0 +1,7 @@
+package com.obratia.networking.requests.v6;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated.
+ */
+public abstract class PlaceholderV2 {
+}

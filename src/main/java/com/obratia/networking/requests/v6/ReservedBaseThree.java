@@ -1,0 +1,4 @@
+package com.obratia.networking.requests.v6;
+
+public abstract class ReservedBaseThree {
+}

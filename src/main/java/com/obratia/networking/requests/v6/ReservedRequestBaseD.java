@@ -1,0 +1,5 @@
+package com.obratia.networking.requests.v6;
+
+public abstract class ReservedRequestBaseD
+{
+}

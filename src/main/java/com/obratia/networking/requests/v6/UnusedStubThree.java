@@ -1,0 +1,6 @@
+package com.obratia.networking.requests.v6;
+
+/**
+ * Memberless abstract class; nothing here subclasses it.
+ */
+public abstract class UnusedStubThree {}

@@ -1,0 +1,6 @@
+package com.obratia.networking.requests.v6;
+
+/**
+ * Abstract placeholder type; it declares no fields or methods.
+ */
+public abstract class UnusedStubZero {}

@@ -1,0 +1,8 @@
+package com.obratia.networking.requests.v6;
+
+public abstract class V6ConfigBase {
+
+	public V6ConfigBase() {
+		
+	}
+}

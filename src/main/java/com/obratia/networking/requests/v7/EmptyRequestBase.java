@@ -1,0 +1,7 @@
+package com.obratia.networking.requests.v7;
+
+/**
+ * Declares no members and serves only as a common type.
+ */
+public abstract class EmptyRequestBase {
+}

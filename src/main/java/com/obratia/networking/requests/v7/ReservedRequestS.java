@@ -1,0 +1,8 @@
+package com.obratia.networking.requests.v7;
+
+/**
+ * Placeholder class without members.
+ */
+
+public abstract class ReservedRequestS {
+}

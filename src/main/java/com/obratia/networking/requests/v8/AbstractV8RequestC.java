@@ -1,0 +1,4 @@
+package com.obratia.networking.requests.v8;
+
+public abstract class AbstractV8RequestC {
+}

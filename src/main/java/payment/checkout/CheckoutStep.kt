@@ -1,0 +1,16 @@
+package payment.checkout
+
+import com.obratia.cybersource_transaction.ResourceIds
+
+/**
+ * Represents the steps in the checkout flow, mapping to fragment IDs.
+ */
+enum class CheckoutStep(val stepIndex: Int, val fragmentId: Int) {
+    /**
+     * stepIndex starts at 1, unlike the zero-based ordinal, and matches
+     * CheckoutConstants.defaultStepIndex.
+     */
+    CARD_DETAILS(1, ResourceIds.ViewIds.cardDetailsFragment),
+    BILLING_INFO(2, ResourceIds.ViewIds.billingInfoFragment),
+    REVIEW_ORDER(3, ResourceIds.ViewIds.reviewOrderFragment)
+}
