@@ -31,6 +31,7 @@ public class NDKStringManager {
     public static native String getSecretKeyFilename();
     public static native String getSentryDnsKey();
     public static native String getSpeedTestUrl();
+    public static native String getStandardBackgroundUrl();
     public static native String getStandardSubDomain();
     public static native String getUSEast2PrefixOriginDisabled();
     public static native String getUSEast2PrefixOriginEnabled();
