@@ -6,6 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.draratro.exoplayer.ResourceIds
 import java.util.Collections
 import kotlinx.coroutines.Job
@@ -33,8 +38,8 @@ class CpuUsageViewModel(
     // サンプリング判定フラグ
     var monitoringEnabled: Boolean = true
 
-    private val cpuHistory = mutableListOf<MutableList<s1.g>>()
-    private val memoryHistory = mutableListOf<s1.g>()
+    private val cpuHistory = mutableListOf<MutableList<Entry>>()
+    private val memoryHistory = mutableListOf<Entry>()
 
     private val xValues = mutableListOf<Long>()
     private val yValues = mutableListOf<Long>()
@@ -46,32 +51,32 @@ class CpuUsageViewModel(
     private fun createCoreDataSet(
         coreNumber: Int,
         context: Context,
-    ): s1.i =
-        s1.i(
+    ): LineDataSet =
+        LineDataSet(
             cpuHistory[coreNumber],
             context.getString(ResourceIds.StringIds.cpu_core_label, coreNumber + 1),
         ).apply {
             // The blue channel rises by 10 per core: core 0 gets 20 and core 3 gets 50.
             val coreColor = Color.rgb(153, 234, colorBase + coreNumber * 10)
-            c0(coreColor)
-            d0(coreColor)
-            b0(r1.h.a_2.LEFT)
+            setColor(coreColor)
+            setValueTextColor(coreColor)
+            setAxisDependency(YAxis.AxisDependency.LEFT)
         }
 
     // メモリーのデータセットを作成
-    private fun createMemoryDataSet(context: Context): s1.i =
-        s1.i(
+    private fun createMemoryDataSet(context: Context): LineDataSet =
+        LineDataSet(
             memoryHistory,
             context.getString(ResourceIds.StringIds.memory_label),
         ).apply {
-            c0(Color.RED)
-            d0(Color.RED)
-            b0(r1.h.a_2.RIGHT)
+            setColor(Color.RED)
+            setValueTextColor(Color.RED)
+            setAxisDependency(YAxis.AxisDependency.RIGHT)
         }
 
     // チャートデータを構築
-    private fun buildChartData(context: Context): s1.h {
-        val dataSets = mutableListOf<s1.i>()
+    private fun buildChartData(context: Context): LineData {
+        val dataSets = mutableListOf<LineDataSet>()
 
         // コアごとのデータセットリスト
         if (monitoringEnabled) {
@@ -88,7 +93,7 @@ class CpuUsageViewModel(
         // メモリのデータセットを追加
         dataSets.add(createMemoryDataSet(context))
 
-        return s1.h(dataSets)
+        return LineData(dataSets)
     }
 
     // 最小X値を取得
@@ -107,34 +112,34 @@ class CpuUsageViewModel(
         }
 
     // 左Y軸の設定
-    private fun configureLeftAxis(leftAxis: r1.h) {
+    private fun configureLeftAxis(leftAxis: YAxis) {
         // Needs buildChartData to have run first, because Collections.min and max throw on an
         // empty xValues or yValues.
         if (monitoringEnabled) {
-            leftAxis.g(true)
-            leftAxis.F(getMinXValue() - 200)
-            leftAxis.E(getMaxYValue() + 200)
-            leftAxis.h(Color.WHITE)
+            leftAxis.setEnabled(true)
+            leftAxis.setAxisMinimum(getMinXValue() - 200)
+            leftAxis.setAxisMaximum(getMaxYValue() + 200)
+            leftAxis.setTextColor(Color.WHITE)
         } else {
-            leftAxis.g(false)
+            leftAxis.setEnabled(false)
         }
     }
 
     // 右Y軸の設定
-    private fun configureRightAxis(rightAxis: r1.h) {
-        rightAxis.E(memoryDataProvider.getTotalMemoryMb().toFloat())
-        rightAxis.F(0f)
-        rightAxis.h(Color.WHITE)
+    private fun configureRightAxis(rightAxis: YAxis) {
+        rightAxis.setAxisMaximum(memoryDataProvider.getTotalMemoryMb().toFloat())
+        rightAxis.setAxisMinimum(0f)
+        rightAxis.setTextColor(Color.WHITE)
     }
 
     // X軸の設定
-    private fun configureXAxis(xAxis: r1.g) {
-        xAxis.H(1f)
-        xAxis.h(Color.WHITE)
+    private fun configureXAxis(xAxis: XAxis) {
+        xAxis.setGranularity(1f)
+        xAxis.setTextColor(Color.WHITE)
         // Uses the x of core 0's oldest kept sample, or 0 before any sample exists. After trimming
         // starts, this moves forward by one per sample.
-        xAxis.F(cpuHistory.takeIf { it.isNotEmpty() && it[0].isNotEmpty() }?.get(0)?.get(0)?.f() ?: 0f)
-        xAxis.L(r1.g.a_2.BOTTOM)
+        xAxis.setAxisMinimum(cpuHistory.takeIf { it.isNotEmpty() && it[0].isNotEmpty() }?.get(0)?.get(0)?.x ?: 0f)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
     }
 
     // 履歴のサイズを制限
@@ -150,14 +155,14 @@ class CpuUsageViewModel(
         // All series share one x per sample, taken from core 0: after x = 0, 1, 2 the next is 3.
         val latestX =
             if (cpuHistory.isNotEmpty() && cpuHistory[0].isNotEmpty()) {
-                cpuHistory[0].last().f() + 1
+                cpuHistory[0].last().x + 1
             } else {
                 0f
             }
 
         for (i in 0 until cpuDataProvider.getCoreCount()) {
             val newCpuUsage = cpuDataProvider.getCoreUsage(i)
-            val newEntry = s1.g(latestX, newCpuUsage)
+            val newEntry = Entry(latestX, newCpuUsage)
             // コアのリストが無い場合は作成
             if (cpuHistory.size - 1 >= i) {
                 cpuHistory[i].add(newEntry)
@@ -167,7 +172,7 @@ class CpuUsageViewModel(
         }
 
         val newMemoryUsage = memoryDataProvider.getAvailableMemoryMb().toFloat()
-        val memoryEntry = s1.g(latestX, newMemoryUsage)
+        val memoryEntry = Entry(latestX, newMemoryUsage)
         memoryHistory.add(memoryEntry)
 
         trimHistory()
@@ -185,13 +190,13 @@ class CpuUsageViewModel(
         configureXAxis(xAxis)
         configureLeftAxis(axisLeft)
         configureRightAxis(axisRight)
-        xAxis.G(false)
-        axisLeft.G(false)
-        axisRight.G(false)
+        xAxis.setDrawGridLines(false)
+        axisLeft.setDrawGridLines(false)
+        axisRight.setDrawGridLines(false)
         // 説明非表示
-        description.g(false)
+        description.setEnabled(false)
         // 凡例の色を白に設定
-        legend.h(Color.WHITE)
+        legend.setTextColor(Color.WHITE)
         invalidate()
     }
 

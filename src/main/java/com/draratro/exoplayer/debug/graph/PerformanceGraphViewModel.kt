@@ -9,6 +9,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.util.UnstableApi
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.draratro.exoplayer.R
 import com.draratro.exoplayer.debug.DebugDataProvider
 import com.draratro.exoplayer.speedtest.SpeedTestSettings
@@ -16,9 +21,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import s1.g
-import s1.h
-import s1.i
 
 @UnstableApi
 class PerformanceGraphViewModel : ViewModel() {
@@ -29,14 +31,14 @@ class PerformanceGraphViewModel : ViewModel() {
         private val PURPLE_SERIES_COLOR: Int = Color.rgb(119, 52, 235)
     }
 
-    private val redSamples = ArrayList<g>()
-    private val greenSamples = ArrayList<g>()
-    private val redErrorSamples = ArrayList<g>()
-    private val darkGreenSamples = ArrayList<g>()
-    private val yellowSamples = ArrayList<g>()
-    private val blueSamples = ArrayList<g>()
-    private val graySamples = ArrayList<g>()
-    private val purpleSamples = ArrayList<g>()
+    private val redSamples = ArrayList<Entry>()
+    private val greenSamples = ArrayList<Entry>()
+    private val redErrorSamples = ArrayList<Entry>()
+    private val darkGreenSamples = ArrayList<Entry>()
+    private val yellowSamples = ArrayList<Entry>()
+    private val blueSamples = ArrayList<Entry>()
+    private val graySamples = ArrayList<Entry>()
+    private val purpleSamples = ArrayList<Entry>()
 
     private var samplingJob: Job? = null
 
@@ -45,16 +47,16 @@ class PerformanceGraphViewModel : ViewModel() {
     /**
      * Every sample list must be non-empty, because maxOf throws on an empty list. bindChart runs
      * only after sample() has added to all eight lists, so this holds. The result is the largest
-     * c() across the lists plus 5 as headroom: a peak of 12 gives a top of 17.
+     * y across the lists plus 5 as headroom: a peak of 12 gives a top of 17.
      */
     private fun computeMaxY(): Float {
-        val greenCoT = greenSamples.maxOf { it.c() }
-        val redCoT = redSamples.maxOf { it.c() }
-        val redErrorCot = redErrorSamples.maxOf { it.c() }
-        val grayCot = graySamples.maxOf { it.c() }
-        val blueCot = blueSamples.maxOf { it.c() }
-        val yellowCot = yellowSamples.maxOf { it.c() }
-        val purpleCot = purpleSamples.maxOf { it.c() }
+        val greenCoT = greenSamples.maxOf { it.y }
+        val redCoT = redSamples.maxOf { it.y }
+        val redErrorCot = redErrorSamples.maxOf { it.y }
+        val grayCot = graySamples.maxOf { it.y }
+        val blueCot = blueSamples.maxOf { it.y }
+        val yellowCot = yellowSamples.maxOf { it.y }
+        val purpleCot = purpleSamples.maxOf { it.y }
 
         return maxOf(
             greenCoT,
@@ -86,88 +88,88 @@ class PerformanceGraphViewModel : ViewModel() {
         return context.getString(R.string.thermalUnknown)
     }
 
-    private fun createRedSeries(context: Context): i =
-        i(
+    private fun createRedSeries(context: Context): LineDataSet =
+        LineDataSet(
             redErrorSamples,
             context.getString(R.string.redSeriesLabel)
         ).also {
-            it.c0(Color.RED)
-            it.d0(Color.RED)
+            it.setColor(Color.RED)
+            it.setValueTextColor(Color.RED)
         }
 
-    private fun createGreenSeries(context: Context): i =
-        i(
+    private fun createGreenSeries(context: Context): LineDataSet =
+        LineDataSet(
             greenSamples,
             context.getString(R.string.greenSeriesLabel)
         ).also {
-            it.c0(Color.rgb(153, 234, 153))
-            it.d0(Color.rgb(153, 234, 153))
+            it.setColor(Color.rgb(153, 234, 153))
+            it.setValueTextColor(Color.rgb(153, 234, 153))
         }
 
-    private fun createGraySeries(context: Context): i =
-        i(
+    private fun createGraySeries(context: Context): LineDataSet =
+        LineDataSet(
             graySamples,
             context.getString(R.string.graySeriesLabel)
         ).also {
-            it.c0(Color.DKGRAY)
-            it.d0(Color.DKGRAY)
+            it.setColor(Color.DKGRAY)
+            it.setValueTextColor(Color.DKGRAY)
         }
 
-    private fun createYellowSeries(context: Context): i =
-        i(
+    private fun createYellowSeries(context: Context): LineDataSet =
+        LineDataSet(
             yellowSamples,
             context.getString(R.string.yellowSeriesLabel)
         ).also {
-            it.c0(Color.YELLOW)
-            it.d0(Color.YELLOW)
+            it.setColor(Color.YELLOW)
+            it.setValueTextColor(Color.YELLOW)
         }
 
-    private fun createDarkGreenSeries(context: Context): i =
-        i(
+    private fun createDarkGreenSeries(context: Context): LineDataSet =
+        LineDataSet(
             darkGreenSamples,
             context.getString(R.string.darkGreenSeriesLabel)
         ).also {
-            it.c0(Color.rgb(68, 187, 68))
-            it.d0(Color.rgb(68, 187, 68))
+            it.setColor(Color.rgb(68, 187, 68))
+            it.setValueTextColor(Color.rgb(68, 187, 68))
         }
 
-    private fun createBlueSeries(context: Context): i =
-        i(
+    private fun createBlueSeries(context: Context): LineDataSet =
+        LineDataSet(
             redSamples,
             context.getString(R.string.blueSeriesLabel)
         ).also {
-            it.c0(Color.BLUE)
-            it.d0(Color.BLUE)
+            it.setColor(Color.BLUE)
+            it.setValueTextColor(Color.BLUE)
         }
 
-    private fun createWhiteSeries(context: Context): i =
-        i(
+    private fun createWhiteSeries(context: Context): LineDataSet =
+        LineDataSet(
             blueSamples,
             context.getString(R.string.whiteSeriesLabel)
         ).also {
-            it.c0(Color.WHITE)
-            it.d0(Color.WHITE)
+            it.setColor(Color.WHITE)
+            it.setValueTextColor(Color.WHITE)
         }
 
-    private fun createPurpleSeries(context: Context): i =
-        i(
+    private fun createPurpleSeries(context: Context): LineDataSet =
+        LineDataSet(
             purpleSamples,
             context.getString(R.string.purpleSeriesLabel)
         ).also {
-            it.c0(PURPLE_SERIES_COLOR)
-            it.d0(PURPLE_SERIES_COLOR)
+            it.setColor(PURPLE_SERIES_COLOR)
+            it.setValueTextColor(PURPLE_SERIES_COLOR)
         }
 
-    private fun createDescription(context: Context): r1.c_2 {
-        val description = r1.c_2()
+    private fun createDescription(context: Context): Description {
+        val description = Description()
 
-        description.m(buildString {
+        description.setText(buildString {
             append(context.getString(R.string.thermalDescription))
             append(" ")
             append(thermalStatusText(context))
         })
-        description.h(Color.WHITE)
-        description.i(20F)
+        description.setTextColor(Color.WHITE)
+        description.setYOffset(20F)
 
         return description
     }
@@ -212,27 +214,27 @@ class PerformanceGraphViewModel : ViewModel() {
     }
 
     private fun sample() {
-        // x is one past the last red sample's f(), starting at 0. It keeps growing after old
+        // x is one past the last red sample's x, starting at 0. It keeps growing after old
         // entries are trimmed, so the window slides. After 35 samples, the red list holds x values
         // 5 through 34.
         val x = if (redSamples.isEmpty()) {
             0f
         } else {
-            redSamples.last().f() + 1
+            redSamples.last().x + 1
         }
 
         val debugDataProvider = DebugDataProvider.instance
 
         // A null video bitrate is plotted as 0, so the red list still gains an entry on every
         // tick.
-        val redEntry = g(x, (debugDataProvider.videoBitrateMbps ?: 0).toFloat())
-        val redCotEntry = g(x, debugDataProvider.currentBitrateMbps.toFloat())
-        val thirdEntry = g(x, debugDataProvider.bitrateThreshold)
-        val fourthEntry = g(x, debugDataProvider.bitrateCeilingMbps.toFloat())
-        val fifthEntry = g(x, debugDataProvider.bitrateMbps.toFloat())
-        val sixthEntry = g(x, SpeedTestSettings.latestBitrate.toFloat())
-        val seventhEntry = g(x, debugDataProvider.estimatedBitrateMbps.toFloat())
-        val eighthEntry = g(x, debugDataProvider.thermalRating.toFloat())
+        val redEntry = Entry(x, (debugDataProvider.videoBitrateMbps ?: 0).toFloat())
+        val redCotEntry = Entry(x, debugDataProvider.currentBitrateMbps.toFloat())
+        val thirdEntry = Entry(x, debugDataProvider.bitrateThreshold)
+        val fourthEntry = Entry(x, debugDataProvider.bitrateCeilingMbps.toFloat())
+        val fifthEntry = Entry(x, debugDataProvider.bitrateMbps.toFloat())
+        val sixthEntry = Entry(x, SpeedTestSettings.latestBitrate.toFloat())
+        val seventhEntry = Entry(x, debugDataProvider.estimatedBitrateMbps.toFloat())
+        val eighthEntry = Entry(x, debugDataProvider.thermalRating.toFloat())
 
         redSamples += redEntry
         redErrorSamples += redCotEntry
@@ -252,7 +254,7 @@ class PerformanceGraphViewModel : ViewModel() {
     }
 
     fun bindChart(context: Context, lineChart: LineChart) {
-        val seriesList = ArrayList<i>().apply {
+        val seriesList = ArrayList<LineDataSet>().apply {
             add(createGreenSeries(context))
             add(createDarkGreenSeries(context))
             add(createBlueSeries(context))
@@ -263,32 +265,32 @@ class PerformanceGraphViewModel : ViewModel() {
             add(createPurpleSeries(context))
         }
 
-        lineChart.data = h(seriesList)
+        lineChart.data = LineData(seriesList)
 
         val xAxis = lineChart.xAxis
-        xAxis.H(1F)
-        xAxis.g(true)
-        xAxis.h(Color.WHITE)
+        xAxis.setGranularity(1F)
+        xAxis.setEnabled(true)
+        xAxis.setTextColor(Color.WHITE)
         // The axis starts at the oldest red sample still kept, so the view follows the trimmed
         // window.
         val minX = if (redSamples.isEmpty()) {
             0F
         } else {
-            redSamples.first().f()
+            redSamples.first().x
         }
-        xAxis.F(minX)
-        xAxis.L(r1.g.a_2.BOTTOM)
+        xAxis.setAxisMinimum(minX)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
         val axisLeft = lineChart.axisLeft
-        axisLeft.F(0F)
-        axisLeft.E(computeMaxY())
-        axisLeft.h(Color.WHITE)
+        axisLeft.setAxisMinimum(0F)
+        axisLeft.setAxisMaximum(computeMaxY())
+        axisLeft.setTextColor(Color.WHITE)
 
-        lineChart.xAxis.G(false)
-        lineChart.axisLeft.G(false)
-        lineChart.axisRight.g(false)
-        lineChart.description.g(false)
-        lineChart.legend.h(Color.WHITE)
+        lineChart.xAxis.setDrawGridLines(false)
+        lineChart.axisLeft.setDrawGridLines(false)
+        lineChart.axisRight.setEnabled(false)
+        lineChart.description.setEnabled(false)
+        lineChart.legend.setTextColor(Color.WHITE)
         lineChart.description = createDescription(context)
         lineChart.invalidate()
     }
