@@ -91,8 +91,8 @@ public class LaunchDarklyFlagProvider extends FeatureFlagProvider {
             Logger2.logError(this.logTag, "initialize() - Failed due to null application and/or null mobile key");
             return;
         }
-        LDConfig config = new LDConfig.Builder().c(getMobileKey()).build();
-        LDContext context = LDContext.b(getName()).g(getIdToken()).b();
+        LDConfig config = new LDConfig.Builder().mobileKey(getMobileKey()).build();
+        LDContext context = LDContext.builder(getName()).name(getIdToken()).build();
         setClient(LDClient.init(getApplication(), config, context, this.timeoutSeconds));
     }
 

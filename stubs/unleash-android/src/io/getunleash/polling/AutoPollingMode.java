@@ -1,0 +1,48 @@
+/*
+ * Stand-in for io.getunleash.polling.AutoPollingMode (the Unleash Android proxy client is not
+ * served): the listeners told about each poll; with no proxy to reach, no poll fails.
+ */
+package io.getunleash.polling;
+
+public final class AutoPollingMode {
+    public interface TogglesUpdatedListener {
+        void onTogglesUpdated();
+    }
+
+    public interface TogglesErroredListener {
+        void onError(Exception exception);
+    }
+
+    public interface TogglesCheckedListener {
+        void onTogglesChecked();
+    }
+
+    public interface ReadyListener {
+        void onReady();
+    }
+
+    private final TogglesUpdatedListener updatedListener;
+    private final TogglesCheckedListener checkedListener;
+    private final ReadyListener readyListener;
+
+    public AutoPollingMode(long pollIntervalMs, TogglesUpdatedListener updatedListener,
+                           TogglesErroredListener erroredListener, TogglesCheckedListener checkedListener,
+                           ReadyListener readyListener, boolean pollImmediate) {
+        this.updatedListener = updatedListener;
+        this.checkedListener = checkedListener;
+        this.readyListener = readyListener;
+    }
+
+    /** A poll that found the (empty) set of toggles: ready, updated, then checked. */
+    public void onPolled() {
+        if (readyListener != null) {
+            readyListener.onReady();
+        }
+        if (updatedListener != null) {
+            updatedListener.onTogglesUpdated();
+        }
+        if (checkedListener != null) {
+            checkedListener.onTogglesChecked();
+        }
+    }
+}
