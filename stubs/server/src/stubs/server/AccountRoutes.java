@@ -1,0 +1,292 @@
+/*
+ * Part of the app's backend stand-in (see StubServer): accounts — e-mail lookup, log in, session
+ * refresh, log out, create account, temporary password and reset, user settings and options,
+ * notification status. Google, Facebook and short-code sign-in are outside services and refused.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+final class AccountRoutes {
+
+    static final int SUCCESS_TEMPORARY_PASSWORD_USED = 10003;
+    static final int INVALID_TEMPORARY_PASSWORD = 40002;
+    static final int INVALID_PASSWORD = 40003;
+    static final int INVALID_EMAIL_FORMAT = 40008;
+    static final int INVALID_PASSWORD_FORMAT = 40009;
+    static final int DECLINED_PRIVACY_POLICY = 40013;
+    static final int DECLINED_TERMS_AND_CONDITIONS = 40014;
+    static final int AGE_NOT_CHECKED = 40015;
+    static final int ACCOUNT_EXISTS = 40016;
+    static final int PASSWORDS_DO_NOT_MATCH = 40024;
+    static final int INVALID_ACCESS_TOKEN = 40090;
+    static final int INVALID_USERNAME = 40137;
+    static final int OPTION_NOT_FOUND = 40150;
+
+    private static final Random RANDOM = new Random();
+
+    private AccountRoutes() {
+    }
+
+    static void register(StubServer s) {
+        Store store = s.store;
+        /* Temporary password codes handed out in this run: code -> e-mail. */
+        Map<String, String> temporaryCodes = new HashMap<>();
+
+        // E-mail lookup: the type of the account that holds the address, or DOES_NOT_EXIST.
+        s.route("POST", "/v7/email-info", c -> {
+            Store.Account account = store.account(email(c.text("email")));
+            JsonObject json = new JsonObject();
+            json.addProperty("email", c.text("email"));
+            json.addProperty("accountType", account == null ? "DOES_NOT_EXIST" : account.data.get("accountType").getAsString());
+            return json;
+        });
+        s.route("GET", "/v7/email-address-info", c -> {
+            JsonObject json = new JsonObject();
+            json.addProperty("email", c.account().email());
+            return json;
+        });
+
+        s.route("POST", "/login", c -> {
+            String email = email(c.text("email"));
+            Store.Account account = store.account(email);
+            if (account == null) {
+                throw new StubServer.Refusal(INVALID_USERNAME, "Invalid username");
+            }
+            String password = c.text("password");
+            boolean temporary = password != null && password.equals(account.data.has("temporaryPassword")
+                    ? account.data.get("temporaryPassword").getAsString() : null);
+            if (!temporary && (password == null || !password.equals(account.data.get("password").getAsString()))) {
+                throw new StubServer.Refusal(INVALID_PASSWORD, "Invalid password");
+            }
+            JsonObject json = store.openSession(account);
+            if (temporary) {
+                // Logged in with the temporary password: the app asks for a new one with this code.
+                String code = String.format("%06d", RANDOM.nextInt(1000000));
+                temporaryCodes.put(code, account.email());
+                json.addProperty("temporaryPasswordCode", code);
+                json.addProperty("responseCode", SUCCESS_TEMPORARY_PASSWORD_USED);
+            }
+            json.addProperty("subAccount", false);
+            json.add("profile", profile(account));
+            if (account.subscribed()) {
+                JsonObject subscription = new JsonObject();
+                subscription.add("startDate", account.data.get("subscriptionStartDate"));
+                subscription.add("endDate", account.data.get("subscriptionEndDate"));
+                subscription.addProperty("isCancelled", false);
+                subscription.add("contentBundle", account.data.get("contentBundle"));
+                json.add("activeSubscription", subscription);
+            }
+            return json;
+        });
+        StubServer.Handler outside = c -> {
+            throw new StubServer.Refusal(INVALID_ACCESS_TOKEN, "Sign-in with an outside account is not available");
+        };
+        for (String path : new String[]{"/google-login", "/short-code-login", "/register-google", "/register-facebook"}) {
+            s.route("POST", path, outside);
+        }
+
+        s.route("POST", "/v6/refresh-session", c -> {
+            JsonObject json = store.refresh(c.text("refreshToken"));
+            if (json == null) {
+                throw new StubServer.Refusal(StubServer.INVALID_SESSION_ID, "Invalid refresh token");
+            }
+            return json;
+        });
+        s.route("DELETE", "/delete-session", c -> {
+            c.account();
+            store.closeSession(c.header("Session"));
+            return null;
+        });
+
+        StubServer.Handler register = c -> {
+            String email = email(c.text("email"));
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new StubServer.Refusal(INVALID_EMAIL_FORMAT, "Invalid email format");
+            }
+            if (store.account(email) != null) {
+                throw new StubServer.Refusal(ACCOUNT_EXISTS, "An account with this email exists");
+            }
+            String password = c.text("password");
+            checkPassword(password, c.text("confirmPassword"));
+            if (!c.body.has("ageChecked") || !c.body.get("ageChecked").getAsBoolean()) {
+                throw new StubServer.Refusal(AGE_NOT_CHECKED, "Age not checked");
+            }
+            if (!c.body.has("acceptTC") || !c.body.get("acceptTC").getAsBoolean()) {
+                throw new StubServer.Refusal(DECLINED_TERMS_AND_CONDITIONS, "Terms and conditions declined");
+            }
+            if (!c.body.has("acceptPrivacy") || !c.body.get("acceptPrivacy").getAsBoolean()) {
+                throw new StubServer.Refusal(DECLINED_PRIVACY_POLICY, "Privacy policy declined");
+            }
+            int year = c.body.has("year") ? c.body.get("year").getAsInt() : 0;
+            int month = c.body.has("month") ? c.body.get("month").getAsInt() : 0;
+            int minimumAge = store.config.get("ageRestriction").getAsInt();
+            if (month < 1 || month > 12 || LocalDate.of(year, month, 1).plusYears(minimumAge).isAfter(LocalDate.now())) {
+                throw new StubServer.Refusal(AGE_NOT_CHECKED, "Birth date under the minimum age");
+            }
+            Store.Account account = store.create(email, password, year, month, "CORE");
+            for (JsonElement e : store.legals.getAsJsonArray("documents")) {
+                JsonObject doc = e.getAsJsonObject();
+                if (doc.get("required").getAsBoolean()) {
+                    JsonObject record = new JsonObject();
+                    record.add("legalType", doc.get("type"));
+                    record.add("version", doc.get("version"));
+                    account.list("acceptedLegals").add(record);
+                }
+            }
+            return store.openSession(account);
+        };
+        s.route("POST", "/register", register);
+        s.route("POST", "/v8/register", register);
+        s.route("POST", "/v8/register-email", register);
+        s.route("GET", "/v6/age", c -> {
+            JsonObject json = new JsonObject();
+            json.add("ageRestriction", store.config.get("ageRestriction"));
+            return json;
+        });
+
+        // Forgotten password: a temporary password is set and "sent" (written to the server's output).
+        s.route("POST", "/v6/forgotten-password?encodedEmail=%1$s", c -> {
+            Store.Account account = store.account(email(c.arg(0)));
+            if (account == null) {
+                throw new StubServer.Refusal(INVALID_USERNAME, "Invalid username");
+            }
+            String temporary = Long.toString(Math.abs(RANDOM.nextLong()), 36).substring(0, 8);
+            account.data.addProperty("temporaryPassword", temporary);
+            System.out.println("stub server: temporary password for " + account.email() + ": " + temporary);
+            return null;
+        });
+        s.route("PATCH", "/temporary-password", c -> {
+            Store.Account account = c.account();
+            String code = c.text("temporaryPasswordCode");
+            if (code == null || !account.email().equals(temporaryCodes.get(code))) {
+                throw new StubServer.Refusal(INVALID_TEMPORARY_PASSWORD, "Invalid temporary password");
+            }
+            String password = c.text("newPassword");
+            checkPassword(password, c.text("confirmNewPassword"));
+            temporaryCodes.remove(code);
+            account.data.remove("temporaryPassword");
+            account.data.addProperty("password", password);
+            return null;
+        });
+        s.route("PATCH", "/v6/change-password", c -> {
+            Store.Account account = c.account();
+            if (!account.data.get("password").getAsString().equals(c.text("oldPassword"))) {
+                throw new StubServer.Refusal(INVALID_PASSWORD, "Invalid password");
+            }
+            checkPassword(c.text("newPassword"), c.text("confirmNewPassword"));
+            account.data.addProperty("password", c.text("newPassword"));
+            return null;
+        });
+
+        s.route("GET", "/account-info", c -> {
+            Store.Account account = c.account();
+            JsonArray subscriptions = new JsonArray();
+            if (account.subscribed()) {
+                JsonObject subscription = new JsonObject();
+                subscription.add("startDate", account.data.get("subscriptionStartDate"));
+                subscription.add("endDate", account.data.get("subscriptionEndDate"));
+                subscription.add("contentBundle", account.data.get("contentBundle"));
+                subscriptions.add(subscription);
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("email", account.email());
+            json.add("activeSubscriptions", subscriptions);
+            return json;
+        });
+
+        // Data options: the questions (from the data) and each account's answers.
+        s.route("GET", "/options", c -> {
+            JsonObject json = new JsonObject();
+            json.add("sections", store.config.getAsJsonArray("optionSections").deepCopy());
+            return json;
+        });
+        StubServer.Handler userOptions = c -> {
+            Store.Account account = c.account();
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : account.map("options").entrySet()) {
+                list.add(e.getValue());
+            }
+            JsonObject json = new JsonObject();
+            json.add("userOptions", list);
+            return json;
+        };
+        StubServer.Handler setUserOptions = c -> {
+            Store.Account account = c.account();
+            JsonArray answers = c.json != null && c.json.isJsonArray() ? c.json.getAsJsonArray() : new JsonArray();
+            for (JsonElement e : answers) {
+                JsonObject answer = e.getAsJsonObject();
+                String id = answer.get("optionId").getAsString();
+                if (!optionExists(store, id)) {
+                    throw new StubServer.Refusal(OPTION_NOT_FOUND, "Option not found: " + id);
+                }
+                account.map("options").add(id, answer.deepCopy());
+            }
+            return userOptions.handle(c);
+        };
+        for (String path : new String[]{"/v6/user-options", "/user-options"}) {
+            s.route("GET", path, userOptions);
+            s.route("POST", path, setUserOptions);
+            s.route("PATCH", path, setUserOptions);
+        }
+
+        // Push notification registration of this device for the account.
+        s.route("GET", "/v6/push-notifications-status?pushDeviceId=%1$s", c -> {
+            JsonObject json = new JsonObject();
+            json.addProperty("registered", c.account().list("pushDevices").contains(new com.google.gson.JsonPrimitive(c.arg(0))));
+            return json;
+        });
+        StubServer.Handler pushOpt = c -> {
+            Store.Account account = c.account();
+            String device = c.text("pushDeviceId") != null ? c.text("pushDeviceId") : c.arg(0);
+            account.list("pushDevices").remove(new com.google.gson.JsonPrimitive(device));
+            if (c.method.equals("PUT")) {
+                account.list("pushDevices").add(device);
+            }
+            return null;
+        };
+        s.route("PUT", "/v6/push-notifications-opt", pushOpt);
+        s.route("DELETE", "/v6/push-notifications-opt", pushOpt);
+    }
+
+    static JsonObject profile(Store.Account account) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", String.valueOf(account.id()));
+        profile.addProperty("name", account.email().substring(0, account.email().indexOf('@')));
+        profile.addProperty("isKids", false);
+        profile.addProperty("hasPin", false);
+        return profile;
+    }
+
+    private static boolean optionExists(Store store, String id) {
+        for (JsonElement section : store.config.getAsJsonArray("optionSections")) {
+            for (JsonElement option : section.getAsJsonObject().getAsJsonArray("options")) {
+                if (option.getAsJsonObject().get("optionId").getAsString().equals(id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** At least six characters, ASCII only (the app's own rule), and the confirmation matching. */
+    private static void checkPassword(String password, String confirmation) throws StubServer.Refusal {
+        if (password == null || password.length() < 6 || !password.matches("\\p{ASCII}+")) {
+            throw new StubServer.Refusal(INVALID_PASSWORD_FORMAT, "Invalid password format");
+        }
+        if (confirmation != null && !confirmation.equals(password)) {
+            throw new StubServer.Refusal(PASSWORDS_DO_NOT_MATCH, "Passwords do not match");
+        }
+    }
+
+    private static String email(String text) {
+        return text == null ? null : text.trim().toLowerCase();
+    }
+}

@@ -1,0 +1,451 @@
+/*
+ * Part of the app's backend stand-in (see StubServer): the catalogue — pages and their categories,
+ * playlists with their items, title, series, season and episode details, search by words, custom
+ * lists, images (solid placeholder PNGs made here), my library, watchlist, continue watching and
+ * progress, and playback info with a plain stream (a generated WAV tone).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Instant;
+import java.util.Locale;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+final class CatalogueRoutes {
+
+    static final int PARENT_PRODUCT_NOT_REDEEMED = 40029;
+    static final int PLAYLIST_NOT_FOUND = 40088;
+    static final int PARENT_PRODUCT_EXISTS_IN_PLAYLIST = 40106;
+    static final int PARENT_PRODUCT_NOT_FOUND_IN_PLAYLIST = 40105;
+
+    private CatalogueRoutes() {
+    }
+
+    static void register(StubServer s) {
+        Store store = s.store;
+
+        s.route("GET", "/page?pageId=%1$s", c -> {
+            JsonObject page = page(store, c.arg(0));
+            JsonObject json = new JsonObject();
+            JsonObject out = new JsonObject();
+            out.add("id", page.get("id"));
+            out.add("uid", page.get("uid"));
+            out.add("name", page.get("name"));
+            out.add("pageTemplateType", page.get("pageTemplateType"));
+            JsonArray colour = new JsonArray();
+            JsonObject hex = new JsonObject();
+            hex.addProperty("name", "background");
+            hex.add("hexCode", page.get("colour"));
+            colour.add(hex);
+            out.add("pageColour", colour);
+            JsonArray pages = new JsonArray();
+            pages.add(out);
+            json.add("pages", pages);
+            return json;
+        });
+        // Categories (rows) of a page, or of the home page when none is named.
+        StubServer.Handler categories = c -> {
+            JsonObject page = page(store, c.arg(0).isEmpty() ? "home" : c.arg(0));
+            Store.Account account = c.accountOrNull();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : page.getAsJsonArray("categories")) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                if (row.has("consumerPlaylist")) {
+                    // The account's own list (watchlist or library); a row without an account is left out.
+                    if (account == null) {
+                        continue;
+                    }
+                    row.addProperty("consumerPlaylistId", row.remove("consumerPlaylist").getAsString() + "-" + account.id());
+                }
+                rows.add(row);
+            }
+            JsonObject json = new JsonObject();
+            json.add("categories", rows);
+            json.add("pageTextTranslations", new JsonArray());
+            return json;
+        };
+        for (String path : new String[]{"/v8/category", "/v8/category-page?page=%1$s", "/v8/category-support-flags?page=%1$s",
+                "/categories", "/categories-session", "/categories-page?page=%1$s", "/categories-page-session?page=%1$s",
+                "/categories-page-flags?page=%1$s", "/categories-page-flags-session?page=%1$s"}) {
+            s.route("GET", path, categories);
+        }
+
+        // Playlists: a shared one from the data, or the account's watchlist or library (what it owns).
+        StubServer.Handler playlist = c -> {
+            String id = c.arg(0);
+            Store.Account account = c.accountOrNull();
+            JsonArray ids;
+            if (account != null && id.equals(watchlistId(account))) {
+                ids = account.list("watchlist");
+            } else if (account != null && id.equals("library-" + account.id())) {
+                ids = account.list("owned");
+            } else {
+                JsonObject list = Store.find(store.catalogue, "playlists", "playlistId", id);
+                if (list == null) {
+                    throw new StubServer.Refusal(PLAYLIST_NOT_FOUND, "Playlist not found");
+                }
+                ids = list.getAsJsonArray("items");
+            }
+            JsonArray products = new JsonArray();
+            for (JsonElement e : ids) {
+                products.add(summary(store, c, store.product(e.getAsInt())));
+            }
+            JsonObject json = new JsonObject();
+            json.add("products", products);
+            return json;
+        };
+        for (String path : new String[]{"/playlist/%1$s", "/playlist?playlistId=%1$s", "/playlist-session?playlistId=%1$s",
+                "/playlist-drm?playlistId=%1$s", "/playlist-no-drm?playlistId=%1$s", "/session-playlist?playlistId=%1$s",
+                "/playlist-consumer/%1$s", "/playlist-anonymous/%1$s", "/playlist-consumer-items/%1$s", "/playlist-shared-items/%1$s"}) {
+            s.route("GET", path, playlist);
+        }
+        s.route("GET", "/v6/custom-list?customListId=%1$s", c -> {
+            JsonObject list = Store.find(store.catalogue, "playlists", "playlistId", c.arg(0));
+            if (list == null) {
+                throw new StubServer.Refusal(PLAYLIST_NOT_FOUND, "Custom list not found");
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement e : list.getAsJsonArray("items")) {
+                items.add(summary(store, c, store.product(e.getAsInt())));
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("listType", list.get("name").getAsString());
+            json.add("vam", items);
+            return json;
+        });
+
+        // Details of a title, series, season or episode.
+        s.route("GET", "/v6/movie-metadata/%1$s", c -> details(store, c, c.intArg(0)));
+        s.route("GET", "/v6/series?seriesId=%1$s", c -> {
+            JsonObject series = series(store, c.intArg(0));
+            JsonObject json = new JsonObject();
+            json.add("seriesId", series.get("parentProductId"));
+            json.add("title", series.get("title"));
+            json.add("packshots", packshots(c, series.get("parentProductId").getAsInt()));
+            JsonArray seasons = new JsonArray();
+            for (JsonElement e : series.getAsJsonArray("seasons")) {
+                seasons.add(summary(store, c, e.getAsJsonObject()));
+            }
+            json.add("seasons", seasons);
+            return json;
+        });
+        s.route("GET", "/v6/season-metadata?parentProductId=%1$s&seasonIndex=%2$s&episodeIndex=%3$s&pageSize=%4$s", c -> {
+            JsonObject series = series(store, c.intArg(0));
+            JsonArray seasons = series.getAsJsonArray("seasons");
+            int index = c.intArg(1);
+            if (index < 0 || index >= seasons.size()) {
+                throw new StubServer.Refusal(StubServer.NOT_FOUND, "No such season");
+            }
+            JsonObject season = seasons.get(index).getAsJsonObject();
+            JsonArray episodes = season.getAsJsonArray("episodes");
+            int first = c.arg(2).isEmpty() ? 0 : c.intArg(2);
+            int size = c.arg(3).isEmpty() || c.intArg(3) <= 0 ? episodes.size() : c.intArg(3);
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(first, 0); i < Math.min(first + size, episodes.size()); i++) {
+                page.add(details(store, c, episodes.get(i).getAsJsonObject().get("parentProductId").getAsInt()));
+            }
+            JsonObject json = new JsonObject();
+            json.add("seriesTitle", series.get("title"));
+            json.addProperty("totalAmountOfSeasons", seasons.size());
+            json.add("seasonMetadata", details(store, c, season.get("parentProductId").getAsInt()));
+            json.add("episodeMetadata", page);
+            return json;
+        });
+
+        // Search: titles and series whose name holds every word asked for (as a word or its start).
+        StubServer.Handler search = c -> {
+            String[] words = c.arg(0).toLowerCase(Locale.ROOT).trim().split("\\s+");
+            JsonArray results = new JsonArray();
+            for (String list : new String[]{"movies", "series"}) {
+                for (JsonElement e : store.catalogue.getAsJsonArray(list)) {
+                    JsonObject item = e.getAsJsonObject();
+                    String[] titleWords = item.get("title").getAsString().toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+");
+                    boolean all = !c.arg(0).isBlank();
+                    for (String word : words) {
+                        boolean found = false;
+                        for (String t : titleWords) {
+                            found |= !word.isEmpty() && t.startsWith(word);
+                        }
+                        all &= found;
+                    }
+                    if (all) {
+                        results.add(summary(store, c, item));
+                    }
+                }
+            }
+            JsonObject json = new JsonObject();
+            json.add("results", results);
+            return json;
+        };
+        s.route("GET", "/v8/search?encodedQuery=%1$s", search);
+        s.route("GET", "/v9/search/%1$s", search);
+        s.route("GET", "/search/%1$s", search);
+
+        // Images: where each kind is, then the art itself.
+        StubServer.Handler images = c -> {
+            JsonArray list = new JsonArray();
+            String type = c.arg(0);
+            String id = c.arg(1).isEmpty() ? "0" : String.valueOf(c.intArg(1));
+            JsonObject image = new JsonObject();
+            image.addProperty("imageUrl", c.base() + "images/" + id + "/" + type + ".png");
+            image.addProperty("width", 640);
+            image.addProperty("height", 360);
+            image.addProperty("parentProductId", Integer.parseInt(id));
+            image.addProperty("imageType", type);
+            image.addProperty("dateUpdated", store.config.get("wordingUpdated").getAsString());
+            list.add(image);
+            JsonObject json = new JsonObject();
+            json.add("images", list);
+            return json;
+        };
+        s.route("GET", "/v6/image?imageTypeName=%1$s&parentProductId=%2$s", images);
+        s.route("GET", "/v6/image-no-parent?imageTypeName=%1$s", images);
+        s.route("GET", "/images/%s/%s", c -> {
+            JsonObject product = c.arg(0).equals("0") ? null : store.product(c.intArg(0));
+            String colour = product != null && product.has("colour") ? product.get("colour").getAsString() : "#2B4C7E";
+            boolean portrait = c.arg(1).startsWith("portrait");
+            return new StubServer.Bytes("image/png", png(portrait ? 60 : 160, portrait ? 90 : 90, Integer.parseInt(colour.substring(1), 16)));
+        });
+
+        // Watchlist and progress.
+        s.route("GET", "/v9/watchlist", c -> {
+            Store.Account account = c.account();
+            JsonObject json = new JsonObject();
+            json.addProperty("playlistId", watchlistId(account));
+            json.add("parentProductIds", account.list("watchlist").deepCopy());
+            return json;
+        });
+        s.route("PUT", "/add-to-playlist?playlistId=%1$s&parentProductId=%2$s", c -> {
+            Store.Account account = watchlistOwner(c);
+            int id = product(store, c.intArg(1)).get("parentProductId").getAsInt();
+            if (account.list("watchlist").contains(new com.google.gson.JsonPrimitive(id))) {
+                throw new StubServer.Refusal(PARENT_PRODUCT_EXISTS_IN_PLAYLIST, "Already in the list");
+            }
+            account.list("watchlist").add(id);
+            return null;
+        });
+        s.route("DELETE", "/delete-from-playlist?playlistId=%1$s&parentProductId=%2$s", c -> {
+            Store.Account account = watchlistOwner(c);
+            if (!account.list("watchlist").remove(new com.google.gson.JsonPrimitive(c.intArg(1)))) {
+                throw new StubServer.Refusal(PARENT_PRODUCT_NOT_FOUND_IN_PLAYLIST, "Not in the list");
+            }
+            return null;
+        });
+        s.route("POST", "/v8/set-progress", c -> {
+            Store.Account account = c.account();
+            int id = product(store, c.body.get("parentProductId").getAsInt()).get("parentProductId").getAsInt();
+            JsonObject progress = new JsonObject();
+            progress.addProperty("parentProductId", id);
+            progress.addProperty("streamProgress", c.body.get("streamProgress").getAsLong());
+            progress.addProperty("lastWatched", Instant.now().toString());
+            account.map("progress").add(String.valueOf(id), progress);
+            return null;
+        });
+        s.route("GET", "/progress?parentProductId=%1$s", c -> {
+            JsonElement progress = c.account().map("progress").get(String.valueOf(c.intArg(0)));
+            return progress != null ? progress.getAsJsonObject().deepCopy() : new JsonObject();
+        });
+        // Continue watching: what was last watched first.
+        s.route("GET", "/progress-list", c -> {
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
+            for (java.util.Map.Entry<String, JsonElement> e : c.account().map("progress").entrySet()) {
+                list.add(e.getValue().getAsJsonObject().deepCopy());
+            }
+            list.sort((a, b) -> b.get("lastWatched").getAsString().compareTo(a.get("lastWatched").getAsString()));
+            JsonArray array = new JsonArray();
+            list.forEach(array::add);
+            JsonObject json = new JsonObject();
+            json.add("progress", array);
+            return json;
+        });
+
+        // Playback: only for a title the account may play; the stream is a plain audio file.
+        StubServer.Handler video = c -> {
+            Store.Account account = c.account();
+            int id = c.intArg(0);
+            JsonObject product = product(store, id);
+            if (!PurchaseRoutes.entitled(store, account, id)) {
+                throw new StubServer.Refusal(PARENT_PRODUCT_NOT_REDEEMED, "Title not redeemed");
+            }
+            JsonObject track = new JsonObject();
+            track.addProperty("id", id);
+            track.addProperty("fileType", 1);
+            track.addProperty("url", c.base() + "streams/" + id + ".wav");
+            track.addProperty("language", "en");
+            track.addProperty("languageType", 1);
+            track.addProperty("bitRate", 128000);
+            track.addProperty("trackQuality", "HD");
+            JsonArray tracks = new JsonArray();
+            tracks.add(track);
+            JsonObject json = new JsonObject();
+            json.addProperty("movieId", id);
+            json.add("title", product.get("title"));
+            json.addProperty("linkExpiry", Instant.now().plusSeconds(6 * 3600).toString());
+            json.addProperty("trackingId", java.util.UUID.randomUUID().toString());
+            json.addProperty("quality", 2);
+            json.addProperty("downloadable", false);
+            json.addProperty("audioLanguages", "en");
+            json.add("productTracks", tracks);
+            return json;
+        };
+        for (String path : new String[]{"/video?parentProductId=%1$s", "/video-with-child-id?parentProductId=%1$s",
+                "/video-with-child-uid?parentProductId=%1$s", "/video-with-child-id-and-uid?parentProductId=%1$s"}) {
+            s.route("GET", path, video);
+        }
+        s.route("GET", "/streams/%s", c -> {
+            product(store, StartRoutes.number(c.arg(0)));
+            return new StubServer.Bytes("audio/wav", wav(5));
+        });
+    }
+
+    static JsonObject product(Store store, int id) throws StubServer.Refusal {
+        JsonObject product = store.product(id);
+        if (product == null) {
+            throw new StubServer.Refusal(StubServer.NOT_FOUND, "No content found");
+        }
+        return product;
+    }
+
+    private static JsonObject series(Store store, int id) throws StubServer.Refusal {
+        JsonObject series = product(store, id);
+        if (!series.has("seasons")) {
+            throw new StubServer.Refusal(40136, "Series not found");
+        }
+        return series;
+    }
+
+    private static JsonObject page(Store store, String uid) throws StubServer.Refusal {
+        JsonObject page = Store.find(store.catalogue, "pages", "uid", uid);
+        if (page == null) {
+            page = Store.find(store.catalogue, "pages", "id", uid);
+        }
+        if (page == null) {
+            throw new StubServer.Refusal(StubServer.NOT_FOUND, "Page not found");
+        }
+        return page;
+    }
+
+    static String watchlistId(Store.Account account) {
+        return "watchlist-" + account.id();
+    }
+
+    private static Store.Account watchlistOwner(StubServer.Call c) throws StubServer.Refusal {
+        Store.Account account = c.account();
+        if (!c.arg(0).equals(watchlistId(account))) {
+            throw new StubServer.Refusal(PLAYLIST_NOT_FOUND, "Playlist not found");
+        }
+        return account;
+    }
+
+    /** The full record of an item (ContentDetails' fields) with its packshots. */
+    private static JsonObject details(Store store, StubServer.Call c, int id) throws StubServer.Refusal {
+        JsonObject json = product(store, id).deepCopy();
+        json.remove("seasons");
+        json.remove("episodes");
+        json.remove("colour");
+        json.add("packshots", packshots(c, id));
+        return json;
+    }
+
+    /** The short form of an item used in lists (ProductSummary's fields). */
+    static JsonObject summary(Store store, StubServer.Call c, JsonObject item) {
+        int id = item.get("parentProductId").getAsInt();
+        JsonObject json = new JsonObject();
+        json.addProperty("parentProductId", id);
+        json.add("title", item.get("title"));
+        json.addProperty("comingSoon", false);
+        json.add("packshots", packshots(c, id));
+        for (String key : new String[]{"seriesId", "seasonId", "season", "episode"}) {
+            if (item.has(key)) {
+                json.add(key, item.get(key));
+            }
+        }
+        if (item.has("seasons")) {
+            json.addProperty("seriesId", id);
+            json.addProperty("numberOfSeasons", item.getAsJsonArray("seasons").size());
+        }
+        if (item.has("episodes")) {
+            json.addProperty("numberOfEpisodes", item.getAsJsonArray("episodes").size());
+            json.addProperty("availableEpisodes", item.getAsJsonArray("episodes").size());
+        }
+        Store.Account account = c.accountOrNull();
+        JsonElement progress = account == null ? null : account.map("progress").get(String.valueOf(id));
+        if (progress != null) {
+            json.add("streamProgress", progress.getAsJsonObject().get("streamProgress"));
+        }
+        return json;
+    }
+
+    private static JsonArray packshots(StubServer.Call c, int id) {
+        JsonArray list = new JsonArray();
+        for (boolean landscape : new boolean[]{false, true}) {
+            JsonObject packshot = new JsonObject();
+            packshot.addProperty("url", c.base() + "images/" + id + "/" + (landscape ? "landscape" : "portrait") + ".png");
+            packshot.addProperty("width", landscape ? 640 : 240);
+            packshot.addProperty("height", landscape ? 360 : 360);
+            packshot.addProperty("isLandscape", landscape);
+            list.add(packshot);
+        }
+        return list;
+    }
+
+    /** A solid RGB PNG of the given size and colour. */
+    static byte[] png(int width, int height, int rgb) {
+        try {
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+                for (int y = 0; y < height; y++) {
+                    z.write(0);
+                    for (int x = 0; x < width; x++) {
+                        z.write(new byte[]{(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                    }
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            ByteBuffer header = ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            chunk(out, "IHDR", header.array());
+            chunk(out, "IDAT", raw.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        DataOutputStream d = new DataOutputStream(out);
+        d.writeInt(data.length);
+        byte[] name = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        d.write(name);
+        d.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
+    }
+
+    /** A mono 8 kHz 16-bit WAV of a soft 440 Hz tone, the given number of seconds long. */
+    static byte[] wav(int seconds) {
+        int rate = 8000;
+        int samples = rate * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2)
+                .putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 3000));
+        }
+        return b.array();
+    }
+}

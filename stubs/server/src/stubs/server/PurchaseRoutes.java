@@ -1,0 +1,298 @@
+/*
+ * Part of the app's backend stand-in (see StubServer): products and prices, credits and their
+ * expiry, voucher validation and redemption, redeeming titles with credits, ownership and
+ * capability (entitlement) checks. A purchase needs a store payment, which no stand-in gives, so
+ * every purchase verification is refused and nothing is bought here.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.Random;
+
+final class PurchaseRoutes {
+
+    static final int SUCCESS_ALREADY_REDEEMED = 10002;
+    static final int SUCCESS_OK_SOME_FAILED = 10012;
+    static final int VOUCHER_CODE_INVALID = 40018;
+    static final int VOUCHER_CODE_EXPIRED = 40019;
+    static final int VOUCHER_CODE_USED = 40020;
+    static final int NOT_ENOUGH_CREDITS = 40021;
+    static final int INVALID_PURCHASE_TOKEN = 40177;
+
+    private static final Random RANDOM = new Random();
+
+    private PurchaseRoutes() {
+    }
+
+    static void register(StubServer s) {
+        Store store = s.store;
+
+        StubServer.Handler products = c -> {
+            int id = CatalogueRoutes.product(store, c.intArg(0)).get("parentProductId").getAsInt();
+            JsonArray tiers = new JsonArray();
+            for (JsonElement e : store.offers.getAsJsonArray("products")) {
+                if (e.getAsJsonObject().get("parentProductId").getAsInt() == id) {
+                    tiers.add(e.getAsJsonObject().deepCopy());
+                }
+            }
+            JsonObject json = new JsonObject();
+            json.add("productTierDetails", tiers);
+            return json;
+        };
+        s.route("GET", "/v6/product?parentProductId=%1$s", products);
+        s.route("GET", "/product/%1$s", products);
+
+        s.route("GET", "/credits", c -> {
+            JsonObject json = new JsonObject();
+            json.addProperty("creditsAvailable", credits(c.account()));
+            json.addProperty("userLevel", c.account().subscribed() ? 2 : 1);
+            return json;
+        });
+        // Credits still to use, grouped by the day they expire.
+        StubServer.Handler expiry = c -> {
+            JsonArray dates = new JsonArray();
+            for (JsonElement e : c.account().list("credits")) {
+                JsonObject credit = e.getAsJsonObject();
+                if (credit.get("numCredits").getAsInt() > 0 && !expired(credit)) {
+                    JsonObject date = new JsonObject();
+                    date.addProperty("date", LocalDate.parse(credit.get("expiry").getAsString()).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+                    date.add("code", credit.get("code"));
+                    date.add("numCredits", credit.get("numCredits"));
+                    dates.add(date);
+                }
+            }
+            JsonObject json = new JsonObject();
+            json.add("creditDates", dates);
+            return json;
+        };
+        s.route("GET", "/v6/credits-expiration", expiry);
+        s.route("GET", "/credits-expiration", expiry);
+
+        // Voucher validation: what the code gives, and a check token the app reads (an even sum of its hex digits).
+        s.route("GET", "/v6/validate-voucher?voucherCode=%1$s&deviceModel=%2$s", c -> {
+            JsonObject voucher = voucher(store, c.arg(0));
+            JsonObject detail = new JsonObject();
+            detail.add("numberOfCredits", voucher.get("credits"));
+            detail.addProperty("accessLevel", 1);
+            detail.addProperty("accountUpgrade", voucher.get("subscriptionPeriod").getAsInt() > 0);
+            detail.add("subscriptionPeriod", voucher.get("subscriptionPeriod"));
+            detail.add("subscriptionUnit", voucher.get("subscriptionUnit"));
+            JsonObject json = new JsonObject();
+            json.addProperty("response", validToken());
+            json.add("voucherDetail", detail);
+            return json;
+        });
+        StubServer.Handler redeem = c -> {
+            Store.Account account = c.account();
+            JsonObject voucher = voucher(store, c.arg(0));
+            String code = voucher.get("code").getAsString();
+            store.redeemedVouchers.put(code, account.id());
+            int credits = voucher.get("credits").getAsInt();
+            if (credits > 0) {
+                JsonObject credit = new JsonObject();
+                credit.addProperty("code", code);
+                credit.addProperty("numCredits", credits);
+                credit.addProperty("expiry", LocalDate.now().plusDays(voucher.get("creditValidityDays").getAsInt()).toString());
+                account.list("credits").add(credit);
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("additionalCredits", credits);
+            int months = voucher.get("subscriptionPeriod").getAsInt();
+            if (months > 0) {
+                LocalDate from = account.subscribed() ? LocalDate.parse(account.data.get("subscriptionEndDate").getAsString()) : LocalDate.now();
+                if (!account.subscribed()) {
+                    account.data.addProperty("subscriptionStartDate", from.toString());
+                }
+                account.data.addProperty("subscriptionEndDate", from.plusMonths(months).toString());
+                account.data.add("contentBundle", voucher.get("contentBundle"));
+                json.add("subscriptionExpiry", account.data.get("subscriptionEndDate"));
+                json.addProperty("subscriptionPeriod", voucher.get("subscriptionUnit").getAsString());
+                json.addProperty("subscriptionValue", months);
+            }
+            return json;
+        };
+        s.route("POST", "/redeem-voucher?voucherCode=%1$s", redeem);
+        s.route("POST", "/v6/redeem-voucher?voucherCode=%1$s", redeem);
+
+        // Redeeming titles with credits: each costs its credit price; one already owned costs nothing.
+        s.route("POST", "/product-redemption", c -> {
+            Store.Account account = c.account();
+            JsonArray codes = new JsonArray();
+            boolean failed = false;
+            for (String part : String.valueOf(c.text("parentProductIds")).split(",")) {
+                if (part.isBlank()) {
+                    continue;
+                }
+                int id = StartRoutes.number(part);
+                JsonObject offer = offer(store, id, "credit");
+                int code;
+                if (account.owns(id)) {
+                    code = SUCCESS_ALREADY_REDEEMED;
+                } else if (offer == null) {
+                    code = CatalogueRoutes.PARENT_PRODUCT_NOT_REDEEMED;
+                } else if (credits(account) < offer.get("creditPrice").getAsInt()) {
+                    code = NOT_ENOUGH_CREDITS;
+                } else {
+                    spend(account, offer.get("creditPrice").getAsInt());
+                    account.list("owned").add(id);
+                    code = StubServer.SUCCESS;
+                }
+                failed |= code >= 20000;
+                JsonObject result = new JsonObject();
+                result.addProperty("parentProductId", id);
+                result.addProperty("definition", offer != null ? offer.get("definition").getAsInt() : 0);
+                result.addProperty("responseCode", code);
+                codes.add(result);
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("creditsAvailable", credits(account));
+            json.add("productResponseCodes", codes);
+            json.addProperty("responseCode", failed ? SUCCESS_OK_SOME_FAILED : StubServer.SUCCESS);
+            return json;
+        });
+
+        // Ownership and capabilities (what the account may watch).
+        s.route("GET", "/content-owned/%1$s", c -> {
+            Store.Account account = c.account();
+            int id = CatalogueRoutes.product(store, c.intArg(0)).get("parentProductId").getAsInt();
+            JsonObject json = new JsonObject();
+            json.addProperty("parentProductId", id);
+            json.addProperty("owned", account.owns(id));
+            json.addProperty("transactionType", account.owns(id) ? "EST" : entitled(store, account, id) ? "SVOD" : "");
+            json.addProperty("highestQuality", 2);
+            return json;
+        });
+        s.route("GET", "/user-capability?capabilityId=%1$s", c -> {
+            JsonObject json = new JsonObject();
+            json.add("capability", capability(store, c.account(), c.intArg(0)));
+            return json;
+        });
+        s.route("GET", "/user-capabilities", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.offers.getAsJsonArray("capabilities")) {
+                list.add(capability(store, c.account(), e.getAsJsonObject().get("capabilityId").getAsInt()));
+            }
+            JsonObject json = new JsonObject();
+            json.add("capabilities", list);
+            return json;
+        });
+
+        // Purchases: a payment from the store is needed, and no stand-in gives one.
+        StubServer.Handler noPayment = c -> {
+            c.account();
+            throw new StubServer.Refusal(INVALID_PURCHASE_TOKEN, "No valid payment for this purchase");
+        };
+        for (String path : new String[]{"/pre-verify-purchase", "/v8/pre-verify-purchase", "/v9/pre-verify-purchase",
+                "/v8/post-purchase-verify?purchaseId=%1$s", "/purchase-verify", "/purchase-verify?orderId=%1$s"}) {
+            s.route("POST", path, noPayment);
+        }
+        for (String path : new String[]{"/v8/purchase-confirm?purchaseId=%1$s", "/v6/purchase-confirm"}) {
+            s.route("PATCH", path, noPayment);
+        }
+    }
+
+    /** Whether the account may play the item: it or its season or series is owned, free, or in its subscription. */
+    static boolean entitled(Store store, Store.Account account, int id) {
+        for (int owner : new int[]{id, parentOf(store, id, "seasonId"), parentOf(store, id, "seriesId")}) {
+            if (owner == 0) {
+                continue;
+            }
+            if (account.owns(owner) || offer(store, owner, "free") != null || account.subscribed() && offer(store, owner, "svod") != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int parentOf(Store store, int id, String key) {
+        JsonObject item = store.product(id);
+        return item != null && item.has(key) ? item.get(key).getAsInt() : 0;
+    }
+
+    /** The offer of a kind (credit, free, svod, est, tvod) for an item, or null. */
+    private static JsonObject offer(Store store, int id, String kind) {
+        for (JsonElement e : store.offers.getAsJsonArray("products")) {
+            JsonObject offer = e.getAsJsonObject();
+            if (offer.get("parentProductId").getAsInt() == id && offer.get("transactionType").getAsString().equalsIgnoreCase(kind)) {
+                return offer;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject capability(Store store, Store.Account account, int id) throws StubServer.Refusal {
+        JsonObject capability = Store.find(store.offers, "capabilities", "capabilityId", String.valueOf(id));
+        if (capability == null) {
+            throw new StubServer.Refusal(40166, "Capability not found");
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("capabilityId", id);
+        json.add("name", capability.get("name"));
+        json.addProperty("allow", !capability.get("needsSubscription").getAsBoolean() || account.subscribed());
+        return json;
+    }
+
+    /** A voucher the server holds that is still to be used; refused with the code the app shows otherwise. */
+    private static JsonObject voucher(Store store, String code) throws StubServer.Refusal {
+        JsonObject voucher = Store.find(store.offers, "vouchers", "code", code.replace("-", "").trim());
+        if (voucher == null) {
+            throw new StubServer.Refusal(VOUCHER_CODE_INVALID, "Invalid voucher code");
+        }
+        if (store.redeemedVouchers.containsKey(voucher.get("code").getAsString())) {
+            throw new StubServer.Refusal(VOUCHER_CODE_USED, "Voucher code already used");
+        }
+        if (LocalDate.parse(voucher.get("expiry").getAsString()).isBefore(LocalDate.now())) {
+            throw new StubServer.Refusal(VOUCHER_CODE_EXPIRED, "Voucher code expired");
+        }
+        return voucher;
+    }
+
+    private static boolean expired(JsonObject credit) {
+        return LocalDate.parse(credit.get("expiry").getAsString()).isBefore(LocalDate.now());
+    }
+
+    static int credits(Store.Account account) {
+        int total = 0;
+        for (JsonElement e : account.list("credits")) {
+            if (!expired(e.getAsJsonObject())) {
+                total += e.getAsJsonObject().get("numCredits").getAsInt();
+            }
+        }
+        return total;
+    }
+
+    /** Uses credits, those that expire first first. */
+    private static void spend(Store.Account account, int amount) {
+        java.util.List<JsonObject> credits = new java.util.ArrayList<>();
+        account.list("credits").forEach(e -> credits.add(e.getAsJsonObject()));
+        credits.sort((a, b) -> a.get("expiry").getAsString().compareTo(b.get("expiry").getAsString()));
+        for (JsonObject credit : credits) {
+            if (expired(credit)) {
+                continue;
+            }
+            int used = Math.min(amount, credit.get("numCredits").getAsInt());
+            credit.addProperty("numCredits", credit.get("numCredits").getAsInt() - used);
+            amount -= used;
+        }
+    }
+
+    /** A random hex token (with a letter, so it is not read as a number) whose digits sum to an even number. */
+    private static String validToken() {
+        StringBuilder token = new StringBuilder("a");
+        int sum = 10;
+        for (int i = 0; i < 15; i++) {
+            int digit = RANDOM.nextInt(16);
+            token.append(Integer.toHexString(digit));
+            sum += digit;
+        }
+        if (sum % 2 != 0) {
+            token.append('1');
+        }
+        return token.toString();
+    }
+}
