@@ -146,9 +146,34 @@ final class AccountRoutes {
         s.route("POST", "/register", register);
         s.route("POST", "/v8/register", register);
         s.route("POST", "/v8/register-email", register);
-        s.route("GET", "/v6/age", c -> {
+        StubServer.Handler age = c -> {
             JsonObject json = new JsonObject();
             json.add("ageRestriction", store.config.get("ageRestriction"));
+            return json;
+        };
+        s.route("GET", "/v6/age", age);
+        s.route("GET", "/age-restriction", age);
+        // DRM info token, asked for before log in and registration.
+        s.route("GET", "/drm-info-token", c -> {
+            JsonObject json = new JsonObject();
+            json.addProperty("token", java.util.UUID.randomUUID().toString());
+            json.addProperty("expiryDate", java.time.Instant.now().plusSeconds(3600).toString());
+            return json;
+        });
+        // SVOD location: the country of the API key the request carries.
+        s.route("GET", "/v6/location", c -> {
+            JsonObject key = null;
+            for (Map.Entry<String, JsonElement> e : store.config.getAsJsonObject("masterKeys").entrySet()) {
+                if (e.getValue().getAsJsonObject().get("apiKey").getAsString().equals(c.header("ApiKey"))) {
+                    key = e.getValue().getAsJsonObject();
+                }
+            }
+            if (key == null) {
+                throw new StubServer.Refusal(StartRoutes.INVALID_WHITE_LABEL_CAMPAIGN, "Invalid white label campaign");
+            }
+            JsonObject json = new JsonObject();
+            json.add("svodCountryId", store.config.getAsJsonObject("countryIds").get(key.get("country").getAsString()));
+            json.addProperty("apiKeyCountryMismatch", false);
             return json;
         });
 

@@ -123,6 +123,47 @@ final class CatalogueRoutes {
             return json;
         });
 
+        // Features (hero banners): the titles of the "featured" playlist.
+        StubServer.Handler features = c -> {
+            JsonObject list = Store.find(store.catalogue, "playlists", "playlistId", "new-releases");
+            JsonArray features1 = new JsonArray();
+            int order = 0;
+            for (JsonElement e : list.getAsJsonArray("items")) {
+                JsonObject item = store.product(e.getAsInt());
+                int id = item.get("parentProductId").getAsInt();
+                JsonObject feature = new JsonObject();
+                feature.addProperty("featureId", 1000 + id);
+                feature.addProperty("themeId", 1);
+                feature.addProperty("externalUrl", "");
+                feature.addProperty("featureImageUrl", c.base() + "images/" + id + "/feature.png");
+                feature.addProperty("largeFeatureImageUrl", c.base() + "images/" + id + "/feature-large.png");
+                feature.addProperty("parentProductId", id);
+                feature.addProperty("order", ++order);
+                feature.addProperty("displayType", 1);
+                feature.addProperty("isVRContent", false);
+                feature.addProperty("latestRedemptionDate", "");
+                feature.addProperty("navigationLinkType", "title");
+                feature.addProperty("navigationLink", String.valueOf(id));
+                feature.add("supportFlags", new JsonArray());
+                JsonArray text = new JsonArray();
+                JsonObject title = new JsonObject();
+                title.addProperty("name", "title");
+                title.add("text", item.get("title"));
+                title.addProperty("languageCode", "EN");
+                text.add(title);
+                feature.add("featureText", text);
+                feature.add("productTitle", item.get("title"));
+                feature.addProperty("featureSTTAlignment", "left");
+                features1.add(feature);
+            }
+            JsonObject json = new JsonObject();
+            json.add("featureList", features1);
+            return json;
+        };
+        for (String path : new String[]{"/features", "/features-page/%1$s", "/features/%1$s", "/features-with-session/%1$s"}) {
+            s.route("GET", path, features);
+        }
+
         // Details of a title, series, season or episode.
         s.route("GET", "/v6/movie-metadata/%1$s", c -> details(store, c, c.intArg(0)));
         s.route("GET", "/v6/series?seriesId=%1$s", c -> {
@@ -240,22 +281,32 @@ final class CatalogueRoutes {
             }
             return null;
         });
-        s.route("POST", "/v8/set-progress", c -> {
+        // Progress comes in the body (v8) or in the query (v7, older: parentProductId, progress, position).
+        StubServer.Handler setProgress = c -> {
             Store.Account account = c.account();
-            int id = product(store, c.body.get("parentProductId").getAsInt()).get("parentProductId").getAsInt();
+            String idText = c.body.has("parentProductId") ? c.body.get("parentProductId").getAsString() : c.arg(0);
+            int id = product(store, StartRoutes.number(idText)).get("parentProductId").getAsInt();
+            String position = c.body.has("streamProgress") ? c.body.get("streamProgress").getAsString()
+                    : c.param("streamProgress") != null ? c.param("streamProgress") : c.param("progress");
             JsonObject progress = new JsonObject();
             progress.addProperty("parentProductId", id);
-            progress.addProperty("streamProgress", c.body.get("streamProgress").getAsLong());
+            progress.addProperty("streamProgress", position == null ? 0 : Long.parseLong(position.replaceAll("[^0-9]", "0")));
             progress.addProperty("lastWatched", Instant.now().toString());
             account.map("progress").add(String.valueOf(id), progress);
             return null;
-        });
-        s.route("GET", "/progress?parentProductId=%1$s", c -> {
+        };
+        s.route("POST", "/v8/set-progress", setProgress);
+        s.route("POST", "/v7/set-progress?parentProductId=%1$s", setProgress);
+        s.route("POST", "/set-progress?parentProductId=%1$s", setProgress);
+        StubServer.Handler getProgress = c -> {
             JsonElement progress = c.account().map("progress").get(String.valueOf(c.intArg(0)));
             return progress != null ? progress.getAsJsonObject().deepCopy() : new JsonObject();
-        });
+        };
+        s.route("GET", "/progress?parentProductId=%1$s", getProgress);
+        s.route("GET", "/v6/progress?parentProductId=%1$s", getProgress);
+        s.route("GET", "/v6/get-progress?parentProductId=%1$s", getProgress);
         // Continue watching: what was last watched first.
-        s.route("GET", "/progress-list", c -> {
+        StubServer.Handler progressList = c -> {
             java.util.List<JsonObject> list = new java.util.ArrayList<>();
             for (java.util.Map.Entry<String, JsonElement> e : c.account().map("progress").entrySet()) {
                 list.add(e.getValue().getAsJsonObject().deepCopy());
@@ -266,7 +317,9 @@ final class CatalogueRoutes {
             JsonObject json = new JsonObject();
             json.add("progress", array);
             return json;
-        });
+        };
+        s.route("GET", "/progress-list", progressList);
+        s.route("GET", "/v6/progress-list", progressList);
 
         // Playback: only for a title the account may play; the stream is a plain audio file.
         StubServer.Handler video = c -> {

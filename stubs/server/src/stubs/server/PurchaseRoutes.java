@@ -167,6 +167,44 @@ final class PurchaseRoutes {
             json.addProperty("highestQuality", 2);
             return json;
         });
+        s.route("POST", "/owned-products", c -> {
+            Store.Account account = c.account();
+            JsonArray statuses = new JsonArray();
+            JsonArray asked = c.json != null && c.json.isJsonArray() ? c.json.getAsJsonArray()
+                    : c.body.has("products") ? c.body.getAsJsonArray("products") : new JsonArray();
+            for (JsonElement e : asked) {
+                int id = e.getAsJsonObject().get("parentProductId").getAsInt();
+                JsonObject status = new JsonObject();
+                status.addProperty("parentProductId", id);
+                status.addProperty("owned", account.owns(id));
+                status.addProperty("transactionType", account.owns(id) ? "EST" : entitled(store, account, id) ? "SVOD" : "");
+                status.addProperty("highestQuality", 2);
+                statuses.add(status);
+            }
+            JsonObject json = new JsonObject();
+            json.add("products", statuses);
+            return json;
+        });
+        // Streams the account may start now (one stream a title; no downloads here).
+        StubServer.Handler concurrency = c -> {
+            c.account();
+            JsonObject limit = new JsonObject();
+            limit.addProperty("transactionType", c.arg(0).isEmpty() ? 1 : StartRoutes.number(c.arg(0)));
+            limit.addProperty("stream", true);
+            limit.addProperty("download", false);
+            limit.add("streamsAvailable", store.offers.get("streamLimit"));
+            limit.addProperty("downloadsAvailable", 0);
+            limit.addProperty("globalStreams", false);
+            JsonObject json = limit.deepCopy();
+            JsonArray details = new JsonArray();
+            details.add(limit);
+            json.add("details", details);
+            return json;
+        };
+        s.route("POST", "/concurrency-limit/%1$s", concurrency);
+        s.route("GET", "/concurrency-limit/%1$s", concurrency);
+        s.route("GET", "/concurrency-limit-transactions", concurrency);
+        s.route("GET", "/concurrency-limit-user/%1$s", concurrency);
         s.route("GET", "/user-capability?capabilityId=%1$s", c -> {
             JsonObject json = new JsonObject();
             json.add("capability", capability(store, c.account(), c.intArg(0)));

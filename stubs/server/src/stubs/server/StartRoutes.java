@@ -116,6 +116,8 @@ final class StartRoutes {
         s.route("GET", "/v7/automatic-voucher-redemption?deviceModel=%1$s&uuid=%2$s", noVoucher);
         s.route("GET", "/v8/automatic-voucher-redemption?deviceModel=%1$s&uuid=%2$s&hardwareId=%3$s", noVoucher);
         s.route("GET", "/voucher-redeem?deviceModel=%1$s&uuid=%2$s", noVoucher);
+        s.route("GET", "/voucher-redemption?deviceModel=%1$s&uuid=%2$s", noVoucher);
+        s.route("GET", "/extra-value?extraValue=%1$s", noVoucher);
 
         StubServer.Handler legals = c -> {
             JsonObject json = new JsonObject();
