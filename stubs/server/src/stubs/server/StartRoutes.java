@@ -26,25 +26,6 @@ final class StartRoutes {
 
     static void register(StubServer s) {
         Store store = s.store;
-        // Remote config and maintenance texts: the native key stand-in points their base URLs here.
-        s.route("GET", "/remote-config/%s", c -> {
-            String file = c.arg(0);
-            JsonObject maintenance = store.config.getAsJsonObject("maintenanceTranslations");
-            if (file.startsWith("maintenance_")) {
-                String language = file.substring("maintenance_".length()).replace(".json", "").toUpperCase();
-                JsonElement texts = maintenance.get(language);
-                if (texts == null) {
-                    throw new StubServer.Refusal(StubServer.NOT_FOUND, "No translations for " + language);
-                }
-                return texts.getAsJsonObject().deepCopy();
-            }
-            JsonElement config = store.config.getAsJsonObject("remoteConfig").get(file.replace(".json", ""));
-            if (config == null) {
-                throw new StubServer.Refusal(StubServer.NOT_FOUND, "No config " + file);
-            }
-            return config.getAsJsonObject().deepCopy();
-        });
-
         StubServer.Handler apiKey = c -> apiKey(store, c.param("masterApiKey"), c.param("country"));
         s.route("GET", "/api-key?masterApiKey=%1$s", apiKey);
         s.route("GET", "/api-key-with-country?masterApiKey=%1$s&country=%2$s", apiKey);
@@ -204,6 +185,32 @@ final class StartRoutes {
             json.add("accepted", accepted);
             json.add("rejected", rejected);
             return json;
+        });
+    }
+
+    /**
+     * Remote config (production.json, uat.json, staging.json) and maintenance texts (maintenance_LANG.json
+     * or NAME.json), under /remote-config/ or at the top, where the native key stand-in's base URLs
+     * point. Registered last, as the top-level route takes any one path segment.
+     */
+    static void registerFiles(StubServer s) {
+        Store store = s.store;
+        StubServer.Handler files = c -> {
+            String file = c.arg(0).replace(".json", "");
+            JsonElement config = store.config.getAsJsonObject("remoteConfig").get(file);
+            if (config != null) {
+                return config.getAsJsonObject().deepCopy();
+            }
+            JsonObject maintenance = store.config.getAsJsonObject("maintenanceTranslations");
+            JsonElement texts = maintenance.get(file.replace("maintenance_", "").toUpperCase());
+            return (texts != null ? texts : maintenance.get("EN")).getAsJsonObject().deepCopy();
+        };
+        s.route("GET", "/remote-config/%s", files);
+        s.route("GET", "/%s", c -> {
+            if (!c.arg(0).endsWith(".json")) {
+                throw new StubServer.Refusal(StubServer.NOT_FOUND, "No content found");
+            }
+            return files.handle(c);
         });
     }
 

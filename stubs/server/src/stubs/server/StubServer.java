@@ -47,6 +47,7 @@ public class StubServer {
         AccountRoutes.register(this);
         CatalogueRoutes.register(this);
         PurchaseRoutes.register(this);
+        StartRoutes.registerFiles(this);
         http.createContext("/", this::handle);
     }
 
