@@ -220,6 +220,16 @@ final class PurchaseRoutes {
             return json;
         });
 
+        // Purchase history: the purchases recorded for the account (none without a payment).
+        StubServer.Handler history = c -> {
+            JsonObject json = new JsonObject();
+            json.add("purchases", c.account().list("purchases").deepCopy());
+            return json;
+        };
+        s.route("GET", "/purchase-history", history);
+        s.route("GET", "/v9/purchase-history", history);
+        s.route("GET", "/v6/purchase-history?parentProductId=%1$s", history);
+
         // Purchases: a payment from the store is needed, and no stand-in gives one.
         StubServer.Handler noPayment = c -> {
             c.account();
