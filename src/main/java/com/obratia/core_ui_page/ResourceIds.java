@@ -1,0 +1,504 @@
+package com.obratia.core_ui_page;
+
+/** The app's resources under the names this package's code uses: each field hands on R's value. */
+public final class ResourceIds {
+
+    private ResourceIds() {
+    }
+
+    public static final class AnimationIds {
+        public static final int BUTTONS_FADE_IN = R.anim.buttons_fade_in;
+        public static final int BUTTONS_FADE_OUT = R.anim.buttons_fade_out;
+        public static final int CONTENT_FADE_IN = R.anim.content_fade_in;
+        public static final int CONTENT_FADE_OUT = R.anim.content_fade_out;
+        public static final int FADE_IN_FULL = R.anim.fade_in_full;
+        public static final int FADE_OUT_PARTIAL = R.anim.fade_out_partial;
+        public static final int fullEpgExit = R.anim.full_epg_exit;
+        public static final int fullEpgToMetadataBackground = R.anim.full_epg_to_metadata_background;
+        public static final int fullEpgToPlayerBackground = R.anim.full_epg_to_player_background;
+        public static final int metadataToEpgBackground = R.anim.metadata_to_epg_background;
+        public static final int metadataToEpgView = R.anim.metadata_to_epg_view;
+        public static final int metadataToPlayerBackground = R.anim.metadata_to_player_background;
+        public static final int peekBackground = R.anim.peek_background;
+        public static final int peekToEpgBackground = R.anim.peek_to_epg_background;
+        public static final int peekToEpgView = R.anim.peek_to_epg_view;
+        public static final int peekToPlayerButton = R.anim.peek_to_player_button;
+        public static final int peekToPlayerEpg = R.anim.peek_to_player_epg;
+        public static final int peekTopDetails = R.anim.peek_top_details;
+        public static final int playerToPeekButton = R.anim.player_to_peek_button;
+        public static final int playerToPeekEpg = R.anim.player_to_peek_epg;
+        public static final int topDetailsToPlayer = R.anim.top_details_to_player;
+    }
+
+    public static final class AppIds {
+        public static final int BACKGROUND_ACTIVE = R.drawable.background_active;
+        public static final int BACKGROUND_INACTIVE = R.drawable.background_inactive;
+        public static final int ICON_ACTIVE = R.drawable.icon_active;
+        public static final int ICON_INACTIVE = R.drawable.icon_inactive;
+        public static final int M0 = R.drawable.m0;
+        public static final int M5 = R.drawable.m5;
+        public static final int addIcon = R.drawable.add_icon;
+        public static final int addedIcon = R.drawable.added_icon;
+        public static final int cg = R.drawable.cg;
+        public static final int dislikeIcon = R.drawable.dislike_icon;
+        public static final int dislikedIcon = R.drawable.disliked_icon;
+        public static final int fg = R.drawable.fg;
+        public static final int likeIcon = R.drawable.like_icon;
+        public static final int likedIcon = R.drawable.liked_icon;
+        public static final int mockProgramAltResource = R.drawable.mock_program_alt_resource;
+        public static final int mockProgramResource = R.drawable.mock_program_resource;
+        public static final int pe = R.drawable.pe;
+        public static final int pj = R.drawable.pj;
+        public static final int playIcon = R.drawable.play_icon;
+        public static final int seeMoreIcon = R.drawable.see_more_icon;
+        public static final int subtitlesOffIcon = R.drawable.subtitles_off_icon;
+        public static final int subtitlesOnIcon = R.drawable.subtitles_on_icon;
+        public static final int watchLiveIcon = R.drawable.watch_live_icon;
+    }
+
+    public static final class AppIntegers {
+        public static final int channelNumberTextSize = R.integer.channel_number_text_size;
+        public static final int programTitleTextSize = R.integer.program_title_text_size;
+        public static final int servicePreviewMinItems = R.integer.service_preview_min_items;
+        public static final int timeHeaderTextSize = R.integer.time_header_text_size;
+    }
+
+    public static final class ArrayIds {
+        public static final int SPACING_VALUES = R.array.spacing_values;
+    }
+
+    public static final class ColorIds {
+        public static final int COLOR_ACTIVE = R.color.color_active;
+        public static final int COLOR_INACTIVE = R.color.color_inactive;
+        public static final int COLOR_PROGRESS_ACTIVE = R.color.color_progress_active;
+        public static final int COLOR_PROGRESS_INACTIVE = R.color.color_progress_inactive;
+        public static final int Ii = R.color.ii;
+        public static final int Ji = R.color.ji;
+        public static final int K = R.color.k;
+        public static final int PREMIUM_GRADIENT_END = R.color.premium_gradient_end;
+        public static final int PREMIUM_GRADIENT_START = R.color.premium_gradient_start;
+        public static final int X4 = R.color.x4;
+        public static final int channelNumberText = R.color.channel_number_text;
+        public static final int details_header_background = R.color.details_header_background;
+        public static final int details_header_background_active = R.color.details_header_background_active;
+        public static final int fn = R.color.fn;
+        public static final int focusedIconTint = R.color.focused_icon_tint;
+        public static final int item_background = R.color.item_background;
+        public static final int pageBackground = R.color.page_background;
+        public static final int page_error_tint = R.color.page_error_tint;
+        public static final int pk = R.color.pk;
+        public static final int programCellBackground = R.color.program_cell_background;
+        public static final int programCellFocused = R.color.program_cell_focused;
+        public static final int programCellText = R.color.program_cell_text;
+        public static final int qk = R.color.qk;
+        public static final int rk = R.color.rk;
+        public static final int series_item_background = R.color.series_item_background;
+        public static final int timeHeaderBackground = R.color.time_header_background;
+        public static final int timeHeaderText = R.color.time_header_text;
+        public static final int uk = R.color.uk;
+        public static final int unfocusedIconTint = R.color.unfocused_icon_tint;
+        public static final int vk = R.color.vk;
+    }
+
+    public static final class DimenIds {
+        public static final int DEFAULT_IMAGE_WIDTH = R.dimen.default_image_width;
+        public static final int DEFAULT_TOP = R.dimen.default_top;
+        public static final int DIMEN_ACTIVE = R.dimen.dimen_active;
+        public static final int DIMEN_INACTIVE = R.dimen.dimen_inactive;
+        public static final int FALLBACK_IMAGE_WIDTH = R.dimen.fallback_image_width;
+        public static final int SINGLE_CAROUSEL_NEXT_TOP = R.dimen.single_carousel_next_top;
+        public static final int SINGLE_CAROUSEL_TOP = R.dimen.single_carousel_top;
+        public static final int YG = R.dimen.yg;
+        public static final int ZG = R.dimen.zg;
+        public static final int a20 = R.dimen.a20;
+        public static final int badgeEdgeSpacing = R.dimen.badge_edge_spacing;
+        public static final int badgeSpacing = R.dimen.badge_spacing;
+        public static final int carouselItemMargin = R.dimen.carousel_item_margin;
+        public static final int cellVerticalPadding = R.dimen.cell_vertical_padding;
+        public static final int channelHeaderHeight = R.dimen.channel_header_height;
+        public static final int channelHeaderHorizontalPadding = R.dimen.channel_header_horizontal_padding;
+        public static final int channelHeaderWidth = R.dimen.channel_header_width;
+        public static final int container_padding_right = R.dimen.container_padding_right;
+        public static final int details_margin_start = R.dimen.details_margin_start;
+        public static final int details_margin_start_alternate = R.dimen.details_margin_start_alternate;
+        public static final int endArrowOffset = R.dimen.end_arrow_offset;
+        public static final int epgFullTopMargin = R.dimen.epg_full_top_margin;
+        public static final int epgPeekTopMargin = R.dimen.epg_peek_top_margin;
+        public static final int episodeCarouselItemSize = R.dimen.episode_carousel_item_size;
+        public static final int expandedRowsHeight = R.dimen.expanded_rows_height;
+        public static final int focusBorderWidth = R.dimen.focus_border_width;
+        public static final int heroPageMargin = R.dimen.hero_page_margin;
+        public static final int heroPagePadding = R.dimen.hero_page_padding;
+        public static final int itemSpacing = R.dimen.item_spacing;
+        public static final int lj = R.dimen.lj;
+        public static final int marginWithList = R.dimen.margin_with_list;
+        public static final int marginWithoutList = R.dimen.margin_without_list;
+        public static final int mj = R.dimen.mj;
+        public static final int ml = R.dimen.ml;
+        public static final int nl = R.dimen.nl;
+        public static final int packshotSpacing = R.dimen.packshot_spacing;
+        public static final int packshotWidth = R.dimen.packshot_width;
+        public static final int page_first_row_top_padding = R.dimen.page_first_row_top_padding;
+        public static final int page_first_row_top_padding_compact = R.dimen.page_first_row_top_padding_compact;
+        public static final int page_first_row_top_padding_landscape = R.dimen.page_first_row_top_padding_landscape;
+        public static final int page_grid_last_row_bottom_padding = R.dimen.page_grid_last_row_bottom_padding;
+        public static final int page_item_tv_hero_duration_top_details_margin = R.dimen.page_item_tv_hero_duration_top_details_margin;
+        public static final int page_item_tv_hero_duration_top_progress_margin = R.dimen.page_item_tv_hero_duration_top_progress_margin;
+        public static final int page_item_tv_hero_footer_top_featured_margin = R.dimen.page_item_tv_hero_footer_top_featured_margin;
+        public static final int page_item_tv_hero_footer_top_margin = R.dimen.page_item_tv_hero_footer_top_margin;
+        public static final int page_item_tv_hero_icon_top_details_margin = R.dimen.page_item_tv_hero_icon_top_details_margin;
+        public static final int page_item_tv_hero_icon_top_progress_margin = R.dimen.page_item_tv_hero_icon_top_progress_margin;
+        public static final int page_item_tv_hero_top_featured_margin = R.dimen.page_item_tv_hero_top_featured_margin;
+        public static final int page_item_tv_hero_top_margin = R.dimen.page_item_tv_hero_top_margin;
+        public static final int page_row_bottom_padding = R.dimen.page_row_bottom_padding;
+        public static final int productInfoBannerMargin = R.dimen.product_info_banner_margin;
+        public static final int programCellCornerRadius = R.dimen.program_cell_corner_radius;
+        public static final int programCellHorizontalPadding = R.dimen.program_cell_horizontal_padding;
+        public static final int rowItemSpacing = R.dimen.row_item_spacing;
+        public static final int rowStartSpacing = R.dimen.row_start_spacing;
+        public static final int servicePreviewAutoPanHeight = R.dimen.service_preview_auto_pan_height;
+        public static final int servicePreviewListHeight = R.dimen.service_preview_list_height;
+        public static final int servicePreviewSpacing = R.dimen.service_preview_spacing;
+        public static final int small_thumbnail_width = R.dimen.small_thumbnail_width;
+        public static final int startArrowOffset = R.dimen.start_arrow_offset;
+        public static final int thumbnail_width = R.dimen.thumbnail_width;
+        public static final int timeHeaderHeight = R.dimen.time_header_height;
+        public static final int vamGridItemWidth = R.dimen.vam_grid_item_width;
+        public static final int vamGridSpacing = R.dimen.vam_grid_spacing;
+        public static final int vamPackshotWidthPrimary = R.dimen.vam_packshot_width_primary;
+        public static final int vamPackshotWidthSecondary = R.dimen.vam_packshot_width_secondary;
+        public static final int vam_item_padding_end = R.dimen.vam_item_padding_end;
+        public static final int vertical_grid_margin_top = R.dimen.vertical_grid_margin_top;
+        public static final int vertical_grid_margin_top_with_details = R.dimen.vertical_grid_margin_top_with_details;
+    }
+
+    public static final class Dimens {
+        public static final int contentMarginDefault = R.dimen.content_margin_default;
+        public static final int contentMarginWithTimer = R.dimen.content_margin_with_timer;
+        public static final int titleMarginDefault = R.dimen.title_margin_default;
+        public static final int titleMarginWithList = R.dimen.title_margin_with_list;
+    }
+
+    public static final class LayoutIds {
+        public static final int B4 = R.layout.b4;
+        public static final int B5 = R.layout.b5;
+        public static final int C4 = R.layout.c4;
+        public static final int C5 = R.layout.c5;
+        public static final int CAROUSEL_ITEM_12 = R.layout.carousel_item_12;
+        public static final int CAROUSEL_ITEM_3 = R.layout.carousel_item_3;
+        public static final int D4 = R.layout.d4;
+        public static final int DETAILED_PAGE_ITEM = R.layout.detailed_page_item;
+        public static final int E4 = R.layout.e4;
+        public static final int F4 = R.layout.f4;
+        public static final int G4 = R.layout.g4;
+        public static final int H4 = R.layout.h4;
+        public static final int I4 = R.layout.i4;
+        public static final int IMAGE_TEXT_PAGE_ITEM = R.layout.image_text_page_item;
+        public static final int L4 = R.layout.l4;
+        public static final int M5 = R.layout.m5;
+        public static final int O4 = R.layout.o4;
+        public static final int PACKSHOT_SHIMMER_LAYOUT = R.layout.new_carousel_item_packshot_shimmer;
+        public static final int PAGE_ITEM = R.layout.page_item;
+        public static final int PAGE_ITEM_HEADER_LAYOUT = R.layout.page_item_header_layout;
+        public static final int PAGE_LAYOUT = R.layout.page_layout;
+        public static final int PAGE_VIEW_PAGER = R.layout.page_view_pager;
+        public static final int PLAYLIST_PAGE = R.layout.playlist_page;
+        public static final int SHIMMER_WIDE = R.layout.new_page_item_vam_carousel_shimmer_wide;
+        public static final int STANDARD_SHIMMER_LAYOUT = R.layout.standard_shimmer_layout;
+        public static final int VERTICAL_GRID_ROW_SHIMMER_WIDE_LAYOUT = R.layout.new_page_item_vertical_grid_row_shimmer_wide;
+        public static final int a5 = R.layout.a5;
+        public static final int additionalInfoBox = R.layout.additional_info_box;
+        public static final int banner_item = R.layout.banner_item;
+        public static final int card_item = R.layout.card_item;
+        public static final int carouselImage = R.layout.carousel_image;
+        public static final int carouselImage2 = R.layout.carousel_image2;
+        public static final int carouselImage3 = R.layout.carousel_image3;
+        public static final int carouselItemEpisodeDiscoverTv = R.layout.carousel_item_episode_discover_tv;
+        public static final int carouselItemEpisodeGeneric = R.layout.carousel_item_episode_generic;
+        public static final int carouselItemFeaturedPackshot = R.layout.carousel_item_featured_packshot;
+        public static final int carouselItemSeriesTrailer = R.layout.carousel_item_series_trailer;
+        public static final int carousel_item = R.layout.carousel_item;
+        public static final int carousel_item_landscape_packshot = R.layout.carousel_item_landscape_packshot;
+        public static final int carousel_item_packshot = R.layout.carousel_item_packshot;
+        public static final int carousel_item_see_more = R.layout.carousel_item_see_more;
+        public static final int carousel_item_series_trailer = R.layout.carousel_item_series_trailer;
+        public static final int carousel_item_vam = R.layout.carousel_item_vam;
+        public static final int carousel_partner_item = R.layout.carousel_partner_item;
+        public static final int carousel_row = R.layout.carousel_row;
+        public static final int d5 = R.layout.d5;
+        public static final int defaultBadgeLayout = R.layout.default_badge_layout;
+        public static final int defaultPage = R.layout.default_page;
+        public static final int defaultPageLayout = R.layout.default_page_layout;
+        public static final int detailsPageLayout = R.layout.details_page_layout;
+        public static final int e5 = R.layout.e5;
+        public static final int epgTopDetailsLayout = R.layout.epg_top_details_layout;
+        public static final int epg_item = R.layout.epg_item;
+        public static final int epg_top_details_layout = R.layout.epg_top_details_layout;
+        public static final int featured_packshot_item = R.layout.featured_packshot_item;
+        public static final int fragmentDetailsButtons = R.layout.fragment_details_buttons;
+        public static final int fragmentDetailsGenvid = R.layout.fragment_details_genvid;
+        public static final int fragmentEpg = R.layout.fragment_epg;
+        public static final int fragmentPage = R.layout.fragment_page;
+        public static final int fragment_page = R.layout.fragment_page;
+        public static final int h5 = R.layout.h5;
+        public static final int heroDotItem = R.layout.hero_dot_item;
+        public static final int hero_pager = R.layout.hero_pager;
+        public static final int hero_panel_item = R.layout.hero_panel_item;
+        public static final int liveBadgeLayout = R.layout.live_badge_layout;
+        public static final int livePremiumTitlePageItem = R.layout.live_premium_title_page_item;
+        public static final int newCarouselItemLandscapePackshot = R.layout.new_carousel_item_landscape_packshot;
+        public static final int newCarouselItemLandscapePackshotShimmer = R.layout.new_carousel_item_landscape_packshot_shimmer;
+        public static final int newCarouselItemLandscapePackshotShimmerWide = R.layout.new_carousel_item_landscape_packshot_shimmer_wide;
+        public static final int newCarouselItemLandscapePackshotWide = R.layout.new_carousel_item_landscape_packshot_wide;
+        public static final int newCarouselItemPackshot = R.layout.new_carousel_item_packshot;
+        public static final int newCarouselItemPackshotShimmer = R.layout.new_carousel_item_packshot_shimmer;
+        public static final int newCarouselItemPackshotShimmerWide = R.layout.new_carousel_item_packshot_shimmer_wide;
+        public static final int newCarouselItemPackshotWide = R.layout.new_carousel_item_packshot_wide;
+        public static final int newCarouselItemPartnerLogo = R.layout.new_carousel_item_partner_logo;
+        public static final int newCarouselItemQuicklink = R.layout.new_carousel_item_quicklink;
+        public static final int newCarouselItemSeeMore = R.layout.new_carousel_item_see_more;
+        public static final int newCarouselItemSeeMoreWide = R.layout.new_carousel_item_see_more_wide;
+        public static final int newCarouselItemVam = R.layout.new_carousel_item_vam;
+        public static final int newCarouselItemVamShimmer = R.layout.new_carousel_item_vam_shimmer;
+        public static final int newCarouselItemVamShimmerWide = R.layout.new_carousel_item_vam_shimmer_wide;
+        public static final int newCarouselItemVamWide = R.layout.new_carousel_item_vam_wide;
+        public static final int newHeroPanel = R.layout.new_hero_panel;
+        public static final int newHeroPanelWide = R.layout.new_hero_panel_wide;
+        public static final int newPageItemBanner = R.layout.new_page_item_banner;
+        public static final int newPageItemBannerShimmer = R.layout.new_page_item_banner_shimmer;
+        public static final int newPageItemCarouselStandard = R.layout.new_page_item_carousel_standard;
+        public static final int newPageItemCarouselStandardShimmer = R.layout.new_page_item_carousel_standard_shimmer;
+        public static final int newPageItemCarouselStandardShimmerWide = R.layout.new_page_item_carousel_standard_shimmer_wide;
+        public static final int newPageItemCarouselStandardWide = R.layout.new_page_item_carousel_standard_wide;
+        public static final int newPageItemCollectionBanner = R.layout.new_page_item_collection_banner;
+        public static final int newPageItemEnhancedPromoTop = R.layout.new_page_item_enhanced_promo_top;
+        public static final int newPageItemHeroBanner = R.layout.new_page_item_hero_banner;
+        public static final int newPageItemLandscapeCarouselShimmer = R.layout.new_page_item_landscape_carousel_shimmer;
+        public static final int newPageItemLandscapeCarouselShimmerWide = R.layout.new_page_item_landscape_carousel_shimmer_wide;
+        public static final int newPageItemNavigationButton = R.layout.new_page_item_navigation_button;
+        public static final int newPageItemPartnerBanner = R.layout.new_page_item_partner_banner;
+        public static final int newPageItemQuickLinkCarousel = R.layout.new_page_item_quick_link_carousel;
+        public static final int newPageItemQuickLinkTop = R.layout.new_page_item_quick_link_top;
+        public static final int newPageItemSeriesBanner = R.layout.new_page_item_series_banner;
+        public static final int newPageItemTop = R.layout.new_page_item_top;
+        public static final int newPageItemVamCarousel = R.layout.new_page_item_vam_carousel;
+        public static final int newPageItemVamCarouselShimmer = R.layout.new_page_item_vam_carousel_shimmer;
+        public static final int newPageItemVamCarouselShimmerWide = R.layout.new_page_item_vam_carousel_shimmer_wide;
+        public static final int newPageItemVamCarouselWide = R.layout.new_page_item_vam_carousel_wide;
+        public static final int newPageItemVerticalGridRow = R.layout.new_page_item_vertical_grid_row;
+        public static final int newPageItemVerticalGridRowShimmer = R.layout.new_page_item_vertical_grid_row_shimmer;
+        public static final int newPageItemVerticalGridRowShimmerWide = R.layout.new_page_item_vertical_grid_row_shimmer_wide;
+        public static final int newPageItemVerticalGridRowWide = R.layout.new_page_item_vertical_grid_row_wide;
+        public static final int newTopDetailsLayout = R.layout.new_top_details_layout;
+        public static final int new_carousel_item_packshot_shimmer_wide = R.layout.new_carousel_item_packshot_shimmer_wide;
+        public static final int new_carousel_item_vam_shimmer = R.layout.new_carousel_item_vam_shimmer;
+        public static final int new_carousel_item_vam_shimmer_wide = R.layout.new_carousel_item_vam_shimmer_wide;
+        public static final int new_page_item_carousel_standard_shimmer = R.layout.new_page_item_carousel_standard_shimmer;
+        public static final int new_page_item_carousel_standard_shimmer_wide = R.layout.new_page_item_carousel_standard_shimmer_wide;
+        public static final int new_page_item_landscape_carousel_shimmer = R.layout.new_page_item_landscape_carousel_shimmer;
+        public static final int new_page_item_landscape_carousel_shimmer_wide = R.layout.new_page_item_landscape_carousel_shimmer_wide;
+        public static final int new_page_item_vam_carousel_shimmer = R.layout.new_page_item_vam_carousel_shimmer;
+        public static final int new_page_item_vertical_grid_row_shimmer = R.layout.new_page_item_vertical_grid_row_shimmer;
+        public static final int new_top_details_layout = R.layout.new_top_details_layout;
+        public static final int offeringItem = R.layout.offering_item;
+        public static final int packshotItem = R.layout.packshot_item;
+        public static final int pageItemLivePremiumTitle = R.layout.page_item_live_premium_title;
+        public static final int pageItemPartnerExit = R.layout.page_item_partner_exit;
+        public static final int pageItemPlaceholderShimmer = R.layout.page_item_placeholder_shimmer;
+        public static final int pageItemPlaceholderShimmerWide = R.layout.page_item_placeholder_shimmer_wide;
+        public static final int pageItemPremiumTitle = R.layout.page_item_premium_title;
+        public static final int pageItemTab = R.layout.page_item_tab;
+        public static final int pageItemTabbed = R.layout.page_item_tabbed;
+        public static final int pageItemVamSingle = R.layout.page_item_vam_single;
+        public static final int pageLayout = R.layout.page_layout;
+        public static final int page_item_content = R.layout.page_item_content;
+        public static final int page_item_image = R.layout.page_item_image;
+        public static final int page_list = R.layout.page_list;
+        public static final int partner_exit_item = R.layout.partner_exit_item;
+        public static final int placeholderItem = R.layout.placeholder_item;
+        public static final int placeholderItemShimmer = R.layout.placeholder_item_shimmer;
+        public static final int placeholder_item = R.layout.placeholder_item;
+        public static final int playlistContainer = R.layout.playlist_container;
+        public static final int playlistItem = R.layout.playlist_item;
+        public static final int playlistRow = R.layout.playlist_row;
+        public static final int playlist_item = R.layout.playlist_item;
+        public static final int playlist_row = R.layout.playlist_row;
+        public static final int productInfoBanner = R.layout.product_info_banner;
+        public static final int product_info_banner = R.layout.product_info_banner;
+        public static final int promoBadgeLayout = R.layout.promo_badge_layout;
+        public static final int r4 = R.layout.r4;
+        public static final int recycler_section_layout = R.layout.recycler_section_layout;
+        public static final int section_header = R.layout.section_header;
+        public static final int series_trailer_carousel_item = R.layout.series_trailer_carousel_item;
+        public static final int servicePreviewCarouselDoubleItem = R.layout.service_preview_carousel_double_item;
+        public static final int servicePreviewCarouselSingleItem = R.layout.service_preview_carousel_single_item;
+        public static final int serviewPreviewCarousel = R.layout.serview_preview_carousel;
+        public static final int shimmerPlaceholder = R.layout.shimmer_placeholder;
+        public static final int shimmer_item = R.layout.shimmer_item;
+        public static final int shimmer_page_item = R.layout.shimmer_page_item;
+        public static final int tabSpinnerDropdownItem = R.layout.tab_spinner_dropdown_item;
+        public static final int tabSpinnerItem = R.layout.tab_spinner_item;
+        public static final int tab_item = R.layout.tab_item;
+        public static final int top_item = R.layout.top_item;
+        public static final int u4 = R.layout.u4;
+        public static final int v4 = R.layout.v4;
+        public static final int vam_carousel_item = R.layout.vam_carousel_item;
+        public static final int vertical_grid_row = R.layout.vertical_grid_row;
+        public static final int w4 = R.layout.w4;
+        public static final int x4 = R.layout.x4;
+        public static final int y4 = R.layout.y4;
+    }
+
+    public static final class Layouts {
+        public static final int item_carousel_quick_link = R.layout.item_carousel_quick_link;
+        public static final int item_thumbnail = R.layout.item_thumbnail;
+        public static final int item_top_page_item_layout2 = R.layout.item_top_page_item_layout2;
+    }
+
+    public static final class StyleableIds {
+        public static final int[] CustomDurationViewPager = R.styleable.CustomDurationViewPager;
+        public static final int CustomDurationViewPager_matchChildHeight = R.styleable.CustomDurationViewPager_matchChildHeight;
+        public static final int CustomDurationViewPager_scrollDuration = R.styleable.CustomDurationViewPager_scrollDuration;
+    }
+
+    public static final class ViewIds {
+        public static final int CAROUSEL_GRID = R.id.carousel_grid;
+        public static final int CAROUSEL_RECYCLER = R.id.carousel_recycler;
+        public static final int CONTAINER = R.id.container;
+        public static final int FIRST_SHIMMER = R.id.first_shimmer;
+        public static final int FOOTER_LAYOUT = R.id.footer_layout;
+        public static final int Ln = R.id.ln;
+        public static final int PLAYER_VIEW = R.id.player_view;
+        public static final int PRIMARY_FOCUS = R.id.primary_focus;
+        public static final int SECONDARY_FOCUS = R.id.secondary_focus;
+        public static final int SECOND_SHIMMER = R.id.second_shimmer;
+        public static final int SHIMMER_VIEW = R.id.shimmer_view;
+        public static final int START_GUIDELINE = R.id.start_guideline;
+        public static final int VIEW_PAGER = R.id.view_pager;
+        public static final int Z2 = R.id.z2;
+        public static final int actionsContainer = R.id.actions_container;
+        public static final int backgroundOverlay = R.id.background_overlay;
+        public static final int backgroundShade = R.id.background_shade;
+        public static final int bodyLayout = R.id.body_layout;
+        public static final int bottomDivider = R.id.bottom_divider;
+        public static final int buttonIcon = R.id.button_icon;
+        public static final int buttonList = R.id.button_list;
+        public static final int card = R.id.card;
+        public static final int carouselGrid = R.id.carousel_grid;
+        public static final int carouselShimmer = R.id.carousel_shimmer;
+        public static final int clock = R.id.clock;
+        public static final int container = R.id.container;
+        public static final int contentGrid = R.id.content_grid;
+        public static final int content_layout = R.id.content_layout;
+        public static final int countdownTimer = R.id.countdown_timer;
+        public static final int cover_image = R.id.cover_image;
+        public static final int detailsButton = R.id.details_button;
+        public static final int detailsContainer = R.id.details_container;
+        public static final int detailsLayout = R.id.details_layout;
+        public static final int details_badges_layout = R.id.details_badges_layout;
+        public static final int details_constraint_layout = R.id.details_constraint_layout;
+        public static final int details_grid_view = R.id.details_grid_view;
+        public static final int details_header_content = R.id.details_header_content;
+        public static final int details_header_spacer = R.id.details_header_spacer;
+        public static final int details_info_layout = R.id.details_info_layout;
+        public static final int details_inner_linear_layout = R.id.details_inner_linear_layout;
+        public static final int details_layout = R.id.details_layout;
+        public static final int details_linear_layout = R.id.details_linear_layout;
+        public static final int details_progress_layout = R.id.details_progress_layout;
+        public static final int details_recycler_view = R.id.details_recycler_view;
+        public static final int dislikeButton = R.id.dislike_button;
+        public static final int divider = R.id.divider;
+        public static final int dotSelected = R.id.dot_selected;
+        public static final int dotUnselected = R.id.dot_unselected;
+        public static final int dotsContainer = R.id.dots_container;
+        public static final int epgContainer = R.id.epg_container;
+        public static final int epgPageBackground = R.id.epg_page_background;
+        public static final int extrasContainer = R.id.extras_container;
+        public static final int firstShimmer = R.id.first_shimmer;
+        public static final int footerLayout = R.id.footer_layout;
+        public static final int guideline = R.id.guideline;
+        public static final int headerContainer = R.id.header_container;
+        public static final int heroViewPager = R.id.hero_viewpager;
+        public static final int hero_click_area = R.id.hero_click_area;
+        public static final int hero_image = R.id.hero_image;
+        public static final int horizontalGrid = R.id.horizontalGrid;
+        public static final int horizontalList = R.id.horizontal_list;
+        public static final int horizontal_grid = R.id.horizontalGrid;
+        public static final int icon_image = R.id.iconImage;
+        public static final int infoContainer = R.id.info_container;
+        public static final int inner_layout = R.id.inner_layout;
+        public static final int item_container = R.id.item_container;
+        public static final int item_content = R.id.item_content;
+        public static final int item_layout = R.id.item_layout;
+        public static final int label_text = R.id.label_text;
+        public static final int likeButton = R.id.like_button;
+        public static final int listContainer = R.id.list_container;
+        public static final int listRecycler = R.id.list_recycler;
+        public static final int list_tile = R.id.list_tile;
+        public static final int liveStateActiveView = R.id.live_state_active_view;
+        public static final int liveStateSetView = R.id.live_state_set_view;
+        public static final int loadingSpinner = R.id.loading_spinner;
+        public static final int metadataContainer = R.id.metadata_container;
+        public static final int outer_layout = R.id.outer_layout;
+        public static final int pageItemList = R.id.page_item_list;
+        public static final int pageRecycler = R.id.page_recycler;
+        public static final int page_grid_view = R.id.page_grid_view;
+        public static final int page_layout = R.id.page_layout;
+        public static final int page_recycler_view = R.id.page_recycler_view;
+        public static final int placeholderRow = R.id.placeholder_row;
+        public static final int playerView = R.id.player_view;
+        public static final int playlistContainer = R.id.playlist_container;
+        public static final int playlist_recycler_view = R.id.playlist_recycler_view;
+        public static final int portraitCarouselList = R.id.portrait_carousel_list;
+        public static final int productInfoBannerContent = R.id.product_info_banner_content;
+        public static final int productInfoBannerParent = R.id.product_info_banner_parent;
+        public static final int progress_bar = R.id.progressBar;
+        public static final int promoList = R.id.promo_list;
+        public static final int promoView = R.id.promo_view;
+        public static final int recyclerView = R.id.recyclerView;
+        public static final int recycler_view = R.id.recyclerView;
+        public static final int related_layout = R.id.related_layout;
+        public static final int related_recycler_view = R.id.related_recycler_view;
+        public static final int rh = R.id.rh;
+        public static final int root_layout = R.id.root_layout;
+        public static final int rowsContainer = R.id.rows_container;
+        public static final int scrollContainer = R.id.scroll_container;
+        public static final int scroll_view = R.id.scrollView;
+        public static final int search_field = R.id.search_field;
+        public static final int secondShimmer = R.id.second_shimmer;
+        public static final int secondary_grid = R.id.secondary_grid;
+        public static final int sectionLayout = R.id.section_layout;
+        public static final int servicePreviewDescription = R.id.service_preview_description;
+        public static final int servicePreviewList = R.id.service_preview_list;
+        public static final int servicePreviewTitle = R.id.service_preview_title;
+        public static final int shimmerView = R.id.shimmer_view;
+        public static final int shimmer_view = R.id.shimmer_view;
+        public static final int spinner = R.id.spinner;
+        public static final int statusContainer = R.id.status_container;
+        public static final int subtitleButton = R.id.subtitle_button;
+        public static final int tabGrid = R.id.tab_grid;
+        public static final int tabSpinner = R.id.tab_spinner;
+        public static final int thumbnail = R.id.thumbnail;
+        public static final int titleContainer = R.id.title_container;
+        public static final int title_text = R.id.title_text;
+        public static final int topDetailsView = R.id.top_details_view;
+        public static final int topDivider = R.id.top_divider;
+        public static final int topPageItemImage = R.id.top_page_item_image;
+        public static final int vam_item_container = R.id.vam_item_container;
+        public static final int verticalGrid = R.id.vertical_grid;
+        public static final int watchlistButton = R.id.watchlist_button;
+    }
+
+    public static final class dimen {
+        public static final int badge_edge_spacing = R.dimen.badge_edge_spacing;
+        public static final int badge_item_spacing = R.dimen.badge_item_spacing;
+    }
+
+    public static final class id {
+        public static final int page_playback = R.id.page_playback;
+    }
+
+    public static final class layout {
+        public static final int badge_item = R.layout.badge_item;
+    }
+}
