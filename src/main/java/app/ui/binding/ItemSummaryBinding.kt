@@ -127,8 +127,8 @@ class ItemSummaryBinding private constructor(
 
     public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // Only variable id 7 is accepted; any other id returns false and changes nothing.
-        if (7 == variableId) {
+        // Only variable id BR.viewModel is accepted; any other id returns false and changes nothing.
+        if (com.obratia.oobe.bravialounge.BR.viewModel == variableId) {
             setViewModel((variable as WizardViewModel?))
         } else {
             variableSet = false
@@ -143,7 +143,7 @@ class ItemSummaryBinding private constructor(
             // 0x1 is in every mask, so replacing the view model refreshes every view.
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(7)
+        notifyPropertyChanged(com.obratia.oobe.bravialounge.BR.viewModel)
         requestRebind()
     }
 

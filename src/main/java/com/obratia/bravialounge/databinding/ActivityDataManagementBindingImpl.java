@@ -99,8 +99,8 @@ public class ActivityDataManagementBindingImpl extends ActivityDataManagementBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 588 is the only variable id this binding accepts; any other id returns false.
-        if (588 == variableId) {
+        // BR.viewModel is the only variable id this binding accepts; any other id returns false.
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             this.setViewModel((DataManagementActivityViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class ActivityDataManagementBindingImpl extends ActivityDataManagementBin
             // Bit 2 is in every mask below, so replacing the view model rewrites every bound view.
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(588);
+        this.notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

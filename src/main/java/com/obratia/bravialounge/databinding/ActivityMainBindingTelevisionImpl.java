@@ -197,8 +197,8 @@ public class ActivityMainBindingTelevisionImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 588: binding id of the viewModel variable
-            if (588 == variableId) {
+            // BR.viewModel: binding id of the viewModel variable
+            if (com.obratia.bravialounge.BR.viewModel == variableId) {
                 setViewModel((com.obratia.bravialounge.viewmodels.MainActivityViewModel) variable);
             }
             else {
@@ -218,8 +218,8 @@ public class ActivityMainBindingTelevisionImpl extends ActivityMainBinding  {
             // Flag 0 is in every mask, so replacing the view model rebinds all views.
             mDirtyFlags |= 0x1L;
         }
-        // 588 is the binding id of the viewModel variable, the same id accepted by setVariable.
-        notifyPropertyChanged(588);
+        // BR.viewModel is the binding id of the viewModel variable, the same id accepted by setVariable.
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

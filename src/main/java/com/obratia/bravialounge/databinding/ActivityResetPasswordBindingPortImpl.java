@@ -134,11 +134,11 @@ public class ActivityResetPasswordBindingPortImpl extends ActivityResetPasswordB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only the view model variable, id 588 per the comment below, is accepted. Any other id
+        // Only the view model variable, id BR.viewModel per the comment below, is accepted. Any other id
         // returns false and changes nothing.
         boolean variableSet = true;
         // viewModel
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.ResetPasswordActivityViewModel) variable);
         }
         else {
@@ -158,7 +158,7 @@ public class ActivityResetPasswordBindingPortImpl extends ActivityResetPasswordB
             // views, not just one property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

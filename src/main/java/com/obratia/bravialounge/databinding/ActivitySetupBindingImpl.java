@@ -120,9 +120,9 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the only variable id this binding accepts. Any other id returns false and leaves
+        // BR.viewModel is the only variable id this binding accepts. Any other id returns false and leaves
         // the binding unchanged.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.SetupActivityViewModel) variable);
         }
         else {
@@ -142,8 +142,8 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding  {
             // re-reads all of its properties.
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 588 that setVariable accepts for the view model.
-        notifyPropertyChanged(588);
+        // Uses the same id BR.viewModel that setVariable accepts for the view model.
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

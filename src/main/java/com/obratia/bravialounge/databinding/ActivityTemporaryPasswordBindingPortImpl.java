@@ -102,9 +102,9 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends ActivityTemporary
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 588 is the variable id routed to setViewModel. Any other id returns false and leaves
+        // BR.viewModel is the variable id routed to setViewModel. Any other id returns false and leaves
         // this binding unchanged.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends ActivityTemporary
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         // This only schedules a pass; the views change later, in executeBindings.
         super.requestRebind();
     }

@@ -186,10 +186,10 @@ public class BrowseScreenBinding extends PanelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (816 == variableId) {
+        if (com.obratia.bravialounge.BR.listViewModel == variableId) {
             setListViewModel((com.obratia.bravialounge.viewmodels.DetailsViewModel3) variable);
         }
-        else if (859 == variableId) {
+        else if (com.obratia.bravialounge.BR.panelViewModel == variableId) {
             setPanelViewModel((com.obratia.bravialounge.viewmodels.TitleDetailsViewModel) variable);
         }
         else {
@@ -213,8 +213,8 @@ public class BrowseScreenBinding extends PanelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 859 is the same id that setVariable routes to this setter.
-        notifyPropertyChanged(859);
+        // BR.panelViewModel is the same id that setVariable routes to this setter.
+        notifyPropertyChanged(com.obratia.bravialounge.BR.panelViewModel);
         super.requestRebind();
     }
 

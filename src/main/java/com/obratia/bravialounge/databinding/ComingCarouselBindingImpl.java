@@ -78,8 +78,8 @@ public class ComingCarouselBindingImpl extends ComingCarouselBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 110: viewModel variable id
-    if (110 == variableId) {
+    // BR.viewModel: viewModel variable id
+    if (com.obratia.bravialounge.BR.viewModel == variableId) {
       setViewModel((com.obratia.bravialounge.viewmodels.ComingSoonFragmentViewModel) variable);
     }
     else {

@@ -255,7 +255,7 @@ public class ContentDetailBinding extends CarouselItemBindingBase  {
         if (225 == variableId) {
             setCoreViewModel((ProgressViewModel) variable);
         }
-        else if (859 == variableId) {
+        else if (com.obratia.bravialounge.BR.loungeViewModel == variableId) {
             setLoungeViewModel((DetailsViewModel2) variable);
         }
         else if (816 == variableId) {
@@ -293,7 +293,7 @@ public class ContentDetailBinding extends CarouselItemBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.loungeViewModel);
         super.requestRebind();
     }
     /**

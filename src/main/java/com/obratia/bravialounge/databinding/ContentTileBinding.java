@@ -178,9 +178,9 @@ public class ContentTileBinding extends SettingsItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 859 must equal the id notified in setSettingsViewModel. Any other id returns false and
+        // BR.settingsViewModel must equal the id notified in setSettingsViewModel. Any other id returns false and
         // stores nothing.
-        if (859 == variableId) {
+        if (com.obratia.bravialounge.BR.settingsViewModel == variableId) {
             setSettingsViewModel((com.obratia.bravialounge.viewmodels.SideMenuViewModel) variable);
         }
         else {
@@ -201,7 +201,7 @@ public class ContentTileBinding extends SettingsItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that its variable changed.
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.settingsViewModel);
         // Schedules a pass instead of running one now; several setter calls before the pass
         // collapse into one.
         super.requestRebind();

@@ -81,7 +81,7 @@ public class ContentToRedeemTopItemBindingImpl extends ContentToRedeemTopItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (110 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PageItemViewModel) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ContentToRedeemTopItemBindingImpl extends ContentToRedeemTopItemBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -161,7 +161,7 @@ public class CreateAccountUiAccountInfoBindingImpl extends CreateAccountUiAccoun
         boolean variableSet = true;
         // This is the same id that setViewModel passes to notifyPropertyChanged. For any other id
         // this returns false, so the caller knows the variable was not taken.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel) variable);
         }
         else {
@@ -180,7 +180,7 @@ public class CreateAccountUiAccountInfoBindingImpl extends CreateAccountUiAccoun
             // rebinds every value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -209,9 +209,9 @@ public class CreateAccountUiAccountInfoBindingPortImpl extends CreateAccountUiAc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the variable id for viewModel. Any other id is reported as not handled, so the
+        // BR.viewModel is the variable id for viewModel. Any other id is reported as not handled, so the
         // caller can try elsewhere.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((CreateAccountActivityViewModel) variable);
         }
         else {
@@ -231,9 +231,9 @@ public class CreateAccountUiAccountInfoBindingPortImpl extends CreateAccountUiAc
             // swap rebinds all dependent views.
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 588 as setVariable, so observers of this binding see the viewModel
+        // Uses the same id BR.viewModel as setVariable, so observers of this binding see the viewModel
         // variable change.
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -115,9 +115,9 @@ public class CreateAccountUiBirthdateBindingImpl extends CreateAccountUiBirthdat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the same id setViewModel notifies. Any other id returns false, telling the caller
+        // BR.viewModel is the same id setViewModel notifies. Any other id returns false, telling the caller
         // this layout has no such variable.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class CreateAccountUiBirthdateBindingImpl extends CreateAccountUiBirthdat
             // again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -122,8 +122,8 @@ public class CreateAccountUiBirthdateBindingPortImpl extends CreateAccountUiBirt
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 588: viewModel
-        if (588 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel) variable);
         }
         else {
@@ -141,8 +141,8 @@ public class CreateAccountUiBirthdateBindingPortImpl extends CreateAccountUiBirt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 588 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(588);
+        // BR.viewModel is the same variable id that setVariable accepts.
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -270,7 +270,7 @@ public class CreateAccountUiLegacyBindingImpl extends CreateAccountUiLegacyBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel) variable);
         }
         else {
@@ -291,8 +291,8 @@ public class CreateAccountUiLegacyBindingImpl extends CreateAccountUiLegacyBindi
             // view model.
             mDirtyFlags |= 0x1L;
         }
-        // Tells observers of this binding itself that variable 588 changed.
-        notifyPropertyChanged(588);
+        // Tells observers of this binding itself that variable BR.viewModel changed.
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -105,7 +105,7 @@ public class CreateAccountUiVoucherBindingPortImpl extends CreateAccountUiVouche
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class CreateAccountUiVoucherBindingPortImpl extends CreateAccountUiVouche
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

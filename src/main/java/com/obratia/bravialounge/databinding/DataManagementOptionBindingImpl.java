@@ -93,7 +93,7 @@ public class DataManagementOptionBindingImpl extends DataManagementOptionBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.OptionItemViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class DataManagementOptionBindingImpl extends DataManagementOptionBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -79,8 +79,8 @@ public class DataManagementSectionBindingImpl extends DataManagementSectionBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588: viewModel
-        if (588 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((DataManagementActivityViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class DataManagementSectionBindingImpl extends DataManagementSectionBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class DataManagementSubOptionItemBindingPortImpl extends DataManagementSu
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.SubOptionItemViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class DataManagementSubOptionItemBindingPortImpl extends DataManagementSu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding {
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.DestinationFragmentViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

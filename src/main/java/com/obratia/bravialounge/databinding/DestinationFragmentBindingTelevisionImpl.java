@@ -85,7 +85,7 @@ public class DestinationFragmentBindingTelevisionImpl extends DestinationFragmen
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.DestinationFragmentViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class DestinationFragmentBindingTelevisionImpl extends DestinationFragmen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

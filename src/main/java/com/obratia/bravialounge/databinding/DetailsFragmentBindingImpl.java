@@ -306,10 +306,10 @@ public class DetailsFragmentBindingImpl extends DetailsFragmentBinding  {
         if (149 == variableId) {
             setDownloadProgressCircleViewModel((com.obratia.core_ui.viewmodels.DownloadProgressCircleViewModel) variable);
         }
-        else if (556 == variableId) {
+        else if (com.obratia.bravialounge.BR.topDetailsViewModel == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.ExtrasTopDetailsViewModel) variable);
         }
-        else if (588 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.DetailsFragmentViewModel) variable);
         }
         else {
@@ -337,7 +337,7 @@ public class DetailsFragmentBindingImpl extends DetailsFragmentBinding  {
             // topVamDetails near the end of executeBindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(556);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.topDetailsViewModel);
         super.requestRebind();
     }
     @Override
@@ -350,7 +350,7 @@ public class DetailsFragmentBindingImpl extends DetailsFragmentBinding  {
             // null, rebinds every view derived from it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

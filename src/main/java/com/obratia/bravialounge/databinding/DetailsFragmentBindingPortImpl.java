@@ -257,10 +257,10 @@ public class DetailsFragmentBindingPortImpl extends DetailsFragmentBinding {
         if (149 == variableId) {
             setDownloadProgressCircleViewModel((com.obratia.core_ui.viewmodels.DownloadProgressCircleViewModel) variable);
         }
-        else if (556 == variableId) {
+        else if (com.obratia.bravialounge.BR.topDetailsViewModel == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.ExtrasTopDetailsViewModel) variable);
         }
-        else if (588 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.DetailsFragmentViewModel) variable);
         }
         else {
@@ -297,7 +297,7 @@ public class DetailsFragmentBindingPortImpl extends DetailsFragmentBinding {
             // every property and rebinds every view.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -201,7 +201,7 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.ExtrasTopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.DetailsFragmentViewModel) variable);
         }
         else {
@@ -233,7 +233,7 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -228,7 +228,7 @@ public class DetailsVamBinding extends LoungeLayoutBinding  {
         if (225 == variableId) {
             setCoreViewModel((com.obratia.core_ui.viewmodels.ProgressViewModel) variable);
         }
-        else if (859 == variableId) {
+        else if (com.obratia.bravialounge.BR.loungeViewModel == variableId) {
             setLoungeViewModel((com.obratia.bravialounge.viewmodels.DetailsViewModel2) variable);
         }
         else if (816 == variableId) {
@@ -256,7 +256,7 @@ public class DetailsVamBinding extends LoungeLayoutBinding  {
             // values on the next pass.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.loungeViewModel);
         super.requestRebind();
     }
     @Override

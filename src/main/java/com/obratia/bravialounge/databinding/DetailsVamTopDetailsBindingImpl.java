@@ -84,8 +84,8 @@ public class DetailsVamTopDetailsBindingImpl extends DetailsVamTopDetailsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the binding id of the viewModel variable
-        if (588 == variableId) {
+        // BR.viewModel is the binding id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.ExtrasTopDetailsViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class DetailsVamTopDetailsBindingImpl extends DetailsVamTopDetailsBinding
             // every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

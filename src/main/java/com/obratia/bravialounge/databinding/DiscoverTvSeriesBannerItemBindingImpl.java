@@ -68,8 +68,8 @@ public class DiscoverTvSeriesBannerItemBindingImpl extends DiscoverTvSeriesBanne
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the binding id of the viewModel variable
-        if (588 == variableId) {
+        // BR.viewModel is the binding id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PageItemViewModel) variable);
         }
         else {

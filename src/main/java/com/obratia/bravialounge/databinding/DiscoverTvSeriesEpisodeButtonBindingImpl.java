@@ -79,8 +79,8 @@ public class DiscoverTvSeriesEpisodeButtonBindingImpl extends DiscoverTvSeriesEp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the binding id of the viewModel variable
-        if (588 == variableId) {
+        // BR.viewModel is the binding id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.SeriesEpisodeViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class DiscoverTvSeriesEpisodeButtonBindingImpl extends DiscoverTvSeriesEp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -88,10 +88,10 @@ public class DiscoverTvSeriesEpisodeButtonBindingPortImpl extends DiscoverTvSeri
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 588 is the same id passed to notifyPropertyChanged for viewModel. Any other id
+            // BR.viewModel is the same id passed to notifyPropertyChanged for viewModel. Any other id
             // returns false so the caller knows this binding has no such variable. A value of the
             // wrong type throws ClassCastException in the cast.
-            if (588 == variableId) {
+            if (com.obratia.bravialounge.BR.viewModel == variableId) {
                 setViewModel((com.obratia.bravialounge.viewmodels.SeriesEpisodeViewModel) variable);
             }
             else {
@@ -109,7 +109,7 @@ public class DiscoverTvSeriesEpisodeButtonBindingPortImpl extends DiscoverTvSeri
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -79,9 +79,9 @@ public class DiscoverTvSeriesEpisodeButtonBindingTelevisionImpl extends Discover
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 588 is the viewModel id. Other ids return false, and a value of the wrong type
+            // BR.viewModel is the viewModel id. Other ids return false, and a value of the wrong type
             // throws ClassCastException in the cast.
-            if (588 == variableId) {
+            if (com.obratia.bravialounge.BR.viewModel == variableId) {
                 setViewModel((com.obratia.bravialounge.viewmodels.SeriesEpisodeViewModel) variable);
             }
             else {
@@ -99,7 +99,7 @@ public class DiscoverTvSeriesEpisodeButtonBindingTelevisionImpl extends Discover
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class DiscoveryTopDetailsBindingImpl extends DiscoveryTopDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (110 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
         else {
@@ -92,8 +92,8 @@ public class DiscoveryTopDetailsBindingImpl extends DiscoveryTopDetailsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // This uses the same id 110 that setVariable accepts.
-        notifyPropertyChanged(110);
+        // This uses the same id BR.viewModel that setVariable accepts.
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -102,7 +102,7 @@ public class DiscoveryTvFragmentBindingImpl extends DiscoveryTvFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (87 == variableId) {
+        if (com.obratia.bravialounge.BR.sonyViewModel == variableId) {
             setSonyViewModel((com.obratia.bravialounge.viewmodels.DiscoverTVSonyViewModel) variable);
         }
         else if (295 == variableId) {
@@ -125,7 +125,7 @@ public class DiscoveryTvFragmentBindingImpl extends DiscoveryTvFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.sonyViewModel);
         super.requestRebind();
     }
     @Override

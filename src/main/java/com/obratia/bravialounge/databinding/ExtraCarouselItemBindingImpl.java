@@ -66,9 +66,9 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 588 is the viewModel id. Other ids return false, and a wrong type throws
+            // BR.viewModel is the viewModel id. Other ids return false, and a wrong type throws
             // ClassCastException.
-            if (588 == variableId) {
+            if (com.obratia.bravialounge.BR.viewModel == variableId) {
                 setViewModel((com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel) variable);
             }
             else {
@@ -85,7 +85,7 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -80,11 +80,11 @@ public class FragmentContentToRedeemBindingImpl extends FragmentContentToRedeemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids other than 248 and 110 return false.
+        // Ids other than 248 and BR.viewModel return false.
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.ContentToRedeemFragmentViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class FragmentContentToRedeemBindingImpl extends FragmentContentToRedeemB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

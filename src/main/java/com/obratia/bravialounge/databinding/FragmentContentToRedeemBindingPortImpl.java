@@ -95,7 +95,7 @@ public class FragmentContentToRedeemBindingPortImpl extends FragmentContentToRed
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.ContentToRedeemFragmentViewModel) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class FragmentContentToRedeemBindingPortImpl extends FragmentContentToRed
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

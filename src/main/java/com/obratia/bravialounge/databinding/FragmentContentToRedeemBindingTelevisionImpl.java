@@ -93,7 +93,7 @@ public class FragmentContentToRedeemBindingTelevisionImpl extends FragmentConten
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.ContentToRedeemFragmentViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class FragmentContentToRedeemBindingTelevisionImpl extends FragmentConten
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -89,7 +89,7 @@ public class FragmentImaxTheaterBindingImpl extends FragmentImaxTheaterBinding  
         if (295 == variableId) {
             setDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class FragmentImaxTheaterBindingImpl extends FragmentImaxTheaterBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

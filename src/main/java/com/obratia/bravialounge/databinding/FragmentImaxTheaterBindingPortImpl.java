@@ -71,7 +71,7 @@ public class FragmentImaxTheaterBindingPortImpl extends FragmentImaxTheaterBindi
         if (295 == variableId) {
             setDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class FragmentImaxTheaterBindingPortImpl extends FragmentImaxTheaterBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class FragmentImaxTheaterBindingTelevisionImpl extends FragmentImaxTheate
         if (295 == variableId) {
             setDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class FragmentImaxTheaterBindingTelevisionImpl extends FragmentImaxTheate
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public class FragmentMyLibraryBindingImpl extends FragmentMyLibraryBinding  {
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.MyLibraryViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class FragmentMyLibraryBindingImpl extends FragmentMyLibraryBinding  {
             // its properties.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class FragmentMyLibraryBindingTelevisionImpl extends FragmentMyLibraryBin
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.MyLibraryViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class FragmentMyLibraryBindingTelevisionImpl extends FragmentMyLibraryBin
             // the grid visibility and the loading indicator.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -80,11 +80,11 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 248 and 110 are the variable ids. Any other id returns false.
+        // 248 and BR.viewModel are the variable ids. Any other id returns false.
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PlaylistFragmentViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding  {
             // dependent views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class FragmentPlaylistBindingTelevisionImpl extends FragmentPlaylistBindi
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PlaylistFragmentViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class FragmentPlaylistBindingTelevisionImpl extends FragmentPlaylistBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

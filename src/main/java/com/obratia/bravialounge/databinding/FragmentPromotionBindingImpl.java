@@ -96,11 +96,11 @@ public class FragmentPromotionBindingImpl extends FragmentPromotionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only 295 and 110 are accepted; any other id returns false with nothing set.
+        // Only 295 and BR.viewModel are accepted; any other id returns false with nothing set.
         if (295 == variableId) {
             setDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PromotionFragmentViewModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class FragmentPromotionBindingImpl extends FragmentPromotionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -105,7 +105,7 @@ public class FragmentPromotionBindingTelevisionImpl extends FragmentPromotionBin
         if (295 == variableId) {
             setDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PromotionFragmentViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class FragmentPromotionBindingTelevisionImpl extends FragmentPromotionBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class FragmentPromotionBindingTelevisionImpl extends FragmentPromotionBin
             }
             return true;
         }
-        else if (fieldId == 225) {
+        else if (fieldId == com.obratia.bravialounge.BR.backgroundVisibility) {
             // backgroundVisibility
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -208,7 +208,7 @@ public class FragmentPromotionBindingTelevisionImpl extends FragmentPromotionBin
             }
             return true;
         }
-        else if (fieldId == 258) {
+        else if (fieldId == com.obratia.bravialounge.BR.topDetailsVisible) {
             // topDetailsVisible
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

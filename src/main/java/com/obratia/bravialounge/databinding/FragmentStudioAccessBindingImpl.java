@@ -96,7 +96,7 @@ public class FragmentStudioAccessBindingImpl extends FragmentStudioAccessBinding
     if (248 == variableId) {
       setTopDetailsViewModel((TopDetailsViewModel) variable);
     }
-    else if (110 == variableId) {
+    else if (com.obratia.bravialounge.BR.viewModel == variableId) {
       setViewModel((StudioAccessFragmentViewModel) variable);
     }
     else {

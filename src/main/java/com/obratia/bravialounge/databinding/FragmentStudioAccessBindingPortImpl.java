@@ -80,7 +80,7 @@ public class FragmentStudioAccessBindingPortImpl extends FragmentStudioAccessBin
     if (248 == variableId) {
       setTopDetailsViewModel((TopDetailsViewModel) variable);
     }
-    else if (110 == variableId) {
+    else if (com.obratia.bravialounge.BR.viewModel == variableId) {
       setViewModel((StudioAccessFragmentViewModel) variable);
     }
     else {

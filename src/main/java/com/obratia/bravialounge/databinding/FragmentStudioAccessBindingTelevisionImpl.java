@@ -91,7 +91,7 @@ public class FragmentStudioAccessBindingTelevisionImpl extends FragmentStudioAcc
         // returns false, and an object of the wrong type fails the cast.
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
-        } else if (110 == variableId) {
+        } else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.StudioAccessFragmentViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class FragmentStudioAccessBindingTelevisionImpl extends FragmentStudioAcc
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

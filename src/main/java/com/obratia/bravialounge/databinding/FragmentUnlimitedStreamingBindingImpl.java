@@ -86,7 +86,7 @@ public class FragmentUnlimitedStreamingBindingImpl extends FragmentUnlimitedStre
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.UnlimitedStreamingFragmentViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class FragmentUnlimitedStreamingBindingImpl extends FragmentUnlimitedStre
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

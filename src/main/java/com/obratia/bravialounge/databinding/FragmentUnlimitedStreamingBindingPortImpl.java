@@ -84,7 +84,7 @@ public class FragmentUnlimitedStreamingBindingPortImpl extends FragmentUnlimited
         if (248 == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.UnlimitedStreamingFragmentViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class FragmentUnlimitedStreamingBindingPortImpl extends FragmentUnlimited
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -82,9 +82,9 @@ public class HomeCarouselItemBindingImpl extends HomeCarouselItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 110 is the only variable id this binding accepts. Any other id returns false, so the
+        // BR.viewModel is the only variable id this binding accepts. Any other id returns false, so the
         // caller knows it was not consumed.
-        if (110 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.HomeItemViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class HomeCarouselItemBindingImpl extends HomeCarouselItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

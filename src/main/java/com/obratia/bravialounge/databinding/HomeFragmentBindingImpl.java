@@ -86,11 +86,11 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 197 sets topDetailsViewModel and 110 sets viewModel. Other ids return false.
-        if (197 == variableId) {
+        // BR.topDetailsViewModel sets topDetailsViewModel and BR.viewModel sets viewModel. Other ids return false.
+        if (com.obratia.bravialounge.BR.topDetailsViewModel == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.HomeFragmentViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.topDetailsViewModel);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.HomeFragmentViewModel ViewModel) {
@@ -114,7 +114,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -96,10 +96,10 @@ public class HomeFragmentBindingPortImpl extends HomeFragmentBinding {
         boolean variableSet = true;
         // Unknown ids return false without a cast. A known id with an object of the wrong type
         // throws ClassCastException.
-        if (197 == variableId) {
+        if (com.obratia.bravialounge.BR.topDetailsViewModel == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.HomeFragmentViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class HomeFragmentBindingPortImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.topDetailsViewModel);
         super.requestRebind();
     }
     @Override
@@ -127,7 +127,7 @@ public class HomeFragmentBindingPortImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

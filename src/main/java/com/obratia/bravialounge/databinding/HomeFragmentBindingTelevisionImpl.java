@@ -90,12 +90,12 @@ public class HomeFragmentBindingTelevisionImpl extends HomeFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Unknown ids return false. A model of the wrong type for 197 or 110 throws
+        // Unknown ids return false. A model of the wrong type for BR.topDetailsViewModel or 110 throws
         // ClassCastException.
-        if (197 == variableId) {
+        if (com.obratia.bravialounge.BR.topDetailsViewModel == variableId) {
             setTopDetailsViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
         }
-        else if (110 == variableId) {
+        else if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.HomeFragmentViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class HomeFragmentBindingTelevisionImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.topDetailsViewModel);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class HomeFragmentBindingTelevisionImpl extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -72,8 +72,8 @@ public class HomeHeroItemBindingImpl extends HomeHeroItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids other than 110 return false and leave the view model unchanged.
-        if (110 == variableId) {
+        // Ids other than BR.viewModel return false and leave the view model unchanged.
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.HomeItemViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class HomeHeroItemBindingImpl extends HomeHeroItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

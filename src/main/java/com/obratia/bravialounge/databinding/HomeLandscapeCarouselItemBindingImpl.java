@@ -77,8 +77,8 @@ public class HomeLandscapeCarouselItemBindingImpl extends HomeLandscapeCarouselI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 110: viewModel
-        if (110 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.HomeItemViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class HomeLandscapeCarouselItemBindingImpl extends HomeLandscapeCarouselI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

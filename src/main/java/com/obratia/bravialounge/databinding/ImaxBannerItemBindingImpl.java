@@ -77,8 +77,8 @@ public class ImaxBannerItemBindingImpl extends ImaxBannerItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 110: viewModel
-        if (110 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.IMAXTheaterItemViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ImaxBannerItemBindingImpl extends ImaxBannerItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class ImaxCarouselItemBindingImpl extends ImaxCarouselItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (110 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.IMAXTheaterItemViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ImaxCarouselItemBindingImpl extends ImaxCarouselItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class ImaxEnhancedCarouselItemBindingImpl extends ImaxEnhancedCarouselIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (110 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PageItemViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ImaxEnhancedCarouselItemBindingImpl extends ImaxEnhancedCarouselIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class ImaxLandscapeCarouselItemBindingImpl extends ImaxLandscapeCarouselI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (110 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.IMAXTheaterItemViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ImaxLandscapeCarouselItemBindingImpl extends ImaxLandscapeCarouselI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -94,7 +94,7 @@ public class ItemCardBinding2 extends ItemCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (98 == variableId) {
+            if (com.obratia.bravialounge.BR.viewModel == variableId) {
                 setViewModel((ItemDetailViewModel) variable);
             }
             else {
@@ -112,8 +112,8 @@ public class ItemCardBinding2 extends ItemCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 98 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(98);
+        // BR.viewModel is the same variable id that setVariable accepts.
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -62,8 +62,8 @@ public class LandscapeCarouselItemBindingImpl extends LandscapeCarouselItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 110 is the id of the viewModel variable
-        if (110 == variableId) {
+        // BR.viewModel is the id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.LandscapeCarouselItemViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class LandscapeCarouselItemBindingImpl extends LandscapeCarouselItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

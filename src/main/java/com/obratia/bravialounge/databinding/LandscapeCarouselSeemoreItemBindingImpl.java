@@ -63,8 +63,8 @@ public class LandscapeCarouselSeemoreItemBindingImpl extends LandscapeCarouselSe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 110 is the id of the viewModel variable
-        if (110 == variableId) {
+        // BR.viewModel is the id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.LandscapeCarouselItemViewModel) variable);
         }
         else {

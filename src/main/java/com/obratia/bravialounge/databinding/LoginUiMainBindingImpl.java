@@ -195,7 +195,7 @@ public class LoginUiMainBindingImpl extends LoginUiMainBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((LoginActivityViewModel) variable);
         }
         else {
@@ -216,7 +216,7 @@ public class LoginUiMainBindingImpl extends LoginUiMainBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Lets anything observing this binding's viewModel property update too.
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

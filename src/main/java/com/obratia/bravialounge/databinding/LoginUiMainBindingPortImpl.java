@@ -206,9 +206,9 @@ public class LoginUiMainBindingPortImpl extends LoginUiMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the variable id this binding routes to setViewModel. Any other id is refused with
+        // BR.viewModel is the variable id this binding routes to setViewModel. Any other id is refused with
         // false and its value is ignored.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.LoginActivityViewModel) variable);
         }
         else {
@@ -228,7 +228,7 @@ public class LoginUiMainBindingPortImpl extends LoginUiMainBinding {
             // Bit 0x1 is in every mask, so assigning a view model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -103,10 +103,10 @@ public class MainActivityBinding extends PlayerLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable 424 goes to the menu view model and 859 to the player view model.
+        // Variable 424 goes to the menu view model and BR.playerViewModel to the player view model.
         if (424 == variableId) {
             setMainViewModel((com.obratia.bravialounge.viewmodels.SideMenuViewModel) variable);
-        } else if (859 == variableId) {
+        } else if (BR.playerViewModel == variableId) {
             setPlayerViewModel((com.obratia.core_ui_player.PlayerOverlayViewModel) variable);
         } else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class MainActivityBinding extends PlayerLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(BR.playerViewModel);
         super.requestRebind();
     }
 

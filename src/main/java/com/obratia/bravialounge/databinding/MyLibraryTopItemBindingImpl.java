@@ -71,8 +71,8 @@ public class MyLibraryTopItemBindingImpl extends MyLibraryTopItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 110 is the id of the viewModel variable
-        if (110 == variableId) {
+        // BR.viewModel is the id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PageItemViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class MyLibraryTopItemBindingImpl extends MyLibraryTopItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

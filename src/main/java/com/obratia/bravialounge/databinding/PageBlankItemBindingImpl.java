@@ -69,8 +69,8 @@ public class PageBlankItemBindingImpl extends PageBlankItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 588 reaches setViewModel. Any other id returns false.
-        if (588 == variableId) {
+        // Only id BR.viewModel reaches setViewModel. Any other id returns false.
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.PageItemViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class PageBlankItemBindingImpl extends PageBlankItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -145,10 +145,10 @@ public class ProductDetailsBindingImpl extends HomeScreenBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (816 == variableId) {
+        if (BR.categoryViewModel == variableId) {
             setCategoryViewModel((com.obratia.bravialounge.viewmodels.DetailsViewModel3) variable);
         }
-        else if (859 == variableId) {
+        else if (BR.homeViewModel == variableId) {
             setHomeViewModel((com.obratia.bravialounge.viewmodels.TitleDetailsViewModel) variable);
         }
         else {
@@ -172,7 +172,7 @@ public class ProductDetailsBindingImpl extends HomeScreenBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(BR.homeViewModel);
         super.requestRebind();
     }
 

@@ -122,11 +122,11 @@ public class SearchFragmentBinding extends SearchBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 195 selects itemViewModel and id 859 selects searchViewModel. Any other id returns false.
+    // Id 195 selects itemViewModel and id BR.searchViewModel selects searchViewModel. Any other id returns false.
     if (195 == variableId) {
       setItemViewModel((com.obratia.bravialounge.viewmodels.VideoDetailViewModel) variable);
     }
-    else if (859 == variableId) {
+    else if (com.obratia.bravialounge.BR.searchViewModel == variableId) {
       setSearchViewModel((com.obratia.bravialounge.viewmodels.SearchBarViewModel) variable);
     }
     else {

@@ -131,7 +131,7 @@ public class SearchInputBinding extends SearchBinding  {
             if (195 == variableId) {
                 setItemViewModel((VideoDetailViewModel) variable);
             }
-            else if (859 == variableId) {
+            else if (com.obratia.bravialounge.BR.searchViewModel == variableId) {
                 setSearchViewModel((SearchBarViewModel) variable);
             }
             else {
@@ -155,7 +155,7 @@ public class SearchInputBinding extends SearchBinding  {
             // property.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.searchViewModel);
         super.requestRebind();
     }
 

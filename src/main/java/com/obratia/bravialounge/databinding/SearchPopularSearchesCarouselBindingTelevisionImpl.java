@@ -79,8 +79,8 @@ public class SearchPopularSearchesCarouselBindingTelevisionImpl extends SearchPo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 588: id of the viewModel variable
-        if (588 == variableId) {
+        // BR.viewModel: id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((SearchFragmentViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class SearchPopularSearchesCarouselBindingTelevisionImpl extends SearchPo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

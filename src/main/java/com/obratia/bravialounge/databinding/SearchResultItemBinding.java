@@ -105,9 +105,9 @@ public class SearchResultItemBinding extends DetailsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Only variable 859 is accepted, and it must be a SettingsViewModel or the cast
+            // Only variable BR.detailsViewModel is accepted, and it must be a SettingsViewModel or the cast
             // throws. Any other id returns false.
-            if (859 == variableId) {
+            if (com.obratia.bravialounge.BR.detailsViewModel == variableId) {
                 setDetailsViewModel((com.obratia.bravialounge.viewmodels.SettingsViewModel) variable);
             }
             else {
@@ -125,7 +125,7 @@ public class SearchResultItemBinding extends DetailsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.detailsViewModel);
         super.requestRebind();
     }
 

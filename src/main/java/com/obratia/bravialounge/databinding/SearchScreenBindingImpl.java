@@ -154,7 +154,7 @@ public class SearchScreenBindingImpl extends SearchBinding  {
             if (195 == variableId) {
                 setItemViewModel((com.obratia.bravialounge.viewmodels.VideoDetailViewModel) variable);
             }
-            else if (859 == variableId) {
+            else if (com.obratia.bravialounge.BR.searchViewModel == variableId) {
                 setSearchViewModel((com.obratia.bravialounge.viewmodels.SearchBarViewModel) variable);
             }
             else {
@@ -186,7 +186,7 @@ public class SearchScreenBindingImpl extends SearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.searchViewModel);
         super.requestRebind();
     }
 

@@ -76,8 +76,8 @@ public class SearchSearchResultsCarouselBindingPortImpl extends SearchSearchResu
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 588: id of the viewModel variable
-        if (588 == variableId) {
+        // BR.viewModel: id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((SearchFragmentViewModel) variable);
         }
         else {

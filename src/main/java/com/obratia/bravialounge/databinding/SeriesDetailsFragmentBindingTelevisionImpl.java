@@ -180,9 +180,9 @@ public class SeriesDetailsFragmentBindingTelevisionImpl extends SeriesDetailsFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the only variable id this binding accepts. Any other id returns false, so the
+        // BR.viewModel is the only variable id this binding accepts. Any other id returns false, so the
         // caller knows the variable was not applied here.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.SeriesDetailsFragmentViewModel) variable);
         }
         else {
@@ -203,7 +203,7 @@ public class SeriesDetailsFragmentBindingTelevisionImpl extends SeriesDetailsFra
             // every property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -308,10 +308,10 @@ public class SettingsFragmentBindingTelevisionImpl extends SettingsFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 588 is the only variable id this binding accepts, and it is the same id setViewModel
+        // BR.viewModel is the only variable id this binding accepts, and it is the same id setViewModel
         // announces through notifyPropertyChanged. Any other id returns false so the caller knows
         // the value was not taken.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((SettingsFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -330,7 +330,7 @@ public class SettingsFragmentBindingTelevisionImpl extends SettingsFragmentBindi
             // every property.
             mDirtyFlags |= 1L << 2;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -104,9 +104,9 @@ public class SettingsHelpAboutOptionsBindingImpl extends SettingsHelpAboutOption
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 588 is the only variable id this binding accepts. Other ids return false and change
+        // BR.viewModel is the only variable id this binding accepts. Other ids return false and change
         // nothing. A value of the wrong type throws ClassCastException.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((SettingsFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class SettingsHelpAboutOptionsBindingImpl extends SettingsHelpAboutOption
             // Bit 0x1 is in every read mask, so a new view model refreshes all 13 bound values.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -115,9 +115,9 @@ public class SettingsHelpAboutOptionsBindingPortImpl extends SettingsHelpAboutOp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 588 is the only accepted variable id. Other ids return false. A value of the wrong type
+        // BR.viewModel is the only accepted variable id. Other ids return false. A value of the wrong type
         // throws ClassCastException.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((SettingsFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class SettingsHelpAboutOptionsBindingPortImpl extends SettingsHelpAboutOp
             // Bit 0x1 is in every mask, so this refreshes all bound values and the click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class SettingsOptionalDataSubOptionBindingImpl extends SettingsOptionalDa
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((SubOptionItemViewModel) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class SettingsOptionalDataSubOptionBindingImpl extends SettingsOptionalDa
             // Bit 0x1 is in every mask, so a new model refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -89,7 +89,7 @@ public class SettingsOptionalDataSubOptionBindingPortImpl extends SettingsOption
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((SubOptionItemViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class SettingsOptionalDataSubOptionBindingPortImpl extends SettingsOption
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

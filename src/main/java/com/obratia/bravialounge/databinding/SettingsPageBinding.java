@@ -109,8 +109,8 @@ public class SettingsPageBinding extends com.obratia.bravialounge.databinding.De
         // Returns false for any other id, so the caller can tell the variable was not taken. A
         // value of the wrong type fails the cast with ClassCastException.
         boolean variableSet = true;
-        // 859 is the binding id of the view model variable
-        if (859 == variableId) {
+        // BR.detailsViewModel is the binding id of the view model variable
+        if (com.obratia.bravialounge.BR.detailsViewModel == variableId) {
             setDetailsViewModel((com.obratia.bravialounge.viewmodels.SettingsViewModel) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class SettingsPageBinding extends com.obratia.bravialounge.databinding.De
             // 0x1 is in every mask, so a new view model refreshes all bound views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.detailsViewModel);
         super.requestRebind();
     }
 

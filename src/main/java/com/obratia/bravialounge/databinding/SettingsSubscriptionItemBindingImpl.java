@@ -72,7 +72,7 @@ public class SettingsSubscriptionItemBindingImpl extends SettingsSubscriptionIte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((ExpirationViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class SettingsSubscriptionItemBindingImpl extends SettingsSubscriptionIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

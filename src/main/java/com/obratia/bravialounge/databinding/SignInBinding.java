@@ -156,13 +156,13 @@ public class SignInBinding extends SignInFormBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((AccountHelpViewModel) variable);
         }
-        else if (822 == variableId) {
+        else if (com.obratia.bravialounge.BR.formModel == variableId) {
             setFormModel((InputViewModel) variable);
         }
-        else if (859 == variableId) {
+        else if (com.obratia.bravialounge.BR.passwordViewModel == variableId) {
             setPasswordViewModel((PasswordFieldViewModel) variable);
         }
         else {
@@ -186,7 +186,7 @@ public class SignInBinding extends SignInFormBinding3 {
             // range that guards the password reads.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -199,7 +199,7 @@ public class SignInBinding extends SignInFormBinding3 {
             // all of those views.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.passwordViewModel);
         super.requestRebind();
     }
 

@@ -142,7 +142,7 @@ public class SignInBinding4 extends SignInBinding3 {
         else if (822 == variableId) {
             setLoginStatusViewModel((com.obratia.bravialounge.sign_in.viewmodels.InputViewModel) variable);
         }
-        else if (859 == variableId) {
+        else if (com.obratia.bravialounge.BR.registerViewModel == variableId) {
             setRegisterViewModel((com.obratia.bravialounge.sign_in.viewmodels.TextFieldViewModel) variable);
         }
         else {
@@ -178,7 +178,7 @@ public class SignInBinding4 extends SignInBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.registerViewModel);
         super.requestRebind();
     }
 

@@ -171,10 +171,10 @@ public class SignInBindingImpl2 extends SignInFormBinding3 {
         if (588 == variableId) {
             setSignInViewModel((AccountHelpViewModel) variable);
         }
-        else if (822 == variableId) {
+        else if (com.obratia.bravialounge.BR.signUpViewModel == variableId) {
             setSignUpViewModel((InputViewModel) variable);
         }
-        else if (859 == variableId) {
+        else if (com.obratia.bravialounge.BR.forgotPasswordViewModel == variableId) {
             setForgotPasswordViewModel((PasswordFieldViewModel) variable);
         }
         else {
@@ -203,7 +203,7 @@ public class SignInBindingImpl2 extends SignInFormBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(822);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.signUpViewModel);
         super.requestRebind();
     }
     @Override
@@ -213,7 +213,7 @@ public class SignInBindingImpl2 extends SignInFormBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.forgotPasswordViewModel);
         super.requestRebind();
     }
 

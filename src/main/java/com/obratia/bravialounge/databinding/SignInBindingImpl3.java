@@ -91,7 +91,7 @@ public class SignInBindingImpl3 extends SignInBinding2 {
         boolean variableSet = true;
         // An unknown id returns false so the caller knows the variable was not taken. A wrong type
         // for a known id fails the cast.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.stateViewModel == variableId) {
             setStateViewModel((com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel) variable);
         }
         else if (859 == variableId) {
@@ -113,7 +113,7 @@ public class SignInBindingImpl3 extends SignInBinding2 {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same id as setVariable.
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.stateViewModel);
         super.requestRebind();
     }
     @Override

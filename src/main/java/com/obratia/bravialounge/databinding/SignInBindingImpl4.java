@@ -146,7 +146,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
             setLoginStatusViewModel((com.obratia.bravialounge.sign_in.viewmodels.InputViewModel) variable);
         }
         // registerViewModel
-        else if (859 == variableId) {
+        else if (com.obratia.bravialounge.BR.registerViewModel == variableId) {
             setRegisterViewModel((com.obratia.bravialounge.sign_in.viewmodels.TextFieldViewModel) variable);
         }
         else {
@@ -185,7 +185,7 @@ private InverseBindingListener inputListener = new InverseBindingListener() {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.registerViewModel);
         super.requestRebind();
     }
 

@@ -222,10 +222,10 @@ public class SignInBindingImpl5 extends SignInFragmentBinding2  {
         // Ids other than the three accepted variables return false, so the caller can tell this
         // layout does not declare them. A value of the wrong type throws ClassCastException from
         // the cast.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.emailViewModel == variableId) {
             setEmailViewModel((AccountHelpViewModel) variable);
         }
-        else if (822 == variableId) {
+        else if (com.obratia.bravialounge.BR.passwordViewModel == variableId) {
             setPasswordViewModel((InputViewModel) variable);
         }
         else if (859 == variableId) {
@@ -248,7 +248,7 @@ public class SignInBindingImpl5 extends SignInFragmentBinding2  {
         }
         // Tells observers of this binding that the variable itself changed. The rebind that
         // follows applies the 0x1 bit.
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.emailViewModel);
         super.requestRebind();
     }
     @Override
@@ -259,7 +259,7 @@ public class SignInBindingImpl5 extends SignInFragmentBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(822);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.passwordViewModel);
         super.requestRebind();
     }
     @Override

@@ -139,7 +139,7 @@ public class SignInFormBinding4 extends SignInBinding5  {
         // Returns false for ids this layout does not declare. A value of the wrong type throws
         // ClassCastException at the cast.
         boolean variableSet = true;
-        if (822 == variableId) {
+        if (com.obratia.bravialounge.BR.signInViewModel == variableId) {
             setSignInViewModel((InputViewModel) variable);
         }
         else if (859 == variableId) {

@@ -642,9 +642,9 @@ public class SignInFormBinding5 extends SignInFragmentBinding2 {
         // was not applied.
         boolean variableSet = true;
         // Each cast fails if the object is not of the declared type.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.emailViewModel == variableId) {
             setEmailViewModel((AccountHelpViewModel) variable);
-        } else if (822 == variableId) {
+        } else if (com.obratia.bravialounge.BR.passwordViewModel == variableId) {
             setPasswordViewModel((InputViewModel) variable);
         } else if (859 == variableId) {
             setViewModel((SignInViewModel) variable);

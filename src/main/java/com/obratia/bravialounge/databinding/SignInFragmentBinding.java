@@ -158,13 +158,13 @@ public class SignInFragmentBinding extends SignInFormBinding  {
         boolean variableSet = true;
         // Returns false for any other id, so the caller can tell the variable does not belong to
         // this layout. A value of the wrong type fails at the cast.
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.loginViewModel == variableId) {
             setLoginViewModel((com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel) variable);
         }
-        else if (822 == variableId) {
+        else if (com.obratia.bravialounge.BR.registerViewModel == variableId) {
             setRegisterViewModel((com.obratia.bravialounge.sign_in.viewmodels.InputViewModel) variable);
         }
-        else if (859 == variableId) {
+        else if (com.obratia.bravialounge.BR.signInViewModel == variableId) {
             setSignInViewModel((com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel) variable);
         }
         else {
@@ -183,7 +183,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that the variable with this id was replaced.
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.loginViewModel);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(822);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.registerViewModel);
         super.requestRebind();
     }
     @Override
@@ -203,7 +203,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.signInViewModel);
         super.requestRebind();
     }
 

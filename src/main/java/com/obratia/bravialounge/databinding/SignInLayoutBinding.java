@@ -131,7 +131,7 @@ public class SignInLayoutBinding extends SignInFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.loginViewModel);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class SignInLayoutBinding extends SignInFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(859);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.signInViewModel);
         super.requestRebind();
     }
 
@@ -165,11 +165,11 @@ public class SignInLayoutBinding extends SignInFormBinding {
         // Returns false for an id this layout does not declare, so the caller can tell the
         // variable was not applied.
         boolean variableSet = true;
-        if (588 == variableId) {
+        if (com.obratia.bravialounge.BR.loginViewModel == variableId) {
             setLoginViewModel((com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel) variable);
-        } else if (822 == variableId) {
+        } else if (com.obratia.bravialounge.BR.registerViewModel == variableId) {
             setRegisterViewModel((com.obratia.bravialounge.sign_in.viewmodels.InputViewModel) variable);
-        } else if (859 == variableId) {
+        } else if (com.obratia.bravialounge.BR.signInViewModel == variableId) {
             setSignInViewModel((com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel) variable);
         } else {
             variableSet = false;

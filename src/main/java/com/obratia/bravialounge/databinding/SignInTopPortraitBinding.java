@@ -166,7 +166,7 @@ public class SignInTopPortraitBinding extends SignInBinding5 {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters below. Any
         // other id returns false so the caller knows the variable was not accepted.
-        if (822 == variableId) {
+        if (com.obratia.bravialounge.BR.signInViewModel == variableId) {
             setSignInViewModel((com.obratia.bravialounge.sign_in.viewmodels.InputViewModel) variable);
         } else if (859 == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.ResetPasswordViewModel) variable);
@@ -185,7 +185,7 @@ public class SignInTopPortraitBinding extends SignInBinding5 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(822);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.signInViewModel);
         super.requestRebind();
     }
 

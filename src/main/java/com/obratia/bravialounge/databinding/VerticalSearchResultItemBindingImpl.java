@@ -61,8 +61,8 @@ public class VerticalSearchResultItemBindingImpl extends VerticalSearchResultIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588 is the binding id of the viewModel variable
-        if (588 == variableId) {
+        // BR.viewModel is the binding id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             setViewModel((com.obratia.bravialounge.viewmodels.VerticalSearchResultItemViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class VerticalSearchResultItemBindingImpl extends VerticalSearchResultIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 
