@@ -10,7 +10,7 @@ public final class BR {
     public static final int backgroundUrl = 47;
     public static final int progress = 592;
     public static final int viewModel = 859;
-    public static final int contentReady = 922;
-    public static final int footnote = 964;
-    public static final int headline = 993;
+    public static final int contentReady = 1000;
+    public static final int footnote = 1076;
+    public static final int headline = 1115;
 }
