@@ -132,7 +132,7 @@ public final class ResourceIds {
     }
 
     public static final class ViewIds {
-        public static final int BACK_BUTTON = R.id.back_button;
+        public static final int BACK_BUTTON = R.id.backButton;
         public static final int BANNER_ANCHOR = R.id.banner_anchor;
         public static final int CLEAR_SEARCH = R.id.clear_search;
         public static final int CLOSE_BUTTON = R.id.close_button;
