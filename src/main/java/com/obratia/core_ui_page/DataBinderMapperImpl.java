@@ -70,7 +70,7 @@ import com.obratia.core_ui_page.databinding.PageItemContentBindingImpl;
 import com.obratia.core_ui_page.databinding.CarouselShimmerBinding3;
 import com.obratia.core_ui_page.databinding.LeanbackCarouselItemBinding;
 import com.obratia.core_ui_page.databinding.CarouselTextBinding;
-import com.obratia.core_ui_page.databinding.ShimmerPageItemBinding;
+import com.obratia.core_ui_page.databinding.NewHeroPanelWideBindingImpl;
 import com.obratia.core_ui_page.databinding.RecyclerShimmerBinding;
 import com.obratia.core_ui_page.databinding.PageItemTitleBinding;
 import com.obratia.core_ui_page.databinding.PlaylistShimmerBinding;
@@ -572,7 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NEWHEROPANELWIDE: {
           if ("layout/new_hero_panel_wide_0".equals(tag)) {
-            return new ShimmerPageItemBinding(component, view);
+            return new NewHeroPanelWideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for new_hero_panel_wide is invalid. Received: " + tag);
         }

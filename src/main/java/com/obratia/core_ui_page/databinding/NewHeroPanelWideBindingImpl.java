@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Input dirty bits: 0x1 means the item was replaced or its content changed, 0x2 the visibility
  * field, 0x4 the layout field, and 0x8 a full refresh.
  */
-public class ShimmerPageItemBinding extends PageItemImageBinding {
+public class NewHeroPanelWideBindingImpl extends PageItemImageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -35,13 +35,13 @@ public class ShimmerPageItemBinding extends PageItemImageBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ShimmerPageItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NewHeroPanelWideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The binding array has 10 slots (0–9), so every index the constructor reads must be below
         // 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIdIndexMap));
     }
 
-    private ShimmerPageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewHeroPanelWideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, slot 0, which holds the item. The bindings entries must follow
         // the superclass parameter order, because a swapped pair of same-typed views still
         // compiles.
