@@ -721,7 +721,7 @@ public class LoginActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ContentBinding binding = DataBindingUtil.setContentView(this, R.layout.content);
+		ContentBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
 		viewModel = new SignInViewModel2(this, this);
 		binding.setViewModel(viewModel);
 		binding.executePendingBindings();

@@ -61,7 +61,7 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DetailPanelBinding2 viewBinding = DataBindingUtil.setContentView(this, R.layout.detail_panel);
+        DetailPanelBinding2 viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_temporary_password);
         viewModel = new ValidatedInputViewModel(this, this);
         viewBinding.setViewModel(viewModel);
         viewBinding.executePendingBindings();
