@@ -211,8 +211,8 @@ public final class ResourceIds {
         public static final int banner_item = R.layout.banner_item;
         public static final int card_item = R.layout.card_item;
         public static final int carouselImage = R.layout.carousel_image;
-        public static final int carouselImage2 = R.layout.carousel_image2;
-        public static final int carouselImage3 = R.layout.carousel_image3;
+        public static final int carouselImage2 = R.layout.service_preview_carousel_double_item;
+        public static final int carouselImage3 = R.layout.service_preview_carousel_single_item;
         public static final int carouselItemEpisodeDiscoverTv = R.layout.carousel_item_episode_discover_tv;
         public static final int carouselItemEpisodeGeneric = R.layout.carousel_item_episode_generic;
         public static final int carouselItemFeaturedPackshot = R.layout.carousel_item_featured_packshot;
