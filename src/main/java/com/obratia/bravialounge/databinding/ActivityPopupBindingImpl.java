@@ -135,11 +135,11 @@ public class ActivityPopupBindingImpl extends ActivityPopupBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 588 is known. Any other id returns false, so the caller can tell the
+        // Only variable id BR.viewModel is known. Any other id returns false, so the caller can tell the
         // variable does not belong to this layout.
         boolean variableSet = true;
-        // 588: viewModel
-        if (588 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             // A value that is not a PopupActivityViewModel throws ClassCastException here.
             setViewModel((com.obratia.bravialounge.viewmodels.PopupActivityViewModel) variable);
         }
@@ -160,7 +160,7 @@ public class ActivityPopupBindingImpl extends ActivityPopupBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Lets listeners on this binding see that the viewModel variable changed.
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -304,8 +304,8 @@ public class CreateAccountUiLegacyBindingPortImpl extends CreateAccountUiLegacyB
     public boolean setVariable(int variableId, Object variable)  {
         // Only the viewModel variable is known. Any other id returns false and changes nothing.
         boolean variableSet = true;
-        // 588: viewModel
-        if (588 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             // The cast throws ClassCastException if a caller passes another type under id 588.
             setViewModel((com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel) variable);
         }
@@ -329,7 +329,7 @@ public class CreateAccountUiLegacyBindingPortImpl extends CreateAccountUiLegacyB
             mDirtyFlags |= 0x1L;
         }
         // Lets anything observing this binding's viewModel variable see the replacement.
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         // Only schedules a rebind. Several setViewModel calls before the next frame collapse into
         // one pass.
         super.requestRebind();

@@ -96,8 +96,8 @@ public class DataManagementOptionBindingPortImpl extends DataManagementOptionBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588: viewModel
-        if (588 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             // Throws ClassCastException if the value is not an OptionItemViewModel; any other id
             // returns false without touching the binding.
             setViewModel((OptionItemViewModel) variable);
@@ -118,7 +118,7 @@ public class DataManagementOptionBindingPortImpl extends DataManagementOptionBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

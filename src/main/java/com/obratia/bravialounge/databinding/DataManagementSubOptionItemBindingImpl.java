@@ -84,8 +84,8 @@ public class DataManagementSubOptionItemBindingImpl extends DataManagementSubOpt
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588: viewModel
-        if (588 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             // Throws ClassCastException for a value of another type; unknown ids return false.
             setViewModel((SubOptionItemViewModel) variable);
         }
@@ -104,7 +104,7 @@ public class DataManagementSubOptionItemBindingImpl extends DataManagementSubOpt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(588);
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 

@@ -100,8 +100,8 @@ public class PageVerticalGridViewItemBindingImpl extends PageVerticalGridViewIte
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 588: id of the viewModel variable
-        if (588 == variableId) {
+        // BR.viewModel: id of the viewModel variable
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             // Any other id returns false, which tells the caller the variable is not part of this
             // layout.
             setViewModel((PageItemViewModel) variable);

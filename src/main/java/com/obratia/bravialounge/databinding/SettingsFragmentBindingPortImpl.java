@@ -234,8 +234,8 @@ public class SettingsFragmentBindingPortImpl extends SettingsFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 588: viewModel
-        if (588 == variableId) {
+        // BR.viewModel: viewModel
+        if (com.obratia.bravialounge.BR.viewModel == variableId) {
             // A value of another type throws ClassCastException here.
             setViewModel((SettingsFragmentViewModel) variable);
         }
@@ -258,8 +258,8 @@ public class SettingsFragmentBindingPortImpl extends SettingsFragmentBinding {
             // view except the troubleshooting text.
             mDirtyFlags |= 0x10L;
         }
-        // 588 is the same id that setVariable accepts for viewModel.
-        notifyPropertyChanged(588);
+        // BR.viewModel is the same id that setVariable accepts for viewModel.
+        notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
     }
 
