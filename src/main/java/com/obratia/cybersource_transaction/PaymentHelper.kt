@@ -12,11 +12,11 @@ import signing.TokenSigner
 object PaymentHelper {
 
     @JvmStatic
-    fun calculateTax(entryData: BillingInfo, transientToken: String, responseListener: PurchaseFlow.ResultCallback<OrderTotals>) {
+    fun calculateTax(entryData: BillingInfo, transientToken: String, responseListener: PurchaseFlow.ResultCallback<OrderTotals?>) {
         // The request takes the billing JSON as bytes after ByteCipher.encode, not the object
         // itself.
         val encodedEntryData = ByteCipher.encode(entryData.toJson().toString().toByteArray())
-        PurchaseFlow.getInstance().requestTax(encodedEntryData, transientToken, object : PurchaseFlow.ResultCallback<OrderTotals> {
+        PurchaseFlow.getCallbacks().submitPayment(encodedEntryData, transientToken, object : PurchaseFlow.ResultCallback<OrderTotals> {
             override fun onSuccess(response: OrderTotals?) {
                 responseListener.onSuccess(response)
 
@@ -33,7 +33,7 @@ object PaymentHelper {
     }
 
     @JvmStatic
-    fun encryptCardDetails(key: String,cardDetails: Map<String, Any>,onComplete: (String?) -> Unit
+    fun encryptCardDetails(key: String,cardDetails: Map<String, Any?>,onComplete: (String?) -> Unit
     ) {
         // A synchronous throw from create or sign ends in onComplete(null), just like an
         // asynchronous failure, so callers cannot tell the two apart.
@@ -67,7 +67,7 @@ object PaymentHelper {
        ) {
 
          val encodedEntryData = ByteCipher.encode(entryData.toJson().toString().toByteArray())
-        PurchaseFlow.getInstance().requestAddress(encodedEntryData, transientToken, object : PurchaseFlow.ResultCallback<Pair<ByteArray, OrderTotals>> {
+        PurchaseFlow.getCallbacks().authorize(encodedEntryData, transientToken, object : PurchaseFlow.ResultCallback<Pair<ByteArray, OrderTotals>> {
             override fun onSuccess(result: Pair<ByteArray, OrderTotals>?) {
                 // If no resolved bytes come back, the address fields below are copied from this
                 // blank instance.

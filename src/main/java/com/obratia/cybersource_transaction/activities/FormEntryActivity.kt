@@ -84,7 +84,7 @@ class FormEntryActivity : BaseActivity() {
      * gets both.
      */
     private fun startUserConfirm(encodedEntryData: ByteArray, transientToken: String) {
-        PurchaseFlow.getInstance().requestAddress(encodedEntryData, transientToken, object : PurchaseFlow.ResultCallback<Pair<ByteArray, OrderTotals?>> {
+        PurchaseFlow.getCallbacks().authorize(encodedEntryData, transientToken, object : PurchaseFlow.ResultCallback<Pair<ByteArray, OrderTotals?>> {
             override fun onSuccess(result: Pair<ByteArray, OrderTotals?>?) {
                 val intent = Intent(this@FormEntryActivity, UserConfirmActivity::class.java)
                 intent.putExtra("TRANSIENT_TOKEN", transientToken)
@@ -98,7 +98,7 @@ class FormEntryActivity : BaseActivity() {
             override fun onStatus(error: PurchaseFlow.PurchaseStatus) {
                 // A status marked as success ends this activity. Any other status lets the user
                 // submit again.
-                if(error.isSuccess){
+                if(error.success){
                     finish()
                 }else {
                     submitEnabled = true;

@@ -28,8 +28,8 @@ import com.obratia.cybersource_transaction.PurchaseFlow.PurchaseStatus
 import com.obratia.cybersource_transaction.PurchaseFlow.ResultCallback
 import com.obratia.cybersource_transaction.R
 import com.obratia.cybersource_transaction.databinding.FragmentBillingInfoBinding
-import listener.EditTextFocusListener
-import listener.EditorActionListener
+import listeners.EditTextFocusListener
+import listeners.EditorActionListener
 import viewmodel.BillingViewModel
 import payment.checkout.BillingInfo
 
@@ -68,7 +68,7 @@ class BillingInfoFragment: Fragment(), AdapterView.OnItemSelectedListener
         binding.lifecycleOwner = this
         // Arguments must carry a ByteArray under "ENTRY_DATA_KEY". The non-null cast throws if it
         // is absent or of another type.
-        val data = ByteCipher.basicDecrypt(arguments?.getSerializable("ENTRY_DATA_KEY") as ByteArray)
+        val data = ByteCipher.decode(arguments?.getSerializable("ENTRY_DATA_KEY") as ByteArray)
         billingData.populateFromJson(data)
         addressOneLayout.hint = lookupData["purchase_address_one_label"]
         addressTwoLayout.hint = lookupData["purchase_address_two_label"]
@@ -366,50 +366,50 @@ class BillingInfoFragment: Fragment(), AdapterView.OnItemSelectedListener
     }
 
     private val addressOneEditText: TextInputEditText
-        get() = binding.root.findViewById(R.id.addressOneField)
+        get() = binding.root.findViewById(R.id.addressOneField)!!
 
     private val addressOneLayout: TextInputLayout
-        get() = binding.root.findViewById(R.id.addressZeroLayout)
+        get() = binding.root.findViewById(R.id.addressZeroLayout)!!
 
     private val addressTwoEditText: TextInputEditText
-        get() = binding.root.findViewById(R.id.addressTwoField)
+        get() = binding.root.findViewById(R.id.addressTwoField)!!
 
     private val addressTwoLayout: TextInputLayout
-        get() = binding.root.findViewById(R.id.addressOneLayout)
+        get() = binding.root.findViewById(R.id.addressOneLayout)!!
 
     private val cityEditText: TextInputEditText
-        get() = binding.root.findViewById(R.id.cityField)
+        get() = binding.root.findViewById(R.id.cityField)!!
 
     private val cityLayout: TextInputLayout
-        get() = binding.root.findViewById(R.id.cityLayout)
+        get() = binding.root.findViewById(R.id.cityLayout)!!
 
     private val countryLabel: TextView
-        get() = binding.root.findViewById(R.id.countryLabel)
+        get() = binding.root.findViewById(R.id.countryLabel)!!
 
     private val countryRow: LinearLayout
-        get() = binding.root.findViewById(R.id.countryLayout)
+        get() = binding.root.findViewById(R.id.countryLayout)!!
 
     private val countrySpinner: Spinner
-        get() = binding.root.findViewById(R.id.countrySpinner)
+        get() = binding.root.findViewById(R.id.countrySpinner)!!
 
     private val postalCodeEditText: TextInputEditText
-        get() = binding.root.findViewById(R.id.postalCodeField)
+        get() = binding.root.findViewById(R.id.postalCodeField)!!
 
     private val postalCodeLayout: TextInputLayout
-        get() = binding.root.findViewById(R.id.postalCodeLayout)
+        get() = binding.root.findViewById(R.id.postalCodeLayout)!!
 
     private val stateLabel: TextView
-        get() = binding.root.findViewById(R.id.stateLabel)
+        get() = binding.root.findViewById(R.id.stateLabel)!!
 
     private val stateRow: LinearLayout
-        get() = binding.root.findViewById(R.id.stateLayout)
+        get() = binding.root.findViewById(R.id.stateLayout)!!
 
     private val stateSpinner: Spinner
-        get() = binding.root.findViewById(R.id.stateSpinner)
+        get() = binding.root.findViewById(R.id.stateSpinner)!!
 
     // Read from the PurchaseFlow singleton on every access, with no caching.
     private val lookupData: Map<String, String>
-        get() = PurchaseFlow.getInstance().lookupValues()
+        get() = PurchaseFlow.getCallbacks().currentFields()
 
     // Address line one, city and postal code must be non-empty. Both spinners must also be past
     // position 0, the placeholder. Address line two is optional.
@@ -450,7 +450,7 @@ class BillingInfoFragment: Fragment(), AdapterView.OnItemSelectedListener
         {
             countryDefault = lookupData["purchase_country_default_value"].toString()
         }
-        PurchaseFlow.getInstance().fetchCountries(object: ResultCallback<Map<String, String>> {
+        PurchaseFlow.getCallbacks().loadFields(object: ResultCallback<Map<String, String>> {
             override fun onSuccess(result: Map<String, String>) {
                 countryCodes = result
                 countryNames = mutableListOf()
@@ -495,7 +495,7 @@ class BillingInfoFragment: Fragment(), AdapterView.OnItemSelectedListener
             }
             // A name with no code is passed to fetchStates as "".
             val country = countryCodes.getOrDefault(name, "")
-            PurchaseFlow.getInstance().fetchStates(country, object : ResultCallback<Map<String, String>>
+            PurchaseFlow.getCallbacks().lookupFields(country, object : ResultCallback<Map<String, String>>
             {
                 override fun onSuccess(result: Map<String, String>)
                 {

@@ -53,7 +53,7 @@ class CardDetailsFragment : Fragment() {
         return true
     }
 
-    private fun requestToken(key:String, cardDetails: MutableMap<String, Any?>, onComplete: (String) -> Unit) {
+    private fun requestToken(key:String, cardDetails: Map<String, Any?>, onComplete: (String?) -> Unit) {
         PaymentHelper.encryptCardDetails(key, cardDetails,onComplete)
     }
 
@@ -61,16 +61,16 @@ class CardDetailsFragment : Fragment() {
      * These getters search the view tree on every access. They can only be used after onCreateView
      * has set binding.
      */
-    private val firstNameEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.first_name_input)
-    private val firstNameLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.first_name_layout)
-    private val lastNameEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.last_name_input)
-    private val lastNameLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.last_name_layout)
-    private val cardNumberEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.card_number_input)
-    private val cardNumberLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.card_number_layout)
-    private val expiryEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.expiry_input)
-    private val expiryLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.expiry_layout)
-    private val cvvEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.cvv_input)
-    private val cvvLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.cvv_layout)
+    private val firstNameEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.first_name_input)!!
+    private val firstNameLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.first_name_layout)!!
+    private val lastNameEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.last_name_input)!!
+    private val lastNameLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.last_name_layout)!!
+    private val cardNumberEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.card_number_input)!!
+    private val cardNumberLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.card_number_layout)!!
+    private val expiryEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.expiry_input)!!
+    private val expiryLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.expiry_layout)!!
+    private val cvvEdit: TextInputEditText get() = binding.root.findViewById<TextInputEditText>(ResourceIds.ViewIds.cvv_input)!!
+    private val cvvLayout: TextInputLayout get() = binding.root.findViewById<TextInputLayout>(ResourceIds.ViewIds.cvv_layout)!!
 
 
     /**
@@ -364,7 +364,7 @@ class CardDetailsFragment : Fragment() {
      * Hands the key and card map to PaymentHelper.encryptCardDetails. onComplete receives whatever
      * string it produces.
      */
-    fun submitCardDetails(key:String,cardDetails: MutableMap<String, Any?>, onComplete: (String) -> Unit) {
+    fun submitCardDetails(key:String,cardDetails: Map<String, Any?>, onComplete: (String?) -> Unit) {
         requestToken(key,cardDetails,onComplete)
     }
 
@@ -382,7 +382,7 @@ class CardDetailsFragment : Fragment() {
         binding.lifecycleOwner = this
 
         // A key missing from labels gives a null hint.
-        val labels = PurchaseFlow.callbacks.labels
+        val labels = PurchaseFlow.getCallbacks().currentFields()
 
         firstNameLayout.hint = labels["purchase_first_name_label"]
         lastNameLayout.hint = labels["purchase_last_name_label"]
@@ -413,7 +413,7 @@ class CardDetailsFragment : Fragment() {
         // The sample-card picker is set up and shown only when PurchaseFlow.enabled. Otherwise the
         // spinner keeps the visibility from the layout.
         if (PurchaseFlow.enabled) {
-            val spinner = binding.root.findViewById<Spinner>(ResourceIds.ViewIds.sample_card_spinner)
+            val spinner = binding.root.findViewById<Spinner>(ResourceIds.ViewIds.sample_card_spinner)!!
             ArrayAdapter.createFromResource(
                 requireContext(),
                 ResourceIds.UiCodes.sample_cards,

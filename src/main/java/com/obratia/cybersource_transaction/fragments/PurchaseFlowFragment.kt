@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.obratia.cybersource_transaction.ByteCipher
 import com.obratia.cybersource_transaction.PaymentHelper
 import com.obratia.cybersource_transaction.PurchaseFlow
@@ -27,7 +27,7 @@ import payment.checkout.OrderTotals
 import payment.checkout.RefreshPaymentResponse
 import payment.checkout.ValidationState
 
-class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
+class PurchaseFlowFragment : Fragment(), View.OnClickListener, FragmentControl {
 
     /**
      * Excluded from Java serialization because this fragment is itself put in Bundles as the
@@ -39,17 +39,17 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
     /**
      * Views are looked up through the current binding on each access rather than cached.
      */
-    private val backButton: Button get() = binding.root.findViewById<Button>(ViewIds.backButton)
-    private val nextButton: Button get() = binding.root.findViewById<Button>(ViewIds.nextButton)
-    private val firstDivider: View get() = binding.root.findViewById<View>(ViewIds.firstDivider)
-    private val secondDivider: View get() = binding.root.findViewById<View>(ViewIds.secondDivider)
-    private val stepOneBadge: View get() = binding.root.findViewById<View>(ViewIds.stepOneBadge)
-    private val stepTwoBadge: View get() = binding.root.findViewById<View>(ViewIds.stepTwoBadge)
-    private val stepThreeBadge: View get() = binding.root.findViewById<View>(ViewIds.stepThreeBadge)
-    private val cardDetailsLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.cardDetailsLabel)
-    private val reviewOrderLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.reviewOrderLabel)
-    private val billingInfoLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.billingInfoLabel)
-    private val labels get() = PurchaseFlow.getCallbacks().labels()
+    private val backButton: Button get() = binding.root.findViewById<Button>(ViewIds.backButton)!!
+    private val nextButton: Button get() = binding.root.findViewById<Button>(ViewIds.nextButton)!!
+    private val firstDivider: View get() = binding.root.findViewById<View>(ViewIds.firstDivider)!!
+    private val secondDivider: View get() = binding.root.findViewById<View>(ViewIds.secondDivider)!!
+    private val stepOneBadge: View get() = binding.root.findViewById<View>(ViewIds.stepOneBadge)!!
+    private val stepTwoBadge: View get() = binding.root.findViewById<View>(ViewIds.stepTwoBadge)!!
+    private val stepThreeBadge: View get() = binding.root.findViewById<View>(ViewIds.stepThreeBadge)!!
+    private val cardDetailsLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.cardDetailsLabel)!!
+    private val reviewOrderLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.reviewOrderLabel)!!
+    private val billingInfoLabel: TextView get() = binding.root.findViewById<TextView>(ViewIds.billingInfoLabel)!!
+    private val labels get() = PurchaseFlow.getCallbacks().currentFields()
 
     private val publicKey: String?
         get() = arguments?.getString("PUBLIC_KEY")
@@ -64,7 +64,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
 
     private var paymentData: OrderTotals? = null
     private var transientToken: String? = null
-    private var cardFields: Map<String, Any>? = null
+    private var cardFields: Map<String, Any?>? = null
     private var wideLayout = false
 
     private var entryData = BillingInfo()
@@ -171,7 +171,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
         val bundle = Bundle()
         // The start destination also receives this fragment as its enabler.
         bundle.putSerializable("enabler", this)
-        val navController = childFragmentManager.findFragmentById(ViewIds.navHost)?.findNavController()
+        val navController = childFragmentManager.findFragmentById(ViewIds.navHost)?.let(NavHostFragment::findNavController)
         navController?.setGraph(NavigationIds.purchaseFlow, bundle)
         return binding.root
     }
@@ -217,7 +217,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
         transientToken: String,
         onComplete: (Boolean) -> Unit
     ) {
-        PurchaseFlow.getCallbacks().showMessage(labels["purchase_address_validating_message"], 60000)
+        PurchaseFlow.getCallbacks().onError(labels["purchase_address_validating_message"], 60000)
         PaymentHelper.calculateTax(entryData,
             transientToken,
             object : PurchaseFlow.ResultCallback<OrderTotals?> {
@@ -229,7 +229,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
                         // so the review step receives these totals.
                         responseObject?.let {
                             paymentData = it
-                            PurchaseFlow.getCallbacks().showMessage(labels["purchase_address_validated_message"], null)
+                            PurchaseFlow.getCallbacks().onError(labels["purchase_address_validated_message"], null)
                             onComplete(true)
                         } ?: run {
                             onComplete(false)
@@ -273,11 +273,11 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
     /**
      * Does nothing, and never calls onComplete, when no card fields were saved.
      */
-    private fun fetchCardField(key: String, onComplete: (String) -> Unit) {
+    private fun fetchCardField(key: String, onComplete: (String?) -> Unit) {
         cardFields?.let { fields ->
             PaymentHelper.encryptCardDetails(
-                publicKey = key,
-                cardFields = fields
+                key = key,
+                cardDetails = fields
             ) { transientToken ->
                 onComplete(transientToken)
             }
@@ -292,7 +292,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
             step = CheckoutStep.CARD_DETAILS
             updateStepStyles(step.stepIndex)
             val navController =
-                childFragmentManager.findFragmentById(ViewIds.navHost)?.findNavController()
+                childFragmentManager.findFragmentById(ViewIds.navHost)?.let(NavHostFragment::findNavController)
             // Pops back to the card details destination, keeping it and dropping the steps above
             // it.
             navController?.popBackStack(step.fragmentId, false)
@@ -303,7 +303,7 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
         nextButton.isEnabled = false
         updateStepStyles(step.stepIndex)
         val navController =
-            childFragmentManager.findFragmentById(ViewIds.navHost)?.findNavController()
+            childFragmentManager.findFragmentById(ViewIds.navHost)?.let(NavHostFragment::findNavController)
         this.step = step
         val bundle = Bundle()
         if (step.stepIndex == CheckoutStep.REVIEW_ORDER.stepIndex) {
@@ -338,14 +338,14 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
         updateStepStyles(step.stepIndex)
         this.step = step
         val navController =
-            childFragmentManager.findFragmentById(ViewIds.navHost)?.findNavController()
+            childFragmentManager.findFragmentById(ViewIds.navHost)?.let(NavHostFragment::findNavController)
         activity?.runOnUiThread {
             navController?.navigateUp()
         }
     }
 
     private fun requestPublicKey(submitPayment: Boolean, onComplete: (String?) -> Unit) {
-        PurchaseFlow.getCallbacks().refreshPayment(object : PurchaseFlow.ResultCallback<RefreshPaymentResponse> {
+        PurchaseFlow.getCallbacks().loadPaymentData(object : PurchaseFlow.ResultCallback<RefreshPaymentResponse> {
             override fun onSuccess(responseObject: RefreshPaymentResponse) {
                 // The getters read arguments on every access, so later reads of publicKey see the
                 // refreshed key. If arguments is null, nothing is stored.
@@ -380,11 +380,11 @@ class PurchaseFlowFragment : Fragment(), View.OnClickListener, ButtonEnabler {
                 // Without a public key, card details are not captured. The token is assigned
                 // later, when the child's callback fires.
                 publicKey?.let { key ->
-                    (currentFragment as? CardDetailsFragment)?.nameInfo?.let {
+                    (currentFragment as? CardDetailsFragment)?.getNameInfo()?.let {
                         entryData.firstName = it.firstName
                         entryData.lastName = it.lastName
                     }
-                    cardFields = (currentFragment as? CardDetailsFragment)?.cardDetails
+                    cardFields = (currentFragment as? CardDetailsFragment)?.getCardDetails()
                     cardFields?.let { fields ->
                         (currentFragment as? CardDetailsFragment)?.submitCardDetails(
                             key, fields

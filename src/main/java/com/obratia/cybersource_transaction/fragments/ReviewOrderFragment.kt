@@ -34,7 +34,7 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
      * Currency.getInstance throws IllegalArgumentException for an unknown code, so a bad currency
      * from the payment data fails the whole populate step.
      */
-    private fun formatCurrency(currencyCode: String, currencyValue: Double): String {
+    private fun formatCurrency(currencyCode: String?, currencyValue: Double): String {
         val currency = Currency.getInstance(currencyCode)
         val locale = findLocaleForCurrency(currency)
 
@@ -84,37 +84,37 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
      * the lateinit access throws.
      */
     private val logoView: ImageView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.logo)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.logo)!!
 
     private val nameView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.name)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.name)!!
 
     private val priceLabelView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.price_label)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.price_label)!!
 
     private val priceView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.price)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.price)!!
 
     private val descriptionView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.description)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.description)!!
 
     private val taxView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.tax)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.tax)!!
 
     private val totalView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.total)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.total)!!
 
     private val termsView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.terms)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.terms)!!
 
     private val totalLabelView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.total_label)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.total_label)!!
 
     private val feeView: TextView
-        private get() = binding.root.findViewById(ResourceIds.ViewIds.fee)
+        private get() = binding.root.findViewById(ResourceIds.ViewIds.fee)!!
 
     private val labels: Map<String, String>
-        private get() = PurchaseFlow.getInstance().getLabels()
+        private get() = PurchaseFlow.getCallbacks().currentFields()
 
     /**
      * getInt returns 0 for a missing key, so this is null only when there are no arguments at all.
@@ -125,13 +125,13 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
     private fun populateViews() {
         val content = contentData
         if (content != null) {
-            val logoUrl = content.getCode()
+            val logoUrl = content.code
             if (logoUrl != null) {
                 Picasso.get().load(logoUrl).into(logoView)
             }
         }
-        nameView.text = content?.getMessage()
-        descriptionView.text = content?.getStatus()
+        nameView.text = content?.message
+        descriptionView.text = content?.status
         val transactionTypeId = transactionTypeId
         // Type 3 selects the rental price label; any other value or no arguments shows the
         // purchase label.
@@ -149,9 +149,9 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
             termsView.text = text
         }
 
-        var info: String? = content?.getDetail()
+        var info: String? = content?.detail
 
-        content?.getErrors()?.forEach {
+        content?.errors?.forEach {
             info = "$info | $it"
         }
 
@@ -161,14 +161,14 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
 
         val paymentData = paymentData
         if (paymentData != null) {
-            priceView.text = formatCurrency(paymentData.getCurrency(), paymentData.getPrice())
-            totalView.text = formatCurrency(paymentData.getCurrency(), paymentData.getTax())
-            feeView.text = formatCurrency(paymentData.getCurrency(), paymentData.getRentalPrice())
+            priceView.text = formatCurrency(paymentData.currency, paymentData.price)
+            totalView.text = formatCurrency(paymentData.currency, paymentData.tax)
+            feeView.text = formatCurrency(paymentData.currency, paymentData.rentalPrice)
             // Only item counts 1 and 2 set this text; any other count leaves the tax view as
             // inflated.
-            if (paymentData.getItemCount() == 1) {
+            if (paymentData.itemCount == 1) {
                 taxView.text = taxLabel
-            } else if (paymentData.getItemCount() == 2) {
+            } else if (paymentData.itemCount == 2) {
                 taxView.text = vatLabel
             }
         }
@@ -181,7 +181,7 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
         onCardFail: Function1<PurchaseFlow.PurchaseStatus, Unit>
     ) {
         var toast = labels["purchase_processing_message"]
-        PurchaseFlow.getInstance().showProgress(toast, 60000)
+        PurchaseFlow.getCallbacks().onError(toast, 60000)
         // Controls are switched off before submitting; only onStatus switches them back on, so
         // after success they stay off.
         enabler?.setLoading(false)
@@ -190,7 +190,7 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
         // Kotlin's toByteArray defaults to UTF-8, matching the variable name.
         val entryDataUTF8 : ByteArray = entryData.toJson().toString().toByteArray()
 
-        PurchaseFlow.getInstance().submitPurchase(
+        PurchaseFlow.getCallbacks().confirmPayment(
             ByteCipher.encode(entryDataUTF8),
             transientToken,
             object : PurchaseFlow.ResultCallback<ByteArray?> {
@@ -208,14 +208,14 @@ class ReviewOrderFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun onSuccess(responseObject: ByteArray?) {
-                    PurchaseFlow.getInstance().notifyResult(PurchaseFlow.PurchaseResult.PURCHASE_SUCCEEDED)
+                    PurchaseFlow.getCallbacks().onPurchaseFinished(PurchaseFlow.PurchaseResult.PURCHASE_SUCCEEDED)
                 }
             })
     }
 
     override fun onClick(v: View?) {
         if (v?.id == ResourceIds.ViewIds.terms) {
-            PurchaseFlow.getInstance().openTermsOfService()
+            PurchaseFlow.getCallbacks().onError(labels["purchase_terms_of_service_label"], null)
         }
     }
 

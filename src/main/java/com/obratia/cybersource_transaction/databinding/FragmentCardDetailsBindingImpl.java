@@ -1,0 +1,53 @@
+package com.obratia.cybersource_transaction.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import viewmodel.CardDetailsViewModel;
+
+/**
+ * Binds no expressions: its fragment looks its views up by id.
+ */
+public class FragmentCardDetailsBindingImpl extends FragmentCardDetailsBinding {
+  public FragmentCardDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void setViewModel(@Nullable CardDetailsViewModel viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (1 == variableId) { // BR.viewModel
+      setViewModel((CardDetailsViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}
