@@ -1,0 +1,83 @@
+package com.obratia.cybersource_transaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Pair;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.obratia.cybersource_transaction.fragments.CardDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import payment.checkout.OrderTotals;
+import payment.checkout.RefreshPaymentResponse;
+import payment.checkout.ValidationState;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardCheckoutTest {
+
+    /** Records every call that would reach the payment server. */
+    static class RecordingCallbacks implements PurchaseFlow.PurchaseCallbacks {
+        final List<String> requests = new ArrayList<>();
+
+        public void loadPaymentData(PurchaseFlow.ResultCallback<RefreshPaymentResponse> c) { requests.add("loadPaymentData"); }
+        public void loadFields(PurchaseFlow.ResultCallback<Map<String, String>> c) { requests.add("loadFields"); }
+        public Map<String, String> currentFields() { return new HashMap<>(); }
+        public void lookupFields(String code, PurchaseFlow.ResultCallback<Map<String, String>> c) { requests.add("lookupFields"); }
+        public void authorize(byte[] f, String t, PurchaseFlow.ResultCallback<Pair<byte[], OrderTotals>> c) { requests.add("authorize"); }
+        public void confirmPayment(byte[] f, String t, PurchaseFlow.ResultCallback<byte[]> c) { requests.add("confirmPayment"); }
+        public void submitPayment(byte[] f, String t, PurchaseFlow.ResultCallback<OrderTotals> c) { requests.add("submitPayment"); }
+        public void cancel() { }
+        public void onPurchaseFinished(PurchaseFlow.PurchaseResult result) { requests.add("onPurchaseFinished"); }
+        public void onClosed() { }
+        public void onError(String message, @Nullable Integer errorCode) { }
+    }
+
+    @Test
+    public void invalidCardNumberIsRefusedBeforeAnyRequest() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        AppCompatActivity activity = controller.get();
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents);
+        controller.setup();
+        RecordingCallbacks callbacks = new RecordingCallbacks();
+
+        PurchaseFlow.start(activity, android.R.id.content, new ValidationState(), "public-key", "transaction-1", callbacks, 0);
+        ShadowLooper.idleMainLooper();
+
+        Fragment navHost = activity.getSupportFragmentManager().findFragmentByTag("purchase_flow_fragment_tag")
+                .getChildFragmentManager().findFragmentById(ResourceIds.ViewIds.navHost);
+        CardDetailsFragment card = (CardDetailsFragment) navHost.getChildFragmentManager().getFragments().get(0);
+        EditText number = card.getView().findViewById(ResourceIds.ViewIds.card_number_input);
+
+        ((EditText) card.getView().findViewById(ResourceIds.ViewIds.first_name_input)).setText("John");
+        ((EditText) card.getView().findViewById(ResourceIds.ViewIds.last_name_input)).setText("Doe");
+        ((EditText) card.getView().findViewById(ResourceIds.ViewIds.expiry_input)).setText("12/49");
+        ((EditText) card.getView().findViewById(ResourceIds.ViewIds.cvv_input)).setText("123");
+        number.getText().append("4111111111111111");
+        Button next = activity.findViewById(ResourceIds.ViewIds.nextButton);
+        assertTrue(next.isEnabled());
+
+        number.getText().replace(0, number.length(), "card-number");
+
+        assertEquals("", number.getText().toString());
+        assertFalse(next.isEnabled());
+        assertTrue(callbacks.requests.isEmpty());
+    }
+}
