@@ -25,7 +25,7 @@ public abstract class PurchaseEventHandler {
      * This needs a non-null callback; of the default report methods, only reportSuccessWithParams
      * accepts null.
      */
-    public void reportSuccess(String title, PurchaseCallback<Purchase> handlePurchaseCallback) {
+    public void reportSuccess(String title, PurchaseCallback handlePurchaseCallback) {
         // Default implementation reports success with no result.
         handlePurchaseCallback.onSuccess(null);
     }

@@ -42,7 +42,7 @@ public abstract class TransactionManager {
 
     public abstract void setOnReadyListener(ReadyListener readyListener);
 
-    public abstract void purchaseProduct(ProductItem product, PurchaseEventHandler purchaseEventHandler, ResultCallback purchaseCallback, int productIndex, Map<String, String> eventData, PurchaseListener listener);
+    public abstract void purchase(ProductItem product, PurchaseEventHandler purchaseEventHandler, ResultCallback purchaseCallback, int productIndex, Map<String, String> eventData, PurchaseListener listener);
 
     public abstract void queryPurchase(PurchaseEventHandler purchaseEventHandler, PurchaseInfo product, ResultCallback<PurchaseInfo> purchaseCallback, PurchaseListener listener);
 
@@ -95,6 +95,12 @@ public abstract class TransactionManager {
          * billingResponseCode may be null, so check it before unboxing.
          */
         void onError(String error, @Nullable Integer billingResponseCode);
+
+        /**
+         * Called when the purchase screen is closed. Does nothing by default.
+         */
+        default void onClosed() {
+        }
     }
 
     public abstract void startPurchaseFlow(int productIndex);

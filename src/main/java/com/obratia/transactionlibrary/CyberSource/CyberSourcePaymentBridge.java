@@ -5,19 +5,19 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import com.obratia.core.utility.CoreUtils;
-import com.obratia.cybersource_transaction.CyberSourceCheckout;
-import com.obratia.cybersource_transaction.CyberSourceCheckout.PurchaseCallbacks;
-import com.obratia.cybersource_transaction.CyberSourceCheckout.PurchaseResult;
-import com.obratia.cybersource_transaction.CyberSourceCheckout.PurchaseStatus;
-import com.obratia.cybersource_transaction.CyberSourceCheckout.ResultCallback;
+import com.obratia.cybersource_transaction.PurchaseFlow;
+import com.obratia.cybersource_transaction.PurchaseFlow.PurchaseCallbacks;
+import com.obratia.cybersource_transaction.PurchaseFlow.PurchaseResult;
+import com.obratia.cybersource_transaction.PurchaseFlow.PurchaseStatus;
+import com.obratia.cybersource_transaction.PurchaseFlow.ResultCallback;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response;
+import com.obratia.networking.requests.BaseRequest.Response2;
 import com.obratia.networking.requests.v6.CountriesRequest;
 import com.obratia.networking.requests.v6.RegionsRequest;
-import com.obratia.transactionlibrary.TransactionErrors.TransactionError;
+import com.obratia.transactionlibrary.TransactionManager.TransactionError;
 import payment.checkout.OrderTotals;
 import payment.checkout.RefreshPaymentResponse;
 
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Adapts the CyberSourceCheckout callbacks to the presenter, and looks up the country and region
+ * Adapts the PurchaseFlow callbacks to the presenter, and looks up the country and region
  * lists over the network.
  */
 public class CyberSourcePaymentBridge implements PurchaseCallbacks {
@@ -41,16 +41,16 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
 
     @Override
     public void onError(String message, @Nullable Integer code) {
-        presenter.progressListener.showError(message, code);
+        presenter.progressListener.onError(message, code);
     }
 
     @Override
     public void loadFields(final ResultCallback<Map<String, String>> callback) {
 
-        BaseRequest request = new CountriesRequest(presenter.manager.config.getBaseUrl(), presenter.manager.config.getClientId(), presenter.manager.config.getLocale());
+        BaseRequest request = new CountriesRequest(presenter.manager.sdkConfig.getContentId(), presenter.manager.sdkConfig.getPlatform(), presenter.manager.sdkConfig.getUserId());
         request.setCallback(new RequestCallback() {
             @Override
-            public void onResponse(BaseRequest request, Response response) {
+            public void onResponse(BaseRequest request, Response2 response) {
                 // Only a response that passes isCustomErrorCode and is a CountriesResponse is
                 // read. Every other outcome, including an empty list, reports a fresh
                 // PurchaseStatus instead of calling onSuccess.
@@ -68,8 +68,8 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
                         // the sorted rest.
                         Map results = new LinkedHashMap<String, String>();
                         for (int i = 0; i < countries.size(); i++) {
-                            String countryName = countries.get(i).getNameProperty();
-                            String countryCode = countries.get(i).getCodeProperty();
+                            String countryName = countries.get(i).getName();
+                            String countryCode = countries.get(i).getCode();
                             if (presenter.allowedCountries.contains(countryCode)) {
                                 topMap.put(countryName, countryCode);
                             } else {
@@ -106,7 +106,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
             }
 
             @Override
-            public void onErrorResponse(BaseRequest request, Response response) {
+            public void onErrorResponse(BaseRequest request, Response2 response) {
                 callback.onStatus(new PurchaseStatus());
             }
 
@@ -137,7 +137,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
     @Override
     public void cancel() {
         // The checkout view is dismissed before the transaction is failed with REFRESH_ERROR.
-        CyberSourceCheckout.dismiss(presenter.manager.checkoutView);
+        PurchaseFlow.dismiss(presenter.manager.activity);
         presenter.fail(TransactionError.REFRESH_ERROR, TransactionError.REFRESH_ERROR.getMessage());
     }
 
@@ -148,10 +148,10 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
 
     @Override
     public void lookupFields(String countryCode, final ResultCallback<Map<String, String>> callback) {
-        BaseRequest request = new RegionsRequest(presenter.manager.config.getBaseUrl(), presenter.manager.config.getClientId(), presenter.manager.config.getLocale(), countryCode);
+        BaseRequest request = new RegionsRequest(presenter.manager.sdkConfig.getContentId(), presenter.manager.sdkConfig.getPlatform(), presenter.manager.sdkConfig.getUserId(), countryCode);
         request.setCallback(new RequestCallback() {
             @Override
-            public void onResponse(BaseRequest request, Response response) {
+            public void onResponse(BaseRequest request, Response2 response) {
                 if (NetworkHelper.isCustomErrorCode(response.getResponseCode()) && response instanceof RegionsRequest.RegionsResponse) {
                     ArrayList<RegionsRequest.Region> regions = ((RegionsRequest.RegionsResponse) response).getRegions();
 
@@ -160,7 +160,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
                         // Regions are not ordered, and a repeated region name keeps the last code.
                         Map results = new HashMap<String, String>();
                         for (int i = 0; i < regions.size(); i++) {
-                            results.put(regions.get(i).getNameProperty(), regions.get(i).getCodeProperty());
+                            results.put(regions.get(i).getName(), regions.get(i).getCode());
                         }
                         callback.onSuccess(results);
                     } else {
@@ -174,7 +174,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
             }
 
             @Override
-            public void onErrorResponse(BaseRequest request, Response response) {
+            public void onErrorResponse(BaseRequest request, Response2 response) {
                 callback.onStatus(new PurchaseStatus());
 
             }

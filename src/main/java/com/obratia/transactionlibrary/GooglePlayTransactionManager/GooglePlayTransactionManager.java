@@ -7,10 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.obratia.core.data.ProductItem;
 import com.obratia.networking.Logger2;
 import com.obratia.transactionlibrary.PurchaseEventHandler;
@@ -78,7 +84,7 @@ public class GooglePlayTransactionManager extends TransactionManager {
                 statusCode = PurchaseInfo.PurchaseStatusCode.PENDING;
             else
                 statusCode = null;
-            return new PurchaseInfo(purchase.getProducts().get(0), statusCode, purchase.getPurchaseToken(), purchase.b(), purchase.f());
+            return new PurchaseInfo(purchase.getProducts().get(0), statusCode, purchase.getPurchaseToken(), purchase.getOriginalJson(), purchase.getSignature());
         }
     }
 
@@ -129,9 +135,9 @@ public class GooglePlayTransactionManager extends TransactionManager {
         if (purchase == null) {
             callback.onError(TransactionError.PURCHASE_NULL);
         } else if (purchase.getPurchaseState() == 1) {
-            k1.c_2 consumeResponseListener = new k1.c_2() {
+            ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
                 @Override
-                public void a(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
+                public void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken) {
                     Log.v(logTag4, "consume code: " + billingResult.getResponseCode());
                     if (billingResult.getResponseCode() == 0) {
                         Log.v(logTag4, "consume ok");
@@ -141,7 +147,7 @@ public class GooglePlayTransactionManager extends TransactionManager {
                     }
                 }
             };
-            k1.b_2 consumeParams = k1.b_2.b().b(purchase.getPurchaseToken()).a();
+            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
             getBillingClient().consumeAsync(consumeParams, consumeResponseListener);
         } else {
             callback.onError(TransactionError.CONSUME_ERROR);
@@ -157,12 +163,12 @@ public class GooglePlayTransactionManager extends TransactionManager {
     }
 
     void connectBillingClient(final ResultCallback callback) {
-        billingClient.startConnection(new k1.a_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
 
             int retryCount = 0;
 
             @Override
-            public void a(@NonNull BillingResult billingResult) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 if (billingResult.getResponseCode() == 0) {
                     callback.onSuccess(null, PurchaseStatus.NONE);
                 } else if (billingResult.getResponseCode() == 3) {
@@ -172,7 +178,7 @@ public class GooglePlayTransactionManager extends TransactionManager {
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 if (retryCount < retryLimit) {
                     retryCount++;
                     billingClient.startConnection(this);
@@ -336,7 +342,7 @@ public class GooglePlayTransactionManager extends TransactionManager {
         if (productDetails != null) {
             ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
             if (offerDetails != null) {
-                productList.add(new ProductInfo(productDetails.b(), offerDetails.a(), offerDetails.b()));
+                productList.add(new ProductInfo(productDetails.getProductId(), offerDetails.getFormattedPrice(), offerDetails.getPriceCurrencyCode()));
             }
         }
     }
@@ -350,8 +356,8 @@ public class GooglePlayTransactionManager extends TransactionManager {
             @Override
             public void onSuccess(Object result, PurchaseStatus flags) {
 
-                k1.g queryParams = k1.g.a().b("inapp").a();
-                k1.e queryPurchaseListener = (billingResult, list) -> {
+                QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
+                PurchasesResponseListener queryPurchaseListener = (billingResult, list) -> {
                     handlePurchasesResponse(callback, billingResult, list);
                 };
                 billingClient.queryPurchasesAsync(queryParams, queryPurchaseListener);
@@ -441,9 +447,9 @@ public class GooglePlayTransactionManager extends TransactionManager {
         return val;
     }
 
-    public class PurchaseUpdateListener implements k1.f {
+    public class PurchaseUpdateListener implements PurchasesUpdatedListener {
         @Override
-        public void a(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
+        public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
             Log.v(logTag4, "onPurchasesUpdate billingResult:" + billingResult.getResponseCode());
             if (listener != null)
                 listener.onReady();

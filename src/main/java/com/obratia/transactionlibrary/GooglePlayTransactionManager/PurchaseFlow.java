@@ -2,7 +2,12 @@ package com.obratia.transactionlibrary.GooglePlayTransactionManager;
 
 import android.util.Log;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.obratia.core.BaseSession;
 import com.obratia.transactionlibrary.PurchaseEventHandler;
 import com.obratia.transactionlibrary.TransactionManager;
@@ -28,7 +33,7 @@ public class PurchaseFlow {
      * Starts in READY with exactly one product entry. start() must be called to move to
      * IN_PROGRESS, because errors are reported only while IN_PROGRESS.
      */
-    protected PurchaseFlow(GooglePlayTransactionManager billing, PurchaseEventHandler validator, com.android.billingclient.api.g.b_2 product, TransactionManager.ResultCallback listener, TransactionManager.PurchaseListener statusListener) {
+    protected PurchaseFlow(GooglePlayTransactionManager billing, PurchaseEventHandler validator, QueryProductDetailsParams.Product product, TransactionManager.ResultCallback listener, TransactionManager.PurchaseListener statusListener) {
         this.billing = billing;
         this.listener = listener;
         this.state = TransactionManager.InitState.READY;
@@ -72,7 +77,7 @@ public class PurchaseFlow {
     GooglePlayTransactionManager billing;
     private TransactionManager.InitState state;
     private TransactionManager.ResultCallback<TransactionManager.PurchaseInfo> listener;
-    private List<com.android.billingclient.api.g.b_2> productIds;
+    private List<QueryProductDetailsParams.Product> productIds;
     TransactionManager.PurchaseListener statusListener;
 
     // -------------------------------------------------------------------------
@@ -95,7 +100,7 @@ public class PurchaseFlow {
         validator.reportEvent(preVerifyStep);
         // Each step checks its own isForced code. When it is set, the step fails with that step's
         // error instead of doing its work.
-        if (billing.isForced(GooglePlayTransactionManager.defaultCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.defaultCode)) {
             reportError(TransactionManager.TransactionError.NOT_ALLOWED, preVerifyStep);
             return;
         }
@@ -122,7 +127,7 @@ public class PurchaseFlow {
     private void connectToBillingClient() {
         Log.v(logTag, "step 1: beginPurchaseFlow");
         validator.reportEvent(connectStep);
-        if (billing.isForced(GooglePlayTransactionManager.firstCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.firstCode)) {
             reportError(TransactionManager.TransactionError.CONNECTION_ERROR, forcedStep + connectStep);
             return;
         }
@@ -151,15 +156,15 @@ public class PurchaseFlow {
                 fetchProductDetails();
             }
         };
-        k1.g queryParams = k1.g.a()
-                .b("inapp")
-                .a();
+        QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build();
         // Unconsumed "inapp" purchases are handled before the product details are fetched.
-        billing.getBillingClient().g(queryParams, (billingResult, unconsumedPurchases) -> onUnconsumedPurchasesQueried(refundAndProceed, billingResult, unconsumedPurchases)
+        billing.getBillingClient().queryPurchasesAsync(queryParams, (billingResult, unconsumedPurchases) -> onUnconsumedPurchasesQueried(refundAndProceed, billingResult, unconsumedPurchases)
         );
     }
 
-    private void onUnconsumedPurchasesQueried(BaseSession.CompletionGate refundAndProceed, com.android.billingclient.api.d billingResult, List unconsumedPurchases) {
+    private void onUnconsumedPurchasesQueried(BaseSession.CompletionGate refundAndProceed, BillingResult billingResult, List unconsumedPurchases) {
         // This always consumes element 0 of the queried list, whichever item's refund triggered
         // it.
         Runnable consumeNext = () -> consumeFirstPurchase(unconsumedPurchases, refundAndProceed);
@@ -184,7 +189,7 @@ public class PurchaseFlow {
     }
 
     private void processPurchase(BaseSession.CompletionGate refundAndProceed, Runnable consumeNext, Purchase pending) {
-        if (pending.d() == Purchase.PurchaseState.PURCHASED) {
+        if (pending.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             // expectOne is called before handlePurchase, so the expectation exists before any
             // callback can record a result for this item.
             refundAndProceed.expectOne();
@@ -199,36 +204,36 @@ public class PurchaseFlow {
     private void fetchProductDetails() {
         Log.v(logTag, "step 2: getProductDetails");
         validator.reportEvent(skuDetailsStep);
-        if (billing.isForced(GooglePlayTransactionManager.secondCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.secondCode)) {
             reportError(TransactionManager.TransactionError.SKU_NOT_FOUND, forcedStep + skuDetailsStep);
             return;
         }
-        com.android.billingclient.api.g productDetailsParams = com.android.billingclient.api.g.a()
-                .b(productIds)
-                .a();
-        billing.getBillingClient().f(
+        QueryProductDetailsParams productDetailsParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(productIds)
+                .build();
+        billing.getBillingClient().queryProductDetailsAsync(
                 productDetailsParams,
                 (billingResult, productDetailsList) ->
                         onProductDetailsResponse(billingResult, productDetailsList)
         );
     }
 
-    private void onProductDetailsResponse(com.android.billingclient.api.d billingResult, List productDetailsList) {
-        Log.v(logTag, "billing result:" + billingResult.b());
-        // Only b() == 0 proceeds. Any other value is mapped through reportBillingError and ends
+    private void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
+        Log.v(logTag, "billing result:" + billingResult.getResponseCode());
+        // Only response code 0 proceeds. Any other value is mapped through reportBillingError and ends
         // the flow.
-        if (billingResult.b() != 0) {
+        if (billingResult.getResponseCode() != 0) {
             reportBillingError(billingResult, skuDetailsStep);
             return;
         }
         Log.v(logTag, "details given:" + productDetailsList.size());
-        com.android.billingclient.api.f matched = null;
-        // The first entry whose b() equals the configured product id is used, and later matches
+        ProductDetails matched = null;
+        // The first entry whose product id equals the configured product id is used, and later matches
         // are ignored. A null product id never matches, which gives SKU_NOT_FOUND.
         for (Object item : productDetailsList) {
-            com.android.billingclient.api.f pd = (com.android.billingclient.api.f) item;
-            Log.v(logTag, "details:" + pd.a().b());
-            if (pd.b().equals(getProductId())) {
+            ProductDetails pd = (ProductDetails) item;
+            Log.v(logTag, "details:" + pd.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
+            if (pd.getProductId().equals(getProductId())) {
                 matched = pd;
                 break;
             }
@@ -241,8 +246,8 @@ public class PurchaseFlow {
     }
 
     // Product id of a single configured product entry
-    private static String extractProductId(com.android.billingclient.api.g.b_2 p) {
-        return p.b();
+    private static String extractProductId(QueryProductDetailsParams.Product p) {
+        return p.zza();
     }
 
     /**
@@ -261,60 +266,60 @@ public class PurchaseFlow {
     // Step 3 – launch the Google Play purchase flow
     // -------------------------------------------------------------------------
 
-    private void launchPurchaseFlow(com.android.billingclient.api.f productDetails) {
+    private void launchPurchaseFlow(ProductDetails productDetails) {
         Log.v(logTag, "step 3: launchPurchaseFlow");
         // The status listener hears it is connected before the forced check, so it fires even when
         // this step then fails.
         statusListener.onConnected();
         validator.reportEvent(launchFlowStep);
-        if (billing.isForced(GooglePlayTransactionManager.thirdCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.thirdCode)) {
             reportError(TransactionManager.TransactionError.CONNECTION_ERROR, forcedStep + launchFlowStep);
             return;
         }
 
-        com.android.billingclient.api.c_2.b_2 productDetailsParams =
-                com.android.billingclient.api.c_2.b_2.a()
-                        .b(productDetails)
-                        .a();
+        BillingFlowParams.ProductDetailsParams productDetailsParams =
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetails)
+                        .build();
 
         // The flow is launched for exactly one product.
-        com.android.billingclient.api.c_2 purchaseParams = com.android.billingclient.api.c_2.a()
-                .b(Collections.singletonList(productDetailsParams))
-                .a();
+        BillingFlowParams purchaseParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(productDetailsParams))
+                .build();
 
         // The outcome arrives later through onPurchaseFlowComplete, which is called from outside
         // this class, not through a callback passed here.
-        billing.getBillingClient().d(
+        billing.getBillingClient().launchBillingFlow(
                 billing.getActivity(),
-                purchaseParams).b();
+                purchaseParams).getResponseCode();
     }
 
     // -------------------------------------------------------------------------
     // Step 4 – purchase flow result
     // -------------------------------------------------------------------------
 
-    void onPurchaseFlowComplete(com.android.billingclient.api.d billingResult, Purchase purchase) {
+    void onPurchaseFlowComplete(BillingResult billingResult, Purchase purchase) {
         // Result of step 3. Checks run in this order: forced failure, missing purchase, b() value,
         // product id in c(), then PURCHASED state.
         Log.v(logTag, "step 4: onPurchaseFlowComplete");
         validator.reportEvent(flowCompleteStep);
-        if (billing.isForced(GooglePlayTransactionManager.fourthCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.fourthCode)) {
             reportBillingError(billingResult, flowCompleteStep);
             return;
         }
 
         // A null purchase is accepted only when b() == 1. That case falls through to
         // reportBillingError below instead of PURCHASE_NULL.
-        if (purchase == null && billingResult.b() != 1) {
+        if (purchase == null && billingResult.getResponseCode() != 1) {
             reportError(TransactionManager.TransactionError.PURCHASE_NULL, flowCompleteStep);
             return;
         }
 
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // A purchase that does not list the configured product id is reported as
             // SKU_NOT_FOUND, even when b() == 0.
-            if (purchase.c().contains(getProductId())) {
-                if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getProducts().contains(getProductId())) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     Log.v(logTag, "purchase token received");
                     validatePurchase(billingResult, purchase);
                 } else {
@@ -334,7 +339,7 @@ public class PurchaseFlow {
     // Step 5 – server-validate the purchase
     // -------------------------------------------------------------------------
 
-    private void validatePurchase(com.android.billingclient.api.d billingResult, Purchase purchase) {
+    private void validatePurchase(BillingResult billingResult, Purchase purchase) {
         Log.v(logTag, "step 5: validatePurchase");
         validator.reportEvent(serverValidateStep);
 
@@ -348,16 +353,16 @@ public class PurchaseFlow {
         }
         // The forced failure reuses the billing result from step 4, so the reported error is
         // mapped from that result.
-        if (billing.isForced(GooglePlayTransactionManager.fifthCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.fifthCode)) {
             reportBillingError(billingResult, forcedStep + serverValidateStep);
             return;
         }
 
-        if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             // Consuming with Google Play waits for the validator's success. A validator error is
             // reported from the earlier billing result; the validator's own error code is not
             // used.
-            validator.reportSuccessWithDetails(purchase.e(), getProductId(), new PurchaseEventHandler.PurchaseCallback() {
+            validator.reportSuccessWithDetails(purchase.getPurchaseToken(), getProductId(), new PurchaseEventHandler.PurchaseCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     consumePurchase(billingResult, purchase);
@@ -377,14 +382,14 @@ public class PurchaseFlow {
     // Step 6 – consume the purchase with Google Play
     // -------------------------------------------------------------------------
 
-    private void consumePurchase(com.android.billingclient.api.d billingResult, Purchase purchase) {
+    private void consumePurchase(BillingResult billingResult, Purchase purchase) {
         Log.v(logTag, "step 6: consumePurchase");
         validator.reportEvent(consumeGoogleStep);
-        if (billing.isForced(GooglePlayTransactionManager.sixthCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.sixthCode)) {
             reportBillingError(billingResult, forcedStep + consumeGoogleStep);
             return;
         }
-        if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             billing.consumePurchase(purchase, new PurchaseEventHandler.PurchaseCallback() {
                 @Override
                 public void onSuccess(Object obj) {
@@ -406,7 +411,7 @@ public class PurchaseFlow {
     // Step 7 – confirm purchase with the server
     // -------------------------------------------------------------------------
 
-    protected void confirmPurchase(com.android.billingclient.api.d billingResult, Purchase purchase) {
+    protected void confirmPurchase(BillingResult billingResult, Purchase purchase) {
         Log.v(logTag, "step 7: confirmPurchase");
         validator.reportEvent(serverConfirmStep);
         if (validator == null) {
@@ -420,14 +425,14 @@ public class PurchaseFlow {
 
         Log.v(logTag, "confirm purchase");
 
-        if (billing.isForced(GooglePlayTransactionManager.seventhCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.seventhCode)) {
             reportBillingError(billingResult, forcedStep + serverConfirmStep);
             return;
         }
 
-        if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             // Only success from this call leads to completePurchase.
-            validator.reportError(purchase.e(), getProductId(), new PurchaseEventHandler.PurchaseCallback() {
+            validator.reportError(purchase.getPurchaseToken(), getProductId(), new PurchaseEventHandler.PurchaseCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     completePurchase(purchase);
@@ -454,11 +459,11 @@ public class PurchaseFlow {
             reportError(TransactionManager.TransactionError.PURCHASE_NULL, flowCompleteStep);
             return;
         }
-        if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             TransactionManager.PurchaseInfo info = new TransactionManager.PurchaseInfo(
-                    purchase.g().get(0),
+                    purchase.getProducts().get(0),
                     TransactionManager.PurchaseInfo.PurchaseStatusCode.PURCHASED,
-                    purchase.e()
+                    purchase.getPurchaseToken()
             );
             // COMPLETE is set before the listener is called, so any error raised afterwards is
             // dropped by reportErrorWithDetails.
@@ -500,24 +505,24 @@ public class PurchaseFlow {
      * UNSPECIFIED_STATE fails with the given step's error. Any other state produces no callback.
      */
     private void handleNonPurchasedState(Purchase purchase, TransactionManager.TransactionError nonPurchasedError, String step) {
-        if (purchase.d() == Purchase.PurchaseState.PENDING) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
             validator.reportEvent(pendingStep);
             listener.onSuccess(
-                    new TransactionManager.PurchaseInfo(purchase.c().get(0),
+                    new TransactionManager.PurchaseInfo(purchase.getProducts().get(0),
                             TransactionManager.PurchaseInfo.PurchaseStatusCode.PENDING,
-                            purchase.e()),
+                            purchase.getPurchaseToken()),
                     TransactionManager.PurchaseStatus.PENDING
             );
-        } else if (purchase.d() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
+        } else if (purchase.getPurchaseState() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
             validator.reportEvent(unspecifiedStep);
             reportError(nonPurchasedError, step);
         }
     }
 
-    private void reportBillingError(com.android.billingclient.api.d billingResult, String step) {
+    private void reportBillingError(BillingResult billingResult, String step) {
         // The error is mapped from b(). A null mapping becomes UNKNOWN_ERROR in
         // reportErrorWithDetails.
-        TransactionManager.TransactionError error = billing.mapBillingError(billingResult.b());
+        TransactionManager.TransactionError error = billing.mapBillingError(billingResult.getResponseCode());
         HashMap<String, String> details = new HashMap<String, String>();
         details.put(BILLING_RESULT_KEY, billing.describeResult(billingResult));
         details.put("PURCHASE EVENT", step);
@@ -551,7 +556,7 @@ public class PurchaseFlow {
         listener.onError(error);
 
         // The forced code here only adds an extra event. The void report below is sent either way.
-        if (billing.isForced(GooglePlayTransactionManager.extendedCode)) {
+        if (billing.isFeatureEnabled(GooglePlayTransactionManager.extendedCode)) {
             Log.v(logTag, "Void Force Failure");
             validator.reportEvent("ForcedErrorVoid");
         }

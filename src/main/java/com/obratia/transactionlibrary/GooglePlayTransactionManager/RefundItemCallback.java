@@ -23,7 +23,7 @@ class RefundItemCallback implements PurchaseEventHandler.PurchaseCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        Log.v("TRANSACTION", "Successful refund of item [" + refundCallback.purchase.a() + "] in the purchase queue");
+        Log.v("TRANSACTION", "Successful refund of item [" + refundCallback.purchase.getOrderId() + "] in the purchase queue");
         refundCallback.next.run();
     }
 }
