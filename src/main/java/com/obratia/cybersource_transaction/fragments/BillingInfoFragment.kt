@@ -407,7 +407,7 @@ class BillingInfoFragment: Fragment(), AdapterView.OnItemSelectedListener
     private val stateSpinner: Spinner
         get() = binding.root.findViewById(R.id.stateSpinner)!!
 
-    // Read from the PurchaseFlow singleton on every access, with no caching.
+    // Read from the purchase callbacks on every access, with no caching.
     private val lookupData: Map<String, String>
         get() = PurchaseFlow.getCallbacks().currentFields()
 

@@ -98,7 +98,7 @@ public class PurchaseFlow {
     private void preVerify() {
         Log.v(logTag, "step 0");
         validator.reportEvent(preVerifyStep);
-        // Each step checks its own isForced code. When it is set, the step fails with that step's
+        // Each step checks its own feature code. When it is set, the step fails with that step's
         // error instead of doing its work.
         if (billing.isFeatureEnabled(GooglePlayTransactionManager.defaultCode)) {
             reportError(TransactionManager.TransactionError.NOT_ALLOWED, preVerifyStep);
@@ -299,8 +299,8 @@ public class PurchaseFlow {
     // -------------------------------------------------------------------------
 
     void onPurchaseFlowComplete(BillingResult billingResult, Purchase purchase) {
-        // Result of step 3. Checks run in this order: forced failure, missing purchase, b() value,
-        // product id in c(), then PURCHASED state.
+        // Result of step 3. Checks run in this order: forced failure, missing purchase, response code,
+        // product id in getProducts(), then PURCHASED state.
         Log.v(logTag, "step 4: onPurchaseFlowComplete");
         validator.reportEvent(flowCompleteStep);
         if (billing.isFeatureEnabled(GooglePlayTransactionManager.fourthCode)) {
@@ -308,7 +308,7 @@ public class PurchaseFlow {
             return;
         }
 
-        // A null purchase is accepted only when b() == 1. That case falls through to
+        // A null purchase is accepted only when the response code is 1. That case falls through to
         // reportBillingError below instead of PURCHASE_NULL.
         if (purchase == null && billingResult.getResponseCode() != 1) {
             reportError(TransactionManager.TransactionError.PURCHASE_NULL, flowCompleteStep);
@@ -317,7 +317,7 @@ public class PurchaseFlow {
 
         if (billingResult.getResponseCode() == 0) {
             // A purchase that does not list the configured product id is reported as
-            // SKU_NOT_FOUND, even when b() == 0.
+            // SKU_NOT_FOUND, even when the response code is 0.
             if (purchase.getProducts().contains(getProductId())) {
                 if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     Log.v(logTag, "purchase token received");
@@ -520,7 +520,7 @@ public class PurchaseFlow {
     }
 
     private void reportBillingError(BillingResult billingResult, String step) {
-        // The error is mapped from b(). A null mapping becomes UNKNOWN_ERROR in
+        // The error is mapped from the response code. A null mapping becomes UNKNOWN_ERROR in
         // reportErrorWithDetails.
         TransactionManager.TransactionError error = billing.mapBillingError(billingResult.getResponseCode());
         HashMap<String, String> details = new HashMap<String, String>();
