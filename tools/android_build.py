@@ -70,7 +70,7 @@ def unzip_aars(kind, classes_dir):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as j:
                     for member in j.namelist():
-                        if member.startswith("META-INF/") or member.endswith("/"):
+                        if (member.startswith("META-INF/") and not member.endswith(".kotlin_module")) or member.endswith("/"):
                             continue
                         j.extract(member, classes_dir)
         fix_res(os.path.join(out, "res"))

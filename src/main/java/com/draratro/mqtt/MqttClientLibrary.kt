@@ -79,7 +79,7 @@ class MqttClientLibrary private constructor(val koinApplication: KoinApplication
     init {
         // These modules go into the global Koin context once, when the single instance is built,
         // so the screen given then is the one they keep.
-        val modulesToLoad = arrayListOf(Modules.mainLibraryModule, Modules.getAwsEclipsePahoLibraryModule(screen))
+        val modulesToLoad = arrayListOf(Modules.getMainLibraryModule(), Modules.getAwsEclipsePahoLibraryModule(screen))
         loadKoinModules(modulesToLoad)
         Log.d(this::class.java.simpleName, "Loaded Koin modules.")
         Log.v(this::class.java.simpleName, "Screen is ${screen}.")

@@ -62,7 +62,7 @@ class MqttConductor(private val mqttRepository: MqttRepository, private val mqtt
                     break
                 }
                 mqttSender.deviceBroadcast()
-                delay(GlobalConstants.heartbeatPeriodSeconds * 1000);
+                delay(GlobalConstants.heartbeatPeriodSeconds * 1000L);
             }
         }
     }
@@ -74,13 +74,13 @@ class MqttConductor(private val mqttRepository: MqttRepository, private val mqtt
                     break
                 }
 
-                for (screen in mqttDeviceManager.notRespondingScreens) {
+                for (screen in mqttDeviceManager.getNotRespondingScreens()) {
                     Log.v(this::class.java.simpleName, "Screen NOT responding: ${screen}.")
                 }
 
                 // Half the heartbeat period, e.g. a 10 s heartbeat gives a 5000 ms check interval.
                 // Multiplying before dividing keeps a 1 s period at 500 ms.
-                delay((GlobalConstants.heartbeatPeriodSeconds * 1000) / 2);
+                delay((GlobalConstants.heartbeatPeriodSeconds * 1000L) / 2);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.draratro.mqtt
 import android.os.Parcelable
 import com.draratro.mqtt.mqtt.MqttCommand
 import com.draratro.mqtt.mqtt.MqttDeviceType
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 import java.util.UUID
@@ -36,9 +37,11 @@ data class MqttScreen(
      * Not in the primary constructor, so Parcelize doesn't carry it and equals/copy ignore it; an
      * unparceled or copied screen restarts its heartbeat clock.
      */
+    @IgnoredOnParcel
     private val lastHeartbeatReceivedTime: Date = Date()
 
     // The getter is derived from the heartbeat time; the stored value is never read back.
+    @IgnoredOnParcel
     private var notRespondingSet: Boolean = false
     /**
      * With a heartbeat period of 30 seconds, this turns true 30000 ms after that time.

@@ -1,6 +1,6 @@
 package com.draratro.mqtt.mqtt
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
 /** AudioSubtitleLanguages command parameter body */

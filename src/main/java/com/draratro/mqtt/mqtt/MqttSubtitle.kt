@@ -1,7 +1,7 @@
 package com.draratro.mqtt.mqtt
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Represents an MQTT subtitle.
