@@ -34,8 +34,8 @@ internal class AdBeaconManager(
             }
 
             // One coroutine per URL, so a failing request does not stop the others.
-            threading.scope.launch {
-                val client = network.httpClient
+            getThreadingScope().scope().launch {
+                val client = getNetworkClient().getKtorClient()
                 val requestHeaders = HashMap<String, Any?>()
                 try {
                     val response = client.get(url) {

@@ -4,7 +4,7 @@ package com.amazon.mediatailorsdk
  * Event names as they appear in tracking data. Beacons flagged noninteractive are dropped when the
  * manager disables noninteractive beacons.
  */
-internal enum class AdBeaconType(
+enum class AdBeaconType(
     val type: String,
     val noninteractive: Boolean = false,
 ) {

@@ -3,7 +3,7 @@ package com.amazon.mediatailorsdk
 /**
  * Timing shared by ad data types; only startDate can change after creation.
  */
-internal abstract class AdDataCommon(
+abstract class AdDataCommon internal constructor(
     val start: Double,
     var startDate: Double,
     val duration: Double,

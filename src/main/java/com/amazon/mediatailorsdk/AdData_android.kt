@@ -151,10 +151,10 @@ internal fun parseAdChoices(content: String): ArrayList<AdData.Icon>? {
         if (icons.isNotEmpty()) {
             return icons
         } else {
-            createLogger().log("adData: Invalid adChoices extension content: $content")
+            createLogger().info("adData: Invalid adChoices extension content: $content")
         }
     } catch (e: Exception) {
-        createLogger().log("adData: Exception (${e.message}) parsing adChoices extension: $content")
+        createLogger().info("adData: Exception (${e.message}) parsing adChoices extension: $content")
     }
 
     return null
@@ -209,7 +209,7 @@ internal fun parseAdVerification(content: String): AdData.AdVerification? {
 
         // "!= true" treats null the same as blank.
         if (jsResource?.isNotBlank() != true || vendor?.isNotBlank() != true) {
-            createLogger().log("adData: Invalid AdVerifications extension content: $content")
+            createLogger().info("adData: Invalid AdVerifications extension content: $content")
         } else {
             val adVerification = AdData.AdVerification()
             val jsResourceObj: AdData.AdVerification.JavaScriptResource =
@@ -223,7 +223,7 @@ internal fun parseAdVerification(content: String): AdData.AdVerification? {
             return adVerification
         }
     } catch (e: Exception) {
-        createLogger().log("adData: Exception (${e.message}) parsing AdVerifications extension: $content")
+        createLogger().info("adData: Exception (${e.message}) parsing AdVerifications extension: $content")
     }
     return null
 }

@@ -12,7 +12,7 @@ abstract class MediaTailorCommon protected constructor()  {
 
         // The result is switched to Dispatchers.Main, so the caller's callback runs on the main
         // dispatcher, not on the SDK scope.
-        val reportSuccess = { session: Session, message: String ->
+        val reportSuccess: (Session, String) -> Unit = { session, message ->
             createLogger().info("createSession: $message")
             getThreadingScope().scope().launch(Dispatchers.Main) {
                 callback(session, null)
@@ -21,7 +21,7 @@ abstract class MediaTailorCommon protected constructor()  {
 
         // Each callback call gets exactly one non-null argument: a session here, an error in
         // reportError.
-        val reportError = { errorCode: Int?, errorMessage: String? ->
+        val reportError: (Int?, String?) -> Unit = { errorCode, errorMessage ->
             val error = SessionError(errorCode, errorMessage)
 
             createLogger().error("createSession: ($errorCode) $errorMessage")
@@ -35,15 +35,15 @@ abstract class MediaTailorCommon protected constructor()  {
         getThreadingScope().scope().launch {
             initSession(
                 config = config,
-                sessionId = config.sessionId,
-                palNonceParams = null,
-                reportResult = reportSuccess,
-                reportError = reportError
+                givn = config.sessionId,
+                palNonceManager = null,
+                onSuccess = reportSuccess,
+                onError = reportError
             )
         }
     }
 
     fun setLogLevel(logLevel: LogLevel) {
-        createLogger().setLogLevel(logLevel)
+        createLogger().setLevel(logLevel)
     }
 }

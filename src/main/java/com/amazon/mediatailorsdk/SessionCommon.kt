@@ -34,13 +34,13 @@ public abstract class SessionCommon internal constructor(
     ) {
         // Registration happens directly on the caller's thread, unlike the methods below, which go
         // through the SDK scope.
-        tracker.addUiEventListener(event, listener)
+        tracker.addUiEventListener(event) { uiEvent, data -> listener(uiEvent as SessionUiEvent, data.toString()) }
     }
 
     /**
      * Retrieves all the ads known to the tracker and passes them to [receiver].
      */
-    fun getAllAds(receiver: (Map<String, List<Any>>?) -> Unit) {
+    fun getAllAds(receiver: (List<AdData>?) -> Unit) {
         // receiver is called inside the launched coroutine, after this method has returned;
         // nothing here moves it to Dispatchers.Main.
         getThreadingScope().scope().launch {

@@ -2,7 +2,7 @@
 
 package com.amazon.mediatailorsdk
 
-import com.amazon.mediatailorsdk.logs.logger
+import com.amazon.mediatailorsdk.logs.createLogger
 import com.amazon.mediatailorsdk.network.NetworkClient
 import com.amazon.mediatailorsdk.network.session.SessionInitUseCase
 import com.amazon.mediatailorsdk.network.session.model.SessionInitRequest
@@ -34,7 +34,7 @@ suspend fun initSession(
         if (sessionInitUrl.isNullOrBlank()) {
             onError(SessionErrorCode.INVALID_CONFIG.value, "Missing 'sessionInitUrl'")
         } else {
-            val topParams: MutableMap<String, String> = HashMap()
+            val topParams = HashMap<String, String>()
             // featureParams are added first, so the named feature fields below replace any
             // matching keys.
             if (config.featureParams != null) topParams.putAll(config.featureParams!!)
@@ -61,9 +61,9 @@ suspend fun initSession(
             // givn argument.
             if (config.customParams != null) playerParams.putAll(config.customParams!!)
 
-            threadingScope.scope.launch {
-                logger.log("createSession: Request sent to URL '$sessionInitUrl'")
-                val sessionInitResponseResource = SessionInitUseCase(networkClient).initSession(
+            getThreadingScope().scope().launch {
+                createLogger().info("createSession: Request sent to URL '$sessionInitUrl'")
+                val sessionInitResponseResource = SessionInitUseCase(getNetworkClient()).initSession(
                     sessionInitUrl,
                     SessionInitRequest(topParams, playerParams),
                     config.headers

@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
  * current linear and nonlinear ad. Mutable state is guarded by stateMutex, and observers are
  * always called on Main.
  */
-internal class SessionTracker(
+class SessionTracker internal constructor(
     private val trackingUrl: String,
     palNonceManager: PalNonceManagerWrapper?,
     config: SessionConfiguration
@@ -68,7 +68,7 @@ internal class SessionTracker(
     private val incomingAdThreshold: Double =
         config.retryDelay ?: 5.0
 
-    private var pollIntervalSeconds = config.initialDelay ?: 0.0
+    private var pollIntervalSeconds = config.delay ?: 0.0
 
     init {
         // NaN, infinite and zero fall back to 10. Negative values are kept.
@@ -169,7 +169,7 @@ internal class SessionTracker(
     private fun requestAdTrackingInfoImp(playhead: Double, programDateTime: Double?) {
         // Only the most recent request may apply its response.
         adTrackingJob?.cancel()
-        adTrackingJob = getThreading().scope.launch {
+        adTrackingJob = getThreadingScope().scope().launch {
             val params = hashMapOf<String, Any>()
             stateMutex.withLock {
                 if (isPlayheadMode) {
@@ -259,7 +259,7 @@ internal class SessionTracker(
 
             // Check if avail is updated
             val oldInfo = availInfoById[availId]
-            val updated = oldInfo == null || digest != oldInfo.digest // New avail or contents changed
+            val updated = oldInfo == null || digest != oldInfo.getDigest() // New avail or contents changed
             var msg = if (updated) {
                 if (oldInfo == null) "" else "!" // = ID exists but contents are different
             } else {
@@ -276,7 +276,7 @@ internal class SessionTracker(
             val ads = avail.ads
             val newInfo = HashMap<String, AdInfo>() // For new avail-info
             // Matched entries are removed from this map below.
-            val oldAds = oldInfo?.ads // Entries left here afterwards belong to removed ads
+            val oldAds = oldInfo?.getAds() // Entries left here afterwards belong to removed ads
             var adIdx = 0
             var adsSize = 0
             if (ads != null) {
@@ -301,7 +301,7 @@ internal class SessionTracker(
                         val oldAdInfo = oldAds?.remove(adId)
                         // An ad counts as changed only if its start or duration differs.
                         val updatedAd = if (oldAdInfo != null) oldAdInfo.run {
-                            adStart != start || ad.duration != duration
+                            adStart != getStart() || ad.duration != getDuration()
                         } else {
                             true  // New ad-id
                         }
@@ -328,7 +328,7 @@ internal class SessionTracker(
                         var adIndex = -1 // If we already have an ad with the same startTime, then keep playCount
                         if (oldAdInfo != null) {
                             adIndex = findAdIndexByStart(
-                                oldAdInfo.start,
+                                oldAdInfo.getStart(),
                                 linearAds,
                                 adStartComparator
                             )
@@ -372,7 +372,7 @@ internal class SessionTracker(
             oldAds?.values?.forEach { oldAdInfo ->
                 // Find ad-data in linear ads having same start time
                 val idx = findAdIndexByStart(
-                    oldAdInfo.start,
+                    oldAdInfo.getStart(),
                     linearAds,
                     adStartComparator
                 )
@@ -749,7 +749,7 @@ internal class SessionTracker(
      * ignored.
      */
     fun addAdObserver(adObserver: AdObserver) {
-        getThreading().scope.launch(Dispatchers.Main) {
+        getThreadingScope().scope().launch(Dispatchers.Main) {
             if (adObservers.indexOf(adObserver) < 0) {
                 adObservers.add(adObserver)
             }
@@ -824,7 +824,7 @@ internal class SessionTracker(
      * Actions run later on Main, in launch order, and not within the caller's lock.
      */
     private fun notifyToAdObservers(action: (AdObserver) -> Unit) {
-        getThreading().scope.launch(Dispatchers.Main) {
+        getThreadingScope().scope().launch(Dispatchers.Main) {
             adObservers.forEach { obs ->
                 action(obs)
             }

@@ -25,7 +25,7 @@ suspend fun createSessionTracker(
     if (sessionTracker.getPollIntervalSeconds() >= 0) {
         // A negative poll interval means no polling. Otherwise polling starts here, before the
         // tracker is returned.
-        sessionTracker.startPolling(0.0)
+        sessionTracker.requestAdTrackingInfo(0.0)
     }
 
     return sessionTracker

@@ -21,11 +21,11 @@ class SessionUiEventManager : AdObserver() {
     private var skipOffset: Double = -1.0
 
     private fun createCountdown(adData: AdData, adElapsedTime: Double): AdCountdown {
-        val remainingAdDuration = adData.duration() - adElapsedTime
+        val remainingAdDuration = adData.duration - adElapsedTime
         // Needs both pod duration and start time in pod, else null. E.g. pod 60, start 15, elapsed
         // 5 gives 40.
-        val remainingPodDuration = if (adData.podDuration() != null && adData.startTimeInPod() != null) {
-            (adData.podDuration()!!.toDouble() - adData.startTimeInPod()!!.toDouble()) - adElapsedTime
+        val remainingPodDuration = if (adData.availDuration != null && adData.availOffset != null) {
+            (adData.availDuration!! - adData.availOffset!!) - adElapsedTime
         } else {
             null
         }
@@ -42,7 +42,7 @@ class SessionUiEventManager : AdObserver() {
     // The last argument is the playhead position at which the ad ends
     private fun createAdObject(adData: AdData, adElapsedTime: Double, playhead: Double): AdObject {
         // E.g. playhead 100, duration 30, elapsed 10 gives 120.
-        return AdObject(adData, adData.adInfo(), playhead + adData.duration() - adElapsedTime)
+        return AdObject(adData, adData.clickThrough, playhead + adData.duration - adElapsedTime)
     }
 
     override fun onAdStarted(adData: AdData) {
@@ -73,7 +73,7 @@ class SessionUiEventManager : AdObserver() {
         // The ad, skip offset and skip flag are stored before dispatch, so this event and later
         // progress events carry them.
         this.currentAd = this.createAdObject(adData, adElapsedTime, playhead)
-        this.skipOffset = adData.skipOffset()
+        this.skipOffset = adData.skipOffset
         this.skipShown = false
         dispatchEvent(
             SessionUiEvent.AD_START,

@@ -15,13 +15,19 @@ internal object AndroidLogger : Logger {
         // A message passes when the current level is at least its own level, so OFF (0) drops
         // everything.
         if (currentLevel.level >= LogLevel.WARNING.level) {
-            SentryLogcatAdapter.g("MediaTailorSDK", message)
+            SentryLogcatAdapter.w("MediaTailorSDK", message)
         }
     }
 
     override fun error(message: String) {
         if (currentLevel.level >= LogLevel.ERROR.level) {
             SentryLogcatAdapter.e("MediaTailorSDK", message)
+        }
+    }
+
+    override fun info(message: String) {
+        if (currentLevel.level >= LogLevel.INFO.level) {
+            Log.i("MediaTailorSDK", message)
         }
     }
 

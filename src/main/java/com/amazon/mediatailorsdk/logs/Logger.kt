@@ -6,6 +6,7 @@ interface Logger {
     fun warn(message: String)
     fun error(message: String)
     fun debug(message: String)
+    fun info(message: String)
     /**
      * Applies to every later call on this logger.
      */
