@@ -63,7 +63,7 @@ public final class Logger2 {
      */
     public static void logWarning(String tag, String msg) {
         if (enabled)
-            SentryLogcatAdapter.g(tag, msg);
+            SentryLogcatAdapter.w(tag, msg);
     }
 
     /**
@@ -75,6 +75,30 @@ public final class Logger2 {
     public static void setEnabled(boolean enabled) {
         // This is a single process-wide switch shared by all callers.
         Logger2.enabled = enabled;
+    }
+
+    public static void protectedLog(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void protectedError(String tag, String msg) {
+        logError(tag, msg);
+    }
+
+    public static void protectedWarning(String tag, String msg) {
+        logWarning(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        logError(tag, msg);
+    }
+
+    public static void setLogsAllowed(boolean allowed) {
+        setEnabled(allowed);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.obratia.networking;
 
-import com.obratia.networking.requests.response.BaseResponse;
+import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Arrays;
 import java.util.List;
@@ -832,7 +832,7 @@ public interface NetworkConstants {
 		}
 
 		// Maps the response's code to a matching status, or Unknown when none matches.
-		public static ResponseStatus getSuccessWithError(BaseResponse response) {
+		public static ResponseStatus getSuccessWithError(BaseRequest.Response response) {
 			// A null response fails here with a NullPointerException before any lookup. A code
 			// that no constant carries, such as 10009 (which is skipped between 10008 and 10010),
 			// falls through to Unknown.

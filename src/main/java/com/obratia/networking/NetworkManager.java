@@ -7,7 +7,6 @@ import android.util.Pair;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -202,7 +201,7 @@ public class NetworkManager
 				Runnable task=new Runnable() {
 					@Override
 					public void run() {
-						Response2 rx=new Response2();
+						BaseRequest.Response rx=new BaseRequest.Response();
 						rx.setResponseCode(-1);
 						long reqStartTime = System.currentTimeMillis();
 						while (true) {
@@ -281,7 +280,7 @@ public class NetworkManager
 	}
 
 	//region [Helpers]
-	private boolean shouldRetry(Response2 rx)
+	private boolean shouldRetry(BaseRequest.Response rx)
 	{
 		return (rx.getException() instanceof SocketTimeoutException)
 		|| (offlineMode && rx.getException() instanceof UnknownHostException
@@ -432,7 +431,7 @@ public class NetworkManager
 	}
 	//endregion
 
-	private BaseRequest.Response2 executeRequest(BaseRequest request) {
+	private BaseRequest.Response executeRequest(BaseRequest request) {
 		try{
 		InputStream is = null;
 		HttpURLConnection conn = null;
@@ -452,7 +451,7 @@ public class NetworkManager
 			if(sessionHeader != null && NetworkHelper.isNullOrEmptyString(sessionHeader.second)){
 				Logger2.logDebug(SIMPLE_TAG, "id:" + request.getRequestId() + " Session is empty or null so request cancelled.");
 				request.getCallback().onException(request, new Exception());
-				Response2 sessionEmptyResponse = request.createResponse();
+				BaseRequest.Response sessionEmptyResponse = request.createResponse();
 				sessionEmptyResponse.setResponseCode(SESSION_EMPTY_CODE); // session is empty
 				return sessionEmptyResponse;
 			}
@@ -582,12 +581,12 @@ public class NetworkManager
 		Logger2.logDebug(SIMPLE_TAG, "id:"+request.getRequestId()+" code:"+status+" response:"+responseData);
 
 
-		Response2 response = request.createResponse();
+		BaseRequest.Response response = request.createResponse();
 		response.setHeaders(headers);
 		response.setBodyBytes(rawBytes);
 		response.setHttpStatusCode(status);
 		// A non-empty URL from the body other than "null" replaces baseUrl for all later requests.
-		String newUrl=response.parseResponse2(responseData);
+		String newUrl=response.parseResponse(responseData);
 		if(newUrl!=null && newUrl.length()>0 && !newUrl.equals("null"))
 			baseUrl=newUrl;
 
@@ -618,7 +617,7 @@ public class NetworkManager
 		return response;
 		}catch (Exception ex){
 			ex.printStackTrace();
-			Response2 errRx = new Response2();
+			BaseRequest.Response errRx = new BaseRequest.Response();
 			// Outside offline mode an unknown host never retries, so listeners are told at once
 			// that all attempts are used.
 			if(!offlineMode && ex instanceof UnknownHostException) {

@@ -7,8 +7,8 @@ import com.obratia.networking.requests.BaseRequest;
  */
 public interface RequestCallback {
 
-	void onResponse(BaseRequest request, BaseRequest.Response2 response);
-	void onErrorResponse(BaseRequest request, BaseRequest.Response2 response);// this receives responses with a fatal result code
+	void onResponse(BaseRequest request, BaseRequest.Response response);
+	void onErrorResponse(BaseRequest request, BaseRequest.Response response);// this receives responses with a fatal result code
 	void onException(BaseRequest request, Exception ex); // this receives exceptions, including timeouts
 
 }

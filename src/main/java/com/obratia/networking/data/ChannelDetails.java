@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -47,7 +48,7 @@ public class ChannelDetails implements Serializable {
 
     private ArrayList<Program2> programs = new ArrayList<>();
 
-    public void loadFromJson(JSONObject json){
+    public void loadFromJson(JSONObject json) throws JSONException {
         // The "channel" object is required: getJSONObject throws JSONException when it is absent,
         // and then no field is set.
         final JSONObject channelJson = json.getJSONObject(CHANNEL_KEY);

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -51,7 +52,7 @@ public class ChannelSchedule implements Serializable {
 
     private ArrayList<Program2> schedule = new ArrayList<>();
 
-    public void loadFromJson(JSONObject json){
+    public void loadFromJson(JSONObject json) throws JSONException{
         // Throws JSONException when "channel" is missing. Absent id, provider, thumbnail or name
         // become empty strings.
         final JSONObject channelJson = json.getJSONObject(CHANNEL_KEY);

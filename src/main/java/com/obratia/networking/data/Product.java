@@ -176,7 +176,7 @@ public class Product implements Serializable {
     private int consumerDefinition;
     private Packshot packshot = new Packshot();
 
-    private ArrayList<GetGenresRequest.GetGenresResponse.Genre> genres = new ArrayList<>();
+    private ArrayList<GetGenresRequest.GenresResponse.Genre> genres = new ArrayList<>();
     private int priority;
     private int parentProductId;
     private ArrayList<String> audioLanguages = new ArrayList<>();
@@ -279,7 +279,7 @@ public class Product implements Serializable {
                 // getJSONObject throws for an entry that is not an object. A genre without an Id
                 // gets -1.
                 JSONObject genre = genres.getJSONObject(g);
-                GetGenresRequest.GetGenresResponse.Genre newGenre = new GetGenresRequest.GetGenresResponse.Genre();
+                GetGenresRequest.GenresResponse.Genre newGenre = new GetGenresRequest.GenresResponse.Genre();
                 newGenre.setId(genre.optInt(ID_KEY, -1));
                 newGenre.setLocalisedTitle(NetworkHelper.optNullableString(genre, LOCALISED_TITLE_KEY));
                 this.genres.add(newGenre);

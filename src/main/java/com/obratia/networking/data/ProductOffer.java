@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -40,7 +41,7 @@ public class ProductOffer implements Serializable {
     private ArrayList<Product> products = new ArrayList<Product>();
 
 
-    public void loadFromJson(JSONObject json) {
+    public void loadFromJson(JSONObject json) throws JSONException {
         // ForcedId, CreditsAvailable and AvailableProducts are required: the get* calls throw
         // JSONException when any of them is missing or mistyped.
         forcedId = json.getLong(KEY_FORCED_ID);

@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkHelper;
@@ -31,7 +32,7 @@ public class SeriesProduct extends Product implements Serializable {
     private List<Episode> episodes = new ArrayList<Episode>();
 
     @Override
-    public void parseJson(JSONObject json) {
+    public void parseJson(JSONObject json) throws JSONException {
         // Base fields are parsed first; the episode list is only added to.
         super.parseJson(json);
 

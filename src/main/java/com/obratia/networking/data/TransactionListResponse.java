@@ -3,12 +3,13 @@ package com.obratia.networking.data;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v8.PurchaseHistoryRequest;
 
-public class TransactionListResponse extends BaseRequest.Response2 {
+public class TransactionListResponse extends BaseRequest.Response {
 
     private ArrayList<TransactionItem> items;
 
@@ -17,7 +18,7 @@ public class TransactionListResponse extends BaseRequest.Response2 {
      * array is present but empty.
      */
     @Override
-    protected void onJsonParsed(JSONObject json) {
+    protected void onJsonParsed(JSONObject json) throws JSONException {
         final JSONArray jsonItems = json.optJSONArray(PurchaseHistoryRequest.purchasesPath);
 
         if(jsonItems != null){

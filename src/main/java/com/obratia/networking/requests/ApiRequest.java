@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NDKStringManager;
 import com.obratia.networking.NetworkResponseListener;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public abstract class ApiRequest
 		{	
 			mFullResponse = response;
 			// The whole body is passed to the logger before any check, including when it is empty.
-			Logger.protectedLog("ET", response);
+			Logger2.protectedLog("ET", response);
 			String nonce = null;
 			if(response == null || response.isEmpty()) {
 				if(mHttpResponseCode==200) {
@@ -292,7 +292,7 @@ public abstract class ApiRequest
 
 					// The nonce is read before anything that can throw. If parsing fails later,
 					// the catch leaves it set and it is still returned.
-					nonce = Utility.parseJSONString(jsonObject, NONCE_KEY);
+					nonce = NetworkHelper.optNullableString(jsonObject, NONCE_KEY);
 
                     //"response" takes precedence over "responseCode", which takes precedence over "ResponseCode"
                     mResponseCode = jsonObject.optInt(RESPONSE_CODE_KEY, 0);
@@ -300,7 +300,7 @@ public abstract class ApiRequest
                     mResponseCode = jsonObject.optInt(RESPONSE_CODE_V6_ALT_KEY, mResponseCode);
 
                     mErrorCode = jsonObject.optInt(ERROR_CODE_KEY, 0);
-					mErrorMessage = Utility.parseJSONString(jsonObject, ERROR_MESSAGE_KEY, "");
+					mErrorMessage = NetworkHelper.optStringOrDefault(jsonObject, ERROR_MESSAGE_KEY, "");
 
 					// Codes of 19999 and above skip subclass parsing. For example, 10000 is parsed
 					// but 20001 is not, and a missing code, which is 0, is parsed.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NDKStringManager;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.RequestCallback;
@@ -460,7 +460,7 @@ public abstract class BaseRequest {
             boolean isError = responseCode >= 19999;
 
             if (this instanceof EpgRequest.EpgResponse && responseCode == 10000) {
-                Logger.logDebug("ET", "EpgRequest Response Code: " + responseCode);
+                Logger2.logDebug("ET", "EpgRequest Response Code: " + responseCode);
                 isError = false;
             }
 
@@ -503,10 +503,10 @@ public abstract class BaseRequest {
             return headers;
         }
 
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
         }
 
-        protected void onJsonArrayParsed(JSONArray array) {
+        protected void onJsonArrayParsed(JSONArray array) throws JSONException {
         }
 
 
@@ -516,7 +516,7 @@ public abstract class BaseRequest {
          */
         public String parseResponse(String body) {
             this.rawBody = body;
-            Logger.logDebug("ET", body);
+            Logger2.logDebug("ET", body);
             if (body != null && !body.isEmpty()) {
                 String nonce = null;
                 try {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -42,11 +43,11 @@ public class BrickContentRequest extends NoncedRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new Response2();
     }
 
-    public static class Response2 extends BaseRequest.Response2 {
+    public static class Response2 extends BaseRequest.Response {
 
         private static final String BRICK_LIST_KEY = "BrickList";
 
@@ -63,7 +64,7 @@ public class BrickContentRequest extends NoncedRequest {
         private ArrayList<PurchaseRecord> bricks = new ArrayList<>();
 
         @Override
-        protected final void onJsonParsed(JSONObject jsonObject) {
+        protected final void onJsonParsed(JSONObject jsonObject) throws JSONException {
 
             JSONArray jsonArray = jsonObject.optJSONArray(BRICK_LIST_KEY);
             for (int i = 0; i < jsonArray.length(); i++) {

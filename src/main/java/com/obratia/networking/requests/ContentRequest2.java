@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -74,11 +75,11 @@ public class ContentRequest2 extends NoncedRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new Response2();
     }
 
-    public static class Response2 extends BaseRequest.Response2 {
+    public static class Response2 extends BaseRequest.Response {
 
         private static final String CONTENT_CHANGED_KEY = "ContentChanged";
         private static final String LAST_UPDATED_BRICKS_KEY = "LastUpdatedBricks";
@@ -93,7 +94,7 @@ public class ContentRequest2 extends NoncedRequest {
         private String contentHash = null;
 
         @Override
-        protected void onJsonParsed(JSONObject jsonBody) {
+        protected void onJsonParsed(JSONObject jsonBody) throws JSONException {
 
             boolean hasContent = jsonBody.getBoolean(CONTENT_CHANGED_KEY);
             lastUpdatedBricks = jsonBody.getString(LAST_UPDATED_BRICKS_KEY);

@@ -2,7 +2,7 @@ package com.obratia.networking.requests;
 
 import android.os.Build;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds.StringKeys;
 import com.obratia.networking.data.PriceOption;
 import com.obratia.networking.NetworkHelper;
@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DownloadMovieRequest extends NoncedRequest
@@ -100,7 +101,7 @@ public class DownloadMovieRequest extends NoncedRequest
 	}
 	
 	@Override
-	public Response2 createResponse()
+	public BaseRequest.Response createResponse()
 	{
 		return new DownloadMovieResponse();
 	}
@@ -121,7 +122,7 @@ public class DownloadMovieRequest extends NoncedRequest
         private ArrayList<PriceOption> tracks = new ArrayList<>();
 
         @Override
-        protected void parseBody(JSONObject jBody)
+        protected void parseBody(JSONObject jBody) throws JSONException
         {
         	JSONArray map = jBody.optJSONArray(PRODUCT_TRACKS_KEY);
         	

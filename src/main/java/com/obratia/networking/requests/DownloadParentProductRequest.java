@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.ProductTrack;
 
 import java.io.Serializable;
@@ -159,7 +159,7 @@ public class DownloadParentProductRequest  extends ApiDownloadRequest
             if(trackList!=null){
                 int trackListLength = trackList.length();
 
-                mLinkExpiry = Utility.parseJSONString(responseObject, LINK_EXPIRY_KEY);
+                mLinkExpiry = NetworkHelper.optNullableString(responseObject, LINK_EXPIRY_KEY);
 
                 for(int i=0; i<trackListLength; ++i){
 
@@ -176,14 +176,14 @@ public class DownloadParentProductRequest  extends ApiDownloadRequest
                             mProdTracks.getFileType() != 3
                             && mProdTracks.getFileType() != 9){
 
-                        mProdTracks.setLanguage(Utility.parseJSONString(jsonTracknode,
+                        mProdTracks.setLanguage(NetworkHelper.optStringOrDefault(jsonTracknode,
                                 LANGUAGE_KEY, ""));
-                        mProdTracks.setMovieUrl(Utility.parseJSONString(jsonTracknode,
+                        mProdTracks.setMovieUrl(NetworkHelper.optNullableString(jsonTracknode,
                                 MOVIE_URL_KEY));
                         // A missing TotalBytes reads as 0. Language and quality default to the
                         // empty string.
                         mProdTracks.setTotalBytes(jsonTracknode.optLong(TOTAL_BYTES_KEY));
-                        mProdTracks.setTrackQuality(Utility.parseJSONString(jsonTracknode,
+                        mProdTracks.setTrackQuality(NetworkHelper.optStringOrDefault(jsonTracknode,
                                 TRACK_QUALITY_KEY, ""));
 
                         mProductList.add(mProdTracks);

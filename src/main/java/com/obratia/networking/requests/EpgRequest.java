@@ -2,12 +2,13 @@ package com.obratia.networking.requests;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.data.ChannelDetails;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EpgRequest extends BaseRequest
@@ -68,12 +69,12 @@ public class EpgRequest extends BaseRequest
 	}
 	
 	@Override
-	public Response2 createResponse()
+	public BaseRequest.Response createResponse()
 	{
 		return new EpgResponse();
 	}
 	
-	public static class EpgResponse extends Response2
+	public static class EpgResponse extends BaseRequest.Response
 	{		
 		private ArrayList<ChannelDetails> programs;
 		
@@ -83,7 +84,7 @@ public class EpgRequest extends BaseRequest
 		}		
 		
         @Override
-        public void onJsonArrayParsed(JSONArray jBody)
+        public void onJsonArrayParsed(JSONArray jBody) throws JSONException
         {
         	if (jBody != null)
         	{

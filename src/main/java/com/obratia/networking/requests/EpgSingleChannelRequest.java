@@ -2,9 +2,10 @@ package com.obratia.networking.requests;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.data.ChannelSchedule;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EpgSingleChannelRequest extends BaseRequest
@@ -78,12 +79,12 @@ public class EpgSingleChannelRequest extends BaseRequest
 	}
 	
 	@Override
-	public Response2 createResponse()
+	public BaseRequest.Response createResponse()
 	{
 		return new EpgSingleChannelResponse();
 	}
 	
-	public static class EpgSingleChannelResponse extends Response2
+	public static class EpgSingleChannelResponse extends BaseRequest.Response
 	{		
 		private ChannelSchedule channel;
 		
@@ -93,7 +94,7 @@ public class EpgSingleChannelRequest extends BaseRequest
 		}		
 		
         @Override
-        public void onJsonParsed(JSONObject jBody)
+        public void onJsonParsed(JSONObject jBody) throws JSONException
         {
         	if (jBody != null)
         	{

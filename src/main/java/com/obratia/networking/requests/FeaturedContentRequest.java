@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.NetworkRequests.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.data.PurchaseRecord;
 
@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,11 +47,11 @@ public class FeaturedContentRequest extends NoncedRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new FeaturedContentResponse();
 	}
 
-	public static class FeaturedContentResponse extends Response2 {
+	public static class FeaturedContentResponse extends BaseRequest.Response {
 		private static final String FEATURE_LIST_KEY = "FeatureList";
 		private static final String FEATURE_ID_KEY = "FeatureId";
 		private static final String ORDER_KEY = "Order";
@@ -67,7 +68,7 @@ public class FeaturedContentRequest extends NoncedRequest {
 		 * Final, so subclasses cannot alter how features are read.
 		 */
 		@Override
-		protected final void onJsonParsed(JSONObject json) {
+		protected final void onJsonParsed(JSONObject json) throws JSONException {
 			JSONArray jsonFeatureList = json.optJSONArray(FEATURE_LIST_KEY);
 
 			// Features are appended in array order. The Order value is stored through setCount and

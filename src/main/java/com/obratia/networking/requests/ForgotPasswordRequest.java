@@ -2,7 +2,7 @@ package com.obratia.networking.requests;
 
 import android.os.Build;
 
-import com.obratia.networking.NetworkRequests.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 
 import java.util.Locale;

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class GetCreditExpirationDatesRequest extends ApiRequest {
                     // parse. Entries added before it stay in the list.
                     JSONObject object = dates.getJSONObject(i);
                     CreditDate creditDate = new CreditDate();
-                    creditDate.mCode = Utility.parseJSONString(object, CODE_KEY);
+                    creditDate.mCode = NetworkHelper.optNullableString(object, CODE_KEY);
                     // A missing Date or NumCredits becomes 0 through optLong and optInt.
                     creditDate.mDate = object.optLong(DATE_KEY);
                     creditDate.mNumCredits = object.optInt(NUM_CREDITS_KEY);

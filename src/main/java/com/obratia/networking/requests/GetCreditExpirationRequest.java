@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.obratia.networking.JsonUtils;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.R;
 
@@ -28,9 +28,9 @@ public class GetCreditExpirationRequest extends BaseRequest {
 
 	@Override
 	public String buildUrl(String urlParameter) {
-		return new StringBuilder(BaseRequest.apiBaseUrl)
+		return new StringBuilder(BaseRequest.baseUrl)
 				.append(String.format(Locale.ENGLISH,
-						BaseRequest.context.getString(R.string.get_credit_expiration_url), apiKey, session,
+						BaseRequest.appContext.getString(R.string.get_credit_expiration_url), apiKey, session,
 						deviceModel, Build.VERSION.RELEASE))
 				.toString();
 	}
@@ -41,11 +41,11 @@ public class GetCreditExpirationRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new GetCreditExpirationRequest.CreditExpirationResponse();
 	}
 
-	public static class CreditExpirationResponse extends Response2 {
+	public static class CreditExpirationResponse extends BaseRequest.Response {
 		private static final String KEY_CREDIT_DATES = "CreditDates";
 		private static final String KEY_DATE = "Date";
 		private static final String KEY_CODE = "Code";
@@ -59,7 +59,7 @@ public class GetCreditExpirationRequest extends BaseRequest {
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject jsonObject = array.getJSONObject(i);
 					CreditDate creditDate = new CreditDate();
-					creditDate.code = JsonUtils.getString(jsonObject, KEY_CODE);
+					creditDate.code = NetworkHelper.optStringOrDefault(jsonObject, KEY_CODE, "");
 					creditDate.date = jsonObject.optLong(KEY_DATE);
 					creditDate.numCredits = jsonObject.optInt(KEY_NUM_CREDITS);
 					creditDates.add(creditDate);
@@ -84,15 +84,15 @@ public class GetCreditExpirationRequest extends BaseRequest {
 		private String session;
 		private String deviceModel;
 
-		public GetCreditExpirationRequest build() throws BaseRequest.InvalidRequestException {
+		public GetCreditExpirationRequest build() throws BaseRequest.RequestException {
 			if (apiKey == null) {
-				throw new BaseRequest.InvalidRequestException("ApiKey cannot be null");
+				throw new BaseRequest.RequestException("ApiKey cannot be null");
 			}
 			if (session == null) {
-				throw new BaseRequest.InvalidRequestException("Session cannot be null");
+				throw new BaseRequest.RequestException("Session cannot be null");
 			}
 			if (deviceModel == null) {
-				throw new BaseRequest.InvalidRequestException("DeviceModel cannot be null");
+				throw new BaseRequest.RequestException("DeviceModel cannot be null");
 			}
 			return new GetCreditExpirationRequest(apiKey, session, deviceModel);
 		}

@@ -29,9 +29,9 @@ public class GetDownloadCreditsRequest extends BaseRequest {
 
 	@Override
 	public String buildUrl(String urlParameter) {
-		return new StringBuilder(BaseRequest.apiBaseUrl)
+		return new StringBuilder(BaseRequest.baseUrl)
 				.append(String.format(Locale.ENGLISH,
-						BaseRequest.context.getString(R.string.get_download_credits_url), apiKey, session, appLang,
+						BaseRequest.appContext.getString(R.string.get_download_credits_url), apiKey, session, appLang,
 						deviceModel, Build.VERSION.RELEASE))
 				.toString();
 	}
@@ -42,11 +42,11 @@ public class GetDownloadCreditsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new GetDownloadCreditsRequest.DownloadCreditsResponse();
 	}
 
-	public static class DownloadCreditsResponse extends Response2 {
+	public static class DownloadCreditsResponse extends BaseRequest.Response {
 		private static final String KEY_HD_UPGRADE = "HDUpgrade";
 		private static final String KEY_CREDITS_AVAILABLE = "CreditsAvailable";
 		private static final String KEY_USER_LEVEL = "UserLevel";
@@ -95,18 +95,18 @@ public class GetDownloadCreditsRequest extends BaseRequest {
 		private String deviceModel;
 		private String appLang;
 
-		public GetDownloadCreditsRequest build() throws BaseRequest.InvalidRequestException {
+		public GetDownloadCreditsRequest build() throws BaseRequest.RequestException {
 			if (apiKey == null) {
-				throw new BaseRequest.InvalidRequestException("ApiKey cannot be null");
+				throw new BaseRequest.RequestException("ApiKey cannot be null");
 			}
 			if (session == null) {
-				throw new BaseRequest.InvalidRequestException("Session cannot be null");
+				throw new BaseRequest.RequestException("Session cannot be null");
 			}
 			if (deviceModel == null) {
-				throw new BaseRequest.InvalidRequestException("DeviceModel cannot be null");
+				throw new BaseRequest.RequestException("DeviceModel cannot be null");
 			}
 			if (appLang == null) {
-				throw new BaseRequest.InvalidRequestException("AppLang cannot be null");
+				throw new BaseRequest.RequestException("AppLang cannot be null");
 			}
 			return new GetDownloadCreditsRequest(apiKey, session, deviceModel, appLang);
 		}

@@ -9,7 +9,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.obratia.networking.JsonUtils;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.R;
 import com.obratia.networking.data.GenreItem;
@@ -28,8 +28,8 @@ public class GetGenresRequest extends BaseRequest {
 
 	@Override
 	public String buildUrl(String urlParameter) {
-		return new StringBuilder(BaseRequest.apiBaseUrl)
-				.append(String.format(Locale.ENGLISH, BaseRequest.context.getString(R.string.get_genres_url),
+		return new StringBuilder(BaseRequest.baseUrl)
+				.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.get_genres_url),
 						apiKey, appLang, deviceModel, Build.VERSION.RELEASE))
 				.toString();
 	}
@@ -40,11 +40,11 @@ public class GetGenresRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new GetGenresRequest.GenresResponse();
 	}
 
-	public static class GenresResponse extends Response2 {
+	public static class GenresResponse extends BaseRequest.Response {
 		private static final String KEY_GENRE_LIST = "GenreList";
 		private static final String KEY_ID = "Id";
 		private static final String KEY_LOCALISED_TITLE = "LocalisedTitle";
@@ -57,7 +57,7 @@ public class GetGenresRequest extends BaseRequest {
 				for (int i = 0; i < array.length(); i++) {
 					Genre genre = new Genre();
 					genre.id = array.optJSONObject(i).optInt(KEY_ID);
-					genre.localisedTitle = JsonUtils.getString(array.optJSONObject(i), KEY_LOCALISED_TITLE);
+					genre.localisedTitle = NetworkHelper.optStringOrDefault(array.optJSONObject(i), KEY_LOCALISED_TITLE, "");
 					genres.add(genre);
 				}
 			}
@@ -105,15 +105,15 @@ public class GetGenresRequest extends BaseRequest {
 		private String apiKey;
 		private String deviceModel;
 
-		public GetGenresRequest build() throws BaseRequest.InvalidRequestException {
+		public GetGenresRequest build() throws BaseRequest.RequestException {
 			if (apiKey == null) {
-				throw new BaseRequest.InvalidRequestException("ApiKey cannot be null");
+				throw new BaseRequest.RequestException("ApiKey cannot be null");
 			}
 			if (appLang == null) {
-				throw new BaseRequest.InvalidRequestException("AppLang cannot be null");
+				throw new BaseRequest.RequestException("AppLang cannot be null");
 			}
 			if (deviceModel == null) {
-				throw new BaseRequest.InvalidRequestException("DeviceModel cannot be null");
+				throw new BaseRequest.RequestException("DeviceModel cannot be null");
 			}
 			return new GetGenresRequest(appLang, apiKey, deviceModel);
 		}

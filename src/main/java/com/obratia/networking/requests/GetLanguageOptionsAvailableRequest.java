@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class GetLanguageOptionsAvailableRequest extends ApiRequest {
         protected void parseApiResponse(JSONObject response) throws JSONException {
             // Parsing continues only when UpToDate reads exactly "false". Any other value returns
             // early and leaves both lists null, so callers must check for null.
-            if (!Utility.parseJSONString(response, UP_TO_DATE).equals("false")) {
+            if (!NetworkHelper.optNullableString(response, UP_TO_DATE).equals("false")) {
                 return;
             }
 
@@ -109,7 +109,7 @@ public class GetLanguageOptionsAvailableRequest extends ApiRequest {
                     // A non-object element throws JSONException, which leaves this list partly
                     // filled.
                     JSONObject language = appLanguages.getJSONObject(i);
-                    mAppLanguages.add(Utility.parseJSONString(language, LANGUAGE));
+                    mAppLanguages.add(NetworkHelper.optNullableString(language, LANGUAGE));
                 }
             }
 
@@ -118,7 +118,7 @@ public class GetLanguageOptionsAvailableRequest extends ApiRequest {
                 mMovieLanguages = new ArrayList<>(movieLanguages.length());
                 for (int i = 0; i < movieLanguages.length(); i++) {
                     JSONObject language = movieLanguages.getJSONObject(i);
-                    mMovieLanguages.add(Utility.parseJSONString(language, LANGUAGE));
+                    mMovieLanguages.add(NetworkHelper.optNullableString(language, LANGUAGE));
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class GetNotificationsRequest extends ApiDownloadRequest {
                     // A missing id or sub-type becomes 0. A missing or non-boolean Read becomes
                     // false.
                     notification.mNotificationId = object.optLong(ID_KEY);
-                    notification.mMessage = Utility.parseJSONString(object, MESSAGE_KEY);
+                    notification.mMessage = NetworkHelper.optNullableString(object, MESSAGE_KEY);
                     notification.mNotificationType = object.optInt(NOTIFICATION_SUB_TYPE_KEY);
                     notification.mRead = object.optBoolean(READ_KEY, false);
                     mNotifications.add(notification);

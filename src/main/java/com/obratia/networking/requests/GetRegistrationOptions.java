@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -146,10 +146,10 @@ public class GetRegistrationOptions extends ApiRequest {
              * @param optionData the option data
              */
             public void parseItem(final JSONObject optionData) throws JSONException {
-                mOption = Utility.parseJSONString(optionData, OPTION_KEY);
+                mOption = NetworkHelper.optNullableString(optionData, OPTION_KEY);
                 // optBoolean yields false when "Status" is absent or not a boolean.
                 mStatus = optionData.optBoolean(STATUS_KEY);
-                mDetails = Utility.parseJSONString(optionData, DETAIL_KEY);
+                mDetails = NetworkHelper.optNullableString(optionData, DETAIL_KEY);
             }
 
             public String getOption() {

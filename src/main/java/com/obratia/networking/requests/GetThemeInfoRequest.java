@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.BaseItem;
 import com.obratia.networking.data.BonusItem;
 import com.obratia.networking.data.SeriesItem;
@@ -143,10 +143,10 @@ public class GetThemeInfoRequest extends ApiDownloadRequest {
         @Override
         protected void parseResponse(JSONObject data) throws JSONException {
 
-            mTitle = Utility.parseJSONString(data, TITLE_KEY);
-            mDescription = Utility.parseJSONString(data, DESCRIPTION_KEY);
-            mThemeBannerUrl = Utility.parseJSONString(data, THEME_BANNER_URL_KEY);
-            mThemeBackgroundUrl = Utility.parseJSONString(data, THEME_BG_URL_KEY);
+            mTitle = NetworkHelper.optNullableString(data, TITLE_KEY);
+            mDescription = NetworkHelper.optNullableString(data, DESCRIPTION_KEY);
+            mThemeBannerUrl = NetworkHelper.optNullableString(data, THEME_BANNER_URL_KEY);
+            mThemeBackgroundUrl = NetworkHelper.optNullableString(data, THEME_BG_URL_KEY);
             JSONArray arr = data.optJSONArray(CONTENT_KEY);
             if (arr != null) {
                 final int max = arr.length();

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -54,7 +55,7 @@ public class LanguageOptionsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new LanguageOptionsResponse();
 	}
 
@@ -73,7 +74,7 @@ public class LanguageOptionsRequest extends BaseRequest {
 		private List<String> movieLanguages = null;
 
 		@Override
-		protected void parseBody(JSONObject body) {
+		protected void parseBody(JSONObject body) throws JSONException {
 			String upToDate = optNullableString(body, KEY_UP_TO_DATE);
 			if (upToDate.equals("false")) {
 				// A missing or non-array value leaves this list null. An empty array gives an

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -98,14 +98,14 @@ public class LanguagePackRequest extends ApiRequest {
                     // keeps only the earlier entries.
                     JSONObject itemData = arr.getJSONObject(i);
                     TranslationInfo info = new TranslationInfo();
-                    info.mUrl = Utility.parseJSONString(itemData, URL_KEY);
-                    info.mLanguage = Utility.parseJSONString(itemData, LANGUAGE_KEY);
+                    info.mUrl = NetworkHelper.optNullableString(itemData, URL_KEY);
+                    info.mLanguage = NetworkHelper.optNullableString(itemData, LANGUAGE_KEY);
                     mLangInfo.add(info);
                 }
             }
 
             // Read after the list, so it stays null whenever list parsing throws.
-            mLastUpdated = Utility.parseJSONString(data, LAST_UPDATED_KEY);
+            mLastUpdated = NetworkHelper.optNullableString(data, LAST_UPDATED_KEY);
         }
 
         public ArrayList<TranslationInfo> getLangInfo() {

@@ -85,7 +85,7 @@ public class LicenseUrlRequest extends NoncedRequest {
      * default of NoncedRequest.
      */
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LicenseUrlResponse();
     }
 

@@ -7,6 +7,7 @@ import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.catalog.CatalogItem;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class ListRequest extends BaseRequest
@@ -32,12 +33,12 @@ public abstract class ListRequest extends BaseRequest
 	}
 	
 	@Override
-	public Response2 createResponse()
+	public BaseRequest.Response createResponse()
 	{
 		return new ListResponse();
 	}
 	
-	public static class ListResponse extends Response2 implements Serializable
+	public static class ListResponse extends BaseRequest.Response implements Serializable
 	{		
 		protected static final long serialVersionUID = -4109788788737620007L;
 		protected final static String	VAM_KEY							= "vam";
@@ -47,7 +48,7 @@ public abstract class ListRequest extends BaseRequest
 		protected String					listType;
 
 		@Override
-		protected void onJsonParsed(JSONObject jsonMain)
+		protected void onJsonParsed(JSONObject jsonMain) throws JSONException
 		{
 			super.onJsonParsed(jsonMain);
 			JSONObject objItem;

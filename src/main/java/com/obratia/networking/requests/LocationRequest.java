@@ -69,7 +69,7 @@ public class LocationRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LocationResponse();
     }
 
@@ -88,11 +88,11 @@ public class LocationRequest extends BaseRequest {
     }
     
     /**
-     * LocationResponse is an implementation of {@link Response2}.
+     * LocationResponse is an implementation of {@link BaseRequest.Response}.
      * 
      *
      */
-    public static class LocationResponse extends Response2 implements Serializable {
+    public static class LocationResponse extends BaseRequest.Response implements Serializable {
 
         private static final long serialVersionUID = -7799895821703283573L;
         private static final String COUNTRY_SHORT_KEY = "countryShort";

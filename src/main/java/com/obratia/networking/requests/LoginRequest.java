@@ -85,11 +85,11 @@ public class LoginRequest extends BaseRequest {
     }
     
     /**
-     * LoginResponse is an implementation of {@link Response2}.
+     * LoginResponse is an implementation of {@link BaseRequest.Response}.
      * 
      *
      */
-    public static class LoginResponse extends Response2 {
+    public static class LoginResponse extends BaseRequest.Response {
         private static final String CREDITS_AVAILABLE_KEY = "CreditsAvailable";
         private static final String ADDITIONAL_CREDITS_KEY = "AdditionalCredits";
         private static final String SESSION_KEY = "Session";
@@ -184,7 +184,7 @@ public class LoginRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LoginResponse();
     }
 

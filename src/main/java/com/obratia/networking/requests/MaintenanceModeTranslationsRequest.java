@@ -32,7 +32,7 @@ public class MaintenanceModeTranslationsRequest extends BaseRequest {
 		return NetworkConstants.RequestType.MAINTENANCE_MODE_TRANSLATIONS.ordinal();
 	}
 
-	public static class MaintenanceModeTranslationsResponse extends Response2 implements Serializable {
+	public static class MaintenanceModeTranslationsResponse extends BaseRequest.Response implements Serializable {
 		private static final long serialVersionUID = -8064339841444209108L;
 		protected String title;
 		protected String description;
@@ -64,7 +64,7 @@ public class MaintenanceModeTranslationsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new MaintenanceModeTranslationsResponse();
 	}
 

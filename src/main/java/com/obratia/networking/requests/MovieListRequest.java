@@ -59,20 +59,20 @@ public class MovieListRequest extends NoncedRequest {
     }
 
     /**
-     * MovieListResponse extends Response2 rather than NoncedResponse, so this response is parsed
+     * MovieListResponse extends BaseRequest.Response rather than NoncedResponse, so this response is parsed
      * without the Nonce check.
      */
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new MovieListResponse();
     }
     
     /**
-     * MovieListResponse is an implementation of {@link Response2}.
+     * MovieListResponse is an implementation of {@link BaseRequest.Response}.
      * 
      *
      */
-    public static class MovieListResponse extends Response2 {
+    public static class MovieListResponse extends BaseRequest.Response {
         private static final String THEME_BANNER_URL_KEY = "ThemeBannerUrl";
         private static final String THEME_BACKGROUND_URL_KEY = "ThemeBackgroundUrl";
         private static final String TITLE_KEY = "Title";

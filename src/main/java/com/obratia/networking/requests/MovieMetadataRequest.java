@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -332,7 +333,7 @@ public class MovieMetadataRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // Every field below comes from the nested Metadata object, not the top level.
             JSONObject metadata = json.optJSONObject(KEY_METADATA);
 

@@ -1,5 +1,4 @@
 package com.obratia.networking.requests;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,11 +10,11 @@ import org.json.JSONObject;
 public abstract class NoncedRequest extends BaseRequest {
 
     /**
-     * NoncedResponse is an implementation of {@link Response2}.
+     * NoncedResponse is an implementation of {@link BaseRequest.Response}.
      * 
      *
      */
-    public static class NoncedResponse extends Response2 {
+    public static class NoncedResponse extends BaseRequest.Response {
         public static final String NONCE_KEY = "Nonce";
 
         /**
@@ -35,7 +34,7 @@ public abstract class NoncedRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new NoncedResponse();
     }
 }

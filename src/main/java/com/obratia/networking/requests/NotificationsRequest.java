@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -47,7 +48,7 @@ public class NotificationsRequest extends NoncedRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new NotificationsResponse();
 	}
 
@@ -66,7 +67,7 @@ public class NotificationsRequest extends NoncedRequest {
 		private ArrayList<Notification2> notifications = new ArrayList<Notification2>();
 
 		@Override
-		protected void parseBody(JSONObject body) {
+		protected void parseBody(JSONObject body) throws JSONException {
 			JSONArray movieArray = body.optJSONArray(KEY_NOTIFICATIONS);
 
 			if (movieArray != null) {

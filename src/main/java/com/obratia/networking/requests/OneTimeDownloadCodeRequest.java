@@ -4,6 +4,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -58,7 +59,7 @@ public class OneTimeDownloadCodeRequest extends NoncedRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new OneTimeDownloadCodeResponse();
 	}
 
@@ -69,7 +70,7 @@ public class OneTimeDownloadCodeRequest extends NoncedRequest {
 		private String code;
 
 		@Override
-		protected void parseBody(JSONObject body) {
+		protected void parseBody(JSONObject body) throws JSONException {
 			// getString throws when Code is missing, so such a body fails to parse instead of
 			// leaving code null.
 			code = body.getString(KEY_CODE);

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -57,18 +58,18 @@ public class OneTimeLicenseCodeRequest extends NoncedRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new OneTimeLicenseCodeResponse();
 	}
 
-	public static class OneTimeLicenseCodeResponse extends Response2 {
+	public static class OneTimeLicenseCodeResponse extends BaseRequest.Response {
 
 		private static final String KEY_CODE = "Code";
 
 		private String code;
 
 		@Override
-		protected void onJsonParsed(JSONObject body) {
+		protected void onJsonParsed(JSONObject body) throws JSONException {
 			// Throws if Code is absent, so a successful parse always leaves a non-null code.
 			code = body.getString(KEY_CODE);
 		}

@@ -44,16 +44,16 @@ public class PurchaseLocationsRequest extends BaseRequest {
     }
     
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseLocationsResponse();
     }
     
     /**
-     * PurchaseLocationsResponse is an implementation of {@link Response2}.
+     * PurchaseLocationsResponse is an implementation of {@link BaseRequest.Response}.
      * 
      *
      */
-    public static class PurchaseLocationsResponse extends Response2 {
+    public static class PurchaseLocationsResponse extends BaseRequest.Response {
         private static final String URL_LIST_KEY = "UrlList";
         private static final String URL_KEY = "Url";
         private static final String LANGUAGE_KEY = "Language";

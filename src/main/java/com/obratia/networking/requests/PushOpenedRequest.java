@@ -2,7 +2,7 @@ package com.obratia.networking.requests;
 
 import android.os.Build;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds.StringKeys;
 
 import java.util.Locale;

@@ -2,7 +2,7 @@ package com.obratia.networking.requests;
 
 import android.os.Build;
 
-import com.obratia.networking.NetworkRequests.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 
 import java.io.UnsupportedEncodingException;
@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -68,11 +69,11 @@ public class RedeemParentProductsRequest extends NoncedRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new RedeemParentProductsResponse();
 	}
 
-	public static class RedeemParentProductsResponse extends Response2 {
+	public static class RedeemParentProductsResponse extends BaseRequest.Response {
 		private static final String CREDITS_AVAILABLE_KEY = "CreditsAvailable";
 		private static final String PRODUCT_RESPONSE_CODES_KEY = "ProductResponseCodes";
 		//product response codes
@@ -103,7 +104,7 @@ public class RedeemParentProductsRequest extends NoncedRequest {
 		private List<ProductResponseCode> productResponseCodes;
 
 		@Override
-		protected void onJsonParsed(JSONObject json) {
+		protected void onJsonParsed(JSONObject json) throws JSONException {
 			// A missing CreditsAvailable reads as 0.
 			this.creditsAvailable = json.optInt(CREDITS_AVAILABLE_KEY);
 

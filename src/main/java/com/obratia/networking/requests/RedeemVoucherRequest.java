@@ -2,7 +2,7 @@ package com.obratia.networking.requests;
 
 import android.os.Build;
 
-import com.obratia.networking.NetworkRequests.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.data.ProductOffer;
 
@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -47,7 +48,7 @@ public class RedeemVoucherRequest extends NoncedRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new RedeemVoucherResponse();
 	}
 
@@ -71,7 +72,7 @@ public class RedeemVoucherRequest extends NoncedRequest {
 		private int userLevel;
 
 		@Override
-		protected void parseBody(JSONObject json) {
+		protected void parseBody(JSONObject json) throws JSONException {
 			// Absent fields fall back to 0 credits, userLevel 0, and hdUpgrade false.
 			additionalCredits = json.optInt(ADDITIONAL_CREDITS_KEY, 0);
 			userLevel = json.optInt(USER_LEVEL_KEY);

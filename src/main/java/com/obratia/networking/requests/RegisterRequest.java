@@ -3,7 +3,7 @@ package com.obratia.networking.requests;
 import android.os.Build;
 
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.NetworkRequests.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.data.ProductOffer;
 
@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -70,11 +71,11 @@ public class RegisterRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new RegisterResponse();
 	}
 
-	public static class RegisterResponse extends Response2 {
+	public static class RegisterResponse extends BaseRequest.Response {
 		private static final String SESSION_KEY = "Session";
 		private static final String CREDITS_AVAILABLE_KEY = "CreditsAvailable";
 		private static final String FORCED_CREDITS_KEY = "ForcedCredits";
@@ -94,7 +95,7 @@ public class RegisterRequest extends BaseRequest {
 		private int userLevel;
 
 		@Override
-		protected void onJsonParsed(JSONObject json) {
+		protected void onJsonParsed(JSONObject json) throws JSONException {
 			// Session is required: getString throws JSONException if it is missing. Every other
 			// field has a fallback.
 			this.session = json.getString(SESSION_KEY);

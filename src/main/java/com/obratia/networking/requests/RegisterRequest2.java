@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -81,11 +82,11 @@ public class RegisterRequest2 extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new Response2();
     }
 
-    public static class Response2 extends BaseRequest.Response2 {
+    public static class Response2 extends BaseRequest.Response {
 
         private static final String SESSION_KEY = "Session";
         private static final String CREDITS_AVAILABLE_KEY = "CreditsAvailable";
@@ -101,7 +102,7 @@ public class RegisterRequest2 extends BaseRequest {
         private int userLevel;
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
 
             session = jsonObject.getString(SESSION_KEY);
             creditsAvailable = jsonObject.optInt(CREDITS_AVAILABLE_KEY, 0);

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -51,11 +52,11 @@ public class RegistrationOptionsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new RegistrationOptionsResponse();
 	}
 
-	public static class RegistrationOptionsResponse extends Response2 {
+	public static class RegistrationOptionsResponse extends BaseRequest.Response {
 
 		private static final String KEY_REGISTRATION_OPTIONS = "RegistrationOptions";
 		private static final String KEY_OPTION = "Option";
@@ -69,7 +70,7 @@ public class RegistrationOptionsRequest extends BaseRequest {
 		private ArrayList<RegistrationOption> registrationOptions = new ArrayList<RegistrationOption>();
 
 		@Override
-		protected void onJsonParsed(JSONObject body) {
+		protected void onJsonParsed(JSONObject body) throws JSONException {
 			JSONArray movieArray = body.optJSONArray(KEY_REGISTRATION_OPTIONS);
 
 			if (movieArray != null) {

@@ -45,12 +45,12 @@ public class RemoteConfigRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new Response2();
     }
 
 
-    public static class Response2 extends BaseRequest.Response2 implements Serializable{
+    public static class Response2 extends BaseRequest.Response implements Serializable{
 
         private static final long serialVersionUID = -8064339841444209107L;
 

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -38,7 +39,7 @@ public class RenewSessionRequest extends NoncedRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new Response2();
     }
 
@@ -48,7 +49,7 @@ public class RenewSessionRequest extends NoncedRequest {
         private String sessionId;
 
         @Override
-        protected void parseBody(JSONObject jsonBody) {
+        protected void parseBody(JSONObject jsonBody) throws JSONException {
             this.sessionId = jsonBody.getString(SESSION_ID_KEY);
         }
 

@@ -35,9 +35,9 @@ public class ReportDownloadStateRequest extends BaseRequest {
 
 	@Override
 	public String buildUrl(String urlParameter) {
-		return new StringBuilder(BaseRequest.apiBaseUrl)
+		return new StringBuilder(BaseRequest.baseUrl)
 				.append(String.format(Locale.ENGLISH,
-						BaseRequest.context.getString(R.string.report_download_state_url), apiKey, session, movieId,
+						BaseRequest.appContext.getString(R.string.report_download_state_url), apiKey, session, movieId,
 						quality, downloadState, deviceModel, Build.VERSION.RELEASE))
 				.toString();
 	}
@@ -48,11 +48,11 @@ public class ReportDownloadStateRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new ReportDownloadStateRequest.ReportDownloadStateResponse();
 	}
 
-	public static class ReportDownloadStateResponse extends Response2 {
+	public static class ReportDownloadStateResponse extends BaseRequest.Response {
 		@Override
 		protected void onJsonParsed(JSONObject json) {
 		}
@@ -67,21 +67,21 @@ public class ReportDownloadStateRequest extends BaseRequest {
 		private String quality;
 		private int movieId = UNSET;
 
-		public ReportDownloadStateRequest build() throws BaseRequest.InvalidRequestException {
+		public ReportDownloadStateRequest build() throws BaseRequest.RequestException {
 			if (apiKey == null) {
-				throw new BaseRequest.InvalidRequestException("ApiKey cannot be null");
+				throw new BaseRequest.RequestException("ApiKey cannot be null");
 			}
 			if (session == null) {
-				throw new BaseRequest.InvalidRequestException("Session cannot be null");
+				throw new BaseRequest.RequestException("Session cannot be null");
 			}
 			if (deviceModel == null) {
-				throw new BaseRequest.InvalidRequestException("DeviceModel cannot be null");
+				throw new BaseRequest.RequestException("DeviceModel cannot be null");
 			}
 			if (quality == null) {
-				throw new BaseRequest.InvalidRequestException("Quality cannot be null");
+				throw new BaseRequest.RequestException("Quality cannot be null");
 			}
 			if (movieId <= UNSET) {
-				throw new BaseRequest.InvalidRequestException("MovieId must be greater than or equal to 0");
+				throw new BaseRequest.RequestException("MovieId must be greater than or equal to 0");
 			}
 			return new ReportDownloadStateRequest(apiKey, session, deviceModel, movieId, downloadState, quality);
 		}

@@ -30,9 +30,9 @@ public class ResendUnlimitedCodesRequest extends ParameterizedRequest {
 
 	@Override
 	public String buildUrl(String urlParameter) {
-		return new StringBuilder(BaseRequest.apiBaseUrl)
+		return new StringBuilder(BaseRequest.baseUrl)
 				.append(String.format(Locale.ENGLISH,
-						BaseRequest.context.getString(R.string.resend_video_unlimited_codes_url), apiKey, session,
+						BaseRequest.appContext.getString(R.string.resend_video_unlimited_codes_url), apiKey, session,
 						urlParameter, appLang, deviceModel, Build.VERSION.RELEASE))
 				.toString();
 	}
@@ -48,18 +48,18 @@ public class ResendUnlimitedCodesRequest extends ParameterizedRequest {
 		private String deviceModel;
 		private String appLang;
 
-		public ResendUnlimitedCodesRequest build() throws BaseRequest.InvalidRequestException {
+		public ResendUnlimitedCodesRequest build() throws BaseRequest.RequestException {
 			if (apiKey == null) {
-				throw new BaseRequest.InvalidRequestException("ApiKey cannot be null");
+				throw new BaseRequest.RequestException("ApiKey cannot be null");
 			}
 			if (session == null) {
-				throw new BaseRequest.InvalidRequestException("Session cannot be null");
+				throw new BaseRequest.RequestException("Session cannot be null");
 			}
 			if (deviceModel == null) {
-				throw new BaseRequest.InvalidRequestException("DeviceModel cannot be null");
+				throw new BaseRequest.RequestException("DeviceModel cannot be null");
 			}
 			if (appLang == null) {
-				throw new BaseRequest.InvalidRequestException("AppLang cannot be null");
+				throw new BaseRequest.RequestException("AppLang cannot be null");
 			}
 			return new ResendUnlimitedCodesRequest(apiKey, session, deviceModel, appLang);
 		}

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.obratia.networking.JsonUtils;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.R;
 import com.obratia.networking.data.ProductTrack;
@@ -38,15 +38,15 @@ public class StreamMovieRequest extends ParameterizedRequest {
 
 	@Override
 	public String buildUrl(String urlParameter) {
-		StringBuilder builder = new StringBuilder(BaseRequest.apiBaseUrl);
+		StringBuilder builder = new StringBuilder(BaseRequest.baseUrl);
 		// -1 means no extra value was set, so the shorter URL format is used
 		if (extraValue == -1) {
-			builder.append(String.format(Locale.ENGLISH, BaseRequest.context.getString(R.string.stream_movie_url),
+			builder.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.stream_movie_url),
 					apiKey, session, urlParameter, movieId, quality, deviceModel, Build.VERSION.RELEASE,
 					streamMode));
 		} else {
 			builder.append(String.format(Locale.ENGLISH,
-					BaseRequest.context.getString(R.string.stream_movie_extra_url), apiKey, session, urlParameter,
+					BaseRequest.appContext.getString(R.string.stream_movie_extra_url), apiKey, session, urlParameter,
 					movieId, quality, extraValue, deviceModel, Build.VERSION.RELEASE, streamMode));
 		}
 		return builder.toString();
@@ -58,7 +58,7 @@ public class StreamMovieRequest extends ParameterizedRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new StreamMovieRequest.StreamMovieResponse();
 	}
 
@@ -77,7 +77,7 @@ public class StreamMovieRequest extends ParameterizedRequest {
 
 		@Override
 		protected void parseResponseData(JSONObject json) throws JSONException {
-			linkExpiry = JsonUtils.getString(json, KEY_LINK_EXPIRY);
+			linkExpiry = NetworkHelper.optStringOrDefault(json, KEY_LINK_EXPIRY, "");
 			movieId = json.optInt(KEY_MOVIE_ID);
 			JSONArray jsonArray = json.getJSONArray(KEY_PRODUCT_TRACKS);
 			for (int i = 0; i < jsonArray.length(); i++) {
@@ -85,8 +85,8 @@ public class StreamMovieRequest extends ParameterizedRequest {
 				ProductTrack track = new ProductTrack();
 				track.setFileType(jsonObject.optInt(KEY_FILE_TYPE));
 				track.setTotalBytes(jsonObject.optInt(KEY_TOTAL_BYTES));
-				track.setUrl(JsonUtils.getString(jsonObject, KEY_URL));
-				track.setLanguage(JsonUtils.getString(jsonObject, KEY_LANGUAGE));
+				track.setUrl(NetworkHelper.optStringOrDefault(jsonObject, KEY_URL, ""));
+				track.setLanguage(NetworkHelper.optStringOrDefault(jsonObject, KEY_LANGUAGE, ""));
 				productTracks.add(track);
 			}
 		}
@@ -113,21 +113,21 @@ public class StreamMovieRequest extends ParameterizedRequest {
 		private int movieId = -1;
 		private int extraValue = -1;
 
-		public StreamMovieRequest build() throws BaseRequest.InvalidRequestException {
+		public StreamMovieRequest build() throws BaseRequest.RequestException {
 			if (apiKey == null) {
-				throw new BaseRequest.InvalidRequestException("ApiKey cannot be null");
+				throw new BaseRequest.RequestException("ApiKey cannot be null");
 			}
 			if (session == null) {
-				throw new BaseRequest.InvalidRequestException("Session cannot be null");
+				throw new BaseRequest.RequestException("Session cannot be null");
 			}
 			if (deviceModel == null) {
-				throw new BaseRequest.InvalidRequestException("DeviceModel cannot be null");
+				throw new BaseRequest.RequestException("DeviceModel cannot be null");
 			}
 			if (quality == null) {
-				throw new BaseRequest.InvalidRequestException("Quality cannot be null");
+				throw new BaseRequest.RequestException("Quality cannot be null");
 			}
 			if (movieId <= -1) {
-				throw new BaseRequest.InvalidRequestException("MovieId must be greater than or equal to 0");
+				throw new BaseRequest.RequestException("MovieId must be greater than or equal to 0");
 			}
 			return new StreamMovieRequest(apiKey, session, deviceModel, quality, movieId, extraValue, streamFlag);
 		}

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -43,11 +44,11 @@ public class TheatreSkinsRequest extends NoncedRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new TheatreSkinsResponse();
 	}
 
-	public static class TheatreSkinsResponse extends Response2 {
+	public static class TheatreSkinsResponse extends BaseRequest.Response {
 
 		private static final String KEY_THEATRE_SKINS = "TheatreSkins";
 
@@ -57,7 +58,7 @@ public class TheatreSkinsRequest extends NoncedRequest {
 		private ArrayList<DownloadSource> theatreSkins = new ArrayList<DownloadSource>();
 
 		@Override
-		protected final void onJsonParsed(JSONObject body) {
+		protected final void onJsonParsed(JSONObject body) throws JSONException {
 			JSONArray theatreSkinsArray = body.optJSONArray(KEY_THEATRE_SKINS);
 			for (int i = 0; i < theatreSkinsArray.length(); i++) {
 				JSONObject jsonObject = theatreSkinsArray.getJSONObject(i);

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import com.obratia.networking.JsonUtils;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.R;
 
@@ -35,8 +35,8 @@ public class ValidateVoucherRequest extends BaseRequest {
 
 	@Override
 	public String buildUrl(String urlParameter) {
-		return new StringBuilder(BaseRequest.apiBaseUrl)
-				.append(String.format(Locale.ENGLISH, BaseRequest.context.getString(R.string.validate_voucher_url),
+		return new StringBuilder(BaseRequest.baseUrl)
+				.append(String.format(Locale.ENGLISH, BaseRequest.appContext.getString(R.string.validate_voucher_url),
 						apiKey, voucherCode, deviceModel, deviceId))
 				.toString();
 	}
@@ -47,11 +47,11 @@ public class ValidateVoucherRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new ValidateVoucherRequest.ValidateVoucherResponse();
 	}
 
-	public static class ValidateVoucherResponse extends Response2 implements Serializable {
+	public static class ValidateVoucherResponse extends BaseRequest.Response implements Serializable {
 		private static final String KEY_RESPONSE = "Response";
 		private static final String KEY_VOUCHER_DETAIL = "VoucherDetail";
 		private static final String KEY_ACCESS_LEVEL = "AccessLevel";
@@ -73,7 +73,7 @@ public class ValidateVoucherRequest extends BaseRequest {
 		@Override
 		protected void onJsonParsed(JSONObject json) {
 			errorCode = json.optInt(KEY_ERROR_CODE);
-			String response = JsonUtils.getString(json, KEY_RESPONSE).replace("-", "");
+			String response = NetworkHelper.optStringOrDefault(json, KEY_RESPONSE, "").replace("-", "");
 			// The response is accepted when the sum of its hex digits is even
 			int sum = 0;
 			for (int i = 0; i < response.length(); i++) {
@@ -142,18 +142,18 @@ public class ValidateVoucherRequest extends BaseRequest {
 		private String deviceModel;
 		private String voucherCode;
 
-		public ValidateVoucherRequest build() throws BaseRequest.InvalidRequestException {
+		public ValidateVoucherRequest build() throws BaseRequest.RequestException {
 			if (context == null) {
-				throw new BaseRequest.InvalidRequestException("Context cannot be null");
+				throw new BaseRequest.RequestException("Context cannot be null");
 			}
 			if (apiKey == null) {
-				throw new BaseRequest.InvalidRequestException("ApiKey cannot be null");
+				throw new BaseRequest.RequestException("ApiKey cannot be null");
 			}
 			if (voucherCode == null) {
-				throw new BaseRequest.InvalidRequestException("VoucherCode cannot be null");
+				throw new BaseRequest.RequestException("VoucherCode cannot be null");
 			}
 			if (deviceModel == null) {
-				throw new BaseRequest.InvalidRequestException("DeviceModel cannot be null");
+				throw new BaseRequest.RequestException("DeviceModel cannot be null");
 			}
 			return new ValidateVoucherRequest(context, apiKey, deviceModel, voucherCode);
 		}

@@ -48,11 +48,11 @@ public class VersionCheckRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new VersionCheckResponse();
 	}
 
-	public static class VersionCheckResponse extends Response2 {
+	public static class VersionCheckResponse extends BaseRequest.Response {
 
 		private static final String KEY_APP_SOFTWARE_STATUS = "AppSoftwareStatus";
 

@@ -2,11 +2,12 @@ package com.obratia.networking.requests;
 
 import android.os.Build;
 
-import com.obratia.networking.NetworkRequests.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -49,14 +50,14 @@ public class WhiteLabelApiKeyRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new WhiteLabelApiKeyResponse();
     }
 
     /**
      * The response received after calling for the WhiteLabel API
      */
-    public static class WhiteLabelApiKeyResponse extends Response2 {
+    public static class WhiteLabelApiKeyResponse extends BaseRequest.Response {
         private static final String API_KEY_KEY = "ApiKey";
         private static final String WHITE_LABEL_CAMPAIGN_KEY = "WhiteLabelCampaign";
 
@@ -64,7 +65,7 @@ public class WhiteLabelApiKeyRequest extends BaseRequest {
         private int whiteLabelCampaign;
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // ApiKey is required: getString throws JSONException if it is absent.
             this.apiKey = json.getString(API_KEY_KEY);
             // A missing WhiteLabelCampaign defaults to 1. It is sent as a String but returned as

@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Consumer2 implements Serializable{
@@ -18,7 +19,7 @@ public class Consumer2 implements Serializable{
      * All three keys are required; a missing or non-numeric value throws JSONException and no
      * instance is built.
      */
-    public Consumer2(JSONObject object){
+    public Consumer2(JSONObject object) throws JSONException{
 
         id = object.getInt(ID_KEY);
         consumerId = object.getInt(CONSUMER_ID_KEY);

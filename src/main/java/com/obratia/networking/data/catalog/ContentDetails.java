@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import static com.obratia.networking.NetworkHelper.optNullableString;
@@ -85,7 +86,7 @@ public class ContentDetails implements Serializable {
      * the whole object. Packshot, trailer, genre, cast and crew entries go through getJSONObject,
      * and related content goes through getInt.
      */
-    public ContentDetails(JSONObject contentDetailsJson) {
+    public ContentDetails(JSONObject contentDetailsJson) throws JSONException {
         // A missing or non-numeric id reads as 0.
         parentProductId=contentDetailsJson.optInt(PARENT_PRODUCT_ID_KEY);
         copyright = optNullableString(contentDetailsJson, COPYRIGHT_KEY);

@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CreditBundle implements Serializable {
@@ -27,7 +28,7 @@ public class CreditBundle implements Serializable {
      * JSONException. Links to content through contentBundleId and is scoped by countryId and
      * whiteLabelCampaignId.
      */
-    public CreditBundle(JSONObject jsonObject){
+    public CreditBundle(JSONObject jsonObject) throws JSONException{
 
         id = jsonObject.getInt(ID_KEY);
         whiteLabelCampaignId = jsonObject.getInt(WHITE_LABEL_CAMPAIGN_ID_KEY);

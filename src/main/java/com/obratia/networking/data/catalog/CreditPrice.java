@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CreditPrice implements Serializable{
@@ -22,7 +23,7 @@ public class CreditPrice implements Serializable{
      * All five keys are required and throw JSONException when absent. Each price is tied to one
      * bundle through creditBundleId and to one country through countryId.
      */
-    public CreditPrice(JSONObject jsonObject){
+    public CreditPrice(JSONObject jsonObject) throws JSONException{
 
         id = jsonObject.getInt(ID_KEY);
         countryId = jsonObject.getInt(COUNTRY_ID_KEY);

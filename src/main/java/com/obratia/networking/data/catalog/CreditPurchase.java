@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CreditPurchase implements Serializable{
@@ -26,7 +27,7 @@ public class CreditPurchase implements Serializable{
      * All seven keys are required; any missing or mistyped value throws JSONException. price is
      * read as an int with no currency scaling, and datePurchased stays an unparsed string.
      */
-    public CreditPurchase(JSONObject jsonObject){
+    public CreditPurchase(JSONObject jsonObject) throws JSONException {
 
         id = jsonObject.getInt(ID_KEY);
         creditBundleId = jsonObject.getInt(CREDIT_BUNDLE_ID_KEY);

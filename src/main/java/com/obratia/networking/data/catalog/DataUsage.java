@@ -1,5 +1,6 @@
 package com.obratia.networking.data.catalog;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DataUsage {
@@ -16,7 +17,7 @@ public class DataUsage {
     /**
      * Both keys are required; getLong and getInt throw JSONException when absent.
      */
-    public DataUsage(JSONObject jsonObject) {
+    public DataUsage(JSONObject jsonObject) throws JSONException {
 
         total = jsonObject.getLong(totalKey);
         usageType = jsonObject.getInt(typeKey);

@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DefaultSetting implements Serializable {
@@ -18,7 +19,7 @@ public class DefaultSetting implements Serializable {
      * A null object gives id 0 and empty strings instead of throwing. A non-null object missing
      * any key still throws JSONException.
      */
-    public DefaultSetting(JSONObject defaultSettingJson) {
+    public DefaultSetting(JSONObject defaultSettingJson) throws JSONException {
         if (defaultSettingJson != null) {
             id = defaultSettingJson.getInt(ID_KEY);
             name = defaultSettingJson.getString(NAME_KEY);

@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -22,7 +23,7 @@ public class DevicePreference implements Serializable {
      * All three keys are required, and the fields are final, so an instance cannot change once
      * built.
      */
-    public DevicePreference(JSONObject devicePreferenceJson) {
+    public DevicePreference(JSONObject devicePreferenceJson) throws JSONException {
         consumerDeviceId = devicePreferenceJson.getInt(CONSUMER_DEVICE_ID_KEY);
         devicePreferenceId = devicePreferenceJson.getInt(DEVICE_PREFERENCE_ID_KEY);
         value = devicePreferenceJson.getString(VALUE_KEY);

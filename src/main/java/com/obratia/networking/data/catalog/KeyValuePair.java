@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KeyValuePair implements Serializable {
@@ -16,7 +17,7 @@ public class KeyValuePair implements Serializable {
     /**
      * Both keys are required; a missing one throws JSONException.
      */
-    public KeyValuePair(JSONObject keyValuePairObj) {
+    public KeyValuePair(JSONObject keyValuePairObj) throws JSONException {
         this.key = keyValuePairObj.getString(KEY_KEY);
         this.value = keyValuePairObj.getString(VALUE_KEY);
     }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import static com.obratia.networking.NetworkHelper.optNullableString;
@@ -46,7 +47,7 @@ public class Page implements Serializable {
      * An image, colour, translation or mapped-page entry that is not an object throws
      * JSONException. That aborts this page and any parent page being built.
      */
-    public Page(JSONObject pageObj) {
+    public Page(JSONObject pageObj) throws JSONException {
         templateType = "";
         // Missing ids read as 0.
         id = pageObj.optInt(ID_KEY);

@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PlaylistInfo implements Serializable {
@@ -16,7 +17,7 @@ public class PlaylistInfo implements Serializable {
      * Both keys are required. playlistId is held as a String, unlike the int ids used by the other
      * catalog types.
      */
-    public PlaylistInfo(JSONObject jsonObject){
+    public PlaylistInfo(JSONObject jsonObject) throws JSONException{
 
         playlistId = jsonObject.getString(PLAYLIST_ID_KEY);
         dateUpdated = jsonObject.getString(DATE_UPDATED_KEY);

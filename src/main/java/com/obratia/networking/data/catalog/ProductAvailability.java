@@ -3,7 +3,7 @@ package com.obratia.networking.data.catalog;
 import androidx.annotation.NonNull;
 
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.requests.v7.ContentAvailabilityResponse;
+import com.obratia.networking.requests.v7.ContentAvailabilityRequest.ContentAvailabilityResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ProductAvailability implements Serializable {
      * the JSON constructor stays.
      */
     public ProductAvailability(@NonNull ContentAvailabilityResponse contentAvailabilityResponse) {
-        this(contentAvailabilityResponse.getJsonObject());
+        this(contentAvailabilityResponse.getJson());
 
         if (contentAvailabilityResponse.getSeasonNumbers() != null) {
             transactionTypeIds = contentAvailabilityResponse.getSeasonNumbers();
@@ -78,8 +78,8 @@ public class ProductAvailability implements Serializable {
         videoProfiles.clear();
         id = jsonObject.optInt("id");
         // A missing array adds nothing and leaves the list empty.
-        NetworkHelper.forEachIndex(jsonObject.optJSONArray("transactionTypes"), this::addTransactionType);
-        NetworkHelper.forEachIndex(jsonObject.optJSONArray("videoProfiles"), this::addVideoProfile);
+        NetworkHelper.forEachArrayItem(jsonObject.optJSONArray("transactionTypes"), this::addTransactionType);
+        NetworkHelper.forEachArrayItem(jsonObject.optJSONArray("videoProfiles"), this::addVideoProfile);
         isRedeemable = jsonObject.optBoolean("isRedeemable", !DEFAULT_REDEEMABLE);
 
         // Values outside the known range fall back to the default release type

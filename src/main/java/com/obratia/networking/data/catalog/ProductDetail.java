@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProductDetail implements Serializable {
@@ -35,7 +36,7 @@ public class ProductDetail implements Serializable {
     private ArrayList<Integer> genres = new ArrayList<>();
     private ContentDetails productInfo;
 
-    public ProductDetail(JSONObject jsonObject){
+    public ProductDetail(JSONObject jsonObject) throws JSONException{
 
         // An absent comingSoon key means available.
         available = !jsonObject.optBoolean(COMING_SOON_KEY);

@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProductUpdate implements Serializable{
@@ -16,7 +17,7 @@ public class ProductUpdate implements Serializable{
     /**
      * Both read keys are required; getInt and getString throw JSONException when either is absent.
      */
-    public ProductUpdate(JSONObject jsonObject){
+    public ProductUpdate(JSONObject jsonObject) throws JSONException{
 
         parentProductId = jsonObject.getInt(PARENT_PRODUCT_ID_KEY);
         dateUpdated = jsonObject.getString(DATE_UPDATED_KEY);

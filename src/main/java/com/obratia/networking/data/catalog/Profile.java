@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Profile implements Serializable {
@@ -25,7 +26,7 @@ public class Profile implements Serializable {
      * Every key is required, so a missing key throws JSONException and no profile is built. Note
      * the key spelling "hasPIN".
      */
-    public Profile(JSONObject profileJson) {
+    public Profile(JSONObject profileJson) throws JSONException {
         this.id = profileJson.getString(ID_KEY);
         this.name = profileJson.getString(NAME_KEY);
         this.avatarImage = profileJson.getString(AVATAR_IMAGE_KEY);

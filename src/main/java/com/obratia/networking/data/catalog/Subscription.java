@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Subscription implements Serializable {
@@ -17,7 +18,7 @@ public class Subscription implements Serializable {
      * All keys are required and throw JSONException when absent. Dates are kept as the raw strings
      * sent, unparsed.
      */
-    public Subscription(JSONObject o){
+    public Subscription(JSONObject o) throws JSONException{
         startDate = o.getString(START_DATE_KEY);
         endDate = o.getString(END_DATE_KEY);
         status = o.getInt(STATUS_KEY);

@@ -2,6 +2,7 @@ package com.obratia.networking.data.catalog;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UpdateRequirement implements Serializable {
@@ -21,7 +22,7 @@ public class UpdateRequirement implements Serializable {
     /**
      * All three keys are required; a missing key or wrong type throws JSONException.
      */
-    public UpdateRequirement(JSONObject json) {
+    public UpdateRequirement(JSONObject json) throws JSONException {
         type = json.getInt(typeKey);
         required = json.getBoolean(requiredKey);
         version = json.getString(versionKey);

@@ -62,7 +62,7 @@ public class ContentDetails implements Serializable {
      */
     private String extraInfo = "";
 
-    public ContentDetails(JSONObject json) {
+    public ContentDetails(JSONObject json) throws JSONException {
         // Defaults to 0 when absent. setId can replace it later.
         this.id = json.optInt(idKey);
         this.copyright = NetworkHelper.optNullableString(json, copyrightKey);

@@ -2,6 +2,7 @@ package com.obratia.networking.data.content;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LegalAcceptance implements Serializable {
@@ -36,7 +37,7 @@ public class LegalAcceptance implements Serializable {
      *
      * @param jsonObject Object from which will be used to generate this object.
      */
-    public LegalAcceptance(JSONObject jsonObject) {
+    public LegalAcceptance(JSONObject jsonObject) throws JSONException {
         // All three keys are required. Each get call throws JSONException if its key is missing or
         // cannot be converted, with no fallback.
         this.accept = jsonObject.getBoolean(acceptKey);

@@ -2,6 +2,7 @@ package com.obratia.networking.data.content;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -33,7 +34,7 @@ public class LegalRejection  implements Serializable {
      *
      * @param jsonObject Object from which will be used to generate this object.
      */
-    public LegalRejection(JSONObject jsonObject) {
+    public LegalRejection(JSONObject jsonObject) throws JSONException {
         // All five keys are required. The reads run in order, and the first missing or
         // unconvertible value throws JSONException, so no partly filled object is ever returned.
         this.rejectionReason = jsonObject.getInt(rejectionReasonKey);

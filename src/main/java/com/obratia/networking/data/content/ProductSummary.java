@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -47,7 +48,7 @@ public class ProductSummary implements Serializable {
     private int availableEpisodes;
     private long streamProgress;
 
-    public ProductSummary(JSONObject jsonObject) {
+    public ProductSummary(JSONObject jsonObject) throws JSONException {
 
         // optBoolean gives false when comingSoon is absent or not a boolean, so a missing key
         // makes the item available.

@@ -1,6 +1,6 @@
 package com.obratia.networking.data.v6;
 
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,10 +73,10 @@ public class BaseItemV6 implements Serializable {
 		}
 		// Required: getInt throws if the key is absent or not numeric.
 		mMovieId = obj.getInt(PARENT_PRODUCT_ID_KEY);
-		mTitle = Utility.parseJSONString(obj, TITLE_KEY);
-		mRating = Utility.parseJSONString(obj, RATING_KEY);
-		mRatingReason = Utility.parseJSONString(obj, RATING_REASON_KEY);
-		mDuration = Utility.parseJSONString(obj, DURATION_KEY);
+		mTitle = NetworkHelper.optNullableString(obj, TITLE_KEY);
+		mRating = NetworkHelper.optNullableString(obj, RATING_KEY);
+		mRatingReason = NetworkHelper.optNullableString(obj, RATING_REASON_KEY);
+		mDuration = NetworkHelper.optNullableString(obj, DURATION_KEY);
 		mNumberOfEpisodes = obj.optInt(NUMBER_OF_EPISODES_KEY);
 		mSeason = obj.optInt(SEASON_KEY);
 		mYear = obj.optInt(YEAR_KEY);

@@ -1,6 +1,6 @@
 package com.obratia.networking.data.v6;
 
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -149,18 +149,18 @@ public class MetadataV6 implements Serializable {
 	public MetadataV6(JSONObject obj) throws JSONException {
 		// 0 when absent or not numeric.
 		mParentProductId = obj.optInt(PARENT_PRODUCT_ID_KEY);
-		mCopyright = Utility.parseJSONString(obj, MOVIE_COPYRIGHT_KEY);
-		mDuration = Utility.parseJSONString(obj, MOVIE_DURATION_KEY);
-		mSynopsis = Utility.parseJSONString(obj, MOVIE_SYNOPSIS_KEY);
-		mRating = Utility.parseJSONString(obj, MOVIE_RATING_KEY);
-		mRatingReason = Utility.parseJSONString(obj, MOVIE_RATING_REASON_KEY);
-		mTitle = Utility.parseJSONString(obj, MOVIE_TITLE_KEY);
-		mReleaseYear = Utility.parseJSONString(obj, MOVIE_YEAR_KEY);
+		mCopyright = NetworkHelper.optNullableString(obj, MOVIE_COPYRIGHT_KEY);
+		mDuration = NetworkHelper.optNullableString(obj, MOVIE_DURATION_KEY);
+		mSynopsis = NetworkHelper.optNullableString(obj, MOVIE_SYNOPSIS_KEY);
+		mRating = NetworkHelper.optNullableString(obj, MOVIE_RATING_KEY);
+		mRatingReason = NetworkHelper.optNullableString(obj, MOVIE_RATING_REASON_KEY);
+		mTitle = NetworkHelper.optNullableString(obj, MOVIE_TITLE_KEY);
+		mReleaseYear = NetworkHelper.optNullableString(obj, MOVIE_YEAR_KEY);
 		// Season may arrive as a string, so it is parsed here with "0" as the default argument. A
 		// non-numeric value throws NumberFormatException out of the constructor.
-		mSeason = Integer.valueOf(Utility.parseJSONString(obj,
+		mSeason = Integer.valueOf(NetworkHelper.optStringOrDefault(obj,
 				MOVIE_SEASON_KEY, "0"));
-		mEpisode = Utility.parseJSONString(obj, MOVIE_EPISODE_KEY);
+		mEpisode = NetworkHelper.optNullableString(obj, MOVIE_EPISODE_KEY);
 
 		JSONArray package_shots = obj.optJSONArray(MOVIE_PACKSHOTS_KEY);
 		Packshot shot;
@@ -189,7 +189,7 @@ public class MetadataV6 implements Serializable {
 				Trailer trailer = new Trailer();
 				trailer.mId = o.optInt(MOVIE_TRAILERS_ID_KEY);
 				trailer.mDefinition = o.optInt(MOVIE_TRAILER_DEFINITION_KEY);
-				trailer.mTrailerUrl = Utility.parseJSONString(o,
+				trailer.mTrailerUrl = NetworkHelper.optNullableString(o,
 						MOVIE_TRAILER_URL_KEY);
 				mTrailers.add(trailer);
 			}
@@ -215,7 +215,7 @@ public class MetadataV6 implements Serializable {
 			for (int i = 0; i < numCastMembers; i++) {
 				JSONObject o = castMembers.getJSONObject(i);
 				CastMember c = new CastMember();
-				c.mName = Utility.parseJSONString(o, MOVIE_CAST_NAME_KEY);
+				c.mName = NetworkHelper.optNullableString(o, MOVIE_CAST_NAME_KEY);
 				mCastMembers.add(c);
 			}
 		}
@@ -226,8 +226,8 @@ public class MetadataV6 implements Serializable {
 			for (int i = 0; i < numCrewMembers; i++) {
 				JSONObject o = crewMembers.getJSONObject(i);
 				CrewMember c = new CrewMember();
-				c.mName = Utility.parseJSONString(o, MOVIE_CREW_NAME_KEY);
-				c.mRole = Utility.parseJSONString(o, MOVIE_CREW_ROLE_KEY);
+				c.mName = NetworkHelper.optNullableString(o, MOVIE_CREW_NAME_KEY);
+				c.mRole = NetworkHelper.optNullableString(o, MOVIE_CREW_ROLE_KEY);
 				mCrewMembers.add(c);
 			}
 		}

@@ -1,6 +1,6 @@
 package com.obratia.networking.data.v6;
 
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ public class PageItem implements Serializable {
 	 */
 	public PageItem(JSONObject obj) throws JSONException {
 		mId = obj.optInt(ID_KEY);
-		mName = Utility.parseJSONString(obj, NAME_KEY);
-		mUid = Utility.parseJSONString(obj, UID_KEY);
-		mPageTemplateType = Utility.parseJSONString(obj,
+		mName = NetworkHelper.optNullableString(obj, NAME_KEY);
+		mUid = NetworkHelper.optNullableString(obj, UID_KEY);
+		mPageTemplateType = NetworkHelper.optNullableString(obj,
 				PAGE_TEMPLATE_TYPE_KEY);
 		mPageDefinitionId = obj.optInt(PAGE_DEFINITION_ID_KEY);
 
@@ -151,8 +151,8 @@ public class PageItem implements Serializable {
 		private String mImageUrl;
 
 		public PageImage(JSONObject obj) {
-			mImageUrl = Utility.parseJSONString(obj, IMAGE_URL_KEY);
-			mName = Utility.parseJSONString(obj, NAME_KEY);
+			mImageUrl = NetworkHelper.optNullableString(obj, IMAGE_URL_KEY);
+			mName = NetworkHelper.optNullableString(obj, NAME_KEY);
 		}
 
 		public String getImageUrl() {
@@ -173,8 +173,8 @@ public class PageItem implements Serializable {
 		private String mText;
 
 		public PageTranslation(JSONObject obj) {
-			mName = Utility.parseJSONString(obj, NAME_KEY);
-			mText = Utility.parseJSONString(obj, TEXT_KEY);
+			mName = NetworkHelper.optNullableString(obj, NAME_KEY);
+			mText = NetworkHelper.optNullableString(obj, TEXT_KEY);
 		}
 		
 		public String getName() {
@@ -199,8 +199,8 @@ public class PageItem implements Serializable {
 		private String mValue;
 		
 		public PageOther(JSONObject obj) {
-			mName = Utility.parseJSONString(obj, NAME_KEY);
-			mValue = Utility.parseJSONString(obj, TEXT_KEY);
+			mName = NetworkHelper.optNullableString(obj, NAME_KEY);
+			mValue = NetworkHelper.optNullableString(obj, TEXT_KEY);
 		}
 		
 		public String getName() {
@@ -225,8 +225,8 @@ public class PageItem implements Serializable {
 
 		public PageColour(JSONObject obj) {
 			mId = obj.optInt(ID_KEY);
-			mName = Utility.parseJSONString(obj, NAME_KEY);
-			mHexCode = Utility.parseJSONString(obj, HEX_CODE_KEY);
+			mName = NetworkHelper.optNullableString(obj, NAME_KEY);
+			mHexCode = NetworkHelper.optNullableString(obj, HEX_CODE_KEY);
 		}
 
 		public int getId() {

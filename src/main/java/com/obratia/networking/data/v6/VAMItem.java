@@ -1,6 +1,6 @@
 package com.obratia.networking.data.v6;
 
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.io.Serializable;
 
@@ -43,20 +43,20 @@ public class VAMItem implements Serializable {
 	private static final long serialVersionUID = -377160704904597418L;
 
     public VAMItem(JSONObject o) {
-    	mProductTitle = Utility.parseJSONString(o, PRODUCT_TITLE_KEY);
+    	mProductTitle = NetworkHelper.optNullableString(o, PRODUCT_TITLE_KEY);
     	mProductId = o.optInt(PRODUCT_ID_KEY);
-    	mContentId = Utility.parseJSONString(o, CONTENT_ID_KEY);
+    	mContentId = NetworkHelper.optNullableString(o, CONTENT_ID_KEY);
     	// false when the key is absent or not a boolean.
     	mIsPaywalled = o.optBoolean(PAYWALL_KEY);
     	// Integer.MIN_VALUE marks an absent or non-numeric status, so it cannot be confused with a
     	// real status of 0.
     	mVamStatus = o.optInt(VAM_STATUS_KEY, Integer.MIN_VALUE);
     	mId = o.optInt(ID_KEY);
-    	mImageUrl = Utility.parseJSONString(o, IMAGE_URL_KEY);
-    	mTitle = Utility.parseJSONString(o, TITLE_KEY);
-    	mSummary = Utility.parseJSONString(o, SUMMARY_KEY);
-    	mType = Utility.parseJSONString(o, TYPE_KEY);
-    	mSubType = Utility.parseJSONString(o, SUB_TYPE_KEY);
+    	mImageUrl = NetworkHelper.optNullableString(o, IMAGE_URL_KEY);
+    	mTitle = NetworkHelper.optNullableString(o, TITLE_KEY);
+    	mSummary = NetworkHelper.optNullableString(o, SUMMARY_KEY);
+    	mType = NetworkHelper.optNullableString(o, TYPE_KEY);
+    	mSubType = NetworkHelper.optNullableString(o, SUB_TYPE_KEY);
     }
     
 	public String getProductTitle() {

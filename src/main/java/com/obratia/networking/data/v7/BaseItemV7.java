@@ -1,6 +1,6 @@
 package com.obratia.networking.data.v7;
 
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.v6.MetadataV6;
 import com.obratia.networking.data.v6.Packshot;
 
@@ -102,7 +102,7 @@ public class BaseItemV7 implements Serializable
         // The only required key: a missing or non-numeric parentProductId throws JSONException.
         // The keys read with optInt below default to 0.
         mMovieId = jsonObject.getInt(PARENT_PRODUCT_ID_KEY);
-        mTitle = Utility.parseJSONString(jsonObject, TITLE_KEY);
+        mTitle = NetworkHelper.optNullableString(jsonObject, TITLE_KEY);
         mNumberOfEpisodes = jsonObject.optInt(NUMBER_OF_EPISODES_KEY);
         mNumberOfSeasons = jsonObject.optInt(NUMBER_OF_SEASONS_KEY);
         mSeason = jsonObject.optInt(SEASON_KEY);

@@ -29,12 +29,12 @@ class LoginStatusRequest(apiKey: String,
                 return NetworkConstants.RequestType.MDCIM_LOGIN_STATUS_REQUEST_V1.ordinal
         }
 
-        override fun createResponse(): Response2
+        override fun createResponse(): BaseRequest.Response
         {
                 return LoginStatusResponse()
         }
 
-        class LoginStatusResponse: Response2() {
+        class LoginStatusResponse: BaseRequest.Response() {
                 var processStatus: String? = null
 
                 override fun onJsonParsed(jsonObj: JSONObject?)

@@ -29,7 +29,7 @@ class PlayIntegrityRequest(
         // The project name is added before the token, so the query lists them in that order.
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.PROJECT_NAME_PARAM), projectName)
             .addParam(appContext.getString(ResourceIds.StringKeys.TOKEN_PARAM), playIntegrityToken)
-        return queryUrlBuilder.build()
+        return queryUrlBuilder.build8()
     }
 
     override fun getRequestType(): Int {
@@ -39,7 +39,7 @@ class PlayIntegrityRequest(
     }
 
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return PlayIntegrityResponse()
     }
 
@@ -96,7 +96,7 @@ class PlayIntegrityRequest(
 
     }
 
-    class PlayIntegrityResponse : Response2() {
+    class PlayIntegrityResponse : BaseRequest.Response() {
 
         var isTokenValid: Boolean = false
 

@@ -21,11 +21,11 @@ class QrStatusRequest(apiKey: String, appLanguage: String, uuid: String) :
         return NetworkConstants.RequestType.QR_STATUS_REQUEST_V1.ordinal
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return QrStatusResponse()
     }
 
-    class QrStatusResponse : Response2() {
+    class QrStatusResponse : BaseRequest.Response() {
 
         /**
          * valueOf matches by exact constant name, so these names must equal the server's

@@ -112,12 +112,12 @@ public class AutomaticVoucherRedemptionRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new AutomaticVoucherRedemptionResponse();
     }
 
-    public static class AutomaticVoucherRedemptionResponse extends Response2
+    public static class AutomaticVoucherRedemptionResponse extends BaseRequest.Response
     {
         private static final String KEY_CODE = "code";
         private static final String KEY_CREDITS = "credits";

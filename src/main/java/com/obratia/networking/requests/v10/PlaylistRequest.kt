@@ -1,5 +1,7 @@
 package com.obratia.networking.requests.v10
 
+
+import com.obratia.networking.requests.BaseRequest
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
@@ -108,19 +110,19 @@ class PlaylistRequest(
         if (orientation != 0) {
             queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.ORIENTATION), orientation)
         }
-        return queryUrlBuilder.build()
+        return queryUrlBuilder.build8()
     }
 
     override fun getRequestType(): Int {
         return NetworkConstants.RequestType.PLAYLIST_V10.ordinal
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return PlaylistResponse()
     }
 
 
-    class PlaylistResponse : Response2() {
+    class PlaylistResponse : BaseRequest.Response() {
 
         val items = ArrayList<MediaItem2>()
 
@@ -169,7 +171,7 @@ class PlaylistRequest(
         /**
          * Default codec list, kept until a non-empty list is supplied.
          */
-        private var supportedCodecs: String = NetworkHelper.formatStringListForRequestUrl(NetworkConstants.DEFAULT_VALUES)
+        private var supportedCodecs: String = NetworkHelper.joinStrings(NetworkConstants.DEFAULT_VALUES)
         private var orientation: Int? = null
 
 
@@ -236,14 +238,14 @@ class PlaylistRequest(
         fun withSupportedCodecs(supportedCodecs: List<Int>): Builder {
             // An empty list keeps the earlier value, so the codec list can never be set to empty.
             if (supportedCodecs.isNotEmpty()) {
-                this.supportedCodecs = NetworkHelper.formatIntegerListForRequestUrl(supportedCodecs)
+                this.supportedCodecs = NetworkHelper.joinIntegers(supportedCodecs)
             }
             return this
         }
 
         fun withSupportedCodecs(supportedCodecs: List<String>): Builder {
             if (supportedCodecs.isNotEmpty()) {
-                this.supportedCodecs = NetworkHelper.formatStringListForRequestUrl(supportedCodecs)
+                this.supportedCodecs = NetworkHelper.joinStrings(supportedCodecs)
             }
             return this
         }
@@ -253,14 +255,14 @@ class PlaylistRequest(
             // An empty list leaves transactionTypes unchanged. If nothing set it before, build()
             // throws.
             if (transactionTypes.isNotEmpty()) {
-                this.transactionTypes = NetworkHelper.formatIntegerListForRequestUrl(transactionTypes)
+                this.transactionTypes = NetworkHelper.joinIntegers(transactionTypes)
             }
             return this
         }
 
         fun withTransactionFilters(transactionTypes: List<String>): Builder {
             if (transactionTypes.isNotEmpty()) {
-                this.transactionTypes = NetworkHelper.formatStringListForRequestUrl(transactionTypes)
+                this.transactionTypes = NetworkHelper.joinStrings(transactionTypes)
             }
             return this
         }

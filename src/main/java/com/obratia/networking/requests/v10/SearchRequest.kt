@@ -62,14 +62,14 @@ class SearchRequest(
             .addParam(appContext.getString(ResourceIds.StringKeys.TRANSACTION_FILTER), transactionTypes)
             .addParam(appContext.getString(ResourceIds.StringKeys.SVOD_COUNTRY_ID), svodCountryId)
             .addParam(appContext.getString(ResourceIds.StringKeys.STREAM_TYPE), streamType)
-            .addParam(appContext.getString(ResourceIds.StringKeys.SUPPORTED_CODECS), supportedCodecs).build()
+            .addParam(appContext.getString(ResourceIds.StringKeys.SUPPORTED_CODECS), supportedCodecs).build8()
     }
 
     override fun getRequestType(): Int = NetworkConstants.RequestType.SEARCH_V10.ordinal
 
-    override fun createResponse(): Response2 = SearchResponse()
+    override fun createResponse(): BaseRequest.Response = SearchResponse()
 
-    class SearchResponse : Response2() {
+    class SearchResponse : BaseRequest.Response() {
         val results = ArrayList<MediaItem2>()
 
         override fun onJsonParsed(jsonObj: JSONObject) {

@@ -9,6 +9,7 @@ import com.obratia.networking.requests.BaseRequest;
 import java.io.Serializable;
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -47,14 +48,14 @@ public class AccessTokenRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AccessTokenResponse();
     }
 
     /**
      * Serializable, and its only instance field is the token string.
      */
-    public static class AccessTokenResponse extends Response2 implements Serializable {
+    public static class AccessTokenResponse extends BaseRequest.Response implements Serializable {
 
         private static final long serialVersionId = -4681288592681184327L;
 
@@ -63,7 +64,7 @@ public class AccessTokenRequest extends BaseRequest {
         private String accessToken;
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // getString throws when "accessToken" is absent, so a response without a token fails
             // to parse.
             accessToken = jsonObject.getString(ACCESS_TOKEN_KEY);

@@ -9,6 +9,7 @@ import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,14 +37,14 @@ public class AccountInfoRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AccountInfoResponse();
     }
 
     /**
      * Serializable, and its only instance field is the active subscription.
      */
-    public static class AccountInfoResponse extends Response2 implements Serializable{
+    public static class AccountInfoResponse extends BaseRequest.Response implements Serializable{
 
         private static final long serialVersionId = -4826044948518306607L;
 
@@ -52,7 +53,7 @@ public class AccountInfoRequest extends BaseRequest {
         private Subscription activeSubscription;
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // getJSONObject throws when "activeSubscription" is absent or not an object, so an
             // account without one fails to parse.
             JSONObject activeSubscriptionJson = jsonObject.getJSONObject(ACTIVE_SUBSCRIPTION_KEY);

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -67,11 +67,11 @@ public class AddBlockedContentRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new AddBlockedContentResponse();
 	}
 
-    public static class AddBlockedContentResponse extends Response2 {
+    public static class AddBlockedContentResponse extends BaseRequest.Response {
 		private static final String SUCCESSFUL_IDS_KEY = "successfulIds";
 		private static final String FAILED_IDS_KEY = "failedIds";
 		

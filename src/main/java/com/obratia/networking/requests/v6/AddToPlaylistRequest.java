@@ -42,14 +42,14 @@ public class AddToPlaylistRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AddToPlaylistResponse();
     }
 
     /**
-     * Adds nothing to Response2. The outcome is carried only by what the base type records.
+     * Adds nothing to BaseRequest.Response. The outcome is carried only by what the base type records.
      */
-    public static class AddToPlaylistResponse extends Response2 {
+    public static class AddToPlaylistResponse extends BaseRequest.Response {
 
     }
 

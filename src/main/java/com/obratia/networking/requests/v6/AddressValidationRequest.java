@@ -60,11 +60,11 @@ public class AddressValidationRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AddressValidationResponse();
     }
 
-    public static class AddressValidationResponse extends Response2 {
+    public static class AddressValidationResponse extends BaseRequest.Response {
         byte[] address;
 
         @Override

@@ -102,11 +102,11 @@ public class AdvancedSearchRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AdvancedSearchResponse();
     }
 
-    public static class AdvancedSearchResponse extends Response2 {
+    public static class AdvancedSearchResponse extends BaseRequest.Response {
 
         private static final String RESULTS_KEY = "results";
 

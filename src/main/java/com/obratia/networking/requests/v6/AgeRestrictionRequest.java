@@ -27,11 +27,11 @@ public class AgeRestrictionRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AgeRestrictionResponse();
     }
 
-    public static class AgeRestrictionResponse extends Response2 {
+    public static class AgeRestrictionResponse extends BaseRequest.Response {
         private static final String ageRestrictionKey = "ageRestriction";
         private int ageRestriction;
 

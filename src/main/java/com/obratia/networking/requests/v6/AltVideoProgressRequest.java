@@ -84,7 +84,7 @@ public class AltVideoProgressRequest extends BaseRequest
 	}
 
 	@Override
-	public Response2 createResponse()
+	public BaseRequest.Response createResponse()
 	{
 		return new AltVideoProgressResponse();
 	}
@@ -170,7 +170,7 @@ public class AltVideoProgressRequest extends BaseRequest
 	//endregion
 
 	//region AltVideoProgressResponse
-	public static class AltVideoProgressResponse extends Response2
+	public static class AltVideoProgressResponse extends BaseRequest.Response
 	{
 	}
 	//endregion

@@ -72,11 +72,11 @@ public class ApiKeyRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ApiKeyResponse();
     }
 
-    public static class ApiKeyResponse extends Response2 {
+    public static class ApiKeyResponse extends BaseRequest.Response {
         private static final String API_KEY_KEY = "apiKey";
         private static final String WHITE_LABEL_CAMPAIGN_KEY = "whiteLabelCampaign";
         private static final String COUNTRY_KEY = "country";

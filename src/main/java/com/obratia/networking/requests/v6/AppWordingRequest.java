@@ -37,7 +37,7 @@ public class AppWordingRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AppWordingResponse();
     }
 
@@ -68,7 +68,7 @@ public class AppWordingRequest extends BaseRequest {
         }
     }
 
-    public static class AppWordingResponse extends Response2 implements Serializable {
+    public static class AppWordingResponse extends BaseRequest.Response implements Serializable {
         private static final String URL_KEY = "url";
         private static final String LANGUAGE_USED_KEY = "languageUsed";
         private static final String LAST_UPDATED_KEY = "lastUpdated";

@@ -34,7 +34,7 @@ public class AudioProfileRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AudioProfilesResponse();
     }
 
@@ -55,7 +55,7 @@ public class AudioProfileRequest extends BaseRequest {
         }
     }
 
-    public static class AudioProfilesResponse extends Response2 {
+    public static class AudioProfilesResponse extends BaseRequest.Response {
 
         private static final String AVAILABLE_PROFILES_KEY = "availableProfiles";
 

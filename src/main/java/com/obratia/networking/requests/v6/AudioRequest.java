@@ -69,7 +69,7 @@ public class AudioRequest extends BaseRequest {
         if (extraId > 0) {
             QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.extraIdParam), extraId);
         }
-        return QueryParams.build();
+        return QueryParams.build8();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AudioRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AudioResponse();
     }
 
@@ -230,7 +230,7 @@ public class AudioRequest extends BaseRequest {
     /**
      * Holds the languages, profiles and quality returned for the product.
      */
-    public static class AudioResponse extends Response2 implements Serializable {
+    public static class AudioResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION_UID = 6705676092172927650L;
         private static final String AUDIO_LANGUAGES_KEY = "audioLanguages";

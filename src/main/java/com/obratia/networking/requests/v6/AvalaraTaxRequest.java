@@ -61,7 +61,7 @@ public class AvalaraTaxRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AvalaraTaxResponse();
     }
 
@@ -69,7 +69,7 @@ public class AvalaraTaxRequest extends BaseRequest {
      * Each amount is -1 when its key is missing or not numeric, so -1 marks an absent value rather
      * than a real amount.
      */
-    public static class AvalaraTaxResponse extends BaseRequest.Response2 {
+    public static class AvalaraTaxResponse extends BaseRequest.Response {
         double price, totalAmount, taxAmount, taxRate, taxExemptAmount, taxableAmount;
         int taxType;
         String currencyCode;

@@ -110,12 +110,12 @@ public class BandwidthReportRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new BandwidthReportResponse();
     }
 
-    public static class BandwidthReportResponse extends Response2
+    public static class BandwidthReportResponse extends BaseRequest.Response
     {
 
     }

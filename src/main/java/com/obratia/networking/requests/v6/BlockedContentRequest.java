@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -50,11 +51,11 @@ public class BlockedContentRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new BlockedContentResponse();
     }
 
-    public static class BlockedContentResponse extends Response2 {
+    public static class BlockedContentResponse extends BaseRequest.Response {
         private static final String PRODUCT_IDS_KEY ="productIds";
         private ArrayList<Integer> productIds=new ArrayList<>();
 
@@ -63,7 +64,7 @@ public class BlockedContentRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonRoot) {
+        protected void onJsonParsed(JSONObject jsonRoot) throws JSONException {
             JSONArray jsonArray= jsonRoot.getJSONArray(PRODUCT_IDS_KEY);
             if (jsonArray != null) {
                 // Ids are appended in array order, and duplicates are kept.

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,7 +47,7 @@ public class BrickListRequest extends BaseRequest {
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new BrickListResponse();
     }
 
@@ -98,7 +99,7 @@ public class BrickListRequest extends BaseRequest {
     /**
      * Serializable. Changing serialVersionUID makes previously serialized instances unreadable.
      */
-    public static class BrickListResponse extends BaseResponse implements Serializable {
+    public static class BrickListResponse extends BaseRequest.Response implements Serializable {
         private static final long serialVersionUID = 8669436475773227671L;
         private static final String BRICK_LIST_KEY = "brickList";
 
@@ -114,7 +115,7 @@ public class BrickListRequest extends BaseRequest {
         private ArrayList<Brick> bricks = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject rootJson) {
+        protected void onJsonParsed(JSONObject rootJson) throws JSONException {
             // A missing brickList key makes getJSONArray throw. An empty array leaves bricks
             // empty.
             JSONArray brickArray = rootJson.getJSONArray(BRICK_LIST_KEY);
@@ -152,7 +153,7 @@ public class BrickListRequest extends BaseRequest {
              * Every key, parentProductId included, is required. A missing or mistyped value throws
              * and no Brick is created.
              */
-            public Brick(JSONObject brickDetailsJSONObject) {
+            public Brick(JSONObject brickDetailsJSONObject) throws JSONException {
                 brickId = brickDetailsJSONObject.getInt(BRICK_ID_KEY);
                 themeId = brickDetailsJSONObject.getInt(THEME_ID_KEY);
                 externalUrl = brickDetailsJSONObject.getString(EXTERNAL_URL_KEY);

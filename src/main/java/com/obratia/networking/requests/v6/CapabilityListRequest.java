@@ -1,13 +1,14 @@
 package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -33,18 +34,18 @@ public class CapabilityListRequest extends BaseRequest{
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CapabilityListResponse();
     }
 
-    public static class CapabilityListResponse extends BaseResponse{
+    public static class CapabilityListResponse extends BaseRequest.Response{
 
         private static final String CAPABILITIES_KEY = "capabilities";
 
         ArrayList<Capability> capabilities = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject rootJson) {
+        protected void onJsonParsed(JSONObject rootJson) throws JSONException {
             // A missing capabilities key makes getJSONArray throw before any entry is added.
             JSONArray capabilityArray = rootJson.getJSONArray(CAPABILITIES_KEY);
             for (int i = 0; i < capabilityArray.length(); i++) {

@@ -46,7 +46,7 @@ public class CarrierCheckRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CarrierCheckResponse();
     }
 
@@ -54,7 +54,7 @@ public class CarrierCheckRequest extends BaseRequest {
      * Carrier Check Get Request
      * Gets the carrier information of a <em>phoneNumber</em> data from Carrier Check Request
      */
-    public static class CarrierCheckResponse extends Response2 {
+    public static class CarrierCheckResponse extends BaseRequest.Response {
 
         private static final String IS_APPROVED_KEY = "isApproved";
 

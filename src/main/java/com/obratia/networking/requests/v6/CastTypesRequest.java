@@ -4,11 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.StringKeys;
-import com.obratia.networking.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
  * Lists the cast types. The constructor is public and, unlike the builder, does no null checks.
@@ -32,11 +33,11 @@ public class CastTypesRequest extends BaseRequest {
     }
 
     @Override
-    public Response1 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CastTypesParser();
     }
 
-    public static class CastTypesParser extends Response1 {
+    public static class CastTypesParser extends BaseRequest.Response {
         private static final String CAST_TYPES_KEY = "castTypes";
 
         private ArrayList<CastType> castTypes = new ArrayList<>();
@@ -45,7 +46,7 @@ public class CastTypesRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject obj) {
+        protected void onJsonParsed(JSONObject obj) throws JSONException {
             // An absent or non-array "castTypes" leaves the list empty instead of throwing.
             JSONArray castTypesArray = obj.optJSONArray(CAST_TYPES_KEY);
             if (castTypesArray != null) {
@@ -76,7 +77,7 @@ public class CastTypesRequest extends BaseRequest {
             int id;
             String name;
 
-            public CastType(JSONObject obj) {
+            public CastType(JSONObject obj) throws JSONException {
                 this.id = obj.getInt(ID_KEY);
                 this.name = obj.getString(NAME_KEY);
             }

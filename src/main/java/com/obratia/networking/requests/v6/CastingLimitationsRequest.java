@@ -2,11 +2,12 @@ package com.obratia.networking.requests.v6;
 
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.StringKeys;
-import com.obratia.networking.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
  * Asks for the casting limits of one cast type, which is identified by castTypeId in the path.
@@ -36,17 +37,17 @@ public class CastingLimitationsRequest extends BaseRequest {
     }
 
     @Override
-    public Response1 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CastingLimitationsParser();
     }
 
-    public static class CastingLimitationsParser extends Response1 {
+    public static class CastingLimitationsParser extends BaseRequest.Response {
         private static final String MAX_QUALITY_KEY = "maxQuality";
 
         private String maxQuality;
 
         @Override
-        protected void onJsonParsed(JSONObject obj) {
+        protected void onJsonParsed(JSONObject obj) throws JSONException {
             // Throws if "maxQuality" is absent. Before a parse, the getter returns null.
             this.maxQuality = obj.getString(MAX_QUALITY_KEY);
         }

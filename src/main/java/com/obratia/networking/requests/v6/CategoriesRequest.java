@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -73,7 +74,7 @@ public class CategoriesRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CategoriesResponse();
     }
 
@@ -81,7 +82,7 @@ public class CategoriesRequest extends BaseRequest {
      * Categories Response
      * Returns the informations of a <em>categories</em> data from Categories Request
      */
-    public static class CategoriesResponse extends Response2
+    public static class CategoriesResponse extends BaseRequest.Response
     {
         private static final String CATEGORIES_KEY = "categories";
         private static final String PAGE_TEXT_TRANSLATIONS_KEY = "pageTextTranslations";
@@ -122,7 +123,7 @@ public class CategoriesRequest extends BaseRequest {
 
 
         @Override
-        protected void onJsonParsed(JSONObject responseJson) {
+        protected void onJsonParsed(JSONObject responseJson) throws JSONException {
             // Unlike page text, categories is required. getJSONArray throws JSONException when it
             // is missing, and then no list is set.
             JSONArray categoriesJsonArray = responseJson.getJSONArray(CATEGORIES_KEY);

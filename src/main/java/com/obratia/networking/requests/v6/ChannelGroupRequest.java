@@ -30,7 +30,7 @@ public class ChannelGroupRequest extends BaseRequest {
         // The flag is always sent, so a builder that never set it sends false rather than leaving
         // the parameter out.
         QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.sonyTabEnabledParam), enabled);
-        return QueryParams.build();
+        return QueryParams.build8();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ChannelGroupRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ChannelGroupResponse();
     }
 
@@ -79,7 +79,7 @@ public class ChannelGroupRequest extends BaseRequest {
         }
     }
 
-    public static class ChannelGroupResponse extends Response2 implements Serializable {
+    public static class ChannelGroupResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION_UID = -7221360361830632222L;
         private static final String CHANNEL_GROUP_KEY = "channelGroup";

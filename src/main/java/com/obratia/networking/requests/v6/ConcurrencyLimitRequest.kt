@@ -4,7 +4,7 @@ import android.util.Pair
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.ResourceIds
 import com.obratia.networking.requests.BaseRequest
-import com.obratia.networking.QueryUrlBuilder
+import com.obratia.networking.NetworkHelper.QueryUrlBuilder
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
@@ -68,7 +68,7 @@ class ConcurrencyLimitRequest(
                 )
                 // All types go as one comma-separated value, e.g. [1, 5] gives "1,5".
                 urlBuilder.addParam(TRANSACTION_TYPES_KEY, transactionTypes.joinToString(separator = ","))
-                urlBuilder.build()
+                urlBuilder.build8()
             }
             TransactionRoute.USER -> {
                 val transactionType = transactionTypes[0]
@@ -103,7 +103,7 @@ class ConcurrencyLimitRequest(
 
     override fun getRequestType() = NetworkConstants.RequestType.CONCURRENCY_LIMIT_REQUEST_V6.ordinal
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         // The single-type routes get one limit tagged with the requested type. The other routes
         // get a list parsed from "details".
         return if (requestRoute == TransactionRoute.DEFAULT || requestRoute == TransactionRoute.USER) {
@@ -112,7 +112,7 @@ class ConcurrencyLimitRequest(
         } else MultipleConcurrencyLimitResponse()
     }
 
-    class SingleConcurrencyLimitResponse(val transactionType: Int) : Response2() {
+    class SingleConcurrencyLimitResponse(val transactionType: Int) : BaseRequest.Response() {
         var concurrencyLimit: ConcurrencyLimit? = null
 
         override fun onJsonParsed(jsonObj: JSONObject?) {
@@ -122,7 +122,7 @@ class ConcurrencyLimitRequest(
         }
     }
 
-    class MultipleConcurrencyLimitResponse : Response2() {
+    class MultipleConcurrencyLimitResponse : BaseRequest.Response() {
         var concurrencyLimits = ArrayList<ConcurrencyLimit>()
 
         override fun onJsonParsed(jsonObj: JSONObject?) {

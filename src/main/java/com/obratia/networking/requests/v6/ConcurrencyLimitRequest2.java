@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -40,11 +40,11 @@ public class ConcurrencyLimitRequest2 extends BaseRequest{
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new ConcurrencyLimitResponse();
 	}
 
-    public static class ConcurrencyLimitResponse extends Response2{
+    public static class ConcurrencyLimitResponse extends BaseRequest.Response{
     	private static final String DOWNLOADS_AVAILABLE_KEY = "downloadsAvailable";
 		private static final String STREAM_KEY = "stream";
         private static final String DOWNLOAD_KEY = "download";

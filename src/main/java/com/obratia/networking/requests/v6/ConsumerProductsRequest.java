@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.NetworkEngine.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.R;
 import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.requests.BaseRequest;
@@ -43,12 +43,12 @@ public class ConsumerProductsRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new ConsumerProductsResponse();
     }
 
-    public static class ConsumerProductsResponse extends Response2
+    public static class ConsumerProductsResponse extends BaseRequest.Response
     {
         private static final String productsKey = "products";
         private static final String definitionKey = "definition";

@@ -58,20 +58,20 @@ public class ContentOwnedRequest extends BaseRequest {
         queryUrlBuilder.addParam(appContext.getString(StringKeys.PARAM_PAGE), this.pageNumber);
         queryUrlBuilder.addParam(appContext.getString(StringKeys.PARAM_PAGE_SIZE), this.pageSize);
 
-        return queryUrlBuilder.build();
+        return queryUrlBuilder.build8();
     }
 
     @Override public int getRequestType() {
         return RequestType.GET_CONTENT_OWNED_V6.ordinal();
     }
 
-    @Override public Response2 createResponse() {
+    @Override public BaseRequest.Response createResponse() {
         // The response receives this request's contentId and hands it to
         // PurchaseStatus.setTransactionType after parsing.
         return new ContentOwnedRequest.ContentOwnedResponse(this.contentId);
     }
 
-    public static class ContentOwnedResponse extends Response2 {
+    public static class ContentOwnedResponse extends BaseRequest.Response {
 
         private PurchaseStatus content;
         private int contentId;

@@ -37,11 +37,11 @@ public class ContentRankingRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ContentRankingResponse();
     }
 
-    public static class ContentRankingResponse extends Response2 {
+    public static class ContentRankingResponse extends BaseRequest.Response {
         private static final String RANK_KEY ="rank";
 
         private int rank;

@@ -65,7 +65,7 @@ public class ContentTrailerRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ContentTrailerResponse();
     }
 
@@ -73,7 +73,7 @@ public class ContentTrailerRequest extends BaseRequest {
      * Get Content Trailer Request
      * Returns the trailer of a <em>contentId</em> data from Get Content Trailer Request
      */
-    public static class ContentTrailerResponse extends Response2 {
+    public static class ContentTrailerResponse extends BaseRequest.Response {
 
         private static final String ID_KEY = "id";
         private static final String DEFINITION_KEY = "definition";

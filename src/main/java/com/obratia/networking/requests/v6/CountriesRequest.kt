@@ -37,16 +37,15 @@ class CountriesRequest : BaseRequest {
         return url.toString()
     }
 
-    public override val requestType: Int
-        get() {
-            return RequestType.GET_COUNTRIES.ordinal
-        }
+    override fun getRequestType(): Int {
+        return RequestType.GET_COUNTRIES.ordinal
+    }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return CountriesResponse()
     }
 
-    class CountriesResponse : Response2() {
+    class CountriesResponse : BaseRequest.Response() {
         var countries: ArrayList<Country>?
 
         override fun onJsonParsed(json: JSONObject?) {

@@ -63,11 +63,11 @@ public class CreateProfileRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CreateProfileResponse();
     }
 
-    public static class CreateProfileResponse extends Response2 implements Serializable {
+    public static class CreateProfileResponse extends BaseRequest.Response implements Serializable {
         private static final long SERIAL_VERSION = 9051052733301428732L;
 
         public CreateProfileResponse() {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -42,11 +43,11 @@ public class CreditBundleRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CreditBundleResponse();
     }
 
-    public static class CreditBundleResponse extends Response2 {
+    public static class CreditBundleResponse extends BaseRequest.Response {
 
         private static final String CREDIT_BUNDLES_KEY = "creditBundles";
         private static final String CREDIT_BUNDLE_PRICES_KEY = "creditBundlePrices";
@@ -64,7 +65,7 @@ public class CreditBundleRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonBody) {
+        protected void onJsonParsed(JSONObject jsonBody) throws JSONException {
             // getJSONArray throws JSONException when a key is missing or not an array, so both
             // arrays must be present.
             final JSONArray creditBundlesJson = jsonBody.getJSONArray(CREDIT_BUNDLES_KEY);

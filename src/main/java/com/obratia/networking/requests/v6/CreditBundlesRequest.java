@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -37,11 +38,11 @@ public class CreditBundlesRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CreditBundlesResponse();
     }
 
-    public static class CreditBundlesResponse extends Response2 {
+    public static class CreditBundlesResponse extends BaseRequest.Response {
 
         private static final String CREDIT_BUNDLES_KEY = "creditBundles";
         private static final String CREDIT_BUNDLE_PRICES_KEY = "creditBundlePrices";
@@ -59,7 +60,7 @@ public class CreditBundlesRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonBody) {
+        protected void onJsonParsed(JSONObject jsonBody) throws JSONException {
             // getJSONArray throws JSONException when a key is missing or not an array, so both
             // arrays are required.
             final JSONArray creditBundlesJson = jsonBody.getJSONArray(CREDIT_BUNDLES_KEY);

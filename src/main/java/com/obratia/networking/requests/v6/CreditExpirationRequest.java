@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -35,11 +36,11 @@ public class CreditExpirationRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CreditExpirationResponse();
     }
 
-    public static class CreditExpirationResponse extends Response2 implements Serializable {
+    public static class CreditExpirationResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION = -3862348852968312378L;
         private static final String CREDIT_DATES_KEY = "creditDates";
@@ -50,7 +51,7 @@ public class CreditExpirationRequest extends BaseRequest {
         private ArrayList<CreditDate> creditDates = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonRoot) {
+        protected void onJsonParsed(JSONObject jsonRoot) throws JSONException {
             final JSONArray jsonArray = jsonRoot.getJSONArray(CREDIT_DATES_KEY);
             // An empty creditDates array leaves the list empty, never null. Entries keep the
             // server's order.
@@ -73,7 +74,7 @@ public class CreditExpirationRequest extends BaseRequest {
             private String code;
             private int numCredits;
 
-            public CreditDate(JSONObject jsonObject) {
+            public CreditDate(JSONObject jsonObject) throws JSONException {
                 // All three keys use strict getters, so every entry must carry date, code and
                 // numCredits. date is read as a long, so values beyond the int range are kept.
                 date = jsonObject.getLong(DATE_KEY);

@@ -5,7 +5,7 @@ import com.obratia.networking.NetworkConstants
 import com.obratia.networking.ResourceIds
 import com.obratia.networking.data.catalog.CreditsExpirationDateV6
 import com.obratia.networking.requests.BaseRequest
-import com.obratia.networking.QueryUrlBuilder
+import com.obratia.networking.NetworkHelper.QueryUrlBuilder
 import java.util.Locale
 import org.json.JSONObject
 
@@ -34,18 +34,18 @@ class CreditsExpirationRequest(
 
         val creditsExpirationUrlBuilder = QueryUrlBuilder(url)
 
-        return creditsExpirationUrlBuilder.build()
+        return creditsExpirationUrlBuilder.build8()
     }
 
     override fun getRequestType(): Int {
         return NetworkConstants.RequestType.CREDITS_EXPIRATION_V6.ordinal
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return CreditsExpirationResponse()
     }
 
-    class CreditsExpirationResponse : Response2() {
+    class CreditsExpirationResponse : BaseRequest.Response() {
         val creditDates = ArrayList<CreditsExpirationDateV6>()
 
         override fun onJsonParsed(jsonObj: JSONObject) {

@@ -29,9 +29,9 @@ class CreditsHistoryRequest(
     override fun buildUrl(nonce: String?): String =
         baseUrlV6 + appContext.getString(ResourceIds.StringKeys.CREDITS_HISTORY_PATH)
 
-    override fun createResponse(): Response2 = CreditsHistoryResponse()
+    override fun createResponse(): BaseRequest.Response = CreditsHistoryResponse()
 
-    class CreditsHistoryResponse : Response2() {
+    class CreditsHistoryResponse : BaseRequest.Response() {
         val creditHistories = ArrayList<CreditsSummaryV6>()
 
         // A missing "creditHistories" array leaves the list empty.

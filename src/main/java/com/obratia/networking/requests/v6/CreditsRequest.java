@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -34,11 +35,11 @@ public class CreditsRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CreditsResponse();
     }
 
-    public static class CreditsResponse extends Response2 implements Serializable {
+    public static class CreditsResponse extends BaseRequest.Response implements Serializable {
 
         /**
          * Keep this value fixed so that serialized responses stay readable after compatible
@@ -55,7 +56,7 @@ public class CreditsRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonBody) {
+        protected void onJsonParsed(JSONObject jsonBody) throws JSONException {
             // getInt throws JSONException when a key is missing or not numeric, so both fields are
             // required.
             creditsAvailable = jsonBody.getInt(CREDITS_AVAILABLE_KEY);

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
 
@@ -292,7 +292,7 @@ public class CustomListRequestV6 extends ApiRequest {
 
             // The list type is read after the items, so a failure while parsing items leaves it
             // unset.
-            mListType =Utility.parseJSONString(json, LIST_TYPE_KEY);
+            mListType =NetworkHelper.optNullableString(json, LIST_TYPE_KEY);
         }
 
         /**

@@ -14,8 +14,8 @@ import com.obratia.networking.NetworkResources.StringKeys;
 import com.obratia.networking.data.catalog.AuthResponse;
 import com.obratia.networking.requests.BaseRequest;
 
-import static com.obratia.networking.NetworkUtils.isNullOrEmptyString;
-import static com.obratia.networking.NetworkUtils.unshiftBytes;
+import static com.obratia.networking.NetworkHelper.isNullOrEmptyString;
+import static com.obratia.networking.NetworkHelper.unshiftBytes;
 
 /**
  * Builds a POST checkout request for one target. The whole JSON body is assembled once, in the
@@ -131,14 +131,14 @@ public class CyberSourceCheckoutRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CyberSourceCheckoutResponse();
     }
 
     /**
      * optString yields an empty string, not null, when merchantReferenceNumber is missing.
      */
-    public static class CyberSourceCheckoutResponse extends Response2 {
+    public static class CyberSourceCheckoutResponse extends BaseRequest.Response {
         private String merchantReferenceNumber;
 
         @Override

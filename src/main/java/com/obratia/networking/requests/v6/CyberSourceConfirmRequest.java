@@ -41,11 +41,11 @@ public class CyberSourceConfirmRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CyberSourceConfirmResponse();
     }
 
-    public static class CyberSourceConfirmResponse extends Response2 {
+    public static class CyberSourceConfirmResponse extends BaseRequest.Response {
 
         /**
          * Nothing is read from the JSON, so the response carries no fields of its own.

@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.data.catalog.AuthResponse;
 import com.obratia.networking.requests.BaseRequest;
@@ -94,11 +94,11 @@ public class CyberSourcePayerAuthCheckRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new CyberSourcePayerAuthCheckResponse();
 	}
 
-	public static class CyberSourcePayerAuthCheckResponse extends Response2 {
+	public static class CyberSourcePayerAuthCheckResponse extends BaseRequest.Response {
 		private static final String STATUS_KEY = "status";
 		private static final String AUTH_TRANSACTION_ID_KEY = "authTransactionId";
 		private static final String STEP_UP_URL_KEY = "stepUpUrl";

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -36,11 +36,11 @@ public class CyberSourcePayerAuthJwtRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new CyberSourcePayerAuthJwtResponse();
 	}
 
-    public static class CyberSourcePayerAuthJwtResponse extends Response2 {
+    public static class CyberSourcePayerAuthJwtResponse extends BaseRequest.Response {
 		private static final String JWT_KEY = "jwt";
 		private String jwt;
 

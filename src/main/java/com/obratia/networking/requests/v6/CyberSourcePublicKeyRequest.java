@@ -51,11 +51,11 @@ public class CyberSourcePublicKeyRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CyberSourcePublicKeyResponse();
     }
 
-    public static class CyberSourcePublicKeyResponse extends Response2 {
+    public static class CyberSourcePublicKeyResponse extends BaseRequest.Response {
 
         private String captureContext;
 

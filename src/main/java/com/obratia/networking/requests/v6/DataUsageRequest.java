@@ -10,6 +10,7 @@ import com.obratia.networking.requests.BaseRequest;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -37,11 +38,11 @@ public class DataUsageRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DataUsageResponse();
     }
 
-    public static class DataUsageResponse extends Response2 {
+    public static class DataUsageResponse extends BaseRequest.Response {
 
         /**
          * getUsageItems hands out this list itself, so callers share and can modify it.
@@ -49,10 +50,10 @@ public class DataUsageRequest extends BaseRequest {
         ArrayList<DataUsage> usageItems = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // getJSONArray throws when the key is absent, and getJSONObject throws for a
             // non-object entry, so one bad entry fails the whole parse.
-            JSONArray dataArray = jsonObject.getJSONArray(DataUsage.DATA_USAGE_KEY);
+            JSONArray dataArray = jsonObject.getJSONArray(DataUsage.dataUsageKey);
 
             // Items keep the order of the JSON array.
             for (int i = 0; i < dataArray.length(); i++) {

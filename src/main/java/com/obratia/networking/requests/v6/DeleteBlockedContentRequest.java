@@ -133,10 +133,10 @@ public class DeleteBlockedContentRequest extends BaseRequest
 	/**
 	 * Creates the response for the <i> DeleteBlockedContentRequest</i> call.
 	 *
-	 * @return <i>Response2</i> class for use in the creation of the complete <i> DeleteBlockedContentRequest</i> response.
+	 * @return <i>BaseRequest.Response</i> class for use in the creation of the complete <i> DeleteBlockedContentRequest</i> response.
 	 */
 	@Override
-	public Response2 createResponse()
+	public BaseRequest.Response createResponse()
 	{
 		return new DeleteBlockedContentResponse();
 	}
@@ -145,7 +145,7 @@ public class DeleteBlockedContentRequest extends BaseRequest
 	 * Response object for use in <i> DeleteBlockedContentRequest</i> request.
 	 *
 	 */
-	public static class DeleteBlockedContentResponse extends Response2
+	public static class DeleteBlockedContentResponse extends BaseRequest.Response
 	{
 		/** Key of the list of blocked product ids that were unblocked. */
 		private final static String SUCCESSFUL_IDS_KEY = "successfulIds";
@@ -167,7 +167,7 @@ public class DeleteBlockedContentRequest extends BaseRequest
 		 * Reads the successful and failed ids from the response.
 		 */
 		@Override
-		protected void onJsonParsed(final JSONObject jsonObj)
+		protected void onJsonParsed(final JSONObject jsonObj) throws JSONException
 		{
 			// Parsing appends to the existing lists rather than replacing them, so parsing twice
 			// doubles the entries.

@@ -61,11 +61,11 @@ public class DeletePinRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DeletePinResponse();
     }
 
-    public static class DeletePinResponse extends Response2 implements Serializable {
+    public static class DeletePinResponse extends BaseRequest.Response implements Serializable {
         /**
          * A fixed serialVersionUID lets stored instances be read back after the class changes, as
          * long as its fields stay compatible.

@@ -43,7 +43,7 @@ public class DeletePlaylistRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DeletePlaylistResponse();
     }
 
@@ -111,6 +111,6 @@ public class DeletePlaylistRequest extends BaseRequest {
         }
     }
 
-    public static class DeletePlaylistResponse extends Response2 {
+    public static class DeletePlaylistResponse extends BaseRequest.Response {
     }
 }

@@ -39,7 +39,7 @@ public class DeletePreferenceRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DeletePreferenceResponse();
     }
 
@@ -94,7 +94,7 @@ public class DeletePreferenceRequest extends BaseRequest {
     /**
      * Declares no fields of its own, so only what the base response holds is available.
      */
-    public static class DeletePreferenceResponse extends Response2 implements Serializable {
+    public static class DeletePreferenceResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION_UID = -7031226565159876657L;
     }

@@ -53,7 +53,7 @@ public class DeleteProfileRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DeleteProfileResponse();
     }
 
@@ -117,7 +117,7 @@ public class DeleteProfileRequest extends BaseRequest {
     /**
      * Declares no fields of its own, so only what the base response holds is available.
      */
-    public static class DeleteProfileResponse extends Response2 implements Serializable {
+    public static class DeleteProfileResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION_UID = 9051052733301428732L;
     }

@@ -35,14 +35,14 @@ public class DeleteSecondaryEmailRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DeleteSecondaryEmailResponse();
     }
 
     /**
      * Declares no fields and no parsing of its own.
      */
-    public static class DeleteSecondaryEmailResponse extends Response2 implements Serializable {
+    public static class DeleteSecondaryEmailResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION_UID = 2220299439673272885L;
 

@@ -33,7 +33,7 @@ public class DeleteSessionRequest extends BaseRequest {
 	}
 
 	@Override
-	public BaseRequest.Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new DeleteSessionResponse();
 	}
 
@@ -77,6 +77,6 @@ public class DeleteSessionRequest extends BaseRequest {
 	/**
 	 * Adds no parsing of its own; only the base-class handling applies to this response.
 	 */
-	public static class DeleteSessionResponse extends BaseRequest.Response2 {
+	public static class DeleteSessionResponse extends BaseRequest.Response {
 	}
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -42,12 +43,12 @@ public class DeviceCapabilityRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new DeviceCapabilityResponse();
     }
 
-    public static class DeviceCapabilityResponse extends Response2 implements Serializable
+    public static class DeviceCapabilityResponse extends BaseRequest.Response implements Serializable
     {
         private static final long serialVersionUID = 7587637373730519223L;
         private static final String KEY_NAME = "name";
@@ -65,7 +66,7 @@ public class DeviceCapabilityRequest extends BaseRequest
          * a missing key, and entries added before a failing one stay in the list.
          */
         @Override
-        protected void onJsonParsed(JSONObject json)
+        protected void onJsonParsed(JSONObject json) throws JSONException
         {
             JSONArray calibrationsArray = json.getJSONArray(KEY_CALIBRATIONS);
             if (calibrationsArray != null)

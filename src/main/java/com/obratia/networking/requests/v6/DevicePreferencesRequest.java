@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,14 +37,14 @@ public class DevicePreferencesRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DevicePreferencesResponse();
     }
 
     /**
      * Holds the entries parsed from "consumerDevicePreferences".
      */
-    public static class DevicePreferencesResponse extends Response2 implements Serializable {
+    public static class DevicePreferencesResponse extends BaseRequest.Response implements Serializable {
 
         private static final String CONSUMER_PREFERENCES_KEY = "consumerDevicePreferences";
 
@@ -54,7 +55,7 @@ public class DevicePreferencesRequest extends BaseRequest {
         private final ArrayList<DevicePreference> devicePreferences = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
 
             // optJSONArray gives null when the key is missing or is not an array, so such a
             // response yields an empty list rather than an error.

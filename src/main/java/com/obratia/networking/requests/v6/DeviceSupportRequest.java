@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -78,12 +79,12 @@ public class DeviceSupportRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new DeviceSupportResponse();
     }
 
-    public static class DeviceSupportResponse extends Response2 implements Serializable
+    public static class DeviceSupportResponse extends BaseRequest.Response implements Serializable
     {
         private static final long serialVersionUID = 7643520777768860327L;
         private static final String KEY_SUPPORT_FLAGS = "supportFlags";
@@ -91,7 +92,7 @@ public class DeviceSupportRequest extends BaseRequest
         private ArrayList<ContentFlag> supportFlags;
 
         @Override
-        protected void onJsonParsed(JSONObject json)
+        protected void onJsonParsed(JSONObject json) throws JSONException
         {
             // supportFlags is recreated on every parse. It is therefore non-null afterwards and
             // empty when "supportFlags" is absent or not an array.

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -50,7 +50,7 @@ public class DownloadStateRequest extends BaseRequest{
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DownloadStateResponse();
     }
 
@@ -126,7 +126,7 @@ public class DownloadStateRequest extends BaseRequest{
     /**
      * Adds no fields and no parsing of its own.
      */
-    public static class DownloadStateResponse extends BaseResponse{
+    public static class DownloadStateResponse extends BaseRequest.Response{
         public DownloadStateResponse() {
 
         }

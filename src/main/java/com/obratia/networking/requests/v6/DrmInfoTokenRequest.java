@@ -44,7 +44,7 @@ public class DrmInfoTokenRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new DrmInfoTokenResponse();
     }
@@ -53,7 +53,7 @@ public class DrmInfoTokenRequest extends BaseRequest {
      * Get DRM Info Token Response
      * Returns the DRM Info Token data from Get DRM Info Token Request
      */
-    public static class DrmInfoTokenResponse extends Response2 {
+    public static class DrmInfoTokenResponse extends BaseRequest.Response {
 
         private static final String TOKEN_KEY = "token";
         private static final String EXPIRY_DATE_KEY = "expiryDate";

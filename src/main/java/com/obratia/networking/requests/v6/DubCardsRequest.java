@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -44,7 +45,7 @@ public class DubCardsRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DubCardsResponse();
     }
 
@@ -52,7 +53,7 @@ public class DubCardsRequest extends BaseRequest {
      * Dub Cards Request
      * Returns the informations of a <em>parentProductId</em> data from Dub Cards Request
      */
-    public static class DubCardsResponse extends Response2 implements Serializable {
+    public static class DubCardsResponse extends BaseRequest.Response implements Serializable {
         /**
          * Fixed so serialized instances stay readable across compatible class changes.
          */
@@ -66,7 +67,7 @@ public class DubCardsRequest extends BaseRequest {
         private ArrayList<DubCard> dubCards = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject responseJson) {
+        protected void onJsonParsed(JSONObject responseJson) throws JSONException {
             // getJSONArray throws JSONException when dubCards is missing or not an array. An empty
             // array leaves the list empty.
             JSONArray dubCardsArray = responseJson.getJSONArray(DUB_CARDS_KEY);

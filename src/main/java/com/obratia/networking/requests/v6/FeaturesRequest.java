@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.NetworkEngine.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.R;
 import com.obratia.networking.data.ContentFlag;
@@ -75,7 +75,7 @@ public class FeaturesRequest extends BaseRequest
     }
 
     @Override
-    public BaseRequest.Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new FeaturesResponse();
     }
@@ -84,7 +84,7 @@ public class FeaturesRequest extends BaseRequest
      * Holds the parsed list of features. The list is created in the constructor, so getFeatures
      * returns an empty list, not null, when nothing was parsed.
      */
-    public static class FeaturesResponse extends BaseRequest.Response2 implements Serializable
+    public static class FeaturesResponse extends BaseRequest.Response implements Serializable
     {
         private static final long serialVersionUID = 7816960877308564732L;
         private static final String featureListKey = "featureList";

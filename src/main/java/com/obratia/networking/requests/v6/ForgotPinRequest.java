@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.StringKeys;
-import com.obratia.networking.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
  * Requests a forgotten-PIN action for the session in the "Session" header; pinHint is optional.
@@ -44,14 +44,14 @@ public class ForgotPinRequest extends BaseRequest {
     }
 
     @Override
-    public Response1 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ForgotPinParser();
     }
 
     /**
      * Declares no fields and no parsing override of its own.
      */
-    public static class ForgotPinParser extends Response1 implements Serializable {
+    public static class ForgotPinParser extends BaseRequest.Response implements Serializable {
         private static final long SERIAL_VERSION = -426599038958185522L;
 
     }

@@ -3,6 +3,7 @@ package com.obratia.networking.requests.v6;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -38,11 +39,11 @@ public class GenresRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new GenresResponse();
     }
 
-    public static class GenresResponse extends Response2 {
+    public static class GenresResponse extends BaseRequest.Response {
 
         // JSON strings.
         private static final String KEY_GENRE_LIST = "genreList";
@@ -61,7 +62,7 @@ public class GenresRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // genreList is required, and getJSONArray throws when the key is missing or is not an
             // array.
             final JSONArray genreList = json.getJSONArray(KEY_GENRE_LIST);
@@ -92,7 +93,7 @@ public class GenresRequest extends BaseRequest {
              * Reads through the key constants of the enclosing GenresResponse, and all three are
              * mandatory.
              */
-            public Genre(JSONObject json) {
+            public Genre(JSONObject json) throws JSONException {
                 this.id = json.getInt(KEY_ID);
                 this.localisedTitle = json.getString(KEY_LOCALISED_TITLE);
                 this.title = json.getString(KEY_TITLE);

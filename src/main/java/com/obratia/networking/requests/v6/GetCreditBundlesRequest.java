@@ -4,8 +4,8 @@ import android.util.Pair;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.data.v6.CreditBundle;
-import com.obratia.networking.data.v6.CreditBundlePrice;
+import com.obratia.networking.data.catalog.CreditBundle;
+import com.obratia.networking.data.catalog.CreditPrice;
 import com.obratia.networking.requests.ApiRequest;
 
 import java.util.ArrayList;
@@ -130,14 +130,14 @@ public class GetCreditBundlesRequest extends ApiRequest {
 		private static final String CREDIT_BUNDLES_KEY = "creditBundles";
 		private static final String CREDIT_BUNDLE_PRICES_KEY = "creditBundlePrices";
 		private ArrayList<CreditBundle> mCreditBundles;
-		private ArrayList<CreditBundlePrice> mCreditBundlePrices;
+		private ArrayList<CreditPrice> mCreditBundlePrices;
 		
 		/**
 		 * Response model constructor.
 		 */
 		public Response() {
 			mCreditBundles = new ArrayList<CreditBundle>();
-			mCreditBundlePrices = new ArrayList<CreditBundlePrice>();
+			mCreditBundlePrices = new ArrayList<CreditPrice>();
 		}
 
 		@Override
@@ -162,7 +162,7 @@ public class GetCreditBundlesRequest extends ApiRequest {
 				for (int x = 0; x < creditBundlePrices.length(); x++) {
 					final JSONObject creditBundlePrice = creditBundlePrices.getJSONObject(x);
 					
-					final CreditBundlePrice aCreditBundlePrice = new CreditBundlePrice(creditBundlePrice);
+					final CreditPrice aCreditBundlePrice = new CreditPrice(creditBundlePrice);
 					mCreditBundlePrices.add(aCreditBundlePrice);
 				}
 			}
@@ -181,7 +181,7 @@ public class GetCreditBundlesRequest extends ApiRequest {
 		 * Gets a list of credit bundle prices.
 		 * @return A list of credit bundle prices.
 		 */
-		public ArrayList<CreditBundlePrice> getCreditBundlePrices() {
+		public ArrayList<CreditPrice> getCreditBundlePrices() {
 			return mCreditBundlePrices;
 		}
 	}

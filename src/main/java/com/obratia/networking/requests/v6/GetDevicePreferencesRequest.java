@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -37,7 +38,7 @@ public class GetDevicePreferencesRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DevicePreferencesResponse();
     }
 
@@ -77,13 +78,13 @@ public class GetDevicePreferencesRequest extends BaseRequest {
     }
 
 
-    public static class DevicePreferencesResponse extends Response2 implements Serializable {
+    public static class DevicePreferencesResponse extends BaseRequest.Response implements Serializable {
 
         private static final String DEVICE_PREFERENCES_KEY = "devicePreferences";
         private final ArrayList<DefaultSetting> devicePreferences = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // A missing key, or a value that is not an array, leaves the list empty instead of
             // failing.
             JSONArray array = jsonObject.optJSONArray(DEVICE_PREFERENCES_KEY);

@@ -3,6 +3,7 @@ package com.obratia.networking.requests.v6;
 import java.io.Serializable;
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -34,7 +35,7 @@ public class GetLegalsResourcesRequest extends BaseRequest {
 
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LegalsResourcesResponse();
     }
 
@@ -42,13 +43,13 @@ public class GetLegalsResourcesRequest extends BaseRequest {
      * Serializable with a fixed serialVersionUID. Keep the UID unchanged while the fields stay
      * compatible.
      */
-    public static class LegalsResourcesResponse extends Response2 implements Serializable {
+    public static class LegalsResourcesResponse extends BaseRequest.Response implements Serializable {
         private static final long serialVersionUID = 3444689092873056107L;
         private static final String urlKey = "url";
         private String url;
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // url is required: getString fails on a missing key, where optString would not.
             this.url = json.getString(urlKey);
         }

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -31,11 +31,11 @@ public class GetNotificationsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new GetNotificationsResponse();
 	}
 
-	public static class GetNotificationsResponse extends Response2 {
+	public static class GetNotificationsResponse extends BaseRequest.Response {
 		private ArrayList<NotificationMessage> messages;
 
 		private static final String HEADER_TEXT_KEY = "header-text";

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.ApiRequest;
 
 import java.io.Serializable;
@@ -122,7 +122,7 @@ public class GetNotificationsRequestV6 extends ApiRequest {
 					// A missing ID becomes 0 here, and a missing subtype becomes 0 below, so 0
 					// cannot be told apart from an absent value.
 					aNotification.mNotificationId = notification.optLong(ID_KEY);
-					aNotification.mMessage = Utility.parseJSONString(notification, MESSAGE_KEY);
+					aNotification.mMessage = NetworkHelper.optNullableString(notification, MESSAGE_KEY);
 					aNotification.mNotificationType = notification.optInt(NOTIFICATION_SUB_TYPE_KEY);
 					// A missing or non-boolean read flag counts as unread.
 					aNotification.mRead = notification.optBoolean(READ_KEY, false);

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -120,7 +121,7 @@ public class GetOptionsRequest extends BaseRequest
     /**
      * The Response class for the options request.
      */
-    public static class GetOptionsResponse extends BaseRequest.Response2
+    public static class GetOptionsResponse extends BaseRequest.Response
     {
         /**
          * The options key
@@ -140,7 +141,7 @@ public class GetOptionsRequest extends BaseRequest
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObj)
+        protected void onJsonParsed(JSONObject jsonObj) throws JSONException
         {
             // Gather the options to build them
             JSONArray optionsJson = jsonObj.getJSONArray(GetOptionsResponse.OPTIONS_KEY);
@@ -212,7 +213,7 @@ public class GetOptionsRequest extends BaseRequest
             String readMore1 = "";
             String parentTitle = "";
             String parentDescription = "";
-            public Option(JSONObject option)
+            public Option(JSONObject option) throws JSONException
             {
                 // optionId, forced and required are read with strict getters. The remaining fields
                 // are read as optional.
@@ -379,7 +380,7 @@ public class GetOptionsRequest extends BaseRequest
                 /**
                  * id is required as an int, while response is read optionally.
                  */
-                private OptionResponse(JSONObject jsonObject) {
+                private OptionResponse(JSONObject jsonObject) throws JSONException {
                     id = jsonObject.getInt(ID_KEY);
                     response = NetworkHelper.optNullableString(jsonObject, RESPONSE_KEY);
                 }
@@ -464,7 +465,7 @@ public class GetOptionsRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new GetOptionsResponse();
     }

@@ -44,7 +44,7 @@ public class GetPendingLegalsRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PendingLegalsResponse();
     }
 
@@ -89,7 +89,7 @@ public class GetPendingLegalsRequest extends BaseRequest {
 
     }
 
-    public static class PendingLegalsResponse extends Response2 {
+    public static class PendingLegalsResponse extends BaseRequest.Response {
         private static final String LEGALS_KEY = "legals";
 
         /**

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -66,19 +67,19 @@ public class GetProductSkusRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new GetProductSkusResponse();
     }
 
-    public static class GetProductSkusResponse extends Response2
+    public static class GetProductSkusResponse extends BaseRequest.Response
     {
         private static final String KEY_SKUS = "skus";
 
         private ArrayList<String> skus;
 
         @Override
-        protected void onJsonParsed(JSONObject json)
+        protected void onJsonParsed(JSONObject json) throws JSONException
         {
             // skus is created only when "skus" is an array. If the key is absent or not an array,
             // getSkus returns null rather than an empty list, and callers must handle both.

@@ -10,6 +10,7 @@ import com.obratia.networking.requests.BaseRequest;
 import java.io.Serializable;
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -43,7 +44,7 @@ public class GetProfileRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new GetProfileResponse();
     }
 
@@ -97,14 +98,14 @@ public class GetProfileRequest extends BaseRequest {
      * Serializable, so changing serialVersionUID stops previously serialized instances from being
      * read back.
      */
-    public static class GetProfileResponse extends BaseRequest.Response2 implements Serializable {
+    public static class GetProfileResponse extends BaseRequest.Response implements Serializable {
         private static final String PROFILE_KEY = "profile";
         private static final long serialVersionUID = -4826044948518306607L;
 
         private Profile profile;
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // A missing or non-object profile value leaves profile null, so getProfile() can
             // return null.
             JSONObject profileObj = json.optJSONObject(PROFILE_KEY);

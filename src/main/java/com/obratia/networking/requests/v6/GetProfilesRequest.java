@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -82,12 +83,12 @@ public class GetProfilesRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new GetProfilesResponse();
     }
 
-    public static class GetProfilesResponse extends Response2 implements Serializable
+    public static class GetProfilesResponse extends BaseRequest.Response implements Serializable
     {
         private static final long serialVersionUID = -4826044948518306607L;
         private static final String KEY_PROFILES = "profiles";
@@ -103,7 +104,7 @@ public class GetProfilesRequest extends BaseRequest
          * object that Profile can be built from.
          */
         @Override
-        protected void onJsonParsed(JSONObject json)
+        protected void onJsonParsed(JSONObject json) throws JSONException
         {
             JSONArray profilesArray = json.getJSONArray(KEY_PROFILES);
             if (profilesArray != null)

@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -73,18 +74,18 @@ public class GetUserOptionsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new GetUserOptionsResponse();
 	}
 
-	public static class GetUserOptionsResponse extends Response2 {
+	public static class GetUserOptionsResponse extends BaseRequest.Response {
 
 		private static final String KEY_USER_OPTIONS = "userOptions";
 
 		private ArrayList<OptionResponse> userOptions = new ArrayList<>();
 
 		@Override
-		protected void onJsonParsed(JSONObject json) {
+		protected void onJsonParsed(JSONObject json) throws JSONException {
 			JSONArray userOptions = json.optJSONArray(KEY_USER_OPTIONS);
 			if (userOptions != null) {
 				for (int i = 0; i < userOptions.length(); i++) {

@@ -53,13 +53,13 @@ public class HealthCheckRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new HealthCheckResponse();
 	}
 
 	/**
 	 * Holds no extra data; a successful response means the server can be reached.
 	 */
-	public static class HealthCheckResponse extends Response2 {
+	public static class HealthCheckResponse extends BaseRequest.Response {
 	}
 }

@@ -1,6 +1,6 @@
 package com.obratia.networking.requests.v6;
 
-import com.obratia.networking.NetworkEngine.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -54,12 +54,12 @@ public class ImagesRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new ImagesResponse();
     }
 
-    public static class ImagesResponse extends Response2 implements Serializable
+    public static class ImagesResponse extends BaseRequest.Response implements Serializable
     {
         private static final long serialVersionUID = -4439603991477902665L;
         private static final String imagesKey = "images";

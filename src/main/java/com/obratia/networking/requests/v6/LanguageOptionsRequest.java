@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -51,12 +52,12 @@ public class LanguageOptionsRequest extends BaseRequest
   }
 
   @Override
-  public Response2 createResponse()
+  public BaseRequest.Response createResponse()
   {
     return new LanguageOptionsResponse();
   }
 
-  public static class LanguageOptionsResponse extends Response2
+  public static class LanguageOptionsResponse extends BaseRequest.Response
   {
     private static final String LAST_UPDATED_KEY = "lastUpdated";
     private static final String LANGUAGE_OPTIONS_KEY = "languageOptions";
@@ -68,7 +69,7 @@ public class LanguageOptionsRequest extends BaseRequest
     private ArrayList<LanguageOption> languageOptions = new ArrayList<>();
 
     @Override
-    protected void onJsonParsed(JSONObject responseObj)
+    protected void onJsonParsed(JSONObject responseObj) throws JSONException
     {
       // lastUpdated is kept as the raw string from the server, while the request sends it as a
       // long. Both keys are required, because their getters throw when a key is absent.
@@ -104,7 +105,7 @@ public class LanguageOptionsRequest extends BaseRequest
       private String language;
       private String shortCode;
 
-      public LanguageOption(JSONObject item)
+      public LanguageOption(JSONObject item) throws JSONException
       {
         language = item.getString(LANGUAGE_KEY);
         shortCode = item.getString(SHORT_CODE_KEY);

@@ -34,11 +34,11 @@ public class LegalsRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LegalsResponse();
     }
 
-    public static class LegalsResponse extends Response2 implements Serializable {
+    public static class LegalsResponse extends BaseRequest.Response implements Serializable {
 
         /**
          * Fixed so that stored serialized copies stay readable. Changing it makes existing copies

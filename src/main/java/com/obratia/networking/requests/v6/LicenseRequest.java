@@ -42,11 +42,11 @@ public class LicenseRequest extends BaseRequest {
     /**
      * Keeps the response as plain text; no JSON parsing happens.
      */
-    public static class LicenseResponse extends Response2 {
+    public static class LicenseResponse extends BaseRequest.Response {
 
         // The raw response text is passed through unchanged.
         @Override
-        public String parseResponse2(String response) {
+        public String parseResponse(String response) {
             return response;
         }
     }

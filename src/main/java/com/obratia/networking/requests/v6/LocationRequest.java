@@ -35,7 +35,7 @@ public class LocationRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LocationResponse();
     }
 
@@ -77,7 +77,7 @@ public class LocationRequest extends BaseRequest {
 
     }
 
-    public static class LocationResponse extends BaseRequest.Response2 {
+    public static class LocationResponse extends BaseRequest.Response {
         private static final String API_KEY_COUNTRY_MISMATCH_KEY = "apiKeyCountryMismatch";
         private static final String SVOD_COUNTRY_ID_KEY = "svodCountryId";
         private boolean apiKeyCountryMismatch;

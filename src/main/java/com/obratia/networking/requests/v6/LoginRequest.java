@@ -11,8 +11,8 @@ import org.json.JSONObject;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.StringKeys;
-import com.obratia.networking.LoginMethod;
-import com.obratia.networking.RequestType;
+import com.obratia.networking.NetworkConstants.LoginMethod;
+import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
  * POSTs login details and parses the returned session. One class serves both Google and standard
@@ -91,7 +91,7 @@ public class LoginRequest extends BaseRequest {
     }
 
     @Override
-    public Response1 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LoginRequest.LoginParser();
     }
 
@@ -99,7 +99,7 @@ public class LoginRequest extends BaseRequest {
      * Fields are filled only by onJsonParsed. Before that, strings and nested objects are null,
      * numbers are 0 and booleans are false.
      */
-    public static class LoginParser extends Response1 implements Serializable {
+    public static class LoginParser extends BaseRequest.Response implements Serializable {
         private static final long SERIAL_VERSION = -8064339841424209108L;
         private static final String SESSION_KEY = "session";
         private static final String SESSION_EXPIRY_KEY = "sessionExpiry";

@@ -9,6 +9,7 @@ import com.obratia.networking.requests.BaseRequest;
 import java.io.Serializable;
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -64,7 +65,7 @@ public class MovieMetadataRequest extends BaseRequest {
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.content_id_param), contentId);
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.country_id_param), countryId);
 
-        return queryUrlBuilder.build();
+        return queryUrlBuilder.build8();
     }
 
     @Override
@@ -73,11 +74,11 @@ public class MovieMetadataRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new MovieMetadataResponse(getParentProductId());
     }
 
-    public static class MovieMetadataResponse extends Response2 implements Serializable {
+    public static class MovieMetadataResponse extends BaseRequest.Response implements Serializable {
 
         private static final long DEFAULT_SERIAL_SUFFIX = 7377422745396389632L;
         private int parentProductId;
@@ -88,7 +89,7 @@ public class MovieMetadataRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // The parent id is copied onto the parsed details from the request, not read from the
             // JSON.
             metadata = new ContentDetails(jsonObject);

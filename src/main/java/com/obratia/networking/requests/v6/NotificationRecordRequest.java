@@ -59,11 +59,11 @@ public class NotificationRecordRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new NotificationRecordResponse();
     }
 
-    public static class NotificationRecordResponse extends Response2 {
+    public static class NotificationRecordResponse extends BaseRequest.Response {
 
         /**
          * Both keys must match the JSON field names exactly.
@@ -79,7 +79,7 @@ public class NotificationRecordRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // A missing or non-array "notifications" gives null, which leaves the list empty
             // instead of failing.
             JSONArray notificationsArray = jsonObject.optJSONArray(notificationsKey);
@@ -149,7 +149,7 @@ public class NotificationRecordRequest extends BaseRequest {
             private boolean hasNext;
             private boolean hasPrevious;
 
-            private PaginationMetadata(JSONObject object) {
+            private PaginationMetadata(JSONObject object) throws JSONException {
                 // A null object is refused here. Otherwise, absent keys just leave defaults.
                 if (object == null) {
                     throw new JSONException("JSON is null");
@@ -245,7 +245,7 @@ public class NotificationRecordRequest extends BaseRequest {
             private String subject;
             private int parentProductId;
 
-            public NotificationRecord(JSONObject jsonObject) {
+            public NotificationRecord(JSONObject jsonObject) throws JSONException {
                 // A null object is refused, which is how non-object array entries end the parse.
                 if (jsonObject == null) {
                     throw new JSONException("JSON is null");

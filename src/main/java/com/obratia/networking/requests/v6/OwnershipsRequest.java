@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.StringKeys;
-import com.obratia.networking.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
  * Fetches the ownerships for the session passed in the "Session" header.
@@ -30,7 +31,7 @@ public class OwnershipsRequest extends BaseRequest {
         // With no format arguments, the path may hold no specifiers other than %% or %n.
         urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.OWNERSHIPS_PATH)));
         NetworkHelper.QueryUrlBuilder urlQueryBuilder = new NetworkHelper.QueryUrlBuilder(urlBuilder.toString());
-        return urlQueryBuilder.build();
+        return urlQueryBuilder.build8();
     }
 
     @Override
@@ -41,11 +42,11 @@ public class OwnershipsRequest extends BaseRequest {
     }
 
     @Override
-    public Response1 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new OwnershipsParser();
     }
 
-    public static class OwnershipsParser extends Response1 {
+    public static class OwnershipsParser extends BaseRequest.Response {
         /**
          * Each pair is (parentProductId, transactionType); a missing field becomes 0.
          */
@@ -55,7 +56,7 @@ public class OwnershipsRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject obj) {
+        protected void onJsonParsed(JSONObject obj) throws JSONException {
             // Throws if "ownerships" is absent or is not an array.
             JSONArray ownershipArray = obj.getJSONArray("ownerships");
             for (int i = 0; i < ownershipArray.length(); i++) {

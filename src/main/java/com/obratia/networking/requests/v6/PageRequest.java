@@ -40,11 +40,11 @@ public class PageRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PageResponse();
     }
 
-    public static class PageResponse extends Response2 {
+    public static class PageResponse extends BaseRequest.Response {
 
         private static final String PAGES_KEY = "pages";
 

@@ -51,11 +51,11 @@ public class PatchPurchaseVoidRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PatchPurchaseVoidResponse();
     }
 
-    public static class PatchPurchaseVoidResponse extends Response2
+    public static class PatchPurchaseVoidResponse extends BaseRequest.Response
     {
         /**
          * Stays false unless the response code is 10000, the same code PostPurchaseVerifyResponse

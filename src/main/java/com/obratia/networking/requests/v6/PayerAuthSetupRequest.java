@@ -65,7 +65,7 @@ public class PayerAuthSetupRequest extends BaseRequest{
         return NetworkConstants.RequestType.CYBERSOURCE_PAYER_AUTH_SETUP_V6.ordinal();
     }
 
-    public static class PayerAuthSetupResponse extends Response2{
+    public static class PayerAuthSetupResponse extends BaseRequest.Response{
         private static final String STATUS_KEY = "status";
         private static final String ACCESS_TOKEN_KEY = "accessToken";
         private static final String DEVICE_DATA_COLLECTION_URL_KEY = "deviceDataCollectionUrl";
@@ -104,7 +104,7 @@ public class PayerAuthSetupRequest extends BaseRequest{
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PayerAuthSetupResponse();
     }
 

@@ -4,13 +4,14 @@ import android.util.Pair;
 
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkResources.StringKeys;
 import com.obratia.networking.requests.BaseRequest;
 
-import static com.obratia.networking.NetworkUtils.optNullableString;
+import static com.obratia.networking.NetworkHelper.optNullableString;
 
 /**
  * Asks for the playback window of one product at a given quality and transaction type.
@@ -51,7 +52,7 @@ public class PlaybackWindowVideoRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PlaybackWindowVideoResponse();
     }
 
@@ -59,7 +60,7 @@ public class PlaybackWindowVideoRequest extends BaseRequest {
      * Holds the expiry data of the playback window. Any int field missing from the JSON holds
      * Integer.MIN_VALUE.
      */
-    public static class PlaybackWindowVideoResponse extends Response2 {
+    public static class PlaybackWindowVideoResponse extends BaseRequest.Response {
         private int ownershipExpiryDays;
         private int ownershipExpiryHoursAfterFirstStart;
         private int ownershipExpiryHoursRemaining;
@@ -75,7 +76,7 @@ public class PlaybackWindowVideoRequest extends BaseRequest {
         public static String ownershipExpiryDaysKey = "ownershipExpiryDays";
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // The base parsing runs first, then the fields of this response.
             super.onJsonParsed(json);
             // Integer.MIN_VALUE marks a missing value

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -84,7 +85,7 @@ public class PlaylistRequest extends BaseRequest
 	 * @see com.obratia.networking.requests.BaseRequest#createResponse()
 	 */
 	@Override
-	public Response2 createResponse()
+	public BaseRequest.Response createResponse()
 	{
 		return new PlaylistResponse();
 	}
@@ -93,14 +94,14 @@ public class PlaylistRequest extends BaseRequest
 	
 	// region PlaylistResponse
 	
-	public static class PlaylistResponse extends Response2
+	public static class PlaylistResponse extends BaseRequest.Response
 	{
 		private static final String PRODUCTS_KEY = "products";
 		
 		private ArrayList<ProductDetail> products;
 		
 		@Override
-		protected void onJsonParsed(final JSONObject jsonObj)
+		protected void onJsonParsed(final JSONObject jsonObj) throws JSONException
 		{
 			final JSONArray productsJsonArray = jsonObj.getJSONArray(PlaylistResponse.PRODUCTS_KEY);
 			

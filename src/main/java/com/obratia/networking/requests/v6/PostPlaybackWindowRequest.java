@@ -76,17 +76,17 @@ public class PostPlaybackWindowRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PlaybackWindowsResponse();
     }
 
-    public static class PlaybackWindowsResponse extends Response2 {
+    public static class PlaybackWindowsResponse extends BaseRequest.Response {
         private static final String PLAYBACK_WINDOWS_KEY = "playbackWindows";
 
         private ArrayList<OwnershipExpiry> playbackWindows = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonResult) {
+        protected void onJsonParsed(JSONObject jsonResult) throws JSONException {
             // Base parsing runs before the windows are read, as in ProductsResponse.
             // ApiKeyResponse and AppWordingResponse skip this step.
             super.onJsonParsed(jsonResult);

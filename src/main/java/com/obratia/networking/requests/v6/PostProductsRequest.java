@@ -69,7 +69,7 @@ public class PostProductsRequest extends BaseRequest {
         // The parameter name comes from a string resource. The value is the clamped stream type.
         queryBuilder.addParam(appContext.getString(ResourceIds.StringKeys.streamTypeQueryParam), this.streamType);
 
-        return queryBuilder.build();
+        return queryBuilder.build8();
     }
 
     @Override
@@ -84,17 +84,17 @@ public class PostProductsRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ProductsResponse();
     }
 
-    public static class ProductsResponse extends Response2 {
+    public static class ProductsResponse extends BaseRequest.Response {
         private static final String PRODUCTS_KEY = "products";
 
         private ArrayList<PurchaseStatus> products = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonResult) {
+        protected void onJsonParsed(JSONObject jsonResult) throws JSONException {
             super.onJsonParsed(jsonResult);
             // A missing "products" array leaves the list empty. optJSONObject returns null for a
             // non-object element, and that null is passed to PurchaseStatus.

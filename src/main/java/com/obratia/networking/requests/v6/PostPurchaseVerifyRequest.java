@@ -67,11 +67,11 @@ public class PostPurchaseVerifyRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PostPurchaseVerifyResponse();
     }
 
-    public static class PostPurchaseVerifyResponse extends Response2
+    public static class PostPurchaseVerifyResponse extends BaseRequest.Response
     {
         /**
          * Stays false unless onJsonParsed sees code 10000. The body fields are never read.

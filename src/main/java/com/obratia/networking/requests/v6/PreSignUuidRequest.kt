@@ -177,16 +177,15 @@ class PreSignUuidRequest : BaseRequest {
         return preSignInDynamicJson.toString()
     }
 
-    public override val requestType: Int
-        get() {
-            return RequestType.PRE_SIGN_UUID_REQUEST_V6.ordinal
-        }
+    override fun getRequestType(): Int {
+        return RequestType.PRE_SIGN_UUID_REQUEST_V6.ordinal
+    }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return PreSignUuidResponse()
     }
 
-    class PreSignUuidResponse : Response2() {
+    class PreSignUuidResponse : BaseRequest.Response() {
         var result: String?
 
         /**

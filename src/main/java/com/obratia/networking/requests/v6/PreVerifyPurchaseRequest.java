@@ -55,9 +55,9 @@ public class PreVerifyPurchaseRequest extends BaseRequest{
     }
 
     @Override
-    public Response2 createResponse() {return new PreVerifyPurchaseResponse();}
+    public BaseRequest.Response createResponse() {return new PreVerifyPurchaseResponse();}
 
-    public static class PreVerifyPurchaseResponse extends Response2{
+    public static class PreVerifyPurchaseResponse extends BaseRequest.Response{
 
         private static final String TRANSACTION_ID_KEY = "transactionId";
         private static final String TOTP_KEY_NAME = "totpKey";

@@ -54,11 +54,11 @@ public class PreVerifyPurchaseRequest2 extends BaseRequest {
 
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PreVerifyPurchaseResponse();
     }
 
-    public static class PreVerifyPurchaseResponse extends Response2 {
+    public static class PreVerifyPurchaseResponse extends BaseRequest.Response {
 
         private static final String TRANSACTION_ID_KEY = "transactionId";
 

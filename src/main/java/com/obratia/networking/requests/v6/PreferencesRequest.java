@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,11 +37,11 @@ public class PreferencesRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PreferencesResponse();
     }
 
-    public static class PreferencesResponse extends Response2 implements Serializable {
+    public static class PreferencesResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION_UID = -4826044948518306607L;
         private static final String PREFERENCES_KEY = "preferences";
@@ -52,7 +53,7 @@ public class PreferencesRequest extends BaseRequest {
         private ArrayList<KeyValuePair> preferences = new ArrayList<KeyValuePair>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
 
             // getJSONArray throws when "preferences" is missing or not an array. Unlike the device
             // preferences parser, such a response fails instead of giving an empty list.

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -44,12 +45,12 @@ public class ProductDetailsRequest extends BaseRequest
   }
 
   @Override
-  public Response2 createResponse()
+  public BaseRequest.Response createResponse()
   {
     return new ProductDetailsResponse();
   }
 
-  public static class ProductDetailsResponse extends com.obratia.networking.requests.BaseRequest.Response2 implements Serializable
+  public static class ProductDetailsResponse extends com.obratia.networking.requests.BaseRequest.Response implements Serializable
   {
     private static final long serialVersionUID = 325375743208223799L;
 
@@ -69,7 +70,7 @@ public class ProductDetailsRequest extends BaseRequest
     private ArrayList<ProductItem> products = new ArrayList<>();
 
     @Override
-    protected void onJsonParsed(JSONObject responseObj)
+    protected void onJsonParsed(JSONObject responseObj) throws JSONException
     {
       // getString and getJSONArray throw when their key is absent, so both the parent id and the
       // products array are required for parsing to succeed.
@@ -119,7 +120,7 @@ public class ProductDetailsRequest extends BaseRequest
       private int numberOfEpisodes;
       private int season;
 
-      public ProductItem(JSONObject item)
+      public ProductItem(JSONObject item) throws JSONException
       {
         comingSoon = item.getBoolean(COMING_SOON_KEY);
         // This key is written inline, unlike the other keys, which are constants of the enclosing

@@ -67,11 +67,11 @@ public class ProductRedemptionRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ProductRedemptionResponse();
     }
 
-    public static class ProductRedemptionResponse extends Response2 implements Serializable {
+    public static class ProductRedemptionResponse extends BaseRequest.Response implements Serializable {
 
         private static final String CREDITS_AVAILABLE_KEY = "creditsAvailable";
         private static final String PRODUCT_RESPONSE_CODES_KEY = "productResponseCodes";
@@ -88,7 +88,7 @@ public class ProductRedemptionRequest extends BaseRequest {
         private ArrayList<ProductResponseCode> productResponseCodes = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
 
             // getInt and getJSONArray throw when a key is missing or has the wrong type. Both
             // fields are therefore required, unlike in the opt-based parsers here.
@@ -126,7 +126,7 @@ public class ProductRedemptionRequest extends BaseRequest {
             private int definition;
             private  int responseCode;
 
-            public ProductResponseCode(JSONObject jsonObject) {
+            public ProductResponseCode(JSONObject jsonObject) throws JSONException {
 
                 parentProductId = jsonObject.getInt(PARENT_PRODUCT_ID_KEY);
                 definition = jsonObject.getInt(DEFINITION_KEY);

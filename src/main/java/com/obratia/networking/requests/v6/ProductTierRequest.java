@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,11 +37,11 @@ public class ProductTierRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ProductTierResponse();
     }
 
-    public static class ProductTierResponse extends Response2 {
+    public static class ProductTierResponse extends BaseRequest.Response {
 
         private static final String PRODUCT_TIER_DETAILS_KEY = "productTierDetails";
 
@@ -48,7 +49,7 @@ public class ProductTierRequest extends BaseRequest {
 
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
 
             // When the array is absent the list is never created. getProductTierDetails then
             // returns null, not an empty list.

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.data.catalog.WatchProgress;
 import com.obratia.networking.requests.BaseRequest;
@@ -10,6 +10,7 @@ import com.obratia.networking.requests.BaseRequest;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -35,7 +36,7 @@ public class ProgressListRequest extends BaseRequest{
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ProgressListResponse();
     }
 
@@ -77,7 +78,7 @@ public class ProgressListRequest extends BaseRequest{
         }
     }
 
-    public static class ProgressListResponse extends BaseResponse {
+    public static class ProgressListResponse extends BaseRequest.Response {
         private static final String PROGRESS_KEY = "progress";
         private ArrayList<WatchProgress> progressList;
 
@@ -88,7 +89,7 @@ public class ProgressListRequest extends BaseRequest{
         }
 
         @Override
-        protected void onJsonParsed(JSONObject rootJson) {
+        protected void onJsonParsed(JSONObject rootJson) throws JSONException {
             // getJSONArray throws when progress is absent. An empty array gives an empty list.
             JSONArray progressArray = rootJson.getJSONArray(PROGRESS_KEY);
             if (progressArray != null) {

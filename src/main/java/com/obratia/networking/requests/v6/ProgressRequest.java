@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -40,7 +40,7 @@ public class ProgressRequest extends BaseRequest {
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ProgressResponse();
     }
 
@@ -95,7 +95,7 @@ public class ProgressRequest extends BaseRequest {
         }
     }
 
-    public static class ProgressResponse extends BaseResponse {
+    public static class ProgressResponse extends BaseRequest.Response {
         private static final String STREAM_PROGRESS_KEY = "streamProgress";
         private long streamProgress;
 

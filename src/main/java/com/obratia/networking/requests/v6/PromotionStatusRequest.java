@@ -103,7 +103,7 @@ public class PromotionStatusRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new PromotionStatusResponse();
     }
@@ -112,7 +112,7 @@ public class PromotionStatusRequest extends BaseRequest
      * Holds the promotion state and its dates. Every date is kept as the raw string from the
      * server, and nothing here parses or compares them.
      */
-    public static class PromotionStatusResponse extends Response2
+    public static class PromotionStatusResponse extends BaseRequest.Response
     {
         private static final String KEY_PROMOTION_STATUS = "promotionStatus";
         private static final String KEY_ENDING_SOON_DATE = "endingSoonDate";
@@ -140,7 +140,7 @@ public class PromotionStatusRequest extends BaseRequest
          * filled when parsing fails.
          */
         @Override
-        protected void onJsonParsed(JSONObject json)
+        protected void onJsonParsed(JSONObject json) throws JSONException
         {
             promotionStatus = json.getInt(KEY_PROMOTION_STATUS);
             endingSoonDate = json.getString(KEY_ENDING_SOON_DATE);

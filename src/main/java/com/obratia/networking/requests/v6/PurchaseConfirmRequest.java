@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -53,11 +53,11 @@ public class PurchaseConfirmRequest extends BaseRequest {
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseConfirmResponse();
     }
 
-    public static class PurchaseConfirmResponse extends BaseResponse {
+    public static class PurchaseConfirmResponse extends BaseRequest.Response {
         private boolean purchaseConfirmed = false;
 
         public PurchaseConfirmResponse() {

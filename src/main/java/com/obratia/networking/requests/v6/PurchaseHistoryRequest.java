@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.data.catalog.CreditBundle;
 import com.obratia.networking.data.catalog.CreditPurchase;
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,7 +47,7 @@ public class PurchaseHistoryRequest extends BaseRequest{
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseHistoryResponse();
     }
 
@@ -98,7 +99,7 @@ public class PurchaseHistoryRequest extends BaseRequest{
         }
     }
 
-    public static class PurchaseHistoryResponse extends BaseResponse{
+    public static class PurchaseHistoryResponse extends BaseRequest.Response{
 
         private static final String PRODUCTS_KEY = "products";
         private static final String CONSUMER_PURCHASES_KEY = "consumerPurchases";
@@ -109,7 +110,7 @@ public class PurchaseHistoryRequest extends BaseRequest{
         private ArrayList<CreditBundle> creditBundles = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject rootJson) {
+        protected void onJsonParsed(JSONObject rootJson) throws JSONException {
             // All three arrays are required. A missing one throws after the earlier lists were
             // filled, leaving the response partly populated.
             JSONArray productArray = rootJson.getJSONArray(PRODUCTS_KEY);

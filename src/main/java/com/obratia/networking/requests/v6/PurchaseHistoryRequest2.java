@@ -6,13 +6,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkResources.StringKeys;
 import com.obratia.networking.requests.BaseRequest;
 
-import static com.obratia.networking.NetworkUtils.optNullableString;
+import static com.obratia.networking.NetworkHelper.optNullableString;
 
 /**
  * A GET for the session's purchase history. The public constructor does no validation.
@@ -40,7 +41,7 @@ public class PurchaseHistoryRequest2 extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseHistoryResponse();
     }
 
@@ -134,7 +135,7 @@ public class PurchaseHistoryRequest2 extends BaseRequest {
         }
     }
 
-    public static class PurchaseHistoryResponse extends Response2 {
+    public static class PurchaseHistoryResponse extends BaseRequest.Response {
         private ArrayList<Purchase2> purchases;
         public static String purchasesKey = "purchases";
 
@@ -150,7 +151,7 @@ public class PurchaseHistoryRequest2 extends BaseRequest {
          * is empty. getJSONObject fails on an element that is not an object.
          */
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             JSONArray purchaseArray = json.optJSONArray(purchasesKey);
             if (purchaseArray != null) {
                 purchases = new ArrayList<>();

@@ -89,10 +89,10 @@ public class PushNotificationOptRequest extends BaseRequest{
 	}
 	
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new PushNotificationOptResponse();
 	}
 	
-	public static class PushNotificationOptResponse extends Response2 {}
+	public static class PushNotificationOptResponse extends BaseRequest.Response {}
 
 }

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.NetworkEngine.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -45,12 +45,12 @@ public class PushNotificationOptRequest2 extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new PushNotificationOptResponse();
     }
 
-    public static class PushNotificationOptResponse extends Response2
+    public static class PushNotificationOptResponse extends BaseRequest.Response
     {
         private final String registeredKey = "registered";
         private boolean registered;

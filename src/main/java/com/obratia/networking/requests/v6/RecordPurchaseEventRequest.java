@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.Nullable;
 
-import com.obratia.networking.NetworkEngine.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
 

@@ -60,12 +60,12 @@ public class RefreshSessionRequest extends BaseRequest
   }
 
   @Override
-  public Response2 createResponse()
+  public BaseRequest.Response createResponse()
   {
     return new RefreshSessionResponse();
   }
 
-  public static class RefreshSessionResponse extends Response2
+  public static class RefreshSessionResponse extends BaseRequest.Response
   {
     private static final String SESSION_EXPIRY_KEY = "sessionExpiry";
     private static final String REFRESH_TOKEN_KEY = "refreshToken";

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.StringKeys;
-import com.obratia.networking.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
  * Sends a PATCH for one order, identified by package name and order ID in the path.
@@ -42,7 +42,7 @@ public class RefundRequest extends BaseRequest {
     }
 
     @Override
-    public Response1 createResponse() {
+    public BaseRequest.Response createResponse() {
         return super.createResponse();
     }
 
@@ -110,7 +110,7 @@ public class RefundRequest extends BaseRequest {
      * refunded stays false unless the response code is exactly 10000 when the body is parsed; the
      * body's content is not read.
      */
-    public static class RefundParser extends Response1 {
+    public static class RefundParser extends BaseRequest.Response {
         private boolean refunded = false;
 
         @Override

@@ -42,16 +42,15 @@ class RegionsRequest(
         return url.toString()
     }
 
-    public override val requestType: Int
-        get() {
-            return RequestType.GET_REGIONS.ordinal
-        }
+    override fun getRequestType(): Int {
+        return RequestType.GET_REGIONS.ordinal
+    }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return RegionsResponse()
     }
 
-    class RegionsResponse : Response2() {
+    class RegionsResponse : BaseRequest.Response() {
         var regions: ArrayList<Region>?
 
         override fun onJsonParsed(json: JSONObject?) {

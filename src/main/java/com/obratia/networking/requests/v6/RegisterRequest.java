@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
-import com.obratia.networking.NetworkConstants.SocialLoginType;
+import com.obratia.networking.NetworkConstants.UserType;
 import com.obratia.networking.ResourceIds.StringKeys;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -28,7 +28,7 @@ public class RegisterRequest extends BaseRequest {
     private final boolean ageChecked;
     private final boolean acceptTc;
     private final boolean acceptPrivacy;
-    private final SocialLoginType registerType;
+    private final UserType registerType;
 
     /**
      * The constructor is private, so instances come only from RegisterRequestBuilder. drmInfoToken
@@ -48,7 +48,7 @@ public class RegisterRequest extends BaseRequest {
             final boolean ageChecked,
             final boolean acceptTc,
             final boolean acceptPrivacy,
-            final SocialLoginType registerType) {
+            final UserType registerType) {
         super(apiKey, appLang);
         this.httpMethod = "POST";
         headers.add(new Pair<>("Token", drmInfoToken));
@@ -69,7 +69,7 @@ public class RegisterRequest extends BaseRequest {
     @Override
     public String buildUrl(String impressionId) {
         StringBuilder builder = new StringBuilder(baseUrlV6);
-        // FACEBOOK and GOOGLE each have their own endpoint. Every other SocialLoginType falls
+        // FACEBOOK and GOOGLE each have their own endpoint. Every other UserType falls
         // through to the plain register URL.
         if (registerType == registerType.FACEBOOK) {
             builder.append(appContext.getString(StringKeys.REGISTER_FACEBOOK_URL));
@@ -117,11 +117,11 @@ public class RegisterRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new RegisterResponse();
     }
 
-    public static class RegisterResponse extends Response2 {
+    public static class RegisterResponse extends BaseRequest.Response {
         // Keys
         private static final String KEY_SESSION_EXPIRY = "sessionExpiry";
         private static final String KEY_REFRESH_TOKEN = "refreshToken";
@@ -183,7 +183,7 @@ public class RegisterRequest extends BaseRequest {
         private boolean ageChecked;
         private boolean acceptTc;
         private boolean acceptPrivacy;
-        private SocialLoginType registerType;
+        private UserType registerType;
         private String drmInfoToken;
 
         public RegisterRequestBuilder() {
@@ -298,7 +298,7 @@ public class RegisterRequest extends BaseRequest {
             return this;
         }
 
-        public RegisterRequestBuilder setRegisterType(SocialLoginType registerType) {
+        public RegisterRequestBuilder setRegisterType(UserType registerType) {
             this.registerType = registerType;
             return this;
         }

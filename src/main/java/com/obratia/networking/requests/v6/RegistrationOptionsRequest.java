@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -31,11 +32,11 @@ public class RegistrationOptionsRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new RegistrationOptionsResponse();
     }
 
-    public static class RegistrationOptionsResponse extends Response2 implements Serializable {
+    public static class RegistrationOptionsResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION = -5171385075506813561L;
         private static final String REGISTRATION_OPTIONS_KEY = "registrationOptions";
@@ -45,7 +46,7 @@ public class RegistrationOptionsRequest extends BaseRequest {
         private ArrayList<RegistrationOption> registrationOptions = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject jsonRoot) {
+        protected void onJsonParsed(JSONObject jsonRoot) throws JSONException {
             final JSONArray jsonArray = jsonRoot.getJSONArray(REGISTRATION_OPTIONS_KEY);
             // An empty array leaves the list empty, so the getter never returns null.
             if (jsonArray != null && jsonArray.length() > 0) {
@@ -73,7 +74,7 @@ public class RegistrationOptionsRequest extends BaseRequest {
              * All three keys are read with strict getters, so every option object must carry
              * option, status and detail.
              */
-            public RegistrationOption(JSONObject jsonObject) {
+            public RegistrationOption(JSONObject jsonObject) throws JSONException {
                 option = jsonObject.getString(OPTION_KEY);
                 status = jsonObject.getBoolean(STATUS_KEY);
                 detail = jsonObject.getString(DETAIL_KEY);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -74,14 +75,14 @@ public class SearchRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SearchResponse();
     }
 
     /**
      * Each element of the results array becomes one ProductDetail, kept in array order.
      */
-    public static class SearchResponse extends Response2 {
+    public static class SearchResponse extends BaseRequest.Response {
 
         private static final String RESULTS_KEY = "results";
 
@@ -92,7 +93,7 @@ public class SearchRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonBody) {
+        protected void onJsonParsed(JSONObject jsonBody) throws JSONException {
             // getJSONArray throws JSONException when the key is missing or not an array, so
             // "results" is required.
             final JSONArray resultsJson = jsonBody.getJSONArray(RESULTS_KEY);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -45,11 +46,11 @@ public class SeasonMetadataRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SeasonMetadataResponse();
     }
 
-    public static class SeasonMetadataResponse extends Response2 {
+    public static class SeasonMetadataResponse extends BaseRequest.Response {
 
         private static final String SERIES_TITLE_KEY = "seriesTitle";
         private static final String EPISODE_METADATA_KEY = "episodeMetadata";
@@ -62,7 +63,7 @@ public class SeasonMetadataRequest extends BaseRequest {
         private String seriesTitle;
 
         @Override
-        protected void onJsonParsed(JSONObject jsonRoot) {
+        protected void onJsonParsed(JSONObject jsonRoot) throws JSONException {
             // Among the responses in this package, this is the only one that runs the base parsing
             // before its own.
             super.onJsonParsed(jsonRoot);

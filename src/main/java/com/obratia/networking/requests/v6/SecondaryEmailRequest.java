@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -43,7 +44,7 @@ public class SecondaryEmailRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SecondaryEmailResponse();
     }
 
@@ -51,7 +52,7 @@ public class SecondaryEmailRequest extends BaseRequest {
      * Get Secondary Email Response
      * Returns the informations of a <em>secondaryEmails</em> data from Get Secondary Email Request
      */
-    public static class SecondaryEmailResponse extends Response2 implements Serializable {
+    public static class SecondaryEmailResponse extends BaseRequest.Response implements Serializable {
         /**
          * Fixed so serialized instances stay readable across compatible class changes.
          */
@@ -69,7 +70,7 @@ public class SecondaryEmailRequest extends BaseRequest {
         private ArrayList<Consumer2> secondaryEmails = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject responseJson) {
+        protected void onJsonParsed(JSONObject responseJson) throws JSONException {
             // getJSONArray throws JSONException when secondaryEmails is missing or not an array.
             // An empty array leaves the list empty.
             JSONArray secondaryEmailsArray = responseJson.getJSONArray(SECONDARY_EMAILS_KEY);

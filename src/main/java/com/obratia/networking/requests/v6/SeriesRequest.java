@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -51,14 +52,14 @@ public class SeriesRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SeriesResponse();
     }
 
     /**
      * No constructor sets the fields, so they stay null or 0 until onJsonParsed runs.
      */
-    public static class SeriesResponse extends Response2 {
+    public static class SeriesResponse extends BaseRequest.Response {
         private static final String TITLE_KEY = "title";
         private static final String SERIES_ID_KEY = "seriesId";
         private static final String PACKSHOTS_KEY = "packshots";
@@ -71,7 +72,7 @@ public class SeriesRequest extends BaseRequest {
 
 
         @Override
-        protected void onJsonParsed(JSONObject jsonBody) {
+        protected void onJsonParsed(JSONObject jsonBody) throws JSONException {
             // The base class handles its own fields before this class reads the series data.
             super.onJsonParsed(jsonBody);
 

@@ -2,9 +2,9 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.v6.Packshot;
-import com.obratia.networking.data.v6.SeasonV6;
+import com.obratia.networking.data.catalog.Season;
 import com.obratia.networking.requests.ApiRequest;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SeriesRequestV6 extends ApiRequest {
 
         private int mSeriesId;
         private ArrayList<Packshot> mPackshots;
-        private ArrayList<SeasonV6> mSeasons;
+        private ArrayList<Season> mSeasons;
         private String mTitle;
 
         public Response() {
@@ -100,12 +100,12 @@ public class SeriesRequestV6 extends ApiRequest {
             if (seasonsArray != null) {
                 for (int i = 0; i < seasonsArray.length(); i++) {
                     JSONObject objectItem = seasonsArray.getJSONObject(i);
-                    SeasonV6 season = new SeasonV6(objectItem);
+                    Season season = new Season(objectItem);
                     mSeasons.add(season);
                 }
             }
 
-            mTitle = Utility.parseJSONString(jsonObject, TITLE_KEY);
+            mTitle = NetworkHelper.optNullableString(jsonObject, TITLE_KEY);
         }
 
         public int getSeriesId() {
@@ -116,7 +116,7 @@ public class SeriesRequestV6 extends ApiRequest {
             return mPackshots;
         }
 
-        public ArrayList<SeasonV6> getSeasons() {
+        public ArrayList<Season> getSeasons() {
             return mSeasons;
         }
 

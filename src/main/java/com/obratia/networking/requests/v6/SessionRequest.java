@@ -6,6 +6,7 @@ import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -34,20 +35,20 @@ public class SessionRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SessionResponse();
     }
 
     /**
      * The parsed body has exactly one field, "session".
      */
-    public static class SessionResponse extends Response2 {
+    public static class SessionResponse extends BaseRequest.Response {
         private static final String SESSION_KEY = "session";
 
         public String session;
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // getString throws when "session" is absent, so parsing fails instead of leaving the
             // field unset.
             session = jsonObject.getString(SESSION_KEY);

@@ -85,11 +85,11 @@ public class SetContentRankingRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SetContentRankingResponse();
     }
 
-    public static class SetContentRankingResponse extends Response2 {
+    public static class SetContentRankingResponse extends BaseRequest.Response {
     }
 
     public static class Builder {

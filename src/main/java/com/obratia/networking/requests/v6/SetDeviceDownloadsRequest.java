@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -73,14 +73,14 @@ public class SetDeviceDownloadsRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new SetDeviceDownloadsResponse();
 	}
 
     /**
      * Adds no fields of its own.
      */
-    public static class SetDeviceDownloadsResponse extends Response2 {
+    public static class SetDeviceDownloadsResponse extends BaseRequest.Response {
     }
 
     public static class SetDeviceDownloadsRequestBuilder {

@@ -128,7 +128,7 @@ public class SetDevicePreferencesRequest extends BaseRequest
      * @see com.obratia.networking.requests.BaseRequest#createResponse()
      */
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new SetDevicePreferencesResponse();
     }
@@ -216,15 +216,15 @@ public class SetDevicePreferencesRequest extends BaseRequest
      * Class that represents the response of the request.
      *
      */
-    public static class SetDevicePreferencesResponse extends Response2
+    public static class SetDevicePreferencesResponse extends BaseRequest.Response
     {
         /*
          * (non-Javadoc)
          *
-         * @see com.obratia.networking.requests.BaseRequest.Response2#onJsonParsed(org.json.JSONObject)
+         * @see com.obratia.networking.requests.BaseRequest.Response#onJsonParsed(org.json.JSONObject)
          */
         @Override
-        protected void onJsonParsed(final JSONObject jsonObj)
+        protected void onJsonParsed(final JSONObject jsonObj) throws JSONException
         {
             // Adds nothing to the base parsing, because this response has no fields of its own.
             super.onJsonParsed(jsonObj);

@@ -69,11 +69,11 @@ public class SetPinRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SetPinResponse();
     }
 
-    public static class SetPinResponse extends Response2 implements Serializable {
+    public static class SetPinResponse extends BaseRequest.Response implements Serializable {
 
         /**
          * Fixed so serialized copies stay readable. Changing it breaks deserialization of stored

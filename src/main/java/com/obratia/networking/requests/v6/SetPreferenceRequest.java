@@ -58,7 +58,7 @@ public class SetPreferenceRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SetPreferenceResponse();
     }
 
@@ -66,7 +66,7 @@ public class SetPreferenceRequest extends BaseRequest {
      * Nothing is read from the response body. The fixed serialVersionUID must stay as it is for
      * serialized instances.
      */
-    public static class SetPreferenceResponse extends Response2 implements Serializable {
+    public static class SetPreferenceResponse extends BaseRequest.Response implements Serializable {
         private static final long serialVersionUID = 8378790812074420070L;
     }
 

@@ -62,7 +62,7 @@ public class SetProgressRequest extends BaseRequest
 	}
 
 	@Override
-	public Response2 createResponse()
+	public BaseRequest.Response createResponse()
 	{
 		return new SetProgressResponse();
 	}
@@ -149,7 +149,7 @@ public class SetProgressRequest extends BaseRequest
 	//endregion
 
 	//region SetProgressResponse
-	public static class SetProgressResponse extends Response2
+	public static class SetProgressResponse extends BaseRequest.Response
 	{
 	}
 	//endregion

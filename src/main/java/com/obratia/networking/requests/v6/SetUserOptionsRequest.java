@@ -88,7 +88,7 @@ public class SetUserOptionsRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SetUserOptionsResponse();
     }
 
@@ -150,6 +150,6 @@ public class SetUserOptionsRequest extends BaseRequest {
         }
     }
 
-    public static class SetUserOptionsResponse extends Response2 {
+    public static class SetUserOptionsResponse extends BaseRequest.Response {
     }
 }

@@ -27,16 +27,15 @@ class SignInCodeRequest : BaseRequest {
         return url.toString()
     }
 
-    public override val requestType: Int
-        get() {
-            return RequestType.SIGN_IN_CODE_V7.ordinal
-        }
+    override fun getRequestType(): Int {
+        return RequestType.SIGN_IN_CODE_V7.ordinal
+    }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return SignInCodeResponse()
     }
 
-    class SignInCodeResponse : Response2() {
+    class SignInCodeResponse : BaseRequest.Response() {
         var code: String?
             private set
         /**

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.ApiRequest;
 
 import java.io.Serializable;
@@ -36,10 +36,10 @@ public class SonyTabRequestV6 extends ApiRequest {
     public String generateHttpRequestUrl(String hostname) {
         StringBuilder urlBuilder = new StringBuilder(BASE_V6_URL);
         urlBuilder.append(APPLICATION_CONTEXT.getString(R.string.v6_sony_tab_request_string));
-        Utility.QueryUrlBuilder queryUrlBuilder = new Utility.QueryUrlBuilder(urlBuilder.toString());
+        NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(urlBuilder.toString());
         // The imax parameter is always added, including when it is false.
-        queryUrlBuilder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_imax), mImax);
-        return queryUrlBuilder.build();
+        queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_imax), mImax);
+        return queryUrlBuilder.build8();
     }
 
     static public class Builder {

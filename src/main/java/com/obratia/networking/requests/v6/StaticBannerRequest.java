@@ -31,7 +31,7 @@ public class StaticBannerRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new StaticBannerResponse();
     }
 
@@ -61,7 +61,7 @@ public class StaticBannerRequest extends BaseRequest {
         }
     }
 
-    public static class StaticBannerResponse extends Response2 {
+    public static class StaticBannerResponse extends BaseRequest.Response {
 
         private static final String BANNER_URL_KEY = "bannerUrl";
         private static final String TEXT_PLACE_HOLDER_KEY = "textPlaceHolder";

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -44,14 +45,14 @@ public class StudioRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new StudioResponse();
     }
 
     /**
      * The top-level name and every item's name are all read with the same NAME_KEY.
      */
-    public static class StudioResponse extends Response2 {
+    public static class StudioResponse extends BaseRequest.Response {
         private static final String IMAGES_KEY = "images";
         private static final String TEXT_KEY = "text";
         private static final String OTHERS_KEY = "others";
@@ -62,7 +63,7 @@ public class StudioRequest extends BaseRequest {
         private String name;
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // The lists are created before the null check. Once parsing has run, the getters
             // return empty lists, never null, even for a null object; name stays null.
             images = new ArrayList<>();

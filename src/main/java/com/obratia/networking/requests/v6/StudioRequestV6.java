@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.ApiRequest;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class StudioRequestV6 extends ApiRequest {
             if (jsonObject == null)
                 return;
 
-            mName = Utility.parseJSONString(jsonObject, NAME_KEY);
+            mName = NetworkHelper.optNullableString(jsonObject, NAME_KEY);
 
             // optJSONArray returns null when a key is missing or is not an array, and that section
             // then stays empty.
@@ -168,8 +168,8 @@ public class StudioRequestV6 extends ApiRequest {
             if (jsonObject == null)
                 return;
 
-            mName = Utility.parseJSONString(jsonObject, NAME_KEY);
-            mValue = Utility.parseJSONString(jsonObject, VALUE_KEY);
+            mName = NetworkHelper.optNullableString(jsonObject, NAME_KEY);
+            mValue = NetworkHelper.optNullableString(jsonObject, VALUE_KEY);
         }
 
         public String getName() {
@@ -192,8 +192,8 @@ public class StudioRequestV6 extends ApiRequest {
             if (jsonObject == null)
                 return;
 
-            mName = Utility.parseJSONString(jsonObject, NAME_KEY);
-            mImageUrl = Utility.parseJSONString(jsonObject, URL_KEY);
+            mName = NetworkHelper.optNullableString(jsonObject, NAME_KEY);
+            mImageUrl = NetworkHelper.optNullableString(jsonObject, URL_KEY);
         }
 
         public String getName() {
@@ -215,8 +215,8 @@ public class StudioRequestV6 extends ApiRequest {
             if (jsonObject == null)
                 return;
 
-            mName = Utility.parseJSONString(jsonObject, NAME_KEY);
-            mValue = Utility.parseJSONString(jsonObject, VALUE_KEY);
+            mName = NetworkHelper.optNullableString(jsonObject, NAME_KEY);
+            mValue = NetworkHelper.optNullableString(jsonObject, VALUE_KEY);
         }
 
         public String getName() {

@@ -7,6 +7,7 @@ import com.obratia.networking.requests.BaseRequest;
 
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -33,18 +34,18 @@ public class SupportEmailRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SupportEmailResponse();
     }
 
-    public static class SupportEmailResponse extends Response2 {
+    public static class SupportEmailResponse extends BaseRequest.Response {
 
         private static final String SUPPORT_EMAIL_KEY = "supportEmail";
 
         private String supportEmail;
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // Base parsing runs first, unlike the other responses in this package, which override
             // without calling super.
             super.onJsonParsed(jsonObject);

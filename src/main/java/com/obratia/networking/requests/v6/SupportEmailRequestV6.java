@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.ApiRequest;
 
 import java.util.Locale;
@@ -84,7 +84,7 @@ public class SupportEmailRequestV6 extends ApiRequest {
         protected void parseResponse(JSONObject jsonObject) throws JSONException {
             // The base class parses first, then the support email field is read.
             super.parseResponse(jsonObject);
-            mSupportEmail = Utility.parseJSONString(jsonObject, SUPPORT_EMAIL_KEY);
+            mSupportEmail = NetworkHelper.optNullableString(jsonObject, SUPPORT_EMAIL_KEY);
         }
 
         public String getSupportEmail() {

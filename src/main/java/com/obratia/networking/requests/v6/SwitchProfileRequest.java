@@ -119,12 +119,12 @@ public class SwitchProfileRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new SwitchProfileResponse();
     }
 
-    public static class SwitchProfileResponse extends Response2
+    public static class SwitchProfileResponse extends BaseRequest.Response
     {
 
     }

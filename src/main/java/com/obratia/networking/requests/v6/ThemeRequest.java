@@ -1,6 +1,6 @@
 package com.obratia.networking.requests.v6;
 
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.requests.BaseRequest;
@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -40,7 +41,7 @@ public class ThemeRequest extends BaseRequest {
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ThemeResponse();
     }
 
@@ -88,7 +89,7 @@ public class ThemeRequest extends BaseRequest {
         }
     }
 
-    public static class ThemeResponse extends BaseResponse {
+    public static class ThemeResponse extends BaseRequest.Response {
         private static final String TITLE_KEY = "title";
         private static final String DESCRIPTION_KEY = "description";
         private static final String THEME_BANNER_URL_KEY = "themeBannerUrl";
@@ -108,7 +109,7 @@ public class ThemeRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject rootJson) {
+        protected void onJsonParsed(JSONObject rootJson) throws JSONException {
             // All six keys are required. A missing one throws and leaves the fields read before it
             // set.
             title = rootJson.getString(TITLE_KEY);

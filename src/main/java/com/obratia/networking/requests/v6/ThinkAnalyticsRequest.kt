@@ -136,16 +136,15 @@ class ThinkAnalyticsRequest(apiKey: String, session: String, eventType: EventTyp
         return dynamicJson.toString()
     }
 
-    public override val requestType: Int
-        get() {
-            return RequestType.POST_THINK_ANALYTICS_V6.ordinal
-        }
+    override fun getRequestType(): Int {
+        return RequestType.POST_THINK_ANALYTICS_V6.ordinal
+    }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return ThinkAnalyticsResponse()
     }
 
-    class ThinkAnalyticsResponse : Response2() {
+    class ThinkAnalyticsResponse : BaseRequest.Response() {
         var isSuccess: Boolean
 
         override fun onJsonParsed(json: JSONObject?) {

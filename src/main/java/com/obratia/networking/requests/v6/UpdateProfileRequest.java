@@ -150,11 +150,11 @@ public class UpdateProfileRequest extends BaseRequest {
 	}
 	
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new UpdateProfileResponse();
 	}
 
-	public static class UpdateProfileResponse extends Response2 implements Serializable {
+	public static class UpdateProfileResponse extends BaseRequest.Response implements Serializable {
 
 		private static final long serialVersionUID = 9051052733301428732L;
 

@@ -3,13 +3,14 @@ package com.obratia.networking.requests.v6;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.data.catalog.PlaylistInfo;
 import com.obratia.networking.data.catalog.ProductUpdate;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.StringKeys;
-import com.obratia.networking.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 
 /**
  * Requests the last-updated lists. The constructor is private, so instances come only from
@@ -40,11 +41,11 @@ public class UpdatesRequest extends BaseRequest {
     }
 
     @Override
-    public Response1 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new UpdatesParser();
     }
 
-    public static class UpdatesParser extends Response1 {
+    public static class UpdatesParser extends BaseRequest.Response {
         /**
          * The metadata, packshot and video keys all map to ProductUpdate; only playlist updates
          * use PlaylistInfo.
@@ -64,7 +65,7 @@ public class UpdatesRequest extends BaseRequest {
          * keys stay empty.
          */
         @Override
-        protected void onJsonParsed(JSONObject obj) {
+        protected void onJsonParsed(JSONObject obj) throws JSONException {
             JSONArray array = obj.getJSONArray(METADATA_UPDATED_KEY);
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {

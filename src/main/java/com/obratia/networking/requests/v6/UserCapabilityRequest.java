@@ -3,7 +3,7 @@ package com.obratia.networking.requests.v6;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.RequestTypes.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -42,11 +42,11 @@ public class UserCapabilityRequest extends BaseRequest {
     }
 
     @Override
-    public BaseResponse createResponse() {
+    public BaseRequest.Response createResponse() {
         return new UserCapabilityResponse();
     }
 
-    public static class UserCapabilityResponse extends BaseResponse{
+    public static class UserCapabilityResponse extends BaseRequest.Response{
 
         private static final String CAPABILITY_KEY = "capability";
 

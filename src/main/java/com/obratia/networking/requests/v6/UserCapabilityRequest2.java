@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.NetworkEngine.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
@@ -42,12 +42,12 @@ public class UserCapabilityRequest2 extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new UserCapabilityResponse();
     }
 
-    public static class UserCapabilityResponse extends Response2
+    public static class UserCapabilityResponse extends BaseRequest.Response
     {
         private static final String capabilitiesKey = "capabilities";
         private ArrayList<UserCapability> capabilities;

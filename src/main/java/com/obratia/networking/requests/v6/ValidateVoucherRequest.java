@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import com.obratia.networking.JsonUtils;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.R;
 import com.obratia.networking.requests.BaseRequest;
@@ -85,11 +85,11 @@ public class ValidateVoucherRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new ValidateVoucherResponse();
 	}
 
-	public static class ValidateVoucherResponse extends Response2 implements Serializable {
+	public static class ValidateVoucherResponse extends BaseRequest.Response implements Serializable {
 
 		private static final long serialVersionUID = 2776590375120919659L;
 		
@@ -123,7 +123,7 @@ public class ValidateVoucherRequest extends BaseRequest {
 			
 			errorCode3 = json.optInt(KEY_ERROR_CODE);
 			
-			String response = JsonUtils.optNullableString(json, KEY_RESPONSE).replace("-", ""); // remove any dashes from the response
+			String response = NetworkHelper.optNullableString(json, KEY_RESPONSE).replace("-", ""); // remove any dashes from the response
 			
 			int sum = 0; // keep running track of the sum
 			for (int i = 0; i < response.length(); i++) {
@@ -161,7 +161,7 @@ public class ValidateVoucherRequest extends BaseRequest {
 				accessLevel = voucherDetail.optInt(KEY_ACCESS_LEVEL, Integer.MIN_VALUE);
 				accountUpgrade = voucherDetail.optBoolean(KEY_ACCOUNT_UPGRADE);
 				subscriptionPeriod = voucherDetail.optInt(KEY_SUBSCRIPTION_PERIOD, Integer.MIN_VALUE);
-				subscriptionUnit = JsonUtils.optNullableString(voucherDetail, KEY_SUBSCRIPTION_UNIT);
+				subscriptionUnit = NetworkHelper.optNullableString(voucherDetail, KEY_SUBSCRIPTION_UNIT);
 			}
 		}
 

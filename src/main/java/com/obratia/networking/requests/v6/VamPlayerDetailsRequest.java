@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v6;
 
 import android.util.Pair;
 
-import com.obratia.networking.NetworkEngine.RequestType;
+import com.obratia.networking.NetworkConstants.RequestType;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.R;
 import com.obratia.networking.data.MediaTrack;
@@ -53,7 +53,7 @@ public class VamPlayerDetailsRequest extends BaseRequest
     }
 
     @Override
-    public Response2 createResponse()
+    public BaseRequest.Response createResponse()
     {
         return new VamPlayerDetailsResponse();
     }
@@ -139,7 +139,7 @@ public class VamPlayerDetailsRequest extends BaseRequest
      * Holds the parsed contents of the "playerDetails" object. The getters return null or 0 until
      * onJsonParsed has run.
      */
-    public static class VamPlayerDetailsResponse extends Response2
+    public static class VamPlayerDetailsResponse extends BaseRequest.Response
     {
         private static final String playerDetailsKey = "playerDetails";
         private static final String vamIdKey = "vamId";

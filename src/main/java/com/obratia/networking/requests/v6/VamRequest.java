@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -46,19 +47,19 @@ public class VamRequest extends BaseRequest
   }
 
   @Override
-  public Response2 createResponse()
+  public BaseRequest.Response createResponse()
   {
     return new VamResponse();
   }
 
-  public static class VamResponse extends Response2
+  public static class VamResponse extends BaseRequest.Response
   {
     private static final String VAM_KEY = "vam";
 
     private ArrayList<CatalogItem> vamItems = new ArrayList<>();
 
     @Override
-    protected void onJsonParsed(JSONObject reponseObject)
+    protected void onJsonParsed(JSONObject reponseObject) throws JSONException
     {
       // Base parsing runs first, before the "vam" array is read.
       super.onJsonParsed(reponseObject);

@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -48,12 +49,12 @@ public class VersionCheckRequest extends BaseRequest
   }
 
   @Override
-  public Response2 createResponse()
+  public BaseRequest.Response createResponse()
   {
     return new VersionCheckResponse();
   }
 
-  public static class VersionCheckResponse extends Response2
+  public static class VersionCheckResponse extends BaseRequest.Response
   {
     private static final String APP_VERSION_KEY = "appVersion";
     private static final String OS_VERSION_KEY = "osVersion";
@@ -64,7 +65,7 @@ public class VersionCheckRequest extends BaseRequest
     private boolean clearCache;
 
     @Override
-    protected void onJsonParsed(JSONObject respoinseObj)
+    protected void onJsonParsed(JSONObject respoinseObj) throws JSONException
     {
       // Both ints are required, because getInt throws when a key is missing. clearCache is
       // optional and defaults to false.

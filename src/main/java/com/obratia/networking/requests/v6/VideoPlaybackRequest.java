@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -120,11 +121,11 @@ public class VideoPlaybackRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new VideoPlaybackResponse();
     }
 
-    public static class VideoPlaybackResponse extends Response2 implements Serializable {
+    public static class VideoPlaybackResponse extends BaseRequest.Response implements Serializable {
 
         /**
          * Changing this value makes previously serialized responses unreadable.
@@ -197,7 +198,7 @@ public class VideoPlaybackRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             this.linkExpiry = NetworkHelper.optNullableString(json, KEY_LINK_EXPIRY);
             // A missing movieId reads as 0 through optInt. Likewise a missing quality reads as 0
             // and a missing downloadable reads as false.

@@ -1,5 +1,7 @@
 package com.obratia.networking.requests.v6;
 
+
+import com.obratia.networking.requests.BaseRequest;
 import androidx.annotation.NonNull;
 
 import com.obratia.networking.NetworkConstants;
@@ -33,7 +35,7 @@ public class VideoProfilesRequest extends ContentRequest {
         queryUrlBuilder.addParam(appContext.getString(R.string.PAGE_KEY), page);
         queryUrlBuilder.addParam(appContext.getString(R.string.PAGE_SIZE_KEY), pageSize);
 
-        return queryUrlBuilder.build();
+        return queryUrlBuilder.build8();
     }
 
     @Override
@@ -42,11 +44,11 @@ public class VideoProfilesRequest extends ContentRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new VideoProfilesResponse();
     }
 
-    public static class VideoProfilesResponse extends Response2 {
+    public static class VideoProfilesResponse extends BaseRequest.Response {
 
         private static final long SERIAL_VERSION_UID = -4271564601372119314L;
         private static final String VIDEO_PROFILES_KEY = "videoProfiles";

@@ -47,7 +47,7 @@ public class VoucherRedeemRequest extends BaseRequest
   }
 
   @Override
-  public Response2 createResponse()
+  public BaseRequest.Response createResponse()
   {
     return new VoucherRedeemResponse();
   }
@@ -56,7 +56,7 @@ public class VoucherRedeemRequest extends BaseRequest
    * Every field is optional. Missing strings come from optNullableString, missing ints fall back
    * to Integer.MIN_VALUE, and a missing flag reads false.
    */
-  public static class VoucherRedeemResponse extends Response2 implements Serializable
+  public static class VoucherRedeemResponse extends BaseRequest.Response implements Serializable
   {
     private static final long serialVersionUID = -7627395061543514734L;
 

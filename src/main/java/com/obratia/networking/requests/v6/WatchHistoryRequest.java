@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -63,11 +64,11 @@ public class WatchHistoryRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new WatchHistoryResponse();
     }
 
-    public static class WatchHistoryResponse extends Response2 {
+    public static class WatchHistoryResponse extends BaseRequest.Response {
         // Keys
         private static final String KEY_PRODUCTS = "products";
         private static final String KEY_PLAYLIST_PARENT_PRODUCT_UID = "playlistParentProductUId";
@@ -90,7 +91,7 @@ public class WatchHistoryRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // products is required, and getJSONArray throws when it is missing or is not an array.
             final JSONArray productsData = json.getJSONArray(KEY_PRODUCTS);
 

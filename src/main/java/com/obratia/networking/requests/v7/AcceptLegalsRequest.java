@@ -71,7 +71,7 @@ public class AcceptLegalsRequest  extends BaseRequest{
         return request;
     }
 
-    public static class AcceptLegalsResponse extends Response2{
+    public static class AcceptLegalsResponse extends BaseRequest.Response{
         private ArrayList<LegalAcceptance> acceptedItems;
         private ArrayList<LegalRejection> rejectedItems;
         private static final String ACCEPTED_KEY = "accepted";
@@ -87,7 +87,7 @@ public class AcceptLegalsRequest  extends BaseRequest{
         }
 
         @Override
-        protected void onJsonParsed(JSONObject json){
+        protected void onJsonParsed(JSONObject json) throws JSONException{
             // getJSONArray throws when the key is absent or is not an array, so the response must
             // carry both accepted and rejected.
             JSONArray acceptedJson = json.getJSONArray(ACCEPTED_KEY);
@@ -190,7 +190,7 @@ public class AcceptLegalsRequest  extends BaseRequest{
     }
 
     @Override
-    public Response2 createResponse(){
+    public BaseRequest.Response createResponse(){
         return new AcceptLegalsResponse();
     }
 

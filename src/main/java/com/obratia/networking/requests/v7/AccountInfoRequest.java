@@ -40,7 +40,7 @@ public class AccountInfoRequest extends BaseRequest {
      * Serializable. Keep serialVersionUID unchanged, or instances serialized earlier will fail to
      * deserialize.
      */
-    public static class AccountInfoResponse extends Response2 implements Serializable {
+    public static class AccountInfoResponse extends BaseRequest.Response implements Serializable {
 
         private static final long serialVersionUID = 3017421939923538745L;
 
@@ -118,7 +118,7 @@ public class AccountInfoRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new AccountInfoResponse();
     }
 }

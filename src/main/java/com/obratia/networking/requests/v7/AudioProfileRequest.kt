@@ -63,13 +63,13 @@ class AudioProfileRequest internal constructor(apiKey: String, appLanguage: Stri
         return RequestType.AUDIO_PROFILE_V7.ordinal
     }
 
-    override fun createResponse(): BaseRequest.Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return Response2()
     }
 
     //region  Response Class body
 
-    class Response2 : BaseRequest.Response2() {
+    class Response2 : BaseRequest.Response() {
 
         private val profilesKey = "availableProfiles"
         private val keyField = "key"

@@ -49,20 +49,20 @@ class AudioRequest internal constructor(apiKey: String,
             builder.addParam(appContext.getString(R.string.param_white_label_campaign_id), whiteLabelCampaignId)
         }
 
-        return builder.build()
+        return builder.build8()
     }
 
     override fun getRequestType(): Int {
         return RequestType.AUDIO_V7.ordinal
     }
 
-    override fun createResponse(): BaseRequest.Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return Response2()
     }
 
     //region  Response Class body
 
-    class Response2 : BaseRequest.Response2() {
+    class Response2 : BaseRequest.Response() {
 
         private val audioLanguagesKey = "audioLanguages"
         var audioLanguages = ""

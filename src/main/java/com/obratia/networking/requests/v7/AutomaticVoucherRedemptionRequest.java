@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.ApiRequest;
 
 import java.util.ArrayList;
@@ -106,12 +106,12 @@ public class AutomaticVoucherRedemptionRequest extends ApiRequest {
 
         @Override
         protected void parseResponse(JSONObject jsonObject) throws JSONException {
-            mCode = Utility.parseJSONString(jsonObject, CODE_KEY);
+            mCode = NetworkHelper.optNullableString(jsonObject, CODE_KEY);
             // optInt yields 0 when the key is missing or not numeric, so a missing count reads as
             // 0 rather than failing the parse.
             mCredits = jsonObject.optInt(CREDITS_KEY);
             mSubscriptionPeriods = jsonObject.optInt(SUBSCRIPTION_PERIODS_KEY);
-            mSubscriptionUnit = Utility.parseJSONString(jsonObject, SUBSCRIPTION_UNIT_KEY);
+            mSubscriptionUnit = NetworkHelper.optNullableString(jsonObject, SUBSCRIPTION_UNIT_KEY);
         }
 
         public String getCode() {

@@ -31,11 +31,13 @@ public class ContentAvailabilityRequest extends ContentRequest {
     @NonNull
     protected ContentType contentType;
 
+    protected String language;
 
     protected ContentAvailabilityRequest(String appLang, String session, @NonNull ContentType contentType, @Nullable List<String> contentIds, String apiKey, int contentId, int page, int episodePageSize) {
         super(appLang, apiKey, contentId, page, episodePageSize);
         this.headers.add(new Pair<>("Session", session));
         this.contentType = contentType;
+        this.language = appLang;
         // The ids are joined once here, so changing the builder's list after build has no effect
         // on this request.
         if (contentIds != null) {
@@ -76,7 +78,7 @@ public class ContentAvailabilityRequest extends ContentRequest {
         queryUrlBuilder.addParam(appContext.getString(StringKeys.PAGE_PARAM), page);
         queryUrlBuilder.addParam(appContext.getString(StringKeys.LANGUAGE_PARAM), language);
 
-        return queryUrlBuilder.build();
+        return queryUrlBuilder.build8();
     }
 
     @Override

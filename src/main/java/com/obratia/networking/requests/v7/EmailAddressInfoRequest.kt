@@ -30,11 +30,11 @@ class EmailAddressInfoRequest internal constructor(apiKey: String, session: Stri
         return RequestType.EMAIL_ADDRESS_INFO_V7.ordinal
     }
 
-    override fun createResponse(): BaseRequest.Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return Response2()
     }
 
-    class Response2 : BaseRequest.Response2() {
+    class Response2 : BaseRequest.Response() {
 
         val emailKey = "email"
         var emailValue: String? = null

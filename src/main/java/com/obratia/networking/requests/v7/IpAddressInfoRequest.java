@@ -33,7 +33,7 @@ public class IpAddressInfoRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new IpAddressInfoResponse();
     }
 
@@ -41,7 +41,7 @@ public class IpAddressInfoRequest extends BaseRequest {
      * No serialVersionUID is declared, so Java derives one from the class shape and edits to this
      * class can break reading stored instances.
      */
-    public static class IpAddressInfoResponse extends BaseRequest.Response2 implements Serializable {
+    public static class IpAddressInfoResponse extends BaseRequest.Response implements Serializable {
 
         private static final String IP_ADDRESS_KEY = "ipAddress";
 

@@ -93,7 +93,7 @@ public class LoginRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LoginResponse();
     }
 
@@ -101,7 +101,7 @@ public class LoginRequest extends BaseRequest {
      * LoginProfile and ActiveSubscription must stay Serializable, or serializing a response that
      * holds them throws NotSerializableException.
      */
-    public static class LoginResponse extends BaseRequest.Response2 implements Serializable {
+    public static class LoginResponse extends BaseRequest.Response implements Serializable {
         private static final String SESSION_KEY = "session";
         private static final String EXPIRY_KEY = "sessionExpiry";
         private static final String REFRESH_KEY = "refreshToken";

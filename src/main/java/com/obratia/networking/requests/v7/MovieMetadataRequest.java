@@ -9,6 +9,7 @@ import com.obratia.networking.requests.BaseRequest;
 import java.io.Serializable;
 import java.util.Locale;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -68,7 +69,7 @@ public class MovieMetadataRequest extends BaseRequest {
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.PLATFORM_ID_PARAM), platformId);
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.COUNTRY_ID_PARAM), authenticatedTerritoryId);
 
-        return queryUrlBuilder.build();
+        return queryUrlBuilder.build8();
     }
 
     @Override
@@ -77,7 +78,7 @@ public class MovieMetadataRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new MovieMetadataResponse(movieId);
     }
 
@@ -180,7 +181,7 @@ public class MovieMetadataRequest extends BaseRequest {
     /**
      * The serialVersionUID must stay unchanged for earlier serialized instances to deserialize.
      */
-    public static class MovieMetadataResponse  extends Response2 implements Serializable {
+    public static class MovieMetadataResponse  extends BaseRequest.Response implements Serializable {
         private static final long serialVersionUID = 7377422745396389632L;
 
         private int movieId;
@@ -191,7 +192,7 @@ public class MovieMetadataRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // setId runs after construction, so the stored id is always the requested movieId.
             metadata = new ContentDetails(json);
             metadata.setId(movieId);

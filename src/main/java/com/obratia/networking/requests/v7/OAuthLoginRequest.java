@@ -67,7 +67,7 @@ public class OAuthLoginRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         // Reuses LOGIN_V7 and LoginResponse, so this response is parsed exactly like a regular
         // login.
         return new LoginRequest.LoginResponse();

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -56,7 +57,7 @@ public class OptionsRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new OptionsResponse();
     }
 
@@ -114,7 +115,7 @@ public class OptionsRequest extends BaseRequest {
         }
     }
 
-    public static class OptionsResponse extends BaseRequest.Response2 {
+    public static class OptionsResponse extends BaseRequest.Response {
         private static final String SECTIONS_KEY = "sections";
 
         private ArrayList<Section> sections = new ArrayList<>();
@@ -124,7 +125,7 @@ public class OptionsRequest extends BaseRequest {
          * an element is not an object, which stops parsing of the rest of the array.
          */
         @Override
-        protected void onJsonParsed(JSONObject resp) {
+        protected void onJsonParsed(JSONObject resp) throws JSONException {
             JSONArray sectionArr = resp.optJSONArray(SECTIONS_KEY);
             if (sectionArr != null) {
                 for (int i = 0; i < sectionArr.length(); i++) {
@@ -177,7 +178,7 @@ public class OptionsRequest extends BaseRequest {
              * A missing id or parentSectionId parses as 0, so 0 cannot be told apart from an
              * absent value.
              */
-            public Section(JSONObject resp) {
+            public Section(JSONObject resp) throws JSONException {
                 id = resp.optInt(ID_KEY);
                 name = NetworkHelper.optNullableString(resp, NAME_KEY);
                 parentSectionId = resp.optInt(PARENT_SECTION_ID_KEY);
@@ -346,7 +347,7 @@ public class OptionsRequest extends BaseRequest {
             ArrayList<OptionWording> wordings;
             ArrayList<OptionResponse> responses;
 
-            public Option(JSONObject resp) {
+            public Option(JSONObject resp) throws JSONException {
                 optionId = resp.optInt(OPTION_ID_KEY);
                 name = NetworkHelper.optNullableString(resp, NAME_KEY);
                 // optBoolean yields false when the key is absent or not boolean-like.
@@ -450,7 +451,7 @@ public class OptionsRequest extends BaseRequest {
                 int id;
                 String response;
 
-                private OptionResponse(JSONObject resp) {
+                private OptionResponse(JSONObject resp) throws JSONException {
                     // Unlike the optInt calls elsewhere, getInt throws JSONException when "id" is
                     // missing or not numeric. That aborts parsing of the whole option.
                     id = resp.getInt(ID_KEY);

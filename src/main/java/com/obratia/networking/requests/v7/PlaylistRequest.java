@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -80,7 +81,7 @@ public class PlaylistRequest extends BaseRequest{
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PlaylistResponse();
     }
 
@@ -187,13 +188,13 @@ public class PlaylistRequest extends BaseRequest{
     }
 
 
-    public static class PlaylistResponse  extends Response2 {
+    public static class PlaylistResponse  extends BaseRequest.Response {
         private static final String PRODUCTS_KEY = "products";
 
         private ArrayList<ProductSummary> products;
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
 
             // getJSONArray throws JSONException when "products" is missing or is not an array, so
             // the response body must contain that key.

@@ -59,14 +59,14 @@ class PlaystationMembershipRequest internal constructor(val session: String, api
         return RequestType.PLAYSTATION_MEMBERSHIP_INFO_REQUEST_V7.ordinal
     }
 
-    override fun createResponse(): BaseRequest.Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return Response2()
     }
     //endregion Overriden Methods
 
     //region Response class body
 
-    class Response2 : com.obratia.networking.requests.BaseRequest.Response2() {
+    class Response2 : com.obratia.networking.requests.BaseRequest.Response() {
 
         var sessionKey: String? = null
         var statusCode: Int? = null
@@ -77,8 +77,8 @@ class PlaystationMembershipRequest internal constructor(val session: String, api
          */
         override fun onJsonParsed(jsonObj: JSONObject?) {
             jsonObj?.let {
-                sessionKey = jsonObj.optString(keySubscriptionEndDate)
-                statusCode = jsonObj.optInt(keySource)
+                sessionKey = jsonObj.optString(KEY_SUBSCRIPTION_END_DATE)
+                statusCode = jsonObj.optInt(KEY_SOURCE)
             }
         }
     }

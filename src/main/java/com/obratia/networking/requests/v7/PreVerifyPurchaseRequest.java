@@ -56,11 +56,11 @@ public class PreVerifyPurchaseRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PreVerifyPurchaseResponse();
     }
 
-    public static class PreVerifyPurchaseResponse extends Response2 {
+    public static class PreVerifyPurchaseResponse extends BaseRequest.Response {
         private static final String TRANSACTION_ID_KEY = "transactionId";
         private String transactionId;
 

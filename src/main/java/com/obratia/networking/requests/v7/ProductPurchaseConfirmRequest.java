@@ -57,12 +57,12 @@ public class ProductPurchaseConfirmRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseConfirmResponse();
     }
 
 
-    public static class PurchaseConfirmResponse extends Response2 {
+    public static class PurchaseConfirmResponse extends BaseRequest.Response {
         /**
          * The flag starts false and is set to true only when the code is exactly 10000. Nothing
          * sets it back to false.

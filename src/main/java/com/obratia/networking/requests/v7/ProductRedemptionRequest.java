@@ -62,7 +62,7 @@ public class ProductRedemptionRequest extends BaseRequest {
 
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ProductRedemptionResponse();
     }
 
@@ -128,7 +128,7 @@ public class ProductRedemptionRequest extends BaseRequest {
      * onJsonParsed ignores the body, so this response has no fields of its own. The
      * serialVersionUID must stay unchanged for earlier serialized instances to deserialize.
      */
-    public static class ProductRedemptionResponse extends Response2 implements Serializable {
+    public static class ProductRedemptionResponse extends BaseRequest.Response implements Serializable {
         private static final long serialVersionUID = -3324732510581648463L;
 
         @Override

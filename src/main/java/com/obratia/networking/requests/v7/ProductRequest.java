@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -50,7 +51,7 @@ public class ProductRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ProductResponse();
     }
 
@@ -113,13 +114,13 @@ public class ProductRequest extends BaseRequest {
     }
 
 
-    public static class ProductResponse  extends Response2 {
+    public static class ProductResponse  extends BaseRequest.Response {
         private static final String PRODUCT_TIER_DETAILS_KEY = "productTierDetails";
 
         private ArrayList<TierDetail> tierDetails;
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
 
             JSONArray productArray = json.optJSONArray(PRODUCT_TIER_DETAILS_KEY);
 

@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -38,7 +39,7 @@ public class ProgressListRequest extends BaseRequest {
     }
 
     @Override
-    public BaseRequest.Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new ProgressListResponse();
     }
 
@@ -75,13 +76,13 @@ public class ProgressListRequest extends BaseRequest {
         }
     }
 
-    public static class ProgressListResponse extends BaseRequest.Response2 {
+    public static class ProgressListResponse extends BaseRequest.Response {
         private static final String PROGRESS_KEY = "progress";
 
         private ArrayList<WatchProgress> progress = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(JSONObject resp) {
+        protected void onJsonParsed(JSONObject resp) throws JSONException {
             // getJSONArray throws JSONException when "progress" is missing or not an array. So a
             // reply without it fails, whereas OptionsResponse tolerates a missing key.
             JSONArray progressArray = resp.getJSONArray(PROGRESS_KEY);

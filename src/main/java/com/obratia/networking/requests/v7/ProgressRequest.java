@@ -42,7 +42,7 @@ public class ProgressRequest extends BaseRequest {
 	}
 
 	@Override
-	public BaseRequest.Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new ProgressResponse();
 	}
 
@@ -99,7 +99,7 @@ public class ProgressRequest extends BaseRequest {
 		}
 	}
 
-	public static class ProgressResponse extends BaseRequest.Response2 {
+	public static class ProgressResponse extends BaseRequest.Response {
 
 		private static final String STREAM_PROGRESS_KEY = "streamProgress";
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -44,18 +45,18 @@ public class PurchaseHistoryRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseHistoryResponse();
     }
 
 
-    public static class PurchaseHistoryResponse extends Response2 {
+    public static class PurchaseHistoryResponse extends BaseRequest.Response {
         public static String PURCHASES_KEY = "purchases";
         private ArrayList<Purchase2> purchases;
 
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             JSONArray purchaseJson = json.optJSONArray(PURCHASES_KEY);
             // A missing "purchases" array leaves purchases null, while an empty array gives an
             // empty list.

@@ -55,7 +55,7 @@ public class PurchaseVerifyRequest extends BaseRequest {
         return request;
     }
 
-    public static class PurchaseVerifyResponse extends Response2 {
+    public static class PurchaseVerifyResponse extends BaseRequest.Response {
 
 
         private boolean verified = false;
@@ -79,7 +79,7 @@ public class PurchaseVerifyRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseVerifyResponse();
     }
 }

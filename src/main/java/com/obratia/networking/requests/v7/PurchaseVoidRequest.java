@@ -43,7 +43,7 @@ public class PurchaseVoidRequest extends BaseRequest {
         return request;
     }
 
-    public static class PurchaseVoidResponse extends Response2 {
+    public static class PurchaseVoidResponse extends BaseRequest.Response {
 
 
         private boolean verified = false;
@@ -66,7 +66,7 @@ public class PurchaseVoidRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseVoidResponse();
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.NetworkConstants.SocialLoginType;
+import com.obratia.networking.NetworkConstants.UserType;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -30,9 +30,9 @@ public class RegisterRequest extends BaseRequest {
 	private boolean ageChecked;
 	private boolean acceptTC;
 	private boolean acceptPrivacy;
-	private SocialLoginType registerType;
+	private UserType registerType;
 
-    private RegisterRequest(String apiKey, String appLang, String drmInfo, String oAutToken, String deviceIdentifier, String deviceModel, String email, String password, String confirmPassword, int year, int month, boolean ageChecked, boolean acceptTC, boolean acceptPrivacy, String hardwareId, SocialLoginType registerType){
+    private RegisterRequest(String apiKey, String appLang, String drmInfo, String oAutToken, String deviceIdentifier, String deviceModel, String email, String password, String confirmPassword, int year, int month, boolean ageChecked, boolean acceptTC, boolean acceptPrivacy, String hardwareId, UserType registerType){
         super(apiKey, appLang);
         httpMethod = "POST";
         headers.add(new Pair<>("Token", drmInfo));
@@ -56,11 +56,11 @@ public class RegisterRequest extends BaseRequest {
     public String buildUrl(String paramString) {
         StringBuilder url = new StringBuilder(baseUrlV6);
         // Any registerType other than FACEBOOK or GOOGLE uses the plain register path.
-        if (registerType == SocialLoginType.FACEBOOK) {
+        if (registerType == UserType.FACEBOOK) {
 
             url.append(appContext.getString(ResourceIds.StringKeys.register_facebook_path));
 
-        } else if (registerType == SocialLoginType.GOOGLE) {
+        } else if (registerType == UserType.GOOGLE) {
 
             url.append(appContext.getString(ResourceIds.StringKeys.register_google_path));
 
@@ -113,7 +113,7 @@ public class RegisterRequest extends BaseRequest {
      * Session data returned after registering. optString yields an empty string rather than null
      * for a missing key, and optInt yields 0.
      */
-    public static class RegisterResponse extends Response2 {
+    public static class RegisterResponse extends BaseRequest.Response {
 
         private String session;
         private String sessionExpiry;
@@ -175,7 +175,7 @@ public class RegisterRequest extends BaseRequest {
 		private boolean acceptTC;
 		private boolean acceptPrivacy;
 		private String hardwareId;
-		private SocialLoginType registerType;
+		private UserType registerType;
 
 		public RegisterRequestBuilder(){
 
@@ -324,7 +324,7 @@ public class RegisterRequest extends BaseRequest {
 			return this;
 		}
 
-		public RegisterRequestBuilder withRegisterType(SocialLoginType registerType){
+		public RegisterRequestBuilder withRegisterType(UserType registerType){
 			this.registerType = registerType;
 			return this;
 		}
@@ -341,7 +341,7 @@ public class RegisterRequest extends BaseRequest {
 	}
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new RegisterResponse();
 	}
 }

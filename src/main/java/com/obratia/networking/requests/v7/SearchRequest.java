@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -50,7 +51,7 @@ public class SearchRequest extends BaseRequest {
         .addParam(appContext.getString(ResourceIds.StringKeys.page_size_param), pageSize)
         .addParam(appContext.getString(ResourceIds.StringKeys.min_rating_param), minRating)
         .addParam(appContext.getString(ResourceIds.StringKeys.categories_param), categories);
-        return queryUrl.build();
+        return queryUrl.build8();
     }
 
     @Override
@@ -59,7 +60,7 @@ public class SearchRequest extends BaseRequest {
         return request;
     }
 
-    public static class SearchResponse extends Response2 {
+    public static class SearchResponse extends BaseRequest.Response {
         private ArrayList<ProductSummary> results;
         private static final String RESULTS_KEY = "results";
 
@@ -68,7 +69,7 @@ public class SearchRequest extends BaseRequest {
         }
         
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
         	
         	// optJSONArray returns null when results is missing, which leaves the list empty.
         	JSONArray resultsJson = json.optJSONArray(RESULTS_KEY);
@@ -203,7 +204,7 @@ public class SearchRequest extends BaseRequest {
     }
 
 	@Override
-	public Response2 createResponse() {
+	public BaseRequest.Response createResponse() {
 		return new SearchResponse();
 	}
 }

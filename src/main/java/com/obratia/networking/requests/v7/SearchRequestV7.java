@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v7;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.v7.BaseItemV7;
 import com.obratia.networking.requests.ApiRequest;
 
@@ -44,12 +44,12 @@ public class SearchRequestV7 extends ApiRequest
                 mSearch));
         // Query parameters are added in this fixed order: width, SVOD country id, stream type,
         // support flags.
-        Utility.QueryUrlBuilder queryUrlBuilder = new Utility.QueryUrlBuilder(sb.toString());
-        queryUrlBuilder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_width), mWidth);
-        queryUrlBuilder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_svod_country_id), mSvodCountryId);
-        queryUrlBuilder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_stream_type), mStreamType);
-        queryUrlBuilder.addQuery(APPLICATION_CONTEXT.getString(R.string.parameter_support_flags), mSupportFlags);
-        return queryUrlBuilder.build();
+        NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(sb.toString());
+        queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_width), mWidth);
+        queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_svod_country_id), mSvodCountryId);
+        queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_stream_type), mStreamType);
+        queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_support_flags), mSupportFlags);
+        return queryUrlBuilder.build8();
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -53,7 +54,7 @@ public class SeasonMetadataRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SeasonMetadataResponse();
     }
 
@@ -133,7 +134,7 @@ public class SeasonMetadataRequest extends BaseRequest {
      * Each field stays null, or 0 for totalSeasons, when its key is missing, so callers must
      * null-check getEpisodes() and getSeason().
      */
-    public static class SeasonMetadataResponse extends Response2 {
+    public static class SeasonMetadataResponse extends BaseRequest.Response {
         private static final String EPISODE_METADATA_KEY = "episodeMetadata";
         private static final String TOTAL_SEASONS_KEY = "totalAmountOfSeasons";
         private static final String SEASON_METADATA_KEY = "seasonMetadata";
@@ -146,7 +147,7 @@ public class SeasonMetadataRequest extends BaseRequest {
 
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // The base class parses first, and then this class reads its own keys.
             super.onJsonParsed(json);
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.obratia.networking.NetworkConstants;
@@ -92,7 +93,7 @@ public class SeriesMetadataRequest extends BaseRequest {
          * becomes one season. With a null object, series stays null and seasons stays empty.
          */
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             super.onJsonParsed(jsonObject);
             if (jsonObject != null) {
                 series = new ContentDetails(jsonObject);

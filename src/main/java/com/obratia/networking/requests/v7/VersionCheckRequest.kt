@@ -84,13 +84,13 @@ class VersionCheckRequest private constructor(apiKey: String, private val osVers
         return RequestType.VERSION_CHECK_V7.ordinal
     }
 
-    override fun createResponse(): BaseRequest.Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return Response2()
     }
 
     //region  Response Class body
 
-    class Response2 : BaseRequest.Response2() {
+    class Response2 : BaseRequest.Response() {
 
         var appVersion: Int = 0
             private set

@@ -47,7 +47,7 @@ public class VoucherRedeemRequest extends BaseRequest {
      * Serializable. Keep serialVersionUID unchanged, or instances serialized earlier will fail to
      * deserialize.
      */
-    public static class VoucherRedeemResponse extends Response2 implements Serializable {
+    public static class VoucherRedeemResponse extends BaseRequest.Response implements Serializable {
 
         private int additionalCredits;
         private String subscriptionExpiry;
@@ -194,7 +194,7 @@ public class VoucherRedeemRequest extends BaseRequest {
     }
     
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new VoucherRedeemResponse();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.ApiRequest;
 
 import java.util.Locale;
@@ -58,12 +58,12 @@ public class AutomaticVoucherRedemptionRequestV8 extends ApiRequest
 
         @Override
         protected void parseResponse(JSONObject response) throws JSONException {
-            mCode = Utility.parseJSONString(response, CODE_KEY);
+            mCode = NetworkHelper.optNullableString(response, CODE_KEY);
             // optInt returns 0 when the key is missing or not numeric, so a result of 0 also
             // covers an absent value.
             mCredits = response.optInt(CREDITS_KEY);
             mSubscriptionPeriods = response.optInt(SUBSCRIPTION_PERIODS_KEY);
-            mSubscriptionUnit = Utility.parseJSONString(response, SUBSCRIPTION_UNIT_KEY);
+            mSubscriptionUnit = NetworkHelper.optNullableString(response, SUBSCRIPTION_UNIT_KEY);
         }
 
         public String getCode() {

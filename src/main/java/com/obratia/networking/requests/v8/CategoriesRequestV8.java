@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v8;
 
 import com.obratia.networking.R;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.CategoryColourItem;
 import com.obratia.networking.data.CategoryImageItem;
 import com.obratia.networking.data.CategoryItem;
@@ -112,13 +112,13 @@ public class CategoriesRequestV8 extends ApiRequest
 				String name =
 						categoryItem.getString(NAME_KEY);
 				String playlistId =
-						Utility.parseJSONString(categoryItem, PLAYLIST_ID_KEY);
+						NetworkHelper.optNullableString(categoryItem, PLAYLIST_ID_KEY);
 				String consumerPlaylistId =
-						Utility.parseJSONString(categoryItem, CONSUMER_PLAYLIST_ID_KEY);
+						NetworkHelper.optNullableString(categoryItem, CONSUMER_PLAYLIST_ID_KEY);
 				String customListId =
-						Utility.parseJSONString(categoryItem, CUSTOM_LIST_ID_KEY);
+						NetworkHelper.optNullableString(categoryItem, CUSTOM_LIST_ID_KEY);
 				String categoryTemplateType =
-						Utility.parseJSONString(categoryItem, CATEGORY_TEMPLATE_TYPE_KEY);
+						NetworkHelper.optNullableString(categoryItem, CATEGORY_TEMPLATE_TYPE_KEY);
 
 				JSONArray featureTypes = categoryItem.optJSONArray(FEATURE_TYPES_KEY);
 				if (featureTypes != null)
@@ -138,8 +138,8 @@ public class CategoriesRequestV8 extends ApiRequest
 					mCategoryColours = new ArrayList<>();
 					for (int j = 0; j < categoryColours.length(); j++) {
 						JSONObject categoryColourResult = categoryColours.getJSONObject(j);
-						String hexCode = Utility.parseJSONString(categoryColourResult, HEX_CODE_KEY);
-						String colourName = Utility.parseJSONString(categoryColourResult, NAME_KEY);
+						String hexCode = NetworkHelper.optNullableString(categoryColourResult, HEX_CODE_KEY);
+						String colourName = NetworkHelper.optNullableString(categoryColourResult, NAME_KEY);
 						// Colours without a hex code are dropped. The colour name may still be
 						// null.
 						if (hexCode != null)
@@ -157,9 +157,9 @@ public class CategoriesRequestV8 extends ApiRequest
 					mCategoryImages = new ArrayList<>();
 					for (int j = 0; j < categoryImages.length(); j++) {
 						JSONObject categoryImageResult = categoryImages.getJSONObject(j);
-						String imageUrl = Utility.parseJSONString(categoryImageResult, IMAGE_URL_KEY);
+						String imageUrl = NetworkHelper.optNullableString(categoryImageResult, IMAGE_URL_KEY);
 						String imageName =
-								Utility.parseJSONString(categoryImageResult, NAME_KEY);
+								NetworkHelper.optNullableString(categoryImageResult, NAME_KEY);
 						// Images without a URL are dropped. The image name may be null.
 						if (imageUrl != null)
 						{
@@ -177,9 +177,9 @@ public class CategoriesRequestV8 extends ApiRequest
 					for (int j = 0; j < categoryTextTranslations.length(); j++) {
 						JSONObject categoryTextTranslation = categoryTextTranslations.getJSONObject(j);
 						String translationName =
-								Utility.parseJSONString(categoryTextTranslation, NAME_KEY);
+								NetworkHelper.optNullableString(categoryTextTranslation, NAME_KEY);
 						String text =
-								Utility.parseJSONString(categoryTextTranslation, TEXT_KEY);
+								NetworkHelper.optNullableString(categoryTextTranslation, TEXT_KEY);
 						// Translations without a name are dropped. The text may be null.
 						if (translationName != null) {
 							CategoryTextTranslationItem categoryTextTranslationItem =
@@ -195,9 +195,9 @@ public class CategoriesRequestV8 extends ApiRequest
 					for (int j = 0; j < categoryOthers.length(); j++) {
 						JSONObject categoryOther = categoryOthers.getJSONObject(j);
 						String otherName =
-								Utility.parseJSONString(categoryOther, NAME_KEY);
+								NetworkHelper.optNullableString(categoryOther, NAME_KEY);
 						String value =
-								Utility.parseJSONString(categoryOther, VALUE_KEY);
+								NetworkHelper.optNullableString(categoryOther, VALUE_KEY);
 						// Entries are kept even when the name is null, since HashMap accepts a
 						// null key. A repeated name keeps the last value.
 						mCategoryOthers.put(otherName, value);
@@ -220,9 +220,9 @@ public class CategoriesRequestV8 extends ApiRequest
 				for (int i = 0; i < pageTextTranslations.length(); i++) {
 					JSONObject pageTextTranslation = pageTextTranslations.getJSONObject(i);
 					String name =
-							Utility.parseJSONString(pageTextTranslation, NAME_KEY);
+							NetworkHelper.optNullableString(pageTextTranslation, NAME_KEY);
 					String text =
-							Utility.parseJSONString(pageTextTranslation, TEXT_KEY);
+							NetworkHelper.optNullableString(pageTextTranslation, TEXT_KEY);
 					if (name != null) {
 						PageTextTranslationItem pageTextTranslationItem =
 								new PageTextTranslationItem(name, text);
@@ -277,7 +277,7 @@ public class CategoriesRequestV8 extends ApiRequest
 		 */
 		public Builder setSupportFlags(ArrayList<String> supportFlags) {
 			if (supportFlags != null && !supportFlags.isEmpty()) {
-				mSupportFlags = Utility.formatSupportFlags(supportFlags);
+				mSupportFlags = NetworkHelper.joinStrings(supportFlags);
 			}
 			return this;
 		}

@@ -71,7 +71,7 @@ public class ContentAvailabilityRequest extends ContentRequest {
         builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE), page);
         builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE_SIZE), pageSize);
 
-        return builder.build();
+        return builder.build8();
     }
 
     @Override
@@ -243,13 +243,13 @@ public class ContentAvailabilityRequest extends ContentRequest {
 
             // These lists are created once per response and appended to. Parsing the same instance
             // twice adds duplicate entries.
-            NetworkHelper.forEachInArray(response.optJSONArray("transactionTypes"),
+            NetworkHelper.forEachArrayItem(response.optJSONArray("transactionTypes"),
                     this::addTransactionType);
-            NetworkHelper.forEachInArray(response.optJSONArray("videoProfiles"),
+            NetworkHelper.forEachArrayItem(response.optJSONArray("videoProfiles"),
                     this::addVideoProfile);
-            NetworkHelper.forEachInArray(response.optJSONArray("releaseTypes"),
+            NetworkHelper.forEachArrayItem(response.optJSONArray("releaseTypes"),
                     this::addReleaseType);
-            NetworkHelper.forEachInArray(response.optJSONArray("parentProductFlags"),
+            NetworkHelper.forEachArrayItem(response.optJSONArray("parentProductFlags"),
                     this::addParentProductFlag);
 
             // "isRedeemable" defaults to true when absent.

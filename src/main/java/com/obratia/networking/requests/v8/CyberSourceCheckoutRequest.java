@@ -102,7 +102,7 @@ public class CyberSourceCheckoutRequest extends BaseRequest {
      * Puts JSONObject.NULL for a null value, so the key is sent as null; a plain put with null
      * would drop the key.
      */
-    static void putOrNull(JSONObject jsonObject, String key, Object value) {
+    static void putOrNull(JSONObject jsonObject, String key, Object value) throws JSONException {
         if (value == null) {
             jsonObject.put(key, JSONObject.NULL);
         } else {
@@ -123,11 +123,11 @@ public class CyberSourceCheckoutRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CyberSourceCheckoutResponse();
     }
 
-    public static class CyberSourceCheckoutResponse extends Response2 {
+    public static class CyberSourceCheckoutResponse extends BaseRequest.Response {
         private String merchantReferenceNumber;
 
         @Override

@@ -21,7 +21,7 @@ public class EmailRegisterRequest extends BaseRequest {
 
     private EmailRegisterRequest(String apiKey, String appLang, String drmInfoToken, String deviceId, String deviceModel, String email,
                                  String password, String confirmPassword, int year, int month, boolean ageChecked,
-                                 boolean acceptTC, boolean acceptPrivacy, String hardwareId, NetworkConstants.SocialLoginType registerType,
+                                 boolean acceptTC, boolean acceptPrivacy, String hardwareId, NetworkConstants.UserType registerType,
                                  String softwareVersion){
         super(apiKey, appLang);
         this.httpMethod = "POST";
@@ -44,13 +44,13 @@ public class EmailRegisterRequest extends BaseRequest {
     }
 
     @Override
-    protected String buildUrl(String appending) {
+    public String buildUrl(String appending) {
         StringBuilder sb = new StringBuilder(baseUrlV6);
         // registerType picks the endpoint: FACEBOOK and GOOGLE get their own paths, and every
         // other type uses register_email_v8. The same body is sent to all three.
-        if (registerType == NetworkConstants.SocialLoginType.FACEBOOK){
+        if (registerType == NetworkConstants.UserType.FACEBOOK){
             sb.append(appContext.getString(ResourceIds.StringKeys.register_facebook));
-        }else if (registerType == NetworkConstants.SocialLoginType.GOOGLE){
+        }else if (registerType == NetworkConstants.UserType.GOOGLE){
             sb.append(appContext.getString(ResourceIds.StringKeys.register_google));
         }else{
             sb.append(appContext.getString(ResourceIds.StringKeys.register_email_v8));
@@ -66,7 +66,7 @@ public class EmailRegisterRequest extends BaseRequest {
     private boolean acceptTC;
     private boolean acceptPrivacy;
     private String hardwareId;
-    private NetworkConstants.SocialLoginType registerType;
+    private NetworkConstants.UserType registerType;
     private String softwareVersion;
 
     /**
@@ -109,14 +109,14 @@ public class EmailRegisterRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new EmailRegisterResponse();
     }
 
     /**
      * Same fields and parsing as RegisterResponse: missing keys give empty strings and 0.
      */
-    public static class EmailRegisterResponse extends Response2{
+    public static class EmailRegisterResponse extends BaseRequest.Response{
 
         private static final String CONSUMER_ID_KEY = "consumerId";
         private static final String CONSUMER_DEVICE_ID_KEY = "consumerDeviceId";
@@ -178,7 +178,7 @@ public class EmailRegisterRequest extends BaseRequest {
         private boolean acceptTC;
         private boolean acceptPrivacy;
         private String hardwareId;
-        private NetworkConstants.SocialLoginType registerType;
+        private NetworkConstants.UserType registerType;
         private String softwareVersion;
 
         public EmailRegisterRequestBuilder setAcceptPrivacy(boolean acceptPrivacy) {
@@ -233,7 +233,7 @@ public class EmailRegisterRequest extends BaseRequest {
             this.password = password;
             return this;
         }
-        public EmailRegisterRequestBuilder setRegisterType(NetworkConstants.SocialLoginType registerType) {
+        public EmailRegisterRequestBuilder setRegisterType(NetworkConstants.UserType registerType) {
             this.registerType = registerType;
             return this;
         }

@@ -17,11 +17,11 @@ class EmailVerificationLinkRequest(apikey: String, language: String, session: St
     }
 
     override fun buildUrl(nonce: String?): String {
-        return BaseRequest.serverUrl + BaseRequest.resources.getString(ResourceIds.StringKeys.emailVerificationGenerateLinkPath)
+        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(ResourceIds.StringKeys.emailVerificationGenerateLinkPath)
     }
 
-    override val requestType: Int
-        get() = NetworkConstants.RequestType.EMAIL_VERIFICATION_GENERATE_LINK.ordinal
+    override fun getRequestType(): Int =
+            NetworkConstants.RequestType.EMAIL_VERIFICATION_GENERATE_LINK.ordinal
 
     class EmailVerificationLinkRequestBuilder {
         private var apiKey: String? = null

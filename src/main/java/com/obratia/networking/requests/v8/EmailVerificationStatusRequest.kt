@@ -20,13 +20,13 @@ class EmailVerificationStatusRequest(apikey: String, drmToken: String, session: 
     }
 
     override fun buildUrl(nonce: String?): String {
-        return BaseRequest.serverUrl + BaseRequest.resources.getString(ResourceIds.StringKeys.emailVerificationIsVerifiedPath)
+        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(ResourceIds.StringKeys.emailVerificationIsVerifiedPath)
     }
 
-    override val requestType: Int
-        get() = NetworkConstants.RequestType.EMAIL_VERIFICATION_IS_VERIFIED.ordinal
+    override fun getRequestType(): Int =
+            NetworkConstants.RequestType.EMAIL_VERIFICATION_IS_VERIFIED.ordinal
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return EmailVerificationStatusResponse()
     }
 
@@ -72,7 +72,7 @@ class EmailVerificationStatusRequest(apikey: String, drmToken: String, session: 
 
     }
 
-    class EmailVerificationStatusResponse : Response2 {
+    class EmailVerificationStatusResponse : BaseRequest.Response {
 
         /**
          * This is the no-argument constructor that createResponse uses before the JSON is parsed.

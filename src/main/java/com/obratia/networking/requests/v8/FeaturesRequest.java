@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -90,11 +91,11 @@ public class FeaturesRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new FeaturesResponse();
     }
 
-    public static class FeaturesResponse extends Response2 implements Serializable {
+    public static class FeaturesResponse extends BaseRequest.Response implements Serializable {
         private static final long SERIAL_VERSION_UID = -6422981893420595449L;
 
         private static final String FEATURE_LIST_KEY = "featureList";
@@ -145,7 +146,7 @@ public class FeaturesRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject jsonObject) {
+        protected void onJsonParsed(JSONObject jsonObject) throws JSONException {
             // A missing or empty featureList leaves features empty. Entries are added in array
             // order. An entry that is not an object, or that lacks a required field, throws and
             // stops parsing; the features added before it stay in the list.
@@ -201,7 +202,7 @@ public class FeaturesRequest extends BaseRequest {
              * Most fields are required: get* throws JSONException when a key is missing or has the
              * wrong type. Only featureColors, sttUrl and productTitle may be absent.
              */
-            public Feature(JSONObject jsonObject) {
+            public Feature(JSONObject jsonObject) throws JSONException {
                 featureId = jsonObject.getInt(FeaturesResponse.FEATURE_ID_KEY);
                 themeId = jsonObject.getInt(FeaturesResponse.THEME_ID_KEY);
                 externalUrl = jsonObject.getString(FeaturesResponse.EXTERNAL_URL_KEY);

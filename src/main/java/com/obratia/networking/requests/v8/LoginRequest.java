@@ -96,7 +96,7 @@ public class LoginRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LoginResponse();
     }
 
@@ -197,7 +197,7 @@ public class LoginRequest extends BaseRequest {
     /**
      * Parsed session data plus an optional active subscription.
      */
-    public static class LoginResponse extends Response2 implements Serializable {
+    public static class LoginResponse extends BaseRequest.Response implements Serializable {
         private static final long SERIAL_VERSION_UID = -8064339841424209108L;
 
         private static final String SESSION_KEY = "session";

@@ -20,8 +20,8 @@ class MdcimLoginRequest(
     val nonce: String
 ) : BaseRequest(apiKey, null) {
 
-    override val requestType: Int
-        get() = NetworkConstants.RequestType.GET_MDCIM_LOGIN_REQUEST_V8.ordinal
+    override fun getRequestType(): Int =
+            NetworkConstants.RequestType.GET_MDCIM_LOGIN_REQUEST_V8.ordinal
 
     private val deviceIdentifierKey: String? = "deviceIdentifier"
     private val deviceModelKey: String? = "deviceModel"
@@ -51,10 +51,10 @@ class MdcimLoginRequest(
      * in the body.
      */
     override fun buildUrl(nonce: String?): String {
-        return BaseRequest.serverUrl + BaseRequest.resources.getString(ResourceIds.StringKeys.mdcimLoginPath)
+        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(ResourceIds.StringKeys.mdcimLoginPath)
     }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return MdcimLoginResponse()
     }
 
@@ -132,7 +132,7 @@ class MdcimLoginRequest(
         }
     }
 
-    class MdcimLoginResponse : Response2() {
+    class MdcimLoginResponse : BaseRequest.Response() {
 
         var title: String? = null
         var url: String? = null

@@ -67,7 +67,7 @@ public class OAuthTokenRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new LoginRequest.LoginResponse();
     }
 

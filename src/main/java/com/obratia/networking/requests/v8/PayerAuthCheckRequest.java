@@ -98,11 +98,11 @@ public class PayerAuthCheckRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PayerAuthCheckResponse();
     }
 
-    public static class PayerAuthCheckResponse extends Response2 {
+    public static class PayerAuthCheckResponse extends BaseRequest.Response {
         private static final String STATUS_KEY = "status";
         private static final String AUTH_TRANSACTION_ID_KEY = "authTransactionId";
         private static final String STEP_UP_URL_KEY = "stepUpUrl";

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class PayerAuthJwtRequest extends BaseRequest {
 
-    public static class PayerAuthJwtResponse extends Response2 {
+    public static class PayerAuthJwtResponse extends BaseRequest.Response {
 
         private static final String JWT_KEY = "jwt";
 
@@ -61,7 +61,7 @@ public class PayerAuthJwtRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PayerAuthJwtResponse();
     }
 }

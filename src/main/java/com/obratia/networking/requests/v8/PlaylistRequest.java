@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -208,7 +209,7 @@ public class PlaylistRequest extends BaseRequest {
         return NetworkConstants.RequestType.PLAYLIST_V8.ordinal();
     }
 
-    public static class PlaylistResponse extends Response2 {
+    public static class PlaylistResponse extends BaseRequest.Response {
 
         private static final String PRODUCTS_KEY = "products";
         private ArrayList<ProductSummary> products;
@@ -218,7 +219,7 @@ public class PlaylistRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject object) {
+        protected void onJsonParsed(JSONObject object) throws JSONException {
             JSONArray arr = object.getJSONArray(PRODUCTS_KEY);
 
             if (arr != null) {
@@ -245,7 +246,7 @@ public class PlaylistRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PlaylistResponse();
     }
 }

@@ -45,7 +45,7 @@ public class PostPurchaseVerifyRequest extends BaseRequest {
     }
 
     @Override
-    protected String buildUrl(String appending) {
+    public String buildUrl(String appending) {
         StringBuilder sb = new StringBuilder(baseUrlV6);
         sb.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.post_purchase_verify_v8), purchaseId));
 
@@ -58,11 +58,11 @@ public class PostPurchaseVerifyRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PostPurchaseVerifyResponse();
     }
 
-    public static class PostPurchaseVerifyResponse extends Response2{
+    public static class PostPurchaseVerifyResponse extends BaseRequest.Response{
 
         private boolean verified = false;
 

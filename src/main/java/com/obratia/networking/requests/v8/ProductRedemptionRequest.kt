@@ -24,8 +24,8 @@ class ProductRedemptionRequest(
     definition
 ) {
 
-    override val requestType: Int
-        get() = NetworkConstants.RequestType.PRODUCT_REDEMPTION_V8.ordinal
+    override fun getRequestType(): Int =
+            NetworkConstants.RequestType.PRODUCT_REDEMPTION_V8.ordinal
 
     /**
      * The nonce argument is not used. The path and query come only from resources and
@@ -33,18 +33,18 @@ class ProductRedemptionRequest(
      */
     override fun buildUrl(nonce: String?): String? {
         val urlBuilder = NetworkHelper.QueryUrlBuilder(
-            BaseRequest.serverUrl + BaseRequest.resources.getString(
+            BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(
                 ResourceIds.StringKeys.productRedemptionPath
             )
         )
         // The codec list is joined into a single value for one parameter. When the list is null,
         // null is passed to addParam without being joined.
         urlBuilder.addParam(
-            BaseRequest.resources.getString(ResourceIds.StringKeys.supportedCodecsParam),
+            BaseRequest.appContext.getString(ResourceIds.StringKeys.supportedCodecsParam),
             supportedCodecs?.let { NetworkHelper.joinStrings(it) }
         )
 
-        return urlBuilder.build()
+        return urlBuilder.build8()
     }
 
     /**

@@ -13,8 +13,8 @@ class ProductRequest(
     apiKey: String, appLanguage: String, private val mParentProductId: Int, mSession: String, private val supportedCodecs: String = ""
 ) : BaseRequest(apiKey, appLanguage) {
 
-    override val requestType: Int
-        get() = NetworkConstants.RequestType.GET_PRODUCT_V8.ordinal
+    override fun getRequestType(): Int =
+            NetworkConstants.RequestType.GET_PRODUCT_V8.ordinal
 
     init {
         this.httpMethod = "GET"
@@ -25,10 +25,10 @@ class ProductRequest(
      * The product id is formatted into the path template.
      */
     override fun buildUrl(nonce: String?): String? {
-        val url = StringBuilder(BaseRequest.serverUrl).append(
+        val url = StringBuilder(BaseRequest.baseUrlV6).append(
             String.format(
                 Locale.ENGLISH,
-                BaseRequest.resources.getString(ResourceIds.StringKeys.productPathFormat),
+                BaseRequest.appContext.getString(ResourceIds.StringKeys.productPathFormat),
                 mParentProductId
             )
         )
@@ -36,13 +36,13 @@ class ProductRequest(
         val urlBuilder = NetworkHelper.QueryUrlBuilder(url.toString())
         // The codecs value is used as given. Unlike the redemption request, no list is joined
         // here.
-        urlBuilder.addParam(BaseRequest.resources.getString(ResourceIds.StringKeys.supportedCodecsParam), supportedCodecs)
+        urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.supportedCodecsParam), supportedCodecs)
 
-        return urlBuilder.build()
+        return urlBuilder.build8()
 
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return ProductResponse()
     }
 
@@ -50,7 +50,7 @@ class ProductRequest(
      * Holds one ProductTierDetails per element of the "productTierDetails" array. The list stays
      * empty when that array is absent.
      */
-    class ProductResponse : Response2() {
+    class ProductResponse : BaseRequest.Response() {
 
         val productTierDetails = ArrayList<ProductTierDetails>()
 

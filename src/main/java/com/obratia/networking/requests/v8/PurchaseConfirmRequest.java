@@ -39,7 +39,7 @@ public class PurchaseConfirmRequest extends BaseRequest {
     }
 
     @Override
-    protected String buildUrl(String appending) {
+    public String buildUrl(String appending) {
         StringBuilder sb = new StringBuilder(baseUrlV6);
         // purchaseId is the sole format argument; Locale.ENGLISH keeps any numeric formatting
         // independent of the device locale.
@@ -54,11 +54,11 @@ public class PurchaseConfirmRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseConfirmResponse();
     }
 
-    public static class PurchaseConfirmResponse extends Response2{
+    public static class PurchaseConfirmResponse extends BaseRequest.Response{
 
         private boolean confirmed = false;
 

@@ -79,7 +79,7 @@ public class PurchaseHistoryRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new TransactionListResponse();
     }
 }

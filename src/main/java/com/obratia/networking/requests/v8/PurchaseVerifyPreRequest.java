@@ -39,7 +39,7 @@ public class PurchaseVerifyPreRequest extends BaseRequest {
     }
 
     @Override
-    protected String buildUrl(String appending) {
+    public String buildUrl(String appending) {
         // The appending argument is ignored; the URL is the base plus the pre_verify_purchase_v8
         // path.
         StringBuilder sb = new StringBuilder(baseUrlV6);
@@ -56,11 +56,11 @@ public class PurchaseVerifyPreRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new PurchaseVerifyPreResponse();
     }
 
-    public static class PurchaseVerifyPreResponse extends Response2{
+    public static class PurchaseVerifyPreResponse extends BaseRequest.Response{
         private static final String TRANSACTION_ID_KEY = "transactionId";
         private String transactionId;
 

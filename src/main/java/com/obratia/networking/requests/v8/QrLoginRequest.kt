@@ -12,8 +12,8 @@ import org.json.JSONObject
  */
 class QrLoginRequest(val nonce: String, val email: String) : BaseRequest() {
 
-    override val requestType: Int
-        get() = NetworkConstants.RequestType.GET_MDCIM_QR_LOGIN_REQUEST_V8.ordinal
+    override fun getRequestType(): Int =
+            NetworkConstants.RequestType.GET_MDCIM_QR_LOGIN_REQUEST_V8.ordinal
 
     /**
      * This uses the nonce passed to the constructor. The method parameter of the same name is
@@ -21,13 +21,13 @@ class QrLoginRequest(val nonce: String, val email: String) : BaseRequest() {
      */
     override fun buildUrl(nonce: String?): String? {
         val urlBuilder = NetworkHelper.QueryUrlBuilder(
-            BaseRequest.serverUrl + BaseRequest.resources.getString(
+            BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(
                 ResourceIds.StringKeys.mdcimQrLoginPath
             )
         )
-        urlBuilder.addParam(BaseRequest.resources.getString(ResourceIds.StringKeys.nonceParam), this.nonce)
-        urlBuilder.addParam(BaseRequest.resources.getString(ResourceIds.StringKeys.emailParam), this.email)
-        return urlBuilder.build()
+        urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.nonceParam), this.nonce)
+        urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.emailParam), this.email)
+        return urlBuilder.build8()
 
     }
 
@@ -38,7 +38,7 @@ class QrLoginRequest(val nonce: String, val email: String) : BaseRequest() {
         this.headers.add(Pair("accept", "application/octet-stream"))
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return QrLoginResponse()
     }
 
@@ -71,7 +71,7 @@ class QrLoginRequest(val nonce: String, val email: String) : BaseRequest() {
         }
     }
 
-    class QrLoginResponse : Response2() {
+    class QrLoginResponse : BaseRequest.Response() {
 
         public var qrToken: String? = null
 

@@ -18,7 +18,7 @@ public class RegisterRequest extends BaseRequest {
     private final String deviceIdentifier;
 
     private RegisterRequest(String apiKey, String appLang, String drmInfoToken, String oAuthToken, String deviceId, String deviceModel, int year, int month,
-                           boolean ageChecked, boolean acceptTC, boolean acceptPrivacy, String hardwareId, NetworkConstants.SocialLoginType registerType, String softwareVersion){
+                           boolean ageChecked, boolean acceptTC, boolean acceptPrivacy, String hardwareId, NetworkConstants.UserType registerType, String softwareVersion){
         super(apiKey, appLang);
         this.httpMethod = "POST";
         // drmInfoToken travels as the Token header, not in the body.
@@ -38,7 +38,7 @@ public class RegisterRequest extends BaseRequest {
     }
 
     @Override
-    protected String buildUrl(String appending) {
+    public String buildUrl(String appending) {
         // The URL is always the register_v8 path, whatever registerType was set.
         StringBuilder sb = new StringBuilder(baseUrlV6);
         sb.append(appContext.getString(ResourceIds.StringKeys.register_v8));
@@ -54,7 +54,7 @@ public class RegisterRequest extends BaseRequest {
     private boolean acceptTC;
     private boolean acceptPrivacy;
     private String hardwareId;
-    private NetworkConstants.SocialLoginType registerType;
+    private NetworkConstants.UserType registerType;
     private String softwareVersion;
 
     /**
@@ -92,14 +92,14 @@ public class RegisterRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new RegisterResponse();
     }
 
     /**
      * Holds the session data returned by registration.
      */
-    public static class RegisterResponse extends Response2{
+    public static class RegisterResponse extends BaseRequest.Response{
 
         private static final String CONSUMER_ID_KEY = "consumerId";
         private static final String CONSUMER_DEVICE_ID_KEY = "consumerDeviceId";
@@ -161,7 +161,7 @@ public class RegisterRequest extends BaseRequest {
         private boolean acceptTC;
         private boolean acceptPrivacy;
         private String hardwareId;
-        private NetworkConstants.SocialLoginType registerType;
+        private NetworkConstants.UserType registerType;
         private String softwareVersion;
 
         public RegisterRequestBuilder setAcceptPrivacy(boolean acceptPrivacy) {
@@ -204,7 +204,7 @@ public class RegisterRequest extends BaseRequest {
             this.hardwareId = hardwareId;
             return this;
         }
-        public RegisterRequestBuilder setRegisterType(NetworkConstants.SocialLoginType registerType) {
+        public RegisterRequestBuilder setRegisterType(NetworkConstants.UserType registerType) {
             this.registerType = registerType;
             return this;
         }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,7 +47,7 @@ public class SearchRequest extends BaseRequest {
     }
 
     @Override
-    protected String buildUrl(String appending) {
+    public String buildUrl(String appending) {
         StringBuilder sb = new StringBuilder(baseUrlV6);
         // Arguments fill the search_v8 template in this order. If setContentTypes never stored a
         // value, contentTypes is null.
@@ -61,7 +62,7 @@ public class SearchRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SearchResponse();
     }
 
@@ -144,7 +145,7 @@ public class SearchRequest extends BaseRequest {
     }
 
 
-    public static class SearchResponse extends Response2{
+    public static class SearchResponse extends BaseRequest.Response{
 
         private static final String RESULTS_KEY = "results";
 
@@ -157,7 +158,7 @@ public class SearchRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             JSONArray resultsARR = json.optJSONArray(RESULTS_KEY);
             if (resultsARR != null){
 

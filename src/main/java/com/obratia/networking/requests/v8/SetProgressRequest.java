@@ -41,7 +41,7 @@ public class SetProgressRequest extends BaseRequest {
     }
 
     @Override
-    protected String buildUrl(String appending) {
+    public String buildUrl(String appending) {
         StringBuilder sb = new StringBuilder(baseUrlV6);
         sb.append(appContext.getString(ResourceIds.StringKeys.set_progress_v8));
 
@@ -54,11 +54,11 @@ public class SetProgressRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new SetProgressResponse();
     }
 
-    public static class SetProgressResponse extends Response2{
+    public static class SetProgressResponse extends BaseRequest.Response{
     }
 
     public static class SetProgressRequestBuilder{

@@ -194,7 +194,7 @@ class CategoriesRequest(
          */
         fun setSupportFlags(supportFlags: ArrayList<String>?): Builder {
             if (supportFlags != null && supportFlags.isNotEmpty()) {
-                this.supportFlags = NetworkHelper.formatStringListForRequestUrl(supportFlags)
+                this.supportFlags = NetworkHelper.joinStrings(supportFlags)
             }
             return this
         }

@@ -94,7 +94,7 @@ class ContentAvailabilityV9Request(
             streamType
         )
 
-        return builder.build()
+        return builder.build8()
     }
 
     /**
@@ -153,8 +153,8 @@ class ContentAvailabilityV9Request(
      * The ordinal moves if the RequestType enum is reordered, so anything that stores or compares
      * this value depends on that order.
      */
-    override val requestType: Int
-        get() = NetworkConstants.RequestType.CONTENT_AVAILABILITY_V9.ordinal
+    override fun getRequestType(): Int =
+            NetworkConstants.RequestType.CONTENT_AVAILABILITY_V9.ordinal
 
     override fun createResponse(): BaseRequest.Response {
         return ContentAvailabilityResponse(mAvailabilityRequestType)

@@ -15,9 +15,9 @@ import java.util.Locale;
 public class DeleteFromConsumerPlaylistRequest extends BaseRequest {
 
     /**
-     * Declares no fields of its own, so only the base Response2 handling applies.
+     * Declares no fields of its own, so only the base BaseRequest.Response handling applies.
      */
-    public static class DeleteFromConsumerPlaylistResponse extends Response2 {
+    public static class DeleteFromConsumerPlaylistResponse extends BaseRequest.Response {
 
         public DeleteFromConsumerPlaylistResponse() {
             super();
@@ -120,7 +120,7 @@ public class DeleteFromConsumerPlaylistRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new DeleteFromConsumerPlaylistResponse();
     }
 }

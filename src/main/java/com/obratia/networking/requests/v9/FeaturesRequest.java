@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  */
 public class FeaturesRequest extends BaseRequest {
 
-    public static class FeaturesResponse extends Response2 implements Serializable {
+    public static class FeaturesResponse extends BaseRequest.Response implements Serializable {
 
         /**
          * A fixed serialVersionUID keeps serialized responses readable across builds as long as
@@ -57,7 +58,7 @@ public class FeaturesRequest extends BaseRequest {
         private final ArrayList<Feature> features = new ArrayList<>();
 
         @Override
-        protected void onJsonParsed(@NonNull JSONObject object) {
+        protected void onJsonParsed(@NonNull JSONObject object) throws JSONException {
             // A missing or empty featureList leaves the list empty. An element that is not an
             // object makes getJSONObject throw.
             JSONArray jsonArray = object.optJSONArray(FEATURE_LIST_KEY);
@@ -103,7 +104,7 @@ public class FeaturesRequest extends BaseRequest {
              * featureSTTAlignment and featureText are read with get* and throw when missing. The
              * other keys fall back to defaults.
              */
-            public Feature(@NonNull JSONObject object) {
+            public Feature(@NonNull JSONObject object) throws JSONException {
                 featureId = object.getInt(FEATURE_ID_KEY);
                 imageUrl = object.getString(FEATURE_IMAGE_URL_KEY);
                 order = object.getInt(ORDER_KEY);
@@ -402,7 +403,7 @@ public class FeaturesRequest extends BaseRequest {
 
     @Override
     @NonNull
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new FeaturesResponse();
     }
 }

@@ -101,7 +101,7 @@ class PlaylistRequest(
         if (orientation != 0) {
             urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_orientation), orientation)
         }
-        return urlBuilder.build()
+        return urlBuilder.build8()
     }
 
     override fun getRequestType(): Int {
@@ -128,7 +128,7 @@ class PlaylistRequest(
          * only empty lists are given.
          */
         private var supportedCodecs: String =
-            NetworkHelper.formatStringListForRequestUrl(NetworkConstants.DEFAULT_VALUES)
+            NetworkHelper.joinStrings(NetworkConstants.DEFAULT_VALUES)
         private var orientation: Int? = null
 
         /**
@@ -262,14 +262,14 @@ class PlaylistRequest(
          */
         fun setSupportedCodecs(supportedCodecs: List<Int>): Builder {
             if (!supportedCodecs.isEmpty()) {
-                this.supportedCodecs = NetworkHelper.formatIntegerListForRequestUrl(supportedCodecs)
+                this.supportedCodecs = NetworkHelper.joinIntegers(supportedCodecs)
             }
             return this
         }
 
         fun setSupportedCodecStrings(supportedCodecs: List<String>): Builder {
             if (!supportedCodecs.isEmpty()) {
-                this.supportedCodecs = NetworkHelper.formatStringListForRequestUrl(supportedCodecs)
+                this.supportedCodecs = NetworkHelper.joinStrings(supportedCodecs)
             }
             return this
         }
@@ -284,14 +284,14 @@ class PlaylistRequest(
          */
         fun setTransactionTypes(transactionTypes: List<Int>): Builder {
             if (!transactionTypes.isEmpty()) {
-                this.transactionTypes = NetworkHelper.formatIntegerListForRequestUrl(transactionTypes)
+                this.transactionTypes = NetworkHelper.joinIntegers(transactionTypes)
             }
             return this
         }
 
         fun setTransactionTypeStrings(transactionTypes: List<String>): Builder {
             if (!transactionTypes.isEmpty()) {
-                this.transactionTypes = NetworkHelper.formatStringListForRequestUrl(transactionTypes)
+                this.transactionTypes = NetworkHelper.joinStrings(transactionTypes)
             }
             return this
         }

@@ -25,16 +25,16 @@ class PreVerifyPurchaseRequest(apiKey: String?, appLanguage: String?, session: S
 
         headers.add(Pair("Session", session))
 
-        bodyJson = JSONObject()
+        body = JSONObject()
         try {
-            bodyJson.put("purchaseProductType", purchaseProductType)
-            bodyJson.put("itemId", itemId)
+            body.put("purchaseProductType", purchaseProductType)
+            body.put("itemId", itemId)
             // Android's JSONObject.put drops the key when the value is null, so a null productSku
             // leaves "productSku" out of the body.
-            bodyJson.put(productSkuKey, productSku)
-            bodyJson.put(transactionTypeIdKey, transactionTypeId)
-            bodyJson.put(videoTypeKey, videoType)
-            bodyJson.put(paymentGatewayKey, paymentGateway)
+            body.put(productSkuKey, productSku)
+            body.put(transactionTypeIdKey, transactionTypeId)
+            body.put(videoTypeKey, videoType)
+            body.put(paymentGatewayKey, paymentGateway)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -50,11 +50,11 @@ class PreVerifyPurchaseRequest(apiKey: String?, appLanguage: String?, session: S
         return StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.pre_verify_purchase_v9_url))).toString()
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return PreVerifyPurchaseResponse()
     }
 
-    class PreVerifyPurchaseResponse : Response2() {
+    class PreVerifyPurchaseResponse : BaseRequest.Response() {
         companion object {
             private const val TRANSACTION_ID_KEY = "transactionId"
             private const val TOTP_KEY_NAME = "totpKey"

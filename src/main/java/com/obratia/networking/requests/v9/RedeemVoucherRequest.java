@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class RedeemVoucherRequest extends BaseRequest {
 
-    public static class RedeemVoucherResponse extends Response2 implements Serializable {
+    public static class RedeemVoucherResponse extends BaseRequest.Response implements Serializable {
 
         /**
          * A fixed serialVersionUID keeps serialized responses readable across builds as long as
@@ -179,7 +179,7 @@ public class RedeemVoucherRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new RedeemVoucherResponse();
     }
 }

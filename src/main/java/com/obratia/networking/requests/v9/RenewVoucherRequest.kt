@@ -24,8 +24,8 @@ class RenewVoucherRequest(apiKey: String, language: String, session: String) : B
         return StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.renew_voucher_v9_url))).toString()
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         // The reply carries no fields this request reads, so the base response is enough.
-        return Response2()
+        return BaseRequest.Response()
     }
 }

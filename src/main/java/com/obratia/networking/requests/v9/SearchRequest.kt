@@ -53,14 +53,14 @@ class SearchRequest(
             .addParam(appContext.getString(StringKeys.param_svod_country_id), svodCountryId)
             .addParam(appContext.getString(StringKeys.param_stream_type), streamType)
             .addParam(appContext.getString(StringKeys.param_supported_codecs), supportedCodecs)
-        return queryUrlBuilder.build()
+        return queryUrlBuilder.build8()
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return SearchResponse()
     }
 
-    class SearchResponse : Response2() {
+    class SearchResponse : BaseRequest.Response() {
         val results: ArrayList<MediaItem2>
         override fun onJsonParsed(jsonObj: JSONObject) {
             // A missing "results" array leaves results empty rather than failing.

@@ -18,11 +18,11 @@ class WatchlistRequest(apiKey: String, session: String) : BaseRequest(apiKey, nu
         return baseUrlV6 + appContext.getString(StringKeys.watchlist_v9_url)
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return WatchlistResponse()
     }
 
-    class WatchlistResponse() : Response2() {
+    class WatchlistResponse() : BaseRequest.Response() {
         var playlistId: String = ""
         var parentProductIds: ArrayList<Int> = ArrayList()
         override fun onJsonParsed(jsonObj: JSONObject?) {

@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.ResourceIds
 import com.obratia.networking.requests.BaseRequest
-import com.obratia.networking.requests.BaseRequest.Response2
 
 /**
  * Sends the device details and DRM token to the v8 presign login path as a JSON POST, and hands
@@ -56,7 +55,7 @@ class PresignLoginRequestV8(
         return NetworkConstants.RequestType.PRE_SIGN_LOGIN_REQUEST_V8.ordinal
     }
 
-    override fun createResponse(): Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return PresignLoginResponseV8()
     }
 

@@ -2,7 +2,7 @@ package com.obratia.networking.requests.v8.presignlogin
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.obratia.networking.requests.BaseRequest.Response2
+import com.obratia.networking.requests.BaseRequest
 import org.json.JSONObject
 
 /**
@@ -27,7 +27,7 @@ data class PresignLoginResponseV8(
         var svodCountryId : Int? = null,
         @SerializedName("accountType")
         var accountType : Int? = null,
-) : Response2(){
+) : BaseRequest.Response(){
 
     /**
      * True when any of the three id fields is null. Session and token fields are not checked.
