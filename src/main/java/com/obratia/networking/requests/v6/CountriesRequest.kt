@@ -23,7 +23,7 @@ class CountriesRequest : BaseRequest {
     /**
      * GET with a Session header, and the path takes no parameters.
      */
-    public override fun buildUrl(nonce: String): String {
+    public override fun buildUrl(nonce: String?): String {
         var url = StringBuilder()
         // With no arguments, format only processes escapes such as %% in the resource string. A
         // placeholder in it would throw MissingFormatArgumentException.

@@ -155,7 +155,7 @@ class PreSignUuidRequest : BaseRequest {
      * The nonce argument is unused. The path is fixed, and the stored nonce travels in the body
      * instead.
      */
-    public override fun buildUrl(nonce: String): String {
+    public override fun buildUrl(nonce: String?): String {
         val url = StringBuilder()
         url.append(baseUrlV6)
         url.append(

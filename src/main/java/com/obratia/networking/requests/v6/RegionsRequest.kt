@@ -29,7 +29,7 @@ class RegionsRequest(
      * countryCode fills the resource pattern. Locale.ENGLISH keeps formatting independent of the
      * device locale.
      */
-    public override fun buildUrl(nonce: String): String {
+    public override fun buildUrl(nonce: String?): String {
         var url = StringBuilder()
         url.append(baseUrlV6)
             .append(

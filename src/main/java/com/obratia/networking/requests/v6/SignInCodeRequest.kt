@@ -16,7 +16,7 @@ class SignInCodeRequest : BaseRequest {
         headers.add(Pair("Session", session))
     }
 
-    public override fun buildUrl(nonce: String): String {
+    public override fun buildUrl(nonce: String?): String {
         val url = StringBuilder()
         url.append(baseUrlV6)
         url.append(

@@ -120,7 +120,7 @@ class ThinkAnalyticsRequest(apiKey: String, session: String, eventType: EventTyp
         this.parentProductId = parentProductId
     }
 
-    public override fun buildUrl(nonce: String): String {
+    public override fun buildUrl(nonce: String?): String {
         var url = StringBuilder()
         url.append(baseUrlV6)
         url.append(appContext.getString(ResourceIds.StringKeys.v3))

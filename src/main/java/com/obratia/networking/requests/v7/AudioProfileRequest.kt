@@ -53,7 +53,7 @@ class AudioProfileRequest internal constructor(apiKey: String, appLanguage: Stri
         }
     }
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
         // The device model fills the path's format argument, so it is part of the URL path rather
         // than a query parameter.
         return baseUrlV6 + appContext.getString(R.string.audio_profile_v7_path, deviceModel)

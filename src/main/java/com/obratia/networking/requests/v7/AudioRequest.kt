@@ -26,7 +26,7 @@ class AudioRequest internal constructor(apiKey: String,
                                         private val transactionType: Int,
                                         private val supportedCodecs: String) : BaseRequest(apiKey, appLanguage ) {
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
 
         // Locale.ENGLISH makes the product id format as ASCII digits on any device locale, so 42
         // always becomes "42".

@@ -22,7 +22,7 @@ class EmailAddressInfoRequest internal constructor(apiKey: String, session: Stri
         headers.add(Pair("Session", session))
     }
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
         return baseUrlV6 + appContext.getString(R.string.email_address_info_v7_path)
     }
 

@@ -49,7 +49,7 @@ class EmailInfoRequest internal constructor(apiKey: String, val email: String) :
     }
 
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
 
         return baseUrlV6 + appContext.getString(R.string.email_info_v7_path)
     }

@@ -51,7 +51,7 @@ class PlaystationMembershipRequest internal constructor(val session: String, api
 
     //region Overriden Methods
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
         return baseUrlV6 + appContext.getString(R.string.playstation_membership_info_v7_path)
     }
 

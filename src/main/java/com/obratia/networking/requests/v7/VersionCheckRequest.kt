@@ -70,7 +70,7 @@ class VersionCheckRequest private constructor(apiKey: String, private val osVers
         this.headers.add(Pair("Content-Type", "application/json"))
     }
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
 
         val url = StringBuilder(baseUrlV6)
         // osVersion fills the first format argument and appVersion the second. Locale.ENGLISH

@@ -42,7 +42,7 @@ class CategoriesRequest(
         return CategoriesResponse()
     }
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
         val url = StringBuilder()
 
         url.append(baseUrlV6)
