@@ -8,6 +8,7 @@ import com.obratia.networking.Logger2;
 import com.obratia.networking.NDKStringManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.NetworkHelper;
+import com.obratia.networking.RequestCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,7 +22,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public abstract class ApiRequest 
+/**
+ * The request API of the earlier generation. It runs through NetworkManager as a BaseRequest: the
+ * overrides below hand its URL, method, body, response and listener to the BaseRequest members
+ * that NetworkManager reads.
+ */
+public abstract class ApiRequest extends BaseRequest
 {	
     /**
      * Shared by every request. Set it through setEndpoint before any request builds a URL.
@@ -232,7 +238,7 @@ public abstract class ApiRequest
 		}
 	}
 	
-	public static class ApiResponse
+	public static class ApiResponse extends BaseRequest.Response
 	{
         //Common JSON keys
         private static final String RESPONSE_CODE_KEY = "ResponseCode";
@@ -418,6 +424,29 @@ public abstract class ApiRequest
 			this.mException = exception;
 		}
 
+		@Override
+		public String parseResponse(String body) {
+			return parseString(body);
+		}
+
+		@Override
+		public void setHttpStatusCode(int httpStatusCode) {
+			super.setHttpStatusCode(httpStatusCode);
+			setHttpResponseCode(httpStatusCode);
+		}
+
+		@Override
+		public void setHeaders(Map<String, List<String>> headers) {
+			super.setHeaders(headers);
+			setResponseHeaders(headers);
+		}
+
+		@Override
+		public void setBodyBytes(byte[] bodyBytes) {
+			super.setBodyBytes(bodyBytes);
+			setFullResponseByteArray(bodyBytes);
+		}
+
 		/**
 		 * The 19999 threshold is inclusive.
 		 */
@@ -509,5 +538,73 @@ public abstract class ApiRequest
 
 	public void setHttpStatusCode(int mHttpStatusCode) {
 		this.mHttpStatusCode = mHttpStatusCode;
+	}
+
+	@Override
+	public String buildUrl(String timeStamp) throws RequestException {
+		try {
+			return generateHttpRequestUrl(timeStamp);
+		} catch (ApiRequestException e) {
+			throw new RequestException(e.getMessage());
+		}
+	}
+
+	@Override
+	public String getHttpMethod() {
+		return mRequestMethod;
+	}
+
+	@Override
+	public String getBody() {
+		return getPostBody();
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return mFollowRedirects;
+	}
+
+	@Override
+	public Response createResponse() {
+		return getResponse();
+	}
+
+	@Override
+	public void setResultCode(int resultCode) {
+		super.setResultCode(resultCode);
+		setHttpStatusCode(resultCode);
+	}
+
+	@Override
+	public void setFailureReason(FailureReason failureReason) {
+		super.setFailureReason(failureReason);
+		setExceptionReason(ExceptionReason.valueOf(failureReason.name()));
+	}
+
+	/**
+	 * The listener receives what NetworkManager reports to a BaseRequest's callback: a response, a
+	 * response with a fatal code (such as a session error), or an exception.
+	 */
+	@Override
+	public RequestCallback getCallback() {
+		if (mResponseListener == null) {
+			return null;
+		}
+		return new RequestCallback() {
+			@Override
+			public void onResponse(BaseRequest request, Response response) {
+				mResponseListener.receivedResponse(ApiRequest.this, (ApiResponse) response);
+			}
+
+			@Override
+			public void onErrorResponse(BaseRequest request, Response response) {
+				mResponseListener.sessionError(ApiRequest.this, (ApiResponse) response);
+			}
+
+			@Override
+			public void onException(BaseRequest request, Exception ex) {
+				mResponseListener.failedWithException(ApiRequest.this, ex);
+			}
+		};
 	}
 }
