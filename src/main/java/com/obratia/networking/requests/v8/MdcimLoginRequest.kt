@@ -4,7 +4,7 @@ import android.util.Pair
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.ResourceIds
 import com.obratia.networking.requests.BaseRequest
-import model.Entitlement
+import com.obratia.networking.data.content.Subscription
 import org.json.JSONObject
 
 /**
@@ -145,7 +145,7 @@ class MdcimLoginRequest(
          * if the key is absent.
          */
         var selectedIndex: Int = -1
-        var items: ArrayList<Entitlement> = ArrayList()
+        var items: ArrayList<Subscription> = ArrayList()
         var message: String? = null
 
         /**
@@ -164,7 +164,7 @@ class MdcimLoginRequest(
                     // Entries are appended to items without clearing it first, so parsing twice in
                     // one instance doubles the list.
                     for (i in 0 until jsonArray.length()) {
-                        val entitlement = Entitlement(jsonArray.optJSONObject(i))
+                        val entitlement = Subscription(jsonArray.optJSONObject(i))
                         items.add(entitlement)
                     }
                 }
