@@ -420,6 +420,7 @@ public class NetworkManager
 
 		// Body
 		if(request.getBody()!=null){
+			conn.setDoOutput(true);
 			OutputStream os=conn.getOutputStream();
 			BufferedWriter writer=new BufferedWriter(new OutputStreamWriter(os,"UTF-8"));
 			writer.write(request.getBody());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v8.FastCapabilityRequest;
+import com.obratia.networking.requests.v8.LoginRequest;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -16,6 +17,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ public class NetworkManagerTest {
     private int status;
     private String body;
     private final AtomicReference<String> requestedUri = new AtomicReference<>();
+    private final AtomicReference<String> requestBody = new AtomicReference<>();
 
     private final CountDownLatch done = new CountDownLatch(1);
     private final AtomicReference<BaseRequest.Response> response = new AtomicReference<>();
@@ -43,7 +46,8 @@ public class NetworkManagerTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            requestedUri.set(exchange.getRequestURI().toString());
+            requestedUri.set(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            requestBody.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -60,11 +64,14 @@ public class NetworkManagerTest {
         server.stop(0);
     }
 
-    private void send() throws Exception {
-        FastCapabilityRequest request = new FastCapabilityRequest.FastCapabilityRequestBuilder()
+    private FastCapabilityRequest fastCapability() throws Exception {
+        return new FastCapabilityRequest.FastCapabilityRequestBuilder()
                 .setApiKey("key")
                 .setDeviceModel("KD-55")
                 .build();
+    }
+
+    private void send(BaseRequest request) throws Exception {
         request.setCallback(new RequestCallback() {
             @Override
             public void onResponse(BaseRequest request, BaseRequest.Response rx) {
@@ -96,10 +103,10 @@ public class NetworkManagerTest {
         status = 200;
         body = "{\"responseCode\":10000,\"fastCapable\":true}";
 
-        send();
+        send(fastCapability());
 
         assertEquals("response", outcome.get());
-        assertEquals("/fast-capability?deviceModel=KD-55", requestedUri.get());
+        assertEquals("GET /fast-capability?deviceModel=KD-55", requestedUri.get());
         FastCapabilityRequest.FastCapabilityResponse rx =
                 (FastCapabilityRequest.FastCapabilityResponse) response.get();
         assertEquals(10000, rx.getResponseCode());
@@ -111,7 +118,7 @@ public class NetworkManagerTest {
         status = 500;
         body = "{\"responseCode\":40001,\"ErrorMessage\":\"Invalid API key\"}";
 
-        send();
+        send(fastCapability());
 
         assertEquals("error", outcome.get());
         BaseRequest.Response rx = response.get();
@@ -120,5 +127,32 @@ public class NetworkManagerTest {
         assertEquals(500, rx.getHttpStatusCode());
         assertEquals(40001, rx.getResponseCode());
         assertEquals("Invalid API key", rx.getErrorMessage());
+    }
+
+    @Test
+    public void loginPostsItsBodyAndReadsTheSession() throws Exception {
+        status = 200;
+        body = "{\"responseCode\":10000,\"session\":\"s-1\",\"consumerId\":7}";
+
+        send(new LoginRequest.LoginRequestBuilder()
+                .setApiKey("key")
+                .setAppLanguage("en")
+                .setDrmToken("token")
+                .setDeviceIdentifier("uuid")
+                .setDeviceModel("KD-55")
+                .setSoftwareVersion("1.0")
+                .setLoginMethod(NetworkConstants.LoginMethod.EMAIL)
+                .setEmail("a@b.c")
+                .setPassword("pw")
+                .build());
+
+        assertEquals("response", outcome.get());
+        assertEquals("POST /login", requestedUri.get());
+        JSONObject sent = new JSONObject(requestBody.get());
+        assertEquals("a@b.c", sent.getString("email"));
+        assertEquals("pw", sent.getString("password"));
+        LoginRequest.LoginResponse rx = (LoginRequest.LoginResponse) response.get();
+        assertEquals("s-1", rx.getSession());
+        assertEquals(7, rx.getConsumerId());
     }
 }
