@@ -42,7 +42,7 @@ class CategoriesRequest(
         return CategoriesResponse()
     }
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
         val url = StringBuilder()
 
         url.append(baseUrlV6)
@@ -194,7 +194,7 @@ class CategoriesRequest(
          */
         fun setSupportFlags(supportFlags: ArrayList<String>?): Builder {
             if (supportFlags != null && supportFlags.isNotEmpty()) {
-                this.supportFlags = NetworkHelper.formatStringListForRequestUrl(supportFlags)
+                this.supportFlags = NetworkHelper.joinStrings(supportFlags)
             }
             return this
         }
