@@ -28,7 +28,7 @@ class CastPlayerListener : Player.Listener {
 
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
-        SentryLogcatAdapter.f("CAST", "Cast onPlayerError()", error)
+        SentryLogcatAdapter.e("CAST", "Cast onPlayerError()", error)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

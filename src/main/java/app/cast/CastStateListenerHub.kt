@@ -45,7 +45,7 @@ class CastStateListenerHub : CastStateCallback {
         else -> {
           // Any code other than 1 to 4 is still passed on as UNKNOWN, so listeners always hear of
           // a change.
-          SentryLogcatAdapter.g("CAST","Unknown cast state received - $state")
+          SentryLogcatAdapter.w("CAST","Unknown cast state received - $state")
           dispatchCastState(CastState.UNKNOWN)
         }
     }

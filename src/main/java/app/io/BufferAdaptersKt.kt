@@ -1,13 +1,13 @@
 package app.io
 
 import app.ioplatform.OkioAdapters
-import okio.z_2
+import okio.buffer
 
 /**
  * Reuses the receiver if it is already a BufferWriters; otherwise it wraps it.
  */
 fun RawSource.toBufferedSource(): BufferWriters =
-    (this as? BufferWriters) ?: RealBufferedSource(z_2.b(OkioAdapters.toOkioSource(this)))
+    (this as? BufferWriters) ?: RealBufferedSource(OkioAdapters.toOkioSource(this).buffer())
 
 fun Sink.toBufferedSink(): BufferedSink =
-    (this as? BufferedSink) ?: RealBufferedSink(z_2.c(OkioAdapters.toOkioSink(this)))
+    (this as? BufferedSink) ?: RealBufferedSink(OkioAdapters.toOkioSink(this).buffer())

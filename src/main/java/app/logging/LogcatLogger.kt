@@ -12,7 +12,7 @@ internal object LogcatLogger : Logger {
   override fun warn(w: String) {
     // Warnings and errors go through the Sentry adapter; debug and verbose go to Logcat only.
     if (level.level >= LogLevel.WARNING.level) {
-      SentryLogcatAdapter.g(Logger.tag(), w)
+      SentryLogcatAdapter.w(Logger.tag(), w)
     }
   }
 

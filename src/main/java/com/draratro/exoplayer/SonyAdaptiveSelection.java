@@ -22,13 +22,13 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
-import com.google.common.collect.N_2;
-import com.google.common.collect.O_2;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.MultimapBuilder;
 
 import com.draratro.exoplayer.debug.DebugDataProvider;
 import com.draratro.exoplayer.loadcontrol.LoadControlBridge;
 
-import io.sentry.android.core.O0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -414,7 +414,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
         // Keeps the retained buffer at least as long as the buffer needed to switch up; a retain
         // of 8000 ms with an increase of 10000 ms becomes 10000 ms.
         if (minDurationToRetainAfterDiscardMs < minDurationForQualityIncreaseMs) {
-            O0_2.g(TAG, "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
+            SentryLogcatAdapter.w(TAG, "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
             minDurationToRetainAfterDiscardMs = minDurationForQualityIncreaseMs;
         }
         this.playerId = playerId;
@@ -582,7 +582,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
      */
     private static ImmutableList getSwitchOrder(long[][] allBitrates) {
         // Create a map with evenly spaced quality fractions as keys and switch order indices as value.
-        N_2 switchOrderMap = O_2.c().a().e();
+        Multimap<Double, Integer> switchOrderMap = MultimapBuilder.treeKeys().arrayListValues().build();
         for (int i = 0; i < allBitrates.length; i++) {
             if (allBitrates[i].length > 1) {
                 double[] logBitrates = new double[allBitrates[i].length];

@@ -1,6 +1,6 @@
 package com.draratro.mqtt
 
-import io.sentry.android.core.O0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 /**
  * Every construction logs at error level at once, even if the exception is never thrown.
@@ -25,6 +25,6 @@ open class MqttException : Exception {
                 logTag = stackTrace[0].className
             }
         }
-        O0_2.e(logTag, toString())
+        SentryLogcatAdapter.e(logTag, toString())
     }
 }

@@ -3,7 +3,7 @@ package com.draratro.mqtt
 import com.draratro.mqtt.mqtt.MqttCommand
 import com.draratro.mqtt.mqtt.MqttEventListener
 import com.draratro.mqtt.mqtt.MqttRepository
-import io.sentry.android.core.O0_2
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class MqttReceiver(
             try {
                 mqttSender.deviceBroadcast()
             } catch (e: Exception) {
-                O0_2.f(javaClass.simpleName, "Error sending Broadcast Device command in response to discovery command: $e", e)
+                SentryLogcatAdapter.e(javaClass.simpleName, "Error sending Broadcast Device command in response to discovery command: $e", e)
             }
         }
     }

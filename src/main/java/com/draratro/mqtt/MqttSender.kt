@@ -17,7 +17,7 @@ import com.draratro.mqtt.mqtt.MqttRepository
 import com.draratro.mqtt.mqtt.MqttSeekCommandParameters
 import com.draratro.mqtt.mqtt.MqttSubtitle
 
-import io.sentry.android.core.O0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 import kotlinx.coroutines.delay
 
@@ -317,14 +317,14 @@ internal class MqttSender(private val mqttRepository: MqttRepository) {
             } catch (exception: Exception) {
                 val errorMessage =
                     "Error sending ${mqttCommand.commandType} command (after $retryCount retries): $exception"
-                O0_2.e(this::class.java.simpleName, errorMessage)
+                SentryLogcatAdapter.e(this::class.java.simpleName, errorMessage)
                 // Checked before the delay so the last failed attempt returns at once instead of
                 // waiting for nothing.
                 if (retryCount >= maxRetries) {
                     // No more retries left. Do not try to resend the command or reconnect to the MQTT Broker.
                     break
                 }
-                O0_2.e(
+                SentryLogcatAdapter.e(
                     MqttSender::class.java.simpleName,
                     "Retrying in ${conductor.mqttConnectionDetails.retryDelayMillis}ms."
                 )
@@ -340,7 +340,7 @@ internal class MqttSender(private val mqttRepository: MqttRepository) {
                     } catch (exception: Exception) {
                         val errorMessage =
                             "Error reconnecting to MQTT broker before trying to resend ${mqttCommand.commandType} command: $exception"
-                        O0_2.f(
+                        SentryLogcatAdapter.e(
                             this::class.java.simpleName,
                             errorMessage,
                             exception

@@ -65,9 +65,9 @@ class AccountHelpActivity : BaseActivity() {
 
                 // Fall back to the default privacy policy URL for the current language
                 val url =
-                    NDKStringManager.basePrivacyPolicyUrl1 + ServiceLocator.instance.userSettings.language.lowercase(
+                    NDKStringManager.getBasePrivacyPolicyUrl1() + ServiceLocator.instance.userSettings.language.lowercase(
                         Locale.ROOT
-                    ) + NDKStringManager.basePrivacyPolicyUrl2
+                    ) + NDKStringManager.getBasePrivacyPolicyUrl2()
 
                 viewModel.loadImage(url)
                 viewModel.label = StringManager.formatString(

@@ -617,20 +617,20 @@ public class LoginActivity extends BaseActivity implements
 			finish();
 		} else if (requestCode == 1001) {
 			Logger2.logDebug("google_sign_in", "Received RC response");
-			L2.l<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.b(data);
+			com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
 			GoogleSignInAccount account = null;
 			try {
 				// If the call throws, account stays null and the else branch below handles it like
 				// a missing account.
-				account = task.l(h2.b_2.class);
-			} catch (h2.b_2 exception) {
+				account = task.getResult(com.google.android.gms.common.api.ApiException.class);
+			} catch (com.google.android.gms.common.api.ApiException exception) {
 				exception.printStackTrace();
 			}
 			if (account != null) {
 				viewModel.setGoogleAccount(account);
 				viewModel.setLoading(true);
 				// Google login sends an empty password.
-				BraviaAppManager.requireSessionManager().purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, account.y(), account.t(), "", new BaseSession.Callback<BaseSession.ContentDetails>() {
+				BraviaAppManager.requireSessionManager().purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, account.getIdToken(), account.getEmail(), "", new BaseSession.Callback<BaseSession.ContentDetails>() {
 					@Override
 					public void onProgress(BaseSession.ContentDetails currentSegment, BaseSession.RequestKind requestKind) {
 
@@ -690,7 +690,7 @@ public class LoginActivity extends BaseActivity implements
 			}
 			case R.id.setup_google_sign_in_button:{
 				// The result returns to onActivityResult under request code 1001.
-				Intent googleSignIn = CoreUtils.getGoogleSignInClient(this, NDKStringManager.getBraviaGoogleSignInRequestIdToken()).C();
+				Intent googleSignIn = CoreUtils.getGoogleSignInClient(this, NDKStringManager.getBraviaGoogleSignInRequestIdToken()).getSignInIntent();
 				startActivityForResult(googleSignIn, 1001);
 				break;
 			}

@@ -1637,11 +1637,11 @@ public class LoungeUtils {
 	}
 
 	public static void clearGoogleSignIn(Context context) {
-		com.google.android.gms.auth.api.signin.b_2 signInClient = CoreUtils.getGoogleSignInClient(context, NDKStringManager.getBraviaGoogleSignInRequestIdToken());
+		com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient = CoreUtils.getGoogleSignInClient(context, NDKStringManager.getBraviaGoogleSignInRequestIdToken());
 		if (signInClient == null) {
 			Logger2.logWarning(LOG_TAG, "clearGoogleSignInClient() - Attempted to clear but client is null");
 		} else {
-			signInClient.E();
+			signInClient.signOut();
 		}
 	}
 

@@ -63,7 +63,7 @@ public final class Logger2 {
      */
     public static void logWarning(String tag, String msg) {
         if (enabled)
-            SentryLogcatAdapter.g(tag, msg);
+            SentryLogcatAdapter.w(tag, msg);
     }
 
     /**

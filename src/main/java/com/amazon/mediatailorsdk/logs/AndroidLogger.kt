@@ -15,7 +15,7 @@ internal object AndroidLogger : Logger {
         // A message passes when the current level is at least its own level, so OFF (0) drops
         // everything.
         if (currentLevel.level >= LogLevel.WARNING.level) {
-            SentryLogcatAdapter.g("MediaTailorSDK", message)
+            SentryLogcatAdapter.w("MediaTailorSDK", message)
         }
     }
 

@@ -11,7 +11,7 @@ import app.cast2.CastConfig
 import app.cast2.DeviceListener
 import app.player.ui.PlayerControlsHolder
 import com.draratro.exoplayer.cast.providers.ChromecastProvider
-import io.sentry.android.core.O0_2
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -109,7 +109,7 @@ class CastController(private val context: Context) {
         )
       }
       CastEvent.LG, CastEvent.SAMSUNG -> return
-      CastEvent.UNKNOWN -> O0_2.e("CAST", "Attempted to connect to unknown device type ${(device.deviceType)}")
+      CastEvent.UNKNOWN -> SentryLogcatAdapter.e("CAST", "Attempted to connect to unknown device type ${(device.deviceType)}")
     }
   }
 

@@ -1,6 +1,6 @@
 package com.draratro.exoplayer.seekpreview
 
-import io.sentry.android.core.O0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 import java.io.BufferedReader
 import java.io.InputStream
@@ -77,7 +77,7 @@ class SeekPreviewVttParser {
                     line = it.readLine()
                 }
             } catch (e: Exception) {
-                O0_2.f(LOG_TAG, "Error parsing VTT", e)
+                SentryLogcatAdapter.e(LOG_TAG, "Error parsing VTT", e)
             }
         }
         return seekPreviews

@@ -6,7 +6,7 @@ import android.util.Log
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 
-import io.sentry.android.core.O0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,7 +34,7 @@ class DownloadSpeedTest(context: Context) {
         val urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
         val responseCode = urlConnection.responseCode
         if (responseCode != HttpURLConnection.HTTP_OK) {
-            O0_2.e(LOG_TAG, "Unsuccessful HTTP Response: $responseCode")
+            SentryLogcatAdapter.e(LOG_TAG, "Unsuccessful HTTP Response: $responseCode")
         } else {
             Log.d(LOG_TAG, "Successful HTTP Response: ${responseCode}")
         }

@@ -74,7 +74,7 @@ public class SentryHelper {
         options.setDsn(NDKStringManager.getSentryDnsKey());
 
         options.setEnabled(true);
-        options.getSessionReplay().v(sessionReplayEnabled ? 1.0 : 0);
+        options.getExperimental().getSessionReplay().setSessionSampleRate(sessionReplayEnabled ? 1.0 : 0);
 
         options.setBeforeBreadcrumb(new BreadcrumbFilter(appLogsEnabled));
         options.setBeforeSend((event, hint) -> logAndPassEvent(event,hint));

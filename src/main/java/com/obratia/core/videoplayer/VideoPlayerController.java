@@ -82,7 +82,7 @@ import castdevices.CastDevice;
 import castdevices.CastEvent;
 import app.cast2.DeviceListener;
 
-import io.sentry.android.core.O0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -894,10 +894,10 @@ public class VideoPlayerController {
                 Log.d("CAST", "VideoPlayer connecting to cast with audio language " + language + " and codec " + codec);
                 castController.connect(castDevice, item, playerView, player.getCurrentPosition(), language, codec, player.getPlayWhenReady());
             } else {
-                O0_2.e("CAST", "Unable to connect to cast device. Current Media Item is null!");
+                SentryLogcatAdapter.e("CAST", "Unable to connect to cast device. Current Media Item is null!");
             }
         } else {
-            O0_2.e("CAST", "Unable to connect to cast device. Current Media Source is null!");
+            SentryLogcatAdapter.e("CAST", "Unable to connect to cast device. Current Media Source is null!");
         }
     }
 
@@ -1046,7 +1046,7 @@ public class VideoPlayerController {
         if (controller != null) {
             controller.discoverDevices(deviceListener, routeName);
         } else {
-            O0_2.e(TAG, "Unable to start Cast Discovery - Cast is null!");
+            SentryLogcatAdapter.e(TAG, "Unable to start Cast Discovery - Cast is null!");
         }
     }
 
@@ -1765,7 +1765,7 @@ public class VideoPlayerController {
 
             castController.loadMedia(item, castPosition, playerView, language, codec, player.getPlayWhenReady());
         } else {
-            O0_2.e("CAST", "Unable to connect to cast device. Current Media Item is null!");
+            SentryLogcatAdapter.e("CAST", "Unable to connect to cast device. Current Media Item is null!");
         }
     }
 

@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
@@ -223,8 +222,8 @@ public class VideoPlayerMediaSource {
                                                     boolean isBatchLicenseRequest) {
 
         // Create the Sony http media drm callback
-        DefaultHttpDataSourceFactory defaultHttpDataSourceFactory = new DefaultHttpDataSourceFactory(
-                VideoPlayerUtils.getUserAgent(context, productFlavor));
+        DefaultHttpDataSource.Factory defaultHttpDataSourceFactory = new DefaultHttpDataSource.Factory()
+                .setUserAgent(VideoPlayerUtils.getUserAgent(context, productFlavor));
         // The callback posts to defaultUrl. In batch mode that is the batch key URL chosen by
         // getDrmLicenseUrlToUse.
         SonyHttpMediaDrmCallback licenseCallback =  new SonyHttpMediaDrmCallback(

@@ -2,7 +2,7 @@ package com.draratro.dtv.uilibrary.utils
 
 import android.util.Log
 
-import io.sentry.android.core.O0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 /**
  * Centralized logging utility for DtvUiLibrary.
@@ -25,7 +25,7 @@ internal object UiLog {
     fun error(tag: String, message: String?) {
         // The tag is built first, then a null message throws NullPointerException before anything
         // is logged.
-        O0_2.e(tag(tag), message!!)
+        SentryLogcatAdapter.e(tag(tag), message!!)
     }
 
     /**
@@ -38,7 +38,7 @@ internal object UiLog {
      */
     fun warning(tag: String, message: String?) {
         // A null message throws NullPointerException here, just as it does for error.
-        O0_2.g(tag(tag), message!!)
+        SentryLogcatAdapter.w(tag(tag), message!!)
     }
 
     /**

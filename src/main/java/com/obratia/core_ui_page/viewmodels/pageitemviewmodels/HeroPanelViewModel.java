@@ -21,7 +21,7 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.data.DynamicAction;
 
-import io.sentry.android.core.O0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -143,7 +143,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
         if (view.getContext() != null && fontName > 0) {
             view.setTypeface(ResourcesCompat.getFont(view.getContext(), fontName));
         } else {
-            O0_2.g(TAG, "setHeroPanelFont: Context is null");
+            SentryLogcatAdapter.w(TAG, "setHeroPanelFont: Context is null");
         }
     }
 
