@@ -2,6 +2,15 @@ package app.viewability
 
 import android.content.Context
 import android.util.Log
+import com.iab.omid.library.datazoomio.Omid
+import com.iab.omid.library.datazoomio.adsession.AdSession
+import com.iab.omid.library.datazoomio.adsession.AdSessionConfiguration
+import com.iab.omid.library.datazoomio.adsession.AdSessionContext
+import com.iab.omid.library.datazoomio.adsession.CreativeType
+import com.iab.omid.library.datazoomio.adsession.ImpressionType
+import com.iab.omid.library.datazoomio.adsession.Owner
+import com.iab.omid.library.datazoomio.adsession.Partner
+import com.iab.omid.library.datazoomio.adsession.VerificationScriptResource
 import io.sentry.android.core.SentryLogcatAdapter
 import cylalix.CylaLixScriptLoader
 
@@ -12,40 +21,40 @@ import cylalix.CylaLixScriptLoader
 internal object OmManager {
     private var appContext: Context? = null
     private fun createAdContext(
-        partner: f4.k,
+        partner: Partner,
         cylaLixJs: String,
-        verifications: List<f4.l>,
+        verifications: List<VerificationScriptResource>,
         contentUrl: String,
         customReferenceData: String
     ) =
-        f4.d.a(
+        AdSessionContext.createNativeAdSessionContext(
             partner,
             cylaLixJs,
             verifications, contentUrl,
             customReferenceData
         )
 
-    private fun createPartner(vendor: OmVendor) = vendor.run { f4.k.a(name, version) }
+    private fun createPartner(vendor: OmVendor) = vendor.run { Partner.createPartner(name, version) }
     private fun refreshSdk() {
-        e4.a_2.c()
+        Omid.updateLastActivity()
     }
 
     /**
      * Every session gets the same configuration: the same owner value in both owner slots and a
      * false final flag.
      */
-    fun createAdSession(adContext: f4.d): f4.b_2 {
-        val creativeType = f4.f.VIDEO
-        val impressionType = f4.h.VIEWABLE
-        val owner = f4.j.NATIVE
+    fun createAdSession(adContext: AdSessionContext): AdSession {
+        val creativeType = CreativeType.VIDEO
+        val impressionType = ImpressionType.VIEWABLE
+        val owner = Owner.NATIVE
         val config =
-            f4.c_2.a(
+            AdSessionConfiguration.createAdSessionConfiguration(
                 creativeType,
                 impressionType,
                 owner,
                 owner, false
             )
-        return f4.b_2.a(config, adContext)
+        return AdSession.createAdSession(config, adContext)
     }
 
     fun dispatchEvent(
@@ -109,9 +118,9 @@ internal object OmManager {
      */
     fun initialise(applicationContext: Context) {
         Log.v("OMManager", "OM is ready to be used")
-        e4.a_2.a(applicationContext)
+        Omid.activate(applicationContext)
         appContext = applicationContext
-        e4.a_2.b()
+        Omid.isActive()
         refreshSdk()
     }
 

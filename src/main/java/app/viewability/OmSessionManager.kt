@@ -2,6 +2,8 @@ package app.viewability
 
 import android.util.Log
 import android.view.View
+import com.iab.omid.library.datazoomio.adsession.AdEvents
+import com.iab.omid.library.datazoomio.adsession.AdSession
 import com.iab.omid.library.datazoomio.adsession.media.InteractionType
 import com.iab.omid.library.datazoomio.adsession.media.MediaEvents
 import io.sentry.android.core.SentryLogcatAdapter
@@ -11,8 +13,8 @@ import io.sentry.android.core.SentryLogcatAdapter
  * started session.
  */
 internal object OmSessionManager {
-    private var adSession: f4.b_2? = null
-    private var adEvents: f4.a_2? = null
+    private var adSession: AdSession? = null
+    private var adEvents: AdEvents? = null
     private var mediaEvents: MediaEvents? = null
 
     /**
@@ -22,7 +24,7 @@ internal object OmSessionManager {
     private fun createAdEvents() {
         adEvents =
             try {
-                f4.a_2.a(adSession).also { Log.v("OMSessionManager", "Ad events created") }
+                AdEvents.createAdEvents(adSession).also { Log.v("OMSessionManager", "Ad events created") }
             } catch (e: Exception) {
                 SentryLogcatAdapter.e("OMSessionManager", "Unable to create ad events")
                 throw e
@@ -57,7 +59,7 @@ internal object OmSessionManager {
 
     fun sendComplete() {
         if (mediaEvents == null) createMediaEvents()
-        mediaEvents?.b()
+        mediaEvents?.complete()
     }
 
     /**
@@ -65,66 +67,66 @@ internal object OmSessionManager {
      * calls reuse them without recreating anything.
      */
     fun finishSession() {
-        adSession?.b()
+        adSession?.finish()
         adSession = null
     }
 
     fun sendImpression() {
-        adEvents?.b()
+        adEvents?.impressionOccurred()
     }
 
     fun sendLoaded(vastProperties: OMVastProperties) {
-        adEvents?.c(OmVastMapper.toVastProperties(vastProperties))
+        adEvents?.loaded(OmVastMapper.toVastProperties(vastProperties))
     }
 
     fun sendFirstQuartile() {
         if (mediaEvents == null) createMediaEvents()
-        mediaEvents?.f()
+        mediaEvents?.firstQuartile()
     }
 
     fun sendMidpoint() {
         if (mediaEvents == null) createMediaEvents()
-        mediaEvents?.g()
+        mediaEvents?.midpoint()
     }
 
     fun sendPause() {
         if (mediaEvents == null) createMediaEvents()
-        mediaEvents?.h()
+        mediaEvents?.pause()
     }
 
     fun sendResume() {
         if (mediaEvents == null) createMediaEvents()
-        mediaEvents?.i()
+        mediaEvents?.resume()
     }
 
     fun startAdSession(
-        adSession: f4.b_2,
+        adSession: AdSession,
         view: View
     ) {
         this.adSession = adSession
         Log.v(
             "OMSessionManager",
-            adSession.c() ?: "Session is id is null"
+            adSession.adSessionId ?: "Session is id is null"
         )
         // Media events are created before ad events, and both before the view is passed to the
         // session. If either creation throws, the view is never passed and the session stays
         // stored.
         createMediaEvents()
         createAdEvents()
-        this.adSession?.d(view)
+        this.adSession?.registerAdView(view)
     }
 
     fun sendSkip() {
         if (mediaEvents == null) createMediaEvents()
-        mediaEvents?.j()
+        mediaEvents?.skipped()
     }
 
     fun prepareAdSession() {
-        adSession?.e()
+        adSession?.start()
     }
 
     fun sendThirdQuartile() {
         if (mediaEvents == null) createMediaEvents()
-        mediaEvents?.l()
+        mediaEvents?.thirdQuartile()
     }
 }

@@ -1,5 +1,6 @@
 package app.viewability
 
+import com.iab.omid.library.datazoomio.adsession.VerificationScriptResource
 import java.net.URL
 
 internal object OmVerificationMapper {
@@ -10,12 +11,12 @@ internal object OmVerificationMapper {
      url and Parameters etc).
      * @return List of Verification Scripts Objects used by Open Measurement SDK
      */
-    fun toVerificationList(verification: OmAdVerification): List<f4.l> {
+    fun toVerificationList(verification: OmAdVerification): List<VerificationScriptResource> {
         // The result always holds exactly one entry. URL throws MalformedURLException when
         // javaScriptResource is null or malformed, and that exception reaches startSession's
         // caller.
         return listOf(
-            f4.l.a(
+            VerificationScriptResource.createVerificationScriptResourceWithParameters(
                 verification.vendor, URL(verification.javaScriptResource),
                 verification.verificationParameters
             )
