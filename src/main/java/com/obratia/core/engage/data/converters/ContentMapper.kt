@@ -4,6 +4,11 @@ import android.net.Uri
 import androidx.core.util.Pair
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.google.android.engage.common.datamodel.Entity
+import com.google.android.engage.common.datamodel.Image
+import com.google.android.engage.video.datamodel.PlatformSpecificUri
+import com.google.android.engage.video.datamodel.RatingSystem
+import com.google.android.engage.video.datamodel.TvEpisodeEntity
 import com.obratia.core.data.ContentDetails
 import com.obratia.core.utility.CoreUtils
 import com.obratia.networking.Logger2
@@ -18,11 +23,11 @@ internal object ContentMapper {
     private const val landscapeWidth = 640
     private const val landscapeHeight = 360
 
-    fun toContent(movie: MovieEntity): O1.c_2 {
+    fun toContent(movie: MovieEntity): Entity {
         return if (movie.isTVShow) {
-            movie.buildMovieContent().e()
+            movie.buildMovieContent().build()
         } else {
-            movie.buildShowContent().e()
+            movie.buildShowContent().build()
         }
     }
 
@@ -49,8 +54,8 @@ internal object ContentMapper {
      * at index 0. On a parse failure, no default is added and only the items built before the
      * error are returned.
      */
-    private fun parsePackshots(packshots: String): MutableList<O1.d> {
-        val packshotBundle = mutableListOf<O1.d>()
+    private fun parsePackshots(packshots: String): MutableList<Image> {
+        val packshotBundle = mutableListOf<Image>()
         try {
             val listType: Type = PackshotListToken().type
             val list = Gson().fromJson<ArrayList<Packshot>>(packshots, listType)
@@ -66,89 +71,89 @@ internal object ContentMapper {
                 if (!has16x9 && isSixteenByNine(packshot)) {
                     has16x9 = true
                 }
-                val mediaItem = O1.d.a_2()
-                    .c(Uri.parse(url))
-                    .d(width)
-                    .b(height)
-                    .a()
+                val mediaItem = Image.Builder()
+                    .setImageUri(Uri.parse(url))
+                    .setImageWidthInPixel(width)
+                    .setImageHeightInPixel(height)
+                    .build()
                 packshotBundle.add(mediaItem)
             }
             if (!has16x9) {
                 // add default packshot url
-                val mediaItem = O1.d.a_2()
-                    .c(Uri.parse(NDKStringManager.getDefaultContinueWatchingHkaUrl()))
-                    .d(landscapeWidth)
-                    .b(landscapeHeight)
-                    .a()
+                val mediaItem = Image.Builder()
+                    .setImageUri(Uri.parse(NDKStringManager.getDefaultContinueWatchingHkaUrl()))
+                    .setImageWidthInPixel(landscapeWidth)
+                    .setImageHeightInPixel(landscapeHeight)
+                    .build()
                 // default image will be at 0th index
                 packshotBundle.add(0, mediaItem)
             }
         } catch (ex: Exception) {
             Logger2.logError(TAG, ex.message)
         }
-        Logger2.logDebug(TAG, "Sending packshots: ${packshotBundle.map { mediaItem -> "w:${mediaItem.c()}, h:${mediaItem.a()}, uri:${mediaItem.b()}" }}")
+        Logger2.logDebug(TAG, "Sending packshots: ${packshotBundle.map { mediaItem -> "w:${mediaItem.imageWidthInPixel}, h:${mediaItem.imageHeightInPixel}, uri:${mediaItem.imageUri}" }}")
         return packshotBundle
     }
 
-    private fun MovieEntity.buildMovieContent(): R1.c_2.a_2 {
-        val movieContentBuilder = R1.c_2.a_2()
-            .m(name)
-            .p(showTitle)
-            .i(releaseDate)
-            .n(Uri.parse(infoPageUri))
-            .c(O1.e.a_2().b(Uri.parse(playbackUri)).c(1).a())
-            .c(O1.e.a_2().b(Uri.parse(playbackUri)).c(2).a())
-            .g(duration)
-            .h(availability)
-            .a(R1.b_2.a_2().b(ratingAgency).c(contentRating).a())
+    private fun MovieEntity.buildMovieContent(): TvEpisodeEntity.Builder {
+        val movieContentBuilder = TvEpisodeEntity.Builder()
+            .setName(name)
+            .setShowTitle(showTitle)
+            .setAirDateEpochMillis(releaseDate)
+            .setInfoPageUri(Uri.parse(infoPageUri))
+            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(playbackUri)).setPlatformType(1).build())
+            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(playbackUri)).setPlatformType(2).build())
+            .setDurationMillis(duration)
+            .setAvailability(availability)
+            .addContentRating(RatingSystem.Builder().setAgencyName(ratingAgency).setRating(contentRating).build())
         // An empty string skips parsing, so no default packshot is added either.
         if (packshots.isNotEmpty()) {
             for (packshot in parsePackshots(packshots)) {
-                movieContentBuilder.d(packshot)
+                movieContentBuilder.addPosterImage(packshot)
             }
         }
         if (genre.isNotEmpty()) {
             for (category in parseGenres(genre)) {
-                movieContentBuilder.b(category)
+                movieContentBuilder.addGenre(category)
             }
         }
-        movieContentBuilder.q(id)
+        movieContentBuilder.setEntityId(id)
         // Engagement time and playback position are set only for entries marked currently
         // watching.
         if (currentlyWatching) {
-            movieContentBuilder.k(lastEngagementTimeMillis).l(lastPlaybackPositionMillis)
+            movieContentBuilder.setLastEngagementTimeMillis(lastEngagementTimeMillis).setLastPlayBackPositionTimeMillis(lastPlaybackPositionMillis)
         }
         movieContentBuilder
-            .f(sourceId)
-            .o(episodeNumber)
-            .j(seasonNumber)
+            .setWatchNextType(sourceId)
+            .setEpisodeDisplayNumber(episodeNumber)
+            .setSeasonNumber(seasonNumber)
         return movieContentBuilder
     }
 
-    private fun MovieEntity.buildShowContent(): R1.a_2.a_3 {
-        val showContentBuilder: R1.a_2.a_3 = R1.a_2.a_3()
-            .k(name)
-            .h(releaseDate)
-            .l(Uri.parse(infoPageUri))
-            .c(O1.e.a_2().b(Uri.parse(playbackUri)).c(1).a())
-            .c(O1.e.a_2().b(Uri.parse(playbackUri)).c(2).a())
-            .m(sourceId)
-            .f(duration)
-            .g(availability)
-            .a(R1.b_2.a_2().b(ratingAgency).c(contentRating).a())
+    private fun MovieEntity.buildShowContent(): com.google.android.engage.video.datamodel.MovieEntity.Builder {
+        val showContentBuilder: com.google.android.engage.video.datamodel.MovieEntity.Builder = com.google.android.engage.video.datamodel.MovieEntity.Builder()
+            .setName(name)
+            .setReleaseDateEpochMillis(releaseDate)
+            .setInfoPageUri(Uri.parse(infoPageUri))
+            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(playbackUri)).setPlatformType(1).build())
+            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(playbackUri)).setPlatformType(2).build())
+            .setWatchNextType(sourceId)
+            .setDurationMillis(duration)
+            .setAvailability(availability)
+            .addContentRating(RatingSystem.Builder().setAgencyName(ratingAgency).setRating(contentRating).build())
         if (packshots.isNotEmpty()) {
             for (packshot in parsePackshots(packshots)) {
-                showContentBuilder.d(packshot)
+                showContentBuilder.addPosterImage(packshot)
             }
         }
         if (genre.isNotEmpty()) {
             for (category in parseGenres(genre)) {
-                showContentBuilder.b(category)
+                showContentBuilder.addGenre(category)
             }
         }
-        showContentBuilder.n(id)
+        showContentBuilder.setEntityId(id)
         if (currentlyWatching) {
-            showContentBuilder.i(lastEngagementTimeMillis).j(lastPlaybackPositionMillis)
+            showContentBuilder.setLastEngagementTimeMillis(lastEngagementTimeMillis).setLastPlayBackPositionTimeMillis(lastPlaybackPositionMillis)
         }
         return showContentBuilder
     }
