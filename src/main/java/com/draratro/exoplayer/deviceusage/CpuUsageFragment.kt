@@ -10,22 +10,26 @@ import androidx.media3.common.util.UnstableApi
 import com.draratro.exoplayer.ResourceIds
 import com.draratro.exoplayer.SonyPlayerLibrary
 import app.binding.ChartDetailBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 @UnstableApi
 class CpuUsageFragment :
     Fragment(ResourceIds.LayoutIds.chart_detail),
-    x8.a_2 {
+    KoinComponent {
     private var binding: ChartDetailBinding? = null
-    private val koinScope = q8.a_2.a(this)
+    private val koinScope = getKoinScope()
     private val viewModelLazy =
         createViewModelLazy(CpuUsageViewModel::class, { viewModelStore }, {
-            u8.a_2.a(this, CpuUsageViewModel::class, null, null, null, koinScope)
+            KoinViewModelFactory(CpuUsageViewModel::class, koinScope)
         })
 
     /**
      * Throws if SonyPlayerLibrary.KoinHolder.koinApplication is still null when this is called.
      */
-    override fun F(): w8.a_2 = SonyPlayerLibrary.KoinHolder.koinApplication!!.d()
+    override fun getKoin(): Koin = SonyPlayerLibrary.KoinHolder.koinApplication!!.koin
 
     /**
      * Throws when read before onCreateView has set the binding.

@@ -311,7 +311,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                 if (this.deviceType != null) {
                     contentInfo.put(
                         "Conviva.viewerId",
-                        n3.g.a().a(this.deviceType, Charset.defaultCharset()).toString()
+                        com.google.common.hash.Hashing.sha256().hashString(this.deviceType, Charset.defaultCharset()).toString()
                     );
                 }
 
