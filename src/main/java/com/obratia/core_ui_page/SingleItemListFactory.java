@@ -7,6 +7,6 @@ import java.util.List;
  */
 public abstract class SingleItemListFactory {
     public static List toList(Object o) {
-        return androidx.core.graphics.f.a(new Object[]{o});
+        return java.util.Collections.singletonList(o);
     }
 }

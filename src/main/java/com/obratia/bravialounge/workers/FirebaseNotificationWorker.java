@@ -1,7 +1,5 @@
 package com.obratia.bravialounge.workers;
 
-import L2.PendingTask;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -21,6 +19,7 @@ import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.obratia.bravialounge.DeepLinkActivity;
 import com.obratia.bravialounge.LoungeUtils;
@@ -193,7 +192,7 @@ public class FirebaseNotificationWorker extends Worker {
         manager.fetchNotificationStatus(new BaseSession.Callback<Boolean>() {
             // On success the result is stored as the FCM token and the status check runs again; on
             // failure retryAllowed stays false.
-            private void retryWithFcmToken(Context context, BaseSession manager, NotificationPayload notification, PendingTask task) {
+            private void retryWithFcmToken(Context context, BaseSession manager, NotificationPayload notification, Task<String> task) {
                 if(task.isSuccessful()) {
                     // Save the token in the embedded preferences
                     BraviaAppManager.setFcmToken(context, (String) task.getResult());
@@ -219,8 +218,8 @@ public class FirebaseNotificationWorker extends Worker {
                 // repeated check does not start another request. Every error is logged either way.
                 if(errorCode == ErrorType.NO_FCM_TOKEN && retryAllowed) {
                     retryAllowed = false;
-                    FirebaseMessaging.l()
-                            .o()
+                    FirebaseMessaging.getInstance()
+                            .getToken()
                             .addOnCompleteListener(token -> retryWithFcmToken(context, manager, notification, token));
                 } else retryAllowed = true;
                 Logger2.logError("FCM-Notification", CoreUtils.formatFailureMessage(errorCode, errorMessage, httpResponseCode, throwable, kind));
