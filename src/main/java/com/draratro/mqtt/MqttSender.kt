@@ -21,7 +21,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 import kotlinx.coroutines.delay
 
-internal class MqttSender(private val mqttRepository: MqttRepository) {
+class MqttSender(private val mqttRepository: MqttRepository) {
 
     /**
      * Sends blank device and screen ids.
@@ -333,7 +333,7 @@ internal class MqttSender(private val mqttRepository: MqttRepository) {
                 delay(conductor.mqttConnectionDetails.retryDelayMillis.toLong())
                 // Reconnects only when the conductor reports it is disconnected; a failed
                 // reconnect ends all further attempts.
-                if (!conductor.isConnected) {
+                if (!conductor.isConnected()) {
                     try {
                         Log.v(this::class.java.simpleName, "Trying to reconnect to MQTT broker.")
                         conductor.connect()

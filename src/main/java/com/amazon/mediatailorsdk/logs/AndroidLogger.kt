@@ -25,6 +25,12 @@ internal object AndroidLogger : Logger {
         }
     }
 
+    override fun info(message: String) {
+        if (currentLevel.level >= LogLevel.INFO.level) {
+            Log.i("MediaTailorSDK", message)
+        }
+    }
+
     override fun debug(message: String) {
         if (currentLevel.level >= LogLevel.DEBUG.level) {
             Log.d("MediaTailorSDK", message)
