@@ -754,7 +754,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             }
         }
 
-        ((MediaViewBinding) DataBindingUtil.setContentView(this, R.layout.media_view)).executePendingBindings();
+        ((MediaViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_splash)).executePendingBindings();
         playBackgroundVideo();
 
         if (SambaServiceConnection.isRegionEligible(this)) {

@@ -8,9 +8,10 @@ import androidx.annotation.Nullable;
 import com.obratia.bravialounge.R;
 
 /**
- * Binding for a layout with two tagged images and no variables. It only maps views.
+ * This binding has no variables and observes nothing. Only the VideoView at index 1 reaches the
+ * base class; the other two views are passed as null.
  */
-public class ImageOverlayBindingImpl extends MediaViewBinding {
+public class ActivitySplashBindingImpl extends MediaViewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,25 +21,24 @@ public class ImageOverlayBindingImpl extends MediaViewBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.first_image, 1);
-        // Index 0 is the root, so the two ids take indices 1 and 2. That is why mapBindings is
-        // asked for 3 entries.
-        sViewsWithIds.put(R.id.second_image, 2);
+        // Index 0 is the root, so the single tagged id takes index 1. That is why mapBindings is
+        // asked for 2 entries.
+        sViewsWithIds.put(R.id.media_view, 1);
     }
 
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
+    private final android.widget.RelativeLayout mRootLayout;
 
     private long mDirtyFlags = -1L;
 
-    public ImageOverlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivitySplashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ImageOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindingFields) {
-        // The 0 means no observer slots. The third image argument is null.
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindingFields[1], (android.widget.ImageView) bindingFields[2], null);
-        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingFields[0];
+    private ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindingFields) {
+        // The 0 means no observer slots, so onFieldChange is never expected to see a change.
+        super(bindingComponent, root, 0, null, null, (android.widget.VideoView) bindingFields[1]);
+        this.mRootLayout = (android.widget.RelativeLayout) bindingFields[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
