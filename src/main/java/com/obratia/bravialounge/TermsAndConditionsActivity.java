@@ -89,7 +89,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebPanelBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.web_panel);
+        WebPanelBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_terms_and_conditions);
         String titleText = getIntent().getStringExtra(EXTRA_TITLE_KEY);
         String urlString = getIntent().getStringExtra(EXTRA_URL_KEY);
         String htmlData = getIntent().getStringExtra(EXTRA_HTML_KEY);

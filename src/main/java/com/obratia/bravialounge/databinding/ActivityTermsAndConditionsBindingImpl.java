@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds this layout variant of the web panel. No view is written from the view model, so a rebind
  * only clears the dirty flags.
  */
-public class WebPageBindingImpl extends WebPanelBinding {
+public class ActivityTermsAndConditionsBindingImpl extends WebPanelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class WebPageBindingImpl extends WebPanelBinding {
         sViewsWithIds.put(2131429983, 9);
     }
 
-    public WebPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTermsAndConditionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 10 must exceed the highest index used below, which is 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private WebPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTermsAndConditionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A null argument marks a view this layout does not have, so the matching field is null in
         // this binding.
         super(bindingComponent, root, 1

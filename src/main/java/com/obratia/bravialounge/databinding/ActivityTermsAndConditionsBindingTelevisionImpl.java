@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Switches between webView and secondaryWebView using FlagViewModel.flag. After each rebind one of
  * them is VISIBLE and the other INVISIBLE.
  */
-public class WebStatusBindingImpl extends WebPanelBinding {
+public class ActivityTermsAndConditionsBindingTelevisionImpl extends WebPanelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class WebStatusBindingImpl extends WebPanelBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public WebStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTermsAndConditionsBindingTelevisionImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 8 covers slots 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private WebStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTermsAndConditionsBindingTelevisionImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A null argument marks a view this layout does not have, so the matching field stays
         // null.
         super(bindingComponent, root, 1

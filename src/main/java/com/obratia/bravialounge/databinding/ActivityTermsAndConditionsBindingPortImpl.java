@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the card variant of the web panel. Nine of the fourteen view slots are null because this
  * layout lacks those views.
  */
-public class WebCardBindingImpl extends WebPanelBinding {
+public class ActivityTermsAndConditionsBindingPortImpl extends WebPanelBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class WebCardBindingImpl extends WebPanelBinding {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public WebCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTermsAndConditionsBindingPortImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 6 covers indices 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private WebCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTermsAndConditionsBindingPortImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A null argument marks a view this layout does not have, so the matching field stays
         // null.
         super(bindingComponent, root, 1
