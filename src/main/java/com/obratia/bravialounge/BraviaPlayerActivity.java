@@ -83,9 +83,9 @@ public class BraviaPlayerActivity extends PlayerActivity {
         // instead of replacing the content view.
         if (binding == null) {
             if (PlayerHolder.getSharedState().isEmbeddedPlayer()) {
-                binding = DataBindingUtil.bind(attachContentView(ServiceLocator.getInstance().getViewInflater().inflate(R.layout.activity_bravia_video_player_playable)));
+                binding = DataBindingUtil.bind(attachContentView(ServiceLocator.getInstance().getViewInflater().inflate(R.layout.activity_bravia_player)));
             } else {
-                binding = DataBindingUtil.setContentView(this, R.layout.activity_bravia_video_player_playable);
+                binding = DataBindingUtil.setContentView(this, R.layout.activity_bravia_player);
             }
             binding.setVariable(424, this.viewModel);
         }

@@ -44,7 +44,7 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CardItemBinding2 viewBinding = DataBindingUtil.setContentView(this, R.layout.card_item);
+        CardItemBinding2 viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_version);
         viewModel = new HeaderViewModel(this);
         viewBinding.setViewModel(viewModel);
         viewBinding.executePendingBindings();

@@ -18,13 +18,13 @@ import com.obratia.bravialounge.viewmodels.HeaderViewModel;
 
 /**
  * Card layout binding with icon, header, title, thumbnail and subtitle views, plus an optional
- * container that CardItemBindingImpl passes as null.
+ * container that ActivityVersionBindingImpl passes as null.
  */
 public abstract class CardItemBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     /**
-     * Nullable because CardItemBindingImpl always supplies null for this view.
+     * Nullable because ActivityVersionBindingImpl always supplies null for this view.
      */
     @Nullable
     public final ConstraintLayout container;

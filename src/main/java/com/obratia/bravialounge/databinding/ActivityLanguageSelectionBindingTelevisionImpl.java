@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.R;
 
-public class PlayerBinding extends PlayerOverlayBinding  {
+public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverlayBinding  {
 
     /**
      * No included layouts are resolved, so mapBindings receives null for them.
@@ -208,12 +208,12 @@ public class PlayerBinding extends PlayerOverlayBinding  {
         sViewsWithIds.put(R.id.textControlsButton, 186);
     }
 
-    public PlayerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLanguageSelectionBindingTelevisionImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 187 is the length of the bindings array, one past the highest slot, 186, in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 187, sIncludes, sViewsWithIds));
     }
-    private PlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLanguageSelectionBindingTelevisionImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only slot 0, the view model, is ever
         // registered. Each argument is taken by slot and cast to the type the base class expects.
         // If a layout change moves a view to another slot or type, it shows up here as a

@@ -19,7 +19,7 @@ import com.obratia.bravialounge.viewmodels.HeaderViewModel;
 /**
  * Binding implementation of {@link CardItemBinding2}.
  */
-public class ControlBarBindingImpl extends CardItemBinding2 {
+public class ActivityVersionBindingPortImpl extends CardItemBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,13 +32,13 @@ public class ControlBarBindingImpl extends CardItemBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public ControlBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityVersionBindingPortImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views are mapped, and indices 0 to 5 must match the casts in the private
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ControlBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVersionBindingPortImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[1], (ConstraintLayout) bindings[0],
                 (RelativeLayout) bindings[4], (TextView) bindings[5], (ImageView) bindings[2], (TextView) bindings[3]);
         // Clears the tags the layout used to locate these views.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * which of them need work, one bit per value plus bit 0x1 for the model itself and bit 0x80000 for
  * a full refresh.
  */
-public class PlayerLayoutBinding2 extends PlayerOverlayBinding {
+public class ActivityLanguageSelectionBindingImpl extends PlayerOverlayBinding {
 
     /**
      * There are no included layouts, so mapBindings has none to handle.
@@ -225,13 +225,13 @@ public class PlayerLayoutBinding2 extends PlayerOverlayBinding {
      * constructor's invalidateAll() then replaces the value with 0x80000.
      */
     private long mDirtyFlags = -1L;
-    public PlayerLayoutBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLanguageSelectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 198 slots, numbered 0 to 197. The id table fills slots 19 to 197. Slots 0
         // to 18 are not in it and are filled by mapBindings from the views' binding tags, which
         // the constructor clears afterwards.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 198, includedLayouts, sViewIdsToIndex));
     }
-    private PlayerLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLanguageSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed objects; only local field 0, the view model, is
         // registered. The arguments must follow the parent constructor's parameter order, not slot
         // order: slot 19 comes first and slot 20 last. A wrong index here throws

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a HeaderViewModel to a card. Note the pairings: titleText is loaded as the icon image,
  * footerText fills title, and headerText becomes the header's content description.
  */
-public class CardItemBindingImpl extends CardItemBinding2  {
+public class ActivityVersionBindingImpl extends CardItemBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,11 +28,11 @@ public class CardItemBindingImpl extends CardItemBinding2  {
      */
     private long mDirtyFlags = -1L;
 
-    public CardItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityVersionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 is the root, then thumbnail 1, icon 2, subtitle 3, header 4 and title 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityVersionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) null
