@@ -2,6 +2,7 @@ package com.obratia.cybersource_transaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
@@ -21,10 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+
+import org.json.JSONObject;
 
 import payment.checkout.OrderTotals;
 import payment.checkout.RefreshPaymentResponse;
@@ -79,5 +87,25 @@ public class CardCheckoutTest {
         assertEquals("", number.getText().toString());
         assertFalse(next.isEnabled());
         assertTrue(callbacks.requests.isEmpty());
+    }
+
+    @Test
+    public void cardIsSealedWithThePaymentKeyAndABadKeyGivesNoToken() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair keys = generator.generateKeyPair();
+        String publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+        Map<String, Object> card = new HashMap<>();
+        card.put("paymentInformation.card.number", "4111111111111111");
+        String[] tokens = new String[2];
+
+        PaymentHelper.encryptCardDetails(publicKey, card, token -> { tokens[0] = token; return null; });
+        PaymentHelper.encryptCardDetails("not-a-key", card, token -> { tokens[1] = token; return null; });
+
+        Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        JSONObject sealed = new JSONObject(new String(cipher.doFinal(Base64.getUrlDecoder().decode(tokens[0])), "UTF-8"));
+        assertEquals("4111111111111111", sealed.getString("paymentInformation.card.number"));
+        assertNull(tokens[1]);
     }
 }
