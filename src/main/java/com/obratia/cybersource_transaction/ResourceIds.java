@@ -41,6 +41,30 @@ public final class ResourceIds {
         public static final int total_label = R.id.total_label;
         public static final int total = R.id.total;
         public static final int terms = R.id.terms;
+        public static final int countryInput = R.id.countryInput;
+        public static final int firstNameInput = R.id.firstNameInput;
+        public static final int lastNameInput = R.id.lastNameInput;
+        public static final int addressInput = R.id.addressInput;
+        public static final int address2Input = R.id.address2Input;
+        public static final int postalCodeInput = R.id.postalCodeInput;
+        public static final int cityInput = R.id.cityInput;
+        public static final int provinceInput = R.id.provinceInput;
+        public static final int emailInput = R.id.emailInput;
+        public static final int cardNumberInput = R.id.cardNumberInput;
+        public static final int expirationMonthInput = R.id.expirationMonthInput;
+        public static final int expirationYearInput = R.id.expirationYearInput;
+        public static final int securityCodeInput = R.id.securityCodeInput;
+        public static final int contentMessageText = R.id.contentMessageText;
+        public static final int contentImage = R.id.contentImage;
+        public static final int fillAddressOneButton = R.id.fillAddressOneButton;
+        public static final int fillAddressTwoButton = R.id.fillAddressTwoButton;
+        public static final int fillTestCardButton = R.id.fillTestCardButton;
+        public static final int submitButton = R.id.submitButton;
+        public static final int summary_text = R.id.summary_text;
+        public static final int product_image = R.id.product_image;
+        public static final int confirm_button = R.id.confirm_button;
+        public static final int confirm_back_button = R.id.confirm_back_button;
+        public static final int done_button = R.id.done_button;
     }
 
     public static final class LayoutIds {
@@ -52,6 +76,9 @@ public final class ResourceIds {
         public static final int narrow = R.layout.fragment_purchase_flow;
         public static final int wide = R.layout.fragment_purchase_flow_wide;
         public static final int spinner_dropdown_item = R.layout.purchase_spinner_dropdown_item;
+        public static final int activityFormEntry = R.layout.activity_form_entry;
+        public static final int user_confirm = R.layout.user_confirm;
+        public static final int payment_complete = R.layout.payment_complete;
     }
 
     public static final class ColorIds {

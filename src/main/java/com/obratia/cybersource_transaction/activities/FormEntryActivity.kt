@@ -167,10 +167,10 @@ class FormEntryActivity : BaseActivity() {
     }
 
     fun tokenizeCard(key: String?,   onComplete: (String?) -> Unit) {
-        val number = findViewById<EditText>(ResourceIds.ViewIds.cardNumberInput).text.toString() ?: ""
-        val month = findViewById<EditText>(ResourceIds.ViewIds.expirationMonthInput).text ?: ""
-        val year = findViewById<EditText>(ResourceIds.ViewIds.expirationYearInput).text ?: ""
-        val code = findViewById<EditText>(ResourceIds.ViewIds.securityCodeInput).text ?: ""
+        val number = findViewById<EditText>(ResourceIds.ViewIds.cardNumberInput)!!.text.toString() ?: ""
+        val month = findViewById<EditText>(ResourceIds.ViewIds.expirationMonthInput)!!.text ?: ""
+        val year = findViewById<EditText>(ResourceIds.ViewIds.expirationYearInput)!!.text ?: ""
+        val code = findViewById<EditText>(ResourceIds.ViewIds.securityCodeInput)!!.text ?: ""
         // Card number and security code are masked in the log.
         DebugLog.verbose(TAG, "****${number.takeLast(4)} x$month x$year x***")
         // Each card field goes under a flat dotted key, and every value is converted to a String.
@@ -289,24 +289,24 @@ class FormEntryActivity : BaseActivity() {
 
         // Show the buttons that fill in test data.
         if (PurchaseFlow.enabled) {
-            val button1 = findViewById<Button>(ResourceIds.ViewIds.fillAddressOneButton);
+            val button1 = findViewById<Button>(ResourceIds.ViewIds.fillAddressOneButton)!!;
             button1.visibility = View.VISIBLE;
             button1.setOnClickListener { view -> activity.onFillAddressOneClick(view) }
 
 
-            val button2 = findViewById<Button>(ResourceIds.ViewIds.fillAddressTwoButton);
+            val button2 = findViewById<Button>(ResourceIds.ViewIds.fillAddressTwoButton)!!;
             button2.visibility = View.VISIBLE;
             button2.setOnClickListener { view -> activity.onFillAddressTwoClick(view) }
 
 
-            val button3 = findViewById<Button>(ResourceIds.ViewIds.fillTestCardButton);
+            val button3 = findViewById<Button>(ResourceIds.ViewIds.fillTestCardButton)!!;
             button3.visibility = View.VISIBLE;
             button3.setOnClickListener { view -> activity.onFillTestCardClick(view) }
 
 
         }
 
-        findViewById<Button>(ResourceIds.ViewIds.submitButton).setOnClickListener { view ->
+        findViewById<Button>(ResourceIds.ViewIds.submitButton)!!.setOnClickListener { view ->
             activity.onSubmitClick(
                 publicKey,
                 view
