@@ -62,7 +62,7 @@ public class CyberSourceAuthenticator {
 
         checkEnrollmentRequest.setCallback(new RequestCallback() {
             @Override
-            public void onResponse(BaseRequest req, BaseRequest.Response2 response) {
+            public void onResponse(BaseRequest req, BaseRequest.Response response) {
 
                 // A true isCustomErrorCode result is treated as the success branch, here and in
                 // validateJwt.
@@ -109,7 +109,7 @@ public class CyberSourceAuthenticator {
                 }
             }
             @Override
-            public void onErrorResponse(BaseRequest req, BaseRequest.Response2 response) {
+            public void onErrorResponse(BaseRequest req, BaseRequest.Response response) {
                 logEvent("AuthCheck - sessionError");
                 callback.onResult(null, null, false);
             }
@@ -138,7 +138,7 @@ public class CyberSourceAuthenticator {
 
         validateJwtRequest.setCallback(new RequestCallback() {
             @Override
-            public void onResponse(BaseRequest req, BaseRequest.Response2 response) {
+            public void onResponse(BaseRequest req, BaseRequest.Response response) {
                 if(NetworkHelper.isCustomErrorCode(response.getResponseCode()))
                 {
                     logEvent("validateJwt - success. 3DS success.");
@@ -153,7 +153,7 @@ public class CyberSourceAuthenticator {
                 }
             }
             @Override
-            public void onErrorResponse(BaseRequest req, BaseRequest.Response2 response) {
+            public void onErrorResponse(BaseRequest req, BaseRequest.Response response) {
                 logEvent("validateJwt - sessionError");
                 callback.onResult(null, null, false);
             }
@@ -333,7 +333,7 @@ public class CyberSourceAuthenticator {
         sessionRequest.setCallback(new RequestCallback() {
 
             @Override
-            public void onResponse(BaseRequest req, BaseRequest.Response2 response) {
+            public void onResponse(BaseRequest req, BaseRequest.Response response) {
 
                 // Success is judged by the response type alone, not by the response code as in
                 // checkEnrollment.
@@ -354,7 +354,7 @@ public class CyberSourceAuthenticator {
             }
 
             @Override
-            public void onErrorResponse(BaseRequest req, BaseRequest.Response2 response) {
+            public void onErrorResponse(BaseRequest req, BaseRequest.Response response) {
                 logEvent("Get JWT session error");
                 callback.onResult(null, null, false);
             }

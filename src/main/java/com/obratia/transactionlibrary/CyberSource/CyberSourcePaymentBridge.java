@@ -14,7 +14,7 @@ import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v6.CountriesRequest;
 import com.obratia.networking.requests.v6.RegionsRequest;
 import com.obratia.transactionlibrary.TransactionManager.TransactionError;
@@ -50,7 +50,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
         BaseRequest request = new CountriesRequest(presenter.manager.sdkConfig.getContentId(), presenter.manager.sdkConfig.getPlatform(), presenter.manager.sdkConfig.getUserId());
         request.setCallback(new RequestCallback() {
             @Override
-            public void onResponse(BaseRequest request, Response2 response) {
+            public void onResponse(BaseRequest request, Response response) {
                 // Only a response that passes isCustomErrorCode and is a CountriesResponse is
                 // read. Every other outcome, including an empty list, reports a fresh
                 // PurchaseStatus instead of calling onSuccess.
@@ -106,7 +106,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
             }
 
             @Override
-            public void onErrorResponse(BaseRequest request, Response2 response) {
+            public void onErrorResponse(BaseRequest request, Response response) {
                 callback.onStatus(new PurchaseStatus());
             }
 
@@ -151,7 +151,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
         BaseRequest request = new RegionsRequest(presenter.manager.sdkConfig.getContentId(), presenter.manager.sdkConfig.getPlatform(), presenter.manager.sdkConfig.getUserId(), countryCode);
         request.setCallback(new RequestCallback() {
             @Override
-            public void onResponse(BaseRequest request, Response2 response) {
+            public void onResponse(BaseRequest request, Response response) {
                 if (NetworkHelper.isCustomErrorCode(response.getResponseCode()) && response instanceof RegionsRequest.RegionsResponse) {
                     ArrayList<RegionsRequest.Region> regions = ((RegionsRequest.RegionsResponse) response).getRegions();
 
@@ -174,7 +174,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
             }
 
             @Override
-            public void onErrorResponse(BaseRequest request, Response2 response) {
+            public void onErrorResponse(BaseRequest request, Response response) {
                 callback.onStatus(new PurchaseStatus());
 
             }

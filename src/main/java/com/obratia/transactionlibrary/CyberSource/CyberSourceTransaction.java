@@ -191,7 +191,7 @@ public class CyberSourceTransaction {
         BaseRequest request = new CyberSourcePublicKeyRequest(manager.sdkConfig.getContentId(), manager.sdkConfig.getPlatform(), manager.sdkConfig.getUserId(), captureContext);
         request.setCallback(new RequestCallback() {
             @Override
-            public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+            public void onResponse(BaseRequest request, BaseRequest.Response response) {
                 // Success needs both an accepted code and the expected response type. A response
                 // of any other type takes the error branch, even when its code is accepted.
                 if (NetworkHelper.isCustomErrorCode(response.getResponseCode()) && response instanceof CyberSourcePublicKeyRequest.CyberSourcePublicKeyResponse) {
@@ -216,7 +216,7 @@ public class CyberSourceTransaction {
             }
 
             @Override
-            public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+            public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
                 fail(TransactionError.PURCHASE_FLOW_ERROR, TransactionError.PURCHASE_FLOW_ERROR.getMessage());
             }
 
@@ -325,7 +325,7 @@ public class CyberSourceTransaction {
         BaseRequest request = new AddressValidationRequest(manager.sdkConfig.getContentId(), manager.sdkConfig.getPlatform(), manager.sdkConfig.getUserId(), address);
         request.setCallback(new RequestCallback() {
             @Override
-            public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+            public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
                 fail(TransactionError.RESOLVE_ADDRESS_ERROR, "Resolve Address Error");
                 if (callback != null) {
                     callback.onStatus(new PurchaseFlow.PurchaseStatus());
@@ -333,7 +333,7 @@ public class CyberSourceTransaction {
             }
 
             @Override
-            public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+            public void onResponse(BaseRequest request, BaseRequest.Response response) {
                 if (NetworkHelper.isCustomErrorCode(response.getResponseCode()) && response instanceof AddressValidationRequest.AddressValidationResponse) {
                     AddressValidationRequest.AddressValidationResponse data = (AddressValidationRequest.AddressValidationResponse) response;
                     byte[] verifiedAddress = data.getAddress();
@@ -372,13 +372,13 @@ public class CyberSourceTransaction {
         BaseRequest request = new AvalaraTaxRequest(manager.sdkConfig.getContentId(), manager.sdkConfig.getPlatform(), manager.sdkConfig.getUserId(), captureContext, address);
         request.setCallback(new RequestCallback() {
             @Override
-            public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+            public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
                 fail(TransactionError.TAX_CALCULATION_ERROR, "Tax Calculation Error");
                 callback.onStatus(new PurchaseFlow.PurchaseStatus());
             }
 
             @Override
-            public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+            public void onResponse(BaseRequest request, BaseRequest.Response response) {
                 if (NetworkHelper.isCustomErrorCode(response.getResponseCode()) && response instanceof AvalaraTaxRequest.AvalaraTaxResponse) {
                     AvalaraTaxRequest.AvalaraTaxResponse data = (AvalaraTaxRequest.AvalaraTaxResponse)response;
                     OrderTotals totals = new OrderTotals();
@@ -447,7 +447,7 @@ public class CyberSourceTransaction {
         BaseRequest request = new CyberSourceCheckoutRequest(manager.sdkConfig.getContentId(), manager.sdkConfig.getPlatform(), manager.sdkConfig.getUserId(), cardNumber, order.getQuantity(), order.getMaxQuantity(), captureContext, address, email, auth);
         request.setCallback(new RequestCallback() {
             @Override
-            public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+            public void onResponse(BaseRequest request, BaseRequest.Response response) {
                 if (NetworkHelper.isCustomErrorCode(response.getResponseCode())) {
                     verifyTransaction(callback, onApproved);
                 } else {
@@ -474,7 +474,7 @@ public class CyberSourceTransaction {
             }
 
             @Override
-            public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+            public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
                 fail(TransactionError.CHECKOUT_ERROR, "Checkout Error - Session Error");
                 if (callback != null) {
                     callback.onStatus(new PurchaseFlow.PurchaseStatus());
