@@ -144,7 +144,7 @@ class BitrateSelector private constructor(
         }
 
         // A negative status is treated as unavailable and 0 as no throttling. Both give no limit.
-        var currentThermalRecording = ThermalRecorder.Instance.getCurrentStatus()
+        var currentThermalRecording = ThermalRecorder.instance.currentStatus
         if (currentThermalRecording < 0) {
             // The current thermal status is unavailable
             Log.d(THERMAL_LOG_TAG, "Result Null - currentThermalRecording is less than 0 - ($currentThermalRecording)")
@@ -332,7 +332,7 @@ class BitrateSelector private constructor(
 
         // Check for a blocked bitrate recommendation from VFPO
 
-        val vfpoRecommendedBitrate = DroppedBufferCounter.Instance.getBlockedBitrate()
+        val vfpoRecommendedBitrate = DroppedBufferCounter.instance.blockedBitrate
 
         // A VFPO value replaces the selection whether it is above or below desiredBitrate. It is
         // snapped down to a listed bitrate first.

@@ -71,10 +71,10 @@ class DroppedBufferCounter private constructor(
         }
 
     // --- Internal Maps ---
-    val vfpoBlockCounts: SortedMap<Int?, Int?> = sortedMapOf()
-    val advancedDropCounts: SortedMap<Int?, Int?> = sortedMapOf()
-    val dropCounts: SortedMap<Int?, Int?> = sortedMapOf()
-    val dropTimes: SortedMap<Int?, Long?> = sortedMapOf()
+    val vfpoBlockCounts: SortedMap<Int?, Int?> = java.util.TreeMap()
+    val advancedDropCounts: SortedMap<Int?, Int?> = java.util.TreeMap()
+    val dropCounts: SortedMap<Int?, Int?> = java.util.TreeMap()
+    val dropTimes: SortedMap<Int?, Long?> = java.util.TreeMap()
 
     // --- Core Methods ---
 

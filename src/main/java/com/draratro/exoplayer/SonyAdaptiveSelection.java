@@ -17,18 +17,19 @@ import androidx.media3.exoplayer.source.chunk.MediaChunk;
 import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
 import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.FixedTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelection;
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
-import com.google.common.collect.N_2;
-import com.google.common.collect.O_2;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.MultimapBuilder;
 
 import com.draratro.exoplayer.debug.DebugDataProvider;
 import com.draratro.exoplayer.loadcontrol.LoadControlBridge;
 
-import io.sentry.android.core.O0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -334,7 +335,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
                 Log.i(TAG, "Definition Group Length: " + definition.group.length);
                 selections[i] =
                         (definition.tracks.length == 1)
-                                ? new SingleTrackSelection(
+                                ? new FixedTrackSelection(
                                 definition.group, definition.tracks[0], definition.type)
                                 : createTrackSelection(
                                 definition.group,
@@ -414,7 +415,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
         // Keeps the retained buffer at least as long as the buffer needed to switch up; a retain
         // of 8000 ms with an increase of 10000 ms becomes 10000 ms.
         if (minDurationToRetainAfterDiscardMs < minDurationForQualityIncreaseMs) {
-            O0_2.g(TAG, "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
+            SentryLogcatAdapter.w(TAG, "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
             minDurationToRetainAfterDiscardMs = minDurationForQualityIncreaseMs;
         }
         this.playerId = playerId;
@@ -582,7 +583,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
      */
     private static ImmutableList getSwitchOrder(long[][] allBitrates) {
         // Create a map with evenly spaced quality fractions as keys and switch order indices as value.
-        N_2 switchOrderMap = O_2.c().a().e();
+        Multimap<Double, Integer> switchOrderMap = MultimapBuilder.treeKeys().arrayListValues().build();
         for (int i = 0; i < allBitrates.length; i++) {
             if (allBitrates[i].length > 1) {
                 double[] logBitrates = new double[allBitrates[i].length];
@@ -813,7 +814,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
             int bufferInMilliSeconds = (int) (state.bufferedUs / 1000);
             BitrateResult result = state.config.selectBitrate(availableBitrates, bitrateAverage,
                         currentBitrate, bufferInMilliSeconds);
-            int protostreamIdealBitrate = result.getBitrateValue();
+            int protostreamIdealBitrate = result.getBitrate();
             Log.i(TAG, "Protostream ideal bitrate: " + protostreamIdealBitrate);
             // desiredBitrate holds a format index, not a bitrate.
             int desiredBitrate = findDesiredIndex(state, selectedIndex, protostreamIdealBitrate);
@@ -824,7 +825,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
             Log.i(TAG, "Allowed bitrate (after checking whether desired bitrate can be used): "
                     + state.formats.get(allowedIndex).bitrate);
 
-            state.currentIndex = applyFinalChecks(state, allowedIndex, result.isForceChange());
+            state.currentIndex = applyFinalChecks(state, allowedIndex, result.getForceChange());
             Log.i(TAG, "Allowed bitrate (after making final checks): "
                     + state.formats.get(state.currentIndex).bitrate);
             int appliedBitrate = state.formats.get(state.currentIndex).bitrate;

@@ -56,7 +56,7 @@ class SonyBitrateSelector private constructor(
             return null
         }
 
-        val currentThermalRecording = ThermalRecorder.instance.latestThermalStatus
+        val currentThermalRecording = ThermalRecorder.instance.currentStatus
 
         // Negative and zero statuses mean no limit, even if the map holds a key for them.
         if (currentThermalRecording < 0) {
@@ -174,7 +174,7 @@ class SonyBitrateSelector private constructor(
                         "SonyPerformance",
                         "[SMALL BUFFER] Starting bandwidth:: Returning closest bitrate to lowered estimated bandwidth (${estimatedBuildBuffer})"
                     )
-                    closestBitrateUnder(availableBitrates, estimatedBuildBuffer)
+                    availableBitrates.findClosestBitrate(estimatedBuildBuffer)
                 } else {
                     val estimatedBuildBuffer = (estimatedBandwidth * buildMultiplierBuffer).toInt()
                     // Bandwidth is not far above the current bitrate. We only drop when
@@ -185,7 +185,7 @@ class SonyBitrateSelector private constructor(
                             "SonyPerformance",
                             "[SMALL BUFFER] not enough buffer (${currentBufferDurationMs}) and currentBitrate (${currentBitrate}) too high for estimatedBandwidth (${estimatedBandwidth}). Use bitrate closest to lowered estimated bandwidth (${estimatedBuildBuffer}) "
                         )
-                        closestBitrateUnder(availableBitrates, estimatedBuildBuffer)
+                        availableBitrates.findClosestBitrate(estimatedBuildBuffer)
                     } else {
                         Log.d(
                             "SonyPerformance",
@@ -207,7 +207,7 @@ class SonyBitrateSelector private constructor(
                     "SonyPerformance",
                     "[LARGE BUFFER] Returning closest bitrate to highestBitrate between currentBitrate $currentBitrate and estimatedBandwidth $estimatedBandwidth = $highestBitrate"
                 )
-                closestBitrateUnder(availableBitrates, highestBitrate)
+                availableBitrates.findClosestBitrate(highestBitrate)
             }
 
             else -> {
@@ -225,7 +225,7 @@ class SonyBitrateSelector private constructor(
                     "SonyPerformance",
                     "[MEDIUM BUFFER] Returning closest bitrate to averageBitrate $averageBitrate"
                 )
-                closestBitrateUnder(availableBitrates, averageBitrate)
+                availableBitrates.findClosestBitrate(averageBitrate)
             }
         }
 
@@ -235,7 +235,7 @@ class SonyBitrateSelector private constructor(
         // sets the thermal flag in the result.
         return if (thermalLimit != null && thermalLimit <= desiredBitrate) {
             val enforcedThermalLimitBitrate =
-                closestBitrateUnder(availableBitrates, thermalLimit)
+                availableBitrates.findClosestBitrate(thermalLimit)
 
             Log.d(
                 "SonyPerformance",

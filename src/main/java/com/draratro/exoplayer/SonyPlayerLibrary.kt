@@ -189,11 +189,11 @@ class SonyPlayerLibrary {
         }
 
         // init singletons we may use later.
-        AudioFallbackSelector.setInstance(AudioFallbackSelector())
-        ThermalRecorder.setInstance(ThermalRecorder())
-        ThermalRecorder.getInstance().registerThermalListener(context)
-        DebugDataProvider.setInstance(DebugDataProvider(player))
-        PlaybackTimeTracker.setInstance(PlaybackTimeTracker(player))
+        AudioFallbackSelector.instance = AudioFallbackSelector()
+        ThermalRecorder.instance = ThermalRecorder()
+        ThermalRecorder.instance.registerThermalListener(context)
+        DebugDataProvider.instance = DebugDataProvider(player)
+        PlaybackTimeTracker.instance = PlaybackTimeTracker(player)
 
         // The latest stored speed test result is loaded at construction, before any media source
         // is created.
@@ -231,7 +231,7 @@ class SonyPlayerLibrary {
                     // audioEventListener is attached to a monitor there, and that is the only
                     // place this listener is attached, so trackSelector is non-null whenever this
                     // runs.
-                    val fallbackResult = AudioFallbackSelector.getInstance().tryFallbacks(
+                    val fallbackResult = AudioFallbackSelector.instance.tryFallbacks(
                         codec, language, audioFallbacks,
                         trackSelector!!
                     )

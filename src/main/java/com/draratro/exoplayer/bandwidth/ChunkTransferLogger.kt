@@ -27,7 +27,7 @@ class ChunkTransferLogger(private val context:Context) {
         val requestSpec = chunkTransfer.dataSpec
         val prettySize = Formatter.formatShortFileSize(context, requestSpec.length);
 
-        DebugDataProvider.getInstance().setTrackLabel(chunkTransfer.dataSpec.uri.host ?: "")
+        DebugDataProvider.instance.setTrackLabel(chunkTransfer.dataSpec.uri.host ?: "")
 
         val requestUriFile = lastPathSegment(requestSpec.uri)
 

@@ -164,7 +164,7 @@ class DebugDataProvider(private val player: ExoPlayer) {
     // the current bitrate in Mbps
     fun getCurrentBitrateMbps(): Int{
         // A null blocked bitrate reads as 0.
-        return (DroppedBufferCounter.instance.getAdvancedBlockedBitrate() ?: 0)/1000/1000
+        return (DroppedBufferCounter.instance.advancedBlockedBitrate ?: 0)/1000/1000
     }
 
     fun onFormatChanged(audioFormat: Format): String {
@@ -192,7 +192,7 @@ class DebugDataProvider(private val player: ExoPlayer) {
     fun getVideoRenderTimes() = videoRenderTimes
 
     // The bitrate ceiling in Mbps.
-    fun getBitrateCeilingMbps() = ExoBandwidthMeter.getBitrateMbps().toInt()
+    fun getBitrateCeilingMbps() = ExoBandwidthMeter.instance.getBitrateMbps().toInt()
 
     //returns the configured bitrate in bps, not formatted in mbps
     fun getBitrateCeilingBps(): Int {
@@ -201,7 +201,7 @@ class DebugDataProvider(private val player: ExoPlayer) {
     }
 
     //returns the number of seconds played
-    fun getElapsedSeconds() = DroppedBufferCounter.instance.getBufferDurationMs() / 1000
+    fun getElapsedSeconds() = DroppedBufferCounter.instance.bufferDurationMs / 1000
 
     /**
      * -1 when no times are held. The mean is rounded up, e.g. [10, 11] gives 11.
@@ -217,7 +217,7 @@ class DebugDataProvider(private val player: ExoPlayer) {
     }
     fun getEstimatedBitrateMbps(): Int {
         val ceilingBps = getBitrateCeilingBps()
-        val bufferDurationMs = DroppedBufferCounter.instance.getBufferDurationMs()
+        val bufferDurationMs = DroppedBufferCounter.instance.bufferDurationMs
         // 0 when no estimator is set. The result is truncated to whole Mbps.
         return (estimator?.applyBitrateAveraging(
             ceilingBps,
@@ -271,7 +271,7 @@ class DebugDataProvider(private val player: ExoPlayer) {
     /**
      * Returns the current thermal status.
      */
-    fun getThermalStatus() = ThermalRecorder.instance.getCurrentStatus()
+    fun getThermalStatus() = ThermalRecorder.instance.currentStatus
 
     /**
      * Returns the maximum video rating based on thermal level.
@@ -280,7 +280,7 @@ class DebugDataProvider(private val player: ExoPlayer) {
      */
     fun getThermalRating(): Int {
         // 0 when no estimator is set.
-        return SonyPlaybackUtils.bpsToMbps(estimator?.getThermalBitrateLimit() ?: 0)
+        return with(SonyPlaybackUtils) { (estimator?.getThermalBitrateLimit() ?: 0).bpsToMbps() }
     }
 
     /**

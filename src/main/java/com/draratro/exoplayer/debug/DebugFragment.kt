@@ -84,7 +84,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     }
 
     private fun buildLatencyItem(): DebugItem {
-        val avgLatency = DebugDataProvider.getInstance().getAverageRenderTime()
+        val avgLatency = DebugDataProvider.instance.getAverageRenderTime()
         return DebugItem(ItemType.VALUE, title = getString(StringIds.audioLatencyLabel), value = "$avgLatency ms")
     }
     /**
@@ -97,7 +97,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     }
 
     private fun buildAudioCodecItem(audioFormat: Format): DebugItem {
-        val formatString = DebugDataProvider.getInstance().onFormatChanged(audioFormat)
+        val formatString = DebugDataProvider.instance.onFormatChanged(audioFormat)
         val codecLabel = formatString
         return DebugItem(ItemType.VALUE, title = getString(StringIds.audioCodecLabel), value = codecLabel)
     }
@@ -123,7 +123,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     }
 
     private fun buildBufferDurationItem(): DebugItem {
-        val bufferDuration = "${DebugDataProvider.getInstance().getElapsedSeconds()}s"
+        val bufferDuration = "${DebugDataProvider.instance.getElapsedSeconds()}s"
         return DebugItem(ItemType.VALUE, title = getString(StringIds.bufferDurationLabel), value = bufferDuration)
     }
 
@@ -131,7 +131,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
      * Negative values mean no estimate and show "N/A". Zero shows as "0 Mbps".
      */
     private fun buildMaxBandwidthItem(): DebugItem {
-        val bitrate = DebugDataProvider.getInstance().getEstimatedBitrateMbps()
+        val bitrate = DebugDataProvider.instance.getEstimatedBitrateMbps()
         return DebugItem(
             ItemType.VALUE,
             title = getString(StringIds.maxBandwidthLabel),
@@ -154,7 +154,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
      */
     private fun buildStatusItem(): DebugItem {
         var thermal = getString(StringIds.thermalStatusNone)
-        when (DebugDataProvider.getInstance().getThermalStatus()) {
+        when (DebugDataProvider.instance.getThermalStatus()) {
             1 -> thermal = getString(StringIds.thermalStatusLight)
             2 -> thermal = getString(StringIds.thermalStatusModerate)
             3 -> thermal = getString(StringIds.thermalStatusSevere)
@@ -168,11 +168,11 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     private fun buildVideoDecoderItems(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
         items.add(DebugItem(ItemType.HEADER, title = getString(StringIds.decoderHeader)))
-        val counter = DroppedBufferCounter.getInstance()
+        val counter = DroppedBufferCounter.instance
 
         val counters = player.getVideoDecoderCounters()
         items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.counterDroppedFramesLabel), value = counter.getDroppedFrames().toString()))
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedFramesLabel), value = DebugDataProvider.getInstance().getDroppedFrames().toString()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedFramesLabel), value = DebugDataProvider.instance.getDroppedFrames().toString()))
 
         // When the player has no decoder counters, the safe call yields null and the row shows
         // "null".
@@ -188,7 +188,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         DebugItem(
             ItemType.VALUE,
             title = getString(StringIds.estimatedBandwidthLabel),
-            value = "${DebugDataProvider.getInstance().getBitrateCeilingMbps()} Mbps"
+            value = "${DebugDataProvider.instance.getBitrateCeilingMbps()} Mbps"
         )
 
     /**
@@ -322,7 +322,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     }
 
     private fun formatStatus(status: Int): String {
-        return DebugDataProvider.getInstance().getThermalStatusName(status)
+        return DebugDataProvider.instance.getThermalStatusName(status)
     }
 
     private fun buildFeatureStatusItems(): MutableList<DebugItem> {
@@ -353,7 +353,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
      */
     private fun buildBufferingItem(): DebugItem {
         if (player.getPlaybackState() == Player.STATE_BUFFERING) {
-            var estimatedBandWidth = DebugDataProvider.getInstance().getBitrateCeilingMbps()
+            var estimatedBandWidth = DebugDataProvider.instance.getBitrateCeilingMbps()
             Log.d("PlayerDebug", "Buffering :: Estimated Bandwidth: ${estimatedBandWidth} Mbps")
             bufferingCount += 1
         }
@@ -361,18 +361,18 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     }
 
     private fun buildDelayItem(): DebugItem {
-        val avgDelay = DebugDataProvider.getInstance().getAudioAverageRender()
+        val avgDelay = DebugDataProvider.instance.getAudioAverageRender()
         return DebugItem(ItemType.VALUE, title = getString(StringIds.delayLabel), value = "$avgDelay ms")
     }
 
     private fun buildPeakBandwidthItem(): DebugItem {
         // A null bitrate shows as "0 Mbps".
-        val bitrateValue = DebugDataProvider.getInstance().getVideoBitrateMbps() ?: 0
+        val bitrateValue = DebugDataProvider.instance.getVideoBitrateMbps() ?: 0
         return DebugItem(ItemType.VALUE, title = getString(StringIds.peakBandwidthLabel), value = "$bitrateValue Mbps")
     }
 
     private fun buildLabelItem(): DebugItem {
-        val trackLabel = DebugDataProvider.getInstance().getTrackLabel()
+        val trackLabel = DebugDataProvider.instance.getTrackLabel()
         return DebugItem(ItemType.VALUE, title = getString(StringIds.trackLabel), value = trackLabel)
     }
 
@@ -382,7 +382,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
 
     // Value colour depends on how high the reported number is
     private fun buildRttItem(): DebugItem {
-        var bitrate = DebugDataProvider.getInstance().getAverageBitrate()
+        var bitrate = DebugDataProvider.instance.getAverageBitrate()
         return if (bitrate == null) DebugItem(ItemType.VALUE, title = getString(StringIds.rttEmptyLabel)) else {
             var color = when {
                 bitrate > 35000 -> ColorIds.highBitrateColor

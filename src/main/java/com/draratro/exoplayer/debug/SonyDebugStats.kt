@@ -190,7 +190,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         var thermalStatus: String = getString(R.string.thermal_status_none)
         // Codes 0 to 6 map to named levels. Any other value keeps the default "none" label set
         // above.
-        when (DebugDataProvider.getInstance().latestThermalStatus) {
+        when (DebugDataProvider.instance.latestThermalStatus) {
             0 -> thermalStatus = getString(R.string.thermal_status_none)
             1 -> thermalStatus = getString(R.string.thermal_status_light)
             2 -> thermalStatus = getString(R.string.thermal_status_moderate)
@@ -249,7 +249,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
     private fun getVideoBitrate(): DebugItem {
         // A null bitrate from the provider shows as "0 Mbps".
-        val bitrate = DebugDataProvider.getInstance().getVideoBitrate() ?: 0
+        val bitrate = DebugDataProvider.instance.getVideoBitrate() ?: 0
         val value = "${bitrate} Mbps"
         return DebugItem(DebugItemType.VALUE, getString(R.string.video_section_bitrate), value)
     }
@@ -262,14 +262,14 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     }
 
     private fun getAverageBitrate(): DebugItem {
-        val averageBitrate = DebugDataProvider.getInstance().getAverageBitrate()
+        val averageBitrate = DebugDataProvider.instance.getAverageBitrate()
         // Only negative values show "N/A"; zero is shown as "0 Mbps".
         val value = if (averageBitrate >= 0) "$averageBitrate Mbps" else "N/A"
         return DebugItem(DebugItemType.VALUE, getString(R.string.video_section_speed_test_avg_bitrate), value)
     }
 
     private fun getVideoAverageRenderTime(): DebugItem {
-        val rate = DebugDataProvider.getInstance().getAverageVideoRenderRate()
+        val rate = DebugDataProvider.instance.getAverageVideoRenderRate()
         val value = "$rate ms"
         return DebugItem(DebugItemType.VALUE, getString(R.string.video_section_avg_video_render_rate), value)
     }
@@ -372,7 +372,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     }
 
     private fun getAudioAverageRenderRate(): DebugItem {
-        val rate = DebugDataProvider.getInstance().getAverageAudioRenderRate()
+        val rate = DebugDataProvider.instance.getAverageAudioRenderRate()
         val value = "$rate ms"
         return DebugItem(DebugItemType.VALUE, getString(R.string.audio_section_avg_audio_render_rate), value)
     }
@@ -386,7 +386,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
             )
         )
 
-        val droppedBufferCounter = DroppedBufferCounter.getInstance()
+        val droppedBufferCounter = DroppedBufferCounter.instance
 
         val videoDecoderCounter = player.videoDecoderCounters
 
@@ -456,7 +456,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
      */
     private fun getTotalTimeBuffering(): DebugItem {
         if (player.playbackState == Player.STATE_BUFFERING) {
-            val anticipatedBandwidth = DebugDataProvider.getInstance().getAvailableBitrate()
+            val anticipatedBandwidth = DebugDataProvider.instance.getAvailableBitrate()
             Log.d("SonyDebug", "Buffering :: Estimated Bandwidth: $anticipatedBandwidth Mbps")
             totalTimeSpentBuffering++
         }
@@ -470,7 +470,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
     private fun getAvailableBufferDuration(): DebugItem {
         // The stored duration is divided by 1000 before the "s" suffix is added.
-        val duration = DroppedBufferCounter.getInstance().bufferDuration / 1000
+        val duration = DroppedBufferCounter.instance.bufferDuration / 1000
         val value = "${duration}s"
         return DebugItem(
             DebugItemType.VALUE,
@@ -480,7 +480,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     }
 
     private fun getEstimatedBandwidth(): DebugItem {
-        val estimatedBandwidth = DebugDataProvider.getInstance().getAvailableBitrate()
+        val estimatedBandwidth = DebugDataProvider.instance.getAvailableBitrate()
         val value = "$estimatedBandwidth Mbps"
         return DebugItem(
             DebugItemType.VALUE,
@@ -577,7 +577,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     }
 
     private fun getThermalStatusCountFor(status: Int): String {
-        return DebugDataProvider.getInstance().getThermalStatusCount(status)
+        return DebugDataProvider.instance.getThermalStatusCount(status)
     }
 
     /**
