@@ -6,6 +6,7 @@ import androidx.media3.common.C
 import androidx.media3.common.DrmInitData
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.drm.ExoMediaDrm
+import com.draratro.exoplayer.drm.request.MultiKeyRequest
 import com.google.gson.Gson
 
 /**
@@ -47,7 +48,7 @@ class DrmKeyUtil {
             // those characters become part of the JSON value.
             val ksid = Base64.encodeToString(keyRequest.data, Base64.DEFAULT)
 
-            val requestJsonRequest = LicenseRequests.LicenseRequest(ksid, keyIds)
+            val requestJsonRequest = MultiKeyRequest(ksid, keyIds)
 
             Log.d(TAG, "Loaded ${keyIds.size} key IDs:")
             for (key in keyIds) {
