@@ -17,6 +17,7 @@ import androidx.media3.exoplayer.source.chunk.MediaChunk;
 import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
 import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.FixedTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelection;
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
@@ -334,7 +335,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
                 Log.i(TAG, "Definition Group Length: " + definition.group.length);
                 selections[i] =
                         (definition.tracks.length == 1)
-                                ? new SingleTrackSelection(
+                                ? new FixedTrackSelection(
                                 definition.group, definition.tracks[0], definition.type)
                                 : createTrackSelection(
                                 definition.group,
@@ -813,7 +814,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
             int bufferInMilliSeconds = (int) (state.bufferedUs / 1000);
             BitrateResult result = state.config.selectBitrate(availableBitrates, bitrateAverage,
                         currentBitrate, bufferInMilliSeconds);
-            int protostreamIdealBitrate = result.getBitrateValue();
+            int protostreamIdealBitrate = result.getBitrate();
             Log.i(TAG, "Protostream ideal bitrate: " + protostreamIdealBitrate);
             // desiredBitrate holds a format index, not a bitrate.
             int desiredBitrate = findDesiredIndex(state, selectedIndex, protostreamIdealBitrate);
@@ -824,7 +825,7 @@ public class SonyAdaptiveSelection extends BaseTrackSelection {
             Log.i(TAG, "Allowed bitrate (after checking whether desired bitrate can be used): "
                     + state.formats.get(allowedIndex).bitrate);
 
-            state.currentIndex = applyFinalChecks(state, allowedIndex, result.isForceChange());
+            state.currentIndex = applyFinalChecks(state, allowedIndex, result.getForceChange());
             Log.i(TAG, "Allowed bitrate (after making final checks): "
                     + state.formats.get(state.currentIndex).bitrate);
             int appliedBitrate = state.formats.get(state.currentIndex).bitrate;
