@@ -10,7 +10,7 @@ import com.obratia.core.videoplayer.VideoPlayerController;
 import java.util.HashMap;
 
 /**
- * Base for analytics backends. initialize runs first, then startActivityAnalytics opens a session;
+ * Base for analytics backends. initialize runs first, then startActivity opens a session;
  * the shown subclasses use activityStarted to ignore events or repeated calls outside that
  * session.
  */
@@ -28,7 +28,7 @@ public abstract class AnalyticsTracker {
 
     public abstract void initialize();
 
-    public abstract void recordEvent(@NonNull EventName eventName, @NonNull HashMap<EventProperty, Object> eventProperties, EventTiming timing);
+    public abstract void dispatchEvent(@NonNull EventName eventName, @NonNull HashMap<EventProperty, Object> eventProperties, EventTiming timing);
 
     public void recordAttribute(String key, String value) {
         // no-op in default implementation
@@ -53,32 +53,32 @@ public abstract class AnalyticsTracker {
 
     public abstract void shutdown();
 
-    public abstract void startActivityAnalytics();
+    public abstract void startActivity();
 
-    public abstract void endActivityAnalytics();
+    public abstract void endActivityAnalytics2();
 
-    public abstract void startPlaybackAnalytics(
+    public abstract void startPlayback(
         @Nullable VideoPlayerController videoPlayerController,
         ContentDetails contentDetails,
         PlaybackMetadata playbackMetadata
     );
 
-    public abstract void endPlaybackAnalytics();
+    public abstract void endPlayback();
 
     /**
      * Each call gets its own empty map, so a tracker that changes the map affects no other event.
      */
     public void recordEvent(@NonNull EventName eventName) {
-        recordEvent(eventName, new HashMap<>(), EventTiming.ONCE);
+        dispatchEvent(eventName, new HashMap<>(), EventTiming.ONCE);
     }
 
     public void recordEventWithProperties(EventName eventName, HashMap<EventProperty, Object> eventProperties) {
-        recordEvent(eventName, eventProperties, EventTiming.ONCE);
+        dispatchEvent(eventName, eventProperties, EventTiming.ONCE);
     }
 
     /**
-     * The String-named overloads go only to recordEventAt, never to the EventName-based
-     * recordEvent. A tracker with an empty recordEventAt reports nothing for them.
+     * The String-named overloads go only to trackNamedEventAt, never to the EventName-based
+     * dispatchEvent. A tracker with an empty trackNamedEventAt reports nothing for them.
      */
     public void recordEvent(String eventName, EventTiming timing) {
         recordEventWithProperties(eventName, timing, new HashMap<>());
@@ -86,10 +86,10 @@ public abstract class AnalyticsTracker {
 
     public void recordEventWithProperties(String eventName, EventTiming timing, HashMap<EventProperty, Object> eventProperties) {
         // The timestamp is wall-clock milliseconds since the epoch, taken when the call is made.
-        recordEventAt(eventName, timing, eventProperties, System.currentTimeMillis());
+        trackNamedEventAt(eventName, timing, eventProperties, System.currentTimeMillis());
     }
 
-    public abstract void recordEventAt(String eventName, EventTiming timing, HashMap<EventProperty, Object> eventProperties, long eventTimestamp);
+    public abstract void trackNamedEventAt(String eventName, EventTiming timing, HashMap<EventProperty, Object> eventProperties, long eventTimestamp);
 
     /**
      * ONCE is the timing the convenience overloads pass.

@@ -63,7 +63,7 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void endActivityAnalytics() {
+    public void endActivityAnalytics2() {
         if (isLoggingEnabled()) {
             Logger2.logDebug(logTag, "endActivityAnalytics() called");
         }
@@ -74,7 +74,7 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void endPlaybackAnalytics() {}
+    public void endPlayback() {}
 
     @Override
     public void initialize() {
@@ -103,7 +103,7 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void recordEvent(@NonNull EventName eventName, @NonNull HashMap<EventProperty, Object> eventProperties, EventTiming timing) {
+    public void dispatchEvent(@NonNull EventName eventName, @NonNull HashMap<EventProperty, Object> eventProperties, EventTiming timing) {
         // Events arriving outside a session are dropped, not queued.
         if (!activityStarted || !initialized) {
             if (isLoggingEnabled()) {
@@ -182,7 +182,7 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void recordEventAt(
+    public void trackNamedEventAt(
         String eventName,
         EventTiming timing,
         HashMap<EventProperty, Object> eventProperties,
@@ -201,11 +201,11 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
         }
         // Only disables analytics. Amplify stays configured, so startActivityAnalytics can enable
         // it again.
-        endActivityAnalytics();
+        endActivityAnalytics2();
     }
 
     @Override
-    public void startActivityAnalytics() {
+    public void startActivity() {
         if (isLoggingEnabled()) {
             Logger2.logDebug(logTag, "startActivityAnalytics() called");
         }
@@ -215,7 +215,7 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void startPlaybackAnalytics(
+    public void startPlayback(
         @Nullable VideoPlayerController videoPlayerController,
         ContentDetails contentDetails,
         PlaybackMetadata playbackMetadata

@@ -96,7 +96,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void endActivityAnalytics() {
+    public void endActivityAnalytics2() {
         // Only the first end after a start releases anything. The released objects stay in their
         // fields until the next start replaces them.
         if (activityStarted) {
@@ -129,7 +129,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void endPlaybackAnalytics() {
+    public void endPlayback() {
         // Only the first end after a start reports. Passing null detaches the player from the
         // analytics object.
         if (playbackStarted) {
@@ -156,10 +156,10 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void recordEvent(EventName eventName, HashMap<EventProperty, Object> eventProperties, EventTiming timing) {}
+    public void dispatchEvent(EventName eventName, HashMap<EventProperty, Object> eventProperties, EventTiming timing) {}
 
     @Override
-    public void recordEventAt(String eventName, EventTiming timing, HashMap<EventProperty, Object> eventProperties, long eventTimestamp) {}
+    public void trackNamedEventAt(String eventName, EventTiming timing, HashMap<EventProperty, Object> eventProperties, long eventTimestamp) {}
 
     @Override
     public void shutdown() {
@@ -176,7 +176,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void startActivityAnalytics() {
+    public void startActivity() {
         // Repeated starts are ignored. ConvivaAnalytics.init must come before the video and ad
         // analytics objects are built.
         if (!activityStarted) {
@@ -190,7 +190,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void startPlaybackAnalytics(
+    public void startPlayback(
         VideoPlayerController videoPlayerController,
         ContentDetails contentDetails,
         PlaybackMetadata playbackMetadata

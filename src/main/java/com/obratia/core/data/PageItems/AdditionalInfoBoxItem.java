@@ -8,7 +8,7 @@ import com.obratia.core.BaseSession.Callback;
 import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.DataRepository;
-import com.obratia.core.DataSource;
+import com.obratia.core.DataSource2;
 import com.obratia.core.data.StudioInfo;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.data.ContentDetails;
@@ -46,7 +46,7 @@ public class AdditionalInfoBoxItem extends PageItem {
      * is enabled and success is reported at once; a null callback just gets no report.
      */
     @Override
-    public void loadItems(@Nullable DataRepository repository, @Nullable final DataSource dataSource, @Nullable final Callback<PageItem> callback) {
+    public void loadItems(@Nullable DataRepository repository, @Nullable final DataSource2 dataSource, @Nullable final Callback<PageItem> callback) {
 
         if (isContentRequired()) {
             if (getContent() == null) {

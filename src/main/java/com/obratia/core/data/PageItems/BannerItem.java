@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.obratia.core.BaseSession;
 import com.obratia.core.BaseSession.Callback;
 import com.obratia.core.DataRepository;
-import com.obratia.core.DataSource;
+import com.obratia.core.DataSource2;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.CategoryImage;
 import com.obratia.networking.data.CategoryTextTranslation;
@@ -33,7 +33,7 @@ public class BannerItem extends ItemListPageItem {
      * Nothing to load, since every field comes from applyResponse.
      */
     @Override
-    public void loadItems(@Nullable DataRepository dbRepository, @Nullable DataSource dataSource, @Nullable Callback<PageItem> callback) {
+    public void loadItems(@Nullable DataRepository dbRepository, @Nullable DataSource2 dataSource, @Nullable Callback<PageItem> callback) {
 
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.obratia.core.BaseSession;
 import com.obratia.core.BaseSession.Callback;
 import com.obratia.core.DataRepository;
-import com.obratia.core.DataSource;
+import com.obratia.core.DataSource2;
 import com.obratia.networking.data.ContentDetails;
 
 public class CollectionBannerItem extends ItemListPageItem {
@@ -44,7 +44,7 @@ public class CollectionBannerItem extends ItemListPageItem {
 
 
     @Override
-    public void loadItems(@Nullable DataRepository dbRepository, @Nullable DataSource dataSource, @Nullable Callback<PageItem> callback) {
+    public void loadItems(@Nullable DataRepository dbRepository, @Nullable DataSource2 dataSource, @Nullable Callback<PageItem> callback) {
 
     }
 

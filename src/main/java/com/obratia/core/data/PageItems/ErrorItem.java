@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.obratia.core.BaseSession.Callback;
 import com.obratia.core.DataRepository;
-import com.obratia.core.DataSource;
+import com.obratia.core.DataSource2;
 
 /**
  * Item of type ERROR that loads nothing.
@@ -20,7 +20,7 @@ public class ErrorItem extends PageItem {
     }
 
     @Override
-    public void loadItems(@Nullable DataRepository dbRepository, @Nullable DataSource dataSource, @Nullable Callback<PageItem> callback) {
+    public void loadItems(@Nullable DataRepository dbRepository, @Nullable DataSource2 dataSource, @Nullable Callback<PageItem> callback) {
 
     }
 

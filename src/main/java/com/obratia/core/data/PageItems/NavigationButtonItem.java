@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.obratia.core.BaseSession.Callback;
 import com.obratia.core.DataRepository;
-import com.obratia.core.DataSource;
+import com.obratia.core.DataSource2;
 import com.obratia.core.utility.CoreUtils;
 
 /**
@@ -23,7 +23,7 @@ public class NavigationButtonItem extends PageItem {
     }
 
     @Override
-    public void loadItems(@Nullable DataRepository dbRepository, @Nullable DataSource dataSource, @Nullable Callback<PageItem> callback) {
+    public void loadItems(@Nullable DataRepository dbRepository, @Nullable DataSource2 dataSource, @Nullable Callback<PageItem> callback) {
     }
 
     public String getLabel() {

@@ -5,7 +5,7 @@ import com.obratia.core.BaseSession.CompletionGate
 import com.obratia.core.BaseSession.ErrorType
 import com.obratia.core.BaseSession.RequestType
 import com.obratia.core.DataRepository
-import com.obratia.core.DataSource
+import com.obratia.core.DataSource2
 import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.PageItems.PageItem.PageItemType
 import com.obratia.core.data.Pages.Page
@@ -66,7 +66,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
      * @param contentManager Source providing show and page data.
      * @param callback Signals completion once descriptive content has been resolved.
      */
-    override fun loadItems(userDataManager: DataRepository?, contentManager: DataSource?, callback: Callback<PageItem>?) {
+    override fun loadItems(userDataManager: DataRepository?, contentManager: DataSource2?, callback: Callback<PageItem>?) {
         if (contentManager != null) {
             // Each expectOne below is matched by exactly one recordResult on every path, including
             // errors, so the gate always completes.
@@ -133,7 +133,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
     /**
      * Fetches the backend partner content details when enabled and not yet loaded.
      */
-    private fun fetchPageResponse(contentManager: DataSource, onComplete: Runnable?) {
+    private fun fetchPageResponse(contentManager: DataSource2, onComplete: Runnable?) {
         if (contentEnabled) {
             // An existing response is reused without another fetch, provided a completion callback
             // was given.
@@ -164,7 +164,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
     /**
      * Loads the partner page definition (background color, subtitle) while either is still missing.
      */
-    private fun loadPageContent(contentManager: DataSource, onComplete: Runnable?) {
+    private fun loadPageContent(contentManager: DataSource2, onComplete: Runnable?) {
         val key = pageKey
         // A fetch happens only when a key exists and either the background color or the subtitle
         // is still missing.
@@ -192,7 +192,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
     /**
      * Ensures we have studio metadata, like logos and descriptive text, before display.
      */
-    private fun loadPageData(contentManager: DataSource, onComplete: Runnable?) {
+    private fun loadPageData(contentManager: DataSource2, onComplete: Runnable?) {
         if (pageData != null) {
             applyPageData()
             if (onComplete != null) {

@@ -7,10 +7,10 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obratia.core.BaseSession.SortOrder;
-import com.obratia.core.DataSource2.Callback;
-import com.obratia.core.DataSource2.ErrorType;
-import com.obratia.core.DataSource2.RequestKind;
+import com.obratia.core.DataSource2.SortOrder;
+import com.obratia.core.BaseSession.Callback;
+import com.obratia.core.BaseSession.ErrorType;
+import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.contentmanager.ContentRepository;
 import com.obratia.core.data.Artwork;
 import com.obratia.core.data.ContentDetails;
