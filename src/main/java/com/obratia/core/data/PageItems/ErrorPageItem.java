@@ -11,7 +11,7 @@ public class ErrorPageItem extends PageItem {
      * Always false, so an error row never reports content of its own.
      */
     @Override
-    public boolean hasContentForPage() {
+    public boolean hasContent() {
         return false;
     }
 

@@ -27,7 +27,7 @@ public abstract class FeaturePageItem extends PageItem {
     }
 
     @Override
-    public boolean hasContentForPage() {
+    public boolean hasContent() {
         // False until a non-empty feature list has been set.
         return mFeatures != null && mFeatures.size() > 0;
     }

@@ -31,7 +31,7 @@ public class NavigationButtonPageItem extends PageItem {
     }
 
     @Override
-    public boolean hasContentForPage() {
+    public boolean hasContent() {
         // Only the link decides content, so a button without text still counts.
         return !CoreUtility.isEmptyOrNull(mNavigationLink);
     }

@@ -68,7 +68,7 @@ public abstract class PlaylistPageItem extends PageItem {
     }
 
     @Override
-    public boolean hasContentForPage() {
+    public boolean hasContent() {
         // False until a non-empty item list has been set.
         return mBaseItems != null && mBaseItems.size() > 0;
     }

@@ -34,7 +34,7 @@ public class QuickLinkCarouselPageItem extends PageItem {
     }
 
     @Override
-    public boolean hasContentForPage() {
+    public boolean hasContent() {
         return mQuickLinks != null && mQuickLinks.size() > 0;
     }
 

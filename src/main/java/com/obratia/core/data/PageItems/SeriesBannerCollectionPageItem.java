@@ -46,7 +46,7 @@ public class SeriesBannerCollectionPageItem extends CarouselPageItem
     }
     
     @Override
-    public boolean hasContentForPage()
+    public boolean hasContent()
     {
         // Only the expanded banners are rendered, never this container.
         return false;

@@ -40,7 +40,7 @@ public class SeriesBannerPageItem extends PageItem
     }
     
     @Override
-    public boolean hasContentForPage()
+    public boolean hasContent()
     {
         // Always shown, even when the episode list is null or empty.
         return true;

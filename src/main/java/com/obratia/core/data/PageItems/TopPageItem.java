@@ -80,7 +80,7 @@ public class TopPageItem extends PageItem
     }
     
     @Override
-    public boolean hasContentForPage()
+    public boolean hasContent()
     {
         return true;
     }

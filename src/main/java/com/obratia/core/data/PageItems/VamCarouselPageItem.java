@@ -29,7 +29,7 @@ public class VamCarouselPageItem extends PageItem
     }
 
     @Override
-    public boolean hasContentForPage()
+    public boolean hasContent()
     {
         // A null or empty list hides the carousel.
         return mVamItems != null && mVamItems.size() > 0;

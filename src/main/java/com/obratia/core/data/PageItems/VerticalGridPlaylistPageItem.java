@@ -117,7 +117,7 @@ public class VerticalGridPlaylistPageItem extends PlaylistPageItem
     }
 
     @Override
-    public boolean hasContentForPage()
+    public boolean hasContent()
     {
         // The grid itself is never rendered; only the rows from parsePageItem are.
         return false;
