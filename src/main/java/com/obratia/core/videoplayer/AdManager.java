@@ -120,7 +120,7 @@ public class AdManager
 
         if (timeline.getPeriodCount() > 0) {
             AdPlaybackState state = null;
-            int adPeridIndex = findAdGroupIndex(mediaItem, player.getPlaybackPosition());
+            int adPeridIndex = findAdGroupIndex(mediaItem, player.getPosition());
 
             ArrayList<AdGroup> groups = mediaItem.getCues();
             for (int idx = 0; idx < groups.size(); idx++) {
@@ -162,7 +162,7 @@ public class AdManager
                 int adCount = state.getAdGroup(adPeridIndex).count;
                 // When resuming from a non-zero position, the group at that position is treated as
                 // already played.
-                if (player.getPlaybackPosition() != 0) {
+                if (player.getPosition() != 0) {
                     for (int idx = 0; idx < adCount; idx++) {
                         state = state.withPlayedAd(adPeridIndex, idx);
                     }
@@ -173,7 +173,7 @@ public class AdManager
             if (state == null) {
                 // With no cue groups there is a single ad group at time 0 when starting from zero,
                 // and no ad groups otherwise.
-                if (player.getPlaybackPosition() == 0) {
+                if (player.getPosition() == 0) {
                     state = new AdPlaybackState(0, 0L);
                 } else {
                     state = new AdPlaybackState(0);
