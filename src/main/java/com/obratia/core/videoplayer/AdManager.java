@@ -54,7 +54,7 @@ public class AdManager
         @Override
         public void run()
         {
-            MediaItem2 mediaItem = getPlayer(AdManager.this).getMediaItem();
+            MediaItem2 mediaItem = getPlayer(AdManager.this).getVideoData();
 
             if (mediaItem != null){
 
@@ -100,7 +100,7 @@ public class AdManager
      */
     private void notifyAdProgress() {
         if (player.getActiveAdIndex() != -1) {
-            player.adEventListener.onAdPlaying(player.mediaPlayer.getCurrentAdGroupIndex(), player.mediaPlayer.getCurrentAdIndexInAdGroup());
+            player.adEventListener.onAdPlaying(player.exoPlayer.getCurrentAdGroupIndex(), player.exoPlayer.getCurrentAdIndexInAdGroup());
         }
     }
 
@@ -293,7 +293,7 @@ public class AdManager
      * Records the group, then forces a refresh so the updater re-runs and marks it played.
      */
     public void markAdGroupPlayed(int adGroup) {
-        AdPlaybackTracker tracker = player.getMediaItem().getController();
+        AdPlaybackTracker tracker = player.getVideoData().getController();
         tracker.markPlayed(adGroup);
         tracker.getHolder().forceAdRefresh();
     }

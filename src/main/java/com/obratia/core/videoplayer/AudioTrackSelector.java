@@ -193,7 +193,7 @@ public class AudioTrackSelector {
 
         // Runs only while both the subtitle list and the media item's chapter list are empty, so
         // an existing list is never rebuilt here.
-        if (playerContext.getSubtitleLanguages().size() > 0 || playerContext.getMediaItem().getChapters().size() > 0) {
+        if (playerContext.getSubtitleLanguages().size() > 0 || playerContext.getVideoData().getChapters().size() > 0) {
             return;
         }
 
@@ -503,8 +503,8 @@ public class AudioTrackSelector {
             return;
         }
         AudioSetting defaultAudio;
-        LanguageCode preferredLanguage = playerContext.selectedAudioSetting.getLanguage();
-        AudioType preferredAudioType = playerContext.selectedAudioSetting.getAudioType();
+        LanguageCode preferredLanguage = playerContext.currentAudioSetting.getLanguage();
+        AudioType preferredAudioType = playerContext.currentAudioSetting.getAudioType();
         ArrayList<AudioSetting> preferredLangTracks = audioSettings.stream()
                 .filter(audioSetting -> matchesLanguage(preferredLanguage, audioSetting))
                 .collect(Collectors.toCollection(ArrayList::new));
@@ -527,7 +527,7 @@ public class AudioTrackSelector {
         }
 
 
-        playerContext.selectedAudioSetting = defaultAudio;
+        playerContext.currentAudioSetting = defaultAudio;
 
         // May be null when no track could be applied; the change callback still runs.
         playerContext.selectedAudioTrack = findPreferredTrack();
@@ -672,7 +672,7 @@ public class AudioTrackSelector {
         }
 
         // add stereo tracks from media item to audioSettings
-        MediaItem2 mediaItem2 = playerContext.getMediaItem();
+        MediaItem2 mediaItem2 = playerContext.getVideoData();
         if (mediaItem2 != null) {
             Map<LanguageCode, String> languageUrls = mediaItem2.getLanguageUrls();
 

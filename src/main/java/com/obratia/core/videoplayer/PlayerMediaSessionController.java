@@ -185,7 +185,7 @@ public class PlayerMediaSessionController {
 
   protected MediaMetadata buildMetadata() {
     MediaMetadata.Builder mmBuilder = new MediaMetadata.Builder().setTitle(host.title);
-    Bitmap currArtworkBmp = BitmapFactory.decodeResource(host.getAppContext().getResources(), host.artworkResId);
+    Bitmap currArtworkBmp = BitmapFactory.decodeResource(host.getContext().getResources(), host.artworkResId);
     if(currArtworkBmp != null) {
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       // The artwork is stored as PNG bytes; the bitmap is recycled only after the bytes are copied
@@ -334,7 +334,7 @@ public class PlayerMediaSessionController {
 
   protected void createCompatSession(ActionListener L, boolean active){
 
-    compatSession = new MediaSessionCompat(host.getAppContext(),host.getPlayerId()+sessionSuffix);
+    compatSession = new MediaSessionCompat(host.getContext(),host.getPlayerId()+sessionSuffix);
 
     compatSession.setCallback(new MediaSessionCompat.Callback() {
       @Override
@@ -376,7 +376,7 @@ public class PlayerMediaSessionController {
   public void stop() {
     /*Reset metadata to default values*/
     if(compatSession != null) {
-      Bitmap currArtworkBmp = BitmapFactory.decodeResource(host.getAppContext().getResources(), host.artworkResId);
+      Bitmap currArtworkBmp = BitmapFactory.decodeResource(host.getContext().getResources(), host.artworkResId);
       applyMetadata(host.title,"",currArtworkBmp);
       if(currArtworkBmp != null) {
         currArtworkBmp.recycle();

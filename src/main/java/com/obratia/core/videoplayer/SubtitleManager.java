@@ -89,24 +89,24 @@ public class SubtitleManager
 
             if (player.isSubtitleEnabled() && player.getSelectedSubtitleLocale() != null) {
                 if (!player.isOfflineSubtitleList()) {
-                    for (int idx = 0; idx < player.getMediaItem().getChapters().size(); idx++) {
+                    for (int idx = 0; idx < player.getVideoData().getChapters().size(); idx++) {
 
                         // A chapter matches only when both the language code and the extension
                         // agree, ignoring case.
-                        if (player.getMediaItem().getChapters().get(idx).getLanguageCode().equalsIgnoreCase(player.getSelectedSubtitleLocale().toString()) &&
-                                player.getMediaItem().getChapters().get(idx).getExtension().equalsIgnoreCase(player.getSelectedSubtitleExtension())) {
+                        if (player.getVideoData().getChapters().get(idx).getLanguageCode().equalsIgnoreCase(player.getSelectedSubtitleLocale().toString()) &&
+                                player.getVideoData().getChapters().get(idx).getExtension().equalsIgnoreCase(player.getSelectedSubtitleExtension())) {
                             return idx;
                         }
                     }
                 }  else {
 
-                    for (int idx = 0; idx < player.getMediaItem().getPreviews().size(); idx++) {
+                    for (int idx = 0; idx < player.getVideoData().getPreviews().size(); idx++) {
 
-                        if (player.getMediaItem().getPreviews().get(idx).getLanguageCode().equalsIgnoreCase(player.getSelectedSubtitleLocale().toString()) &&
-                                player.getMediaItem().getPreviews().get(idx).getExtension().equalsIgnoreCase(player.getSelectedSubtitleExtension())) {
+                        if (player.getVideoData().getPreviews().get(idx).getLanguageCode().equalsIgnoreCase(player.getSelectedSubtitleLocale().toString()) &&
+                                player.getVideoData().getPreviews().get(idx).getExtension().equalsIgnoreCase(player.getSelectedSubtitleExtension())) {
                             // Preview hits are shifted past the chapters so they cannot collide
                             // with chapter indices.
-                            return player.getMediaItem().getChapters().size() + idx;
+                            return player.getVideoData().getChapters().size() + idx;
                         }
                     }
                 }
@@ -238,11 +238,11 @@ public class SubtitleManager
                 );
 
                 if (player.usesPlaybackInfoTracks()) {
-                    if (player.getMediaItem() != null) {
+                    if (player.getVideoData() != null) {
                         // Preview indices, which are at or above the chapter count, send nothing
                         // to Cast.
-                        if (index < player.getMediaItem().getChapters().size()) {
-                            PlaybackInfo.SubtitleTrack track = player.getMediaItem().getChapters().get(index);
+                        if (index < player.getVideoData().getChapters().size()) {
+                            PlaybackInfo.SubtitleTrack track = player.getVideoData().getChapters().get(index);
                             player.castLoad(track.getUrl(), track.getLanguageCode(), subStyle);
                         }
                     }

@@ -2380,37 +2380,45 @@ public class VideoPlayerController {
     }
 
     public interface PlayerListener {
+        void onReady();
+
+        void onPlaybackResumed();
+
+        void onBufferingEnded();
+
+        void onBufferingStarted();
+
+        void onDurationChanged(boolean isPlaceholderDuration);
+
+        void onPositionDiscontinuity(long oldPosition, long newPosition);
+
+        void onPlaybackCompleted();
+
+        void onPlaybackEnded();
+
         void onPlaybackStarted();
 
-        void onProgress(long position, long length);
+        void onRenderedFirstFrame();
 
-        void onPlaybackPaused();
+        void onAdsCompleted();
 
-        void onPeriodicUpdate();
-
-        void onControllerShown();
+        void onPlayerError(PlaybackErrorInfo error);
 
         void onAdGroupLoaded(int index, AdManager.AdGroup adGroup);
 
-        void onAdPlaying(int index, int adInsertionIndex, AdManager.AdGroup adGroup, AdManager.AdInfo adInfo);
+        void onAdStarted(int index, int adInsertionIndex, AdManager.AdGroup adGroup, AdManager.AdInfo adInfo);
 
-        void onControllerHidden();
+        void onMediaItemTransition(@Nullable PlaybackFlags playbackFlags, int reason);
 
-        void onPlaybackFlagsChanged(@Nullable PlaybackFlags playbackFlags, int playbackPositionMs);
+        void onPlaybackPaused();
 
-        void onPlayerIdle();
+        default void onPeriodicUpdate() {}
 
-        void onPlayerReleased();
+        default void onControllerShown() {}
 
-        void onLoadingChanged(boolean isLoading);
+        default void onControllerHidden() {}
 
-        void onError(PlaybackErrorInfo error);
-
-        void onAutoSeekStep();
-
-        void onStopped();
-
-        void onReady();
+        default void onAutoSeekStep() {}
     }
 
     public static class PlaybackErrorInfo {

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * Bridges player events to the controller: forwards them to pausePlayback, tracks ad state,
+ * Bridges player events to the controller: forwards them to playerListener, tracks ad state,
  * classifies errors and retries decoding failures before reporting them.
  */
 @OptIn(markerClass = UnstableApi.class)
@@ -90,7 +90,7 @@ class VideoPlayerListener implements Player.Listener {
         // but the indices are still stored.
         if (adGroup < player.videoData.getAdGroups().size()
                 && adIndex < player.videoData.getAdGroups().get(adGroup).getAds().size()) {
-            player.pausePlayback.onAdStarted(adGroup, adIndex,
+            player.playerListener.onAdStarted(adGroup, adIndex,
                     player.videoData.getAdGroups().get(adGroup),
                     player.videoData.getAdGroups().get(adGroup).getAds().get(adIndex));
         }
@@ -99,9 +99,9 @@ class VideoPlayerListener implements Player.Listener {
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
-            if (player.pausePlayback != null) player.pausePlayback.onPlaybackStarted();
+            if (player.playerListener != null) player.playerListener.onPlaybackStarted();
         } else {
-            if (player.pausePlayback != null) player.pausePlayback.onPlaybackPaused();
+            if (player.playerListener != null) player.playerListener.onPlaybackPaused();
         }
 
         if (player.getVideoSurface() != null) {
@@ -124,7 +124,7 @@ class VideoPlayerListener implements Player.Listener {
             flags = (PlaybackFlags) mediaItem.playbackProperties.tag;
         }
 
-        if (player.pausePlayback != null) player.pausePlayback.onMediaItemChanged(flags, reason);
+        if (player.playerListener != null) player.playerListener.onMediaItemTransition(flags, reason);
 
         player.itemTracker.onItemChanged();
     }
@@ -261,7 +261,7 @@ class VideoPlayerListener implements Player.Listener {
                 Logger2.logDebug(TAG, "Video Player detected codec decoding failure. Attempting work around. Error count: " + errorCount);
                 player.reloadPlayer();
                 player.resumePlayback();
-                // Returning skips recordError and onError, so pausePlayback never sees retried
+                // Returning skips recordError and onError, so playerListener never sees retried
                 // failures.
                 return;
             } else {
@@ -269,10 +269,10 @@ class VideoPlayerListener implements Player.Listener {
             }
         }
 
-        // Without pausePlayback the error is not recorded either.
-        if (player.pausePlayback != null) {
+        // Without playerListener the error is not recorded either.
+        if (player.playerListener != null) {
             player.recordError(errorInfo);
-            player.pausePlayback.onError(errorInfo);
+            player.playerListener.onPlayerError(errorInfo);
         }
     }
 
@@ -280,8 +280,8 @@ class VideoPlayerListener implements Player.Listener {
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             case Player.STATE_READY:
-                if (player.pausePlayback != null) {
-                    player.pausePlayback.onReady();
+                if (player.playerListener != null) {
+                    player.playerListener.onReady();
 
                     if (playWhenReady) {
                         player.playerState = VideoPlayerController.PlayerState.PLAYING;
@@ -291,26 +291,26 @@ class VideoPlayerListener implements Player.Listener {
 
                     // onBufferingEnded fires only on the first READY after a BUFFERING state.
                     if (wasBuffering) {
-                        player.pausePlayback.onBufferingEnded();
+                        player.playerListener.onBufferingEnded();
                     }
                 }
 
-                // Cleared even without pausePlayback, so a buffering period seen without a
+                // Cleared even without playerListener, so a buffering period seen without a
                 // listener is never reported as ended.
                 wasBuffering = false;
                 break;
             case Player.STATE_BUFFERING:
                 wasBuffering = true;
 
-                if (player.pausePlayback != null)
-                    player.pausePlayback.onBuffering();
+                if (player.playerListener != null)
+                    player.playerListener.onBufferingStarted();
 
                 break;
             case Player.STATE_ENDED:
                 // A following item is started here instead of reporting the end of playback.
                 if (!player.hasNextItem()) {
-                    if (player.pausePlayback != null)
-                        player.pausePlayback.onPlaybackEnded();
+                    if (player.playerListener != null)
+                        player.playerListener.onPlaybackEnded();
 
                 } else {
                     player.playNextItem();
@@ -321,8 +321,8 @@ class VideoPlayerListener implements Player.Listener {
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        if (player.pausePlayback != null && reason == Player.DISCONTINUITY_REASON_SEEK)
-            player.pausePlayback.onSeek(oldPosition.positionMs, newPosition.positionMs);
+        if (player.playerListener != null && reason == Player.DISCONTINUITY_REASON_SEEK)
+            player.playerListener.onPositionDiscontinuity(oldPosition.positionMs, newPosition.positionMs);
 
         // adGroupIndex of -1 means the position is in content, not an ad.
         if (newPosition.adGroupIndex != -1) {
@@ -336,8 +336,7 @@ class VideoPlayerListener implements Player.Listener {
 
             player.getAdTracker().markAdGroupPlayed(oldPosition.adGroupIndex);
 
-            player.pausePlayback.onAdGroupEnded(oldPosition.adGroupIndex,
-                    player.videoData.getAdGroups().get(oldPosition.adGroupIndex));
+            player.playerListener.onAdsCompleted();
         }
 
         // Content-to-content moves also clear the flag, in case an earlier ad exit was missed.
@@ -350,8 +349,8 @@ class VideoPlayerListener implements Player.Listener {
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
         // 356400000 ms is 99 hours
-        if (player.pausePlayback != null)
-            player.pausePlayback.onTimelineUpdated(player.getDuration() >= 356400000L);
+        if (player.playerListener != null)
+            player.playerListener.onDurationChanged(player.getDuration() >= 356400000L);
     }
 
     @Override
