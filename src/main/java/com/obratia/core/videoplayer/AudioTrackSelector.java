@@ -269,7 +269,7 @@ public class AudioTrackSelector {
                                 .clearSelectionOverrides(i)
                 );
 
-                playerContext.setRendererEnabled(i, true);
+                playerContext.setRendererDisabled(i, false);
 
                 // If several renderers carry this name, the last one is remembered.
                 if (playerContext.isDtsxRendererEnabled() && mappedTrackInfo.getRendererName(i).equalsIgnoreCase("dtsx-audio-renderer")) {
@@ -392,7 +392,7 @@ public class AudioTrackSelector {
                 playerContext.trackSelector.setParameters(
                         playerContext.trackSelector.buildUponParameters().clearSelectionOverrides(i)
                 );
-                playerContext.setRendererEnabled(i, false);
+                playerContext.setRendererDisabled(i, true);
 
                 break;
             }

@@ -87,7 +87,7 @@ public class SubtitleManager
         final String selectedLanguage = PlayerUtils.stripTrailingDigit(player.audioSetting.getLanguage());
         if (player.usesPlaybackInfoTracks()) {
 
-            if (player.isSubtitleEnabled() && player.getSelectedSubtitleLocale() != null) {
+            if (player.isSubtitlesEnabled() && player.getSelectedSubtitleLocale() != null) {
                 if (!player.isOfflineSubtitleList()) {
                     for (int idx = 0; idx < player.getVideoData().getChapters().size(); idx++) {
 
@@ -114,7 +114,7 @@ public class SubtitleManager
                 return -1;
             }
         } else {
-            if (player.isSubtitleEnabled()) {
+            if (player.isSubtitlesEnabled()) {
                 // When a language is selected, only subtitle entries are searched, and a miss
                 // returns -1 without trying the alternates.
                 if (player.selectedLanguage != null) {
@@ -206,11 +206,11 @@ public class SubtitleManager
             player.trackSelector.setParameters(
                     player.trackSelector.getParameters()
                             .clearSelectionOverrides(subtitlesRendererIndex));
-            player.setTextRendererEnabled(subtitlesRendererIndex, true);
+            player.setRendererDisabled(subtitlesRendererIndex, false);
             player.castLoad(null, null, null);
 
         } else {
-            player.setTextRendererEnabled(subtitlesRendererIndex, false);
+            player.setRendererDisabled(subtitlesRendererIndex, true);
 
             // The combined index is used directly as a track-group index, and track 0 of that
             // group is taken.
@@ -227,7 +227,7 @@ public class SubtitleManager
             SubtitleStyle style = player.subtitleStyle;
             // Cast colours are always sent fully opaque and ignore the stored opacities. The edge
             // colour here is yellow, unlike the black used on the view.
-            if (player.isSubtitleEnabled()) {
+            if (player.isSubtitlesEnabled()) {
                 com.draratro.exoplayer.cast.SubtitleStyle subStyle = new com.draratro.exoplayer.cast.SubtitleStyle(
                         toColorHex(style.selectedIndex, "FF"),
                         toColorHex(style.backgroundColor, "FF"),

@@ -114,7 +114,7 @@ class VideoPlayerListener implements Player.Listener {
         // A default audio track is applied only when there are no saved audio settings.
         // onTracksChanged uses the same rule.
         if (player.audioSettings == null || player.audioSettings.size() == 0)
-            player.playerControls.applyDefaultAudioTrack();
+            player.audioTrackSelector.applyPreferredTrack();
 
         PlaybackFlags flags = null;
 
@@ -199,8 +199,8 @@ class VideoPlayerListener implements Player.Listener {
                 AudioTrackInfo failedAudioTrack = null;
 
                 if (player != null && player.playerControls != null) {
-                    audioTracks = player.playerControls.getAudioTracks();
-                    failedAudioTrack = player.playerControls.getCurrentTrack();
+                    audioTracks = player.audioTrackSelector.getAudioTracks();
+                    failedAudioTrack = player.audioTrackSelector.getCurrentTrack();
                 }
 
                 if (audioTracks != null && failedAudioTrack != null) {
@@ -260,7 +260,7 @@ class VideoPlayerListener implements Player.Listener {
             if (errorCount < MAX_CODEC_FAILURES) {
                 Logger2.logDebug(TAG, "Video Player detected codec decoding failure. Attempting work around. Error count: " + errorCount);
                 player.reloadPlayer();
-                player.resumePlayback();
+                player.play();
                 // Returning skips recordError and onError, so playerListener never sees retried
                 // failures.
                 return;
@@ -350,13 +350,13 @@ class VideoPlayerListener implements Player.Listener {
     public void onTimelineChanged(Timeline timeline, int reason) {
         // 356400000 ms is 99 hours
         if (player.playerListener != null)
-            player.playerListener.onDurationChanged(player.getDuration() >= 356400000L);
+            player.playerListener.onDurationChanged(player.getDurationMs() >= 356400000L);
     }
 
     @Override
     public void onTracksChanged(Tracks tracks) {
         if (player.audioSettings == null || player.audioSettings.size() == 0)
-            player.playerControls.applyDefaultAudioTrack();
+            player.audioTrackSelector.applyPreferredTrack();
 
         // Default audio is applied before the controller refreshes its track list and the observer
         // is notified.
