@@ -237,7 +237,7 @@ public abstract class BaseSession {
          *
          * @param response The response to use for setting the error/http codes.
          */
-        public void setCodes(@Nullable BaseRequest.Response2 response) {
+        public void setCodes(@Nullable BaseRequest.Response response) {
             // A null response leaves the codes from an earlier call in place.
             if (response == null) {
                 return;
@@ -979,7 +979,7 @@ public abstract class BaseSession {
      * @param response     The provided error response.
      * @param callback     The external callback to pass through to the implementation.
      */
-    public void sendRequest(BaseRequest request, RequestKind kind, BaseRequest.Response2 response, Callback callback) {
+    public void sendRequest(BaseRequest request, RequestKind kind, BaseRequest.Response response, Callback callback) {
         if (request == null) {
             ErrorType.SESSION.setCodes(response);
             if (callback != null) {
@@ -1372,7 +1372,7 @@ public abstract class BaseSession {
 
     public abstract void checkFeature(Callback<Boolean> callback);
 
-    public abstract void fetchSubscriptionInfo(String id, Callback<BaseRequest.Response2> sink);
+    public abstract void fetchSubscriptionInfo(String id, Callback<BaseRequest.Response> sink);
 
     public abstract void endSession();
 
@@ -1384,7 +1384,7 @@ public abstract class BaseSession {
 
     public abstract void loadSettings(Callback<RefreshSessionRequest.RefreshSessionResponse> callback);
 
-    public abstract void purchase(String contentId, String accountId, String type, Callback<BaseRequest.Response2> sink);
+    public abstract void purchase(String contentId, String accountId, String type, Callback<BaseRequest.Response> sink);
 
     public abstract void fetchThumbnail(int index, Callback<String> sink);
 

@@ -415,7 +415,7 @@ public abstract class DataRepository {
 
     public abstract void setFlag(int action, BaseSession.Callback<Boolean> callback);
 
-    public abstract void claimReward(long idx, DataUsageEntry.UsageType field, BaseSession.Callback<BaseRequest.Response2> cb);
+    public abstract void claimReward(long idx, DataUsageEntry.UsageType field, BaseSession.Callback<BaseRequest.Response> cb);
 
     public abstract void lookupCode(String id, BaseSession.Callback<ItemStatus> callback);
 
@@ -462,7 +462,7 @@ public abstract class DataRepository {
         }
 
         /** Creates information with given parameters */
-        public RedemptionResult(BaseRequest.Response2 response) {
+        public RedemptionResult(BaseRequest.Response response) {
             setResult(ResponseCode.getSuccessWithError(response));
             // Counts as redeemed only for OK_Redeemed or OK; every other code, including Unknown,
             // gives false.

@@ -28,7 +28,7 @@ public class ApiError implements Serializable {
      * response code is always stored as code, so the -1 initial value never survives this
      * constructor.
      */
-    public ApiError(BaseRequest.Response2 response) {
+    public ApiError(BaseRequest.Response response) {
         switch (response.getResponseCode()) {
             case 40212:
                 setType(ErrorType.GOOGLE);

@@ -12,7 +12,7 @@ class ApiStatusFlags {
     /**
      * Each flag matches one exact code. Any other code leaves all three false.
      */
-    constructor(apiResponse: BaseRequest.Response2) {
+    constructor(apiResponse: BaseRequest.Response) {
         isSuccess = (apiResponse.responseCode == 10000)
         isLimitReached = apiResponse.responseCode == 40020
         isNotFound = apiResponse.responseCode == 40034

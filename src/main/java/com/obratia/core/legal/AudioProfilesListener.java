@@ -10,7 +10,7 @@ import com.obratia.core.data.Label;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v7.AudioProfileRequest;
 
 import java.util.ArrayList;
@@ -31,10 +31,10 @@ class AudioProfilesListener implements RequestCallback {
     }
 
     @Override
-    public void onResponse(BaseRequest request, Response2 response) {
+    public void onResponse(BaseRequest request, Response response) {
         if (UserDataService.isSuccessCode(this.service, response.getResponseCode())) {
-            if (response instanceof AudioProfileRequest.Response2) {
-                AudioProfileRequest.Response2 audioProfileResp = (AudioProfileRequest.Response2) response;
+            if (response instanceof AudioProfileRequest.Response) {
+                AudioProfileRequest.Response audioProfileResp = (AudioProfileRequest.Response) response;
                 ArrayList genericList = audioProfileResp.getProfiles();
                 if (genericList != null && !genericList.isEmpty()) {
                     ArrayList resultList = new ArrayList();
@@ -69,7 +69,7 @@ class AudioProfilesListener implements RequestCallback {
 
 
     @Override
-    public void onErrorResponse(BaseRequest request, Response2 response) {
+    public void onErrorResponse(BaseRequest request, Response response) {
         // Failures are reported against the stored profileRequest, not against the request passed
         // in.
         CoreUtils.handleSessionFailure(this.profileRequest, RequestKind.AVAILABLE_AUDIO_PROFILES, response, this.service.accountProvider, this.callback);

@@ -9,7 +9,7 @@ import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v6.UserCapabilityRequest2.UserCapability;
 import com.obratia.networking.requests.v6.UserCapabilityRequest2.UserCapabilityResponse;
 
@@ -31,7 +31,7 @@ class CapabilityResponseHandler implements RequestCallback {
         this.gate = gate;
     }
 
-    @Override public void onResponse(BaseRequest request, Response2 response) {
+    @Override public void onResponse(BaseRequest request, Response response) {
         // Both a success code and the expected type are required; if either is missing, NO_CONTENT
         // is reported with the response's code.
         if (SessionManager.isSuccessResponse(sessionManager, response.getResponseCode()) && response instanceof UserCapabilityResponse) {
@@ -56,7 +56,7 @@ class CapabilityResponseHandler implements RequestCallback {
         }
     }
 
-    @Override public void onErrorResponse(BaseRequest request, Response2 response) {
+    @Override public void onErrorResponse(BaseRequest request, Response response) {
         CoreUtils.handleSessionFailure(request, RequestKind.CONSUMER_CAPABILITY_REQUEST, response, sessionManager, callback);
         gate.recordResult(false);
     }

@@ -19,7 +19,7 @@ class CreditsResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onResponse(BaseRequest request, BaseRequest.Response response) {
         ErrorType.OTHER.setCodes(response);
         if (UserDataService.isSuccessCode(owner.service, response.getResponseCode())) {
             if (response instanceof CreditsResponse) {
@@ -45,7 +45,7 @@ class CreditsResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
         UserDataService service = this.owner.service;
         CoreUtils.handleSessionFailure(request, RequestKind.GET_CREDITS_COUNT_REQUEST,
                 response, service.accountProvider, this.owner.callback);

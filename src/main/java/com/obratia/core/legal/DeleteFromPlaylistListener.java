@@ -6,7 +6,7 @@ import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v9.DeleteFromConsumerPlaylistRequest.DeleteFromConsumerPlaylistResponse;
 
 /**
@@ -22,7 +22,7 @@ class DeleteFromPlaylistListener implements RequestCallback {
     }
 
     @Override
-    public void onResponse(BaseRequest request, Response2 response) {
+    public void onResponse(BaseRequest request, Response response) {
         // HTTP 204 is checked first and is always reported as an error, whatever the response code
         // says.
         if (response.getHttpStatusCode() == 204) {
@@ -36,7 +36,7 @@ class DeleteFromPlaylistListener implements RequestCallback {
     }
 
     @Override
-    public void onErrorResponse(BaseRequest request, Response2 response) {
+    public void onErrorResponse(BaseRequest request, Response response) {
         CoreUtils.handleSessionFailure(request, RequestKind.DELETE_FROM_CONSUMER_PLAYLIST_REQUEST, response, this.service.accountProvider, this.callback);
     }
 

@@ -5,7 +5,7 @@ import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v8.MdcimLoginRequest.MdcimLoginResponse;
 import com.obratia.core.utility.CoreUtils;
 
@@ -20,7 +20,7 @@ class LogInResponseHandler implements RequestCallback {
         this.parent = parent;
     }
 
-    @Override public void onResponse(BaseRequest request, Response2 response) {
+    @Override public void onResponse(BaseRequest request, Response response) {
         // The code is checked before the type, so a failing code is reported even when the body
         // type is also wrong.
         if (SessionManager.isSuccessResponse(parent.sessionManager, response.getResponseCode())) {
@@ -48,7 +48,7 @@ class LogInResponseHandler implements RequestCallback {
         }
     }
 
-    @Override public void onErrorResponse(BaseRequest request, Response2 response) {
+    @Override public void onErrorResponse(BaseRequest request, Response response) {
         CoreUtils.handleSessionFailure(request, RequestKind.LOG_IN_REQUEST, response, parent.sessionManager, parent.callback);
     }
 

@@ -4,7 +4,7 @@ import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v6.PreSignUuidRequest.PreSignUuidResponse;
 import com.obratia.core.utility.CoreUtils;
 
@@ -22,7 +22,7 @@ class PresignLoginResponseHandler implements RequestCallback {
         this.token = token;
     }
 
-    @Override public void onResponse(BaseRequest request, Response2 response) {
+    @Override public void onResponse(BaseRequest request, Response response) {
         if (response instanceof PreSignUuidResponse) {
             PreSignUuidResponse presignResponse = (PreSignUuidResponse) response;
             // A matching type with a failing code is reported with that code; a wrong type is
@@ -38,7 +38,7 @@ class PresignLoginResponseHandler implements RequestCallback {
             parent.callback.onError(ErrorType.UNEXPECTED_RESPONSE_TYPE, "", response.getResponseCode(), null, RequestKind.PRESIGN_LOGIN);
     }
 
-    @Override public void onErrorResponse(BaseRequest request, Response2 response) {
+    @Override public void onErrorResponse(BaseRequest request, Response response) {
         CoreUtils.handleSessionFailure(request, RequestKind.PRESIGN_LOGIN, response, parent.sessionManager, parent.callback);
     }
 

@@ -19,7 +19,7 @@ class RedeemResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onResponse(BaseRequest request, BaseRequest.Response response) {
         ErrorType.OTHER.setCodes(response);
         if (UserDataService.isSuccessCode(owner.service, response.getResponseCode())) {
             if (response instanceof RedeemVoucherResponse) {
@@ -45,7 +45,7 @@ class RedeemResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
         UserDataService service = owner.service;
         // Session failures and exceptions are not retried and go straight to the callback.
         CoreUtils.handleSessionFailure(request, RequestKind.REDEEM_VOUCHER_REQUEST,

@@ -6,7 +6,7 @@ import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v8.EmailRegisterRequest.EmailRegisterResponse;
 import com.obratia.networking.requests.v8.RegisterRequest.RegisterResponse;
 
@@ -22,7 +22,7 @@ class RegisterResponseHandler implements RequestCallback {
         this.parent = parent;
     }
 
-    @Override public void onResponse(BaseRequest request, Response2 response) {
+    @Override public void onResponse(BaseRequest request, Response response) {
         ErrorType.OTHER.setCodes(response);
         // A success code with an unknown response type returns before any session field changes.
         if (SessionManager.isSuccessResponse(parent.sessionManager, response.getResponseCode())) {
@@ -55,7 +55,7 @@ class RegisterResponseHandler implements RequestCallback {
         }
     }
 
-    @Override public void onErrorResponse(BaseRequest request, Response2 response) {
+    @Override public void onErrorResponse(BaseRequest request, Response response) {
         CoreUtils.handleSessionFailure(request, RequestKind.REGISTER_REQUEST, response, parent.sessionManager, parent.callback);
     }
 

@@ -8,7 +8,7 @@ import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.MaintenanceModeTranslationsRequest;
 import com.obratia.networking.requests.RemoteConfigRequest;
 
@@ -38,10 +38,10 @@ class RemoteConfigCallback implements RequestCallback {
         callback.onSuccess(settings, RequestKind.REMOTE_CONFIG_REQUEST);
     }
 
-    @Override public void onResponse(BaseRequest request, Response2 response) {
-        if (response instanceof RemoteConfigRequest.Response2) {
+    @Override public void onResponse(BaseRequest request, Response response) {
+        if (response instanceof RemoteConfigRequest.Response) {
             // The settings are parsed before the translations request is built.
-            RemoteSettings settings = new RemoteSettings(((RemoteConfigRequest.Response2) response).getConfigJson());
+            RemoteSettings settings = new RemoteSettings(((RemoteConfigRequest.Response) response).getConfigJson());
             BaseRequest maintenanceRequest = new MaintenanceModeTranslationsRequest(sessionManager.platform);
             Runnable runnable;
             // The same runnable applies the config either immediately or from the translations
@@ -57,7 +57,7 @@ class RemoteConfigCallback implements RequestCallback {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, null, RequestKind.REMOTE_CONFIG_REQUEST);
     }
 
-    @Override public void onErrorResponse(BaseRequest request, Response2 response) {
+    @Override public void onErrorResponse(BaseRequest request, Response response) {
         CoreUtils.handleSessionFailure(request, RequestKind.REMOTE_CONFIG_REQUEST, response, sessionManager, callback);
     }
 

@@ -5,7 +5,7 @@ import com.obratia.core.data.RemoteSettings;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.MaintenanceModeTranslationsRequest.MaintenanceModeTranslationsResponse;
 
 /**
@@ -23,7 +23,7 @@ class RemoteConfigResponseHandler implements RequestCallback {
         this.settings = settings;
     }
 
-    @Override public void onResponse(BaseRequest request, Response2 response) {
+    @Override public void onResponse(BaseRequest request, Response response) {
         if (response instanceof MaintenanceModeTranslationsResponse) {
             MaintenanceModeTranslationsResponse detailsResponse = (MaintenanceModeTranslationsResponse) response;
             // Only a translations response updates the settings and applies them.
@@ -33,7 +33,7 @@ class RemoteConfigResponseHandler implements RequestCallback {
         }
     }
 
-    @Override public void onErrorResponse(BaseRequest request, Response2 response) {
+    @Override public void onErrorResponse(BaseRequest request, Response response) {
         CoreUtils.handleSessionFailure(request, RequestKind.REMOTE_CONFIG_REQUEST, response, parent.sessionManager, parent.callback);
     }
 

@@ -20,12 +20,12 @@ class SyncPatchListener implements RequestCallback {
     }
 
     @Override
-    public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onResponse(BaseRequest request, BaseRequest.Response response) {
         gate.recordResult(true);
     }
 
     @Override
-    public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
         UserDataService service = owner.service;
         CoreUtils.handleSessionFailure(request, RequestKind.SET_USER_OPTION_REQUEST, response, service.accountProvider, owner.callback);
     }

@@ -20,7 +20,7 @@ class VoucherResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onResponse(BaseRequest request, BaseRequest.Response response) {
         // The response's codes are copied onto ErrorType.OTHER before any branch, so they are set
         // whichever outcome follows.
         ErrorType.OTHER.setCodes(response);
@@ -42,7 +42,7 @@ class VoucherResponseListener implements RequestCallback {
     }
 
     @Override
-    public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
         UserDataService service = this.owner.service;
         // Session failures and exceptions go to the owner's callback under
         // AUTOMATIC_VOUCHER_REQUEST.

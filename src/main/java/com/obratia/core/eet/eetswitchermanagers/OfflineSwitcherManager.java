@@ -27,7 +27,7 @@ import com.obratia.networking.NetworkConstants.LoginMethod;
 import com.obratia.networking.NetworkConstants.SocialLoginType;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.BaseRequest.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v6.RefreshSessionRequest;
 
 import java.util.ArrayList;
@@ -291,7 +291,7 @@ public class OfflineSwitcherManager extends SessionManager
     }
 
     @Override
-    public void fetchSubscriptionInfo(String accessToken, Callback<Response2> callback)
+    public void fetchSubscriptionInfo(String accessToken, Callback<Response> callback)
     {
         if (isSubscriptionActive())
         {
@@ -542,7 +542,7 @@ public class OfflineSwitcherManager extends SessionManager
     }
 
     @Override
-    public void purchase(String itemKey, String environment, String demoKey, Callback<Response2> callback)
+    public void purchase(String itemKey, String environment, String demoKey, Callback<Response> callback)
     {
         if (isSubscriptionActive())
         {

@@ -517,7 +517,7 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void claimReward(final long seasonId, DataUsageEntry.UsageType usageType, BaseSession.Callback<BaseRequest.Response2> callback) {
+    public void claimReward(final long seasonId, DataUsageEntry.UsageType usageType, BaseSession.Callback<BaseRequest.Response> callback) {
         if (switcher.isSwitched()) super.claimReward(seasonId, usageType, callback);
         else offlineManager.claimReward(seasonId, usageType, callback);
     }

@@ -773,12 +773,12 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         val url = BaseRequest.getBaseUrlV6() + NDKStringManager.getProtoCommunicationManagerMQTTConnectUrl()
         val requestGetMQTTConnectionInfo = GenericGetRequest(options, url)
         requestGetMQTTConnectionInfo.callback = object : RequestCallback {
-            override fun onErrorResponse(request: BaseRequest?, response: BaseRequest.Response2?) {
+            override fun onErrorResponse(request: BaseRequest?, response: BaseRequest.Response?) {
                 Logger2.logError(logTag, "Failed to get MQTT connectUrl: Session Error")
                 onResult.invoke(null)
             }
 
-            override fun onResponse(request: BaseRequest?, response: BaseRequest.Response2?) {
+            override fun onResponse(request: BaseRequest?, response: BaseRequest.Response?) {
                 // Any status of 400 or above is treated as an expired session and onResult is not
                 // called, so the caller's reconnecting flag stays set until the 30 s window
                 // passes. A missing status counts as 0 and is handled as success.
