@@ -14,7 +14,7 @@ import com.obratia.core.data.CreditBalance;
 import com.obratia.core.data.CreditBundle;
 import com.obratia.core.data.CreditsSummary;
 import com.obratia.core.data.DeviceDownload;
-import com.obratia.core.data.InAppNotifications;
+import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core.data.MediaInfo;
 import com.obratia.core.data.PlaybackEvent2;
 import com.obratia.core.data.PlaybackPreferences;
@@ -463,7 +463,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadNotifications(Callback<ArrayList<InAppNotifications.InAppNotification>> callback) {
+    public void loadNotifications(Callback<ArrayList<InAppNotification>> callback) {
         callback.onError(ErrorType.NO_CONNECTION, null, -1, null, RequestKind.GET_IN_APP_NOTIFICATIONS);
     }
 

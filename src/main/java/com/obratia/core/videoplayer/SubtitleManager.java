@@ -118,10 +118,10 @@ public class SubtitleManager
                 // When a language is selected, only subtitle entries are searched, and a miss
                 // returns -1 without trying the alternates.
                 if (player.selectedLanguage != null) {
-                    for (int idx = 0; idx < player.getSubtitleEntries().size(); idx++) {
+                    for (int idx = 0; idx < player.getSubtitleTracks().size(); idx++) {
 
                         // Entries whose message maps to no LanguageCode are skipped.
-                        LanguageCode code = AudioFormatUtils.findLanguageIgnoreCase(player.getSubtitleEntries().get(idx).getMessage());
+                        LanguageCode code = AudioFormatUtils.findLanguageIgnoreCase(player.getSubtitleTracks().get(idx).getMessage());
                         if (code != null) {
                             if (code == player.selectedLanguage) {
                                 return idx;
@@ -135,10 +135,10 @@ public class SubtitleManager
 
             // This is reached when subtitles are disabled or no language is selected. Alternates
             // are matched against the audio language and offset by the entry count.
-            for (int idx = 0; idx < player.getAlternateSubtitles().size(); idx++) {
-                if (player.getAlternateSubtitles().get(idx).getMessage() != null) {
-                    if (player.getAlternateSubtitles().get(idx).getMessage().equalsIgnoreCase(selectedLanguage)) {
-                        return player.getSubtitleEntries().size() + idx;
+            for (int idx = 0; idx < player.getVideoData().getExtraTracks().size(); idx++) {
+                if (player.getVideoData().getExtraTracks().get(idx).getMessage() != null) {
+                    if (player.getVideoData().getExtraTracks().get(idx).getMessage().equalsIgnoreCase(selectedLanguage)) {
+                        return player.getSubtitleTracks().size() + idx;
                     }
                 }
             }
@@ -196,8 +196,8 @@ public class SubtitleManager
 
 
         ErrorDetails selectedTrack = null;
-        if (index >= 0 && index < player.getSubtitleEntries().size()) {
-            selectedTrack = player.getSubtitleEntries().get(index);
+        if (index >= 0 && index < player.getSubtitleTracks().size()) {
+            selectedTrack = player.getSubtitleTracks().get(index);
         }
 
         // With no match, any override is cleared so the selector chooses by its own parameters,
@@ -250,8 +250,8 @@ public class SubtitleManager
                 } else {
                     // Alternate indices, which are at or above the entry count, send nothing to
                     // Cast.
-                    if (index < player.getSubtitleEntries().size()) {
-                        ErrorDetails track = player.getSubtitleEntries().get(index);
+                    if (index < player.getSubtitleTracks().size()) {
+                        ErrorDetails track = player.getSubtitleTracks().get(index);
                         player.castLoad(track.getTitle(), track.getMessage(), subStyle);
                     }
                 }

@@ -72,7 +72,7 @@ import com.draratro.exoplayer.seekpreview.SeekPreviewScrubListener;
 import com.draratro.exoplayer.trackselection.CustomTrackSelector;
 import com.obratia.core.AudioFormatUtils;
 import com.obratia.core.data.MediaItem2;
-import com.obratia.core.data.TrackInfo;
+import com.obratia.core.data.ErrorDetails;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.NetworkLogger;
 import com.obratia.networking.data.RecordingInfo;
@@ -156,7 +156,7 @@ public class VideoPlayerController {
 
     protected StringPair audioInfo;
 
-    protected TrackInfo selectedSubtitleTrack;
+    protected ErrorDetails selectedSubtitleTrack;
 
     protected SeekPreviewScrubListener seekPreviewListener;
 
@@ -901,7 +901,7 @@ public class VideoPlayerController {
         }
     }
 
-    public ArrayList<TrackInfo> getSubtitleTracks() {
+    public ArrayList<ErrorDetails> getSubtitleTracks() {
         return videoData.getSubtitleTracks();
     }
 
@@ -1851,7 +1851,7 @@ public class VideoPlayerController {
         trackSelector.setCustomParameters(trackSelector.buildUponCustomParameters().setRendererDisabled(rendererIndex, rendererDisabled));
     }
 
-    public ArrayList<TrackInfo> getAudioStreams(){
+    public ArrayList<ErrorDetails> getAudioStreams(){
         return videoData.getAudioTracks();
     }
 
@@ -2284,7 +2284,7 @@ public class VideoPlayerController {
         mediaSessionController.addCallback(callback);
     }
 
-    public TrackInfo getSelectedSubtitleTrack() {
+    public ErrorDetails getSelectedSubtitleTrack() {
         return selectedSubtitleTrack;
     }
 

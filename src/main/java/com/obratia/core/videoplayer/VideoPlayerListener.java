@@ -88,11 +88,11 @@ class VideoPlayerListener implements Player.Listener {
 
         // The player's ad indices may exceed the ads in videoData. onAdStarted is then skipped,
         // but the indices are still stored.
-        if (adGroup < player.videoData.getAdGroups().size()
-                && adIndex < player.videoData.getAdGroups().get(adGroup).getAds().size()) {
+        if (adGroup < player.videoData.getCues().size()
+                && adIndex < player.videoData.getCues().get(adGroup).getAds().size()) {
             player.playerListener.onAdStarted(adGroup, adIndex,
-                    player.videoData.getAdGroups().get(adGroup),
-                    player.videoData.getAdGroups().get(adGroup).getAds().get(adIndex));
+                    player.videoData.getCues().get(adGroup),
+                    player.videoData.getCues().get(adGroup).getAds().get(adIndex));
         }
     }
 

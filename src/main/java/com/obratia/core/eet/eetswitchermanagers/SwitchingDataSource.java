@@ -12,7 +12,7 @@ import com.obratia.core.data.ApiStatusFlags;
 import com.obratia.core.data.AudioProfile;
 import com.obratia.core.data.ConcurrencyLimit;
 import com.obratia.core.data.DownloadSettings;
-import com.obratia.core.data.InAppNotifications;
+import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core.data.MediaInfo;
 import com.obratia.core.data.PlaybackPreferences;
 import com.obratia.core.data.ScheduleEntry;
@@ -95,7 +95,7 @@ public class SwitchingDataSource extends UserDataService {
      * the list after a later switch.
      */
     @Override
-    public void setNotifications(ArrayList<InAppNotifications.InAppNotification> notifications) {
+    public void setNotifications(ArrayList<InAppNotification> notifications) {
         super.setNotifications(notifications);
         offlineManager.setNotifications(notifications);
     }
@@ -382,7 +382,7 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadNotifications(BaseSession.Callback<ArrayList<InAppNotifications.InAppNotification>> callback) {
+    public void loadNotifications(BaseSession.Callback<ArrayList<InAppNotification>> callback) {
         if (switcher.isSwitched()) super.loadNotifications(callback);
         else offlineManager.loadNotifications(callback);
     }
@@ -405,7 +405,7 @@ public class SwitchingDataSource extends UserDataService {
      * Reads from the active side only. See setNotifications for why both sides are kept filled.
      */
     @Override
-    public ArrayList<InAppNotifications.InAppNotification> getNotifications() {
+    public ArrayList<InAppNotification> getNotifications() {
         return switcher.isSwitched() ? super.getNotifications() : offlineManager.getNotifications();
     }
 
