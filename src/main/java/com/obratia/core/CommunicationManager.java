@@ -9,7 +9,7 @@ import com.obratia.core.data.Metadata;
 import com.obratia.core.data.WatchDevice;
 import com.obratia.core.data.WatchGroup;
 import com.obratia.core.utility.CoreUtility;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -319,7 +319,7 @@ public abstract class CommunicationManager {
                             }).collect(Collectors.toList());
 
                     if(ab.get() && duplicateDevices.size() > 0) {
-                        Logger.protectedLog(TAG, LOGGER_DUPLICATE_DEVICE_MESSAGE);
+                        Logger2.protectedLog(TAG, LOGGER_DUPLICATE_DEVICE_MESSAGE);
 
                         // Example: base "TV", others report "TV" and "TV(1)", and our current name
                         // is "TV". That gives two duplicates, so the new name is "TV(2)".
@@ -333,7 +333,7 @@ public abstract class CommunicationManager {
 
             @Override
             public void onFailure(SessionManager.ErrorType errorType, String message, int code, Exception e, RequestType requestType) {
-                Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, message, code, e, requestType));
+                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, message, code, e, requestType));
             }
         });
     }

@@ -9,7 +9,7 @@ import com.obratia.core.data.RemoteConfig;
 import com.obratia.core.listeners.ConnectionChangeListener;
 import com.obratia.core.listeners.ConnectionTransitionListener;
 import com.obratia.core.utility.CoreUtility;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.LoginRequestV6;
@@ -1074,7 +1074,7 @@ public abstract class SessionManager
         // and logged as "10000 milliseconds have passed since the last svod location update".
         if(mLastTimeLocationUpdated > 0 && millisSinceLastLocationUpdate < mLocationUpdateInterval){
             String locationUpdate = INSUFFICIENT_TIME_ERROR_MESSAGE;
-            Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(ErrorType.INSUFFICIENT_TIME_PASSED, millisSinceLastLocationUpdate+locationUpdate,-1,null,RequestType.LOCATION_REQUEST));
+            Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(ErrorType.INSUFFICIENT_TIME_PASSED, millisSinceLastLocationUpdate+locationUpdate,-1,null,RequestType.LOCATION_REQUEST));
             if(contentResponse != null) {
                 // A refused call reports INSUFFICIENT_TIME_PASSED with no message and -1 as the
                 // HTTP code. The country id is left unchanged.

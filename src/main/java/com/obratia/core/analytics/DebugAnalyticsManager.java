@@ -3,7 +3,7 @@ package com.obratia.core.analytics;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.utility.FileUtility;
 import com.obratia.core.videoplayer.VideoPlayer;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -127,7 +127,7 @@ public class DebugAnalyticsManager extends AnalyticsManager
 
             // The first column holds the stage name, so the EVENT column reads END or ONCE.
             String recordString = stage.name() + delimiter + url + delimiter + startTimestamp + delimiter + endTimestamp + delimiter + duration + delimiter + statusCode + "\n";
-            Logger.protectedLog(TAG, "recording:" + recordString);
+            Logger2.protectedLog(TAG, "recording:" + recordString);
             FileUtility.writeFile(mLogFilename, recordString.getBytes(), true);
         }
     }

@@ -3,7 +3,7 @@ package com.obratia.core.contentmanager;
 import com.obratia.core.Core;
 import com.obratia.core.data.Episode;
 import com.obratia.core.data.Ownership;
-import com.obratia.networking.NetworkLog;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.requests.v6.PlaybackWindowRequest;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ class EpisodeOwnershipCallback implements Core.Callback<ArrayList<Ownership>> {
         ArrayList<PlaybackWindowRequest.Item> windowItems = new ArrayList<>();
         // Without ownerships the episodes are reported as they are, and no window request is made.
         if (ownerships == null) {
-            NetworkLog.debug(ContentManager.getTag(),
+            Logger2.debug(ContentManager.getTag(),
                     "requestEpisodeData() - Content owned request made for episodes but no ownerships were returned");
             callback.onSuccess(episodes, requestType);
         } else {
@@ -39,7 +39,7 @@ class EpisodeOwnershipCallback implements Core.Callback<ArrayList<Ownership>> {
                 Episode episode = (Episode) episodesById.get(ownership.getContentId());
                 // Ownerships whose content id matches no episode are logged and dropped.
                 if (episode == null) {
-                    NetworkLog.error(ContentManager.getTag(), "requestEpisodeData() - Ownership was found but no associated episode was found");
+                    Logger2.error(ContentManager.getTag(), "requestEpisodeData() - Ownership was found but no associated episode was found");
                     continue;
                 }
                 episode.addOwnership(ownership);

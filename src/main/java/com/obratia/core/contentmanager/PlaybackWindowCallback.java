@@ -3,7 +3,7 @@ package com.obratia.core.contentmanager;
 import com.obratia.core.Core;
 import com.obratia.core.data.Episode;
 import com.obratia.core.data.PlaybackWindow;
-import com.obratia.networking.NetworkLog;
+import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ class PlaybackWindowCallback implements Core.Callback<ArrayList<PlaybackWindow>>
             Episode episode = (Episode) parent.episodesById.get(window.getContentId());
             // Windows whose content id matches no episode are logged and skipped.
             if (episode == null) {
-                NetworkLog.error(ContentManager.getTag(), "requestEpisodeData() - Playback was received but no associated episode was found");
+                Logger2.error(ContentManager.getTag(), "requestEpisodeData() - Playback was received but no associated episode was found");
                 continue;
             }
             episode.setPlaybackWindow(window);

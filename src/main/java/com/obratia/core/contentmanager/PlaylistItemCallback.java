@@ -3,7 +3,7 @@ package com.obratia.core.contentmanager;
 import com.obratia.core.Core;
 import com.obratia.core.data.PlaylistItem;
 import com.obratia.core.utility.RequestUtils;
-import com.obratia.networking.NetworkLog;
+import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ class PlaylistItemCallback implements Core.Callback<PlaylistItem> {
 
     @Override
     public void onError(Core.ErrorType error, String message, int code, Exception exception, Core.RequestType requestType){
-        NetworkLog.error(ContentManager.getTag(), RequestUtils.describeError(error, message, code, exception, requestType));
+        Logger2.error(ContentManager.getTag(), RequestUtils.describeError(error, message, code, exception, requestType));
         // A failed item still counts as completed so the group can finish, but it adds no expanded
         // entries.
         completedItems.add(item);

@@ -9,7 +9,7 @@ import com.obratia.core.data.ApiKeyResponse;
 import com.obratia.core.data.RemoteConfig;
 import com.obratia.core.data.Subscription;
 import com.obratia.core.utility.CoreUtility;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.ServiceConstants;
@@ -139,7 +139,7 @@ public class EETSessionManager extends SessionManager {
         // These setters are static on ApiRequest and Logger, so the context, log setting and
         // endpoint apply to every request in the process. They are not limited to this manager.
         ApiRequest.setApplicationContext(context);
-        Logger.setLogsAllowed(logsAllowed);
+        Logger2.setLogsAllowed(logsAllowed);
 
         // Only PROD, QA, UAT and STAGING change the endpoint. Any other value leaves the current
         // ApiRequest endpoint unchanged.
@@ -925,7 +925,7 @@ public class EETSessionManager extends SessionManager {
                         if (response instanceof RefreshSessionRequestV6.Response) {
                             RefreshSessionRequestV6.Response refreshResponse = (RefreshSessionRequestV6.Response) response;
 
-                            Logger.protectedLog(SESSION_TAG, "Session refreshed");
+                            Logger2.protectedLog(SESSION_TAG, "Session refreshed");
                             // Both the session token and the refresh token are replaced. The next
                             // refresh must use the new refresh token.
                             setSessionToken(refreshResponse.getSessionId());

@@ -14,7 +14,7 @@ import com.obratia.core.data.PlaybackWindow;
 import com.obratia.core.data.RedeemVoucherResponse;
 import com.obratia.core.utility.CoreUtility;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.Utility;
@@ -184,7 +184,7 @@ public class EETUserDataManager extends UserDataManager {
         if(downloadEntry != null && downloadEntry.getDetails() != null){
             // Fake entries return before any request is built, so they never reach the server.
             if(downloadEntry.isFakeEntry()){
-                Logger.protectedLog(TAG, "No need to set progress for a fake entry");
+                Logger2.protectedLog(TAG, "No need to set progress for a fake entry");
                 return;
             }
 
@@ -194,16 +194,16 @@ public class EETUserDataManager extends UserDataManager {
             // 100.
             long downloadProgress = downloadEntry.getDownloadPercent();
 
-            Logger.protectedLog(TAG, "--------------------------- ");
-            Logger.protectedLog(TAG, "Parent product id - " + details.getParentProductId());
-            Logger.protectedLog(TAG, "Bytes downloaded percent - " + downloadProgress);
-            Logger.protectedLog(TAG, "Bytes downloaded - " + downloadEntry.getSize());
-            Logger.protectedLog(TAG, "Download total size - " + downloadEntry.getTotalSize());
-            Logger.protectedLog(TAG, "Type - " + details.getType());
-            Logger.protectedLog(TAG, "Tracking id - " + details.getTrackingId());
-            Logger.protectedLog(TAG, "Transaction type - " + details.getTransactionType());
-            Logger.protectedLog(TAG, "Event - " + event);
-            Logger.protectedLog(TAG, "--------------------------- ");
+            Logger2.protectedLog(TAG, "--------------------------- ");
+            Logger2.protectedLog(TAG, "Parent product id - " + details.getParentProductId());
+            Logger2.protectedLog(TAG, "Bytes downloaded percent - " + downloadProgress);
+            Logger2.protectedLog(TAG, "Bytes downloaded - " + downloadEntry.getSize());
+            Logger2.protectedLog(TAG, "Download total size - " + downloadEntry.getTotalSize());
+            Logger2.protectedLog(TAG, "Type - " + details.getType());
+            Logger2.protectedLog(TAG, "Tracking id - " + details.getTrackingId());
+            Logger2.protectedLog(TAG, "Transaction type - " + details.getTransactionType());
+            Logger2.protectedLog(TAG, "Event - " + event);
+            Logger2.protectedLog(TAG, "--------------------------- ");
 
             // If details.getType() is 1, setContentProgress also writes this percentage into
             // mProgressMap. It then replaces any cached stream position for that parent product
@@ -216,16 +216,16 @@ public class EETUserDataManager extends UserDataManager {
 
                 @Override
                 public void onFailure(ErrorType errorType, String errorMessage, int responseCode, Exception e, RequestType requestType) {
-                    Logger.protectedError(TAG, "Failed: Set download progress: " + String.valueOf(event));
+                    Logger2.protectedError(TAG, "Failed: Set download progress: " + String.valueOf(event));
                 }
 
                 @Override
                 public void onSuccess(Boolean content, RequestType requestType) {
-                    Logger.protectedLog(TAG, "Success: Set download progress: " + String.valueOf(event));
+                    Logger2.protectedLog(TAG, "Success: Set download progress: " + String.valueOf(event));
                 }
             });
         }else{
-            Logger.protectedError(TAG, "Failed to set download progress, null entry/entry details " + String.valueOf(event));
+            Logger2.protectedError(TAG, "Failed to set download progress, null entry/entry details " + String.valueOf(event));
         }
     }
 
@@ -725,7 +725,7 @@ public class EETUserDataManager extends UserDataManager {
         }
 
         try {
-            Logger.protectedLog(NONCE_TAG, "Nonce called");
+            Logger2.protectedLog(NONCE_TAG, "Nonce called");
             NonceManager nonceManager = new NonceManager();
 
             HashMap<String, String> dataMap = new HashMap<String, String>();
@@ -741,8 +741,8 @@ public class EETUserDataManager extends UserDataManager {
             HashMap<String, String> headersMap = new HashMap<String, String>();
             headersMap.put("User-Agent", userAgent);
             // Only the key set is logged, so the session value itself is not written to the log.
-            Logger.protectedLog(NONCE_TAG, "DataMap keys: " + dataMap.keySet());
-            Logger.protectedLog(NONCE_TAG, "Request Headers: " + headersMap.toString());
+            Logger2.protectedLog(NONCE_TAG, "DataMap keys: " + dataMap.keySet());
+            Logger2.protectedLog(NONCE_TAG, "Request Headers: " + headersMap.toString());
             // getNonce is invoked from Java with an explicit Continuation. EmptyCoroutineContext
             // supplies no dispatcher, so resumeWith, and every callback it triggers, runs on
             // whatever thread the coroutine resumes on, not necessarily the caller's.
@@ -754,12 +754,12 @@ public class EETUserDataManager extends UserDataManager {
 
                 @Override
                 public void resumeWith(Object o) {
-                    Logger.protectedLog(NONCE_TAG, "Nonce resume");
+                    Logger2.protectedLog(NONCE_TAG, "Nonce resume");
                     // Kotlin hands resumeWith the bare value on success and a failure wrapper on
                     // error. A thrown error, or a success value that is not a String, therefore
                     // ends up in the else branch.
                     if (o instanceof String) {
-                        Logger.protectedLog(NONCE_TAG, "Nonce received");
+                        Logger2.protectedLog(NONCE_TAG, "Nonce received");
                         // The received string goes into the first constructor argument. The second
                         // is always empty in this method.
                         contentResponse.onSuccess(new DrmInfoToken((String) o, ""), RequestType.DRM_INFO_TOKEN_REQUEST);
@@ -776,7 +776,7 @@ public class EETUserDataManager extends UserDataManager {
         } catch (Exception e) {
             // This catch sees only exceptions thrown while setting up or starting getNonce. Errors
             // after the coroutine suspends arrive through resumeWith.
-            Logger.protectedError(NONCE_TAG, "Nonce failed");
+            Logger2.protectedError(NONCE_TAG, "Nonce failed");
             contentResponse.onFailure(ErrorType.OTHER, "Failed with exception", -1, e, RequestType.DRM_INFO_TOKEN_REQUEST);
         }
     }

@@ -30,7 +30,7 @@ import com.obratia.core.utility.CoreUtility;
 import com.obratia.core.utility.FileUtility;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader.PlaybackDownloadEntry;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.Utility;
 import com.obratia.networking.data.v6.BaseItemV6;
 import com.obratia.networking.data.v6.Calibration;
@@ -172,7 +172,7 @@ public class OfflineContentManager extends ContentManager {
      */
     public ArrayList<VerticalGridRowPageItem> convertBaseItemsIntoDownloadGrid(String title, boolean inOnlineMode, ArrayList<BaseItem> baseItems, int itemsPerRow, int carouselItemLimit) {
         ArrayList<VerticalGridRowPageItem> results = new ArrayList<>();
-        Logger.protectedLog(TAG, "Downloaded BaseItem count: " + baseItems.size());
+        Logger2.protectedLog(TAG, "Downloaded BaseItem count: " + baseItems.size());
         if (baseItems.isEmpty()) {
             return results;
         } else {
@@ -258,7 +258,7 @@ public class OfflineContentManager extends ContentManager {
 
                         @Override
                         public void onFailure(ErrorType errorType, String errorMessage, int statusCode, Exception exception, RequestType requestType) {
-                            Logger.protectedError(TAG, "Failed to request BaseItem");
+                            Logger2.protectedError(TAG, "Failed to request BaseItem");
                             batchRequest.completeRequest(false);
                         }
 
@@ -563,7 +563,7 @@ public class OfflineContentManager extends ContentManager {
         // A null context is only logged. Writing still goes ahead with that null context, which is
         // what requestBaseItem passes.
         if (context == null) {
-            Logger.protectedError(TAG, "Cannot download content with null context");
+            Logger2.protectedError(TAG, "Cannot download content with null context");
         }
         if (targetContent instanceof BaseItem) {
             BaseItem targetBaseItem = (BaseItem) targetContent;

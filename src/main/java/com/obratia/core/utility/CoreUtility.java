@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.obratia.core.SessionManager;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.Utility;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.AppWordingRequest;
@@ -197,7 +197,7 @@ public class CoreUtility {
                     json.lastIndexOf("}") + 1);
             JSONObject jsonObject = new JSONObject(finalJson);
             if (context == null) {
-                Logger.protectedError(TAG, "Unable to download JSON to cache: Context is null");
+                Logger2.protectedError(TAG, "Unable to download JSON to cache: Context is null");
             } else {
                 // Caching runs only after the body parsed as JSON, and it fetches the URL a second
                 // time.

@@ -1,6 +1,6 @@
 package com.obratia.core.utility;
 
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -41,7 +41,7 @@ public class FileUtility {
         } catch (Exception e) {
             StringWriter stringWriter = new StringWriter();
             e.printStackTrace(new PrintWriter(stringWriter));
-            Logger.protectedLog(TAG, "Read file error:" + e.getMessage());
+            Logger2.protectedLog(TAG, "Read file error:" + e.getMessage());
             return null;
         }
         return outputStream.toByteArray();
@@ -60,7 +60,7 @@ public class FileUtility {
             FileOutputStream fileOutputStream = new FileOutputStream(file, append);
             fileOutputStream.write(bytes);
         } catch (Exception e) {
-            Logger.protectedLog(TAG, "Write file error:" + e.getMessage());
+            Logger2.protectedLog(TAG, "Write file error:" + e.getMessage());
         }
     }
 
@@ -74,7 +74,7 @@ public class FileUtility {
             objectOutputStream.writeObject(object);
             return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
-            Logger.protectedError(TAG, "serialize object error:" + e.getMessage());
+            Logger2.protectedError(TAG, "serialize object error:" + e.getMessage());
             return null;
         }
     }
@@ -88,7 +88,7 @@ public class FileUtility {
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             return objectInputStream.readObject();
         } catch (Exception e) {
-            Logger.protectedError(TAG, "unserialize object error:" + e.getMessage());
+            Logger2.protectedError(TAG, "unserialize object error:" + e.getMessage());
             return null;
         }
     }
@@ -128,7 +128,7 @@ public class FileUtility {
             }
             zin.close();
         } catch (Exception e) {
-            Logger.protectedError(TAG, "Zip file reading error:" + zipFileLocation);
+            Logger2.protectedError(TAG, "Zip file reading error:" + zipFileLocation);
             return false;
         }
         return true;

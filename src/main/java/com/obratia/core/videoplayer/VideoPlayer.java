@@ -39,7 +39,7 @@ import com.draratro.exoplayer.trackselection.SonyTrackSelector;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.data.StreamProductTrack;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.Utility;
 
 import java.util.ArrayList;
@@ -1023,7 +1023,7 @@ public class VideoPlayer
         // it.
         if(!Utility.isEmptyOrNull(mPlaybackItem.getSeekPreviewVTTFileURL()))
         {
-            Logger.protectedLog(TAG, "Seek preview VTT file URL is " + mPlaybackItem.getSeekPreviewVTTFileURL());
+            Logger2.protectedLog(TAG, "Seek preview VTT file URL is " + mPlaybackItem.getSeekPreviewVTTFileURL());
 
             mSeekPreviewManager.setup(mPlaybackItem.getSeekPreviewVTTFileURL(), seekPreviewScale, new Continuation<Unit>() {
 
@@ -1051,6 +1051,6 @@ public class VideoPlayer
             seekTimeBar.addListener(mSeekPreviewListener);
         }
         else
-            Logger.protectedLog(TAG, "Seek preview VTT file URL not present.");
+            Logger2.protectedLog(TAG, "Seek preview VTT file URL not present.");
     }
 }

@@ -74,7 +74,7 @@ import com.obratia.core.AudioFormatUtils;
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.ErrorDetails;
 import com.obratia.networking.NetworkHelper;
-import com.obratia.networking.NetworkLogger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.data.RecordingInfo;
 
 import app.audio.listener.ResultCallback;
@@ -82,7 +82,7 @@ import castdevices.CastDevice;
 import castdevices.CastEvent;
 import app.cast2.DeviceListener;
 
-import io.sentry.android.core.O0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -612,9 +612,9 @@ public class VideoPlayerController {
                 if (!player.isPlaying() || player.getPlaybackState() == Player.STATE_BUFFERING) {
                     lastProgressTime = System.currentTimeMillis();
                 } else if (timeSinceLastSample > 1000) {
-                    NetworkLogger.logDebug(TAG, "FROZEN DETECTED! lastProcessedOutputBufferTime stuck for " + timeSinceLastSample);
+                    Logger2.logDebug(TAG, "FROZEN DETECTED! lastProcessedOutputBufferTime stuck for " + timeSinceLastSample);
                     if (timeSinceLastSample > 2000) {
-                        NetworkLogger.logDebug(TAG, "FROZEN DETECTED! attempt recovery");
+                        Logger2.logDebug(TAG, "FROZEN DETECTED! attempt recovery");
                         seekTo(getPosition() + 100, false);
                         prepareExo();
                     }
@@ -624,12 +624,12 @@ public class VideoPlayerController {
             @Override
             public void onMemoryLeakLowBuffer(Allocator allocator, int bufferSegment,
                                               long bufferedDuration, long targetBufLimitUs) {
-                NetworkLogger.logDebug(TAG, "VideoPlayer out of memory with low buffer! remainingBufferDuration:" + bufferedDuration);
+                Logger2.logDebug(TAG, "VideoPlayer out of memory with low buffer! remainingBufferDuration:" + bufferedDuration);
 
                 // At most one recovery every 2 s, however often the load control reports low
                 // memory with a low buffer.
                 if (System.currentTimeMillis() - lastLeakTimeMs > 2000) {
-                    NetworkLogger.logDebug(TAG, "VideoPlayer out of memory with no buffer take corrective action.");
+                    Logger2.logDebug(TAG, "VideoPlayer out of memory with no buffer take corrective action.");
                     lastLeakTimeMs = System.currentTimeMillis();
                     // Posted to the main looper, since the callback can arrive on the playback
                     // thread.
@@ -684,7 +684,7 @@ public class VideoPlayerController {
      */
     private void updateMemoryUsage(DefaultLoadControl loadControl){
         memoryMonitorRunning.set(!this.exoPlayer.isReleased());
-        NetworkLogger.logDebug(TAG, "allocated Mbytes: " + loadControl.getAllocator().getTotalBytesAllocated() / 1024 / 1024);
+        Logger2.logDebug(TAG, "allocated Mbytes: " + loadControl.getAllocator().getTotalBytesAllocated() / 1024 / 1024);
     }
 
     /**
@@ -894,10 +894,10 @@ public class VideoPlayerController {
                 Log.d("CAST", "VideoPlayer connecting to cast with audio language " + language + " and codec " + codec);
                 castController.connect(castDevice, item, playerView, player.getCurrentPosition(), language, codec, player.getPlayWhenReady());
             } else {
-                O0_2.e("CAST", "Unable to connect to cast device. Current Media Item is null!");
+                SentryLogcatAdapter.e("CAST", "Unable to connect to cast device. Current Media Item is null!");
             }
         } else {
-            O0_2.e("CAST", "Unable to connect to cast device. Current Media Source is null!");
+            SentryLogcatAdapter.e("CAST", "Unable to connect to cast device. Current Media Source is null!");
         }
     }
 
@@ -1005,9 +1005,9 @@ public class VideoPlayerController {
             @Override
             public void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
                 if (debugEnabled && (source.getUri() != null && source.getUri().toString().contains(".mpd"))) {
-                    NetworkLogger.logDebug(TAG, "Manifest source uri:" + source.getUri());
-                    NetworkLogger.logDebug(TAG, "Manifest spec uri:" + dataSpec.uri);
-                    NetworkLogger.logDebug(TAG, "Manifest cookies:" + NetworkHelper.buildCloudFrontCookie(getVideoData().getCookies()));
+                    Logger2.logDebug(TAG, "Manifest source uri:" + source.getUri());
+                    Logger2.logDebug(TAG, "Manifest spec uri:" + dataSpec.uri);
+                    Logger2.logDebug(TAG, "Manifest cookies:" + NetworkHelper.buildCloudFrontCookie(getVideoData().getCookies()));
                 }
             }
         });
@@ -1020,7 +1020,7 @@ public class VideoPlayerController {
     public void setupSeekPreview(float scale, DefaultTimeBar timeBar, ImageView imageView, ImageView imageView1, ImageView imageView2,
                                  ImageView imageView3, ImageView imageView4, ViewGroup group, ArrayList list) {
         if (!NetworkHelper.isNullOrEmpty(videoData.getSeekPreviewUrl())) {
-            NetworkLogger.logDebug(TAG, "Seek preview VTT file URL is " + videoData.getSeekPreviewUrl());
+            Logger2.logDebug(TAG, "Seek preview VTT file URL is " + videoData.getSeekPreviewUrl());
             SeekPreviewManager manager = seekPreviewManager;
             if (manager != null) {
                 manager.loadThumbnails(videoData.getSeekPreviewUrl(), scale, new Continuation<Unit>() {
@@ -1037,7 +1037,7 @@ public class VideoPlayerController {
                         imageView2, imageView3, imageView4, group, list));
             }
         } else {
-            NetworkLogger.logDebug(TAG, "Seek preview VTT file URL not present.");
+            Logger2.logDebug(TAG, "Seek preview VTT file URL not present.");
         }
     }
 
@@ -1046,7 +1046,7 @@ public class VideoPlayerController {
         if (controller != null) {
             controller.discoverDevices(deviceListener, routeName);
         } else {
-            O0_2.e(TAG, "Unable to start Cast Discovery - Cast is null!");
+            SentryLogcatAdapter.e(TAG, "Unable to start Cast Discovery - Cast is null!");
         }
     }
 
@@ -1765,7 +1765,7 @@ public class VideoPlayerController {
 
             castController.loadMedia(item, castPosition, playerView, language, codec, player.getPlayWhenReady());
         } else {
-            O0_2.e("CAST", "Unable to connect to cast device. Current Media Item is null!");
+            SentryLogcatAdapter.e("CAST", "Unable to connect to cast device. Current Media Item is null!");
         }
     }
 

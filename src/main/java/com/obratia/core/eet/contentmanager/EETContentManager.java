@@ -32,7 +32,7 @@ import com.obratia.core.data.VamItem;
 import com.obratia.core.data.VersionCheckContent;
 import com.obratia.core.eet.EETSessionManager;
 import com.obratia.core.utility.CoreUtility;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.Utility;
@@ -1027,7 +1027,7 @@ public class EETContentManager extends ContentManager {
                 // and is not fetched again.
                 mBitmapHashMap.put(imageContent.getImageId(), bitmap);
             } catch (Exception e) {
-                Logger.protectedError(TAG, ERROR_WITH_BITMAP);
+                Logger2.protectedError(TAG, ERROR_WITH_BITMAP);
             }
         }
     }
@@ -1777,7 +1777,7 @@ public class EETContentManager extends ContentManager {
             });
             NetworkManager.getInstance().queueNetworkRequest(vamRequest);
         } catch (ApiRequest.ApiRequestException e) {
-            Logger.protectedError(TAG, e.getMessage());
+            Logger2.protectedError(TAG, e.getMessage());
         }
     }
 

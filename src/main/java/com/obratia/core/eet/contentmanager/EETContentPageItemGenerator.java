@@ -17,7 +17,7 @@ import com.obratia.core.data.PageItems.SeriesBannerCollectionPageItem;
 import com.obratia.core.data.PageItems.VamCarouselPageItem;
 import com.obratia.core.data.PageItems.VerticalGridPlaylistPageItem;
 import com.obratia.core.data.VamItem;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.Utility;
 import com.obratia.networking.data.CategoryItem;
 import com.obratia.networking.data.v6.VAMItem;
@@ -143,7 +143,7 @@ public class EETContentPageItemGenerator {
                 // An unknown template is logged and skipped. continue bypasses initialize and add,
                 // so the result can hold fewer items than categoryItems.
                 default:
-                    Logger.protectedError(ERROR_TAG, ERROR_UNEXPECTED_PAGE_ITEM_TYPE + categoryItem.getCategoryTemplateType());
+                    Logger2.protectedError(ERROR_TAG, ERROR_UNEXPECTED_PAGE_ITEM_TYPE + categoryItem.getCategoryTemplateType());
                     continue;
             }
 
@@ -367,7 +367,7 @@ public class EETContentPageItemGenerator {
                                 //Got the correct VAM type, continue processing
                                 break;
                             default:
-                                Logger.protectedError(ERROR_TAG, ERROR_UNEXPECTED_CUSTOM_LIST_TYPE + listType);
+                                Logger2.protectedError(ERROR_TAG, ERROR_UNEXPECTED_CUSTOM_LIST_TYPE + listType);
                                 response.onFailure(SessionManager.ErrorType.UNEXPECTED_RESPONSE_TYPE,
                                         ERROR_UNEXPECTED_CUSTOM_LIST_TYPE, -1, null, requestType);
                                 return;

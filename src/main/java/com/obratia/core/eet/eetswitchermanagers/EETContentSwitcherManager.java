@@ -26,7 +26,7 @@ import com.obratia.core.eet.contentmanager.EETContentManager;
 import com.obratia.core.offline.OfflineContentManager;
 import com.obratia.core.utility.CoreUtility;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.data.v6.Calibration;
 import com.obratia.networking.data.v6.ProductV6;
 import com.obratia.networking.requests.v6.CustomListRequestV6;
@@ -480,7 +480,7 @@ public class EETContentSwitcherManager extends ContentManager {
         // With no context nothing is requested and no download entry is touched; only the error is
         // logged.
         if (context == null) {
-            Logger.protectedError(TAG, "Cannot download a video with null context");
+            Logger2.protectedError(TAG, "Cannot download a video with null context");
             return;
         }
         // Goes through the switcher, so in offline mode the base item comes from the offline
@@ -506,7 +506,7 @@ public class EETContentSwitcherManager extends ContentManager {
                     @Override
                     public void onFailure(ErrorType error, String message, int statusCode, Exception exception, RequestType requestType) {
                         CoreUtility.constructErrorLoggerMessage(error, message, statusCode, exception, requestType);
-                        Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, message, statusCode, exception, requestType));
+                        Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, message, statusCode, exception, requestType));
                         // Marks the download for parentProductId as failed so it does not stay
                         // pending.
                         VideoPlayerDownloader.failDownload(context, parentProductId);
@@ -521,7 +521,7 @@ public class EETContentSwitcherManager extends ContentManager {
             @Override
             public void onFailure(ErrorType error, String message, int statusCode, Exception exception, RequestType requestType) {
                 // A failed base item lookup is only logged.
-                Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, message, statusCode, exception, requestType));
+                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, message, statusCode, exception, requestType));
             }
 
             @Override
