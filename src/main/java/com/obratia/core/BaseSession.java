@@ -1352,13 +1352,13 @@ public abstract class BaseSession {
 
     public abstract void fetchPagedList(int index, int size, Callback<ListingResult> callback);
 
-    public abstract void run(@NonNull String contentId, @NonNull Callback<RequestStatus> callback);
+    public abstract void fetchDetails(@NonNull String contentId, @NonNull Callback<RequestStatus> callback);
 
     public abstract void fetchMetadata(@NonNull String contentId, @NonNull Callback<RequestStatus> callback);
 
     public abstract void login(@NonNull String contentId, @NonNull String password, @NonNull Callback<ContentDetails> callback);
 
-    public abstract void autoLogin(NetworkConstants.LoginMethod method, @Nullable String token, @Nullable String credentialsId, @Nullable String network, Callback<ContentDetails> callback);
+    public abstract void purchaseWithCode(NetworkConstants.LoginMethod method, @Nullable String token, @Nullable String credentialsId, @Nullable String network, Callback<ContentDetails> callback);
 
     public abstract void register(@NonNull String account, @NonNull String password, @NonNull Callback<String> callback);
 

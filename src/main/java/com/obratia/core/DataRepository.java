@@ -200,6 +200,8 @@ public abstract class DataRepository {
 
     public abstract void loadCandidate(int idx, int field, BaseSession.Callback<StreamCandidate> id);
 
+    public abstract void loadRange(int pageIndex, int pageSize, int filterIndex, BaseSession.Callback<ResultDetails> callback);
+
     public abstract void fetchFiltered(ArrayList<PostProductsRequest.ProductRequestBody> modeEntries, BaseSession.Callback<ArrayList<StreamCandidate>> callback);
 
     public abstract void loadAll(BaseSession.Callback<ArrayList<StreamCandidate>> callback);

@@ -667,7 +667,7 @@ public abstract class DataSource2 {
 
     public abstract Bitmap loadPoster(Artwork input);
 
-    public abstract void fetchTitleWithItems(
+    public abstract void fetchTitleData(
             int id, BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback);
 
     /**

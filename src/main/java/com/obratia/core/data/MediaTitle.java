@@ -42,11 +42,11 @@ public class MediaTitle implements Serializable {
     private String description;
     private Product.ItemType kind;
     private String sourceUrl;
-    private ProgramMetadata parent;
+    private ContentDetails parent;
     private StringHolder usage;
     private ArrayList<AvailabilityFlag> flags;
     @NonNull
-    private List<ProgramMetadata> items;
+    private List<ContentDetails> items;
 
     public MediaTitle(ProductSummary response) {
         flags = new ArrayList<>();
@@ -142,7 +142,7 @@ public class MediaTitle implements Serializable {
      * refresh reads from the metadata and also writes values back into it through setYear,
      * setEpisodeNumber and setSeasonNumber.
      */
-    public MediaTitle(ProgramMetadata metadata) {
+    public MediaTitle(ContentDetails metadata) {
         flags = new ArrayList<>();
         kind = Product.ItemType.UNKNOWN;
         items = new ArrayList<>();
@@ -238,7 +238,7 @@ public class MediaTitle implements Serializable {
      * Passing null leaves the current fields as they are, because refresh copies only when a
      * parent is set.
      */
-    public void setParent(@Nullable ProgramMetadata metadata) {
+    public void setParent(@Nullable ContentDetails metadata) {
         parent = metadata;
         refresh();
     }
@@ -301,7 +301,7 @@ public class MediaTitle implements Serializable {
         }
     }
 
-    public void setItems(@NonNull List<ProgramMetadata> items) {
+    public void setItems(@NonNull List<ContentDetails> items) {
         this.items = items;
     }
 
@@ -334,7 +334,7 @@ public class MediaTitle implements Serializable {
     }
 
     @Nullable
-    public ProgramMetadata getParent() {
+    public ContentDetails getParent() {
         return parent;
     }
 
@@ -389,7 +389,7 @@ public class MediaTitle implements Serializable {
     }
 
     @NonNull
-    public List<ProgramMetadata> getItems() {
+    public List<ContentDetails> getItems() {
         return items;
     }
 

@@ -438,11 +438,11 @@ public class OfflineContentProvider extends DataSource2
     @Override
     public void fetchTitleWithId(int id, int typeHint, Callback<ContentDetails> callback)
     {
-        fetchMetadataById(id, callback);
+        fetchTitle(id, callback);
     }
 
     @Override
-    public void fetchMetadataById(int id, Callback<ContentDetails> callback)
+    public void fetchTitle(int id, Callback<ContentDetails> callback)
     {
         String key = joinKey(new String[]{METADATA_KEY, String.valueOf(id)}, cdnHost);
         Object details = FileIoUtils.deserializeObject(NetworkHelper.readEncryptedBytes(getContext(), key));
@@ -873,7 +873,7 @@ public class OfflineContentProvider extends DataSource2
         Object baseItem = FileIoUtils.deserializeObject(NetworkHelper.readEncryptedBytes(getContext(), baseItemKey));
         if (!(baseItem instanceof MediaTitle))
         {
-            fetchMetadataById(contentId, new Callback<ContentDetails>()
+            fetchTitle(contentId, new Callback<ContentDetails>()
             {
                 @Override
                 public void onSuccess(ContentDetails object, RequestKind kind)
@@ -903,7 +903,7 @@ public class OfflineContentProvider extends DataSource2
     }
 
     @Override
-    public void fetchVideo(int id, int i1, String s, String s1, boolean b, boolean b1, Callback<MediaItem2> callback)
+    public void fetchStream(int id, int i1, String s, String s1, boolean b, boolean b1, Callback<MediaItem2> callback)
     {
         // Looks up the local download for id; when there is none, NO_CONTENT is reported and
         // nothing else is tried.

@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core.BaseSession;
+import com.obratia.core.BaseSession.Callback;
+import com.obratia.core.BaseSession.ErrorType;
+import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.DataRepository;
 import com.obratia.core.data.ApiStatusFlags;
 import com.obratia.core.data.AudioProfile;
@@ -296,7 +299,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadCandidates(int segmentLength, int length, Callback<StreamCandidate> callback) {
+    public void loadCandidate(int segmentLength, int length, Callback<StreamCandidate> callback) {
         callback.onError(ErrorType.NO_CONTENT, "", 0, null, RequestKind.CONTENT_OWNED_REQUEST);
 
     }

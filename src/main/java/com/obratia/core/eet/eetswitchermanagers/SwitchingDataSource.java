@@ -226,9 +226,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void fetchCandidate(int externalId, int productType, BaseSession.Callback<StreamCandidate> callback) {
-        if (switcher.isSwitched()) super.fetchCandidate(externalId,productType,callback);
-        else offlineManager.fetchCandidate(externalId,productType,callback);
+    public void loadCandidate(int externalId, int productType, BaseSession.Callback<StreamCandidate> callback) {
+        if (switcher.isSwitched()) super.loadCandidate(externalId,productType,callback);
+        else offlineManager.loadCandidate(externalId,productType,callback);
     }
 
     @Override
