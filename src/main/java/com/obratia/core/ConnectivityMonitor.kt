@@ -188,7 +188,7 @@ open class ConnectivityMonitor(private val context: Context,
     /** Register listener to observe changes to network availability **/
     fun registerNetworkCallback() {
         val connectivityManager: ConnectivityManager =
-            context.getSystemService(ConnectivityManager::class.java)
+            context.getSystemService(ConnectivityManager::class.java)!!
         // The same callback instance is reused so that unregisterNetworkCallback can match it; the
         // ConnectivityManager rejects unregistering a callback that was never registered.
         connectivityManager.registerNetworkCallback(request, networkCallback)
@@ -197,7 +197,7 @@ open class ConnectivityMonitor(private val context: Context,
     /** Unregister listener that observes changes to network availability **/
     fun unregisterNetworkCallback() {
         val connectivityManager: ConnectivityManager =
-            context.getSystemService(ConnectivityManager::class.java)
+            context.getSystemService(ConnectivityManager::class.java)!!
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 

@@ -26,11 +26,11 @@ class ConcurrencyLimit {
      */
     constructor(concurrencyLimit: ConcurrencyLimitRequest.ConcurrencyLimit) {
         this.concurrency = concurrencyLimit.transactionType
-        this.isEnforced = concurrencyLimit.isStreamEnabled
-        this.isPaused = concurrencyLimit.isDownloadEnabled
+        this.isEnforced = concurrencyLimit.streamEnabled
+        this.isPaused = concurrencyLimit.downloadEnabled
         this.priority = concurrencyLimit.streamsAvailable
         this.window = concurrencyLimit.downloadsAvailable
-        this.isThrottled = concurrencyLimit.isGlobalStreams
+        this.isThrottled = concurrencyLimit.globalStreams
     }
 
     companion object {

@@ -26,15 +26,15 @@ class CreditBundle(history: CreditsSummaryV6) {
 
     init {
 
-        this.bundleId = history.getDateCreated()
+        this.bundleId = history.dateCreated
         this.expiryDate = history.creditExpiryDate
-        this.removedAt = history.getDateRevoked()
-        this.reinstatedAt = history.getDateReinstated()
+        this.removedAt = history.dateRevoked
+        this.reinstatedAt = history.dateReinstated
         this.total = history.totalCredits
         this.remaining = history.creditsRemaining
-        this.label = history.getRedemptionsInfo()
+        this.label = history.redemptionsInfo
 
-        for (x in history.getProductRedemptions()) {
+        for (x in history.productRedemptions) {
             redemptions.add(
                 ProductRedemption(x)
             )

@@ -296,7 +296,7 @@ open class MockGuide {
             public fun fromChannelItem(channelItem: ChannelDetails): Channel2 {
                 val channel = Channel2(channelItem.getTitle(), channelItem.getId().toInt())
                 channel.setManifestUrl(channelItem.getManifestUrl())
-                channel.setLogoUrl(channelItem.getLogoUrl())
+                channel.setLogoUrl(channelItem.getLogo())
                 val now = System.currentTimeMillis()
                 // Floors to a half hour of epoch time, e.g. 10:47:12 becomes 10:30:00. This
                 // matches local half hours only in zones whose offset is a multiple of 30 minutes.

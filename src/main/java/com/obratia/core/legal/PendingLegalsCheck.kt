@@ -58,7 +58,7 @@ class PendingLegalsCheck {
                                 // Only the first section counts, and its options may be null when
                                 // passed on.
                                 val list1 = dataSections[0]?.options
-                                val list2 = player.getCommon(list1, userOptions)
+                                val list2 = player.matchItems(list1, userOptions)
                                 response.onSuccess(list2.size > 0, requestType)
                             } else {
                                 response.onSuccess(false, requestType)

@@ -701,9 +701,9 @@ public class CoreUtils {
     }
 
     @Nullable
-    public static com.google.android.gms.auth.api.signin.b_2 getGoogleSignInClient(Context context, String clientId) {
-        GoogleSignInOptions options = new GoogleSignInOptions.a_2(GoogleSignInOptions.n).d(clientId).b().a();
-        return context != null ? com.google.android.gms.auth.api.signin.a_2.a(context, options) : null;
+    public static com.google.android.gms.auth.api.signin.GoogleSignInClient getGoogleSignInClient(Context context, String clientId) {
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(clientId).requestEmail().build();
+        return context != null ? com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(context, options) : null;
     }
 
     /**

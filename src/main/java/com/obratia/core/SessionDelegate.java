@@ -1,0 +1,7 @@
+package com.obratia.core;
+
+/**
+ * The object a session hands work to; BaseSession only holds it.
+ */
+public interface SessionDelegate {
+}
