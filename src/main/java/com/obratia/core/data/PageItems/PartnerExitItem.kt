@@ -3,7 +3,7 @@ package com.obratia.core.data.PageItems
 import com.obratia.core.BaseSession.Callback
 import com.obratia.core.BaseSession.CompletionGate
 import com.obratia.core.BaseSession.ErrorType
-import com.obratia.core.BaseSession.RequestType
+import com.obratia.core.BaseSession.RequestKind
 import com.obratia.core.DataRepository
 import com.obratia.core.DataSource2
 import com.obratia.core.data.ContentDetails
@@ -74,7 +74,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
                 override fun onComplete() {
                     setEnabled(true)
                     finished = true
-                    callback?.onSuccess(this@PartnerExitItem, RequestType.PAGE_ITEM_REQUEST)
+                    callback?.onSuccess(this@PartnerExitItem, RequestKind.PAGE_ITEM_REQUEST)
                 }
             }
 
@@ -83,7 +83,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             batchRequest.expectOne()
             fetchPageResponse(contentManager) {
                 if (pageResponse != null) {
-                    callback?.onProgress(this@PartnerExitItem, RequestType.PAGE_ITEM_REQUEST)
+                    callback?.onProgress(this@PartnerExitItem, RequestKind.PAGE_ITEM_REQUEST)
                 }
                 batchRequest.recordResult(true)
             }
@@ -91,7 +91,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             batchRequest.expectOne()
             loadPageData(contentManager) {
                 if (pageData != null) {
-                    callback?.onProgress(this@PartnerExitItem, RequestType.PAGE_ITEM_REQUEST)
+                    callback?.onProgress(this@PartnerExitItem, RequestKind.PAGE_ITEM_REQUEST)
                 }
                 // This is checked only after loadPageData, because a fetched studio can supply
                 // pageKey through the pageData setter.
@@ -99,7 +99,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
                     loadPageContent(contentManager) {
                         // Progress is reported even when the page fetch failed, since the callback
                         // runs on both success and error.
-                        callback?.onProgress(this@PartnerExitItem, RequestType.PAGE_ITEM_REQUEST)
+                        callback?.onProgress(this@PartnerExitItem, RequestKind.PAGE_ITEM_REQUEST)
                         batchRequest.recordResult(true)
                     }
                 } else {
@@ -111,7 +111,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
         } else {
             // Without a content manager the gate is never built, so only onError is sent and
             // finished stays false.
-            callback?.onError(ErrorType.NO_MANAGER, "No content manager", 0, null, RequestType.PAGE_ITEM_REQUEST)
+            callback?.onError(ErrorType.NO_MANAGER, "No content manager", 0, null, RequestKind.PAGE_ITEM_REQUEST)
         }
     }
 
@@ -120,10 +120,10 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
         pageData?.let { studio ->
             pageKey = studio.partnerExitLink
             subtitle = studio.deeplinkCopyPage
-            name = studio.name
+            name = studio.title
             // endCardLink is preferred, then carouselLink, and an empty string when both are null.
             description = studio.endCardLink ?: studio.carouselLink ?: ""
-            logoUrl = studio.logoUrl
+            logoUrl = studio.logoHorizontal
         }
     }
 
@@ -143,13 +143,13 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             }
             val response = pageId
             if (response != null) {
-                contentManager.fetchContentDetails(response, object : Callback<ContentDetails> {
-                    override fun onSuccess(responseObject: ContentDetails?, requestType: RequestType?) {
+                contentManager.fetchTitle(response, object : Callback<ContentDetails> {
+                    override fun onSuccess(responseObject: ContentDetails?, requestType: RequestKind?) {
                         pageResponse = responseObject
                         onComplete?.run()
                     }
 
-                    override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestType?) {
+                    override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestKind?) {
                         onComplete?.run()
                     }
                 })
@@ -170,9 +170,9 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
         // is still missing.
         if (!key.isNullOrBlank() && (backgroundColor.isEmpty() || subtitle.isNullOrEmpty())) {
             contentManager.fetchPageList(key, object : Callback<Page> {
-                override fun onSuccess(responseObject: Page?, requestType: RequestType?) {
+                override fun onSuccess(responseObject: Page?, requestType: RequestKind?) {
                     responseObject?.let { page ->
-                        backgroundColor = page.backgroundColor
+                        backgroundColor = page.background
                         if (subtitle.isNullOrBlank()) {
                             subtitle = page.secondaryText
                         }
@@ -180,7 +180,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
                     onComplete?.run()
                 }
 
-                override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestType?) {
+                override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestKind?) {
                     onComplete?.run()
                 }
             })
@@ -209,14 +209,14 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             val responseId = pageId
             if (responseId != null) {
                 contentManager.fetchShowInfo(responseId, object : Callback<StudioInfo> {
-                    override fun onSuccess(responseObject: StudioInfo?, requestType: RequestType?) {
+                    override fun onSuccess(responseObject: StudioInfo?, requestType: RequestKind?) {
                         // Assigning through the setter applies the studio fields; a null response
                         // leaves the current data in place.
                         responseObject?.let { pageData = it }
                         onComplete?.run()
                     }
 
-                    override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestType?) {
+                    override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestKind?) {
                         onComplete?.run()
                     }
                 })
