@@ -237,7 +237,7 @@ public abstract class BaseSession {
          *
          * @param response The response to use for setting the error/http codes.
          */
-        public void setCodes(@Nullable BaseRequest.Response2 response) {
+        public void setCodes(@Nullable BaseRequest.Response response) {
             // A null response leaves the codes from an earlier call in place.
             if (response == null) {
                 return;
@@ -979,7 +979,7 @@ public abstract class BaseSession {
      * @param response     The provided error response.
      * @param callback     The external callback to pass through to the implementation.
      */
-    public void sendRequest(BaseRequest request, RequestKind kind, BaseRequest.Response2 response, Callback callback) {
+    public void sendRequest(BaseRequest request, RequestKind kind, BaseRequest.Response response, Callback callback) {
         if (request == null) {
             ErrorType.SESSION.setCodes(response);
             if (callback != null) {
@@ -1352,13 +1352,13 @@ public abstract class BaseSession {
 
     public abstract void fetchPagedList(int index, int size, Callback<ListingResult> callback);
 
-    public abstract void run(@NonNull String contentId, @NonNull Callback<RequestStatus> callback);
+    public abstract void fetchDetails(@NonNull String contentId, @NonNull Callback<RequestStatus> callback);
 
     public abstract void fetchMetadata(@NonNull String contentId, @NonNull Callback<RequestStatus> callback);
 
     public abstract void login(@NonNull String contentId, @NonNull String password, @NonNull Callback<ContentDetails> callback);
 
-    public abstract void autoLogin(NetworkConstants.LoginMethod method, @Nullable String token, @Nullable String credentialsId, @Nullable String network, Callback<ContentDetails> callback);
+    public abstract void purchaseWithCode(NetworkConstants.LoginMethod method, @Nullable String token, @Nullable String credentialsId, @Nullable String network, Callback<ContentDetails> callback);
 
     public abstract void register(@NonNull String account, @NonNull String password, @NonNull Callback<String> callback);
 
@@ -1372,7 +1372,7 @@ public abstract class BaseSession {
 
     public abstract void checkFeature(Callback<Boolean> callback);
 
-    public abstract void fetchSubscriptionInfo(String id, Callback<BaseRequest.Response2> sink);
+    public abstract void fetchSubscriptionInfo(String id, Callback<BaseRequest.Response> sink);
 
     public abstract void endSession();
 
@@ -1384,7 +1384,7 @@ public abstract class BaseSession {
 
     public abstract void loadSettings(Callback<RefreshSessionRequest.RefreshSessionResponse> callback);
 
-    public abstract void purchase(String contentId, String accountId, String type, Callback<BaseRequest.Response2> sink);
+    public abstract void purchase(String contentId, String accountId, String type, Callback<BaseRequest.Response> sink);
 
     public abstract void fetchThumbnail(int index, Callback<String> sink);
 

@@ -87,26 +87,26 @@ public class SubtitleManager
         final String selectedLanguage = PlayerUtils.stripTrailingDigit(player.audioSetting.getLanguage());
         if (player.usesPlaybackInfoTracks()) {
 
-            if (player.isSubtitleEnabled() && player.getSelectedSubtitleLocale() != null) {
+            if (player.isSubtitlesEnabled() && player.getSelectedSubtitleLocale() != null) {
                 if (!player.isOfflineSubtitleList()) {
-                    for (int idx = 0; idx < player.getMediaItem().getChapters().size(); idx++) {
+                    for (int idx = 0; idx < player.getVideoData().getChapters().size(); idx++) {
 
                         // A chapter matches only when both the language code and the extension
                         // agree, ignoring case.
-                        if (player.getMediaItem().getChapters().get(idx).getLanguageCode().equalsIgnoreCase(player.getSelectedSubtitleLocale().toString()) &&
-                                player.getMediaItem().getChapters().get(idx).getExtension().equalsIgnoreCase(player.getSelectedSubtitleExtension())) {
+                        if (player.getVideoData().getChapters().get(idx).getLanguageCode().equalsIgnoreCase(player.getSelectedSubtitleLocale().toString()) &&
+                                player.getVideoData().getChapters().get(idx).getExtension().equalsIgnoreCase(player.getSelectedSubtitleExtension())) {
                             return idx;
                         }
                     }
                 }  else {
 
-                    for (int idx = 0; idx < player.getMediaItem().getPreviews().size(); idx++) {
+                    for (int idx = 0; idx < player.getVideoData().getPreviews().size(); idx++) {
 
-                        if (player.getMediaItem().getPreviews().get(idx).getLanguageCode().equalsIgnoreCase(player.getSelectedSubtitleLocale().toString()) &&
-                                player.getMediaItem().getPreviews().get(idx).getExtension().equalsIgnoreCase(player.getSelectedSubtitleExtension())) {
+                        if (player.getVideoData().getPreviews().get(idx).getLanguageCode().equalsIgnoreCase(player.getSelectedSubtitleLocale().toString()) &&
+                                player.getVideoData().getPreviews().get(idx).getExtension().equalsIgnoreCase(player.getSelectedSubtitleExtension())) {
                             // Preview hits are shifted past the chapters so they cannot collide
                             // with chapter indices.
-                            return player.getMediaItem().getChapters().size() + idx;
+                            return player.getVideoData().getChapters().size() + idx;
                         }
                     }
                 }
@@ -114,14 +114,14 @@ public class SubtitleManager
                 return -1;
             }
         } else {
-            if (player.isSubtitleEnabled()) {
+            if (player.isSubtitlesEnabled()) {
                 // When a language is selected, only subtitle entries are searched, and a miss
                 // returns -1 without trying the alternates.
                 if (player.selectedLanguage != null) {
-                    for (int idx = 0; idx < player.getSubtitleEntries().size(); idx++) {
+                    for (int idx = 0; idx < player.getSubtitleTracks().size(); idx++) {
 
                         // Entries whose message maps to no LanguageCode are skipped.
-                        LanguageCode code = AudioFormatUtils.findLanguageIgnoreCase(player.getSubtitleEntries().get(idx).getMessage());
+                        LanguageCode code = AudioFormatUtils.findLanguageIgnoreCase(player.getSubtitleTracks().get(idx).getMessage());
                         if (code != null) {
                             if (code == player.selectedLanguage) {
                                 return idx;
@@ -135,10 +135,10 @@ public class SubtitleManager
 
             // This is reached when subtitles are disabled or no language is selected. Alternates
             // are matched against the audio language and offset by the entry count.
-            for (int idx = 0; idx < player.getAlternateSubtitles().size(); idx++) {
-                if (player.getAlternateSubtitles().get(idx).getMessage() != null) {
-                    if (player.getAlternateSubtitles().get(idx).getMessage().equalsIgnoreCase(selectedLanguage)) {
-                        return player.getSubtitleEntries().size() + idx;
+            for (int idx = 0; idx < player.getVideoData().getExtraTracks().size(); idx++) {
+                if (player.getVideoData().getExtraTracks().get(idx).getMessage() != null) {
+                    if (player.getVideoData().getExtraTracks().get(idx).getMessage().equalsIgnoreCase(selectedLanguage)) {
+                        return player.getSubtitleTracks().size() + idx;
                     }
                 }
             }
@@ -196,8 +196,8 @@ public class SubtitleManager
 
 
         ErrorDetails selectedTrack = null;
-        if (index >= 0 && index < player.getSubtitleEntries().size()) {
-            selectedTrack = player.getSubtitleEntries().get(index);
+        if (index >= 0 && index < player.getSubtitleTracks().size()) {
+            selectedTrack = player.getSubtitleTracks().get(index);
         }
 
         // With no match, any override is cleared so the selector chooses by its own parameters,
@@ -206,11 +206,11 @@ public class SubtitleManager
             player.trackSelector.setParameters(
                     player.trackSelector.getParameters()
                             .clearSelectionOverrides(subtitlesRendererIndex));
-            player.setTextRendererEnabled(subtitlesRendererIndex, true);
+            player.setRendererDisabled(subtitlesRendererIndex, false);
             player.castLoad(null, null, null);
 
         } else {
-            player.setTextRendererEnabled(subtitlesRendererIndex, false);
+            player.setRendererDisabled(subtitlesRendererIndex, true);
 
             // The combined index is used directly as a track-group index, and track 0 of that
             // group is taken.
@@ -227,7 +227,7 @@ public class SubtitleManager
             SubtitleStyle style = player.subtitleStyle;
             // Cast colours are always sent fully opaque and ignore the stored opacities. The edge
             // colour here is yellow, unlike the black used on the view.
-            if (player.isSubtitleEnabled()) {
+            if (player.isSubtitlesEnabled()) {
                 com.draratro.exoplayer.cast.SubtitleStyle subStyle = new com.draratro.exoplayer.cast.SubtitleStyle(
                         toColorHex(style.selectedIndex, "FF"),
                         toColorHex(style.backgroundColor, "FF"),
@@ -238,11 +238,11 @@ public class SubtitleManager
                 );
 
                 if (player.usesPlaybackInfoTracks()) {
-                    if (player.getMediaItem() != null) {
+                    if (player.getVideoData() != null) {
                         // Preview indices, which are at or above the chapter count, send nothing
                         // to Cast.
-                        if (index < player.getMediaItem().getChapters().size()) {
-                            PlaybackInfo.SubtitleTrack track = player.getMediaItem().getChapters().get(index);
+                        if (index < player.getVideoData().getChapters().size()) {
+                            PlaybackInfo.SubtitleTrack track = player.getVideoData().getChapters().get(index);
                             player.castLoad(track.getUrl(), track.getLanguageCode(), subStyle);
                         }
                     }
@@ -250,8 +250,8 @@ public class SubtitleManager
                 } else {
                     // Alternate indices, which are at or above the entry count, send nothing to
                     // Cast.
-                    if (index < player.getSubtitleEntries().size()) {
-                        ErrorDetails track = player.getSubtitleEntries().get(index);
+                    if (index < player.getSubtitleTracks().size()) {
+                        ErrorDetails track = player.getSubtitleTracks().get(index);
                         player.castLoad(track.getTitle(), track.getMessage(), subStyle);
                     }
                 }

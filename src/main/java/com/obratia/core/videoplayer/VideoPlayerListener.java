@@ -31,7 +31,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * Bridges player events to the controller: forwards them to pausePlayback, tracks ad state,
+ * Bridges player events to the controller: forwards them to playerListener, tracks ad state,
  * classifies errors and retries decoding failures before reporting them.
  */
 @OptIn(markerClass = UnstableApi.class)
@@ -88,20 +88,20 @@ class VideoPlayerListener implements Player.Listener {
 
         // The player's ad indices may exceed the ads in videoData. onAdStarted is then skipped,
         // but the indices are still stored.
-        if (adGroup < player.videoData.getAdGroups().size()
-                && adIndex < player.videoData.getAdGroups().get(adGroup).getAds().size()) {
-            player.pausePlayback.onAdStarted(adGroup, adIndex,
-                    player.videoData.getAdGroups().get(adGroup),
-                    player.videoData.getAdGroups().get(adGroup).getAds().get(adIndex));
+        if (adGroup < player.videoData.getCues().size()
+                && adIndex < player.videoData.getCues().get(adGroup).getAds().size()) {
+            player.playerListener.onAdStarted(adGroup, adIndex,
+                    player.videoData.getCues().get(adGroup),
+                    player.videoData.getCues().get(adGroup).getAds().get(adIndex));
         }
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
-            if (player.pausePlayback != null) player.pausePlayback.onPlaybackStarted();
+            if (player.playerListener != null) player.playerListener.onPlaybackStarted();
         } else {
-            if (player.pausePlayback != null) player.pausePlayback.onPlaybackPaused();
+            if (player.playerListener != null) player.playerListener.onPlaybackPaused();
         }
 
         if (player.getVideoSurface() != null) {
@@ -114,7 +114,7 @@ class VideoPlayerListener implements Player.Listener {
         // A default audio track is applied only when there are no saved audio settings.
         // onTracksChanged uses the same rule.
         if (player.audioSettings == null || player.audioSettings.size() == 0)
-            player.playerControls.applyDefaultAudioTrack();
+            player.audioTrackSelector.applyPreferredTrack();
 
         PlaybackFlags flags = null;
 
@@ -124,7 +124,7 @@ class VideoPlayerListener implements Player.Listener {
             flags = (PlaybackFlags) mediaItem.playbackProperties.tag;
         }
 
-        if (player.pausePlayback != null) player.pausePlayback.onMediaItemChanged(flags, reason);
+        if (player.playerListener != null) player.playerListener.onMediaItemTransition(flags, reason);
 
         player.itemTracker.onItemChanged();
     }
@@ -199,8 +199,8 @@ class VideoPlayerListener implements Player.Listener {
                 AudioTrackInfo failedAudioTrack = null;
 
                 if (player != null && player.playerControls != null) {
-                    audioTracks = player.playerControls.getAudioTracks();
-                    failedAudioTrack = player.playerControls.getCurrentTrack();
+                    audioTracks = player.audioTrackSelector.getAudioTracks();
+                    failedAudioTrack = player.audioTrackSelector.getCurrentTrack();
                 }
 
                 if (audioTracks != null && failedAudioTrack != null) {
@@ -260,8 +260,8 @@ class VideoPlayerListener implements Player.Listener {
             if (errorCount < MAX_CODEC_FAILURES) {
                 Logger2.logDebug(TAG, "Video Player detected codec decoding failure. Attempting work around. Error count: " + errorCount);
                 player.reloadPlayer();
-                player.resumePlayback();
-                // Returning skips recordError and onError, so pausePlayback never sees retried
+                player.play();
+                // Returning skips recordError and onError, so playerListener never sees retried
                 // failures.
                 return;
             } else {
@@ -269,10 +269,10 @@ class VideoPlayerListener implements Player.Listener {
             }
         }
 
-        // Without pausePlayback the error is not recorded either.
-        if (player.pausePlayback != null) {
+        // Without playerListener the error is not recorded either.
+        if (player.playerListener != null) {
             player.recordError(errorInfo);
-            player.pausePlayback.onError(errorInfo);
+            player.playerListener.onPlayerError(errorInfo);
         }
     }
 
@@ -280,8 +280,8 @@ class VideoPlayerListener implements Player.Listener {
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             case Player.STATE_READY:
-                if (player.pausePlayback != null) {
-                    player.pausePlayback.onReady();
+                if (player.playerListener != null) {
+                    player.playerListener.onReady();
 
                     if (playWhenReady) {
                         player.playerState = VideoPlayerController.PlayerState.PLAYING;
@@ -291,26 +291,26 @@ class VideoPlayerListener implements Player.Listener {
 
                     // onBufferingEnded fires only on the first READY after a BUFFERING state.
                     if (wasBuffering) {
-                        player.pausePlayback.onBufferingEnded();
+                        player.playerListener.onBufferingEnded();
                     }
                 }
 
-                // Cleared even without pausePlayback, so a buffering period seen without a
+                // Cleared even without playerListener, so a buffering period seen without a
                 // listener is never reported as ended.
                 wasBuffering = false;
                 break;
             case Player.STATE_BUFFERING:
                 wasBuffering = true;
 
-                if (player.pausePlayback != null)
-                    player.pausePlayback.onBuffering();
+                if (player.playerListener != null)
+                    player.playerListener.onBufferingStarted();
 
                 break;
             case Player.STATE_ENDED:
                 // A following item is started here instead of reporting the end of playback.
                 if (!player.hasNextItem()) {
-                    if (player.pausePlayback != null)
-                        player.pausePlayback.onPlaybackEnded();
+                    if (player.playerListener != null)
+                        player.playerListener.onPlaybackEnded();
 
                 } else {
                     player.playNextItem();
@@ -321,8 +321,8 @@ class VideoPlayerListener implements Player.Listener {
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        if (player.pausePlayback != null && reason == Player.DISCONTINUITY_REASON_SEEK)
-            player.pausePlayback.onSeek(oldPosition.positionMs, newPosition.positionMs);
+        if (player.playerListener != null && reason == Player.DISCONTINUITY_REASON_SEEK)
+            player.playerListener.onPositionDiscontinuity(oldPosition.positionMs, newPosition.positionMs);
 
         // adGroupIndex of -1 means the position is in content, not an ad.
         if (newPosition.adGroupIndex != -1) {
@@ -336,8 +336,7 @@ class VideoPlayerListener implements Player.Listener {
 
             player.getAdTracker().markAdGroupPlayed(oldPosition.adGroupIndex);
 
-            player.pausePlayback.onAdGroupEnded(oldPosition.adGroupIndex,
-                    player.videoData.getAdGroups().get(oldPosition.adGroupIndex));
+            player.playerListener.onAdsCompleted();
         }
 
         // Content-to-content moves also clear the flag, in case an earlier ad exit was missed.
@@ -350,14 +349,14 @@ class VideoPlayerListener implements Player.Listener {
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
         // 356400000 ms is 99 hours
-        if (player.pausePlayback != null)
-            player.pausePlayback.onTimelineUpdated(player.getDuration() >= 356400000L);
+        if (player.playerListener != null)
+            player.playerListener.onDurationChanged(player.getDurationMs() >= 356400000L);
     }
 
     @Override
     public void onTracksChanged(Tracks tracks) {
         if (player.audioSettings == null || player.audioSettings.size() == 0)
-            player.playerControls.applyDefaultAudioTrack();
+            player.audioTrackSelector.applyPreferredTrack();
 
         // Default audio is applied before the controller refreshes its track list and the observer
         // is notified.
