@@ -277,11 +277,11 @@ public class PageSettings implements Serializable {
      */
     public void computeStandardGrid(Context context, Integer width) {
         int packshotSizeResId = ServiceLocator.getInstance()
-                .getMessageHelper()
+                .getResourceIdResolver()
                 .resolve(ResourceIds.DimenIds.packshotWidth);
 
         int spacingResId = ServiceLocator.getInstance()
-                .getMessageHelper()
+                .getResourceIdResolver()
                 .resolve(ResourceIds.DimenIds.packshotSpacing);
 
         // The VAM layout picks the packshot width by orientation, while spacing stays
@@ -293,8 +293,8 @@ public class PageSettings implements Serializable {
                     null
             );
 
-            packshotSizeResId = ServiceLocator.getInstance().getMessageHelper().resolveForOrientation(packshotSizeResIdMap);
-            spacingResId = ServiceLocator.getInstance().getMessageHelper().resolve(ResourceIds.DimenIds.packshotSpacing);
+            packshotSizeResId = ServiceLocator.getInstance().getResourceIdResolver().resolveForOrientation(packshotSizeResIdMap);
+            spacingResId = ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.DimenIds.packshotSpacing);
         }
 
         int columns = computeColumnCount(
@@ -352,7 +352,7 @@ public class PageSettings implements Serializable {
      */
     public void applyVamGridForWidth(Context context, Integer width, float horizontalPadding) {
         int packshotSizeResId = ServiceLocator.getInstance()
-                .getMessageHelper()
+                .getResourceIdResolver()
                 .resolve(ResourceIds.DimenIds.vamGridItemWidth);
 
         int columns = computeColumnCount(

@@ -65,7 +65,7 @@ public class PlaybackOverlayController {
                     // When remainingMs is 1001, displayMs becomes 2000. When it is 1000, displayMs
                     // stays 1000. The first character of the formatTime result is dropped.
                     infoText.setText(
-                            "• " + adPosition + " " + stringProvider.getString(StringResources.StringKey.ad_pill_of) + " " +
+                            "• " + adPosition + " " + stringProvider.get(StringResources.StringKey.ad_pill_of) + " " +
                                     adCount + " • " + activity.formatTime(displayMs).substring(1));
                 }
                 handler.postDelayed(this, UPDATE_INTERVAL_MS);

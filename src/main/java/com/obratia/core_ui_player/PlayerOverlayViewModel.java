@@ -32,8 +32,8 @@ public class PlayerOverlayViewModel extends BaseObservable {
      * uses it.
      */
     StringResources     strings            = ServiceLocator.getInstance().getStringResources();
-    String            backText           = strings.getString(StringResources.StringKey.back);
-    String            assignToScreensText = strings.getString(StringResources.StringKey.assign_to_screens);
+    String            backText           = strings.get(StringResources.StringKey.back);
+    String            assignToScreensText = strings.get(StringResources.StringKey.assign_to_screens);
     /**
      * Use the following to customize the ad pill
      */
@@ -43,10 +43,10 @@ public class PlayerOverlayViewModel extends BaseObservable {
 
     public PlayerOverlayViewModel() {
 
-        this.pillPrefixText = this.strings.getString(StringResources.StringKey.ad_pill_prefix);
-        this.pillOfText = this.strings.getString(StringResources.StringKey.ad_pill_of);
+        this.pillPrefixText = this.strings.get(StringResources.StringKey.ad_pill_prefix);
+        this.pillOfText = this.strings.get(StringResources.StringKey.ad_pill_of);
         // toUpperCase() with no argument uses the default locale.
-        this.resumeText = this.strings.getString(StringResources.StringKey.ad_resume).toUpperCase();
+        this.resumeText = this.strings.get(StringResources.StringKey.ad_resume).toUpperCase();
     }
 
     public String getPillOfText() {
@@ -146,7 +146,7 @@ public class PlayerOverlayViewModel extends BaseObservable {
 
             if (this.expanded) {
                 // The dimension id goes through the resolver before lookup.
-                int obscuredHeightResId = ServiceLocator.getInstance().getResourceResolver().resolve(ResourceIds.DimenIds.infoSectionHeight);
+                int obscuredHeightResId = ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.DimenIds.infoSectionHeight);
                 float infoSectionHeight = context.getResources().getDimension(obscuredHeightResId);
                 AspectRatioHelper.Companion aspectHelper = AspectRatioHelper.companion;
                 if (aspectHelper.getAspectRatioType(context) == AspectRatioHelper.AspectRatioType.WIDE) {

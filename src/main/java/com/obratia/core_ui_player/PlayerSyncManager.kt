@@ -32,7 +32,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
                     resetPlaybackSpeed()
                 }
                 syncState.clearLatencyHistory()
-                syncState.leaderName = ServiceLocator.instance.appConfig?.selectedDevice?.sessionId?: ""
+                syncState.leaderName = ServiceLocator.getInstance().appConfig?.selectedDevice?.sessionId?: ""
                 syncState.playSpeed = 1.0f
                 syncState.targetPosition = -1;
             }
@@ -94,7 +94,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
                 syncState.currentPosition = activity.videoController()?.currentPosition ?: -1
                 syncState.targetPosition = estimatedPosition();
                 syncState.deviceCount = activity.watchDevices?.size ?: 0;
-                syncState.playSessionId = ServiceLocator.instance?.appConfig?.localDeviceName ?: "";
+                syncState.playSessionId = ServiceLocator.getInstance()?.appConfig?.localDeviceName ?: "";
             }
             if(isSyncEnabled) {
                 syncPlayback()
@@ -399,7 +399,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
     protected fun runSyncCommand(
         userEvent: Boolean
     ) {
-        val manager = ServiceLocator.instance.appConfig;
+        val manager = ServiceLocator.getInstance().appConfig;
 
         if(!PlayerHolder.sharedState.isTickerActive) {
             // syncing is switched off, don't send the command

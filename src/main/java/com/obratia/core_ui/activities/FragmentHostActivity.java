@@ -493,7 +493,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         if(searchInput != null) {
             if (screenHandler != null) {
                 StringResources stringResources = screenHandler.getStringResources();
-                String searchFieldHint = stringResources.getString(StringResources.StringKey.search_bar_hint);
+                String searchFieldHint = stringResources.get(StringResources.StringKey.search_bar_hint);
                 searchInput.setHint(searchFieldHint);
             }
             searchInput.setOnFocusChangeListener((v, hasFocus) -> onSearchFocusChanged(v, hasFocus));
@@ -749,7 +749,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         // rebuild it.
         ServiceLocator.getInstance().onActivityAvailable(this);
         final int defaultResourceId = ResourceIds.LayoutIds.ACTIVITY_MAIN;
-        int resourceId = ServiceLocator.getInstance().getMessageHelper().resolveLayout(defaultResourceId);
+        int resourceId = ServiceLocator.getInstance().getResourceIdResolver().resolve(defaultResourceId);
         // The layout id can be replaced through the message helper, so view lookups elsewhere
         // tolerate missing views.
         binding = DataBindingUtil.setContentView(this, resourceId);
@@ -775,7 +775,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         TextView helpUrlLabel = findViewById(ResourceIds.ViewIds.HELP_LINK);
         if (helpUrlLabel != null) {
             BaseScreenHandler sl = ServiceLocator.getInstance();
-            helpUrlLabel.setText(sl.getStringResources().getString(StringResources.StringKey.link_to_website_for_help));
+            helpUrlLabel.setText(sl.getStringResources().get(StringResources.StringKey.link_to_website_for_help));
         }
 
         applyMenuAlignment();

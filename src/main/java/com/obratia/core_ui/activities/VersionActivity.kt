@@ -31,8 +31,8 @@ class VersionActivity : AppCompatActivity(), View.OnClickListener {
         viewModel = TextFieldsViewModel()
         viewModel.setClickListener(this)
         viewModel.setPrimary(ServiceLocator.getInstance().getDialogHelper().getVersionSubText())
-        viewModel.setSecondary(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.force_upgrade))
-        viewModel.setTertiary( ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.continue_key))
+        viewModel.setSecondary(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.force_upgrade))
+        viewModel.setTertiary( ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.continue_key))
 
 
     }

@@ -218,7 +218,7 @@ public class InfoTextBuilder {
         if (builder.length() > 0) {
             // This changes the builder itself, so each call appends the ready-to-select line
             // again. An empty builder gets nothing added and still returns "".
-            builder.append("\n").append(ServiceLocator.getInstance().getStringProvider().getString(StringResources.StringKey.ready_to_select));
+            builder.append("\n").append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ready_to_select));
         }
         return builder.toString();
     }

@@ -205,7 +205,7 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
 
         viewModel.setClickListener(this);
         viewModel.setDismissed(playEnabled);
-        viewModel.setSubtitle(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.download_menu_play));
+        viewModel.setSubtitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.download_menu_play));
         // baseItem must be non-null whenever a download event arrives, because every update
         // compares its number.
         downloadCallback = new VideoPlayerDownloader.DownloadListener() {

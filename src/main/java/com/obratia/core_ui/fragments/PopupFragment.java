@@ -158,15 +158,15 @@ public class PopupFragment extends BaseFragment {
                 switch (content.getPopupStyle()) {
                     case STYLE_1:
                         //inflate the respective view using a binding
-                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolveLayoutId(ResourceIds.LayoutIds.popupStyle1Layout), container, false);
+                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.popupStyle1Layout), container, false);
                         break;
                     case STYLE_2:
-                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolveLayoutId(ResourceIds.LayoutIds.popupStyle2Layout), container, false);
+                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.popupStyle2Layout), container, false);
                         viewModel.setSecondaryText(content.getAlternativePositiveButtonCaption());
                         break;
 
                     case SYNOPSIS:
-                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolveLayoutId(ResourceIds.LayoutIds.synopsisPopupLayout), container, false);
+                        binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.synopsisPopupLayout), container, false);
                         // Only MovieDetailsContent gets the synopsis view model. The setters below
                         // apply to whichever model is current.
                         if (content instanceof MovieDetailsContent) {

@@ -22,8 +22,8 @@ open class EditorActionListener(
 
     // With the keyboard showing, the action is consumed. Otherwise false lets default handling
     // run, even after DONE has cleared focus.
-    if (ServiceLocator.instance.keyboardManager.isKeyboardVisible) {
-      ServiceLocator.instance.hideKeyboard(editText)
+    if (ServiceLocator.getInstance().keyboardManager.isKeyboardVisible) {
+      ServiceLocator.getInstance().hideKeyboard(editText)
       editText.clearFocus()
       return true
     }

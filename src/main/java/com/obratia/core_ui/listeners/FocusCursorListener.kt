@@ -12,7 +12,7 @@ open class FocusCursorListener(private val editText: EditText) : View.OnFocusCha
     // Only gaining focus does anything; losing focus is ignored.
     if (focused) {
 
-      if (!ServiceLocator.instance.keyboardManager.isCursorResetEnabled) {
+      if (!ServiceLocator.getInstance().keyboardManager.isCursorResetEnabled) {
         /** Cursor resetting disabled **/
         return
       }

@@ -185,8 +185,8 @@ class DetailsPlaybackManager {
   fun initialize(){
     // Configured delays are read only before the first transition.
     if (state == PlaybackState.INITIAL) {
-      detailsFullDelay = ServiceLocator.instance.sdkConfig.timing.detailsFullDelay
-      detailsTransparentDelay = ServiceLocator.instance.sdkConfig.timing.detailsTransparentDelay
+      detailsFullDelay = ServiceLocator.getInstance().sdkConfig.timing.detailsFullDelay
+      detailsTransparentDelay = ServiceLocator.getInstance().sdkConfig.timing.detailsTransparentDelay
     }
 
     advanceState()

@@ -36,10 +36,10 @@ public class MaintenanceHelper {
     public static void showMaintenanceIfNeeded(AppCompatActivity activity) {
         // The dialog appears only when the result is true and the session is not already
         // connected. Completing the sequence sets connected, so later results skip the dialog.
-        ServiceLocator.getInstance().getSession().setAuthListener(new BaseSession.BooleanCallback() {
+        ServiceLocator.getInstance().getRequestManager().setAuthListener(new BaseSession.BooleanCallback() {
             @Override
             public void onResult(Boolean enabled) {
-                if(ServiceLocator.getInstance().getSession().isConnected()) {
+                if(ServiceLocator.getInstance().getRequestManager().isConnected()) {
                     return;
                 }
                 if (enabled) {
@@ -57,9 +57,9 @@ public class MaintenanceHelper {
     public static void showMaintenanceDialog(AppCompatActivity activity, Function0<Unit> success) {
         PopupFragment popup = new PopupFragment();
         PopupContent content = new PopupContent();
-        content.setTitle(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.maintenance_mode_title));
-        content.setDescription(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.maintenance_mode_description));
-        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.ok));
+        content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.maintenance_mode_title));
+        content.setDescription(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.maintenance_mode_description));
+        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
         content.setPopupStyle(PopupContent.PopupStyle.STYLE_1);
         content.setMaintenanceModeOverlay(true);
         // Sliding window of the last five presses, oldest first. Zero means no press yet and never
@@ -89,7 +89,7 @@ public class MaintenanceHelper {
                 // Checked after every press, so the fifth correct press unlocks at once, whatever
                 // came before it. Any other side leaves the window unchanged.
                 if (Arrays.equals(answers.stream().mapToInt(Integer::intValue).toArray(), EXPECTED_ANSWERS)) {
-                    ServiceLocator.getInstance().getSession().setConnected(true);
+                    ServiceLocator.getInstance().getRequestManager().setConnected(true);
                     popup.dismiss();
                     if (success != null) {
                         success.invoke();

@@ -71,7 +71,7 @@ public class PopupHelper {
      * @param ip - the ip address. Can be empty if we couldn't retrieve it
      */
     private static void buildTroubleshootPopup(AppCompatActivity activity, String ip) {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
         final StringResources stringResources = ServiceLocator.getInstance().getStringResources();
         StringBuilder sb = new StringBuilder();
         String aVersionName = "";
@@ -81,14 +81,14 @@ public class PopupHelper {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        sb.append(stringResources.getString(StringResources.StringKey.troubleshoot_territory) + ": " + session.getLastError() + "\n")
-                .append(stringResources.getString(StringResources.StringKey.troubleshoot_language) + ": " + session.getPlatform() + "\n")
-                .append(stringResources.getString(StringResources.StringKey.troubleshoot_hardware_id) + ": " + session.getDeviceToken() + "\n")
-                .append(stringResources.getString(StringResources.StringKey.troubleshoot_ip_address) + ": " + ip + "\n")
-                .append(stringResources.getString(StringResources.StringKey.troubleshoot_model_name) + ": " + session.getDeviceModel() + "\n")
-                .append(stringResources.getString(StringResources.StringKey.troubleshoot_os_version) + ": " + Build.VERSION.RELEASE + "\n")
-                .append(stringResources.getString(StringResources.StringKey.troubleshoot_app_version) + ": " +  aVersionName);
-        PopupContent popupModel = new PopupContent(PopupContent.PopupStyle.STYLE_1, "", sb.toString(), ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.ok));
+        sb.append(stringResources.get(StringResources.StringKey.troubleshoot_territory) + ": " + session.getLastError() + "\n")
+                .append(stringResources.get(StringResources.StringKey.troubleshoot_language) + ": " + session.getPlatform() + "\n")
+                .append(stringResources.get(StringResources.StringKey.troubleshoot_hardware_id) + ": " + session.getDeviceToken() + "\n")
+                .append(stringResources.get(StringResources.StringKey.troubleshoot_ip_address) + ": " + ip + "\n")
+                .append(stringResources.get(StringResources.StringKey.troubleshoot_model_name) + ": " + session.getDeviceModel() + "\n")
+                .append(stringResources.get(StringResources.StringKey.troubleshoot_os_version) + ": " + Build.VERSION.RELEASE + "\n")
+                .append(stringResources.get(StringResources.StringKey.troubleshoot_app_version) + ": " +  aVersionName);
+        PopupContent popupModel = new PopupContent(PopupContent.PopupStyle.STYLE_1, "", sb.toString(), ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
         PopupHelper.showPopup(activity.getSupportFragmentManager(), popupModel, new OverlayDialogController() {
             @Override
             public void onDismissed() {
@@ -108,8 +108,8 @@ public class PopupHelper {
      */
     public static void showDriverDistractionDialog(AppCompatActivity activity, PopupFragment popup, OverlayDialogController listener) {
         PopupContent content = new PopupContent();
-        content.setTitle(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.popup_feature_disabled_driver_distraction));
-        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.ok));
+        content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_feature_disabled_driver_distraction));
+        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
         content.setPopupStyle(PopupContent.PopupStyle.STYLE_1);
         showFragment(popup, activity.getSupportFragmentManager(), content, listener);
     }
@@ -117,8 +117,8 @@ public class PopupHelper {
     public static void showDriverDistractionDialogWithAction(AppCompatActivity activity, Runnable onDismiss) {
         PopupFragment popup = new PopupFragment();
         PopupContent content = new PopupContent();
-        content.setTitle(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.popup_feature_disabled_driver_distraction));
-        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.ok));
+        content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_feature_disabled_driver_distraction));
+        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
         content.setPopupStyle(PopupContent.PopupStyle.STYLE_1);
 
         OverlayDialogController listener = new OverlayDialogController() {
@@ -163,18 +163,18 @@ public class PopupHelper {
         PopupFragment popup = new PopupFragment();
         PopupContent content = new PopupContent();
         StringResources stringResources = ServiceLocator.getInstance().getStringResources();
-        content.setTitle(stringResources.getString(StringResources.StringKey.popup_unverified_email_title));
-        content.setDescription(stringResources.getFormattedString(StringResources.StringKey.popup_unverified_email_description, aEmail));
-        content.setPositiveMessage(stringResources.getString(StringResources.StringKey.popup_unverified_email_resend));
-        content.setNegativeMessage(stringResources.getString(StringResources.StringKey.popup_unverified_email_exit));
+        content.setTitle(stringResources.get(StringResources.StringKey.popup_unverified_email_title));
+        content.setDescription(stringResources.format(StringResources.StringKey.popup_unverified_email_description, aEmail));
+        content.setPositiveMessage(stringResources.get(StringResources.StringKey.popup_unverified_email_resend));
+        content.setNegativeMessage(stringResources.get(StringResources.StringKey.popup_unverified_email_exit));
         content.setPopupStyle(PopupContent.PopupStyle.STYLE_1);
         content.setDescriptionCentered(true);
 
-        ServiceLocator.getInstance().getSession().checkEligibility(new BaseSession.Callback<Boolean>() {
+        ServiceLocator.getInstance().getRequestManager().checkEligibility(new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean eligible, BaseSession.RequestKind requestKind) {
                 if (eligible) {
-                    ServiceLocator.getInstance().getSession().resetSession();
+                    ServiceLocator.getInstance().getRequestManager().resetSession();
                     popup.dismiss();
                     if (onContinue != null) {
                         onContinue.run();
@@ -185,7 +185,7 @@ public class PopupHelper {
             @Override
             public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind requestKind)
             {
-                ServiceLocator.getInstance().getSession().resetSession();
+                ServiceLocator.getInstance().getRequestManager().resetSession();
                 ServiceLocator.getInstance().navigateToLogin(activity);
                 popup.dismiss();
             }
@@ -201,8 +201,8 @@ public class PopupHelper {
     public static void showConnectionLostExitPopup(AppCompatActivity activity) {
         PopupFragment popup = new PopupFragment();
         PopupContent content = new PopupContent();
-        content.setTitle(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.error_connection_lost));
-        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.ok));
+        content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.error_connection_lost));
+        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
         content.setPopupStyle(PopupContent.PopupStyle.STYLE_1);
 
         OverlayDialogController listener = new OverlayDialogController() {
@@ -267,12 +267,12 @@ public class PopupHelper {
     public static void showConnectionLostPopupWithCancel(AppCompatActivity activity, @Nullable Runnable retryAction, @Nullable ApiError error, @Nullable Runnable cancelAction) {
         PopupFragment popup = new PopupFragment();
         PopupContent content = new PopupContent();
-        content.setTitle(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.error_connection_lost));
+        content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.error_connection_lost));
         if (error != null) {
             content.setDescription(error.toLogString());
         }
-        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.retry));
-        content.setNegativeMessage(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.cancel));
+        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.retry));
+        content.setNegativeMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.cancel));
         content.setPopupStyle(PopupContent.PopupStyle.STYLE_1);
 
         OverlayDialogController listener = new OverlayDialogController() {
@@ -404,7 +404,7 @@ public class PopupHelper {
 
         @Override
         public void onTimeout() {
-            ServiceLocator.getInstance().getSession().resetSession();
+            ServiceLocator.getInstance().getRequestManager().resetSession();
             ServiceLocator.getInstance().navigateToLogin(activity);
             popup.dismiss();
         }
@@ -417,7 +417,7 @@ public class PopupHelper {
         public void onDismissed() {
             // The popup is not dismissed here. The outcome is reported through ResendEmailCallback
             // as a snackbar.
-            ServiceLocator.getInstance().getSession().logout(new ResendEmailCallback(this));
+            ServiceLocator.getInstance().getRequestManager().logout(new ResendEmailCallback(this));
         }
 
         static class ResendEmailCallback implements BaseSession.Callback<Void> {
@@ -430,7 +430,7 @@ public class PopupHelper {
             @Override
             public void onSuccess(Void aData, BaseSession.RequestKind requestKind) {
                 SnackbarConfig snackbarContent = new SnackbarConfig();
-                snackbarContent.setTitle(listener.strings.getString(StringResources.StringKey.unverified_email_resend_email_toast));
+                snackbarContent.setTitle(listener.strings.get(StringResources.StringKey.unverified_email_resend_email_toast));
                 ServiceLocator.getInstance().showSnackbar(snackbarContent,null);
             }
 

@@ -40,9 +40,9 @@ open class ProductDetailsLoader {
             preview = metadata.hasAllowedId(1)
             seasonPass = metadata.hasAllowedId(4)
             bundled = metadata.hasAllowedId(5)
-            sharable = ServiceLocator.instance.session.isOffline
+            sharable = ServiceLocator.getInstance().requestManager.isOffline
             // Any position above 0 marks the item restricted. Zero or negative does not.
-            restricted = ServiceLocator.instance.dataRepository.position > 0
+            restricted = ServiceLocator.getInstance().dataRepository.position > 0
         }
 
         // Every refresh below calls expectOne before starting its request, and each started
@@ -177,7 +177,7 @@ open class ProductDetailsLoader {
 
     protected fun requestOwnerships(productId: Int, batchRequest: BaseSession.CompletionGate) {
         // Process API response.
-        ServiceLocator.instance.dataRepository.loadItems(
+        ServiceLocator.getInstance().dataRepository.loadItems(
             productId,
             object : BaseSession.Callback<ArrayList<StreamCandidate?>> {
                 override fun onSuccess(
@@ -250,7 +250,7 @@ open class ProductDetailsLoader {
     }
 
     private fun loadProductForQuality(parentProductId: Int, quality: Int, gate: BaseSession.CompletionGate) {
-        ServiceLocator.instance.dataRepository.loadRange(parentProductId, quality, 3, object : BaseSession.Callback<DataRepository.ResultDetails?>{
+        ServiceLocator.getInstance().dataRepository.loadRange(parentProductId, quality, 3, object : BaseSession.Callback<DataRepository.ResultDetails?>{
             override fun onSuccess(
                 responseObject: DataRepository.ResultDetails?,
                 requestType: BaseSession.RequestKind?
@@ -283,17 +283,17 @@ open class ProductDetailsLoader {
     }
 
     private fun requestCreditCount(gate: BaseSession.CompletionGate) {
-        ServiceLocator.instance.dataRepository.loadConfig(object : BaseSession.Callback<CreditBalance?> {
+        ServiceLocator.getInstance().dataRepository.loadConfig(object : BaseSession.Callback<CreditBalance?> {
             override fun onSuccess(
                 responseObject: CreditBalance?,
                 requestType: BaseSession.RequestKind
             ) {
                 // Cache local.
-                state.restricted = ServiceLocator.instance.dataRepository.position > 0
+                state.restricted = ServiceLocator.getInstance().dataRepository.position > 0
                 // The response object is not read. Both fields are taken from the repository
                 // position after the config load, and restricted matches the rule used in
                 // requestDetails.
-                state.quality = ServiceLocator.instance.dataRepository.position
+                state.quality = ServiceLocator.getInstance().dataRepository.position
                 // Notify completion.
                 gate.recordResult(true)
             }
@@ -325,7 +325,7 @@ open class ProductDetailsLoader {
         // first. On error it stays false. Any one non-cancelled subscription makes it true.
         state.sharable = false
 
-        ServiceLocator.instance.dataRepository.loadTags(object : BaseSession.Callback<ArrayList<Subscription>> {
+        ServiceLocator.getInstance().dataRepository.loadTags(object : BaseSession.Callback<ArrayList<Subscription>> {
             override fun onSuccess(
                 subscriptions: ArrayList<Subscription>,
                 requestType: BaseSession.RequestKind?
@@ -362,7 +362,7 @@ open class ProductDetailsLoader {
     }
 
     private fun requestProductSkus(id: Int, gate: BaseSession.CompletionGate) {
-        ServiceLocator.instance.catalogService.loadProducts(id, false, object : BaseSession.Callback<ArrayList<ProductItem>?> {
+        ServiceLocator.getInstance().catalogService.loadProducts(id, false, object : BaseSession.Callback<ArrayList<ProductItem>?> {
             override fun onSuccess(
                 responseObject: ArrayList<ProductItem>?,
                 requestType: BaseSession.RequestKind?
@@ -415,7 +415,7 @@ open class ProductDetailsLoader {
         gate.recordResult(false)
         } else {
             // Query the purchase options.
-            ServiceLocator.instance.transactionManager.queryProducts(purchaseOptionProducts, object : TransactionManager.ResultCallback<List<TransactionManager.PurchaseOption>> {
+            ServiceLocator.getInstance().transactionManager.queryProducts(purchaseOptionProducts, object : TransactionManager.ResultCallback<List<TransactionManager.PurchaseOption>> {
                 override fun onError(failCode: TransactionManager.TransactionError?) {
                     gate.recordResult(false)
                 }
@@ -451,7 +451,7 @@ open class ProductDetailsLoader {
 
     private fun requestCapabilities(gate: BaseSession.CompletionGate) {
         // Create a new instance.
-        ServiceLocator.instance.session.loadAccessTypes(
+        ServiceLocator.getInstance().requestManager.loadAccessTypes(
             CapabilityCallback(
                 gate,
                 this
@@ -521,7 +521,7 @@ open class ProductDetailsLoader {
     }
 
     private fun requestMetadata(details: ContentDetails, gate: BaseSession.CompletionGate) {
-        ServiceLocator.instance.catalogService.loadMetadata(details, object : BaseSession.Callback<ContentDetails.Availability2?> {
+        ServiceLocator.getInstance().catalogService.loadMetadata(details, object : BaseSession.Callback<ContentDetails.Availability2?> {
             override fun onSuccess(
                 responseObject: ContentDetails.Availability2?,
                 requestType: BaseSession.RequestKind?

@@ -1,7 +1,7 @@
 package com.obratia.core_ui.utility
 
 import com.obratia.core_ui.ServiceLocator
-import com.obratia.core_ui.utility.ScreenAspect.AspectRatioType
+import com.obratia.core_ui.utility.AspectRatioHelper.AspectRatioType
 
 class ResourceIdResolver {
 

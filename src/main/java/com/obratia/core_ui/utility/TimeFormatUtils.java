@@ -68,8 +68,8 @@ public class TimeFormatUtils {
      * @return the formatted duration
      */
     public static String formatDuration(long millis) {
-        String hours = ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.duration_hours);
-        String minutes = ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.duration_minutes);
+        String hours = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.duration_hours);
+        String minutes = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.duration_minutes);
 
         // Partial minutes are truncated. Example: 8,100,000 ms is 135 min, giving h=2 and min=15,
         // so the result is "2" + hours + " 15" + minutes. Hours wrap at 24, so 25h 10m shows as 1h

@@ -58,7 +58,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.WHITE,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_white),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_white),
                     Color.WHITE
                 )
             )
@@ -66,7 +66,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.BLACK,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_black),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_black),
                     Color.BLACK
                 )
             )
@@ -74,7 +74,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.RED,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_red),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_red),
                     Color.RED
                 )
             )
@@ -82,7 +82,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.GREEN,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_green),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_green),
                     Color.GREEN
                 )
             )
@@ -90,7 +90,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.BLUE,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_blue),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_blue),
                     Color.BLUE
                 )
             )
@@ -98,7 +98,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.YELLOW,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_yellow),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_yellow),
                     Color.YELLOW
                 )
             )
@@ -106,7 +106,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.MAGENTA,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_magenta),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_magenta),
                     Color.MAGENTA
                 )
             )
@@ -114,7 +114,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.CYAN,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_cyan),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_cyan),
                     Color.CYAN
                 )
             )
@@ -131,7 +131,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.TRANSPARENT,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.off),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.off),
                     Color.TRANSPARENT
                 )
             )
@@ -139,7 +139,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.WHITE,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_white),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_white),
                     Color.WHITE
                 )
             )
@@ -147,7 +147,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.BLACK,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_black),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_black),
                     Color.BLACK
                 )
             )
@@ -155,7 +155,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.RED,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_red),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_red),
                     Color.RED
                 )
             )
@@ -163,7 +163,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.GREEN,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_green),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_green),
                     Color.GREEN
                 )
             )
@@ -171,7 +171,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.BLUE,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_blue),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_blue),
                     Color.BLUE
                 )
             )
@@ -179,7 +179,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.YELLOW,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_yellow),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_yellow),
                     Color.YELLOW
                 )
             )
@@ -187,7 +187,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.MAGENTA,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_magenta),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_magenta),
                     Color.MAGENTA
                 )
             )
@@ -195,7 +195,7 @@ class ViewOptionLists
             optionList.add(
                 ColorOptionsViewModel(
                     selectedColor == Color.CYAN,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_cyan),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_cyan),
                     Color.CYAN
                 )
             )
@@ -223,7 +223,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedEdgeStyle == 0,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.none),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.none),
                     edgeType = 0
                 )
             )
@@ -234,7 +234,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedEdgeStyle == 2,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.font_settings_text_style_drop_shadow),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.font_settings_text_style_drop_shadow),
                     edgeType = 2
                 )
             )
@@ -242,7 +242,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedEdgeStyle == 3,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.font_settings_text_style_raised),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.font_settings_text_style_raised),
                     edgeType = 3
                 )
             )
@@ -250,7 +250,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedEdgeStyle == 4,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.font_settings_text_style_depressed),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.font_settings_text_style_depressed),
                     edgeType = 4
                 )
             )
@@ -258,7 +258,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedEdgeStyle == 1,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.font_settings_text_style_uniform),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.font_settings_text_style_uniform),
                     edgeType = 1
                 )
             )
@@ -275,7 +275,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedFontFamily == Utility.FontFamily.Roboto,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_roboto),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_roboto),
                 Utility.FontFamily.Roboto
                 )
             )
@@ -283,7 +283,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedFontFamily == Utility.FontFamily.RobotoMono,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_roboto_mono),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_roboto_mono),
                     Utility.FontFamily.RobotoMono
                 )
             )
@@ -291,7 +291,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedFontFamily == Utility.FontFamily.Sans,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_sans),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_sans),
                     Utility.FontFamily.Sans
                 )
             )
@@ -299,7 +299,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedFontFamily == Utility.FontFamily.TimesNewRoman,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_times),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_times),
                     Utility.FontFamily.TimesNewRoman
                 )
             )
@@ -308,7 +308,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedFontFamily == Utility.FontFamily.Courier,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_courier),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_courier),
                     Utility.FontFamily.Courier
                 )
             )
@@ -317,7 +317,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedFontFamily == Utility.FontFamily.ComicSans,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_comic),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_comic),
                     Utility.FontFamily.ComicSans
                 )
             )
@@ -325,7 +325,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedFontFamily == Utility.FontFamily.PinyonScript,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_pinyon_script),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_pinyon_script),
                     Utility.FontFamily.PinyonScript
                 )
             )
@@ -333,7 +333,7 @@ class ViewOptionLists
             optionList.add(
                 FontOptionsViewModel(
                     selectedFontFamily == Utility.FontFamily.CarroisGothic,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.subtitle_carrois_gothic),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.subtitle_carrois_gothic),
                     Utility.FontFamily.CarroisGothic
                 )
             )
@@ -463,8 +463,8 @@ class ViewOptionLists
                     // The size equal to the subtitle default gets the default label instead of the
                     // bare number.
                     if (size == ServiceLocator.getInstance().getSubtitleSettings().getDefaultFontSize())
-                        labelString = ServiceLocator.getInstance().getStringProvider()
-                            .formatString(StringKey.font_settings_text_size_default, iSize)
+                        labelString = ServiceLocator.getInstance().getStringResources()
+                            .format(StringKey.font_settings_text_size_default, iSize)
 
                     optionList.add(FontOptionsViewModel(
                         selectedSize == size,
@@ -560,7 +560,7 @@ class ViewOptionLists
             list.add(
                 SubtitlesOptionsViewModel(
                     !subtitlesEnabled,
-                    ServiceLocator.getInstance().getStringProvider().getString(StringKey.none),
+                    ServiceLocator.getInstance().getStringResources().get(StringKey.none),
                     isOffOption = true
                 )
             )

@@ -30,8 +30,8 @@ class ViewOptionsBasicFragment : BaseFragment(), ViewOptionsRefresher {
         // otherwise.
         frameState = ViewOptionsRegistry.Instance.current?.state
         frameState!!.let {
-            it.player.setTitle(ServiceLocator.instance.stringResources.get(StringResources.StringKey.viewing_options))
-            ServiceLocator.instance.openViewOptions(activity, it)
+            it.player.setTitle(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
+            ServiceLocator.getInstance().openViewOptions(activity, it)
         }
     }
 

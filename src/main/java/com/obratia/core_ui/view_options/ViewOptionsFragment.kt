@@ -30,8 +30,8 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
         // otherwise.
         frameState = ViewOptionsRegistry.Instance.current?.state
         frameState!!.let {
-            it.player.setTitle(ServiceLocator.instance.stringResources.get(StringResources.StringKey.viewing_options))
-            ServiceLocator.instance.openViewOptionsList(this, it)
+            it.player.setTitle(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
+            ServiceLocator.getInstance().openViewOptionsList(this, it)
         }
     }
 

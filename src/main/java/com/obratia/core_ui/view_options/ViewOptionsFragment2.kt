@@ -31,7 +31,7 @@ class ViewOptionsFragment2 : BaseFragment(), View.OnClickListener,ViewOptionsRef
 
     private fun initAppBar() {
         frameState = ViewOptionsRegistry.Instance.getInstance()?.getState()
-        frameState.player.setTitle(ServiceLocator.getInstance().getStringProvider().getString(StringResources.StringKey.viewing_options))
+        frameState.player.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.viewing_options))
         ServiceLocator.getInstance().setupAppBar(this, frameState)
     }
 

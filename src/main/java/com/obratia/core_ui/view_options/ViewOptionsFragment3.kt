@@ -79,7 +79,7 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
     private fun setupBridge() {
         frameState = ViewOptionsRegistry.Instance.currentBridge()?.state
         // Throws if the registry has no current bridge.
-        frameState!!.player.setTitle(ServiceLocator.getInstance().position.getString(StringResources.StringKey.viewing_options))
+        frameState!!.player.setTitle(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
         ServiceLocator.getInstance().bindFrameState(this,frameState)
     }
 
@@ -113,7 +113,7 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
     {
         val binding: ViewDataBinding = DataBindingUtil.inflate(
             inflater,
-            ServiceLocator.getInstance().layoutResolver().resolve(LayoutIds.viewingOptionsFragment), container, false
+            ServiceLocator.getInstance().getResourceIdResolver().resolve(LayoutIds.viewingOptionsFragment), container, false
         )
         binding.setVariable(BindingIds.viewModel, getViewModel())
         binding.executePendingBindings()

@@ -27,7 +27,7 @@ class ViewOptionsListFragment : BaseFragment(),  ViewOptionsRefresher {
 
     private fun initAppBar() {
         frameState = ViewOptionsRegistry.Instance.getInstance()?.getState()
-        frameState.player.setTitle(ServiceLocator.getInstance().getStringProvider().getString(StringResources.StringKey.viewing_options))
+        frameState.player.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.viewing_options))
         ServiceLocator.getInstance().setupAppBar(this, frameState)
     }
 

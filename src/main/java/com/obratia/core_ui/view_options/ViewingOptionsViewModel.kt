@@ -58,49 +58,49 @@ class ViewingOptionsViewModel : ViewModel() {
     var subtitleTracks = ArrayList<ErrorDetails>()
 
     val audioLabel =
-        ServiceLocator.getInstance().getLanguage().getString(StringResources.StringKey.video_audio)
+        ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.video_audio)
 
     val subtitlesLabel =
-        ServiceLocator.getInstance().getLanguage().getString(StringResources.StringKey.video_subtitles)
+        ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.video_subtitles)
 
     val fontLabel =
-        ServiceLocator.getInstance().getLanguage().getString(StringResources.StringKey.video_font_settings)
+        ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.video_font_settings)
 
     val colorLabel =
-        ServiceLocator.getInstance().getLanguage().getString(StringResources.StringKey.font_settings_color)
+        ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.font_settings_color)
 
     val textSizeLabel =
-        ServiceLocator.getInstance().getLanguage()
-            .getString(StringResources.StringKey.font_settings_text_size)
+        ServiceLocator.getInstance().getStringResources()
+            .get(StringResources.StringKey.font_settings_text_size)
 
     val textEdgeLabel =
-        ServiceLocator.getInstance().getLanguage()
-            .getString(StringResources.StringKey.font_settings_text_edge)
+        ServiceLocator.getInstance().getStringResources()
+            .get(StringResources.StringKey.font_settings_text_edge)
 
     val textOpacityLabel =
-        ServiceLocator.getInstance().getLanguage()
-            .getString(StringResources.StringKey.font_settings_text_opacity)
+        ServiceLocator.getInstance().getStringResources()
+            .get(StringResources.StringKey.font_settings_text_opacity)
 
     val fontFamilyLabel =
-        ServiceLocator.getInstance().getLanguage().getString(StringResources.StringKey.font_settings_family)
+        ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.font_settings_family)
 
-    val backgroundBorderLabel = ServiceLocator.getInstance().getLanguage()
-        .getString(StringResources.StringKey.video_bg_and_border)
+    val backgroundBorderLabel = ServiceLocator.getInstance().getStringResources()
+        .get(StringResources.StringKey.video_bg_and_border)
 
-    val backgroundColorLabel = ServiceLocator.getInstance().getLanguage()
-        .getString(StringResources.StringKey.video_bg_and_border_bg_color)
+    val backgroundColorLabel = ServiceLocator.getInstance().getStringResources()
+        .get(StringResources.StringKey.video_bg_and_border_bg_color)
 
-    val backgroundOpacityLabel = ServiceLocator.getInstance().getLanguage()
-        .getString(StringResources.StringKey.video_bg_and_border_bg_opacity)
+    val backgroundOpacityLabel = ServiceLocator.getInstance().getStringResources()
+        .get(StringResources.StringKey.video_bg_and_border_bg_opacity)
 
-    val borderColorLabel = ServiceLocator.getInstance().getLanguage()
-        .getString(StringResources.StringKey.video_bg_and_border_border_color)
+    val borderColorLabel = ServiceLocator.getInstance().getStringResources()
+        .get(StringResources.StringKey.video_bg_and_border_border_color)
 
-    val borderOpacityLabel = ServiceLocator.getInstance().getLanguage()
-        .getString(StringResources.StringKey.video_bg_and_border_border_opacity)
+    val borderOpacityLabel = ServiceLocator.getInstance().getStringResources()
+        .get(StringResources.StringKey.video_bg_and_border_border_opacity)
 
-    val restoreDefaultLabel = ServiceLocator.getInstance().getLanguage()
-        .getString(StringResources.StringKey.restore_default)
+    val restoreDefaultLabel = ServiceLocator.getInstance().getStringResources()
+        .get(StringResources.StringKey.restore_default)
 
     var selectedCategory = MutableLiveData(OptionsCategory.AUDIO)
 
@@ -119,17 +119,17 @@ class ViewingOptionsViewModel : ViewModel() {
 
     private var backgroundBorderOnClickListener: View.OnClickListener? = null
 
-    lateinit var audioAdapter: ViewOptionsAdapter
-    lateinit var subtitlesAdapter: ViewOptionsAdapter
-    lateinit var fontColorAdapter: ViewOptionsAdapter
-    lateinit var fontSizesAdapter: ViewOptionsAdapter
-    lateinit var fontEdgeStylesAdapter: ViewOptionsAdapter
-    lateinit var fontOpacitiesAdapter: ViewOptionsAdapter
-    lateinit var fontFamiliesAdapter: ViewOptionsAdapter
-    lateinit var backgroundColorsAdapter: ViewOptionsAdapter
-    lateinit var borderColorsAdapter: ViewOptionsAdapter
-    lateinit var backgroundOpacityAdapter: ViewOptionsAdapter
-    lateinit var borderOpacityAdapter: ViewOptionsAdapter
+    lateinit var audioAdapter: OptionsAdapter
+    lateinit var subtitlesAdapter: OptionsAdapter
+    lateinit var fontColorAdapter: OptionsAdapter
+    lateinit var fontSizesAdapter: OptionsAdapter
+    lateinit var fontEdgeStylesAdapter: OptionsAdapter
+    lateinit var fontOpacitiesAdapter: OptionsAdapter
+    lateinit var fontFamiliesAdapter: OptionsAdapter
+    lateinit var backgroundColorsAdapter: OptionsAdapter
+    lateinit var borderColorsAdapter: OptionsAdapter
+    lateinit var backgroundOpacityAdapter: OptionsAdapter
+    lateinit var borderOpacityAdapter: OptionsAdapter
 
     var binding: ViewDataBinding? = null
 
@@ -141,13 +141,13 @@ class ViewingOptionsViewModel : ViewModel() {
         // Only the audio and subtitle lists need a Context; the other adapters are built whether
         // or not one is given.
         context?.let {
-            audioAdapter = ViewOptionsAdapter(
+            audioAdapter = OptionsAdapter(
                 ViewOptionLists.buildAudioTrackOptions(
                     it,
                     audioTracks, selectedOptions.audioTrack
                 )
             )
-            subtitlesAdapter = ViewOptionsAdapter(
+            subtitlesAdapter = OptionsAdapter(
                 ViewOptionLists.buildSubtitleOptions(
                     context, subtitleTracks,
                     selectedOptions.subtitles,
@@ -157,37 +157,37 @@ class ViewingOptionsViewModel : ViewModel() {
         }
 
         // Load background adapters
-        backgroundColorsAdapter = ViewOptionsAdapter(
+        backgroundColorsAdapter = OptionsAdapter(
             ViewOptionLists.buildColorOptionsWithOff(
                 selectedOptions.settings.getBackgroundColor(false)
             )
         )
 
-        borderColorsAdapter = ViewOptionsAdapter(
+        borderColorsAdapter = OptionsAdapter(
             ViewOptionLists.buildColorOptionsWithOff(
                 selectedOptions.settings.getBorderColor(false)
             )
         )
 
-        backgroundOpacityAdapter = ViewOptionsAdapter(
+        backgroundOpacityAdapter = OptionsAdapter(
             ViewOptionLists.buildOpacityOptions(selectedOptions.settings.backgroundOpacity)
         )
 
-        borderOpacityAdapter = ViewOptionsAdapter(
+        borderOpacityAdapter = OptionsAdapter(
             ViewOptionLists.buildOpacityOptions(selectedOptions.settings.borderOpacity)
         )
 
-        fontColorAdapter = ViewOptionsAdapter(
+        fontColorAdapter = OptionsAdapter(
             ViewOptionLists.buildColorOptions(selectedOptions.settings.textColor)
         )
 
-        fontSizesAdapter = ViewOptionsAdapter(
+        fontSizesAdapter = OptionsAdapter(
             ViewOptionLists.buildFontSizeOptions(
                 selectedOptions.settings.textSize
             )
         )
 
-        fontEdgeStylesAdapter = ViewOptionsAdapter(
+        fontEdgeStylesAdapter = OptionsAdapter(
             ViewOptionLists.buildEdgeStyleOptions(
                 selectedOptions.settings.edgeStyle
             )
@@ -195,13 +195,13 @@ class ViewingOptionsViewModel : ViewModel() {
 
         // The opacity list is seeded from the alpha channel of textColor, because that is where
         // the text opacity picker writes it.
-        fontOpacitiesAdapter = ViewOptionsAdapter(
+        fontOpacitiesAdapter = OptionsAdapter(
             ViewOptionLists.buildAlphaOptions(
                 Color.alpha(selectedOptions.settings.textColor)
             )
         )
 
-        fontFamiliesAdapter = ViewOptionsAdapter(
+        fontFamiliesAdapter = OptionsAdapter(
             ViewOptionLists.buildFontFamilyOptions(
                 selectedOptions.subtitleFont
             )
@@ -342,8 +342,8 @@ class ViewingOptionsViewModel : ViewModel() {
     private fun showSubtitlePreview() {
         // Does nothing until bindView has stored a binding.
         binding?.apply {
-            val subtitleText: String = ServiceLocator.getInstance().getLanguage()
-                .getString(StringResources.StringKey.subtitle_preview)
+            val subtitleText: String = ServiceLocator.getInstance().getStringResources()
+                .get(StringResources.StringKey.subtitle_preview)
             // The lookup runs from the window's root view, so it finds the player views outside
             // this binding's own layout.
             root.rootView.findViewById<TextView>(R.id.text).text = subtitleText
@@ -351,8 +351,8 @@ class ViewingOptionsViewModel : ViewModel() {
                 root.rootView.findViewById<SubtitleView>(R.id.exo_subtitles)
             SubtitleManager.applyStyleToView(view, selectedOptions.settings)
 
-            val arrayOfCues: String = ServiceLocator.getInstance().getLanguage()
-                .getString(StringResources.StringKey.subtitle_preview_text)
+            val arrayOfCues: String = ServiceLocator.getInstance().getStringResources()
+                .get(StringResources.StringKey.subtitle_preview_text)
             val cues = arrayOf(
                 Cue.Builder()
                     .setText(arrayOfCues)
@@ -371,17 +371,17 @@ class ViewingOptionsViewModel : ViewModel() {
         selectedOptions.audioTrack = audioTracks[0]
         // These empty adapters are only placeholders. When binding is set, bindView below replaces
         // every one of them with lists built from the new defaults; otherwise they stay empty.
-        audioAdapter = ViewOptionsAdapter(ArrayList())
-        subtitlesAdapter = ViewOptionsAdapter(ArrayList())
-        fontColorAdapter = ViewOptionsAdapter(ArrayList())
-        fontSizesAdapter = ViewOptionsAdapter(ArrayList())
-        fontEdgeStylesAdapter = ViewOptionsAdapter(ArrayList())
-        fontOpacitiesAdapter = ViewOptionsAdapter(ArrayList())
-        fontFamiliesAdapter = ViewOptionsAdapter(ArrayList())
-        backgroundColorsAdapter = ViewOptionsAdapter(ArrayList())
-        borderColorsAdapter = ViewOptionsAdapter(ArrayList())
-        backgroundOpacityAdapter = ViewOptionsAdapter(ArrayList())
-        borderOpacityAdapter = ViewOptionsAdapter(ArrayList())
+        audioAdapter = OptionsAdapter(ArrayList())
+        subtitlesAdapter = OptionsAdapter(ArrayList())
+        fontColorAdapter = OptionsAdapter(ArrayList())
+        fontSizesAdapter = OptionsAdapter(ArrayList())
+        fontEdgeStylesAdapter = OptionsAdapter(ArrayList())
+        fontOpacitiesAdapter = OptionsAdapter(ArrayList())
+        fontFamiliesAdapter = OptionsAdapter(ArrayList())
+        backgroundColorsAdapter = OptionsAdapter(ArrayList())
+        borderColorsAdapter = OptionsAdapter(ArrayList())
+        backgroundOpacityAdapter = OptionsAdapter(ArrayList())
+        borderOpacityAdapter = OptionsAdapter(ArrayList())
 
         // Bind all the views and listeners
         binding?.let {
@@ -409,8 +409,8 @@ class ViewingOptionsViewModel : ViewModel() {
         }
 
         // Display a snackbar to the user and inform them that we have restored default settings
-        val defaultRestoredMessage = ServiceLocator.getInstance().getLanguage()
-            .getString(StringResources.StringKey.default_settings_restored)
+        val defaultRestoredMessage = ServiceLocator.getInstance().getStringResources()
+            .get(StringResources.StringKey.default_settings_restored)
         val snackbarConfig = SnackbarConfig()
         snackbarConfig.title = defaultRestoredMessage
         ServiceLocator.getInstance().showSnackBar(snackbarConfig, null)

@@ -86,13 +86,13 @@ public class BadgeViewModel2 extends BaseObservable {
 
         switch (type) {
             case RECENTLY_ADDED: {
-                this.title = strings.getString(StringResources.StringKey.recently_added);
+                this.title = strings.get(StringResources.StringKey.recently_added);
                 this.icon = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.recentlyAddedBadge);
 
                 break;
             }
             case LEAVING_SOON: {
-                this.title = strings.getString(StringResources.StringKey.leaving_soon);
+                this.title = strings.get(StringResources.StringKey.leaving_soon);
                 this.icon = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.leavingSoonBadge);
                 break;
             }

@@ -74,7 +74,7 @@ class ButtonViewModel(val button: Button2): ViewBindingAdapters() {
                 val title = MediaTitle(button.actionData.toInt()).apply {
                     type = Product.ItemType.SERIES
                 }
-                ServiceLocator.instance.queueDownload(title, button.actionData.toInt(), null)
+                ServiceLocator.getInstance().queueDownload(title, button.actionData.toInt(), null)
             }
             Button2.NavType.TRAILER -> {
                 // A TRAILER button must be a TrailerButton, or this cast throws
@@ -83,17 +83,17 @@ class ButtonViewModel(val button: Button2): ViewBindingAdapters() {
                 val warning = Gson().fromJson(item.actionData, ContentDetails.Warning::class.java)
                 // A blank url makes the trailer action do nothing.
                 if (warning.url.isNotBlank()) {
-                    ServiceLocator.instance.handleDownloadStatus(MediaItem2(warning.url), item.baseItem.number, warning.severityLevel)
+                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(warning.url), item.baseItem.number, warning.severityLevel)
                 }
             }
-            Button2.NavType.PLAY -> ServiceLocator.instance.onLegacyEvent(button)
+            Button2.NavType.PLAY -> ServiceLocator.getInstance().onLegacyEvent(button)
             Button2.NavType.ITEM_ID, Button2.NavType.LIVE_ID -> {
-                ServiceLocator.instance.queueDownload(null, button.actionData.toInt(), null)
+                ServiceLocator.getInstance().queueDownload(null, button.actionData.toInt(), null)
             }
             Button2.NavType.LIVE_LINK -> {
                 // Event payload: the live id followed by a false flag
                 val args = arrayListOf<Any>(button.actionData.toInt(), false)
-                ServiceLocator.instance.onLegacyEvent(args)
+                ServiceLocator.getInstance().onLegacyEvent(args)
             }
             else -> {}
         }

@@ -42,12 +42,12 @@ public class DownloadViewModel extends ViewBindingAdapters {
             case PAUSED:
             case DOWNLOADING:
             case NOT_STARTED:
-                return ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.cancel_download);
+                return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.cancel_download);
             case SAVED:
-                return ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.remove_download);
+                return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.remove_download);
         }
         Logger2.logError(tag, "Download menu opened with unexpected state of " + downloadState);
-        return ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.cancel_download);
+        return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.cancel_download);
     }
 
     @Bindable
@@ -57,19 +57,19 @@ public class DownloadViewModel extends ViewBindingAdapters {
         VideoPlayerDownloader.DownloadState downloadState = getDownloadState();
         switch (downloadState) {
             case DOWNLOADING:
-                return ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.pause_download);
+                return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.pause_download);
             case PAUSED:
             case NOT_STARTED:
             case SAVED:
-                return ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.resume_download);
+                return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.resume_download);
         }
         Logger2.logError(tag, "Download menu opened with unexpected state of " + downloadState);
-        return ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.resume_download);
+        return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.resume_download);
     }
 
     @Bindable
     public String getDetailsText() {
-        return ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.details_download);
+        return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_download);
     }
 
     @Bindable
@@ -79,7 +79,7 @@ public class DownloadViewModel extends ViewBindingAdapters {
     }
 
     public String getViewAllText() {
-        return ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.view_all_downloads);
+        return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.view_all_downloads);
     }
 
     public VideoPlayerDownloader.DownloadState getDownloadState() {
@@ -222,7 +222,7 @@ public class DownloadViewModel extends ViewBindingAdapters {
         // notified.
         switch (getDownloadState()) {
             case SAVED:
-                progressText = ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.saved_to_phone);
+                progressText = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.saved_to_phone);
                 break;
             case PAUSED:
                 if( downloadEntry == null ){
@@ -234,7 +234,7 @@ public class DownloadViewModel extends ViewBindingAdapters {
                 }
 
                 // Locale.ENGLISH keeps the percent digits in ASCII whatever the device locale is.
-                progressText = String.format(Locale.ENGLISH, ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.downloading_percent_paused), downloadEntry.getPercent());
+                progressText = String.format(Locale.ENGLISH, ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.downloading_percent_paused), downloadEntry.getPercent());
                 break;
             default:
                 if( downloadEntry == null ){
@@ -245,7 +245,7 @@ public class DownloadViewModel extends ViewBindingAdapters {
                         break;
                 }
 
-                progressText = String.format(Locale.ENGLISH, ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.downloading_percent), downloadEntry.getPercent());
+                progressText = String.format(Locale.ENGLISH, ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.downloading_percent), downloadEntry.getPercent());
                 break;
         }
         notifyPropertyChanged(BindingIds.progressText);

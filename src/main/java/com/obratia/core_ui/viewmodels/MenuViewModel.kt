@@ -16,7 +16,7 @@ import com.obratia.core_ui.fragments.BaseFragment
 import com.obratia.core_ui.utility.StringResources
 
 class MenuViewModel(onClickListener: View.OnClickListener): ViewBindingAdapters(), View.OnClickListener {
-    val strings = ServiceLocator.instance.stringResources
+    val strings = ServiceLocator.getInstance().stringResources
 
     val homeLabel = MutableLiveData<String>("")
     val screenManagerLabel = MutableLiveData<String>("")

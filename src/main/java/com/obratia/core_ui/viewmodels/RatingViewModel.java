@@ -81,16 +81,16 @@ public class RatingViewModel extends ViewBindingAdapters implements View.OnClick
         // string in upper case.
         switch (this.rating) {
             default:
-                setLikeText(stringResources.getString(StringResources.StringKey.content_ranking_like_unrated).toUpperCase());
-                setDislikeText(stringResources.getString(StringResources.StringKey.content_ranking_dislike_unrated).toUpperCase());
+                setLikeText(stringResources.get(StringResources.StringKey.content_ranking_like_unrated).toUpperCase());
+                setDislikeText(stringResources.get(StringResources.StringKey.content_ranking_dislike_unrated).toUpperCase());
                 break;
             case 0:
-                setLikeText(stringResources.getString(StringResources.StringKey.content_ranking_like_unrated).toUpperCase());
-                setDislikeText(stringResources.getString(StringResources.StringKey.content_ranking_dislike_rated).toUpperCase());
+                setLikeText(stringResources.get(StringResources.StringKey.content_ranking_like_unrated).toUpperCase());
+                setDislikeText(stringResources.get(StringResources.StringKey.content_ranking_dislike_rated).toUpperCase());
                 break;
             case 1:
-                setLikeText(stringResources.getString(StringResources.StringKey.content_ranking_like_rated).toUpperCase());
-                setDislikeText(stringResources.getString(StringResources.StringKey.content_ranking_dislike_unrated).toUpperCase());
+                setLikeText(stringResources.get(StringResources.StringKey.content_ranking_like_rated).toUpperCase());
+                setDislikeText(stringResources.get(StringResources.StringKey.content_ranking_dislike_unrated).toUpperCase());
                 break;
         }
         // The text setters raise their own notifications. This one refreshes bindings on the
@@ -137,9 +137,9 @@ public class RatingViewModel extends ViewBindingAdapters implements View.OnClick
         this.added = added;
         StringResources stringResources = ServiceLocator.getInstance().getStringResources();
         if (added)
-            setWatchlistText(stringResources.getString(StringResources.StringKey.remove_from_watchlist).toUpperCase());
+            setWatchlistText(stringResources.get(StringResources.StringKey.remove_from_watchlist).toUpperCase());
         else
-            setWatchlistText(stringResources.getString(StringResources.StringKey.add_to_watchlist).toUpperCase());
+            setWatchlistText(stringResources.get(StringResources.StringKey.add_to_watchlist).toUpperCase());
         notifyPropertyChanged(BindingIds.added);
     }
 

@@ -60,8 +60,8 @@ public class ToolbarViewModel extends ViewBindingAdapters {
         this.hint = "";
         this.icon = null;
         this.actionEnabled = true;
-        this.backLabel = ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.back);
-        this.clearLabel = ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.clear);
+        this.backLabel = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.back);
+        this.clearLabel = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.clear);
         setClickListener(btnClickListener);
     }
 

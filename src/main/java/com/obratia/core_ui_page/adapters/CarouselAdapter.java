@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui.data.FocusConfig;
+import com.obratia.core_ui.data.FocusTargets;
 import com.obratia.core_ui.listeners.DirectionalFocusListener;
 import com.obratia.core_ui.listeners.DpadFocusSearchListener;
 import com.obratia.core_ui.ServiceLocator;
@@ -48,7 +48,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * This default is replaced by setOptions. Its getFocusLeft() value is read when setPage loads
      * items, so options must be set before setPage.
      */
-    private FocusConfig options = new FocusConfig();
+    private FocusTargets options = new FocusTargets();
     private ArrayList<PackshotViewModel> items;
     private Activity activity;
     private int index;
@@ -147,7 +147,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return items;
     }
 
-    public FocusConfig getOptions() {
+    public FocusTargets getOptions() {
         return options;
     }
 
@@ -241,26 +241,26 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new SeriesTrailerViewModel.SeriesTrailerViewHolder(binding);
             }
             case LANDSCAPE_PACKSHOT:
-                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.carousel_item_landscape_packshot), parent, false);
+                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_landscape_packshot), parent, false);
                 return new LandscapePackshotViewModel.BindingViewHolder(binding);
             case EPISODE_GENERIC:
                 binding = CarouselItemLayoutBinding.inflateAttached(inflater, parent, false);
                 return new EpisodeCarouselItemViewModel.EpisodeViewHolder((CarouselItemLayoutBinding) binding);
             case PACKSHOT:
-                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.carousel_item_packshot), parent, false);
+                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_packshot), parent, false);
                 return new CarouselPackshotItemViewModel.PackshotViewHolder(binding);
             case QUICK_LINK:
                 binding = CarouselItemBinding6.inflateAttached(inflater, parent, false);
                 return new CarouselQuickLinkItemViewModel.QuickLinkViewHolder((CarouselItemBinding6) binding);
             case VAM:
-                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.carousel_item_vam), parent, false);
+                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_vam), parent, false);
                 return new VamCarouselItemViewModel.VamViewHolder(binding);
             case FEATURED_PACKSHOT:
                 binding = CarouselItemBinding13.inflateViewWithParent(inflater, parent, false);
                 return new FeaturedPackshotCarouselItemViewModel.FeaturedPackshotViewHolder((CarouselItemBinding13) binding);
             // Any type not listed above, including the see-more type, uses the see-more layout.
             default:
-                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.carousel_item_see_more), parent, false);
+                binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_see_more), parent, false);
                 return new SeeMoreCarouselItemViewModel.SeeMoreViewHolder(binding);
         }
     }
@@ -299,7 +299,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void setOptions(FocusConfig options) {
+    public void setOptions(FocusTargets options) {
         this.options = options;
     }
 

@@ -78,7 +78,7 @@ public class PageAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        int layout = ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.hero_panel_item);
+        int layout = ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.hero_panel_item);
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), layout, container, false);
         // With no items, a bare View is returned and it is not added to the container.
         if (!Utility.hasItems(items)) {

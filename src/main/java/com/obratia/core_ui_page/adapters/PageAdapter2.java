@@ -296,7 +296,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position).isEnabled() && !ServiceLocator.getInstance().getCurrentState().getMinLocationInterval()) {
+        if (items.get(position).isEnabled() && !ServiceLocator.getInstance().getRequestManager().getMinLocationInterval()) {
             return PageItem.PageItemType.PLACEHOLDER.ordinal();
         } else {
             return items.get(position).getItemState().ordinal();
@@ -628,11 +628,11 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         switch (PageItem.PageItemType.values()[viewType]) {
             case CAROUSEL:
-                ViewDataBinding binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.carousel_row), parent, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_row), parent, false);
 
                 View root = binding.getRoot();
 
-                if (PageRegistry.getCore().getCurrentState().isLegacyMode()) {
+                if (PageRegistry.getCore().getRequestManager().isLegacyMode()) {
                     HorizontalGridView gridView = root.findViewById(ResourceIds.ViewIds.horizontal_grid);
                     if (gridView != null) {
                         PageItemUtils.setupHorizontalGrid(gridView);
@@ -648,7 +648,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case VERTICAL_GRID_ROW:
 
                 ViewDataBinding vBinding;
-                if (PageRegistry.getCore().getCurrentState().isLegacyMode()) {
+                if (PageRegistry.getCore().getRequestManager().isLegacyMode()) {
                     vBinding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.vertical_grid_row, parent, false);
                     View vRoot = vBinding.getRoot();
                     HorizontalGridView gridView2 = vRoot.findViewById(ResourceIds.ViewIds.horizontal_grid);
@@ -657,7 +657,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
 
                 } else {
-                    vBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.vertical_grid_row), parent, false);
+                    vBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.vertical_grid_row), parent, false);
                     View vRoot = vBinding.getRoot();
                     RecyclerView recyclerView2 = vRoot.findViewById(ResourceIds.ViewIds.recycler_view);
                     if (recyclerView2 != null) {
@@ -710,7 +710,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case QUICKLINK_CAROUSEL:
 
                 PageItemGridBinding quickLinkPageItemBinding = PageItemGridBinding.inflateWithParent(inflater, parent, false);
-                if (PageRegistry.getCore().getCurrentState().isLegacyMode()) {
+                if (PageRegistry.getCore().getRequestManager().isLegacyMode()) {
                     PageItemUtils.setupHorizontalGrid(quickLinkPageItemBinding.gridView);
                 }
                 return new CarouselPageItemViewModel.CarouselViewHolder(quickLinkPageItemBinding);
@@ -765,8 +765,8 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             default:
 
 
-                if (ServiceLocator.getInstance().getCurrentState().getMinLocationInterval()) {
-                    ViewDataBinding placeHolderBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.placeholder_item), parent, false);
+                if (ServiceLocator.getInstance().getRequestManager().getMinLocationInterval()) {
+                    ViewDataBinding placeHolderBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.placeholder_item), parent, false);
                     return new PlaceholderItemViewModel.GenericItemViewHolder(placeHolderBinding);
                 } else {
                     PageItemBinding3 placeHolderBinding = PageItemBinding3.inflateView(inflater, parent, false);

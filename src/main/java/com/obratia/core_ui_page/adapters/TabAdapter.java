@@ -10,7 +10,7 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.core_ui.adapters.ViewModelAdapter;
-import com.obratia.core_ui.data.FocusConfig;
+import com.obratia.core_ui.data.FocusTargets;
 import com.obratia.core_ui.listeners.DpadFocusSearchListener;
 import com.obratia.core_ui.listeners.DpadKeyListener;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
@@ -35,7 +35,7 @@ public class TabAdapter extends ViewModelAdapter {
         void onItemClicked(int position);
     }
 
-    private FocusConfig focusData;
+    private FocusTargets focusData;
     @Nullable
     private Activity activity = null;
     @Nullable
@@ -79,7 +79,7 @@ public class TabAdapter extends ViewModelAdapter {
     }
 
     @Nullable
-    public FocusConfig getFocusData() {
+    public FocusTargets getFocusData() {
         return focusData;
     }
 
@@ -120,7 +120,7 @@ public class TabAdapter extends ViewModelAdapter {
         this.activity = activity;
     }
 
-    public void setFocusData(@Nullable FocusConfig focusData) {
+    public void setFocusData(@Nullable FocusTargets focusData) {
         this.focusData = focusData;
     }
 

@@ -542,8 +542,8 @@ public class PageItemBindingImpl extends PageItemBinding  {
                 TextViewBindingAdapter.setText(this.secondText, viewModelSecondButtonText);
                 this.secondText.setTextColor(viewModelSecondButtonTextColor);
                 com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel.bindTopMargin(this.thirdText, viewModelThirdTextMarginTop);
-                com.obratia.core_ui.utility.ViewUtils.setTopMargin(this.icon, viewModelIconMarginTop);
-                com.obratia.core_ui.utility.ViewUtils.setTopMargin(this.fourthText, viewModelFourthTextMarginTop);
+                com.obratia.core_ui.utility.ViewUtility.setTopMargin(this.icon, viewModelIconMarginTop);
+                com.obratia.core_ui.utility.ViewUtility.setTopMargin(this.fourthText, viewModelFourthTextMarginTop);
                 TextViewBindingAdapter.setText(this.sixthText, viewModelSixthText);
                 // setBackgroundTintList needs API 21. Below that, the two button layouts keep
                 // their untinted backgrounds.

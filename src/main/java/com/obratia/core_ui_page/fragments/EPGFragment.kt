@@ -36,7 +36,7 @@ import com.obratia.core_ui_page.PageRegistry
 import com.obratia.core_ui_page.PageResourceIds
 import com.obratia.core_ui_page.ResourceIds
 import com.obratia.core_ui_page.data.PageConfig
-import com.obratia.core_ui_page.epg.ComposeEPG.EpgScreenContent
+import com.obratia.core_ui_page.epg.ComposeEPG.renderEpgScreen
 import com.obratia.core_ui_page.epg.EpgController
 import com.obratia.core_ui_page.epg.EpgController.EpgTransition
 import com.obratia.core_ui_page.epg.EpgView
@@ -114,10 +114,10 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		get() = true
 
 	fun fetchEpgData() {
-		ServiceLocator.getInstance().getSession().fetchEpg(object : BaseSession.Callback<MockGuide>() {
+		ServiceLocator.getInstance().getRequestManager().fetchEpg(object : BaseSession.Callback<MockGuide>() {
 			override fun onSuccess(responseObject: MockGuide?, requestType: BaseSession.RequestKind?) {
 				Logger2.logDebug(TAG, "EPG data received with ${responseObject?.channels?.size} channels")
-				val noProgramMessage = ServiceLocator.getInstance().getPosition().getString(StringResources.StringKey.epg_no_program_available)
+				val noProgramMessage = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.epg_no_program_available)
 				responseObject?.let {
 					channelList = it
 					// The list is sorted in place by channel number, and sorting is skipped for
@@ -598,9 +598,9 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		// These strings are written into the ServiceLocator store each time the fragment is
 		// created.
-		ServiceLocator.getInstance().getPosition().setString("duration_hours", "h")
-		ServiceLocator.getInstance().getPosition().setString("duration_minutes", "m")
-		ServiceLocator.getInstance().getPosition().setString("details_currently_watching", "Currently Watching")
+		ServiceLocator.getInstance().getStringResources().put("duration_hours", "h")
+		ServiceLocator.getInstance().getStringResources().put("duration_minutes", "m")
+		ServiceLocator.getInstance().getStringResources().put("details_currently_watching", "Currently Watching")
 	}
 
 	override fun onCreateView(
@@ -725,7 +725,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 				setContent {
 					MaterialTheme {
-						EpgScreenContent(epgListener)
+						renderEpgScreen(epgListener)
 					}
 				}
 			}
@@ -736,7 +736,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					togglePlayback()
 					val fullEpgMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgFullTopMargin)
 					val currentMargin = epgController.epgLayoutParams?.topMargin
-					PageRegistry.core.onConnectivityChanged(true)
+					PageRegistry.getCore().onConnectivityChanged(true)
 					epgController.isInPeekView = false
 					epgController.subtitleButton?.visibility = View.GONE
 					// The transition runs only when the margin is neither 0 nor the full-EPG
@@ -753,7 +753,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			View.OnFocusChangeListener { _, hasFocus: Boolean ->
 				if (hasFocus) {
 					togglePlayback()
-					PageRegistry.core.onConnectivityChanged(false)
+					PageRegistry.getCore().onConnectivityChanged(false)
 					epgController.isInPeekView = true
 					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgPeekTopMargin) ?: 0
 				}
@@ -1006,7 +1006,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				playChannel(it)
 			}
 			comboTdp?.openPlayer()
-			PageRegistry.core.onLoginRequired()
+			PageRegistry.getCore().onLoginRequired()
 		}
 	}
 

@@ -801,13 +801,13 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                         {
                             // Only exact matches of the two redeem strings are swapped, so any
                             // other subtitle on the first link row stays.
-                            if (vipNoCredits && item.getSubtitle().equals(PageRegistry.getCore().getStrings().getString(StringResources.StringKey.menu_redeem)))
+                            if (vipNoCredits && item.getSubtitle().equals(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.menu_redeem)))
                             {
-                                item.setSubtitle(PageRegistry.getCore().getStrings().getString(StringResources.StringKey.content_to_redeem_title_no_credits));
+                                item.setSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.content_to_redeem_title_no_credits));
                             }
-                            if (!vipNoCredits && item.getSubtitle().equals(PageRegistry.getCore().getStrings().getString(StringResources.StringKey.content_to_redeem_title_no_credits)))
+                            if (!vipNoCredits && item.getSubtitle().equals(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.content_to_redeem_title_no_credits)))
                             {
-                                item.setSubtitle(PageRegistry.getCore().getStrings().getString(StringResources.StringKey.menu_redeem));
+                                item.setSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.menu_redeem));
                             }
                         }
                     }

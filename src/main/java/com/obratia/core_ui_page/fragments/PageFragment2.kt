@@ -384,13 +384,13 @@ open class PageFragment2 : PageFragment() {
                 if (view != null) {
                     val strings = ServiceLocator.getInstance().stringResources
                     view.daysLabel =
-                        strings.getString(StringResources.StringKey.countdown_timer_days)
+                        strings.get(StringResources.StringKey.countdown_timer_days)
                     view.hoursLabel =
-                        strings.getString(StringResources.StringKey.countdown_timer_hours)
+                        strings.get(StringResources.StringKey.countdown_timer_hours)
                     view.minutesLabel =
-                        strings.getString(StringResources.StringKey.countdown_timer_minutes)
+                        strings.get(StringResources.StringKey.countdown_timer_minutes)
                     view.secondsLabel =
-                        strings.getString(StringResources.StringKey.countdown_timer_seconds)
+                        strings.get(StringResources.StringKey.countdown_timer_seconds)
                 }
             }
             if (viewModel.promoRecycler == null) {

@@ -352,8 +352,8 @@ public class SearchFragment extends PageFragment {
                             searchResults.clear();
                         }
 
-                        String title = String.format(PageRegistry.getCore().getStrings()
-                                .getString(StringResources.StringKey.search_results_carousel_title), query);
+                        String title = String.format(PageRegistry.getCore().getStringResources()
+                                .get(StringResources.StringKey.search_results_carousel_title), query);
                         // Analytics get the raw query, while the page title uses the formatted
                         // carousel string.
                         scheduleSearchResults(query, mediaTitles.size());

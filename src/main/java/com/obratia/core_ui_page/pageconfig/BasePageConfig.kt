@@ -54,23 +54,23 @@ abstract class BasePageConfig : PageFragment.PageState() {
      * Labels are resolved once, when the config is built, and kept as plain strings. Later changes
      * to the resource provider's strings are not picked up.
      */
-    var seeMoreLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.see_more)
-    var seeLessLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.see_less)
-    var addToWatchlistLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.add_to_watchlist)
-    var removeFromWatchlistLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.remove_from_watchlist)
+    var seeMoreLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.see_more)
+    var seeLessLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.see_less)
+    var addToWatchlistLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.add_to_watchlist)
+    var removeFromWatchlistLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.remove_from_watchlist)
     var descriptionSummary: String = ""
     var userRatingCaption = ""
-    var likeRatedLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.content_ranking_like_rated)
-    var likeUnratedLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.content_ranking_like_unrated)
-    var dislikeRatedLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.content_ranking_dislike_rated)
-    var dislikeUnratedLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.content_ranking_dislike_unrated)
+    var likeRatedLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.content_ranking_like_rated)
+    var likeUnratedLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.content_ranking_like_unrated)
+    var dislikeRatedLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.content_ranking_dislike_rated)
+    var dislikeUnratedLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.content_ranking_dislike_unrated)
     var userRating: Int = -1
     var durationText = ""
     var directorName = ""
-    var directorLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.details_director)
-    var castCrewLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.details_cast_crew)
-    var audioLanguagesLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.details_audio_languages)
-    var subtitleLanguagesLabel: String = PageRegistry.getCore().getResourceProvider().getString(StringResources.StringKey.details_subtitle_languages)
+    var directorLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_director)
+    var castCrewLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_cast_crew)
+    var audioLanguagesLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_audio_languages)
+    var subtitleLanguagesLabel: String = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_subtitle_languages)
     var genresText = ""
     var tagsText = ""
     var releaseDateText : String = ""

@@ -65,12 +65,12 @@ internal abstract class PageDataLoader(
                     if (e.subscription == null) {
                         // The fourth argument is the first allowed id, or 4 when allowedIds is
                         // null or empty.
-                        ServiceLocator.instance.dataSource.fetchBundle(
+                        ServiceLocator.getInstance().dataSource.fetchBundle(
                             e.year,
                             resolveMaxResolution(e),
                             null,
                             e.allowedIds?.let { if (it.size > 0) it[0] else 4 } ?: 4,
-                            ServiceLocator.instance.session.statusCode,
+                            ServiceLocator.getInstance().requestManager.statusCode,
                             Int.MIN_VALUE,
                             BadgeResponseListener(e, this)
                         )
@@ -210,7 +210,7 @@ internal abstract class PageDataLoader(
                                 ).value
                                 // The transaction type defaults to FVOD here rather than to the
                                 // fixed fallback used in loadBadges.
-                                ServiceLocator.instance.dataSource.fetchBundle(
+                                ServiceLocator.getInstance().dataSource.fetchBundle(
                                     metadata.year,
                                     CoreUtils.getVideoResolution(metadata),
                                     null,

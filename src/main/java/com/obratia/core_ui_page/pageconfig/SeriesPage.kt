@@ -73,10 +73,10 @@ class SeriesPage(
      * Adds the "New Episode" promo badge to the series config.
      */
     private fun addNewEpisodeBadge(onComplete: Runnable?) {
-        val badgeKey = if (ServiceLocator.getInstance().session.isPremium) StringResources.StringKey.gen_vid_xperia_series_new_episode_badge
+        val badgeKey = if (ServiceLocator.getInstance().requestManager.isPremium) StringResources.StringKey.gen_vid_xperia_series_new_episode_badge
             else StringResources.StringKey.gen_vid_bravia_series_new_episode_badge
 
-        val label = Label(ServiceLocator.getInstance().strings.getLocalizedString(badgeKey), Label.LabelType.Promo).apply {
+        val label = Label(ServiceLocator.getInstance().stringResources.get(badgeKey), Label.LabelType.Promo).apply {
             backgroundResId = R.drawable.live_sun_line
             foregroundResId = R.color.vividian_red
             disabledResId = R.color.silver_bar_badge
@@ -237,7 +237,7 @@ class SeriesPage(
             // Show the QR code of the additional info box.
             if (responseObject?.type == PageItem.PageItemType.ADDITIONAL_INFO_BOX) {
                 (responseObject as? AdditionalInfoBoxItem)?.studioInfo?.let { box ->
-                    val strings = ServiceLocator.getInstance().strings
+                    val strings = ServiceLocator.getInstance().stringResources
                     val url: String = strings.getString(box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_URL))
                     val heading: String = strings.getString(box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_HYPERLINK_TEXT))
                     listener.showQrCode(url, heading)

@@ -623,7 +623,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     @Bindable
     public String getCurrentlyWatchingText() {
-        return ServiceLocator.getInstance().getStringProvider().getString(StringResources.StringKey.details_currently_watching);
+        return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_currently_watching);
     }
 
     @Bindable

@@ -191,7 +191,7 @@ class PageEventHandler implements PageListener {
     public void onProductAvailabilityInputsReceived(@Nullable ProductInfo availabilityInputs, @Nullable ContentDetails details) {
         // With null inputs the call is only logged and the current buttons stay.
         if (availabilityInputs != null) {
-            ProductAvailabilityChecker availabilityChecker = PageRegistry.getProvider().createChecker(availabilityInputs);
+            ProductAvailabilityChecker availabilityChecker = PageRegistry.getProvider().createHolder(availabilityInputs);
             ProductAvailabilityChecker.Availability availabilityResponse = availabilityChecker.checkAvailability();
             // Order is play, purchase, rent, trailer. Each button's index is the list size when it
             // is created, e.g. play 0, purchase 1, trailer 2.
@@ -205,14 +205,14 @@ class PageEventHandler implements PageListener {
                         && PageViewModel.getAvailabilityStateOf(viewModel) != AppConstants.AiringPhase.UNKNOWN;
                 StringResources.StringKey cta = isLiveStream ? StringResources.StringKey.details_play_watch_live : StringResources.StringKey.details_resume;
                 PlayButtonItem buttonItem = new PlayButtonItem(showButtons.size(), mediaTitle);
-                buttonItem.setText(ServiceLocator.getInstance().getStringResources().getString(cta));
+                buttonItem.setText(ServiceLocator.getInstance().getStringResources().get(cta));
                 buttonItem.setPosition(isLiveStream ? ResourceIds.AppIds.watchLiveIcon : ResourceIds.AppIds.playIcon);
                 buttonItem.setSelected(false);
                 showButtons.add(showButtons.size(), buttonItem);
                 if (!isLiveStream) {
                     cta = isLiveStream ? StringResources.StringKey.details_play_live_from_start : StringResources.StringKey.details_play;
                     PlayButtonItem buttonItem1 = new PlayButtonItem(showButtons.size(), mediaTitle);
-                    buttonItem1.setText(ServiceLocator.getInstance().getStringResources().getString(cta));
+                    buttonItem1.setText(ServiceLocator.getInstance().getStringResources().get(cta));
                     buttonItem1.setPosition(ResourceIds.AppIds.playIcon);
                     // Only this second play entry is selected. In POST the unselected first one is
                     // removed by populateButtonAdapter.
@@ -226,7 +226,7 @@ class PageEventHandler implements PageListener {
                 // becomes null, and a null SKU shows "EMPTY SKU".
                 String sku=availabilityInputs.getActiveTransactionInfo() == null? availabilityInputs.getLastRentalSku():
                         Utility.isBlankOrNull(availabilityInputs.getActiveTransactionInfo().getSku())? null : availabilityInputs.getActiveTransactionInfo().getSku();
-                btntem.setText(sku ==null? "EMPTY SKU": ServiceLocator.getInstance().getStringResources().getFormattedString(StringResources.StringKey.details_transaction,sku));
+                btntem.setText(sku ==null? "EMPTY SKU": ServiceLocator.getInstance().getStringResources().format(StringResources.StringKey.details_transaction,sku));
                 showButtons.add(showButtons.size(), btntem);
             }
             if (availabilityResponse.getRentAvailable()) {
@@ -236,14 +236,14 @@ class PageEventHandler implements PageListener {
                         Utility.isBlankOrNull(availabilityInputs.getTrailerTransactionInfo().getSku())?
                                 null :
                                 availabilityInputs.getTrailerTransactionInfo().getSku();
-                btntem.setText(sku ==null? "EMPTY SKU": ServiceLocator.getInstance().getStringResources().getFormattedString(StringResources.StringKey.details_transaction,sku));
+                btntem.setText(sku ==null? "EMPTY SKU": ServiceLocator.getInstance().getStringResources().format(StringResources.StringKey.details_transaction,sku));
                 showButtons.add(showButtons.size(), btntem);
             }
             if (details != null && !details.getWarnings().isEmpty()) {
                 List<ContentDetails.Warning> warnings = details.getWarnings();
                 // The trailer is added only when warnings exist, and it takes the first one.
                 TrailerButtonItem trailerItemToAdd = new TrailerButtonItem(showButtons.size(), new MediaTitle(details), warnings.get(0));
-                trailerItemToAdd.setText(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.details_trailer));
+                trailerItemToAdd.setText(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_trailer));
                 showButtons.add(showButtons.size(), trailerItemToAdd);
             }
 

@@ -313,11 +313,11 @@ public class PageViewModel extends PageViewModel3 {
             switch (getAvailabilityState()) {
                 case POST -> {
                     layout = ResourceIds.LayoutIds.promoBadgeLayout;
-                    promos.add(new Label(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.streaming_ended), Label.LabelType.Promo));
+                    promos.add(new Label(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.streaming_ended), Label.LabelType.Promo));
                 }
                 case LIVE -> {
                     layout = ResourceIds.LayoutIds.liveBadgeLayout;
-                    promos.add(new Label(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.live_now), Label.LabelType.Live));
+                    promos.add(new Label(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.live_now), Label.LabelType.Live));
 
                 }
                 default -> layout = ResourceIds.LayoutIds.defaultBadgeLayout;

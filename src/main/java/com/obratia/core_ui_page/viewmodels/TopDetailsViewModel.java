@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.core.SessionManager;
 import com.obratia.core.data.Metadata;
-import com.obratia.core_ui.utility.ImageUtility;
+import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui.utility.TimeUtility;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.utility.ViewUtility;
@@ -513,7 +513,7 @@ public class TopDetailsViewModel extends BaseViewModel {
             requestedSeasonParent = -1;
         }
 
-        ImageUtility.loadHESImage(ModuleManagerPageUI.getHostBridge().getContentManager(), mParentProductId, requestedSeasonParent, new SessionManager.ContentResponse<Pair<Integer, String>>() {
+        ImageHelper.loadHesImage(ModuleManagerPageUI.getHostBridge().getContentManager(), mParentProductId, requestedSeasonParent, new SessionManager.ContentResponse<Pair<Integer, String>>() {
             @Override
             public void onSuccess(Pair<Integer, String> requestedIdAndUrl, SessionManager.RequestType requestType) {
                 // only show image for the most recently requested parent product id

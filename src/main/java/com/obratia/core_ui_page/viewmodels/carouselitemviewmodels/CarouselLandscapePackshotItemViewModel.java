@@ -2,7 +2,7 @@ package com.obratia.core_ui_page.viewmodels.carouselitemviewmodels;
 
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Pages.Page;
-import com.obratia.core_ui.utility.ImageUtility;
+import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui.viewmodels.BaseViewModel;
 import com.obratia.core_ui_page.databinding.NewCarouselItemLandscapePackshotBinding;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
@@ -61,7 +61,7 @@ public class CarouselLandscapePackshotItemViewModel extends CarouselPackshotItem
             mIsPortraitImageUsedInLandscape = false;
         }
 
-        return ImageUtility.appendImageUrl(landscapePackshot.getThumbnailUrl(), ImageUtility.ImageType.LANDSCAPE);
+        return ImageHelper.appendSizeParam(landscapePackshot.getThumbnailUrl(), ImageHelper.ImageKind.LANDSCAPE);
     }
 
     /**

@@ -235,7 +235,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                             .getTiers()
                             .stream()
                             .anyMatch(v -> recencyStatus2(v))) {
-                newBadge = ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.gen_vid_carousel_new_episode_badge);
+                newBadge = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.gen_vid_carousel_new_episode_badge);
             } else {
                 newBadge = "";
             }
@@ -548,7 +548,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                 if (getProgressInfo() == null) {
                     return "";
                 }
-                return PageRegistry.getCore().getStringResources().formatString(StringResources.StringKey.gen_vid_aired, TimeFormatUtils.formatIsoDate(getProgressInfo().getLanguage()));
+                return PageRegistry.getCore().getStringResources().format(StringResources.StringKey.gen_vid_aired, TimeFormatUtils.formatIsoDate(getProgressInfo().getLanguage()));
             case EXPIRATION:
                 if (getProgressInfo() == null) {
                     return "";
@@ -557,21 +557,21 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                 // For EXPIRATION, watched takes precedence over the date and time fields, and a
                 // blank date gives the not-viewed text.
                 if (isWatched()) {
-                    return PageRegistry.getCore().getStringResources().getString(StringResources.StringKey.discover_tv_series_episode_expire);
+                    return PageRegistry.getCore().getStringResources().get(StringResources.StringKey.discover_tv_series_episode_expire);
                 } else {
                     if (Utility.isBlankOrNull(getProgressInfo().getLanguage())) {
-                        return PageRegistry.getCore().getStringResources().getString(StringResources.StringKey.discover_tv_series_episode_not_viewed);
+                        return PageRegistry.getCore().getStringResources().get(StringResources.StringKey.discover_tv_series_episode_not_viewed);
                     } else {
                         // Time remaining is used only when getCodec() is non-blank; otherwise the
                         // date alone is formatted.
                         if (Utility.isBlankOrNull(getProgressInfo().getCodec())) {
-                            return PageRegistry.getCore().getStringResources().formatString(StringResources.StringKey.discover_tv_series_episode_availability,
+                            return PageRegistry.getCore().getStringResources().format(StringResources.StringKey.discover_tv_series_episode_availability,
                                     TimeFormatUtils.formatIsoDate(getProgressInfo().getLanguage()));
                         } else {
                             // Combine hours and minutes into total minutes remaining
                             int minutes = getProgressInfo().getBitrate() * 60 + getProgressInfo().getFrameRate();
                             // For example getBitrate() 2 and getFrameRate() 15 give 135 minutes.
-                            return PageRegistry.getCore().getStringResources().formatString(StringResources.StringKey.discover_tv_series_episode_time_remaining, TimeFormatUtils.formatMinutes(minutes));
+                            return PageRegistry.getCore().getStringResources().format(StringResources.StringKey.discover_tv_series_episode_time_remaining, TimeFormatUtils.formatMinutes(minutes));
                         }
                     }
                 }
@@ -791,7 +791,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         if (!Utility.isBlankOrNull(Utility.joinDirectorNames(episode.getAudioProfiles()))) {
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
-            builder.append(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.details_director) + "\n");
+            builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_director) + "\n");
             builder.append(Utility.joinDirectorNames(episode.getAudioProfiles()));
         }
 
@@ -799,7 +799,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
-            builder.append(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.details_cast_crew) + "\n");
+            builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_cast_crew) + "\n");
             builder.append(Utility.joinChannelLabels(episode.getTags()));
         }
 
@@ -809,13 +809,13 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             if (!Utility.isBlankOrNull(getDetails().getTitle())) {
                 builder.append(System.lineSeparator());
                 builder.append(System.lineSeparator());
-                builder.append(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.details_audio_languages) + "\n");
+                builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_audio_languages) + "\n");
                 builder.append(Utility.formatAudioList(context, getDetails().getTitle(), ""));
             }
             if (!Utility.isBlankOrNull(getDetails().getQuery())) {
                 builder.append(System.lineSeparator());
                 builder.append(System.lineSeparator());
-                builder.append(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.details_subtitle_languages) + "\n");
+                builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_subtitle_languages) + "\n");
                 builder.append(Utility.formatAudioList(context, getDetails().getQuery(), ""));
             }
         }
@@ -829,7 +829,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         PopupContent content = new PopupContent();
         content.setDescription(builder.toString());
         content.setDescriptionTextAlignment(3);
-        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().getString(StringResources.StringKey.see_less));
+        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.see_less));
 
         PageRegistry.getCore().showPopup(content);
     }
@@ -893,7 +893,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     }
 
     public String getSeeMoreText() {
-        return PageRegistry.getCore().getStringResources().getString(StringResources.StringKey.see_more).toUpperCase(Locale.ROOT);
+        return PageRegistry.getCore().getStringResources().get(StringResources.StringKey.see_more).toUpperCase(Locale.ROOT);
     }
 
 

@@ -146,7 +146,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     }
 
     private boolean hasServiceType(BaseSession.AccessType type) {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
         if (session == null) {
             return false;
         }
@@ -159,7 +159,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
      * decides it. Types without a case are never available.
      */
     private boolean isOfferTypeAvailable(AppConstants.TransactionType type) {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
         if (offer == null || session == null) {
             return false;
         }

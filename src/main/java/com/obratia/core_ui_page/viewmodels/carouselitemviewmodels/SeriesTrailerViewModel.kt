@@ -59,7 +59,7 @@ class SeriesTrailerViewModel(
         }
 
     override fun openPage() {
-        ServiceLocator.instance.playerControls(
+        ServiceLocator.getInstance().playerControls(
             PlayableMedia(trailerUrl), parentProductId, trailerId
         )
     }
@@ -81,12 +81,12 @@ class SeriesTrailerViewModel(
         // First allowed id, or 4 when the list is null or empty.
         val conversionTypePriority = trailerMetadata.getAllowedIds()?.getOrNull(0) ?: 4
         val initFallback: Int = Int.MIN_VALUE
-        ServiceLocator.instance.dataSource.fetchBundle(
+        ServiceLocator.getInstance().dataSource.fetchBundle(
             year,
             resolution,
             sourceId,
             conversionTypePriority,
-            PageRegistry.core.isLegacyMode.statusCode,
+            PageRegistry.getCore().isLegacyMode.statusCode,
             initFallback,
             object : BaseSession.Callback<DelimitedFilter> {
                 override fun onProgress(
@@ -99,7 +99,7 @@ class SeriesTrailerViewModel(
                 ) {
                     // The metadata subscription is stored only once this second request succeeds,
                     // inside SubDataCallback.
-                    PageRegistry.core.getPlaybackOptions().enqueue(
+                    PageRegistry.getCore().getPlaybackOptions().enqueue(
                         SubDataCallback(this@SeriesTrailerViewModel, audioSubData, onTrailerLoaded)
                     )
                 }

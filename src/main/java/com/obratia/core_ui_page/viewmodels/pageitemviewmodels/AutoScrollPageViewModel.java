@@ -113,7 +113,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
      */
     private boolean canScroll() {
         if (!ServiceLocator.getInstance().getAutoScrollSettings().isEnabled()) return false;
-        com.obratia.core_ui.CarModeMonitor monitor = ServiceLocator.getInstance().getCarModeMonitor();
+        com.obratia.core_ui.CarModeMonitor monitor = ServiceLocator.getInstance().getScreenState();
         if (monitor != null && monitor.isRestricted()) return false;
         return autoScrollEnabled;
     }

@@ -112,7 +112,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
             }
         }
 
-        this.episodeDescription = PageRegistry.getCore().getStringResources().getString(StringResources.StringKey.discover_tv_series_episode_description);
+        this.episodeDescription = PageRegistry.getCore().getStringResources().get(StringResources.StringKey.discover_tv_series_episode_description);
         this.episodes = item.getEpisodes();
         this.selectedIndex = defaultIndex;
         this.itemScale = defaultTrailerSize;
@@ -171,7 +171,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                             // carousel while the feature flag is on. With the offset, episode i =
                             // 1 is read from carousel position 2. The instanceof check skips any
                             // entry at that position that is not an episode view model.
-                            final int index = i + (PageRegistry.getCore().getCurrentState().isFeatureEnabled() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0);
+                            final int index = i + (PageRegistry.getCore().getRequestManager().isFeatureEnabled() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0);
 
                             PackshotViewModel packshotModel = getCarouselItems().get(index);
 
@@ -197,7 +197,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     // answers at once cannot complete the gate early.
                     carouselBatchCompletionGate.expectOne();
                     final int index = i;
-                    PackshotViewModel packshotModel = getCarouselItems().get(i + (PageRegistry.getCore().getCurrentState().isFeatureEnabled() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0));
+                    PackshotViewModel packshotModel = getCarouselItems().get(i + (PageRegistry.getCore().getRequestManager().isFeatureEnabled() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0));
 
                     if (packshotModel instanceof EpisodeCarouselItemViewModel) {
                         EpisodeCarouselItemViewModel episodeItem = (EpisodeCarouselItemViewModel) packshotModel;
@@ -530,7 +530,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
 
         boolean carouselDrawn = false;
 
-        if (getFeaturedItem() != null && PageRegistry.getCore().getCurrentState().isFeatureEnabled() && displayStyle != CardStyle.GEN_VID_STYLE) {
+        if (getFeaturedItem() != null && PageRegistry.getCore().getRequestManager().isFeatureEnabled() && displayStyle != CardStyle.GEN_VID_STYLE) {
             getFeaturedItem().setFocusView(view);
             carouselItems.add(getFeaturedItem());
             carouselDrawn = true;
@@ -562,11 +562,11 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getNumber(), warning.getSeverityLevel(), trailerPage, episode.getParent().getMessage());
                     if (i == defaultIndex) {
                         trailerVM.setSubtitle(getEpisodeDescription());
-                        if (PageRegistry.getCore().getCurrentState().isFeatureEnabled() && !carouselDrawn) {
+                        if (PageRegistry.getCore().getRequestManager().isFeatureEnabled() && !carouselDrawn) {
                             trailerVM.setFocusView(view);
                         }
                     }
-                    trailerVM.setSubtitle(PageRegistry.getCore().getStringResources().getString(StringResources.StringKey.details_trailer));
+                    trailerVM.setSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_trailer));
                     carouselItems.add(trailerVM);
                 }
             } else {
@@ -590,7 +590,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     episodeVM.setSubtitle(getEpisodeDescription());
                     // Give this item the focus view only when no featured banner was added first
                     // and took it.
-                    if (PageRegistry.getCore().getCurrentState().isFeatureEnabled() && !carouselDrawn) {
+                    if (PageRegistry.getCore().getRequestManager().isFeatureEnabled() && !carouselDrawn) {
                         episodeVM.setFocusView(view);
                     }
                 }

@@ -16,7 +16,7 @@ import com.obratia.core_ui_page.ModuleManagerPageUI;
 import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.adapters.HeroPagerAdapter;
 import com.obratia.core_ui_page.data.OnFocusCompleteResponse;
-import com.obratia.core_ui_page.data.PageItemMargins;
+import com.obratia.core_ui.data.Margins;
 import com.obratia.core_ui_page.data.TopDetailsConfig;
 import com.obratia.core_ui_page.databinding.NewPageItemHeroBannerBinding;
 
@@ -113,7 +113,7 @@ public class HeroBannerPageItemViewModel extends PageItemViewModel {
             // The default top margin is replaced with 0 only when this item is the first in the
             // page list. Otherwise the margins are left untouched.
             if (this.equals(pageItems.get(0))) {
-                PageItemMargins pageItemMargins = new PageItemMargins();
+                Margins pageItemMargins = new Margins();
                 pageItemMargins.setTop(0);
                 setPageItemMargins(pageItemMargins);
             }

@@ -49,7 +49,7 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 buttonViewModel.badgeRequested = liveState != AppConstants.AiringPhase.POST
 
                 val liveNowLabel = Label(
-                    ServiceLocator.getInstance().stringResources.getString(StringResources.StringKey.live_now),
+                    ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.live_now),
                     Label.LabelType.Live
                 )
                 liveNowLabel.rank = ResourceIds.ColorIds.live_label_primary
@@ -143,10 +143,10 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 val livePageItemViewModel = config.viewModel as LivePremiumTitlePageItemViewModel
                 binding.setVariable(BindingIds.viewModel, config.viewModel)
                 val timer = binding.countdownTimer
-                timer.daysLabel = ServiceLocator.getInstance().stringResources.getString(StringResources.StringKey.countdown_timer_days)
-                timer.hoursLabel = ServiceLocator.getInstance().stringResources.getString(StringResources.StringKey.countdown_timer_hours)
-                timer.minutesLabel = ServiceLocator.getInstance().stringResources.getString(StringResources.StringKey.countdown_timer_minutes)
-                timer.secondsLabel = ServiceLocator.getInstance().stringResources.getString(StringResources.StringKey.countdown_timer_seconds)
+                timer.daysLabel = ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_days)
+                timer.hoursLabel = ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_hours)
+                timer.minutesLabel = ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_minutes)
+                timer.secondsLabel = ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_seconds)
                 if(config.viewModel.item.schedule().timeMillis() != null)
                     timer.setCountdownMillis(config.viewModel.item.schedule().timeMillis()!!.toLong(), true)
 

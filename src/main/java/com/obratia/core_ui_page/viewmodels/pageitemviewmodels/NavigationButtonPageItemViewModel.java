@@ -13,7 +13,7 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.ModuleManagerPageUI;
 import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.data.OnFocusCompleteResponse;
-import com.obratia.core_ui_page.data.PageItemMargins;
+import com.obratia.core_ui.data.Margins;
 import com.obratia.core_ui_page.data.TopDetailsConfig;
 import com.obratia.core_ui_page.databinding.NewPageItemNavigationButtonBinding;
 
@@ -125,7 +125,7 @@ public class NavigationButtonPageItemViewModel extends PageItemViewModel{
                     // A navigation button after this one gets the fixed promo margin. The method
                     // returns before the TypedArray is obtained, so nothing needs recycling.
                     if (didReachThis && !this.equals((NavigationButtonPageItemViewModel) pageItemViewModel)) {
-                        PageItemMargins pageItemMargins = new PageItemMargins();
+                        Margins pageItemMargins = new Margins();
                         pageItemMargins.setBottom(Utility.getIntFromDimen(context, R.dimen.enhanced_promo_navigation_button_bottom_margin));
                         this.setPageItemMargins(pageItemMargins);
                         return;
@@ -136,7 +136,7 @@ public class NavigationButtonPageItemViewModel extends PageItemViewModel{
 
         // i indexes the margin array. With three navigation buttons and none after this one, i is
         // 3. A null list gives 0.
-        PageItemMargins pageItemMargins = new PageItemMargins();
+        Margins pageItemMargins = new Margins();
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.navigation_button_bottom_margins);
         // The fallback is used when the array has no dimension at index i.
         pageItemMargins.setBottom((int) typedArray.getDimension(i, -2.14748365E9F));

@@ -53,7 +53,7 @@ class TitlePageItemViewModel(pageItem: PartnerExitItem, page: Page, index: Int)
         val text = (pageItem ).subtitle
         // Falls back to the localized string only when subtitle is null. An empty subtitle is kept
         // as is.
-        title = (text ?: PageRegistry.getCore().stringResources.getString(StringResources.StringKey.discover_tv_series_leading_retailers))
+        title = (text ?: PageRegistry.getCore().stringResources.get(StringResources.StringKey.discover_tv_series_leading_retailers))
         title17 = (pageItem).backgroundColor
         subtitle5 = (pageItem).logoUrl2
         description7 = (pageItem).description

@@ -115,9 +115,9 @@ public class VoucherItemViewModel extends PageItemViewModel {
                                     PageRegistry.getCore().openLink(itemId);
                                 } else {
                                     PopupContent content = new PopupContent();
-                                    content.setTitle(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_title));
-                                    content.setDescription(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_description));
-                                    content.setPositiveMessage(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.ok));
+                                    content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_title));
+                                    content.setDescription(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_description));
+                                    content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
                                     ServiceLocator.getInstance().showPopup(content);
                                 }
                             }
@@ -126,9 +126,9 @@ public class VoucherItemViewModel extends PageItemViewModel {
                             public void onError(@NonNull BaseSession.ErrorType errorType, @NonNull String message, int statusCode, @androidx.annotation.Nullable Exception error, @androidx.annotation.Nullable BaseSession.RequestKind kind) {
                                 Logger.logError(getLogTag(VoucherItemViewModel.this), CoreUtils.formatFailureMessage(errorType, message, statusCode, error, kind));
                                 PopupContent content = new PopupContent();
-                                content.setTitle(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_title));
-                                content.setDescription(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_description));
-                                content.setPositiveMessage(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.ok));
+                                content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_title));
+                                content.setDescription(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_description));
+                                content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
                                 ServiceLocator.getInstance().showPopup(content);
                             }
                         });
@@ -138,16 +138,16 @@ public class VoucherItemViewModel extends PageItemViewModel {
                         // The limit check comes before the not-found check, so a result with both
                         // flags shows the already-claimed text.
                         if (result.isLimitReached()) {
-                            content.setTitle(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.claim_voucher_claimed_title));
-                            content.setDescription(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.claim_voucher_claimed_text));
+                            content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.claim_voucher_claimed_title));
+                            content.setDescription(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.claim_voucher_claimed_text));
                         } else if (result.isNotFound()) {
-                            content.setTitle(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.popup_roblox_voucher_unavailable_for_campaign_title));
-                            content.setDescription(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.popup_roblox_voucher_unavailable_for_campaign_description));
+                            content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_unavailable_for_campaign_title));
+                            content.setDescription(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_unavailable_for_campaign_description));
                         } else {
-                            content.setTitle(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.claim_voucher_unavailable_title));
-                            content.setDescription(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.claim_voucher_unavailable_text));
+                            content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.claim_voucher_unavailable_title));
+                            content.setDescription(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.claim_voucher_unavailable_text));
                         }
-                        content.setPositiveMessage(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.ok));
+                        content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
                         ServiceLocator.getInstance().showPopup(content);
                     }
                 }
@@ -157,9 +157,9 @@ public class VoucherItemViewModel extends PageItemViewModel {
                     Logger.logError(getLogTag(VoucherItemViewModel.this), CoreUtils.formatFailureMessage(errorType, message, statusCode, error, kind));
                     //show popup
                     PopupContent content = new PopupContent();
-                    content.setTitle(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.claim_voucher_unavailable_title));
-                    content.setDescription(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.claim_voucher_unavailable_text));
-                    content.setPositiveMessage(ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.ok));
+                    content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.claim_voucher_unavailable_title));
+                    content.setDescription(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.claim_voucher_unavailable_text));
+                    content.setPositiveMessage(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));
                     ServiceLocator.getInstance().showPopup(content);
                 }
             });
@@ -203,7 +203,7 @@ public class VoucherItemViewModel extends PageItemViewModel {
             pageSettings.setConfig(config);
             pageSettings.setPosition(position);
             config.setUpdateMode(PageConfig.UpdateMode.HIDE);
-            ServiceLocator.getInstance().announce(label + TextToSpeechHelper.LINE_SEPARATOR + ServiceLocator.getInstance().getStrings().get(StringResources.StringKey.ready_to_select));
+            ServiceLocator.getInstance().announce(label + TextToSpeechHelper.LINE_SEPARATOR + ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ready_to_select));
             callback.onSelected(pageSettings);
         }
     }

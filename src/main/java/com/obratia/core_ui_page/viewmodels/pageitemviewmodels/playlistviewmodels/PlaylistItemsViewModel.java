@@ -482,7 +482,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                         if (viewModel.getItems() != null && viewModel.getItems().size() > 0 && viewModel.getItems().get(0) instanceof Offering) {
                             itemLayoutId = ResourceIds.LayoutIds.offeringItem;
                         }
-                        itemLayoutId = ServiceLocator.getInstance().getLayoutResolver().resolveLayoutId(itemLayoutId);
+                        itemLayoutId = ServiceLocator.getInstance().getResourceIdResolver().resolve(itemLayoutId);
 
                         for (int i = 0; i < placeholdersCount; i++) {
                             // With a null parent, the inflated root's layout_* attributes are
@@ -497,7 +497,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                     return;
                 }
 
-                if (PageRegistry.getCore().getCurrentState().isHorizontalGrid()) {
+                if (PageRegistry.getCore().getRequestManager().isHorizontalGrid()) {
                     HorizontalGridView gridView = rowView.findViewById(ResourceIds.ViewIds.horizontalGrid);
                     if (gridView != null) {
                         gridView.setAdapter(adapter);

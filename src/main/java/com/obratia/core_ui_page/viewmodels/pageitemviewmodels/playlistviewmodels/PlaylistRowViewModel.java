@@ -120,7 +120,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
         // The limit counts every entry, the partner banner included. A tablet allows 3 and other
         // devices 4, so with the banner a phone shows the banner plus 3 packshots. This local
         // shadows the maxItems field.
-        int maxItems = PageRegistry.getCore().getCurrentState().isTablet() ? DEFAULT_MAX_ITEMS - 1 : DEFAULT_MAX_ITEMS;
+        int maxItems = PageRegistry.getCore().getRequestManager().isTablet() ? DEFAULT_MAX_ITEMS - 1 : DEFAULT_MAX_ITEMS;
         ArrayList<PackshotViewModel> arrangedItems = new ArrayList<>();
         if (getItems() == null) {
             return arrangedItems;
@@ -130,7 +130,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
         // a target. Its index is 0 because nothing has been added yet.
         CarouselPartnerItemViewModel playlistRow = new CarouselPartnerItemViewModel(this, isAudioSupported, arrangedItems.size());
         setPlaylistRow(playlistRow);
-        if (PageRegistry.getCore().getCurrentState().isPartnerBannerEnabled()) {
+        if (PageRegistry.getCore().getRequestManager().isPartnerBannerEnabled()) {
             playlistRow.setFocusView(focusView);
             arrangedItems.add(playlistRow);
         }

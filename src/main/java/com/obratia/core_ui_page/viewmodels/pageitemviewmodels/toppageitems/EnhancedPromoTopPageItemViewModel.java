@@ -10,7 +10,7 @@ import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui.viewmodels.BaseViewModel;
 import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.R;
-import com.obratia.core_ui_page.data.PageItemMargins;
+import com.obratia.core_ui.data.Margins;
 import com.obratia.core_ui_page.databinding.NewPageItemEnhancedPromoTopBinding;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.NavigationButtonPageItemViewModel;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
@@ -109,7 +109,7 @@ public class EnhancedPromoTopPageItemViewModel extends BaseTopPageItemViewModel
         // navigation_button_bottom_margins as its bottom margin.
         if(!isNavigationButtonFound)
         {
-            PageItemMargins margins = new PageItemMargins();
+            Margins margins = new Margins();
             TypedArray navButtonMargins = context.getResources().obtainTypedArray(R.array.navigation_button_bottom_margins);
             // If that entry is absent, the default (float) Integer.MIN_VALUE casts back to exactly
             // Integer.MIN_VALUE. PageItemDecoration reads that as "not set" and uses its own

@@ -1,0 +1,339 @@
+package com.obratia.core_ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.obratia.core.BaseSession;
+import com.obratia.core.ContentManager;
+import com.obratia.core.DataRepository;
+import com.obratia.core.analytics.AnalyticsTracker;
+import com.obratia.core.data.ContentDetails;
+import com.obratia.core.data.MediaItem2;
+import com.obratia.core.data.MediaTitle;
+import com.obratia.core.data.Offering;
+import com.obratia.core.data.PageItems.ItemListPageItem;
+import com.obratia.core.data.ProductItem;
+import com.obratia.core.data.StudioInfo;
+import com.obratia.core.data.TransactionStore;
+import com.obratia.core.featureflagmanager.FeatureFlagProvider;
+import com.obratia.core.AudioFormatUtils;
+import com.obratia.core_ui.activities.FragmentHostActivity;
+import com.obratia.core_ui.data.ArtworkInfo;
+import com.obratia.core_ui.data.OptionItem;
+import com.obratia.core_ui.data.PlaybackParams;
+import com.obratia.core_ui.data.PopupContent;
+import com.obratia.core_ui.data.SnackbarConfig;
+import com.obratia.core_ui.listeners.ActionHandler;
+import com.obratia.core_ui.utility.PopupHelper;
+import com.obratia.core_ui.utility.ResourceIdResolver;
+import com.obratia.core_ui.utility.StringResources;
+import com.obratia.networking.data.catalog.OptionResponse;
+import com.obratia.transactionlibrary.TransactionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The screen handler that ServiceLocator hands to the UI libraries: the app's services, set once
+ * by the app, and the screen actions that the app overrides.
+ */
+public abstract class BaseScreenHandler {
+    public static final String LOG_TAG = "BaseScreenHandler";
+
+    protected boolean voucherRenewing;
+    protected OptionItem downloadMenuData;
+    private final StringResources stringResources = new StringResources();
+    private final ResourceIdResolver resourceIdResolver = new ResourceIdResolver();
+    private final PlaybackSettings dialogHelper = new PlaybackSettings();
+    private BaseSession requestManager;
+    private ContentManager appSession;
+    private DataRepository settingsStore;
+    private AnalyticsTracker analyticsTracker;
+    private TransactionManager transactionManager;
+    private FeatureFlagProvider featureFlags;
+    private final CarModeMonitor screenState = new CarModeMonitor();
+    private Activity activity;
+    private int containerId;
+    private View rootView;
+
+    /**
+     * Taps the download, pause, resume and remove actions of the download menu.
+     */
+    public interface MenuActionListener {
+        void onCancelDownload();
+
+        void onConfirmed(ArrayList<Object> playbackQueue);
+
+        void onDismissed();
+
+        void onOpenLibrary();
+
+        void onPauseDownload();
+
+        void onRemoveDownload();
+
+        void onResumeDownload();
+    }
+
+    public boolean isVoucherRenewing() {
+        return voucherRenewing;
+    }
+
+    public StringResources getStringResources() {
+        return stringResources;
+    }
+
+    public ResourceIdResolver getResourceIdResolver() {
+        return resourceIdResolver;
+    }
+
+    public PlaybackSettings getDialogHelper() {
+        return dialogHelper;
+    }
+
+    public BaseSession getRequestManager() {
+        return requestManager;
+    }
+
+    public void setRequestManager(BaseSession requestManager) {
+        this.requestManager = requestManager;
+    }
+
+    public ContentManager getAppSession() {
+        return appSession;
+    }
+
+    public void setAppSession(ContentManager appSession) {
+        this.appSession = appSession;
+    }
+
+    public DataRepository getSettingsStore() {
+        return settingsStore;
+    }
+
+    public void setSettingsStore(DataRepository settingsStore) {
+        this.settingsStore = settingsStore;
+    }
+
+    public AnalyticsTracker getAnalyticsTracker() {
+        return analyticsTracker;
+    }
+
+    public void setAnalyticsTracker(AnalyticsTracker analyticsTracker) {
+        this.analyticsTracker = analyticsTracker;
+    }
+
+    public TransactionManager getTransactionManager() {
+        return transactionManager;
+    }
+
+    public void setTransactionManager(TransactionManager transactionManager) {
+        this.transactionManager = transactionManager;
+    }
+
+    public FeatureFlagProvider getFeatureFlags() {
+        return featureFlags;
+    }
+
+    public void setFeatureFlags(FeatureFlagProvider featureFlags) {
+        this.featureFlags = featureFlags;
+    }
+
+    public CarModeMonitor getScreenState() {
+        return screenState;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public int getContainerId() {
+        return containerId;
+    }
+
+    public void setContainerId(int containerId) {
+        this.containerId = containerId;
+    }
+
+    public View getRootView() {
+        return rootView;
+    }
+
+    public void setRootView(View rootView) {
+        this.rootView = rootView;
+    }
+
+    public OptionItem getDownloadMenuData() {
+        return downloadMenuData;
+    }
+
+    public void setDownloadMenuData(OptionItem downloadMenuData) {
+        this.downloadMenuData = downloadMenuData;
+    }
+
+    // The app's hooks below have no work of their own here; PageSetup.PageBridge overrides them.
+
+    public void initFeatureFlags(Context context) {
+    }
+
+    public void onConnectivityChanged(boolean isOnline) {
+    }
+
+    public void onTokenRefreshed(Context context, String token) {
+    }
+
+    public void goBack(Fragment fragment) {
+    }
+
+    public Fragment getActiveFragment() {
+        return null;
+    }
+
+    public void showPopupWithAction(PopupContent content, PopupHelper.PopupDismissMode mode) {
+        showPopup(content);
+    }
+
+    public void showPopupRequest(int popupId) {
+    }
+
+    public boolean isSupported() {
+        return true;
+    }
+
+    public void setupFilters() {
+    }
+
+    public void onLoginRequired() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public String getDeviceName(Context context) {
+        return android.os.Build.MODEL;
+    }
+
+    public void onAppInitialized(Activity activity) {
+    }
+
+    public void onDownloadStatusChanged(Context context, ProductItem productItem) {
+    }
+
+    public ArrayList<AudioFormatUtils.AudioType> getSupportedItems(Context context) {
+        return new ArrayList<>();
+    }
+
+    public void addToPlaylist(ContentDetails mediaTitle, String workflow, Long launched) {
+    }
+
+    public abstract int getContentLayoutId();
+
+    public abstract void showDialog(Context context, PlaybackSettings.Edge dismissEdge);
+
+    public abstract void onLoadStarted();
+
+    public abstract void onRefresh();
+
+    public abstract void setTitle(String title);
+
+    public abstract void openFragment(Fragment navFragment, String title, String tag);
+
+    public abstract void onActivityReady(Activity activity);
+
+    public abstract long getSessionDuration();
+
+    public abstract long getLastUpdateTime();
+
+    public abstract void bindState(@NonNull PlaybackParams playbackState);
+
+    public abstract void attachActivity(FragmentHostActivity activity);
+
+    public abstract void detachActivity(FragmentHostActivity activity);
+
+    public abstract View.OnTouchListener getTouchListener();
+
+    public abstract void onScreenPaused();
+
+    public abstract void refreshScreen();
+
+    public abstract void onScreenResumed();
+
+    public abstract void setOrientation(int orientation);
+
+    public abstract void clearCache();
+
+    public abstract void bindDownloadMenuData(@Nullable OptionItem data);
+
+    public abstract void showItems(Context context, List<OptionResponse> items);
+
+    public abstract Fragment createFragment();
+
+    public abstract void onContextReady(Context context);
+
+    public abstract void showPopup(PopupContent content);
+
+    public abstract void onLegacyEvent(Object action);
+
+    public abstract void loadPlaylist(int playlistId, ArrayList<ContentDetails> items, String screenId, boolean replace, boolean fullscreen);
+
+    public abstract void showMenu(PlaybackHolder.PlaybackInfo info);
+
+    public abstract void playItemList(@NonNull TransactionStore requestItem, List<TransactionStore> selected, String uiComponentId,
+                                      boolean m3u8Offline, boolean fullscreen);
+
+    public abstract void queueDownload(MediaTitle item, int downloadSize, String screenName);
+
+    public abstract void handleDownloadStatus(MediaItem2 mediaItem2, int mediaIndex, int status);
+
+    public abstract void enqueueDownload(MediaTitle item, int downloadSize, String uiScreenId, ArtworkInfo artwork);
+
+    public abstract void startDownloadWithTag(Offering offering, long offeringId, String token, boolean isPauseDownloads, String containerTitle);
+
+    public abstract void onUrlOpened(String url);
+
+    public abstract void playVideo(Activity context, StudioInfo studioInfo, ContentDetails tag);
+
+    public abstract void dismissDialog();
+
+    public abstract void openLink(String title, String link);
+
+    public abstract void onPlayerEvent(ItemListPageItem item, String title, String name);
+
+    public abstract void reloadContent();
+
+    public abstract void initActivity(AppCompatActivity baseActivity);
+
+    public abstract void onProgressChanged(int progress);
+
+    public abstract void refreshLayout();
+
+    public abstract boolean isOnline();
+
+    public abstract void loadCard(SnackbarConfig config, ActionHandler listener);
+
+    public abstract void setRefreshing(boolean refreshing);
+
+    public abstract boolean isSignedIn();
+
+    public abstract void onDownloadProgress(Context context, int itemId, int progress);
+
+    public abstract boolean isConnected();
+
+    public abstract boolean isTablet();
+
+    public abstract void applyLanguage(Context context, String lang);
+
+    public abstract void applyFrameState(Activity activity, ViewState uiFrameState);
+
+    public abstract void onSearchQuery(String query);
+}
