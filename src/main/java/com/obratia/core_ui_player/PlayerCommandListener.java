@@ -135,7 +135,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
                     return false;
                 }
 
-                MediaSession2 leaderSession = player.findGroupLeader(activity.watchGroupId);
+                MediaSession2 leaderSession = player.findGroupLeader(activity.watchDevices);
                 // Play or pause is applied locally when sync is inactive, or when a group leader
                 // exists that did not send this command.
                 if(!activity.getSyncController().isSyncActive() || (leaderSession != null &&

@@ -61,7 +61,7 @@ public abstract class PlayerDelegate {
 
     public abstract void onActivityStopped();
 
-    public abstract void onInitialize(PlayerActivity.Config config, VideoPlayerController controller, MediaItem2 item);
+    public abstract void onInitialize(PlayerActivity.FocusPreference focusPreference, VideoPlayerController controller, MediaItem2 item);
 
     public abstract void onConfigure(ApiError configs, PlayerActivity activity);
 

@@ -1,8 +1,8 @@
 package com.obratia.core_ui.data
 
+import com.obratia.core.data.Pages.Page
 import android.app.Activity
 import com.obratia.core.data.ContentDetails
-import com.obratia.core.data.Pages
 import com.obratia.core.data.StudioInfo
 import com.obratia.core.data.TransactionStore
 
@@ -19,7 +19,7 @@ class PlaybackParams(var activity: Activity?, val playbackState: PlaybackType) {
      * Each PlaybackParams gets its own PlaybackInfo instance.
      */
     var controls: PlaybackInfo = PlaybackInfo()
-    var pageType = Pages.Page.PageType.NORMAL
+    var pageType = Page.PageType.NORMAL
     var episode: TransactionStore? = null
     var episodePlaylist: List<TransactionStore>? = null
     var parentPageName: String? = null
@@ -35,7 +35,7 @@ class PlaybackParams(var activity: Activity?, val playbackState: PlaybackType) {
         episodePlaylist: List<TransactionStore>,
         parentPageName: String?,
         skipExpiryPopup: Boolean,
-        pageType: Pages.Page.PageType
+        pageType: Page.PageType
     ) :
             this(null, playbackState) {
         this.episode = episode

@@ -1,5 +1,6 @@
 package com.obratia.core_ui.fragments;
 
+import com.obratia.core.data.PageItems.BannerItem;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -20,7 +21,6 @@ import com.obratia.core.DataRepository;
 import com.obratia.core.data.InAppNotifications.ButtonTemplateNotification;
 import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core.data.MediaTitle;
-import com.obratia.core.data.PageItems;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.ResourceIds;
 import com.obratia.core_ui.ServiceLocator;
@@ -328,7 +328,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
                                     dismissWith(false);
                                 } else if (buttonTemplateNotification.getPrimaryButtonLabel().equalsIgnoreCase("series-item-id"))
                                 {
-                                    MediaTitle mediaTitle = Utility.parseItemId(buttonTemplateNotification.getPrimaryButtonUrl(), PageItems.BannerItem.NavigationType.SERIES_ITEM_ID);
+                                    MediaTitle mediaTitle = Utility.parseItemId(buttonTemplateNotification.getPrimaryButtonUrl(), BannerItem.NavigationType.SERIES_ITEM_ID);
                                     ServiceLocator.getInstance().navigateToItem(mediaTitle, Integer.parseInt(buttonTemplateNotification.getPrimaryButtonUrl()), "");
                                     dismissWith(false);
                                 } else if (buttonTemplateNotification.getPrimaryButtonLabel().equalsIgnoreCase("page"))

@@ -1,5 +1,6 @@
 package com.obratia.core_ui.utility;
 
+import com.obratia.core.data.PageItems.PageItem;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
@@ -49,7 +50,6 @@ import com.obratia.core.data.AudioProfile;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Label;
 import com.obratia.core.data.MediaTitle;
-import com.obratia.core.data.PageItems;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.ResourceIds;
 import com.obratia.core_ui.ServiceLocator;
@@ -736,15 +736,15 @@ public class Utility {
      * @return the title, or null if the id is not a number
      */
     @Nullable
-    public static MediaTitle createMediaTitle(@NonNull String itemId, @NonNull PageItems.PageItem.IdType idType) {
+    public static MediaTitle createMediaTitle(@NonNull String itemId, @NonNull PageItem.IdType idType) {
         try {
             // Ids that are not numbers or exceed the int range return null. Any idType other than
             // series or season becomes a movie.
             int parsedId = Integer.parseInt(itemId);
             MediaTitle mediaTitle = new MediaTitle(parsedId);
-            if (idType == PageItems.PageItem.IdType.SERIES_ITEM_ID) {
+            if (idType == PageItem.IdType.SERIES_ITEM_ID) {
                 mediaTitle.setContentType(ContentItem.ItemType.SERIES);
-            } else if (idType == PageItems.PageItem.IdType.SEASON_ITEM_ID) {
+            } else if (idType == PageItem.IdType.SEASON_ITEM_ID) {
                 mediaTitle.setContentType(ContentItem.ItemType.SEASON);
             } else {
                 mediaTitle.setContentType(ContentItem.ItemType.MOVIE);

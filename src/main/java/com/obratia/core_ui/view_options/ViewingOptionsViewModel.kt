@@ -159,37 +159,37 @@ class ViewingOptionsViewModel : ViewModel() {
         // Load background adapters
         backgroundColorsAdapter = OptionsAdapter(
             ViewOptionLists.buildColorOptionsWithOff(
-                selectedOptions.settings.getBackgroundColor(false)
+                selectedOptions.subtitleSettings.getBackgroundColor(false)
             )
         )
 
         borderColorsAdapter = OptionsAdapter(
             ViewOptionLists.buildColorOptionsWithOff(
-                selectedOptions.settings.getBorderColor(false)
+                selectedOptions.subtitleSettings.getBorderColor(false)
             )
         )
 
         backgroundOpacityAdapter = OptionsAdapter(
-            ViewOptionLists.buildOpacityOptions(selectedOptions.settings.backgroundOpacity)
+            ViewOptionLists.buildOpacityOptions(selectedOptions.subtitleSettings.backgroundOpacity)
         )
 
         borderOpacityAdapter = OptionsAdapter(
-            ViewOptionLists.buildOpacityOptions(selectedOptions.settings.borderOpacity)
+            ViewOptionLists.buildOpacityOptions(selectedOptions.subtitleSettings.borderOpacity)
         )
 
         fontColorAdapter = OptionsAdapter(
-            ViewOptionLists.buildColorOptions(selectedOptions.settings.textColor)
+            ViewOptionLists.buildColorOptions(selectedOptions.subtitleSettings.textColor)
         )
 
         fontSizesAdapter = OptionsAdapter(
             ViewOptionLists.buildFontSizeOptions(
-                selectedOptions.settings.textSize
+                selectedOptions.subtitleSettings.textSize
             )
         )
 
         fontEdgeStylesAdapter = OptionsAdapter(
             ViewOptionLists.buildEdgeStyleOptions(
-                selectedOptions.settings.edgeStyle
+                selectedOptions.subtitleSettings.edgeStyle
             )
         )
 
@@ -197,7 +197,7 @@ class ViewingOptionsViewModel : ViewModel() {
         // the text opacity picker writes it.
         fontOpacitiesAdapter = OptionsAdapter(
             ViewOptionLists.buildAlphaOptions(
-                Color.alpha(selectedOptions.settings.textColor)
+                Color.alpha(selectedOptions.subtitleSettings.textColor)
             )
         )
 
@@ -226,13 +226,13 @@ class ViewingOptionsViewModel : ViewModel() {
     private fun bindListeners(context: Context) {
         // Each handler casts its item model and throws ClassCastException if an adapter holds a
         // different model type.
-        audioAdapter.setOnItemClickListener { viewModel, index ->
+        audioAdapter.onItemClick = { viewModel, index ->
             viewModel as AudioOptionsViewModel
             audioAdapter.selectItem(index)
             selectedOptions.audioTrack = viewModel.audioTrackValue
         }
 
-        subtitlesAdapter.setOnItemClickListener { viewModel, index ->
+        subtitlesAdapter.onItemClick = { viewModel, index ->
             viewModel as SubtitlesOptionsViewModel
             subtitlesAdapter.selectItem(index)
             selectedOptions.subtitles = viewModel.subtitlesValue
@@ -246,29 +246,29 @@ class ViewingOptionsViewModel : ViewModel() {
         }
 
         // Global Font Settings
-        fontColorAdapter.setOnItemClickListener { viewModel, index ->
+        fontColorAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             fontColorAdapter.selectItem(index)
             // Text opacity has no field of its own and lives in the alpha channel of textColor. A
             // new color therefore keeps the current alpha, so picking a color never resets the
             // opacity the user chose.
-            selectedOptions.settings.textColor =
+            selectedOptions.subtitleSettings.textColor =
                 ViewOptionLists.withAlpha(
                     Color.alpha(
-                        selectedOptions.settings.textColor
+                        selectedOptions.subtitleSettings.textColor
                     ),
                     viewModel.colorValue
                 )
             showSubtitlePreview()
         }
 
-        fontOpacitiesAdapter.setOnItemClickListener { viewModel, index ->
+        fontOpacitiesAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             fontOpacitiesAdapter.selectItem(index)
-            val currentColor = selectedOptions.settings.textColor
+            val currentColor = selectedOptions.subtitleSettings.textColor
             // The chosen percentage is scaled to an 8-bit alpha and truncated, and the RGB of the
             // current text color is kept. For example, 0.5 * 255.0 = 127.5, which gives alpha 127.
-            selectedOptions.settings.textColor =
+            selectedOptions.subtitleSettings.textColor =
                 ViewOptionLists.withAlpha(
                     (viewModel.opacityPercentageValue * MAX_OPACITY).toInt(),
                     currentColor
@@ -276,61 +276,61 @@ class ViewingOptionsViewModel : ViewModel() {
             showSubtitlePreview()
         }
 
-        fontSizesAdapter.setOnItemClickListener { viewModel, index ->
+        fontSizesAdapter.onItemClick = { viewModel, index ->
             viewModel as FontOptionsViewModel
             fontSizesAdapter.selectItem(index)
-            selectedOptions.settings.textSize = viewModel.sizeValue
+            selectedOptions.subtitleSettings.textSize = viewModel.sizeValue
             showSubtitlePreview()
         }
 
-        fontEdgeStylesAdapter.setOnItemClickListener { viewModel, index ->
+        fontEdgeStylesAdapter.onItemClick = { viewModel, index ->
             viewModel as FontOptionsViewModel
             fontEdgeStylesAdapter.selectItem(index)
-            selectedOptions.settings.edgeStyle = viewModel.edgeStyleValue
+            selectedOptions.subtitleSettings.edgeStyle = viewModel.edgeStyleValue
             showSubtitlePreview()
         }
 
-        fontFamiliesAdapter.setOnItemClickListener { viewModel, index ->
+        fontFamiliesAdapter.onItemClick = { viewModel, index ->
             viewModel as FontOptionsViewModel
             fontFamiliesAdapter.selectItem(index)
             selectedOptions.subtitleFont = viewModel.fontValue
             // The asset name is looked up by enum ordinal, so reordering the font enum changes
             // which asset each entry loads.
-            selectedOptions.settings.fontFamily = Utility.getFontAssetName(viewModel.fontValue.ordinal)
+            selectedOptions.subtitleSettings.fontFamily = Utility.getFontAssetName(viewModel.fontValue.ordinal)
             showSubtitlePreview()
         }
 
         // Background And Border Settings
-        backgroundColorsAdapter.setOnItemClickListener { viewModel, index ->
+        backgroundColorsAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             backgroundColorsAdapter.selectItem(index)
             // Background and border colors are stored without alpha. Their opacity is a separate
             // percentage field, unlike text, where opacity is folded into the color.
-            selectedOptions.settings.backgroundColor = viewModel.colorValue
+            selectedOptions.subtitleSettings.backgroundColor = viewModel.colorValue
             showSubtitlePreview()
         }
 
         // Background opacity
-        backgroundOpacityAdapter.setOnItemClickListener { viewModel, index ->
+        backgroundOpacityAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             backgroundOpacityAdapter.selectItem(index)
-            selectedOptions.settings.backgroundOpacity = viewModel.opacityPercentageValue
+            selectedOptions.subtitleSettings.backgroundOpacity = viewModel.opacityPercentageValue
             showSubtitlePreview()
         }
 
         // Border color
-        borderColorsAdapter.setOnItemClickListener { viewModel, index ->
+        borderColorsAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             borderColorsAdapter.selectItem(index)
-            selectedOptions.settings.borderColor = viewModel.colorValue
+            selectedOptions.subtitleSettings.borderColor = viewModel.colorValue
             showSubtitlePreview()
         }
 
         // Border opacity
-        borderOpacityAdapter.setOnItemClickListener { viewModel, index ->
+        borderOpacityAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             borderOpacityAdapter.selectItem(index)
-            selectedOptions.settings.borderOpacity = viewModel.opacityPercentageValue
+            selectedOptions.subtitleSettings.borderOpacity = viewModel.opacityPercentageValue
             showSubtitlePreview()
         }
     }

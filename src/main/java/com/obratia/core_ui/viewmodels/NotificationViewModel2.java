@@ -1,8 +1,8 @@
 package com.obratia.core_ui.viewmodels;
 
+import com.obratia.core.data.InAppNotifications.ButtonTemplateNotification;
 import androidx.databinding.Bindable;
 
-import com.obratia.core.data.InAppNotifications;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.BindingIds;
 import com.obratia.core_ui.ResourceIds;
@@ -37,7 +37,7 @@ public class NotificationViewModel2 extends NotificationViewModel {
         this(null);
     }
 
-    public NotificationViewModel2(InAppNotifications.ButtonTemplateNotification data) {
+    public NotificationViewModel2(ButtonTemplateNotification data) {
         super(data);
 
         // With null data, message2 and imageUrl2 stay null and imageVisible stays false.

@@ -1,8 +1,8 @@
 package com.obratia.core_ui_page.data
 
+import com.obratia.core.data.Pages.Page
 import com.obratia.core.data.ExpiryTime
 import com.obratia.core.data.Label
-import com.obratia.core.data.Pages
 import com.obratia.core_ui_page.pageconfig.BasePageConfig
 import com.obratia.core_ui_page.pageconfig.SeriesPageConfig
 
@@ -10,7 +10,7 @@ import com.obratia.core_ui_page.pageconfig.SeriesPageConfig
  * Page model with every field defaulted, so a new instance is fully usable before any field is
  * assigned.
  */
-class PageState: Pages.Page() {
+class PageState: Page() {
 
         var title9 = ""
         /**

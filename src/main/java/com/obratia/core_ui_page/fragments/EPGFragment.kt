@@ -266,7 +266,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_FULL_PLAYER,
 			)
@@ -288,7 +288,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_FULL_PLAYER,
 			)
@@ -296,7 +296,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.fullEpgToPlayerBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_FULL_PLAYER,
 			)
@@ -323,7 +323,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_METADATA_VIDEO,
 			)
@@ -331,7 +331,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.fullEpgExit)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_METADATA_VIDEO,
 			)
@@ -346,7 +346,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.CHANNEL_CHANGE,
 			)
@@ -354,7 +354,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekTopDetails)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.CHANNEL_CHANGE,
 			)
@@ -370,7 +370,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_PLAYER_TO_PEEK_VIEW,
 			)
@@ -395,7 +395,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.playerToPeekEpg)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_PLAYER_TO_PEEK_VIEW,
 			)
@@ -403,7 +403,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekTopDetails)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_PLAYER_TO_PEEK_VIEW,
 			)
@@ -411,7 +411,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.playerToPeekButton)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_PLAYER_TO_PEEK_VIEW,
 			)
@@ -440,7 +440,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.METADATA_VIDEO_TO_FULL_EPG,
 			)
@@ -448,7 +448,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.metadataToEpgView)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.METADATA_VIDEO_TO_FULL_EPG,
 			)
@@ -474,7 +474,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.METADATA_VIDEO_TO_FULL_PLAYER,
 			)
@@ -482,7 +482,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.metadataToPlayerBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.METADATA_VIDEO_TO_FULL_PLAYER,
 			)
@@ -498,7 +498,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekToEpgBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.PEEK_VIEW_TO_FULL_EPG,
 			)
@@ -506,7 +506,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekToEpgView)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.PEEK_VIEW_TO_FULL_EPG,
 			)
@@ -533,7 +533,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.PEEK_VIEW_TO_FULL_PLAYER,
 			)
@@ -555,7 +555,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.PEEK_VIEW_TO_FULL_PLAYER,
 			)
@@ -975,11 +975,11 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		// DETAILS_FULL.
 		this.comboTdp = comboTDP
 
-		this.comboTdp?.deferAttach = true
-		this.comboTdp?.showContentFirst = true
-		this.comboTdp?.touchInput = true
-		this.comboTdp?.dismissOverlayFirst = true
-		this.comboTdp?.syncDelayMs = shortDelayMs
+		this.comboTdp?.setDeferAttach(true)
+		this.comboTdp?.setShowContentFirst(true)
+		this.comboTdp?.setTouchInput(true)
+		this.comboTdp?.setDismissOverlayFirst(true)
+		this.comboTdp?.setSyncDelayMs(shortDelayMs)
 
 		this.autoplayManager = autoplayManager
 		this.autoplayManager?.setAutoplayDelay(autoplayDelayMs)

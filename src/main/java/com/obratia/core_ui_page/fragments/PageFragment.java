@@ -1,5 +1,10 @@
 package com.obratia.core_ui_page.fragments;
 
+import com.obratia.core.data.PageItems.ItemListPageItem;
+import com.obratia.core.data.PageItems.PageItem;
+import com.obratia.core.data.PageItems.TopItem;
+import com.obratia.core.data.PageItems.VerticalGridRow;
+import com.obratia.core.data.Pages.Page;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -25,8 +30,6 @@ import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.data.Artwork;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Offering;
-import com.obratia.core.data.PageItems;
-import com.obratia.core.data.Pages;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.ViewState;
 import com.obratia.core_ui.data.FocusTargets;
@@ -103,7 +106,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     protected VerticalGridView gridView = null;
     @Nullable
     protected PageAdapter2 pageAdapter = null;
-    protected ArrayList<PageItems.PageItem> pageItems = new ArrayList<>();
+    protected ArrayList<PageItem> pageItems = new ArrayList<>();
     protected final Object focusLock = new Object();
     protected int selectedRow = 0;
     protected int selectedItemIndex = 0;
@@ -115,11 +118,11 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     protected String pageLink;
     protected boolean titleVisible = true;
     protected boolean quickLinkPage = false;
-    protected PageItems.ItemListPageItem playlistItem = null;
+    protected ItemListPageItem playlistItem = null;
     protected int layoutResId = -1;
     private boolean keepPosition = false;
     private boolean firstDisplayed = false;
-    private ArrayList<PageItems.PageItem> pendingItems = new ArrayList<>();
+    private ArrayList<PageItem> pendingItems = new ArrayList<>();
     private ArrayList<Integer> loadedItemIds = new ArrayList<>();
     private boolean prefetchEnabled = false;
     protected boolean viewCreated = false;
@@ -129,7 +132,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     Object lock = new Object();
     protected boolean needsRefresh;
     // ***** HTTP Request responses *****
-    BaseSession.Callback<Pages.Page> pageLoadCallback = new BaseSession.Callback<Pages.Page>()
+    BaseSession.Callback<Page> pageLoadCallback = new BaseSession.Callback<Page>()
     {
         
         @Override
@@ -142,12 +145,12 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         }
         
         @Override
-        public void onSuccess(Pages.Page page, BaseSession.RequestKind requestKind)
+        public void onSuccess(Page page, BaseSession.RequestKind requestKind)
         {
             contentLoaded = true;
             applyPage(page);
             // If there are no rows with content after the page loaded, refresh
-            if (requiresUnlock() && !page.getItems().stream().anyMatch(item -> item instanceof PageItems.ItemListPageItem && item.hasContent()))
+            if (requiresUnlock() && !page.getItems().stream().anyMatch(item -> item instanceof ItemListPageItem && item.hasContent()))
             {
                 Activity activity = PageFragment.this.getActivity();
                 if (activity != null)
@@ -183,7 +186,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         }
         
         @Override
-        public void onProgress(Pages.Page page, BaseSession.RequestKind requestKind)
+        public void onProgress(Page page, BaseSession.RequestKind requestKind)
         {
             int loadedSize = page.getItems().size();
             PageFragment.this.applyPage(page);
@@ -198,9 +201,9 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             if (prefetchEnabled && PageRegistry.getCore().getFeatures().isImageCachingEnabled())
             {
                 // Prefetch artwork for the first sub-items of every list item in this page
-                for (PageItems.PageItem item : page.getItems())
+                for (PageItem item : page.getItems())
                 {
-                    if (item.isEnabled() && item instanceof PageItems.ItemListPageItem)
+                    if (item.isEnabled() && item instanceof ItemListPageItem)
                     {
                         // Progress fires repeatedly with the same rows; pendingItems makes each
                         // row's artwork prefetch once.
@@ -209,7 +212,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                             continue;
                         }
                         pendingItems.add(item);
-                        PageItems.ItemListPageItem listItem = (PageItems.ItemListPageItem)item;
+                        ItemListPageItem listItem = (ItemListPageItem)item;
                         if (listItem.getItems() != null)
                         {
                             int i = 0;
@@ -232,7 +235,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         }
     };
     
-    private PageState buildPageState(Pages.Page page)
+    private PageState buildPageState(Page page)
     {
         int itemCount = 0;
         if (pageAdapter != null && pageAdapter.getItems() != null)
@@ -254,7 +257,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         }
         else
         {
-            page = new Pages.Page();
+            page = new Page();
             page.setTitle(navigationLink);
         }
         
@@ -314,7 +317,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     /**
      * Sets the page on the adapter, or updates the items if a real page is already set.
      */
-    private void applyPageToAdapter(PageAdapter2 adapter, Pages.Page page)
+    private void applyPageToAdapter(PageAdapter2 adapter, Page page)
     {
         synchronized (lock)
         {
@@ -322,7 +325,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             // so the whole page is set and decorations and the credits check are attached. Every
             // later progress or success call for the same load takes the else branch and only
             // refreshes the rows, which keeps focus and scroll.
-            if (adapter.getPage() == null || adapter.getPage().getPageType() == Pages.Page.PageType.PLACEHOLDER)
+            if (adapter.getPage() == null || adapter.getPage().getPageType() == Page.PageType.PLACEHOLDER)
             {
                 adapter.setPageWithItems(getContext(), page);
                 
@@ -336,7 +339,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 {
                     if (pageItems != null && selectedRow < pageItems.size())
                     {
-                        if (pageItems.get(selectedRow) instanceof PageItems.ItemListPageItem && ((PageItems.ItemListPageItem)pageItems.get(selectedRow)).isSpecial())
+                        if (pageItems.get(selectedRow) instanceof ItemListPageItem && ((ItemListPageItem)pageItems.get(selectedRow)).isSpecial())
                         {
                             if (!keepPosition)
                             {
@@ -354,7 +357,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         } // END synch(lock)
     } // END applyPageToAdapter
     
-    private void refreshPageItems(Pages.Page page)
+    private void refreshPageItems(Page page)
     {
         synchronized (lock)
         {
@@ -476,7 +479,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                                 // In landscape the title goes into the first row, only if that row
                                 // is the TOP header and already shows a non-blank title.
                                 if (pageAdapter.getItemCount() > 0 && pageAdapter.getItemAt(0) != null && pageAdapter
-                                    .getItemAt(0).getItemState().equals(PageItems.PageItem.PageItemType.TOP) && !(Utility
+                                    .getItemAt(0).getItemState().equals(PageItem.PageItemType.TOP) && !(Utility
                                     .isBlankOrNull(pageAdapter.getItemAt(0).getDisplayTitle())))
                                 {
                                     if (!pageAdapter.getItemAt(0).getDisplayTitle().equals(title))
@@ -493,7 +496,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         }
     }
 
-    public ArrayList<PageItems.PageItem> getPageItems()
+    public ArrayList<PageItem> getPageItems()
     {
         return pageItems;
     }
@@ -533,17 +536,17 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     /**
      * Builds a placeholder page of grid rows shown until the playlist content arrives.
      *
-     * @return page of {@link PageItems.VerticalGridRow} objects.
+     * @return page of {@link VerticalGridRow} objects.
      */
-    public Pages.Page createLoadingPage()
+    public Page createLoadingPage()
     {
-        Pages.Page page = new Pages.Page();
-        page.setPageType(Pages.Page.PageType.PLACEHOLDER);
+        Page page = new Page();
+        page.setPageType(Page.PageType.PLACEHOLDER);
         // Config settings for how many rows we want to load the UI for
         int numRows = ServiceLocator.getInstance().getConfig().getPlaceholderRowCount();
         for (int i = 0; i < numRows; i++)
         {
-            PageItems.VerticalGridRow item = new PageItems.VerticalGridRow();
+            VerticalGridRow item = new VerticalGridRow();
             if (playlistItem != null)
             {
                 item.setItems(playlistItem.getItems());
@@ -559,18 +562,18 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     /**
      * Creates a placeholder page of empty page items.
      *
-     * @return page of {@link PageItems.PageItem} objects.
+     * @return page of {@link PageItem} objects.
      */
-    public static Pages.Page createPlaceholderPage()
+    public static Page createPlaceholderPage()
     {
-        Pages.Page page = new Pages.Page();
-        page.setPageType(Pages.Page.PageType.PLACEHOLDER);
+        Page page = new Page();
+        page.setPageType(Page.PageType.PLACEHOLDER);
         // A single shared instance is added numRows times. It never has content, and loading it
         // does nothing.
-        PageItems.PageItem placeholderItem = new PageItems.PageItem(PageItems.PageItem.PageItemType.PLACEHOLDER)
+        PageItem placeholderItem = new PageItem(PageItem.PageItemType.PLACEHOLDER)
         {
             @Override
-            public void loadItems(@Nullable DataRepository dataRepository, @Nullable DataSource2 dataSource2, @Nullable BaseSession.Callback<PageItems.PageItem> callback)
+            public void loadItems(@Nullable DataRepository dataRepository, @Nullable DataSource2 dataSource2, @Nullable BaseSession.Callback<PageItem> callback)
             {
             
             }
@@ -599,18 +602,18 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     {
         if (item != null)
         {
-            item.fetchChildItems(new BaseSession.Callback<ArrayList<PageItems.PageItem>>()
+            item.fetchChildItems(new BaseSession.Callback<ArrayList<PageItem>>()
             {
                 
                 @Override
-                public void onSuccess(ArrayList<PageItems.PageItem> value, BaseSession.RequestKind kind)
+                public void onSuccess(ArrayList<PageItem> value, BaseSession.RequestKind kind)
                 {
                     // Final and partial results are handled the same way.
                     onProgress(value, kind);
                 }
                 
                 @Override
-                public void onProgress(final ArrayList<PageItems.PageItem> value, BaseSession.RequestKind kind)
+                public void onProgress(final ArrayList<PageItem> value, BaseSession.RequestKind kind)
                 {
                     // Empty results and a detached activity are ignored; errors are ignored too.
                     if (value != null && value.size() > 0)
@@ -623,17 +626,17 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                     } // END !nul value
                 } // END onProgress
                 
-                private void mergeItems(ArrayList<PageItems.PageItem> value)
+                private void mergeItems(ArrayList<PageItem> value)
                 {
                     if (pageAdapter != null)
                     {
-                        Pages.Page page = pageAdapter.getPage();
+                        Page page = pageAdapter.getPage();
                         // Children already in the page, by equals, are not added twice. The page
                         // is then re-applied, and because it is no longer a placeholder it goes
                         // through updatePageItems.
                         synchronized (page)
                         {
-                            for (PageItems.PageItem childItem : value)
+                            for (PageItem childItem : value)
                             {
                                 if (!pageAdapter.getPage().getItems().contains(childItem))
                                 {
@@ -685,7 +688,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             {
                 // No link, load the items of the playlist item
                 pageAdapter.setPageWithItems(activity, createLoadingPage());
-                PageRegistry.getCore().getContentService().queryPageItems(playlistItem, pageSize, true, pageLoadCallback);
+                PageRegistry.getCore().getAppSession().queryPageItems(playlistItem, pageSize, true, pageLoadCallback);
             }
             else
             {
@@ -697,15 +700,15 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 }
                 // A page passed in the arguments needs only its items fetched; otherwise the whole
                 // page is fetched by link.
-                if (object instanceof Pages.Page)
+                if (object instanceof Page)
                 {
-                    Pages.Page dataPage = (Pages.Page)object;
+                    Page dataPage = (Page)object;
                     int rowSize = PageRegistry.getSettings().getRowItemCount();
-                    PageRegistry.getCore().getContentService().fetchPageItems(dataPage, pageSize, rowSize, pageLoadCallback);
+                    PageRegistry.getCore().getAppSession().fetchPageItems(dataPage, pageSize, rowSize, pageLoadCallback);
                 }
                 else
                 {
-                    PageRegistry.getCore().getContentService().fetchAllPages(navigationLink, pageSize, PageRegistry.getSettings().getRowItemCount(), pageLoadCallback);
+                    PageRegistry.getCore().getAppSession().fetchAllPages(navigationLink, pageSize, PageRegistry.getSettings().getRowItemCount(), pageLoadCallback);
                 }
                 
             }
@@ -848,7 +851,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     /**
      * Applies the page to the view model and the page adapter.
      */
-    synchronized protected void applyPage(final Pages.Page page)
+    synchronized protected void applyPage(final Page page)
     {
         synchronized (lock)
         {
@@ -928,14 +931,14 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
      * Returns true only when a header was added. The page state may also decide no header is
      * shown.
      */
-    protected boolean insertHeaderItem(Pages.Page page)
+    protected boolean insertHeaderItem(Page page)
     {
         synchronized (lock)
         {
-            if (page.getItems() == null || page.getItems().isEmpty() || !(page.getItems().get(0) instanceof PageItems.TopItem))
+            if (page.getItems() == null || page.getItems().isEmpty() || !(page.getItems().get(0) instanceof TopItem))
             {
                 PageState state = buildPageState(page);
-                PageItems.TopItem headerItem = new PageItems.TopItem();
+                TopItem headerItem = new TopItem();
                 headerItem.setTitle(state.title);
                 headerItem.setDescription(state.subtitle);
                 headerItem.setSubtitle(state.background);
@@ -1027,7 +1030,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
      *
      * @param page the loaded page
      */
-    public void updatePageItems(Pages.Page page)
+    public void updatePageItems(Page page)
     {
         synchronized (lock)
         {
@@ -1132,7 +1135,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         {
             // Without a link, the page is built from the playlist item, and the link is normalized
             // to "".
-            playlistItem = (PageItems.ItemListPageItem)getArguments().getSerializable(PLAYLIST_ITEM_ARG);
+            playlistItem = (ItemListPageItem)getArguments().getSerializable(PLAYLIST_ITEM_ARG);
             setNavigationLink("");
         }
         prefetchEnabled = PageRegistry.getCore().getFeatures().isThumbnailPrefetchEnabled();
@@ -1377,9 +1380,9 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             {
                 return;
             }
-            if (pageLoaded && pageItems.get(selectedRow) instanceof PageItems.ItemListPageItem)
+            if (pageLoaded && pageItems.get(selectedRow) instanceof ItemListPageItem)
             {
-                if (((PageItems.ItemListPageItem)pageItems.get(selectedRow)).isSpecial())
+                if (((ItemListPageItem)pageItems.get(selectedRow)).isSpecial())
                 {
                     if (!keepPosition)
                     {
@@ -1622,12 +1625,12 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         if (!loadedItemIds.contains(object.getNumber()) && loadedItemIds.size() < MAX_LOADED_ITEM_IDS)
         {
             loadedItemIds.add(object.getNumber());
-            PageRegistry.getCore().getContentService().fetchSorted("hes", object.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
+            PageRegistry.getCore().getAppSession().fetchSorted("hes", object.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
             {
                 @Override
                 public void onSuccess(Artwork art, BaseSession.RequestKind requestKind)
                 {
-                    String prefetchUrl = art.resolve(PageRegistry.getCore().getContentService());
+                    String prefetchUrl = art.resolve(PageRegistry.getCore().getAppSession());
                     prefetchUrl = ImageHelper.appendSizeParam(prefetchUrl, ImageHelper.ImageKind.HES);
                     ImageLoader.getInstance().loadUrl(prefetchUrl).fetch();
                 }

@@ -337,7 +337,7 @@ public class SearchFragment extends PageFragment {
         setState(SearchState.SEARCHING);
         contentLoaded = false;
 
-        ServiceLocator.getInstance().getContentService().search(query,
+        ServiceLocator.getInstance().getAppSession().search(query,
                 new BaseSession.Callback<ArrayList<MediaTitle>>() {
                     @Override
                     public void onSuccess(ArrayList<MediaTitle> mediaTitles, BaseSession.RequestKind kind) {

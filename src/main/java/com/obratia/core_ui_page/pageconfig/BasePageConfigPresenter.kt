@@ -48,7 +48,7 @@ abstract class BasePageConfigPresenter(
      */
     protected fun fetchFlag(onComplete: Runnable?) {
         ServiceLocator.getInstance()
-            .userDataSource
+            .settingsStore
             .requestFlag(parentProductId, object : BaseSession.Callback<Boolean> {
                 override fun onSuccess(any: Boolean?, requestType: BaseSession.RequestKind?) {
                     if (any != null) {
@@ -72,11 +72,11 @@ abstract class BasePageConfigPresenter(
      * still runs with whatever titleArt config already holds.
      */
     private fun fetchImageUrl(onComplete: Runnable?) {
-        ServiceLocator.getInstance().dataSource.fetchSorted("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
+        ServiceLocator.getInstance().appSession.fetchSorted("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
             override fun onSuccess(artwork: Artwork?, requestType: BaseSession.RequestKind?) {
                 if (artwork != null) {
                     config.titleArt = artwork.getImageUrl(
-                        ServiceLocator.getInstance().dataSource)
+                        ServiceLocator.getInstance().appSession)
                     listener.showTitleArt(config.titleArt)
                 }
                 if (onComplete != null) {
@@ -111,7 +111,7 @@ abstract class BasePageConfigPresenter(
             onComplete?.run()
             return
         }
-        ServiceLocator.getInstance().userDataSource.fetchOwnerships(parentProductId, object : BaseSession.Callback<ArrayList<StreamCandidate>> {
+        ServiceLocator.getInstance().settingsStore.fetchOwnerships(parentProductId, object : BaseSession.Callback<ArrayList<StreamCandidate>> {
             override fun onSuccess(ownerships: ArrayList<StreamCandidate>?, requestType: BaseSession.RequestKind?) {
                 if(ownerships != null && !ownerships.isEmpty()) {
                     // Ascending order with compareOwnership, so sorted[0] is a disabled entry
@@ -200,7 +200,7 @@ abstract class BasePageConfigPresenter(
     }
 
     protected fun fetchInfoBox(onComplete: Runnable?) {
-        ServiceLocator.getInstance().dataSource.fetchShowInfo(parentProductId, object : BaseSession.Callback<StudioInfo> {
+        ServiceLocator.getInstance().appSession.fetchShowInfo(parentProductId, object : BaseSession.Callback<StudioInfo> {
             override fun onSuccess(responseObject: StudioInfo?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
                     val resourceService: StringResources = ServiceLocator.getInstance().stringResources
@@ -266,7 +266,7 @@ abstract class BasePageConfigPresenter(
         if (this.metadata != null) {
             if (this.metadata!!.getWarnings().isEmpty()) {
                 ServiceLocator.getInstance()
-                    .dataSource
+                    .appSession
                     .fetchTitleExtras(metadata, object : BaseSession.Callback<ContentDetails.Warning> {
                         override fun onSuccess(any: ContentDetails.Warning?, requestType: BaseSession.RequestKind?) {
                             onComplete.run()
@@ -295,14 +295,14 @@ abstract class BasePageConfigPresenter(
 
     protected fun fetchRelatedItems() {
         ServiceLocator.getInstance()
-            .userDataSource
+            .settingsStore
             .fetchProfiles(object : BaseSession.Callback<ArrayList<AudioProfile>> {
                 override fun onSuccess(videoProfiles: ArrayList<AudioProfile>?, requestType: BaseSession.RequestKind?) {
                     // Fetched profiles are merged with those in settings before badges load; a
                     // failure is only logged and nothing waits on this request.
                     val profiles = Utility.mergeAudioProfiles(ServiceLocator.getInstance().settings.audioProfiles, videoProfiles)
                     if (profiles != null) {
-                        AudioProfile.loadBadges(null, profiles, ServiceLocator.getInstance().userDataSource, null)
+                        AudioProfile.loadBadges(null, profiles, ServiceLocator.getInstance().settingsStore, null)
                     }
                 }
 
@@ -317,7 +317,7 @@ abstract class BasePageConfigPresenter(
      * still runs onComplete.
      */
     protected fun fetchExtraData(onComplete: Runnable?) {
-        ServiceLocator.getInstance().userDataSource.fetchRanking(parentProductId, object : BaseSession.Callback<RankingResponse> {
+        ServiceLocator.getInstance().settingsStore.fetchRanking(parentProductId, object : BaseSession.Callback<RankingResponse> {
             override fun onSuccess(rankingResponse: RankingResponse?, requestType: BaseSession.RequestKind?) {
                 if (rankingResponse != null) {
                     config.name = rankingResponse.ranking

@@ -1,6 +1,6 @@
 package com.obratia.core_ui_page.pageconfig
 
-import com.obratia.core.data.Pages
+import com.obratia.core.data.Pages.Page
 import com.obratia.core_ui_page.data.PageState
 
 class LivePageConfig(parentProductId: Int) : BasePageConfig() {
@@ -18,9 +18,9 @@ class LivePageConfig(parentProductId: Int) : BasePageConfig() {
      * Builds a new PageState on each call. Unlike the season config, it also carries primaryList
      * and secondaryList.
      */
-    override fun getPageType(): Pages.Page {
+    override fun getPageType(): Page {
         val liveState = PageState()
-        liveState.pageType = Pages.Page.PageType.LIVE_DETAILS
+        liveState.pageType = Page.PageType.LIVE_DETAILS
         liveState.items = items
         liveState.setEpgView(detailState)
         liveState.seasonType = seasonType

@@ -77,7 +77,7 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
      * continues even when the request fails.
      */
     override fun fetchItems(onComplete: Runnable?) {
-        ServiceLocator.getInstance().dataSource.loadLivePageItems(
+        ServiceLocator.getInstance().appSession.loadLivePageItems(
             this.parentProductId,
             config.locale,
             PageMetadataCallback(onComplete, this@LivePageLoader)

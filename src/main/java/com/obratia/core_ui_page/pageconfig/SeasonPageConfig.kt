@@ -1,6 +1,6 @@
 package com.obratia.core_ui_page.pageconfig
 
-import com.obratia.core.data.Pages
+import com.obratia.core.data.Pages.Page
 import com.obratia.core_ui_page.data.PageState
 
 class SeasonPageConfig(val seasonParentProductId: Int) : BasePageConfig() {
@@ -9,9 +9,9 @@ class SeasonPageConfig(val seasonParentProductId: Int) : BasePageConfig() {
      * Builds a new PageState on each call. primaryList and secondaryList are not set here, unlike
      * the live config.
      */
-    override fun getPageType(): Pages.Page {
+    override fun getPageType(): Page {
         val seasonState = PageState()
-        seasonState.pageType = Pages.Page.PageType.SEASON_DETAILS
+        seasonState.pageType = Page.PageType.SEASON_DETAILS
         seasonState.items= items
         seasonState.setEpgView(detailState)
         seasonState.seasonType= seasonType
@@ -58,12 +58,12 @@ class SeasonPageConfig(val seasonParentProductId: Int) : BasePageConfig() {
          * being read back.
          */
         private const val serialVersionUID = -2856719370147191153L
-        private val PAGE_TYPE = Pages.Page.PageType.SEASON_DETAILS
+        private val PAGE_TYPE = Page.PageType.SEASON_DETAILS
 
         /**
          * Matches the page type that getPageType sets.
          */
-        fun getDefaultPageType(): Pages.Page.PageType {
+        fun getDefaultPageType(): Page.PageType {
             return PAGE_TYPE
         }
     }

@@ -64,7 +64,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
     }
 
     override fun fetchItems(onComplete: Runnable?) {
-        ServiceLocator.getInstance().dataSource.loadSeasonMetadata(
+        ServiceLocator.getInstance().appSession.loadSeasonMetadata(
                 this.parentProductId,
                 config.locale,
                 SeasonMetadataCallback(onComplete, this@SeasonPageLoader)

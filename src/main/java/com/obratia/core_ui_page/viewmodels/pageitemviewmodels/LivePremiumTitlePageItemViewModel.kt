@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obratia.core.data.Label
-import com.obratia.core.data.PageItems.PremiumTitlePageItem
+import com.obratia.core.data.PageItems.PremiumTitleItem
 import com.obratia.core.data.Pages.Page
 import com.obratia.core.data.buttons.Button2
 import com.obratia.core.utility.AppConstants
@@ -20,7 +20,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
-    constructor(pageItem: PremiumTitlePageItem, page: Page, index: Int, context: Context) :
+    constructor(pageItem: PremiumTitleItem, page: Page, index: Int, context: Context) :
             super(pageItem, page, index, context)
 
     // current airing phase; a change refreshes badges and buttons
@@ -101,8 +101,8 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
 
                 // The analytics time marks when airing ends. Without it, LIVE stays on
                 // indefinitely.
-                if (item is PremiumTitlePageItem && ((item as PremiumTitlePageItem).analytics.timeMillis() != null)) {
-                    val airingDate = (item as PremiumTitlePageItem).analytics.timeMillis()!!.toLong()
+                if (item is PremiumTitleItem && ((item as PremiumTitleItem).analytics.timeMillis() != null)) {
+                    val airingDate = (item as PremiumTitleItem).analytics.timeMillis()!!.toLong()
                     val currentDate = System.currentTimeMillis()
 
                     if (airingDate < currentDate) {
@@ -174,10 +174,10 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 // Order matters: a finished airing goes to POST before the countdown target is
                 // considered. Otherwise an expired target would select LIVE.
                 if(timer.targetTime != null) {
-                    if(livePageItemViewModel.item is PremiumTitlePageItem ) {
-                        if((livePageItemViewModel.item as PremiumTitlePageItem).analytics.timeMillis() != null) {
+                    if(livePageItemViewModel.item is PremiumTitleItem ) {
+                        if((livePageItemViewModel.item as PremiumTitleItem).analytics.timeMillis() != null) {
                             // airing already over, go straight to post live
-                            if (System.currentTimeMillis() > (livePageItemViewModel.item as PremiumTitlePageItem).analytics.timeMillis()!!.toLong()) {
+                            if (System.currentTimeMillis() > (livePageItemViewModel.item as PremiumTitleItem).analytics.timeMillis()!!.toLong()) {
                                 livePageItemViewModel.liveState = AppConstants.AiringPhase.POST
                                 // Flushes bindings here because the early return skips the flush
                                 // at the end.

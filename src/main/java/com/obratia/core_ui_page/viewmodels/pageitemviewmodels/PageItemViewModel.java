@@ -395,7 +395,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         }
         if (PageRegistry.getSettings().areTrailersEnabled() && this.isInteractive()) {
             if (details.getWarnings().isEmpty()) {
-                ServiceLocator.getInstance().getContentRepository().loadTrailer(details, new BaseSession.Callback<ContentDetails.Warning>() {
+                ServiceLocator.getInstance().getAppSession().loadTrailer(details, new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning result, BaseSession.RequestKind kind) {
                         trailerAvailable = true;

@@ -1,0 +1,343 @@
+package com.obratia.core_ui_player;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.media3.ui.PlayerView;
+
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.MediaItem2;
+import com.obratia.core.data.MediaSession2;
+import com.obratia.core.videoplayer.MediaPlaybackService;
+import com.obratia.core.videoplayer.PlayerMediaSessionController;
+import com.obratia.core.videoplayer.VideoPlayerController;
+import com.obratia.core_ui.activities.FragmentHostActivity;
+import com.obratia.core_ui.data.ApiError;
+import com.obratia.core_ui.data.PlaybackParams;
+import com.obratia.core_ui_player.databinding.PlayerControlsBinding;
+import com.obratia.networking.Logger2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Hosts the player screen: the video player from the active PlayerDelegate, its controls and
+ * overlay, the foreground fragment driven by PlaybackFlowController, and watch-group sync.
+ */
+public class PlayerActivity extends AppCompatActivity {
+    public static final String LOG_TAG = "PlayerActivity";
+
+    /**
+     * Which list the language screen focuses first.
+     */
+    public enum FocusPreference {
+        AUDIO,
+        SUBTITLES
+    }
+
+    protected ViewDataBinding binding;
+    protected PlaybackFlowController playbackController;
+    public VideoPlayerController videoPlayer;
+    public PlayerMediaSessionController mediaSessionController;
+    public MediaPlaybackService playbackService;
+    public ArrayList<MediaSession2> watchDevices = new ArrayList<>();
+    public String localDeviceName;
+    public long initialPosition;
+    public VideoPlayerController.PlayerState initialPlayerState = VideoPlayerController.PlayerState.NOT_INITIALIZED;
+    public boolean scrubbing;
+    public long scrubPosition;
+    public boolean syncSeekRequested;
+    public Fragment currentFragment;
+
+    private final PlayerOverlayViewModel overlayViewModel = new PlayerOverlayViewModel();
+    private final PlaybackInfo playbackInfo = new PlaybackInfo();
+    private PlayerSyncManager syncController;
+    private BaseItem contentItem;
+    private int contentIndex;
+    private long lastUpdateTime;
+    private int requestedResolution;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBinding();
+        playbackController = createPlayerHelper();
+        PlayerDelegate delegate = PlayerHolder.getActivePlayer();
+        if (delegate != null) {
+            delegate.setActivity(this);
+            videoPlayer = delegate.getPlayer(this, true);
+        }
+        if (videoPlayer != null && getPlayerView() != null) {
+            videoPlayer.bindPlayerView(getPlayerView(), false);
+        }
+        syncController = new PlayerSyncManager(this);
+        loadArguments(getIntent().getExtras());
+        playbackController.initialize();
+    }
+
+    /**
+     * Binds the player screen to its overlay state and playback info.
+     */
+    protected void initBinding() {
+        if (binding == null) {
+            binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.activity_player);
+        }
+        if (binding instanceof PlayerControlsBinding) {
+            PlayerControlsBinding controls = (PlayerControlsBinding) binding;
+            controls.setViewState(overlayViewModel);
+            controls.setViewModel(playbackInfo);
+            controls.setLifecycleOwner(this);
+        }
+    }
+
+    protected PlaybackFlowController createPlayerHelper() {
+        return new PlaybackFlowController(this);
+    }
+
+    protected View attachContentView(View view) {
+        setContentView(view);
+        return view;
+    }
+
+    /**
+     * Reads the content item and its title from the extras. Missing extras leave the
+     * previous values.
+     */
+    public void loadArguments(@Nullable Bundle args) {
+        if (args == null) {
+            return;
+        }
+        if (args.getSerializable("EXTRA_CONTENT_ITEM") instanceof BaseItem) {
+            contentItem = (BaseItem) args.getSerializable("EXTRA_CONTENT_ITEM");
+        }
+        String title = args.getString("EXTRA_PRODUCT_TITLE");
+        if (title != null && binding instanceof PlayerControlsBinding) {
+            ((PlayerControlsBinding) binding).title.setText(title);
+        }
+    }
+
+    public void navigateTo(Bundle args, @Nullable Integer container, @Nullable Fragment fromFragment, @Nullable Runnable uiTask) {
+        try {
+            showFragment(FragmentHostActivity.createFragment(args, args.getString("EXTRA_FRAGMENT_NAME")));
+        } catch (Exception e) {
+            Logger2.logError(LOG_TAG, "Unable to navigate: " + e.getMessage());
+            return;
+        }
+        if (uiTask != null) {
+            runOnUiThread(uiTask);
+        }
+    }
+
+    public void prepareFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .add(ResourceIds.ViewIds.frame_container, fragment)
+                .hide(fragment)
+                .commitAllowingStateLoss();
+    }
+
+    public void showFragment(Fragment fragment) {
+        currentFragment = fragment;
+        getSupportFragmentManager().beginTransaction()
+                .replace(ResourceIds.ViewIds.frame_container, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    public void showForegroundFragment(Fragment fragment) {
+        showFragment(fragment);
+        setOverlayVisible(true);
+    }
+
+    public void showContentFragment(Fragment fragment) {
+        currentFragment = fragment;
+        getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+    }
+
+    public void hidePlayerViews() {
+        if (getPlayerView() != null) {
+            getPlayerView().setVisibility(View.GONE);
+        }
+        setLoadingVisible(false);
+    }
+
+    public void setOverlayVisible(boolean visible) {
+        overlayViewModel.setOverlayVisible(visible);
+    }
+
+    public void setLoadingVisible(boolean visible) {
+        overlayViewModel.setLoading(visible);
+    }
+
+    public void updateControls(boolean visible) {
+        overlayViewModel.setBackVisible(visible);
+        if (PlayerHolder.getActivePlayer() != null) {
+            PlayerHolder.getActivePlayer().onControlsVisibilityChanged(visible);
+        }
+    }
+
+    public void handleVideoResponse(MediaItem2 response) {
+        if (videoPlayer == null) {
+            return;
+        }
+        videoPlayer.setVideoData(response);
+        videoPlayer.loadMediaSources();
+        videoPlayer.play();
+        lastUpdateTime = System.currentTimeMillis();
+        playbackInfo.setPlaying(true);
+    }
+
+    public void handleConcurrencyError() {
+        stopPlayback(true);
+        finish();
+    }
+
+    public void showError(ApiError error) {
+        setLoadingVisible(false);
+        if (PlayerHolder.getActivePlayer() != null) {
+            PlayerHolder.getActivePlayer().onItemSelected(error);
+        }
+    }
+
+    public void pausePlayback(boolean showOverlay) {
+        if (videoPlayer != null) {
+            videoPlayer.pausePlayback();
+        }
+        playbackInfo.setPlaying(false);
+        if (showOverlay) {
+            setOverlayVisible(true);
+        }
+    }
+
+    public void resumePlayback(boolean hideOverlay) {
+        if (videoPlayer != null) {
+            videoPlayer.play();
+        }
+        playbackInfo.setPlaying(true);
+        if (hideOverlay) {
+            setOverlayVisible(false);
+        }
+    }
+
+    public void resumeVideo() {
+        resumePlayback(false);
+    }
+
+    public void stopVideo() {
+        stopPlayback(false);
+    }
+
+    public void stopPlayback(boolean hardReset) {
+        stopPlayback(hardReset, false);
+    }
+
+    public void stopPlayback(boolean hardReset, boolean deferOnly) {
+        stopProgressTracking();
+        if (videoPlayer != null) {
+            videoPlayer.releasePlayer(hardReset, deferOnly);
+        }
+        playbackInfo.setPlaying(false);
+    }
+
+    public void retryPlayback() {
+        if (videoPlayer != null && videoPlayer.getVideoData() != null) {
+            handleVideoResponse(videoPlayer.getVideoData());
+        }
+    }
+
+    public void resetPlayer() {
+        if (videoPlayer != null) {
+            videoPlayer.releasePlayer(false);
+        }
+        scrubbing = false;
+        syncSeekRequested = false;
+    }
+
+    public void stopProgressTracking() {
+        if (videoPlayer != null) {
+            videoPlayer.stopAdTracking();
+        }
+    }
+
+    public void onControllerAccessibilityEvent() {
+        updateControls(true);
+    }
+
+    public void addSessions(ArrayList<MediaSession2> sessions) {
+        for (MediaSession2 session : sessions) {
+            if (!watchDevices.contains(session)) {
+                watchDevices.add(session);
+            }
+        }
+    }
+
+    /**
+     * Formats a position in milliseconds as mm:ss, or h:mm:ss from one hour.
+     */
+    public String formatTime(long timeMs) {
+        long totalSeconds = Math.max(0, timeMs) / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds / 60) % 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+
+    public VideoPlayerController getVideoPlayer() {
+        return videoPlayer;
+    }
+
+    public VideoPlayerController videoController() {
+        return videoPlayer;
+    }
+
+    public VideoPlayerController getPlayerController() {
+        return videoPlayer;
+    }
+
+    public PlaybackFlowController getPlaybackController() {
+        return playbackController;
+    }
+
+    public PlayerSyncManager getSyncController() {
+        return syncController;
+    }
+
+    @Nullable
+    public PlayerView getPlayerView() {
+        return binding instanceof PlayerControlsBinding ? ((PlayerControlsBinding) binding).playerView : null;
+    }
+
+    public PlaybackParams.PlaybackType getPlaybackType() {
+        return (PlaybackParams.PlaybackType) getIntent().getSerializableExtra("EXTRA_PLAYBACK_TYPE");
+    }
+
+    public BaseItem getContentItem() {
+        return contentItem;
+    }
+
+    public int getContentIndex() {
+        return contentIndex;
+    }
+
+    public long getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    public int getRequestedResolution() {
+        return requestedResolution;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (playbackController != null) {
+            playbackController.release();
+        }
+        super.onDestroy();
+    }
+}
