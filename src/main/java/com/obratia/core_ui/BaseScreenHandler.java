@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.obratia.core.BaseSession;
-import com.obratia.core.ContentManager;
+import com.obratia.core.DataSource2;
 import com.obratia.core.DataRepository;
 import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.data.ContentDetails;
@@ -52,7 +52,7 @@ public abstract class BaseScreenHandler {
     private final ResourceIdResolver resourceIdResolver = new ResourceIdResolver();
     private final PlaybackSettings dialogHelper = new PlaybackSettings();
     private BaseSession requestManager;
-    private ContentManager appSession;
+    private DataSource2 appSession;
     private DataRepository settingsStore;
     private AnalyticsTracker analyticsTracker;
     private TransactionManager transactionManager;
@@ -105,11 +105,11 @@ public abstract class BaseScreenHandler {
         this.requestManager = requestManager;
     }
 
-    public ContentManager getAppSession() {
+    public DataSource2 getAppSession() {
         return appSession;
     }
 
-    public void setAppSession(ContentManager appSession) {
+    public void setAppSession(DataSource2 appSession) {
         this.appSession = appSession;
     }
 

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.core_ui.BR;
-import com.obratia.core_ui.viewmodels.ContentRankingMenuViewModel;
+import com.obratia.core_ui.viewmodels.RatingViewModel;
 
 /**
- * Binds a ContentRankingMenuViewModel to seven views. Bits in mDirtyFlags record which inputs
+ * Binds a RatingViewModel to seven views. Bits in mDirtyFlags record which inputs
  * changed; see the flag mapping at the end of the class.
  */
 public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
@@ -91,7 +91,7 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false and changes nothing.
         if (BR.viewModel == variableId) {
-            setViewModel((ContentRankingMenuViewModel) variable);
+            setViewModel((RatingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable ContentRankingMenuViewModel ViewModel) {
+    public void setViewModel(@Nullable RatingViewModel ViewModel) {
         // Moves the change listener from the previous view model to this one. Bit 0 then marks
         // every view that depends on the view model.
         updateRegistration(0, ViewModel);
@@ -116,11 +116,11 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((ContentRankingMenuViewModel) object, fieldId);
+                return onChangeViewModel((RatingViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(ContentRankingMenuViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(RatingViewModel ViewModel, int fieldId) {
         // A whole-object change sets bit 0, which every mask covers, so all views refresh.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -188,7 +188,7 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
         // null icons and no click listener.
         int viewModelContentRank = 0;
         String viewModelDislikeButtonText = null;
-        ContentRankingMenuViewModel viewModel = mViewModel;
+        RatingViewModel viewModel = mViewModel;
         Drawable viewModelDislikedFilledIcon = null;
         Drawable viewModelLikedFilledIcon = null;
         Drawable viewModelDislikedOutlineIcon = null;
@@ -202,10 +202,10 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
             // liked icons.
             if ((dirtyFlags & 0x11dL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getLikedFilledIcon()
-                    viewModelLikedFilledIcon = viewModel.getLikedFilledIcon();
-                    // read viewModel.getLikedOutlineIcon()
-                    viewModelLikedOutlineIcon = viewModel.getLikedOutlineIcon();
+                    // read viewModel.getLikeFilledIcon()
+                    viewModelLikedFilledIcon = viewModel.getLikeFilledIcon();
+                    // read viewModel.getLikeOutlineIcon()
+                    viewModelLikedOutlineIcon = viewModel.getLikeOutlineIcon();
                 }
             }
 
@@ -222,7 +222,7 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
             if ((dirtyFlags & 0x103L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.likeButtonText
-                    viewModelLikeButtonText = viewModel.getLikeButtonText();
+                    viewModelLikeButtonText = viewModel.getLikeText();
                 }
             }
 
@@ -230,10 +230,10 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
             // disliked icons.
             if ((dirtyFlags & 0x1c5L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getDislikedOutlineIcon()
-                    viewModelDislikedOutlineIcon = viewModel.getDislikedOutlineIcon();
-                    // read viewModel.getDislikedFilledIcon()
-                    viewModelDislikedFilledIcon = viewModel.getDislikedFilledIcon();
+                    // read viewModel.getDislikeOutlineIcon()
+                    viewModelDislikedOutlineIcon = viewModel.getDislikeOutlineIcon();
+                    // read viewModel.getDislikeFilledIcon()
+                    viewModelDislikedFilledIcon = viewModel.getDislikeFilledIcon();
                 }
             }
 
@@ -241,7 +241,7 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
             if ((dirtyFlags & 0x1ddL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.contentRank
-                    viewModelContentRank = viewModel.getContentRank();
+                    viewModelContentRank = viewModel.getRating();
                 }
             }
 
@@ -249,7 +249,7 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
             if ((dirtyFlags & 0x121L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.dislikeButtonText
-                    viewModelDislikeButtonText = viewModel.getDislikeButtonText();
+                    viewModelDislikeButtonText = viewModel.getDislikeText();
                 }
             }
         }
@@ -264,7 +264,7 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
         }
         if ((dirtyFlags & 0x1c5L) != 0) {
 
-            ContentRankingMenuViewModel.setDislikeDrawable(this.contentRankingDislikeIcon, viewModelContentRank, viewModelDislikedFilledIcon, viewModelDislikedOutlineIcon);
+            RatingViewModel.bindDislikeIcon(this.contentRankingDislikeIcon, viewModelContentRank, viewModelDislikedFilledIcon, viewModelDislikedOutlineIcon);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
@@ -272,7 +272,7 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
         }
         if ((dirtyFlags & 0x11dL) != 0) {
 
-            ContentRankingMenuViewModel.setLikeDrawable(this.contentRankingLikeIcon, viewModelContentRank, viewModelLikedFilledIcon, viewModelLikedOutlineIcon);
+            RatingViewModel.bindLikeIcon(this.contentRankingLikeIcon, viewModelContentRank, viewModelLikedFilledIcon, viewModelLikedOutlineIcon);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
@@ -281,8 +281,8 @@ public class ContentRankingMenuBindingImpl extends ContentRankingMenuBinding  {
     }
     // callback impls
     public static class OnClickListenerImpl implements View.OnClickListener{
-        private ContentRankingMenuViewModel value;
-        public OnClickListenerImpl setValue(ContentRankingMenuViewModel value) {
+        private RatingViewModel value;
+        public OnClickListenerImpl setValue(RatingViewModel value) {
             this.value = value;
             // Returning null for a null model means the views get no listener, so onClick never
             // runs with a null value.

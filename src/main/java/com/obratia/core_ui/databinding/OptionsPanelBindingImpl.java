@@ -225,31 +225,31 @@ public class OptionsPanelBindingImpl extends OptionsPanelBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             this.audioButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.bindOptionText(audioButton, optionsLabelAudio);
+            OptionButtonView.setAppOptionText(audioButton, optionsLabelAudio);
             this.backgroundBorderButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.bindOptionText(backgroundBorderButton, optionsLabelBackgroundBorder);
+            OptionButtonView.setAppOptionText(backgroundBorderButton, optionsLabelBackgroundBorder);
             this.fontButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.bindOptionText(fontButton, optionsLabelFont);
+            OptionButtonView.setAppOptionText(fontButton, optionsLabelFont);
             this.textButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.bindOptionText(textButton, optionsLabelRestoreDefault);
+            OptionButtonView.setAppOptionText(textButton, optionsLabelRestoreDefault);
             this.subtitlesButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.bindOptionText(subtitlesButton, optionsLabelSubtitles);
+            OptionButtonView.setAppOptionText(subtitlesButton, optionsLabelSubtitles);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            OptionButtonView.bindOptionIcon(audioButton, audioIconId);
-            OptionButtonView.bindOptionIcon(backgroundBorderButton, backgroundBorderIconId);
-            OptionButtonView.bindOptionIcon(fontButton, fontIconId);
-            OptionButtonView.bindOptionIcon(textButton, restoreDefaultIconId);
+            OptionButtonView.setAppOptionIcon(audioButton, audioIconId);
+            OptionButtonView.setAppOptionIcon(backgroundBorderButton, backgroundBorderIconId);
+            OptionButtonView.setAppOptionIcon(fontButton, fontIconId);
+            OptionButtonView.setAppOptionIcon(textButton, restoreDefaultIconId);
             // The restore-default button is never shown as selected, and that state is written
             // only on a full rebind.
-            OptionButtonView.bindOptionSelected(textButton, false);
-            OptionButtonView.bindOptionIcon(subtitlesButton, subtitlesIconId);
+            OptionButtonView.setAppOptionSelected(textButton, false);
+            OptionButtonView.setAppOptionIcon(subtitlesButton, subtitlesIconId);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            OptionButtonView.bindOptionSelected(audioButton, audioSelected);
-            OptionButtonView.bindOptionSelected(backgroundBorderButton, backgroundBorderSelected);
-            OptionButtonView.bindOptionSelected(fontButton, fontSelected);
-            OptionButtonView.bindOptionSelected(subtitlesButton, subtitlesSelected);
+            OptionButtonView.setAppOptionSelected(audioButton, audioSelected);
+            OptionButtonView.setAppOptionSelected(backgroundBorderButton, backgroundBorderSelected);
+            OptionButtonView.setAppOptionSelected(fontButton, fontSelected);
+            OptionButtonView.setAppOptionSelected(subtitlesButton, subtitlesSelected);
         }
     }
 

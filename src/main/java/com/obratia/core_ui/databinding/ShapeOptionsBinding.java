@@ -211,13 +211,13 @@ public class ShapeOptionsBinding extends ShapeOptionsBaseBinding  {
             // With a null view model the listener is null, so every button's click listener is
             // cleared.
             this.firstButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.firstButton, viewOptionsBackgroundColorLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.firstButton, viewOptionsBackgroundColorLabel);
             this.secondButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.secondButton, viewOptionsBackgroundOpacityLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.secondButton, viewOptionsBackgroundOpacityLabel);
             this.thirdButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.thirdButton, viewOptionsBorderColorLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.thirdButton, viewOptionsBorderColorLabel);
             this.fourthButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.fourthButton, viewOptionsBorderOpacityLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.fourthButton, viewOptionsBorderOpacityLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -231,10 +231,10 @@ public class ShapeOptionsBinding extends ShapeOptionsBaseBinding  {
             // Each button's label and selection flag must refer to the same target: first
             // background colour, second background opacity, third border colour, fourth border
             // opacity.
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.firstButton, viewOptionsSelectedBackgroundTargetGetValueBACKGROUNDCOLOR);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.secondButton, viewOptionsSelectedBackgroundTargetGetValueBACKGROUNDOPACITY);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.thirdButton, viewOptionsSelectedBackgroundTargetGetValueBORDERCOLOR);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.fourthButton, viewOptionsSelectedBackgroundTargetGetValueBORDEROPACITY);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.firstButton, viewOptionsSelectedBackgroundTargetGetValueBACKGROUNDCOLOR);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.secondButton, viewOptionsSelectedBackgroundTargetGetValueBACKGROUNDOPACITY);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.thirdButton, viewOptionsSelectedBackgroundTargetGetValueBORDERCOLOR);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.fourthButton, viewOptionsSelectedBackgroundTargetGetValueBORDEROPACITY);
         }
     }
     // Listener Stub Implementations

@@ -222,15 +222,15 @@ public class TextOptionsBinding extends TextOptionsBaseBinding  {
             // With a null view model the listener is null, so every button's click listener is
             // cleared.
             this.firstButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.firstButton, viewOptionsColorLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.firstButton, viewOptionsColorLabel);
             this.secondButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.secondButton, viewOptionsTextEdgeLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.secondButton, viewOptionsTextEdgeLabel);
             this.thirdButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.thirdButton, viewOptionsFontFamilyLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.thirdButton, viewOptionsFontFamilyLabel);
             this.fourthButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.fourthButton, viewOptionsTextOpacityLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.fourthButton, viewOptionsTextOpacityLabel);
             this.fifthButton.setOnClickListener(viewOptionsAndroidViewViewOnClickAndroidViewViewOnClickListenerNull);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionText(this.fifthButton, viewOptionsTextSizeLabel);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.fifthButton, viewOptionsTextSizeLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -244,11 +244,11 @@ public class TextOptionsBinding extends TextOptionsBaseBinding  {
 
             // Each button's label and selection flag must refer to the same option: first COLOR,
             // second EFFECT, third FAMILY, fourth OPACITY, fifth SIZE.
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.firstButton, viewOptionsSelectedFontOptionGetValueCOLOR);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.secondButton, viewOptionsSelectedFontOptionGetValueEFFECT);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.thirdButton, viewOptionsSelectedFontOptionGetValueFAMILY);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.fourthButton, viewOptionsSelectedFontOptionGetValueOPACITY);
-            com.obratia.core_ui.views.OptionButtonView.bindOptionSelected(this.fifthButton, viewOptionsSelectedFontOptionGetValueSIZE);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.firstButton, viewOptionsSelectedFontOptionGetValueCOLOR);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.secondButton, viewOptionsSelectedFontOptionGetValueEFFECT);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.thirdButton, viewOptionsSelectedFontOptionGetValueFAMILY);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.fourthButton, viewOptionsSelectedFontOptionGetValueOPACITY);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.fifthButton, viewOptionsSelectedFontOptionGetValueSIZE);
         }
     }
     // Listener Stub Implementations

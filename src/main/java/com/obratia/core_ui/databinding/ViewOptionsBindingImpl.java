@@ -215,11 +215,11 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
             this.fontButton.setOnClickListener(viewModelClickListener);
             this.textButton.setOnClickListener(viewModelClickListener);
             this.subtitlesButton.setOnClickListener(viewModelClickListener);
-            com.obratia.core_ui.views.OptionButtonView.bindTitle(this.audioButton, viewModelTitle0);
-            com.obratia.core_ui.views.OptionButtonView.bindTitle(this.backgroundBorderButton, viewModelTitle3);
-            com.obratia.core_ui.views.OptionButtonView.bindTitle(this.fontButton, viewModelTitle2);
-            com.obratia.core_ui.views.OptionButtonView.bindTitle(this.textButton, viewModelTitle1);
-            com.obratia.core_ui.views.OptionButtonView.bindTitle(this.subtitlesButton, viewModelTitle4);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.audioButton, viewModelTitle0);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.backgroundBorderButton, viewModelTitle3);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.fontButton, viewModelTitle2);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.textButton, viewModelTitle1);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionText(this.subtitlesButton, viewModelTitle4);
         }
         // Dimensions do not depend on the model and are applied only on a full invalidate.
         // textButton is always bound as not selected.
@@ -229,17 +229,17 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
             com.obratia.core_ui.views.OptionButtonView.bindDimension(this.backgroundBorderButton, R.dimen.option_background_border);
             com.obratia.core_ui.views.OptionButtonView.bindDimension(this.fontButton, R.dimen.option_font);
             com.obratia.core_ui.views.OptionButtonView.bindDimension(this.textButton, R.dimen.option_text);
-            com.obratia.core_ui.views.OptionButtonView.bindSelected(this.textButton, false);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.textButton, false);
             com.obratia.core_ui.views.OptionButtonView.bindDimension(this.subtitlesButton, R.dimen.option_subtitles);
         }
         // This also runs when only 0x1 is set, so a category change updates the selection without
         // touching titles or listeners.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.obratia.core_ui.views.OptionButtonView.bindSelected(this.audioButton, viewModelSelectedCategoryIsAudio);
-            com.obratia.core_ui.views.OptionButtonView.bindSelected(this.backgroundBorderButton, viewModelSelectedCategoryIsBackgroundBorder);
-            com.obratia.core_ui.views.OptionButtonView.bindSelected(this.fontButton, viewModelSelectedCategoryIsFont);
-            com.obratia.core_ui.views.OptionButtonView.bindSelected(this.subtitlesButton, viewModelSelectedCategoryIsSubtitles);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.audioButton, viewModelSelectedCategoryIsAudio);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.backgroundBorderButton, viewModelSelectedCategoryIsBackgroundBorder);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.fontButton, viewModelSelectedCategoryIsFont);
+            com.obratia.core_ui.views.OptionButtonView.setAppOptionSelected(this.subtitlesButton, viewModelSelectedCategoryIsSubtitles);
         }
     }
     // Listener Stub Implementations

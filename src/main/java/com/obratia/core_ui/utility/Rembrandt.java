@@ -56,7 +56,7 @@ public class Rembrandt {
      * nothing.
      */
     public RembrandtImage load(String url) {
-        if (Utility.isEmptyOrNull(url)) {
+        if (Utility.isBlankOrNull(url)) {
             return new RembrandtImage();
         } else {
             return new RembrandtImage(url, Picasso.get()

@@ -95,7 +95,7 @@ public class TimeUtility {
      */
     public static int durationToSeconds(String durationString) {
         // Null or empty input counts as zero seconds rather than an error.
-        if (Utility.isEmptyOrNull(durationString)) {
+        if (Utility.isBlankOrNull(durationString)) {
             return 0;
         }
         // Split the string into its respective sections.
@@ -161,7 +161,7 @@ public class TimeUtility {
      * @return The parsed duration in text.
      */
     public static String parseHourMinutesDuration(String duration) {
-        if (Utility.isEmptyOrNull(duration)) {
+        if (Utility.isBlankOrNull(duration)) {
             Logger.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_EMPTY_STRING);
             return "";
         }

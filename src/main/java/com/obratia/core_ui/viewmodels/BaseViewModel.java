@@ -274,7 +274,7 @@ public class BaseViewModel extends BaseObservable {
     public static void loadImageIntoView(ImageView view, String url) {
         // Clears the old image first so a reused view doesn't show the previous picture while the
         // new one loads.
-        if (!Utility.isEmptyOrNull(url)) {
+        if (!Utility.isBlankOrNull(url)) {
             view.setImageDrawable(null);
             Rembrandt.getInstance().load(url)
                     .noFade()
@@ -297,7 +297,7 @@ public class BaseViewModel extends BaseObservable {
 
     @BindingAdapter("background_url")
     public static void loadBackgroundImageIntoView(ImageView view, String url) {
-        if (!Utility.isEmptyOrNull(url)) {
+        if (!Utility.isBlankOrNull(url)) {
             Rembrandt.getInstance().load(url)
                     .noFade()
                     .into(view);
@@ -399,7 +399,7 @@ public class BaseViewModel extends BaseObservable {
     public static void setConstraintLayoutBackgroundColor(ConstraintLayout constraintLayout, String colorString) {
         // A null or empty colour leaves the background unchanged. Any other malformed string makes
         // Color.parseColor throw IllegalArgumentException.
-        if (!Utility.isEmptyOrNull(colorString)) {
+        if (!Utility.isBlankOrNull(colorString)) {
             if (colorString.equals(TRANSPARENT_COLOR_STRING)) {
                 constraintLayout.setBackgroundColor(Color.TRANSPARENT);
             } else {
@@ -417,7 +417,7 @@ public class BaseViewModel extends BaseObservable {
      */
     @BindingAdapter({"relative_layout_background_color"})
     public static void setRelativeLayoutBackgroundColor(RelativeLayout relativeLayout, String colorString) {
-        if (!Utility.isEmptyOrNull(colorString)) {
+        if (!Utility.isBlankOrNull(colorString)) {
             if (colorString.equals(TRANSPARENT_COLOR_STRING)) {
                 relativeLayout.setBackgroundColor(Color.TRANSPARENT);
             } else {
@@ -435,7 +435,7 @@ public class BaseViewModel extends BaseObservable {
      */
     @BindingAdapter({"text_color"})
     public static void setTextColor(TextView textView, String colorString) {
-        if (!Utility.isEmptyOrNull(colorString)) {
+        if (!Utility.isBlankOrNull(colorString)) {
             if (colorString.equals(TRANSPARENT_COLOR_STRING)) {
                 textView.setTextColor(Color.TRANSPARENT);
             } else {
@@ -505,7 +505,7 @@ public class BaseViewModel extends BaseObservable {
      */
     @BindingAdapter({"card_background_color"})
     public static void setCardBackgroundColor(CardView cardView, String colorString) {
-        if (!Utility.isEmptyOrNull(colorString)) {
+        if (!Utility.isBlankOrNull(colorString)) {
             if (colorString.equals(TRANSPARENT_COLOR_STRING)) {
                 cardView.setCardBackgroundColor(Color.TRANSPARENT);
             } else {
@@ -653,7 +653,7 @@ public class BaseViewModel extends BaseObservable {
         if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            if (!Utility.isEmptyOrNull(alignment)) {
+            if (!Utility.isBlankOrNull(alignment)) {
                 try {
                     // A key missing from the map returns null, and unboxing that null to int
                     // throws the NullPointerException caught below.
@@ -673,7 +673,7 @@ public class BaseViewModel extends BaseObservable {
         } else if (view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-            if (!Utility.isEmptyOrNull(alignment)) {
+            if (!Utility.isBlankOrNull(alignment)) {
                 try {
                     // The same unboxing applies here: an unknown key throws NullPointerException
                     // and falls back to Gravity.LEFT.
@@ -703,7 +703,7 @@ public class BaseViewModel extends BaseObservable {
                                        String characterToAdd) {
         // A null view, a negative position or an empty character adds no watcher. Each call adds
         // another watcher and leaves earlier ones in place.
-        if (editText != null && positionToAdd >= 0 && !Utility.isEmptyOrNull(characterToAdd)) {
+        if (editText != null && positionToAdd >= 0 && !Utility.isBlankOrNull(characterToAdd)) {
             editText.addTextChangedListener(new TextWatcher() {
 
                 @Override

@@ -93,9 +93,9 @@ public class PageAdapter extends PagerAdapter {
         if (imageView != null) {
             String itemUrl = items.get(newPosition).getVideoUrl();
             // A maximum of Integer.MAX_VALUE means no limit, so the URL is used unchanged.
-            if (PageRegistry.getSettings().getMaxImageWidth() < Integer.MAX_VALUE) {
+            if (PageRegistry.getSettings().getMaxItems() < Integer.MAX_VALUE) {
                 // Request an image no wider than the configured maximum
-                itemUrl = ImageHelper.appendWidthParam(items.get(newPosition).getVideoUrl(), PageRegistry.getSettings().getMaxImageWidth());
+                itemUrl = ImageHelper.appendWidthParam(items.get(newPosition).getVideoUrl(), PageRegistry.getSettings().getMaxItems());
             }
             // Image loading is skipped when disabled in the app config
             ImageLoader.getInstance().loadUrl(itemUrl).setEnabled(!ServiceLocator.getInstance().getAppConfig().isImageLoadingDisabled()).into(imageView);

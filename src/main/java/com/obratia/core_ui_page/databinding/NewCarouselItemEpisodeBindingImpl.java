@@ -219,7 +219,7 @@ public class NewCarouselItemEpisodeBindingImpl extends NewCarouselItemEpisodeBin
                         : getColorFromResource(seriesEpisodeProgress, R.color.episode_progress_background_unfocused);
                 // A null or empty title makes the title INVISIBLE, so it still keeps its space in
                 // the layout, unlike the GONE used for the icon.
-                boolean titleEmpty = Utility.isEmptyOrNull(title);
+                boolean titleEmpty = Utility.isBlankOrNull(title);
                 if ((dirtyFlags & 0x41L) != 0) {
                     dirtyFlags |= titleEmpty ? 0x40000L : 0x20000L;
                 }

@@ -247,7 +247,7 @@ public class PageLayoutBindingImpl extends PageBinding2  {
                 // backgroundDrawable changes, not its own flag.
                 if ((dirtyFlags & 0x114L) != 0) {
 
-                        pageViewModelImageUrlEmpty = com.obratia.core_ui.utility.Utility.isNullOrEmpty(pageViewModelImageUrl);
+                        pageViewModelImageUrlEmpty = com.obratia.core_ui.utility.Utility.isBlankOrNull(pageViewModelImageUrl);
                     if((dirtyFlags & 0x114L) != 0) {
                         if(pageViewModelImageUrlEmpty) {
                             dirtyFlags |= 0x400L;

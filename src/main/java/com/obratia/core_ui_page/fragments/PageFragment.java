@@ -223,7 +223,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                                 // The break test comes after the increment, so rowItemCount + 1
                                 // titles are prefetched; with a row count of 5, titles 1 to 6
                                 // load. loadThumbnail itself also caps the total.
-                                if (i > PageRegistry.getSettings().getRowItemCount())
+                                if (i > PageRegistry.getSettings().getStandardColumns())
                                 {
                                     break;
                                 }
@@ -703,12 +703,12 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 if (object instanceof Page)
                 {
                     Page dataPage = (Page)object;
-                    int rowSize = PageRegistry.getSettings().getRowItemCount();
+                    int rowSize = PageRegistry.getSettings().getStandardColumns();
                     PageRegistry.getCore().getAppSession().fetchPageItems(dataPage, pageSize, rowSize, pageLoadCallback);
                 }
                 else
                 {
-                    PageRegistry.getCore().getAppSession().fetchAllPages(navigationLink, pageSize, PageRegistry.getSettings().getRowItemCount(), pageLoadCallback);
+                    PageRegistry.getCore().getAppSession().fetchAllPages(navigationLink, pageSize, PageRegistry.getSettings().getStandardColumns(), pageLoadCallback);
                 }
                 
             }

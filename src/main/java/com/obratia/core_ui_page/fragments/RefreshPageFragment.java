@@ -8,7 +8,7 @@ public class RefreshPageFragment extends PageFragment {
         // Starts a refetch using fastSeekBy's page key before super.onRefresh() runs.
         PageRegistry.getCore().getPageService().
                 fetchPageByKey(fastSeekBy.getPageKey(),
-                        PageRegistry.getSettings().getItemsPerRow(),
+                        PageRegistry.getSettings().getStandardColumns(),
                         PageRegistry.getSettings().getPageSize(),
                         pageLoadCallback);
         super.onRefresh();

@@ -121,7 +121,7 @@ public class SearchFragment extends PageFragment {
         VerticalGridPlaylist pl = new VerticalGridPlaylist();
         pl.applyResponse(response, null);
         pl.setItems(results);
-        pl.setItemsPerRow(PageRegistry.getSettings().getItemsPerRow());
+        pl.setItemsPerRow(PageRegistry.getSettings().getStandardColumns());
         pl.setId("SearchResults");
         pl.setTitle(query);
         pl.setSpecial(false);
@@ -227,7 +227,7 @@ public class SearchFragment extends PageFragment {
         if (query == null || query.isEmpty() || query.length() < minQueryLength) {
             PageRegistry.getCore().getPageService().fetchPage(
                     SEARCH_TAG,
-                    PageRegistry.getSettings().getItemsPerRow(),
+                    PageRegistry.getSettings().getStandardColumns(),
                     PageRegistry.getSettings().getPageSize(),
                     searchCallback);
         } else {

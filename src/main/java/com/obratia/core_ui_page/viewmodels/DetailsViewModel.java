@@ -245,13 +245,13 @@ public class DetailsViewModel extends ViewBindingAdapters {
                 // Skips the whole update when the URL is empty and the episode matches
                 // selectedIndex, so the subtitle already shown is kept. Null is tested before each
                 // unboxing comparison.
-                if (!Utility.isNullOrEmpty(result.getUrl())
+                if (!Utility.isBlankOrNull(result.getUrl())
                         || peekEpisodeNumber(DetailsViewModel.this) == null
                         || peekEpisodeNumber(DetailsViewModel.this) != peekSelectedIndex(DetailsViewModel.this)) {
 
                     // An empty URL with no episode, or with a different episode, clears the
                     // subtitle.
-                    if (Utility.isNullOrEmpty(result.getUrl())
+                    if (Utility.isBlankOrNull(result.getUrl())
                             && (peekEpisodeNumber(DetailsViewModel.this) == null
                             || peekEpisodeNumber(DetailsViewModel.this) != peekSelectedIndex(DetailsViewModel.this))) {
 
@@ -412,7 +412,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
      * The separator is added only after non-empty text, so an empty line never starts with " | ".
      */
     private String joinNonEmpty(String text, String separator) {
-        if (Utility.isNullOrEmpty(text)) {
+        if (Utility.isBlankOrNull(text)) {
             return "";
         }
 
@@ -594,7 +594,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
     }
 
     public String getEpisodeLabel() {
-        if (getContentMode() != ContentMode.EPG || content == null || Utility.isNullOrEmpty(content.getThumbnailUrl()) || Utility.isNullOrEmpty(content.getReleaseDate())) {
+        if (getContentMode() != ContentMode.EPG || content == null || Utility.isBlankOrNull(content.getThumbnailUrl()) || Utility.isNullOrEmpty(content.getReleaseDate())) {
             return "";
         }
 
@@ -604,19 +604,19 @@ public class DetailsViewModel extends ViewBindingAdapters {
     }
 
     public String getPrimaryText() {
-        return content == null || Utility.isNullOrEmpty(content.getShortTitle())
+        return content == null || Utility.isBlankOrNull(content.getShortTitle())
                 ? ""
                 : content.getShortTitle();
     }
 
     public String getSecondaryText() {
-        return content == null || Utility.isNullOrEmpty(content.getLongDescription())
+        return content == null || Utility.isBlankOrNull(content.getLongDescription())
                 ? ""
                 : content.getLongDescription();
     }
 
     public String getLongDescription() {
-        return content == null || Utility.isNullOrEmpty(content.getStudio())
+        return content == null || Utility.isBlankOrNull(content.getStudio())
                 ? ""
                 : content.getStudio();
     }
@@ -664,7 +664,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         }
 
         // Outside the EPG the list follows other metadata, so it gets a leading separator.
-        if (!Utility.isNullOrEmpty(builder.toString()) && getContentMode() != ContentMode.EPG) {
+        if (!Utility.isBlankOrNull(builder.toString()) && getContentMode() != ContentMode.EPG) {
             builder.insert(0, " | ");
         }
 
@@ -679,28 +679,28 @@ public class DetailsViewModel extends ViewBindingAdapters {
         }
 
         if (contentMode == ContentMode.EPG) {
-            if (!Utility.isNullOrEmpty(content.getStudio())) {
+            if (!Utility.isBlankOrNull(content.getStudio())) {
                 value += content.getStudio();
             }
 
             return value;
         }
 
-        if (!Utility.isNullOrEmpty(content.getShortTitle())) {
+        if (!Utility.isBlankOrNull(content.getShortTitle())) {
             // joinNonEmpty("", ...) is always "", so the first part gets no leading separator.
             // Studio "X" and date "Y" give "X | Y".
             value = joinNonEmpty("", " | ") + content.getShortTitle();
         }
 
-        if (!Utility.isNullOrEmpty(content.getStudio())) {
+        if (!Utility.isBlankOrNull(content.getStudio())) {
             value = joinNonEmpty(value, " | ") + content.getStudio();
         }
 
-        if (!Utility.isNullOrEmpty(getFormattedDate())) {
+        if (!Utility.isBlankOrNull(getFormattedDate())) {
             value = joinNonEmpty(value, " | ") + getFormattedDate();
         }
 
-        if (!Utility.isNullOrEmpty(buildQualityLabel())) {
+        if (!Utility.isBlankOrNull(buildQualityLabel())) {
             value = joinNonEmpty(value, " | ") + buildQualityLabel();
         }
 
@@ -712,15 +712,15 @@ public class DetailsViewModel extends ViewBindingAdapters {
             return "";
         }
 
-        if (!Utility.isNullOrEmpty(content.getThumbnailUrl())) {
+        if (!Utility.isBlankOrNull(content.getThumbnailUrl())) {
             // In EPG mode, or without a release date, only the first part is shown. Otherwise the
             // result has the form "A : B".
-            if (Utility.isNullOrEmpty(content.getReleaseDate()) || getContentMode() == ContentMode.EPG) {
+            if (Utility.isBlankOrNull(content.getReleaseDate()) || getContentMode() == ContentMode.EPG) {
                 return content.getThumbnailUrl();
             }
 
             return content.getThumbnailUrl() + " : " + content.getReleaseDate();
-        } else if (!Utility.isNullOrEmpty(content.getReleaseDate())) {
+        } else if (!Utility.isBlankOrNull(content.getReleaseDate())) {
             return content.getReleaseDate();
         }
 
@@ -729,7 +729,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     @Bindable
     public String getFormattedDate() {
-        if (content == null || content.getContentType() == null || Utility.isNullOrEmpty(content.getContentType())) {
+        if (content == null || content.getContentType() == null || Utility.isBlankOrNull(content.getContentType())) {
             return "";
         }
 
@@ -744,7 +744,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         // Outside EPG mode, or without an item type, the view is always visible. A Movie in EPG
         // mode dereferences content, so content must be set.
         return switch (itemType) {
-            case Movie -> Utility.isNullOrEmpty(content.getStudio()) ? View.GONE : View.VISIBLE;
+            case Movie -> Utility.isBlankOrNull(content.getStudio()) ? View.GONE : View.VISIBLE;
             default -> View.GONE;
         };
     }

@@ -54,7 +54,7 @@ public class PageFragmentViewModel extends BaseViewModel {
         setGradientColorString( mPage.getGradientColor() );
 
         // if we show a left gradient, then we don't show the background gradient too.
-        setBackgroundGradientVisible( !Utility.isEmptyOrNull( mBackgroundUrl ) && !mIsLeftGradientVisible );
+        setBackgroundGradientVisible( !Utility.isBlankOrNull( mBackgroundUrl ) && !mIsLeftGradientVisible );
     }
 
     public Page getPage() {
@@ -109,7 +109,7 @@ public class PageFragmentViewModel extends BaseViewModel {
     public void setBackgroundUrl( String backgroundUrl ) {
         // A repeat of the same non-empty URL is ignored to avoid a needless rebind. When the
         // current URL is empty or null, the new value is always stored and notified.
-        if( ( !Utility.isEmptyOrNull( mBackgroundUrl ) ) && ( mBackgroundUrl.equals( backgroundUrl ) ) ){
+        if( ( !Utility.isBlankOrNull( mBackgroundUrl ) ) && ( mBackgroundUrl.equals( backgroundUrl ) ) ){
             return;
         }
         mBackgroundUrl = backgroundUrl;
@@ -167,7 +167,7 @@ public class PageFragmentViewModel extends BaseViewModel {
      * that fails to parse throws IllegalArgumentException here, as this method has no catch.
      */
     public int getGradientColorString() {
-        if( !Utility.isEmptyOrNull( mGradientColorString ) ) {
+        if( !Utility.isBlankOrNull( mGradientColorString ) ) {
             return Color.parseColor( mGradientColorString );
         }
         return Color.parseColor( "#000000" );
@@ -177,7 +177,7 @@ public class PageFragmentViewModel extends BaseViewModel {
         mGradientColorString = gradientColorString;
         // "GRADIENT_UNDEFINED" is treated the same as no color. In both hidden branches
         // mGradientColor keeps its previous value.
-        if( Utility.isEmptyOrNull( mGradientColorString ) || mGradientColorString.equals( "GRADIENT_UNDEFINED" ) ) {
+        if( Utility.isBlankOrNull( mGradientColorString ) || mGradientColorString.equals( "GRADIENT_UNDEFINED" ) ) {
             setLeftGradientVisible( false );
         }
         else {
@@ -211,14 +211,14 @@ public class PageFragmentViewModel extends BaseViewModel {
             gradient.setCornerRadius( 0F );
 
             // if the side gradient is visible, then the backgroundGradient should be hidden.
-            setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isEmptyOrNull( mBackgroundUrl ) );
+            setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isBlankOrNull( mBackgroundUrl ) );
 
             return gradient;
         }
         catch( IllegalArgumentException e ) {
             // if we can't make the color we don't show the gradient
             setLeftGradientVisible( false );
-            setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isEmptyOrNull( mBackgroundUrl ) );
+            setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isBlankOrNull( mBackgroundUrl ) );
             Logger.protectedError( TAG, e.getMessage() );
         }
 
@@ -238,14 +238,14 @@ public class PageFragmentViewModel extends BaseViewModel {
             gradient.setCornerRadius( 0F );
 
             // if the side gradient is visible, then the backgroundGradient should be hidden.
-            setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isEmptyOrNull( mBackgroundUrl ) );
+            setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isBlankOrNull( mBackgroundUrl ) );
 
             return gradient;
         }
         catch( IllegalArgumentException e ) {
             // if we can't make the color we don't show the gradient
             setLeftGradientVisible( false );
-            setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isEmptyOrNull( mBackgroundUrl ) );
+            setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isBlankOrNull( mBackgroundUrl ) );
             Logger.protectedError( TAG, e.getMessage() );
         }
 

@@ -305,10 +305,10 @@ public class TopDetailsViewModel extends BaseViewModel {
             return "";
         }
 
-        if (!Utility.isEmptyOrNull(mMetadata.getSeriesTitle())) {
+        if (!Utility.isBlankOrNull(mMetadata.getSeriesTitle())) {
             return mMetadata.getSeriesTitle();
         }
-        else if (!Utility.isEmptyOrNull(mMetadata.getTitle())) {
+        else if (!Utility.isBlankOrNull(mMetadata.getTitle())) {
             return mMetadata.getTitle();
         }
         else {
@@ -329,22 +329,22 @@ public class TopDetailsViewModel extends BaseViewModel {
 
         // addForwardSeparator adds " | " only after existing text, so missing fields leave no
         // stray separator: rating "PG" and quality "HD" alone give "PG | HD".
-        if (!Utility.isEmptyOrNull(mMetadata.getRating())) {
+        if (!Utility.isBlankOrNull(mMetadata.getRating())) {
             info = addForwardSeparator(info, " | ");
             info += mMetadata.getRating();
         }
 
-        if (!Utility.isEmptyOrNull(mMetadata.getReleaseYear())) {
+        if (!Utility.isBlankOrNull(mMetadata.getReleaseYear())) {
             info = addForwardSeparator(info, " | ");
             info += mMetadata.getReleaseYear();
         }
 
-        if (!Utility.isEmptyOrNull(getDuration())) {
+        if (!Utility.isBlankOrNull(getDuration())) {
             info = addForwardSeparator(info, " | ");
             info += getDuration();
         }
 
-        if (!Utility.isEmptyOrNull(getQuality())) {
+        if (!Utility.isBlankOrNull(getQuality())) {
             info = addForwardSeparator(info, " | ");
             info += getQuality();
         }
@@ -353,7 +353,7 @@ public class TopDetailsViewModel extends BaseViewModel {
     }
 
     private String addForwardSeparator(String text, String separator) {
-        if (Utility.isEmptyOrNull(text)) {
+        if (Utility.isBlankOrNull(text)) {
             return "";
         }
         else {
@@ -363,7 +363,7 @@ public class TopDetailsViewModel extends BaseViewModel {
 
     @Bindable
     public String getDuration() {
-        if (mMetadata != null && mMetadata.getDuration() != null && !Utility.isEmptyOrNull(mMetadata.getDuration())) {
+        if (mMetadata != null && mMetadata.getDuration() != null && !Utility.isBlankOrNull(mMetadata.getDuration())) {
             return TimeUtility.parseHourMinutesDuration(mMetadata.getDuration());
         }
         return "";
@@ -382,7 +382,7 @@ public class TopDetailsViewModel extends BaseViewModel {
                 }
             }
         }
-        if (!Utility.isEmptyOrNull(builder.toString())) {
+        if (!Utility.isBlankOrNull(builder.toString())) {
             // Genres are joined with ", "; none gives "".
             builder.insert(0, " | "); //leading separator only when there are genres
         }
@@ -518,9 +518,9 @@ public class TopDetailsViewModel extends BaseViewModel {
             public void onSuccess(Pair<Integer, String> requestedIdAndUrl, SessionManager.RequestType requestType) {
                 // only show image for the most recently requested parent product id
                 if (mParentProductId == requestedParentProductId
-                        && (!Utility.isEmptyOrNull(requestedIdAndUrl.second) || mSeasonParentProductId == -1 || mSeasonParentProductId != mParentProductIdOfLastSetImage)) {
+                        && (!Utility.isBlankOrNull(requestedIdAndUrl.second) || mSeasonParentProductId == -1 || mSeasonParentProductId != mParentProductIdOfLastSetImage)) {
                     // An empty result clears the image only when no season image is on screen.
-                    if (Utility.isEmptyOrNull(requestedIdAndUrl.second) && (mSeasonParentProductId == -1 || mSeasonParentProductId != mParentProductIdOfLastSetImage)) {
+                    if (Utility.isBlankOrNull(requestedIdAndUrl.second) && (mSeasonParentProductId == -1 || mSeasonParentProductId != mParentProductIdOfLastSetImage)) {
                         mImageUrl = "";
                         notifyChange();
                     } else if (!mImageUrl.equals(requestedIdAndUrl.second)) {

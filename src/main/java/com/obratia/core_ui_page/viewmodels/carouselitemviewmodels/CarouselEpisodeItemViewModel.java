@@ -248,14 +248,14 @@ public class CarouselEpisodeItemViewModel extends CarouselItemViewModel
         }
 
         // No expiry date yet means the episode has not been viewed
-        if(Utility.isEmptyOrNull(mPlaybackWindow.getUtcExpiryDate()))
+        if(Utility.isBlankOrNull(mPlaybackWindow.getUtcExpiryDate()))
         {
             return ModuleManagerPageUI.getHostBridge().getStringManager().getString(StringManager.ID.discover_tv_series_episode_not_viewed);
         }
 
         // An expiry date exists but first play is empty, so the text shows when availability ends,
         // in local time.
-        if(Utility.isEmptyOrNull(mPlaybackWindow.getFirstPlayed()))
+        if(Utility.isBlankOrNull(mPlaybackWindow.getFirstPlayed()))
         {
             String formattedTime = TimeUtility.getLocalTimeFromUTC(mPlaybackWindow.getUtcExpiryDate());
             return ModuleManagerPageUI.getHostBridge().getStringManager().formatString(StringManager.ID.discover_tv_series_episode_availability, formattedTime);

@@ -51,7 +51,7 @@ public abstract class CarouselItemViewModel extends BaseViewModel
 
     public abstract void onClick();
 
-    public abstract void onFocus(boolean isFocused, boolean isPositionOverriden, PageItemViewModel.OnFocusComplete onFocusComplete);
+    public abstract void onFocus(boolean isFocused, boolean isPositionOverriden, PageItemViewModel.SelectionCallback onFocusComplete);
 
     public Page getPage()
     {

@@ -159,7 +159,7 @@ public class CarouselPartnerLogoItemViewModel extends CarouselItemViewModel {
     public boolean getEnabled() {
         // True exactly when mLinkId is null or empty. No setter notifies this property by name;
         // the notifyChange in setLinkId refreshes it.
-        return Utility.isEmptyOrNull(mLinkId);
+        return Utility.isBlankOrNull(mLinkId);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
         this.mImageUrl = vamItem.getImageUrl();
         // The summary is normalised so that it is never null after construction. setSummary can
         // still store null later.
-        this.mSummary = Utility.isEmptyOrNull(vamItem.getSummary()) ? "" : vamItem.getSummary();
+        this.mSummary = Utility.isBlankOrNull(vamItem.getSummary()) ? "" : vamItem.getSummary();
         this.mType = vamItem.getType();
         this.mSubType = vamItem.getSubType();
         this.mParentProductTitle = vamItem.getParentProductTitle();
@@ -424,11 +424,11 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
         super.makeAccessibilityAnnouncement();
         StringBuilder builder = new StringBuilder();
         // We announce vam title
-        if (!Utility.isEmptyOrNull(this.mVamTitle)) {
+        if (!Utility.isBlankOrNull(this.mVamTitle)) {
             builder.append(this.mVamTitle).append(" ");
         }
         // We announce vam Summary
-        if (!Utility.isEmptyOrNull(this.mSummary)) {
+        if (!Utility.isBlankOrNull(this.mSummary)) {
             builder.append(this.mSummary).append(" ");
         }
         ModuleManager.getHostBridge().makeAccessibilityAnnouncement(builder.toString());

@@ -666,7 +666,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
         notifyChange();
     }
 
-    public static class PremiumTitleViewHolder extends SimpleViewModelHolder {
+    public static class PremiumTitleViewHolder extends BindingViewHolder {
         @NonNull
         private final PageItemBinding binding;
 

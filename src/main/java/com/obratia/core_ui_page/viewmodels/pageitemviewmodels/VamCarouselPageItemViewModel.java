@@ -33,7 +33,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
         super(pageItem, page, uniqueId);
         mVamItems = pageItem.getVamItems();
         // A missing or empty title is never shown; otherwise the title starts visible.
-        mIsTitleEmpty = Utility.isEmptyOrNull(mTitle);
+        mIsTitleEmpty = Utility.isBlankOrNull(mTitle);
         mIsTitleVisible = !mIsTitleEmpty;
     }
 
@@ -141,7 +141,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
         super.setTitle(title);
         // This must run after super.setTitle has updated mTitle, or the emptiness check would use
         // the old title.
-        mIsTitleEmpty = Utility.isEmptyOrNull(mTitle);
+        mIsTitleEmpty = Utility.isBlankOrNull(mTitle);
         setTitleVisible(!mIsTitleEmpty);
     }
 

@@ -49,7 +49,7 @@ public class CarouselPageItemViewModel extends BaseItemPlaylistViewModel {
 
         // Falls back to the page item's name when the base class left no title. An empty title
         // counts as missing.
-        if (Utility.isEmptyOrNull(mTitle)){
+        if (Utility.isBlankOrNull(mTitle)){
             mTitle = pageItem.getName();
         }
     }

@@ -382,7 +382,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                     carouselItemViewModel = new CarouselPackshotItemViewModel(item, page, toReturn.size(), ((CarouselItem) getItem()).getMode() == ItemListPageItem.ListMode.CONTINUE_WATCHING && Product.ItemType.MOVIE.equals(item.getKind()));
                     ((CarouselPackshotItemViewModel) carouselItemViewModel).setFocused(playlistType == ItemListPageItem.ListMode.CONTINUE_WATCHING);
                 }
-                if (PageRegistry.getSettings().areBadgesEnabled()) {
+                if (PageRegistry.getSettings().isShowBadges()) {
                     carouselItemViewModel.setBadge(PageItemUtils.getBadgeType(item.getFlags()), context);
                 }
                 // A packshot is made non-clickable if either this description or the page key is

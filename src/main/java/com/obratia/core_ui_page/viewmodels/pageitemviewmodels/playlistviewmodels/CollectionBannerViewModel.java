@@ -151,7 +151,7 @@ public class CollectionBannerViewModel extends BasePlaylistViewModel {
                     carouselItemViewModel.loadMetadata();
                 }
             }
-            if (PageRegistry.getSettings().areBadgesEnabled()) {
+            if (PageRegistry.getSettings().isShowBadges()) {
                 carouselItemViewModel.setBadge(PageItemUtils.getBadgeType(item.getFlags()), context);
             }
             // The check runs after the add, so exactly up to 4 entries are kept. For example, 6

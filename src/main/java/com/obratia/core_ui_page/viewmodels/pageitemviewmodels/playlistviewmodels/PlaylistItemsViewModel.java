@@ -252,7 +252,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                 childItemViewModel.setTitle(label);
             }
 
-            if (PageRegistry.getSettings().isBadgesEnabled()) {
+            if (PageRegistry.getSettings().isShowBadges()) {
                 childItemViewModel.applyBadge(PageItemUtils.getBadgeType(mediaTitle.getFlags()), context);
             }
 

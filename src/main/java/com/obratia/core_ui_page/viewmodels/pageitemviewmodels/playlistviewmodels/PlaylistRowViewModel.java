@@ -171,7 +171,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
                 childItemViewModel.loadMetadata();
             }
 
-            if (PageRegistry.getSettings().isBadgesEnabled()) {
+            if (PageRegistry.getSettings().isShowBadges()) {
                 childItemViewModel.applyBadge(PageItemUtils.getBadgeType(mediaTitle.getFlags()), context);
             }
 

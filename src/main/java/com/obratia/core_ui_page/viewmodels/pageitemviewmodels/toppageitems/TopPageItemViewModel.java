@@ -39,12 +39,12 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
     {
         super(item, page, position);
         //When a button url is available, the item shows a button instead of the title and description.
-        if(Utility.isEmptyOrNull(item.getButtonUrl()))
+        if(Utility.isBlankOrNull(item.getButtonUrl()))
         {
             mIsTitleDescriptionLayoutVisible = true;
             mIsButtonVisible = false;
             mTitle = item.getTitle();
-            mDescription = Utility.isEmptyOrNull(item.getDescription()) ? null : item.getDescription();
+            mDescription = Utility.isBlankOrNull(item.getDescription()) ? null : item.getDescription();
         }
         else
         {
@@ -62,7 +62,7 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
         // through the setters.
         if(mIsButtonVisible)
         {
-            if(!Utility.isEmptyOrNull(mButtonUrl))
+            if(!Utility.isBlankOrNull(mButtonUrl))
             {
                 PlaybackItem playbackItem = new PlaybackItem(mButtonUrl);
                 ModuleManagerPageUI.getHostBridge().playTrailer(playbackItem);
@@ -141,7 +141,7 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
     {
         // Nothing is done for a null or empty list, a null page, a page with an empty uid, or a
         // list that does not contain this item.
-        if(!(null == viewModels || viewModels.isEmpty() || null == page || Utility.isEmptyOrNull(page.getUid()) || !viewModels.contains(this)))
+        if(!(null == viewModels || viewModels.isEmpty() || null == page || Utility.isBlankOrNull(page.getUid()) || !viewModels.contains(this)))
         {
             // The config depends on the item count as it is before any removal below.
             PageFragment.PageConfig pageConfig = ModuleManagerPageUI.getPageUIBridge().getPageConfig(page, viewModels.size());
