@@ -324,16 +324,16 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
                                 {
                                     // For item ids the URL must hold a decimal integer, because
                                     // parseInt throws otherwise.
-                                    ServiceLocator.getInstance().navigateToItem(null, Integer.parseInt(buttonTemplateNotification.getPrimaryButtonUrl()), "");
+                                    ServiceLocator.getInstance().queueDownload(null, Integer.parseInt(buttonTemplateNotification.getPrimaryButtonUrl()), "");
                                     dismissWith(false);
                                 } else if (buttonTemplateNotification.getPrimaryButtonLabel().equalsIgnoreCase("series-item-id"))
                                 {
                                     MediaTitle mediaTitle = Utility.parseItemId(buttonTemplateNotification.getPrimaryButtonUrl(), BannerItem.NavigationType.SERIES_ITEM_ID);
-                                    ServiceLocator.getInstance().navigateToItem(mediaTitle, Integer.parseInt(buttonTemplateNotification.getPrimaryButtonUrl()), "");
+                                    ServiceLocator.getInstance().queueDownload(mediaTitle, Integer.parseInt(buttonTemplateNotification.getPrimaryButtonUrl()), "");
                                     dismissWith(false);
                                 } else if (buttonTemplateNotification.getPrimaryButtonLabel().equalsIgnoreCase("page"))
                                 {
-                                    ServiceLocator.getInstance().navigateToPage(buttonTemplateNotification.getPrimaryButtonUrl());
+                                    ServiceLocator.getInstance().onUrlOpened(buttonTemplateNotification.getPrimaryButtonUrl());
                                     dismissWith(false);
                                 } else
                                 {

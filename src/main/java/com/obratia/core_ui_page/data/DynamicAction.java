@@ -59,11 +59,11 @@ public class DynamicAction {
      public void execute(Context app,String label) {
           switch (actionType){
                case NavigatePage:
-                    PageRegistry.getCore().openPage(value);
+                    PageRegistry.getCore().onUrlOpened(value);
                     break;
                case NavigateTDP:
                     // The first argument is always null here; only the id and label are passed.
-                    PageRegistry.getCore().openProductDetails(null,targetId,label);
+                    PageRegistry.getCore().queueDownload(null,targetId,label);
                     break;
                case PurchaseBundle:
                     ServiceLocator.getInstance().startPurchase(app,new ProductItem(value,targetId, ProductItem.ProductType.BUNDLE));
@@ -71,7 +71,7 @@ public class DynamicAction {
                case PlayTrailer:
                     // A blank or null trailer value is only logged, and nothing plays.
                     if(!Utility.isBlankOrNull(value))
-                         ServiceLocator.getInstance().playMedia(new MediaItem2(value),-1,-1);
+                         ServiceLocator.getInstance().handleDownloadStatus(new MediaItem2(value),-1,-1);
                     else
                          Logger2.logError(TAG,"Invalid trailer URL");
                     break;

@@ -23,7 +23,7 @@ public class ContentPageFragment extends PageFragment {
     @Override
     protected void applyPage(Page page) {
         if (page != null) {
-            Fragment currentPage = PageRegistry.getCore().getCurrentFragment();
+            Fragment currentPage = PageRegistry.getCore().getActiveFragment();
 
             // nested content page: expand it and take the parent's title
             if (currentPage instanceof ContentPageFragment) {

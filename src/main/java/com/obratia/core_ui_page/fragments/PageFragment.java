@@ -469,7 +469,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                     {
                         case Configuration.ORIENTATION_PORTRAIT:
                         {
-                            PageRegistry.getCore().setToolbarTitle(title);
+                            PageRegistry.getCore().setTitle(title);
                             break;
                         }
                         default:

@@ -73,19 +73,19 @@ public class PageItemDecoration extends RecyclerView.ItemDecoration
             }
 
             // Integer.MIN_VALUE marks a margin that is not set
-            if (pageItemViewModel.getPageItemMargins().getTop() > Integer.MIN_VALUE)
+            if (pageItemViewModel.getDecoration().getTop() > Integer.MIN_VALUE)
             {
-                outRect.top = pageItemViewModel.getPageItemMargins().getTop();
+                outRect.top = pageItemViewModel.getDecoration().getTop();
             }
 
-            if (pageItemViewModel.getPageItemMargins().getLeft() > Integer.MIN_VALUE)
+            if (pageItemViewModel.getDecoration().getLeft() > Integer.MIN_VALUE)
             {
-                outRect.left = pageItemViewModel.getPageItemMargins().getLeft();
+                outRect.left = pageItemViewModel.getDecoration().getLeft();
             }
 
-            if (pageItemViewModel.getPageItemMargins().getRight() > Integer.MIN_VALUE)
+            if (pageItemViewModel.getDecoration().getRight() > Integer.MIN_VALUE)
             {
-                outRect.right = pageItemViewModel.getPageItemMargins().getRight();
+                outRect.right = pageItemViewModel.getDecoration().getRight();
             }
 
             // The last item always gets mLastItemOffset, ignoring its own bottom margin. The count
@@ -97,7 +97,7 @@ public class PageItemDecoration extends RecyclerView.ItemDecoration
             else
             {
                 // An unset bottom margin (Integer.MIN_VALUE) falls back to mBottomOffset.
-                outRect.bottom = pageItemViewModel.getPageItemMargins().getBottom() == Integer.MIN_VALUE ? mBottomOffset : pageItemViewModel.getPageItemMargins().getBottom();
+                outRect.bottom = pageItemViewModel.getDecoration().getBottom() == Integer.MIN_VALUE ? mBottomOffset : pageItemViewModel.getDecoration().getBottom();
             }
         }
     }

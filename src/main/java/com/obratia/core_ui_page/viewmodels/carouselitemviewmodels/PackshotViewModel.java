@@ -96,7 +96,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     private int resolveTextColor(View view) {
         int color;
         Resources resources = view.getResources();
-        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getThemeSettings().getThemeStyle();
+        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getDialogHelper().getThemeStyle();
         switch (themeStyle) {
             case REBRAND26:
                 if (isOfferTypeAvailable(AppConstants.TransactionType.SVOD)) {
@@ -368,7 +368,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     protected Drawable resolvePackshotDrawable(View view) {
         Resources resources = view.getContext().getResources();
         int drawableId = ResourceIds.AppIds.pe;
-        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getThemeSettings().getThemeStyle();
+        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getDialogHelper().getThemeStyle();
         switch (themeStyle) {
             case REBRAND26:
                 if (isNotInWatchlist()) {

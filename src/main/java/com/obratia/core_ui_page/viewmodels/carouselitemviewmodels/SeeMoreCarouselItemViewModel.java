@@ -88,7 +88,7 @@ public class SeeMoreCarouselItemViewModel extends PackshotViewModel {
     @Override
     public void openPage() {
         // Uses the inherited title field, which bindFrom fills from the playlist subtitle.
-        PageRegistry.getCore().openSeeMore(getItem(), title, description);
+        PageRegistry.getCore().onPlayerEvent(getItem(), title, description);
     }
 
     @Override

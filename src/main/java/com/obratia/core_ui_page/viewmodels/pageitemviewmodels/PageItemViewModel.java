@@ -26,7 +26,7 @@ import com.obratia.core_ui.viewmodels.ButtonViewModel;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.adapters.PageAdapter;
+import com.obratia.core_ui_page.adapters.PageAdapter2;
 import com.obratia.core_ui_page.data.PageSettings;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel;
 import com.obratia.core_ui_page.viewmodels.tabviewmodels.TabViewModel;
@@ -76,6 +76,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
 
     protected Margins decoration;
     protected int selectedIndex;
+    protected int viewId;
 
     public TrailerPlayer player = new TrailerPlayer();
 
@@ -235,7 +236,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         this.decoration = new Margins();
         this.enabled = true;
 
-        setSelectedPosition(View.generateViewId());
+        setViewId(View.generateViewId());
         // Auto-play follows the item's featured flag, while the featured property comes from
         // tracking's highlighted state, not from isFeatured().
         setAutoPlay(item.isFeatured());
@@ -334,7 +335,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
      * item, so item must be non-null.
      */
     public boolean canPlayInline() {
-        return ServiceLocator.getInstance().getPlaybackSettings().isInlinePlaybackEnabled() && !isItemExpired();
+        return ServiceLocator.getInstance().getDialogHelper().isInlinePlaybackEnabled() && !isItemExpired();
     }
 
     public abstract void onItemClicked(Activity activity, int index, SelectionCallback callback);
@@ -623,7 +624,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
      * @param adapter
      * @param durationMS
      */
-    public void onScrolled(PageAdapter adapter, long durationMS){
+    public void onScrolled(PageAdapter2 adapter, long durationMS){
     }
 
     public  void onResume(){}
@@ -632,6 +633,14 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
 
     public interface SelectionCallback {
         void onSelected(PageSettings settings);
+    }
+
+    public int getViewId() {
+        return viewId;
+    }
+
+    public void setViewId(int viewId) {
+        this.viewId = viewId;
     }
 
     public int getSelectedIndex() {

@@ -527,12 +527,12 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
                     int id = Integer.parseInt(button1.getLink());
 
                     switch (button1.getNavType()) {
-                        case ITEM_ID -> PageRegistry.getCore().openItem(null, id, this.getPage().getPageKey());
+                        case ITEM_ID -> PageRegistry.getCore().queueDownload(null, id, this.getPage().getPageKey());
                         // Both of these kinds are opened as a series.
                         case GEN_VID, SERIES_ITEM_ID -> {
                             MediaTitle title = new MediaTitle(id);
                             title.setKind(Product.ItemType.SERIES);
-                            PageRegistry.getCore().openItem(title, id, this.getPage().getPageKey());
+                            PageRegistry.getCore().queueDownload(title, id, this.getPage().getPageKey());
                         }
                         default -> {
 
@@ -569,7 +569,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
         if (selected) {
             // When selected with previews on, a logged-out user's player is moved to the
             // configured preview start.
-            if(PageRegistry.getSettings().isPreviewEnabled() && !ServiceLocator.getInstance().isLoggedIn()){
+            if(PageRegistry.getSettings().isPreviewEnabled() && !ServiceLocator.getInstance().isSignedIn()){
                 player.seekTo(ServiceLocator.getInstance().getConfig().getPlayback().getPreviewStart());
             }
             if (callback != null) {

@@ -253,7 +253,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
      */
     public void onItemClicked(View v) {
         if (canPlayItem()) {
-            PageRegistry.getCore().playAll((ItemListPageItem) getItem(), subtitle, contentDescription);
+            PageRegistry.getCore().onPlayerEvent((ItemListPageItem) getItem(), subtitle, contentDescription);
         }
     }
 

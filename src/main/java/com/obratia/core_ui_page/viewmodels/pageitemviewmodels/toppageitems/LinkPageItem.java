@@ -138,7 +138,7 @@ public class LinkPageItem extends BaseTopPageItem {
         // clicks.
         if (linkable && !Utility.isBlankOrNull(url)) {
             MediaLink mediaLink = new MediaLink(url);
-            PageRegistry.getCore().playMedia(mediaLink, -1, -1);
+            PageRegistry.getCore().handleDownloadStatus(mediaLink, -1, -1);
         }
     }
 
