@@ -1,11 +1,11 @@
 package com.obratia.core_ui_page;
 
 import com.obratia.core.data.Pages.Page;
-import com.obratia.core_ui_page.fragments.PageFragment;
+import com.obratia.core_ui_page.data.PageConfig;
 
 public interface PageUIBridge {
     /**
      * Builds the fragment config for a page. The caller also passes its current page count.
      */
-    PageFragment.PageConfig getPageConfig(Page page, int currentPageCount);
+    PageConfig getPageConfig(Page page, int currentPageCount);
 }

@@ -148,7 +148,7 @@ public class PlayerOverlayViewModel extends BaseObservable {
                 // The dimension id goes through the resolver before lookup.
                 int obscuredHeightResId = ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.DimenIds.infoSectionHeight);
                 float infoSectionHeight = context.getResources().getDimension(obscuredHeightResId);
-                AspectRatioHelper.Companion aspectHelper = AspectRatioHelper.companion;
+                AspectRatioHelper.Companion aspectHelper = AspectRatioHelper.Companion;
                 if (aspectHelper.getAspectRatioType(context) == AspectRatioHelper.AspectRatioType.WIDE) {
                     infoSectionHeight = infoSectionHeight * aspectHelper.getAspectRatio(context);
                 }

@@ -143,9 +143,9 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
     public void onFragmentResumed2(Fragment fragment)
     {
-        // Only fragments that report isHandlesBack() are tracked, and a fragment is added at most
+        // Only fragments that report handleBack() are tracked, and a fragment is added at most
         // once.
-        if (fragment instanceof BaseFragment && ((BaseFragment)fragment).isHandlesBack()) {
+        if (fragment instanceof BaseFragment && ((BaseFragment)fragment).handleBack()) {
             if (!openFragments.contains((BaseFragment) fragment)) {
                 openFragments.add((BaseFragment) fragment);
             }
@@ -203,7 +203,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
             // Disabling focus on subviews of these views
             if (fragment instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment)fragment;
-                boolean value = baseFragment.isHandlesBack();
+                boolean value = baseFragment.handleBack();
                 // A BaseFragment keeps focus only if it handles back itself. All other fragments
                 // lose focus.
                 FocusHelper.Companion.setGroupFocusable(group, value);
@@ -747,7 +747,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
         // This call assumes the locator exists; recoverHostBridge above is the only attempt to
         // rebuild it.
-        ServiceLocator.getInstance().onActivityAvailable(this);
+        ServiceLocator.getInstance().onActivityReady(this);
         final int defaultResourceId = ResourceIds.LayoutIds.ACTIVITY_MAIN;
         int resourceId = ServiceLocator.getInstance().getResourceIdResolver().resolve(defaultResourceId);
         // The layout id can be replaced through the message helper, so view lookups elsewhere

@@ -445,7 +445,7 @@ public class PopupHelper {
 
             private static void reportResendFailure(StringResources aStrings, FragmentActivity aActivity, BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind requestKind) {
                 SnackbarConfig snackbarContent = new SnackbarConfig();
-                snackbarContent.setTitle(aStrings.getString(
+                snackbarContent.setTitle(aStrings.get(
                         StringResources.StringKey.unverified_email_resend_email_toast_failure));
                 ServiceLocator.getInstance().showSnackbar(snackbarContent,null);
 

@@ -215,7 +215,7 @@ internal abstract class PageDataLoader(
                                     CoreUtils.getVideoResolution(metadata),
                                     null,
                                     transactionType,
-                                    PageRegistry.instance.session.statusCode,
+                                    PageRegistry.getCore().requestManager.statusCode,
                                     Int.MIN_VALUE,
                                     object : BaseSession.Callback<DelimitedFilter> {
                                         override fun onSuccess(

@@ -1,7 +1,7 @@
 package com.obratia.core_ui_page.pageconfig
 
 import android.util.Pair
-import com.obratia.core.RequestManager
+import com.obratia.core.BaseSession
 import com.obratia.core.data.Label
 import com.obratia.core.data.MediaTitle
 import com.obratia.core.data.Metadata
@@ -108,9 +108,9 @@ class SeriesPage(
     override fun fetchItems(onComplete: Runnable?) {
         // onComplete runs on success, on a null response and on error, so the load chain always
         // continues. The title is only set when a response arrives.
-        ServiceLocator.getInstance().dataService.fetchSeriesTitle(parentProductId, object : RequestManager.Callback<Pair<Metadata, ArrayList<Metadata>>> {
+        ServiceLocator.getInstance().dataService.fetchSeriesTitle(parentProductId, object : BaseSession.Callback<Pair<Metadata, ArrayList<Metadata>>> {
 
-            override fun onSuccess(responseObject: Pair<Metadata, ArrayList<Metadata>>?, requestType: RequestManager.RequestKind?) {
+            override fun onSuccess(responseObject: Pair<Metadata, ArrayList<Metadata>>?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     currentMetadata = it.first
                     seriesConfig.title = it.first.releaseDate
@@ -120,7 +120,7 @@ class SeriesPage(
                 onComplete?.run()
             }
 
-            override fun onError(errorType: RequestManager.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestManager.RequestKind?) {
+            override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
                 onComplete?.run()
             }
         })
@@ -203,14 +203,14 @@ class SeriesPage(
         }
     } ?: super.getDefaultBaseItem()
 
-    override fun createBatchCallback(batchRequest: RequestManager.BatchRequest?, listener: PageListener): RequestManager.Callback<PageItem> =
+    override fun createBatchCallback(batchRequest: BaseSession.CompletionGate, listener: PageListener): BaseSession.Callback<PageItem> =
         EpisodeCallback(batchRequest, listener, this)
 
     /**
      * Runs once the batch request has completed.
      * Enables the series config and refreshes the page items.
      */
-    private inner class EpisodeRefreshTask(page: SeriesPage) : RequestManager.BatchRequest() {
+    private inner class EpisodeRefreshTask(page: SeriesPage) : BaseSession.CompletionGate() {
 
         private val page: SeriesPage
 
@@ -220,7 +220,7 @@ class SeriesPage(
 
         // Clears the config metadata and pushes the completed items to the page only after all
         // batch results are recorded.
-        override fun onBatchComplete() {
+        override fun onComplete() {
             page.seriesConfig.setEnabled(true)
             page.seriesConfig.setMetadata(null)
             page.updatePageItems(page.seriesConfig.items, null)
@@ -231,9 +231,9 @@ class SeriesPage(
      * Handles the batch results of the page items.
      * Shows the info box QR code and collects the seasons of the episode carousel.
      */
-    protected class EpisodeCallback(private val batchRequest: RequestManager.BatchRequest?, private val listener: PageListener, private val page: SeriesPage) : RequestManager.Callback<PageItem> {
+    protected class EpisodeCallback(private val batchRequest: BaseSession.CompletionGate?, private val listener: PageListener, private val page: SeriesPage) : BaseSession.Callback<PageItem> {
 
-        override fun onSuccess(responseObject: PageItem?, requestType: RequestManager.RequestKind?) {
+        override fun onSuccess(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
             // Show the QR code of the additional info box.
             if (responseObject?.type == PageItem.PageItemType.ADDITIONAL_INFO_BOX) {
                 (responseObject as? AdditionalInfoBoxItem)?.studioInfo?.let { box ->
@@ -251,7 +251,7 @@ class SeriesPage(
         /**
          * Intercepts metadata updates for individual episodes as they arrive from the batch call.
          */
-        override fun onProgress(responseObject: PageItem?, requestType: RequestManager.RequestKind?) {
+        override fun onProgress(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
             // Locks on this callback instance, so only progress calls routed to the same
             // EpisodeCallback are serialized. Together with the onWatchlist flag, this means only
             // the first matching carousel fills page.seasons.
@@ -291,7 +291,7 @@ class SeriesPage(
             }
         }
 
-        override fun onError(errorType: RequestManager.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestManager.RequestKind?) {
+        override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
             Logger.logError(seriesPageTag, CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType))
             // A failed item counts as a failed result, so the batch can still complete.
             batchRequest?.recordResult(false)
@@ -320,13 +320,13 @@ class SeriesPage(
          * Stores the loaded availability on the series metadata and
          * uses its season parent product ids as the page's item ids.
          */
-        private class SeriesParentIdsCallback(private val onComplete: Runnable?, private val contentDetails: Metadata, private val page: SeriesPage) : RequestManager.Callback<Metadata.Availability> {
+        private class SeriesParentIdsCallback(private val onComplete: Runnable?, private val contentDetails: Metadata, private val page: SeriesPage) : BaseSession.Callback<Metadata.Availability> {
 
             /**
              * A null response leaves itemIds and the availability unchanged, but onComplete still
              * runs.
              */
-            override fun onSuccess(responseObject: Metadata.Availability?, requestType: RequestManager.RequestKind?) {
+            override fun onSuccess(responseObject: Metadata.Availability?, requestType: BaseSession.RequestKind?) {
                 // Set the actual product Ids
                 responseObject?.let {
                     contentDetails.availability = it
@@ -335,7 +335,7 @@ class SeriesPage(
                 onComplete?.run()
             }
 
-            override fun onError(errorType: RequestManager.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestManager.RequestKind?) {
+            override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
                 onComplete?.run()
             }
         }

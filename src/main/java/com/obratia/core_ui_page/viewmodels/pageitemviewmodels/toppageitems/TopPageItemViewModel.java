@@ -144,7 +144,7 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
         if(!(null == viewModels || viewModels.isEmpty() || null == page || Utility.isBlankOrNull(page.getUid()) || !viewModels.contains(this)))
         {
             // The config depends on the item count as it is before any removal below.
-            PageFragment.PageConfig pageConfig = ModuleManagerPageUI.getPageUIBridge().getPageConfig(page, viewModels.size());
+            com.obratia.core_ui_page.data.PageConfig pageConfig = ModuleManagerPageUI.getPageUIBridge().getPageConfig(page, viewModels.size());
             // These fields are assigned directly, so no change notification is raised for them.
             mUseNoContentLayout = pageConfig.useNoContentLayout;
             if(null != pageConfig.topPageItemMargins)
