@@ -300,10 +300,6 @@ public class PlayerActivity extends AppCompatActivity {
         return videoPlayer;
     }
 
-    public PlaybackFlowController getPlaybackController() {
-        return playbackController;
-    }
-
     public PlayerSyncManager getSyncController() {
         return syncController;
     }

@@ -98,7 +98,7 @@ public abstract class PlayerDelegate {
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             // Only a transient loss records the flag, so only a transient loss can lead to an
             // automatic resume.
-            this.pausedByFocusLoss = this.getActivity().getPlaybackController().isPlaying();
+            this.pausedByFocusLoss = this.getActivity().getVideoPlayer().isPlaying();
             this.getActivity().pausePlayback(false);
         } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             // Resumes only if playback was running at the transient loss. Clearing the flag means

@@ -21,16 +21,16 @@ class ScrollDownAction(
         // first() throws if visibleChannels is empty.
         val newHeaderChannel = visibleChannels.first()
         // A channel with no map entry gets an empty program list.
-        val newHeaderPrograms = getProgramMap(programMap)[newHeaderChannel.number] ?: emptyList()
+        val newHeaderPrograms = programMap.value[newHeaderChannel.number] ?: emptyList()
         // Snapshot is set before firstVisibleRow moves, so it still holds the outgoing top
         // channel.
-        setHeaderPair(onHeaderPairChange, Pair(newHeaderChannel, newHeaderPrograms))
-        setFocusKey(focusKey, Key.DirectionDown)
-        setIndex(firstVisibleRow, firstVisibleRow.readCursorRow() + 1)
+        onHeaderPairChange.value = Pair(newHeaderChannel, newHeaderPrograms)
+        focusKey.value = Key.DirectionDown
+        firstVisibleRow.value = firstVisibleRow.value + 1
         // Snaps one row height away, then eases back to 0; the up scroll uses the negative.
         animOffsetY.snapTo(EpgTimeConstants.cellHeight.value)
         animOffsetY.animateTo(0f, animTween)
-        setHeaderPair(onHeaderPairChange, null)
-        setFocusKey(focusKey, null)
+        onHeaderPairChange.value = null
+        focusKey.value = null
     }
 }

@@ -20,17 +20,17 @@ class ScrollLeftAction(
     private val cursor: MutableState<Pair<Int, Int>>
 ) {
     suspend operator fun invoke() {
-        setHeaderPairState(onHeaderPairChange, Pair(visibleChannels, getProgramMap(programMap)))
-        setKey(focusKey, Key.DirectionLeft)
+        onHeaderPairChange.value = Pair(visibleChannels, programMap.value)
+        focusKey.value = Key.DirectionLeft
         // Decremented before the filter below, so the filter reads the new, earlier window.
-        setIndexValue(hourOffset, getIndex(hourOffset) - 1)
+        hourOffset.value = hourOffset.value - 1
 
         // Get programs for current channel in the NEW window (after decrementing offset)
-        val currentChannel = visibleChannels[getCursor(cursor).first]
+        val currentChannel = visibleChannels[cursor.value.first]
         // The channel number is used as a list index into mockGuide.channels.
         val channel = mockGuide.channels[currentChannel.number]
         val newProgramSession = channel.programs2?.filter { entry ->
-            val intervalStart = EpgTimeConstants.baseHourEpochMillis + getIndex(hourOffset) * EpgTimeConstants.windowMillis
+            val intervalStart = EpgTimeConstants.baseHourEpochMillis + hourOffset.value * EpgTimeConstants.windowMillis
             val intervalEnd = intervalStart + EpgTimeConstants.windowMillis
             val entryStart = entry.startTime
             val entryEnd = entry.startTime + entry.duration
@@ -40,13 +40,13 @@ class ScrollLeftAction(
         } ?: emptyList()
 
 // Cursor moves to the last program of the new (earlier) window
-        setCursor(cursor, getCursor(cursor).copy(second = maxOf(0, newProgramSession.size - 1)))
+        cursor.value = cursor.value.copy(second = maxOf(0, newProgramSession.size - 1))
 
         // Opposite sign to the right scroll, so the slide runs the other way.
         animOffsetX.snapTo(-1f)
         animOffsetX.animateTo(0f, animTween)
-        setHeaderPairState(onHeaderPairChange, null)
-        setKey(focusKey, null)
+        onHeaderPairChange.value = null
+        focusKey.value = null
     }
 
 }

@@ -25,17 +25,17 @@ class ScrollRightAction(
     suspend operator fun invoke() {
         // Snapshot is taken before hourOffset changes, so it still holds the outgoing window's
         // programs.
-        setHeaderPairState(onHeaderPairChange, Pair(visibleChannels, getProgramMap(programMap)))
-        setKey(focusKey, Key.DirectionRight)
-        setIndexValue(hourOffset, getIndex(hourOffset) + 1)
+        onHeaderPairChange.value = Pair(visibleChannels, programMap.value)
+        focusKey.value = Key.DirectionRight
+        hourOffset.value = hourOffset.value + 1
         // Reset cursor to the first program of the new window
-        setCursor(cursor, getCursor(cursor).copy(second = 0))
+        cursor.value = cursor.value.copy(second = 0)
         // Starts one full offset away and eases back to 0; the left scroll uses -1f instead.
         animOffsetX.snapTo(1f)
         animOffsetX.animateTo(0f, animTween)
         // Runs only after animateTo returns, so the snapshot and key stay set for the whole slide.
-        setHeaderPairState(onHeaderPairChange, null)
-        setKey(focusKey, null)
+        onHeaderPairChange.value = null
+        focusKey.value = null
     }
 
 }

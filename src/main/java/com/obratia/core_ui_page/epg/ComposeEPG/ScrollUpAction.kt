@@ -20,16 +20,16 @@ class ScrollUpAction(
     suspend  operator fun invoke() {
         // last() throws if visibleChannels is empty; the down scroll uses first().
         val newHeaderChannel = visibleChannels.last()
-        val newHeaderPrograms = getProgramMap(programMap)[newHeaderChannel.number] ?: emptyList()
-        setHeaderPair(onHeaderPairChange, Pair(newHeaderChannel, newHeaderPrograms))
-        setFocusKey(focusKey, Key.DirectionUp)
+        val newHeaderPrograms = programMap.value[newHeaderChannel.number] ?: emptyList()
+        onHeaderPairChange.value = Pair(newHeaderChannel, newHeaderPrograms)
+        focusKey.value = Key.DirectionUp
         // Mirrors the down scroll: the row index drops by one before the slide starts.
-        setIndex(firstVisibleRow, firstVisibleRow.readCursorRow() - 1)
+        firstVisibleRow.value = firstVisibleRow.value - 1
         // Negative of the down offset, so rows slide the other way.
         animOffsetY.snapTo(-EpgTimeConstants.cellHeight.value)
         animOffsetY.animateTo(0f, animTween)
-        setHeaderPair(onHeaderPairChange, null)
-        setFocusKey(focusKey, null)
+        onHeaderPairChange.value = null
+        focusKey.value = null
     }
 
 }
