@@ -47,7 +47,7 @@ public abstract class PageProvider {
         return ResourceIds.LayoutIds.defaultPage;
     }
 
-    public int getSelectedPosition() {
+    public int getLastChannel() {
         return selectedPosition;
     }
 
@@ -83,7 +83,7 @@ public abstract class PageProvider {
         return true;
     }
 
-    public void setSelectedPosition(int position) {
+    public void saveLastChannel(int position) {
         this.selectedPosition = position;
     }
 

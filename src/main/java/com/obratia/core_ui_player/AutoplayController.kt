@@ -13,5 +13,5 @@ interface AutoplayController {
     fun onStateChanged(previousState: DetailsPlaybackManager.PlaybackState, newState: DetailsPlaybackManager.PlaybackState)
     fun dismiss()
     val isEnabled: Boolean
-    val isVisible: Boolean
+    fun isContentVisible(): Boolean
 }

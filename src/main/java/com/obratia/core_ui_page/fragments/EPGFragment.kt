@@ -162,7 +162,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					// none of them run, even though channelList was already replaced.
 					activity?.runOnUiThread {
 						epgController.loadingSpinnerVisible = false
-						epgController.epgView?.setData(channelList, PageRegistry.provider.getLastChannel())
+						epgController.epgView?.setData(channelList, PageRegistry.getProvider().getLastChannel())
 						// playChannel returns early when the channel equals currentChannel. With
 						// no selection, an empty channel is passed.
 						playChannel(getSelectedChannelOrEmpty())
@@ -705,7 +705,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				) {
 					// -1 is stored when no channel is given, but the transition to metadata still
 					// runs.
-					PageRegistry.provider.setLastChannel(channel?.number ?: -1)
+					PageRegistry.getProvider().saveLastChannel(channel?.number ?: -1)
 					ServiceLocator.getInstance().dismissOverlays()
 					if (channel != null) {
 						playChannel(channel)

@@ -270,7 +270,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         {
             itemList = new ArrayList<>();
         }
-        return PageRegistry.getProvider().createPageState(page, itemList);
+        return PageRegistry.getProvider().createPageFragment(page, itemList);
     }
     
     private PageState buildDefaultPageState()

@@ -110,7 +110,7 @@ public class PageItemUtils {
     public static PageItemViewModel createViewModel(Context context, Page page, PageItem pageItem, int currentIndex, String pageName, String tabName) {
         // Items the provider does not support get no view model at all, before any cast below is
         // tried.
-        if (!PageRegistry.getProvider().isSupported(pageItem))
+        if (!PageRegistry.getProvider().shouldShowItem(pageItem))
             return null;
 
         PageItemViewModel viewModel;

@@ -152,7 +152,7 @@ public class LinkPageItem extends BaseTopPageItem {
                 || !dataSource.contains(this)) {
             return;
         }
-        PageFragment.PageState pageState = PageRegistry.getProvider().buildPageState(model, dataSource);
+        PageFragment.PageState pageState = PageRegistry.getProvider().createPageFragment(model, dataSource);
         large = pageState.hidden;
         // A null margin from the page state keeps the current decoration.
         Margins margins = pageState.dataSource;
