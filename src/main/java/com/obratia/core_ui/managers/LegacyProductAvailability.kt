@@ -29,19 +29,19 @@ open class LegacyProductAvailability(
     // Buying requires count to be at most primaryCatalogSize, for example count 3 against a
     // catalog size of 5.
     return !isPremium() && !state.isRentedNow
-      && state.hasExtras && state.isSubtitled && state.hasCount && state.isPurchaseEligible && state.count <= state.primaryCatalogSize
+      && state.hasExtras && state.hasSubtitles && state.hasCount && state.isPurchaseEligible && state.count <= state.primaryCatalogSize
   }
 
   fun canRent(): Boolean {
     return !isPremium() && !state.isRentedNow
-      && state.isSdAvailable && state.isRented && state.isSubtitled && (!state.hasCount || !state.isPurchaseEligible || !state.hasExtras || state.count > state.primaryCatalogSize)
+      && state.sdAvailable && state.isRented && state.hasSubtitles && (!state.hasCount || !state.isPurchaseEligible || !state.hasExtras || state.count > state.primaryCatalogSize)
       && (state.rentalContent != null || !releaseBuild)
       && (!Utility.isBlankOrNull(state.playbackUrl))
   }
 
   fun canWatchFree(): Boolean {
     // Outside release builds, no trailer is required.
-    return !isRestricted() && state.isSdAvailable && state.isDownloadable && state.isSecondaryLicensed && (state.trailer != null || !releaseBuild) && !Utility.isBlankOrNull(state.previewUrl)
+    return !isRestricted() && state.sdAvailable && state.downloadable && state.isSecondaryLicensed && (state.trailer != null || !releaseBuild) && !Utility.isBlankOrNull(state.previewUrl)
   }
 
   override fun requestDetails(productId: Int, metadata: ContentDetails, refreshOwnership: Boolean, refreshCapability: Boolean, refreshProductSku: Boolean, refreshUserSubscription: Boolean, refreshCreditCount: Boolean, refreshAvailability: Boolean, response: BaseSession.Callback<ProductInfo>) {
@@ -56,7 +56,7 @@ open class LegacyProductAvailability(
         state.lastPurchase
       }
       state.isLocked -> {
-        state.seasonPass
+        state.isSeasonPass
       }
       state.isDownloaded -> {
         state.bundleItem
@@ -78,7 +78,7 @@ open class LegacyProductAvailability(
   }
 
   fun isPremium(): Boolean {
-    return state.isPlayerReady && state.isHdAvailable && state.hasPrimaryLicense
+    return state.isPlayerReady && state.hdAvailable && state.hasPrimaryLicense
   }
 
   fun isRentalOwned(): Boolean {

@@ -35,14 +35,14 @@ open class ProductDetailsLoader {
         // when no refresh flag is true. state is never reset, so fields not written here keep
         // values from earlier calls.
         state.apply {
-            offline = metadata.hasAllowedId(2)
-            geoLocked = metadata.hasAllowedId(3)
+            isOffline = metadata.hasAllowedId(2)
+            isGeoLocked = metadata.hasAllowedId(3)
             preview = metadata.hasAllowedId(1)
-            seasonPass = metadata.hasAllowedId(4)
-            bundled = metadata.hasAllowedId(5)
-            sharable = ServiceLocator.getInstance().requestManager.isOffline
+            isSeasonPass = metadata.hasAllowedId(4)
+            isBundled = metadata.hasAllowedId(5)
+            isSharable = ServiceLocator.getInstance().requestManager.isOffline
             // Any position above 0 marks the item restricted. Zero or negative does not.
-            restricted = ServiceLocator.getInstance().settingsStore.position > 0
+            isRestricted = ServiceLocator.getInstance().settingsStore.position > 0
         }
 
         // Every refresh below calls expectOne before starting its request, and each started
@@ -51,7 +51,7 @@ open class ProductDetailsLoader {
         val gate = object : BaseSession.CompletionGate() {
             override fun onComplete() {
                 // True only for a non-null, non-empty list. A null list gives false.
-                state.availableNow = state.relatedTransactions?.isEmpty() == false
+                state.isAvailableNow = state.relatedTransactions?.isEmpty() == false
                 if (state.isAvailableNow) {
                     // Pick the first ownership of each transaction type.
                     state.lastPurchase =
@@ -289,7 +289,7 @@ open class ProductDetailsLoader {
                 requestType: BaseSession.RequestKind
             ) {
                 // Cache local.
-                state.restricted = ServiceLocator.getInstance().settingsStore.position > 0
+                state.isRestricted = ServiceLocator.getInstance().settingsStore.position > 0
                 // The response object is not read. Both fields are taken from the repository
                 // position after the config load, and restricted matches the rule used in
                 // requestDetails.
@@ -323,7 +323,7 @@ open class ProductDetailsLoader {
     ) {
         // This overrides the isOffline value set in requestDetails, because that assignment runs
         // first. On error it stays false. Any one non-cancelled subscription makes it true.
-        state.sharable = false
+        state.isSharable = false
 
         ServiceLocator.getInstance().settingsStore.loadTags(object : BaseSession.Callback<ArrayList<Subscription>> {
             override fun onSuccess(
@@ -333,7 +333,7 @@ open class ProductDetailsLoader {
                 // Look for subscribed items.
                 subscriptions.forEach { element ->
                     if (!element.isCancelled) {
-                        state.sharable = true
+                        state.isSharable = true
                     }
                 }
                 // Notify completion.
@@ -480,10 +480,10 @@ open class ProductDetailsLoader {
                     downloadable = capabilityTypes.contains(BaseSession.AccessType.TRANSACTION_TVOD)
                     expired = capabilityTypes.contains(BaseSession.AccessType.TRANSACTION_AVOD)
                     // Retrieve capabilities.
-                    subtitles = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_EST)
-                    audio = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_SVOD)
-                    dolby = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_TVOD)
-                    hdr = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_FVOD)
+                    hasSubtitles = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_EST)
+                    hasAudio = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_SVOD)
+                    hasDolby = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_TVOD)
+                    hasHdr = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_FVOD)
                     // Retrieve statuses.
                     streamable = capabilityTypes.contains(BaseSession.AccessType.CREDIT_EST)
                     // Rebuilt from the four flags in fixed order. With only hasSubtitles and
@@ -528,7 +528,7 @@ open class ProductDetailsLoader {
             ) {
                 // Both values are read from the passed details, not from responseObject. count is
                 // updated only when limit is non-null.
-                state.owned = details.isAvailable
+                state.isOwned = details.isAvailable
                 details.availability.limit?.let { count ->
                     state.count = count
                 }
