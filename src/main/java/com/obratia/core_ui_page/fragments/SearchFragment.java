@@ -121,7 +121,7 @@ public class SearchFragment extends PageFragment {
         VerticalGridPlaylist pl = new VerticalGridPlaylist();
         pl.applyResponse(response, null);
         pl.setItems(results);
-        pl.setItemsPerRow(PageRegistry.getSettings().getItemsPerRow());
+        pl.setItemsPerRow(PageRegistry.getSettings().getStandardColumns());
         pl.setId("SearchResults");
         pl.setTitle(query);
         pl.setSpecial(false);
@@ -227,7 +227,7 @@ public class SearchFragment extends PageFragment {
         if (query == null || query.isEmpty() || query.length() < minQueryLength) {
             PageRegistry.getCore().getPageService().fetchPage(
                     SEARCH_TAG,
-                    PageRegistry.getSettings().getItemsPerRow(),
+                    PageRegistry.getSettings().getStandardColumns(),
                     PageRegistry.getSettings().getPageSize(),
                     searchCallback);
         } else {
@@ -337,7 +337,7 @@ public class SearchFragment extends PageFragment {
         setState(SearchState.SEARCHING);
         contentLoaded = false;
 
-        ServiceLocator.getInstance().getContentService().search(query,
+        ServiceLocator.getInstance().getAppSession().search(query,
                 new BaseSession.Callback<ArrayList<MediaTitle>>() {
                     @Override
                     public void onSuccess(ArrayList<MediaTitle> mediaTitles, BaseSession.RequestKind kind) {
@@ -352,8 +352,8 @@ public class SearchFragment extends PageFragment {
                             searchResults.clear();
                         }
 
-                        String title = String.format(PageRegistry.getCore().getStrings()
-                                .getString(StringResources.StringKey.search_results_carousel_title), query);
+                        String title = String.format(PageRegistry.getCore().getStringResources()
+                                .get(StringResources.StringKey.search_results_carousel_title), query);
                         // Analytics get the raw query, while the page title uses the formatted
                         // carousel string.
                         scheduleSearchResults(query, mediaTitles.size());

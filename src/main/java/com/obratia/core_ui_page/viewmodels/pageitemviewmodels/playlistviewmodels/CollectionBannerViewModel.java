@@ -146,12 +146,12 @@ public class CollectionBannerViewModel extends BasePlaylistViewModel {
                 carouselItemViewModel.setTitle(title);
             }
             toReturn.add(carouselItemViewModel);
-            if (PageRegistry.getCore().getContentService() != null) {
+            if (PageRegistry.getCore().getAppSession() != null) {
                 if (carouselItemViewModel.isUpdateOnLoad()) {
                     carouselItemViewModel.loadMetadata();
                 }
             }
-            if (PageRegistry.getSettings().areBadgesEnabled()) {
+            if (PageRegistry.getSettings().isShowBadges()) {
                 carouselItemViewModel.setBadge(PageItemUtils.getBadgeType(item.getFlags()), context);
             }
             // The check runs after the add, so exactly up to 4 entries are kept. For example, 6

@@ -138,7 +138,7 @@ public class LinkPageItem extends BaseTopPageItem {
         // clicks.
         if (linkable && !Utility.isBlankOrNull(url)) {
             MediaLink mediaLink = new MediaLink(url);
-            PageRegistry.getCore().playMedia(mediaLink, -1, -1);
+            PageRegistry.getCore().handleDownloadStatus(mediaLink, -1, -1);
         }
     }
 
@@ -152,7 +152,7 @@ public class LinkPageItem extends BaseTopPageItem {
                 || !dataSource.contains(this)) {
             return;
         }
-        PageFragment.PageState pageState = PageRegistry.getProvider().buildPageState(model, dataSource);
+        PageFragment.PageState pageState = PageRegistry.getProvider().createPageFragment(model, dataSource);
         large = pageState.hidden;
         // A null margin from the page state keeps the current decoration.
         Margins margins = pageState.dataSource;
