@@ -21,7 +21,7 @@ public final class NetworkResources {
         public static final int legalsResourcesPath = com.obratia.networking.R.string.legalsResourcesPath;
         public static final int licensePath = com.obratia.networking.R.string.licensePath;
         public static final int notificationStatePath = com.obratia.networking.R.string.notificationStatePath;
-        public static final int playbackWindowPath = com.obratia.networking.R.string.playbackWindowPath;
+        public static final int playbackWindowPath = com.obratia.networking.R.string.playbackWindowVideoPath;
         public static final int purchaseHistoryPath = com.obratia.networking.R.string.purchaseHistoryPath;
         public static final int setPreferencePath = com.obratia.networking.R.string.setPreferencePath;
     }
