@@ -1,32 +1,19 @@
 package com.obratia.networking.data;
 
-import java.io.Serializable;
-
 /**
- * A named, translated text of a category.
+ * A named, translated text of a category; it also reads as a key (the name) and value (the text).
  */
-public class CategoryTextTranslation implements Serializable {
-    private final String name;
-    private final String text;
+public class CategoryTextTranslation extends PageTextTranslation {
 
     public CategoryTextTranslation(String name, String text) {
-        this.name = name;
-        this.text = text;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getText() {
-        return text;
+        super(name, text);
     }
 
     public String getKey() {
-        return name;
+        return getName();
     }
 
     public String getValue() {
-        return text;
+        return getText();
     }
 }
