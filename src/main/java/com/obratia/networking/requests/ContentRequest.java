@@ -27,8 +27,8 @@ public abstract  class ContentRequest extends BaseRequest {
         SERIES,
         MULTI_SERIES
     }
-    protected ContentRequest(String apiKey,
-                          String language,
+    protected ContentRequest(String language,
+                          String apiKey,
                           int contentId, int page, int pageSize) {
         super(apiKey, language);
         this.contentId = contentId;
