@@ -13,6 +13,7 @@ import app.binding.ChartDetailBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 
 @UnstableApi
@@ -20,6 +21,7 @@ class CpuUsageFragment :
     Fragment(ResourceIds.LayoutIds.chart_detail),
     KoinComponent {
     private var binding: ChartDetailBinding? = null
+    @OptIn(KoinInternalApi::class)
     private val koinScope = getKoinScope()
     private val viewModelLazy =
         createViewModelLazy(CpuUsageViewModel::class, { viewModelStore }, {
