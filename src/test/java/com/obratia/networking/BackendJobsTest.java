@@ -7,6 +7,8 @@ import com.obratia.networking.data.CategoryItem;
 import com.obratia.networking.data.content.ProductSummary;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v6.ApiKeyRequest;
+import com.obratia.networking.requests.v6.VideoPlaybackRequest;
 import com.obratia.networking.requests.v7.LoginRequest;
 import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v8.PlaylistRequest;
@@ -109,6 +111,15 @@ public class BackendJobsTest {
     }
 
     @Test
+    public void theApiKeyIsGivenForAKnownMasterKeyAndRefusedWithTheCodeTheStartChecksForAnUnknownOne() throws Exception {
+        ApiKeyRequest.ApiKeyResponse known = (ApiKeyRequest.ApiKeyResponse) send(new ApiKeyRequest.ApiKeyRequestBuilder()
+                .setMasterApiKey("local-getBraviaMasterApiKey").setAppLanguage("EN").build());
+        assertEquals(API_KEY, known.getApiKey());
+
+        assertEquals(40155, send(new ApiKeyRequest.ApiKeyRequestBuilder().setMasterApiKey("unknown").build()).getResponseCode());
+    }
+
+    @Test
     public void logInIsRefusedWithAWrongPasswordAndAcceptedWithTheRightOne() throws Exception {
         assertEquals(40003, logIn("not-the-password").getResponseCode());
 
@@ -131,6 +142,19 @@ public class BackendJobsTest {
         ProductSummary first = row.getProducts().get(0);
         assertEquals(104, first.getParentProductId());
         assertEquals("The Last Cartographer", first.getTitle());
+    }
+
+    @Test
+    public void playbackInfoIsGivenForATitleTheAccountOwnsAndRefusedForOneItDoesNot() throws Exception {
+        String session = logIn("watching1").getSession();
+        VideoPlaybackRequest.VideoPlaybackRequestBuilder video = new VideoPlaybackRequest.VideoPlaybackRequestBuilder()
+                .setApiKey(API_KEY).setAppLang("EN").setSession(session).setQuality("HD").setSubType("").setDrmInfoToken("");
+
+        VideoPlaybackRequest.VideoPlaybackResponse owned = (VideoPlaybackRequest.VideoPlaybackResponse) send(video.setParentProductId(101).build());
+        assertEquals(101, owned.getMovieId());
+        assertFalse(owned.getProductTracks().get(0).getUrl().isEmpty());
+
+        assertEquals(40029, send(video.setParentProductId(103).build()).getResponseCode());
     }
 
     @Test
