@@ -180,9 +180,11 @@ final class CatalogueRoutes {
             return json;
         });
         s.route("GET", "/v6/season-metadata?parentProductId=%1$s&seasonIndex=%2$s&episodeIndex=%3$s&pageSize=%4$s", c -> {
-            JsonObject series = series(store, c.intArg(0));
+            // The id names the series (the season then by its index) or one of its seasons.
+            JsonObject named = product(store, c.intArg(0));
+            JsonObject series = series(store, named.has("episodes") ? named.get("seriesId").getAsInt() : c.intArg(0));
             JsonArray seasons = series.getAsJsonArray("seasons");
-            int index = c.intArg(1);
+            int index = named.has("episodes") ? seasons.asList().indexOf(named) : c.intArg(1);
             if (index < 0 || index >= seasons.size()) {
                 throw new StubServer.Refusal(StubServer.NOT_FOUND, "No such season");
             }
