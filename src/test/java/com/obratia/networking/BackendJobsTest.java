@@ -47,6 +47,8 @@ public class BackendJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("getBaseUrl");
+        System.clearProperty("getBaseUrlV6");
     }
 
     @Before
