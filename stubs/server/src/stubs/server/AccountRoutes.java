@@ -8,11 +8,14 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 final class AccountRoutes {
 
@@ -156,8 +159,8 @@ final class AccountRoutes {
         // DRM info token, asked for before log in and registration.
         s.route("GET", "/drm-info-token", c -> {
             JsonObject json = new JsonObject();
-            json.addProperty("token", java.util.UUID.randomUUID().toString());
-            json.addProperty("expiryDate", java.time.Instant.now().plusSeconds(3600).toString());
+            json.addProperty("token", UUID.randomUUID().toString());
+            json.addProperty("expiryDate", Instant.now().plusSeconds(3600).toString());
             return json;
         });
         // SVOD location: the country of the API key the request carries.
@@ -265,13 +268,13 @@ final class AccountRoutes {
         // Push notification registration of this device for the account.
         s.route("GET", "/v6/push-notifications-status?pushDeviceId=%1$s", c -> {
             JsonObject json = new JsonObject();
-            json.addProperty("registered", c.account().list("pushDevices").contains(new com.google.gson.JsonPrimitive(c.arg(0))));
+            json.addProperty("registered", c.account().list("pushDevices").contains(new JsonPrimitive(c.arg(0))));
             return json;
         });
         StubServer.Handler pushOpt = c -> {
             Store.Account account = c.account();
             String device = c.text("pushDeviceId") != null ? c.text("pushDeviceId") : c.arg(0);
-            account.list("pushDevices").remove(new com.google.gson.JsonPrimitive(device));
+            account.list("pushDevices").remove(new JsonPrimitive(device));
             if (c.method.equals("PUT")) {
                 account.list("pushDevices").add(device);
             }

@@ -9,6 +9,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -16,7 +17,11 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -270,7 +275,7 @@ final class CatalogueRoutes {
         s.route("PUT", "/add-to-playlist?playlistId=%1$s&parentProductId=%2$s", c -> {
             Store.Account account = watchlistOwner(c);
             int id = product(store, c.intArg(1)).get("parentProductId").getAsInt();
-            if (account.list("watchlist").contains(new com.google.gson.JsonPrimitive(id))) {
+            if (account.list("watchlist").contains(new JsonPrimitive(id))) {
                 throw new StubServer.Refusal(PARENT_PRODUCT_EXISTS_IN_PLAYLIST, "Already in the list");
             }
             account.list("watchlist").add(id);
@@ -278,7 +283,7 @@ final class CatalogueRoutes {
         });
         s.route("DELETE", "/delete-from-playlist?playlistId=%1$s&parentProductId=%2$s", c -> {
             Store.Account account = watchlistOwner(c);
-            if (!account.list("watchlist").remove(new com.google.gson.JsonPrimitive(c.intArg(1)))) {
+            if (!account.list("watchlist").remove(new JsonPrimitive(c.intArg(1)))) {
                 throw new StubServer.Refusal(PARENT_PRODUCT_NOT_FOUND_IN_PLAYLIST, "Not in the list");
             }
             return null;
@@ -309,8 +314,8 @@ final class CatalogueRoutes {
         s.route("GET", "/v6/get-progress?parentProductId=%1$s", getProgress);
         // Continue watching: what was last watched first.
         StubServer.Handler progressList = c -> {
-            java.util.List<JsonObject> list = new java.util.ArrayList<>();
-            for (java.util.Map.Entry<String, JsonElement> e : c.account().map("progress").entrySet()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : c.account().map("progress").entrySet()) {
                 list.add(e.getValue().getAsJsonObject().deepCopy());
             }
             list.sort((a, b) -> b.get("lastWatched").getAsString().compareTo(a.get("lastWatched").getAsString()));
@@ -345,7 +350,7 @@ final class CatalogueRoutes {
             json.addProperty("movieId", id);
             json.add("title", product.get("title"));
             json.addProperty("linkExpiry", Instant.now().plusSeconds(6 * 3600).toString());
-            json.addProperty("trackingId", java.util.UUID.randomUUID().toString());
+            json.addProperty("trackingId", UUID.randomUUID().toString());
             json.addProperty("quality", 2);
             json.addProperty("downloadable", false);
             json.addProperty("audioLanguages", "en");

@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 final class PurchaseRoutes {
@@ -316,7 +318,7 @@ final class PurchaseRoutes {
 
     /** Uses credits, those that expire first first. */
     private static void spend(Store.Account account, int amount) {
-        java.util.List<JsonObject> credits = new java.util.ArrayList<>();
+        List<JsonObject> credits = new ArrayList<>();
         account.list("credits").forEach(e -> credits.add(e.getAsJsonObject()));
         credits.sort((a, b) -> a.get("expiry").getAsString().compareTo(b.get("expiry").getAsString()));
         for (JsonObject credit : credits) {

@@ -9,12 +9,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -66,7 +69,7 @@ class Store {
         refreshTokens.put(refresh, account);
         JsonObject json = new JsonObject();
         json.addProperty("session", session);
-        json.addProperty("sessionExpiry", java.time.Instant.now().plusSeconds(24 * 3600).toString());
+        json.addProperty("sessionExpiry", Instant.now().plusSeconds(24 * 3600).toString());
         json.addProperty("refreshToken", refresh);
         json.addProperty("consumerId", account.id());
         json.addProperty("consumerDeviceId", account.id() * 100 + 1);
@@ -168,12 +171,12 @@ class Store {
         }
 
         boolean owns(int parentProductId) {
-            return list("owned").contains(new com.google.gson.JsonPrimitive(parentProductId));
+            return list("owned").contains(new JsonPrimitive(parentProductId));
         }
 
         boolean subscribed() {
             return data.has("subscriptionEndDate")
-                    && java.time.LocalDate.parse(data.get("subscriptionEndDate").getAsString()).isAfter(java.time.LocalDate.now());
+                    && LocalDate.parse(data.get("subscriptionEndDate").getAsString()).isAfter(LocalDate.now());
         }
     }
 }

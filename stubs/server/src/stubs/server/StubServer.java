@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -112,7 +113,7 @@ public class StubServer {
      */
     void route(String method, String template, Handler handler) {
         String[] parts = template.replaceFirst("^/+", "").split("\\?", 2);
-        Map<Integer, String> sources = new java.util.TreeMap<>();
+        Map<Integer, String> sources = new TreeMap<>();
         StringBuilder regex = new StringBuilder();
         Matcher m = PLACEHOLDER.matcher(parts[0]);
         int last = 0;
