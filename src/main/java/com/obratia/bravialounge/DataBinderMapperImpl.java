@@ -134,6 +134,27 @@ import com.obratia.bravialounge.databinding.SignInStatusBindingImpl;
 import com.obratia.bravialounge.databinding.SignInTopPortraitMenuHeaderBindingImpl;
 import com.obratia.bravialounge.databinding.TopDetailsLayoutBindingImpl;
 import com.obratia.bravialounge.databinding.VerticalSearchResultItemBindingImpl;
+import com.obratia.bravialounge.databinding.DestinationFragmentBindingImpl;
+import com.obratia.bravialounge.databinding.DestinationFragmentBindingTelevisionImpl;
+import com.obratia.bravialounge.databinding.DiscoveryTvFragmentBindingImpl;
+import com.obratia.bravialounge.databinding.FragmentComingSoonBindingImpl;
+import com.obratia.bravialounge.databinding.FragmentContentToRedeemBindingImpl;
+import com.obratia.bravialounge.databinding.FragmentContentToRedeemBindingPortImpl;
+import com.obratia.bravialounge.databinding.FragmentContentToRedeemBindingTelevisionImpl;
+import com.obratia.bravialounge.databinding.FragmentImaxTheaterBindingImpl;
+import com.obratia.bravialounge.databinding.FragmentImaxTheaterBindingPortImpl;
+import com.obratia.bravialounge.databinding.FragmentImaxTheaterBindingTelevisionImpl;
+import com.obratia.bravialounge.databinding.FragmentMyLibraryBindingImpl;
+import com.obratia.bravialounge.databinding.FragmentMyLibraryBindingTelevisionImpl;
+import com.obratia.bravialounge.databinding.FragmentPlaylistBindingImpl;
+import com.obratia.bravialounge.databinding.FragmentPlaylistBindingTelevisionImpl;
+import com.obratia.bravialounge.databinding.FragmentPromotionBindingImpl;
+import com.obratia.bravialounge.databinding.FragmentPromotionBindingTelevisionImpl;
+import com.obratia.bravialounge.databinding.FragmentStudioAccessBindingTelevisionImpl;
+import com.obratia.bravialounge.databinding.FragmentSuperPeopleBindingImpl;
+import com.obratia.bravialounge.databinding.HomeFragmentBindingImpl;
+import com.obratia.bravialounge.databinding.HomeFragmentBindingPortImpl;
+import com.obratia.bravialounge.databinding.HomeFragmentBindingTelevisionImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +172,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Codes must be 1 or more and distinct. LAYOUT_CODE_BY_ID uses 0 for "not found", and a repeated
    * value would produce two case labels with the same constant, which does not compile. Values
    * follow the alphabetical order of the layout file names: 1 to 19 for the activity_ layouts, 20
-   * to 74 for the rest. The constants themselves are declared sorted by name, not by value.
+   * to 74 for the rest, and 75 on for the fragment layouts added after them. The constants
+   * themselves are declared sorted by name, not by value.
    */
   private static final int ACTIVITY_ACCOUNT_HELP = 1;
 
@@ -314,15 +336,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int VERSION = 18;
 
   /**
-   * 74 is the highest code, equal to the number of layouts and to the initial capacity of
-   * LAYOUT_CODE_BY_ID.
+   * 74 is the highest code of the alphabetical run; the fragment layouts added after it take 75 on.
    */
   private static final int VERTICAL_SEARCH_RESULT_ITEM = 74;
 
   private static final int WELCOME = 19;
 
+  // Layouts that the app's fragments inflate through DataBindingUtil, codes 75 on.
+  private static final int DESTINATION_FRAGMENT = 75;
+
+  private static final int DISCOVERY_TV_FRAGMENT = 76;
+
+  private static final int FRAGMENT_COMING_SOON = 77;
+
+  private static final int FRAGMENT_CONTENT_TO_REDEEM = 78;
+
+  private static final int FRAGMENT_IMAX_THEATER = 79;
+
+  private static final int FRAGMENT_MY_LIBRARY = 80;
+
+  private static final int FRAGMENT_PLAYLIST = 81;
+
+  private static final int FRAGMENT_PROMOTION = 82;
+
+  private static final int FRAGMENT_STUDIO_ACCESS = 83;
+
+  private static final int FRAGMENT_SUPER_PEOPLE = 84;
+
+  private static final int HOME_FRAGMENT = 85;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
-  private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(74);
+  private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
   static {
     // SparseIntArray keeps its keys sorted, so the order of these puts has no effect on lookups.
@@ -401,8 +445,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.settings_transaction_item, SETTINGS_TRANSACTION_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.sign_in_top_portrait_menu_header, SIGN_IN_TOP_PORTRAIT_MENU_HEADER);
     LAYOUT_CODE_BY_ID.put(R.layout.top_details_layout, TOP_DETAILS_LAYOUT);
-    // 74 entries in total, codes 1 to 74 with none skipped.
     LAYOUT_CODE_BY_ID.put(R.layout.vertical_search_result_item, VERTICAL_SEARCH_RESULT_ITEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.destination_fragment, DESTINATION_FRAGMENT);
+    LAYOUT_CODE_BY_ID.put(R.layout.discovery_tv_fragment, DISCOVERY_TV_FRAGMENT);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_coming_soon, FRAGMENT_COMING_SOON);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_content_to_redeem, FRAGMENT_CONTENT_TO_REDEEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_imax_theater, FRAGMENT_IMAX_THEATER);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_my_library, FRAGMENT_MY_LIBRARY);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_playlist, FRAGMENT_PLAYLIST);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_promotion, FRAGMENT_PROMOTION);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_studio_access, FRAGMENT_STUDIO_ACCESS);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_super_people, FRAGMENT_SUPER_PEOPLE);
+    LAYOUT_CODE_BY_ID.put(R.layout.home_fragment, HOME_FRAGMENT);
+    // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
   /**
@@ -1088,12 +1143,110 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for top_details_layout is invalid. Received: " + tag);
         }
-        // The last case, for the highest code, 74.
         case  VERTICAL_SEARCH_RESULT_ITEM: {
           if ("layout/vertical_search_result_item_0".equals(tag)) {
             return new VerticalSearchResultItemBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for vertical_search_result_item is invalid. Received: " + tag);
+        }
+        case  DESTINATION_FRAGMENT: {
+          if ("layout/destination_fragment_0".equals(tag)) {
+            return new DestinationFragmentBindingImpl(component, (View) view);
+          }
+          if ("layout-television/destination_fragment_0".equals(tag)) {
+            return new DestinationFragmentBindingTelevisionImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for destination_fragment is invalid. Received: " + tag);
+        }
+        case  DISCOVERY_TV_FRAGMENT: {
+          if ("layout/discovery_tv_fragment_0".equals(tag)) {
+            return new DiscoveryTvFragmentBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for discovery_tv_fragment is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_COMING_SOON: {
+          if ("layout/fragment_coming_soon_0".equals(tag)) {
+            return new FragmentComingSoonBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_coming_soon is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_CONTENT_TO_REDEEM: {
+          if ("layout/fragment_content_to_redeem_0".equals(tag)) {
+            return new FragmentContentToRedeemBindingImpl(component, (View) view);
+          }
+          if ("layout-port/fragment_content_to_redeem_0".equals(tag)) {
+            return new FragmentContentToRedeemBindingPortImpl(component, (View) view);
+          }
+          if ("layout-television/fragment_content_to_redeem_0".equals(tag)) {
+            return new FragmentContentToRedeemBindingTelevisionImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_content_to_redeem is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_IMAX_THEATER: {
+          if ("layout/fragment_imax_theater_0".equals(tag)) {
+            return new FragmentImaxTheaterBindingImpl(component, (View) view);
+          }
+          if ("layout-port/fragment_imax_theater_0".equals(tag)) {
+            return new FragmentImaxTheaterBindingPortImpl(component, (View) view);
+          }
+          if ("layout-television/fragment_imax_theater_0".equals(tag)) {
+            return new FragmentImaxTheaterBindingTelevisionImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_imax_theater is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_MY_LIBRARY: {
+          if ("layout/fragment_my_library_0".equals(tag)) {
+            return new FragmentMyLibraryBindingImpl(component, (View) view);
+          }
+          if ("layout-television/fragment_my_library_0".equals(tag)) {
+            return new FragmentMyLibraryBindingTelevisionImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_library is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_PLAYLIST: {
+          if ("layout/fragment_playlist_0".equals(tag)) {
+            return new FragmentPlaylistBindingImpl(component, (View) view);
+          }
+          if ("layout-television/fragment_playlist_0".equals(tag)) {
+            return new FragmentPlaylistBindingTelevisionImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_playlist is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_PROMOTION: {
+          if ("layout/fragment_promotion_0".equals(tag)) {
+            return new FragmentPromotionBindingImpl(component, (View) view);
+          }
+          if ("layout-television/fragment_promotion_0".equals(tag)) {
+            return new FragmentPromotionBindingTelevisionImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_promotion is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_STUDIO_ACCESS: {
+          if ("layout/fragment_studio_access_0".equals(tag)) {
+            return new FragmentStudioAccessBindingTelevisionImpl(component, (View) view);
+          }
+          if ("layout-television/fragment_studio_access_0".equals(tag)) {
+            return new FragmentStudioAccessBindingTelevisionImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_studio_access is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_SUPER_PEOPLE: {
+          if ("layout/fragment_super_people_0".equals(tag)) {
+            return new FragmentSuperPeopleBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_super_people is invalid. Received: " + tag);
+        }
+        case  HOME_FRAGMENT: {
+          if ("layout/home_fragment_0".equals(tag)) {
+            return new HomeFragmentBindingImpl(component, (View) view);
+          }
+          if ("layout-port/home_fragment_0".equals(tag)) {
+            return new HomeFragmentBindingPortImpl(component, (View) view);
+          }
+          if ("layout-television/home_fragment_0".equals(tag)) {
+            return new HomeFragmentBindingTelevisionImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -2082,8 +2235,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> TAG_TO_LAYOUT;
 
     static {
-      // 126 matches the number of tags put below: one per folder variant across the 74 layouts.
-      TAG_TO_LAYOUT = (new HashMap<String, Integer>(126));
+      // 148 matches the number of tags put below: one per folder variant across the 85 layouts.
+      TAG_TO_LAYOUT = (new HashMap<String, Integer>(148));
       // Several keys share one value. The map only goes from tag to layout id; nothing maps a
       // layout id back to a particular variant.
       TAG_TO_LAYOUT.put("layout/activity_account_help_0", R.layout.activity_account_help);
@@ -2212,6 +2365,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/sign_in_top_portrait_menu_header_0", R.layout.sign_in_top_portrait_menu_header);
       TAG_TO_LAYOUT.put("layout/top_details_layout_0", R.layout.top_details_layout);
       TAG_TO_LAYOUT.put("layout/vertical_search_result_item_0", R.layout.vertical_search_result_item);
+      TAG_TO_LAYOUT.put("layout/destination_fragment_0", R.layout.destination_fragment);
+      TAG_TO_LAYOUT.put("layout-television/destination_fragment_0", R.layout.destination_fragment);
+      TAG_TO_LAYOUT.put("layout/discovery_tv_fragment_0", R.layout.discovery_tv_fragment);
+      TAG_TO_LAYOUT.put("layout/fragment_coming_soon_0", R.layout.fragment_coming_soon);
+      TAG_TO_LAYOUT.put("layout/fragment_content_to_redeem_0", R.layout.fragment_content_to_redeem);
+      TAG_TO_LAYOUT.put("layout-port/fragment_content_to_redeem_0", R.layout.fragment_content_to_redeem);
+      TAG_TO_LAYOUT.put("layout-television/fragment_content_to_redeem_0", R.layout.fragment_content_to_redeem);
+      TAG_TO_LAYOUT.put("layout/fragment_imax_theater_0", R.layout.fragment_imax_theater);
+      TAG_TO_LAYOUT.put("layout-port/fragment_imax_theater_0", R.layout.fragment_imax_theater);
+      TAG_TO_LAYOUT.put("layout-television/fragment_imax_theater_0", R.layout.fragment_imax_theater);
+      TAG_TO_LAYOUT.put("layout/fragment_my_library_0", R.layout.fragment_my_library);
+      TAG_TO_LAYOUT.put("layout-television/fragment_my_library_0", R.layout.fragment_my_library);
+      TAG_TO_LAYOUT.put("layout/fragment_playlist_0", R.layout.fragment_playlist);
+      TAG_TO_LAYOUT.put("layout-television/fragment_playlist_0", R.layout.fragment_playlist);
+      TAG_TO_LAYOUT.put("layout/fragment_promotion_0", R.layout.fragment_promotion);
+      TAG_TO_LAYOUT.put("layout-television/fragment_promotion_0", R.layout.fragment_promotion);
+      TAG_TO_LAYOUT.put("layout/fragment_studio_access_0", R.layout.fragment_studio_access);
+      TAG_TO_LAYOUT.put("layout-television/fragment_studio_access_0", R.layout.fragment_studio_access);
+      TAG_TO_LAYOUT.put("layout/fragment_super_people_0", R.layout.fragment_super_people);
+      TAG_TO_LAYOUT.put("layout/home_fragment_0", R.layout.home_fragment);
+      TAG_TO_LAYOUT.put("layout-port/home_fragment_0", R.layout.home_fragment);
+      TAG_TO_LAYOUT.put("layout-television/home_fragment_0", R.layout.home_fragment);
     }
   }
 }
