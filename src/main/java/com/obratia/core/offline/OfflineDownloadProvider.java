@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core.BaseSession;
+import com.obratia.core.BaseSession.Callback;
+import com.obratia.core.BaseSession.ErrorType;
+import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.DataRepository;
 import com.obratia.core.data.ApiStatusFlags;
 import com.obratia.core.data.AudioProfile;
@@ -14,7 +17,7 @@ import com.obratia.core.data.CreditBalance;
 import com.obratia.core.data.CreditBundle;
 import com.obratia.core.data.CreditsSummary;
 import com.obratia.core.data.DeviceDownload;
-import com.obratia.core.data.InAppNotifications;
+import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core.data.MediaInfo;
 import com.obratia.core.data.PlaybackEvent2;
 import com.obratia.core.data.PlaybackPreferences;
@@ -296,7 +299,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadCandidates(int segmentLength, int length, Callback<StreamCandidate> callback) {
+    public void loadCandidate(int segmentLength, int length, Callback<StreamCandidate> callback) {
         callback.onError(ErrorType.NO_CONTENT, "", 0, null, RequestKind.CONTENT_OWNED_REQUEST);
 
     }
@@ -463,7 +466,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void loadNotifications(Callback<ArrayList<InAppNotifications.InAppNotification>> callback) {
+    public void loadNotifications(Callback<ArrayList<InAppNotification>> callback) {
         callback.onError(ErrorType.NO_CONNECTION, null, -1, null, RequestKind.GET_IN_APP_NOTIFICATIONS);
     }
 
