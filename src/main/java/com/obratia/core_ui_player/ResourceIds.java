@@ -30,13 +30,13 @@ public final class ResourceIds {
         public static final int activity_player_debug_selection = R.layout.activity_player_debug_selection;
         public static final int activity_player_sync_overlay = R.layout.activity_player_sync_overlay;
         public static final int activity_player_wide = R.layout.activity_player_wide;
-        public static final int castDeviceSelection = R.layout.cast_device_selection;
+        public static final int castDeviceSelection = R.layout.activity_cast_device_selection_activity;
         public static final int debug_option_item = R.layout.debug_option_item;
         public static final int frame_layout = R.layout.frame_layout;
         public static final int playback_movie_controls = R.layout.playback_movie_controls;
         public static final int player_controls = R.layout.player_controls;
         public static final int player_zoom_controls = R.layout.player_zoom_controls;
-        public static final int playlist = R.layout.playlist;
+        public static final int playlist = R.layout.activity_player_debug_selection;
         public static final int recycler_layout = R.layout.recycler_layout;
         public static final int track_list_item = R.layout.track_list_item;
     }

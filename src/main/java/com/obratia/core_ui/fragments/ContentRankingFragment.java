@@ -177,7 +177,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
             viewModel.setLikeOutlineIcon(ResourcesCompat.getDrawable(getResources(),R.drawable.ic_like_outline,null));
         }
 
-        DetailLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_detail, container, false);
+        DetailLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.detail_layout, container, false);
         binding.setViewModel(viewModel);
         if (getArguments() != null) {
             // When arguments exist, this value must be present. Unboxing a missing one throws
