@@ -53,11 +53,11 @@ public class PlaybackOverlayController {
         public void run() {
             if (player != null) {
                 if (player.isPlayingAd()) {
-                    long remainingMs = totalDuration - player.getCurrentPosition() - periodOffset;
+                    long remainingMs = totalDuration - player.getPosition() - periodOffset;
                     // Progress covers the whole break, not just the current ad. The offset of the
                     // ads already played is added before dividing by the break total, and the
                     // fraction is scaled to 0..100.
-                    float progress = (float) (periodOffset + player.getCurrentPosition()) / totalDuration;
+                    float progress = (float) (periodOffset + player.getPosition()) / totalDuration;
                     progressIndicator.setProgress((int) (progress * 100));
 
                     // Round the remaining time up to a whole second

@@ -91,7 +91,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
     val playbackListener: Heartbeat.HeartbeatListener = object: Heartbeat.HeartbeatListener {
         override fun onBeat() {
             activity.runOnUiThread {
-                syncState.currentPosition = activity.videoController()?.currentPosition ?: -1
+                syncState.currentPosition = activity.videoController()?.position ?: -1
                 syncState.targetPosition = estimatedPosition();
                 syncState.deviceCount = activity.watchDevices?.size ?: 0;
                 syncState.playSessionId = ServiceLocator.getInstance()?.appConfig?.localDeviceName ?: "";
@@ -116,10 +116,10 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
         val controller = activity.videoController();
         manager.sendCommand(
             device,
-            activity.sessionInfo().index(),
-            activity.currentSeatIndex(),
-            controller.currentPosition,
-            WatchGroupManager.toPlaybackState(controller.playbackState()),
+            activity.contentItem.movieId,
+            activity.contentIndex,
+            controller.position,
+            WatchGroupManager.toPlaybackState(controller.playerState),
             manager.localDeviceName
         );
     }
@@ -143,11 +143,11 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
             if (activity.videoController() != null) {
                 // once we have controller, we can sync
 
-                Logger2.logDebug(tag, "my position:" + activity.videoController().currentPosition)
+                Logger2.logDebug(tag, "my position:" + activity.videoController().position)
                 Logger2.logDebug(tag, "target position:" + position)
                 // Positive means this device is ahead of the target. Beyond largeJumpThreshold
                 // (2000 ms) it seeks; otherwise the speed is tuned.
-                val positionDiff = activity.videoController().currentPosition - position;
+                val positionDiff = activity.videoController().position - position;
 
                 Logger2.logDebug(tag, "position diff:" + positionDiff)
                 if (Math.abs(positionDiff) > largeJumpThreshold) {
@@ -155,7 +155,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
 
                     // immediately seek to the other position
                     jumpToTargetPosition()
-                } else if (PlayerHolder.sharedState.isFineTuneEnabled) {
+                } else if (PlayerHolder.getSharedState().isFineTuneEnabled) {
                     Logger2.logDebug(tag, "fine tune")
                     // small difference, adjust the playback speed instead of seeking
                     fineTuneSpeed()
@@ -170,7 +170,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
      * Within ±150 ms it resets to 1.0.
      */
     private fun adjustPlaybackSpeed() {
-        val position = activity.videoController().currentPosition - estimatedPosition();
+        val position = activity.videoController().position - estimatedPosition();
 
         val adjustedSpeed: Float
 
@@ -308,7 +308,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
     }
 
     fun restartTicker() {
-        if (PlayerHolder.sharedState.isTickerActive) {
+        if (PlayerHolder.getSharedState().isTickerActive) {
             // guarantee that ticker is active if enabled
             ticker.start()
         }
@@ -318,7 +318,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
      * Rechecks these conditions because the speed change is posted to the UI thread.
      */
     fun fineTuneSpeed() {
-        if(isDelayed() || !PlayerHolder.sharedState.isFineTuneEnabled || isPlaybackUnavailable()) {
+        if(isDelayed() || !PlayerHolder.getSharedState().isFineTuneEnabled || isPlaybackUnavailable()) {
             return
         }
         activity.runOnUiThread(object: Runnable {
@@ -338,13 +338,13 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
             // The leader and its latency refresh at most once per maxStaleMillis (5 s).
             // lastSyncCheckTime starts at 0, so the first call refreshes, and this runs even while
             // delayed or jumping.
-            val manager = PlayerHolder.serviceLocator.appConfig;
+            val manager = PlayerHolder.getSettings().appConfig;
 
             // 2. let's update last seen + find a new group leader
             val newLeader = manager?.findGroupLeader(activity.watchDevices);
             syncState.leaderName = newLeader?.sessionId ?: "none";
             if(newLeader != null) {
-                PlayerHolder.serviceLocator.appConfig?.onDeviceSeen(newLeader);
+                PlayerHolder.getSettings().appConfig?.onDeviceSeen(newLeader);
                 syncState.addLatency(newLeader.elapsed);
             }
             lastSyncCheckTime = System.currentTimeMillis();
@@ -381,7 +381,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
         }
 
         override public operator fun invoke() {
-            val positionDifference = Math.abs(targetPosition - activity.videoController().currentPosition)
+            val positionDifference = Math.abs(targetPosition - activity.videoController().position)
 
             // only jump if the position is more than [constant] ms off
             if (positionDifference <= largeJumpThreshold) {
@@ -401,7 +401,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
     ) {
         val manager = ServiceLocator.getInstance().appConfig;
 
-        if(!PlayerHolder.sharedState.isTickerActive) {
+        if(!PlayerHolder.getSharedState().isTickerActive) {
             // syncing is switched off, don't send the command
             return
         }
@@ -456,7 +456,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
             // Delays sync by syncDelay (2 s) and makes this device's own position the target, so
             // the heartbeat doesn't pull it straight back.
             setTargetSyncPosition(
-                activity.videoController().positionForSync(true),
+                activity.videoController().getPlaybackPosition(true),
                 System.currentTimeMillis(),
                 false
             );

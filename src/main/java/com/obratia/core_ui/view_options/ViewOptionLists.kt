@@ -224,7 +224,7 @@ class ViewOptionLists
                 FontOptionsViewModel(
                     selectedEdgeStyle == 0,
                     ServiceLocator.getInstance().getStringResources().get(StringKey.none),
-                    edgeType = 0
+                    edgeStyle = 0
                 )
             )
 
@@ -235,7 +235,7 @@ class ViewOptionLists
                 FontOptionsViewModel(
                     selectedEdgeStyle == 2,
                     ServiceLocator.getInstance().getStringResources().get(StringKey.font_settings_text_style_drop_shadow),
-                    edgeType = 2
+                    edgeStyle = 2
                 )
             )
 
@@ -243,7 +243,7 @@ class ViewOptionLists
                 FontOptionsViewModel(
                     selectedEdgeStyle == 3,
                     ServiceLocator.getInstance().getStringResources().get(StringKey.font_settings_text_style_raised),
-                    edgeType = 3
+                    edgeStyle = 3
                 )
             )
 
@@ -251,7 +251,7 @@ class ViewOptionLists
                 FontOptionsViewModel(
                     selectedEdgeStyle == 4,
                     ServiceLocator.getInstance().getStringResources().get(StringKey.font_settings_text_style_depressed),
-                    edgeType = 4
+                    edgeStyle = 4
                 )
             )
 
@@ -259,7 +259,7 @@ class ViewOptionLists
                 FontOptionsViewModel(
                     selectedEdgeStyle == 1,
                     ServiceLocator.getInstance().getStringResources().get(StringKey.font_settings_text_style_uniform),
-                    edgeType = 1
+                    edgeStyle = 1
                 )
             )
 
@@ -352,7 +352,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 1.0f,
                     "100%",
-                    opacity = 1.0f
+                    opacityPercentage = 1.0f
                 )
             )
 
@@ -360,7 +360,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 0.75f,
                     "75%",
-                    opacity = 0.75f
+                    opacityPercentage = 0.75f
                 )
             )
 
@@ -368,7 +368,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 0.5f,
                     "50%",
-                    opacity = 0.5f
+                    opacityPercentage = 0.5f
                 )
             )
 
@@ -376,7 +376,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 0.25f,
                     "25%",
-                    opacity = 0.25f
+                    opacityPercentage = 0.25f
                 )
             )
 
@@ -384,7 +384,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 0.0f,
                     "0%",
-                    opacity = 0.0f
+                    opacityPercentage = 0.0f
                 )
             )
 
@@ -406,7 +406,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 1.0,
                     "100%",
-                    opacity = 1.0f
+                    opacityPercentage = 1.0f
                 )
             )
 
@@ -414,7 +414,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 0.75,
                     "75%",
-                    opacity = 0.75f
+                    opacityPercentage = 0.75f
                 )
             )
 
@@ -422,7 +422,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 0.5,
                     "50%",
-                    opacity = 0.5f
+                    opacityPercentage = 0.5f
                 )
             )
 
@@ -430,7 +430,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 0.25,
                     "25%",
-                    opacity = 0.25f
+                    opacityPercentage = 0.25f
                 )
             )
 
@@ -438,7 +438,7 @@ class ViewOptionLists
                 ColorOptionsViewModel(
                     selectedOpacity == 0.0,
                     "0%",
-                    opacity = 0.0f
+                    opacityPercentage = 0.0f
                 )
             )
 
@@ -561,7 +561,7 @@ class ViewOptionLists
                 SubtitlesOptionsViewModel(
                     !subtitlesEnabled,
                     ServiceLocator.getInstance().getStringResources().get(StringKey.none),
-                    isOffOption = true
+                    isNoneOption = true
                 )
             )
 

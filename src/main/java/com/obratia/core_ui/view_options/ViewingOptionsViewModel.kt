@@ -178,7 +178,7 @@ class ViewingOptionsViewModel : ViewModel() {
         )
 
         fontColorAdapter = OptionsAdapter(
-            ViewOptionLists.buildColorOptions(selectedOptions.subtitleSettings.textColor)
+            ViewOptionLists.buildColorOptions(selectedOptions.subtitleSettings.getForegroundColor(false))
         )
 
         fontSizesAdapter = OptionsAdapter(
@@ -189,7 +189,7 @@ class ViewingOptionsViewModel : ViewModel() {
 
         fontEdgeStylesAdapter = OptionsAdapter(
             ViewOptionLists.buildEdgeStyleOptions(
-                selectedOptions.subtitleSettings.edgeStyle
+                selectedOptions.subtitleSettings.edgeType
             )
         )
 
@@ -197,7 +197,7 @@ class ViewingOptionsViewModel : ViewModel() {
         // the text opacity picker writes it.
         fontOpacitiesAdapter = OptionsAdapter(
             ViewOptionLists.buildAlphaOptions(
-                Color.alpha(selectedOptions.subtitleSettings.textColor)
+                Color.alpha(selectedOptions.subtitleSettings.getForegroundColor(false))
             )
         )
 
@@ -229,20 +229,20 @@ class ViewingOptionsViewModel : ViewModel() {
         audioAdapter.onItemClick = { viewModel, index ->
             viewModel as AudioOptionsViewModel
             audioAdapter.selectItem(index)
-            selectedOptions.audioTrack = viewModel.audioTrackValue
+            selectedOptions.audioTrack = viewModel.audioTrack
         }
 
         subtitlesAdapter.onItemClick = { viewModel, index ->
             viewModel as SubtitlesOptionsViewModel
             subtitlesAdapter.selectItem(index)
-            selectedOptions.subtitles = viewModel.subtitlesValue
+            selectedOptions.subtitles = viewModel.subtitles
             // The language code is derived from the message text of the chosen track.
             selectedOptions.subtitleLanguage = AudioFormatUtils.getLanguageCode(
-                viewModel.subtitlesValue.message
+                viewModel.subtitles.message
             )
             // Choosing the "none" entry turns subtitles off while still recording it as the
             // selected track.
-            selectedOptions.subtitlesEnabled = viewModel.isNoneOptionValue.not()
+            selectedOptions.subtitlesEnabled = viewModel.isNoneOption.not()
         }
 
         // Global Font Settings
@@ -252,51 +252,49 @@ class ViewingOptionsViewModel : ViewModel() {
             // Text opacity has no field of its own and lives in the alpha channel of textColor. A
             // new color therefore keeps the current alpha, so picking a color never resets the
             // opacity the user chose.
-            selectedOptions.subtitleSettings.textColor =
-                ViewOptionLists.withAlpha(
+            selectedOptions.subtitleSettings.setForegroundColor(ViewOptionLists.withAlpha(
                     Color.alpha(
-                        selectedOptions.subtitleSettings.textColor
+                        selectedOptions.subtitleSettings.getForegroundColor(false)
                     ),
-                    viewModel.colorValue
-                )
+                    viewModel.color
+                ))
             showSubtitlePreview()
         }
 
         fontOpacitiesAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             fontOpacitiesAdapter.selectItem(index)
-            val currentColor = selectedOptions.subtitleSettings.textColor
+            val currentColor = selectedOptions.subtitleSettings.getForegroundColor(false)
             // The chosen percentage is scaled to an 8-bit alpha and truncated, and the RGB of the
             // current text color is kept. For example, 0.5 * 255.0 = 127.5, which gives alpha 127.
-            selectedOptions.subtitleSettings.textColor =
-                ViewOptionLists.withAlpha(
-                    (viewModel.opacityPercentageValue * MAX_OPACITY).toInt(),
+            selectedOptions.subtitleSettings.setForegroundColor(ViewOptionLists.withAlpha(
+                    (viewModel.opacityPercentage * MAX_OPACITY).toInt(),
                     currentColor
-                )
+                ))
             showSubtitlePreview()
         }
 
         fontSizesAdapter.onItemClick = { viewModel, index ->
             viewModel as FontOptionsViewModel
             fontSizesAdapter.selectItem(index)
-            selectedOptions.subtitleSettings.textSize = viewModel.sizeValue
+            selectedOptions.subtitleSettings.textSize = viewModel.size
             showSubtitlePreview()
         }
 
         fontEdgeStylesAdapter.onItemClick = { viewModel, index ->
             viewModel as FontOptionsViewModel
             fontEdgeStylesAdapter.selectItem(index)
-            selectedOptions.subtitleSettings.edgeStyle = viewModel.edgeStyleValue
+            selectedOptions.subtitleSettings.edgeType = viewModel.edgeStyle
             showSubtitlePreview()
         }
 
         fontFamiliesAdapter.onItemClick = { viewModel, index ->
             viewModel as FontOptionsViewModel
             fontFamiliesAdapter.selectItem(index)
-            selectedOptions.subtitleFont = viewModel.fontValue
+            selectedOptions.subtitleFont = viewModel.font
             // The asset name is looked up by enum ordinal, so reordering the font enum changes
             // which asset each entry loads.
-            selectedOptions.subtitleSettings.fontFamily = Utility.getFontAssetName(viewModel.fontValue.ordinal)
+            selectedOptions.subtitleSettings.fontPath = Utility.getFontAssetName(viewModel.font.ordinal)
             showSubtitlePreview()
         }
 
@@ -306,7 +304,7 @@ class ViewingOptionsViewModel : ViewModel() {
             backgroundColorsAdapter.selectItem(index)
             // Background and border colors are stored without alpha. Their opacity is a separate
             // percentage field, unlike text, where opacity is folded into the color.
-            selectedOptions.subtitleSettings.backgroundColor = viewModel.colorValue
+            selectedOptions.subtitleSettings.setBackgroundColor(viewModel.color)
             showSubtitlePreview()
         }
 
@@ -314,7 +312,7 @@ class ViewingOptionsViewModel : ViewModel() {
         backgroundOpacityAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             backgroundOpacityAdapter.selectItem(index)
-            selectedOptions.subtitleSettings.backgroundOpacity = viewModel.opacityPercentageValue
+            selectedOptions.subtitleSettings.backgroundOpacity = viewModel.opacityPercentage
             showSubtitlePreview()
         }
 
@@ -322,7 +320,7 @@ class ViewingOptionsViewModel : ViewModel() {
         borderColorsAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             borderColorsAdapter.selectItem(index)
-            selectedOptions.subtitleSettings.borderColor = viewModel.colorValue
+            selectedOptions.subtitleSettings.borderColor = viewModel.color
             showSubtitlePreview()
         }
 
@@ -330,7 +328,7 @@ class ViewingOptionsViewModel : ViewModel() {
         borderOpacityAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             borderOpacityAdapter.selectItem(index)
-            selectedOptions.subtitleSettings.borderOpacity = viewModel.opacityPercentageValue
+            selectedOptions.subtitleSettings.borderOpacity = viewModel.opacityPercentage
             showSubtitlePreview()
         }
     }

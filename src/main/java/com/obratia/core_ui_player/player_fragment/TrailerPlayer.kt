@@ -67,9 +67,9 @@ class TrailerPlayer : BaseObservable() {
             player?.setMediaItem(media)
 
             val storage = ServiceLocator.storage()
-            player?.setShowBuffering(PlayerHolder.sharedState.showBuffering)
-            player?.setRetryEnabled(PlayerHolder.sharedState.maxRetries)
-            player?.setDimScreen(PlayerHolder.sharedState.dimScreen)
+            player?.setShowBuffering(PlayerHolder.getSharedState().showBuffering)
+            player?.setRetryEnabled(PlayerHolder.getSharedState().maxRetries)
+            player?.setDimScreen(PlayerHolder.getSharedState().dimScreen)
             player?.setControlsEnabled(false)
 
             player?.setLegacyOverlay(storage.isLegacyOverlay)
@@ -151,7 +151,7 @@ class TrailerPlayer : BaseObservable() {
     @OptIn(UnstableApi::class)
     fun attachPlayer(context: Context, playerView: PlayerView?) {
         this.playerView = playerView
-        if (player == null) player = PlayerHolder.activePlayer.createPlayer(context, true)
+        if (player == null) player = PlayerHolder.getActivePlayer().createPlayer(context, true)
         player?.setPreviewMode(true)
         player?.initialize(context)
         // Each attach replaces the listener, so only the latest callbacks fire.
