@@ -167,7 +167,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 hostActivity.runOnUiThread(this::focusFirstChild);
             }
             // Pairs with the START event logged in onResume before loadPage.
-            PageRegistry.getCore().getAnalytics().trackNamedEvent(REQUEST_CONTENT_PAGE_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
+            PageRegistry.getCore().getAnalyticsTracker().recordEvent(REQUEST_CONTENT_PAGE_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
         } // END onSuccess
         
         private void refreshAdapter()
@@ -195,7 +195,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             if (loadedSize > 0 && !firstDisplayed)
             {
                 firstDisplayed = true;
-                PageRegistry.getCore().getAnalytics().trackNamedEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
+                PageRegistry.getCore().getAnalyticsTracker().recordEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
             }
             
             if (prefetchEnabled && PageRegistry.getCore().getFeatures().isImageCachingEnabled())
@@ -1127,7 +1127,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         }
         useNavBarTitle = getArguments().getBoolean(NAV_BAR_USE_PAGE_TITLE_ARG, true);
         
-        PageRegistry.getCore().getAnalytics().trackNamedEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.START);
+        PageRegistry.getCore().getAnalyticsTracker().recordEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.START);
         AppCompatActivity act = (AppCompatActivity)getActivity();
         // Without a navigation link the page is built from the playlist item
         
@@ -1361,8 +1361,8 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         // A reload happens when entitlements changed after the load for a locked special playlist,
         // when a newer session started, or when needsRefresh was set. Otherwise only decorations
         // are reattached.
-        boolean newTimestamp = requiresUnlock() && PageRegistry.getCore().getEntitlements().getLastUpdateTime() > loadStartTime;
-        boolean newSession = PageRegistry.getCore().getLastSessionTime() > loadStartTime;
+        boolean newTimestamp = requiresUnlock() && PageRegistry.getCore().getLastUpdateTime() > loadStartTime;
+        boolean newSession = PageRegistry.getCore().getSessionDuration() > loadStartTime;
         if (pageLoaded && !newSession && !needsRefresh && !newTimestamp)
         {
             // Resume the content without re-filling the page.
@@ -1390,7 +1390,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                     }
                 }
             }
-            PageRegistry.getCore().getAnalytics().trackNamedEvent(REQUEST_CONTENT_PAGE_PREFIX + navigationLink, AnalyticsTracker.EventTiming.START);
+            PageRegistry.getCore().getAnalyticsTracker().recordEvent(REQUEST_CONTENT_PAGE_PREFIX + navigationLink, AnalyticsTracker.EventTiming.START);
             loadPage();
         }
         // Does nothing while the title is still null.
