@@ -755,16 +755,16 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         binding = DataBindingUtil.setContentView(this, resourceId);
         binding.setLifecycleOwner(this);
         baseViewModel = new ToolbarViewModel(this);
-        binding.setVariable(BindingIds.BASE_VIEW_MODEL, baseViewModel);
+        binding.setVariable(BindingIds.baseViewModel, baseViewModel);
         binding.executePendingBindings();
 
         navigationViewModel = new MenuViewModel(this);
-        binding.setVariable(BindingIds.MENU_VIEW_MODEL, navigationViewModel);
+        binding.setVariable(BindingIds.menuViewModel, navigationViewModel);
 
         bindClickListeners();
 
         sideMenuViewModel = new DynamicMenuViewModel(this);
-        binding.setVariable(BindingIds.SIDE_MENU_VIEW_MODEL, sideMenuViewModel);
+        binding.setVariable(BindingIds.sideMenuViewModel, sideMenuViewModel);
 
         // Passing true also reports child fragments. The callbacks use baseViewModel, which is
         // assigned above, and they are unregistered in onDestroy.

@@ -80,7 +80,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
     }
 
     private boolean onChangeContainerBinding(com.obratia.core_ui.databinding.SingleViewBinding containerBinding, int fieldId) {
-        if (fieldId == com.obratia.core_ui.BindingIds.ALL) {
+        if (fieldId == com.obratia.core_ui.BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -89,7 +89,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         return false;
     }
     private boolean onChangeTopMenuBinding(com.obratia.core_ui.databinding.ContentPanelBinding2 topMenuBinding, int fieldId) {
-        if (fieldId == com.obratia.core_ui.BindingIds.ALL) {
+        if (fieldId == com.obratia.core_ui.BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -102,25 +102,25 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
      * Any other fieldId returns false, meaning no rebind.
      */
     private boolean onChangeDrawerViewModel(com.obratia.core_ui.viewmodels.DrawerViewModel drawerViewModel, int fieldId) {
-        if (fieldId == com.obratia.core_ui.BindingIds.ALL) {
+        if (fieldId == com.obratia.core_ui.BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == com.obratia.core_ui.BindingIds.FRAME_HEIGHT) {
+        if (fieldId == com.obratia.core_ui.BindingIds.frameHeight) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == com.obratia.core_ui.BindingIds.HIGHLIGHTED) {
+        if (fieldId == com.obratia.core_ui.BindingIds.highlighted) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == com.obratia.core_ui.BindingIds.SETTING_ENABLED) {
+        if (fieldId == com.obratia.core_ui.BindingIds.settingEnabled) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
             }
@@ -129,7 +129,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         return false;
     }
     private boolean onChangeSideMenuViewModel(com.obratia.core_ui.viewmodels.SideMenuViewModel sideMenuViewModel, int fieldId) {
-        if (fieldId == com.obratia.core_ui.BindingIds.ALL) {
+        if (fieldId == com.obratia.core_ui.BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -271,10 +271,10 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         // Returns false for any variable id this layout does not declare, so the caller can tell
         // it was ignored.
         boolean variableSet = true;
-        if (com.obratia.core_ui.BindingIds.VIEW_MODEL == variableId) {
+        if (com.obratia.core_ui.BindingIds.viewModel == variableId) {
             setDrawerViewModel((com.obratia.core_ui.viewmodels.DrawerViewModel) variable);
         }
-        else if (com.obratia.core_ui.BindingIds.SIDE_MENU_VIEW_MODEL == variableId) {
+        else if (com.obratia.core_ui.BindingIds.sideMenuViewModel == variableId) {
             setSideMenuViewModel((com.obratia.core_ui.viewmodels.SideMenuViewModel) variable);
         }
         else {
@@ -302,7 +302,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
             // passed on to the top menu include.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.obratia.core_ui.BindingIds.VIEW_MODEL);
+        notifyPropertyChanged(com.obratia.core_ui.BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -314,7 +314,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(com.obratia.core_ui.BindingIds.SIDE_MENU_VIEW_MODEL);
+        notifyPropertyChanged(com.obratia.core_ui.BindingIds.sideMenuViewModel);
         super.requestRebind();
     }
     /* flag mapping

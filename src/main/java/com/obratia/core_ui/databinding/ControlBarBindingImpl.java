@@ -116,9 +116,9 @@ public class ControlBarBindingImpl extends ThirdConstraintTextPairBinding implem
         return false;
     }
     private boolean onChangeVisibilityA(androidx.lifecycle.MutableLiveData<java.lang.Boolean> visibilityA, int fieldId) {
-        // Only a BindingIds.all change marks a bit; any other field id returns false and triggers
+        // Only a BindingIds._all change marks a bit; any other field id returns false and triggers
         // no rebind.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class ControlBarBindingImpl extends ThirdConstraintTextPairBinding implem
         return false;
     }
     private boolean onChangeSecondaryMessage(androidx.lifecycle.MutableLiveData<java.lang.String> secondaryMessage, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -136,7 +136,7 @@ public class ControlBarBindingImpl extends ThirdConstraintTextPairBinding implem
         return false;
     }
     private boolean onChangeVisibilityB(androidx.lifecycle.MutableLiveData<java.lang.Boolean> visibilityB, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -145,7 +145,7 @@ public class ControlBarBindingImpl extends ThirdConstraintTextPairBinding implem
         return false;
     }
     private boolean onChangeViewModel(com.obratia.core_ui.viewmodels.MessageViewModel viewModel, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -154,7 +154,7 @@ public class ControlBarBindingImpl extends ThirdConstraintTextPairBinding implem
         return false;
     }
     private boolean onChangeMessage(androidx.lifecycle.MutableLiveData<java.lang.String> message, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -79,7 +79,7 @@ public class VersionLayoutBindingImpl extends VersionLayoutBinding  {
 
     private boolean onChangeViewModel(com.obratia.core_ui.viewmodels.TextFieldsViewModel viewModel, int fieldId) {
         // Only a whole-object change sets a bit. Changes to single properties return false.
-        if (fieldId == com.obratia.core_ui.BindingIds.ALL) {
+        if (fieldId == com.obratia.core_ui.BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -119,7 +119,7 @@ public class VersionLayoutBindingImpl extends VersionLayoutBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // VIEW_MODEL is the only variable this layout accepts.
-        if (com.obratia.core_ui.BindingIds.VIEW_MODEL == variableId) {
+        if (com.obratia.core_ui.BindingIds.viewModel == variableId) {
             setViewModel((com.obratia.core_ui.viewmodels.TextFieldsViewModel) variable);
         }
         else {

@@ -636,7 +636,7 @@ public class ViewBindingAdapters extends BaseObservable {
     }
 
     public void notifyItemsChanged() {
-        notifyPropertyChanged(BindingIds.ITEMS);
+        notifyPropertyChanged(BindingIds.items);
     }
 
     public void refresh() {
@@ -712,7 +712,7 @@ public class ViewBindingAdapters extends BaseObservable {
 
     public void setItemIndex(int itemIndex) {
         this.itemIndex = itemIndex;
-        notifyPropertyChanged(BindingIds.ITEM_INDEX);
+        notifyPropertyChanged(BindingIds.itemIndex);
     }
 
     public void setShimmer(boolean show) {
@@ -784,7 +784,7 @@ public class ViewBindingAdapters extends BaseObservable {
 
     public void navigate(BadgeViewModel2.BadgeType badgeType, Context context) {
         getActionRouter().applyType(badgeType, context);
-        notifyPropertyChanged(BindingIds.ACTION_ROUTER);
+        notifyPropertyChanged(BindingIds.actionRouter);
     }
 
     @Bindable

@@ -159,7 +159,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
         return false;
     }
     private boolean onChangeDownloadViewModel(com.obratia.core_ui.viewmodels.ProgressViewModel DownloadViewModel, int fieldId) {
-        if (fieldId == PageResourceIds.all) {
+        if (fieldId == PageResourceIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
      * re-read.
      */
     private boolean onChangeProgressCircle(com.obratia.core_ui.databinding.ImageCardBinding ProgressCircle, int fieldId) {
-        if (fieldId == PageResourceIds.all) {
+        if (fieldId == PageResourceIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
         return false;
     }
     private boolean onChangeProgressViewModel(com.obratia.core_ui.viewmodels.BadgeViewModel2 ProgressViewModel, int fieldId) {
-        if (fieldId == PageResourceIds.all) {
+        if (fieldId == PageResourceIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -201,7 +201,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
      * active, parentProductId (0x400) highlighted, itemType (0x800) footerLabel.
      */
     private boolean onChangeCarouselItemViewModel(com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel CarouselItemViewModel, int fieldId) {
-        if (fieldId == PageResourceIds.all) {
+        if (fieldId == PageResourceIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -257,7 +257,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
      * 0x10 is outside the 0x1fed read mask, so this only marks the binding pending.
      */
     private boolean onChangeProductInfoBanner(com.obratia.core_ui_page.databinding.ThumbnailItemBinding ProductInfoBanner, int fieldId) {
-        if (fieldId == PageResourceIds.all) {
+        if (fieldId == PageResourceIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -103,7 +103,7 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.obratia.core_ui_page.PageResourceIds.VIEW_MODEL == variableId) {
+        if (com.obratia.core_ui_page.PageResourceIds.viewModel == variableId) {
             setCarouselViewModel((com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
             // property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.VIEW_MODEL);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.viewModel);
         super.requestRebind();
     }
 
@@ -145,55 +145,55 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
      * view.
      */
     private boolean onChangeCarouselViewModel(com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel CarouselViewModel, int fieldId) {
-        if (fieldId == com.obratia.core_ui_page.PageResourceIds.SELECTED) {
+        if (fieldId == com.obratia.core_ui_page.PageResourceIds.selected) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.SUBTITLE) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.subtitle) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.PROGRESS) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.progress) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.SHOW_BADGE) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.showBadge) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.AVAILABILITY_TEXT) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.availabilityText) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.PLAYABLE) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.playable) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.WATCHED) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.watched) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.NEW_EPISODE) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.newEpisode) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.RUNTIME) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.runtime) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }

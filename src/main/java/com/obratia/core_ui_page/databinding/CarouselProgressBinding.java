@@ -72,7 +72,7 @@ public class CarouselProgressBinding extends CarouselImageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (PageResourceIds.VIEW_MODEL == variableId) {
+    if (PageResourceIds.viewModel == variableId) {
       setViewModel((LandscapePackshotViewModel) variable);
     }
     else {
@@ -88,7 +88,7 @@ public class CarouselProgressBinding extends CarouselImageBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(PageResourceIds.VIEW_MODEL);
+    notifyPropertyChanged(PageResourceIds.viewModel);
     super.requestRebind();
   }
 
@@ -101,19 +101,19 @@ public class CarouselProgressBinding extends CarouselImageBinding {
     return false;
   }
   private boolean onViewModelChanged(LandscapePackshotViewModel ViewModel, int fieldId) {
-    if (fieldId == PageResourceIds.PLACEHOLDER_STATE) {
+    if (fieldId == PageResourceIds.placeholderState) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == PageResourceIds.PAGE_INDEX) {
+    else if (fieldId == PageResourceIds.pageIndex) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == PageResourceIds.FALLBACK_IMAGE) {
+    else if (fieldId == PageResourceIds.fallbackImage) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

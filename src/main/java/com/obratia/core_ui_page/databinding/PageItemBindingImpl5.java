@@ -65,7 +65,7 @@ public class PageItemBindingImpl5 extends PageItemBinding6  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.obratia.core_ui_page.PageResourceIds.VIEW_MODEL == variableId) {
+        if (com.obratia.core_ui_page.PageResourceIds.viewModel == variableId) {
             setPageViewModel((com.obratia.core_ui_page.viewmodels.pageitemviewmodels.CarouselItemsViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class PageItemBindingImpl5 extends PageItemBinding6  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.VIEW_MODEL);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.viewModel);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class PageItemBindingImpl5 extends PageItemBinding6  {
      * rebind.
      */
     private boolean onChangeViewModel(com.obratia.core_ui_page.viewmodels.pageitemviewmodels.CarouselItemsViewModel ViewModel, int fieldId) {
-        if (fieldId == com.obratia.core_ui_page.PageResourceIds.SELECTED) {
+        if (fieldId == com.obratia.core_ui_page.PageResourceIds.selected) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -120,7 +120,7 @@ public class PageItemTextBindingImpl extends PageItemBinding  {
     private boolean onChangeViewModel(com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel ViewModel, int fieldId) {
         // Each property sets only its own bit. executeBindings tests that bit together with 0x1
         // and 0x40, e.g. text uses 0x10 | 0x1 | 0x40 = 0x51.
-        if (fieldId == PageResourceIds.all) {
+        if (fieldId == PageResourceIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -72,7 +72,7 @@ public class PageListViewPagerBinding extends PageViewPagerBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (PageResourceIds.VIEW_MODEL == variableId) {
+    if (PageResourceIds.viewModel == variableId) {
       setViewModel((AutoScrollPageViewModel) variable);
     }
     else {
@@ -88,7 +88,7 @@ public class PageListViewPagerBinding extends PageViewPagerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(PageResourceIds.VIEW_MODEL);
+    notifyPropertyChanged(PageResourceIds.viewModel);
     super.requestRebind();
   }
 
@@ -101,19 +101,19 @@ public class PageListViewPagerBinding extends PageViewPagerBinding {
     return false;
   }
   private boolean onViewModelChanged(AutoScrollPageViewModel ViewModel, int fieldId) {
-    if (fieldId == PageResourceIds.PLACEHOLDER_STATE) {
+    if (fieldId == PageResourceIds.placeholderState) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == PageResourceIds.PRIMARY_ID) {
+    else if (fieldId == PageResourceIds.primaryId) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == PageResourceIds.SECONDARY_ID) {
+    else if (fieldId == PageResourceIds.secondaryId) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

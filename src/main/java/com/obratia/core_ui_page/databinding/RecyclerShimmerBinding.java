@@ -79,7 +79,7 @@ public class RecyclerShimmerBinding extends PageListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.obratia.core_ui_page.PageResourceIds.ITEM_VARIABLE == variableId) {
+        if (com.obratia.core_ui_page.PageResourceIds.itemVariable == variableId) {
             setItem((CarouselItemsViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class RecyclerShimmerBinding extends PageListBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.ITEM_VARIABLE);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.itemVariable);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class RecyclerShimmerBinding extends PageListBinding {
      * Only CONTENT_FIELD triggers a rebind; other ids return false.
      */
     private boolean onChangeViewModel(CarouselItemsViewModel ViewModel, int fieldId) {
-        if (fieldId == com.obratia.core_ui_page.PageResourceIds.CONTENT_FIELD) {
+        if (fieldId == com.obratia.core_ui_page.PageResourceIds.contentField) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

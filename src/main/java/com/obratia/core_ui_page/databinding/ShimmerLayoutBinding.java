@@ -70,7 +70,7 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (PageResourceIds.VIEW_MODEL == variableId) {
+    if (PageResourceIds.viewModel == variableId) {
       setViewModel((PageItemViewModel) variable);
     }
     else {
@@ -86,7 +86,7 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(PageResourceIds.VIEW_MODEL);
+    notifyPropertyChanged(PageResourceIds.viewModel);
     super.requestRebind();
   }
 
@@ -99,7 +99,7 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
     return false;
   }
   private boolean onViewModelChanged(PageItemViewModel ViewModel, int fieldId) {
-    if (fieldId == PageResourceIds.PLACEHOLDER_STATE) {
+    if (fieldId == PageResourceIds.placeholderState) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

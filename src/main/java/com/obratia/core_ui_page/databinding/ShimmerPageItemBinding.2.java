@@ -86,7 +86,7 @@ public class ShimmerPageItemBinding extends PageItemImageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.obratia.core_ui_page.PageResourceIds.ITEM_VARIABLE == variableId) {
+        if (com.obratia.core_ui_page.PageResourceIds.itemVariable == variableId) {
             setItem((com.obratia.core_ui_page.viewmodels.pageitemviewmodels.HeroPanelViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ShimmerPageItemBinding extends PageItemImageBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.ITEM_VARIABLE);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.itemVariable);
         // Dirty bits accumulate until the scheduled pass runs, so several setter calls share one
         // executeBindings.
         super.requestRebind();
@@ -123,19 +123,19 @@ public class ShimmerPageItemBinding extends PageItemImageBinding {
      * CONTENT_FIELD sets the same bit as replacing the item, so it refreshes all views under 0x9.
      */
     private boolean onChangeViewModel(com.obratia.core_ui_page.viewmodels.pageitemviewmodels.HeroPanelViewModel ViewModel, int fieldId) {
-        if (fieldId == com.obratia.core_ui_page.PageResourceIds.CONTENT_FIELD) {
+        if (fieldId == com.obratia.core_ui_page.PageResourceIds.contentField) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.VISIBILITY_FIELD) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.visibilityField) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.LAYOUT_FIELD) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.layoutField) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }

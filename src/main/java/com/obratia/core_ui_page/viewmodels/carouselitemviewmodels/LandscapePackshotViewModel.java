@@ -86,7 +86,7 @@ public class LandscapePackshotViewModel extends CarouselPackshotItemViewModel {
             // Other model types are only logged, so the view keeps its previous binding.
             // executePendingBindings applies the new values now instead of on the next frame.
             if (viewModel instanceof LandscapePackshotViewModel) {
-                dataBinding.setVariable(BindingIds.Bf, (LandscapePackshotViewModel) viewModel);
+                dataBinding.setVariable(BindingIds.viewModel, (LandscapePackshotViewModel) viewModel);
                 dataBinding.executePendingBindings();
             } else {
                 logInvalidModel(BindingViewHolder.class.getSimpleName(), viewModel.getClass().getSimpleName());

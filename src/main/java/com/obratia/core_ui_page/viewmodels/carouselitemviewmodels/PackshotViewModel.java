@@ -474,7 +474,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        notifyPropertyChanged(PageResourceIds.R0);
+        notifyPropertyChanged(PageResourceIds.visible);
     }
 
     public void setTitle(String title) {
@@ -498,7 +498,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
 
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
-        notifyPropertyChanged(PageResourceIds.E8);
+        notifyPropertyChanged(PageResourceIds.highlighted);
     }
 
     public void setPage(Page page) {

@@ -43,7 +43,7 @@ class SeriesTrailerViewModel(
     var focused: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(BindingIds.x4)
+            notifyPropertyChanged(BindingIds.focused)
         }
 
     /**
@@ -55,7 +55,7 @@ class SeriesTrailerViewModel(
     var trailerSubtitle: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(BindingIds.ue)
+            notifyPropertyChanged(BindingIds.trailerSubtitle)
         }
 
     override fun openPage() {
@@ -157,7 +157,7 @@ class SeriesTrailerViewModel(
         override fun bind(viewModel: ViewBindingAdapters?) {
             // Any other model is logged, with an empty name when it is null, and is not bound.
             if (viewModel is SeriesTrailerViewModel) {
-                viewBinding.setVariable(PageResourceIds.Bf, viewModel)
+                viewBinding.setVariable(PageResourceIds.viewModel, viewModel)
                 viewBinding.executePendingBindings()
             } else {
                 logInvalidModel(

@@ -183,7 +183,7 @@ public class CarouselItemsViewModel extends CarouselPlaylistViewModel {
         @Override
         public void bind2(@NonNull PageItemViewModel.AdapterParams adapterParams) {
             if(adapterParams.getViewModel() instanceof CarouselItemsViewModel){
-                binding.setVariable(PageResourceIds.VIEW_MODEL, adapterParams.getViewModel());
+                binding.setVariable(PageResourceIds.viewModel, adapterParams.getViewModel());
                 binding.executePendingBindings();
                 adapter = CarouselAdapter.create(adapterParams);
                 RecyclerView recycler = binding.getRoot().findViewById(ResourceIds.ViewIds.CAROUSEL_RECYCLER);

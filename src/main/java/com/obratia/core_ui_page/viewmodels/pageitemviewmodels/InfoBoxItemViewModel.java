@@ -68,7 +68,7 @@ public class InfoBoxItemViewModel extends PageItemViewModel {
      */
     private void setQrImage(@NonNull String text) {
         qrImage = QrCodeBitmapFactory.createBitmap(text);
-        notifyPropertyChanged(PageResourceIds.QR_IMAGE);
+        notifyPropertyChanged(PageResourceIds.qrImage);
     }
 
     @Bindable
@@ -104,22 +104,22 @@ public class InfoBoxItemViewModel extends PageItemViewModel {
 
     public void setQrCaption(@NonNull String qrCaption) {
         this.qrCaption = qrCaption;
-        notifyPropertyChanged(PageResourceIds.QR_CAPTION);
+        notifyPropertyChanged(PageResourceIds.qrCaption);
     }
 
     public void setDescription5(@NonNull String description5) {
         this.description5 = description5;
-        notifyPropertyChanged(PageResourceIds.DESCRIPTION);
+        notifyPropertyChanged(PageResourceIds.description);
     }
 
     public void setQrImageUrl(String qrImageUrl) {
         this.qrImageUrl = qrImageUrl;
-        notifyPropertyChanged(PageResourceIds.QR_IMAGE_URL);
+        notifyPropertyChanged(PageResourceIds.qrImageUrl);
     }
 
     public void setTitle13(@NonNull String title15) {
         this.title15 = title15;
-        notifyPropertyChanged(PageResourceIds.TITLE);
+        notifyPropertyChanged(PageResourceIds.title);
     }
 
     /**

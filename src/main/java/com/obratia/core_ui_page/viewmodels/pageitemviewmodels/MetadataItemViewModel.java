@@ -102,7 +102,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
                         // Notifies METADATA before the caller's callback runs, so bindings see the
                         // new details first.
                         getItem(MetadataItemViewModel.this).setParent(response);
-                        notifyPropertyChanged(PageResourceIds.METADATA);
+                        notifyPropertyChanged(PageResourceIds.metadata);
                         callback.onSuccess(null , BaseSession.RequestKind.METADATA_REQUEST);
                     }
 
@@ -133,7 +133,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
     public void setMetadata(ContentDetails metadata){
         if( itemData!=null) {
             itemData.setParent(metadata);
-            notifyPropertyChanged(PageResourceIds.METADATA);
+            notifyPropertyChanged(PageResourceIds.metadata);
             notifyChange();
         }
     }

@@ -447,7 +447,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
             PageItemViewModel viewModel = params.getViewModel();
             if (viewModel instanceof CarouselPlaylistViewModel) {
                 CarouselPlaylistViewModel playlistViewModel = ((CarouselPlaylistViewModel) viewModel);
-                binding.setVariable(BindingIds.Bf, playlistViewModel);
+                binding.setVariable(BindingIds.viewModel, playlistViewModel);
                 binding.executePendingBindings();
                 adapter = CarouselAdapter.create(params);
 

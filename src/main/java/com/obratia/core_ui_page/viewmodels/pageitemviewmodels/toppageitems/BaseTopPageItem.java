@@ -49,12 +49,12 @@ public abstract class BaseTopPageItem extends PageItemViewModel {
     public void setSecondaryText(String secondaryText) {
         this.secondaryText = secondaryText;
         updateCombinedText();
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.SUBTITLE_ID);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.subtitleId);
     }
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.HIDDEN_ID);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.hiddenId);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class BaseTopPageItem extends PageItemViewModel {
      */
     protected void updateCombinedText() {
         combinedText = title + System.lineSeparator() + secondaryText;
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.COMBINED_TEXT_ID);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.combinedTextId);
     }
 
     /**

@@ -128,8 +128,8 @@ public class LinkPageItem extends BaseTopPageItem {
      */
     public void setLarge(boolean large) {
         this.large = large;
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.LARGE_ID);
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.TEXT_SIZE_ID);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.largeId);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.textSizeId);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class LinkPageItem extends BaseTopPageItem {
                     secondaryFocus.setOnFocusChangeListener((focusView, hasFocus) -> onFocusLost(item, focusView, hasFocus));
                 }
                 // The binding type is generic, so the view model is set by variable id.
-                binding.setVariable(com.obratia.core_ui_page.PageResourceIds.VIEW_MODEL_ID, item);
+                binding.setVariable(com.obratia.core_ui_page.PageResourceIds.viewModelId, item);
                 binding.executePendingBindings();
             } else {
                 // Items that are not a LinkPageItem are logged and not bound.

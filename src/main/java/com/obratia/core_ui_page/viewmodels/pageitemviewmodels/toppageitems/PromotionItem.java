@@ -150,22 +150,22 @@ public class PromotionItem extends BaseTopPageItem {
 
     public void setWidth(float width) {
         this.width = width;
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.WIDTH_ID);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.widthId);
     }
 
     public void setDetailText(String detailText) {
         this.detailText = detailText;
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.DETAIL_TEXT_ID);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.detailTextId);
     }
 
     public void setFooterText(String footerText) {
         this.footerText = footerText;
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.FOOTER_TEXT_ID);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.footerTextId);
     }
 
     public void setImageSize(float imageSize) {
         this.imageSize = imageSize;
-        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.IMAGE_SIZE_ID);
+        notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.imageSizeId);
     }
 
 
