@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.obratia.core.BaseSession;
 import com.obratia.core.DataSource2;
 import com.obratia.core.DataRepository;
+import com.obratia.core.WatchGroupManager;
 import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MediaItem2;
@@ -57,6 +58,7 @@ public abstract class BaseScreenHandler {
     private AnalyticsTracker analyticsTracker;
     private TransactionManager transactionManager;
     private FeatureFlagProvider featureFlags;
+    private WatchGroupManager watchGroupManager;
     private final CarModeMonitor screenState = new CarModeMonitor();
     private Activity activity;
     private int containerId;
@@ -143,6 +145,14 @@ public abstract class BaseScreenHandler {
 
     public void setFeatureFlags(FeatureFlagProvider featureFlags) {
         this.featureFlags = featureFlags;
+    }
+
+    public WatchGroupManager getWatchGroupManager() {
+        return watchGroupManager;
+    }
+
+    public void setWatchGroupManager(WatchGroupManager watchGroupManager) {
+        this.watchGroupManager = watchGroupManager;
     }
 
     public CarModeMonitor getScreenState() {

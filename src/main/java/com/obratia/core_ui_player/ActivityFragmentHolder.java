@@ -48,7 +48,7 @@ public class ActivityFragmentHolder extends FragmentHostActivity {
      * Built at field initialisation, so an active player must exist before the activity is
      * created.
      */
-    PlayerCommandListener castCallback = new PlayerCommandListener(PlayerHolder.getActivePlayer().getCommandHandler(), ServiceLocator.getInstance().castLoad());;
+    PlayerCommandListener castCallback = new PlayerCommandListener(PlayerHolder.getActivePlayer().getCommandHandler(), ServiceLocator.getInstance().getWatchGroupManager());;
 
     static String getTag() {
 
@@ -106,9 +106,9 @@ public class ActivityFragmentHolder extends FragmentHostActivity {
 
         // Same condition as onResume, so the cast listener is removed while a cast session is
         // active.
-        if (PlayerHolder.getSharedState().getCastSessionOf() && ServiceLocator.getInstance().castLoad() != null) {
+        if (PlayerHolder.getSharedState().getCastSessionOf() && ServiceLocator.getInstance().getWatchGroupManager() != null) {
 
-            ServiceLocator.getInstance().castLoad().removeListener(this.castCallback);
+            ServiceLocator.getInstance().getWatchGroupManager().removeListener(this.castCallback);
 
         }
     }
@@ -119,9 +119,9 @@ public class ActivityFragmentHolder extends FragmentHostActivity {
         super.onResume();
 
         // Re-adds the listener removed in onPause, under the same condition.
-        if (PlayerHolder.getSharedState().getCastSessionOf() && ServiceLocator.getInstance().castLoad() != null) {
+        if (PlayerHolder.getSharedState().getCastSessionOf() && ServiceLocator.getInstance().getWatchGroupManager() != null) {
 
-            ServiceLocator.getInstance().castLoad().addListener(this.castCallback);
+            ServiceLocator.getInstance().getWatchGroupManager().addListener(this.castCallback);
 
         }
     }

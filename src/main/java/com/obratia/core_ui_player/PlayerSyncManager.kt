@@ -32,7 +32,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
                     resetPlaybackSpeed()
                 }
                 syncState.clearLatencyHistory()
-                syncState.leaderName = ServiceLocator.getInstance().appConfig?.selectedDevice?.sessionId?: ""
+                syncState.leaderName = ServiceLocator.getInstance().watchGroupManager?.selectedDevice?.sessionId?: ""
                 syncState.playSpeed = 1.0f
                 syncState.targetPosition = -1;
             }
@@ -94,7 +94,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
                 syncState.currentPosition = activity.videoController()?.position ?: -1
                 syncState.targetPosition = estimatedPosition();
                 syncState.deviceCount = activity.watchDevices?.size ?: 0;
-                syncState.playSessionId = ServiceLocator.getInstance()?.appConfig?.localDeviceName ?: "";
+                syncState.playSessionId = ServiceLocator.getInstance()?.watchGroupManager?.localDeviceName ?: "";
             }
             if(isSyncEnabled) {
                 syncPlayback()
@@ -338,13 +338,13 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
             // The leader and its latency refresh at most once per maxStaleMillis (5 s).
             // lastSyncCheckTime starts at 0, so the first call refreshes, and this runs even while
             // delayed or jumping.
-            val manager = PlayerHolder.getSettings().appConfig;
+            val manager = PlayerHolder.getSettings().watchGroupManager;
 
             // 2. let's update last seen + find a new group leader
             val newLeader = manager?.findGroupLeader(activity.watchDevices);
             syncState.leaderName = newLeader?.sessionId ?: "none";
             if(newLeader != null) {
-                PlayerHolder.getSettings().appConfig?.onDeviceSeen(newLeader);
+                PlayerHolder.getSettings().watchGroupManager?.onDeviceSeen(newLeader);
                 syncState.addLatency(newLeader.elapsed);
             }
             lastSyncCheckTime = System.currentTimeMillis();
@@ -399,7 +399,7 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
     protected fun runSyncCommand(
         userEvent: Boolean
     ) {
-        val manager = ServiceLocator.getInstance().appConfig;
+        val manager = ServiceLocator.getInstance().watchGroupManager;
 
         if(!PlayerHolder.getSharedState().isTickerActive) {
             // syncing is switched off, don't send the command

@@ -104,7 +104,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // MIN_VALUE marks that setIndices has not been called yet.
         this.lastIndex = Integer.MIN_VALUE;
         // A session token greater than zero counts as signed in.
-        this.isSignedIn = PageRegistry.getCore().getSessionToken() > 0;
+        this.isSignedIn = PageRegistry.getCore().isSignedIn();
         this.isContentFiltered = false;
     }
 
@@ -855,7 +855,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onSuccess(ArrayList<BaseSession.AccessType> data, BaseSession.RequestKind requestKind) {
                 boolean hasTransactionType = data.contains(BaseSession.AccessType.TRANSACTION) && data.contains(BaseSession.AccessType.TRANSACTION_EST);
-                callback.onSuccess(applyAccountState(PageRegistry.getCore().getSessionToken() > 0, hasTransactionType), null);
+                callback.onSuccess(applyAccountState(PageRegistry.getCore().isSignedIn(), hasTransactionType), null);
             }
 
             @Override
@@ -865,7 +865,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             @Override
             public void onError(BaseSession.ErrorType error, String message, int httpCode, Exception dto, BaseSession.RequestKind requestKind) {
-                callback.onSuccess(applyAccountState(PageRegistry.getCore().getSessionToken() > 0, false), null);
+                callback.onSuccess(applyAccountState(PageRegistry.getCore().isSignedIn(), false), null);
             }
         });
     }
