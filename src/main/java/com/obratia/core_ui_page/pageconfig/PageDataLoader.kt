@@ -19,7 +19,7 @@ import kotlin.jvm.optionals.getOrNull
 /**
  * Base presenter which loads the data a page needs for its initial configuration.
  */
-internal abstract class PageDataLoader(
+abstract class PageDataLoader(
     parentProductId: Int,
     config: BasePageConfig,
     listener: PageListener

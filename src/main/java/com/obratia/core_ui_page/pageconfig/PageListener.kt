@@ -11,7 +11,7 @@ import com.obratia.core_ui_page.data.PageState
 /**
  * Callbacks from the page config presenters to the page that shows the result.
  */
-internal interface PageListener {
+interface PageListener {
 
     /**
      * PageDataLoader sends the badges of the first episode of the first season, either right away

@@ -25,7 +25,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
         private fun reloadSeason(seasonLoader: SeasonPageLoader) {
 
             // Requested without waiting; loading the season items does not depend on its result.
-            seasonLoader.requestDataForPageConfig2(null, null)
+            seasonLoader.requestDataForPageConfig(null, null)
 
             // Season items are requested only once loadPage has merged the carousel and the info
             // box items.
@@ -165,8 +165,8 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
                 var  seasons : ArrayList<Pair<ContentDetails, ArrayList<ContentDetails>>> = arrayListOf()
                 seasons.add(it)
 
-                loader.setSeasons(seasons)
-                loader.metadata = loader.getSeasons()[0].first
+                loader.seasons = seasons
+                loader.metadata = loader.seasons[0].first
                 loader.metadata?.let{
                     loader.listener.showTitle(it.title)
                 }
@@ -189,7 +189,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
             // Media info is cleared before the config data is requested again with the current
             // items.
             loader.seasonConfig.setMediaInfo(null)
-            loader.requestDataForPageConfig2(loader.seasonConfig.items, null)
+            loader.requestDataForPageConfig(loader.seasonConfig.items, null)
         }
     }
 
@@ -208,7 +208,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
                             if (item.episodes != null && item.episodes!!.size > 0 && item.episodes!![0]?.parent != null) {
                                 val pageItems = ArrayList<PageItem?>()
                                 pageItems.add(item)
-                                loader.requestDataForPageConfig2(pageItems, null)
+                                loader.requestDataForPageConfig(pageItems, null)
                             }
                         }
                     }
@@ -244,7 +244,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
                         loader.loadBadges()
 
-                        loader.requestDataForPageConfig2(loader.seasonConfig.items, null)
+                        loader.requestDataForPageConfig(loader.seasonConfig.items, null)
                     }
                 }
             }
