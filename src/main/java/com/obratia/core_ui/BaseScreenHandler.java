@@ -3,6 +3,8 @@ package com.obratia.core_ui;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,6 +33,7 @@ import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui.data.PopupContent;
 import com.obratia.core_ui.data.SnackbarConfig;
 import com.obratia.core_ui.listeners.ActionHandler;
+import com.obratia.core_ui.utility.AspectRatioHelper;
 import com.obratia.core_ui.utility.PopupHelper;
 import com.obratia.core_ui.utility.ResourceIdResolver;
 import com.obratia.core_ui.utility.StringResources;
@@ -63,6 +66,9 @@ public abstract class BaseScreenHandler {
     private Activity activity;
     private int containerId;
     private View rootView;
+    private AspectRatioHelper.AspectRatioType textSize = AspectRatioHelper.AspectRatioType.STANDARD;
+    private boolean appInBackground;
+    private boolean shouldShowToolbar = true;
 
     /**
      * Taps the download, pause, resume and remove actions of the download menu.
@@ -181,6 +187,60 @@ public abstract class BaseScreenHandler {
 
     public void setRootView(View rootView) {
         this.rootView = rootView;
+    }
+
+    /**
+     * The aspect ratio that layouts and text sizes follow, set by the host activity.
+     */
+    public AspectRatioHelper.AspectRatioType getTextSize() {
+        return textSize;
+    }
+
+    public void setTextSize(AspectRatioHelper.AspectRatioType textSize) {
+        this.textSize = textSize;
+    }
+
+    public void setAppInBackground(boolean appInBackground) {
+        this.appInBackground = appInBackground;
+    }
+
+    public boolean isInForeground() {
+        return !appInBackground;
+    }
+
+    public boolean shouldShowToolbarValue() {
+        return shouldShowToolbar;
+    }
+
+    public void setShouldShowToolbar(boolean shouldShowToolbar) {
+        this.shouldShowToolbar = shouldShowToolbar;
+    }
+
+    public void hideKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public boolean isAccessibilityEnabled() {
+        if (activity == null) {
+            return false;
+        }
+        AccessibilityManager accessibilityManager = (AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return accessibilityManager != null && accessibilityManager.isEnabled();
+    }
+
+    /**
+     * Speaks the text through the accessibility service, from the root view.
+     */
+    public void announce(String text) {
+        if (rootView != null) {
+            rootView.announceForAccessibility(text);
+        }
     }
 
     public OptionItem getDownloadMenuData() {
