@@ -174,7 +174,7 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
         }
     }
 
-    protected class LiveBatchCallback(private val batchRequest: BaseSession.CompletionGate?) : BaseSession.Callback<PageItem?> {
+    protected class LiveBatchCallback(private val batchRequest: BaseSession.CompletionGate?) : BaseSession.Callback<PageItem> {
 
         override fun onSuccess(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
 
@@ -196,5 +196,5 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
     /**
      * The listener argument is not used; only the gate is passed on.
      */
-    override fun createBatchCallback(batchRequest: BaseSession.CompletionGate?, listener: PageListener): BaseSession.Callback<PageItem?> { return LivePageLoader.LiveBatchCallback(batchRequest) }
+    override fun createBatchCallback(batchRequest: BaseSession.CompletionGate, listener: PageListener): BaseSession.Callback<PageItem> { return LivePageLoader.LiveBatchCallback(batchRequest) }
 }

@@ -193,7 +193,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
         }
     }
 
-    protected class SeasonBatchCallback(private val batchRequest: BaseSession.CompletionGate?, private val loader: SeasonPageLoader) : BaseSession.Callback<PageItem?> {
+    protected class SeasonBatchCallback(private val batchRequest: BaseSession.CompletionGate?, private val loader: SeasonPageLoader) : BaseSession.Callback<PageItem> {
 
         override fun onSuccess(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
             if (responseObject != null) {
@@ -263,5 +263,5 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
      * The listener argument is not used. The loader itself is passed so the callbacks can update
      * its seasons and config.
      */
-    override fun createBatchCallback(batchRequest: BaseSession.CompletionGate?, listener: PageListener): BaseSession.Callback<PageItem?> { return SeasonPageLoader.SeasonBatchCallback(batchRequest, this) }
+    override fun createBatchCallback(batchRequest: BaseSession.CompletionGate, listener: PageListener): BaseSession.Callback<PageItem> { return SeasonPageLoader.SeasonBatchCallback(batchRequest, this) }
 }
