@@ -143,10 +143,10 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 val livePageItemViewModel = config.viewModel as LivePremiumTitlePageItemViewModel
                 binding.setVariable(BindingIds.viewModel, config.viewModel)
                 val timer = binding.countdownTimer
-                timer.daysLabel = ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_days)
-                timer.hoursLabel = ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_hours)
-                timer.minutesLabel = ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_minutes)
-                timer.secondsLabel = ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_seconds)
+                timer.setDaysLabel(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_days))
+                timer.setHoursLabel(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_hours))
+                timer.setMinutesLabel(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_minutes))
+                timer.setSecondsLabel(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_seconds))
                 if(config.viewModel.item.schedule().timeMillis() != null)
                     timer.setCountdownMillis(config.viewModel.item.schedule().timeMillis()!!.toLong(), true)
 
