@@ -13,8 +13,7 @@ import com.obratia.core.videoplayer.VideoPlayerController;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.managers.DetailsPlaybackManager;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -97,7 +96,7 @@ public class PlaybackFlowController {
             foregroundFragment = FragmentHostActivity.createFragment(argBundle, name);
             activity.showForegroundFragment(foregroundFragment);
         } catch (Exception e) {
-            Logger.logError(LOG_TAG, "Unable to navigate to " +
+            Logger2.logError(LOG_TAG, "Unable to navigate to " +
                     "foreground fragment. " + e.getMessage());
             result = false;
         }

@@ -3,8 +3,7 @@ package com.obratia.core_ui_player;
 import com.obratia.core.WatchGroupManager;
 import com.obratia.core.data.MediaSession2;
 import com.obratia.core.videoplayer.VideoPlayerController;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.util.ArrayList;
 
 /**
@@ -102,10 +101,10 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
         }
         else {
             if (activity.getContentItem() == null) {
-                Logger.logWarning(LOG_TAG, "Exiting from PlayerActivity: mBaseItem is null onPlayCommand");
+                Logger2.logWarning(LOG_TAG, "Exiting from PlayerActivity: mBaseItem is null onPlayCommand");
             } else if (movieId != activity.getContentItem().getMovieId() ||
                     playerPosition != activity.getContentIndex()) {
-                Logger.logWarning(LOG_TAG, "Exiting from PlayerActivity: Received a play command with a movieId or that does not match with the playback in progress");
+                Logger2.logWarning(LOG_TAG, "Exiting from PlayerActivity: Received a play command with a movieId or that does not match with the playback in progress");
             }
             // A mismatched command, or no current item, ends the player.
             activity.finish();
@@ -128,7 +127,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
         if(activity != null && activity.getSyncController().isSyncSuspended()) {
             result = true;
         } else {
-            Logger.logDebug(LOG_TAG, "Received Player Sync Command!:" + newTimeMs);
+            Logger2.logDebug(LOG_TAG, "Received Player Sync Command!:" + newTimeMs);
             if (activity.getContentItem() != null && movieId == activity.getContentItem().getMovieId() && newTimeMs >= 0) {
                 VideoPlayerController p = activity.getVideoPlayer();
                 if(p == null) {
@@ -180,7 +179,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
             return false;
         }
 
-        Logger.logDebug(LOG_TAG, "command listener - onPlaybackStatusRequest, is internal: " + result);
+        Logger2.logDebug(LOG_TAG, "command listener - onPlaybackStatusRequest, is internal: " + result);
         if (activity.getVideoPlayer().getPlayerState() == VideoPlayerController.PlayerState.NOT_INITIALIZED) {
             if (activity.localDeviceName != null) {
                 player.setLocalDeviceName(activity.localDeviceName);

@@ -3,8 +3,7 @@ package com.obratia.core_ui_player;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core_ui.data.ApiError;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 /**
  * Handles the result of a video request. On success the response goes to the activity.
  */
@@ -31,11 +30,11 @@ class VideoRequestCallback implements BaseSession.Callback<MediaItem2> {
     @Override
     public void onError(BaseSession.ErrorType errorType, String errorMessage, int statusCode, Exception t, BaseSession.RequestKind kind) {
         final String logMessage = "requestVideo failure";
-        Logger.logError(PlayerActivity.LOG_TAG, logMessage);
+        Logger2.logError(PlayerActivity.LOG_TAG, logMessage);
 
         // concurrency error code
         if (statusCode == 40079) {
-            Logger.logDebug(PlayerActivity.LOG_TAG, "Concurrency in requestVideo onFailure");
+            Logger2.logDebug(PlayerActivity.LOG_TAG, "Concurrency in requestVideo onFailure");
             activity.handleConcurrencyError();
 
             return;

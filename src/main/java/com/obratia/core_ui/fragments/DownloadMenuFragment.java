@@ -20,8 +20,7 @@ import com.obratia.core_ui.R;
 import com.obratia.core_ui.data.DynamicMenuConfig;
 import com.obratia.core_ui.utility.StringManager;
 import com.obratia.core_ui.viewmodels.DownloadMenuViewModel;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.util.ArrayList;
 
 /**
@@ -220,7 +219,7 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
             }
 
             if (parameters.isEmpty()) {
-                Logger.protectedError(TAG, "Cannot start playback. Neither a base item, playback item, or parent product id exist.");
+                Logger2.protectedError(TAG, "Cannot start playback. Neither a base item, playback item, or parent product id exist.");
             } else {
                 mDownloadMenuEventListener.onStartPlayback(parameters);
             }

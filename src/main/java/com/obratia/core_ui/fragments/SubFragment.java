@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obratia.core_ui.data.DynamicMenuConfig;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 /**
  * SubFragment, a Fragment that is stacked upon another Fragment, and
  * can be removed
@@ -61,7 +60,7 @@ public class SubFragment extends Fragment {
             transaction.commitNow();
             activity.getSupportFragmentManager().executePendingTransactions();
         } catch (IllegalStateException e) {
-            Logger.protectedError(this.getClass().getSimpleName(), e.getMessage());
+            Logger2.protectedError(this.getClass().getSimpleName(), e.getMessage());
             return false;
         }
 

@@ -1,7 +1,6 @@
 package com.obratia.core_ui.utility;
 
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,7 +30,7 @@ public class TimeUtility {
     public static final String DURATION_PARSING_CHARACTER = ":";
     /**
      * Property: DURATION_ERROR_TAG
-     * Purpose: The Tag for the Logger.
+     * Purpose: The Tag for the Logger2.
      */
     private static final String DURATION_ERROR_TAG = "Duration Parsing Error";
     /**
@@ -162,7 +161,7 @@ public class TimeUtility {
      */
     public static String parseHourMinutesDuration(String duration) {
         if (Utility.isBlankOrNull(duration)) {
-            Logger.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_EMPTY_STRING);
+            Logger2.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_EMPTY_STRING);
             return "";
         }
 
@@ -177,7 +176,7 @@ public class TimeUtility {
             // Too few sections to parse, so return an empty String.
             case 0:
             case 1:
-                Logger.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_PARSED_ARRAY_TOO_SHORT);
+                Logger2.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_PARSED_ARRAY_TOO_SHORT);
                 return "";
             // For mm:ss input only the first section is shown and seconds are dropped, so "35:00"
             // becomes "35m".

@@ -12,8 +12,7 @@ import com.obratia.core.data.Label;
 import com.obratia.core_ui.BR;
 import com.obratia.core_ui.listeners.StateListener;
 import com.obratia.core_ui.utility.Utility;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -62,7 +61,7 @@ public abstract class AudioProfileViewModel extends ViewBindingAdapters {
 
             // Check audioProfile isn't null
             if (audioProfile == null) {
-                Logger.logError("AudioProfiles", "AudioProfileViewModel : handleProfileOptionTextView() failed due to no AudioProfile");
+                Logger2.logError("AudioProfiles", "AudioProfileViewModel : handleProfileOptionTextView() failed due to no AudioProfile");
                 // The text keeps whatever visibility it had before, whereas bindIcon hides the
                 // image in this case.
                 return;
@@ -90,7 +89,7 @@ public abstract class AudioProfileViewModel extends ViewBindingAdapters {
             subOptionLabelTextView.setVisibility(fileExists ? View.GONE : View.VISIBLE);
         } else {
             // With a null view or model nothing is changed; only an error is logged.
-            Logger.logError("AudioProfiles", "AudioProfileViewModel : handleProfileOptionTextView() failed due to no TextView/ViewModel");
+            Logger2.logError("AudioProfiles", "AudioProfileViewModel : handleProfileOptionTextView() failed due to no TextView/ViewModel");
         }
 
     }
@@ -140,7 +139,7 @@ public abstract class AudioProfileViewModel extends ViewBindingAdapters {
                 subOptionsImageView.setVisibility(View.GONE);
             }
         } else {
-            Logger.logError("AudioProfiles", "AudioProfileViewModel : handleProfileOptionImageView() failed due to no ImageView/ViewModel");
+            Logger2.logError("AudioProfiles", "AudioProfileViewModel : handleProfileOptionImageView() failed due to no ImageView/ViewModel");
         }
     }
 

@@ -17,8 +17,7 @@ import com.obratia.core.data.Label;
 import com.obratia.core_ui.BR;
 import com.obratia.core_ui.R;
 import com.obratia.core_ui.utility.Utility;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.io.File;
 
 /**
@@ -53,7 +52,7 @@ public class BadgeViewModel extends ViewBindingAdapters {
         if ((node != null) && (badgeViewModel != null)) {
             Label label = badgeViewModel.getBadge();
             if (label == null) {
-                Logger.logError("LogBadging", "BadgeViewModel: handleBadgeTextView() failed due to null badge");
+                Logger2.logError("LogBadging", "BadgeViewModel: handleBadgeTextView() failed due to null badge");
                 return;
             }
 
@@ -82,13 +81,13 @@ public class BadgeViewModel extends ViewBindingAdapters {
             // No reason to hide text, so show it
             applyTextBadge(node, badgeViewModel, label);
         } else {
-            Logger.logError("LogBadging", "BadgeViewModel: handleBadgeTextView() failed due to null TextView/null ViewModel");
+            Logger2.logError("LogBadging", "BadgeViewModel: handleBadgeTextView() failed due to null TextView/null ViewModel");
         }
     }
 
     private static void applyTextBadge(@Nullable TextView node, @Nullable BadgeViewModel badgeViewModel, @Nullable Label label) {
         if ((node == null) || (badgeViewModel == null) || (label == null)) {
-            Logger.logError("LogBadging", "setBadgeTextVisible() - Failed due to null TextView, ViewModel, and/or badge.");
+            Logger2.logError("LogBadging", "setBadgeTextVisible() - Failed due to null TextView, ViewModel, and/or badge.");
             return;
         }
 
@@ -105,7 +104,7 @@ public class BadgeViewModel extends ViewBindingAdapters {
             node.setTextColor(textColor);
         } catch (Resources.NotFoundException e) {
             // Failed to load color using setTextColor. This is fine as it means no custom color was set on the badge.
-            Logger.logDebug("LogBadging", "setBadgeTextVisible() - No text color set in badge, using default");
+            Logger2.logDebug("LogBadging", "setBadgeTextVisible() - No text color set in badge, using default");
         }
     }
 
@@ -121,7 +120,7 @@ public class BadgeViewModel extends ViewBindingAdapters {
         if (layout != null && badgeViewModel != null) {
             Label label = badgeViewModel.getBadge();
             if (label == null) {
-                Logger.logError("LogBadging", "BadgeViewModel: handleBadgeImageView() failed due to null badge");
+                Logger2.logError("LogBadging", "BadgeViewModel: handleBadgeImageView() failed due to null badge");
                 return;
             }
             //check for visibility of imageview
@@ -145,7 +144,7 @@ public class BadgeViewModel extends ViewBindingAdapters {
                 }
             }
         } else {
-            Logger.logError("LogBadging", "BadgeViewModel: handleBadgeImageView() failed due to null ImageView/null ViewModel");
+            Logger2.logError("LogBadging", "BadgeViewModel: handleBadgeImageView() failed due to null ImageView/null ViewModel");
         }
     }
 
@@ -154,7 +153,7 @@ public class BadgeViewModel extends ViewBindingAdapters {
         if (imageView != null && badgeViewModel != null) {
             Label label = badgeViewModel.getBadge();
             if (label == null) {
-                Logger.logError("LogBadging", "BadgeViewModel: handleBadgeImageView() failed due to null badge");
+                Logger2.logError("LogBadging", "BadgeViewModel: handleBadgeImageView() failed due to null badge");
                 return;
             }
             // Check sortIndex being set and therefore different from default
@@ -198,7 +197,7 @@ public class BadgeViewModel extends ViewBindingAdapters {
                 }
             }
         } else {
-            Logger.logError("LogBadging", "BadgeViewModel: handleBadgeImageView() failed due to null ImageView/null ViewModel");
+            Logger2.logError("LogBadging", "BadgeViewModel: handleBadgeImageView() failed due to null ImageView/null ViewModel");
         }
     }
     //endregion

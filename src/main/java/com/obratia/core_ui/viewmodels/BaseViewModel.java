@@ -28,8 +28,7 @@ import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.utility.ViewUtility;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -616,7 +615,7 @@ public class BaseViewModel extends BaseObservable {
             gradient.setCornerRadius(0f);
             view.setBackground(gradient);
         } catch (IllegalArgumentException illegalArgumentException) {
-            Logger.protectedError(TAG, illegalArgumentException.getMessage());
+            Logger2.protectedError(TAG, illegalArgumentException.getMessage());
         }
     }
 

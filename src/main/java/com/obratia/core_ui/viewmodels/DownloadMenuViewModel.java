@@ -10,8 +10,7 @@ import com.obratia.core_ui.BR;
 import com.obratia.core_ui.HostBridge;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.utility.StringManager;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.util.Locale;
 
 /**
@@ -215,7 +214,7 @@ public class DownloadMenuViewModel extends BaseViewModel {
             default:
                 // States outside the three expected ones are logged before falling back to resume.
                 if(downloadState != VideoPlayerDownloader.DownloadState.NOT_STARTED && downloadState != VideoPlayerDownloader.DownloadState.SAVED && downloadState != VideoPlayerDownloader.DownloadState.PAUSED) {
-                    Logger.protectedError(TAG, "Download menu opened with unexpected state of " + downloadState);
+                    Logger2.protectedError(TAG, "Download menu opened with unexpected state of " + downloadState);
                 }
                 return ModuleManager.getHostBridge().getStringManager().getString(StringManager.ID.resume_download);
         }
@@ -235,7 +234,7 @@ public class DownloadMenuViewModel extends BaseViewModel {
             case SAVED:
                 return ModuleManager.getHostBridge().getStringManager().getString(StringManager.ID.remove_download);
             default:
-                Logger.protectedError(TAG, "Download menu opened with unexpected state of " + downloadState);
+                Logger2.protectedError(TAG, "Download menu opened with unexpected state of " + downloadState);
                 return ModuleManager.getHostBridge().getStringManager().getString(StringManager.ID.cancel_download);
         }
     }

@@ -13,8 +13,7 @@ import com.obratia.core_ui.ViewState;
 import com.obratia.core_ui.fragments.BaseFragment;
 import com.obratia.core_ui.utility.StringResources;
 import com.obratia.core_ui.utility.Utility;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 public class ToolbarViewModel extends ViewBindingAdapters {
 
     public static final String TAG14 = "e";
@@ -101,7 +100,7 @@ public class ToolbarViewModel extends ViewBindingAdapters {
     public void setFrameState(ViewState state) {
         // A null state is ignored and the previous frame state is kept.
         if (state == null) {
-            Logger.logWarning(TAG14, "Cancelled frame state update: frameState is null");
+            Logger2.logWarning(TAG14, "Cancelled frame state update: frameState is null");
             return;
         }
 

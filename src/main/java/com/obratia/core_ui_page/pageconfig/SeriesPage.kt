@@ -15,7 +15,7 @@ import com.obratia.core.utility.CoreUtils
 import com.obratia.core_ui.R
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.utility.StringResources
-import com.obratia.networking.Logger
+import com.obratia.networking.Logger2
 import com.obratia.networking.data.Product
 import com.obratia.networking.requests.ContentRequest
 
@@ -292,7 +292,7 @@ class SeriesPage(
         }
 
         override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
-            Logger.logError(seriesPageTag, CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType))
+            Logger2.logError(seriesPageTag, CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType))
             // A failed item counts as a failed result, so the batch can still complete.
             batchRequest?.recordResult(false)
         }

@@ -34,8 +34,7 @@ import com.obratia.core_ui_page.data.PageConfig;
 import com.obratia.core_ui_page.data.PageItemInfo;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.VamCarouselItemViewModel;
 import com.obratia.core_ui_player.player_fragment.TrailerPlayer;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -957,7 +956,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         try {
             playerController.setPlayerView(activity.findViewById(R.id.details_player_view));
         } catch (NoSuchFieldError e) {
-            Logger.logError(TAG, "There is no player attached to top details.");
+            Logger2.logError(TAG, "There is no player attached to top details.");
         }
 
         // runOnUiThread runs at once when called on the UI thread. Otherwise prepareItem may run

@@ -10,8 +10,7 @@ import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.BaseViewModel;
 import com.obratia.core_ui_page.BR;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 /**
  * Binding view model for a page fragment. It holds the page title, the background image or color,
  * and the visibility of the left promotion gradient and the background gradient.
@@ -190,7 +189,7 @@ public class PageFragmentViewModel extends BaseViewModel {
             }
             catch( IllegalArgumentException e ) {
                 setLeftGradientVisible( false );
-                Logger.protectedError( TAG, e.getMessage() );
+                Logger2.protectedError( TAG, e.getMessage() );
             }
         }
     }
@@ -219,7 +218,7 @@ public class PageFragmentViewModel extends BaseViewModel {
             // if we can't make the color we don't show the gradient
             setLeftGradientVisible( false );
             setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isBlankOrNull( mBackgroundUrl ) );
-            Logger.protectedError( TAG, e.getMessage() );
+            Logger2.protectedError( TAG, e.getMessage() );
         }
 
         return null;
@@ -246,7 +245,7 @@ public class PageFragmentViewModel extends BaseViewModel {
             // if we can't make the color we don't show the gradient
             setLeftGradientVisible( false );
             setBackgroundGradientVisible( !mIsLeftGradientVisible && !Utility.isBlankOrNull( mBackgroundUrl ) );
-            Logger.protectedError( TAG, e.getMessage() );
+            Logger2.protectedError( TAG, e.getMessage() );
         }
 
         return null;

@@ -31,8 +31,7 @@ import com.obratia.core_ui_page.data.PageSettings;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel;
 import com.obratia.core_ui_page.viewmodels.tabviewmodels.TabViewModel;
 import com.obratia.core_ui_player.player_fragment.TrailerPlayer;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -145,7 +144,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         public abstract void bind2(@NonNull PageItemViewModel.AdapterParams model);
 
         protected void logInvalidModel(String typeExpected, String typeFound) {
-            Logger.logError(BindingViewHolder.class.getSimpleName(), INVALID_MODEL_MESSAGE + typeExpected + "/" + typeFound);
+            Logger2.logError(BindingViewHolder.class.getSimpleName(), INVALID_MODEL_MESSAGE + typeExpected + "/" + typeFound);
         }
     }
 
@@ -182,13 +181,13 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
 
         public void bind(ViewBindingAdapters viewModel) {
             if (binding == null) {
-                Logger.logError(getClass().getSimpleName(),"No binding set, page item will fail to load");
+                Logger2.logError(getClass().getSimpleName(),"No binding set, page item will fail to load");
                 return;
             }
             // Placeholder rows leave the binding variable untouched, so a recycled holder keeps
             // whatever it last bound.
             if(viewModel instanceof PlaceholderItemViewModel){
-                Logger.logDebug(BindingViewHolder.class.getSimpleName(), "Place holder view model, not setting to layout");
+                Logger2.logDebug(BindingViewHolder.class.getSimpleName(), "Place holder view model, not setting to layout");
                 return;
             }
             binding.setVariable(BR.viewModel, viewModel);
@@ -197,7 +196,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
 
 
         protected void logInvalidModel(String typeExpected, String typeFound) {
-            Logger.logError(BindingViewHolder.class.getSimpleName(), INVALID_MODEL_MESSAGE + typeExpected + "/" + typeFound);
+            Logger2.logError(BindingViewHolder.class.getSimpleName(), INVALID_MODEL_MESSAGE + typeExpected + "/" + typeFound);
         }
 
         public void onRecycled() {
@@ -405,7 +404,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
 
                     @Override
                     public void onError(@NonNull BaseSession.ErrorType errorType, @NonNull String message, int statusCode, @androidx.annotation.Nullable Exception error, @androidx.annotation.Nullable BaseSession.RequestKind kind) {
-                        Logger.logError(PageItemViewModel.getTag(),"Failed to load trailer for packshot item: " + message);
+                        Logger2.logError(PageItemViewModel.getTag(),"Failed to load trailer for packshot item: " + message);
                         trailerAvailable = false;
                         callback.run();
                     }

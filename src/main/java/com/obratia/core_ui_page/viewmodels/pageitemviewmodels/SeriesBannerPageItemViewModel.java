@@ -24,8 +24,7 @@ import com.obratia.core_ui_page.databinding.NewPageItemSeriesBannerBinding;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselEpisodeItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.util.ArrayList;
 
 /**
@@ -308,7 +307,7 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel
         // waiting state.
         if(ModuleManagerPageUI.getHostBridge().getContentManager() == null)
         {
-            Logger.protectedError(TAG, ERROR_EPISODE_NULL_CONTENT_MANAGER);
+            Logger2.protectedError(TAG, ERROR_EPISODE_NULL_CONTENT_MANAGER);
             return;
         }
 
@@ -358,7 +357,7 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel
             @Override
             public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int correlationId, Exception exception, SessionManager.RequestType requestType)
             {
-                Logger.protectedError(TAG, ERROR_EPISODE_LOAD + " " + errorType);
+                Logger2.protectedError(TAG, ERROR_EPISODE_LOAD + " " + errorType);
             }
         };
         ModuleManagerPageUI.getHostBridge().getContentManager().requestEpisodeData(mMetadataPlaylist, listener);

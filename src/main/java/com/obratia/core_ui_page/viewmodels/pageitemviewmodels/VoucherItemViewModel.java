@@ -25,8 +25,7 @@ import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.databinding.TitleCardBinding;
 import com.obratia.core_ui_page.data.PageConfig;
 import com.obratia.core_ui_page.data.PageSettings;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.util.ArrayList;
 
 /**
@@ -107,7 +106,7 @@ public class VoucherItemViewModel extends PageItemViewModel {
                     // The claim is attempted only after availability succeeds. A false claim
                     // result and a claim error show the same failure popup.
                     if (result.isSuccess()) {
-                        Logger.logDebug(getLogTag(VoucherItemViewModel.this), "onClick() - Roblox external voucher is available, attempting to claim...");
+                        Logger2.logDebug(getLogTag(VoucherItemViewModel.this), "onClick() - Roblox external voucher is available, attempting to claim...");
                         ServiceLocator.getInstance().getVoucherManager().claimExternalVoucher(new BaseSession.Callback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean result, BaseSession.RequestKind kind) {
@@ -124,7 +123,7 @@ public class VoucherItemViewModel extends PageItemViewModel {
 
                             @Override
                             public void onError(@NonNull BaseSession.ErrorType errorType, @NonNull String message, int statusCode, @androidx.annotation.Nullable Exception error, @androidx.annotation.Nullable BaseSession.RequestKind kind) {
-                                Logger.logError(getLogTag(VoucherItemViewModel.this), CoreUtils.formatFailureMessage(errorType, message, statusCode, error, kind));
+                                Logger2.logError(getLogTag(VoucherItemViewModel.this), CoreUtils.formatFailureMessage(errorType, message, statusCode, error, kind));
                                 PopupContent content = new PopupContent();
                                 content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_title));
                                 content.setDescription(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_description));
@@ -154,7 +153,7 @@ public class VoucherItemViewModel extends PageItemViewModel {
 
                 @Override
                 public void onError(@NonNull BaseSession.ErrorType errorType, @NonNull String message, int statusCode, @androidx.annotation.Nullable Exception error, @androidx.annotation.Nullable BaseSession.RequestKind kind) {
-                    Logger.logError(getLogTag(VoucherItemViewModel.this), CoreUtils.formatFailureMessage(errorType, message, statusCode, error, kind));
+                    Logger2.logError(getLogTag(VoucherItemViewModel.this), CoreUtils.formatFailureMessage(errorType, message, statusCode, error, kind));
                     //show popup
                     PopupContent content = new PopupContent();
                     content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.claim_voucher_unavailable_title));
