@@ -229,7 +229,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
         // A carousel closes the whole overlay instead of reporting this single notification.
         if (carousel)
         {
-            ServiceLocator.getInstance().closeOverlay();
+            ServiceLocator.getInstance().refreshLayout();
             return;
         }
 

@@ -200,9 +200,9 @@ public class PopupFragment extends BaseFragment {
                 viewModel.setFooterText(content.getNegativeMessage());
                 viewModel.setSubtitle(content.getSubtext1Text());
                 viewModel.setCaption(content.getSubtext2());
-                viewModel.setLoading(content.isDescriptionCentered());
-                viewModel.setExpanded(content.isSubtext1Centered());
-                viewModel.setSelected(content.isMaintenanceModeOverlay());
+                viewModel.setLoading(content.getDescriptionCentered());
+                viewModel.setExpanded(content.getSubtext1Centered());
+                viewModel.setSelected(content.getMaintenanceModeOverlay());
             }
         }
         // Set listeners

@@ -255,7 +255,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		anim.setAnimationListener(
 			object : Animation.AnimationListener {
 				override fun onAnimationStart(animation: Animation) {
-					ServiceLocator.getInstance().dismissOverlays()
+					ServiceLocator.getInstance().refreshLayout()
 				}
 
 				override fun onAnimationEnd(animation: Animation) {
@@ -578,7 +578,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				autoplayManager?.state == PlaybackState.PLAYER_FULL ||
 					autoplayManager?.state == PlaybackState.CANCELED -> {
 					// Player full: exit player to metadata
-					ServiceLocator.getInstance().dismissOverlays()
+					ServiceLocator.getInstance().refreshLayout()
 					epgController.transitionToMetadata()
 					autoplayManager?.scheduleState(PlaybackState.DETAILS_TRANSPARENT)
 				}
@@ -706,7 +706,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					// -1 is stored when no channel is given, but the transition to metadata still
 					// runs.
 					PageRegistry.getProvider().saveLastChannel(channel?.number ?: -1)
-					ServiceLocator.getInstance().dismissOverlays()
+					ServiceLocator.getInstance().refreshLayout()
 					if (channel != null) {
 						playChannel(channel)
 					}
