@@ -286,7 +286,7 @@ public class PlaybackFlowController {
             activity.setOverlayVisible(false);
             // savedExtras must have been set through applyNewArguments before this runs.
             if(!savedExtras.getBoolean("EXTRA_MANUAL_NAVIGATION")) {
-                if(overlay.getPlayer() != null && overlay.getPlayer().isVisible()) {
+                if(overlay.getPlayer() != null && overlay.getPlayer().isContentVisible()) {
                     activity.getVideoPlayer().setControlsEnabled(true);
                     activity.pausePlayback(true);
                 }
@@ -443,7 +443,7 @@ public class PlaybackFlowController {
 
         // Automatic navigation pauses playback while the overlay player is visible.
         if(!manual) {
-            if(overlay.getPlayer() != null && overlay.getPlayer().isVisible()) {
+            if(overlay.getPlayer() != null && overlay.getPlayer().isContentVisible()) {
                 activity.pausePlayback(true);
             }
         }
@@ -568,10 +568,10 @@ public class PlaybackFlowController {
         initialized = true;
         overlay.setState(DetailsPlaybackManager.PlaybackState.INITIAL);
         openPlayer();
-        overlay.setFragment(foregroundFragment);
-        overlay.setOnResumeListener(() -> resumeVideoOnUi());
-        overlay.setOnDelayedResumeListener(() -> resumeAfterDelay());
-        overlay.setOnCloseListener(() -> onDetailsClosed());
+        overlay.setCurrentFragment(foregroundFragment);
+        overlay.setPlayerFullCallback(() -> resumeVideoOnUi());
+        overlay.setDetailsTransparentCallback(() -> resumeAfterDelay());
+        overlay.setResetCallback(() -> onDetailsClosed());
     }
 
     public boolean isInitialized() {

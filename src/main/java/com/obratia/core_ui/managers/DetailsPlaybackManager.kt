@@ -61,7 +61,7 @@ class DetailsPlaybackManager {
 
         // The state stays unchanged, and the check is repeated every debounceDelay (250 ms by
         // default).
-        if(!detailsOnly && (player == null || player!!.isVisible)){
+        if(!detailsOnly && (player == null || player!!.isContentVisible())){
           /**
            * Wait to transition while the player is missing or in view
            */
