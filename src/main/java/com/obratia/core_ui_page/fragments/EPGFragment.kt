@@ -680,7 +680,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					viewModel?.currentlyWatching = isCurrentlyWatching
 				}
 
-				override fun onEntryUnfocused(
+				override fun onEntryChanged(
 					channel: MockGuide.Channel2?,
 					entry: MockGuide.ScheduleEntry?,
 				) {
