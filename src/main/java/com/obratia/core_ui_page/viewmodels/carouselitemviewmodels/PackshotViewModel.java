@@ -66,6 +66,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     protected ContentDetails.Availability2 offer;
     private PageItem pageItem;
     private int position;
+    private int viewId;
 
     protected boolean visible = true;
     protected boolean highlighted = false;
@@ -470,6 +471,14 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     public void setOffer(ContentDetails.Availability2 offer) {
         this.offer = offer;
         notifyChange();
+    }
+
+    public int getViewId() {
+        return viewId;
+    }
+
+    public void setViewId(int viewId) {
+        this.viewId = viewId;
     }
 
     public void setVisible(boolean visible) {
