@@ -1114,4 +1114,12 @@ public class BindingIds {
     public static final int watchlistText = com.obratia.core_ui.BR.watchlistText;
     public static final int weightId = com.obratia.core_ui.BR.weightId;
     public static final int x4 = com.obratia.core_ui.BR.x4;
+    public static final int actionRouter = com.obratia.core_ui.BR.actionRouter;
+    public static final int baseViewModel = com.obratia.core_ui.BR.baseViewModel;
+    public static final int focused = com.obratia.core_ui.BR.focused;
+    public static final int itemIndex = com.obratia.core_ui.BR.itemIndex;
+    public static final int items = com.obratia.core_ui.BR.items;
+    public static final int menuViewModel = com.obratia.core_ui.BR.menuViewModel;
+    public static final int sideMenuViewModel = com.obratia.core_ui.BR.sideMenuViewModel;
+    public static final int trailerSubtitle = com.obratia.core_ui.BR.trailerSubtitle;
 }

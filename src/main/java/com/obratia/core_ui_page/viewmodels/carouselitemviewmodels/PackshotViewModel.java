@@ -66,6 +66,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     protected ContentDetails.Availability2 offer;
     private PageItem pageItem;
     private int position;
+    private int viewId;
 
     protected boolean visible = true;
     protected boolean highlighted = false;
@@ -472,9 +473,17 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
         notifyChange();
     }
 
+    public int getViewId() {
+        return viewId;
+    }
+
+    public void setViewId(int viewId) {
+        this.viewId = viewId;
+    }
+
     public void setVisible(boolean visible) {
         this.visible = visible;
-        notifyPropertyChanged(PageResourceIds.R0);
+        notifyPropertyChanged(PageResourceIds.visible);
     }
 
     public void setTitle(String title) {
@@ -498,7 +507,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
 
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
-        notifyPropertyChanged(PageResourceIds.E8);
+        notifyPropertyChanged(PageResourceIds.highlighted);
     }
 
     public void setPage(Page page) {
