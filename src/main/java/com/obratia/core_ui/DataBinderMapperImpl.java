@@ -351,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(228);
+    static final SparseArray<String> sKeys = new SparseArray<String>(235);
 
     static {
       sKeys.put(BR._all, "_all");
@@ -387,6 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.resumePauseButtonVisible, "resumePauseButtonVisible");
       sKeys.put(BR.saved, "saved");
       sKeys.put(BR.searchText, "searchText");
+      sKeys.put(BR.sideMenuViewModel, "sideMenuViewModel");
       sKeys.put(BR.statusText, "statusText");
       sKeys.put(BR.subtitle, "subtitle");
       sKeys.put(BR.targetPositionText, "targetPositionText");
@@ -414,6 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.VIEW_MODEL, "VIEW_MODEL");
       sKeys.put(BR.accentColor, "accentColor");
       sKeys.put(BR.actionEnabled, "actionEnabled");
+      sKeys.put(BR.actionRouter, "actionRouter");
       sKeys.put(BR.actionText, "actionText");
       sKeys.put(BR.added, "added");
       sKeys.put(BR.all, "all");
@@ -422,6 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.backgroundColor2, "backgroundColor2");
       sKeys.put(BR.backgroundColor3, "backgroundColor3");
       sKeys.put(BR.badgeShown, "badgeShown");
+      sKeys.put(BR.baseViewModel, "baseViewModel");
       sKeys.put(BR.bottomSpacerVisible, "bottomSpacerVisible");
       sKeys.put(BR.cancelText, "cancelText");
       sKeys.put(BR.caption, "caption");
@@ -490,6 +493,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.isFrameVisible, "isFrameVisible");
       sKeys.put(BR.isIndeterminate, "isIndeterminate");
       sKeys.put(BR.isPlaying, "isPlaying");
+      sKeys.put(BR.itemIndex, "itemIndex");
+      sKeys.put(BR.items, "items");
       sKeys.put(BR.labelAText, "labelAText");
       sKeys.put(BR.labelBText, "labelBText");
       sKeys.put(BR.latencyHistoryText, "latencyHistoryText");
@@ -504,6 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.listViewModel, "listViewModel");
       sKeys.put(BR.loading, "loading");
       sKeys.put(BR.loadingVisibility, "loadingVisibility");
+      sKeys.put(BR.menuViewModel, "menuViewModel");
       sKeys.put(BR.menuVisible, "menuVisible");
       sKeys.put(BR.message, "message");
       sKeys.put(BR.message2, "message2");
@@ -571,6 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.thirdText, "thirdText");
       sKeys.put(BR.toolbarVisible, "toolbarVisible");
       sKeys.put(BR.topSpacerVisible, "topSpacerVisible");
+      sKeys.put(BR.trailerSubtitle, "trailerSubtitle");
       sKeys.put(BR.ue, "ue");
       sKeys.put(BR.utilViewModel, "utilViewModel");
       sKeys.put(BR.value, "value");

@@ -1137,4 +1137,25 @@ public class PageResourceIds {
     public static final int visible = com.obratia.core_ui_page.BR.visible;
     public static final int watched = com.obratia.core_ui_page.BR.watched;
     public static final int width = com.obratia.core_ui_page.BR.width;
+    public static final int combinedTextId = com.obratia.core_ui_page.BR.combinedTextId;
+    public static final int contentField = com.obratia.core_ui_page.BR.contentField;
+    public static final int detailTextId = com.obratia.core_ui_page.BR.detailTextId;
+    public static final int fallbackImage = com.obratia.core_ui_page.BR.fallbackImage;
+    public static final int footerTextId = com.obratia.core_ui_page.BR.footerTextId;
+    public static final int hiddenId = com.obratia.core_ui_page.BR.hiddenId;
+    public static final int imageSizeId = com.obratia.core_ui_page.BR.imageSizeId;
+    public static final int itemVariable = com.obratia.core_ui_page.BR.itemVariable;
+    public static final int largeId = com.obratia.core_ui_page.BR.largeId;
+    public static final int layoutField = com.obratia.core_ui_page.BR.layoutField;
+    public static final int newEpisode = com.obratia.core_ui_page.BR.newEpisode;
+    public static final int placeholderState = com.obratia.core_ui_page.BR.placeholderState;
+    public static final int primaryId = com.obratia.core_ui_page.BR.primaryId;
+    public static final int runtime = com.obratia.core_ui_page.BR.runtime;
+    public static final int secondaryId = com.obratia.core_ui_page.BR.secondaryId;
+    public static final int showBadge = com.obratia.core_ui_page.BR.showBadge;
+    public static final int subtitleId = com.obratia.core_ui_page.BR.subtitleId;
+    public static final int textSizeId = com.obratia.core_ui_page.BR.textSizeId;
+    public static final int viewModelId = com.obratia.core_ui_page.BR.viewModelId;
+    public static final int visibilityField = com.obratia.core_ui_page.BR.visibilityField;
+    public static final int widthId = com.obratia.core_ui_page.BR.widthId;
 }

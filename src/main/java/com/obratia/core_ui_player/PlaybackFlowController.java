@@ -13,8 +13,7 @@ import com.obratia.core.videoplayer.VideoPlayerController;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.managers.DetailsPlaybackManager;
-import com.obratia.networking.Logger;
-
+import com.obratia.networking.Logger2;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -97,7 +96,7 @@ public class PlaybackFlowController {
             foregroundFragment = FragmentHostActivity.createFragment(argBundle, name);
             activity.showForegroundFragment(foregroundFragment);
         } catch (Exception e) {
-            Logger.logError(LOG_TAG, "Unable to navigate to " +
+            Logger2.logError(LOG_TAG, "Unable to navigate to " +
                     "foreground fragment. " + e.getMessage());
             result = false;
         }
@@ -287,7 +286,7 @@ public class PlaybackFlowController {
             activity.setOverlayVisible(false);
             // savedExtras must have been set through applyNewArguments before this runs.
             if(!savedExtras.getBoolean("EXTRA_MANUAL_NAVIGATION")) {
-                if(overlay.getPlayer() != null && overlay.getPlayer().isVisible()) {
+                if(overlay.getPlayer() != null && overlay.getPlayer().isContentVisible()) {
                     activity.getVideoPlayer().setControlsEnabled(true);
                     activity.pausePlayback(true);
                 }
@@ -444,7 +443,7 @@ public class PlaybackFlowController {
 
         // Automatic navigation pauses playback while the overlay player is visible.
         if(!manual) {
-            if(overlay.getPlayer() != null && overlay.getPlayer().isVisible()) {
+            if(overlay.getPlayer() != null && overlay.getPlayer().isContentVisible()) {
                 activity.pausePlayback(true);
             }
         }
@@ -569,10 +568,10 @@ public class PlaybackFlowController {
         initialized = true;
         overlay.setState(DetailsPlaybackManager.PlaybackState.INITIAL);
         openPlayer();
-        overlay.setFragment(foregroundFragment);
-        overlay.setOnResumeListener(() -> resumeVideoOnUi());
-        overlay.setOnDelayedResumeListener(() -> resumeAfterDelay());
-        overlay.setOnCloseListener(() -> onDetailsClosed());
+        overlay.setCurrentFragment(foregroundFragment);
+        overlay.setPlayerFullCallback(() -> resumeVideoOnUi());
+        overlay.setDetailsTransparentCallback(() -> resumeAfterDelay());
+        overlay.setResetCallback(() -> onDetailsClosed());
     }
 
     public boolean isInitialized() {
