@@ -56,12 +56,15 @@ def copy_sources():
 def unzip_aars(kind, classes_dir):
     stamp = os.path.join(target, "aar", f".unpacked-{kind}")
     aars = sorted(glob.glob(os.path.join(target, "aar-files", kind, "*.aar")))
+    # the stamp names the AARs and this script's text: a new AAR or a changed rule unpacks them all again
+    signature = "\n".join(aars) + "\n" + open(__file__, encoding="utf-8").read()
+    done = os.path.exists(stamp) and open(stamp, encoding="utf-8").read() == signature
     names = []
     for aar in aars:
         name = os.path.basename(aar)[:-4]
         names.append(name)
         out = os.path.join(target, "aar", name)
-        if os.path.exists(stamp):
+        if done:
             continue
         shutil.rmtree(out, ignore_errors=True)
         with zipfile.ZipFile(aar) as z:
@@ -76,7 +79,7 @@ def unzip_aars(kind, classes_dir):
                         j.extract(member, classes_dir)
         fix_res(os.path.join(out, "res"))
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
-    open(stamp, "w").close()
+    open(stamp, "w", encoding="utf-8").write(signature)
     return names
 
 
@@ -201,11 +204,7 @@ if __name__ == "__main__":
     copy_sources()
     os.makedirs(os.path.join(target, "classes"), exist_ok=True)
     os.makedirs(os.path.join(target, "test-classes"), exist_ok=True)
-    fixed_stamp = os.path.exists(os.path.join(target, "aar", ".unpacked-main"))
-    if fixed_stamp:
-        main_aars = [os.path.basename(a)[:-4] for a in sorted(glob.glob(os.path.join(target, "aar-files", "main", "*.aar")))]
-    else:
-        main_aars = unzip_aars("main", os.path.join(target, "classes"))
+    main_aars = unzip_aars("main", os.path.join(target, "classes"))
     unzip_aars("test", os.path.join(target, "test-classes"))
     run_aapt(main_aars)
     test_config()
