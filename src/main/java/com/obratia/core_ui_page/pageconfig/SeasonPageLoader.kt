@@ -25,7 +25,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
         private fun reloadSeason(seasonLoader: SeasonPageLoader) {
 
             // Requested without waiting; loading the season items does not depend on its result.
-            seasonLoader.requestDataForPageConfig2(null, null)
+            seasonLoader.requestDataForPageConfig(null, null)
 
             // Season items are requested only once loadPage has merged the carousel and the info
             // box items.
@@ -165,8 +165,8 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
                 var  seasons : ArrayList<Pair<ContentDetails, ArrayList<ContentDetails>>> = arrayListOf()
                 seasons.add(it)
 
-                loader.setSeasons(seasons)
-                loader.metadata = loader.getSeasons()[0].first
+                loader.seasons = seasons
+                loader.metadata = loader.seasons[0].first
                 loader.metadata?.let{
                     loader.listener.showTitle(it.title)
                 }
@@ -189,11 +189,11 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
             // Media info is cleared before the config data is requested again with the current
             // items.
             loader.seasonConfig.setMediaInfo(null)
-            loader.requestDataForPageConfig2(loader.seasonConfig.items, null)
+            loader.requestDataForPageConfig(loader.seasonConfig.items, null)
         }
     }
 
-    protected class SeasonBatchCallback(private val batchRequest: BaseSession.CompletionGate?, private val loader: SeasonPageLoader) : BaseSession.Callback<PageItem?> {
+    protected class SeasonBatchCallback(private val batchRequest: BaseSession.CompletionGate?, private val loader: SeasonPageLoader) : BaseSession.Callback<PageItem> {
 
         override fun onSuccess(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
             if (responseObject != null) {
@@ -208,7 +208,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
                             if (item.episodes != null && item.episodes!!.size > 0 && item.episodes!![0]?.parent != null) {
                                 val pageItems = ArrayList<PageItem?>()
                                 pageItems.add(item)
-                                loader.requestDataForPageConfig2(pageItems, null)
+                                loader.requestDataForPageConfig(pageItems, null)
                             }
                         }
                     }
@@ -244,7 +244,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
                         loader.loadBadges()
 
-                        loader.requestDataForPageConfig2(loader.seasonConfig.items, null)
+                        loader.requestDataForPageConfig(loader.seasonConfig.items, null)
                     }
                 }
             }
@@ -263,5 +263,5 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
      * The listener argument is not used. The loader itself is passed so the callbacks can update
      * its seasons and config.
      */
-    override fun createBatchCallback(batchRequest: BaseSession.CompletionGate?, listener: PageListener): BaseSession.Callback<PageItem?> { return SeasonPageLoader.SeasonBatchCallback(batchRequest, this) }
+    override fun createBatchCallback(batchRequest: BaseSession.CompletionGate, listener: PageListener): BaseSession.Callback<PageItem> { return SeasonPageLoader.SeasonBatchCallback(batchRequest, this) }
 }
