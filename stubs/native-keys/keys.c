@@ -6,7 +6,9 @@
  * answers from settings, read through JNI with System.getProperty:
  *   1. the system property named like the getter (e.g. -DgetBaseUrl=http://127.0.0.1:9000/), if set;
  *   2. else, for a getter whose name holds "Url", "Uri", "Endpoint" or "Link":
- *      "http://127.0.0.1:<stub.server.port>/" (stub.server.port defaults to 8080);
+ *      "http://127.0.0.1:<stub.server.port>/" (stub.server.port defaults to 8080), without the final "/"
+ *      for a base URL that request paths (which begin with "/") follow: a name holding "BaseUrl", but not
+ *      the remote-config and maintenance-translation bases, which file names follow;
  *   3. else, for a getter whose name ends in "Url2" (the tail of the URL that its "Url1" begins): "";
  *   4. else, for a getter whose name ends in "Number": "0";
  *   5. else the placeholder "local-<getter>".
@@ -41,7 +43,8 @@ static jstring value(JNIEnv *env, const char *getter) {
     } else if (strstr(getter, "Url") || strstr(getter, "Uri") || strstr(getter, "Endpoint") || strstr(getter, "Link")) {
         jstring port = system_property(env, "stub.server.port", "8080");
         const char *text = (*env)->GetStringUTFChars(env, port, NULL);
-        snprintf(fallback, sizeof fallback, "http://127.0.0.1:%s/", text);
+        int path_base = strstr(getter, "BaseUrl") && !strstr(getter, "RemoteConfig") && !strstr(getter, "Translation");
+        snprintf(fallback, sizeof fallback, "http://127.0.0.1:%s%s", text, path_base ? "" : "/");
         (*env)->ReleaseStringUTFChars(env, port, text);
     } else if (ends_with(getter, "Number")) {
         snprintf(fallback, sizeof fallback, "0");
