@@ -98,7 +98,7 @@ internal class EngageServiceWorker(
             } else {
                 // With a null session manager the account id becomes the string "null".
                 val accountProfile = AccountProfile.Builder()
-                    .setAccountId(WatchNextManager.sessionManager?.pageIndex.toString())
+                    .setAccountId(WatchNextManager.getSessionManager()?.pageIndex.toString())
                     .build()
                 // buildCluster queries the database again, so the published entities come from
                 // that second read, not from the list checked above.

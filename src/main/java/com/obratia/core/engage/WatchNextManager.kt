@@ -5,7 +5,7 @@ import entity.MovieEntity
 import com.obratia.core.BaseSession
 import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.MediaTitle
-import com.obratia.core.engage.data.converters.MovieEntityMapper
+import com.obratia.core.engage.data.converters.toMovieEntity
 import com.obratia.core.engage.data.room.MovieRepository
 import com.obratia.core.engage.data.room.WatchDatabase
 import com.obratia.networking.Logger2
@@ -42,7 +42,7 @@ class WatchNextManager constructor(
         // For an episode, the caller's content type is kept when it is above UNKNOWN. Otherwise it
         // becomes SERIES or SEASON, based on the item. Anything that is not an episode is always
         // MOVIE.
-        if (watchNextItem.isEpisode()) {
+        if (watchNextItem.isEpisode) {
             contentType =
                 if (contentType > Product.ItemType.UNKNOWN!!
                         .getNetworkingValue()
@@ -55,15 +55,15 @@ class WatchNextManager constructor(
         }
         // The content id must be numeric or toInt() throws. An empty episode id is sent as 0.
         val deepLink = deepLinkCallback.createDeepLink(
-            watchNextItem.getContentId()!!.toInt(),
-            if (watchNextItem.getEpisodeId()!!
+            watchNextItem.id!!.toInt(),
+            if (watchNextItem.episodeId!!
                     .isNotEmpty()
-            ) watchNextItem.getEpisodeId()!!.toInt() else 0,
+            ) watchNextItem.episodeId!!.toInt() else 0,
             contentType
         )
         // The same link is stored as both the public and the internal deep link.
-        watchNextItem.setDeepLink(deepLink)
-        watchNextItem.setInternalDeepLink(deepLink)
+        watchNextItem.playbackUri = deepLink
+        watchNextItem.platformSpecificPlaybackUri = deepLink
     }
 
     fun addProduct(
@@ -111,32 +111,32 @@ class WatchNextManager constructor(
                     }
                     // Add next episode
                     val item = MediaTitle(nextEpisode)
-                    val watchNextItem = MovieEntityMapper.toMovieEntity(item)
+                    val watchNextItem = item.toMovieEntity()
                     setDeepLink(watchNextItem, item, contentType)
-                    watchNextItem.setContinueWatching(true)
-                    watchNextItem.setWatchType(2)
-                    watchNextItem.setLastEngagedTime(System.currentTimeMillis())
+                    watchNextItem.isCurrentlyWatching = true
+                    watchNextItem.watchNextType = 2
+                    watchNextItem.lastEngagementTimeMillis = System.currentTimeMillis()
                     val list = listOf(watchNextItem)
                     watchNextDao.insertMovies(list)
                     Logger2.logDebug(
                         TAG,
-                        "WatchNext : Insert type new to database " + watchNextItem.getContentId() + " : " + watchNextItem.getWatchType()
+                        "WatchNext : Insert type new to database " + watchNextItem.id + " : " + watchNextItem.watchNextType
                     )
                 } else {
                     // A partly watched title is saved with its position as watch type 1.
                     val watchNextItem =
-                        MovieEntityMapper.toMovieEntity(baseItem)
+                        baseItem.toMovieEntity()
                     // set deeplink
                     setDeepLink(watchNextItem, baseItem, contentType)
-                    watchNextItem.setWatchPosition(position)
-                    watchNextItem.setLastEngagedTime(System.currentTimeMillis())
-                    watchNextItem.setContinueWatching(true)
-                    watchNextItem.setWatchType(1)
+                    watchNextItem.lastPlaybackTimeMillis = position
+                    watchNextItem.lastEngagementTimeMillis = System.currentTimeMillis()
+                    watchNextItem.isCurrentlyWatching = true
+                    watchNextItem.watchNextType = 1
                     val list = listOf(watchNextItem)
                     watchNextDao.insertMovies(list)
                     Logger2.logDebug(
                         TAG,
-                        "WatchNext : Insert type continue to database " + watchNextItem.getContentId() + " : " + watchNextItem.getWatchType()
+                        "WatchNext : Insert type continue to database " + watchNextItem.id + " : " + watchNextItem.watchNextType
                     )
                 }
             }

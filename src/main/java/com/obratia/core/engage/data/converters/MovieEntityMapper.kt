@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.obratia.core.data.MediaTitle
 import com.obratia.core.engage.YearParser
 import com.obratia.core.utility.CoreUtils
-import model.MovieEntity
+import entity.MovieEntity
 
 /**
  * Seasons and series count as TV shows and take their id from seasonNumber. A missing or zero age
@@ -15,18 +15,18 @@ internal fun MediaTitle.toMovieEntity(): MovieEntity {
     val parentImage = parent?.thumbnailUrl
     return MovieEntity(
         id = (if (isTVShow) seasonNumber else number).toString(),
-        name = name,
-        image = parentImage.orEmpty(),
-        sources = Gson().toJson(sources),
-        releaseDate = YearParser.instance.parseYearToMillis(parent?.studio ?: ""),
+        movieName = name,
+        showName = parentImage.orEmpty(),
+        posterImages = Gson().toJson(sources),
+        releaseDate = YearParser.parseYearToMillis(parent?.studio ?: ""),
         1,
-        duration = CoreUtils.parseDurationSeconds(parent?.contentType) * 1000L,
+        durationMillis = CoreUtils.parseDurationSeconds(parent?.contentType) * 1000L,
         genre = Gson().toJson(parent?.categories),
         "",
-        shortTitle = parent?.shortTitle ?: "",
-        sourceId = parent?.sourceId ?: "",
-        ageRating = (parent?.ageRating ?: 0).let { if (it > 0) "$it" else "" },
-        year = if (isTVShow) "${parent?.year}" else "",
-        isTVShow = isTVShow
+        contentRating = parent?.shortTitle ?: "",
+        episodeNumber = parent?.sourceId ?: "",
+        seasonNumber = (parent?.ageRating ?: 0).let { if (it > 0) "$it" else "" },
+        episodeId = if (isTVShow) "${parent?.year}" else "",
+        isEpisode = isTVShow
     )
 }

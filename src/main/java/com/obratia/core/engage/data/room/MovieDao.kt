@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
-import model.MovieEntity
+import entity.MovieEntity
 
 @Dao
 internal abstract class MovieDao {

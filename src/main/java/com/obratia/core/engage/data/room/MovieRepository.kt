@@ -1,6 +1,6 @@
 package com.obratia.core.engage.data.room
 
-import model.MovieEntity
+import entity.MovieEntity
 
 internal class MovieRepository(
     db: WatchDatabase

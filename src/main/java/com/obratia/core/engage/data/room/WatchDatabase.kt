@@ -6,7 +6,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import kotlin.jvm.JvmStatic
-import model.MovieEntity
+import entity.MovieEntity
 
 /**
  * AutoMigration needs exported schemas, so exportSchema must stay true while migrations from
@@ -37,9 +37,9 @@ internal abstract class WatchDatabase : RoomDatabase() {
             // The application context keeps the singleton from holding on to an Activity.
             val inst = instance ?: synchronized(this) {
                 Room.databaseBuilder(
-                    context = context.applicationContext,
-                    klass = WatchDatabase::class.java,
-                    name = databaseName,
+                    context.applicationContext,
+                    WatchDatabase::class.java,
+                    databaseName,
                 ).build().also {
                     instance = it
                 }
