@@ -686,6 +686,8 @@ public abstract class BaseSession {
     protected EventSink sink;
     protected ConnectionCallback legacyLogger;
     protected SessionDelegate delegate;
+    protected RemoteConfigPoller configPoller;
+    protected String imageKey;
     // Request Variables:
     protected Context context;
     protected int retryCount;

@@ -1,7 +1,6 @@
 package com.obratia.core;
 
 import com.obratia.core.data.RemoteSettings;
-import com.obratia.core.legal.SessionManager;
 import com.obratia.networking.Logger2;
 
 /**
@@ -13,13 +12,13 @@ public class RemoteConfigPoller {
     private final String tag = RemoteConfigPoller.class.getSimpleName();
 
     private RemoteSettings config;
-    private SessionManager fetcher;
+    private BaseSession fetcher;
     private boolean running = false;
 
     private String threadName = "RemoteConfigPollingThread";
     private Thread workerThread;
 
-    public RemoteConfigPoller(RemoteSettings config, SessionManager fetcher) {
+    public RemoteConfigPoller(RemoteSettings config, BaseSession fetcher) {
         this.config = config;
         this.fetcher = fetcher;
     }
@@ -68,7 +67,7 @@ public class RemoteConfigPoller {
     private synchronized void fetchConfig(Runnable onDone) {
         // fetch the remote config, then wake the polling thread
         if (fetcher != null)
-            fetcher.requestRemoteConfig(new BaseSession.Callback<RemoteSettings>() {
+            fetcher.loadProfile(new BaseSession.Callback<RemoteSettings>() {
                 @Override
                 public void onSuccess(RemoteSettings item, BaseSession.RequestKind requestKind) {
                     synchronized (onDone) {

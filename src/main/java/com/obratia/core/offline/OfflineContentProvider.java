@@ -122,8 +122,8 @@ public class OfflineContentProvider extends DataSource2
 
     private void savePackshot(Context context, int mediaId, Packshot packshot)
     {
-        ImageDownloader.Companion.saveToFile(packshot.getUrl(), ImageDownloader.getImagePath(context, mediaId, ImageDownloader.ImageType.Packshot));
-        packshot.setUrl(FILE_URI_PREFIX + ImageDownloader.Companion.buildImagePath(context, mediaId, ImageDownloader.ImageType.Packshot));
+        ImageDownloader.Companion.saveImage(packshot.getUrl(), ImageDownloader.Companion.getImagePath(context, mediaId, ImageDownloader.ImageType.Packshot));
+        packshot.setUrl(FILE_URI_PREFIX + ImageDownloader.Companion.getImagePath(context, mediaId, ImageDownloader.ImageType.Packshot));
     }
 
     static String getLogTag()
@@ -242,7 +242,7 @@ public class OfflineContentProvider extends DataSource2
         ArrayList<VideoPlayerDownloader.DownloadEntry> downloads = VideoPlayerDownloader.getAllDownloads(getContext());
         for (VideoPlayerDownloader.DownloadEntry download : downloads)
         {
-            downloadIds.add(download.getDetails().getMediaId());
+            downloadIds.add(download.getDetails().getContentId());
         }
 
     }
@@ -907,13 +907,13 @@ public class OfflineContentProvider extends DataSource2
     {
         // Looks up the local download for id; when there is none, NO_CONTENT is reported and
         // nothing else is tried.
-        VideoPlayerDownloader.DownloadEntry download = VideoPlayerDownloader.findDownload(getContext(), id);
+        VideoPlayerDownloader.DownloadEntry download = VideoPlayerDownloader.findEntry(getContext(), id);
         if (download == null)
         {
             callback.onError(ErrorType.NO_CONTENT, null, -1, null, RequestKind.VIDEO_REQUEST);
             return;
         }
-        callback.onSuccess(download.getPlayerDetails(), RequestKind.VIDEO_REQUEST);
+        callback.onSuccess(download.getContent(), RequestKind.VIDEO_REQUEST);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.obratia.networking.data.catalog.DataUsageEntry;
 import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.data.catalog.WatchProgress;
 import com.obratia.networking.data.content.LegalAcceptance;
-import com.obratia.networking.requests.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v6.CarrierCheckRequest;
 import com.obratia.networking.requests.v6.PostPlaybackWindowRequest;
 import com.obratia.networking.requests.v6.PostProductsRequest;
@@ -585,7 +585,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void claimReward(long id, DataUsageEntry.UsageType signals, Callback<Response2> callback) {
+    public void claimReward(long id, DataUsageEntry.UsageType signals, Callback<Response> callback) {
 
     }
 

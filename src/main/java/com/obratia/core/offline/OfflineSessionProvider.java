@@ -12,7 +12,7 @@ import com.obratia.core.data.RemoteSettings;
 import com.obratia.core.data.RequestStatus;
 import com.obratia.core.data.UserSession;
 import com.obratia.networking.NetworkConstants;
-import com.obratia.networking.requests.Response2;
+import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v6.RefreshSessionRequest;
 import com.obratia.networking.requests.v8.EmailVerificationStatusResponse;
 
@@ -102,7 +102,7 @@ public class OfflineSessionProvider extends BaseSession {
     }
 
     @Override
-    public void fetchSubscriptionInfo(String productId, Callback<Response2> callback) {
+    public void fetchSubscriptionInfo(String productId, Callback<Response> callback) {
         // Unlike the connection failures, this reports UNSUCCESSFUL_RESPONSE_CODE with code 1000.
         // purchase fails the same way.
         callback.onError(ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", 1000, null, RequestKind.FORGOT_PASSWORD_REQUEST);
@@ -199,7 +199,7 @@ public class OfflineSessionProvider extends BaseSession {
     }
 
     @Override
-    public void purchase(String entry, String duration, String flavor, Callback<Response2> callback) {
+    public void purchase(String entry, String duration, String flavor, Callback<Response> callback) {
         callback.onError(ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", 1000, null, RequestKind.CHANGE_TEMP_PASSWORD);
     }
 
