@@ -1366,7 +1366,7 @@ public abstract class BaseSession {
 
     public abstract void checkEligibility(@NonNull Callback<Boolean> callback);
 
-    public abstract void startStream(NetworkConstants.SocialLoginType id, @Nullable String value, String packageName, String os, String osVersion, int deviceType, int deviceVersion, Callback<PurchaseResult> sink);
+    public abstract void startStream(NetworkConstants.UserType id, @Nullable String value, String packageName, String os, String osVersion, int deviceType, int deviceVersion, Callback<PurchaseResult> sink);
 
     public abstract void requestByKey(@NonNull String key, @NonNull Callback<ApiError> callback);
 

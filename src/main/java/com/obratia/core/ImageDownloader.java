@@ -45,7 +45,7 @@ public class ImageDownloader {
         // is stored.
         boolean isMissingImage = needsDownload(context, path, badgeDestination);
 
-        NetworkHelper.downloadToPath(
+        NetworkHelper.downloadFileInBackground(
                 fileUrl,
                 badgeDestination,
                 isMissingImage,

@@ -601,7 +601,7 @@ public abstract class WatchGroupManager {
             Playlist newGroup = partials.get(i);
             // Each request is registered with the gate before it is issued.
             gate.expectOne();
-            dataSource2.fetchDetails(contentId, new BaseSession.Callback<ContentDetails>() {
+            dataSource2.fetchTitle(contentId, new BaseSession.Callback<ContentDetails>() {
                 @Override
                 public void onSuccess(ContentDetails response, BaseSession.RequestKind action) {
                     newGroup.setArtwork(new Artwork(response));

@@ -201,7 +201,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
             playbackStarted = true;
             if (videoAnalytics != null) {
                 // The player is attached and playback requested before any content info is set.
-                videoAnalytics.setPlayer(videoPlayerController.getPlayer());
+                videoAnalytics.setPlayer(videoPlayerController.getExoPlayer());
                 videoAnalytics.reportPlaybackRequested();
 
                 Map<String, Object> contentInfo = new HashMap<>();

@@ -4,7 +4,7 @@ import com.obratia.core.BaseSession;
 import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.DataRepository.StringPair;
-import com.obratia.networking.NetworkConstants.SocialLoginType;
+import com.obratia.networking.NetworkConstants.UserType;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.requests.BaseRequest;
 
@@ -14,7 +14,7 @@ import com.obratia.networking.requests.BaseRequest;
 class RegisterCallback implements BaseSession.Callback<StringPair> {
 
     final SessionManager sessionManager;
-    final SocialLoginType socialLoginType;
+    final UserType socialLoginType;
     final String email;
     final String locationKey;
     final String password;
@@ -23,7 +23,7 @@ class RegisterCallback implements BaseSession.Callback<StringPair> {
     final int variant;
     final BaseSession.Callback callback;
 
-    RegisterCallback(SessionManager sessionManager, SocialLoginType socialLoginType, String email, String locationKey, String password, String confirmPassword, int modeFlag, int variant, BaseSession.Callback callback) {
+    RegisterCallback(SessionManager sessionManager, UserType socialLoginType, String email, String locationKey, String password, String confirmPassword, int modeFlag, int variant, BaseSession.Callback callback) {
         this.sessionManager = sessionManager;
         this.socialLoginType = socialLoginType;
         this.email = email;

@@ -14,7 +14,7 @@ import com.obratia.core.data.UserSession;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.requests.BaseRequest.Response;
 import com.obratia.networking.requests.v6.RefreshSessionRequest;
-import com.obratia.networking.requests.v8.EmailVerificationStatusResponse;
+import com.obratia.networking.requests.v8.EmailVerificationStatusRequest.EmailVerificationStatusResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -243,7 +243,7 @@ public class OfflineSessionProvider extends BaseSession {
     }
 
     @Override
-    public void startStream(NetworkConstants.SocialLoginType subscription, @Nullable String collectionId, String mediaKind, String quality, String audioId, int captionTrack, int codec, Callback<PurchaseResult> listener) {
+    public void startStream(NetworkConstants.UserType subscription, @Nullable String collectionId, String mediaKind, String quality, String audioId, int captionTrack, int codec, Callback<PurchaseResult> listener) {
 
     }
 

@@ -670,7 +670,7 @@ public class CoreUtils {
      * Parses the given color string, falling back to color 0 when empty or invalid
      */
     @NonNull
-    public static Color parseColorOrDefault(@NonNull String colorString) {
+    public static Color parseColor(@NonNull String colorString) {
         // Color 0 has every channel at zero, so the fallback is fully transparent black.
         Color defaultColor = Color.valueOf(0);
         if (!colorString.isEmpty()) {
@@ -710,7 +710,7 @@ public class CoreUtils {
      * Finds the item with the latest watch time and works out where to resume in the list.
      * @return resume information, or null if the list is null or empty
      */
-    public static ResumeInfo getResumeInfo(List<ContentDetails> contentList) {
+    public static MostRecentWatchInfo getNextEpisodeInfo(List<ContentDetails> contentList) {
         if (contentList == null || contentList.isEmpty()) {
             return null;
         }
@@ -743,7 +743,7 @@ public class CoreUtils {
         // false here even when that index equals the list size. getChildren() must be non-null on
         // this path.
         if (latest.getLinkedId() == null && latest.getChildren().size() > 0) {
-            return new ResumeInfo(latestIndex + 1, latestTime, false, allWatched);
+            return new MostRecentWatchInfo(latestIndex + 1, latestTime, false, allWatched);
         }
         // A finished item moves the resume point to the next one. For 3 items with the latest at
         // index 2, the result is index 3 with reachedEnd true.
@@ -751,7 +751,7 @@ public class CoreUtils {
             latestIndex++;
             reachedEnd = latestIndex >= contentList.size();
         }
-        return new ResumeInfo(latestIndex, latestTime, reachedEnd, allWatched);
+        return new MostRecentWatchInfo(latestIndex, latestTime, reachedEnd, allWatched);
     }
 
     // Charset types for getJsonObject().

@@ -24,7 +24,7 @@ import com.obratia.core.offline.OfflineSessionProvider;
 import com.obratia.networking.DownloadListener;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkConstants.LoginMethod;
-import com.obratia.networking.NetworkConstants.SocialLoginType;
+import com.obratia.networking.NetworkConstants.UserType;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.BaseRequest.Response;
@@ -667,7 +667,7 @@ public class OfflineSwitcherManager extends SessionManager
     }
 
     @Override
-    public void startStream(SocialLoginType socialLoginType, @Nullable String mediaKey, String selectedServer, String contentKey, String resolution, int itemCount, int startIndex, Callback<PurchaseResult> callback)
+    public void startStream(UserType socialLoginType, @Nullable String mediaKey, String selectedServer, String contentKey, String resolution, int itemCount, int startIndex, Callback<PurchaseResult> callback)
     {
         if (isSubscriptionActive())
         {
