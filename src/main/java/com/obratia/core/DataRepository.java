@@ -22,7 +22,7 @@ import com.obratia.core.data.SimpleInfo;
 import com.obratia.core.data.Subscription;
 import com.obratia.core.data.ScheduleEntry;
 import com.obratia.core.data.MediaInfo;
-import com.obratia.networking.NetworkConstants.ResponseCode;
+import com.obratia.networking.NetworkConstants.ResponseStatus;
 import com.obratia.networking.data.RankingResponse;
 import com.obratia.networking.data.CreditsExpirationDate;
 import com.obratia.networking.data.ItemIdList;
@@ -452,7 +452,7 @@ public abstract class DataRepository {
 
     /** Redemption result */
     public static class RedemptionResult {
-        private ResponseCode result;
+        private ResponseStatus result;
         private int retries;
         private int attempts;
         private boolean redeemed;
@@ -465,10 +465,10 @@ public abstract class DataRepository {
 
         /** Creates information with given parameters */
         public RedemptionResult(BaseRequest.Response response) {
-            setResult(ResponseCode.getSuccessWithError(response));
+            setResult(ResponseStatus.getSuccessWithError(response));
             // Counts as redeemed only for OK_Redeemed or OK; every other code, including Unknown,
             // gives false.
-            setRedeemed((getResult().equals(ResponseCode.OK_Redeemed) || getResult().equals(ResponseCode.OK)));
+            setRedeemed((getResult().equals(ResponseStatus.OK_Redeemed) || getResult().equals(ResponseStatus.OK)));
             setRetries(response.getRetries());
             setAttempts(response.getAttempts());
         }
@@ -485,7 +485,7 @@ public abstract class DataRepository {
 
         /** Gets the result code */
         @NonNull
-        public ResponseCode getResult() {
+        public ResponseStatus getResult() {
             return result;
         }
 
@@ -510,8 +510,8 @@ public abstract class DataRepository {
         }
 
         /** Sets the result code */
-        public void setResult(@Nullable ResponseCode result) {
-            this.result = result == null ? ResponseCode.Unknown : result;
+        public void setResult(@Nullable ResponseStatus result) {
+            this.result = result == null ? ResponseStatus.Unknown : result;
         }
     }
 
