@@ -78,7 +78,7 @@ public class PageAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        int layout = ServiceLocator.getInstance().getLayoutResolver().resolve(ResourceIds.LayoutIds.hero_panel_item);
+        int layout = ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.hero_panel_item);
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), layout, container, false);
         // With no items, a bare View is returned and it is not added to the container.
         if (!Utility.hasItems(items)) {
@@ -93,9 +93,9 @@ public class PageAdapter extends PagerAdapter {
         if (imageView != null) {
             String itemUrl = items.get(newPosition).getVideoUrl();
             // A maximum of Integer.MAX_VALUE means no limit, so the URL is used unchanged.
-            if (PageRegistry.getSettings().getMaxImageWidth() < Integer.MAX_VALUE) {
+            if (PageRegistry.getSettings().getMaxItems() < Integer.MAX_VALUE) {
                 // Request an image no wider than the configured maximum
-                itemUrl = ImageHelper.appendWidthParam(items.get(newPosition).getVideoUrl(), PageRegistry.getSettings().getMaxImageWidth());
+                itemUrl = ImageHelper.appendWidthParam(items.get(newPosition).getVideoUrl(), PageRegistry.getSettings().getMaxItems());
             }
             // Image loading is skipped when disabled in the app config
             ImageLoader.getInstance().loadUrl(itemUrl).setEnabled(!ServiceLocator.getInstance().getAppConfig().isImageLoadingDisabled()).into(imageView);

@@ -96,7 +96,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     private int resolveTextColor(View view) {
         int color;
         Resources resources = view.getResources();
-        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getThemeSettings().getThemeStyle();
+        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getDialogHelper().getThemeStyle();
         switch (themeStyle) {
             case REBRAND26:
                 if (isOfferTypeAvailable(AppConstants.TransactionType.SVOD)) {
@@ -146,7 +146,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     }
 
     private boolean hasServiceType(BaseSession.AccessType type) {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
         if (session == null) {
             return false;
         }
@@ -159,7 +159,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
      * decides it. Types without a case are never available.
      */
     private boolean isOfferTypeAvailable(AppConstants.TransactionType type) {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
         if (offer == null || session == null) {
             return false;
         }
@@ -368,7 +368,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     protected Drawable resolvePackshotDrawable(View view) {
         Resources resources = view.getContext().getResources();
         int drawableId = ResourceIds.AppIds.pe;
-        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getThemeSettings().getThemeStyle();
+        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getDialogHelper().getThemeStyle();
         switch (themeStyle) {
             case REBRAND26:
                 if (isNotInWatchlist()) {

@@ -23,7 +23,7 @@ class CountriesRequest : BaseRequest {
     /**
      * GET with a Session header, and the path takes no parameters.
      */
-    public override fun buildUrl(nonce: String): String {
+    public override fun buildUrl(nonce: String?): String {
         var url = StringBuilder()
         // With no arguments, format only processes escapes such as %% in the resource string. A
         // placeholder in it would throw MissingFormatArgumentException.
@@ -37,16 +37,15 @@ class CountriesRequest : BaseRequest {
         return url.toString()
     }
 
-    public override val requestType: Int
-        get() {
-            return RequestType.GET_COUNTRIES.ordinal
-        }
+    override fun getRequestType(): Int {
+        return RequestType.GET_COUNTRIES.ordinal
+    }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return CountriesResponse()
     }
 
-    class CountriesResponse : Response2() {
+    class CountriesResponse : BaseRequest.Response() {
         var countries: ArrayList<Country>?
 
         override fun onJsonParsed(json: JSONObject?) {

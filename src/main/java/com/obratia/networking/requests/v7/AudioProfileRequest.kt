@@ -53,7 +53,7 @@ class AudioProfileRequest internal constructor(apiKey: String, appLanguage: Stri
         }
     }
 
-    override fun buildUrl(nonce: String): String {
+    override fun buildUrl(nonce: String?): String {
         // The device model fills the path's format argument, so it is part of the URL path rather
         // than a query parameter.
         return baseUrlV6 + appContext.getString(R.string.audio_profile_v7_path, deviceModel)
@@ -63,13 +63,13 @@ class AudioProfileRequest internal constructor(apiKey: String, appLanguage: Stri
         return RequestType.AUDIO_PROFILE_V7.ordinal
     }
 
-    override fun createResponse(): BaseRequest.Response2 {
+    override fun createResponse(): BaseRequest.Response {
         return Response2()
     }
 
     //region  Response Class body
 
-    class Response2 : BaseRequest.Response2() {
+    class Response2 : BaseRequest.Response() {
 
         private val profilesKey = "availableProfiles"
         private val keyField = "key"

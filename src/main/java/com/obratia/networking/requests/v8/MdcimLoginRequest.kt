@@ -4,7 +4,7 @@ import android.util.Pair
 import com.obratia.networking.NetworkConstants
 import com.obratia.networking.ResourceIds
 import com.obratia.networking.requests.BaseRequest
-import model.Entitlement
+import com.obratia.networking.data.content.Subscription
 import org.json.JSONObject
 
 /**
@@ -20,8 +20,8 @@ class MdcimLoginRequest(
     val nonce: String
 ) : BaseRequest(apiKey, null) {
 
-    override val requestType: Int
-        get() = NetworkConstants.RequestType.GET_MDCIM_LOGIN_REQUEST_V8.ordinal
+    override fun getRequestType(): Int =
+            NetworkConstants.RequestType.GET_MDCIM_LOGIN_REQUEST_V8.ordinal
 
     private val deviceIdentifierKey: String? = "deviceIdentifier"
     private val deviceModelKey: String? = "deviceModel"
@@ -51,10 +51,10 @@ class MdcimLoginRequest(
      * in the body.
      */
     override fun buildUrl(nonce: String?): String {
-        return BaseRequest.serverUrl + BaseRequest.resources.getString(ResourceIds.StringKeys.mdcimLoginPath)
+        return BaseRequest.baseUrlV6 + BaseRequest.appContext.getString(ResourceIds.StringKeys.mdcimLoginPath)
     }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return MdcimLoginResponse()
     }
 
@@ -132,7 +132,7 @@ class MdcimLoginRequest(
         }
     }
 
-    class MdcimLoginResponse : Response2() {
+    class MdcimLoginResponse : BaseRequest.Response() {
 
         var title: String? = null
         var url: String? = null
@@ -145,7 +145,7 @@ class MdcimLoginRequest(
          * if the key is absent.
          */
         var selectedIndex: Int = -1
-        var items: ArrayList<Entitlement> = ArrayList()
+        var items: ArrayList<Subscription> = ArrayList()
         var message: String? = null
 
         /**
@@ -164,7 +164,7 @@ class MdcimLoginRequest(
                     // Entries are appended to items without clearing it first, so parsing twice in
                     // one instance doubles the list.
                     for (i in 0 until jsonArray.length()) {
-                        val entitlement = Entitlement(jsonArray.optJSONObject(i))
+                        val entitlement = Subscription(jsonArray.optJSONObject(i))
                         items.add(entitlement)
                     }
                 }
