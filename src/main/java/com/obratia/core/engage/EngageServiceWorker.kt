@@ -81,7 +81,7 @@ internal class EngageServiceWorker(
         val watchDao = database.movieDao()
 
         // Session manager reports that download is not available
-        if (WatchNextManager.sessionManager?.isDownloadAvailable == false) {
+        if (WatchNextManager.getSessionManager()?.isDownloadAvailable == false) {
             // Clear all movies from database
             watchDao.deleteAllMovies()
             // Clear pending continuation data
