@@ -8,7 +8,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
 import com.draratro.exoplayer.debug.DebugDataProvider
-import io.sentry.android.core.O0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 @UnstableApi
 class ChunkTransferLogger(private val context:Context) {
@@ -27,18 +27,18 @@ class ChunkTransferLogger(private val context:Context) {
         val requestSpec = chunkTransfer.dataSpec
         val prettySize = Formatter.formatShortFileSize(context, requestSpec.length);
 
-        DebugDataProvider.instance.setTrackLabel(chunkTransfer.dataSpec.uri.host ?: "")
+        DebugDataProvider.instance.trackLabel = chunkTransfer.dataSpec.uri.host ?: ""
 
         val requestUriFile = lastPathSegment(requestSpec.uri)
 
         // Log level rises with duration: under 500 ms verbose, under 2000 ms debug, and negative
         // durations get their own message.
         when {
-            elapsed < 0 -> O0_2.e(TAG, "Error calculating transfer time ${elapsed}ms for $$requestUriFile")
+            elapsed < 0 -> SentryLogcatAdapter.e(TAG, "Error calculating transfer time ${elapsed}ms for $$requestUriFile")
             elapsed < 500 -> Log.v(TAG, "[ChunkTransfer] $requestUriFile - $prettySize -> ${elapsed}ms")
             elapsed < 2000 -> Log.d(TAG, "[ChunkTransfer] $requestUriFile - $prettySize -> ${elapsed}ms")
-            elapsed < 5000 -> O0_2.g(TAG, "[ChunkTransfer] $requestUriFile - $prettySize -> ${elapsed}ms")
-            else -> O0_2.e(TAG, "[ChunkTransfer] $requestUriFile - $prettySize -> ${elapsed}ms")
+            elapsed < 5000 -> SentryLogcatAdapter.w(TAG, "[ChunkTransfer] $requestUriFile - $prettySize -> ${elapsed}ms")
+            else -> SentryLogcatAdapter.e(TAG, "[ChunkTransfer] $requestUriFile - $prettySize -> ${elapsed}ms")
         }
     }
 
@@ -66,7 +66,7 @@ class ChunkTransferLogger(private val context:Context) {
             logTransfer(chunkTransfer)
             activeTransfers.remove(key)
         } else {
-            O0_2.e(TAG, "Unable to find chunk transfer for key $key")
+            SentryLogcatAdapter.e(TAG, "Unable to find chunk transfer for key $key")
         }
     }
 

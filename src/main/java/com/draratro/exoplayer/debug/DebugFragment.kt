@@ -180,7 +180,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedBlockLabel), value = counter.getDroppedBlockLabel()))
         items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.advancedBlockedLabel), value = counter.getAdvancedBlockedLabel()))
         items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.blockedLabel), value = counter.getBlockedLabel()))
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.recoveryRemainingLabel), value = counter.getRecoveryRemainingLabel()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.recoveryRemainingLabel), value = counter.recoveryRemainingLabel))
         return items
     }
 
@@ -372,7 +372,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     }
 
     private fun buildLabelItem(): DebugItem {
-        val trackLabel = DebugDataProvider.instance.getTrackLabel()
+        val trackLabel = DebugDataProvider.instance.trackLabel
         return DebugItem(ItemType.VALUE, title = getString(StringIds.trackLabel), value = trackLabel)
     }
 
@@ -514,7 +514,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = with(ScrollListBinding.inflateAndAttach(inflater, container, false)) {
+    ): View = with(ScrollListBinding.inflate(inflater, container, false)) {
         // Held for onViewCreated and cleared in onDestroyView. The binding getter throws outside
         // that window.
         _binding = this

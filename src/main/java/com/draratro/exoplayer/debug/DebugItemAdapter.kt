@@ -15,20 +15,20 @@ class DebugItemAdapter(data: List<DebugItem>): RecyclerView.Adapter<RecyclerView
     private var items: List<DebugItem> = data
 
     private fun applyTextColor(textView: TextView, valueStyle: ValueStyle) {
-        textView.setTextColor(ContextCompat.getColor(textView.context, valueStyle.colorRes))
+        textView.setTextColor(ContextCompat.getColor(textView.context, valueStyle.textColour))
     }
 
     private fun bindHeader(viewHolder: HeaderViewHolder, position: Int) {
         val item = items[position]
-        viewHolder.label.text = item.heading
+        viewHolder.label.text = item.title
     }
 
     private fun bindValue(viewHolder: ValueViewHolder, position: Int) {
         val item = items[position]
-        viewHolder.headingView.text = item.heading
+        viewHolder.headingView.text = item.title
         viewHolder.valueView.text = item.value
         // Colour changes only when a style is given; otherwise the view keeps its current colour.
-        item.valueStyle?.let { applyTextColor(viewHolder.valueView, it) }
+        item.style?.let { applyTextColor(viewHolder.valueView, it) }
     }
 
     fun updateItems(newData: List<DebugItem>) {

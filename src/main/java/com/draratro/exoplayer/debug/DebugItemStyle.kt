@@ -6,3 +6,6 @@ package com.draratro.exoplayer.debug
 data class DebugItemStyle(
         val textColour: Int
 )
+
+/** The style of a debug value: its text colour. */
+typealias ValueStyle = DebugItemStyle
