@@ -67,6 +67,7 @@ public final class ResourceIds {
         public static final int debugHeaderItem = R.layout.debug_header_item;
         public static final int debugValueItem = R.layout.debug_value_item;
         public static final int debugSpacingItem = R.layout.debug_spacing_item;
+        public static final int chart_detail = R.layout.debug_chart_detail;
     }
 
     public static final class IdRes2 {

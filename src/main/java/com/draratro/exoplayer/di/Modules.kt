@@ -2,7 +2,7 @@ package com.draratro.exoplayer.di
 
 import com.draratro.exoplayer.debug.graph.SonyBitrateGraphingViewModel
 import com.draratro.exoplayer.deviceusage.CpuDataProvider
-import com.draratro.exoplayer.deviceusage.DeviceUsageViewModel
+import com.draratro.exoplayer.deviceusage.CpuUsageViewModel
 import com.draratro.exoplayer.deviceusage.MemoryDataProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -11,6 +11,6 @@ val libraryModule = module {
     // single: one CpuDataProvider per Koin container, shared by every consumer that resolves it.
     single { CpuDataProvider() }
     single { MemoryDataProvider(get()) }
-    viewModel { DeviceUsageViewModel(get(), get()) }
+    viewModel { CpuUsageViewModel(get(), get()) }
     viewModel { SonyBitrateGraphingViewModel() }
 }
