@@ -200,6 +200,8 @@ public abstract class DataRepository {
 
     public abstract void loadCandidate(int idx, int field, BaseSession.Callback<StreamCandidate> id);
 
+    public abstract void loadRange(int pageIndex, int pageSize, int filterIndex, BaseSession.Callback<ResultDetails> callback);
+
     public abstract void fetchFiltered(ArrayList<PostProductsRequest.ProductRequestBody> modeEntries, BaseSession.Callback<ArrayList<StreamCandidate>> callback);
 
     public abstract void loadAll(BaseSession.Callback<ArrayList<StreamCandidate>> callback);
@@ -415,7 +417,7 @@ public abstract class DataRepository {
 
     public abstract void setFlag(int action, BaseSession.Callback<Boolean> callback);
 
-    public abstract void claimReward(long idx, DataUsageEntry.UsageType field, BaseSession.Callback<BaseRequest.Response2> cb);
+    public abstract void claimReward(long idx, DataUsageEntry.UsageType field, BaseSession.Callback<BaseRequest.Response> cb);
 
     public abstract void lookupCode(String id, BaseSession.Callback<ItemStatus> callback);
 
@@ -462,7 +464,7 @@ public abstract class DataRepository {
         }
 
         /** Creates information with given parameters */
-        public RedemptionResult(BaseRequest.Response2 response) {
+        public RedemptionResult(BaseRequest.Response response) {
             setResult(ResponseCode.getSuccessWithError(response));
             // Counts as redeemed only for OK_Redeemed or OK; every other code, including Unknown,
             // gives false.

@@ -143,9 +143,9 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
     public void onFragmentResumed2(Fragment fragment)
     {
-        // Only fragments that report isHandlesBack() are tracked, and a fragment is added at most
+        // Only fragments that report handleBack() are tracked, and a fragment is added at most
         // once.
-        if (fragment instanceof BaseFragment && ((BaseFragment)fragment).isHandlesBack()) {
+        if (fragment instanceof BaseFragment && ((BaseFragment)fragment).handleBack()) {
             if (!openFragments.contains((BaseFragment) fragment)) {
                 openFragments.add((BaseFragment) fragment);
             }
@@ -203,7 +203,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
             // Disabling focus on subviews of these views
             if (fragment instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment)fragment;
-                boolean value = baseFragment.isHandlesBack();
+                boolean value = baseFragment.handleBack();
                 // A BaseFragment keeps focus only if it handles back itself. All other fragments
                 // lose focus.
                 FocusHelper.Companion.setGroupFocusable(group, value);
@@ -493,7 +493,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         if(searchInput != null) {
             if (screenHandler != null) {
                 StringResources stringResources = screenHandler.getStringResources();
-                String searchFieldHint = stringResources.getString(StringResources.StringKey.search_bar_hint);
+                String searchFieldHint = stringResources.get(StringResources.StringKey.search_bar_hint);
                 searchInput.setHint(searchFieldHint);
             }
             searchInput.setOnFocusChangeListener((v, hasFocus) -> onSearchFocusChanged(v, hasFocus));
@@ -747,9 +747,9 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
         // This call assumes the locator exists; recoverHostBridge above is the only attempt to
         // rebuild it.
-        ServiceLocator.getInstance().onActivityAvailable(this);
+        ServiceLocator.getInstance().onActivityReady(this);
         final int defaultResourceId = ResourceIds.LayoutIds.ACTIVITY_MAIN;
-        int resourceId = ServiceLocator.getInstance().getMessageHelper().resolveLayout(defaultResourceId);
+        int resourceId = ServiceLocator.getInstance().getResourceIdResolver().resolve(defaultResourceId);
         // The layout id can be replaced through the message helper, so view lookups elsewhere
         // tolerate missing views.
         binding = DataBindingUtil.setContentView(this, resourceId);
@@ -775,7 +775,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         TextView helpUrlLabel = findViewById(ResourceIds.ViewIds.HELP_LINK);
         if (helpUrlLabel != null) {
             BaseScreenHandler sl = ServiceLocator.getInstance();
-            helpUrlLabel.setText(sl.getStringResources().getString(StringResources.StringKey.link_to_website_for_help));
+            helpUrlLabel.setText(sl.getStringResources().get(StringResources.StringKey.link_to_website_for_help));
         }
 
         applyMenuAlignment();

@@ -35,14 +35,14 @@ open class ProductDetailsLoader {
         // when no refresh flag is true. state is never reset, so fields not written here keep
         // values from earlier calls.
         state.apply {
-            offline = metadata.hasAllowedId(2)
-            geoLocked = metadata.hasAllowedId(3)
+            isOffline = metadata.hasAllowedId(2)
+            isGeoLocked = metadata.hasAllowedId(3)
             preview = metadata.hasAllowedId(1)
-            seasonPass = metadata.hasAllowedId(4)
-            bundled = metadata.hasAllowedId(5)
-            sharable = ServiceLocator.instance.session.isOffline
+            isSeasonPass = metadata.hasAllowedId(4)
+            isBundled = metadata.hasAllowedId(5)
+            isSharable = ServiceLocator.getInstance().requestManager.isOffline
             // Any position above 0 marks the item restricted. Zero or negative does not.
-            restricted = ServiceLocator.instance.dataRepository.position > 0
+            isRestricted = ServiceLocator.getInstance().settingsStore.position > 0
         }
 
         // Every refresh below calls expectOne before starting its request, and each started
@@ -51,7 +51,7 @@ open class ProductDetailsLoader {
         val gate = object : BaseSession.CompletionGate() {
             override fun onComplete() {
                 // True only for a non-null, non-empty list. A null list gives false.
-                state.availableNow = state.relatedTransactions?.isEmpty() == false
+                state.isAvailableNow = state.relatedTransactions?.isEmpty() == false
                 if (state.isAvailableNow) {
                     // Pick the first ownership of each transaction type.
                     state.lastPurchase =
@@ -177,7 +177,7 @@ open class ProductDetailsLoader {
 
     protected fun requestOwnerships(productId: Int, batchRequest: BaseSession.CompletionGate) {
         // Process API response.
-        ServiceLocator.instance.dataRepository.loadItems(
+        ServiceLocator.getInstance().settingsStore.loadItems(
             productId,
             object : BaseSession.Callback<ArrayList<StreamCandidate?>> {
                 override fun onSuccess(
@@ -250,7 +250,7 @@ open class ProductDetailsLoader {
     }
 
     private fun loadProductForQuality(parentProductId: Int, quality: Int, gate: BaseSession.CompletionGate) {
-        ServiceLocator.instance.dataRepository.loadRange(parentProductId, quality, 3, object : BaseSession.Callback<DataRepository.ResultDetails?>{
+        ServiceLocator.getInstance().settingsStore.loadRange(parentProductId, quality, 3, object : BaseSession.Callback<DataRepository.ResultDetails?>{
             override fun onSuccess(
                 responseObject: DataRepository.ResultDetails?,
                 requestType: BaseSession.RequestKind?
@@ -283,17 +283,17 @@ open class ProductDetailsLoader {
     }
 
     private fun requestCreditCount(gate: BaseSession.CompletionGate) {
-        ServiceLocator.instance.dataRepository.loadConfig(object : BaseSession.Callback<CreditBalance?> {
+        ServiceLocator.getInstance().settingsStore.loadConfig(object : BaseSession.Callback<CreditBalance?> {
             override fun onSuccess(
                 responseObject: CreditBalance?,
                 requestType: BaseSession.RequestKind
             ) {
                 // Cache local.
-                state.restricted = ServiceLocator.instance.dataRepository.position > 0
+                state.isRestricted = ServiceLocator.getInstance().settingsStore.position > 0
                 // The response object is not read. Both fields are taken from the repository
                 // position after the config load, and restricted matches the rule used in
                 // requestDetails.
-                state.quality = ServiceLocator.instance.dataRepository.position
+                state.quality = ServiceLocator.getInstance().settingsStore.position
                 // Notify completion.
                 gate.recordResult(true)
             }
@@ -323,9 +323,9 @@ open class ProductDetailsLoader {
     ) {
         // This overrides the isOffline value set in requestDetails, because that assignment runs
         // first. On error it stays false. Any one non-cancelled subscription makes it true.
-        state.sharable = false
+        state.isSharable = false
 
-        ServiceLocator.instance.dataRepository.loadTags(object : BaseSession.Callback<ArrayList<Subscription>> {
+        ServiceLocator.getInstance().settingsStore.loadTags(object : BaseSession.Callback<ArrayList<Subscription>> {
             override fun onSuccess(
                 subscriptions: ArrayList<Subscription>,
                 requestType: BaseSession.RequestKind?
@@ -333,7 +333,7 @@ open class ProductDetailsLoader {
                 // Look for subscribed items.
                 subscriptions.forEach { element ->
                     if (!element.isCancelled) {
-                        state.sharable = true
+                        state.isSharable = true
                     }
                 }
                 // Notify completion.
@@ -362,7 +362,7 @@ open class ProductDetailsLoader {
     }
 
     private fun requestProductSkus(id: Int, gate: BaseSession.CompletionGate) {
-        ServiceLocator.instance.catalogService.loadProducts(id, false, object : BaseSession.Callback<ArrayList<ProductItem>?> {
+        ServiceLocator.getInstance().catalogService.loadProducts(id, false, object : BaseSession.Callback<ArrayList<ProductItem>?> {
             override fun onSuccess(
                 responseObject: ArrayList<ProductItem>?,
                 requestType: BaseSession.RequestKind?
@@ -415,7 +415,7 @@ open class ProductDetailsLoader {
         gate.recordResult(false)
         } else {
             // Query the purchase options.
-            ServiceLocator.instance.transactionManager.queryProducts(purchaseOptionProducts, object : TransactionManager.ResultCallback<List<TransactionManager.PurchaseOption>> {
+            ServiceLocator.getInstance().transactionManager.queryProducts(purchaseOptionProducts, object : TransactionManager.ResultCallback<List<TransactionManager.PurchaseOption>> {
                 override fun onError(failCode: TransactionManager.TransactionError?) {
                     gate.recordResult(false)
                 }
@@ -451,7 +451,7 @@ open class ProductDetailsLoader {
 
     private fun requestCapabilities(gate: BaseSession.CompletionGate) {
         // Create a new instance.
-        ServiceLocator.instance.session.loadAccessTypes(
+        ServiceLocator.getInstance().requestManager.loadAccessTypes(
             CapabilityCallback(
                 gate,
                 this
@@ -480,10 +480,10 @@ open class ProductDetailsLoader {
                     downloadable = capabilityTypes.contains(BaseSession.AccessType.TRANSACTION_TVOD)
                     expired = capabilityTypes.contains(BaseSession.AccessType.TRANSACTION_AVOD)
                     // Retrieve capabilities.
-                    subtitles = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_EST)
-                    audio = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_SVOD)
-                    dolby = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_TVOD)
-                    hdr = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_FVOD)
+                    hasSubtitles = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_EST)
+                    hasAudio = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_SVOD)
+                    hasDolby = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_TVOD)
+                    hasHdr = capabilityTypes.contains(BaseSession.AccessType.DOWNLOAD_FVOD)
                     // Retrieve statuses.
                     streamable = capabilityTypes.contains(BaseSession.AccessType.CREDIT_EST)
                     // Rebuilt from the four flags in fixed order. With only hasSubtitles and
@@ -521,14 +521,14 @@ open class ProductDetailsLoader {
     }
 
     private fun requestMetadata(details: ContentDetails, gate: BaseSession.CompletionGate) {
-        ServiceLocator.instance.catalogService.loadMetadata(details, object : BaseSession.Callback<ContentDetails.Availability2?> {
+        ServiceLocator.getInstance().catalogService.loadMetadata(details, object : BaseSession.Callback<ContentDetails.Availability2?> {
             override fun onSuccess(
                 responseObject: ContentDetails.Availability2?,
                 requestType: BaseSession.RequestKind?
             ) {
                 // Both values are read from the passed details, not from responseObject. count is
                 // updated only when limit is non-null.
-                state.owned = details.isAvailable
+                state.isOwned = details.isAvailable
                 details.availability.limit?.let { count ->
                     state.count = count
                 }

@@ -36,7 +36,7 @@ import com.obratia.core_ui_page.PageRegistry
 import com.obratia.core_ui_page.PageResourceIds
 import com.obratia.core_ui_page.ResourceIds
 import com.obratia.core_ui_page.data.PageConfig
-import com.obratia.core_ui_page.epg.ComposeEPG.EpgScreenContent
+import com.obratia.core_ui_page.epg.ComposeEPG.renderEpgScreen
 import com.obratia.core_ui_page.epg.EpgController
 import com.obratia.core_ui_page.epg.EpgController.EpgTransition
 import com.obratia.core_ui_page.epg.EpgView
@@ -114,10 +114,10 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		get() = true
 
 	fun fetchEpgData() {
-		ServiceLocator.getInstance().getSession().fetchEpg(object : BaseSession.Callback<MockGuide>() {
+		ServiceLocator.getInstance().getRequestManager().fetchEpg(object : BaseSession.Callback<MockGuide>() {
 			override fun onSuccess(responseObject: MockGuide?, requestType: BaseSession.RequestKind?) {
 				Logger2.logDebug(TAG, "EPG data received with ${responseObject?.channels?.size} channels")
-				val noProgramMessage = ServiceLocator.getInstance().getPosition().getString(StringResources.StringKey.epg_no_program_available)
+				val noProgramMessage = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.epg_no_program_available)
 				responseObject?.let {
 					channelList = it
 					// The list is sorted in place by channel number, and sorting is skipped for
@@ -162,7 +162,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					// none of them run, even though channelList was already replaced.
 					activity?.runOnUiThread {
 						epgController.loadingSpinnerVisible = false
-						epgController.epgView?.setData(channelList, PageRegistry.provider.getLastChannel())
+						epgController.epgView?.setData(channelList, PageRegistry.getProvider().getLastChannel())
 						// playChannel returns early when the channel equals currentChannel. With
 						// no selection, an empty channel is passed.
 						playChannel(getSelectedChannelOrEmpty())
@@ -266,7 +266,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_FULL_PLAYER,
 			)
@@ -288,7 +288,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_FULL_PLAYER,
 			)
@@ -296,7 +296,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.fullEpgToPlayerBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_FULL_PLAYER,
 			)
@@ -323,7 +323,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_METADATA_VIDEO,
 			)
@@ -331,7 +331,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.fullEpgExit)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_EPG_TO_METADATA_VIDEO,
 			)
@@ -346,7 +346,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.CHANNEL_CHANGE,
 			)
@@ -354,7 +354,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekTopDetails)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.CHANNEL_CHANGE,
 			)
@@ -370,7 +370,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_PLAYER_TO_PEEK_VIEW,
 			)
@@ -395,7 +395,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.playerToPeekEpg)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_PLAYER_TO_PEEK_VIEW,
 			)
@@ -403,7 +403,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekTopDetails)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_PLAYER_TO_PEEK_VIEW,
 			)
@@ -411,7 +411,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.playerToPeekButton)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.FULL_PLAYER_TO_PEEK_VIEW,
 			)
@@ -440,7 +440,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.METADATA_VIDEO_TO_FULL_EPG,
 			)
@@ -448,7 +448,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.metadataToEpgView)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.METADATA_VIDEO_TO_FULL_EPG,
 			)
@@ -474,7 +474,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.METADATA_VIDEO_TO_FULL_PLAYER,
 			)
@@ -482,7 +482,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.metadataToPlayerBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.METADATA_VIDEO_TO_FULL_PLAYER,
 			)
@@ -498,7 +498,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekToEpgBackground)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.PEEK_VIEW_TO_FULL_EPG,
 			)
@@ -506,7 +506,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		anim = AnimationUtils.loadAnimation(context, ResourceIds.AnimationIds.peekToEpgView)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.PEEK_VIEW_TO_FULL_EPG,
 			)
@@ -533,7 +533,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.PEEK_VIEW_TO_FULL_PLAYER,
 			)
@@ -555,7 +555,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			},
 		)
 		tAnim =
-			com.obratia.core_ui_page.epg.TransitionAnimation(
+			epgController.TransitionAnimation(
 				anim,
 				EpgTransition.PEEK_VIEW_TO_FULL_PLAYER,
 			)
@@ -598,9 +598,9 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		// These strings are written into the ServiceLocator store each time the fragment is
 		// created.
-		ServiceLocator.getInstance().getPosition().setString("duration_hours", "h")
-		ServiceLocator.getInstance().getPosition().setString("duration_minutes", "m")
-		ServiceLocator.getInstance().getPosition().setString("details_currently_watching", "Currently Watching")
+		ServiceLocator.getInstance().getStringResources().put("duration_hours", "h")
+		ServiceLocator.getInstance().getStringResources().put("duration_minutes", "m")
+		ServiceLocator.getInstance().getStringResources().put("details_currently_watching", "Currently Watching")
 	}
 
 	override fun onCreateView(
@@ -705,7 +705,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				) {
 					// -1 is stored when no channel is given, but the transition to metadata still
 					// runs.
-					PageRegistry.provider.setLastChannel(channel?.number ?: -1)
+					PageRegistry.getProvider().saveLastChannel(channel?.number ?: -1)
 					ServiceLocator.getInstance().dismissOverlays()
 					if (channel != null) {
 						playChannel(channel)
@@ -725,7 +725,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 				setContent {
 					MaterialTheme {
-						EpgScreenContent(epgListener)
+						renderEpgScreen(epgListener)
 					}
 				}
 			}
@@ -736,7 +736,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					togglePlayback()
 					val fullEpgMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgFullTopMargin)
 					val currentMargin = epgController.epgLayoutParams?.topMargin
-					PageRegistry.core.onConnectivityChanged(true)
+					PageRegistry.getCore().onConnectivityChanged(true)
 					epgController.isInPeekView = false
 					epgController.subtitleButton?.visibility = View.GONE
 					// The transition runs only when the margin is neither 0 nor the full-EPG
@@ -753,7 +753,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			View.OnFocusChangeListener { _, hasFocus: Boolean ->
 				if (hasFocus) {
 					togglePlayback()
-					PageRegistry.core.onConnectivityChanged(false)
+					PageRegistry.getCore().onConnectivityChanged(false)
 					epgController.isInPeekView = true
 					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgPeekTopMargin) ?: 0
 				}
@@ -975,11 +975,11 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		// DETAILS_FULL.
 		this.comboTdp = comboTDP
 
-		this.comboTdp?.deferAttach = true
-		this.comboTdp?.showContentFirst = true
-		this.comboTdp?.touchInput = true
-		this.comboTdp?.dismissOverlayFirst = true
-		this.comboTdp?.syncDelayMs = shortDelayMs
+		this.comboTdp?.setDeferAttach(true)
+		this.comboTdp?.setShowContentFirst(true)
+		this.comboTdp?.setTouchInput(true)
+		this.comboTdp?.setDismissOverlayFirst(true)
+		this.comboTdp?.setSyncDelayMs(shortDelayMs)
 
 		this.autoplayManager = autoplayManager
 		this.autoplayManager?.setAutoplayDelay(autoplayDelayMs)
@@ -1006,7 +1006,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				playChannel(it)
 			}
 			comboTdp?.openPlayer()
-			PageRegistry.core.onLoginRequired()
+			PageRegistry.getCore().onLoginRequired()
 		}
 	}
 

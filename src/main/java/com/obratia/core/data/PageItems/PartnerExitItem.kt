@@ -3,9 +3,9 @@ package com.obratia.core.data.PageItems
 import com.obratia.core.BaseSession.Callback
 import com.obratia.core.BaseSession.CompletionGate
 import com.obratia.core.BaseSession.ErrorType
-import com.obratia.core.BaseSession.RequestType
+import com.obratia.core.BaseSession.RequestKind
 import com.obratia.core.DataRepository
-import com.obratia.core.DataSource
+import com.obratia.core.DataSource2
 import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.PageItems.PageItem.PageItemType
 import com.obratia.core.data.Pages.Page
@@ -66,7 +66,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
      * @param contentManager Source providing show and page data.
      * @param callback Signals completion once descriptive content has been resolved.
      */
-    override fun loadItems(userDataManager: DataRepository?, contentManager: DataSource?, callback: Callback<PageItem>?) {
+    override fun loadItems(userDataManager: DataRepository?, contentManager: DataSource2?, callback: Callback<PageItem>?) {
         if (contentManager != null) {
             // Each expectOne below is matched by exactly one recordResult on every path, including
             // errors, so the gate always completes.
@@ -74,7 +74,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
                 override fun onComplete() {
                     setEnabled(true)
                     finished = true
-                    callback?.onSuccess(this@PartnerExitItem, RequestType.PAGE_ITEM_REQUEST)
+                    callback?.onSuccess(this@PartnerExitItem, RequestKind.PAGE_ITEM_REQUEST)
                 }
             }
 
@@ -83,7 +83,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             batchRequest.expectOne()
             fetchPageResponse(contentManager) {
                 if (pageResponse != null) {
-                    callback?.onProgress(this@PartnerExitItem, RequestType.PAGE_ITEM_REQUEST)
+                    callback?.onProgress(this@PartnerExitItem, RequestKind.PAGE_ITEM_REQUEST)
                 }
                 batchRequest.recordResult(true)
             }
@@ -91,7 +91,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             batchRequest.expectOne()
             loadPageData(contentManager) {
                 if (pageData != null) {
-                    callback?.onProgress(this@PartnerExitItem, RequestType.PAGE_ITEM_REQUEST)
+                    callback?.onProgress(this@PartnerExitItem, RequestKind.PAGE_ITEM_REQUEST)
                 }
                 // This is checked only after loadPageData, because a fetched studio can supply
                 // pageKey through the pageData setter.
@@ -99,7 +99,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
                     loadPageContent(contentManager) {
                         // Progress is reported even when the page fetch failed, since the callback
                         // runs on both success and error.
-                        callback?.onProgress(this@PartnerExitItem, RequestType.PAGE_ITEM_REQUEST)
+                        callback?.onProgress(this@PartnerExitItem, RequestKind.PAGE_ITEM_REQUEST)
                         batchRequest.recordResult(true)
                     }
                 } else {
@@ -111,7 +111,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
         } else {
             // Without a content manager the gate is never built, so only onError is sent and
             // finished stays false.
-            callback?.onError(ErrorType.NO_MANAGER, "No content manager", 0, null, RequestType.PAGE_ITEM_REQUEST)
+            callback?.onError(ErrorType.NO_MANAGER, "No content manager", 0, null, RequestKind.PAGE_ITEM_REQUEST)
         }
     }
 
@@ -120,10 +120,10 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
         pageData?.let { studio ->
             pageKey = studio.partnerExitLink
             subtitle = studio.deeplinkCopyPage
-            name = studio.name
+            name = studio.title
             // endCardLink is preferred, then carouselLink, and an empty string when both are null.
             description = studio.endCardLink ?: studio.carouselLink ?: ""
-            logoUrl = studio.logoUrl
+            logoUrl = studio.logoHorizontal
         }
     }
 
@@ -133,7 +133,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
     /**
      * Fetches the backend partner content details when enabled and not yet loaded.
      */
-    private fun fetchPageResponse(contentManager: DataSource, onComplete: Runnable?) {
+    private fun fetchPageResponse(contentManager: DataSource2, onComplete: Runnable?) {
         if (contentEnabled) {
             // An existing response is reused without another fetch, provided a completion callback
             // was given.
@@ -143,13 +143,13 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             }
             val response = pageId
             if (response != null) {
-                contentManager.fetchContentDetails(response, object : Callback<ContentDetails> {
-                    override fun onSuccess(responseObject: ContentDetails?, requestType: RequestType?) {
+                contentManager.fetchTitle(response, object : Callback<ContentDetails> {
+                    override fun onSuccess(responseObject: ContentDetails?, requestType: RequestKind?) {
                         pageResponse = responseObject
                         onComplete?.run()
                     }
 
-                    override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestType?) {
+                    override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestKind?) {
                         onComplete?.run()
                     }
                 })
@@ -164,15 +164,15 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
     /**
      * Loads the partner page definition (background color, subtitle) while either is still missing.
      */
-    private fun loadPageContent(contentManager: DataSource, onComplete: Runnable?) {
+    private fun loadPageContent(contentManager: DataSource2, onComplete: Runnable?) {
         val key = pageKey
         // A fetch happens only when a key exists and either the background color or the subtitle
         // is still missing.
         if (!key.isNullOrBlank() && (backgroundColor.isEmpty() || subtitle.isNullOrEmpty())) {
             contentManager.fetchPageList(key, object : Callback<Page> {
-                override fun onSuccess(responseObject: Page?, requestType: RequestType?) {
+                override fun onSuccess(responseObject: Page?, requestType: RequestKind?) {
                     responseObject?.let { page ->
-                        backgroundColor = page.backgroundColor
+                        backgroundColor = page.background
                         if (subtitle.isNullOrBlank()) {
                             subtitle = page.secondaryText
                         }
@@ -180,7 +180,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
                     onComplete?.run()
                 }
 
-                override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestType?) {
+                override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestKind?) {
                     onComplete?.run()
                 }
             })
@@ -192,7 +192,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
     /**
      * Ensures we have studio metadata, like logos and descriptive text, before display.
      */
-    private fun loadPageData(contentManager: DataSource, onComplete: Runnable?) {
+    private fun loadPageData(contentManager: DataSource2, onComplete: Runnable?) {
         if (pageData != null) {
             applyPageData()
             if (onComplete != null) {
@@ -209,14 +209,14 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             val responseId = pageId
             if (responseId != null) {
                 contentManager.fetchShowInfo(responseId, object : Callback<StudioInfo> {
-                    override fun onSuccess(responseObject: StudioInfo?, requestType: RequestType?) {
+                    override fun onSuccess(responseObject: StudioInfo?, requestType: RequestKind?) {
                         // Assigning through the setter applies the studio fields; a null response
                         // leaves the current data in place.
                         responseObject?.let { pageData = it }
                         onComplete?.run()
                     }
 
-                    override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestType?) {
+                    override fun onError(errorType: ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: RequestKind?) {
                         onComplete?.run()
                     }
                 })

@@ -21,7 +21,7 @@ import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.data.DynamicAction;
 
-import io.sentry.android.core.O0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -55,7 +55,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
      * These three are read from the registry when each instance is created, including copies, and
      * are not refreshed afterwards.
      */
-    public boolean showTitle = PageRegistry.getInstance().isShowTitle();
+    public boolean showTitle = PageRegistry.getCore().getDialogHelper().isShowTitle();
     public int maxLines = PageRegistry.getInstance().getMaxLines();
     public boolean showTextOverlay = PageRegistry.getInstance().isShowTextOverlay();
     private String contentDescription;
@@ -143,7 +143,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
         if (view.getContext() != null && fontName > 0) {
             view.setTypeface(ResourcesCompat.getFont(view.getContext(), fontName));
         } else {
-            O0_2.g(TAG, "setHeroPanelFont: Context is null");
+            SentryLogcatAdapter.w(TAG, "setHeroPanelFont: Context is null");
         }
     }
 

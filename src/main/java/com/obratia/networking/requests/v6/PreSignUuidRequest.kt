@@ -155,7 +155,7 @@ class PreSignUuidRequest : BaseRequest {
      * The nonce argument is unused. The path is fixed, and the stored nonce travels in the body
      * instead.
      */
-    public override fun buildUrl(nonce: String): String {
+    public override fun buildUrl(nonce: String?): String {
         val url = StringBuilder()
         url.append(baseUrlV6)
         url.append(
@@ -177,16 +177,15 @@ class PreSignUuidRequest : BaseRequest {
         return preSignInDynamicJson.toString()
     }
 
-    public override val requestType: Int
-        get() {
-            return RequestType.PRE_SIGN_UUID_REQUEST_V6.ordinal
-        }
+    override fun getRequestType(): Int {
+        return RequestType.PRE_SIGN_UUID_REQUEST_V6.ordinal
+    }
 
-    override fun createResponse(): Response2? {
+    override fun createResponse(): BaseRequest.Response? {
         return PreSignUuidResponse()
     }
 
-    class PreSignUuidResponse : Response2() {
+    class PreSignUuidResponse : BaseRequest.Response() {
         var result: String?
 
         /**

@@ -119,7 +119,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                 pageAdapter.notifyItemChanged(adapterPosition);
                 forceUpdateList.set(true);
             }
-            PageRegistry.getCore().getContentService().fetchCarouselItems((CarouselItem) item, new BaseSession.Callback<ArrayList<MediaTitle>>() {
+            PageRegistry.getCore().getAppSession().fetchCarouselItems((CarouselItem) item, new BaseSession.Callback<ArrayList<MediaTitle>>() {
                 // Continue watching drops movies that have no watch progress.
                 private boolean isEligibleMovie(MediaTitle t) {
                     return Product.ItemType.MOVIE.equals(t.getKind()) && hasNoProgress(t);
@@ -253,7 +253,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
      */
     public void onItemClicked(View v) {
         if (canPlayItem()) {
-            PageRegistry.getCore().playAll((ItemListPageItem) getItem(), subtitle, contentDescription);
+            PageRegistry.getCore().onPlayerEvent((ItemListPageItem) getItem(), subtitle, contentDescription);
         }
     }
 
@@ -382,7 +382,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                     carouselItemViewModel = new CarouselPackshotItemViewModel(item, page, toReturn.size(), ((CarouselItem) getItem()).getMode() == ItemListPageItem.ListMode.CONTINUE_WATCHING && Product.ItemType.MOVIE.equals(item.getKind()));
                     ((CarouselPackshotItemViewModel) carouselItemViewModel).setFocused(playlistType == ItemListPageItem.ListMode.CONTINUE_WATCHING);
                 }
-                if (PageRegistry.getSettings().areBadgesEnabled()) {
+                if (PageRegistry.getSettings().isShowBadges()) {
                     carouselItemViewModel.setBadge(PageItemUtils.getBadgeType(item.getFlags()), context);
                 }
                 // A packshot is made non-clickable if either this description or the page key is
@@ -406,7 +406,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                 }
                 // Metadata is loaded only for CarouselPackshotItemViewModel entries flagged to
                 // update on load, and only when a content service exists.
-                if (PageRegistry.getCore().getContentService() != null && carouselItem instanceof CarouselPackshotItemViewModel) {
+                if (PageRegistry.getCore().getAppSession() != null && carouselItem instanceof CarouselPackshotItemViewModel) {
                     CarouselPackshotItemViewModel packshotItemViewModel = (CarouselPackshotItemViewModel) carouselItem;
                     if (packshotItemViewModel.isUpdateOnLoad()) {
                         packshotItemViewModel.loadMetadata();
@@ -421,7 +421,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                     SeeMoreCarouselItemViewModel seeMoreCarouselItemViewModel = new SeeMoreCarouselItemViewModel(page, toReturn.size());
                     seeMoreCarouselItemViewModel.bindFrom(this);
                     seeMoreCarouselItemViewModel.updateMode(toReturn.get(toReturn.size() - 1));
-                    seeMoreCarouselItemViewModel.setTitle10(PageRegistry.getCore().getStringProvider().getString(StringResources.StringKey.carousel_see_more));
+                    seeMoreCarouselItemViewModel.setTitle10(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.carousel_see_more));
                     toReturn.add(seeMoreCarouselItemViewModel);
                 }
             }
