@@ -51,6 +51,8 @@ public final class ResourceIds {
         public static final int trackLabel = R.string.debug_track_label;
         public static final int videoCodecLabel = R.string.debug_video_codec_label;
         public static final int videoHeader = R.string.debug_video_header;
+        public static final int cpu_core_label = R.string.debug_cpu_core_label;
+        public static final int memory_label = R.string.debug_memory_label;
     }
 
     public static final class ColorIds {

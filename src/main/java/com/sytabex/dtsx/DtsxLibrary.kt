@@ -27,7 +27,9 @@ class DtsxLibrary(var dtsxEffectOn: Boolean) : KoinComponent {
         internal lateinit var INSTANCE: DtsxLibrary
     }
 
-    private val LOADER: LibraryLoader = LibraryLoader("dtsx-lib")
+    private val LOADER: LibraryLoader = object : LibraryLoader("dtsx-lib") {
+        override fun loadLibrary(name: String) = System.loadLibrary(name)
+    }
     private var versionValue: String? = null
 
     val version: String?
@@ -58,7 +60,7 @@ class DtsxLibrary(var dtsxEffectOn: Boolean) : KoinComponent {
         }
         // Every construction overwrites INSTANCE with the newest object.
         INSTANCE = this
-        okHttpClient = DtsxLibraryKoinContext.koinApp!!.koin.scopeRegistry.rootScope.get(OkHttpClient::class)
+        okHttpClient = DtsxLibraryKoinContext.koinApp!!.koin.get<OkHttpClient>()
         ExoPlayerLibraryInfo.registerModule("goog.exo.dtsx")
     }
 

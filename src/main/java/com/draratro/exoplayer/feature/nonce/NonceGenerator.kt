@@ -32,7 +32,7 @@ class NonceGenerator(private val dashManager: DashManifestLoader) {
     private fun requestKeyData(
         exoMediaDrm: ExoMediaDrm,
         sessionId: ByteArray,
-        data: List<DrmInitData.SchemeData?>?
+        data: List<DrmInitData.SchemeData>?
     ): ByteArray {
         // Asks for a streaming key with no optional parameters. Only the request bytes are
         // returned.
