@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.draratro.exoplayer.debug.DebugDataProvider
 import com.draratro.exoplayer.debug.PlaybackTimeTracker
 import com.draratro.exoplayer.di.ExoPlayerKoinModule
-import com.draratro.exoplayer.drm.DrmKeyUtil
+import com.draratro.exoplayer.drm.SonyDrmUtil
 import com.draratro.exoplayer.drm.DrmSessionRequestHandler
 import com.draratro.exoplayer.feature.audio.AudioEventListener
 import com.draratro.exoplayer.feature.audio.AudioFallback
@@ -491,7 +491,7 @@ class SonyPlayerLibrary {
                     val format = trackGroup.getTrackFormat(trackIndex)
                     val drmInitData = format.drmInitData
                     if (drmInitData != null) {
-                        val keyId = DrmKeyUtil.extractKeyId(drmInitData)
+                        val keyId = SonyDrmUtil.getKeyId(drmInitData)
                         Log.i(TAG, "DRM KeyId: $keyId")
 
                         DrmSessionRequestHandler.addKeyId(keyId)

@@ -171,7 +171,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
         val counter = DroppedBufferCounter.instance
 
         val counters = player.getVideoDecoderCounters()
-        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.counterDroppedFramesLabel), value = counter.getDroppedFrames().toString()))
+        items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.counterDroppedFramesLabel), value = counter.droppedFrames.toString()))
         items.add(DebugItem(ItemType.VALUE, title = getString(StringIds.droppedFramesLabel), value = DebugDataProvider.instance.getDroppedFrames().toString()))
 
         // When the player has no decoder counters, the safe call yields null and the row shows

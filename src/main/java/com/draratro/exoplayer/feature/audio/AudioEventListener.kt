@@ -3,6 +3,6 @@ package com.draratro.exoplayer.feature.audio
 /**
  * Callback with no arguments, so listeners only learn that an audio event happened.
  */
-interface AudioEventListener {
+fun interface AudioEventListener {
     fun onAudioEvent()
 }
