@@ -23,8 +23,8 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import com.google.gson.Gson
 import com.draratro.exoplayer.debug.DebugDataProvider
 import com.draratro.exoplayer.debug.PlaybackTimeTracker
-import com.draratro.exoplayer.di.ExoPlayerKoinModule
-import com.draratro.exoplayer.drm.SonyDrmUtil
+import com.draratro.exoplayer.di.getModule
+import com.draratro.exoplayer.drm.DrmKeyUtil
 import com.draratro.exoplayer.drm.DrmSessionRequestHandler
 import com.draratro.exoplayer.feature.audio.AudioEventListener
 import com.draratro.exoplayer.feature.audio.AudioFallback
@@ -184,7 +184,7 @@ class SonyPlayerLibrary {
             KoinHolder.koinApplication = koinApplication {
                 androidLogger(Level.NONE)
                 androidContext(context)
-                modules(ExoPlayerKoinModule.getModule())
+                modules(getModule())
             }
         }
 
@@ -491,7 +491,7 @@ class SonyPlayerLibrary {
                     val format = trackGroup.getTrackFormat(trackIndex)
                     val drmInitData = format.drmInitData
                     if (drmInitData != null) {
-                        val keyId = SonyDrmUtil.getKeyId(drmInitData)
+                        val keyId = DrmKeyUtil.getCommonPsshHex(drmInitData)
                         Log.i(TAG, "DRM KeyId: $keyId")
 
                         DrmSessionRequestHandler.addKeyId(keyId)

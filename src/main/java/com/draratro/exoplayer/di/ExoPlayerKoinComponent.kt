@@ -12,7 +12,7 @@ abstract class ExoPlayerKoinComponent: KoinComponent {
      * if that application has not been started.
      */
     override fun getKoin(): Koin {
-        val koinApp = SonyPlayerLibrary.KoinContext.koinApplication
+        val koinApp = SonyPlayerLibrary.KoinHolder.koinApplication
         return koinApp!!.koin
     }
 }

@@ -8,6 +8,7 @@ import androidx.media3.datasource.TransferListener
 import codec.CodecSupport
 import com.google.gson.Gson
 import com.draratro.exoplayer.bandwidth.ChunkTransfer
+import com.draratro.exoplayer.DroppedBufferCounter
 import com.draratro.exoplayer.debug.DebugDataProvider
 import com.draratro.exoplayer.debug.PlaybackTimeTracker
 import io.sentry.android.core.SentryLogcatAdapter
@@ -56,7 +57,7 @@ class VideoMetricsReporter @Throws(URISyntaxException::class) constructor(
             // Only the most recent launch is kept, so stop() cancels only that job.
             reportJob = scope.launch {
                 // The position is read on the main thread before switching to IO
-                val currentPosition = DebugDataProvider.instance.currentPosition
+                val currentPosition = DebugDataProvider.instance.getCurrentPosition()
                 withContext(Dispatchers.IO) {
                     // The flag is set only after a successful emit, so device metrics are retried
                     // on every tick until the socket is connected.
@@ -65,17 +66,17 @@ class VideoMetricsReporter @Throws(URISyntaxException::class) constructor(
                     }
                     // The DRM and manifest times are always reported as 0 here.
                     sendStats(
-                        PlaybackTimeTracker.instance.bufferingTime,
-                        PlaybackTimeTracker.instance.playTime,
-                        PlaybackTimeTracker.instance.pauseTime,
-                        DebugDataProvider.instance.estimatedBandwidth,
+                        PlaybackTimeTracker.instance.getBufferingTime(),
+                        PlaybackTimeTracker.instance.getPlayTime(),
+                        PlaybackTimeTracker.instance.getPausedTime(),
+                        DebugDataProvider.instance.getBitrateCeilingBps(),
                         0L,
                         0L,
-                        DebugDataProvider.instance.videoWidth,
-                        DebugDataProvider.instance.videoHeight,
-                        DebugDataProvider.instance.streamBandwidth,
+                        DebugDataProvider.instance.getVideoWidth(),
+                        DebugDataProvider.instance.getVideoHeight(),
+                        DebugDataProvider.instance.getVideoBitrate(),
                         currentPosition,
-                        DebugDataProvider.instance.currentBufferSize
+                        DroppedBufferCounter.instance.bufferDurationMs
                     )
                 }
             }
@@ -114,11 +115,11 @@ class VideoMetricsReporter @Throws(URISyntaxException::class) constructor(
         val codecSupport = CodecSupport()
         codecSupport.probeCodecs()
 
-        val audioCodecs = mutableListOf<AudioCodecSupport>()
+        val audioCodecs = mutableListOf<com.draratro.exoplayer.reporting.CodecSupport>()
         codecSupport.audioCodecs.forEach { codec ->
             audioCodecs.add(codec.toAudioCodecSupport())
         }
-        val videoCodecs = mutableListOf<VideoCodecSupport>()
+        val videoCodecs = mutableListOf<com.draratro.exoplayer.reporting.CodecSupport>()
         codecSupport.videoCodecs.forEach { codec ->
             videoCodecs.add(codec.toVideoCodecSupport())
         }
@@ -222,15 +223,15 @@ class VideoMetricsReporter @Throws(URISyntaxException::class) constructor(
 
         // The lookup finds an entry only if this key equals the one onTransferStart stored through
         // the instance buildKey().
-        val key = ChunkTransfer.buildKey(dataSpec)
+        val key = ChunkTransfer.keyFor(dataSpec)
 
         val chunkTransfer = activeChunkTransfers[key]
 
         if (chunkTransfer != null) {
             chunkTransfer.markCompleted()
-            val responseCode = chunkTransfer.responseCode2
-            val requestSpec = chunkTransfer.requestSpec.uri.toString()
-            val filteredHeaders = filterHeaders(chunkTransfer.responseHeaders2)
+            val responseCode = chunkTransfer.getResponseCode2()
+            val requestSpec = chunkTransfer.dataSpec.uri.toString()
+            val filteredHeaders = filterHeaders(chunkTransfer.getResponseHeaders2())
 
             sendNetworkMetrics(requestSpec, chunkTransfer.durationMs.toInt(), responseCode, filteredHeaders)
             // The entry is removed once reported. A transfer that starts but never ends stays in

@@ -227,14 +227,14 @@ class PerformanceGraphViewModel : ViewModel() {
 
         // A null video bitrate is plotted as 0, so the red list still gains an entry on every
         // tick.
-        val redEntry = Entry(x, (debugDataProvider.videoBitrateMbps ?: 0).toFloat())
-        val redCotEntry = Entry(x, debugDataProvider.currentBitrateMbps.toFloat())
-        val thirdEntry = Entry(x, debugDataProvider.bitrateThreshold)
-        val fourthEntry = Entry(x, debugDataProvider.bitrateCeilingMbps.toFloat())
-        val fifthEntry = Entry(x, debugDataProvider.bitrateMbps.toFloat())
+        val redEntry = Entry(x, (debugDataProvider.getVideoBitrateMbps() ?: 0).toFloat())
+        val redCotEntry = Entry(x, debugDataProvider.getCurrentBitrateMbps().toFloat())
+        val thirdEntry = Entry(x, debugDataProvider.getBitrateThreshold())
+        val fourthEntry = Entry(x, debugDataProvider.getBitrateCeilingMbps().toFloat())
+        val fifthEntry = Entry(x, debugDataProvider.getBitrateMbps().toFloat())
         val sixthEntry = Entry(x, SpeedTestSettings.latestBitrate.toFloat())
-        val seventhEntry = Entry(x, debugDataProvider.estimatedBitrateMbps.toFloat())
-        val eighthEntry = Entry(x, debugDataProvider.thermalRating.toFloat())
+        val seventhEntry = Entry(x, debugDataProvider.getEstimatedBitrateMbps().toFloat())
+        val eighthEntry = Entry(x, debugDataProvider.getThermalRating().toFloat())
 
         redSamples += redEntry
         redErrorSamples += redCotEntry
