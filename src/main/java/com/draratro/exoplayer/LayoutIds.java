@@ -4,7 +4,7 @@ package com.draratro.exoplayer;
 public final class LayoutIds {
     private LayoutIds() {}
 
-    public static final int chart = R.layout.debug_chart;
+    public static final int chart = R.layout.chart;
     public static final int chart_detail = R.layout.debug_chart_detail;
     public static final int list = R.layout.debug_list;
     public static final int scroll_list = R.layout.debug_scroll_list;

@@ -48,7 +48,7 @@ class PerformanceGraphFragment : Fragment(R.layout.chart), KoinComponent {
         // updateSignal has no initial value, so the first draw waits for the first sample.
         // Observing through the view lifecycle stops redraws once the view is destroyed.
         viewModel.updateSignal.observe(viewLifecycleOwner) {
-            viewModel.bindChart(requireContext(), binding!!.lineChart)
+            viewModel.bindChart(requireContext(), binding!!.chart)
         }
     }
 }
