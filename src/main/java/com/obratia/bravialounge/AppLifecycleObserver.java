@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 
 /**
  * Observes the lifecycle of the activities within the Application
@@ -26,6 +26,6 @@ class AppLifecycleObserver implements DefaultLifecycleObserver {
         // Stays true until a resuming BaseActivity runs onResumedFromBackground and clears it.
         // That call recreates the notification manager removed below.
         mAppBackgrounded = true;
-        DataManager.removeNotificationManager();
+        BraviaAppManager.removeNotificationManager();
     }
 }

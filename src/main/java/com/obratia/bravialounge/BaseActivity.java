@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.obratia.bravialounge.PopupError.ErrorDetail;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.RemoteConfigUtility;
 import com.obratia.core.SessionManager;
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         // On Xperia, a PageFragment taking a landscape change also skips super.
-        if (DataManager.isXperia() && getSupportFragmentManager().getBackStackEntryCount() > 0) {//if the app is on xperia and there are fragments in the backstack
+        if (BraviaAppManager.isXperia() && getSupportFragmentManager().getBackStackEntryCount() > 0) {//if the app is on xperia and there are fragments in the backstack
             if (this instanceof MainActivity) {//if the current activity is the main activity
                 Fragment fragment = ((MainActivity) this).getCurrentFragment();
                 if (fragment instanceof PageFragment && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//if fragment handles change to landscape orientation
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DataManager.initializeDataManager(getApplicationContext());//initialize DataManager and SessionManager early in the application's lifetime
+        BraviaAppManager.initialize(getApplicationContext());//initialize DataManager and SessionManager early in the application's lifetime
 
         // Created once and reused by every later activity.
         if (ModuleManager.getHostBridge() == null) {
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setOpenedWithButton(intent.getBooleanExtra("remote_key_launch", false));
 
             if(getOpenedWithButton()) {
-                DataManager.getAnalyticsManager(this).recordEvent(AnalyticsManager.Event.Open_With_Bravia_Core_Key);
+                BraviaAppManager.getAnalyticsManager(this).recordEvent(AnalyticsManager.Event.Open_With_Bravia_Core_Key);
             }
 
             Logger.protectedLog("Bravia_Core_Key", "Opened with Bravia Core key? " + getOpenedWithButton());
@@ -139,8 +139,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         // Without a session manager, polling and the maintenance check are skipped entirely.
-        if (DataManager.getSessionManager() != null) {
-            DataManager.getSessionManager().startRemoteConfigPolling();
+        if (BraviaAppManager.getSessionManager() != null) {
+            BraviaAppManager.getSessionManager().startRemoteConfigPolling();
 
             // The popup is shown at most once per activity instance. If maintenance is off now, a
             // listener is registered so a later remote config change can still show it; onPause
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void requestAppWording() {
         // With no API key or language, nothing is requested and onAppWordingLoaded is not called,
         // so getAppWordingLoaded stays false.
-        if (Utility.isEmptyOrNull(DataManager.getApiKey(this)) || Utility.isEmptyOrNull(DataManager.getUserLanguage(this))) {
+        if (Utility.isEmptyOrNull(BraviaAppManager.getLocalApiKeyString(this)) || Utility.isEmptyOrNull(BraviaAppManager.getUserLanguage(this))) {
             Logger.protectedLog(TAG, "AppWording Request Canceled: apiKey or userLanguage is not available");
             return;
         }
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // A cached map is reused only if it is for the current user language and is not empty. A
         // language change therefore triggers a fresh request.
         if (StringManager.getAppWordingContent() != null
-                && StringManager.getAppWordingContent().getJsonLanguage().equals(DataManager.getUserLanguage(this))
+                && StringManager.getAppWordingContent().getJsonLanguage().equals(BraviaAppManager.getUserLanguage(this))
                 && StringManager.getJsonTranslationMap() != null
                 && !StringManager.getJsonTranslationMap().isEmpty()) {//cancel request if there is already a translation map for this language
             Logger.protectedLog(TAG, "AppWording Request Canceled: Translation map is already available");
@@ -191,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        DataManager.getContentManager().requestAppWording(new SessionManager.ContentResponse<AppWordingContent>() {
+        BraviaAppManager.getContentManager().requestAppWording(new SessionManager.ContentResponse<AppWordingContent>() {
             @Override
             public void onSuccess(@NonNull AppWordingContent content,  @NonNull SessionManager.RequestType requestType) {
                 StringManager.setAppWordingContent(content);
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onFailure(@NonNull SessionManager.ErrorType errorType, String message, int errorCode, Exception exception, @NonNull SessionManager.RequestType requestType) {
                 // On failure the bundled JSON for the user language is loaded instead, so
                 // onAppWordingLoaded fires on both outcomes.
-                StringManager.loadLocalJson(BaseActivity.this, DataManager.getUserLanguage(BaseActivity.this));
+                StringManager.loadLocalJson(BaseActivity.this, BraviaAppManager.getUserLanguage(BaseActivity.this));
                 onAppWordingLoaded();
             }
 
@@ -238,8 +238,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Runs whenever any BaseActivity is destroyed, including recreation after an unhandled
         // configuration change.
-        if (DataManager.getNotificationManager() != null) {
-            DataManager.getNotificationManager().cancelAllNotifications();
+        if (BraviaAppManager.getNotificationManager() != null) {
+            BraviaAppManager.getNotificationManager().cancelAllNotifications();
         }
     }
 
@@ -292,8 +292,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setConnectionTransitionListener(){
         // Initialises DataManager and retries. The retry relies on initialisation having set the
         // session manager.
-        if (DataManager.getSessionManager() == null) {
-            DataManager.initializeDataManager(this);
+        if (BraviaAppManager.getSessionManager() == null) {
+            BraviaAppManager.initialize(this);
             setConnectionTransitionListener();
             return;
         }
@@ -307,7 +307,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             System.exit(0);
         });
 
-        DataManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
+        BraviaAppManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
             @Override
             public void transitionToOfflineMode() {
                 Intent intent = new Intent(BaseActivity.this, PopupActivity.class);
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void transitionToOnlineMode() {
-                DataManager.initializeVideoPlayerDownloader(BaseActivity.this);
+                BraviaAppManager.initializeVideoPlayerDownloader(BaseActivity.this);
             }
         });
     }
@@ -333,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @CallSuper
     public void onResumedFromBackground(@NonNull AppLifecycleObserver appLifecycleObserver) {
         // Subclasses must call super so the notification manager removed in onStop is recreated.
-        DataManager.initializeNotificationManager(this);
+        BraviaAppManager.initializeNotificationManager(this);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.obratia.bravialounge.helpers.PopupHelper;
 import com.obratia.bravialounge.helpers.SambaHelper;
 import com.obratia.bravialounge.listeners.OptionFocusListener;
 import com.obratia.bravialounge.listeners.UserOptionUpdateListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel;
@@ -99,55 +99,55 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         mDataManagementLegalAcceptanceItems = (ArrayList<LegalAcceptanceItem>) getIntent().getSerializableExtra(LEGALS_ACCEPTANCE_ITEMS);
         mUserOptions = (ArrayList<UserOption>) getIntent().getSerializableExtra(USER_OPTIONS);
 
-        mViewModel.setCreateAccountTitle(StringManager.getString(StringManager.ID.registration_sign_up));
-        mViewModel.setVoucherRequiredTitle(StringManager.getString(StringManager.ID.registration_voucher_required));
-        mViewModel.setEmailAddressHint(StringManager.getString(StringManager.ID.registration_enter_email));
-        mViewModel.setPasswordHint(StringManager.getString(StringManager.ID.registration_create_password));
-        mViewModel.setVoucherCodeHint(StringManager.getString(StringManager.ID.registration_voucher_code));
-        mViewModel.setBirthDateHint(StringManager.getString(StringManager.ID.registration_birth_date));
-        mViewModel.setBirthMonthHint(StringManager.getString(StringManager.ID.registration_month_hint));
-        mViewModel.setBirthYearHint(StringManager.getString(StringManager.ID.registration_year_hint));
-        mViewModel.setReadAndAgreeText(StringManager.getString(StringManager.ID.registration_yes));
-        mViewModel.setSubmitButtonText(StringManager.getString(StringManager.ID.continue_key));
-        mViewModel.setEmailAddressInfo(StringManager.getString(StringManager.ID.registration_email_address_info));
-        mViewModel.setPasswordInfo(StringManager.getString(StringManager.ID.registration_password_info));
-        mViewModel.setBirthdateInfo(StringManager.getString(StringManager.ID.registration_birth_month_year));
-        mViewModel.setPromotionTermsAndConditionsText(StringManager.getString(StringManager.ID.registration_promotion_terms_conditions));
-        mViewModel.setPrivacyPolicyHyperlinkText(StringManager.getString(StringManager.ID.registration_privacy_policy));
-        mViewModel.setPrivacyPolicyText(StringManager.getString(StringManager.ID.read_privacy_policy));
-        mViewModel.setTermsOfUseText(StringManager.getString(StringManager.ID.registration_terms_use));
-        mViewModel.setTermsOfServiceText(StringManager.getString(StringManager.ID.registration_terms_service));
-        mViewModel.setNextButtonText(StringManager.getString(StringManager.ID.next).toUpperCase());
+        mViewModel.setCreateAccountTitle(StringManager.getText(StringManager.StringKey.registration_sign_up));
+        mViewModel.setVoucherRequiredTitle(StringManager.getText(StringManager.StringKey.registration_voucher_required));
+        mViewModel.setEmailAddressHint(StringManager.getText(StringManager.StringKey.registration_enter_email));
+        mViewModel.setPasswordHint(StringManager.getText(StringManager.StringKey.registration_create_password));
+        mViewModel.setVoucherCodeHint(StringManager.getText(StringManager.StringKey.registration_voucher_code));
+        mViewModel.setBirthDateHint(StringManager.getText(StringManager.StringKey.registration_birth_date));
+        mViewModel.setBirthMonthHint(StringManager.getText(StringManager.StringKey.registration_month_hint));
+        mViewModel.setBirthYearHint(StringManager.getText(StringManager.StringKey.registration_year_hint));
+        mViewModel.setReadAndAgreeText(StringManager.getText(StringManager.StringKey.registration_yes));
+        mViewModel.setSubmitButtonText(StringManager.getText(StringManager.StringKey.continue_key));
+        mViewModel.setEmailAddressInfo(StringManager.getText(StringManager.StringKey.registration_email_address_info));
+        mViewModel.setPasswordInfo(StringManager.getText(StringManager.StringKey.registration_password_info));
+        mViewModel.setBirthdateInfo(StringManager.getText(StringManager.StringKey.registration_birth_month_year));
+        mViewModel.setPromotionTermsAndConditionsText(StringManager.getText(StringManager.StringKey.registration_promotion_terms_conditions));
+        mViewModel.setPrivacyPolicyHyperlinkText(StringManager.getText(StringManager.StringKey.registration_privacy_policy));
+        mViewModel.setPrivacyPolicyText(StringManager.getText(StringManager.StringKey.read_privacy_policy));
+        mViewModel.setTermsOfUseText(StringManager.getText(StringManager.StringKey.registration_terms_use));
+        mViewModel.setTermsOfServiceText(StringManager.getText(StringManager.StringKey.registration_terms_service));
+        mViewModel.setNextButtonText(StringManager.getText(StringManager.StringKey.next).toUpperCase());
         mViewModel.setBreadCrumbText(Utility.getBackBreadcrumb());
 
-        mViewModel.setPromoTermsButtonContentDescription(StringManager.getString(StringManager.ID.read_promotion_terms_conditions));
-        mViewModel.setPrivacyPolicyButtonContentDescription(StringManager.getString(StringManager.ID.read_privacy_policy));
-        mViewModel.setTermsOfUseButtonContentDescription(StringManager.getString(StringManager.ID.read_terms_use));
-        mViewModel.setTermsOfServiceButtonContentDescription(StringManager.getString(StringManager.ID.read_terms_service));
-        mViewModel.setBirthDateContentDescription(StringManager.getString(StringManager.ID.registration_birth_date));
+        mViewModel.setPromoTermsButtonContentDescription(StringManager.getText(StringManager.StringKey.read_promotion_terms_conditions));
+        mViewModel.setPrivacyPolicyButtonContentDescription(StringManager.getText(StringManager.StringKey.read_privacy_policy));
+        mViewModel.setTermsOfUseButtonContentDescription(StringManager.getText(StringManager.StringKey.read_terms_use));
+        mViewModel.setTermsOfServiceButtonContentDescription(StringManager.getText(StringManager.StringKey.read_terms_service));
+        mViewModel.setBirthDateContentDescription(StringManager.getText(StringManager.StringKey.registration_birth_date));
 
-        String voucherMarketingMessage = DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")
-                ? StringManager.formatString(StringManager.ID.registration_voucher_marketing_message, DataManager.getDeviceCredits(this), DataManager.getDeviceSubscriptionPeriods(this))
-                : StringManager.getString(StringManager.ID.registration_voucher_marketing_message_ineligible_for_voucher);
+        String voucherMarketingMessage = BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")
+                ? StringManager.formatString(StringManager.StringKey.registration_voucher_marketing_message, BraviaAppManager.getDeviceCredits(this), BraviaAppManager.getDevicePeriods(this))
+                : StringManager.getText(StringManager.StringKey.registration_voucher_marketing_message_ineligible_for_voucher);
         mViewModel.setVoucherMarketingMessage(voucherMarketingMessage);
 
-        mViewModel.setOrText(StringManager.getString(StringManager.ID.or).toUpperCase());
-        mViewModel.setGoogleSignInText(StringManager.getString(StringManager.ID.sign_in_with_google));
+        mViewModel.setOrText(StringManager.getText(StringManager.StringKey.or).toUpperCase());
+        mViewModel.setGoogleSignInText(StringManager.getText(StringManager.StringKey.sign_in_with_google));
 
         if (isPortrait) {
-            mViewModel.setAppliedVoucherDisclaimer(StringManager.getString(StringManager.ID.registration_voucher_disclaimer));
-            mViewModel.setAppliedVoucherSubscriptionLength(StringManager.getString(StringManager.ID.registration_voucher_disclaimer_membership));
-            mViewModel.setAppliedVoucherCreditAmount(StringManager.getString(StringManager.ID.registration_voucher_disclaimer_credits));
+            mViewModel.setAppliedVoucherDisclaimer(StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer));
+            mViewModel.setAppliedVoucherSubscriptionLength(StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_membership));
+            mViewModel.setAppliedVoucherCreditAmount(StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_credits));
 
             mViewModel.setPasswordVisibilityIconFocused(false);
             mViewModel.setPrivacyPolicyUnderline(true);
         }
 
-        if (DataManager.getDeviceCredits(getBaseContext()) > 0 && DataManager.getDeviceSubscriptionPeriods(getBaseContext()) > 0) {
-            String voucherInfoText = String.format(Locale.US, StringManager.getString(StringManager.ID.registration_voucher_info_applied), DataManager.getDeviceCredits(getBaseContext()), DataManager.getDeviceSubscriptionPeriods(getBaseContext()));
+        if (BraviaAppManager.getDeviceCredits(getBaseContext()) > 0 && BraviaAppManager.getDevicePeriods(getBaseContext()) > 0) {
+            String voucherInfoText = String.format(Locale.US, StringManager.getText(StringManager.StringKey.registration_voucher_info_applied), BraviaAppManager.getDeviceCredits(getBaseContext()), BraviaAppManager.getDevicePeriods(getBaseContext()));
             mViewModel.setVoucherInfoApplied(voucherInfoText);
         } else {
-            mViewModel.setVoucherInfoApplied(StringManager.getString(StringManager.ID.registration_welcome_failed));
+            mViewModel.setVoucherInfoApplied(StringManager.getText(StringManager.StringKey.registration_welcome_failed));
         }
 
         if (!mViewModel.isPasswordMasked()) {
@@ -174,18 +174,18 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         requestGetLegals();
 
-        if (!DataManager.getDeviceVoucher(this).isEmpty()) {
-            mViewModel.setVoucherCode(DataManager.getDeviceVoucher(this));
-            mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", DataManager.getDeviceCredits(this),
-                    StringManager.getString(StringManager.ID.registration_voucher_disclaimer_credits)));
-            mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", DataManager.getDeviceSubscriptionPeriods(this),
-                    StringManager.getString(StringManager.ID.registration_voucher_disclaimer_membership)));
+        if (!BraviaAppManager.getDeviceVoucherCode(this).isEmpty()) {
+            mViewModel.setVoucherCode(BraviaAppManager.getDeviceVoucherCode(this));
+            mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", BraviaAppManager.getDeviceCredits(this),
+                    StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_credits)));
+            mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", BraviaAppManager.getDevicePeriods(this),
+                    StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_membership)));
             setVoucherValidated();
         }
 
         if (mUserOptions == null && (mDataManagementLegalAcceptanceItems == null || mDataManagementLegalAcceptanceItems.isEmpty())) {
 
-            if (DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION") && DataManager.getDeviceVoucher(this).isEmpty()) {
+            if (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION") && BraviaAppManager.getDeviceVoucherCode(this).isEmpty()) {
                 mViewModel.setPageState(this, CreateAccountActivityViewModel.CreateAccountPageState.VOUCHER);
                 mViewModel.setVoucherCodeGetFocus(true);
             } else {
@@ -199,10 +199,10 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             mViewModel.setPageState(this, CreateAccountActivityViewModel.CreateAccountPageState.ACCOUNT_INFO);
         }
 
-        mViewModel.setBirthDateEntryFooter(StringManager.getString(StringManager.ID.registration_birth_month_year));
+        mViewModel.setBirthDateEntryFooter(StringManager.getText(StringManager.StringKey.registration_birth_month_year));
 
         // request the age restriction for the birthdate check
-        DataManager.getUserDataManager().requestAgeRestriction(new SessionManager.ContentResponse<Integer>() {
+        BraviaAppManager.getUserDataManager().requestAgeRestriction(new SessionManager.ContentResponse<Integer>() {
             @Override
             public void onUpdate(Integer content, SessionManager.RequestType requestType) {
 
@@ -231,7 +231,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
     private void requestGetLegals() {
 
-        DataManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>() {
+        BraviaAppManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>() {
             @Override
             public void onUpdate(LegalsCollection content, SessionManager.RequestType requestType) {
 
@@ -240,7 +240,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             @Override
             public void onSuccess(LegalsCollection content, SessionManager.RequestType requestType) {
                 // legal item 7 is only kept for devices eligible for the voucher promotion
-                if (!DataManager.getBooleanPreference(CreateAccountActivity.this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
+                if (!BraviaAppManager.getBooleanPreference(CreateAccountActivity.this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
                     content.removeLegalItem(7);
                 }
                 mLegalsCollection = content;
@@ -277,7 +277,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         return Utility.isEmptyOrNull(mViewModel.getPrivacyPolicyHyperlinkText())
                 || Utility.isEmptyOrNull(mViewModel.getTermsOfServiceText())
                 || Utility.isEmptyOrNull(mViewModel.getTermsOfUseText())
-                || (DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION") && Utility.isEmptyOrNull(mViewModel.getPromotionTermsAndConditionsText()));
+                || (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION") && Utility.isEmptyOrNull(mViewModel.getPromotionTermsAndConditionsText()));
     }
 
     //region Listener Variables
@@ -308,9 +308,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             case R.id.create_account_password_visibility_toggle_layout:
                 mViewModel.togglePasswordIsMasked();
                 if (mViewModel.isPasswordMasked()) {
-                    Utility.makeAccessibilityAnnouncement(this, StringManager.getString(StringManager.ID.registration_password_visible));
+                    Utility.makeAccessibilityAnnouncement(this, StringManager.getText(StringManager.StringKey.registration_password_visible));
                 } else {
-                    Utility.makeAccessibilityAnnouncement(this, StringManager.getString(StringManager.ID.registration_password_hidden));
+                    Utility.makeAccessibilityAnnouncement(this, StringManager.getText(StringManager.StringKey.registration_password_hidden));
                 }
                 break;
 
@@ -361,7 +361,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         if (viewId == R.id.create_account_privacy_policy_hyperlink
                 || viewId == R.id.create_account_privacy_policy_read_button) {
-            intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.ID.registration_privacy_policy));
+            intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.registration_privacy_policy));
             intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mViewModel.getPrivacyPolicyHyperlinkText());
         }
 
@@ -386,7 +386,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         mViewModel.setIsValidatingVoucher(true);
 
-        DataManager.getUserDataManager().requestValidateVoucher(mViewModel.getVoucherCode(), new SessionManager.ContentResponse<UserDataManager.ValidateVoucherResponse>() {
+        BraviaAppManager.getUserDataManager().requestValidateVoucher(mViewModel.getVoucherCode(), new SessionManager.ContentResponse<UserDataManager.ValidateVoucherResponse>() {
             @Override
             public void onUpdate(UserDataManager.ValidateVoucherResponse content, SessionManager.RequestType requestType) {
             }
@@ -395,16 +395,16 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             public void onSuccess(UserDataManager.ValidateVoucherResponse content, SessionManager.RequestType requestType) {
                 mViewModel.setIsValidatingVoucher(false);
                 setVoucherValidated();
-                DataManager.setPreference(CreateAccountActivity.this, "bc.IS_DEVICE_VOUCHER_MANUAL", false);
-                DataManager.setDeviceVoucher(CreateAccountActivity.this, mViewModel.getVoucherCode());
-                DataManager.setDeviceCredits(CreateAccountActivity.this, content.getNumberOfCredits());
-                DataManager.setDeviceSubscriptionPeriods(CreateAccountActivity.this, content.getSubscriptionPeriod());
+                BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.IS_DEVICE_VOUCHER_MANUAL", false);
+                BraviaAppManager.setDeviceVoucherCode(CreateAccountActivity.this, mViewModel.getVoucherCode());
+                BraviaAppManager.setDeviceCredits(CreateAccountActivity.this, content.getNumberOfCredits());
+                BraviaAppManager.setDevicePeriods(CreateAccountActivity.this, content.getSubscriptionPeriod());
                 mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", content.getNumberOfCredits(),
-                        StringManager.getString(StringManager.ID.registration_voucher_disclaimer_credits)));
+                        StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_credits)));
                 mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", content.getSubscriptionPeriod(),
-                        StringManager.getString(StringManager.ID.registration_voucher_disclaimer_membership)));
+                        StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_membership)));
 
-                if (DataManager.isDataManagerEnabled()) {
+                if (BraviaAppManager.isDataManagerEnabled()) {
                     final Intent intent = new Intent(CreateAccountActivity.this, DataManagementActivity.class);
                     startActivity(intent);
                 }
@@ -423,9 +423,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                         if (Utility.isEmptyOrNull(mViewModel.getVoucherEntryError())) {
                             if (errorCode == 40156) {
-                                mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.error_device_not_supported));
+                                mViewModel.setVoucherEntryError(StringManager.getText(StringManager.StringKey.error_device_not_supported));
                             } else {
-                                mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.error_invalid_voucher));
+                                mViewModel.setVoucherEntryError(StringManager.getText(StringManager.StringKey.error_invalid_voucher));
                             }
                         }
                         mViewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
@@ -465,9 +465,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         }
 
         try {
-            builder.setAppLanguage((DataManager.getUserLanguage(getBaseContext())))
-                    .setApiKey(DataManager.getApiKey(getBaseContext()))
-                    .setSession(DataManager.getSessionManager().getSessionToken())
+            builder.setAppLanguage((BraviaAppManager.getUserLanguage(getBaseContext())))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getBaseContext()))
+                    .setSession(BraviaAppManager.getSessionManager().getSessionToken())
                     .setLegalAcceptanceItems(legalAcceptanceItems);
             AcceptLegalsRequestV7 acceptLegalsRequest = builder.createAcceptLegalsRequestV7();
             acceptLegalsRequest.setResponseListener(new NetworkResponseListener() {
@@ -524,7 +524,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         switch (requestType) {
             case API_KEY_REQUEST:
                 if (content instanceof String) {
-                    DataManager.setApiKey(CreateAccountActivity.this, (String) content);
+                    BraviaAppManager.setLocalApiKeyString(CreateAccountActivity.this, (String) content);
                 }
                 register();
                 break;
@@ -532,31 +532,31 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             case REGISTER_REQUEST:
                 if (content instanceof SessionManager.RegisterResponse) {
                     SessionManager.RegisterResponse registerResponseData = (SessionManager.RegisterResponse) content;
-                    DataManager.setPreference(CreateAccountActivity.this, "bc.HAS_LOGGED_IN", true);
+                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.HAS_LOGGED_IN", true);
 
                     if (mViewModel.getGoogleSignInAccount() == null) {
-                        DataManager.setPreference(CreateAccountActivity.this, "bc.USER_EMAIL", mViewModel.getEmailAddress());
+                        BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.USER_EMAIL", mViewModel.getEmailAddress());
                     } else {
-                        DataManager.setPreference(CreateAccountActivity.this, "bc.USER_EMAIL", mViewModel.getGoogleSignInAccount().getEmail());
-                        DataManager.setPreference(CreateAccountActivity.this, "bc.LOGGED_IN_WITH_GOOGLE", true);
+                        BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.USER_EMAIL", mViewModel.getGoogleSignInAccount().getEmail());
+                        BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.LOGGED_IN_WITH_GOOGLE", true);
                     }
 
-                    DataManager.setPreference(CreateAccountActivity.this, "bc.USER_PASSWORD", mViewModel.getPassword());
+                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.USER_PASSWORD", mViewModel.getPassword());
 
-                    DataManager.setSession(CreateAccountActivity.this, registerResponseData.getSession(), registerResponseData.getRefreshToken());
+                    BraviaAppManager.setSessionIdAndRefreshToken(CreateAccountActivity.this, registerResponseData.getSession(), registerResponseData.getRefreshToken());
 
-                    DataManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getConsumerId());
+                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getConsumerId());
 
                     // Update the SVOD location after registration
-                    DataManager.getSessionManager().updateSvodLocation();
+                    BraviaAppManager.getSessionManager().updateSvodLocation();
 
                     if (Utility.isEmptyOrNull(mViewModel.getVoucherCode())) {
                         queueSetUserOptionsRequest();
                     } else {
-                        DataManager.getUserDataManager().requestRedeemVoucher(mViewModel.getVoucherCode(), CreateAccountActivity.this);
+                        BraviaAppManager.getUserDataManager().requestRedeemVoucher(mViewModel.getVoucherCode(), CreateAccountActivity.this);
                     }
 
-                    DataManager.getSessionManager().resumeSession(registerResponseData.getSession(), new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+                    BraviaAppManager.getSessionManager().resumeSession(registerResponseData.getSession(), new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
                         @Override
                         public void onUpdate(ArrayList<SessionManager.CapabilityType> capabilities, SessionManager.RequestType requestType) {
                         }
@@ -576,12 +576,12 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 if (content instanceof RedeemVoucherResponse) {
                     Intent intent = new Intent(getBaseContext(), PopupActivity.class);
                     intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 216);
-                    intent.putExtra("EXTRA_CREDITS_REDEEMED", DataManager.getDeviceCredits(this));
-                    intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", DataManager.getDeviceSubscriptionPeriods(this));
-                    intent.putExtra("EXTRA_VOUCHER_TEXT", DataManager.getDeviceVoucher(getBaseContext()).toUpperCase());
+                    intent.putExtra("EXTRA_CREDITS_REDEEMED", BraviaAppManager.getDeviceCredits(this));
+                    intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", BraviaAppManager.getDevicePeriods(this));
+                    intent.putExtra("EXTRA_VOUCHER_TEXT", BraviaAppManager.getDeviceVoucherCode(getBaseContext()).toUpperCase());
                     this.startActivityForResult(intent, 216);
-                    DataManager.setDeviceVoucher(getBaseContext(), "");
-                    DataManager.setAvailableCredits(null, ((RedeemVoucherResponse) content).getAdditionalCredits());
+                    BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
+                    BraviaAppManager.setAvailableCredits(null, ((RedeemVoucherResponse) content).getAdditionalCredits());
                 }
                 break;
             default:
@@ -613,7 +613,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 break;
 
             case REDEEM_VOUCHER_REQUEST: {
-                DataManager.setDeviceVoucher(getBaseContext(), "");
+                BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
                 final Intent intent = new Intent(this, PopupActivity.class);
                 intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 220);
                 intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.getRequestTag(requestType)));
@@ -633,7 +633,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
-                            mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.error_invalid_voucher));
+                            mViewModel.setVoucherEntryError(StringManager.getText(StringManager.StringKey.error_invalid_voucher));
                         }
                         promptNetworkException = false;
                         break;
@@ -641,7 +641,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     case 40019:
 
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
-                            mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.error_code_expired));
+                            mViewModel.setVoucherEntryError(StringManager.getText(StringManager.StringKey.error_code_expired));
                             mViewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                         }
                         promptNetworkException = false;
@@ -651,7 +651,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setVoucherBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
-                            mViewModel.setVoucherEntryError(StringManager.getString(StringManager.ID.popup_message_used_voucher));
+                            mViewModel.setVoucherEntryError(StringManager.getText(StringManager.StringKey.popup_message_used_voucher));
                         }
                         promptNetworkException = false;
                         break;
@@ -663,7 +663,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setEmailAddressIsValidated(false);
-                            mViewModel.setEmailEntryError(StringManager.getString(StringManager.ID.error_email_already_in_use));
+                            mViewModel.setEmailEntryError(StringManager.getText(StringManager.StringKey.error_email_already_in_use));
                         } else {
                             final Intent popupIntent = new Intent(this, PopupActivity.class);
                             if (mUsedGoogleSignIn || errorCode == 40212) {
@@ -681,7 +681,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setEmailAddressIsValidated(false);
-                            mViewModel.setEmailEntryError(StringManager.getString(StringManager.ID.error_invalid_email_format));
+                            mViewModel.setEmailEntryError(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
                         } else {
                             PopupHelper.promptBasicErrorPopup(this, 203);
                         }
@@ -692,7 +692,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setEmailAddressIsValidated(false);
-                            mViewModel.setEmailEntryError(StringManager.getString(StringManager.ID.error_invalid_email_format));
+                            mViewModel.setEmailEntryError(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
                         } else {
                             PopupHelper.promptBasicErrorPopup(this, 213);
                         }
@@ -703,7 +703,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setPasswordBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setPasswordIsValidated(false);
-                            mViewModel.setPasswordEntryError(StringManager.getString(StringManager.ID.error_invalid_password_format));
+                            mViewModel.setPasswordEntryError(StringManager.getText(StringManager.StringKey.error_invalid_password_format));
                         } else {
                             PopupHelper.promptBasicErrorPopup(this, 206);
                         }
@@ -714,7 +714,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setPasswordBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setPasswordIsValidated(false);
-                            mViewModel.setPasswordEntryError(StringManager.getString(StringManager.ID.error_password_creation_failed));
+                            mViewModel.setPasswordEntryError(StringManager.getText(StringManager.StringKey.error_password_creation_failed));
                         } else {
                             PopupHelper.promptBasicErrorPopup(this, 207);
                         }
@@ -728,7 +728,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setBirthDateIsValidated(false);
-                            mViewModel.setBirthdateEntryError(StringManager.formatString(StringManager.ID.error_invalid_birthdate_local, mViewModel.getAgeRestriction()));
+                            mViewModel.setBirthdateEntryError(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mViewModel.getAgeRestriction()));
                         } else {
                             Intent popupIntent = new Intent(this.getBaseContext(), PopupActivity.class);
                             popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 208);
@@ -741,7 +741,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                     case 40027:
                     case 40034:
-                        if (DataManager.isBravia()) {
+                        if (BraviaAppManager.isBravia()) {
                             PopupHelper.promptBasicErrorPopup(this, 215);
                         }
                         promptNetworkException = false;
@@ -774,8 +774,8 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         }
 
         // if already logged in, clear the voucher and show the redemption failure popup
-        if (DataManager.getBooleanPreference(getBaseContext(), "bc.HAS_LOGGED_IN")) {
-            DataManager.setDeviceVoucher(getBaseContext(), "");
+        if (BraviaAppManager.getBooleanPreference(getBaseContext(), "bc.HAS_LOGGED_IN")) {
+            BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
             final Intent intent = new Intent(this, PopupActivity.class);
             intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 220);
             this.startActivityForResult(intent, 220);
@@ -870,7 +870,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 case R.id.create_account_birth_date:
                     viewModel.setBirthDateInfoVisibility(View.VISIBLE);
                     if (!Utility.isTalkBackEnabled(getBaseContext())) {
-                        viewModel.setBirthDateHint(StringManager.getString(StringManager.ID.registration_birth_date));
+                        viewModel.setBirthDateHint(StringManager.getText(StringManager.StringKey.registration_birth_date));
                     }
                     viewModel.setBirthDateFocused(true);
                     break;
@@ -975,7 +975,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                     case R.id.create_account_birth_date:
                         viewModel.setBirthDateInfoVisibility(View.GONE);
-                        viewModel.setBirthDateHint(StringManager.getString(StringManager.ID.registration_birth_date));
+                        viewModel.setBirthDateHint(StringManager.getText(StringManager.StringKey.registration_birth_date));
                         viewModel.setBirthDateFocused(false);
                         break;
 
@@ -1066,7 +1066,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 navigateWelcome(true);
                 break;
             case 301:
-                DataManager.setPreference(this, "bc.PURE_STREAM_ENABLED", resultCode == 1);
+                BraviaAppManager.setPreference(this, "bc.PURE_STREAM_ENABLED", resultCode == 1);
                 if (SambaHelper.isSambaAvailable(this)) {
                     navigateSamba();
                 } else {
@@ -1112,8 +1112,8 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 finish();
                 break;
             case 220:
-                DataManager.setDeviceVoucher(getBaseContext(), "");
-                DataManager.setAvailableCredits(null, 0);
+                BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
+                BraviaAppManager.setAvailableCredits(null, 0);
                 Intent logoutIntent = Utility.clearUserDataAndCreateReturnToSetupActivityIntent(CreateAccountActivity.this);
                 logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(logoutIntent);
@@ -1144,7 +1144,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
     public void queueSetUserOptionsRequest() {
         if (mUserOptions != null && !mUserOptions.isEmpty()) {
-            DataManager.getUserDataManager().setUserOptions(mUserOptions, false, new SessionManager.ContentResponse<SetUserOptionsRequestV6.Response>() {
+            BraviaAppManager.getUserDataManager().setUserOptions(mUserOptions, false, new SessionManager.ContentResponse<SetUserOptionsRequestV6.Response>() {
                 @Override
                 public void onUpdate(SetUserOptionsRequestV6.Response content, SessionManager.RequestType requestType) {
                 }
@@ -1154,10 +1154,10 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     for (UserOption option : mUserOptions) {
                         switch (option.getOptionId()) {
                             case 3:
-                                DataManager.setPreference(CreateAccountActivity.this, "bc.CONIVIVA_ANALYTICS_ENABLED", option.getIsEnabled());
+                                BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONIVIVA_ANALYTICS_ENABLED", option.getIsEnabled());
                                 break;
                             case 1:
-                                DataManager.setPreference(CreateAccountActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", option.getIsEnabled());
+                                BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", option.getIsEnabled());
                                 break;
                         }
                     }
@@ -1171,8 +1171,8 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     PopupHelper.promptNetworkErrorPopup(CreateAccountActivity.this.getBaseContext(), new ErrorDetail.InternalError(errorCode));
 
                     // set tracking prefs to false
-                    DataManager.setPreference(CreateAccountActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", false);
-                    DataManager.setPreference(CreateAccountActivity.this, "bc.CONIVIVA_ANALYTICS_ENABLED", false);
+                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", false);
+                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONIVIVA_ANALYTICS_ENABLED", false);
 
                     queueLegalAcceptanceRequest();
                 }
@@ -1205,7 +1205,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         if (Utility.isTelevision(getBaseContext())) {
             navigatePureStream();
         } else {
-            DataManager.setPreference(getBaseContext(), "bc.PURE_STREAM_ENABLED", false);
+            BraviaAppManager.setPreference(getBaseContext(), "bc.PURE_STREAM_ENABLED", false);
             navigateWelcome(true);
         }
     }
@@ -1215,7 +1215,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         mViewModel.setOriginalVoucherIsVisible(false);
         mViewModel.setAppliedVoucherIsVisible(true);
         mViewModel.clearVoucherEntryError();
-        mViewModel.setAppliedVoucherCode(String.format("%s %s %s", StringManager.getString(StringManager.ID.registration_voucher), mViewModel.getVoucherCode(), StringManager.getString(StringManager.ID.registration_entered)));
+        mViewModel.setAppliedVoucherCode(String.format("%s %s %s", StringManager.getText(StringManager.StringKey.registration_voucher), mViewModel.getVoucherCode(), StringManager.getText(StringManager.StringKey.registration_entered)));
     }
 
     @Override
@@ -1281,10 +1281,10 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             }
         }
 
-        DataManager.getBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES");
+        BraviaAppManager.getBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES");
 
         mViewModel.setRefreshingApiKey(true);
-        DataManager.getSessionManager().requestApiKey(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
+        BraviaAppManager.getSessionManager().requestApiKey(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
         mViewModel.setSubmitClicked(true);
     }
 
@@ -1300,11 +1300,11 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         if (mViewModel.getGoogleSignInAccount() != null) {
             mUsedGoogleSignIn = true;
-            DataManager.getSessionManager().register(ServiceConstants.RegisterType.GOOGLE, mViewModel.getGoogleSignInAccount().getIdToken(), mViewModel.getGoogleSignInAccount().getEmail(),
+            BraviaAppManager.getSessionManager().register(ServiceConstants.RegisterType.GOOGLE, mViewModel.getGoogleSignInAccount().getIdToken(), mViewModel.getGoogleSignInAccount().getEmail(),
                     "", "", mViewModel.getDateOfBirthYear(), mViewModel.getDateOfBirthMonth(), CreateAccountActivity.this);
         } else {
             mUsedGoogleSignIn = false;
-            DataManager.getSessionManager().register(ServiceConstants.RegisterType.EMAIL, DataManager.getModelName(getApplicationContext()), mViewModel.getEmailAddress(), mViewModel.getPassword(), mViewModel.getConfirmPassword(), mViewModel.getDateOfBirthYear(), mViewModel.getDateOfBirthMonth(), CreateAccountActivity.this);
+            BraviaAppManager.getSessionManager().register(ServiceConstants.RegisterType.EMAIL, BraviaAppManager.getModelType(getApplicationContext()), mViewModel.getEmailAddress(), mViewModel.getPassword(), mViewModel.getConfirmPassword(), mViewModel.getDateOfBirthYear(), mViewModel.getDateOfBirthMonth(), CreateAccountActivity.this);
         }
     }
     //endregion

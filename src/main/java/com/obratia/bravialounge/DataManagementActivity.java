@@ -76,8 +76,8 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
 
         // Redeems only when the intent asks for it, the voucher is marked manual, and a voucher is
         // stored. Otherwise it goes straight to the welcome screen.
-        if (getIntent().getBooleanExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", false) && BraviaAppManager.isDeviceVoucherManual(this) && !StringUtils2.isBlank(BraviaAppManager.getDeviceVoucher(this))) {
-            ServiceLocator.getInstance().getSession().redeemVoucher(BraviaAppManager.getDeviceVoucher(this), new BaseSession.Callback<SimpleInfo>() {
+        if (getIntent().getBooleanExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", false) && BraviaAppManager.isDeviceVoucherManual(this) && !StringUtils2.isBlank(BraviaAppManager.getDeviceVoucherCode(this))) {
+            ServiceLocator.getInstance().getSession().redeemVoucher(BraviaAppManager.getDeviceVoucherCode(this), new BaseSession.Callback<SimpleInfo>() {
                 @Override
                 public void onSuccess(SimpleInfo info, BaseSession.RequestKind requestKind) {
                     Intent intent = new Intent(getBaseContext(), PopupActivity.class);
@@ -92,7 +92,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                     else if (periodUnit.equalsIgnoreCase(AppConstants.MONTH_LABEL))
                         subscriptionType = StringManager.getText(StringManager.StringKey.subscription_unit_month);
                     intent.putExtra("EXTRA_AUTO_VOUCHER_DESCRIPTION", StringManager.format(StringManager.StringKey.popup_auto_voucher_redeemed_description, BraviaAppManager.getDevicePeriods(getApplicationContext()), subscriptionType));
-                    intent.putExtra("EXTRA_VOUCHER_TEXT", BraviaAppManager.getDeviceVoucher(getApplicationContext()).toUpperCase());
+                    intent.putExtra("EXTRA_VOUCHER_TEXT", BraviaAppManager.getDeviceVoucherCode(getApplicationContext()).toUpperCase());
                     startActivityForResult(intent, requestCode);
                 }
 
@@ -110,7 +110,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                         // Any other failure clears the stored voucher right away, so it is not
                         // tried again.
                         BraviaAppManager.setDeviceVoucherManual(DataManagementActivity.this, false); // don't try to redeem this token again
-                        BraviaAppManager.setDeviceVoucher(DataManagementActivity.this, null);
+                        BraviaAppManager.setDeviceVoucherCode(DataManagementActivity.this, null);
                         returnToWelcome();
                     }
                 }
@@ -401,7 +401,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             case 240:
             case 216:
                 BraviaAppManager.setDeviceVoucherManual(this, false);
-                BraviaAppManager.setDeviceVoucher(this, null);
+                BraviaAppManager.setDeviceVoucherCode(this, null);
                 returnToWelcome();
                 break;
             case 304:
@@ -520,7 +520,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             reacceptanceToken = getIntent().getStringExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN");
             // The token is saved at once for the requests that follow. onDestroy clears it again
             // unless the consents were accepted.
-            BraviaAppManager.saveSessionToken(this, reacceptanceSession, reacceptanceToken);
+            BraviaAppManager.setSessionIdAndRefreshToken(this, reacceptanceSession, reacceptanceToken);
         }
         if (getIntent().getStringExtra("EXTRA_USER_EMAIL") != null) {
             userEmail = getIntent().getStringExtra("EXTRA_USER_EMAIL");
@@ -583,7 +583,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // onCreate.
         if (getIntent().getBooleanExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE", false)) {
             if (!reacceptanceConfirmed) {
-                BraviaAppManager.saveSessionToken(this, null, null);
+                BraviaAppManager.setSessionIdAndRefreshToken(this, null, null);
             }
         }
         TextToSpeechHelper.stopSpeaking(this);
@@ -697,9 +697,9 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     public void returnToWelcome() {
         // Saves the reacceptance session and token, which are null outside that flow. The email is
         // stored only when it is non-blank.
-        BraviaAppManager.saveSessionToken(this, reacceptanceSession, reacceptanceToken);
+        BraviaAppManager.setSessionIdAndRefreshToken(this, reacceptanceSession, reacceptanceToken);
         if (!StringUtils2.isBlank(userEmail))
-            BraviaAppManager.saveEncryptedValue(getBaseContext(), "bc.USER_EMAIL", userEmail);
+            BraviaAppManager.putEncryptedString(getBaseContext(), "bc.USER_EMAIL", userEmail);
 
         Intent intent = new Intent(this, WelcomeActivity.class);
         // Clears the task so Back from the welcome screen cannot return here.

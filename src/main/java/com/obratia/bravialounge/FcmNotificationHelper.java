@@ -51,7 +51,7 @@ public class FcmNotificationHelper {
     Private accessors
      */
     private boolean hasSessionManager() {
-        return BraviaAppManager.requireSessionManager() != null;
+        return BraviaAppManager.getSessionManager() != null;
     }
 
     private void handleFcmTokenResult(Context context, MainActivity mainActivity, Task<String> task) {
@@ -120,7 +120,7 @@ public class FcmNotificationHelper {
         // The token may have to be assigned to the Session Manager
         if (!BraviaAppManager.hasSessionToken() && hasSessionManager()) {
             String fcmToken = BraviaAppManager.getEncryptedString(context, "bc.FCM_TOKEN");
-            BraviaAppManager.requireSessionManager().updateFcmToken(fcmToken);
+            BraviaAppManager.getSessionManager().updateFcmToken(fcmToken);
         }
 
         // On unsupported builds no token is fetched, and reportInitBlockers only logs why.

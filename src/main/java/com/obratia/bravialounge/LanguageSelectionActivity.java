@@ -1175,7 +1175,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      * onSubtitlesOn treat as no preference.
      */
     public static void resetSubtitlePreferences(Context context){
-        BraviaAppManager.saveEncryptedValue(context, "bc.SUBTITLE_LANGUAGE_CODE", "NOT_SET");
+        BraviaAppManager.putEncryptedString(context, "bc.SUBTITLE_LANGUAGE_CODE", "NOT_SET");
         BraviaAppManager.putIntPreference(context, PREF_SUBTITLES_TEXT_COLOR+getSubtitleKeySuffix(), Color.WHITE);
         BraviaAppManager.putFloatPreference(context, PREF_SUBTITLES_TEXT_SIZE+getSubtitleKeySuffix(), DEFAULT_TEXT_SIZE);
         BraviaAppManager.putIntPreference(context, PREF_SUBTITLES_EDGE_STYLE+getSubtitleKeySuffix(), SubtitleEdgeStyle.None.ordinal());
@@ -1913,7 +1913,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      */
     private void onSampleSubtitleSelected(String extension, AudioFormatUtils.LanguageCode language, boolean forced, View view){
         selectedSubtitleView = view;
-        BraviaAppManager.saveEncryptedValue(this, "bc.SUBTITLE_FORMAT", extension);
+        BraviaAppManager.putEncryptedString(this, "bc.SUBTITLE_FORMAT", extension);
         currentSubtitleLanguage = language;
 
         resultIntent.putExtra(RESULT_KEY_SUBTITLE_LANGUAGE, currentSubtitleLanguage);
@@ -1947,7 +1947,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      */
     private void setSubtitleLanguagePref(@NonNull String subtitleLanguage) {
         Logger2.logDebug(TAG5, "Setting subtitles language preference to " + subtitleLanguage);
-        BraviaAppManager.saveEncryptedValue(this, "bc.SUBTITLE_LANGUAGE_CODE", subtitleLanguage.toUpperCase());
+        BraviaAppManager.putEncryptedString(this, "bc.SUBTITLE_LANGUAGE_CODE", subtitleLanguage.toUpperCase());
     }
 
     private void setSubtitlesEnabledPref(boolean enabled) {
@@ -2719,7 +2719,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     // the track with that format is picked.
                     if(isSubtitlesEnabled() && (savedExtension.isEmpty() || savedExtension.equals(sampleSubtitles.get(i).getExtension()))) {
                         selectedSubtitleIndex = i;
-                        BraviaAppManager.saveEncryptedValue(this, "bc.SUBTITLE_FORMAT", sampleSubtitles.get(i).getExtension());
+                        BraviaAppManager.putEncryptedString(this, "bc.SUBTITLE_FORMAT", sampleSubtitles.get(i).getExtension());
                     }
                 }
 

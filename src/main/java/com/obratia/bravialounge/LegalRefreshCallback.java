@@ -34,7 +34,7 @@ class LegalRefreshCallback implements BaseSession.Callback<RefreshSessionRequest
 	public void onSuccess(RefreshSessionRequest.RefreshSessionResponse result, BaseSession.RequestKind requestKind) {
 		// Access types are fetched alongside the re-acceptance check. Only failure acts here, and
 		// it goes to getting started.
-		BraviaAppManager.requireSessionManager().fetchAccessTypes(result.getSession(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
+		BraviaAppManager.getSessionManager().fetchAccessTypes(result.getSession(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
 			@Override
 			public void onSuccess(ArrayList<BaseSession.AccessType> accessTypes, BaseSession.RequestKind requestKind) {}
 
@@ -85,7 +85,7 @@ class LegalRefreshCallback implements BaseSession.Callback<RefreshSessionRequest
 				newIntent.putExtra(LoungeUtils.EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN, response.getRefreshToken());
 				outer.context.startActivity(newIntent);
 			} else {
-				BraviaAppManager.saveSessionToken(outer.context, response.getSession(), response.getRefreshToken());
+				BraviaAppManager.setSessionIdAndRefreshToken(outer.context, response.getSession(), response.getRefreshToken());
 
 				if (outer.fragmentManager == null) {
 					Logger2.logWarning(LoungeUtils.getLogTag(), "Fragment was not refreshed since the fragment manager is null");

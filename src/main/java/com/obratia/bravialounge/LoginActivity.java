@@ -95,10 +95,10 @@ public class LoginActivity extends BaseActivity implements
 				}
 				// Credentials are stored before the request is sent, so they hold what was typed
 				// whether or not the login succeeds.
-				BraviaAppManager.saveEncryptedValue(this, "bc.USER_EMAIL", viewModel.getTypedEmail());
-				BraviaAppManager.saveEncryptedValue(this, "bc.USER_PASSWORD", viewModel.getTypedPassword());
+				BraviaAppManager.putEncryptedString(this, "bc.USER_EMAIL", viewModel.getTypedEmail());
+				BraviaAppManager.putEncryptedString(this, "bc.USER_PASSWORD", viewModel.getTypedPassword());
 				viewModel.setLoading(true);
-				BraviaAppManager.requireSessionManager().purchaseWithCode(NetworkConstants.LoginMethod.EMAIL, null, viewModel.getTypedEmail(), viewModel.getTypedPassword(), new BaseSession.Callback<BaseSession.ContentDetails>() {
+				BraviaAppManager.getSessionManager().purchaseWithCode(NetworkConstants.LoginMethod.EMAIL, null, viewModel.getTypedEmail(), viewModel.getTypedPassword(), new BaseSession.Callback<BaseSession.ContentDetails>() {
 					@Override
 					public void onProgress(BaseSession.ContentDetails currentSegment, BaseSession.RequestKind requestKind) {
 
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements
 						}
 
 						authSession = result;
-						BraviaAppManager.saveSessionToken(LoginActivity.this, result.getTitle(), authSession.getSubtitle());
+						BraviaAppManager.setSessionIdAndRefreshToken(LoginActivity.this, result.getTitle(), authSession.getSubtitle());
 
 						// A DRM result stops here until the popup returns. onActivityResult for
 						// 236 or 237 continues to checkLocationRules only when resultCode is 1.
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements
 		// The temporary code is passed to the reset screen and then cleared, so it is handed over
 		// only once.
 		openResetScreen.putExtra(ResetPasswordActivity.EXTRA_KEY_TEMP_PASSCODE, BraviaAppManager.getEncryptedString(this, "bc.USER_TEMPORARY_PASSWORD_CODE"));
-		BraviaAppManager.saveEncryptedValue(this, "bc.USER_TEMPORARY_PASSWORD_CODE", null);
+		BraviaAppManager.putEncryptedString(this, "bc.USER_TEMPORARY_PASSWORD_CODE", null);
 		startActivityForResult(openResetScreen, ResetPasswordActivity.RESET_MODE);
 	}
 
@@ -296,10 +296,10 @@ public class LoginActivity extends BaseActivity implements
 	 */
 	private void handlePostLogin() {
 		if (BraviaAppManager.getEncryptedString(this, "bc.USER_TEMPORARY_PASSWORD_CODE").length() == 0) {
-			if (BraviaAppManager.isDeviceVoucherManual(this) && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucher(LoginActivity.this)) && BraviaAppManager.getBooleanPreference(getBaseContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_REGISTER")) {
+			if (BraviaAppManager.isDeviceVoucherManual(this) && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(LoginActivity.this)) && BraviaAppManager.getBooleanPreference(getBaseContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_REGISTER")) {
 				Intent openVoucherPage = new Intent(LoginActivity.this, DataManagementActivity.class);
-				openVoucherPage.putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.requireSessionManager().getUserId());
-				openVoucherPage.putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.requireSessionManager().getUsername());
+				openVoucherPage.putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.getSessionManager().getUserId());
+				openVoucherPage.putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.getSessionManager().getUsername());
 				openVoucherPage.putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE", true);
 				openVoucherPage.putExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", true);
 				startActivity(openVoucherPage);
@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity implements
 		}
 
 		try {
-			BaseRequest request = new AcceptLegalsRequest.AcceptLegalsRequestBuilder().withAppLang(BraviaAppManager.getUserLanguage(getBaseContext())).withApiKey(BraviaAppManager.getLocalApiKey(getBaseContext())).withSession(BraviaAppManager.requireSessionManager().getUserId()).withLegalItems(legalAcceptanceArrayList).build();
+			BaseRequest request = new AcceptLegalsRequest.AcceptLegalsRequestBuilder().withAppLang(BraviaAppManager.getUserLanguage(getBaseContext())).withApiKey(BraviaAppManager.getLocalApiKeyString(getBaseContext())).withSession(BraviaAppManager.getSessionManager().getUserId()).withLegalItems(legalAcceptanceArrayList).build();
 			request.setCallback(new RequestCallback() {
 				@Override
 				public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	private void fetchAccount() {
-		BraviaAppManager.requireContentManager().fetchCategories(new BaseSession.Callback<Categories>() {
+		BraviaAppManager.getContentManager().fetchCategories(new BaseSession.Callback<Categories>() {
 			@Override
 			public void onProgress(Categories currentSegment, BaseSession.RequestKind requestKind) {
 
@@ -498,7 +498,7 @@ public class LoginActivity extends BaseActivity implements
 			return;
 		}
 
-		BraviaAppManager.requireSessionManager().requestLocation(new BaseSession.Callback<BaseSession.LocationInfo>() {
+		BraviaAppManager.getSessionManager().requestLocation(new BaseSession.Callback<BaseSession.LocationInfo>() {
 			@Override
 			public void onProgress(BaseSession.LocationInfo currentSegment, BaseSession.RequestKind requestKind) {
 
@@ -507,8 +507,8 @@ public class LoginActivity extends BaseActivity implements
 			@Override
 			public void onSuccess(BaseSession.LocationInfo result, BaseSession.RequestKind requestKind) {
 				// Accuracy and the update time are stored before the SVOD check runs.
-				BraviaAppManager.requireSessionManager().setStatusCode(result.getAccuracy());
-				BraviaAppManager.requireSessionManager().setLastLocationUpdate(System.currentTimeMillis());
+				BraviaAppManager.getSessionManager().setStatusCode(result.getAccuracy());
+				BraviaAppManager.getSessionManager().setLastLocationUpdate(System.currentTimeMillis());
 				LoungeUtils.checkSvodLocation(LoginActivity.this, result, new BaseSession.Callback<Boolean>() {
 					@Override
 					public void onProgress(Boolean currentSegment, BaseSession.RequestKind requestKind) {
@@ -547,12 +547,12 @@ public class LoginActivity extends BaseActivity implements
 	 * local API key.
 	 */
 	protected void finishLogin(BaseSession.ContentDetails result) {
-		BraviaAppManager.saveEncryptedValue(this, "bc.FCM_TOKEN", "");
+		BraviaAppManager.putEncryptedString(this, "bc.FCM_TOKEN", "");
 		BraviaAppManager.putIntPreference(LoginActivity.this, "bc.CONSUMER_ID", result.getCount());
-		BraviaAppManager.requireSessionManager().setContentId(BraviaAppManager.getLocalApiKey(LoginActivity.this));
+		BraviaAppManager.getSessionManager().setContentId(BraviaAppManager.getLocalApiKeyString(LoginActivity.this));
 
 		LoungeUtils.hideKeyboard(findViewById(R.id.setup_password), (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-		BraviaAppManager.requireSessionManager().fetchAccessTypes(BraviaAppManager.requireSessionManager().getUserId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
+		BraviaAppManager.getSessionManager().fetchAccessTypes(BraviaAppManager.getSessionManager().getUserId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
 			@Override
 			public void onProgress(ArrayList<BaseSession.AccessType> currentSegment, BaseSession.RequestKind requestKind) {
 
@@ -574,8 +574,8 @@ public class LoginActivity extends BaseActivity implements
 		// handlePostLogin read this value, and a non-empty value sends handlePostLogin to the
 		// reset popup.
 		if (result.isPlayable()) {
-			BraviaAppManager.saveSessionToken(LoginActivity.this, result.getTitle(), result.getSubtitle());
-			BraviaAppManager.saveEncryptedValue(this, "bc.USER_TEMPORARY_PASSWORD_CODE", result.getImageUrl());
+			BraviaAppManager.setSessionIdAndRefreshToken(LoginActivity.this, result.getTitle(), result.getSubtitle());
+			BraviaAppManager.putEncryptedString(this, "bc.USER_TEMPORARY_PASSWORD_CODE", result.getImageUrl());
 		}
 
 		// Every login deletes all downloads for the current session before user settings load.
@@ -630,7 +630,7 @@ public class LoginActivity extends BaseActivity implements
 				viewModel.setGoogleAccount(account);
 				viewModel.setLoading(true);
 				// Google login sends an empty password.
-				BraviaAppManager.requireSessionManager().purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, account.getIdToken(), account.getEmail(), "", new BaseSession.Callback<BaseSession.ContentDetails>() {
+				BraviaAppManager.getSessionManager().purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, account.getIdToken(), account.getEmail(), "", new BaseSession.Callback<BaseSession.ContentDetails>() {
 					@Override
 					public void onProgress(BaseSession.ContentDetails currentSegment, BaseSession.RequestKind requestKind) {
 
@@ -638,8 +638,8 @@ public class LoginActivity extends BaseActivity implements
 
 					@Override
 					public void onSuccess(BaseSession.ContentDetails result, BaseSession.RequestKind requestKind) {
-						BraviaAppManager.saveSessionToken(LoginActivity.this, result.getTitle(), result.getSubtitle());
-						BraviaAppManager.saveEncryptedValue(LoginActivity.this, "bc.USER_EMAIL", viewModel.getGoogleAccount().t());
+						BraviaAppManager.setSessionIdAndRefreshToken(LoginActivity.this, result.getTitle(), result.getSubtitle());
+						BraviaAppManager.putEncryptedString(LoginActivity.this, "bc.USER_EMAIL", viewModel.getGoogleAccount().t());
 						BraviaAppManager.putIntPreference(LoginActivity.this, "bc.CONSUMER_ID", result.getCount());
 						BraviaAppManager.putBooleanPreference(LoginActivity.this, "bc.LOGGED_IN_WITH_GOOGLE", true);
 						finishLogin(result);

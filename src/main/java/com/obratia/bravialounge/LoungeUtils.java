@@ -516,7 +516,7 @@ public class LoungeUtils {
 
 	@Deprecated
 	public static void loadSettingsAndRefresh(Context context, FragmentManager fragmentManager, boolean refresh) {
-		BraviaAppManager.requireSessionManager().loadSettings(new LegalRefreshCallback(context, fragmentManager, refresh));
+		BraviaAppManager.getSessionManager().loadSettings(new LegalRefreshCallback(context, fragmentManager, refresh));
 	}
 
 
@@ -584,10 +584,10 @@ public class LoungeUtils {
 		if (appContext.getPackageName() != null) {
 			final String packageName = appContext.getPackageName();
 			// The device id is requested first and then passed to the entitlement request.
-			BraviaAppManager.requireSessionManager().requestDeviceId(appContext, new BaseSession.Callback<String>() {
+			BraviaAppManager.getSessionManager().requestDeviceId(appContext, new BaseSession.Callback<String>() {
 				@Override
 				public void onSuccess(final String value, BaseSession.RequestKind requestKind) {
-					BraviaAppManager.requireSessionManager().requestEntitlement(packageName, value, new BaseSession.Callback<PlayIntegrityResponse>() {
+					BraviaAppManager.getSessionManager().requestEntitlement(packageName, value, new BaseSession.Callback<PlayIntegrityResponse>() {
 						@Override
 						public void onSuccess(PlayIntegrityResponse response, BaseSession.RequestKind requestKind) {
 							Logger2.logDebug(getLogTag(), "Play Integrity response: " + response.isIntegrityStatus());
@@ -651,9 +651,9 @@ public class LoungeUtils {
 	public static BaseRequest.Environment resolveEnvironment(Context context) {
 		// A forced endpoint overrides everything. The content base URL is redirected only when
 		// forced content QA is also on.
-		if (BraviaAppManager.getForcedEndpoint() != null) {
-			BaseRequest.Environment env = BraviaAppManager.getForcedEndpoint();
-			if (BraviaAppManager.isForcedContentQa()) {
+		if (BraviaAppManager.getForcedEnvironment() != null) {
+			BaseRequest.Environment env = BraviaAppManager.getForcedEnvironment();
+			if (BraviaAppManager.getForceContentQA()) {
 				BaseRequest.setContentBaseUrl(env);
 			}
 
@@ -1159,9 +1159,9 @@ public class LoungeUtils {
 	@Deprecated
 	public static synchronized void checkExpiredSession(Context context, FragmentManager fragmentManager, boolean refresh) {
 		String invalidatedUserId = BraviaAppManager.getEncryptedString(context, "bc.EXPIRED_SESSION");
-		String sessionUserId = BraviaAppManager.requireSessionManager().getUserId();
+		String sessionUserId = BraviaAppManager.getSessionManager().getUserId();
 		if (!invalidatedUserId.equals(sessionUserId) && !expiredSessionShown) {
-			BraviaAppManager.saveEncryptedValue(context, "bc.EXPIRED_SESSION", BraviaAppManager.requireSessionManager().getUserId());
+			BraviaAppManager.putEncryptedString(context, "bc.EXPIRED_SESSION", BraviaAppManager.getSessionManager().getUserId());
 			expiredSessionShown = true;
 			loadSettingsAndRefresh(context, fragmentManager, refresh);
 		}
@@ -1171,8 +1171,8 @@ public class LoungeUtils {
 
 	public static void openDataManagement(Context context) {
 		String email = BraviaAppManager.getEncryptedString(context, "bc.USER_EMAIL");
-		String currentSession = BraviaAppManager.requireSessionManager().getUserId();
-		String refreshToken = BraviaAppManager.requireSessionManager().getUsername();
+		String currentSession = BraviaAppManager.getSessionManager().getUserId();
+		String refreshToken = BraviaAppManager.getSessionManager().getUsername();
 		Intent intent = LoungeUtils.getGettingStartedIntent(context);
 		intent = new Intent(context, DataManagementActivity.class);
 		intent.putExtra(EXTRA_REFRESH_LEGAL_SESSION, currentSession);
@@ -1340,8 +1340,8 @@ public class LoungeUtils {
 		// The stored key is cleared before the new request, so nothing reads a stale key
 		// meanwhile.
 		if (keyState.isCheckRequired()) {
-			BraviaAppManager.requireSessionManager().setApiKey(null);
-			BraviaAppManager.requireSessionManager().requestApiKey(getApiKey(activity), new BaseSession.Callback<ApiKeyResponse>() {
+			BraviaAppManager.getSessionManager().setApiKey(null);
+			BraviaAppManager.getSessionManager().requestApiKey(getApiKey(activity), new BaseSession.Callback<ApiKeyResponse>() {
 				@Override
 				public void onSuccess(ApiKeyResponse response, BaseSession.RequestKind requestKind) {
 					// The key and settings are saved before they are applied, and the callback
@@ -1524,8 +1524,8 @@ public class LoungeUtils {
 	 * True only when a session manager exists and reports no active subscription.
 	 */
 	public static boolean isOfflineMode() {
-		return BraviaAppManager.requireSessionManager() != null &&
-				!BraviaAppManager.requireSessionManager().isSubscriptionActive();
+		return BraviaAppManager.getSessionManager() != null &&
+				!BraviaAppManager.getSessionManager().isSubscriptionActive();
 	}
 
 	public static boolean isPortrait(Context context) {
@@ -1571,7 +1571,7 @@ public class LoungeUtils {
 	}
 
 	public static boolean isLabelVariantNone() {
-		return BraviaAppManager.requireSessionManager() != null && BraviaAppManager.requireSessionManager().isEnabled();
+		return BraviaAppManager.getSessionManager() != null && BraviaAppManager.getSessionManager().isEnabled();
 	}
 
 	public static void checkPlaystationExpiration(@Nullable final Activity activity) {
@@ -1766,12 +1766,12 @@ public class LoungeUtils {
 
 	public static CategoriesRequest buildCategoriesRequest(Context context, String pageId) throws BaseRequest.RequestException {
 		return new CategoriesRequest.Builder()
-				.setApiKey(BraviaAppManager.getLocalApiKey(context))
-				.setSession(BraviaAppManager.loadSessionToken(context))
+				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
+				.setSession(BraviaAppManager.getSessionToken(context))
 				.setPage(pageId)
 				.setAppLanguage(BraviaAppManager.getUserLanguage(context))
-				.setSupportFlags(BraviaAppManager.requireSessionManager().getSuggestions(true))
-				.setImaxSupported(BraviaAppManager.requireSessionManager().isSettingsAvailable())
+				.setSupportFlags(BraviaAppManager.getSessionManager().getSuggestions(true))
+				.setImaxSupported(BraviaAppManager.getSessionManager().isSettingsAvailable())
 				.build();
 	}
 
@@ -1855,13 +1855,13 @@ public class LoungeUtils {
 		// The parent product id is sent only when boxsetId is given.
 		if (boxsetId == null) {
 			return new ImagesRequest.ImagesRequestBuilder()
-					.setApiKey(BraviaAppManager.getLocalApiKey(context))
+					.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
 					.setAppLang(BraviaAppManager.getUserLanguage(context))
 					.setImageTypeName(pageId)
 					.build();
 		} else {
 			return new ImagesRequest.ImagesRequestBuilder()
-					.setApiKey(BraviaAppManager.getLocalApiKey(context))
+					.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
 					.setAppLang(BraviaAppManager.getUserLanguage(context))
 					.setImageTypeName(pageId)
 					.setParentProductId(boxsetId.intValue())
@@ -1874,7 +1874,7 @@ public class LoungeUtils {
 	 * activity, so Back cannot return to signed-in screens.
 	 */
 	public static void signOut(Context context) {
-		BraviaAppManager.requireSessionManager().setDebugMode(false);
+		BraviaAppManager.getSessionManager().setDebugMode(false);
 
 		BraviaAppManager.getContentManager().clear();
 		BraviaAppManager.clearUserData(context);

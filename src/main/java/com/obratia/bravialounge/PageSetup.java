@@ -119,7 +119,7 @@ public class PageSetup {
         mBridge.initFeatureFlags(activity.getApplicationContext());
         // Feature flags were initialised just above. The sortable and filterable settings near the
         // end read getFeatureFlags, so that call must stay before them.
-        mBridge.setRequestManager(BraviaAppManager.requireSessionManager());//Sets the Session Manager from Bravia App
+        mBridge.setRequestManager(BraviaAppManager.getSessionManager());//Sets the Session Manager from Bravia App
         mBridge.setAppSession(BraviaAppManager.getContentManager());//Sets the Content Manager from Bravia App
         mBridge.setSettingsStore(BraviaAppManager.getUserDataManager());//Sets the User Data Manager from Bravia App
         mBridge.setAnalyticsTracker(BraviaAppManager.getAnalyticsTracker(activity));//Sets the analytics Tracker
@@ -172,8 +172,8 @@ public class PageSetup {
         PageSetup.PageBridge finalMBridge = mBridge;
         // Method references bind this bridge instance. Because the bridge is reused, later
         // activities are still served through setActivity.
-        BraviaAppManager.requireSessionManager().setStartAction(finalMBridge::onScreenResumed);//When session is refresh
-        BraviaAppManager.requireSessionManager().setCompleteAction(finalMBridge::onScreenPaused);//When session is terminated
+        BraviaAppManager.getSessionManager().setStartAction(finalMBridge::onScreenResumed);//When session is refresh
+        BraviaAppManager.getSessionManager().setCompleteAction(finalMBridge::onScreenPaused);//When session is terminated
         PlayerHolder.setInstance(new PlayerBridge());
         PlayerHolder.getInstance().setTitle(activity.getString(R.string.app_name));
         // Filters for My Library
@@ -184,8 +184,8 @@ public class PageSetup {
         pageSettings.setShowDividers(configHelper.isLegacyOverlayAlias());
         // onTokenRefreshed recomputes these two settings once flags are loaded, so both places
         // must use the same conditions.
-        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.getAutoplayEnabled(activity.getApplicationContext()));
-        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.isForcedContentQa());
+        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.isAutoplayEnabled(activity.getApplicationContext()));
+        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
         // Search enabled
         pageSettings.setSearchable(true);
 
@@ -403,7 +403,7 @@ public class PageSetup {
                     }
                     // After getting data boolean value for unleash feature Hide/show Autoplay
                     PageRegistry.getSettings().setSortable(getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.getBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED"));
-                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.isForcedContentQa());
+                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
                 }
 
                 @Override
@@ -727,7 +727,7 @@ public class PageSetup {
                 return;
             }
             final MainActivity activity = ((MainActivity) activity2);
-            if (BraviaAppManager.requireSessionManager().isSubscriptionActive()) {
+            if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
                 if (data == null) {
                     activity.loadContentAndOpen(index, pageTitle, artworkInfo);
                 } else {
@@ -769,7 +769,7 @@ public class PageSetup {
         @Override
         public void onScreenResumed() {//Called when Session is refreshed
             // The session token is saved even when the host is not a MainActivity.
-            BraviaAppManager.saveSessionToken(activity2, BraviaAppManager.requireSessionManager().getUserId(), BraviaAppManager.requireSessionManager().getUsername());//Saves the user id on resume
+            BraviaAppManager.setSessionIdAndRefreshToken(activity2, BraviaAppManager.getSessionManager().getUserId(), BraviaAppManager.getSessionManager().getUsername());//Saves the user id on resume
             if (!(activity2 instanceof MainActivity)) {
                 Logger2.logError(LOG_TAG, "Session refreshed, navigate to home failed - Not an instance of MainActivity");
                 return;
@@ -894,7 +894,7 @@ public class PageSetup {
 
         @Override
         public long getSessionDuration() {
-            return BraviaAppManager.getLongPreference(activity2, "bc.LAST_NEW_MOVIE_PROGRESS");
+            return BraviaAppManager.getStoredLong(activity2, "bc.LAST_NEW_MOVIE_PROGRESS");
         }
 
         @Override
@@ -904,7 +904,7 @@ public class PageSetup {
 
         @Override
         public long getLastUpdateTime() {
-            return BraviaAppManager.getLongPreference(activity2, "bc.NEW_MOVIE_REDEEMED_TIME");
+            return BraviaAppManager.getStoredLong(activity2, "bc.NEW_MOVIE_REDEEMED_TIME");
         }
 
         public void setActive(boolean isActive) {
@@ -1040,7 +1040,7 @@ public class PageSetup {
                 int val = Settings.Global.getInt(context.getApplicationContext().getContentResolver(), "nrdp_external_surround_sound_enabled");
                 final boolean isEnabled = val == 1; //The outcomes '1' for TRUE '0' for FALSE
                 final boolean isLegacy = getRequestManager().getSettings().isImaxSupported();
-                final boolean isBravia = BraviaAppManager.isTdp2Enabled();
+                final boolean isBravia = BraviaAppManager.isEnableForTDP2();
                 // Only enable DTS while external surround sound is off
                 if ((!isLegacy || isBravia) && !isEnabled) {
                     // Example: setting 0 with IMAX unsupported gives DTS. Setting 0 with IMAX
@@ -1471,7 +1471,7 @@ public class PageSetup {
                     break;
                 }
                 case "my-library":
-                    if (BraviaAppManager.requireSessionManager().isSubscriptionActive()) {
+                    if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
                         state.title = StringManager.getText(StringManager.StringKey.menu_stuff);
                     } else {
                         state.title = StringManager.getText(StringManager.StringKey.menu_downloads);
@@ -1487,7 +1487,7 @@ public class PageSetup {
                 case "imax":
                     state.navTitle = ViewHelpers.resourceUri("com.sonypicturescore", 2131820616);//Load imax logo
                     //Set show if imax or tdp 2 is true
-                    if (BraviaAppManager.requireSessionManager().getSettings().isImaxSupported() || BraviaAppManager.isTdp2Enabled()) {
+                    if (BraviaAppManager.getSessionManager().getSettings().isImaxSupported() || BraviaAppManager.isEnableForTDP2()) {
                         state.headline = StringManager.getText(StringManager.StringKey.imax_enter_experience);//The header for imax
                         state.image = NDKStringManager.getIMAXSizzleReelUrl();
                     } else {

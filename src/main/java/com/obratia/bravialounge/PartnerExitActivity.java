@@ -116,13 +116,13 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void registerConnectionCallbacks() {
         // The session manager can be missing here; initialize it and try again
-        if (BraviaAppManager.requireSessionManager() == null) {
+        if (BraviaAppManager.getSessionManager() == null) {
             BraviaAppManager.initAppServices(this);
             // Recurses until requireSessionManager returns non-null, so initAppServices must
             // provide one.
             registerConnectionCallbacks();
         } else {
-            BraviaAppManager.requireSessionManager().setLegacyLogger(new ConnectionMonitor.ConnectionCallback() {
+            BraviaAppManager.getSessionManager().setLegacyLogger(new ConnectionMonitor.ConnectionCallback() {
                         @Override
                         public void onConnected() {
                             Intent intent = new Intent(PartnerExitActivity.this, MainActivity.class);

@@ -37,7 +37,7 @@ import com.obratia.bravialounge.feature.playerdebug.PlayerDebugOptionEnum;
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.helpers.PopupHelper;
 import com.obratia.bravialounge.managers.CalibratedModeManager;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.PlaybackUtility;
 import com.obratia.bravialounge.utils.Rembrandt;
@@ -188,7 +188,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     private long mLatestFFAnnouncementTime;
     private boolean mRequestedHDR = false;
     private boolean mRequestedHD = false;
-    private CalibratedModeManager mCalibratedModeManager = DataManager.getCalibratedModeManager();
+    private CalibratedModeManager mCalibratedModeManager = BraviaAppManager.getCalibrationManager();
     private PlayerActivityViewModel mPlayerActivityViewModel;
     private View mSkipButton;
     private boolean mStartProgressSet = false;
@@ -219,18 +219,18 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         super.onCreate(savedInstanceState);
 
         mShouldActivityContinue = true;
-        mActivityStartedInOnlineMode = DataManager.getSessionManager().isInOnlineMode();
-        DataManager.initializeDataManager(getApplicationContext());
+        mActivityStartedInOnlineMode = BraviaAppManager.getSessionManager().isInOnlineMode();
+        BraviaAppManager.initialize(getApplicationContext());
         setConnectionListener();
 
-        mCalibratedModeManager = DataManager.getCalibratedModeManager();
+        mCalibratedModeManager = BraviaAppManager.getCalibrationManager();
         // IMAX is switched off first. setupPage turns it back on only when forced or when the
         // product lists an "imax" profile.
         if (mCalibratedModeManager != null) mCalibratedModeManager.setImaxEnabled(false);
 
         //language to play at beginning
         //this may differ from the language the subtitles are in
-        String language = DataManager.getStringPreference(this, "bc.AUDIO_LANGUAGE_SETTING");
+        String language = BraviaAppManager.getEncryptedString(this, "bc.AUDIO_LANGUAGE_SETTING");
         LanguageManager.LANGUAGE_CODE langCode = null;
 
         // The stored value must match a LANGUAGE_CODE name, as written by onActivityResult. An
@@ -256,10 +256,10 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
         // The player must exist before setupPage, which applies subtitle settings to it.
         mPlayer = new VideoPlayer(this, getString(R.string.product_flavor),
-                DataManager.getUserLanguage(this),
+                BraviaAppManager.getUserLanguage(this),
                 new LanguageManager.AudioLanguage(LanguageManager.AUDIO_LANGUAGE_TYPE.STEREO, langCode));
         mPlayer.setPageDrmKeyRequests(mShouldPageDrmLicenseRequests);
-        mPlayer.setSession(DataManager.getSessionManager().getSessionToken());
+        mPlayer.setSession(BraviaAppManager.getSessionManager().getSessionToken());
 
         ActivityPlayerBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_player);
         if (mPlayerActivityViewModel == null) {
@@ -302,7 +302,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         updateSubtitleSettings();
 
         // A stored text size of 0 is treated as never set, and the defaults are written.
-        if (DataManager.getFloatPreference(this, "SUBTITLES_TEXT_SIZE" + LanguageSelectionActivity.getSuffix()) == 0) {
+        if (BraviaAppManager.getFloatPreference(this, "SUBTITLES_TEXT_SIZE" + LanguageSelectionActivity.getSuffix()) == 0) {
             LanguageSelectionActivity.setSubtitleDefaults(this);
         }
 
@@ -354,7 +354,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         // then a VAM link with the title extra.
         if (hasNextEpisode()) {
             TextView nextLbl = findViewById(R.id.txt_skip_next_lbl);
-            nextLbl.setText(StringManager.getString(StringManager.ID.upnext));
+            nextLbl.setText(StringManager.getText(StringManager.StringKey.upnext));
 
             TextView nextTitle = findViewById(R.id.txt_skip_next_title);
             nextTitle.setText(mNextEpisode.getSeriesTitle());
@@ -366,14 +366,14 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         } else if (mPlaybackState != PLAYBACK_STATE.PLAYBACK_VAM && mProduct != null) {
             //for ppid playback
             TextView nextLbl = findViewById(R.id.txt_skip_next_lbl);
-            nextLbl.setText(StringManager.getString(StringManager.ID.player_vam_link_header));
+            nextLbl.setText(StringManager.getText(StringManager.StringKey.player_vam_link_header));
 
             TextView nextTitle = findViewById(R.id.txt_skip_next_title);
             nextTitle.setText(mProduct.getTitle());
             setPlayerTvControls();
         } else {
             TextView nextLbl = findViewById(R.id.txt_skip_next_lbl);
-            nextLbl.setText(StringManager.getString(StringManager.ID.player_vam_link_header));
+            nextLbl.setText(StringManager.getText(StringManager.StringKey.player_vam_link_header));
 
             TextView nextTitle = findViewById(R.id.txt_skip_next_title);
             nextTitle.setText(mProductTitle);
@@ -384,7 +384,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         }
 
         //preference settings from last session
-        mPlayer.setShowSubtitles(DataManager.getBooleanPreference(this, "SUBTITLES_ENABLED" + LanguageSelectionActivity.getSuffix()));
+        mPlayer.setShowSubtitles(BraviaAppManager.getBooleanPreference(this, "SUBTITLES_ENABLED" + LanguageSelectionActivity.getSuffix()));
         prepPlayerForPlayback();
         //remove default background
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -393,17 +393,17 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         if (mPlayer.getShowSubtitles()) {
             updateSubtitleSettings();
             LanguageManager.LANGUAGE_CODE systemSubLangCode = LanguageManager.getLanguageCode(Locale.getDefault().toString());
-            String subtitlePref = DataManager.getStringPreference(this, "bc.SUBTITLE_LANGUAGE_CODE");
+            String subtitlePref = BraviaAppManager.getEncryptedString(this, "bc.SUBTITLE_LANGUAGE_CODE");
             //obtain language code from user language
             if (systemSubLangCode == null) {
-                systemSubLangCode = LanguageManager.getLanguageCode(DataManager.getUserLanguage(this));
+                systemSubLangCode = LanguageManager.getLanguageCode(BraviaAppManager.getUserLanguage(this));
             }
             // On first launch ("NOT_SET") the system subtitle language is used and stored. Later
             // launches use the stored choice. If no system language is known, English is used.
             if (systemSubLangCode != null && subtitlePref.equals("NOT_SET")) {
                 //first launch
                 mPlayer.setSelectedSubtitleLanguage(systemSubLangCode);
-                DataManager.setPreference(this, "bc.SUBTITLE_LANGUAGE_CODE", systemSubLangCode.toString().toUpperCase());
+                BraviaAppManager.setPreference(this, "bc.SUBTITLE_LANGUAGE_CODE", systemSubLangCode.toString().toUpperCase());
             } else if (systemSubLangCode != null && subtitlePref.equals("NOT_SET") == false) {
                 //user has language preference
                 mPlayer.setSelectedSubtitleLanguage(LanguageManager.getLanguageCode(subtitlePref));
@@ -443,7 +443,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 requestVamPlayerDetails();
             } else {
                 showLoadingSpinner(true);
-                boolean supportsImax = DataManager.getBooleanPreference(getBaseContext(), "bc.IMAX_SUPPORTED" + LanguageSelectionActivity.getSuffix());
+                boolean supportsImax = BraviaAppManager.getBooleanPreference(getBaseContext(), "bc.IMAX_SUPPORTED" + LanguageSelectionActivity.getSuffix());
                 if (mPlaybackItem == null) {
                     if (supportsImax) {
                         requestVideo("3000");
@@ -576,7 +576,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
             // On Xperia the 40 Mbps cap applies only against the UAT endpoint. Every other
             // endpoint turns pure stream off instead. Other devices follow the stored preference.
-            if (DataManager.isXperia()) {
+            if (BraviaAppManager.isXperia()) {
                 if (Utility.getLastSetEndpoint() == ApiRequest.Endpoint.UAT) {
                     mPlayer.setBitRateCap(XPERIA_BITRATE_CAP);
                 } else {
@@ -585,12 +585,12 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 Logger.protectedLog(TAG, "Xperia Bit Rate Cap:" + mPlayer.getBitRateCap());
             } else {
                 mPlayer.setPureStreamEnabled(
-                        DataManager.getBooleanPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSuffix()));
+                        BraviaAppManager.getBooleanPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSuffix()));
                 Logger.protectedLog(TAG, "BRAVIA Bit Rate Cap:" + mPlayer.getBitRateCap());
             }
 
-            if (DataManager.isXperia() &&
-                    DataManager.getBooleanPreference(this, "DTSX_EFFECT_ENABLED" + LanguageSelectionActivity.getSuffix())) {
+            if (BraviaAppManager.isXperia() &&
+                    BraviaAppManager.getBooleanPreference(this, "DTSX_EFFECT_ENABLED" + LanguageSelectionActivity.getSuffix())) {
                 mPlayer.setDtsxEffectEnabled(true);
             }
             // Trailers play without the load control that all other content uses.
@@ -608,7 +608,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             }
 
             mPlayer.setSampleSubtitleFormat(
-                    DataManager.getStringPreference(getBaseContext(), "bc.SUBTITLE_FORMAT"));
+                    BraviaAppManager.getEncryptedString(getBaseContext(), "bc.SUBTITLE_FORMAT"));
 
             mPlayer.setUseBitrateAveraging(Utility.isTelevision(this));
             mPlayer.setUseThermalBitrateAdaption(true);
@@ -630,26 +630,26 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 }
 
                 // Trailer and VAM ids come back as 0 when the extras are absent.
-                AnalyticsExtraData analyticsData = new AnalyticsExtraData(DataManager.getModelName(this), PLAYER_NAME,
+                AnalyticsExtraData analyticsData = new AnalyticsExtraData(BraviaAppManager.getModelType(this), PLAYER_NAME,
                         mPlaybackItem.getUrl(),
                         getIntent().getExtras().getInt(EXTRA_PLAYBACK_TRAILER_ID),
                         getIntent().getExtras().getInt(EXTRA_VAM_ID),
                         mMainContentItem,
                         studioTitle, isAnEpisode());
 
-                DataManager.getAnalyticsManager(this).startPlaybackAnalytics(mPlayer, metadata, analyticsData);
+                BraviaAppManager.getAnalyticsManager(this).startPlaybackAnalytics(mPlayer, metadata, analyticsData);
             });
             //set debug strings for mobile and TV
             if (Utility.isTelevision(this)) {
-                mPlayer.setDebugHint(StringManager.getString(StringManager.ID.player_disable_debug_hint));
-                mPlayer.setDebugHintManifestUrl(StringManager.getString(StringManager.ID.player_show_manifest_url_tv));
+                mPlayer.setDebugHint(StringManager.getText(StringManager.StringKey.player_disable_debug_hint));
+                mPlayer.setDebugHintManifestUrl(StringManager.getText(StringManager.StringKey.player_show_manifest_url_tv));
             } else {
                 mPlayer.setDebugHint(null); // ensures debug hints wont be shown in non tv players
-                mPlayer.setDebugHintManifestUrl(StringManager.getString(StringManager.ID.player_show_manifest_url_mobile));
+                mPlayer.setDebugHintManifestUrl(StringManager.getText(StringManager.StringKey.player_show_manifest_url_mobile));
             }
             mPlayer.setDisplayDebugManifestUrl(false); // manifest url stays hidden until toggled
             // The remote config value is multiplied by 1000, so 30 becomes 30000.
-            mPlayer.setHeartBeatInterval(DataManager.getSessionManager().getRemoteConfig().getHeartbeatInterval() * 1000);
+            mPlayer.setHeartBeatInterval(BraviaAppManager.getSessionManager().getRemoteConfig().getHeartbeatInterval() * 1000);
             mPlayer.prepare();
             setupSeekPreview();
 
@@ -758,7 +758,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 } else {
                     mPlaybackEnded = true;
                 }
-                DataManager.setNewMovieProgressAvailable(PlayerActivity.this, true);
+                BraviaAppManager.setNewMovieProgressFlags(PlayerActivity.this, true);
                 // The "start" progress event goes out once per activity and only for main content.
                 // VAM and trailers use the alt-video endpoint.
                 if (mStartProgressSet == false) {
@@ -804,7 +804,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     } else if (hasPartnerExit()) {
                         Map<AnalyticsManager.EventKey, Object> eventDataBundle = new HashMap<AnalyticsManager.EventKey, Object>();
                         eventDataBundle.put(AnalyticsManager.EventKey.STUDIO_NAME, mStudio.getName());
-                        DataManager.getAnalyticsManager(PlayerActivity.this)
+                        BraviaAppManager.getAnalyticsManager(PlayerActivity.this)
                                 .recordEvent(AnalyticsManager.Event.Finish_Watching_Partner_Content, eventDataBundle);
                         PlaybackUtility.gotoPartnerExit(PlayerActivity.this, mStudio.getPageId(), mProduct.getMetadata(), mStudio.getCarouselDeeplink(), mStudio.getName());
                     } else {
@@ -948,7 +948,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             findViewById(R.id.language_button).setOnKeyListener(this);
         } else {
             //pure stream is disabled on mobile
-            DataManager.setPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSuffix(), false);
+            BraviaAppManager.setPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSuffix(), false);
             findViewById(R.id.player_view).setOnClickListener(this);
             findViewById(R.id.debug_stats_show_manifest).setOnClickListener(this);
             findViewById(R.id.debug_stats_close).setOnClickListener(this);
@@ -960,16 +960,16 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
     private void initializeContentDescription() {
         if (!Utility.isTelevision(this)) {
-            findViewById(R.id.exo_rew).setContentDescription(StringManager.getString(StringManager.ID.player_fast_rewind));
-            findViewById(R.id.exo_ffwd).setContentDescription(StringManager.getString(StringManager.ID.player_fast_forward));
-            findViewById(R.id.exo_back_30).setContentDescription(StringManager.getString(StringManager.ID.player_back_30));
-            findViewById(R.id.exo_skip_30).setContentDescription(StringManager.getString(StringManager.ID.player_skip_30));
-            findViewById(R.id.exo_play).setContentDescription(StringManager.getString(StringManager.ID.player_play));
-            findViewById(R.id.exo_pause).setContentDescription(StringManager.getString(StringManager.ID.player_pause));
+            findViewById(R.id.exo_rew).setContentDescription(StringManager.getText(StringManager.StringKey.player_fast_rewind));
+            findViewById(R.id.exo_ffwd).setContentDescription(StringManager.getText(StringManager.StringKey.player_fast_forward));
+            findViewById(R.id.exo_back_30).setContentDescription(StringManager.getText(StringManager.StringKey.player_back_30));
+            findViewById(R.id.exo_skip_30).setContentDescription(StringManager.getText(StringManager.StringKey.player_skip_30));
+            findViewById(R.id.exo_play).setContentDescription(StringManager.getText(StringManager.StringKey.player_play));
+            findViewById(R.id.exo_pause).setContentDescription(StringManager.getText(StringManager.StringKey.player_pause));
         } else {
-            findViewById(R.id.exo_play_pause).setContentDescription(StringManager.getString(StringManager.ID.player_pause));
+            findViewById(R.id.exo_play_pause).setContentDescription(StringManager.getText(StringManager.StringKey.player_pause));
         }
-        findViewById(R.id.language_button).setContentDescription(StringManager.getString(StringManager.ID.player_language_button));
+        findViewById(R.id.language_button).setContentDescription(StringManager.getText(StringManager.StringKey.player_language_button));
 
         // Without a product, the title image gets an empty description.
         String contentDescription = mProduct != null ? mProduct.getTitle() : "";
@@ -1084,7 +1084,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         // the logo URL exist.
         setStudioButtonVisible(false);
         if (getIntent().getBooleanExtra(EXTRA_CONTENT_STUDIO, false)) {
-            DataManager.getContentManager().requestStudioContent(mParentProductId, new SessionManager.ContentResponse<Studio>() {
+            BraviaAppManager.getContentManager().requestStudioContent(mParentProductId, new SessionManager.ContentResponse<Studio>() {
                 @Override
                 public void onSuccess(Studio studio, SessionManager.RequestType requestType) {
                     mStudio = studio;
@@ -1122,7 +1122,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                         // A click does nothing without a partner page id and a product.
                         if (hasPartnerExit()) {
                             studioLogo.clearFocus();
-                            DataManager.getAnalyticsManager(PlayerActivity.this)
+                            BraviaAppManager.getAnalyticsManager(PlayerActivity.this)
                                     .recordEvent(AnalyticsManager.Event.Click_Studio_Logo);
                             PlaybackUtility.gotoPartnerExit(
                                     PlayerActivity.this,
@@ -1236,9 +1236,9 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             // the full length.
             if (mPlaybackEnded) {
                 mProgress = mDuration;
-                DataManager.getUserDataManager().setLocalContentProgress(getParentProductId(), 0L);
+                BraviaAppManager.getUserDataManager().setLocalContentProgress(getParentProductId(), 0L);
             } else {
-                DataManager.getUserDataManager().setLocalContentProgress(getParentProductId(), mProgress);
+                BraviaAppManager.getUserDataManager().setLocalContentProgress(getParentProductId(), mProgress);
             }
         }
 
@@ -1261,7 +1261,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             });
             // Renewing the downloaded copy's license happens only after the content was watched to
             // the end and the session is online.
-            if (mPlaybackEnded && DataManager.getSessionManager().isInOnlineMode()) {
+            if (mPlaybackEnded && BraviaAppManager.getSessionManager().isInOnlineMode()) {
                 VideoPlayerDownloader.renewDownloadEntryLicense(this, mParentProductId);
             }
         } else if (mPlaybackState == PLAYBACK_STATE.PLAYBACK_VAM || mPlaybackState == PLAYBACK_STATE.PLAYBACK_TRAILER) {
@@ -1352,7 +1352,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             }
         }
 
-        DataManager.getAnalyticsManager(this).endPlaybackAnalytics();
+        BraviaAppManager.getAnalyticsManager(this).endPlaybackAnalytics();
     }
 
     private void startPlayer() {
@@ -1754,7 +1754,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     }
 
     private void updateSubtitleSettings() {
-        int subtitlePref = DataManager.getIntegerPreference(this, "SUBTITLES_EDGE_STYLE" + LanguageSelectionActivity.getSuffix());
+        int subtitlePref = BraviaAppManager.getIntPreference(this, "SUBTITLES_EDGE_STYLE" + LanguageSelectionActivity.getSuffix());
         // An edge style of -1 is treated as unset, and the defaults are written.
         if (subtitlePref == -1) {
             LanguageSelectionActivity.setSubtitleDefaults(this);
@@ -1815,23 +1815,23 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     mPlayer.setSelectedAudioTrack(audioTrack);
                     setVideoInfo();
                     // Stored by enum name, which onCreate reads back with LANGUAGE_CODE.valueOf.
-                    DataManager.setPreference(this, "bc.AUDIO_LANGUAGE_SETTING", audioTrack.getLanguageCode().name());
+                    BraviaAppManager.setPreference(this, "bc.AUDIO_LANGUAGE_SETTING", audioTrack.getLanguageCode().name());
                 }
 
-                boolean showSubtitles = DataManager.getBooleanPreference(this,
+                boolean showSubtitles = BraviaAppManager.getBooleanPreference(this,
                         "SUBTITLES_ENABLED" + LanguageSelectionActivity.getSuffix());
                 LanguageManager.LANGUAGE_CODE subtitleLanguage = (LanguageManager.LANGUAGE_CODE) data.getSerializableExtra("RESULT_SUBTITLE_LANGUAGE");
                 if (null != subtitleLanguage) {
                     // The forced-subtitle flag is only updated when a subtitle language comes
                     // back.
                     mPlayer.setUseSampleForcedSubtitles(data.getBooleanExtra("RESULT_SUBTITLE_FORCED", false));
-                    DataManager.setPreference(this, "bc.SUB_LANGUAGE_SETTING", subtitleLanguage.name());
+                    BraviaAppManager.setPreference(this, "bc.SUB_LANGUAGE_SETTING", subtitleLanguage.name());
                 }
                 if (subtitleLanguage != null) {
                     mPlayer.setSelectedSubtitleLanguage(subtitleLanguage);
                 }
                 mPlayer.setShowSubtitles(showSubtitles);
-                if (DataManager.isXperia() && data.hasExtra("RESULT_DTSX_EFFECT")) {
+                if (BraviaAppManager.isXperia() && data.hasExtra("RESULT_DTSX_EFFECT")) {
                     mPlayer.setDtsxEffectEnabled(data.getBooleanExtra("RESULT_DTSX_EFFECT", false));
                 }
 
@@ -1884,15 +1884,15 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 // anything more.
                 mPlayRequest = REQUEST_PLAY_STANDARD;
                 releasePlayer(false);
-                DataManager.getAnalyticsManager(this).endPlaybackAnalytics();
+                BraviaAppManager.getAnalyticsManager(this).endPlaybackAnalytics();
                 prepPlayerForPlayback();
             } else {
                 // Any other popup result leaves the player. In offline mode it moves to offline
                 // browsing, otherwise the app is asked to exit.
                 Intent intent = new Intent(PlayerActivity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                boolean hasSessionManager = DataManager.getSessionManager() != null;
-                if (!DataManager.getSessionManager().isInOnlineMode() & hasSessionManager) {
+                boolean hasSessionManager = BraviaAppManager.getSessionManager() != null;
+                if (!BraviaAppManager.getSessionManager().isInOnlineMode() & hasSessionManager) {
                     // do not close app if going from player to offline mode
                     intent.putExtra("TRANSITION_TO_OFFLINE_FROM_PLAYER", true);
                 } else {
@@ -1905,7 +1905,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
     private void requestVamPlayerDetails() {
         int vamId = getIntent().getExtras().getInt(EXTRA_VAM_ID);
-        DataManager.getContentManager().requestVamPlayerDetails(vamId, new SessionManager.ContentResponse<PlaybackItem>() {
+        BraviaAppManager.getContentManager().requestVamPlayerDetails(vamId, new SessionManager.ContentResponse<PlaybackItem>() {
             @Override
             public void onSuccess(PlaybackItem playbackItem, RequestType requestType) {
 
@@ -1947,8 +1947,8 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
     private void requestVideo(String resolution) {
         mContentQuality = resolution;
-        DataManager.getContentManager().requestVideo(getParentProductId(), mTransactionType, resolution,
-                DataManager.getUserLanguage(getBaseContext()), false, new SessionManager.ContentResponse<PlaybackItem>() {
+        BraviaAppManager.getContentManager().requestVideo(getParentProductId(), mTransactionType, resolution,
+                BraviaAppManager.getUserLanguage(getBaseContext()), false, new SessionManager.ContentResponse<PlaybackItem>() {
                     @Override
                     public void onSuccess(PlaybackItem playbackItem, RequestType requestType) {
                         performProgressPreRollChecksThenStartPlayback(playbackItem);
@@ -2039,7 +2039,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     mPlaybackItem.getTrackingId());
             Logger.protectedLog(PROGRESS_TAG, "SEND:" + logMessage);
 
-            DataManager.getUserDataManager().setContentProgress(getParentProductId(), mProgress, mDuration, 1, deviceEvent, mPlaybackItem.getTrackingId(), mTransactionType, new SessionManager.ContentResponse<Boolean>() {
+            BraviaAppManager.getUserDataManager().setContentProgress(getParentProductId(), mProgress, mDuration, 1, deviceEvent, mPlaybackItem.getTrackingId(), mTransactionType, new SessionManager.ContentResponse<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, RequestType requestType) {
                     Logger.protectedLog(PROGRESS_TAG, "SUCCESS:" + logMessage);
@@ -2073,7 +2073,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     }
 
     private void requestGetProgress(Runnable onComplete) {
-        DataManager.getUserDataManager().getContentProgress(getParentProductId(), new SessionManager.ContentResponse<ContentProgress>() {
+        BraviaAppManager.getUserDataManager().getContentProgress(getParentProductId(), new SessionManager.ContentResponse<ContentProgress>() {
             @Override
             public void onSuccess(ContentProgress result, RequestType requestType) {
                 // onComplete is posted to the UI thread before the seek below. Both come from this
@@ -2141,9 +2141,9 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             Logger.protectedLog(PROGRESS_TAG, logMessage);
             try {
                 AltVideoProgressRequestV6 altVideoProgressRequest = new AltVideoProgressRequestV6.Builder()
-                        .setApiKey(DataManager.getApiKey(this))
-                        .setAppLanguage(DataManager.getUserLanguage(this))
-                        .setSession(DataManager.getSessionManager().getSessionToken())
+                        .setApiKey(BraviaAppManager.getLocalApiKeyString(this))
+                        .setAppLanguage(BraviaAppManager.getUserLanguage(this))
+                        .setSession(BraviaAppManager.getSessionManager().getSessionToken())
                         .setTrackingId(progressTrackingId)
                         .setTrailerId(trailerid)
                         .setVamId(vamid)
@@ -2152,7 +2152,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
                 altVideoProgressRequest.setResponseListener(this);
                 NetworkManager.getInstance().queueNetworkRequest(altVideoProgressRequest);
-                DataManager.setNewMovieProgressAvailable(PlayerActivity.this, true);
+                BraviaAppManager.setNewMovieProgressFlags(PlayerActivity.this, true);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
             }
@@ -2240,9 +2240,9 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     private void requestDtsXLicense() {
         try {
             GetLicenseRequestV6 licenseRequestV6 = new GetLicenseRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(this))
-                    .setAppLanguage(DataManager.getUserLanguage(this))
-                    .setSession(DataManager.getSessionManager().getSessionToken())
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(this))
+                    .setAppLanguage(BraviaAppManager.getUserLanguage(this))
+                    .setSession(BraviaAppManager.getSessionManager().getSessionToken())
                     .setLicenseName(LICENSE_NAME_DTSX)
                     .createGetLicenseRequest();
 
@@ -2288,7 +2288,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         if ((mProduct != null && mProduct.getMetadata() != null) || mParentProductId == 0) {
             callback.run();
         } else {
-            DataManager.getContentManager().requestMetadata(mParentProductId, new SessionManager.ContentResponse<Metadata>() {
+            BraviaAppManager.getContentManager().requestMetadata(mParentProductId, new SessionManager.ContentResponse<Metadata>() {
                 @Override
                 public void onSuccess(Metadata metadata, RequestType requestType) {
                     if (mProduct == null) {
@@ -2425,7 +2425,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     private void setStudioButtonVisible(boolean visible) {
         // On Bravia the whole container is toggled. Other flavours toggle the label and logo
         // separately.
-        if (DataManager.isBravia()) {
+        if (BraviaAppManager.isBravia()) {
             findViewById(R.id.studio_button_container).setVisibility(visible
                     ? View.VISIBLE : View.INVISIBLE);
 
@@ -2438,17 +2438,17 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     }
 
     private void setConnectionListener() {
-        DataManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
+        BraviaAppManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
             @Override
             public void transitionToOfflineMode() {
-                DataManager.setPreference(PlayerActivity.this, "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", false);
+                BraviaAppManager.setPreference(PlayerActivity.this, "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", false);
             }
 
             @Override
             public void transitionToOnlineMode() {
                 // Records a switch to online only for playback that began offline.
                 if (mActivityStartedInOnlineMode == false) {
-                    DataManager.setPreference(PlayerActivity.this, "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);
+                    BraviaAppManager.setPreference(PlayerActivity.this, "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);
                 }
             }
         });

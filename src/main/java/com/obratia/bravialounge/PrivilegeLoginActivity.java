@@ -50,7 +50,7 @@ public class PrivilegeLoginActivity extends BaseActivity {
     private void login() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url = null;
-        if (BraviaAppManager.isForcedContentQa()) {
+        if (BraviaAppManager.getForceContentQA()) {
             url = BaseRequest.getContentBaseUrl() + LOGIN_PATH;
         } else {
             url = BaseRequest.getBaseUrlV6() + LOGIN_PATH;

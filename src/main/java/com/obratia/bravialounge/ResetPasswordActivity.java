@@ -51,8 +51,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     // always match.
                     BaseRequest request = new TemporaryPasswordRequest.TemporaryPasswordRequestBuilder()
                             .setAppLang(BraviaAppManager.getUserLanguage(this))
-                            .setApiKey(BraviaAppManager.getLocalApiKey(this))
-                            .setSession(BraviaAppManager.requireSessionManager().getUserId())
+                            .setApiKey(BraviaAppManager.getLocalApiKeyString(this))
+                            .setSession(BraviaAppManager.getSessionManager().getUserId())
                             .setTemporaryPasswordCode(tempPasscode)
                             .setPassword(viewModel.getInputValue()).setConfirmPassword(viewModel.getInputValue())
                             .build();

@@ -65,12 +65,12 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         // The forced year records how the last confirm was made. -1 means typed text, 1 and 2 mean
         // the mode_2 and mode_3 lists, and anything else (including 0 from clear) falls back to
         // mode_1.
-        switch(BraviaAppManager.getForcedYear()) {
+        switch(BraviaAppManager.getYear()) {
             case -1:
                 modeGroup.check(R.id.mode_1);
                 manualInput = true;
-                territoryEditText.setText(BraviaAppManager.getForcedTerritory());
-                languageEditText.setText(BraviaAppManager.getForcedLanguage());
+                territoryEditText.setText(BraviaAppManager.getCountry());
+                languageEditText.setText(BraviaAppManager.getLanguage());
                 break;
             case 1:
                 modeGroup.check(R.id.mode_2);
@@ -95,9 +95,9 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         }
         // Runs after the mode's adapters are loaded, so the position found in languageList lands
         // on the matching row of the current adapter.
-        selectMatchingEntry(languageSpinner, BraviaAppManager.getForcedLanguage(), languageList);
-        selectMatchingEntry(territorySpinner, BraviaAppManager.getForcedTerritory(), territoryList);
-        BaseRequest.Environment env = BraviaAppManager.getForcedEndpoint();
+        selectMatchingEntry(languageSpinner, BraviaAppManager.getLanguage(), languageList);
+        selectMatchingEntry(territorySpinner, BraviaAppManager.getCountry(), territoryList);
+        BaseRequest.Environment env = BraviaAppManager.getForcedEnvironment();
         if (env != null) {
             switch (env) {
                 case PROD:
@@ -113,12 +113,12 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         } else {
             // With no stored endpoint, PROD is saved as the default, but no environment radio is
             // checked here.
-            BraviaAppManager.setForcedEndpoint(BaseRequest.Environment.PROD);
+            BraviaAppManager.setForcedEnvironment(BaseRequest.Environment.PROD);
         }
 
-        hwidCheckBox.setChecked(BraviaAppManager.isForcedContentQa());
+        hwidCheckBox.setChecked(BraviaAppManager.getForceContentQA());
         ssaidCheckBox.setChecked(BraviaAppManager.isDeviceSupported());
-        tdp2CheckBox.setChecked(BraviaAppManager.isForcedUseImax());
+        tdp2CheckBox.setChecked(BraviaAppManager.isImaxCatalogEnabled());
     }
 
     // MARK: HWID
@@ -126,8 +126,8 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
     private void saveDebugHwid(@NonNull String hwid) {
         // Stored before the session is touched, so the value survives even when no session manager
         // exists.
-        BraviaAppManager.saveEncryptedValue(SelectLanguageTerritoryActivity.this, "bc.DEBUG_HWID", hwid);
-        BaseSession sessionManager = BraviaAppManager.requireSessionManager();
+        BraviaAppManager.putEncryptedString(SelectLanguageTerritoryActivity.this, "bc.DEBUG_HWID", hwid);
+        BaseSession sessionManager = BraviaAppManager.getSessionManager();
         if (sessionManager == null) {
             Logger2.logWarning(TAG8, "Failed to save HWID to session manager: Session manager is null");
         } else {
@@ -144,8 +144,8 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
     // MARK: SSAID
 
     private void saveDebugSsaid(@NonNull String debugSsaid) {
-        BraviaAppManager.saveEncryptedValue(SelectLanguageTerritoryActivity.this, "bc.DEBUG_SSAID", debugSsaid);
-        BaseSession sessionManager = BraviaAppManager.requireSessionManager();
+        BraviaAppManager.putEncryptedString(SelectLanguageTerritoryActivity.this, "bc.DEBUG_SSAID", debugSsaid);
+        BaseSession sessionManager = BraviaAppManager.getSessionManager();
         if (sessionManager == null) {
             Logger2.logWarning(TAG8, "Failed to save SSAID to session manager: Session manager is null");
         } else {
@@ -281,7 +281,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
     private void resetSession() {
         // The stored API key and user data are dropped together, so the next start begins without
         // a session.
-        BraviaAppManager.saveLocalApiKey(this, null);
+        BraviaAppManager.setLocalApiKeyString(this, null);
         BraviaAppManager.clearUserData(this);
     }
 
@@ -368,9 +368,9 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         }
 
         // Apply
-        BaseSession sessionManager = BraviaAppManager.requireSessionManager();
+        BaseSession sessionManager = BraviaAppManager.getSessionManager();
         if (sessionManager != null) {
-            sessionManager.setDeviceToken(BraviaAppManager.getHardwareSerial(this));
+            sessionManager.setDeviceToken(BraviaAppManager.getHardwareId(this));
         }
     }
 
@@ -388,9 +388,9 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         }
 
         // Apply
-        BaseSession sessionManager = BraviaAppManager.requireSessionManager();
+        BaseSession sessionManager = BraviaAppManager.getSessionManager();
         if (sessionManager != null) {
-            sessionManager.setCountryCode(BraviaAppManager.getAndroidId(this));
+            sessionManager.setCountryCode(BraviaAppManager.getDeviceId(this));
         }
     }
 
@@ -585,36 +585,36 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
                 // tells restoreSettings to restore the text fields next time.
                 if (languageEditText != null && territoryEditText != null
                         && !languageEditText.getText().toString().isEmpty() && !territoryEditText.getText().toString().isEmpty()) {
-                    languageChanged = BraviaAppManager.setUserLanguage(this, languageEditText.getText().toString());
-                    territoryChanged = BraviaAppManager.setUserTerritory(this, territoryEditText.getText().toString());
-                    BraviaAppManager.setForcedLanguage(languageEditText.getText().toString());
-                    BraviaAppManager.setForcedTerritory(territoryEditText.getText().toString());
-                    BraviaAppManager.setForcedYear(-1);
+                    languageChanged = BraviaAppManager.updateUserLanguage(this, languageEditText.getText().toString());
+                    territoryChanged = BraviaAppManager.updateUserTerritory(this, territoryEditText.getText().toString());
+                    BraviaAppManager.setLanguage(languageEditText.getText().toString());
+                    BraviaAppManager.setCountry(territoryEditText.getText().toString());
+                    BraviaAppManager.setYear(-1);
                 } else {
                     // Spinner positions index the display-name array of the current mode. If
                     // modeId matches none of the three modes, no language or territory is saved
                     // and both changed flags stay false.
                     switch (modeId) {
                         case R.id.mode_1:
-                            languageChanged = BraviaAppManager.setUserLanguage(this, (String) getResources().getTextArray(R.array.language_list)[languageIndex]);
-                            territoryChanged = BraviaAppManager.setUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names)[territoryIndex]);
-                            BraviaAppManager.setForcedLanguage((String) getResources().getTextArray(R.array.language_list)[languageIndex]);
-                            BraviaAppManager.setForcedTerritory((String) getResources().getTextArray(R.array.territory_list_display_names)[territoryIndex]);
-                            BraviaAppManager.setForcedYear(0);
+                            languageChanged = BraviaAppManager.updateUserLanguage(this, (String) getResources().getTextArray(R.array.language_list)[languageIndex]);
+                            territoryChanged = BraviaAppManager.updateUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names)[territoryIndex]);
+                            BraviaAppManager.setLanguage((String) getResources().getTextArray(R.array.language_list)[languageIndex]);
+                            BraviaAppManager.setCountry((String) getResources().getTextArray(R.array.territory_list_display_names)[territoryIndex]);
+                            BraviaAppManager.setYear(0);
                             break;
                         case R.id.mode_2:
-                            languageChanged = BraviaAppManager.setUserLanguage(this, (String) getResources().getTextArray(R.array.language_list_h1)[languageIndex]);
-                            territoryChanged = BraviaAppManager.setUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names_h1)[territoryIndex]);
-                            BraviaAppManager.setForcedLanguage((String) getResources().getTextArray(R.array.language_list_h1)[languageIndex]);
-                            BraviaAppManager.setForcedTerritory((String) getResources().getTextArray(R.array.territory_list_display_names_h1)[territoryIndex]);
-                            BraviaAppManager.setForcedYear(1);
+                            languageChanged = BraviaAppManager.updateUserLanguage(this, (String) getResources().getTextArray(R.array.language_list_h1)[languageIndex]);
+                            territoryChanged = BraviaAppManager.updateUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names_h1)[territoryIndex]);
+                            BraviaAppManager.setLanguage((String) getResources().getTextArray(R.array.language_list_h1)[languageIndex]);
+                            BraviaAppManager.setCountry((String) getResources().getTextArray(R.array.territory_list_display_names_h1)[territoryIndex]);
+                            BraviaAppManager.setYear(1);
                             break;
                         case R.id.mode_3:
-                            languageChanged = BraviaAppManager.setUserLanguage(this, (String) getResources().getTextArray(R.array.language_list_h2)[languageIndex]);
-                            territoryChanged = BraviaAppManager.setUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names_h2)[territoryIndex]);
-                            BraviaAppManager.setForcedLanguage((String) getResources().getTextArray(R.array.language_list_h2)[languageIndex]);
-                            BraviaAppManager.setForcedTerritory((String) getResources().getTextArray(R.array.territory_list_display_names_h2)[territoryIndex]);
-                            BraviaAppManager.setForcedYear(2);
+                            languageChanged = BraviaAppManager.updateUserLanguage(this, (String) getResources().getTextArray(R.array.language_list_h2)[languageIndex]);
+                            territoryChanged = BraviaAppManager.updateUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names_h2)[territoryIndex]);
+                            BraviaAppManager.setLanguage((String) getResources().getTextArray(R.array.language_list_h2)[languageIndex]);
+                            BraviaAppManager.setCountry((String) getResources().getTextArray(R.array.territory_list_display_names_h2)[territoryIndex]);
+                            BraviaAppManager.setYear(2);
                             break;
                     }
                 }
@@ -625,12 +625,12 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
                     resetSession();
                 }
 
-                BraviaAppManager.setForcedContentQa(hwidCheckBox.isChecked());
-                BraviaAppManager.setAccessibilityEnabled(ssaidCheckBox.isChecked());
+                BraviaAppManager.enableContentQA(hwidCheckBox.isChecked());
+                BraviaAppManager.enableAccessibilityMode(ssaidCheckBox.isChecked());
                 // Speech output follows the same checkbox as the accessibility flag.
                 TextToSpeechHelper.setSpeechEnabled(ssaidCheckBox.isChecked());
-                BraviaAppManager.setForcedUseImax(tdp2CheckBox.isChecked());
-                BraviaAppManager.setForcedFast(networkCachingCheckBox.isChecked());
+                BraviaAppManager.enableIMAXCatalog(tdp2CheckBox.isChecked());
+                BraviaAppManager.enableFAST(networkCachingCheckBox.isChecked());
                 // Both confirm and clear mark first launch as done before handing off.
                 BraviaAppManager.putBooleanPreference(getApplicationContext(), "bc.IS_FIRST_LAUNCH", false);
                 BraviaAppManager.putBooleanPreference(getApplicationContext(), "bc.USE_NEW_MDCIM_FLOW", mdcimFlowCheckBox.isChecked());
@@ -642,13 +642,13 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
                 break;
             case R.id.clear_cta:
                 resetSession();
-                BraviaAppManager.setUserLanguage(this, null);
-                BraviaAppManager.setUserTerritory(this, null);
-                BraviaAppManager.setForcedLanguage(null);
-                BraviaAppManager.setForcedTerritory(null);
+                BraviaAppManager.updateUserLanguage(this, null);
+                BraviaAppManager.updateUserTerritory(this, null);
+                BraviaAppManager.setLanguage(null);
+                BraviaAppManager.setCountry(null);
                 // Year 0 makes restoreSettings take its default branch, so mode_1 is used next
                 // time.
-                BraviaAppManager.setForcedYear(0);
+                BraviaAppManager.setYear(0);
                 BraviaAppManager.putBooleanPreference(getApplicationContext(), "bc.IS_FIRST_LAUNCH", false);
                 intent = new Intent(this, SplashActivity.class);
                 intent.putExtra("USE_DEFAULT_LANGUAGE_TERRITORY", true);
@@ -820,13 +820,13 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
             // Environment radios save the endpoint at once. They do not touch modeId or the
             // spinners.
             case R.id.env1:
-                BraviaAppManager.setForcedEndpoint(BaseRequest.Environment.PROD);
+                BraviaAppManager.setForcedEnvironment(BaseRequest.Environment.PROD);
                 break;
             case R.id.env2:
-                BraviaAppManager.setForcedEndpoint(BaseRequest.Environment.STAGING);
+                BraviaAppManager.setForcedEnvironment(BaseRequest.Environment.STAGING);
                 break;
             case R.id.env3:
-                BraviaAppManager.setForcedEndpoint(BaseRequest.Environment.UAT);
+                BraviaAppManager.setForcedEnvironment(BaseRequest.Environment.UAT);
                 break;
         }
     }

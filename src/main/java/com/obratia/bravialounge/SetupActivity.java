@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.databinding.ActivitySetupBinding;
 import com.obratia.bravialounge.helpers.PopupHelper;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.SetupActivityViewModel;
 import com.obratia.core.ContentManager;
@@ -49,21 +49,21 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         setContentView(R.layout.activity_setup);
         ActivitySetupBinding binding = DataBindingUtil.setContentView(SetupActivity.this, R.layout.activity_setup);
         mViewModel = new SetupActivityViewModel(this, this, this, this);
-        mViewModel.setCreateAccountText(StringManager.getString(StringManager.ID.landing_create_account).toUpperCase());
-        mViewModel.setSignInText(StringManager.getString(StringManager.ID.landing_log_in).toUpperCase());
-        if (DataManager.isXperia()) { // set text for Xperia device
+        mViewModel.setCreateAccountText(StringManager.getText(StringManager.StringKey.landing_create_account).toUpperCase());
+        mViewModel.setSignInText(StringManager.getText(StringManager.StringKey.landing_log_in).toUpperCase());
+        if (BraviaAppManager.isXperia()) { // set text for Xperia device
             // The footer text is chosen from two flags, device family and voucher-promotion
             // eligibility, which gives four variants.
-            if (DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) { // set text if device eligible for voucher promotion
-                mViewModel.setLegalFooterText(StringManager.getString(StringManager.ID.landing_legal_footer_xperia));
+            if (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) { // set text if device eligible for voucher promotion
+                mViewModel.setLegalFooterText(StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia));
             } else { // set text if device not eligible for voucher promotion
-                mViewModel.setLegalFooterText(StringManager.getString(StringManager.ID.landing_legal_footer_xperia_no_voucher_eligibility));
+                mViewModel.setLegalFooterText(StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia_no_voucher_eligibility));
             }
         } else { // set text for Bravia device
-            if (DataManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) { // set text if device eligible for voucher promotion
-                mViewModel.setLegalFooterText(StringManager.getString(StringManager.ID.landing_legal_footer_bravia));
+            if (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) { // set text if device eligible for voucher promotion
+                mViewModel.setLegalFooterText(StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia));
             } else { // set text if device not eligible for voucher promotion
-                mViewModel.setLegalFooterText(StringManager.getString(StringManager.ID.landing_legal_footer_bravia_no_voucher_eligibility));
+                mViewModel.setLegalFooterText(StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia_no_voucher_eligibility));
             }
         }
         binding.setViewModel(mViewModel);
@@ -78,14 +78,14 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         // The image key defaults to the non-Bravia value and switches only when isBravia() is
         // true.
         String key = "xbg";
-        if (DataManager.isBravia())
+        if (BraviaAppManager.isBravia())
             key = "bbg";
 
-        DataManager.getContentManager().requestImage(key, null, ContentManager.ImageSelection.NEWEST, new SessionManager.ContentResponse<ImageContent>() {
+        BraviaAppManager.getContentManager().requestImage(key, null, ContentManager.ImageSelection.NEWEST, new SessionManager.ContentResponse<ImageContent>() {
             @Override
             public void onSuccess(ImageContent response, SessionManager.RequestType type) {
                 // On failure the background URL is never set and the error is only logged.
-                mViewModel.setBackgroundImageUrl(response.getImageUrl(DataManager.getContentManager()));
+                mViewModel.setBackgroundImageUrl(response.getImageUrl(BraviaAppManager.getContentManager()));
             }
 
             @Override
@@ -122,8 +122,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             else if (nav.equals("CreateAccountActivity")) {
                 // An automatic device voucher routes to DataManagementActivity. Unlike the
                 // create-account button, this path does not check isDataManagerEnabled().
-                if (!Utility.isEmptyOrNull(DataManager.getDeviceVoucher(this))
-                        && DataManager.getIsDeviceVoucherAuto(this)) {
+                if (!Utility.isEmptyOrNull(BraviaAppManager.getDeviceVoucherCode(this))
+                        && BraviaAppManager.getIsDeviceVoucherAuto(this)) {
                     intent = new Intent(this, DataManagementActivity.class);
                 } else {
                     intent = new Intent(this, CreateAccountActivity.class);
@@ -158,8 +158,8 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                 break;
             }
             case R.id.setup_create_account: {
-                if (DataManager.isDataManagerEnabled() && !Utility.isEmptyOrNull(DataManager.getDeviceVoucher(this))
-                        && DataManager.getIsDeviceVoucherAuto(SetupActivity.this)) {
+                if (BraviaAppManager.isDataManagerEnabled() && !Utility.isEmptyOrNull(BraviaAppManager.getDeviceVoucherCode(this))
+                        && BraviaAppManager.getIsDeviceVoucherAuto(SetupActivity.this)) {
                     startActivity(new Intent(this, DataManagementActivity.class));
                 } else {
                     startActivity(new Intent(this, CreateAccountActivity.class));
@@ -173,9 +173,9 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             case R.id.setup_legal_footer: {
                 // Needs both loaded, non-empty promotion terms and an eligible device. A tap
                 // before the legals response arrives is ignored.
-                if (!mPromotionTermsConditions.isEmpty() && DataManager.getBooleanPreference(SetupActivity.this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
+                if (!mPromotionTermsConditions.isEmpty() && BraviaAppManager.getBooleanPreference(SetupActivity.this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
                     Intent termsIntent = new Intent(SetupActivity.this, TermsAndConditionsActivity.class);
-                    String title = StringManager.getString(StringManager.ID.registration_promotion_terms_conditions);
+                    String title = StringManager.getText(StringManager.StringKey.registration_promotion_terms_conditions);
                     termsIntent.putExtra("EXTRA_TERMS_TITLE", title);
                     termsIntent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mPromotionTermsConditions);
                     termsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -188,7 +188,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 
                 // The more-info flag is set on every device, but the extra dismissible popup
                 // appears only on Bravia devices.
-                if (DataManager.isBravia())
+                if (BraviaAppManager.isBravia())
                     PopupHelper.promptDismissiblePopup(this, 223);
                 break;
             }
@@ -205,7 +205,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void loadPromotionTermsConditions() {
-        DataManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>() {
+        BraviaAppManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>() {
             @Override
             public void onSuccess(LegalsCollection response, SessionManager.RequestType type) {
                 mPromotionTermsConditions = response.getPromotionTermsConditions();
@@ -225,26 +225,26 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void loadSetupDescription() {
-        mDeviceVoucher = DataManager.getDeviceVoucher(getBaseContext());
-        mDeviceCredits = DataManager.getDeviceCredits(getBaseContext());
-        mDeviceSubscriptionPeriods = DataManager.getDeviceSubscriptionPeriods(getBaseContext());
+        mDeviceVoucher = BraviaAppManager.getDeviceVoucherCode(getBaseContext());
+        mDeviceCredits = BraviaAppManager.getDeviceCredits(getBaseContext());
+        mDeviceSubscriptionPeriods = BraviaAppManager.getDevicePeriods(getBaseContext());
 
-        String descriptionText = StringManager.getString(StringManager.ID.registration_welcome);
+        String descriptionText = StringManager.getText(StringManager.StringKey.registration_welcome);
         if ("Bravia".equals(getString(R.string.product_flavor_xperia)))
-            descriptionText = StringManager.getString(StringManager.ID.registration_welcome_xperia);
+            descriptionText = StringManager.getText(StringManager.StringKey.registration_welcome_xperia);
 
         // set more information text
-        mViewModel.setMoreInfoText(StringManager.getString(StringManager.ID.landing_more_info));
+        mViewModel.setMoreInfoText(StringManager.getText(StringManager.StringKey.landing_more_info));
         // set popup text
-        mViewModel.setPopupText(StringManager.getString(StringManager.ID.landing_more_info_text));
+        mViewModel.setPopupText(StringManager.getText(StringManager.StringKey.landing_more_info_text));
         // set ok button text
-        mViewModel.setPopupDismissText(StringManager.getString(StringManager.ID.ok));
+        mViewModel.setPopupDismissText(StringManager.getText(StringManager.StringKey.ok));
 
         // Shows the failure text when there is no voucher or when neither credits nor periods are
         // positive. For example, a voucher with 0 credits and 2 periods still gets the formatted
         // text.
         if (mDeviceVoucher.isEmpty() || (mDeviceCredits <= 0 && mDeviceSubscriptionPeriods <= 0)) {
-            mViewModel.setDescriptionText(StringManager.getString(StringManager.ID.registration_welcome_failed));
+            mViewModel.setDescriptionText(StringManager.getText(StringManager.StringKey.registration_welcome_failed));
             mViewModel.setMoreInfoVisible(false);
             mViewModel.setMoreInfoPopupVisible(false);
         } else {
@@ -255,7 +255,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             mViewModel.setDescriptionText("" + text);
 
             // more info is only shown for the JP territory
-            mViewModel.setMoreInfoVisible(DataManager.getUserTerritory(this).equalsIgnoreCase("JP"));
+            mViewModel.setMoreInfoVisible(BraviaAppManager.getUserTerritory(this).equalsIgnoreCase("JP"));
 
         }
     }

@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             // The forced setting below overrides capability and flag, but still requires
             // initialization.
             BraviaAppManager.putBooleanPreference(getBaseContext(), "bc.FAST_SUPPORT_ENABLED", deviceFastCapable && BraviaAppManager.initialized);
-            if (BraviaAppManager.isForcedFast()) {
+            if (BraviaAppManager.isFASTEnabled()) {
                 BraviaAppManager.putBooleanPreference(getBaseContext(), "bc.FAST_SUPPORT_ENABLED", BraviaAppManager.initialized);
             }
         }
@@ -104,13 +104,13 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         LoungeUtils.requestPlayIntegrity(this, new LoungeUtils.IntegrityCallback() {
             @Override
             public void onIntegrityVerified() {
-                BraviaAppManager.saveEncryptedValue(SplashActivity.this, "bc.FCM_TOKEN", "");
+                BraviaAppManager.putEncryptedString(SplashActivity.this, "bc.FCM_TOKEN", "");
                 BraviaAppManager.putIntPreference(SplashActivity.this,"bc.CONSUMER_ID",details.getCount());
-                BraviaAppManager.requireSessionManager().setContentId(BraviaAppManager.getLocalApiKey(SplashActivity.this));
+                BraviaAppManager.getSessionManager().setContentId(BraviaAppManager.getLocalApiKeyString(SplashActivity.this));
                 Logger2.debug("DebugSessionId", details.getTitle());
                 Logger2.debug("DebugSessionIdRefresh", details.getSubtitle());
-                BraviaAppManager.saveSessionToken(SplashActivity.this, details.getTitle(), details.getSubtitle());
-                BraviaAppManager.requireSessionManager().fetchAccessTypes(BraviaAppManager.requireSessionManager().getUserId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
+                BraviaAppManager.setSessionIdAndRefreshToken(SplashActivity.this, details.getTitle(), details.getSubtitle());
+                BraviaAppManager.getSessionManager().fetchAccessTypes(BraviaAppManager.getSessionManager().getUserId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
                     @Override
                     public void onSuccess(ArrayList<BaseSession.AccessType> accessTypes, BaseSession.RequestKind kind) {
 
@@ -123,14 +123,14 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 // A null or blank code is stored as an empty string, so any earlier value is
                 // overwritten.
                 if (details.getImageUrl() != null && !details.getImageUrl().isBlank()){
-                    BraviaAppManager.saveEncryptedValue(SplashActivity.this, "bc.USER_TEMPORARY_PASSWORD_CODE",details.getImageUrl());
+                    BraviaAppManager.putEncryptedString(SplashActivity.this, "bc.USER_TEMPORARY_PASSWORD_CODE",details.getImageUrl());
                 }else {
-                    BraviaAppManager.saveEncryptedValue(SplashActivity.this, "bc.USER_TEMPORARY_PASSWORD_CODE","");
+                    BraviaAppManager.putEncryptedString(SplashActivity.this, "bc.USER_TEMPORARY_PASSWORD_CODE","");
                 }
 
                 // Auto login removes every stored download before the account is loaded.
                 VideoPlayerDownloader.deleteAllDownloads2(ServiceLocator.getInstance().getRequestManager(),getBaseContext());
-                BraviaAppManager.requireSessionManager().loadAccountId(SplashActivity.this);
+                BraviaAppManager.getSessionManager().loadAccountId(SplashActivity.this);
                 // We have to wait till we get load user settings to proceed to dashboard
                 loadUserSettings(this::navigateToWelcome);
             }
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void updateNeedsSignIn() {
         // Sign-in is treated as needed when there is no session manager, profile or active
         // profile, and always for the alternate label. The launch thread waits for this value.
-        needsSignIn = BraviaAppManager.requireSessionManager() == null || BraviaAppManager.requireSessionManager().getProfile() == null || !BraviaAppManager.requireSessionManager().getProfile().isActive() || BraviaAppManager.isBraviaLabelAlt();
+        needsSignIn = BraviaAppManager.getSessionManager() == null || BraviaAppManager.getSessionManager().getProfile() == null || !BraviaAppManager.getSessionManager().getProfile().isActive() || BraviaAppManager.isBraviaLabelAlt();
         startLaunchThreadIfReady();
     }
 
@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void fetchStartupConfig() {
         // The recursive call reaches the else branch only once initAppServices has made
         // requireSessionManager() non-null.
-        if (BraviaAppManager.requireSessionManager() == null) {
+        if (BraviaAppManager.getSessionManager() == null) {
             BraviaAppManager.initAppServices(getApplicationContext());
             fetchStartupConfig();
         } else {
@@ -175,17 +175,17 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             // settings or a blank territory nothing is set, and the response may fill the
             // territory in.
             if (!usesDefaultLanguageTerritory() && !LoungeUtils.isBlank(BraviaAppManager.getUserTerritory(this))) {
-                BraviaAppManager.requireSessionManager().setStatusMessage(BraviaAppManager.getUserTerritory(this));
-                BraviaAppManager.requireSessionManager().setLastError(BraviaAppManager.getUserTerritory(this));
+                BraviaAppManager.getSessionManager().setStatusMessage(BraviaAppManager.getUserTerritory(this));
+                BraviaAppManager.getSessionManager().setLastError(BraviaAppManager.getUserTerritory(this));
             }
 
-            BraviaAppManager.requireSessionManager().search(LoungeUtils.getApiKey(SplashActivity.this), new BaseSession.Callback<UserSession>() {
+            BraviaAppManager.getSessionManager().search(LoungeUtils.getApiKey(SplashActivity.this), new BaseSession.Callback<UserSession>() {
                 public void onSuccess(UserSession userSession, BaseSession.RequestKind kind) {
-                    BraviaAppManager.saveLocalApiKey(SplashActivity.this, userSession.getAccessToken());
+                    BraviaAppManager.setLocalApiKeyString(SplashActivity.this, userSession.getAccessToken());
                     BraviaAppManager.setWhiteLabelCampaignId(SplashActivity.this, userSession.getRetryCount());
                     SplashActivity.this.loadWording();
                     if (LoungeUtils.isBlank(BraviaAppManager.getUserTerritory(SplashActivity.this))) {
-                        BraviaAppManager.setUserTerritory(SplashActivity.this, userSession.getRefreshToken());
+                        BraviaAppManager.updateUserTerritory(SplashActivity.this, userSession.getRefreshToken());
                     }
 
                     if (SambaServiceConnection.isRegionEligible(SplashActivity.this)) {
@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
 
     private void registerFeatureListener() {
         try {
-            BraviaAppManager.requireSessionManager().getPlayer().registerFeatureListener(this);
+            BraviaAppManager.getSessionManager().getPlayer().registerFeatureListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
 
     private boolean usesDefaultLanguageTerritory() {
         // Default language is used when no language is forced, or when the intent asks for it.
-        boolean isBlank = LoungeUtils.isBlank(BraviaAppManager.getForcedLanguage());
+        boolean isBlank = LoungeUtils.isBlank(BraviaAppManager.getLanguage());
 
         if (getIntent() == null) {
             return isBlank;
@@ -311,9 +311,9 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
 
         // Whether to fetch startup config is decided before any setup. An empty stored API key
         // means the key must be requested; otherwise the flow goes straight to the version check.
-        boolean startFetch = BraviaAppManager.getLocalApiKey(SplashActivity.this).length() == 0;
+        boolean startFetch = BraviaAppManager.getLocalApiKeyString(SplashActivity.this).length() == 0;
         if (usesDefaultLanguageTerritory()) {
-            BraviaAppManager.setUserLanguage(this, AudioFormatUtils.getDefaultLanguage());
+            BraviaAppManager.updateUserLanguage(this, AudioFormatUtils.getDefaultLanguage());
         }
 
         // The first launch on an unrestricted device always passes through language and territory
@@ -428,10 +428,10 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 // non-blank session token is stored. Everything else goes to offline handling,
                 // auto login or Getting Started.
                 boolean canLaunchMainActivity =
-                        BraviaAppManager.requireSessionManager().isDownloadAvailable()
-                        || !LoungeUtils.isBlank(BraviaAppManager.loadSessionToken(SplashActivity.this));
+                        BraviaAppManager.getSessionManager().isDownloadAvailable()
+                        || !LoungeUtils.isBlank(BraviaAppManager.getSessionToken(SplashActivity.this));
                 boolean shouldFinish = false;
-                BraviaAppManager.requireSessionManager().setContentId(BraviaAppManager.getLocalApiKey(SplashActivity.this));
+                BraviaAppManager.getSessionManager().setContentId(BraviaAppManager.getLocalApiKeyString(SplashActivity.this));
                 ServiceLocator serviceLocator = ServiceLocator.getInstance();
                 // The page bridge is active only when the user cannot go straight to MainActivity.
                 if (serviceLocator instanceof PageSetup.PageBridge) {
@@ -439,29 +439,29 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 }
                 if (canLaunchMainActivity) {
                     shouldFinish = true;
-                    if (LoungeUtils.isBlank(BraviaAppManager.requireSessionManager().getUserId())) {
-                        BraviaAppManager.requireSessionManager().setUserId(BraviaAppManager.loadSessionToken(SplashActivity.this));
-                        BraviaAppManager.requireSessionManager().setUsername(BraviaAppManager.getEncryptedString(SplashActivity.this, "bc.REFRESH_TOKEN"));
+                    if (LoungeUtils.isBlank(BraviaAppManager.getSessionManager().getUserId())) {
+                        BraviaAppManager.getSessionManager().setUserId(BraviaAppManager.getSessionToken(SplashActivity.this));
+                        BraviaAppManager.getSessionManager().setUsername(BraviaAppManager.getEncryptedString(SplashActivity.this, "bc.REFRESH_TOKEN"));
                     }
                     BraviaAppManager.checkSvodLocation(SplashActivity.this);
                     if (!LoungeUtils.isRestrictedDevice(getApplicationContext())) {
-                        Logger2.debug("DebugSessionId", BraviaAppManager.requireSessionManager().getUserId());
-                        Logger2.debug("DebugSessionIdRefresh", BraviaAppManager.requireSessionManager().getUsername());
+                        Logger2.debug("DebugSessionId", BraviaAppManager.getSessionManager().getUserId());
+                        Logger2.debug("DebugSessionIdRefresh", BraviaAppManager.getSessionManager().getUsername());
                     }
                     Intent mainActivity = new Intent(SplashActivity.this, MainActivity.class);
-                    if (!BraviaAppManager.isForcedContentQa()) {
+                    if (!BraviaAppManager.getForceContentQA()) {
                         BraviaAppManager.getAnalyticsTracker(SplashActivity.this.getBaseContext()).recordEvent2(AnalyticsTracker.EventName.returning_user);
                     }
                     SplashActivity.this.startActivity(mainActivity);
                 } else if (LoungeUtils.isOfflineMode()) {
-                    if (BraviaAppManager.requireSessionManager() != null && BraviaAppManager.requireSessionManager().getLegacyLogger() != null) {
+                    if (BraviaAppManager.getSessionManager() != null && BraviaAppManager.getSessionManager().getLegacyLogger() != null) {
                         BraviaAppManager.resetSessionCallbacks();
                     } else {
                         showErrorPopup(new ApiError.InternalError(0x65));
                     }
                     return;
                 } else if (BraviaAppManager.getBooleanPreferenceOrDefault(SplashActivity.this, AppConstants.AUTO_LOGIN_KEY, true)) {
-                    BraviaAppManager.requireSessionManager().loadAccountInfo(SplashActivity.this);
+                    BraviaAppManager.getSessionManager().loadAccountInfo(SplashActivity.this);
                 } else {
                     shouldFinish = true;
                     openGettingStarted();
@@ -507,7 +507,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 break;
             case EMAIL_ADDRESS_INFO_REQUEST:
                 if (result instanceof String) {
-                    BraviaAppManager.saveEncryptedValue(this, "bc.USER_EMAIL", (String) result);
+                    BraviaAppManager.putEncryptedString(this, "bc.USER_EMAIL", (String) result);
                 }
                 break;
             case AUTOMATIC_VOUCHER_REQUEST:
@@ -516,7 +516,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     DataRepository.ProductInfo voucherInfo = (DataRepository.ProductInfo) result;
                     BraviaAppManager.putBooleanPreference(getBaseContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION", true);
                     BraviaAppManager.setDeviceVoucherManual(getBaseContext(), true);
-                    BraviaAppManager.setDeviceVoucher(getBaseContext(), voucherInfo.getSku());
+                    BraviaAppManager.setDeviceVoucherCode(getBaseContext(), voucherInfo.getSku());
                     BraviaAppManager.setDeviceCredits(getBaseContext(), voucherInfo.getQuantity());
                     BraviaAppManager.setDevicePeriods(getBaseContext(), voucherInfo.getPrice());
                     BraviaAppManager.setDeviceSubscriptionUnit(getBaseContext(), voucherInfo.getTitle());
@@ -543,11 +543,11 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 if (result instanceof RecordingInfo) {
                     RecordingInfo response = (RecordingInfo) result;
                     BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", response.isExpired());
-                    BraviaAppManager.requireSessionManager().getSettings().setImaxSupported(response.isExpired());
+                    BraviaAppManager.getSessionManager().getSettings().setImaxSupported(response.isExpired());
                 }
-                if (BraviaAppManager.isForcedUseImax()) {
+                if (BraviaAppManager.isImaxCatalogEnabled()) {
                     BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", true);
-                    BraviaAppManager.requireSessionManager().getSettings().setImaxSupported(true);
+                    BraviaAppManager.getSessionManager().getSettings().setImaxSupported(true);
                 }
                 break;
             case VERSION_CHECK_REQUEST:
@@ -560,7 +560,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     // versionCheckDone is reset so the launch waits for the fresh check.
                     if (progress.isPaused() && !fixCountryCodeCheckFlag) {
                         // Clear the cached API key once and request it again
-                        BraviaAppManager.saveLocalApiKey(this, "");
+                        BraviaAppManager.setLocalApiKeyString(this, "");
                         BraviaAppManager.putBooleanPreference(this, "bc.FLAG_CACHE_PREVIOUSLY_CLEARED_FOR_COUNTRY_CODE_FIX", true);
                         versionCheckDone = false;
                         fetchStartupConfig();
@@ -605,7 +605,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             case DEVICE_SUPPORT_REQUEST:
                 deviceSupportChecked = true;
                 BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", false);
-                BraviaAppManager.requireSessionManager().getSettings().setImaxSupported(false);
+                BraviaAppManager.getSessionManager().getSettings().setImaxSupported(false);
                 startLaunchThreadIfReady();
                 break;
             case AUTOMATIC_VOUCHER_REQUEST:
@@ -620,7 +620,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 }
                 break;
             case FAST_CAPABILITY_REQUEST:
-                if (BraviaAppManager.isForcedFast()) {
+                if (BraviaAppManager.isFASTEnabled()) {
                     BraviaAppManager.putBooleanPreference(getBaseContext(), "bc.FAST_SUPPORT_ENABLED", BraviaAppManager.initialized);
                 }
                 break;
@@ -654,7 +654,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                         showLoginErrorPopup(new ApiError.ExternalError(ApiError.codeForRequest(kind), errCode, errorType.getHttpCode(), errorType.getErrorCode()));
                         deviceSupportChecked = true;
                         BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", false);
-                        BraviaAppManager.requireSessionManager().getSettings().setImaxSupported(false);
+                        BraviaAppManager.getSessionManager().getSettings().setImaxSupported(false);
                         startLaunchThreadIfReady();
                         break;
                     case 40222:
@@ -718,13 +718,13 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         // super.onCreate.
         BraviaAppManager.initAppServices(this);
 
-        BraviaAppManager.requireSessionManager().setFallbackEnabled(LoungeUtils.isNetworkAvailable(this));
-        BraviaAppManager.requireSessionManager().setUserId(BraviaAppManager.loadSessionToken(this));
-        BraviaAppManager.requireSessionManager().setUsername(BraviaAppManager.getEncryptedString(this, "bc.REFRESH_TOKEN"));
+        BraviaAppManager.getSessionManager().setFallbackEnabled(LoungeUtils.isNetworkAvailable(this));
+        BraviaAppManager.getSessionManager().setUserId(BraviaAppManager.getSessionToken(this));
+        BraviaAppManager.getSessionManager().setUsername(BraviaAppManager.getEncryptedString(this, "bc.REFRESH_TOKEN"));
 
         super.onCreate(savedInstanceState);
 
-        if (!BraviaAppManager.isForcedContentQa()) {
+        if (!BraviaAppManager.getForceContentQA()) {
             BraviaAppManager.getAnalyticsTracker(this).recordEvent2(AnalyticsTracker.EventName.app_open);
         }
 
@@ -763,8 +763,8 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         // The session flow runs only when this activity is the task root. Otherwise it just
         // finishes.
         if (isTaskRoot()) {
-            if ((BraviaAppManager.requireSessionManager().isLegacyMode() || LoungeUtils.isSupportedDevice())
-                    && (BraviaAppManager.requireSessionManager().isSubscriptionActive() || BraviaAppManager.requireSessionManager().isDownloadAvailable())) {
+            if ((BraviaAppManager.getSessionManager().isLegacyMode() || LoungeUtils.isSupportedDevice())
+                    && (BraviaAppManager.getSessionManager().isSubscriptionActive() || BraviaAppManager.getSessionManager().isDownloadAvailable())) {
                 try {
                     MediaDrm drm = new MediaDrm(androidx.media3.common.C.WIDEVINE_UUID);
                     String securityLevel = drm.getPropertyString("securityLevel");

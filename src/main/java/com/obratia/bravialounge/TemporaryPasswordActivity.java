@@ -40,7 +40,7 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
                     viewModel.setEditable(false);
                     try {
                         BaseRequest request = new ForgottenPasswordRequest.ForgottenPasswordRequestBuilder()
-                                .setApiKey(BraviaAppManager.getLocalApiKey(this))
+                                .setApiKey(BraviaAppManager.getLocalApiKeyString(this))
                                 .setEmail(viewModel.getEmail())
                                 .setAppLanguage(BraviaAppManager.getUserLanguage(this)).build();
                         request.setCallback(this);

@@ -41,7 +41,7 @@ import com.obratia.bravialounge.data.PageItem;
 import com.obratia.bravialounge.fragments.BaseFragment;
 import com.obratia.bravialounge.helpers.PageHelper;
 import com.obratia.bravialounge.helpers.PopupHelper;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.OptionItemViewModel;
@@ -536,7 +536,7 @@ public class Utility {
 		@Override
 		public String toString() {
 			// Appends to the builder itself, so every call adds the phrase again.
-			builder.append("\n" + StringManager.getString(StringManager.ID.ready_to_select));
+			builder.append("\n" + StringManager.getText(StringManager.StringKey.ready_to_select));
 			return builder.toString();
 		}
 	}
@@ -739,11 +739,11 @@ public class Utility {
 
 	public static CategoriesRequestV8 createCategoriesRequest(Context context, String pageName) throws ApiRequest.ApiRequestException {
 		return new CategoriesRequestV8.Builder()
-				.setApiKey(DataManager.getApiKey(context))
+				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
 				.setPage(pageName)
-				.setAppLanguage(DataManager.getUserLanguage(context))
-				.setSupportFlags(DataManager.getSessionManager().getSupportFlagOrdinals(true))
-				.setImaxSupport(DataManager.getSessionManager().getIMAXSupported())
+				.setAppLanguage(BraviaAppManager.getUserLanguage(context))
+				.setSupportFlags(BraviaAppManager.getSessionManager().getSupportFlagOrdinals(true))
+				.setImaxSupport(BraviaAppManager.getSessionManager().getIMAXSupported())
 				.createCategoriesRequest();
 	}
 
@@ -751,14 +751,14 @@ public class Utility {
 
 		ImageRequest request = parentProductId == null ?
 				new ImageRequest.Builder()
-				.setApiKey(DataManager.getApiKey(context))
-				.setLanguage(DataManager.getUserLanguage(context))
+				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
+				.setLanguage(BraviaAppManager.getUserLanguage(context))
 				.setImageTypeName(imageType)
 				.createImagesRequest()
 				:
 				new ImageRequest.Builder()
-				.setApiKey(DataManager.getApiKey(context))
-				.setLanguage(DataManager.getUserLanguage(context))
+				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
+				.setLanguage(BraviaAppManager.getUserLanguage(context))
 				.setImageTypeName(imageType)
 				.setParentProductId(parentProductId)
 				.createImagesRequest();
@@ -966,26 +966,26 @@ public class Utility {
 
 	public static Intent clearUserDataAndCreateReturnToSetupActivityIntent(Context context){
 		// Clear Session credentials
-		DataManager.setSession(context,null, null);
+		BraviaAppManager.setSessionIdAndRefreshToken(context,null, null);
 		// Clears session and stored preferences, progress, analytics and downloads. The returned
 		// intent is not started here; the caller must start it.
-		DataManager.setPreference(context,"bc.CONSUMER_ID", 0);
-		DataManager.setPreference(context,"bc.USER_EMAIL", "");
-		DataManager.setPreference(context,"bc.USER_PASSWORD", "");
-		DataManager.setAvailableCredits(null, 0);
-		DataManager.setPreference(context,"bc.LOGIN_ATTEMPTS", 0);
-		DataManager.setPreference(context,"bc.PUSH_NOTIFICATIONS_PERMISSION_ASKED", false);
-		DataManager.setPreference(context,"bc.AVAILABLE_CREDITS", 0);
-		DataManager.setPreference(context,"bc.HAS_LOGGED_IN", false);
-		DataManager.setPreference(context,"bc.DISABLE_SHOW_MOBILE_PLAYBACK_DATA_WARNING", false);
-		DataManager.setPreference(context,"bc.DISABLE_EPISODE_PLAYBACK_WARNING_POPUP", false);
-		DataManager.setPreference(context,"bc.LOGGED_IN_WITH_GOOGLE", false);
-		DataManager.setNewMovieProgressAvailable(context, false);
-		DataManager.getUserDataManager().clearLocalProgressMap();
+		BraviaAppManager.setPreference(context,"bc.CONSUMER_ID", 0);
+		BraviaAppManager.setPreference(context,"bc.USER_EMAIL", "");
+		BraviaAppManager.setPreference(context,"bc.USER_PASSWORD", "");
+		BraviaAppManager.setAvailableCredits(null, 0);
+		BraviaAppManager.setPreference(context,"bc.LOGIN_ATTEMPTS", 0);
+		BraviaAppManager.setPreference(context,"bc.PUSH_NOTIFICATIONS_PERMISSION_ASKED", false);
+		BraviaAppManager.setPreference(context,"bc.AVAILABLE_CREDITS", 0);
+		BraviaAppManager.setPreference(context,"bc.HAS_LOGGED_IN", false);
+		BraviaAppManager.setPreference(context,"bc.DISABLE_SHOW_MOBILE_PLAYBACK_DATA_WARNING", false);
+		BraviaAppManager.setPreference(context,"bc.DISABLE_EPISODE_PLAYBACK_WARNING_POPUP", false);
+		BraviaAppManager.setPreference(context,"bc.LOGGED_IN_WITH_GOOGLE", false);
+		BraviaAppManager.setNewMovieProgressFlags(context, false);
+		BraviaAppManager.getUserDataManager().clearLocalProgressMap();
 
 		// Analytics for the activity are ended before the analytics state is cleared.
-		DataManager.getAnalyticsManager(context).endActivityAnalytics();
-		DataManager.clearAnalytics();
+		BraviaAppManager.getAnalyticsManager(context).endActivityAnalytics();
+		BraviaAppManager.clearAnalytics();
 
 		VideoPlayerDownloader.deleteAllDownloads(context);
 		VideoPlayerDownloader.clearAllDownloadListeners();
@@ -1001,11 +1001,11 @@ public class Utility {
 	public static void queueRefreshSessionRequest(Context context, FragmentManager manager, boolean autoContinueIfLaunchContext){
 		// Refreshes the session, then in parallel resumes it and checks for pending legals. Any
 		// failure clears the user's data and opens setup.
-		DataManager.getSessionManager().requestRefreshSession( new SessionManager.ContentResponse<RefreshSessionRequestV6.Response>() {
+		BraviaAppManager.getSessionManager().requestRefreshSession( new SessionManager.ContentResponse<RefreshSessionRequestV6.Response>() {
 			@Override
 			public void onSuccess(RefreshSessionRequestV6.Response data, SessionManager.RequestType reqType) {
 
-				DataManager.getSessionManager().resumeSession(data.getSessionId(), new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+				BraviaAppManager.getSessionManager().resumeSession(data.getSessionId(), new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
 					@Override
 					public void onUpdate(ArrayList<SessionManager.CapabilityType> data, SessionManager.RequestType reqType) {
 						// Do nothing
@@ -1022,7 +1022,7 @@ public class Utility {
 					}
 				});
 
-				DataManager.getUserDataManager().requestPendingLegal(new SessionManager.ContentResponse<Boolean>() {
+				BraviaAppManager.getUserDataManager().requestPendingLegal(new SessionManager.ContentResponse<Boolean>() {
 					@Override
 					public void onUpdate(Boolean pendingLegalExists, SessionManager.RequestType reqType) {
 					}
@@ -1041,7 +1041,7 @@ public class Utility {
 						}else{
 							// No pending legals, so the refreshed session is stored before any
 							// reload.
-							DataManager.setSession(context, data.getSessionId(), data.getRefreshToken());
+							BraviaAppManager.setSessionIdAndRefreshToken(context, data.getSessionId(), data.getRefreshToken());
 							if(manager == null){
 								Logger.protectedWarning(TAG, "Fragment was not refreshed since the fragment manager is null");
 								return;
@@ -1134,21 +1134,21 @@ public class Utility {
 	public static synchronized void handleOnSessionError(Context context, FragmentManager manager, boolean autoContinueIfFragment){
 		// Only a session token different from the one last recorded as expired can start a
 		// refresh.
-		if(DataManager.getStringPreference(context, "bc.EXPIRED_SESSION").equals(DataManager.getSessionManager().getSessionToken())){ return; }//avoids multiple calls to refresh session
+		if(BraviaAppManager.getEncryptedString(context, "bc.EXPIRED_SESSION").equals(BraviaAppManager.getSessionManager().getSessionToken())){ return; }//avoids multiple calls to refresh session
 		if (mIsSessionRefreshing) return;
 		// The token is recorded before the request so a repeat error for the same token returns
 		// early. The method is synchronized so concurrent callers cannot both pass these checks.
-		DataManager.setPreference(context, "bc.EXPIRED_SESSION", DataManager.getSessionManager().getSessionToken());
+		BraviaAppManager.setPreference(context, "bc.EXPIRED_SESSION", BraviaAppManager.getSessionManager().getSessionToken());
 		mIsSessionRefreshing=true;
 		queueRefreshSessionRequest(context,manager, autoContinueIfFragment);
 	}
 
 	public static void handlePendingData(Context context){
 		//back up email before clearing user session
-		String email = DataManager.getStringPreference(context, "bc.USER_EMAIL");
+		String email = BraviaAppManager.getEncryptedString(context, "bc.USER_EMAIL");
 		//back up session and refresh token before clearing user session
-		String session = DataManager.getSessionManager().getSessionToken();
-		String token = DataManager.getSessionManager().getRefreshToken();
+		String session = BraviaAppManager.getSessionManager().getSessionToken();
+		String token = BraviaAppManager.getSessionManager().getRefreshToken();
 		// Clear Session credentials
 		clearUserDataAndCreateReturnToSetupActivityIntent(context);
 
@@ -1165,9 +1165,9 @@ public class Utility {
 
 		// A forced endpoint takes precedence and is also applied as the content QA endpoint when
 		// content QA is on. Otherwise PROD is always used. Either way lastSetEndpoint is updated.
-		if (DataManager.getForcedEndpoint() != null){
-			endpoint = DataManager.getForcedEndpoint();
-			if (DataManager.isContentQa()){
+		if (BraviaAppManager.getForcedEnvironment() != null){
+			endpoint = BraviaAppManager.getForcedEnvironment();
+			if (BraviaAppManager.getForceContentQA()){
 				ApiRequest.setContentQAEndpoint(endpoint);
 			}
 			ApiRequest.setEndpoint(endpoint);
@@ -1329,7 +1329,7 @@ public class Utility {
 
 		ArrayList<OptionItemViewModel> options = new ArrayList<>();
 
-		String strPeronsaliseTitle = StringManager.getString(StringManager.ID.data_management_legals_title);
+		String strPeronsaliseTitle = StringManager.getText(StringManager.StringKey.data_management_legals_title);
 		options.add(new OptionItemViewModel(context, OptionItemType.LEGALS, strPeronsaliseTitle, listOfLegals));
 
 		return options;
@@ -1411,7 +1411,7 @@ public class Utility {
 	public static void clearXperiaFocus(AppCompatActivity context){
 		//On Xperia devices, clear the currently focused view.
 		View view = context.getCurrentFocus();
-		if(DataManager.isXperia() && view!=null) {
+		if(BraviaAppManager.isXperia() && view!=null) {
 			view.clearFocus();
 		}
 	}
@@ -1431,7 +1431,7 @@ public class Utility {
 	}
 
 	public static String formatCtaContentDescription(String description){
-		return description + ", " + StringManager.getString(StringManager.ID.ready_to_select);
+		return description + ", " + StringManager.getText(StringManager.StringKey.ready_to_select);
 	}
 
 	/**
@@ -1499,7 +1499,7 @@ public class Utility {
 
 	public static void checkPendingData(Context context, FragmentManager fragmentManager) {
 
-		DataManager.getUserDataManager().checkPendingLegalsAndOptions(new SessionManager.ContentResponse<Boolean>() {
+		BraviaAppManager.getUserDataManager().checkPendingLegalsAndOptions(new SessionManager.ContentResponse<Boolean>() {
 
 			@Override
 			public void onSuccess(Boolean pendingDataExists, SessionManager.RequestType reqType) {
@@ -1587,21 +1587,21 @@ public class Utility {
 		StringBuilder translatedLanguages;
 		if( !Utility.isEmptyOrNull(audio) ) {
 			translatedLanguages = new StringBuilder();
-			translatedLanguages.append(StringManager.getString(StringManager.ID.details_audio_languages));
+			translatedLanguages.append(StringManager.getText(StringManager.StringKey.details_audio_languages));
 			translatedLanguages = Utility.convertLanguages(context, audio, translatedLanguages);
 			// The audio line always ends in a newline. The subtitle line ends in one only when
 			// subtitles exist.
 			audioSubtitleAvailability.append(translatedLanguages.toString() + "\n");
 		}else{
-			audioSubtitleAvailability.append(StringManager.getString(StringManager.ID.popup_redeem_audio_footer_not_available) + "\n");
+			audioSubtitleAvailability.append(StringManager.getText(StringManager.StringKey.popup_redeem_audio_footer_not_available) + "\n");
 		}
 		if( !Utility.isEmptyOrNull(subtitle) ){
 			translatedLanguages = new StringBuilder();
-			translatedLanguages.append(StringManager.getString(StringManager.ID.details_subtitle_languages));
+			translatedLanguages.append(StringManager.getText(StringManager.StringKey.details_subtitle_languages));
 			translatedLanguages = Utility.convertLanguages(context, subtitle, translatedLanguages);
 			audioSubtitleAvailability.append(translatedLanguages.toString() + "\n");
         }else{
-            audioSubtitleAvailability.append(StringManager.getString(StringManager.ID.popup_redeem_subtitle_footer_not_available));
+            audioSubtitleAvailability.append(StringManager.getText(StringManager.StringKey.popup_redeem_subtitle_footer_not_available));
         }
 		return audioSubtitleAvailability.toString();
 	}
@@ -1748,7 +1748,7 @@ public class Utility {
 	}
 
 	public static String getBackBreadcrumb() {
-		return BREADCRUMB_PREFIX + StringManager.getString(StringManager.ID.back_breadcrumb).toUpperCase();
+		return BREADCRUMB_PREFIX + StringManager.getText(StringManager.StringKey.back_breadcrumb).toUpperCase();
 	}
 
 	/**
@@ -1759,16 +1759,16 @@ public class Utility {
 	 * @param callback notified with true if a new api key was set, false if no mismatch was found
 	 */
 	public static void checkAndHandleApiKeyMismatch(AppCompatActivity activity, SessionManager.SvodLocationResponse svodLocationResponse, SessionManager.ContentResponse<Boolean> callback) {
-		DataManager.getBooleanPreference(activity, "bc.IGNORE_SVOD_LOCATION_RULES");
+		BraviaAppManager.getBooleanPreference(activity, "bc.IGNORE_SVOD_LOCATION_RULES");
 		// The callback gets true after a new key is stored, or false immediately, with
 		// API_KEY_REQUEST as request type, when there is no mismatch. On failure the key is left
 		// unchanged and the error is forwarded.
 		if (svodLocationResponse.isApiKeyCountryMismatch()) {
-			DataManager.getSessionManager().requestApiKey(getMasterApiKey(activity), new SessionManager.ContentResponse<ApiKeyResponse>() {
+			BraviaAppManager.getSessionManager().requestApiKey(getMasterApiKey(activity), new SessionManager.ContentResponse<ApiKeyResponse>() {
 				@Override
 				public void onSuccess(ApiKeyResponse data, SessionManager.RequestType reqType) {
-					DataManager.setApiKey(activity, data.getApiKey());
-					DataManager.updateSvodLocationWhileLoggedIn(activity);
+					BraviaAppManager.setLocalApiKeyString(activity, data.getApiKey());
+					BraviaAppManager.updateSvodLocationWhileLoggedIn(activity);
 					if (callback != null) {
 						callback.onSuccess(true, reqType);
 					}
@@ -1794,7 +1794,7 @@ public class Utility {
 	}
 
 	public static boolean isPushNotificationsEnabledForBuild() {
-		return DataManager.isXperia();
+		return BraviaAppManager.isXperia();
 	}
 
 	public static String getMasterApiKey(Context context) {
@@ -1835,12 +1835,12 @@ public class Utility {
 	}
 
 	public static boolean allowOfflineMode() {
-		return DataManager.isXperia();
+		return BraviaAppManager.isXperia();
 	}
 
 	public static boolean isInOfflineMode() {
 		// False when there is no session manager.
-		return DataManager.getSessionManager() != null && !DataManager.getSessionManager().isInOnlineMode();
+		return BraviaAppManager.getSessionManager() != null && !BraviaAppManager.getSessionManager().isInOnlineMode();
 	}
 
 	/**
@@ -1941,10 +1941,10 @@ public class Utility {
 		playerIntent.putExtra("EXTRA_REQUEST_CODE", 1);
 
 		// Nothing is played when the video or metadata request fails; those failures are silent.
-		DataManager.getContentManager().requestVideo(parentProductId,
+		BraviaAppManager.getContentManager().requestVideo(parentProductId,
 				0,
 				null,
-				DataManager.getUserLanguage(mainContext),
+				BraviaAppManager.getUserLanguage(mainContext),
 				false, new SessionManager.ContentResponse<PlaybackItem>() {
 					@Override
 					public void onUpdate(PlaybackItem data, SessionManager.RequestType reqType) {
@@ -1961,7 +1961,7 @@ public class Utility {
 						// A missing content item is rebuilt from fetched metadata before playback
 						// starts.
 						if(contentItem == null) {
-							DataManager.getContentManager().requestMetadata(parentProductId, new SessionManager.ContentResponse<Metadata>() {
+							BraviaAppManager.getContentManager().requestMetadata(parentProductId, new SessionManager.ContentResponse<Metadata>() {
 								@Override
 								public void onUpdate(Metadata data, SessionManager.RequestType reqType) {
 									// DO NOTHING

@@ -153,7 +153,7 @@ public class LandscapeCarouselAdapter extends RecyclerView.Adapter<RecyclerView.
             seeMoreHolder.bind(viewModel);
             holder.itemView.setId(View.generateViewId());
             // The label text comes from StringManager rather than from the layout.
-            seeMoreHolder.binding.carouselSeemoreText.setText(StringManager.getString(StringManager.ID.carousel_see_more));
+            seeMoreHolder.binding.carouselSeemoreText.setText(StringManager.getText(StringManager.StringKey.carousel_see_more));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

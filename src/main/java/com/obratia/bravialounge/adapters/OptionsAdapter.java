@@ -422,13 +422,13 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 SettingItemViewModel item = new SettingItemViewModel(SettingsOptionType.CHECKBOX);
                 switch (legal.getTypeId()) {
                     case 3:
-                        item.setDescription(StringManager.getString(StringManager.StringKey.registration_terms_service));
+                        item.setDescription(StringManager.getText(StringManager.StringKey.registration_terms_service));
                         break;
                     case 6:
-                        item.setDescription(StringManager.getString(StringManager.StringKey.registration_terms_use));
+                        item.setDescription(StringManager.getText(StringManager.StringKey.registration_terms_use));
                         break;
                     case 7:
-                        item.setDescription(StringManager.getString(StringManager.StringKey.registration_promotion_terms_conditions));
+                        item.setDescription(StringManager.getText(StringManager.StringKey.registration_promotion_terms_conditions));
                         break;
                     default:
                         Logger2.error(tag, unknownTypeMessage + legal.getTypeId());

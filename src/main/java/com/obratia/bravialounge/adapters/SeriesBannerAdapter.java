@@ -15,7 +15,7 @@ import com.obratia.bravialounge.helpers.PopupHelper;
 import com.obratia.bravialounge.listeners.EpisodeClickListener;
 import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.TimeUtility;
 import com.obratia.bravialounge.viewmodels.BaseViewModel;
@@ -116,7 +116,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             metadata.add(seriesViewModels.getMetadata());
         }
         // Request Episode data
-        DataManager.getContentManager().requestEpisodeData(metadata, new SessionManager.ContentResponse<ArrayList<Episode>>()
+        BraviaAppManager.getContentManager().requestEpisodeData(metadata, new SessionManager.ContentResponse<ArrayList<Episode>>()
         {
             @Override
             public void onSuccess(ArrayList<Episode> items, SessionManager.RequestType requestType)
@@ -212,7 +212,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Button seeMoreIButton = seriesEpisodeViewHolder.binding.seriesEpisodeSeeMore;
         if (seeMoreIButton != null)
         {
-            seeMoreIButton.setText(StringManager.getString(StringManager.ID.see_more));
+            seeMoreIButton.setText(StringManager.getText(StringManager.StringKey.see_more));
         }
 
         viewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener()
@@ -339,7 +339,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         else
         {
             viewModel.setEpisodeProgressBarWatched(
-                    TimeUtility.millisecondsToSeconds(DataManager.getUserDataManager().getLocalContentProgress(episodeId)));
+                    TimeUtility.millisecondsToSeconds(BraviaAppManager.getUserDataManager().getLocalContentProgress(episodeId)));
         }
     }
 

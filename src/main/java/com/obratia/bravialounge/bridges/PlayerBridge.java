@@ -279,11 +279,11 @@ public class PlayerBridge extends PlayerDelegate {
                 // restarts MainActivity in a cleared task with the exit flag. When offline, it
                 // goes to MainActivity with the offline-transition flag. When online, only the
                 // player stops and closes.
-                if (BraviaAppManager.requireSessionManager() == null) {
+                if (BraviaAppManager.getSessionManager() == null) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("EXTRA_EXIT_APP", true);
                     this.getActivity2().startActivity(intent);
-                } else if (!BraviaAppManager.requireSessionManager().isOnline()) {
+                } else if (!BraviaAppManager.getSessionManager().isOnline()) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("TRANSITION_TO_OFFLINE_FROM_PLAYER", true);
                     this.getActivity2().startActivity(intent);
@@ -312,7 +312,7 @@ public class PlayerBridge extends PlayerDelegate {
             final AudioSetting audioSetting = (AudioSetting) result.getSerializableExtra("RESULT_AUDIO_TRACK");
             if (audioSetting != null) {
                 player.selectAudioTrack(audioSetting);
-                BraviaAppManager.saveEncryptedValue(this.getActivity2(), "bc.AUDIO_LANGUAGE_SETTING", audioSetting.getLanguage().name());
+                BraviaAppManager.putEncryptedString(this.getActivity2(), "bc.AUDIO_LANGUAGE_SETTING", audioSetting.getLanguage().name());
             }
 
             // The enabled flag comes from the stored preference, not from the result. It is
@@ -322,7 +322,7 @@ public class PlayerBridge extends PlayerDelegate {
             if (language != null) {
                 final boolean forced = result.getBooleanExtra("RESULT_SUBTITLE_FORCED", false);
                 player.setForcedSubtitles(forced);
-                BraviaAppManager.saveEncryptedValue(this.getActivity2(), "bc.SUB_LANGUAGE_SETTING", language.name());
+                BraviaAppManager.putEncryptedString(this.getActivity2(), "bc.SUB_LANGUAGE_SETTING", language.name());
                 player.setSubtitleLanguage(language);
                 PlayerHolder.getSharedState().setSubtitleLanguage(language);
             }
@@ -364,7 +364,7 @@ public class PlayerBridge extends PlayerDelegate {
         // instance.
         dialogManager = new OverlayManager();
 
-        calibrationManager = BraviaAppManager.requireCalibrationManager();
+        calibrationManager = BraviaAppManager.getCalibrationManager();
         if (calibrationManager != null) {
             // IMAX HDR starts off for each host. onSessionChanged turns it on again when the
             // session calls for it.
@@ -394,7 +394,7 @@ public class PlayerBridge extends PlayerDelegate {
         playerSettings.setSubtitleFormat(BraviaAppManager.getEncryptedString(this.getActivity2(), "bc.SUBTITLE_FORMAT"));
 
         final float textSize = BraviaAppManager.getFloatPreference(this.getActivity2(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix());
-        final float edgeStyle = BraviaAppManager.getFloatSetting(this.getActivity2(), "SUBTITLES_EDGE_STYLE" + this.getVamSuffix());
+        final float edgeStyle = BraviaAppManager.getFloatPreference(this.getActivity2(), "SUBTITLES_EDGE_STYLE" + this.getVamSuffix());
 
         // The playback type is handed over before the subtitle reset and style build below.
         LanguageSelectionActivity.setPlaybackVam(this.getActivity2() != null ? this.getActivity2().getPlaybackType() : null);
@@ -414,7 +414,7 @@ public class PlayerBridge extends PlayerDelegate {
         // whatever is stored.
         if (language != null && subtitleCode.equals("NOT_SET")) {
             subtitleLanguage = language;
-            BraviaAppManager.saveEncryptedValue(getActivity2(), "bc.SUBTITLE_LANGUAGE_CODE", subtitleLanguage.toString().toUpperCase());
+            BraviaAppManager.putEncryptedString(getActivity2(), "bc.SUBTITLE_LANGUAGE_CODE", subtitleLanguage.toString().toUpperCase());
         } else if (language != null && !subtitleCode.equals("NOT_SET")) {
             // An unrecognised stored code gives whatever findLanguageIgnoreCase returns for it,
             // not the English fallback.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obratia.bravialounge.R;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.SessionManager;
 import com.obratia.networking.Logger;
@@ -55,13 +55,13 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
                     // that delivers the broadcast.
                     Runnable runnable = () ->
                     {
-                        DataManager.setUserLanguage(context, LanguageManager.getSPELocaleLanguageCode());
+                        BraviaAppManager.updateUserLanguage(context, LanguageManager.getSPELocaleLanguageCode());
                         // Re-sends the stored notification flag so the server-side settings follow
                         // the new language.
-                        boolean noti_enabled = DataManager.getBooleanPreference(
+                        boolean noti_enabled = BraviaAppManager.getBooleanPreference(
                                 context.getApplicationContext(), "bc.NOTIFICATIONS_ENABLED");
 
-                        DataManager.setNotificationStatus(context.getApplicationContext(),
+                        BraviaAppManager.setNotificationStatus(context.getApplicationContext(),
                                 noti_enabled, new SessionManager.ContentResponse<String>()
                                 {
                                     @Override
@@ -87,10 +87,10 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
                     // The token is handed to the session before the notification status request in
                     // the runnable is started.
                     String FCMToken =
-                            DataManager.getStringPreference(context, "bc.FCM_TOKEN");
+                            BraviaAppManager.getEncryptedString(context, "bc.FCM_TOKEN");
 
                     /* Set FCM token */
-                    DataManager.getSessionManager().setFCMToken(FCMToken);
+                    BraviaAppManager.getSessionManager().setFCMToken(FCMToken);
 
                     runnable.run();
 

@@ -485,9 +485,9 @@ public class ActivityPopupBindingImpl extends ActivityPopupBinding  {
         if ((dirtyFlags & 0x400081L) != 0) {
 
             TextViewBindingAdapter.setText(this.legacyPopupButtonNegative, viewModelNegativeButtonText);
-            // The legacy buttons pass the StringManager.ID.activate string as the third argument,
+            // The legacy buttons pass the StringManager.StringKey.activate string as the third argument,
             // while popupButtonNegative and popupButtonPositive pass null.
-            AccessibilityUtility.setTalkbackAccessibility(this.legacyPopupButtonNegative, viewModelNegativeButtonText, StringManager.getString(StringManager.ID.activate));
+            AccessibilityUtility.setTalkbackAccessibility(this.legacyPopupButtonNegative, viewModelNegativeButtonText, StringManager.getText(StringManager.StringKey.activate));
             TextViewBindingAdapter.setText(this.negativeButtonLabel, viewModelNegativeButtonText);
             AccessibilityUtility.setTalkbackAccessibility(this.popupButtonNegative, viewModelNegativeButtonText, (String) null);
         }
@@ -498,7 +498,7 @@ public class ActivityPopupBindingImpl extends ActivityPopupBinding  {
         if ((dirtyFlags & 0x400021L) != 0) {
 
             TextViewBindingAdapter.setText(this.legacyPopupButtonPositive, viewModelPositiveButtonText);
-            AccessibilityUtility.setTalkbackAccessibility(this.legacyPopupButtonPositive, viewModelPositiveButtonText, StringManager.getString(StringManager.ID.activate));
+            AccessibilityUtility.setTalkbackAccessibility(this.legacyPopupButtonPositive, viewModelPositiveButtonText, StringManager.getText(StringManager.StringKey.activate));
             TextViewBindingAdapter.setText(this.positiveButtonLabel, viewModelPositiveButtonText);
             AccessibilityUtility.setTalkbackAccessibility(this.popupButtonPositive, viewModelPositiveButtonText, (String) null);
         }

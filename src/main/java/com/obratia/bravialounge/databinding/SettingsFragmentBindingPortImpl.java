@@ -917,7 +917,7 @@ public class SettingsFragmentBindingPortImpl extends SettingsFragmentBinding {
             // full invalidation only; replacing the view model or changing one of its properties
             // leaves it as it was.
             if ((dirtyFlags & 0x400000000L) != 0) {
-                TextViewBindingAdapter.setText(this.settingsSuboptionTroubleshootText, StringManager.getString(StringManager.ID.troubleshooting));
+                TextViewBindingAdapter.setText(this.settingsSuboptionTroubleshootText, StringManager.getText(StringManager.StringKey.troubleshooting));
             }
             if ((dirtyFlags & 0x400000090L) != 0) {
                 TextViewBindingAdapter.setText(this.settingsUserEmail, viewModelUserEmail);

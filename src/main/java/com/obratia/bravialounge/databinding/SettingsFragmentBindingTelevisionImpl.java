@@ -1231,7 +1231,7 @@ public class SettingsFragmentBindingTelevisionImpl extends SettingsFragmentBindi
         // This mask is bit 50 alone. The text comes from StringManager rather than the model, so
         // it is set only on a full invalidation; assigning a new model does not refresh it.
         if ((dirtyFlags & 0x4000000000000L) != 0) {
-            TextViewBindingAdapter.setText(this.settingsSuboptionTroubleshootText, StringManager.getString(StringManager.ID.troubleshooting));
+            TextViewBindingAdapter.setText(this.settingsSuboptionTroubleshootText, StringManager.getText(StringManager.StringKey.troubleshooting));
         }
         if ((dirtyFlags & 0x4000800000004L) != 0) {
             TextViewBindingAdapter.setText(this.settingsSuboptionVersionText, subOptionVersionTextViewModelGetSubOptionVersionText);

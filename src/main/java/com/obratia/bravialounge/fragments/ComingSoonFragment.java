@@ -22,7 +22,7 @@ import com.obratia.bravialounge.adapters.TrailerAdapter;
 import com.obratia.bravialounge.databinding.FragmentComingSoonBinding;
 import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.requests.CustomListRequest;
 import com.obratia.bravialounge.viewmodels.CarouselItemViewModel;
@@ -64,11 +64,11 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
         FragmentComingSoonBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_coming_soon, container, false);
 
-        mViewModel.setTitle(StringManager.getString(StringManager.ID.menu_coming_soon));
-        mViewModel.setPlayButtonText(StringManager.getString(StringManager.ID.details_watch_trailer));
-        mViewModel.setAutoplayText(StringManager.getString(StringManager.ID.details_autoplay));
-        mViewModel.setReminderButtonText(StringManager.getString(StringManager.ID.set_reminder));
-        mViewModel.setCarouselTitle(StringManager.getString(StringManager.ID.filter_new_releases));
+        mViewModel.setTitle(StringManager.getText(StringManager.StringKey.menu_coming_soon));
+        mViewModel.setPlayButtonText(StringManager.getText(StringManager.StringKey.details_watch_trailer));
+        mViewModel.setAutoplayText(StringManager.getText(StringManager.StringKey.details_autoplay));
+        mViewModel.setReminderButtonText(StringManager.getText(StringManager.StringKey.set_reminder));
+        mViewModel.setCarouselTitle(StringManager.getText(StringManager.StringKey.filter_new_releases));
         binding.setFragmentViewModel(mViewModel);
         binding.setDetailsViewModel(mTopDetailsViewModel);
 
@@ -89,7 +89,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
 
 
         try {
-            CustomListRequest customListRequest = new CustomListRequest(getContext(), DataManager.getApiKey(getContext()), MainActivity.getCustomListId("Coming Soon"));
+            CustomListRequest customListRequest = new CustomListRequest(getContext(), BraviaAppManager.getLocalApiKeyString(getContext()), MainActivity.getCustomListId("Coming Soon"));
 
             customListRequest.setResponseListener(new NetworkResponseListener() {
                 @Override
@@ -134,9 +134,9 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
             NetworkManager.getInstance().queueNetworkRequest(customListRequest);
 
             PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setSession(DataManager.getSession(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setSession(BraviaAppManager.getSessionToken(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setPlaylistId(MainActivity.getPlaylistId("Latest Movies"))
                     .createPlaylistRequest();
             playlistRequest.setResponseListener(new NetworkResponseListener() {
@@ -310,8 +310,8 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
         try {
             MetadataRequestV6 metadataRequestV6 = new MetadataRequestV6.Builder()
                     .setParentProductId(movieId)
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
-                    .setApiKey(DataManager.getApiKey(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                     .createMetadataRequestV6();
 
             metadataRequestV6.setResponseListener(new NetworkResponseListener() {
@@ -332,12 +332,12 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                                 // delivers the callback.
                                 getActivity().runOnUiThread(() -> showTopSection(false));
                                 mViewModel.setMovieTitle(((MetadataRequestV6.Metadata) response).getTitle());
-                                mViewModel.setRelease(StringManager.getString(StringManager.ID.coming) +
+                                mViewModel.setRelease(StringManager.getText(StringManager.StringKey.coming) +
                                         ((MetadataRequestV6.Metadata) response).getReleaseYear() + ", " + ((MetadataRequestV6.Metadata) response).getRating());
                                 mViewModel.setDescription(((MetadataRequestV6.Metadata) response).getSynopsis());
                                 // The director line uses the first crew member.
-                                mViewModel.setDirector(StringManager.getString(StringManager.ID.directed_by) + ((MetadataRequestV6.Metadata) response).getCrewMembers().get(0).getName());
-                                mViewModel.setStarring(StringManager.getString(StringManager.ID.starring) + getCast((MetadataRequestV6.Metadata) response));
+                                mViewModel.setDirector(StringManager.getText(StringManager.StringKey.directed_by) + ((MetadataRequestV6.Metadata) response).getCrewMembers().get(0).getName());
+                                mViewModel.setStarring(StringManager.getText(StringManager.StringKey.starring) + getCast((MetadataRequestV6.Metadata) response));
                                 Picasso.get()
                                         .load(((MetadataRequestV6.Metadata) response).getMainPackshot().getThumbnailUrl())
                                         .noFade()
@@ -348,7 +348,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                                 // Unlike case 0, this case applies metadata only while the movie
                                 // still has focus.
                                 if(mMovieIdInFocus == movieId) {
-                                    mTopDetailsViewModel.setMetadata((MetadataRequestV6.Metadata) response, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                                    mTopDetailsViewModel.setMetadata((MetadataRequestV6.Metadata) response, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                                 }
                                 break;
                         }

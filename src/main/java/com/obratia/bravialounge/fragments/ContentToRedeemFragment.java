@@ -38,7 +38,7 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.ContentToRedeemFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
@@ -378,11 +378,11 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 				try
 				{
 					PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-							.setApiKey( DataManager.getApiKey(getContext()))
+							.setApiKey( BraviaAppManager.getLocalApiKeyString(getContext()))
 							.setConsumerPlaylist( true )
 							.setPlaylistId(pageItem.getCategoryItem().getConsumerPlaylistId())
-							.setLanguage( DataManager.getUserLanguage( getContext() ) )
-							.setSession( DataManager.getSession( getContext() ) )
+							.setLanguage( BraviaAppManager.getUserLanguage( getContext() ) )
+							.setSession( BraviaAppManager.getSessionToken( getContext() ) )
 							.setPageNumber(pageNumber)
 							.setPageSize(pageSize)
 							.createPlaylistRequest();
@@ -585,10 +585,10 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 							try
 							{
 								PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-										.setApiKey( DataManager.getApiKey(getContext()))
+										.setApiKey( BraviaAppManager.getLocalApiKeyString(getContext()))
 										.setConsumerPlaylist( false )
-										.setSession( DataManager.getSession( getContext() ) )
-										.setLanguage( DataManager.getUserLanguage( getContext() ) )
+										.setSession( BraviaAppManager.getSessionToken( getContext() ) )
+										.setLanguage( BraviaAppManager.getUserLanguage( getContext() ) )
 										.setPlaylistId( pageItem.getCategoryItem().getPlaylistId() )
 										.setPageNumber(pageNumber)
 										.setPageSize(pageSize)
@@ -656,10 +656,10 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 							try
 							{
 								PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-										.setApiKey( DataManager.getApiKey(getContext()))
+										.setApiKey( BraviaAppManager.getLocalApiKeyString(getContext()))
 										.setConsumerPlaylist( true )
-										.setSession( DataManager.getSession( getContext() ) )
-										.setLanguage( DataManager.getUserLanguage( getContext() ) )
+										.setSession( BraviaAppManager.getSessionToken( getContext() ) )
+										.setLanguage( BraviaAppManager.getUserLanguage( getContext() ) )
 										.setPlaylistId( pageItem.getCategoryItem().getConsumerPlaylistId() )
 										.setPageNumber(pageNumber)
 										.setPageSize(pageSize)
@@ -747,8 +747,8 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 													try
 													{
 														MetadataRequestV6 metadataRequest = new MetadataRequestV6.Builder()
-																.setApiKey( DataManager.getApiKey(getContext()))
-																.setLanguage( DataManager.getUserLanguage( getContext() ) )
+																.setApiKey( BraviaAppManager.getLocalApiKeyString(getContext()))
+																.setLanguage( BraviaAppManager.getUserLanguage( getContext() ) )
 																.setParentProductId( features.get( index ).getParentProductId() )
 																.createMetadataRequestV6();
 														metadataRequest.setResponseListener( new NetworkResponseListener()
@@ -928,8 +928,8 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 		try
 		{
 			MetadataRequestV6 metadataRequest = new MetadataRequestV6.Builder()
-					.setApiKey(DataManager.getApiKey(getContext()))
-					.setLanguage(DataManager.getUserLanguage(getContext()))
+					.setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+					.setLanguage(BraviaAppManager.getUserLanguage(getContext()))
 					.setParentProductId(movieId)
 					.createMetadataRequestV6();
 			metadataRequest.setResponseListener( new NetworkResponseListener()
@@ -973,7 +973,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 									{
 										MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) data;
 
-										mTopDetailsViewModel.setMetadata( metadata, DataManager.getBooleanPreference( getContext(), "bc.IMAX_SUPPORTED" ) );
+										mTopDetailsViewModel.setMetadata( metadata, BraviaAppManager.getBooleanPreference( getContext(), "bc.IMAX_SUPPORTED" ) );
 
 										Utility.handleLongTopDetailsTitle( getView() );
 
@@ -1031,7 +1031,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 				am.interrupt();
 				am.sendAccessibilityEvent(e);
-				Utility.makeAccessibilityAnnouncement(getContext(), StringManager.getString(StringManager.ID.menu_redeem));
+				Utility.makeAccessibilityAnnouncement(getContext(), StringManager.getText(StringManager.StringKey.menu_redeem));
 			}
 
 			// Focus on the first row or on a hero row hides the top details and marks the page
@@ -1523,10 +1523,10 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 		try {
 			PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-					.setApiKey(DataManager.getApiKey(getContext()))
+					.setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
 					.setConsumerPlaylist(false)
-					.setSession(DataManager.getSession(getContext()))
-					.setLanguage(DataManager.getUserLanguage(getContext()))
+					.setSession(BraviaAppManager.getSessionToken(getContext()))
+					.setLanguage(BraviaAppManager.getUserLanguage(getContext()))
 					.setPlaylistId(pageItem.getCategoryItem().getPlaylistId())
 					.setPageNumber(pageNumber)
 					.setPageSize(48)

@@ -33,7 +33,7 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.DestinationFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
@@ -321,10 +321,10 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
                             try {
                                 PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-                                        .setApiKey(DataManager.getApiKey(getContext()))
+                                        .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                         .setConsumerPlaylist(false)
-                                        .setSession(DataManager.getSession(getContext()))
-                                        .setLanguage(DataManager.getUserLanguage(getContext()))
+                                        .setSession(BraviaAppManager.getSessionToken(getContext()))
+                                        .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                                         .setPlaylistId(p.getCategoryItem().getPlaylistId())
                                         .setPageNumber(pageNumber)
                                         .setPageSize(pageSize)
@@ -367,10 +367,10 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
                             try {
                                 PlaylistRequest consumerPlaylistRequest = new PlaylistRequest.Builder()
-                                        .setApiKey(DataManager.getApiKey(getContext()))
+                                        .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                         .setConsumerPlaylist(true)
-                                        .setSession(DataManager.getSession(getContext()))
-                                        .setLanguage(DataManager.getUserLanguage(getContext()))
+                                        .setSession(BraviaAppManager.getSessionToken(getContext()))
+                                        .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                                         .setPlaylistId(p.getCategoryItem().getConsumerPlaylistId())
                                         .setPageNumber(pageNumber)
                                         .setPageSize(pageSize)
@@ -463,8 +463,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
                                                 try {
                                                     MetadataRequestV6 metadataRequest = new MetadataRequestV6.Builder()
-                                                            .setApiKey(DataManager.getApiKey(getContext()))
-                                                            .setLanguage(DataManager.getUserLanguage(getContext()))
+                                                            .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                                                            .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                                                             .setParentProductId(features.get(i).getParentProductId())
                                                             .createMetadataRequestV6();
 
@@ -848,8 +848,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
             }
         }
         try {
-            MetadataRequestV6 request = new MetadataRequestV6.Builder().setApiKey(DataManager.getApiKey(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+            MetadataRequestV6 request = new MetadataRequestV6.Builder().setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
 
@@ -899,7 +899,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
                             String contentDescription = Utility.buildContentDescriptionFromMetadata(metadata, mPageAdapter.getItemAt(row).getTitle());
 
-                            mTopDetailsViewModel.setMetadata(metadata, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                            mTopDetailsViewModel.setMetadata(metadata, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
 
                             Utility.handleLongTopDetailsTitle(getView());
 

@@ -1011,7 +1011,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.viewModel.setSourceTag(((Packshot)var1.getPackshots().get(var4)).getUrl());
         }
 
-        this.viewModel.setRatingLabel(StringManager.getFormattedText(StringManager.StringKey.details_credit, 1));
+        this.viewModel.setRatingLabel(StringManager.format(StringManager.StringKey.details_credit, 1));
         this.viewModel.setSubheading(StringManager.getText(StringManager.StringKey.details_cast_crew));
         this.viewModel.setRatingNote(StringManager.getText(StringManager.StringKey.details_director));
         // A positive position selects the continue wording; the footer text is set only when
@@ -1482,7 +1482,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                         // download.
                                         if (var3 == 40079) {
                                             PopupHelper.showPopup(DetailsFragment.this.getContext(), 1204);
-                                            VideoPlayerDownloader.deleteDownload(BraviaAppManager.requireSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
+                                            VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
                                         }
 
                                         DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
@@ -1736,7 +1736,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     public void onPause() {
         super.onPause();
         // Tablets only: pushes the current watchlist state through sendPlaybackState.
-        if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.requireSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
+        if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
             this.sendPlaybackState(this.viewModel.getWatchlistState());
         }
 
@@ -1805,7 +1805,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         DataRepository var1 = BraviaAppManager.getUserDataManager();
         // Tablets only: fetches the server ranking and pushes the local one only if it differs. On
         // error the local ranking is compared with -1.
-        if (var1 != null && BraviaAppManager.requireSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
+        if (var1 != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
             var1.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
                 @Override
                 public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
@@ -2205,12 +2205,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // premium and holding credits shows the cannot_redeem_with_credits warning, and no redeem
         // label is set.
         if (!productInfo.isFree() && !this.viewModel.getAccountManager().isSubscribed() && !productInfo.isEntitled() && ServiceLocator.getInstance().getCreditCount() > 0 && !productInfo.isPremium()) {
-            this.viewModel.setCreditWarning(StringManager.getFormattedText(StringManager.StringKey.cannot_redeem_with_credits));
+            this.viewModel.setCreditWarning(StringManager.format(StringManager.StringKey.cannot_redeem_with_credits));
             this.viewModel.setCreditWarningVisible(true);
         } else if (creditCost > 1) {
             this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
             if (!productInfo.isFree() && !this.viewModel.getAccountManager().isSubscribed() && ServiceLocator.getInstance().getCreditCount() < creditCost && ServiceLocator.getInstance().getCreditCount() > 0) {
-                this.viewModel.setCreditWarning(StringManager.getFormattedText(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
+                this.viewModel.setCreditWarning(StringManager.format(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
                 this.viewModel.setCreditWarningVisible(true);
             } else {
                 this.viewModel.setCreditWarningVisible(false);

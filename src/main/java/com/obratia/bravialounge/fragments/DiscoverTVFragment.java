@@ -20,7 +20,7 @@ import com.obratia.bravialounge.adapters.ExtrasCarouselAdapter;
 import com.obratia.bravialounge.databinding.DiscoverCarouselItemBinding;
 import com.obratia.bravialounge.databinding.DiscoveryTvFragmentBinding;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.DiscoverCarouselItemViewModel;
 import com.obratia.bravialounge.viewmodels.DiscoverTVFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.DiscoverTVSonyViewModel;
@@ -221,8 +221,8 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
 
         try {
             MetadataRequestV6 metaReq = new MetadataRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
             metaReq.setResponseListener(new NetworkResponseListener() {
@@ -269,7 +269,7 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
 
     private void updateTopDetails(MetadataRequestV6.Metadata md) {
         // The IMAX flag comes from a stored preference, read again on every update.
-        mTopDetailsViewModel.setMetadata(md, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+        mTopDetailsViewModel.setMetadata(md, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
     }
 
 

@@ -33,7 +33,7 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
@@ -180,9 +180,9 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 // Credits are fetched alongside the categories. If either request fails, the exit
                 // popup opens (see failedWithException).
                 CreditsRequest creditsRequest = new CreditsRequest.Builder()
-                        .setApiKey(DataManager.getApiKey(getContext()))
-                        .setAppLanguage(DataManager.getUserLanguage(getContext()))
-                        .setSession(DataManager.getSession(getContext()))
+                        .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                        .setAppLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                        .setSession(BraviaAppManager.getSessionToken(getContext()))
                         .createCreditsRequest();
                 creditsRequest.setResponseListener(this);
                 NetworkManager.getInstance().queueNetworkRequest(creditsRequest);
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         // The grid starts hidden. The spinner appears only if loading is still in progress 5 s
         // later.
         showProgressBar(true);
-        Utility.makeAccessibilityAnnouncement(getContext(), StringManager.getString(StringManager.ID.menu_home) + ", " + StringManager.getString(StringManager.ID.home_accessibility_navigation_announcement));
+        Utility.makeAccessibilityAnnouncement(getContext(), StringManager.getText(StringManager.StringKey.menu_home) + ", " + StringManager.getText(StringManager.StringKey.home_accessibility_navigation_announcement));
     }
 
     @Override
@@ -257,8 +257,8 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 && mHomeItems.size() > 0
                 && !mHomeResumeRequestsAlive
                 && mHomePopulated
-                && (DataManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_REDEEMED")
-                || DataManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_HOME"))
+                && (BraviaAppManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_REDEEMED")
+                || BraviaAppManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_HOME"))
         ) {
             updateConsumerPlaylists();
         }
@@ -285,11 +285,11 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 int page_size = Utility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
                 try {
                     PlaylistRequest request = new PlaylistRequest.Builder()
-                            .setApiKey(DataManager.getApiKey(getContext()))
+                            .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                             .setConsumerPlaylist(true)
                             .setPlaylistId(pageItem.getCategoryItem().getConsumerPlaylistId())
-                            .setLanguage(DataManager.getUserLanguage(getContext()))
-                            .setSession(DataManager.getSession(getContext()))
+                            .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                            .setSession(BraviaAppManager.getSessionToken(getContext()))
                             .setPageNumber(page_number)
                             .setPageSize(page_size)
                             .createPlaylistRequest();
@@ -599,11 +599,11 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
                             try {
                                 PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-                                        .setApiKey(DataManager.getApiKey(getContext()))
+                                        .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                         .setConsumerPlaylist(isConsumerPlaylist)
                                         .setPlaylistId(playlistId)
-                                        .setLanguage(DataManager.getUserLanguage(getContext()))
-                                        .setSession(DataManager.getSession(getContext()))
+                                        .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                                        .setSession(BraviaAppManager.getSessionToken(getContext()))
                                         .setPageNumber(page_number)
                                         .setPageSize(page_size)
                                         .createPlaylistRequest();
@@ -677,7 +677,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 // requires MainActivity to host this fragment.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        DataManager.setPreference(getContext(), "bc.AVAILABLE_CREDITS", ((CreditsRequest.Response) apiResponse).getCreditsAvailable());
+                        BraviaAppManager.setPreference(getContext(), "bc.AVAILABLE_CREDITS", ((CreditsRequest.Response) apiResponse).getCreditsAvailable());
                         ((MainActivity) getActivity()).updateCreditText();
                     });
                 }
@@ -991,8 +991,8 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
         try {
             MetadataRequestV6 metadataRequestV6 = new MetadataRequestV6.Builder()
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
-                    .setApiKey(DataManager.getApiKey(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
 
@@ -1003,7 +1003,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                         // Applied only while the view exists and this movie still holds focus.
                         if (getView() != null && mMovieIdInFocus == movieId) {
                             MetadataRequestV6.Metadata data = (MetadataRequestV6.Metadata) response;
-                            mTopDetailsViewModel.setMetadata(data, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                            mTopDetailsViewModel.setMetadata(data, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                             Utility.handleLongTopDetailsTitle(getView());
                             if (Utility.isAccessibilityEnabled(getContext())) {
                                 String detailsString = Utility.buildContentDescriptionFromMetadata(data, mHomeAdapter.getItemAt(index).getTitle());
@@ -1115,9 +1115,9 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
         try {
             GetPendingLegalsRequestV6 pendingLegalsRequest = new GetPendingLegalsRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setAppLanguage(DataManager.getUserLanguage(getContext()))
-                    .setSession(DataManager.getSession(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setAppLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                    .setSession(BraviaAppManager.getSessionToken(getContext()))
                     .createPendingLegalsRequestV6();
             pendingLegalsRequest.setResponseListener(new NetworkResponseListener() {
                 @Override

@@ -32,7 +32,7 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
@@ -285,8 +285,8 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
         try {
             final MetadataRequestV6 metadataRequest =
                     new MetadataRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
             metadataRequest.setResponseListener(new NetworkResponseListener() {
@@ -302,7 +302,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     // the metadata and the announcement are limited to the movie still in focus.
                     if (mMovieIdInFocus != movieId) return;
                     mTopDetailsViewModel.setMetadata(((MetadataRequestV6.Metadata) response),
-                        DataManager.getBooleanPreference(getContext(),
+                        BraviaAppManager.getBooleanPreference(getContext(),
                                 "bc.IMAX_SUPPORTED"));
                     Utility.handleLongTopDetailsTitle(getView());
                     final String a11yText = Utility.buildContentDescriptionFromMetadata(
@@ -414,10 +414,10 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
 
                     try {
                         final PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-                                .setApiKey(DataManager.getApiKey(getContext()))
+                                .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                 .setConsumerPlaylist(false)
-                                .setSession(DataManager.getSession(getContext()))
-                                .setLanguage(DataManager.getUserLanguage(getContext()))
+                                .setSession(BraviaAppManager.getSessionToken(getContext()))
+                                .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                                 .setPlaylistId(pageItem.getCategoryItem().getPlaylistId())
                                 .setPageNumber(pageNumber)
                                 .setPageSize(pageSize)

@@ -116,7 +116,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
                 }
             }
-            viewModel.setGenreLabel(StringManager.getString(StringManager.StringKey.details_continue_playing));
+            viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_continue_playing));
             // The position is pushed to the view model only when parent details are loaded.
             if(contentItem != null && contentItem.getParent() != null){
                 viewModel.setPlaybackPosition(this.playbackPosition);
@@ -126,7 +126,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         } else{
 
-            viewModel.setGenreLabel(StringManager.getString(StringManager.StringKey.details_play));
+            viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_play));
             viewModel.setHasBanner(false);
             viewModel.setFeatured(false);
 
@@ -345,7 +345,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                         screenManager.cancel(true);
                     }
                     playbackCallback.run();
-                } else if (!BraviaAppManager.isForcedContentQa()) {
+                } else if (!BraviaAppManager.getForceContentQA()) {
                     // A completed download is played locally instead of streaming
                     Intent myIntent = VideoPlayerDownloader.findCompletedEntry(LoungeUtils.getAppContext(getContext()), contentItem.getLegacyNumber()) == null?
                             new Intent(getActivity(), PlayerActivity.class) : null;
@@ -626,7 +626,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         refreshRedeemState2();
 
         checkAndSetTrailers2(this::runPendingAction);
-        viewModel.setTrailerAvailable(viewModel.canPlayCurrentPlan() && BraviaAppManager.requireSessionManager().isTrailerAutoplayEnabled());
+        viewModel.setTrailerAvailable(viewModel.canPlayCurrentPlan() && BraviaAppManager.getSessionManager().isTrailerAutoplayEnabled());
 
         if(AppConstants.WATCH_NEXT_KEY.equals(deeplinkSource)){
 
@@ -717,7 +717,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         ((FragmentHostActivity) getActivity()).openFragmentWithRunnable(trailerPlayback.getExtras(), playbackCallback);
         if (!manualNavigation) {
             // Autoplay trailer analytics are skipped in forced content QA mode.
-            if (!BraviaAppManager.isForcedContentQa()) {
+            if (!BraviaAppManager.getForceContentQA()) {
                 analyticsTracker.recordEvent2(AnalyticsTracker.EventName.autoplay_tdp_trailer_playback);
             }
         }
@@ -857,17 +857,17 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         view.setFocusable(true);
         view.setOnFocusChangeListener(this);
-        view.setContentDescription(StringManager.getString(StringManager.StringKey.details_extras));
+        view.setContentDescription(StringManager.getText(StringManager.StringKey.details_extras));
     }
 
     private static void setStartOverDescription(View view) {
-        view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.getString(StringManager.StringKey.details_start_from_beginning)));
+        view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.getText(StringManager.StringKey.details_start_from_beginning)));
     }
     private static void setPurchaseDescription(View view) {
         view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.format(StringManager.StringKey.details_purchase)));
     }
     private static void setTrailerDescription(View view) {
-        view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.getString(StringManager.StringKey.details_play_trailer)));
+        view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.getText(StringManager.StringKey.details_play_trailer)));
     }
 
     @Override
@@ -918,9 +918,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         // Transactions run only when the session manager is an OfflineSwitcherManager. For any
         // other manager this method does nothing.
-        if(BraviaAppManager.requireSessionManager() instanceof OfflineSwitcherManager){
+        if(BraviaAppManager.getSessionManager() instanceof OfflineSwitcherManager){
 
-            EetTransactionValidator validator = new EetTransactionValidator(((OfflineSwitcherManager) BraviaAppManager.requireSessionManager()).asBaseManager(), items);
+            EetTransactionValidator validator = new EetTransactionValidator(((OfflineSwitcherManager) BraviaAppManager.getSessionManager()).asBaseManager(), items);
             PurchaseUtils.startPurchase(getContext(), items, validator, new TransactionManager.ResultCallback<TransactionManager.PurchaseInfo>() {
                 @Override
                 public void onError(TransactionManager.TransactionError error) {
@@ -1174,7 +1174,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 Logger2.logError(TAG9, "Failed to acquire content progress from server");
                 // If progress cannot be fetched, the screen falls back to a plain "Play" label
                 // with no banner or feature state.
-                viewModel.setGenreLabel(StringManager.getString(StringManager.StringKey.details_play));
+                viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_play));
                 viewModel.setHasBanner(false);
                 viewModel.setFeatured(false);
                 // Session errors go to the expired-session check instead of an error popup.
@@ -1216,9 +1216,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     if(result){
                         Intent myIntent = new Intent(MovieDetailsFragment.this.getActivity(), TermsAndConditionsActivity.class);
 
-                        myIntent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.StringKey.roblox_legal_title));
+                        myIntent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.roblox_legal_title));
                         myIntent.putExtra("EXTRA_TERMS_CONDITIONS_HTML",
-                                StringManager.getString(StringManager.StringKey.roblox_legal_description));
+                                StringManager.getText(StringManager.StringKey.roblox_legal_description));
 
                         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(myIntent);

@@ -30,7 +30,7 @@ import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.MyLibraryViewModel;
@@ -284,8 +284,8 @@ public class MyLibraryFragment extends Fragment implements
         // The refresh runs only after the page has been built, when no refresh is already running,
         // and when either library-change preference is set.
         if(mMyLibraryItems != null && mMyLibraryItems.size() > 0 && !mResumeRequestsAlive && mPagePopulated &&
-                (DataManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_LIBRARY") ||
-                 DataManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_LIBRARY")))
+                (BraviaAppManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_LIBRARY") ||
+                 BraviaAppManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_LIBRARY")))
         {
             updateConsumerPlaylists();
         }
@@ -484,8 +484,8 @@ public class MyLibraryFragment extends Fragment implements
         try
         {
             MetadataRequestV6 metadataRequest = new MetadataRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
 
@@ -535,7 +535,7 @@ public class MyLibraryFragment extends Fragment implements
                             {
                                 MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) result;
                                 String contentDescription = Utility.buildContentDescriptionFromMetadata(metadata, mPageAdapter.getItemAt(index).getTitle());
-                                mTopDetailsViewModel.setMetadata(metadata, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                                mTopDetailsViewModel.setMetadata(metadata, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
 
                                 Utility.handleLongTopDetailsTitle(getView());
 
@@ -641,10 +641,10 @@ public class MyLibraryFragment extends Fragment implements
                             try
                             {
                                 PlaylistRequest pRequest = new PlaylistRequest.Builder()
-                                        .setApiKey(DataManager.getApiKey(this.getContext()))
+                                        .setApiKey(BraviaAppManager.getLocalApiKeyString(this.getContext()))
                                         .setConsumerPlaylist(false)
-                                        .setSession(DataManager.getSession(this.getContext()))
-                                        .setLanguage(DataManager.getUserLanguage(this.getContext()))
+                                        .setSession(BraviaAppManager.getSessionToken(this.getContext()))
+                                        .setLanguage(BraviaAppManager.getUserLanguage(this.getContext()))
                                         .setPlaylistId(categoryItem.getCategoryItem().getPlaylistId())
                                         .createPlaylistRequest();
 
@@ -695,10 +695,10 @@ public class MyLibraryFragment extends Fragment implements
                             try
                             {
                                 PlaylistRequest pRequest = new PlaylistRequest.Builder()
-                                        .setApiKey(DataManager.getApiKey(this.getContext()))
+                                        .setApiKey(BraviaAppManager.getLocalApiKeyString(this.getContext()))
                                         .setConsumerPlaylist(true)
-                                        .setSession(DataManager.getSession(this.getContext()))
-                                        .setLanguage(DataManager.getUserLanguage(this.getContext()))
+                                        .setSession(BraviaAppManager.getSessionToken(this.getContext()))
+                                        .setLanguage(BraviaAppManager.getUserLanguage(this.getContext()))
                                         .setPlaylistId(categoryItem.getCategoryItem().getConsumerPlaylistId())
                                         .createPlaylistRequest();
 
@@ -817,8 +817,8 @@ public class MyLibraryFragment extends Fragment implements
                                                     try
                                                     {
                                                         MetadataRequestV6 mRequest = new MetadataRequestV6.Builder()
-                                                                .setApiKey(DataManager.getApiKey(getContext()))
-                                                                .setLanguage(DataManager.getUserLanguage(getContext()))
+                                                                .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                                                                .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                                                                 .setParentProductId(featureList.get(k).getParentProductId())
                                                                 .createMetadataRequestV6();
 
@@ -931,13 +931,13 @@ public class MyLibraryFragment extends Fragment implements
         String title = Utility.checkForPageTextTranslation(mPageTextTranslations, "title");
         if(Utility.isEmptyOrNull(title))
         {
-            headerViewModel.setTitle(StringManager.getString(StringManager.ID.menu_stuff));
+            headerViewModel.setTitle(StringManager.getText(StringManager.StringKey.menu_stuff));
         }
         else
         {
             headerViewModel.setTitle(title);
         }
-        headerViewModel.setDescription(StringManager.getString(StringManager.ID.library_empty_library));
+        headerViewModel.setDescription(StringManager.getText(StringManager.StringKey.library_empty_library));
         mTopItemViewModel = headerViewModel;
         items.add(headerViewModel);
 
@@ -1267,11 +1267,11 @@ public class MyLibraryFragment extends Fragment implements
                 try
                 {
                     pRequest = new PlaylistRequest.Builder()
-                            .setApiKey(DataManager.getApiKey(getContext()))
+                            .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                             .setConsumerPlaylist(true)
                             .setPlaylistId(pageItem.getCategoryItem().getConsumerPlaylistId())
-                            .setLanguage(DataManager.getUserLanguage(getContext()))
-                            .setSession(DataManager.getSession(getContext()))
+                            .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                            .setSession(BraviaAppManager.getSessionToken(getContext()))
                             .createPlaylistRequest();
 
                     pRequest.setResponseListener(new NetworkResponseListener() {

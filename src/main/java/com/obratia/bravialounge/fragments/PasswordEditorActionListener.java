@@ -103,7 +103,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
                 try {
                     // The request carries the current, new and confirmation values together with
                     // the session user id.
-                    changePassword = new ChangePasswordRequest.ChangePasswordRequestBuilder().apiKey(BraviaAppManager.getLocalApiKey(settingsFragment.getContext())).language(BraviaAppManager.getUserLanguage(settingsFragment.getContext())).currentPassword(SettingsFragment.getAccountId(settingsFragment)).newPassword(SettingsFragment.getLegalHtml(settingsFragment)).confirmPassword(SettingsFragment.getPendingToken(settingsFragment)).userId(BraviaAppManager.requireSessionManager().getUserId()).build();
+                    changePassword = new ChangePasswordRequest.ChangePasswordRequestBuilder().apiKey(BraviaAppManager.getLocalApiKeyString(settingsFragment.getContext())).language(BraviaAppManager.getUserLanguage(settingsFragment.getContext())).currentPassword(SettingsFragment.getAccountId(settingsFragment)).newPassword(SettingsFragment.getLegalHtml(settingsFragment)).confirmPassword(SettingsFragment.getPendingToken(settingsFragment)).userId(BraviaAppManager.getSessionManager().getUserId()).build();
                 } catch (BaseRequest.RequestException error) {
                     error.printStackTrace();
                 }

@@ -45,7 +45,7 @@ class PasswordRequestCallback implements RequestCallback {
         } else {
             // On success the password is stored encrypted before the stage becomes
             // PASSWORD_CHANGED.
-            BraviaAppManager.saveEncryptedValue(listener.settingsFragment.getContext(), "bc.USER_PASSWORD", SettingsFragment.getLegalHtml(listener.settingsFragment));
+            BraviaAppManager.putEncryptedString(listener.settingsFragment.getContext(), "bc.USER_PASSWORD", SettingsFragment.getLegalHtml(listener.settingsFragment));
             SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.PasswordState.PASSWORD_CHANGED);
             SettingsFragment.getSettingsViewModel(listener.settingsFragment).setPasswordInProgress(false);
             int orientation = listener.settingsFragment.getActivity().getResources().getConfiguration().orientation;
@@ -59,7 +59,7 @@ class PasswordRequestCallback implements RequestCallback {
             }
 
             // Settings are reloaded after the change, and the result is ignored.
-            BraviaAppManager.requireSessionManager().loadSettings(new PasswordChangedCallback(this));
+            BraviaAppManager.getSessionManager().loadSettings(new PasswordChangedCallback(this));
         }
 
     }

@@ -33,7 +33,7 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.PlaylistFragmentViewModel;
@@ -163,9 +163,9 @@ public class PlaylistFragment extends Fragment
             try
             {
                 PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-                        .setApiKey(DataManager.getApiKey(getContext()))
-                        .setSession(DataManager.getSession(getContext()))
-                        .setLanguage(DataManager.getUserLanguage(getContext()))
+                        .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                        .setSession(BraviaAppManager.getSessionToken(getContext()))
+                        .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                         .setConsumerPlaylist(isConsumer)
                         .setPlaylistId(playlistId)
                         .createPlaylistRequest();
@@ -390,8 +390,8 @@ public class PlaylistFragment extends Fragment
         try
         {
             MetadataRequestV6 metadataRequestV6 = new MetadataRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setParentProductId(movieProductId)
                     .createMetadataRequestV6();
 
@@ -412,7 +412,7 @@ public class PlaylistFragment extends Fragment
                                 if(mMovieIdInFocus == movieProductId)
                                 {
                                     MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata)data;
-                                    mTopDetailsViewModel.setMetadata(metadata, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                                    mTopDetailsViewModel.setMetadata(metadata, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                                     Utility.handleLongTopDetailsTitle(getView());
 
                                     String announcement = Utility.buildContentDescriptionFromMetadata(metadata, null);

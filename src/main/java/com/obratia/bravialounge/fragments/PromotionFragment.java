@@ -21,7 +21,7 @@ import com.obratia.bravialounge.adapters.CarouselAdapter;
 import com.obratia.bravialounge.databinding.FragmentPromotionBinding;
 import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.CarouselItemViewModel;
 import com.obratia.bravialounge.viewmodels.PromotionFragmentViewModel;
@@ -166,9 +166,9 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                                     // queued to the front, ahead of requests already waiting,
                                     // while the category request was queued normally.
                                     final PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-                                            .setApiKey(DataManager.getApiKey(getContext()))
-                                            .setSession(DataManager.getSession(getContext()))
-                                            .setLanguage(DataManager.getUserLanguage(getContext()))
+                                            .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                                            .setSession(BraviaAppManager.getSessionToken(getContext()))
+                                            .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                                             .setPlaylistId(categoryItems.get(0).getPlaylistId())
                                             .createPlaylistRequest();
 
@@ -366,8 +366,8 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
         try {
             // Load metadata
             final MetadataRequestV6 metadataRequest = new MetadataRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
 
@@ -387,7 +387,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                         final MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) response;
                         // The IMAX preference is read per response, so a changed preference
                         // applies to the next focused movie.
-                        final boolean isIMAX = DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED");
+                        final boolean isIMAX = BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED");
 
                         mTopDetailsViewModel.setMetadata(metadata, isIMAX);
 
@@ -401,11 +401,11 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                             switch (index) {
                                 case 0:
                                     // Popular searches
-                                    announcementText = Utility.buildContentDescriptionFromMetadata(metadata, StringManager.getString(StringManager.ID.popular_searches));
+                                    announcementText = Utility.buildContentDescriptionFromMetadata(metadata, StringManager.getText(StringManager.StringKey.popular_searches));
                                     break;
                                 case 1:
                                     // Search results
-                                    announcementText = Utility.buildContentDescriptionFromMetadata(metadata, StringManager.getString(StringManager.ID.search_results));
+                                    announcementText = Utility.buildContentDescriptionFromMetadata(metadata, StringManager.getText(StringManager.StringKey.search_results));
                                     break;
                             }
 

@@ -265,7 +265,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
      */
     protected void loadSeriesData() {
         // A status code equal to Integer.MIN_VALUE is treated as "no profile" and mapped to 0.
-        this.profileId = BraviaAppManager.requireSessionManager().getStatusCode() == -2147483648 ? 0 : BraviaAppManager.requireSessionManager().getStatusCode();
+        this.profileId = BraviaAppManager.getSessionManager().getStatusCode() == -2147483648 ? 0 : BraviaAppManager.getSessionManager().getStatusCode();
         this.requestProductRefresh(this::refreshSeriesData);
         // Series pages are requested only after the studio has loaded, because requestSeriesPages
         // reads studio.getPartnerExitLink().

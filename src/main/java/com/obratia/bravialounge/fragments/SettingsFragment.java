@@ -47,7 +47,7 @@ import com.obratia.bravialounge.helpers.PopupHelper;
 import com.obratia.bravialounge.helpers.SambaHelper;
 import com.obratia.bravialounge.listeners.OptionFocusListener;
 import com.obratia.bravialounge.listeners.UserOptionUpdateListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.ExpirationViewModel;
@@ -147,69 +147,69 @@ public class SettingsFragment extends BaseFragment
                 binding.settingsSuboptionSambatv.setVisibility(View.VISIBLE);
             }
 
-            mViewModel.setNestedPromoTermsLayoutVisible(DataManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION"));
-            mViewModel.setPromoTermsLayoutVisible(DataManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION"));
+            mViewModel.setNestedPromoTermsLayoutVisible(BraviaAppManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION"));
+            mViewModel.setPromoTermsLayoutVisible(BraviaAppManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION"));
             mViewModel.setSpeedTestOptionVisible(!Utility.isReleaseBuild(getContext()));
-            mViewModel.setSettingsTitleText(StringManager.getString(StringManager.ID.menu_settings));
-            mViewModel.setOptionAccountText(StringManager.getString(StringManager.ID.settings_account));
-            mViewModel.setOptionHelpAboutText(StringManager.getString(StringManager.ID.settings_help_about));
-            mViewModel.setOptionSpeedTestText(StringManager.getString(StringManager.ID.settings_speedtest));
-            mViewModel.setOptionLegalText(StringManager.getString(StringManager.ID.settings_option_legal));
-            mViewModel.setSubOptionRedeemText(StringManager.getString(StringManager.ID.settings_redeem_voucher));
-            mViewModel.setSubOptionCreditText(StringManager.getString(StringManager.ID.settings_credit_expiration));
-            mViewModel.setSubOptionSubscriptionText(StringManager.getString(StringManager.ID.settings_subscription_expiration));
-            mViewModel.setSubOptionResetPasswordText(StringManager.getString(StringManager.ID.settings_reset_password));
-            mViewModel.setSubOptionLogoutText(StringManager.getString(StringManager.ID.profile_logout));
-            mViewModel.setLogoutConfirmText(StringManager.getString(StringManager.ID.settings_logout_confirm_text));
-            mViewModel.setLogoutConfirmSubText(StringManager.getString(StringManager.ID.settings_logout_confirm_sub_text));
-            mViewModel.setLogoutConfirmButtonText(StringManager.getString(StringManager.ID.settings_logout_confirm_button));
-            mViewModel.setLogoutCancelButtonText(StringManager.getString(StringManager.ID.settings_logout_cancel_button));
-            mViewModel.setSubOptionFaqText(StringManager.getString(StringManager.ID.settings_faq));
-            mViewModel.setSubOptionVersionText(StringManager.getString(StringManager.ID.settings_version));
-            mViewModel.setSubOptionOpenSourceText(StringManager.getString(StringManager.ID.settings_open_source_credits));
-            mViewModel.setSubOptionContactText(StringManager.getString(StringManager.ID.settings_contact));
-            mViewModel.setHelpAboutFaqText(StringManager.getString(StringManager.ID.settings_faq_text));
-            mViewModel.setHelpAboutFaqUrlText(StringManager.getString(StringManager.ID.settings_faq_url));
-            mViewModel.setHelpAboutVersionText(StringManager.getString(StringManager.ID.settings_version_version));
-            mViewModel.setNotificationsText(StringManager.getString(StringManager.ID.profile_notifications));
-            mViewModel.setPushNotificationsSwitchText(StringManager.getString(StringManager.ID.settings_push_notifications));
-            mViewModel.setTransactionHistoryText(StringManager.getString(StringManager.ID.transaction_history));
+            mViewModel.setSettingsTitleText(StringManager.getText(StringManager.StringKey.menu_settings));
+            mViewModel.setOptionAccountText(StringManager.getText(StringManager.StringKey.settings_account));
+            mViewModel.setOptionHelpAboutText(StringManager.getText(StringManager.StringKey.settings_help_about));
+            mViewModel.setOptionSpeedTestText(StringManager.getText(StringManager.StringKey.settings_speedtest));
+            mViewModel.setOptionLegalText(StringManager.getText(StringManager.StringKey.settings_option_legal));
+            mViewModel.setSubOptionRedeemText(StringManager.getText(StringManager.StringKey.settings_redeem_voucher));
+            mViewModel.setSubOptionCreditText(StringManager.getText(StringManager.StringKey.settings_credit_expiration));
+            mViewModel.setSubOptionSubscriptionText(StringManager.getText(StringManager.StringKey.settings_subscription_expiration));
+            mViewModel.setSubOptionResetPasswordText(StringManager.getText(StringManager.StringKey.settings_reset_password));
+            mViewModel.setSubOptionLogoutText(StringManager.getText(StringManager.StringKey.profile_logout));
+            mViewModel.setLogoutConfirmText(StringManager.getText(StringManager.StringKey.settings_logout_confirm_text));
+            mViewModel.setLogoutConfirmSubText(StringManager.getText(StringManager.StringKey.settings_logout_confirm_sub_text));
+            mViewModel.setLogoutConfirmButtonText(StringManager.getText(StringManager.StringKey.settings_logout_confirm_button));
+            mViewModel.setLogoutCancelButtonText(StringManager.getText(StringManager.StringKey.settings_logout_cancel_button));
+            mViewModel.setSubOptionFaqText(StringManager.getText(StringManager.StringKey.settings_faq));
+            mViewModel.setSubOptionVersionText(StringManager.getText(StringManager.StringKey.settings_version));
+            mViewModel.setSubOptionOpenSourceText(StringManager.getText(StringManager.StringKey.settings_open_source_credits));
+            mViewModel.setSubOptionContactText(StringManager.getText(StringManager.StringKey.settings_contact));
+            mViewModel.setHelpAboutFaqText(StringManager.getText(StringManager.StringKey.settings_faq_text));
+            mViewModel.setHelpAboutFaqUrlText(StringManager.getText(StringManager.StringKey.settings_faq_url));
+            mViewModel.setHelpAboutVersionText(StringManager.getText(StringManager.StringKey.settings_version_version));
+            mViewModel.setNotificationsText(StringManager.getText(StringManager.StringKey.profile_notifications));
+            mViewModel.setPushNotificationsSwitchText(StringManager.getText(StringManager.StringKey.settings_push_notifications));
+            mViewModel.setTransactionHistoryText(StringManager.getText(StringManager.StringKey.transaction_history));
 
-            mViewModel.setHelpAboutVersionCampaignText(StringManager.getString(StringManager.ID.settings_version_sony_pictures));
-            mViewModel.setHelpAboutContactModelNameText(DataManager.getModelName(getActivity().getApplicationContext()));
-            mViewModel.setHelpAboutContactInfoText(StringManager.getString(StringManager.ID.settings_contact_info));
+            mViewModel.setHelpAboutVersionCampaignText(StringManager.getText(StringManager.StringKey.settings_version_sony_pictures));
+            mViewModel.setHelpAboutContactModelNameText(BraviaAppManager.getModelType(getActivity().getApplicationContext()));
+            mViewModel.setHelpAboutContactInfoText(StringManager.getText(StringManager.StringKey.settings_contact_info));
             if(Utility.isTelevision(getContext()))
             {
                 mViewModel.setHelpAboutOpenSourceInfoText(new
-                        SpannableString(StringManager.getString(StringManager.ID.settings_open_source_info)));
+                        SpannableString(StringManager.getText(StringManager.StringKey.settings_open_source_info)));
             }
             else
             {
                 updateOpenSourceInfo(binding);
             }
-            mViewModel.setLegalTermsInfoText(StringManager.getString(StringManager.ID.settings_terms_info));
-            mViewModel.setLegalPrivacyInfoText(StringManager.getString(StringManager.ID.settings_privacy_info));
-            mViewModel.setLegalSambaTvInfoText(StringManager.getString(StringManager.ID.settings_sambatv_info));
-            mViewModel.setLegalSambaTvUrlText(StringManager.getString(StringManager.ID.settings_sambatv_url));
-            mViewModel.setLegalTermsOfUseInfoText(StringManager.getString(StringManager.ID.settings_terms_of_use_info));
-            mViewModel.setLegalPromoTermsInfoText(StringManager.getString(StringManager.ID.settings_promo_terms_info));
-            mViewModel.setSubOptionStartTestText(StringManager.getString(StringManager.ID.settings_suboption_starttest_text));
+            mViewModel.setLegalTermsInfoText(StringManager.getText(StringManager.StringKey.settings_terms_info));
+            mViewModel.setLegalPrivacyInfoText(StringManager.getText(StringManager.StringKey.settings_privacy_info));
+            mViewModel.setLegalSambaTvInfoText(StringManager.getText(StringManager.StringKey.settings_sambatv_info));
+            mViewModel.setLegalSambaTvUrlText(StringManager.getText(StringManager.StringKey.settings_sambatv_url));
+            mViewModel.setLegalTermsOfUseInfoText(StringManager.getText(StringManager.StringKey.settings_terms_of_use_info));
+            mViewModel.setLegalPromoTermsInfoText(StringManager.getText(StringManager.StringKey.settings_promo_terms_info));
+            mViewModel.setSubOptionStartTestText(StringManager.getText(StringManager.StringKey.settings_suboption_starttest_text));
 
-            mViewModel.setSubOptionLegalDocumentsText(StringManager.getString(StringManager.ID.legal_suboption_legal_terms));
-            mViewModel.setSubOptionOptionalDataText(StringManager.getString(StringManager.ID.legal_suboption_data_management));
+            mViewModel.setSubOptionLegalDocumentsText(StringManager.getText(StringManager.StringKey.legal_suboption_legal_terms));
+            mViewModel.setSubOptionOptionalDataText(StringManager.getText(StringManager.StringKey.legal_suboption_data_management));
             if (mViewModel.isUsTerritory())
             {
-                mViewModel.setSubOptionDoNotSellMyDataText(StringManager.getString(StringManager.ID.legal_suboption_do_not_sell_personal_information));
+                mViewModel.setSubOptionDoNotSellMyDataText(StringManager.getText(StringManager.StringKey.legal_suboption_do_not_sell_personal_information));
             }
             else
             {
-                mViewModel.setSubOptionDoNotSellMyDataText(StringManager.getString(StringManager.ID.legal_suboption_data_request));
+                mViewModel.setSubOptionDoNotSellMyDataText(StringManager.getText(StringManager.StringKey.legal_suboption_data_request));
             }
-            mViewModel.setDoNotSellDataUrlIntro(StringManager.getString(StringManager.ID.do_not_sell_data_url_intro));
-            mViewModel.setDoNotSellDataUrlText(StringManager.getString(StringManager.ID.do_not_sell_data_url_text));
-            mViewModel.setDoNotSellDataPhoneIntro(StringManager.getString(StringManager.ID.do_not_sell_data_phone_intro));
-            mViewModel.setDoNotSellDataPhoneText(StringManager.getString(StringManager.ID.do_not_sell_data_phone_text));
-            mViewModel.setDoNotSellDataUrl(StringManager.getString(StringManager.ID.do_not_sell_data_url));
+            mViewModel.setDoNotSellDataUrlIntro(StringManager.getText(StringManager.StringKey.do_not_sell_data_url_intro));
+            mViewModel.setDoNotSellDataUrlText(StringManager.getText(StringManager.StringKey.do_not_sell_data_url_text));
+            mViewModel.setDoNotSellDataPhoneIntro(StringManager.getText(StringManager.StringKey.do_not_sell_data_phone_intro));
+            mViewModel.setDoNotSellDataPhoneText(StringManager.getText(StringManager.StringKey.do_not_sell_data_phone_text));
+            mViewModel.setDoNotSellDataUrl(StringManager.getText(StringManager.StringKey.do_not_sell_data_url));
 
             binding.settingsAccountOptionsLayout.settingsResetPasswordEdittext.setCustomSelectionActionModeCallback(new ActionMode.Callback()
             {
@@ -241,17 +241,17 @@ public class SettingsFragment extends BaseFragment
             switch(getActivity().getResources().getConfiguration().orientation)
             {
                 case Configuration.ORIENTATION_PORTRAIT:
-                    mViewModel.setSubOptionTermsText(StringManager.getString(StringManager.ID.settings_terms_service));
-                    mViewModel.setSubOptionPrivacyText(StringManager.getString(StringManager.ID.settings_privacy_policy));
-                    mViewModel.setSubOptionSambaTvText(StringManager.getString(StringManager.ID.settings_samba_tv));
-                    mViewModel.setSubOptionTermsOfUseText(StringManager.getString(StringManager.ID.settings_terms_use));
-                    mViewModel.setSubOptionPromoTermsText(StringManager.getString(StringManager.ID.settings_promo_terms));
+                    mViewModel.setSubOptionTermsText(StringManager.getText(StringManager.StringKey.settings_terms_service));
+                    mViewModel.setSubOptionPrivacyText(StringManager.getText(StringManager.StringKey.settings_privacy_policy));
+                    mViewModel.setSubOptionSambaTvText(StringManager.getText(StringManager.StringKey.settings_samba_tv));
+                    mViewModel.setSubOptionTermsOfUseText(StringManager.getText(StringManager.StringKey.settings_terms_use));
+                    mViewModel.setSubOptionPromoTermsText(StringManager.getText(StringManager.StringKey.settings_promo_terms));
 
                     binding.settingsAccountOptionsLayout.settingsResetPasswordEdittext.setOnFocusChangeListener(this);
                     binding.settingsAccountOptionsLayout.settingsRedeemLayoutEdittext.setOnFocusChangeListener(this);
                     mViewModel.setCurrentSettingsOption(SettingsFragmentViewModel.SettingsMenuOption.NONE);
                     mViewModel.setPushNotificationEnabled(false);
-                    DataManager.getNotificationPref(getContext(), new SessionManager.ContentResponse<Boolean>()
+                    BraviaAppManager.getNotificationPref(getContext(), new SessionManager.ContentResponse<Boolean>()
                     {
                         @Override
                         public void onSuccess(Boolean response, SessionManager.RequestType requestType)
@@ -289,11 +289,11 @@ public class SettingsFragment extends BaseFragment
                     break;
                 default:
 
-                    mViewModel.setSubOptionTermsText(StringManager.getString(StringManager.ID.settings_terms_service));
-                    mViewModel.setSubOptionPrivacyText(StringManager.getString(StringManager.ID.settings_privacy_policy));
-                    mViewModel.setSubOptionSambaTvText(StringManager.getString(StringManager.ID.settings_samba_tv));
-                    mViewModel.setSubOptionTermsOfUseText(StringManager.getString(StringManager.ID.settings_terms_use));
-                    mViewModel.setSubOptionPromoTermsText(StringManager.getString(StringManager.ID.settings_promo_terms));
+                    mViewModel.setSubOptionTermsText(StringManager.getText(StringManager.StringKey.settings_terms_service));
+                    mViewModel.setSubOptionPrivacyText(StringManager.getText(StringManager.StringKey.settings_privacy_policy));
+                    mViewModel.setSubOptionSambaTvText(StringManager.getText(StringManager.StringKey.settings_samba_tv));
+                    mViewModel.setSubOptionTermsOfUseText(StringManager.getText(StringManager.StringKey.settings_terms_use));
+                    mViewModel.setSubOptionPromoTermsText(StringManager.getText(StringManager.StringKey.settings_promo_terms));
 
                     binding.settingsOptionAccount.setOnFocusChangeListener(this);
                     binding.settingsOptionHelpabout.setOnFocusChangeListener(this);
@@ -355,7 +355,7 @@ public class SettingsFragment extends BaseFragment
             {
                 e.printStackTrace();
             }
-            mViewModel.setResetPasswordButtonVisible(!DataManager.getBooleanPreference(getContext(), "bc.LOGGED_IN_WITH_GOOGLE"));
+            mViewModel.setResetPasswordButtonVisible(!BraviaAppManager.getBooleanPreference(getContext(), "bc.LOGGED_IN_WITH_GOOGLE"));
             mRedeemVoucherEditText = binding.getRoot().findViewById(R.id.settings_redeem_layout_edittext);
             if (mRedeemVoucherEditText != null)
             {
@@ -395,8 +395,8 @@ public class SettingsFragment extends BaseFragment
                         mVoucherCode = entryTextView.getText().toString();
                         if(mVoucherCode.length() == 0)
                         {
-                            setTitleLabelOnError(StringManager.getString(StringManager.ID.settings_redeem_enter_voucher_code),
-                                    StringManager.getString(StringManager.ID.settings_redeem_invalid));
+                            setTitleLabelOnError(StringManager.getText(StringManager.StringKey.settings_redeem_enter_voucher_code),
+                                    StringManager.getText(StringManager.StringKey.settings_redeem_invalid));
                             return true;
                         }
                         try
@@ -404,9 +404,9 @@ public class SettingsFragment extends BaseFragment
                             if(!mRedeemingVoucher)
                             {
                                 ValidateVoucherRequestV6 request = new ValidateVoucherRequestV6.Builder().
-                                        setApiKey(DataManager.getApiKey(getContext())).
-                                        setAppLanguage(DataManager.getUserLanguage(getContext())).
-                                        setDeviceModel(DataManager.getModelName(getContext())).
+                                        setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
+                                        setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
+                                        setDeviceModel(BraviaAppManager.getModelType(getContext())).
                                         setVoucherCode(mVoucherCode).
                                         createValidateVoucherRequestV6();
                                 request.setResponseListener(new NetworkResponseListener()
@@ -426,15 +426,15 @@ public class SettingsFragment extends BaseFragment
                                             queueRedeemRequest();
                                             if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                                             {
-                                                String title = StringManager.getString(StringManager.ID.settings_redeem_enter_voucher_code);
+                                                String title = StringManager.getText(StringManager.StringKey.settings_redeem_enter_voucher_code);
                                                 setTitleLabelOnSuccess(title);
                                             }
 
                                         }
                                         else
                                         {
-                                            String title = StringManager.getString(StringManager.ID.settings_redeem_enter_voucher_code);
-                                            String errorText = StringManager.getString(StringManager.ID.settings_redeem_invalid);
+                                            String title = StringManager.getText(StringManager.StringKey.settings_redeem_enter_voucher_code);
+                                            String errorText = StringManager.getText(StringManager.StringKey.settings_redeem_invalid);
                                             setTitleLabelOnError(title, errorText);
                                         }
                                     }
@@ -491,7 +491,7 @@ public class SettingsFragment extends BaseFragment
                     {
                         String currentLabel = mViewModel.getResetPasswordLayoutTitle();
                         if(Utility.isEmptyOrNull(currentLabel) ||
-                           currentLabel.equals(StringManager.getString(StringManager.ID.settings_reset_enter_new_password_again)))
+                           currentLabel.equals(StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password_again)))
                         {
                             Utility.hideKeyBoard(entryTextView, (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE));
                             View presenter = binding.getRoot().findViewById(R.id.settings_suboption_resetpassword);
@@ -506,13 +506,13 @@ public class SettingsFragment extends BaseFragment
                             if(mCurrentPassword.length() < MIN_PASSWORD_LENGTH)
                             {
                                 mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD;
-                                setTitleLabelOnError(StringManager.getString(StringManager.ID.settings_reset_enter_current_password),
-                                                                        StringManager.getString(StringManager.ID.error_invalid_password));
+                                setTitleLabelOnError(StringManager.getText(StringManager.StringKey.settings_reset_enter_current_password),
+                                                                        StringManager.getText(StringManager.StringKey.error_invalid_password));
                                 mResetPasswordEditText.setText("");
                             }
                             else
                             {
-                                setTitleLabelOnSuccess(StringManager.getString(StringManager.ID.settings_reset_enter_new_password));
+                                setTitleLabelOnSuccess(StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password));
                                 mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD;
                                 mResetPasswordEditText.setText("");
                             }
@@ -521,7 +521,7 @@ public class SettingsFragment extends BaseFragment
                         else if(mCurrentRestPasswordState == RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD)
                         {
                             mNewPassword = mResetPasswordEditText.getText().toString();
-                            setTitleLabelOnSuccess(StringManager.getString(StringManager.ID.settings_reset_enter_new_password_again));
+                            setTitleLabelOnSuccess(StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password_again));
 
                             mCurrentRestPasswordState = RESET_PASSWORD_STATE.CONFIRM_NEW_PASSWORD;
                             mResetPasswordEditText.setText("");
@@ -532,8 +532,8 @@ public class SettingsFragment extends BaseFragment
                             mConfirmNewPassword = mResetPasswordEditText.getText().toString();
                             if(!mNewPassword.equals(mConfirmNewPassword))
                             {
-                                setTitleLabelOnError(StringManager.getString(StringManager.ID.settings_reset_enter_new_password),
-                                                      StringManager.getString(StringManager.ID.settings_reset_password_does_not_match));
+                                setTitleLabelOnError(StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password),
+                                                      StringManager.getText(StringManager.StringKey.settings_reset_password_does_not_match));
 
                                 mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD;
                                 mResetPasswordEditText.setText("");
@@ -543,12 +543,12 @@ public class SettingsFragment extends BaseFragment
                             try
                             {
                                 request = new ChangePasswordRequestV6.Builder().
-                                        setApiKey(DataManager.getApiKey(getContext())).
-                                        setAppLanguage(DataManager.getUserLanguage(getContext())).
+                                        setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
+                                        setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
                                         setOldPassword(mCurrentPassword).
                                         setPassword(mNewPassword).
                                         setConfirmPassword(mConfirmNewPassword).
-                                        setSession(DataManager.getSessionManager().getSessionToken()).
+                                        setSession(BraviaAppManager.getSessionManager().getSessionToken()).
                                         createChangePasswordRequestV6();
                             }
                             catch (ApiRequestException e)
@@ -569,8 +569,8 @@ public class SettingsFragment extends BaseFragment
                                     Utility.showBasicErrorMessage(getActivity());
                                     exception.printStackTrace();
 
-                                    String title = StringManager.getString(StringManager.ID.settings_reset_enter_current_password);
-                                    String errorText = StringManager.getString(StringManager.ID.settings_reset_password_error_message);
+                                    String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_current_password);
+                                    String errorText = StringManager.getText(StringManager.StringKey.settings_reset_password_error_message);
                                     setTitleLabelOnError(title, errorText);
 
                                     mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD;
@@ -584,8 +584,8 @@ public class SettingsFragment extends BaseFragment
                                         //FAILED
                                         if (responseObject.getResponseCode() == 40003)
                                         {
-                                            String title = StringManager.getString(StringManager.ID.settings_reset_enter_current_password);
-                                            String errorText = StringManager.getString(StringManager.ID.error_invalid_password);
+                                            String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_current_password);
+                                            String errorText = StringManager.getText(StringManager.StringKey.error_invalid_password);
                                             setTitleLabelOnError(title, errorText);
 
 
@@ -594,8 +594,8 @@ public class SettingsFragment extends BaseFragment
                                         }
                                         if(responseObject.getResponseCode() == 40024)
                                         {
-                                            String title = StringManager.getString(StringManager.ID.settings_reset_enter_new_password);
-                                            String errorText = StringManager.getString(StringManager.ID.settings_reset_password_does_not_match);
+                                            String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password);
+                                            String errorText = StringManager.getText(StringManager.StringKey.settings_reset_password_does_not_match);
                                             setTitleLabelOnError(title, errorText);
 
                                             mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD;
@@ -603,8 +603,8 @@ public class SettingsFragment extends BaseFragment
                                         }
                                         if(responseObject.getResponseCode() == 40009)
                                         {
-                                            String title = StringManager.getString(StringManager.ID.settings_reset_enter_new_password);
-                                            String errorText = StringManager.getString(StringManager.ID.error_invalid_password);
+                                            String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password);
+                                            String errorText = StringManager.getText(StringManager.StringKey.error_invalid_password);
                                             setTitleLabelOnError(title, errorText);
 
                                             mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD;
@@ -614,7 +614,7 @@ public class SettingsFragment extends BaseFragment
                                     else
                                     {
                                         //SUCCESS
-                                        DataManager.setPreference(getContext(), "bc.USER_PASSWORD", mNewPassword);
+                                        BraviaAppManager.setPreference(getContext(), "bc.USER_PASSWORD", mNewPassword);
                                         mCurrentRestPasswordState = RESET_PASSWORD_STATE.PASSWORD_CHANGED;
                                         SettingsFragment.this.mViewModel.setResetPasswordEditTextVisible(false);
                                         if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -624,7 +624,7 @@ public class SettingsFragment extends BaseFragment
                                         }
                                         else
                                         {
-                                            String title = StringManager.getString(StringManager.ID.settings_reset_password_changed);
+                                            String title = StringManager.getText(StringManager.StringKey.settings_reset_password_changed);
                                             setTitleLabelOnSuccess(title);
                                         }
                                         queueRefreshSessionRequest();
@@ -653,7 +653,7 @@ public class SettingsFragment extends BaseFragment
             mOptionRecyclerView.setLayoutManager(mOptionLinearLayoutManager);
             mOptionRecyclerView.setAdapter(mDataManagementAdapter);
 
-            mViewModel.setUserEmail(DataManager.getStringPreference(getContext(), "bc.USER_EMAIL"));
+            mViewModel.setUserEmail(BraviaAppManager.getEncryptedString(getContext(), "bc.USER_EMAIL"));
             mExpirationCreditAdapter = new ExpirationAdapter();
             RecyclerView creditRecyclerView = binding.settingsAccountOptionsLayout.settingsCreditExpirationRecyclerView;
             creditRecyclerView.setNestedScrollingEnabled(false);
@@ -695,10 +695,10 @@ public class SettingsFragment extends BaseFragment
 
     private void setupOptionalData()
     {
-        mViewModel.setOptionalDataTransparency(StringManager.getString(StringManager.ID.data_management_analytics_description));
-        mViewModel.setOptionTitle(StringManager.getString(StringManager.ID.data_management_analytics));
-        mViewModel.setTermsOfUseHyperlink(StringManager.getString(StringManager.ID.registration_terms_use));
-        mViewModel.setTermsOfServiceHyperlink(StringManager.getString(StringManager.ID.registration_terms_service));
+        mViewModel.setOptionalDataTransparency(StringManager.getText(StringManager.StringKey.data_management_analytics_description));
+        mViewModel.setOptionTitle(StringManager.getText(StringManager.StringKey.data_management_analytics));
+        mViewModel.setTermsOfUseHyperlink(StringManager.getText(StringManager.StringKey.registration_terms_use));
+        mViewModel.setTermsOfServiceHyperlink(StringManager.getText(StringManager.StringKey.registration_terms_service));
     }
 
     public boolean onBackPressed()
@@ -731,16 +731,16 @@ public class SettingsFragment extends BaseFragment
         queueSetUserOptionsRequest();
         if(mViewModel != null)
         {
-            DataManager.setNotificationStatus(getContext(), mViewModel.getPushNotificationEnabled());
+            BraviaAppManager.setNotificationStatus(getContext(), mViewModel.getPushNotificationEnabled());
         }
     }
 
     public void queueSetUserOptionsRequest()
     {
         Context context = getContext();
-        if(mUserOptions != null && !mUserOptions.isEmpty() && !Utility.isEmptyOrNull(DataManager.getSessionManager().getSessionToken()))
+        if(mUserOptions != null && !mUserOptions.isEmpty() && !Utility.isEmptyOrNull(BraviaAppManager.getSessionManager().getSessionToken()))
         {
-            DataManager.getUserDataManager().setUserOptions(mUserOptions, true, new SessionManager.ContentResponse<SetUserOptionsRequestV6.Response>()
+            BraviaAppManager.getUserDataManager().setUserOptions(mUserOptions, true, new SessionManager.ContentResponse<SetUserOptionsRequestV6.Response>()
             {
                 @Override
                 public void onSuccess(SetUserOptionsRequestV6.Response response, SessionManager.RequestType requestType)
@@ -780,16 +780,16 @@ public class SettingsFragment extends BaseFragment
             switch(optionId)
             {
                 case 1:
-                    if(Boolean.valueOf(DataManager.getBooleanPreference(context, "bc.GOOGLE_ANALYTICS_ENABLED")) != enabled)
+                    if(Boolean.valueOf(BraviaAppManager.getBooleanPreference(context, "bc.GOOGLE_ANALYTICS_ENABLED")) != enabled)
                     {
-                        DataManager.setPreference(context, "bc.GOOGLE_ANALYTICS_ENABLED", enabled);
+                        BraviaAppManager.setPreference(context, "bc.GOOGLE_ANALYTICS_ENABLED", enabled);
                         changed = true;
                     }
                     break;
                 case 3:
-                    if(Boolean.valueOf(DataManager.getBooleanPreference(context, "bc.CONIVIVA_ANALYTICS_ENABLED")) != enabled)
+                    if(Boolean.valueOf(BraviaAppManager.getBooleanPreference(context, "bc.CONIVIVA_ANALYTICS_ENABLED")) != enabled)
                     {
-                        DataManager.setPreference(context, "bc.CONIVIVA_ANALYTICS_ENABLED", enabled);
+                        BraviaAppManager.setPreference(context, "bc.CONIVIVA_ANALYTICS_ENABLED", enabled);
                         changed = true;
                     }
                     break;
@@ -797,8 +797,8 @@ public class SettingsFragment extends BaseFragment
         }
         if(changed)
         {
-            DataManager.clearAnalytics();
-            DataManager.initializeAnalyticsManagers(context);
+            BraviaAppManager.clearAnalytics();
+            BraviaAppManager.initializeAnalyticsManagers(context);
         }
     }
 
@@ -837,15 +837,15 @@ public class SettingsFragment extends BaseFragment
                 if(subList != null && subList.size() > 0)
                 {
                     expirationViewModel.setExpirationType(Utility.ExpirationType.SUBSCRIPTION);
-                    expirationViewModel.setExpirationHeader(StringManager.getString(StringManager.ID.settings_subscription_my_subscription));
+                    expirationViewModel.setExpirationHeader(StringManager.getText(StringManager.StringKey.settings_subscription_my_subscription));
                     expirationViewModel.setExpirationDate(subList);
                     expirationList.add(expirationViewModel);
                 }
                 else
                 {
                     expirationViewModel.setExpirationType(Utility.ExpirationType.SUBSCRIPTION);
-                    expirationViewModel.setExpirationHeader(StringManager.getString(StringManager.ID.settings_subscription_my_subscription));
-                    expirationViewModel.setExpirationDate(StringManager.getString(StringManager.ID.settings_no_active_subscription));
+                    expirationViewModel.setExpirationHeader(StringManager.getText(StringManager.StringKey.settings_subscription_my_subscription));
+                    expirationViewModel.setExpirationDate(StringManager.getText(StringManager.StringKey.settings_no_active_subscription));
                     expirationList.add(expirationViewModel);
                 }
                 mExpirationSubscriptionAdapter.setItems(expirationList);
@@ -863,7 +863,7 @@ public class SettingsFragment extends BaseFragment
                     if(list.isEmpty())
                     {
                         viewModel.setExpirationType(Utility.ExpirationType.CREDIT);
-                        viewModel.setExpirationDate(StringManager.getString(StringManager.ID.settings_no_active_credits));
+                        viewModel.setExpirationDate(StringManager.getText(StringManager.StringKey.settings_no_active_credits));
                         expirationList.add(viewModel);
                     }
                     else
@@ -872,7 +872,7 @@ public class SettingsFragment extends BaseFragment
                         {
                             ExpirationViewModel expirationViewModel = new ExpirationViewModel();
                             expirationViewModel.setExpirationType(Utility.ExpirationType.CREDIT);
-                            expirationViewModel.setExpirationHeader(StringManager.formatString(StringManager.ID.settings_credit_credits, date.getNumCredits()));
+                            expirationViewModel.setExpirationHeader(StringManager.formatString(StringManager.StringKey.settings_credit_credits, date.getNumCredits()));
                             expirationViewModel.setExpirationDate(date.getDate());
                             expirationList.add(expirationViewModel);
                         }
@@ -895,7 +895,7 @@ public class SettingsFragment extends BaseFragment
         if(!mRedeemingVoucher)
         {
             mRedeemingVoucher = true;
-            DataManager.getUserDataManager().requestRedeemVoucher(mVoucherCode, new SessionManager.ContentResponse<RedeemVoucherResponse>()
+            BraviaAppManager.getUserDataManager().requestRedeemVoucher(mVoucherCode, new SessionManager.ContentResponse<RedeemVoucherResponse>()
             {
                 @Override
                 public void onSuccess(RedeemVoucherResponse redeemVoucherResponse, SessionManager.RequestType requestType)
@@ -909,7 +909,7 @@ public class SettingsFragment extends BaseFragment
                         }
                         else
                         {
-                            mViewModel.setRedeemVoucherLayoutTitle(StringManager.getString(StringManager.ID.settings_redeem_confirmed));
+                            mViewModel.setRedeemVoucherLayoutTitle(StringManager.getText(StringManager.StringKey.settings_redeem_confirmed));
                         }
                     }
                     else
@@ -917,14 +917,14 @@ public class SettingsFragment extends BaseFragment
                         startRedeemVoucherPopup(redeemVoucherResponse);
                     }
                     mViewModel.setRedeemVoucherEditTextVisible(false);
-                    int credits = DataManager.getIntegerPreference(getContext(), "bc.AVAILABLE_CREDITS");
+                    int credits = BraviaAppManager.getIntPreference(getContext(), "bc.AVAILABLE_CREDITS");
                     credits += redeemVoucherResponse.getAdditionalCredits();
                     int finalCredits = credits;
                     if(getActivity() != null)
                     {
                         getActivity().runOnUiThread(() ->
                         {
-                            DataManager.setAvailableCredits(getMainActivity(), finalCredits);
+                            BraviaAppManager.setAvailableCredits(getMainActivity(), finalCredits);
                             ((MainActivity)getActivity()).updateCreditText();
                             queueAccountInfoRequestV7();
                             queueCreditsExpirationRequest();
@@ -1148,7 +1148,7 @@ public class SettingsFragment extends BaseFragment
                 case R.id.settings_suboption_promo_terms:
                     mViewModel.setPrimaryOptionFocused(false);
                     mViewModel.setTertiaryOptionFocused(false);
-                    mViewModel.setPromoTermsLayoutVisible(DataManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION"));
+                    mViewModel.setPromoTermsLayoutVisible(BraviaAppManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION"));
                     mViewModel.setCurrentSettingsSubOption(SettingsFragmentViewModel.SettingsMenuSubOption.PromoTerms);
                     break;
                 case R.id.settings_suboption_pure_stream:
@@ -1311,7 +1311,7 @@ public class SettingsFragment extends BaseFragment
             case R.id.settings_portrait_suboption_redeem:
                 mViewModel.setTertiaryOptionFocused(true);
                 mViewModel.setCurrentSettingsSubOption(SettingsFragmentViewModel.SettingsMenuSubOption.Redeem);
-                mViewModel.setRedeemVoucherLayoutTitle(StringManager.getString(StringManager.ID.settings_redeem_enter_voucher_code));
+                mViewModel.setRedeemVoucherLayoutTitle(StringManager.getText(StringManager.StringKey.settings_redeem_enter_voucher_code));
                 mViewModel.setRedeemVoucherEditTextVisible(true);
                 mRedeemVoucherEditText.setText("");
                 mViewModel.setRedeemEntryBackgroundState(Utility.EntryFieldBackgroundState.UNFOCUSED);
@@ -1332,7 +1332,7 @@ public class SettingsFragment extends BaseFragment
             case R.id.settings_portrait_suboption_resetpassword:
                 mViewModel.setTertiaryOptionFocused(true);
                 mViewModel.setCurrentSettingsSubOption(SettingsFragmentViewModel.SettingsMenuSubOption.ResetPassword);
-                mViewModel.setResetPasswordLayoutTitle(StringManager.getString(StringManager.ID.settings_reset_enter_current_password));
+                mViewModel.setResetPasswordLayoutTitle(StringManager.getText(StringManager.StringKey.settings_reset_enter_current_password));
                 mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD;
                 mViewModel.setResetPasswordEditTextVisible(true);
                 mResetPasswordEditText.setText("");
@@ -1383,7 +1383,7 @@ public class SettingsFragment extends BaseFragment
                 }
                 else
                 {
-                    mViewModel.setRedeemVoucherLayoutTitle(StringManager.getString(StringManager.ID.settings_redeem_enter_voucher_code));
+                    mViewModel.setRedeemVoucherLayoutTitle(StringManager.getText(StringManager.StringKey.settings_redeem_enter_voucher_code));
                     mViewModel.setRedeemVoucherEditTextVisible(true);
                     mRedeemVoucherEditText.setText("");
                 }
@@ -1525,16 +1525,16 @@ public class SettingsFragment extends BaseFragment
                 }
                 break;
             case R.id.settings_suboption_pure_stream:
-                if(DataManager.getBooleanPreference(getContext(), "bc.PURE_STREAM_ENABLED"))
+                if(BraviaAppManager.getBooleanPreference(getContext(), "bc.PURE_STREAM_ENABLED"))
                 {
-                    DataManager.setPreference(getContext(), "bc.PURE_STREAM_ENABLED", false);
+                    BraviaAppManager.setPreference(getContext(), "bc.PURE_STREAM_ENABLED", false);
                     setPureStreamText(mViewModel);
                 }
                 else
                 {
                     if(Utility.isReleaseBuild(getContext()))
                     {
-                        DataManager.setPreference(getContext(), "bc.PURE_STREAM_ENABLED", true);
+                        BraviaAppManager.setPreference(getContext(), "bc.PURE_STREAM_ENABLED", true);
                         setPureStreamText(mViewModel);
                     }
                     startPureStreamPopup();
@@ -1599,13 +1599,13 @@ public class SettingsFragment extends BaseFragment
 
     private void setPureStreamText(SettingsFragmentViewModel viewModel)
     {
-        if(DataManager.getBooleanPreference(getContext(), "bc.PURE_STREAM_ENABLED"))
+        if(BraviaAppManager.getBooleanPreference(getContext(), "bc.PURE_STREAM_ENABLED"))
         {
-            viewModel.setSubOptionPureStreamText(StringManager.getString(StringManager.ID.pure_stream_enabled));
+            viewModel.setSubOptionPureStreamText(StringManager.getText(StringManager.StringKey.pure_stream_enabled));
         }
         else
         {
-            viewModel.setSubOptionPureStreamText(StringManager.getString(StringManager.ID.pure_stream_disabled));
+            viewModel.setSubOptionPureStreamText(StringManager.getText(StringManager.StringKey.pure_stream_disabled));
         }
     }
 
@@ -1651,7 +1651,7 @@ public class SettingsFragment extends BaseFragment
     {
         if(type == 7)
         {
-            boolean promotionEligible = DataManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION");
+            boolean promotionEligible = BraviaAppManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION");
             if(!promotionEligible)
             {
                 return;
@@ -1659,7 +1659,7 @@ public class SettingsFragment extends BaseFragment
         }
         if(hasMissingLegals())
         {
-            DataManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>()
+            BraviaAppManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>()
             {
                 @Override
                 public void onSuccess(LegalsCollection response, SessionManager.RequestType requestType)
@@ -1668,7 +1668,7 @@ public class SettingsFragment extends BaseFragment
                     mPrivacyPolicy = response.getPrivacyPolicy();
                     mTermsService = response.getTermsOfService();
                     mTermsUse  = response.getTermsOfUse();
-                    boolean promotionEligible = DataManager.getBooleanPreference(getContext(),
+                    boolean promotionEligible = BraviaAppManager.getBooleanPreference(getContext(),
                             "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION");
                     if(promotionEligible)
                     {
@@ -1709,23 +1709,23 @@ public class SettingsFragment extends BaseFragment
         switch(type)
         {
             case 1:
-                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.ID.settings_faq));
+                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.settings_faq));
                 intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mFAQ);
                 break;
             case 2:
-                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.ID.settings_option_legal));
+                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.settings_option_legal));
                 intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mPrivacyPolicy);
                 break;
             case 3:
-                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.ID.settings_terms_service));
+                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.settings_terms_service));
                 intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mTermsService);
                 break;
             case 6:
-                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.ID.settings_terms_use));
+                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.settings_terms_use));
                 intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mTermsUse);
                 break;
             case 7:
-                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.ID.settings_promo_terms));
+                intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.settings_promo_terms));
                 intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", mPromotionTermsConditions);
                 break;
         }
@@ -1764,9 +1764,9 @@ public class SettingsFragment extends BaseFragment
         try
         {
             AccountInfoRequestV7 request = new AccountInfoRequestV7.Builder().
-                    setApiKey(DataManager.getApiKey(getContext())).
-                    setAppLanguage(DataManager.getUserLanguage(getContext())).
-                    setSession(DataManager.getSessionManager().getSessionToken()).
+                    setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
+                    setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
+                    setSession(BraviaAppManager.getSessionManager().getSessionToken()).
                     createAccountInfoRequestV7();
             request.setResponseListener(this);
             NetworkManager.getInstance().queueNetworkRequest(request);
@@ -1782,9 +1782,9 @@ public class SettingsFragment extends BaseFragment
         try
         {
             CreditsExpirationRequest request = new CreditsExpirationRequest.Builder().
-                    setApiKey(DataManager.getApiKey(getContext())).
-                    setAppLanguage(DataManager.getUserLanguage(getContext())).
-                    setSession(DataManager.getSessionManager().getSessionToken()).
+                    setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
+                    setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
+                    setSession(BraviaAppManager.getSessionManager().getSessionToken()).
                     createCreditsExpirationRequest();
             request.setResponseListener(this);
             NetworkManager.getInstance().queueNetworkRequest(request);
@@ -1801,7 +1801,7 @@ public class SettingsFragment extends BaseFragment
                                Utility.isEmptyOrNull(mTermsService) ||
                                Utility.isEmptyOrNull(mTermsUse) ||
                                Utility.isEmptyOrNull(mFAQ);
-        boolean promotionEligible = DataManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION");
+        boolean promotionEligible = BraviaAppManager.getBooleanPreference(getContext(), "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION");
         if(promotionEligible && !missingLegal)
         {
             missingLegal = Utility.isEmptyOrNull(mPromotionTermsConditions);
@@ -1861,14 +1861,14 @@ public class SettingsFragment extends BaseFragment
     {
         if(view.getId() != R.id.settings_suboption_redeem && view.getId() != R.id.settings_redeem_layout_edittext)
         {
-            mViewModel.setRedeemVoucherLayoutTitle(StringManager.getString(StringManager.ID.settings_redeem_enter_voucher_code));
+            mViewModel.setRedeemVoucherLayoutTitle(StringManager.getText(StringManager.StringKey.settings_redeem_enter_voucher_code));
             mViewModel.setRedeemVoucherEditTextVisible(true);
             mRedeemVoucherEditText.setText("");
             mViewModel.setRedeemEntryBackgroundState(Utility.EntryFieldBackgroundState.UNFOCUSED);
         }
         if(view.getId() != R.id.settings_suboption_resetpassword && view.getId() != R.id.settings_reset_password_edittext)
         {
-            mViewModel.setResetPasswordLayoutTitle(StringManager.getString(StringManager.ID.settings_reset_enter_current_password));
+            mViewModel.setResetPasswordLayoutTitle(StringManager.getText(StringManager.StringKey.settings_reset_enter_current_password));
             mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD;
             mViewModel.setResetPasswordEditTextVisible(true);
             mResetPasswordEditText.setText("");
@@ -1958,9 +1958,9 @@ public class SettingsFragment extends BaseFragment
         try
         {
             SupportEmailRequestV6 request = new SupportEmailRequestV6.Builder().
-                    setApiKey(DataManager.getApiKey(getContext())).
-                    setLanguage(DataManager.getUserLanguage(getContext())).
-                    setCountryCode(DataManager.getUserTerritory(getContext())).
+                    setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
+                    setLanguage(BraviaAppManager.getUserLanguage(getContext())).
+                    setCountryCode(BraviaAppManager.getUserTerritory(getContext())).
                     createSupportEmailRequest();
             request.setResponseListener(new NetworkResponseListener()
             {
@@ -2026,21 +2026,21 @@ public class SettingsFragment extends BaseFragment
     }
     private void logOut()
     {
-        boolean imaxSupported = DataManager.getBooleanPreference(getActivity(), "bc.IMAX_SUPPORTED");
-        String returnVoucher = DataManager.getStringPreference(getActivity(), "bc.DEVICE_VOUCHER");
-        int deviceCredits = DataManager.getDeviceCredits(getActivity());
-        int deviceSubPeriods = DataManager.getDeviceSubscriptionPeriods(getActivity());
-        String deviceSubUnit = DataManager.getDeviceSubscriptionUnit(getActivity());
+        boolean imaxSupported = BraviaAppManager.getBooleanPreference(getActivity(), "bc.IMAX_SUPPORTED");
+        String returnVoucher = BraviaAppManager.getEncryptedString(getActivity(), "bc.DEVICE_VOUCHER");
+        int deviceCredits = BraviaAppManager.getDeviceCredits(getActivity());
+        int deviceSubPeriods = BraviaAppManager.getDevicePeriods(getActivity());
+        String deviceSubUnit = BraviaAppManager.getDeviceSubscriptionUnit(getActivity());
         Intent intent = Utility.clearUserDataAndCreateReturnToSetupActivityIntent(getActivity());
         startActivity(intent);
-        DataManager.setPreference(getActivity(), "bc.IMAX_SUPPORTED", imaxSupported);
-        DataManager.setPreference(getActivity(), "bc.DEVICE_VOUCHER", returnVoucher);
-        DataManager.setPreference(getActivity(), "bc.DEVICE_CREDITS", deviceCredits);
-        DataManager.setPreference(getActivity(), "bc.DEVICE_PERIODS", deviceSubPeriods);
-        DataManager.setPreference(getActivity(), "bc.DEVICE_SUBSCRIPTION_UNIT", deviceSubUnit);
+        BraviaAppManager.setPreference(getActivity(), "bc.IMAX_SUPPORTED", imaxSupported);
+        BraviaAppManager.setPreference(getActivity(), "bc.DEVICE_VOUCHER", returnVoucher);
+        BraviaAppManager.setPreference(getActivity(), "bc.DEVICE_CREDITS", deviceCredits);
+        BraviaAppManager.setPreference(getActivity(), "bc.DEVICE_PERIODS", deviceSubPeriods);
+        BraviaAppManager.setPreference(getActivity(), "bc.DEVICE_SUBSCRIPTION_UNIT", deviceSubUnit);
         getActivity().finishAfterTransition();
         Utility.clearGoogleSignInClient(getActivity());
-        DataManager.setPreference(getActivity(), "bc.LOGGED_IN_WITH_GOOGLE", false);
+        BraviaAppManager.setPreference(getActivity(), "bc.LOGGED_IN_WITH_GOOGLE", false);
     }
 
     private void launchUrlInBrowser(String url)
@@ -2052,7 +2052,7 @@ public class SettingsFragment extends BaseFragment
 
     public void queueGetUserOptionsRequest()
     {
-        DataManager.getUserDataManager().requestGetUserOptions(new SessionManager.ContentResponse<ArrayList<UserOption>>()
+        BraviaAppManager.getUserDataManager().requestGetUserOptions(new SessionManager.ContentResponse<ArrayList<UserOption>>()
         {
             @Override
             public void onSuccess(ArrayList<UserOption> userOptions, SessionManager.RequestType requestType)
@@ -2085,7 +2085,7 @@ public class SettingsFragment extends BaseFragment
 
     public void requestSettingsOptionalData()
     {
-        DataManager.getUserDataManager().requestDataOptions(false, new SessionManager.ContentResponse<ArrayList<DataSection>>()
+        BraviaAppManager.getUserDataManager().requestDataOptions(false, new SessionManager.ContentResponse<ArrayList<DataSection>>()
         {
             @Override
             public void onSuccess(ArrayList<DataSection> dataSections, SessionManager.RequestType requestType)
@@ -2095,7 +2095,7 @@ public class SettingsFragment extends BaseFragment
                     DataSection section = dataSections.get(0);
                     mOptionalData = section.getDataOptions();
                     reconstructOptions(section);
-                    if(DataManager.getUserDataManager().
+                    if(BraviaAppManager.getUserDataManager().
                             getPendingUserOptions(section.getDataOptions(), mUserOptions).size() > 0)
                     {
                         Utility.handlePendingData(getContext());
@@ -2173,7 +2173,7 @@ public class SettingsFragment extends BaseFragment
         try
         {
             SpannableString openSourceString = new
-                    SpannableString(StringManager.getString(StringManager.ID.settings_open_source_info));
+                    SpannableString(StringManager.getText(StringManager.StringKey.settings_open_source_info));
             Pattern urlPattern = Patterns.WEB_URL;
             Matcher matcher = urlPattern.matcher(openSourceString);
             while(matcher.find())
@@ -2208,13 +2208,13 @@ public class SettingsFragment extends BaseFragment
         {
             e.printStackTrace();
             mViewModel.setHelpAboutOpenSourceInfoText(new
-                    SpannableString(StringManager.getString(StringManager.ID.settings_open_source_info)));
+                    SpannableString(StringManager.getText(StringManager.StringKey.settings_open_source_info)));
         }
     }
 
     public void queueTransactionHistoryRequest()
     {
-        DataManager.getUserDataManager().requestPurchaseHistory(new SessionManager.ContentResponse<ArrayList<PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7>>()
+        BraviaAppManager.getUserDataManager().requestPurchaseHistory(new SessionManager.ContentResponse<ArrayList<PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7>>()
         {
             @Override
             public void onSuccess(ArrayList<PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7> response, SessionManager.RequestType requestType)

@@ -32,7 +32,7 @@ import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
@@ -107,9 +107,9 @@ public class StudioAccessFragment extends Fragment
     {
         mViewModel = new StudioAccessFragmentViewModel();
         mTopDetailsViewModel = new TopDetailsViewModel();
-        mTopDetailsViewModel.setVamHeader(StringManager.getString(StringManager.ID.menu_backstage));
+        mTopDetailsViewModel.setVamHeader(StringManager.getText(StringManager.StringKey.menu_backstage));
         mTopDetailsViewModel.setIsStudioAccess(true);
-        mTopDetailsViewModel.setMetadata(null, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+        mTopDetailsViewModel.setMetadata(null, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
         FragmentStudioAccessBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_studio_access, container, false);
         binding.setTopDetailsViewModel(mTopDetailsViewModel);
         binding.setViewModel(mViewModel);
@@ -326,7 +326,7 @@ public class StudioAccessFragment extends Fragment
             {
                 mPageItemViewModel.setPageTitleFocused(true);
                 mViewModel.setStudioAccessBackgroundVisible(true);
-                StringBuilder sb = new StringBuilder(StringManager.getString(StringManager.ID.menu_backstage)).append("\n" + StringManager.getString(StringManager.ID.studio_access_welcome_message));
+                StringBuilder sb = new StringBuilder(StringManager.getText(StringManager.StringKey.menu_backstage)).append("\n" + StringManager.getText(StringManager.StringKey.studio_access_welcome_message));
                 Utility.makeAccessibilityAnnouncement(getContext(), sb.toString());
             }
         }
@@ -494,8 +494,8 @@ public class StudioAccessFragment extends Fragment
 
         // Add top details viewModel
         mPageItemViewModel = new PageItemViewModel(Utility.PageItemType.STUDIO_ACCESS_TOP);
-        mPageItemViewModel.setHeader(StringManager.getString(StringManager.ID.menu_backstage));
-        mPageItemViewModel.setDescription(StringManager.getString(StringManager.ID.studio_access_welcome_message));
+        mPageItemViewModel.setHeader(StringManager.getText(StringManager.StringKey.menu_backstage));
+        mPageItemViewModel.setDescription(StringManager.getText(StringManager.StringKey.studio_access_welcome_message));
         items.add(mPageItemViewModel);
         PageItemViewModel itemViewModel;
 

@@ -18,7 +18,7 @@ import com.obratia.bravialounge.adapters.CarouselAdapter;
 import com.obratia.bravialounge.databinding.FragmentSuperPeopleBinding;
 import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.CarouselItemViewModel;
 import com.obratia.bravialounge.viewmodels.SuperPeopleFragmentViewModel;
@@ -55,9 +55,9 @@ public class SuperPeopleFragment extends Fragment
         FragmentSuperPeopleBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_super_people,
                 container, false);
 
-        mViewModel.setTitle(StringManager.getString(StringManager.ID.super_people_title));
-        mViewModel.setDescription(StringManager.getString(StringManager.ID.super_people_description));
-        mViewModel.setButtonText(StringManager.getString(StringManager.ID.learn_more));
+        mViewModel.setTitle(StringManager.getText(StringManager.StringKey.super_people_title));
+        mViewModel.setDescription(StringManager.getText(StringManager.StringKey.super_people_description));
+        mViewModel.setButtonText(StringManager.getText(StringManager.StringKey.learn_more));
         binding.setFragmentViewModel(mViewModel);
         binding.setDetailsViewModel(mTopDetailsViewModel);
 
@@ -72,9 +72,9 @@ public class SuperPeopleFragment extends Fragment
         try {
 
             PlaylistRequest request = new PlaylistRequest.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setSession(DataManager.getSession(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setSession(BraviaAppManager.getSessionToken(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setPlaylistId(MainActivity.getPlaylistId("Super Human"))
                     .createPlaylistRequest();
             request.setResponseListener(this);
@@ -241,8 +241,8 @@ public class SuperPeopleFragment extends Fragment
 
         try {
             MetadataRequestV6 metadataRequest = new MetadataRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
 
@@ -260,7 +260,7 @@ public class SuperPeopleFragment extends Fragment
 
                         if (mMovieIdInFocus == movieId) {
                             mTopDetailsViewModel.setMetadata((MetadataRequestV6.Metadata) response,
-                                    DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                                    BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.databinding.DetailsFragmentBinding;
 import com.obratia.bravialounge.helpers.PopupHelper;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.BillingUtility;
 import com.obratia.bravialounge.utils.ImageUtility;
@@ -131,7 +131,7 @@ public class TitleDetailsFragment extends DetailsFragment {
         // and the progress preference is reset only on first creation.
         if (mViewModel == null) {
             mViewModel = new DetailsFragmentViewModel(this, this);
-            DataManager.setPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_DETAILS", false);
+            BraviaAppManager.setPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_DETAILS", false);
         }
         super.onCreateView(inflater, container, savedInstanceState);
 
@@ -191,14 +191,14 @@ public class TitleDetailsFragment extends DetailsFragment {
         if (Utility.isAccessibilityEnabled(getContext())) {
             if (getActivity().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 binding.detailsTitleText.setFocusable(true);
-                binding.startFromBeginningButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.getString(StringManager.ID.details_start_from_beginning)));
+                binding.startFromBeginningButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.getText(StringManager.StringKey.details_start_from_beginning)));
                 binding.detailsSynopsis.setNextFocusUpId(R.id.details_title_text);
-                binding.redeemButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.formatString(StringManager.ID.details_purchase)));
-                binding.playTrailerButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.getString(StringManager.ID.details_play_trailer)));
+                binding.redeemButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.formatString(StringManager.StringKey.details_purchase)));
+                binding.playTrailerButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.getText(StringManager.StringKey.details_play_trailer)));
             }
             binding.detailsExtrasTitle.setFocusable(true);
             binding.detailsExtrasTitle.setOnFocusChangeListener(this);
-            binding.detailsExtrasTitle.setContentDescription(StringManager.getString(StringManager.ID.details_extras));
+            binding.detailsExtrasTitle.setContentDescription(StringManager.getText(StringManager.StringKey.details_extras));
             if(mViewModel.isRedeemAvailable()) {
                 binding.detailsExtrasTitle.setNextFocusUpId(R.id.redeem_button);
             } else {
@@ -217,7 +217,7 @@ public class TitleDetailsFragment extends DetailsFragment {
 
         // Initial capabilities come from the session. checkTransactionAvailable later replaces
         // them with a fresh server list.
-        mViewModel.setCapabilities(DataManager.getSessionManager().getCapabilityTypes());
+        mViewModel.setCapabilities(BraviaAppManager.getSessionManager().getCapabilityTypes());
         binding.setLifecycleOwner(this);
 
         return binding.getRoot();
@@ -237,7 +237,7 @@ public class TitleDetailsFragment extends DetailsFragment {
     public void onResume() {
         super.onResume();
 
-        DataManager.getUserDataManager().getContentProgress(mParentProductId, new SessionManager.ContentResponse<ContentProgress>() {
+        BraviaAppManager.getUserDataManager().getContentProgress(mParentProductId, new SessionManager.ContentResponse<ContentProgress>() {
             @Override
             public void onSuccess(ContentProgress object, SessionManager.RequestType requestType) {
                 handleNewMovieProgress(object.getStreamProgress());
@@ -246,7 +246,7 @@ public class TitleDetailsFragment extends DetailsFragment {
             @Override
             public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
                 Logger.protectedError(TAG, "Failed to acquire content progress from server");
-                mViewModel.setPlayButtonText(StringManager.getString(StringManager.ID.details_play));
+                mViewModel.setPlayButtonText(StringManager.getText(StringManager.StringKey.details_play));
                 mViewModel.setMovieProgressVisible(false);
                 mViewModel.setStartFromBeginningVisible(false);
                 if (errorType == SessionManager.ErrorType.SESSION) {
@@ -308,9 +308,9 @@ public class TitleDetailsFragment extends DetailsFragment {
                         productIds.add(mBaseItem.getMovieId() + "-6");
                         try {
                             ProductRedemptionRequest request = new ProductRedemptionRequest.Builder()
-                                    .setApiKey(DataManager.getApiKey(getContext()))
-                                    .setSession(DataManager.getSessionManager().getSessionToken())
-                                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                                    .setSession(BraviaAppManager.getSessionManager().getSessionToken())
+                                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                                     .setProductsIds(productIds)
                                     .createProductRedemptionRequest();
                             request.setResponseListener(TitleDetailsFragment.this);
@@ -392,7 +392,7 @@ public class TitleDetailsFragment extends DetailsFragment {
             case R.id.redeem_button:
                 // Positive credits open the confirm popup (501) showing the count. Zero or
                 // negative opens the no-credits popup (590).
-                int creditsAvailable = DataManager.getIntegerPreference(getContext(), "bc.AVAILABLE_CREDITS");
+                int creditsAvailable = BraviaAppManager.getIntPreference(getContext(), "bc.AVAILABLE_CREDITS");
                 Intent popupRedeemNoCreditsIntent = new Intent(getActivity(), PopupActivity.class);
                 if (creditsAvailable > 0) {
                     popupRedeemNoCreditsIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 501);
@@ -424,7 +424,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                 final String movieId = mBaseItem.getMovieId();
 
                 //Ignore download entry and stream content if content QA mode is active
-                if (DataManager.isContentQa()) {
+                if (BraviaAppManager.getForceContentQA()) {
                     final Intent qaIntent = new Intent(getActivity(), PlaybackSelectionActivity.class);
                     qaIntent.putExtra("EXTRA_CONTENT_ITEM", mBaseItem);
                     qaIntent.putExtra("EXTRA_REQUEST_CODE", 2);
@@ -491,7 +491,7 @@ public class TitleDetailsFragment extends DetailsFragment {
 
     @Override
     protected void refreshRedeemState() {
-        creditsBeforeRedeem = DataManager.getAvailableCredits();
+        creditsBeforeRedeem = BraviaAppManager.getAvailableCredits();
         requestContentOwned(() -> {
             mCheckedOwnership = true;
             requestMetadata(() -> {
@@ -545,7 +545,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                 requestAudioAndSubtitlesAvailable(primaryOwnership.getHighestQuality(), primaryOwnership.getTransactionType(), primaryOwnership.getCountryId());
             });
             // Check we support downloading for this content and the session is in online mode.
-            mViewModel.setDownloadVisibility(!(!mViewModel.isDownloadAvailable() || !DataManager.getSessionManager().isInOnlineMode()));
+            mViewModel.setDownloadVisibility(!(!mViewModel.isDownloadAvailable() || !BraviaAppManager.getSessionManager().isInOnlineMode()));
         });
         requestVamContent();
         // Skipped while a purchase is running. The purchase callback calls this method again, and
@@ -572,7 +572,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                     }
                 }
             }
-            mViewModel.setPlayButtonText(StringManager.getString(StringManager.ID.details_continue_playing));
+            mViewModel.setPlayButtonText(StringManager.getText(StringManager.StringKey.details_continue_playing));
             if (mBaseItem != null && mBaseItem.getMetadata() != null) {
                 // The percentage needs the title duration, so it is updated only when metadata is
                 // present.
@@ -580,7 +580,7 @@ public class TitleDetailsFragment extends DetailsFragment {
             }
             mViewModel.setMovieProgressVisible(true);
         } else {
-            mViewModel.setPlayButtonText(StringManager.getString(StringManager.ID.details_play));
+            mViewModel.setPlayButtonText(StringManager.getText(StringManager.StringKey.details_play));
             mViewModel.setMovieProgressVisible(false);
             mViewModel.setStartFromBeginningVisible(false);
         }
@@ -598,9 +598,9 @@ public class TitleDetailsFragment extends DetailsFragment {
      * follows a completed purchase.
      */
     private void beginPurchase(int transactionType, final ProductV6 selectedProduct) {
-        if (DataManager.getSessionManager() instanceof EETSessionSwitcherManager) {
+        if (BraviaAppManager.getSessionManager() instanceof EETSessionSwitcherManager) {
             mTransactionInProgress = true;
-            EETTransactionValidator transactionHandler = new EETTransactionValidator(((EETSessionSwitcherManager) DataManager.getSessionManager()).getEETSessionManager(), mParentProductId, selectedProduct.getTransactionTypeId(), selectedProduct.getVideoType());
+            EETTransactionValidator transactionHandler = new EETTransactionValidator(((EETSessionSwitcherManager) BraviaAppManager.getSessionManager()).getEETSessionManager(), mParentProductId, selectedProduct.getTransactionTypeId(), selectedProduct.getVideoType());
             BillingUtility.beginPurchase(selectedProduct.getSku(), transactionHandler, new TransactionResponse<PurchaseItem>() {
                 @Override
                 public void onSuccess(PurchaseItem result, SuccessCode successCode) {
@@ -623,9 +623,9 @@ public class TitleDetailsFragment extends DetailsFragment {
                             tvodPurchaseIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", mAvailableSubtitleLanguages);
                             startActivity(tvodPurchaseIntent);
                         }
-                        DataManager.setNewMovieRedeemed(getContext());
+                        BraviaAppManager.setNewMovieRedeemedFlags(getContext());
                     } else if (successCode == SuccessCode.PENDING) {
-                        DataManager.setPurchaseData(getContext(), result.getPurchaseToken(), mParentProductId, selectedProduct.getTransactionTypeId(), selectedProduct.getVideoType());
+                        BraviaAppManager.setPurchaseData(getContext(), result.getPurchaseToken(), mParentProductId, selectedProduct.getTransactionTypeId(), selectedProduct.getVideoType());
                     }
                     // Success and failure both unlock orientation, clear the in-progress flag and
                     // refresh, so the new ownership is picked up.
@@ -651,7 +651,7 @@ public class TitleDetailsFragment extends DetailsFragment {
      * once on every path except a failed capability request.
      */
     private void checkTransactionAvailable(Runnable onCompleteCheck) {
-        DataManager.getSessionManager().requestAllUserCapabilities(new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+        BraviaAppManager.getSessionManager().requestAllUserCapabilities(new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
             @Override
             public void onSuccess(final ArrayList<SessionManager.CapabilityType> object, SessionManager.RequestType requestType) {
                 if (getMainActivity() != null) {
@@ -666,7 +666,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                     onCompleteCheck.run();
                 } else {
                     Logger.protectedError(TAG, TRANSACTION_SUCCESS);
-                    DataManager.getContentManager().requestProducts(mParentProductId, false, new SessionManager.ContentResponse<ArrayList<ProductV6>>() {
+                    BraviaAppManager.getContentManager().requestProducts(mParentProductId, false, new SessionManager.ContentResponse<ArrayList<ProductV6>>() {
                         @Override
                         public void onSuccess(ArrayList<ProductV6> products, SessionManager.RequestType requestType) {
                             List<String> productList = new ArrayList<>();
@@ -733,7 +733,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                                                         // The label is set through runOnUiThread because the
                                                         // view is touched from a billing callback.
                                                         getActivity().runOnUiThread(() -> {
-                                                            mDetailsFragmentBinding.transactionButton.setContentDescription(mViewModel.getEstButtonText() + ", " + StringManager.getString(StringManager.ID.ready_to_select));
+                                                            mDetailsFragmentBinding.transactionButton.setContentDescription(mViewModel.getEstButtonText() + ", " + StringManager.getText(StringManager.StringKey.ready_to_select));
                                                         });
                                                         // If the button already has focus, its new label is
                                                         // announced.
@@ -745,7 +745,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                                                     mViewModel.setTvodPurchaseOption(option);
                                                     if (getActivity() != null && mDetailsFragmentBinding.tvodButton != null) {
                                                         getActivity().runOnUiThread(() -> {
-                                                            mDetailsFragmentBinding.tvodButton.setContentDescription(mViewModel.getTvodButtonText() + ", " + StringManager.getString(StringManager.ID.ready_to_select));
+                                                            mDetailsFragmentBinding.tvodButton.setContentDescription(mViewModel.getTvodButtonText() + ", " + StringManager.getText(StringManager.StringKey.ready_to_select));
                                                         });
                                                         if (mViewModel.getFocusedViewId() == R.id.tvod_button) {
                                                             Utility.makeAccessibilityAnnouncement(getContext(), Utility.formatCtaContentDescription(mViewModel.getTvodButtonText()));
@@ -817,7 +817,7 @@ public class TitleDetailsFragment extends DetailsFragment {
      * shown and onCompleteCheck never runs.
      */
     private void requestContentOwned(Runnable onCompleteCheck) {
-        DataManager.getUserDataManager().requestAllValidOwnerships(mParentProductId, new SessionManager.ContentResponse<ArrayList<Ownership>>() {
+        BraviaAppManager.getUserDataManager().requestAllValidOwnerships(mParentProductId, new SessionManager.ContentResponse<ArrayList<Ownership>>() {
             @Override
             public void onSuccess(ArrayList<Ownership> ownerships, SessionManager.RequestType requestType) {
                 mViewModel.setupOwnerships(ownerships);
@@ -842,7 +842,7 @@ public class TitleDetailsFragment extends DetailsFragment {
      * failure a back popup is shown and the callback is skipped.
      */
     private void requestMetadata(int countryId, Runnable onReceiveMetadata) {
-        DataManager.getContentManager().requestMetadata(mParentProductId, countryId, new SessionManager.ContentResponse<Metadata>() {
+        BraviaAppManager.getContentManager().requestMetadata(mParentProductId, countryId, new SessionManager.ContentResponse<Metadata>() {
             @Override
             public void onSuccess(Metadata object, SessionManager.RequestType requestType) {
                 setMetadata(object);
@@ -925,14 +925,14 @@ public class TitleDetailsFragment extends DetailsFragment {
      * with its existing text.
      */
     private void requestPlaybackWindow(int parentProductId, int quality, int transactionType) {
-        DataManager.getUserDataManager().requestPlaybackWindow(parentProductId, quality, transactionType, new SessionManager.ContentResponse<UserDataManager.PlaybackWindowVideoResponse>() {
+        BraviaAppManager.getUserDataManager().requestPlaybackWindow(parentProductId, quality, transactionType, new SessionManager.ContentResponse<UserDataManager.PlaybackWindowVideoResponse>() {
             @Override
             public void onSuccess(UserDataManager.PlaybackWindowVideoResponse object, SessionManager.RequestType requestType) {
                 if (!Utility.isEmptyOrNull(object.getUtcExpiryDate())) {
                     if (Utility.isEmptyOrNull(object.getFirstPlayed())) {
-                        mViewModel.setTvodStatusText(StringManager.formatString(StringManager.ID.rental_date_availability, Utility.getLocalTimeFromUTC(object.getUtcExpiryDate())));
+                        mViewModel.setTvodStatusText(StringManager.formatString(StringManager.StringKey.rental_date_availability, Utility.getLocalTimeFromUTC(object.getUtcExpiryDate())));
                     } else {
-                        mViewModel.setTvodStatusText(StringManager.formatString(StringManager.ID.rental_time_remaining, object.getOwnershipExpiryHoursRemaining(), object.getOwnershipExpiryMinutesRemaining()));
+                        mViewModel.setTvodStatusText(StringManager.formatString(StringManager.StringKey.rental_time_remaining, object.getOwnershipExpiryHoursRemaining(), object.getOwnershipExpiryMinutesRemaining()));
                     }
                 }
                 mViewModel.setTvodStatusVisible(true);

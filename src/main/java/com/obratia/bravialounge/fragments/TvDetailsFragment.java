@@ -268,10 +268,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             }
 
             updatePlayButton();
-            viewModel4.setStartOverLabel(StringManager.getString(StringManager.StringKey.details_start_from_beginning)
+            viewModel4.setStartOverLabel(StringManager.getText(StringManager.StringKey.details_start_from_beginning)
                     .toUpperCase());
-            viewModel4.setWatchLabel(StringManager.getString(StringManager.StringKey.avod_details_watch));
-            viewModel4.setCastLabel(StringManager.getString(StringManager.StringKey.details_cast_tdp2));
+            viewModel4.setWatchLabel(StringManager.getText(StringManager.StringKey.avod_details_watch));
+            viewModel4.setCastLabel(StringManager.getText(StringManager.StringKey.details_cast_tdp2));
         }
     }
 
@@ -577,12 +577,12 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         }
         if (creditCount > 1) {
             viewModel4.setCreditText(creditCount, StringManager.StringKey.details_more_than_one_credit_tdp2);
-            viewModel4.setRedeemLabel(StringManager.getString(StringManager.StringKey.details_redeem).toUpperCase());
+            viewModel4.setRedeemLabel(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
         } else {
             viewModel4.setCreditText(creditCount, StringManager.StringKey.details_one_credit_tdp2);
-            viewModel4.setRedeemLabel(StringManager.getString(StringManager.StringKey.details_redeem).toUpperCase());
+            viewModel4.setRedeemLabel(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
         }
-        viewModel4.setSeeMoreLabel(StringManager.getString(StringManager.StringKey.see_more));
+        viewModel4.setSeeMoreLabel(StringManager.getText(StringManager.StringKey.see_more));
         if (completion != null) {
             completion.run();
         }
@@ -821,9 +821,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
             // Tab titles are set before the tabs are inflated, because each TabItem reads its
             // title at construction.
-            viewModel4.setSynopsis(StringManager.getString(StringManager.StringKey.tdp2_tab_details).toUpperCase());
-            viewModel4.setExtrasTabTitle(StringManager.getString(StringManager.StringKey.tdp2_tab_extras).toUpperCase());
-            viewModel4.setEpisodesTabTitle(StringManager.getString(StringManager.StringKey.tdp2_tab_episodes).toUpperCase());
+            viewModel4.setSynopsis(StringManager.getText(StringManager.StringKey.tdp2_tab_details).toUpperCase());
+            viewModel4.setExtrasTabTitle(StringManager.getText(StringManager.StringKey.tdp2_tab_extras).toUpperCase());
+            viewModel4.setEpisodesTabTitle(StringManager.getText(StringManager.StringKey.tdp2_tab_episodes).toUpperCase());
 
             inflateDetailsTab(getLayoutInflater(), tabContainer);
 
@@ -947,7 +947,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             Offering off = (Offering) prop;
                             note.append(off.getTitle())
                                     .append(", ");
-                            note.append(StringManager.getString(StringManager.StringKey.ready_to_select))
+                            note.append(StringManager.getText(StringManager.StringKey.ready_to_select))
                                     .append("\n");
                             if (!LoungeUtils.isEmpty(off.getDescription())) {
                                 note.append(off.getDescription());

@@ -35,7 +35,7 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
@@ -138,9 +138,9 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
     if (!mPagePopulated) {
       try {
         PlaylistRequest request = new PlaylistRequest.Builder()
-          .setApiKey(DataManager.getApiKey(getContext()))
-          .setSession(DataManager.getSession(getContext()))
-          .setLanguage(DataManager.getUserLanguage(getContext()))
+          .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+          .setSession(BraviaAppManager.getSessionToken(getContext()))
+          .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
           .setPlaylistId(MainActivity.getPlaylistId("Unlimited Streaming Destination"))
           .createPlaylistRequest();
         request.setResponseListener(this);
@@ -360,8 +360,8 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
 
     try {
       MetadataRequestV6 metadataRequest = new MetadataRequestV6.Builder()
-          .setApiKey(DataManager.getApiKey(getContext()))
-          .setLanguage(DataManager.getUserLanguage(getContext()))
+          .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+          .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
           .setParentProductId(movieId)
           .createMetadataRequestV6();
       metadataRequest.setResponseListener(new NetworkResponseListener() {
@@ -394,7 +394,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
                   // runs even for stale replies.
                   if (mMovieIdInFocus == movieId) {
                     final MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) apiResponse;
-                    mTopDetailsViewModel.setMetadata(metadata, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                    mTopDetailsViewModel.setMetadata(metadata, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                     Utility.handleLongTopDetailsTitle(getView());
                     Utility.makeAccessibilityAnnouncement(getContext(), Utility.buildContentDescriptionFromMetadata(metadata, null));
                   }
@@ -426,7 +426,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
         // Stops current speech before clearing accessibility focus and announcing the page name.
         accessibilityManager.interrupt();
         accessibilityManager.sendAccessibilityEvent(accessibilityEvent);
-        Utility.makeAccessibilityAnnouncement(getContext(), StringManager.getString(StringManager.ID.menu_unlimited));
+        Utility.makeAccessibilityAnnouncement(getContext(), StringManager.getText(StringManager.StringKey.menu_unlimited));
       }
       // Focus on the first row or on a hero row hides the top details and marks the page title as
       // focused.

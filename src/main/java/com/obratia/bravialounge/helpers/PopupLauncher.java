@@ -26,9 +26,9 @@ public class PopupLauncher {
         intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1301);
 
         intent.putExtra("EXTRA_REGION", BraviaAppManager.getUserTerritory(context));
-        intent.putExtra("EXTRA_HARDWARE_ID", BraviaAppManager.getHardwareSerial(context));
-        intent.putExtra("EXTRA_UDID", BraviaAppManager.requireSessionManager().getUdid());
-        intent.putExtra("EXTRA_DEVICE_MODEL_NAME", BraviaAppManager.getModelName(context));
+        intent.putExtra("EXTRA_HARDWARE_ID", BraviaAppManager.getHardwareId(context));
+        intent.putExtra("EXTRA_UDID", BraviaAppManager.getSessionManager().getUdid());
+        intent.putExtra("EXTRA_DEVICE_MODEL_NAME", BraviaAppManager.getModelType(context));
 
         BraviaAppManager.getUserDataManager().fetchIpAddress(new BaseSession.Callback<String>() {
             @Override

@@ -2254,7 +2254,7 @@ public class BraviaAppManager {
         } else {
             NetworkManager.getInstance().setCacheEnabled(getBooleanPreference(BraviaAppManager.mContext, BraviaAppManager.NETWORK_CACHING_ENABLED_KEY));
         }
-        StringsManager.loadStrings(BraviaAppManager.mContext);
+        StringManager.loadStrings(BraviaAppManager.mContext);
         // Strings and the network cache are set up before the session stack. The video cache,
         // analytics and calibration come after it, because they use the session manager.
         initSessionManager(global_context);

@@ -164,7 +164,7 @@ public class TvEpgManager {
     }
 
     public void syncEpg() {
-        final BaseSession baseSession = BraviaAppManager.requireSessionManager();
+        final BaseSession baseSession = BraviaAppManager.getSessionManager();
         baseSession.setContentId(" ");
         baseSession.setPlatform(" ");
         baseSession.setUserId(" ");

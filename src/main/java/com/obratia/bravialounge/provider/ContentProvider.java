@@ -131,7 +131,7 @@ public class ContentProvider extends android.content.ContentProvider {
 
         BraviaAppManager.initializeAppContext(getContext().getApplicationContext());
         BraviaAppManager.initSessionManager(context);
-        coreClient = BraviaAppManager.requireSessionManager();
+        coreClient = BraviaAppManager.getSessionManager();
         coreClient.setNotificationsEnabled(BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
         searchRepository = new ContentRepository(((OfflineSwitcherManager) coreClient).asBaseManager(), BraviaAppManager.getUserDataManager());
         return true;

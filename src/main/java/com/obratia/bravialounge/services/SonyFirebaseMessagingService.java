@@ -3,7 +3,7 @@ package com.obratia.bravialounge.services;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.workers.FirebaseNotificationWorker;
 
 import java.util.Map;
@@ -40,7 +40,7 @@ public class SonyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Enqueue a background task to process the notification
         FirebaseNotificationWorker.enqueueWorkRequest(this,
-                DataManager.getSessionManager(),
+                BraviaAppManager.getSessionManager(),
                 new MessageData(message.getData()));
     }
 

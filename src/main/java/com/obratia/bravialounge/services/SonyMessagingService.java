@@ -132,7 +132,7 @@ public class SonyMessagingService extends FirebaseMessagingService {
 
         NotificationPayload payload = new NotificationPayload(msg.getData());
 
-        BaseSession session = BraviaAppManager.requireSessionManager();
+        BaseSession session = BraviaAppManager.getSessionManager();
         // The notification is handled in a worker rather than in this callback.
         FirebaseNotificationWorker.enqueueNotificationWork(this, session, payload);
     }
@@ -147,16 +147,16 @@ public class SonyMessagingService extends FirebaseMessagingService {
         BraviaAppManager.setFcmToken(this,token);
         // Registering the token with the backend needs both a session and an auth token; otherwise
         // the method stops after storing it.
-        if (BraviaAppManager.requireSessionManager() == null) return;
-        if (BraviaAppManager.requireSessionManager().getAuthToken() == null) return;
+        if (BraviaAppManager.getSessionManager() == null) return;
+        if (BraviaAppManager.getSessionManager().getAuthToken() == null) return;
 
-        BraviaAppManager.requireSessionManager().requestNotificationStatus(new BaseSession.Callback<Boolean>() {
+        BraviaAppManager.getSessionManager().requestNotificationStatus(new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean, BaseSession.RequestKind requestKind) {
                 Logger2.logDebug(TAG,"Registering new FCM token: " + token);
                 // The notification status just fetched decides the flag passed when registering
                 // the new token.
-                BraviaAppManager.requireSessionManager().refreshToken(aBoolean, new BaseSession.Callback<String>() {
+                BraviaAppManager.getSessionManager().refreshToken(aBoolean, new BaseSession.Callback<String>() {
                     @Override
                     public void onProgress(String s, BaseSession.RequestKind requestKind) {
                     }

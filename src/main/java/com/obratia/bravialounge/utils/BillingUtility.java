@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.core.SessionManager;
 import com.obratia.core.data.AudioSubtitlesContents;
@@ -26,52 +26,52 @@ public class BillingUtility {
      * Both prefixes are resolved once, when the class is initialized. Later changes to these
      * strings are not picked up.
      */
-    private static final String SUBTITLE_PREFIX = StringManager.getString(StringManager.ID.details_subtitle_languages);
-    private static final String AUDIO_PREFIX = StringManager.getString(StringManager.ID.details_audio_languages);
+    private static final String SUBTITLE_PREFIX = StringManager.getText(StringManager.StringKey.details_subtitle_languages);
+    private static final String AUDIO_PREFIX = StringManager.getText(StringManager.StringKey.details_audio_languages);
 
     public static boolean isSkuPending(String mSKU) {
         // A false result also covers the case where no transaction manager exists, so it cannot
         // distinguish "not pending" from "billing unavailable".
-        if (DataManager.getTransactionManager() == null) {
+        if (BraviaAppManager.getTransactionManager() == null) {
             return false;
         }
 
-        return DataManager.getTransactionManager().isSkuPending(mSKU);
+        return BraviaAppManager.getTransactionManager().isSkuPending(mSKU);
     }
 
     public static boolean isParentProductPending(int parentProductID) {
-        if (DataManager.getTransactionManager() == null) {
+        if (BraviaAppManager.getTransactionManager() == null) {
             return false;
         }
 
-        return DataManager.getTransactionManager().isParentProductPending(parentProductID);
+        return BraviaAppManager.getTransactionManager().isParentProductPending(parentProductID);
     }
 
     public static void setParentProductPending(int parentProductID) {
-        if (DataManager.getTransactionManager() == null) {
+        if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        DataManager.getTransactionManager().setParentProductPending(parentProductID);
+        BraviaAppManager.getTransactionManager().setParentProductPending(parentProductID);
     }
 
     public static void beginPurchase(String sku,
                                     TransactionValidator validator,
                                     TransactionManager.TransactionResponse<TransactionManager.PurchaseItem> response) {
-        if (DataManager.getTransactionManager() == null) {
+        if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        DataManager.getTransactionManager().beginPurchase(sku, validator, response);
+        BraviaAppManager.getTransactionManager().beginPurchase(sku, validator, response);
     }
 
     public static void requestPurchaseOptions(List<String> skuList,
                                              TransactionManager.TransactionResponse<List<TransactionManager.PurchaseOption>> availablePurchaseOptionsListener) {
-        if (DataManager.getTransactionManager() == null) {
+        if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        DataManager.getTransactionManager().requestPurchaseOptions(skuList, availablePurchaseOptionsListener);
+        BraviaAppManager.getTransactionManager().requestPurchaseOptions(skuList, availablePurchaseOptionsListener);
     }
 
     /**
@@ -81,7 +81,7 @@ public class BillingUtility {
     public static void displayPurchasePopUp(AppCompatActivity context, int parentProductID, int transactionTypeID) {
 
         // Popup text is built from the audio and subtitle languages
-        DataManager.getContentManager().requestMetadata(parentProductID, new SessionManager.ContentResponse<Metadata>() {
+        BraviaAppManager.getContentManager().requestMetadata(parentProductID, new SessionManager.ContentResponse<Metadata>() {
             @Override
             public void onSuccess(Metadata requestItem, SessionManager.RequestType requestType) {
 
@@ -96,7 +96,7 @@ public class BillingUtility {
                 // Get the highest resolution the item is available in.
                 List<String> profiles = baseItem.getMetadata().getAvailableProfiles();
                 if (profiles.contains("imax") &&
-                        DataManager.getBooleanPreference(context, "bc.IMAX_SUPPORTED")) {
+                        BraviaAppManager.getBooleanPreference(context, "bc.IMAX_SUPPORTED")) {
                     ownedHighestQuality = 3000;
                 }
                 else if (!profiles.contains("hdr") &&
@@ -110,7 +110,7 @@ public class BillingUtility {
                     ownedHighestQuality = 2160;
                 }
 
-                DataManager.getContentManager().requestAudioAndSubtitles(
+                BraviaAppManager.getContentManager().requestAudioAndSubtitles(
                         parentProductID, ownedHighestQuality, requestItem.getEpisode(),
                         requestItem.getTransactionTypes().get(0), 0, new SessionManager.ContentResponse<AudioSubtitlesContents>() {
                             @Override
@@ -211,27 +211,27 @@ public class BillingUtility {
     }
 
     public static void setUpBillingClient(AppCompatActivity activity) {
-        if (DataManager.getTransactionManager() == null) {
+        if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        DataManager.getTransactionManager().setUpBillingClient(activity);
+        BraviaAppManager.getTransactionManager().setUpBillingClient(activity);
     }
 
     public static void setUpdatedPurchasesListener(TransactionManager.UpdatedPurchasesListener listener) {
-        if (DataManager.getTransactionManager() == null) {
+        if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        DataManager.getTransactionManager().setUpdatedPurchasesListener(listener);
+        BraviaAppManager.getTransactionManager().setUpdatedPurchasesListener(listener);
     }
 
     public static void endBillingConnection() {
-        if (DataManager.getTransactionManager() == null) {
+        if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        DataManager.getTransactionManager().endBillingConnection();
+        BraviaAppManager.getTransactionManager().endBillingConnection();
     }
 
 }

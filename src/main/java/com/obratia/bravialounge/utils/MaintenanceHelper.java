@@ -55,13 +55,13 @@ public class MaintenanceHelper {
      * thread can call it.
      */
     public static void showMaintenancePopup(AppCompatActivity activity) {
-        if(!BraviaAppManager.getAuthFlowActive()) {
+        if(!BraviaAppManager.isAuthFlowActive()) {
             ThreadUtils.runOnUiThread(() -> startMaintenancePopup(activity));
         }
     }
 
     public static boolean isMaintenanceEnabled() {
-        return BraviaAppManager.requireSessionManager().getProfile().isMaintenanceEnabled();
+        return BraviaAppManager.getSessionManager().getProfile().isMaintenanceEnabled();
     }
 
     public static void handleKeyPress(int key, KeyEvent event, ExpandableTextViewModel textViewModel) {
@@ -82,7 +82,7 @@ public class MaintenanceHelper {
      * it, the activity returns result 1 and finishes.
      */
     private static void onMaintenanceConfirmed(AppCompatActivity activity, Intent result, View v) {
-        if(!BraviaAppManager.getAuthFlowActive()) {
+        if(!BraviaAppManager.isAuthFlowActive()) {
             activity.finishAffinity();
             System.exit(0);
         } else {
@@ -93,8 +93,8 @@ public class MaintenanceHelper {
     }
 
     public static void clearMaintenanceListener() {
-        if(BraviaAppManager.requireSessionManager() != null) {
-            BraviaAppManager.requireSessionManager().setAuthListener(null);
+        if(BraviaAppManager.getSessionManager() != null) {
+            BraviaAppManager.getSessionManager().setAuthListener(null);
         }
     }
 
@@ -103,10 +103,10 @@ public class MaintenanceHelper {
      * while the auth flow is active.
      */
     public static void registerMaintenanceListener(BaseActivity activity) {
-        BraviaAppManager.requireSessionManager().setAuthListener(new BaseSession.BooleanCallback() {
+        BraviaAppManager.getSessionManager().setAuthListener(new BaseSession.BooleanCallback() {
             @Override
             public void onResult(Boolean isMaintenanceEnabled) {
-                if (BraviaAppManager.getAuthFlowActive()) {
+                if (BraviaAppManager.isAuthFlowActive()) {
                     return;
                 } else {
                     if (!activity.getAutoCheckDone()) {
@@ -124,14 +124,14 @@ public class MaintenanceHelper {
      * or profile both use the defaults.
      */
     private static void bindMaintenanceText(ExpandableTextViewModel textViewModel) {
-        if(BraviaAppManager.requireSessionManager() != null && BraviaAppManager.requireSessionManager().getProfile() != null) {
-            if (!LoungeUtils.isBlank(BraviaAppManager.requireSessionManager().getProfile().getMaintenanceTitle())) {
-                textViewModel.setTitle(BraviaAppManager.requireSessionManager().getProfile().getMaintenanceTitle());
+        if(BraviaAppManager.getSessionManager() != null && BraviaAppManager.getSessionManager().getProfile() != null) {
+            if (!LoungeUtils.isBlank(BraviaAppManager.getSessionManager().getProfile().getMaintenanceTitle())) {
+                textViewModel.setTitle(BraviaAppManager.getSessionManager().getProfile().getMaintenanceTitle());
             } else {
                 textViewModel.setTitle(MAINTENANCE_TITLE);
             }
-            if (!LoungeUtils.isBlank(BraviaAppManager.requireSessionManager().getProfile().getMaintenanceMessage())) {
-                textViewModel.setDescription(BraviaAppManager.requireSessionManager().getProfile().getMaintenanceMessage());
+            if (!LoungeUtils.isBlank(BraviaAppManager.getSessionManager().getProfile().getMaintenanceMessage())) {
+                textViewModel.setDescription(BraviaAppManager.getSessionManager().getProfile().getMaintenanceMessage());
             } else {
                 textViewModel.setDescription(MAINTENANCE_MESSAGE);
             }
@@ -166,7 +166,7 @@ public class MaintenanceHelper {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if(!BraviaAppManager.getAuthFlowActive()) {
+                if(!BraviaAppManager.isAuthFlowActive()) {
                     activity.setResult(Activity.RESULT_CANCELED, result);
                     activity.finishAffinity();
                     System.exit(0);

@@ -428,7 +428,7 @@ public class PlaybackHelper2 {
             playIntent = new Intent(activity, PopupActivity.class);
         } else {
             // Forced content QA opens PlaybackSelectionActivity instead of the player.
-            if (BraviaAppManager.isForcedContentQa()) {
+            if (BraviaAppManager.getForceContentQA()) {
                 playIntent = new Intent(activity, PlaybackSelectionActivity.class);
             } else {
                 playIntent = new Intent(activity, PlayerActivity.class);

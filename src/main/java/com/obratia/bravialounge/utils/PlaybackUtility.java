@@ -11,7 +11,7 @@ import com.obratia.bravialounge.PlaybackSelectionActivity;
 import com.obratia.bravialounge.PlayerActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsManager;
 import com.obratia.core.data.AudioSubtitlesContents;
@@ -41,14 +41,14 @@ public class PlaybackUtility {
     public static void startPlayback(final AppCompatActivity context, Bundle bundle, Integer resultRequestCode, Fragment fragment) {
         // A popup is shown unless the warning preference is set, the device is a television, or
         // the caller is already the player.
-        boolean needPopup = !DataManager.getBooleanPreference(context, "bc.DISABLE_SHOW_MOBILE_PLAYBACK_DATA_WARNING") && !Utility.isTelevision(context) && !(context instanceof PlayerActivity);
+        boolean needPopup = !BraviaAppManager.getBooleanPreference(context, "bc.DISABLE_SHOW_MOBILE_PLAYBACK_DATA_WARNING") && !Utility.isTelevision(context) && !(context instanceof PlayerActivity);
 
         Intent intent;
         if (needPopup) {
             intent = new Intent(context, PopupActivity.class);
         }
         else {
-            if (DataManager.isContentQa()) {
+            if (BraviaAppManager.getForceContentQA()) {
                 intent = new Intent(context, PlaybackSelectionActivity.class);
             }
             else {
@@ -139,7 +139,7 @@ public class PlaybackUtility {
 
         // This runs only after the studio request finishes, whether it succeeded or failed. On
         // failure, studio[0] stays null.
-        Runnable endcardRunnable = () -> DataManager.getContentManager().requestEpisodeData(playlist, new SessionManager.ContentResponse<ArrayList<Episode>>() {
+        Runnable endcardRunnable = () -> BraviaAppManager.getContentManager().requestEpisodeData(playlist, new SessionManager.ContentResponse<ArrayList<Episode>>() {
             @Override
             public void onUpdate(ArrayList<Episode> asset, SessionManager.RequestType requestType) {
             }
@@ -194,7 +194,7 @@ public class PlaybackUtility {
                         // The warning popup appears only when both the hours and the minutes
                         // remaining are negative, and neither skipPopup nor the preference
                         // suppresses it.
-                        if (!skipPopup && !DataManager.getBooleanPreference(context, "bc.DISABLE_EPISODE_PLAYBACK_WARNING_POPUP") &&
+                        if (!skipPopup && !BraviaAppManager.getBooleanPreference(context, "bc.DISABLE_EPISODE_PLAYBACK_WARNING_POPUP") &&
                                 requestEpisode.getPlaybackWindow().getOwnershipExpiryHoursRemaining() < 0 &&
                                 requestEpisode.getPlaybackWindow().getOwnershipExpiryMinutesRemaining() < 0) {
                             promptEpisodePlaybackWarningPopup(context, seasonPPID, episodes.get(0), playEpisodeIntent, watchEventInfo);
@@ -202,13 +202,13 @@ public class PlaybackUtility {
                         else {
                             // The event is recorded here. The extras passed on carry no event map,
                             // so startPlayback does not record it a second time.
-                            DataManager.getAnalyticsManager(context).recordEvent(AnalyticsManager.Event.Watch_Episode, watchEventInfo);
+                            BraviaAppManager.getAnalyticsManager(context).recordEvent(AnalyticsManager.Event.Watch_Episode, watchEventInfo);
                             PlaybackUtility.startPlayback(context, playEpisodeIntent.getExtras());
                         }
                     }
                     else {
                         if (isEpisode) {
-                            DataManager.getAnalyticsManager(context).recordEvent(AnalyticsManager.Event.Click_Expired_Partner_Content, watchEventInfo);
+                            BraviaAppManager.getAnalyticsManager(context).recordEvent(AnalyticsManager.Event.Click_Expired_Partner_Content, watchEventInfo);
                         }
                         gotoPartnerExit(context, playlist.get(0), studio[0]);
                     }
@@ -226,7 +226,7 @@ public class PlaybackUtility {
         // navigation.
         if (playlist != null && playlist.size() > 0) {
             // Fetch the studio first; its details are used for the partner exit page
-            DataManager.getContentManager().requestStudioContent(seasonPPID, new SessionManager.ContentResponse<Studio>() {
+            BraviaAppManager.getContentManager().requestStudioContent(seasonPPID, new SessionManager.ContentResponse<Studio>() {
                 @Override
                 public void onUpdate(Studio asset, SessionManager.RequestType requestType) {
 
@@ -256,7 +256,7 @@ public class PlaybackUtility {
             return;
         }
 
-        DataManager.getContentManager().requestAudioAndSubtitles(seasonPPID, episode.getOwnership().getHighestQuality(), episode.getMetadata().getEpisode(), episode.getOwnership().getTransactionType(), episode.getOwnership().getCountryId(), new SessionManager.ContentResponse<AudioSubtitlesContents>() {
+        BraviaAppManager.getContentManager().requestAudioAndSubtitles(seasonPPID, episode.getOwnership().getHighestQuality(), episode.getMetadata().getEpisode(), episode.getOwnership().getTransactionType(), episode.getOwnership().getCountryId(), new SessionManager.ContentResponse<AudioSubtitlesContents>() {
             @Override
             public void onUpdate(AudioSubtitlesContents audioSubtitles, SessionManager.RequestType requestType) {
 
@@ -297,7 +297,7 @@ public class PlaybackUtility {
         if (eventMapData instanceof HashMap) {
             HashMap<AnalyticsManager.EventKey, Object> eventMap = (HashMap<AnalyticsManager.EventKey, Object>) eventMapData;
             if (!eventMap.keySet().isEmpty() && (eventMap.keySet().toArray())[0] instanceof AnalyticsManager.EventKey && eventMap.get(eventMap.keySet().toArray()[0]) != null) {
-                AnalyticsManager analyticsMgr = DataManager.getAnalyticsManager(null);
+                AnalyticsManager analyticsMgr = BraviaAppManager.getAnalyticsManager(null);
                 if (analyticsMgr != null) {
                     analyticsMgr.recordEvent(AnalyticsManager.Event.Watch_Episode, eventMap);
                 }

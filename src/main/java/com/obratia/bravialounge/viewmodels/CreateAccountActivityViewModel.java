@@ -569,7 +569,7 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
         if (!Utility.isEmptyOrNull(mEmailAddress) && !emailIsValidated) {
             // Inside this branch the flag is false, so the background is always INVALID_ENTRY.
             setEmailBackgroundState(isEmailAddressValidated() ? Utility.EntryFieldBackgroundState.FOCUSED : Utility.EntryFieldBackgroundState.INVALID_ENTRY);
-            setEmailEntryError(StringManager.getString(StringManager.ID.error_invalid_email_format));
+            setEmailEntryError(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
         } else {
             clearEmailEntryError();
             // The FOCUSED background is restored only when the email field holds focus. An
@@ -591,7 +591,7 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
         // Same rule as the email: an empty password shows no error.
         if (!Utility.isEmptyOrNull(mPassword) && !passwordIsValidated) {
             setPasswordBackgroundState(isPasswordValidated() ? Utility.EntryFieldBackgroundState.FOCUSED : Utility.EntryFieldBackgroundState.INVALID_ENTRY);
-            setPasswordEntryError(StringManager.getString(StringManager.ID.error_invalid_password_format));
+            setPasswordEntryError(StringManager.getText(StringManager.StringKey.error_invalid_password_format));
         } else {
             clearPasswordEntryError();
             // Includes focus on the visibility icon, per isPasswordIdFocused.
@@ -649,7 +649,7 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
 
         // Month is already positive here, so only 13 and above trip this check, for example "13".
         if (month < MIN_MONTH || month > MAX_MONTH) {
-            setBirthdateEntryError(StringManager.getString(StringManager.ID.error_invalid_birth_month));
+            setBirthdateEntryError(StringManager.getText(StringManager.StringKey.error_invalid_birth_month));
             setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
             return false;
         } else {
@@ -670,13 +670,13 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
                 } else {
                     setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                     setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
-                    setBirthdateEntryError(StringManager.formatString(StringManager.ID.error_invalid_birthdate_local, mAgeRestriction));
+                    setBirthdateEntryError(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                 setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
-                setBirthdateEntryError(StringManager.formatString(StringManager.ID.error_invalid_birthdate_local, mAgeRestriction));
+                setBirthdateEntryError(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
                 return false;
             }
         }
@@ -715,14 +715,14 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
                 if (mBirthMonth < MIN_MONTH || mBirthMonth > MAX_MONTH || !Utility.isUserAgeValid(birthDate, mAgeRestriction)) {
                     // The error goes to the footer text, not the entry error shown by the
                     // month/year fields.
-                    setBirthDateEntryFooter(StringManager.formatString(StringManager.ID.error_invalid_birthdate_local, mAgeRestriction));
+                    setBirthDateEntryFooter(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
                     setBirthDateIsValidated(false);
                 } else {
                     setBirthDateIsValidated(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                setBirthDateEntryFooter(StringManager.formatString(StringManager.ID.error_invalid_birthdate_local, mAgeRestriction));
+                setBirthDateEntryFooter(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
                 setBirthDateIsValidated(false);
             }
         }

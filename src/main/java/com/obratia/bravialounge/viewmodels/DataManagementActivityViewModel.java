@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 
 /**
  * View model for the data management screen. Click handling is delegated to the listener passed in
@@ -124,7 +124,7 @@ public class DataManagementActivityViewModel extends BaseViewModel {
      */
     @Bindable
     public boolean isNextButtonEnabled() {
-        if(DataManager.isXperia() && mIsMainSectionVisible)
+        if(BraviaAppManager.isXperia() && mIsMainSectionVisible)
             return true;
         return mIsNextButtonEnabled;
     }
@@ -163,7 +163,7 @@ public class DataManagementActivityViewModel extends BaseViewModel {
      */
     @Bindable
     public Utility.OPTION_OPACITY_STATE getOptionState() {
-        if(DataManager.isBravia()) {
+        if(BraviaAppManager.isBravia()) {
             if (!mATAFocused && !mATAEnabled) {
                 return Utility.OPTION_OPACITY_STATE.UNFOCUSED_UNCHECKED;
             }

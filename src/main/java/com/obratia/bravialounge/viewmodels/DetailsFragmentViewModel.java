@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.BillingUtility;
 import com.obratia.bravialounge.utils.Rembrandt;
@@ -142,10 +142,10 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     private int mDownloadButtonResource = R.mipmap.ic_download;
     @Bindable
     private String mAudioLanguagesList;
-    private final String AUDIO_PREFIX = StringManager.getString(StringManager.ID.details_audio_languages);
+    private final String AUDIO_PREFIX = StringManager.getText(StringManager.StringKey.details_audio_languages);
     @Bindable
     private String mSubtitleLanguagesList;
-    private final String SUBTITLE_PREFIX = StringManager.getString(StringManager.ID.details_subtitle_languages);
+    private final String SUBTITLE_PREFIX = StringManager.getText(StringManager.StringKey.details_subtitle_languages);
     private float mTrailerOpacity = DESELECTED_OPACITY;
     private float mDownloadOpacity = SELECTED_OPACITY;
     private float mRedeemOpacity = SELECTED_OPACITY;
@@ -495,7 +495,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     public boolean isEstTransactionPending() {
         // Counts as pending only when both the SKU and the parent product are pending. With no
         // transaction manager or no purchase option it always returns false.
-        TransactionManager transactionManager = DataManager.getTransactionManager();
+        TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         if (transactionManager != null) {
             if (mEstPurchaseOption != null) {
                 return BillingUtility.isSkuPending(mEstPurchaseOption.getSku()) && BillingUtility.isParentProductPending(mParentProductId);
@@ -512,7 +512,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     public boolean isTvodTransactionPending() {
         // Same rule as the EST check: both SKU and parent product must be pending, otherwise
         // false.
-        TransactionManager transactionManager = DataManager.getTransactionManager();
+        TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         if (transactionManager != null) {
             if (mTvodPurchaseOption != null) {
                 return BillingUtility.isSkuPending(mTvodPurchaseOption.getSku()) && BillingUtility.isParentProductPending(mParentProductId);
@@ -548,7 +548,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      */
     @Bindable
     public boolean isRedeemAvailable() {
-        boolean visible = mTransactionTypes.contains(1) && mPrimaryOwnership == null && mCreditEstCapability && DataManager.getAvailableCredits() > 0;
+        boolean visible = mTransactionTypes.contains(1) && mPrimaryOwnership == null && mCreditEstCapability && BraviaAppManager.getAvailableCredits() > 0;
         if (visible) {
             setRedeemOpacity(SELECTED_OPACITY);
         } else {
@@ -559,12 +559,12 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
 
     /**
      * Requires a primary ownership, so call it only after setupOwnerships has found one. Download
-     * is possible only when DataManager.isXperia() is true, and then only if the download
+     * is possible only when BraviaAppManager.isXperia() is true, and then only if the download
      * capability for the ownership's transaction type is on.
      */
     public boolean isDownloadAvailable() {
         int transactionType = mPrimaryOwnership.getTransactionType();
-        if (DataManager.isXperia()) {
+        if (BraviaAppManager.isXperia()) {
             switch (transactionType) {
                 case 1:
                     return mDownloadCapabilityEST;
@@ -648,7 +648,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
 
     /**
      * Builds "rating | year | duration", then appends " | quality" only when
-     * DataManager.doesVideoQualityDisplay() is true and a quality is set. Example: "PG | 2010 |
+     * BraviaAppManager.doesVideoQualityDisplay() is true and a quality is set. Example: "PG | 2010 |
      * <duration> | 4K HDR".
      */
     @Bindable
@@ -656,7 +656,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
         String infoText = getRating() + " | ";
         infoText += getReleaseYear() + " | ";
         infoText += getDuration();
-        if (DataManager.doesVideoQualityDisplay()) {
+        if (BraviaAppManager.doesVideoQualityDisplay()) {
             String quality = getQuality();
             if (quality != null && !quality.isEmpty()) {
                 infoText += " | " + quality;
@@ -837,16 +837,16 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     public String getEstButtonText() {
         if (mEstProduct != null) {
             String price = "";
-            TransactionManager transactionManager = DataManager.getTransactionManager();
+            TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
             if (mEstPurchaseOption != null) {
                 price = mEstPurchaseOption.getPrice();
                 if (transactionManager != null && mEstPurchaseOption != null && (isEstTransactionPending() || isTvodTransactionPending())) {
-                    return StringManager.getString(StringManager.ID.transaction_pending);
+                    return StringManager.getText(StringManager.StringKey.transaction_pending);
                 }
-            } else if (!DataManager.isReleaseBuild()) {
+            } else if (!BraviaAppManager.isReleaseBuild()) {
                 price = mEstProduct.getSku();
             }
-            return StringManager.formatString(StringManager.ID.details_transaction, price);
+            return StringManager.formatString(StringManager.StringKey.details_transaction, price);
         } else {
             return EMPTY_SKU;
         }
@@ -858,7 +858,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      */
     @Bindable
     public float getEstButtonOpacity() {
-        TransactionManager transactionManager = DataManager.getTransactionManager();
+        TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         return (transactionManager != null && mEstPurchaseOption != null && (isEstTransactionPending() || isTvodTransactionPending())) ? DESELECTED_OPACITY : SELECTED_OPACITY;
     }
 
@@ -878,9 +878,9 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     public boolean isEstTransactionAvailable() {
         return mTransactionTypes.contains(1) && //offered for purchase
                 mPrimaryOwnership == null && //check that it's not already owned
-                (DataManager.getAvailableCredits() <= 0 || !mCreditEstCapability || mBypassCreditTransactionVisibilityCheckCapability) &&
+                (BraviaAppManager.getAvailableCredits() <= 0 || !mCreditEstCapability || mBypassCreditTransactionVisibilityCheckCapability) &&
                 mTransactionCapability && mEstTransactionCapability &&
-                (!DataManager.isReleaseBuild() || mEstPurchaseOption != null); //release builds require a purchase option
+                (!BraviaAppManager.isReleaseBuild() || mEstPurchaseOption != null); //release builds require a purchase option
     }
 
     public ProductV6 getTvodProduct() {
@@ -915,9 +915,9 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     public boolean isTvodTransactionAvailable() {
         return mTransactionTypes.contains(3) && //offered for rental
                 mPrimaryOwnership == null && //check that it's not already owned
-                (DataManager.getAvailableCredits() <= 0 || !mCreditEstCapability || mBypassCreditTransactionVisibilityCheckCapability) &&
+                (BraviaAppManager.getAvailableCredits() <= 0 || !mCreditEstCapability || mBypassCreditTransactionVisibilityCheckCapability) &&
                 mTransactionCapability && mTvodTransactionCapability &&
-                (!DataManager.isReleaseBuild() || mTvodPurchaseOption != null); //release builds require a purchase option
+                (!BraviaAppManager.isReleaseBuild() || mTvodPurchaseOption != null); //release builds require a purchase option
     }
 
     /**
@@ -928,16 +928,16 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     public String getTvodButtonText() {
         if (mTvodProduct != null) {
             String price = "";
-            TransactionManager transactionManager = DataManager.getTransactionManager();
+            TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
             if (mTvodPurchaseOption != null) {
                 price = mTvodPurchaseOption.getPrice();
                 if (transactionManager != null && mTvodPurchaseOption != null && (isTvodTransactionPending() || isEstTransactionPending())) {
-                    return StringManager.getString(StringManager.ID.transaction_pending);
+                    return StringManager.getText(StringManager.StringKey.transaction_pending);
                 }
-            } else if (!DataManager.isReleaseBuild()) {
+            } else if (!BraviaAppManager.isReleaseBuild()) {
                 price = mTvodProduct.getSku();
             }
-            return StringManager.formatString(StringManager.ID.details_rent, price);
+            return StringManager.formatString(StringManager.StringKey.details_rent, price);
         } else {
             return EMPTY_SKU;
         }
@@ -945,7 +945,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
 
     @Bindable
     public float getTvodButtonOpacity() {
-        TransactionManager transactionManager = DataManager.getTransactionManager();
+        TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         return (transactionManager != null && mTvodPurchaseOption != null && (isTvodTransactionPending() || isEstTransactionPending())) ? DESELECTED_OPACITY : SELECTED_OPACITY;
     }
 
@@ -1196,17 +1196,17 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
 
         switch (contentRanking) {
             case 1:
-                setLikeButtonText(StringManager.getString(StringManager.ID.content_ranking_like_rated).toUpperCase());
-                setDislikeButtonText(StringManager.getString(StringManager.ID.content_ranking_dislike_unrated).toUpperCase());
+                setLikeButtonText(StringManager.getText(StringManager.StringKey.content_ranking_like_rated).toUpperCase());
+                setDislikeButtonText(StringManager.getText(StringManager.StringKey.content_ranking_dislike_unrated).toUpperCase());
                 break;
             case 0:
-                setLikeButtonText(StringManager.getString(StringManager.ID.content_ranking_like_unrated).toUpperCase());
-                setDislikeButtonText(StringManager.getString(StringManager.ID.content_ranking_dislike_rated).toUpperCase());
+                setLikeButtonText(StringManager.getText(StringManager.StringKey.content_ranking_like_unrated).toUpperCase());
+                setDislikeButtonText(StringManager.getText(StringManager.StringKey.content_ranking_dislike_rated).toUpperCase());
                 break;
             case -1:
             default:
-                setLikeButtonText(StringManager.getString(StringManager.ID.content_ranking_like_unrated).toUpperCase());
-                setDislikeButtonText(StringManager.getString(StringManager.ID.content_ranking_dislike_unrated).toUpperCase());
+                setLikeButtonText(StringManager.getText(StringManager.StringKey.content_ranking_like_unrated).toUpperCase());
+                setDislikeButtonText(StringManager.getText(StringManager.StringKey.content_ranking_dislike_unrated).toUpperCase());
                 break;
         }
 
@@ -1475,7 +1475,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
 
     @Bindable
     public String getToggleDetailsText() {
-        return mIsSynopsisExpanded ? StringManager.getString(StringManager.ID.see_less) : StringManager.getString(StringManager.ID.see_more);
+        return mIsSynopsisExpanded ? StringManager.getText(StringManager.StringKey.see_less) : StringManager.getText(StringManager.StringKey.see_more);
     }
 
     @Bindable

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.Utility.EntryFieldBackgroundState;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 
 import static com.obratia.bravialounge.Utility.EntryFieldBackgroundState.FOCUSED;
@@ -95,8 +95,8 @@ public class LoginActivityViewModel extends BaseViewModel implements View.OnClic
     public void setVoucherMarketingMessageVisible(Context context) {
         // Shown only when a device voucher is stored and the manual-voucher preference is true. An
         // empty or null voucher hides the message whatever the preference holds.
-        mIsVoucherMarketingMessageVisible = !isEmptyOrNull(DataManager.getDeviceVoucher(context))
-                && DataManager.getBooleanPreference(context, "bc.IS_DEVICE_VOUCHER_MANUAL");
+        mIsVoucherMarketingMessageVisible = !isEmptyOrNull(BraviaAppManager.getDeviceVoucherCode(context))
+                && BraviaAppManager.getBooleanPreference(context, "bc.IS_DEVICE_VOUCHER_MANUAL");
 
         notifyPropertyChanged(603);
     }
@@ -128,7 +128,7 @@ public class LoginActivityViewModel extends BaseViewModel implements View.OnClic
             this.setEmailAddressIsValidated(validateEmailAddress(getEmailAddress()));
 
             if (!mIsEmailValidated) {
-                setEmailErrorText(StringManager.getString(StringManager.ID.error_invalid_email_format));
+                setEmailErrorText(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
             }
         }
 
@@ -154,7 +154,7 @@ public class LoginActivityViewModel extends BaseViewModel implements View.OnClic
             this.setPasswordIsValidated(validatePassword(getPassword()));
 
             if (!mIsPasswordValidated) {
-                setPasswordErrorText(StringManager.getString(StringManager.ID.error_invalid_password_format));
+                setPasswordErrorText(StringManager.getText(StringManager.StringKey.error_invalid_password_format));
             }
         }
 
@@ -232,14 +232,14 @@ public class LoginActivityViewModel extends BaseViewModel implements View.OnClic
     public String getPasswordVisibilityIconContentDescription() {
         // The description names the action a press would perform. While masked it offers to show
         // the password, otherwise to hide it.
-        return mIsPasswordTextMasked ? StringManager.getString(StringManager.ID.press_to_show_password)
-                : StringManager.getString(StringManager.ID.press_to_hide_password);
+        return mIsPasswordTextMasked ? StringManager.getText(StringManager.StringKey.press_to_show_password)
+                : StringManager.getText(StringManager.StringKey.press_to_hide_password);
     }
 
     @Bindable
     public String getPasswordVisibilityIconAction() {
-        return mIsPasswordTextMasked ? StringManager.getString(StringManager.ID.unmask_your_password)
-                : StringManager.getString(StringManager.ID.mask_your_password);
+        return mIsPasswordTextMasked ? StringManager.getText(StringManager.StringKey.unmask_your_password)
+                : StringManager.getText(StringManager.StringKey.mask_your_password);
     }
 
     @Bindable

@@ -47,8 +47,8 @@ public class OptionItemViewModel extends BaseViewModel {
         mSubOptionItemViewModels = new ArrayList<>();
 
         // These labels are kept as returned, not uppercased as in the DataOption constructor.
-        mSwitchTextOn = StringManager.getString(StringManager.ID.on);
-        mSwitchTextOff = StringManager.getString(StringManager.ID.off);
+        mSwitchTextOn = StringManager.getText(StringManager.StringKey.on);
+        mSwitchTextOff = StringManager.getText(StringManager.StringKey.off);
 
         notifyChange();
     }
@@ -64,8 +64,8 @@ public class OptionItemViewModel extends BaseViewModel {
         mSubOptionItemViewModels = new ArrayList<>();
 
         // toUpperCase() with no argument uses the device's default locale.
-        mSwitchTextOn = StringManager.getString(StringManager.ID.on).toUpperCase();
-        mSwitchTextOff = StringManager.getString(StringManager.ID.off).toUpperCase();
+        mSwitchTextOn = StringManager.getText(StringManager.StringKey.on).toUpperCase();
+        mSwitchTextOff = StringManager.getText(StringManager.StringKey.off).toUpperCase();
 
         mDataOption = option;
 

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.requests.CustomListRequest;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
@@ -72,7 +72,7 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
      */
     @Bindable
     public String getTitle() {
-        if (DataManager.getAvailableCredits() > 0 ||
+        if (BraviaAppManager.getAvailableCredits() > 0 ||
                 Utility.isEmptyOrNull(mNoCreditsTitle))
             return mTitle;
         return mNoCreditsTitle;

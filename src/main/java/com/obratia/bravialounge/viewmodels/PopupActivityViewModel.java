@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 
 public class PopupActivityViewModel extends BaseViewModel {
     private String mTitle = "";
@@ -344,6 +344,6 @@ public class PopupActivityViewModel extends BaseViewModel {
         }
         // This is written on every key. With codes {a, b, c}, pressing a, b, c makes the index 3,
         // equal to the length, so it stores true. Any further key stores false.
-        DataManager.setWasMaintenanceModeBypassed(mBypassCodeIndex == mMaintenanceModeBypassKeyArray.length);
+        BraviaAppManager.setWasMaintenanceModeBypassed(mBypassCodeIndex == mMaintenanceModeBypassKeyArray.length);
     }
 }

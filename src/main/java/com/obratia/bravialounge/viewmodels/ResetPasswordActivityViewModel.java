@@ -148,7 +148,7 @@ public class ResetPasswordActivityViewModel extends BaseObservable implements Vi
         else {
             setPasswordIsValidated(Utility.validatePassword(getPassword()));
             if (!mIsPasswordValidated) {
-                setPasswordErrorText(StringManager.getString(StringManager.ID.error_invalid_password_format));
+                setPasswordErrorText(StringManager.getText(StringManager.StringKey.error_invalid_password_format));
             }
         }
     }

@@ -21,7 +21,7 @@ class ResetPasswordViewModel : BindingAdapters() {
 
     @get:Bindable
     val rebrandEnabled: Boolean
-        get() = BraviaAppManager.isRebrandEnabled()
+        get() = BraviaAppManager.isRebranded()
 
     @get:Bindable
     var emailBorderState = LoungeUtils.FocusState.UNFOCUSED

@@ -67,7 +67,7 @@ class ScreenInfoViewModel constructor(onClickListener: View.OnClickListener) : B
     }
 
     @Bindable
-    fun isRebrandEnabled2(): Boolean = BraviaAppManager.isRebrandEnabled()
+    fun isRebrandEnabled2(): Boolean = BraviaAppManager.isRebranded()
 
     fun loadImage(imageUrl: String) {
         // Assigning through the image setter is what notifies bound views of the new bitmap.

@@ -128,14 +128,14 @@ public class SeriesDetailsFragmentViewModel extends DetailsFragmentViewModel imp
         // Set the director
         String director = Utility.getCrewMembers(metadata.getCrewMembers());
         if (!Utility.isEmptyOrNull(director)) {
-            setDetailsDirectorTitleText(StringManager.getString(StringManager.ID.details_director));
+            setDetailsDirectorTitleText(StringManager.getText(StringManager.StringKey.details_director));
             setDirector(director);
         }
 
         // Set the cast
         String actors = Utility.getCastMembers(episodeData.getCastMembers());
         if (!Utility.isEmptyOrNull(actors)) {
-            setDetailsCastTitleText(StringManager.getString(StringManager.ID.details_cast_crew));
+            setDetailsCastTitleText(StringManager.getText(StringManager.StringKey.details_cast_crew));
             setActors(actors);
         }
 

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 
 /**
@@ -929,7 +929,7 @@ public class SettingsFragmentViewModel extends BaseViewModel implements View.OnC
     public boolean isUsTerritory(){
         // A null territory would throw from the String switch, so this relies on DataManager
         // returning a code. Matching is exact and case-sensitive, so "us" returns false.
-        String userTerritory = DataManager.getUserTerritory(mContext);
+        String userTerritory = BraviaAppManager.getUserTerritory(mContext);
 
         switch(userTerritory){
             // GU, PR and US are all treated as US territory. Every other code, including an empty
@@ -1364,8 +1364,8 @@ public class SettingsFragmentViewModel extends BaseViewModel implements View.OnC
     public String getPushNotificationsSwitchOnOffText() {
         // The label follows the flag alone: on when enabled, off otherwise.
         if (mPushNotificationEnabled)
-            return StringManager.getString(StringManager.ID.on);
+            return StringManager.getText(StringManager.StringKey.on);
         else
-            return StringManager.getString(StringManager.ID.off);
+            return StringManager.getText(StringManager.StringKey.off);
     }
 }

@@ -944,7 +944,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
    */
   @Bindable
   public boolean isAutoplayEnabled() {
-    return BraviaAppManager.getAutoplayEnabled(context);
+    return BraviaAppManager.isAutoplayEnabled(context);
   }
 
   /**
@@ -1262,7 +1262,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
   public boolean isAutoplayDisabled() {
     // This is the negation of the stored preference, so it always disagrees with
     // isAutoplayEnabled.
-    return !BraviaAppManager.getAutoplayEnabled(context);
+    return !BraviaAppManager.isAutoplayEnabled(context);
   }
 
   @Bindable
@@ -1535,7 +1535,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
 
   @Bindable
   public boolean isAutoplayOn() {
-    return BraviaAppManager.getAutoplayEnabled(context);
+    return BraviaAppManager.isAutoplayEnabled(context);
   }
 
   @Bindable

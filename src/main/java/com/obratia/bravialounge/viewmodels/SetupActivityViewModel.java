@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.R;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 
 /**
@@ -51,7 +51,7 @@ public class SetupActivityViewModel extends BaseViewModel implements View.OnClic
         mOnFocusChangeListener = onFocusChangeListener;
         mContext = context;
         // The default background depends on the device type. setBackgroundImageUrl can replace it.
-        mBackgroundImageUrl = DataManager.isBravia() ? NDKStringManager.getBraviaLandingDefaultUrl() : NDKStringManager.getXperiaLandingDefaultUrl();
+        mBackgroundImageUrl = BraviaAppManager.isBravia() ? NDKStringManager.getBraviaLandingDefaultUrl() : NDKStringManager.getXperiaLandingDefaultUrl();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SetupActivityViewModel extends BaseViewModel implements View.OnClic
     public String getLanguageAndTerritoryText() {
         // Built from DataManager on each evaluation. No setter notifies it by name, so it
         // refreshes only when notifyChange runs.
-        return mContext.getString(R.string.language_territory_debug_assist, DataManager.getUserLanguage(mContext), DataManager.getUserTerritory(mContext));
+        return mContext.getString(R.string.language_territory_debug_assist, BraviaAppManager.getUserLanguage(mContext), BraviaAppManager.getUserTerritory(mContext));
     }
 
     @Bindable

@@ -359,7 +359,7 @@ class SignInViewModel : BindingAdapters() {
     fun refreshVoucherManualState(context: Context) {
         // The manual flag is read only when a device voucher is present. A blank voucher always
         // yields false.
-        voucherManualEnabled = if (LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucher(context))) {
+        voucherManualEnabled = if (LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(context))) {
             false
         } else {
             BraviaAppManager.getBooleanPreference(context, "bc.IS_DEVICE_VOUCHER_MANUAL")

@@ -467,7 +467,7 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
      * True only when a device voucher is non-blank and the manual-voucher preference is set.
      */
     public void updateVoucherManual(Context context){
-        voucherManual = !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucher(context)) && BraviaAppManager.getBooleanPreference(context, "bc.IS_DEVICE_VOUCHER_MANUAL");
+        voucherManual = !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(context)) && BraviaAppManager.getBooleanPreference(context, "bc.IS_DEVICE_VOUCHER_MANUAL");
         notifyPropertyChanged(BR.voucherManual);
     }
 

@@ -53,8 +53,8 @@ public class SubOptionItemViewModel extends BaseViewModel {
         notifyChange();
         // Only this constructor sets the switch labels. With the other constructors, getSwitchText
         // returns null.
-        mSwitchTextOn = StringManager.getString(StringManager.ID.on).toUpperCase();
-        mSwitchTextOff = StringManager.getString(StringManager.ID.off).toUpperCase();
+        mSwitchTextOn = StringManager.getText(StringManager.StringKey.on).toUpperCase();
+        mSwitchTextOff = StringManager.getText(StringManager.StringKey.off).toUpperCase();
 
     }
 

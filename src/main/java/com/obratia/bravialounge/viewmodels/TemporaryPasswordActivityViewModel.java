@@ -76,7 +76,7 @@ public class TemporaryPasswordActivityViewModel extends BaseObservable implement
             // on failure, so a valid address leaves the last text in place but hidden.
             setEmailAddressIsValidated(Utility.validateEmailAddress(getEmailAddress()));
             if(!mIsEmailValidated) {
-                setEmailErrorText(StringManager.getString(StringManager.ID.error_invalid_email_format));
+                setEmailErrorText(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
             }
         }
     }

@@ -24,7 +24,7 @@ public class VerticalSearchResultItemViewModel extends BaseObservable {
         this.mPosition = position;
         // The "series" or "movie" label is resolved once here. It is fixed for the life of this
         // view model and starts every getMovieInfo string.
-        this.mContentType = StringManager.getString(mItem.isSeries() ? StringManager.ID.series : StringManager.ID.movie);
+        this.mContentType = StringManager.getText(mItem.isSeries() ? StringManager.StringKey.series : StringManager.StringKey.movie);
 
         mViewType = Utility.VerticalSearchResultViewType.VERTICAL_SEARCH_RESULT_ITEM;
     }

@@ -235,7 +235,7 @@ public class FirebaseNotificationWorker extends Worker {
     public static void reportNotificationOpened(final int messageId) {
         // Uses the session from BraviaAppManager, not the cached static one. The outcome is only
         // logged and never retried.
-        BraviaAppManager.requireSessionManager().notifyOpened(messageId, new BaseSession.Callback<String>() {
+        BraviaAppManager.getSessionManager().notifyOpened(messageId, new BaseSession.Callback<String>() {
             @Override
             public void onProgress(String data, RequestKind kind) {/* Nothing to do... */}
 
@@ -258,7 +258,7 @@ public class FirebaseNotificationWorker extends Worker {
 
     private static void reportNotificationReceived(final int messageId) {
         // Called only after notify. A failed report is logged and the notification stays shown.
-        BraviaAppManager.requireSessionManager().notifyReceived(messageId, new BaseSession.Callback<String>() {
+        BraviaAppManager.getSessionManager().notifyReceived(messageId, new BaseSession.Callback<String>() {
             @Override
             public void onProgress(String data, RequestKind kind) {/* Nothing to do... */}
 

@@ -162,13 +162,13 @@ public class SonyTabWorker extends Worker {
                 NDKStringManager.getBraviaMasterApiKey(),
                 null,
                 AudioFormatUtils.getDefaultLanguage(),
-                BraviaAppManager.getModelName(getApplicationContext()),
+                BraviaAppManager.getModelType(getApplicationContext()),
                 "4.9.1",
                 false,
                 environment,
                 new ArrayList<>(),
-                BraviaAppManager.getHardwareSerial(getApplicationContext()),
-                BraviaAppManager.getAndroidId(getApplicationContext())
+                BraviaAppManager.getHardwareId(getApplicationContext()),
+                BraviaAppManager.getDeviceId(getApplicationContext())
         );
 
         // User data source responsible for dynamic user state description
@@ -184,7 +184,7 @@ public class SonyTabWorker extends Worker {
         Runnable configure = () -> this.fetchApiKey(sendTabData);
 
         // A locally stored key skips the key request and goes straight to configure.
-        this.tabService.setApiKey(BraviaAppManager.getLocalApiKey(getApplicationContext()));
+        this.tabService.setApiKey(BraviaAppManager.getLocalApiKeyString(getApplicationContext()));
 
         // Acquire an API key first when none is stored yet
         if(NetworkHelper.isNullOrEmptyString(tabService.getApiKey())) {
@@ -196,7 +196,7 @@ public class SonyTabWorker extends Worker {
                 public void onSuccess(UserSession session, RequestKind kind) {
                     // The key is saved before configure runs, so later runs take the stored-key
                     // path.
-                    BraviaAppManager.saveLocalApiKey(getApplicationContext(), session.getAccessToken());
+                    BraviaAppManager.setLocalApiKeyString(getApplicationContext(), session.getAccessToken());
                     BraviaAppManager.setWhiteLabelCampaignId(getApplicationContext(), session.getRetryCount());
                     configure.run();
                 }

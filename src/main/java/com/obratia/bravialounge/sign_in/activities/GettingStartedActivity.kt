@@ -71,9 +71,9 @@ class GettingStartedActivity : BaseActivity() {
 
         val binding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_getting_started)
 
-        viewModel.passwordError = StringManager.getString(StringManager.StringKey.landing_create_account)
-        viewModel.passwordInfo = StringManager.getString(StringManager.StringKey.landing_log_in)
-        viewModel.password = StringManager.getString(StringManager.StringKey.getting_started_title)
+        viewModel.passwordError = StringManager.getText(StringManager.StringKey.landing_create_account)
+        viewModel.passwordInfo = StringManager.getText(StringManager.StringKey.landing_log_in)
+        viewModel.password = StringManager.getText(StringManager.StringKey.getting_started_title)
 
         updateDescription()
 
@@ -83,21 +83,21 @@ class GettingStartedActivity : BaseActivity() {
         viewModel.endpointInfo = getString(R.string.getting_started_endpoint,
                 BraviaAppManager.getUserLanguage(this),
                 BraviaAppManager.getUserTerritory(this),
-                BraviaAppManager.getForcedEndpoint())
+                BraviaAppManager.getForcedEnvironment())
 
         // The footer text depends on both the stored voucher eligibility flag and the label,
         // giving four variants.
         if (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
             if (BraviaAppManager.isBraviaLabelAlt()) {
-                viewModel.emailInfo = StringManager.getString(StringManager.StringKey.landing_legal_footer_xperia)
+                viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia)
             } else {
-                viewModel.emailInfo = StringManager.getString(StringManager.StringKey.landing_legal_footer_bravia)
+                viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia)
             }
         } else {
             if (BraviaAppManager.isBraviaLabelAlt()) {
-                viewModel.emailInfo = StringManager.getString(StringManager.StringKey.landing_legal_footer_xperia_no_voucher_eligibility)
+                viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia_no_voucher_eligibility)
             } else {
-                viewModel.emailInfo = StringManager.getString(StringManager.StringKey.landing_legal_footer_bravia_no_voucher_eligibility)
+                viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia_no_voucher_eligibility)
             }
         }
 
@@ -136,7 +136,7 @@ class GettingStartedActivity : BaseActivity() {
         oldCreateAccountButton.setOnClickListener { openCreateAccount(it) }
 
         // Both view sets are always looked up, and exactly one of them is left visible.
-        if (BraviaAppManager.isRebrandEnabled()) {
+        if (BraviaAppManager.isRebranded()) {
             showRebrandLayout()
         } else {
             showOldLayout()
@@ -207,7 +207,7 @@ class GettingStartedActivity : BaseActivity() {
                     // footer does nothing.
                     if (activity.termsConditionsHtml.isNotBlank() && BraviaAppManager.getBooleanPreference(activity, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
                         val intent = Intent(activity, TermsAndConditionsActivity::class.java)
-                        intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.StringKey.registration_promotion_terms_conditions))
+                        intent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.registration_promotion_terms_conditions))
                         intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", activity.termsConditionsHtml)
                         // If a TermsAndConditionsActivity is already in the task, the activities
                         // above it are closed instead of stacking another copy.
@@ -248,7 +248,7 @@ class GettingStartedActivity : BaseActivity() {
     }
 
     private fun updateDescription() {
-        val voucher = BraviaAppManager.getDeviceVoucher(this)
+        val voucher = BraviaAppManager.getDeviceVoucherCode(this)
         val credits = BraviaAppManager.getDeviceCredits(this)
         val periods = BraviaAppManager.getDevicePeriods(this)
         // The error texts are used when there is no voucher or when neither count is positive. For
@@ -257,9 +257,9 @@ class GettingStartedActivity : BaseActivity() {
             when (BraviaAppManager.getDeviceRedemptionError(this)) {
                 // These redemption error codes share one message, 40156 has its own, and any other
                 // value, including none, falls to the generic text.
-                40027, 40222, 40223 -> viewModel.emailError = StringManager.getString(StringManager.StringKey.email_entry_description_no_voucher)
-                40156 -> viewModel.emailError = StringManager.getString(StringManager.StringKey.email_entry_description_ineligible_tv)
-                else -> viewModel.emailError = StringManager.getString(StringManager.StringKey.email_entry_description_ineligible_for_voucher)
+                40027, 40222, 40223 -> viewModel.emailError = StringManager.getText(StringManager.StringKey.email_entry_description_no_voucher)
+                40156 -> viewModel.emailError = StringManager.getText(StringManager.StringKey.email_entry_description_ineligible_tv)
+                else -> viewModel.emailError = StringManager.getText(StringManager.StringKey.email_entry_description_ineligible_for_voucher)
             }
         } else {
             // Type 0 formats credits then periods, type 1 formats periods then the subscription
@@ -275,7 +275,7 @@ class GettingStartedActivity : BaseActivity() {
                 1 -> {
                     viewModel.emailError = StringManager.formatString(StringManager.StringKey.email_entry_description_trial, periods, BraviaAppManager.getDeviceSubscriptionUnit(this))
                 }
-                else -> viewModel.emailError = StringManager.getString(StringManager.StringKey.email_entry_description_default)
+                else -> viewModel.emailError = StringManager.getText(StringManager.StringKey.email_entry_description_default)
             }
         }
     }
@@ -347,7 +347,7 @@ class GettingStartedActivity : BaseActivity() {
             // With a blank id no request is sent, so approve is never called and the stored
             // register flag is left as it was.
             if (customerId.isNotBlank()) {
-                BraviaAppManager.getUserDataManager().checkEligibility(customerId, BraviaAppManager.getModelName(applicationContext), object : BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> {
+                BraviaAppManager.getUserDataManager().checkEligibility(customerId, BraviaAppManager.getModelType(applicationContext), object : BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> {
                     override fun onSuccess(responseObject: CarrierCheckRequest.CarrierCheckResponse?, requestType: BaseSession.RequestKind) {
                         if (responseObject != null) {
                             val approval = responseObject.isApproved

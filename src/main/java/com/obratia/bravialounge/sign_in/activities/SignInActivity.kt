@@ -25,7 +25,7 @@ class SignInActivity : BaseActivity() {
 
         val brandIcon = findViewById<ImageView>(R.id.brandIcon)
         val blIcon = findViewById<ImageView>(R.id.blIcon)
-        val rebrandEnabled = BraviaAppManager.isRebrandEnabled()
+        val rebrandEnabled = BraviaAppManager.isRebranded()
 
 
         // Exactly one of the two brand icons is shown. The safe calls let a layout omit either

@@ -42,10 +42,10 @@ class AccountRegistrationBridge {
      */
     fun completeRegister2(context: Context, createAccountData: AccountHolder.AccountInfo?, registerInfo: BaseSession.PurchaseResult, response: BaseSession.Callback<Boolean>) {
         if (createAccountData != null) {
-            BraviaAppManager.saveSessionToken(context, registerInfo.contentId, registerInfo.description)
+            BraviaAppManager.setSessionIdAndRefreshToken(context, registerInfo.contentId, registerInfo.description)
             BraviaAppManager.putBooleanPreference(context, "bc.HAS_LOGGED_IN", true)
             BraviaAppManager.putBooleanPreference(context, "bc.LOGGED_IN_WITH_GOOGLE", createAccountData.isGoogleAccount)
-            BraviaAppManager.saveEncryptedValue(context, "bc.USER_EMAIL", createAccountData.email)
+            BraviaAppManager.putEncryptedString(context, "bc.USER_EMAIL", createAccountData.email)
             BraviaAppManager.putIntPreference(context, "bc.CONSUMER_ID", registerInfo.errorCode2)
 
             // When this flag is set, the location request is skipped and statusCode is set to 0
@@ -104,7 +104,7 @@ class AccountRegistrationBridge {
                         val password = createAccountData.password
                         if (password != null) {
                             // The same password fills both password arguments.
-                            ServiceLocator.getInstance().getAccountManager().startStream(NetworkConstants.SocialLoginType.EMAIL, BraviaAppManager.getModelName(context), email, password, password, birthYear, birthMonth, response)
+                            ServiceLocator.getInstance().getAccountManager().startStream(NetworkConstants.SocialLoginType.EMAIL, BraviaAppManager.getModelType(context), email, password, password, birthYear, birthMonth, response)
                         } else {
                             Logger2.logError(tag, "makeRegisterRequest() - No password with core account")
                         }
@@ -123,7 +123,7 @@ class AccountRegistrationBridge {
     private fun submitLegalAcceptance(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<Boolean>) {
 
         // Uses the session token saved by completeRegister2, so this has to run after that save.
-        ServiceLocator.getInstance().getUserManager().acceptLegals(BraviaAppManager.loadSessionToken(context),
+        ServiceLocator.getInstance().getUserManager().acceptLegals(BraviaAppManager.getSessionToken(context),
                 createAccountData.countryCode,
                 object : BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> {
                     override fun onSuccess(responseObject: AcceptLegalsRequest.AcceptLegalsResponse?, requestType: BaseSession.RequestKind?) {
@@ -159,7 +159,7 @@ class AccountRegistrationBridge {
         ServiceLocator.getInstance().getAccountManager().loadWatchlist(object : BaseSession.Callback<UserSession> {
             override fun onSuccess(responseObject: UserSession?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
-                    BraviaAppManager.saveLocalApiKey(context, responseObject.accessToken)
+                    BraviaAppManager.setLocalApiKeyString(context, responseObject.accessToken)
                     makeRegisterRequest2(context, createAccountData, response)
                 } else {
                     { makeRegisterRequest2(context, createAccountData, response) }()

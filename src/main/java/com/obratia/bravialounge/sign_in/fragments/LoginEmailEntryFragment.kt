@@ -40,15 +40,15 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
         // All three must hold: the auto flag, a non-blank voucher and the eligibility preference.
         // Only the non-voucher branch records HAS_LOGGED_IN here.
         val hasVoucherCode = BraviaAppManager.getIsDeviceVoucherAuto(context)
-                && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucher(context))
+                && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(context))
                 && BraviaAppManager.getBooleanPreference(context, "bc.IS_DEVICE_ELIGIBLE_FOR_REGISTER")
 
         if(hasVoucherCode){
             val intent = Intent(context, DataManagementActivity::class.java).apply {
                 // The session ID and access token are read from the session manager when the
                 // intent is built and passed as extras.
-                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.requireSessionManager().getSessionId())
-                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.requireSessionManager().getAccessToken())
+                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.getSessionManager().getSessionId())
+                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.getSessionManager().getAccessToken())
                 putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE", true)
                 putExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", true)
             }
@@ -67,13 +67,13 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
 
     override fun onSignInSuccess() {
         val hasVoucherCode = BraviaAppManager.getIsDeviceVoucherAuto(context)
-                && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucher(context))
+                && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(context))
                 && BraviaAppManager.getBooleanPreference(context, "bc.IS_DEVICE_ELIGIBLE_FOR_REGISTER")
 
         if(hasVoucherCode){
             val intent = Intent(context, DataManagementActivity::class.java).apply {
-                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.requireSessionManager().getSessionId())
-                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.requireSessionManager().getAccessToken())
+                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.getSessionManager().getSessionId())
+                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.getSessionManager().getAccessToken())
                 putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE", true)
                 putExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", true)
             }
@@ -129,8 +129,8 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
-            emailViewModel.confirmation = StringManager.getString(StringKey.sign_in_with_google)
-            emailViewModel.helperText = StringManager.getString(StringKey.login_header)
+            emailViewModel.confirmation = StringManager.getText(StringKey.sign_in_with_google)
+            emailViewModel.helperText = StringManager.getText(StringKey.login_header)
         }
     }
 
@@ -181,7 +181,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             // This check differs from hasVoucherCode in the success handlers. It ignores the auto
             // flag and eligibility, and needs a non-empty voucher plus credits or periods above
             // zero.
-            val hasAutoVoucher = !BraviaAppManager.getDeviceVoucher(context).isNullOrEmpty() &&
+            val hasAutoVoucher = !BraviaAppManager.getDeviceVoucherCode(context).isNullOrEmpty() &&
                     (BraviaAppManager.getDeviceCredits(context) > 0 || BraviaAppManager.getDevicePeriods(context) > 0)
             if (hasAutoVoucher) {
                 showVoucherPopup()
@@ -205,9 +205,9 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             // The label is matched without case against the day and month labels. Any other label
             // gives an empty unit, which suppresses the subscription line.
             val subscriptionUnit = if (subscriptionUnitLabel.equals(AppConstants.DAY_LABEL, ignoreCase = true)) {
-                StringManager.getString(StringKey.subscription_unit_day)
+                StringManager.getText(StringKey.subscription_unit_day)
             } else if (subscriptionUnitLabel.equals(AppConstants.MONTH_LABEL, ignoreCase = true)) {
-                StringManager.getString(StringKey.subscription_unit_month)
+                StringManager.getText(StringKey.subscription_unit_month)
             } else {
                 ""
             }
@@ -235,8 +235,8 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             override fun onSuccess(loginResponse: BaseSession.ContentDetails, requestType: BaseSession.RequestKind) {
                 // The token comes from title and subtitle and the consumer ID from count. All are
                 // stored before handleLoginResponse runs.
-                BraviaAppManager.saveSessionToken(context, loginResponse.title, loginResponse.subtitle)
-                BraviaAppManager.saveEncryptedValue(context, "bc.USER_EMAIL", b.email)
+                BraviaAppManager.setSessionIdAndRefreshToken(context, loginResponse.title, loginResponse.subtitle)
+                BraviaAppManager.putEncryptedString(context, "bc.USER_EMAIL", b.email)
                 BraviaAppManager.putIntPreference(context, "bc.CONSUMER_ID", loginResponse.count)
                 BraviaAppManager.putBooleanPreference(context, "bc.LOGGED_IN_WITH_GOOGLE", true)
                 this@LoginEmailEntryFragment.handleLoginResponse(loginResponse)
@@ -256,7 +256,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             }
         }
 
-        BraviaAppManager.requireSessionManager().login(NetworkConstants.LoginMethod.GOOGLE, b.idToken, b.email, "", callback)
+        BraviaAppManager.getSessionManager().login(NetworkConstants.LoginMethod.GOOGLE, b.idToken, b.email, "", callback)
     }
 
     private fun openUrlInBrowser() {
@@ -286,8 +286,8 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
         override fun onSuccess(responseObject: BaseSession.ContentDetails?, requestType: BaseSession.RequestKind?) {
             // A null response counts as a failed login and shows the 239 popup with code 40025.
             responseObject?.let {
-                BraviaAppManager.saveSessionToken(requireContext(), it.title, it.subtitle)
-                BraviaAppManager.saveEncryptedValue(requireContext(), "bc.USER_EMAIL", emailViewModel.password)
+                BraviaAppManager.setSessionIdAndRefreshToken(requireContext(), it.title, it.subtitle)
+                BraviaAppManager.putEncryptedString(requireContext(), "bc.USER_EMAIL", emailViewModel.password)
                 BraviaAppManager.putIntPreference(requireContext(), "bc.CONSUMER_ID", it.count)
                 BraviaAppManager.putBooleanPreference(requireContext(), "bc.LOGGED_IN_WITH_MDCIM", true)
                 this@LoginEmailEntryFragment.handleLoginResponse(responseObject)
@@ -350,7 +350,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                             // Portrait shows the error on the screen; other orientations show a popup.
                             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 emailViewModel.showError = true
-                                emailViewModel.errorText = StringManager.getString(StringKey.error_invalid_email_description)
+                                emailViewModel.errorText = StringManager.getText(StringKey.error_invalid_email_description)
                             } else {
                                 PopupLauncher.showError(requireContext(), ApiError.ExternalError(ApiError.codeForRequest(requestType), it.code, it.httpStatus, it.subCode), false)
                             }
@@ -365,7 +365,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                 // Portrait shows the error on the screen; other orientations show a popup.
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     emailViewModel.showError = true
-                    emailViewModel.errorText = StringManager.getString(StringKey.error_invalid_email_format)
+                    emailViewModel.errorText = StringManager.getText(StringKey.error_invalid_email_format)
                 } else {
                     val errorDetail: ApiError
                     // Without an error type, the detail carries only the request code and the

@@ -122,12 +122,12 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                 if (responseObject != null) {
                     // Token, email, consumer id and the login flag are all stored before
                     // handleLoginSuccess runs.
-                    BraviaAppManager.saveSessionToken(
+                    BraviaAppManager.setSessionIdAndRefreshToken(
                         requireContext(),
                         responseObject.title,
                         responseObject.subtitle
                     )
-                    BraviaAppManager.saveEncryptedValue(
+                    BraviaAppManager.putEncryptedString(
                         requireContext(),
                         "bc.USER_EMAIL",
                         userEmail
@@ -216,7 +216,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
     override fun proceedAfterSignIn() {
         var hasPendingVoucher = false
         if(BraviaAppManager.getIsDeviceVoucherAuto(context)){
-            val voucherCode = BraviaAppManager.getDeviceVoucher(context)
+            val voucherCode = BraviaAppManager.getDeviceVoucherCode(context)
             hasPendingVoucher = !StringUtils2.isBlank(voucherCode)
             hasPendingVoucher = hasPendingVoucher && BraviaAppManager.getBooleanPreference(context,
                 "bc.IS_DEVICE_ELIGIBLE_FOR_REGISTER")
@@ -225,8 +225,8 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
             // The session userId and username from the session manager go out as the legal
             // re-acceptance session and token.
             val dataManagementActivity = Intent(context, DataManagementActivity::class.java).apply{
-                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.requireSessionManager().userId)
-                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.requireSessionManager().username)
+                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.getSessionManager().userId)
+                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.getSessionManager().username)
                 putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE", true)
                 putExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", true)
 
@@ -280,9 +280,9 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
         )
         networkDataBinding.setVariable(BR.viewModel, viewModel)
         networkDataBinding.setVariable(BR.footerViewModel, footerViewModel)
-        viewModel.heading = StringManager.getString(StringManager.StringKey.mdcim_sign_in_title)
-        viewModel.caption = StringManager.getString(StringManager.StringKey.mdcim_sign_in_qr_header)
-        viewModel.footnote = StringManager.getString(StringManager.StringKey.mdcim_sign_in_qr_footer)
+        viewModel.heading = StringManager.getText(StringManager.StringKey.mdcim_sign_in_title)
+        viewModel.caption = StringManager.getText(StringManager.StringKey.mdcim_sign_in_qr_header)
+        viewModel.footnote = StringManager.getText(StringManager.StringKey.mdcim_sign_in_qr_footer)
         // A new code is requested only while the view model has no image, for example when no QR
         // URL came in the arguments.
         if (viewModel.image == null) {
@@ -291,7 +291,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
 
         footerViewModel.activity = activity
         footerViewModel.privacyPolicyUrl =
-            StringManager.getString(StringManager.StringKey.read_privacy_policy)
+            StringManager.getText(StringManager.StringKey.read_privacy_policy)
         networkDataBinding.executePendingBindings()
         return networkDataBinding.root
     }

@@ -158,29 +158,29 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
             this::onEditorAction
         )
         // The header falls back to an empty string when the key has no text.
-        headerViewModel.text = StringManager.getString(StringManager.StringKey.reset_password_header) ?: ""
+        headerViewModel.text = StringManager.getText(StringManager.StringKey.reset_password_header) ?: ""
         viewModel.breadcrumbText = StringUtils2.getBackBreadcrumb()
-        val email_header = StringManager.getString(StringManager.StringKey.email_address)
+        val email_header = StringManager.getText(StringManager.StringKey.email_address)
         if(email_header != null ){
             viewModel.emailHeader = email_header
         }
-        val password_header = StringManager.getString(StringManager.StringKey.reset_password_hint)
+        val password_header = StringManager.getText(StringManager.StringKey.reset_password_hint)
         if(password_header != null ){
             viewModel.passwordHeader = password_header
         }
-        val sub_header = StringManager.getString(StringManager.StringKey.login_header)
+        val sub_header = StringManager.getText(StringManager.StringKey.login_header)
         if(sub_header != null ){
             viewModel.subHeader = sub_header
         }
-        val password_hint = StringManager.getString(StringManager.StringKey.reset_password_hint)
+        val password_hint = StringManager.getText(StringManager.StringKey.reset_password_hint)
         if(password_hint != null ){
             viewModel.passwordHint = password_hint
         }
-        val header = StringManager.getString(StringManager.StringKey.reset_password_header)
+        val header = StringManager.getText(StringManager.StringKey.reset_password_header)
         if(header != null ){
             viewModel.header = header
         }
-        val submit_button_text = StringManager.getString(StringManager.StringKey.reset_password_button_text)
+        val submit_button_text = StringManager.getText(StringManager.StringKey.reset_password_button_text)
         if(submit_button_text != null ){
             // Upper-cased with the device's default locale.
             viewModel.submitButtonText = submit_button_text.uppercase(Locale.getDefault())

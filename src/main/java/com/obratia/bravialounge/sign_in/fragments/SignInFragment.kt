@@ -87,10 +87,10 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         var popupContent = PopupContent()
 
         if (BraviaAppManager.isBraviaLabelAlt()) {
-            popupContent.title = StringManager.getString(StringKey.popup_unverified_email_title)
+            popupContent.title = StringManager.getText(StringKey.popup_unverified_email_title)
             popupContent.description =
-                StringManager.getString(StringKey.popup_unverified_email_description_xperia)
-            popupContent.negativeMessage = StringManager.getString(StringKey.ok)
+                StringManager.getText(StringKey.popup_unverified_email_description_xperia)
+            popupContent.negativeMessage = StringManager.getText(StringKey.ok)
 
             intent.putExtra("EXTRA_POPUP_CONTENT", popupContent)
             intent.putExtra(
@@ -104,14 +104,14 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 236
             )
             intent.putExtra("EXTRA_SEND_INITIAL_VERIFICATION_EMAIL", true)
-            popupContent.title = StringManager.getString(StringKey.popup_unverified_email_title)
+            popupContent.title = StringManager.getText(StringKey.popup_unverified_email_title)
             popupContent.description = StringManager.format(
                 StringKey.popup_unverified_email_description,
                 viewModel.getEmailAddress()
             )
             popupContent.positiveMessage =
-                StringManager.getString(StringKey.popup_unverified_email_resend)
-            popupContent.negativeMessage = StringManager.getString(StringKey.popup_unverified_email_exit)
+                StringManager.getText(StringKey.popup_unverified_email_resend)
+            popupContent.negativeMessage = StringManager.getText(StringKey.popup_unverified_email_exit)
 
             intent.putExtra("EXTRA_POPUP_CONTENT", popupContent)
             getResultLauncher().launch(intent)
@@ -127,7 +127,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         bundle.putString(EMAIL_BUNDLE_KEY, viewModel.getEmailAddress())
         bundle.putString(
             "BUNDLE_KEY_TEMP_PASSWORD",
-            BraviaAppManager.getStringPreference(context, "bc.USER_TEMPORARY_PASSWORD_CODE")
+            BraviaAppManager.getEncryptedString(context, "bc.USER_TEMPORARY_PASSWORD_CODE")
         )
         // Navigation is posted to the UI thread because this runs from the activity-result
         // callback path.
@@ -136,7 +136,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         }
         // Cleared so that routeNextScreen does not show the temp-password popup again on a later
         // login.
-        BraviaAppManager.saveEncryptedValue(
+        BraviaAppManager.putEncryptedString(
             context,
             "bc.USER_TEMPORARY_PASSWORD_CODE",
             null
@@ -230,7 +230,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         // The context is read once here and used later by the async callback to store credentials.
         val ctx = context
         viewModel.setLoggingIn(true)
-        BraviaAppManager.requireSessionManager().purchaseWithCode(
+        BraviaAppManager.getSessionManager().purchaseWithCode(
             NetworkConstants.LoginMethod.EMAIL, null,
             viewModel.getEmailAddress(),
             viewModel.getPassword(),
@@ -256,9 +256,9 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
                     // Email, password and session token are stored before the email-verified
                     // check. If the user leaves the unverified popup (236), clearUserData runs.
-                    BraviaAppManager.saveEncryptedValue(ctx, "bc.USER_EMAIL", viewModel.getEmailAddress())
-                    BraviaAppManager.saveEncryptedValue(ctx, "bc.USER_PASSWORD", viewModel.getPassword())
-                    BraviaAppManager.saveSessionToken(ctx, data.title, data.subtitle)
+                    BraviaAppManager.putEncryptedString(ctx, "bc.USER_EMAIL", viewModel.getEmailAddress())
+                    BraviaAppManager.putEncryptedString(ctx, "bc.USER_PASSWORD", viewModel.getPassword())
+                    BraviaAppManager.setSessionIdAndRefreshToken(ctx, data.title, data.subtitle)
 
                     // When isDrm is true, the location check waits for the popup result. It
                     // continues only when popup 236 returns resultCode 1.
@@ -355,8 +355,8 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         } else {
             ServiceLocator.getInstance().getAccountService().requestLocation(object : BaseSession.Callback<BaseSession.LocationInfo> {
                 override fun onSuccess(responseObject: BaseSession.LocationInfo, requestType: BaseSession.RequestKind) {
-                    BraviaAppManager.requireSessionManager().setStatusCode(responseObject.accuracy)
-                    BraviaAppManager.requireSessionManager().setLastLocationUpdate(System.currentTimeMillis())
+                    BraviaAppManager.getSessionManager().setStatusCode(responseObject.accuracy)
+                    BraviaAppManager.getSessionManager().setLastLocationUpdate(System.currentTimeMillis())
                     // The callback may re-run the whole login through submitEmail if the API key
                     // was reset.
                     LoungeUtils.handleLocationResponse(activity as AppCompatActivity, responseObject, ApiKeyResetCallback(this@SignInFragment))
@@ -377,12 +377,12 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         if (email != null) {
             viewModel.setEmailAddress(email)
         }
-        headerViewModel.setText(StringManager.getString(StringKey.login_header))
-        viewModel.setEmailHint(StringManager.getString(StringKey.registration_enter_email))
-        viewModel.setPasswordHint(StringManager.getString(StringKey.login_password))
-        viewModel.setLoginButtonText(StringManager.getString(StringKey.continue_key))
-        viewModel.setForgotPasswordButtonText(StringManager.getString(StringKey.recover_password_title))
-        viewModel.setHeaderText(StringManager.getString(StringKey.login_header))
+        headerViewModel.setText(StringManager.getText(StringKey.login_header))
+        viewModel.setEmailHint(StringManager.getText(StringKey.registration_enter_email))
+        viewModel.setPasswordHint(StringManager.getText(StringKey.login_password))
+        viewModel.setLoginButtonText(StringManager.getText(StringKey.continue_key))
+        viewModel.setForgotPasswordButtonText(StringManager.getText(StringKey.recover_password_title))
+        viewModel.setHeaderText(StringManager.getText(StringKey.login_header))
         val marketingMessage = StringManager.format(
             StringKey.registration_welcome,
             BraviaAppManager.getDeviceCredits(context),
@@ -390,16 +390,16 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         )
         viewModel.setMarketingMessageText(marketingMessage)
         viewModel.refreshVoucherManualState(context)
-        viewModel.setEmailRequirementText(StringManager.getString(StringKey.registration_email_address_info))
-        viewModel.setPasswordRequirementText(StringManager.getString(StringKey.registration_password_info))
+        viewModel.setEmailRequirementText(StringManager.getText(StringKey.registration_email_address_info))
+        viewModel.setPasswordRequirementText(StringManager.getText(StringKey.registration_password_info))
         // The separator text is upper-cased using the device's default locale.
-        viewModel.setBufferText(StringManager.getString(StringKey.or).uppercase(Locale.getDefault()))
-        viewModel.setPrivacyPolicyText(StringManager.getString(StringKey.read_privacy_policy))
-        viewModel.setHelpLinkText(StringManager.getString(StringKey.account_help_login_button))
+        viewModel.setBufferText(StringManager.getText(StringKey.or).uppercase(Locale.getDefault()))
+        viewModel.setPrivacyPolicyText(StringManager.getText(StringKey.read_privacy_policy))
+        viewModel.setHelpLinkText(StringManager.getText(StringKey.account_help_login_button))
         if (BraviaAppManager.isBraviaLabelAlt()) {
             viewModel.setBreadcrumbText(LoungeUtils.getBackBreadcrumb())
-            viewModel.setEmailHeader(StringManager.getString(StringKey.registration_enter_email))
-            viewModel.setPasswordHeader(StringManager.getString(StringKey.login_password))
+            viewModel.setEmailHeader(StringManager.getText(StringKey.registration_enter_email))
+            viewModel.setPasswordHeader(StringManager.getText(StringKey.login_password))
             // The underline is added in code and only for the alt label.
             val forgotPasswordLink = binding.root.findViewById<TextView>(R.id.forgotPasswordLink)
             forgotPasswordLink.paintFlags = forgotPasswordLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -453,7 +453,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         when (responseCode) {
             20004, 40137 -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    val emailInvalidText = StringManager.getString(StringKey.error_invalid_email_description)
+                    val emailInvalidText = StringManager.getText(StringKey.error_invalid_email_description)
                     if (emailInvalidText != null) {
                         viewModel.setEmailErrorText(emailInvalidText)
                     }
@@ -470,7 +470,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     viewModel.setPasswordBorderState(LoungeUtils.FocusState.INVALID_ENTRY)
                     viewModel.setPasswordErrorVisibility(true)
-                    val passwordErrText = StringManager.getString(StringKey.error_invalid_password)
+                    val passwordErrText = StringManager.getText(StringKey.error_invalid_password)
                     if (passwordErrText != null) {
                         viewModel.setPasswordErrorText(passwordErrText)
                     }
@@ -485,10 +485,10 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     val intent = Intent(context, PopupActivity::class.java)
                     var popupContent = PopupContent()
 
-                    popupContent.title = StringManager.getString(StringKey.popup_unverified_email_title)
+                    popupContent.title = StringManager.getText(StringKey.popup_unverified_email_title)
                     popupContent.description =
-                        StringManager.getString(StringKey.popup_unverified_email_description_xperia)
-                    popupContent.negativeMessage = StringManager.getString(StringKey.ok)
+                        StringManager.getText(StringKey.popup_unverified_email_description_xperia)
+                    popupContent.negativeMessage = StringManager.getText(StringKey.ok)
 
                     intent.putExtra("EXTRA_POPUP_CONTENT", popupContent)
                     intent.putExtra(
@@ -501,7 +501,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
             40008 -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    val emailErrText = StringManager.getString(StringKey.error_invalid_email_format)
+                    val emailErrText = StringManager.getText(StringKey.error_invalid_email_format)
                     if (emailErrText != null) {
                         viewModel.setEmailErrorText(emailErrText)
                     }
@@ -573,11 +573,11 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
     private fun announcePasswordVisibility() {
         if (viewModel.getPasswordMasked()) {
             context?.let {
-                TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildButtonDescription(StringManager.getString(StringKey.accessibility_password_hidden), false, true))
+                TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildButtonDescription(StringManager.getText(StringKey.accessibility_password_hidden), false, true))
             }
         } else {
             context?.let {
-                TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildButtonDescription(StringManager.getString(StringKey.accessibility_password_shown), false, true))
+                TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildButtonDescription(StringManager.getText(StringKey.accessibility_password_shown), false, true))
             }
         }
     }
@@ -588,10 +588,10 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
      * eligibility.
      */
     override fun routeNextScreen() {
-        val tempPassword = BraviaAppManager.getStringPreference(context, "bc.USER_TEMPORARY_PASSWORD_CODE")
+        val tempPassword = BraviaAppManager.getEncryptedString(context, "bc.USER_TEMPORARY_PASSWORD_CODE")
         if (tempPassword.isEmpty()) {
             val registerForVoucherEnabled = BraviaAppManager.getIsDeviceVoucherAuto(context) &&
-                    !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucher(context)) &&
+                    !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(context)) &&
                     BraviaAppManager.getBooleanPreference(
                         context,
                         "bc.IS_DEVICE_ELIGIBLE_FOR_REGISTER"
@@ -603,11 +603,11 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 val intent = Intent(context, DataManagementActivity::class.java)
                 intent.putExtra(
                     "REFRESH_LEGAL_REACCEPTANCE_SESSION",
-                    BraviaAppManager.requireSessionManager().userId
+                    BraviaAppManager.getSessionManager().userId
                 )
                 intent.putExtra(
                     "EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN",
-                    BraviaAppManager.requireSessionManager().userName
+                    BraviaAppManager.getSessionManager().userName
                 )
                 intent.putExtra(
                     "EXTRA_REFRESH_LEGAL_REACCEPTANCE",
@@ -689,7 +689,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         privacyPolicyViewModel.setActivity(activity)
         privacyPolicyViewModel.setHelpVisible(true)
         privacyPolicyViewModel.setFocusChangeListener(focusChangeListener)
-        val qrUrl = StringManager.getString(StringKey.read_privacy_policy)
+        val qrUrl = StringManager.getText(StringKey.read_privacy_policy)
         privacyPolicyViewModel.setQrUrl(qrUrl)
         // The adapter is created once and reused if the view is recreated.
         if (BraviaAppManager.isBraviaLabelAlt() && adapter == null) {

@@ -41,7 +41,7 @@ class BirthDateViewModel: ViewBindingAdapters() {
         @JvmStatic
         @BindingAdapter("focused", "isValid", "birthDateErrorActivated")
         fun applyBirthDateIcon(imageView: ImageView, focused: Boolean, isValid: Boolean, errorActivated: Boolean) {
-            val isRebrandEnabled: Boolean = BraviaAppManager.isRebrandEnabled()
+            val isRebrandEnabled: Boolean = BraviaAppManager.isRebranded()
             if (focused) {
                 if (isValid)
                     imageView.setImageResource(if (isRebrandEnabled) focusedValidIconRebrand else focusedValidIcon)
@@ -73,7 +73,7 @@ class BirthDateViewModel: ViewBindingAdapters() {
         @JvmStatic
         @BindingAdapter("focused", "isValid")
         fun applyFieldIcon(imageView: ImageView, focused: Boolean, isValid: Boolean) {
-            val isRebrandEnabled: Boolean = BraviaAppManager.isRebrandEnabled()
+            val isRebrandEnabled: Boolean = BraviaAppManager.isRebranded()
             if (focused) {
                 if (isValid)
                     imageView.setImageResource(if (isRebrandEnabled) focusedValidIconRebrand else focusedValidIcon)
@@ -288,7 +288,7 @@ class BirthDateViewModel: ViewBindingAdapters() {
         requiredAge?.let { requiredAge ->
             if (dateText.length < expectedLength) {
                 dateErrorShown = false
-                helperText = StringManager.getString(StringManager.StringKey.registration_birth_month_year)
+                helperText = StringManager.getText(StringManager.StringKey.registration_birth_month_year)
                 yearState = if (modeThreeSelected) {
                     LoungeUtils.FocusState.FOCUSED
                 } else {
@@ -319,7 +319,7 @@ class BirthDateViewModel: ViewBindingAdapters() {
                     // like 13, which would throw.
                     if (!isMonthInvalid && LoungeUtils.isBirthDateValidForAge(LocalDate.of(year, month, 1), requiredAge)) {
                         dateErrorShown = true
-                        helperText = StringManager.getString(StringManager.StringKey.registration_birth_month_year)
+                        helperText = StringManager.getText(StringManager.StringKey.registration_birth_month_year)
                         errorText = ""
                     } else {
                         dateErrorShown = false
