@@ -26,6 +26,6 @@ class AppLifecycleObserver implements DefaultLifecycleObserver {
         // Stays true until a resuming BaseActivity runs onResumedFromBackground and clears it.
         // That call recreates the notification manager removed below.
         mAppBackgrounded = true;
-        BraviaAppManager.removeNotificationManager();
+        BraviaAppManager.releaseDownloadNotifications();
     }
 }

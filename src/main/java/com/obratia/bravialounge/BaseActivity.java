@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setOpenedWithButton(intent.getBooleanExtra("remote_key_launch", false));
 
             if(getOpenedWithButton()) {
-                BraviaAppManager.getAnalyticsManager(this).recordEvent(AnalyticsManager.Event.Open_With_Bravia_Core_Key);
+                BraviaAppManager.getAnalyticsTracker(this).recordEvent(AnalyticsManager.Event.Open_With_Bravia_Core_Key);
             }
 
             Logger.protectedLog("Bravia_Core_Key", "Opened with Bravia Core key? " + getOpenedWithButton());
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppLifecycleObserver appLifecycleObserver = null;
         BraviaApplication app = (BraviaApplication) getApplication();
         if (app != null) {
-            appLifecycleObserver = app.getAppLifeCycleObserver();
+            appLifecycleObserver = app.getLifecycleObserver();
         }
 
         // Only the first activity to resume after the app was backgrounded runs recovery, because
@@ -238,8 +238,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Runs whenever any BaseActivity is destroyed, including recreation after an unhandled
         // configuration change.
-        if (BraviaAppManager.getNotificationManager() != null) {
-            BraviaAppManager.getNotificationManager().cancelAllNotifications();
+        if (BraviaAppManager.getDownloadNotificationManager() != null) {
+            BraviaAppManager.getDownloadNotificationManager().cancelAllNotifications();
         }
     }
 
@@ -333,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @CallSuper
     public void onResumedFromBackground(@NonNull AppLifecycleObserver appLifecycleObserver) {
         // Subclasses must call super so the notification manager removed in onStop is recreated.
-        BraviaAppManager.initializeNotificationManager(this);
+        BraviaAppManager.initDownloadNotificationManager(this);
     }
 
     /**

@@ -22,6 +22,21 @@ import java.util.HashMap;
 public class BraviaApplication extends Application {
     public static final String TAG = BraviaApplication.class.getSimpleName();
     public AppLifecycleObserver lifecycleObserver;
+    private static BraviaApplication instance;
+
+    /**
+     * The running application; null before its onCreate.
+     */
+    public static BraviaApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * App-wide setup that needs a context, run when the app's services start.
+     */
+    public static void init(Context context) {
+        initRequestLogPath(context);
+    }
 
     //region Request logger utilities
 
@@ -111,6 +126,7 @@ public class BraviaApplication extends Application {
         // onCreate.
         io.sentry.android.core.performance.AppStartMetrics.onApplicationCreate(this);
         super.onCreate();
+        instance = this;
 
         // Init image loader
         ImageLoader.initWithCacheSize(this, 20);

@@ -741,7 +741,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                     case 40027:
                     case 40034:
-                        if (BraviaAppManager.isBravia()) {
+                        if (BraviaAppManager.isBraviaPublic()) {
                             PopupHelper.promptBasicErrorPopup(this, 215);
                         }
                         promptNetworkException = false;

@@ -420,7 +420,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
 
         // On this label, Back first restores interactive mode when it was turned off and the main
         // list has more than one group.
-        if (BraviaAppManager.isBraviaLabelAlt() && !viewModel.isInteractive() && mainAdapter.getItemCount() > 1) {
+        if (BraviaAppManager.isBraviaTablet() && !viewModel.isInteractive() && mainAdapter.getItemCount() > 1) {
             viewModel.setInteractive(true);
             return;
         }
@@ -563,7 +563,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             legalsAdapter = new OptionsAdapter(this, noopScrollCallback, consentChangeCallback);
 
 
-        if (BraviaAppManager.isBraviaLabel()) {
+        if (BraviaAppManager.isBraviaTV()) {
             recyclerView = binding.content != null ? binding.content.optionsList : binding.optionsList;
         } else {
             recyclerView = binding.optionsList;

@@ -68,7 +68,7 @@ public class FcmNotificationHelper {
     }
 
     private void checkNotificationPermission(Context context, @Nullable MainActivity mainActivity) {
-        BraviaAppManager.fetchNotificationStatus(context, new BaseSession.Callback<Boolean>() {
+        BraviaAppManager.getUserNotificationPreference(context, new BaseSession.Callback<Boolean>() {
             @Override
             public void onProgress(final Boolean value, final BaseSession.RequestKind requestKind) {
                 // Do nothing

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements
 				// Replaces the full-width at sign (U+FF20) with ASCII "@" before the address is
 				// stored or sent, so an address typed with a full-width keyboard still matches.
 				viewModel.setTypedEmail(viewModel.getTypedEmail().replaceAll("\uff20", "@"));
-				if (BraviaAppManager.isBraviaLabelAlt()){
+				if (BraviaAppManager.isBraviaTablet()){
 					viewModel.setSubmitEnabled(false);
 				}
 				// Credentials are stored before the request is sent, so they hold what was typed
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements
 						if (authSession.isDrm()) {
 							Intent popup = new Intent(getBaseContext(), PopupActivity.class);
 							PopupContent data = new PopupContent();
-							if (BraviaAppManager.isBraviaLabelAlt()){
+							if (BraviaAppManager.isBraviaTablet()){
 								data.setTitle(StringManager.getText(StringManager.StringKey.popup_unverified_email_title));
 								data.setDescription(StringManager.getText(StringManager.StringKey.popup_unverified_email_description_xperia));
 								data.setNegativeMessage(StringManager.getText(StringManager.StringKey.ok));
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity implements
 					PopupLauncher.showPopupWithDetail(this, 235, new ApiError.CoreError(type, responseCode, requestKind));
 					break;
 				case 40305:
-					if (BraviaAppManager.isBraviaLabelAlt()) {
+					if (BraviaAppManager.isBraviaTablet()) {
 						Intent answer = new Intent(this, PopupActivity.class);
 						PopupContent data = new PopupContent();
 						data.setTitle(StringManager.getText(StringManager.StringKey.popup_unverified_email_title));
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity implements
 				startActivity(openVoucherPage);
 			} else {
 				BraviaAppManager.putBooleanPreference(LoginActivity.this, "bc.HAS_LOGGED_IN", true);
-				if (BraviaAppManager.isBraviaLabelAlt() && !legalsAccepted) {
+				if (BraviaAppManager.isBraviaTablet() && !legalsAccepted) {
 					// The callback re-enters handlePostLogin. acceptLegals sets legalsAccepted to
 					// true before running it on both a response and an exception, so the second
 					// pass goes to navigateToWelcome instead of requesting again. An error
@@ -326,12 +326,12 @@ public class LoginActivity extends BaseActivity implements
 		// On the alternate label this does nothing until legalsAccepted is true. That includes the
 		// call from onSetupComplete at the end of finishLogin, so no navigation happens and
 		// loading stays set.
-		if (!BraviaAppManager.isBraviaLabelAlt() || legalsAccepted) {
+		if (!BraviaAppManager.isBraviaTablet() || legalsAccepted) {
 			Intent returnToMainStack = new Intent(LoginActivity.this, WelcomeActivity.class);
 			//clear backstack
 			returnToMainStack.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			returnToMainStack.putExtra("EXTRA_REQUEST_CODE", 1);
-			if (BraviaAppManager.isBraviaLabelAlt()) {
+			if (BraviaAppManager.isBraviaTablet()) {
 				// After a successful alternate-label login, the stored attempt count is reset to
 				// 3.
 				BraviaAppManager.putIntPreference(this, "bc.LOGIN_ATTEMPTS", 3);
@@ -451,7 +451,7 @@ public class LoginActivity extends BaseActivity implements
 			@Override
 			public void onSuccess(Categories result, BaseSession.RequestKind requestKind) {
 				LoginActivity.this.account = result;
-				if (BraviaAppManager.isBraviaLabelAlt()) {
+				if (BraviaAppManager.isBraviaTablet()) {
 					ArrayList<Genre> legalGenres = new ArrayList<>();
 					for (Genre genre : LoginActivity.this.account.getGenres()) {
 						// Only genres of type 7 go to the adapter. With none, the form shows at
@@ -666,7 +666,7 @@ public class LoginActivity extends BaseActivity implements
 				checkLocationRules();
 			}
 			else {
-				BraviaAppManager.clearUserData(LoginActivity.this);
+				BraviaAppManager.logout(LoginActivity.this);
 				Intent openWelcome = new Intent(LoginActivity.this, GettingStartedActivity.class);
 				openWelcome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(openWelcome);
@@ -766,7 +766,7 @@ public class LoginActivity extends BaseActivity implements
 		});
 
 		binding.header.searchField.setOnEditorActionListener(this::onEditorSubmit);
-		if (BraviaAppManager.isBraviaLabelAlt()) {
+		if (BraviaAppManager.isBraviaTablet()) {
 			PageLayoutBinding header = binding.header;
 			viewModel.setBreadcrumb(LoungeUtils.getBackBreadcrumb());
 			viewModel.setEmailFocusState(LoungeUtils.FocusState.UNFOCUSED);
@@ -787,7 +787,7 @@ public class LoginActivity extends BaseActivity implements
 
 		// The adapter exists only on the alternate label, which is also the only case in which
 		// fetchAccount calls updateAdapter.
-		if (BraviaAppManager.isBraviaLabelAlt() && adapter == null){
+		if (BraviaAppManager.isBraviaTablet() && adapter == null){
 			adapter = new OptionsAdapter(this, this, this);
 		}
 	}

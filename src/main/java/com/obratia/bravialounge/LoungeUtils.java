@@ -598,7 +598,7 @@ public class LoungeUtils {
 							props.put(AnalyticsTracker.EventProperty.PLAY_INTEGRITY_STATUS, response.isIntegrityStatus());
 							tracker.recordEventWithProperties(AnalyticsTracker.EventName.Play_Integrity_Response, props);
 
-							if (BraviaAppManager.isPreferenceEnabled(appContext, "bc.PLAY_INTEGRITY_ENFORCED") && !response.isPlayProtected()) {
+							if (BraviaAppManager.getBooleanPreference(appContext, "bc.PLAY_INTEGRITY_ENFORCED") && !response.isPlayProtected()) {
 								showPermissionPopup(appContext);
 								callback.onSuccess();
 							} else {
@@ -1250,7 +1250,7 @@ public class LoungeUtils {
 	public static final String ATMOS_LABEL = "ATMOS";
 
 	public static boolean isBraviaLabelAltEnabled() {
-		return BraviaAppManager.isBraviaLabelAlt();
+		return BraviaAppManager.isBraviaTablet();
 	}
 
 	public static boolean isBraviaLabelAltInForeground() {
@@ -1263,7 +1263,7 @@ public class LoungeUtils {
 	}
 
 	public static boolean isBraviaLabelAltActive() {
-		return BraviaAppManager.isBraviaLabelAlt();
+		return BraviaAppManager.isBraviaTablet();
 	}
 
 	/**
@@ -1336,7 +1336,7 @@ public class LoungeUtils {
 	}
 
 	public static void checkApiKey(final Activity activity, BaseSession.ApiKeyState keyState, @Nullable final BaseSession.Callback<Boolean> callback) {
-		BraviaAppManager.isPreferenceEnabled(activity, "bc.IGNORE_SVOD_LOCATION_RULES");
+		BraviaAppManager.getBooleanPreference(activity, "bc.IGNORE_SVOD_LOCATION_RULES");
 		// The stored key is cleared before the new request, so nothing reads a stale key
 		// meanwhile.
 		if (keyState.isCheckRequired()) {
@@ -1346,7 +1346,7 @@ public class LoungeUtils {
 				public void onSuccess(ApiKeyResponse response, BaseSession.RequestKind requestKind) {
 					// The key and settings are saved before they are applied, and the callback
 					// runs last.
-					BraviaAppManager.saveApiKey(activity, response.getApiKey());
+					BraviaAppManager.setLocalApiKeyString(activity, response.getApiKey());
 					BraviaAppManager.saveApiSettings(activity, response.getSettings());
 					BraviaAppManager.applyApiSettings(activity);
 					if (callback != null) {
@@ -1646,12 +1646,12 @@ public class LoungeUtils {
 	}
 
 	public static boolean isBraviaLabelAltSet() {
-		return BraviaAppManager.isBraviaLabelAlt();
+		return BraviaAppManager.isBraviaTablet();
 	}
 
 	@Deprecated
 	public static Intent getGettingStartedIntent(Context context) {
-		BraviaAppManager.clearUserData(context);
+		BraviaAppManager.logout(context);
 		final Intent intent = new Intent(context, GettingStartedActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		return intent;
@@ -1877,7 +1877,7 @@ public class LoungeUtils {
 		BraviaAppManager.getSessionManager().setDebugMode(false);
 
 		BraviaAppManager.getContentManager().clear();
-		BraviaAppManager.clearUserData(context);
+		BraviaAppManager.logout(context);
 		BraviaAppManager.putBooleanPreference(context, AppConstants.AUTO_LOGIN_KEY, false);
 
 		Intent intent = new Intent(context, SplashActivity.class);

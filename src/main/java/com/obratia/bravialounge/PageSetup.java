@@ -396,7 +396,7 @@ public class PageSetup {
                 @Override
                 public void onDataAvailable() {
                     //Enable Autoplay by default
-                    if (!BraviaAppManager.hasPreference(context, "bc.IS_AUTOPLAY_ENABLED")) {
+                    if (!BraviaAppManager.inspectBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED")) {
                         // Defaults autoplay to on only when no preference exists yet, so a user's
                         // explicit false is kept.
                         BraviaAppManager.putBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED", true);
@@ -699,7 +699,7 @@ public class PageSetup {
             if (activity2 == null) {
                 System.exit(0);
             } else {
-                BraviaAppManager.clearUserData(activity2);
+                BraviaAppManager.logout(activity2);
                 if ((activity2 instanceof MainActivity)) {
                     ((MainActivity) activity2).showPopup(107);
                 } else {
@@ -830,7 +830,7 @@ public class PageSetup {
 
         @Override
         public void onLowMemory() {
-            BraviaAppManager.initAppServices(activity2);
+            BraviaAppManager.initialize(activity2);
             if (activity2 == null) {
                 Logger2.logError(LOG_TAG, "onResumePage() - Tried to resume page when Activity is null.");
                 return;
@@ -870,7 +870,7 @@ public class PageSetup {
             // A null link takes the else branch and navigates with a key holding null.
             if (navigationLink != null && navigationLink.equals("home")) {
                 LoungeUtils.checkPlaystationExpiration(activity2);
-                if (LoungeUtils.isNotificationsEnabled()) {
+                if (com.obratia.bravialounge.Utility.isPushNotificationsEnabledForBuild()) {
                     final DataRepository instance = getSettingsStore();
                     if (instance == null) {//If null lets just ignore it!
                         Logger2.logError(LOG_TAG, "onResumePage() - Failed to retrieve InAppNotifications due to null UserDataManager.");
@@ -899,7 +899,7 @@ public class PageSetup {
 
         @Override
         public void onAppInitialized(Activity activity) {//Clear the user data
-            BraviaAppManager.clearUserData(activity);
+            BraviaAppManager.logout(activity);
         }
 
         @Override
@@ -1165,7 +1165,7 @@ public class PageSetup {
             // the constant.
             final int wlc = BraviaAppManager.getWhiteLabelCampaignId(context);
 
-            if (BraviaAppManager.isBraviaLabelAlt()) {
+            if (BraviaAppManager.isBraviaTablet()) {
                 builder.setAppName(FeatureFlagConstants.XPERIA_BRAND);
                 builder.setWlcId(wlc > 0 ? String.valueOf(wlc) : FeatureFlagConstants.XPERIA_WLC_ID);
             } else {
@@ -1564,7 +1564,7 @@ public class PageSetup {
 
         @Override
         public int getDefaultLayoutRes() {
-            return BraviaAppManager.isBraviaLabelAlt() ? 2131820617 : 2131820614;
+            return BraviaAppManager.isBraviaTablet() ? 2131820617 : 2131820614;
         }
 
         @Override

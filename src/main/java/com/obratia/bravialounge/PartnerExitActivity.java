@@ -117,7 +117,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
     protected void registerConnectionCallbacks() {
         // The session manager can be missing here; initialize it and try again
         if (BraviaAppManager.getSessionManager() == null) {
-            BraviaAppManager.initAppServices(this);
+            BraviaAppManager.initialize(this);
             // Recurses until requireSessionManager returns non-null, so initAppServices must
             // provide one.
             registerConnectionCallbacks();

@@ -637,7 +637,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                         mMainContentItem,
                         studioTitle, isAnEpisode());
 
-                BraviaAppManager.getAnalyticsManager(this).startPlaybackAnalytics(mPlayer, metadata, analyticsData);
+                BraviaAppManager.getAnalyticsTracker(this).startPlaybackAnalytics(mPlayer, metadata, analyticsData);
             });
             //set debug strings for mobile and TV
             if (Utility.isTelevision(this)) {
@@ -804,7 +804,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     } else if (hasPartnerExit()) {
                         Map<AnalyticsManager.EventKey, Object> eventDataBundle = new HashMap<AnalyticsManager.EventKey, Object>();
                         eventDataBundle.put(AnalyticsManager.EventKey.STUDIO_NAME, mStudio.getName());
-                        BraviaAppManager.getAnalyticsManager(PlayerActivity.this)
+                        BraviaAppManager.getAnalyticsTracker(PlayerActivity.this)
                                 .recordEvent(AnalyticsManager.Event.Finish_Watching_Partner_Content, eventDataBundle);
                         PlaybackUtility.gotoPartnerExit(PlayerActivity.this, mStudio.getPageId(), mProduct.getMetadata(), mStudio.getCarouselDeeplink(), mStudio.getName());
                     } else {
@@ -1122,7 +1122,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                         // A click does nothing without a partner page id and a product.
                         if (hasPartnerExit()) {
                             studioLogo.clearFocus();
-                            BraviaAppManager.getAnalyticsManager(PlayerActivity.this)
+                            BraviaAppManager.getAnalyticsTracker(PlayerActivity.this)
                                     .recordEvent(AnalyticsManager.Event.Click_Studio_Logo);
                             PlaybackUtility.gotoPartnerExit(
                                     PlayerActivity.this,
@@ -1161,7 +1161,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         BraviaApplication app = (BraviaApplication) getApplication();
         AppLifecycleObserver observer = null;
         if (app != null) {
-            observer = app.getAppLifeCycleObserver();
+            observer = app.getLifecycleObserver();
         }
 
         // When the app was sent to the background, the player closes on return and the flag is
@@ -1352,7 +1352,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             }
         }
 
-        BraviaAppManager.getAnalyticsManager(this).endPlaybackAnalytics();
+        BraviaAppManager.getAnalyticsTracker(this).endPlaybackAnalytics();
     }
 
     private void startPlayer() {
@@ -1884,7 +1884,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 // anything more.
                 mPlayRequest = REQUEST_PLAY_STANDARD;
                 releasePlayer(false);
-                BraviaAppManager.getAnalyticsManager(this).endPlaybackAnalytics();
+                BraviaAppManager.getAnalyticsTracker(this).endPlaybackAnalytics();
                 prepPlayerForPlayback();
             } else {
                 // Any other popup result leaves the player. In offline mode it moves to offline
@@ -2425,7 +2425,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     private void setStudioButtonVisible(boolean visible) {
         // On Bravia the whole container is toggled. Other flavours toggle the label and logo
         // separately.
-        if (BraviaAppManager.isBravia()) {
+        if (BraviaAppManager.isBraviaPublic()) {
             findViewById(R.id.studio_button_container).setVisibility(visible
                     ? View.VISIBLE : View.INVISIBLE);
 

@@ -642,7 +642,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
                     Logger2.logError(TAG, logMessage);
                     ServiceLocator.getInstance().getSession().resetSession();
                     setPopupResult(RESULT_CANCELED, resultIntent);
-                    BraviaAppManager.clearUserData(PopupActivity.this);
+                    BraviaAppManager.logout(PopupActivity.this);
                     finish();
                 }
             };
@@ -810,7 +810,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
     private void onNegativeClick(View view) {
         // Resets the session and wipes stored user data before reporting cancel.
         ServiceLocator.getInstance().getSession().resetSession();
-        BraviaAppManager.clearUserData(this);
+        BraviaAppManager.logout(this);
 
         setPopupResult(PopupActivity.RESULT_CANCELED, resultIntent);
         finish();
@@ -820,7 +820,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
         // User data is cleared only when downloads are available. The view argument is unused, so
         // the portrait dialog passes null.
         if (BraviaAppManager.getSessionManager().isDownloadAvailable()) {
-            BraviaAppManager.clearUserData(getApplicationContext());
+            BraviaAppManager.logout(getApplicationContext());
         }
         // Closes this activity and those below it in the same task.
         finishAffinity();

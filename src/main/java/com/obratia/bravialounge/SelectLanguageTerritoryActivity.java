@@ -282,7 +282,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         // The stored API key and user data are dropped together, so the next start begins without
         // a session.
         BraviaAppManager.setLocalApiKeyString(this, null);
-        BraviaAppManager.clearUserData(this);
+        BraviaAppManager.logout(this);
     }
 
     /**
@@ -470,7 +470,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         CompoundButton svodSettingCheckbox = binding.i;
         // A missing SVOD preference is saved as true before the checkbox reads it, so the key
         // exists from then on.
-        if (!BraviaAppManager.hasPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES")) {
+        if (!BraviaAppManager.inspectBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES")) {
             boolean isBlockingEnabled = true;
             BraviaAppManager.putBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES", isBlockingEnabled);
         }
@@ -481,7 +481,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         CompoundButton preloadBackgroundCheckbox = binding.h;
         // Writing the default means later reads find a stored value rather than relying on each
         // caller's default.
-        if (!BraviaAppManager.hasPreference(this, "PRELOAD_HES_BACKGROUNDS")) {
+        if (!BraviaAppManager.inspectBooleanPreference(this, "PRELOAD_HES_BACKGROUNDS")) {
             // Force save default value for this preference if it is not already saved
             BraviaAppManager.putBooleanPreference(this, "PRELOAD_HES_BACKGROUNDS", false);
         }
@@ -492,7 +492,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         // Player Tunneling Mode
         CompoundButton playerTunnelingCheckbox = binding.s1;
         if (playerTunnelingCheckbox != null) {
-            if (!BraviaAppManager.hasPreference(this, "bc.DEBUG_PLAYER_TUNNELING_MODE")) {
+            if (!BraviaAppManager.inspectBooleanPreference(this, "bc.DEBUG_PLAYER_TUNNELING_MODE")) {
                 // Force disabled
                 BraviaAppManager.putBooleanPreference(this, "bc.DEBUG_PLAYER_TUNNELING_MODE", false);
             }
@@ -503,7 +503,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         // Play Integrity enforcement
         CompoundButton integrityCheckbox = binding.z;
         if (integrityCheckbox != null) {
-            if (!BraviaAppManager.hasPreference(this, "bc.PLAY_INTEGRITY_ENFORCED")) {
+            if (!BraviaAppManager.inspectBooleanPreference(this, "bc.PLAY_INTEGRITY_ENFORCED")) {
                 // Force disabled
                 BraviaAppManager.putBooleanPreference(this, "bc.PLAY_INTEGRITY_ENFORCED", false);
             }
@@ -514,7 +514,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         // TDP2
         CompoundButton tdp2Checkbox = binding.k1;
         if (tdp2Checkbox != null) {
-            if (!BraviaAppManager.hasPreference(this, "bc.IS_TDP2_ENABLED")) {
+            if (!BraviaAppManager.inspectBooleanPreference(this, "bc.IS_TDP2_ENABLED")) {
                 // Default to disabled when the preference is not present
                 BraviaAppManager.putBooleanPreference(this, "bc.IS_TDP2_ENABLED", false);
             }
@@ -525,7 +525,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         // Enable Rebrand
         CompoundButton enableRebrandCheckbox = binding.e1;
         if (enableRebrandCheckbox != null) {
-            if (!BraviaAppManager.hasPreference(this, "bc.REBRAND_26")) {
+            if (!BraviaAppManager.inspectBooleanPreference(this, "bc.REBRAND_26")) {
                 // Default to disabled when the preference is not present
                 BraviaAppManager.putBooleanPreference(this, "bc.REBRAND_26", false);
             }

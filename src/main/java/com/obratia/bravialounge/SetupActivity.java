@@ -78,7 +78,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         // The image key defaults to the non-Bravia value and switches only when isBravia() is
         // true.
         String key = "xbg";
-        if (BraviaAppManager.isBravia())
+        if (BraviaAppManager.isBraviaPublic())
             key = "bbg";
 
         BraviaAppManager.getContentManager().requestImage(key, null, ContentManager.ImageSelection.NEWEST, new SessionManager.ContentResponse<ImageContent>() {
@@ -188,7 +188,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 
                 // The more-info flag is set on every device, but the extra dismissible popup
                 // appears only on Bravia devices.
-                if (BraviaAppManager.isBravia())
+                if (BraviaAppManager.isBraviaPublic())
                     PopupHelper.promptDismissiblePopup(this, 223);
                 break;
             }

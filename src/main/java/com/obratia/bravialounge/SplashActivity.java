@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void updateNeedsSignIn() {
         // Sign-in is treated as needed when there is no session manager, profile or active
         // profile, and always for the alternate label. The launch thread waits for this value.
-        needsSignIn = BraviaAppManager.getSessionManager() == null || BraviaAppManager.getSessionManager().getProfile() == null || !BraviaAppManager.getSessionManager().getProfile().isActive() || BraviaAppManager.isBraviaLabelAlt();
+        needsSignIn = BraviaAppManager.getSessionManager() == null || BraviaAppManager.getSessionManager().getProfile() == null || !BraviaAppManager.getSessionManager().getProfile().isActive() || BraviaAppManager.isBraviaTablet();
         startLaunchThreadIfReady();
     }
 
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         // The recursive call reaches the else branch only once initAppServices has made
         // requireSessionManager() non-null.
         if (BraviaAppManager.getSessionManager() == null) {
-            BraviaAppManager.initAppServices(getApplicationContext());
+            BraviaAppManager.initialize(getApplicationContext());
             fetchStartupConfig();
         } else {
             // A territory chosen by the user is sent before the request. With default language
@@ -693,7 +693,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 System.exit(0);
                 break;
             case 111:
-                if (BraviaAppManager.isBraviaLabelAlt()) {
+                if (BraviaAppManager.isBraviaTablet()) {
                     needsSignIn = true;
                     startLaunchThreadIfReady();
                 }
@@ -716,7 +716,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
 
         // Services must exist before the session manager calls below, and these run before
         // super.onCreate.
-        BraviaAppManager.initAppServices(this);
+        BraviaAppManager.initialize(this);
 
         BraviaAppManager.getSessionManager().setFallbackEnabled(LoungeUtils.isNetworkAvailable(this));
         BraviaAppManager.getSessionManager().setUserId(BraviaAppManager.getSessionToken(this));
@@ -737,7 +737,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             BraviaApplication.stopRequestLogging();
         }
 
-        if (BraviaAppManager.isBraviaLabel()) {
+        if (BraviaAppManager.isBraviaTV()) {
             SonyTabWorker.schedulePeriodicSync(this.getApplicationContext(), false);
         }
 

@@ -218,7 +218,7 @@ public class TermsAndConditionsActivity extends BaseActivity implements View.OnC
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            if (BraviaAppManager.isBraviaLabelAlt()) {
+            if (BraviaAppManager.isBraviaTablet()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
                 startActivity(intent);
             }

@@ -984,8 +984,8 @@ public class Utility {
 		BraviaAppManager.getUserDataManager().clearLocalProgressMap();
 
 		// Analytics for the activity are ended before the analytics state is cleared.
-		BraviaAppManager.getAnalyticsManager(context).endActivityAnalytics();
-		BraviaAppManager.clearAnalytics();
+		BraviaAppManager.getAnalyticsTracker(context).endActivityAnalytics();
+		BraviaAppManager.resetAnalytics();
 
 		VideoPlayerDownloader.deleteAllDownloads(context);
 		VideoPlayerDownloader.clearAllDownloadListeners();
@@ -1768,7 +1768,7 @@ public class Utility {
 				@Override
 				public void onSuccess(ApiKeyResponse data, SessionManager.RequestType reqType) {
 					BraviaAppManager.setLocalApiKeyString(activity, data.getApiKey());
-					BraviaAppManager.updateSvodLocationWhileLoggedIn(activity);
+					BraviaAppManager.checkSvodLocation(activity);
 					if (callback != null) {
 						callback.onSuccess(true, reqType);
 					}

@@ -55,7 +55,7 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
         // Artwork tag is "ver" for the Bravia label and "verx" otherwise.
         String versionTag = "ver";
 
-        if (!BraviaAppManager.isBraviaLabel()) {
+        if (!BraviaAppManager.isBraviaTV()) {
             versionTag = "verx";
         }
 
@@ -65,7 +65,7 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
                             public void onSuccess(Artwork artwork, BaseSession.RequestKind requestKind) {
                                 String imageUrl = artwork.resolve(BraviaAppManager.getContentManager());
 
-                                if (BraviaAppManager.isBraviaLabel()) {
+                                if (BraviaAppManager.isBraviaTV()) {
                                     // request the image at a height of 1080
                                     imageUrl = imageUrl + "?height=1080";
                                 }

@@ -87,7 +87,7 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
         holder.itemView.setContentDescription(item.getSubtitle());
 
         // On large layouts, moving up goes to the search card
-        if (LoungeUtils.isLargeLayout(holder.itemBinding.getRoot().getContext())) {
+        if (LoungeUtils.isTablet(holder.itemBinding.getRoot().getContext())) {
             // Only large layouts override upward navigation; otherwise default focus search
             // applies.
             holder.itemView.setNextFocusUpId(R.id.searchCardView);

@@ -332,7 +332,7 @@ public class PlayerBridge extends PlayerDelegate {
 
             // The DTS:X effect changes only for the alternate label and only when the result
             // carries the extra, so an absent extra leaves the player's current setting.
-            if (BraviaAppManager.isBraviaLabelAlt() && result.hasExtra("RESULT_DTSX_EFFECT")) {
+            if (BraviaAppManager.isBraviaTablet() && result.hasExtra("RESULT_DTSX_EFFECT")) {
                 player.setDtsxEffectEnabled(result.getBooleanExtra("RESULT_DTSX_EFFECT", false));
             }
 
@@ -354,7 +354,7 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onHostStopped() {
-        BraviaAppManager.initAppServices(this.getActivity2().getApplicationContext());
+        BraviaAppManager.initialize(this.getActivity2().getApplicationContext());
         final VideoPlayerController player = PlayerHolder.getActivePlayer().getPlayer(getActivity2(), false);
         if (player != null) {
             player.resetState(false, false);
@@ -434,8 +434,8 @@ public class PlayerBridge extends PlayerDelegate {
         playerSettings.setTimeoutMs(this.timeoutMs);
         playerSettings.setImaxSupported(BraviaAppManager.getBooleanPreference(this.getActivity2(), "bc.IMAX_SUPPORTED" + this.getVamSuffix()));
         playerSettings.setPureStreamEnabled(BraviaAppManager.getBooleanPreference(this.getActivity2(), "bc.PURE_STREAM_ENABLED" + this.getVamSuffix()));
-        playerSettings.setBraviaLabelAlt(BraviaAppManager.isBraviaLabelAlt());
-        playerSettings.setBraviaLabel(BraviaAppManager.isBraviaLabel());
+        playerSettings.setBraviaLabelAlt(BraviaAppManager.isBraviaTablet());
+        playerSettings.setBraviaLabel(BraviaAppManager.isBraviaTV());
         playerSettings.setDtsxEffectEnabled(BraviaAppManager.getBooleanPreference(this.getActivity2(), "DTSX_EFFECT_ENABLED" + this.getVamSuffix()));
         playerSettings.setDebugEnabled(false);
         playerSettings.setDeviceInfo(ServiceLocator.getInstance().getDeviceInfo(this.getActivity2()));
@@ -446,11 +446,11 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         // This is set after the millisecond timeout, so label devices carry both values.
-        if (BraviaAppManager.isBraviaLabel()) {
+        if (BraviaAppManager.isBraviaTV()) {
             playerSettings.setTimeoutSeconds(60);
         }
-        playerSettings.setBraviaLabelAltUi(BraviaAppManager.isBraviaLabelAlt());
-        playerSettings.setBraviaLabelUi(BraviaAppManager.isBraviaLabel());
+        playerSettings.setBraviaLabelAltUi(BraviaAppManager.isBraviaTablet());
+        playerSettings.setBraviaLabelUi(BraviaAppManager.isBraviaTV());
 
         final MainActivity mainActivity = AppWordingHolder.getInstance().getMainActivity();
         if (mainActivity != null) {
@@ -501,7 +501,7 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onCreate() {
-        BraviaAppManager.initAppServices(this.getActivity2());
+        BraviaAppManager.initialize(this.getActivity2());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -641,7 +642,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * in place and returned.
      */
     private AudioProfile applyImaxDtsFix(AudioProfile var1, List<String> var2){
-        if(BraviaAppManager.isBraviaLabel() && var1.getCode().equals("dts")){
+        if(BraviaAppManager.isBraviaTV() && var1.getCode().equals("dts")){
             if(var2.contains("imax")){
                 var1.setCode("imax-dts");
                 var1.setLabel("imax-dts");
@@ -658,7 +659,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     private void requestFocusIfResumed(View var1) {
         if (this.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
             var1.requestFocus();
-            if (LoungeUtils.isAccessibilityActive(this.getContext())) {
+            if (com.obratia.bravialounge.Utility.isAccessibilityEnabled(this.getContext())) {
                 var1.sendAccessibilityEvent(8);
             }
         }
@@ -757,7 +758,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         ArrayList<Label> var9 = CoreUtils.normalizeBadges(var2);
-        Collection<Label> var10 = Utility.getAudioBadges(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaLabel(), false, false);
+        Collection<Label> var10 = Utility.getAudioBadges(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaTV(), false, false);
         if (var9.stream().anyMatch((var0) -> isImaxBadge(var0)) && var10.stream().anyMatch((var0) -> isDtsBadge(var0))) {
             var9.stream().filter((var0) -> isImaxBadgeForMerge(var0)).findFirst().ifPresent((var0) -> retagImaxDts(var0));
             var10.removeIf((var0) -> isDtsBadgeForRemoval(var0));

@@ -112,7 +112,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         if(playbackPosition > 0){
             if (viewModel.isDownloadEligible()) {
                 viewModel.setFeatured(true);
-                if (LoungeUtils.isLargeLayout(getContext()) && getView() != null) {
+                if (LoungeUtils.isTablet(getContext()) && getView() != null) {
                     getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
                 }
             }
@@ -133,7 +133,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
         // On large layouts the badge panel always moves focus up to the hero shot, whatever the
         // position.
-        if ((LoungeUtils.isLargeLayout(getContext()) && getView() != null )) {
+        if ((LoungeUtils.isTablet(getContext()) && getView() != null )) {
             getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
         }
         updatePlaybackState();
@@ -565,7 +565,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             checkRentalStatus();
             if(playbackPosition > 0){
                 viewModel.setFeatured(true);
-                if (LoungeUtils.isLargeLayout(getContext()) && getView() != null && getView().findViewById(R.id.movie_badge_panel) != null) {
+                if (LoungeUtils.isTablet(getContext()) && getView() != null && getView().findViewById(R.id.movie_badge_panel) != null) {
                     getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
                 }
             }
@@ -628,7 +628,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         checkAndSetTrailers2(this::runPendingAction);
         viewModel.setTrailerAvailable(viewModel.canPlayCurrentPlan() && BraviaAppManager.getSessionManager().isTrailerAutoplayEnabled());
 
-        if(AppConstants.WATCH_NEXT_KEY.equals(deeplinkSource)){
+        if(AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE.equals(deeplinkSource)){
 
             // The deeplink source is cleared before playing, so this deeplink starts playback only
             // once.
@@ -1005,7 +1005,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         rootView = binding.getRoot();
         View details = rootView.findViewById(2131427929);
 
-        if (LoungeUtils.isLargeLayout(getContext()) && details != null) {
+        if (LoungeUtils.isTablet(getContext()) && details != null) {
             details.setFocusable(true);
             details.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
@@ -1045,7 +1045,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             HorizontalGridView eatureList = rootView.findViewById(R.id.feature_icons);
 
             if (eatureList != null) {
-                LoungeUtils.configureGridView(eatureList);
+                LoungeUtils.setupHorizontalGridView(eatureList);
             }
 
             buttonIds = new int[]{R.id.title_panel, R.id.movie_details_spacer, R.id.genre_panel,
@@ -1073,7 +1073,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         } else {
             RecyclerView eatureList = rootView.findViewById(R.id.feature_icons);
             if (eatureList != null) {
-                LoungeUtils.configureRecyclerView(eatureList);
+                LoungeUtils.setupHorizontalRecyclerView(eatureList);
                 eatureList.setAdapter(adapter);
             }
 
@@ -1096,7 +1096,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
 
 
-        if (LoungeUtils.isLargeLayout(getContext())) {
+        if (LoungeUtils.isTablet(getContext())) {
             if (getActivity().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 LoungeUtils.findViewSafely(rootView, 2131427928, view1 -> view1.setFocusable(true));
 

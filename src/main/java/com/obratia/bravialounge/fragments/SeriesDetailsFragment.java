@@ -167,7 +167,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                     }
 
                     seriesList = (ArrayList)result.second;
-                    if (BraviaAppManager.isBraviaLabel()) {
+                    if (BraviaAppManager.isBraviaTV()) {
                         ContentDetails episode = seriesList.get(0);
                         showEpisode(episode);
                     } else {
@@ -183,7 +183,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                     // attached.
                     RecyclerView listView = binding.itemList;
                     if (listView != null) {
-                        if (BraviaAppManager.isBraviaLabelAlt()) {
+                        if (BraviaAppManager.isBraviaTablet()) {
                             ThreadUtils.runOnUiThread(() -> {
                                 this.applyLinearLayout(listView, onComplete);
                             });

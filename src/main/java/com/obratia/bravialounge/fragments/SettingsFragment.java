@@ -797,8 +797,8 @@ public class SettingsFragment extends BaseFragment
         }
         if(changed)
         {
-            BraviaAppManager.clearAnalytics();
-            BraviaAppManager.initializeAnalyticsManagers(context);
+            BraviaAppManager.resetAnalytics();
+            BraviaAppManager.initAnalytics(context);
         }
     }
 

@@ -949,7 +949,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                     .append(", ");
                             note.append(StringManager.getText(StringManager.StringKey.ready_to_select))
                                     .append("\n");
-                            if (!LoungeUtils.isEmpty(off.getDescription())) {
+                            if (!LoungeUtils.isBlank(off.getDescription())) {
                                 note.append(off.getDescription());
                             }
                             ItemDetailViewModel extra = new ItemDetailViewModel(

@@ -41,7 +41,7 @@ public class SentryHelper {
     }
 
     public static void setupSentryIfEnabled(Context context) {
-        if (BraviaAppManager.isBraviaLabel()) {
+        if (BraviaAppManager.isBraviaTV()) {
             ServiceLocator.getInstance().getFeatureFlags().loadFlags(new FeatureFlagProvider.FlagListener() {
                 @Override
                 public void onDataAvailable() {

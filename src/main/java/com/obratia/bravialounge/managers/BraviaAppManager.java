@@ -1,5 +1,7 @@
 package com.obratia.bravialounge.managers;
 
+import com.obratia.bravialounge.Utility;
+
 import notifications.DownloadNotifier;
 
 import android.app.Activity;
@@ -287,7 +289,7 @@ public class BraviaAppManager {
     public static BaseRequest.Environment getForcedEnvironment() {
         if (mContext != null) {
             String env = getEncryptedString(mContext, FORCED_ENDPOINT_KEY);
-            if (!LoungeUtils.isEmpty(env)) {
+            if (!LoungeUtils.isBlank(env)) {
                 return BaseRequest.Environment.valueOf(env);
             }
         }
@@ -296,9 +298,9 @@ public class BraviaAppManager {
 
     public static void setForcedEnvironment(BaseRequest.Environment environment) {
         // Ignored in production builds. After storing, the environment is refreshed at once.
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putEncryptedString(mContext, FORCED_ENDPOINT_KEY, environment.name());
-            LoungeUtils.refreshEnvironment(mContext);
+            LoungeUtils.resolveEnvironment(mContext);
         }
     }
 
@@ -318,7 +320,7 @@ public class BraviaAppManager {
      */
     public static boolean isImaxCatalogEnabled() {
         if (mContext != null) {
-            if (!LoungeUtils.isProductionBuild(mContext)) {
+            if (!Utility.isReleaseBuild(mContext)) {
                 return getBooleanPreference(mContext, FORCED_USE_IMAX);
             }
         }
@@ -327,7 +329,7 @@ public class BraviaAppManager {
 
     public static boolean isFASTEnabled() {
         if (mContext != null) {
-            if (!LoungeUtils.isProductionBuild(mContext)) {
+            if (!Utility.isReleaseBuild(mContext)) {
                 return getBooleanPreference(mContext, FORCED_FAST);
             }
         }
@@ -335,25 +337,25 @@ public class BraviaAppManager {
     }
 
     public static void enableFAST(boolean enable) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putBooleanPreference(mContext, FORCED_FAST, enable);
         }
     }
 
     public static void enableIMAXCatalog(boolean enable) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putBooleanPreference(mContext, FORCED_USE_IMAX, enable);
         }
     }
 
     public static void enableContentQA(boolean enable) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putBooleanPreference(mContext, FORCED_CONTENT_QA_KEY, enable);
         }
     }
 
     public static void enableAccessibilityMode(boolean enable) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putBooleanPreference(mContext, ACCESSIBILITY_ENABLED, enable);
         }
     }
@@ -365,7 +367,7 @@ public class BraviaAppManager {
     }
 
     public static void setCountry(String country) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putEncryptedString(mContext, FORCED_TERRITORY_KEY, country);
         }
     }
@@ -378,7 +380,7 @@ public class BraviaAppManager {
     }
 
     public static void setLanguage(String language) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putEncryptedString(mContext, FORCED_LANGUAGE_KEY, language);
         }
     }
@@ -391,7 +393,7 @@ public class BraviaAppManager {
     }
 
     public static void setYear(int year) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putIntPreference(mContext, FORCED_YEAR_KEY, year);
         }
     }
@@ -566,6 +568,41 @@ public class BraviaAppManager {
         return generalName.equals(appName);
     }
 
+    /** The Xperia build is every build whose public label is not "Bravia". */
+    public static boolean isXperia() {
+        return !isBraviaPublic();
+    }
+
+    public static boolean isDeviceSupported() {
+        return LoungeUtils.isAlwaysSupported();
+    }
+
+    public static boolean alwaysTrue() {
+        return true;
+    }
+
+    public static boolean isReleaseBuild() {
+        return mContext != null && Utility.isReleaseBuild(mContext);
+    }
+
+    /** True when the voucher code came with the device rather than being typed in. */
+    public static boolean getIsDeviceVoucherAuto(Context context) {
+        return !isDeviceVoucherManual(context);
+    }
+
+    /** Strings are stored encrypted, flags and numbers in plain preferences. */
+    public static void setPreference(Context context, String key, String value) {
+        putEncryptedString(context, key, value);
+    }
+
+    public static void setPreference(Context context, String key, boolean value) {
+        putBooleanPreference(context, key, value);
+    }
+
+    public static void setPreference(Context context, String key, int value) {
+        putIntPreference(context, key, value);
+    }
+
     public static boolean isMDCIMFlowForcedViaDebugInputs() {
         return isBraviaPublic() || isBraviaB2B();
     }
@@ -604,7 +641,7 @@ public class BraviaAppManager {
 
             // On Android 12 and later, a Sony TV reports its model through Build.ODM_SKU. This
             // overwrites modelType without checking it first.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && LoungeUtils.isSonyTv(context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && Utility.isTelevision(context)) {
                 modelType = Build.ODM_SKU;
             }
 
@@ -624,7 +661,7 @@ public class BraviaAppManager {
         if (!validSVPModelNameFound()) {
             // A Sony TV with no valid name returns "unknown" without caching anything, so the next
             // call searches again. Other devices cache Build.MODEL.
-            if (LoungeUtils.isSonyTv(context)) {
+            if (Utility.isTelevision(context)) {
                 return "unknown";
             } else {
                 modelType = Build.MODEL;
@@ -636,7 +673,7 @@ public class BraviaAppManager {
     }
 
     private static boolean validSVPModelNameFound() {
-        return !LoungeUtils.isEmpty(modelType) && !"unknown".equals(modelType);
+        return !LoungeUtils.isBlank(modelType) && !"unknown".equals(modelType);
     }
 
     /**
@@ -906,7 +943,7 @@ public class BraviaAppManager {
     public static void getUserNotificationPreference(Context context, BaseSession.Callback<Boolean> callback) {
         // With no session manager, or with push notifications off for this build, the callback
         // gets an immediate OTHER error and no request is made.
-        if (sessionManager == null || !LoungeUtils.arePushNotificationsEnabled()) {
+        if (sessionManager == null || !Utility.isPushNotificationsEnabledForBuild()) {
             if (callback != null) {
                 callback.onError(BaseSession.ErrorType.OTHER, null, -1, null, BaseSession.RequestKind.NOTIFICATION_STATUS_REQUEST);
             }
@@ -985,7 +1022,7 @@ public class BraviaAppManager {
     }
 
     public static void setNotificationStatusWithCallback(Context context, boolean enabled, BaseSession.Callback<String> callback, boolean fetchFreshValue) {
-        if (sessionManager == null || !LoungeUtils.arePushNotificationsEnabled()) {
+        if (sessionManager == null || !Utility.isPushNotificationsEnabledForBuild()) {
             if (callback != null) {
                 callback.onError(BaseSession.ErrorType.OTHER, null, -1, null, BaseSession.RequestKind.CHANGE_NOTIFICATION_STATUS_REQUEST);
             }
@@ -1051,7 +1088,7 @@ public class BraviaAppManager {
 
     public static boolean isFcmTokenAvailable() {
         if (getSessionManager() != null) {
-            return !LoungeUtils.isEmpty(getSessionManager().getFcmToken());
+            return !LoungeUtils.isBlank(getSessionManager().getFcmToken());
         }
         return false;
     }
@@ -1555,7 +1592,7 @@ public class BraviaAppManager {
         Integer defaultValue = -1;
         ArrayList<Integer> pickerValues = new ArrayList<>(Arrays.asList(defaultValue, defaultValue, defaultValue, defaultValue));
         String string = getEncryptedString(context, keyToAccess);
-        if (!LoungeUtils.isEmpty(string)) {
+        if (!LoungeUtils.isBlank(string)) {
             List<String> valueArr = Arrays.asList(string.split(","));
             // A bad number stops parsing at that field and keeps what was set before it, so
             // "2,x,4" gives [2, -1, -1, -1].
@@ -1589,7 +1626,7 @@ public class BraviaAppManager {
         // Nothing is written unless the key is non-empty and the first two values are above zero;
         // in that case the previous value stays. The last two values are stored unchecked. (3, 5,
         // 0, -2) is stored as "3,5,0,-2", while (0, 5, 1, 1) writes nothing.
-        if (!LoungeUtils.isEmpty(key) && first > 0 && second > 0) {
+        if (!LoungeUtils.isBlank(key) && first > 0 && second > 0) {
             values.add(first);
             values.add(second);
             values.add(third);
@@ -1634,8 +1671,8 @@ public class BraviaAppManager {
      * a later initialize tries again.
      */
     private static void initCalibration() {
-        if (PictureQualityManager.isImageApiAvailable() && !LoungeUtils.isEmpty(sessionManager.getLocale())
-                && !LoungeUtils.isEmpty(sessionManager.getCountryCode())) {
+        if (PictureQualityManager.isImageApiAvailable() && !LoungeUtils.isBlank(sessionManager.getLocale())
+                && !LoungeUtils.isBlank(sessionManager.getCountryCode())) {
             if (mCalibrationManager == null) {
                 mCalibrationManager = new PictureQualityManager(mContext);
             } else if (getCalibrationManager().getCalibratedMode()) {
@@ -1679,18 +1716,18 @@ public class BraviaAppManager {
         // Rebuilds the whole stack when there is no session manager, or when either data source is
         // missing. It also rebuilds when the user is marked as logged in but the session has no
         // user id. The check reads through mContext, so initializeAppContext must run first.
-        if (sessionManager == null || ((LoungeUtils.isEmpty(sessionManager.getUserId()) && getBooleanPreference(mContext, BraviaAppManager.HAS_LOGGED_IN))) || userDataManager == null || contentManager == null) {
+        if (sessionManager == null || ((LoungeUtils.isBlank(sessionManager.getUserId()) && getBooleanPreference(mContext, BraviaAppManager.HAS_LOGGED_IN))) || userDataManager == null || contentManager == null) {
             String cacheFolder = context.getApplicationContext().getCacheDir() + OFFLINE_DATA_FOLDER;
             // The constructor gets whatever mLocalApiKeyString already caches, possibly null.
             // setContentId below then supplies the value read from storage.
             OfflineSwitcherManager offlineSwitcherManager = new OfflineSwitcherManager(mContext, "com.sonypicturescore",
                     mLocalApiKeyString, null, getUserLanguage(mContext),
-                    getModelType(mContext), "4.9.1", false, LoungeUtils.refreshEnvironment(mContext), new ArrayList<>(),
+                    getModelType(mContext), "4.9.1", false, LoungeUtils.resolveEnvironment(mContext), new ArrayList<>(),
                     getHardwareId(mContext), getDeviceId(mContext), cacheFolder);
             offlineSwitcherManager.setContentId(getLocalApiKeyString( mContext));
             // Reads as -1 when nothing is stored.
             offlineSwitcherManager.setPageIndex(getIntPreference( mContext, DEVICE_VOUCHER_CODE_PREFERENCE_KEY));
-            if (!LoungeUtils.isEmpty(getUserTerritory( mContext))) {
+            if (!LoungeUtils.isBlank(getUserTerritory( mContext))) {
                 offlineSwitcherManager.setLastError(getUserTerritory( mContext));
             }
             // The stored credentials are loaded into the new manager, so a rebuilt stack keeps the
@@ -1764,7 +1801,7 @@ public class BraviaAppManager {
                 ignored.printStackTrace();
             }
         }
-        if (!LoungeUtils.isProductionBuild(context) && getBooleanPreferenceOrDefault(context, NETWORK_REQUEST_LOGGING_KEY, false)) {
+        if (!Utility.isReleaseBuild(context) && getBooleanPreferenceOrDefault(context, NETWORK_REQUEST_LOGGING_KEY, false)) {
             list.add(new DebugAnalytics(BraviaApplication.getInstance()));
         }
         analyticsTracker = new CompositeAnalytics(list);
@@ -1813,7 +1850,7 @@ public class BraviaAppManager {
         // field.
         getSessionToken(context);
         // Once a current token exists, the old entries are simply removed without comparing them.
-        if (!LoungeUtils.isEmpty(mSessionToken)) {
+        if (!LoungeUtils.isBlank(mSessionToken)) {
             Logger2.logDebug(SESSION_UPDATE, "newer session exists, use new session");
             SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
             //delete old session
@@ -1824,7 +1861,7 @@ public class BraviaAppManager {
         } else {
             Logger2.logDebug(SESSION_UPDATE, "new session does not exist");
             getSessionId(context);
-            if (!LoungeUtils.isEmpty(mSessionToken)) {
+            if (!LoungeUtils.isBlank(mSessionToken)) {
                 Logger2.logDebug(SESSION_UPDATE, "Old session found, using old session");
                 // The old refresh token is read before its file is deleted below.
                 String oldSessionRefreshToken = BraviaAppManager.getEncryptedString(context, BraviaAppManager.BC_SESSION_REFRESH_TOKEN_PREFERENCE_KEY);
@@ -1894,7 +1931,7 @@ public class BraviaAppManager {
                         @Override
                         public void onError(BaseSession.ErrorType errorType, String additionalMessage, int code, Exception exception, BaseSession.RequestKind kind) {
                             Logger2.logError(TAG, "Failed to update API key: " + additionalMessage + "--logging out");
-                            LoungeUtils.logoutUser(activity);
+                            LoungeUtils.signOut(activity);
                             activity.finishAfterTransition();
                         }
                     });
@@ -2265,7 +2302,7 @@ public class BraviaAppManager {
         // Nothing waits for this load; the callback does nothing.
         BraviaAppManager.fetchRemoteConfig(() -> doNothing());
         if(getSessionManager() != null) {
-            if (!LoungeUtils.isEmpty(getSessionManager().getUserId())) {
+            if (!LoungeUtils.isBlank(getSessionManager().getUserId())) {
                 getSessionManager().fetchAccessTypes(getSessionManager().getUserId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
                     @Override
                     public void onSuccess(ArrayList<BaseSession.AccessType> value, BaseSession.RequestKind requestKind) {

@@ -124,7 +124,7 @@ public class PictureQualityManager {
     }
 
     public static boolean isCalibrationSupported() {
-        return BraviaAppManager.isBraviaLabel();
+        return BraviaAppManager.isBraviaTV();
     }
 
     /**

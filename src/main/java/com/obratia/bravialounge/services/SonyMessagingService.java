@@ -1,5 +1,7 @@
 package com.obratia.bravialounge.services;
 
+import com.obratia.bravialounge.Utility;
+
 import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -128,7 +130,7 @@ public class SonyMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(@NonNull RemoteMessage msg) {
         super.onMessageReceived(msg);
         // While notifications are off, messages are dropped without queueing any work.
-        if (!LoungeUtils.isNotificationsEnabled()) return;
+        if (!Utility.isPushNotificationsEnabledForBuild()) return;
 
         NotificationPayload payload = new NotificationPayload(msg.getData());
 

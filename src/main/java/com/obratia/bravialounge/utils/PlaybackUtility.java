@@ -202,13 +202,13 @@ public class PlaybackUtility {
                         else {
                             // The event is recorded here. The extras passed on carry no event map,
                             // so startPlayback does not record it a second time.
-                            BraviaAppManager.getAnalyticsManager(context).recordEvent(AnalyticsManager.Event.Watch_Episode, watchEventInfo);
+                            BraviaAppManager.getAnalyticsTracker(context).recordEvent(AnalyticsManager.Event.Watch_Episode, watchEventInfo);
                             PlaybackUtility.startPlayback(context, playEpisodeIntent.getExtras());
                         }
                     }
                     else {
                         if (isEpisode) {
-                            BraviaAppManager.getAnalyticsManager(context).recordEvent(AnalyticsManager.Event.Click_Expired_Partner_Content, watchEventInfo);
+                            BraviaAppManager.getAnalyticsTracker(context).recordEvent(AnalyticsManager.Event.Click_Expired_Partner_Content, watchEventInfo);
                         }
                         gotoPartnerExit(context, playlist.get(0), studio[0]);
                     }
@@ -297,7 +297,7 @@ public class PlaybackUtility {
         if (eventMapData instanceof HashMap) {
             HashMap<AnalyticsManager.EventKey, Object> eventMap = (HashMap<AnalyticsManager.EventKey, Object>) eventMapData;
             if (!eventMap.keySet().isEmpty() && (eventMap.keySet().toArray())[0] instanceof AnalyticsManager.EventKey && eventMap.get(eventMap.keySet().toArray()[0]) != null) {
-                AnalyticsManager analyticsMgr = BraviaAppManager.getAnalyticsManager(null);
+                AnalyticsManager analyticsMgr = BraviaAppManager.getAnalyticsTracker(null);
                 if (analyticsMgr != null) {
                     analyticsMgr.recordEvent(AnalyticsManager.Event.Watch_Episode, eventMap);
                 }

@@ -134,7 +134,7 @@ public class CheckableItemViewModel extends BindingAdapters {
      */
     @Bindable
     public StringUtils2.CheckState getFocusState4() {
-        if (BraviaAppManager.isBraviaLabel()) {
+        if (BraviaAppManager.isBraviaTV()) {
             if (!focused && !checked)
                 return StringUtils2.CheckState.UNFOCUSED_UNCHECKED;
             if (focused && !checked)
@@ -184,7 +184,7 @@ public class CheckableItemViewModel extends BindingAdapters {
      */
     @Bindable
     public boolean isEffectivelyEnabled() {
-        if (BraviaAppManager.isBraviaLabelAlt()) {
+        if (BraviaAppManager.isBraviaTablet()) {
             // Then check for interactive.
             if (this.interactive) return true;
         }

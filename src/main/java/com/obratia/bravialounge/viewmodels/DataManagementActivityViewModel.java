@@ -163,7 +163,7 @@ public class DataManagementActivityViewModel extends BaseViewModel {
      */
     @Bindable
     public Utility.OPTION_OPACITY_STATE getOptionState() {
-        if(BraviaAppManager.isBravia()) {
+        if(BraviaAppManager.isBraviaPublic()) {
             if (!mATAFocused && !mATAEnabled) {
                 return Utility.OPTION_OPACITY_STATE.UNFOCUSED_UNCHECKED;
             }

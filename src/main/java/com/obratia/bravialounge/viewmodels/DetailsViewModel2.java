@@ -1199,7 +1199,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     public boolean isTabletDevice() {
-        return BraviaAppManager.isTabletDevice();
+        return BraviaAppManager.isBraviaTablet();
     }
 
     @Bindable
@@ -1909,7 +1909,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public int getProgress() {
-        return LoungeUtils.computeProgress(runtime, playbackPosition);
+        return LoungeUtils.computeProgressPercent(runtime, playbackPosition);
     }
 
     @Bindable

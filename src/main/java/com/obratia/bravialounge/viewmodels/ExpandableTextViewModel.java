@@ -315,7 +315,7 @@ public class ExpandableTextViewModel extends BindingAdapters {
 
   @Bindable
   public boolean isTelevision() {
-    return BraviaAppManager.isTelevision();
+    return BraviaAppManager.isBraviaTV();
   }
 
   @Bindable

@@ -45,7 +45,7 @@ public class LandingViewModel extends BindingAdapters implements View.OnClickLis
         this.context = context;
         // The default URL depends on the label check made at construction; setLandingUrl replaces
         // it.
-        this.landingUrl = BraviaAppManager.isBraviaLabel() ? NDKStringManager.getBraviaLandingDefaultUrl() : NDKStringManager.getXperiaLandingDefaultUrl();
+        this.landingUrl = BraviaAppManager.isBraviaTV() ? NDKStringManager.getBraviaLandingDefaultUrl() : NDKStringManager.getXperiaLandingDefaultUrl();
     }
 
     @Bindable

@@ -51,7 +51,7 @@ public class SetupActivityViewModel extends BaseViewModel implements View.OnClic
         mOnFocusChangeListener = onFocusChangeListener;
         mContext = context;
         // The default background depends on the device type. setBackgroundImageUrl can replace it.
-        mBackgroundImageUrl = BraviaAppManager.isBravia() ? NDKStringManager.getBraviaLandingDefaultUrl() : NDKStringManager.getXperiaLandingDefaultUrl();
+        mBackgroundImageUrl = BraviaAppManager.isBraviaPublic() ? NDKStringManager.getBraviaLandingDefaultUrl() : NDKStringManager.getXperiaLandingDefaultUrl();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.obratia.bravialounge.viewmodels;
 
+import com.obratia.bravialounge.Utility;
+
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
@@ -292,7 +294,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
         // With TalkBack on, the credits row becomes focusable and is placed below Settings with
         // its amount read aloud. Otherwise Settings points down to itself, so down-navigation
         // stops there.
-        if(LoungeUtils.isTalkBackEnabled(activity)) {
+        if(Utility.isTalkBackEnabled(activity)) {
             credits.setContentDescription(BraviaAppManager.getLocalizedString(activity, "bc.AVAILABLE_CREDITS") + " " + StringManager.getText(StringManager.StringKey.menu_credits));
             activity.findViewById(R.id.settingsContent).setNextFocusDownId(credits.getId());
             credits.setFocusable(true);
@@ -370,7 +372,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
                         setState(PanelState.OPEN);
                         content.setFocusable(true);
                         content.setClickable(true);
-                        if(LoungeUtils.isTalkBackEnabled(activity)) {
+                        if(Utility.isTalkBackEnabled(activity)) {
                             // Runs on a separate thread so the wait does not hold up the animation
                             // callback.
                             new Thread(this::announceFocus).start();
@@ -1279,7 +1281,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
             act.findViewById(R.id.liveTVContent).setOnClickListener(this);
             act.findViewById(R.id.backstagePassContent).setOnClickListener(this);
             act.findViewById(R.id.settingsContent).setOnClickListener(this);
-            if (LoungeUtils.isTalkBackEnabled(act)) {
+            if (Utility.isTalkBackEnabled(act)) {
                 setShowLoader(true);
             }
         }

@@ -88,13 +88,13 @@ class GettingStartedActivity : BaseActivity() {
         // The footer text depends on both the stored voucher eligibility flag and the label,
         // giving four variants.
         if (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
-            if (BraviaAppManager.isBraviaLabelAlt()) {
+            if (BraviaAppManager.isBraviaTablet()) {
                 viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia)
             } else {
                 viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia)
             }
         } else {
-            if (BraviaAppManager.isBraviaLabelAlt()) {
+            if (BraviaAppManager.isBraviaTablet()) {
                 viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia_no_voucher_eligibility)
             } else {
                 viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia_no_voucher_eligibility)
@@ -266,7 +266,7 @@ class GettingStartedActivity : BaseActivity() {
             // unit, and any other type uses the default text.
             when (BraviaAppManager.getDeviceRedemptionType(this)) {
                 0 -> {
-                    if (BraviaAppManager.isBraviaLabelAlt()) {
+                    if (BraviaAppManager.isBraviaTablet()) {
                         viewModel.emailError = StringManager.formatString(StringManager.StringKey.email_entry_description_with_voucher_xperia, credits, periods)
                     } else {
                         viewModel.emailError = StringManager.formatString(StringManager.StringKey.email_entry_description_with_voucher, credits, periods)
@@ -295,7 +295,7 @@ class GettingStartedActivity : BaseActivity() {
     }
 
     private fun loadTermsConditions() {
-        val productId = if (BraviaAppManager.isBraviaLabel()) "bbg" else "lpbg"
+        val productId = if (BraviaAppManager.isBraviaTV()) "bbg" else "lpbg"
         ServiceLocator.getInstance().minLocationInterval.fetchSorted(
                 productId,
                 null,
@@ -342,7 +342,7 @@ class GettingStartedActivity : BaseActivity() {
     }
 
     private fun checkVoucherEligibility() {
-        if (BraviaAppManager.isBraviaLabelAlt()) {
+        if (BraviaAppManager.isBraviaTablet()) {
             val customerId = getCustomerId()
             // With a blank id no request is sent, so approve is never called and the stored
             // register flag is left as it was.

@@ -57,7 +57,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             BraviaAppManager.putBooleanPreference(context, "bc.HAS_LOGGED_IN", true)
             // Unlike onSignInSuccess, the alt label flow is skipped when signInClicked is set, and
             // finishLogin runs instead.
-            if (BraviaAppManager.isBraviaLabelAlt() && !signInClicked) {
+            if (BraviaAppManager.isBraviaTablet() && !signInClicked) {
                 openAltLabelFlow()
             } else {
                 finishLogin()
@@ -81,7 +81,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
         } else {
             BraviaAppManager.putBooleanPreference(context, "bc.HAS_LOGGED_IN", true)
             // This path opens the alt label flow on alt label builds regardless of signInClicked.
-            if (BraviaAppManager.isBraviaLabelAlt()) {
+            if (BraviaAppManager.isBraviaTablet()) {
                 openAltLabelFlow()
             } else {
                 finishLogin()

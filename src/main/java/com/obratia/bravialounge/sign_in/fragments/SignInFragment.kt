@@ -86,7 +86,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         val intent = Intent(context, PopupActivity::class.java)
         var popupContent = PopupContent()
 
-        if (BraviaAppManager.isBraviaLabelAlt()) {
+        if (BraviaAppManager.isBraviaTablet()) {
             popupContent.title = StringManager.getText(StringKey.popup_unverified_email_title)
             popupContent.description =
                 StringManager.getText(StringKey.popup_unverified_email_description_xperia)
@@ -294,7 +294,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 setLegals(legalsCollection)
 
                 // Only the alt label builds consent options, from genres whose type is 7.
-                if (BraviaAppManager.isBraviaLabelAlt()) {
+                if (BraviaAppManager.isBraviaTablet()) {
                     val dynamicGenres = ArrayList<Genre>()
 
                     getLegals()?.let { legals ->
@@ -396,7 +396,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         viewModel.setBufferText(StringManager.getText(StringKey.or).uppercase(Locale.getDefault()))
         viewModel.setPrivacyPolicyText(StringManager.getText(StringKey.read_privacy_policy))
         viewModel.setHelpLinkText(StringManager.getText(StringKey.account_help_login_button))
-        if (BraviaAppManager.isBraviaLabelAlt()) {
+        if (BraviaAppManager.isBraviaTablet()) {
             viewModel.setBreadcrumbText(LoungeUtils.getBackBreadcrumb())
             viewModel.setEmailHeader(StringManager.getText(StringKey.registration_enter_email))
             viewModel.setPasswordHeader(StringManager.getText(StringKey.login_password))
@@ -438,7 +438,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         // Replace full-width at signs with the regular one
         viewModel.setEmailAddress(viewModel.getEmailAddress().replace("＠".toRegex(), "@"))
 
-        if (BraviaAppManager.isBraviaLabelAlt()) {
+        if (BraviaAppManager.isBraviaTablet()) {
             viewModel.setSubmitEnabled(false)
         }
 
@@ -481,7 +481,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
             // Outside the alt label this code produces no output from this block.
             40305 -> {
-                if (BraviaAppManager.isBraviaLabelAlt()) {
+                if (BraviaAppManager.isBraviaTablet()) {
                     val intent = Intent(context, PopupActivity::class.java)
                     var popupContent = PopupContent()
 
@@ -555,7 +555,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     if (resultCode == 1) {
                         checkSvodLocationRules()
                     } else {
-                        BraviaAppManager.clearUserData(context)
+                        BraviaAppManager.logout(context)
                         val i1 = Intent(context, GettingStartedActivity::class.java)
                         i1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         startActivity(i1)
@@ -621,7 +621,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 startActivity(intent)
             } else {
                 BraviaAppManager.putBooleanPreference(context, "bc.HAS_LOGGED_IN", true)
-                if (BraviaAppManager.isBraviaLabelAlt()) {
+                if (BraviaAppManager.isBraviaTablet()) {
                     navigateToAltMain()
                 } else {
                     navigateToMain()
@@ -692,7 +692,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         val qrUrl = StringManager.getText(StringKey.read_privacy_policy)
         privacyPolicyViewModel.setQrUrl(qrUrl)
         // The adapter is created once and reused if the view is recreated.
-        if (BraviaAppManager.isBraviaLabelAlt() && adapter == null) {
+        if (BraviaAppManager.isBraviaTablet() && adapter == null) {
             adapter = OptionsAdapter(context, this, this)
         }
 

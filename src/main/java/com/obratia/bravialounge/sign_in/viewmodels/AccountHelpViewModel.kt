@@ -38,7 +38,7 @@ class AccountHelpViewModel(): BindingAdapters() {
                         if (viewModel.privacyPolicyUrl != null) {
                             // Alternative-label builds hand the URL to ACTION_VIEW. Others show it
                             // inside AccountHelpActivity, passed as the QR URL extra.
-                            if (BraviaAppManager.isBraviaLabelAlt()) {
+                            if (BraviaAppManager.isBraviaTablet()) {
                                 try {
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.privacyPolicyUrl))
                                     it.startActivity(intent)
