@@ -23,11 +23,11 @@ import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.RemoteConfigUtility;
 import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsManager;
-import com.obratia.core.data.AppWordingContent;
+import com.obratia.core.data.LocaleConfig;
 import com.obratia.core.listeners.ConnectionTransitionListener;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui_page.fragments.PageFragment;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.util.Locale;
 
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Translation map is loaded ready to use
      */
     protected void onAppWordingLoaded() {
-        Logger.protectedLog(TAG, "AppWording Loaded");
+        Logger2.protectedLog(TAG, "AppWording Loaded");
         mAppWordingLoaded = true;
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 BraviaAppManager.getAnalyticsTracker(this).recordEvent(AnalyticsManager.Event.Open_With_Bravia_Core_Key);
             }
 
-            Logger.protectedLog("Bravia_Core_Key", "Opened with Bravia Core key? " + getOpenedWithButton());
+            Logger2.protectedLog("Bravia_Core_Key", "Opened with Bravia Core key? " + getOpenedWithButton());
         }
 
         if (!getLocalClassName().equals(SPLASH_ACTIVITY_NAME) && !getLocalClassName().equals(POPUP_ACTIVITY_NAME)) {//checks if the right activity has been opened for safetyNetVerifyAppsEnabledCheck()
@@ -176,25 +176,25 @@ public abstract class BaseActivity extends AppCompatActivity {
         // With no API key or language, nothing is requested and onAppWordingLoaded is not called,
         // so getAppWordingLoaded stays false.
         if (Utility.isEmptyOrNull(BraviaAppManager.getLocalApiKeyString(this)) || Utility.isEmptyOrNull(BraviaAppManager.getUserLanguage(this))) {
-            Logger.protectedLog(TAG, "AppWording Request Canceled: apiKey or userLanguage is not available");
+            Logger2.protectedLog(TAG, "AppWording Request Canceled: apiKey or userLanguage is not available");
             return;
         }
 
         // A cached map is reused only if it is for the current user language and is not empty. A
         // language change therefore triggers a fresh request.
-        if (StringManager.getAppWordingContent() != null
-                && StringManager.getAppWordingContent().getJsonLanguage().equals(BraviaAppManager.getUserLanguage(this))
-                && StringManager.getJsonTranslationMap() != null
-                && !StringManager.getJsonTranslationMap().isEmpty()) {//cancel request if there is already a translation map for this language
-            Logger.protectedLog(TAG, "AppWording Request Canceled: Translation map is already available");
+        if (StringManager.getDataSource() != null
+                && StringManager.getDataSource().getLanguageCode().equals(BraviaAppManager.getUserLanguage(this))
+                && StringManager.getTranslations() != null
+                && !StringManager.getTranslations().isEmpty()) {//cancel request if there is already a translation map for this language
+            Logger2.protectedLog(TAG, "AppWording Request Canceled: Translation map is already available");
             onAppWordingLoaded();
             return;
         }
 
-        BraviaAppManager.getContentManager().requestAppWording(new SessionManager.ContentResponse<AppWordingContent>() {
+        BraviaAppManager.getContentManager().requestAppWording(new SessionManager.ContentResponse<LocaleConfig>() {
             @Override
-            public void onSuccess(@NonNull AppWordingContent content,  @NonNull SessionManager.RequestType requestType) {
-                StringManager.setAppWordingContent(content);
+            public void onSuccess(@NonNull LocaleConfig content,  @NonNull SessionManager.RequestType requestType) {
+                StringManager.setDataSource(content);
                 onAppWordingLoaded();
             }
 
@@ -202,12 +202,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onFailure(@NonNull SessionManager.ErrorType errorType, String message, int errorCode, Exception exception, @NonNull SessionManager.RequestType requestType) {
                 // On failure the bundled JSON for the user language is loaded instead, so
                 // onAppWordingLoaded fires on both outcomes.
-                StringManager.loadLocalJson(BaseActivity.this, BraviaAppManager.getUserLanguage(BaseActivity.this));
+                StringManager.loadTranslations(BaseActivity.this, BraviaAppManager.getUserLanguage(BaseActivity.this));
                 onAppWordingLoaded();
             }
 
             @Override
-            public void onUpdate(@NonNull AppWordingContent content, @NonNull SessionManager.RequestType requestType) {
+            public void onUpdate(@NonNull LocaleConfig content, @NonNull SessionManager.RequestType requestType) {
 
             }
         });

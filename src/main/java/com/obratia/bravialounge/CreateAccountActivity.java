@@ -34,7 +34,7 @@ import com.obratia.core.data.LegalContent;
 import com.obratia.core.data.LegalsCollection;
 import com.obratia.core.data.RedeemVoucherResponse;
 import com.obratia.core.utility.CoreUtility;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.ServiceConstants;
@@ -209,7 +209,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             }
             @Override
             public void onSuccess(Integer content, SessionManager.RequestType requestType) {
-                Logger.protectedLog(TAG, "AgeRestriction: " + content);
+                Logger2.protectedLog(TAG, "AgeRestriction: " + content);
                 mViewModel.setAgeRestriction(content);
             }
             @Override
@@ -478,18 +478,18 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     ArrayList<LegalAcceptanceItem> acceptedLegals = acceptLegalsResponse.getAcceptedLegalItems();
                     ArrayList<LegalRejectionItem> rejectedLegals = acceptLegalsResponse.getRejectedLegalItems();
                     for (LegalAcceptanceItem acceptedLegal : acceptedLegals) {
-                        Logger.protectedLog(TAG, LOG_DIVIDER);
-                        Logger.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + acceptedLegal.getAccept());
-                        Logger.protectedLog(TAG, LOG_LEGAL_TYPE + acceptedLegal.getLegalType());
-                        Logger.protectedLog(TAG, LOG_LEGAL_VERSION + acceptedLegal.getVersion());
+                        Logger2.protectedLog(TAG, LOG_DIVIDER);
+                        Logger2.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + acceptedLegal.getAccept());
+                        Logger2.protectedLog(TAG, LOG_LEGAL_TYPE + acceptedLegal.getLegalType());
+                        Logger2.protectedLog(TAG, LOG_LEGAL_VERSION + acceptedLegal.getVersion());
                     }
                     for (LegalRejectionItem rejectedLegal : rejectedLegals) {
-                        Logger.protectedLog(TAG, LOG_DIVIDER);
-                        Logger.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON + rejectedLegal.getRejectionReason());
-                        Logger.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON_TEXT + rejectedLegal.getRejectionReasonText());
-                        Logger.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + rejectedLegal.getAccept());
-                        Logger.protectedLog(TAG, LOG_LEGAL_TYPE + rejectedLegal.getLegalType());
-                        Logger.protectedLog(TAG, LOG_LEGAL_VERSION + rejectedLegal.getVersion());
+                        Logger2.protectedLog(TAG, LOG_DIVIDER);
+                        Logger2.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON + rejectedLegal.getRejectionReason());
+                        Logger2.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON_TEXT + rejectedLegal.getRejectionReasonText());
+                        Logger2.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + rejectedLegal.getAccept());
+                        Logger2.protectedLog(TAG, LOG_LEGAL_TYPE + rejectedLegal.getLegalType());
+                        Logger2.protectedLog(TAG, LOG_LEGAL_VERSION + rejectedLegal.getVersion());
                     }
 
                     navigateToPureStreamOrWelcome();
@@ -602,7 +602,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         switch (requestType) {
             case API_KEY_REQUEST:
-                Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, errorCode, exception, requestType));
+                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, errorCode, exception, requestType));
                 register();
                 return;
 
@@ -1075,7 +1075,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 break;
             case 1001:
 
-                Logger.protectedLog("google_sign_in", "Received RC response");
+                Logger2.protectedLog("google_sign_in", "Received RC response");
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
                 GoogleSignInAccount account = null;
@@ -1086,7 +1086,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 }
 
                 if (account == null) {
-                    Logger.protectedError("google_sign_in", "Google Account is null");
+                    Logger2.protectedError("google_sign_in", "Google Account is null");
                     if (!Utility.isIgnoreableGoogleSignInFailure(data)) {
                         PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.InternalError(111));
                     }
@@ -1265,18 +1265,18 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     private void preRegister() {
 
         if (mViewModel.getRefreshingApiKey()) {
-            Logger.protectedLog(TAG, "Cancelling preRegister(): App is refreshing apiKey");
+            Logger2.protectedLog(TAG, "Cancelling preRegister(): App is refreshing apiKey");
             return;
         }
 
         if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
             if (!mViewModel.getSubmitButtonFocusability()) {
-                Logger.protectedLog(TAG, "[Legacy] Cancelling preRegister(): Continue button is not enabled");
+                Logger2.protectedLog(TAG, "[Legacy] Cancelling preRegister(): Continue button is not enabled");
                 return;
             }
         } else if (mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.BIRTHDATE) {
             if (!mViewModel.isRegistrationSubmitButtonEnabled()) {
-                Logger.protectedLog(TAG, "[New] Cancelling preRegister(): Continue button is not enabled");
+                Logger2.protectedLog(TAG, "[New] Cancelling preRegister(): Continue button is not enabled");
                 return;
             }
         }
@@ -1291,7 +1291,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     private synchronized void register() {
 
         if(mViewModel.getLoggingInOrRegistering()) {
-            Logger.protectedLog(TAG, "Cancelling register(): App is logging in or registering");
+            Logger2.protectedLog(TAG, "Cancelling register(): App is logging in or registering");
             return;
         }
 

@@ -57,7 +57,7 @@ import com.obratia.core.listeners.ConnectionTransitionListener;
 import com.obratia.core.videoplayer.MediaItemTag;
 import com.obratia.core.videoplayer.VideoPlayer;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.requests.ApiRequest;
@@ -571,7 +571,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             mPlayer.setPlaybackItem(mPlaybackItem);
 
             if (mPlaybackItem.getSignedCookieMap().isEmpty()) {
-                Logger.protectedLog(TAG, "Signed Cookie Map is empty");
+                Logger2.protectedLog(TAG, "Signed Cookie Map is empty");
             }
 
             // On Xperia the 40 Mbps cap applies only against the UAT endpoint. Every other
@@ -582,11 +582,11 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 } else {
                     mPlayer.setPureStreamEnabled(false);
                 }
-                Logger.protectedLog(TAG, "Xperia Bit Rate Cap:" + mPlayer.getBitRateCap());
+                Logger2.protectedLog(TAG, "Xperia Bit Rate Cap:" + mPlayer.getBitRateCap());
             } else {
                 mPlayer.setPureStreamEnabled(
                         BraviaAppManager.getBooleanPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSuffix()));
-                Logger.protectedLog(TAG, "BRAVIA Bit Rate Cap:" + mPlayer.getBitRateCap());
+                Logger2.protectedLog(TAG, "BRAVIA Bit Rate Cap:" + mPlayer.getBitRateCap());
             }
 
             if (BraviaAppManager.isXperia() &&
@@ -721,7 +721,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 WindowManager.LayoutParams layoutpars = mWindow.getAttributes();
                 layoutpars.screenBrightness = curBrightnessValue / (float) 255;
                 mWindow.setAttributes(layoutpars);
-                Logger.protectedLog(TAG, LOG_UPDATED_BRIGHTNESS + curBrightnessValue / 255f * 100);
+                Logger2.protectedLog(TAG, LOG_UPDATED_BRIGHTNESS + curBrightnessValue / 255f * 100);
             }
 
             @Override
@@ -737,7 +737,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     WindowManager.LayoutParams layoutpars = mWindow.getAttributes();
                     layoutpars.screenBrightness = curBrightnessValue / (float) 255;
                     mWindow.setAttributes(layoutpars);
-                    Logger.protectedLog(TAG, LOG_UPDATED_BRIGHTNESS + curBrightnessValue / 255f * 100);
+                    Logger2.protectedLog(TAG, LOG_UPDATED_BRIGHTNESS + curBrightnessValue / 255f * 100);
                 }, 25);
 
             }
@@ -868,7 +868,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivityForResult(intent, 102);
                 } else if (error.getErrorCode() == VideoPlayer.ErrorCode.IO_ERROR) {
-                    Logger.protectedError("NETWORK-BUG", "Player reported I/O error - showing network error prompt");
+                    Logger2.protectedError("NETWORK-BUG", "Player reported I/O error - showing network error prompt");
                     PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(101));
                 } else {
                     // For EXO_CODEC_ERROR, after 100 ms the position moves 100 ms past the current
@@ -2028,7 +2028,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
     private void requestSetProgress(SetProgressRequestV8.DeviceEvent deviceEvent, Runnable onComplete) {
         if ((mPlaybackState == PLAYBACK_STATE.PLAYBACK_MOVIE_OR_EPISODIC) && (mProduct != null)) {
-            Logger.protectedLog(TAG, BOOKMARK_SAVED_FOR + mProduct.getTitle() + " - " + mProgress);
+            Logger2.protectedLog(TAG, BOOKMARK_SAVED_FOR + mProduct.getTitle() + " - " + mProgress);
             String logMessage = String.format(
                     "Progress event \"%s\" for %s - %d at progress:%s, duration:%s tracking id:%s",
                     deviceEvent.name(),
@@ -2037,12 +2037,12 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     "" + mProgress,
                     "" + mDuration,
                     mPlaybackItem.getTrackingId());
-            Logger.protectedLog(PROGRESS_TAG, "SEND:" + logMessage);
+            Logger2.protectedLog(PROGRESS_TAG, "SEND:" + logMessage);
 
             BraviaAppManager.getUserDataManager().setContentProgress(getParentProductId(), mProgress, mDuration, 1, deviceEvent, mPlaybackItem.getTrackingId(), mTransactionType, new SessionManager.ContentResponse<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, RequestType requestType) {
-                    Logger.protectedLog(PROGRESS_TAG, "SUCCESS:" + logMessage);
+                    Logger2.protectedLog(PROGRESS_TAG, "SUCCESS:" + logMessage);
 
                     if (onComplete != null) {
                         onComplete.run();
@@ -2051,7 +2051,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
                 @Override
                 public void onFailure(SessionManager.ErrorType errorType, String responseBody, int statusCode, Exception e, RequestType requestType) {
-                    Logger.protectedLog(PROGRESS_TAG, "FAILED:" + logMessage);
+                    Logger2.protectedLog(PROGRESS_TAG, "FAILED:" + logMessage);
 
                     if (onComplete != null) {
                         onComplete.run();
@@ -2083,7 +2083,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 onComplete.run();
 
                 runOnUiThread(() -> {
-                    Logger.protectedLog(TAG, BOOKMARK_LOADED_FOR + mProduct.getTitle() + " - " + mProgress);
+                    Logger2.protectedLog(TAG, BOOKMARK_LOADED_FOR + mProduct.getTitle() + " - " + mProgress);
                     if (mPlayer != null) {
                         mPlayer.seekTo(mProgress, true);
                     }
@@ -2120,7 +2120,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         // vam id stays 0 when the extra is absent.
         if (getIntent().getExtras().containsKey(EXTRA_VAM_ID)) {
             vamid = getIntent().getExtras().getInt(EXTRA_VAM_ID);
-            Logger.protectedLog(TAG, BOOKMARK_SAVED_FOR_VAM + vamid + " - " + mProgress);
+            Logger2.protectedLog(TAG, BOOKMARK_SAVED_FOR_VAM + vamid + " - " + mProgress);
         }
 
         // Trailers report with the trailer's tracking id. VAM uses the id from the VAM player
@@ -2138,7 +2138,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     trailerid,
                     vamid,
                     progressTrackingId);
-            Logger.protectedLog(PROGRESS_TAG, logMessage);
+            Logger2.protectedLog(PROGRESS_TAG, logMessage);
             try {
                 AltVideoProgressRequestV6 altVideoProgressRequest = new AltVideoProgressRequestV6.Builder()
                         .setApiKey(BraviaAppManager.getLocalApiKeyString(this))

@@ -17,7 +17,7 @@ import com.obratia.core.SessionManager;
 import com.obratia.core.data.ImageContent;
 import com.obratia.core.data.LegalsCollection;
 import com.obratia.core.utility.CoreUtility;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.util.Locale;
 
@@ -90,7 +90,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onFailure(SessionManager.ErrorType error, String message, int code, Exception exception, SessionManager.RequestType type) {
-                Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, message, code, exception, type));
+                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, message, code, exception, type));
             }
 
             @Override

@@ -57,7 +57,7 @@ import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.utility.CoreUtility;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui_page.views.HorizontalSpaceItemDecoration;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.RefreshSessionRequestV6;
@@ -673,7 +673,7 @@ public class Utility {
 			if(item.getCategoryItem() == null){
 				if(item.getHasVerticalGridFlag()){
 					if (item.getBaseItems() == null || item.getBaseItems().size() == 0) {
-                        Logger.protectedLog(tag, ITEM_NOT_ADDED_DUE_TO_NULL_VALUE + index);
+                        Logger2.protectedLog(tag, ITEM_NOT_ADDED_DUE_TO_NULL_VALUE + index);
                         // An empty vertical grid is removed from the caller's pageItems list
                         // itself, not only skipped. index still advances so that later positions
                         // stay correct.
@@ -1043,7 +1043,7 @@ public class Utility {
 							// reload.
 							BraviaAppManager.setSessionIdAndRefreshToken(context, data.getSessionId(), data.getRefreshToken());
 							if(manager == null){
-								Logger.protectedWarning(TAG, "Fragment was not refreshed since the fragment manager is null");
+								Logger2.protectedWarning(TAG, "Fragment was not refreshed since the fragment manager is null");
 								return;
 							}
 							// refresh page if context is a fragment
@@ -1265,7 +1265,7 @@ public class Utility {
 
 		//Return empty string if passed in string is null or empty
 		if(isEmptyOrNull(durationString)){
-			Logger.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_EMPTY_STRING);
+			Logger2.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_EMPTY_STRING);
 			return "";
 		}
 
@@ -1282,7 +1282,7 @@ public class Utility {
 			case 0:
 			case 1:
 				//Return empty string on split array too short
-				Logger.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_PARSED_ARRAY_TOO_SHORT);
+				Logger2.protectedError(DURATION_ERROR_TAG, DURATION_ERROR_DESCRIPTION_PARSED_ARRAY_TOO_SHORT);
 				return "";
 
 			default:
@@ -1507,10 +1507,10 @@ public class Utility {
 				// data management screen.
 				if (pendingDataExists) {
 					if (reqType == SessionManager.RequestType.PENDING_LEGAL_REQUEST) {
-						Logger.protectedLog(TAG, "Found pending legals");
+						Logger2.protectedLog(TAG, "Found pending legals");
 					}
 					else if (reqType == SessionManager.RequestType.GET_USER_OPTIONS_REQUEST) {
-						Logger.protectedLog(TAG, "Found pending user data options");
+						Logger2.protectedLog(TAG, "Found pending user data options");
 					}
 					Utility.handlePendingData(context);
 				}
@@ -1716,7 +1716,7 @@ public class Utility {
 		} catch (Exception e) {
 			StringWriter errors = new StringWriter();
 			e.printStackTrace(new PrintWriter(errors));
-			Logger.protectedLog(MainActivity.BUNDLE_LOG, "Error getting bundle size:" + errors.toString());
+			Logger2.protectedLog(MainActivity.BUNDLE_LOG, "Error getting bundle size:" + errors.toString());
 			return -1;
 		}
 	}
@@ -1776,8 +1776,8 @@ public class Utility {
 
 				@Override
 				public void onFailure(SessionManager.ErrorType error, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType reqType) {
-					Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, errorMessage, responseCode, exception, reqType));
-					Logger.protectedLog(TAG, ERROR_APIKEY_MISMATCH_CONTINUING);
+					Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, errorMessage, responseCode, exception, reqType));
+					Logger2.protectedLog(TAG, ERROR_APIKEY_MISMATCH_CONTINUING);
 					if (callback != null) {
 						callback.onFailure(error, errorMessage, responseCode, exception, reqType);
 					}

@@ -25,7 +25,7 @@ import com.obratia.core.SessionManager;
 import com.obratia.core.data.Episode;
 import com.obratia.core.data.Metadata;
 import com.obratia.core_ui.ModuleManager;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // no episode request is sent.
         if (metadataArray == null || metadataArray.isEmpty())
         {
-            Logger.protectedError(TAG, "Episode metadata array is null or empty");
+            Logger2.protectedError(TAG, "Episode metadata array is null or empty");
             return;
         }
 

@@ -8,7 +8,7 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.SessionManager;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 /**
  * Updates the user language and notification settings when the system locale changes.
@@ -20,7 +20,7 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        Logger.protectedLog(TAG, "onReceive");
+        Logger2.protectedLog(TAG, "onReceive");
         boolean isXperia;
         // isXperia becomes true only when the flavor string equals "Bravia"; any other value ends
         // the broadcast here.
@@ -36,7 +36,7 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
         /* Ignore request to register token if app build flavor is not for xperia */
         if (!isXperia)
         {
-            Logger.protectedLog(TAG, "Ignored broadcast since the application build flavor is not Xperia");
+            Logger2.protectedLog(TAG, "Ignored broadcast since the application build flavor is not Xperia");
             return;
         }
 
@@ -49,7 +49,7 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
                     // This value is used only for the log lines. The runnable reads the locale
                     // code again when it stores the language.
                     String language = LanguageManager.getSPELocaleLanguageCode();
-                    Logger.protectedLog(TAG, "System locale changed:" + language);
+                    Logger2.protectedLog(TAG, "System locale changed:" + language);
 
                     // Defined here but run synchronously at the end of this case, on the thread
                     // that delivers the broadcast.
@@ -67,13 +67,13 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
                                     @Override
                                     public void onSuccess(String items, SessionManager.RequestType requestType)
                                     {
-                                        Logger.protectedLog(TAG, "Notification settings updated to:" + language);
+                                        Logger2.protectedLog(TAG, "Notification settings updated to:" + language);
                                     }
 
                                     @Override
                                     public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception error, SessionManager.RequestType requestType)
                                     {
-                                        Logger.protectedLog(TAG, "Failed to notification settings updated to:" + language);
+                                        Logger2.protectedLog(TAG, "Failed to notification settings updated to:" + language);
                                     }
 
                                     @Override
@@ -96,12 +96,12 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
 
                     break;
                 default:
-                    Logger.protectedWarning(TAG, "Received broadcast from unexpected action");
+                    Logger2.protectedWarning(TAG, "Received broadcast from unexpected action");
                     break;
             }
         } else
         {
-            Logger.protectedWarning(TAG, "Received broadcast without action");
+            Logger2.protectedWarning(TAG, "Received broadcast without action");
         }
     }
 }

@@ -45,7 +45,7 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryImageItem;
@@ -806,7 +806,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 						}
 						else
 						{
-							Logger.protectedLog( TAG, "Unhandled custom playlist category" );
+							Logger2.protectedLog( TAG, "Unhandled custom playlist category" );
 						}
 					}
 				}
@@ -1324,7 +1324,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 				}
 				else
 				{
-					Logger.protectedLog( TAG, "A banner has not been added to the page since its BannerImageUrl is null" );
+					Logger2.protectedLog( TAG, "A banner has not been added to the page since its BannerImageUrl is null" );
 				}
 			}
 			else if( pageItem.getCategoryItem().getCategoryTemplateType().equals( "feature-playlist" ) )

@@ -38,7 +38,7 @@ import com.obratia.bravialounge.viewmodels.DestinationFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryImageItem;
@@ -553,7 +553,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
                                                     break;
                                                 default:
-                                                    Logger.protectedLog(TAG, UNHANDLED_CUSTOM_RESPONSE);
+                                                    Logger2.protectedLog(TAG, UNHANDLED_CUSTOM_RESPONSE);
                                             }
                                         }
 
@@ -570,14 +570,14 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                         NetworkManager.getInstance().queueNetworkRequest(customListRequest);
                                         break;
                                     default:
-                                        Logger.protectedLog(TAG, UNHANDLED_CUSTOM_TYPE);
+                                        Logger2.protectedLog(TAG, UNHANDLED_CUSTOM_TYPE);
                                 }
 
                             } catch (ApiRequest.ApiRequestException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            Logger.protectedLog(TAG, UNHANDLED_CATEGORY);
+                            Logger2.protectedLog(TAG, UNHANDLED_CATEGORY);
                         }
                     }
                 }

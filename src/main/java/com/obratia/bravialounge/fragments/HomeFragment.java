@@ -41,7 +41,7 @@ import com.obratia.bravialounge.viewmodels.HomeFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryItem;
@@ -1132,14 +1132,14 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
                 @Override
                 public void receivedResponse(ApiRequest request, ApiResponse response) {
-                    // The items are kept on the fragment and logged through Logger.protectedLog.
+                    // The items are kept on the fragment and logged through Logger2.protectedLog.
                     // Any response, whatever its code, counts as completion.
                     mPendingLegalItems = ((GetPendingLegalsRequestV6.Response) response).getPendingLegalItems();
                     for (PendingLegalsItem item : mPendingLegalItems) {
-                        Logger.protectedLog(TAG, "--------------------------------------------------");
-                        Logger.protectedLog(TAG, "[Pending] Legal item type: " + item.getType());
-                        Logger.protectedLog(TAG, "[Pending] Legal item version: " + item.getVersion());
-                        Logger.protectedLog(TAG, "[Pending] Legal item required: " + item.getRequired());
+                        Logger2.protectedLog(TAG, "--------------------------------------------------");
+                        Logger2.protectedLog(TAG, "[Pending] Legal item type: " + item.getType());
+                        Logger2.protectedLog(TAG, "[Pending] Legal item version: " + item.getVersion());
+                        Logger2.protectedLog(TAG, "[Pending] Legal item required: " + item.getRequired());
                     }
                     incrementCountAndPopulateIfPossible();
                 }

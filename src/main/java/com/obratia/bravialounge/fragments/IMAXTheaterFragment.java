@@ -38,7 +38,7 @@ import com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryImageItem;
@@ -449,11 +449,11 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                         e.printStackTrace();
                     }
                 } else if (pageItem.getCategoryItem().getConsumerPlaylistId() != null) {
-                    Logger.protectedLog(TAG, "Unhandled consumer playlist category");
+                    Logger2.protectedLog(TAG, "Unhandled consumer playlist category");
                 } else if (pageItem.getCategoryItem().getFeatureTypes().size() > 0) {
-                    Logger.protectedLog(TAG, "Unhandled feature category");
+                    Logger2.protectedLog(TAG, "Unhandled feature category");
                 } else {
-                    Logger.protectedLog(TAG, "Unhandled custom playlist category");
+                    Logger2.protectedLog(TAG, "Unhandled custom playlist category");
                 }
             }
         }
@@ -486,7 +486,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                 // A banner needs an image URL. Without one it is skipped instead of showing an
                 // empty row.
                 if (pageItem.getBannerImageUrl() == null || pageItem.getBannerImageUrl().isEmpty()) {
-                    Logger.protectedLog(TAG, "A banner has not been added to the page since its " +
+                    Logger2.protectedLog(TAG, "A banner has not been added to the page since its " +
                             "BannerImageUrl is null");
                     continue;
                 }

@@ -36,7 +36,7 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.MyLibraryViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryImageItem;
@@ -889,7 +889,7 @@ public class MyLibraryFragment extends Fragment implements
                         }
                         else
                         {
-                            Logger.protectedLog(TAG, "Unhandled custom playlist category");
+                            Logger2.protectedLog(TAG, "Unhandled custom playlist category");
                         }
                     }
                 }
@@ -1022,7 +1022,7 @@ public class MyLibraryFragment extends Fragment implements
                     }
                     else
                     {
-                        Logger.protectedLog(TAG, "A banner has not been added to the page since its BannerImageUrl is null");
+                        Logger2.protectedLog(TAG, "A banner has not been added to the page since its BannerImageUrl is null");
                         mPageItemSkiped++;
                         iterator.remove();
                     }

@@ -60,7 +60,7 @@ import com.obratia.core.data.DataSection;
 import com.obratia.core.data.LegalsCollection;
 import com.obratia.core.data.RedeemVoucherResponse;
 import com.obratia.core.utility.CoreUtility;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.v6.UserOption;
@@ -266,7 +266,7 @@ public class SettingsFragment extends BaseFragment
 
                         @Override
                         public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType) {
-                            Logger.protectedError("FCM-Notification", CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, responseCode, e, requestType));
+                            Logger2.protectedError("FCM-Notification", CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, responseCode, e, requestType));
                         }
                     });
                     if(Utility.isPushNotificationsEnabledForBuild())
@@ -2222,7 +2222,7 @@ public class SettingsFragment extends BaseFragment
                 ArrayList<TransactionHistoryViewModel> historyModels = new ArrayList<>();
                 for(PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7 item : response)
                 {
-                    Logger.protectedLog(TAG, item.getLocalTitle() + " " + item.getTransactionDate() + "  " + item.getValue());
+                    Logger2.protectedLog(TAG, item.getLocalTitle() + " " + item.getTransactionDate() + "  " + item.getValue());
                     // statuses 1 and 5 are left out of the history
                     if(item.getStatus() != 1 && item.getStatus() != 5)
                     {

@@ -39,7 +39,7 @@ import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.StudioAccessFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryItem;
@@ -407,7 +407,7 @@ public class StudioAccessFragment extends Fragment
 
                                 else
                                 {
-                                    Logger.protectedLog(TAG, "A playlist or consumer playlist is present in studio access category items" );
+                                    Logger2.protectedLog(TAG, "A playlist or consumer playlist is present in studio access category items" );
                                 }
                             }
                         }
@@ -537,7 +537,7 @@ public class StudioAccessFragment extends Fragment
 
             else
             {
-                Logger.protectedLog(TAG, "Unable to locate the vamItem array");
+                Logger2.protectedLog(TAG, "Unable to locate the vamItem array");
             }
         }
 
@@ -545,7 +545,7 @@ public class StudioAccessFragment extends Fragment
         // the adapter still receives the list.
         if (items.size() <= 1)
         {
-            Logger.protectedLog(TAG, "Unable to populate the page: Not enough viewModels");
+            Logger2.protectedLog(TAG, "Unable to populate the page: Not enough viewModels");
             startBackPopup();
         }
 

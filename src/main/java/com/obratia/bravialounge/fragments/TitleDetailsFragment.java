@@ -38,7 +38,7 @@ import com.obratia.core.utility.CoreUtility;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.viewmodels.DownloadProgressCircleViewModel;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.data.v6.ProductV6;
 import com.obratia.networking.requests.ApiRequest;
@@ -245,14 +245,14 @@ public class TitleDetailsFragment extends DetailsFragment {
 
             @Override
             public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
-                Logger.protectedError(TAG, "Failed to acquire content progress from server");
+                Logger2.protectedError(TAG, "Failed to acquire content progress from server");
                 mViewModel.setPlayButtonText(StringManager.getText(StringManager.StringKey.details_play));
                 mViewModel.setMovieProgressVisible(false);
                 mViewModel.setStartFromBeginningVisible(false);
                 if (errorType == SessionManager.ErrorType.SESSION) {
                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                 } else {
-                    Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
+                    Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
                     PopupHelper.promptNetworkErrorPopup(getContext(), new ErrorDetail.CoreError(errorType, error_code, responseType));
                 }
             }
@@ -637,7 +637,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                 @Override
                 public void onFail(FailCode failCode) {
                     unlockOrientation();
-                    Logger.protectedError(TAG, TRANSACTION_FAILED + failCode.name());
+                    Logger2.protectedError(TAG, TRANSACTION_FAILED + failCode.name());
                     PopupHelper.promptTransactionErrorPopup(getContext(), failCode);
                     mTransactionInProgress = false;
                     refreshRedeemState();
@@ -662,10 +662,10 @@ public class TitleDetailsFragment extends DetailsFragment {
 
                 // Without the TRANSACTION capability, no products are requested.
                 if (!object.contains(SessionManager.CapabilityType.TRANSACTION)) {
-                    Logger.protectedError(TAG, CAPABILITY_UNAVAILABLE);
+                    Logger2.protectedError(TAG, CAPABILITY_UNAVAILABLE);
                     onCompleteCheck.run();
                 } else {
-                    Logger.protectedError(TAG, TRANSACTION_SUCCESS);
+                    Logger2.protectedError(TAG, TRANSACTION_SUCCESS);
                     BraviaAppManager.getContentManager().requestProducts(mParentProductId, false, new SessionManager.ContentResponse<ArrayList<ProductV6>>() {
                         @Override
                         public void onSuccess(ArrayList<ProductV6> products, SessionManager.RequestType requestType) {
@@ -767,7 +767,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                                     if (failCode == FailCode.SERVICE_UNAVAILABLE) {
                                         mViewModel.setTransactionEnabled(false);
                                     }
-                                    Logger.protectedError(TAG, SKU_FAILED + failCode.name());
+                                    Logger2.protectedError(TAG, SKU_FAILED + failCode.name());
                                     // Completion runs before the context check, so it still
                                     // happens when the fragment is detached.
                                     onCompleteCheck.run();
@@ -785,7 +785,7 @@ public class TitleDetailsFragment extends DetailsFragment {
 
                         @Override
                         public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
-                            Logger.protectedLog(TAG, ERROR + errorMessage);
+                            Logger2.protectedLog(TAG, ERROR + errorMessage);
                             onCompleteCheck.run();
                         }
 
@@ -826,7 +826,7 @@ public class TitleDetailsFragment extends DetailsFragment {
 
             @Override
             public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
-                Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
+                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
                 promptBackPopup(new ErrorDetail.CoreError(errorType, error_code, responseType));
             }
 
@@ -853,7 +853,7 @@ public class TitleDetailsFragment extends DetailsFragment {
 
             @Override
             public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
-                Logger.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
+                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
                 promptBackPopup(new ErrorDetail.CoreError(errorType, error_code, responseType));
             }
 
@@ -895,24 +895,24 @@ public class TitleDetailsFragment extends DetailsFragment {
     private void focusOnPlayButton() {
         final View root = getView();
         if(root == null){
-            Logger.protectedError(TAG, "Tried to focus play button with no main view");
+            Logger2.protectedError(TAG, "Tried to focus play button with no main view");
             return;
         }
         final View playButton = root.findViewById(R.id.play_button);
         if(playButton == null){
-            Logger.protectedError(TAG, "Tried to focus play button when it is null");
+            Logger2.protectedError(TAG, "Tried to focus play button when it is null");
             return;
         }
         playButton.postDelayed(() -> {
             //Double check subview state
             final View delayedRoot = getView();
             if(delayedRoot == null){
-                Logger.protectedError(TAG, "Tried to focus play button with no main view in delay");
+                Logger2.protectedError(TAG, "Tried to focus play button with no main view in delay");
                 return;
             }
             final View buttonInDelay = delayedRoot.findViewById(R.id.play_button);
             if (buttonInDelay == null) {
-                Logger.protectedError(TAG, "Tried to focus play button when it is null in delay");
+                Logger2.protectedError(TAG, "Tried to focus play button when it is null in delay");
                 return;
             }
             buttonInDelay.requestFocus();

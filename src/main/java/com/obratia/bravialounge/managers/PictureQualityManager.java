@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.draratro.dtv.picturequalitycontrol.PictureQualityController;
 import com.obratia.bravialounge.R;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -256,7 +256,7 @@ public class PictureQualityManager {
             // only through the listener callbacks.
             controller.connect(context, this.connectionListener);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
     }
 
@@ -265,7 +265,7 @@ public class PictureQualityManager {
         try {
             controller.disconnect();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
     }
 

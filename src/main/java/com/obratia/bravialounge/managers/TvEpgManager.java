@@ -15,7 +15,7 @@ import com.obratia.bravialounge.utils.TvContentUtils;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MockGuide;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.data.catalog.Packshot;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class TvEpgManager {
         // "<package>/com.obratia.bravialounge.services.ExoTvInputService".
         this.inputId = String.format("%s/%s", context.getPackageName(),
                 ExoTvInputService.class.getCanonicalName());
-        Logger.logWarning(LOG_TAG, "INPUT ID" + inputId);
+        Logger2.logWarning(LOG_TAG, "INPUT ID" + inputId);
     }
 
     public TvEpgManager(Context t, ContentResolver mContentResolver, String mInputId) {
@@ -127,7 +127,7 @@ public class TvEpgManager {
             // New channel, insert it.
             channelUri = contentResolver.insert(TvContract.Channels.CONTENT_URI, channel.toContentValues());
             if (channelUri == null) {
-                Logger.logError(LOG_TAG, "Error inserting channel: " + channel.getDisplayName());
+                Logger2.logError(LOG_TAG, "Error inserting channel: " + channel.getDisplayName());
                 return channelId;
             }
 
@@ -136,7 +136,7 @@ public class TvEpgManager {
             channelId = Long.parseLong(lastPathSegment);
         }
 
-        Logger.logDebug(LOG_TAG, "Inserted Channel - " + channel.getDisplayName() + " - " + channelUri);
+        Logger2.logDebug(LOG_TAG, "Inserted Channel - " + channel.getDisplayName() + " - " + channelUri);
         // Recorded for both updated and newly inserted channels.
         addedChannels.add(channel);
         return channelId;
@@ -155,11 +155,11 @@ public class TvEpgManager {
         Uri programUri = contentResolver.insert(TvContract.Programs.CONTENT_URI, values);
 
         if (programUri == null) {
-            Logger.logError(LOG_TAG, "Error inserting program: " + program.getTitle());
+            Logger2.logError(LOG_TAG, "Error inserting program: " + program.getTitle());
             return -1;
         }
 
-        Logger.logWarning(LOG_TAG, "Inserted Program - " + program.getTitle() + " - " + programUri);
+        Logger2.logWarning(LOG_TAG, "Inserted Program - " + program.getTitle() + " - " + programUri);
         return Long.parseLong(programUri.getLastPathSegment());
     }
 
@@ -171,7 +171,7 @@ public class TvEpgManager {
 
         if (!TvContentUtils.hasEventIdColumn(contentResolver)) {
             // Only a warning; the sync still runs.
-            Logger.logWarning(LOG_TAG, "COLUMN_EVENT_ID does not exist in TIF Programs table. (Requires Android 11+)");
+            Logger2.logWarning(LOG_TAG, "COLUMN_EVENT_ID does not exist in TIF Programs table. (Requires Android 11+)");
         }
 
         // fetch EPG
@@ -196,7 +196,7 @@ public class TvEpgManager {
             @Override
             public void onSuccess(final MockGuide mockGuide, final BaseSession.RequestKind requestKind) {
                 final ArrayList<MockGuide.GuideChannel> mChannels = mockGuide.getChannels();
-                Logger.logDebug(LOG_TAG, "EPG data received with " + mChannels.size() + " channels");
+                Logger2.logDebug(LOG_TAG, "EPG data received with " + mChannels.size() + " channels");
 
                 // Cleared only on success, so after an error it still lists the channels from the
                 // previous sync.
@@ -209,7 +209,7 @@ public class TvEpgManager {
 
             @Override
             public void onError(final BaseSession.ErrorType errorType, final String s, final int i, final Exception e, final BaseSession.RequestKind requestKind) {
-                Logger.logError(LOG_TAG, "EPG " + errorType + " FAILURE (" + i + "): " + s + " " + e.getMessage());
+                Logger2.logError(LOG_TAG, "EPG " + errorType + " FAILURE (" + i + "): " + s + " " + e.getMessage());
             }
         });
     }

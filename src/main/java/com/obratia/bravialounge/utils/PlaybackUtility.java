@@ -19,7 +19,7 @@ import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Episode;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.Studio;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public class PlaybackUtility {
         // A season id of 0 or less logs an error and returns without showing a popup or starting
         // playback.
         if (seasonPPID <= 0) {
-            Logger.protectedError(TAG, "Failed to construct audio request: Season parent product id is not available");
+            Logger2.protectedError(TAG, "Failed to construct audio request: Season parent product id is not available");
             return;
         }
 
