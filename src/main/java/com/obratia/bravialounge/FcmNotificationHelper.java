@@ -34,7 +34,7 @@ public class FcmNotificationHelper {
      */
     @Nullable
     public static Intent createPopupIntent(Context context) {
-        if (!LoungeUtils.isSupportedBuild()) {
+        if (!Utility.isPushNotificationsEnabledForBuild()) {
             return null;
         }
         Intent intent = new Intent(context, PopupActivity.class);
@@ -108,7 +108,7 @@ public class FcmNotificationHelper {
     }
 
     private void reportInitBlockers() {
-        if (!LoungeUtils.isSupportedBuild()) {
+        if (!Utility.isPushNotificationsEnabledForBuild()) {
             Logger2.logWarning(TAG, "Notification initialization is canceled: current build is not supported");
         }
         if (!hasSessionManager()) {
@@ -124,7 +124,7 @@ public class FcmNotificationHelper {
         }
 
         // On unsupported builds no token is fetched, and reportInitBlockers only logs why.
-        if (LoungeUtils.isSupportedBuild()) FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> handleFcmTokenResult(context, mainActivity, task));
+        if (Utility.isPushNotificationsEnabledForBuild()) FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> handleFcmTokenResult(context, mainActivity, task));
         else reportInitBlockers();
     }
 

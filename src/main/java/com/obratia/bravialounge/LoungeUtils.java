@@ -1331,6 +1331,37 @@ public class LoungeUtils {
 		}
 	}
 
+	/**
+	 * Restricted devices are the business (B2B) build's: no first-launch language choice, no
+	 * phone-state request and no session ids in the debug log.
+	 */
+	public static boolean isRestrictedDevice(Context context) {
+		return BraviaAppManager.isBraviaB2B();
+	}
+
+	/** Premium features belong to the Bravia build. */
+	public static boolean isPremiumBuild() {
+		return !BraviaAppManager.isXperia();
+	}
+
+	/** Only phones and tablets keep downloads. */
+	public static boolean isDownloadSupported() {
+		return BraviaAppManager.isHandheldDevice();
+	}
+
+	public static boolean isHandheld(Context context) {
+		return !com.obratia.bravialounge.Utility.isTelevision(context);
+	}
+
+	public static boolean isSmallScreen(Context context) {
+		return !isTablet(context);
+	}
+
+	/** Release builds log no requests. */
+	public static boolean shouldSkipRequestLogging(Context context) {
+		return com.obratia.bravialounge.Utility.isReleaseBuild(context);
+	}
+
 	public static boolean isAlwaysSupported() {
 		return true;
 	}

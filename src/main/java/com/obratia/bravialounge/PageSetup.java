@@ -929,7 +929,7 @@ public class PageSetup {
                     // the integrity request.
                     LoungeUtils.requestPlayIntegrity(context, new LoungeUtils.IntegrityCallback() {
                         @Override
-                        public void onResult() {
+                        public void onFailure() {
                             // The outcome is shown only on MainActivity: popup 921 for success,
                             // 922 for error.
                             PageBridge.this.getTransactionManager().purchase(productItem, validator, new TransactionManager.ResultCallback<TransactionManager.PurchaseInfo>() {

@@ -1362,7 +1362,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         initializePlayer(mPlaybackState);
     }
 
-    private void onLanguage(LanguageSelectionActivity.FocusPreference preference) {
+    private void onLanguage(com.obratia.core_ui_player.PlayerActivity.FocusPreference preference) {
         if (mPlayer == null) {
             return;
         }
@@ -1577,12 +1577,12 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 mPlayer.toggleManifestUrlVisibitilty();
                 return true;
             case KeyEvent.KEYCODE_CAPTIONS:
-                onLanguage(LanguageSelectionActivity.FocusPreference.CAPTIONS);
+                onLanguage(com.obratia.core_ui_player.PlayerActivity.FocusPreference.SUBTITLES);
                 // These break instead of returning, so they also show the controller and reach
                 // super.
                 break;
             case KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK:
-                onLanguage(LanguageSelectionActivity.FocusPreference.AUDIO);
+                onLanguage(com.obratia.core_ui_player.PlayerActivity.FocusPreference.AUDIO);
                 break;
             case KeyEvent.KEYCODE_MEDIA_STOP:
                 // The release nulls the player. onStop then relies on the main-content flag that
@@ -2354,7 +2354,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 super.onBackPressed();
                 break;
             case R.id.language_button:
-                onLanguage(LanguageSelectionActivity.FocusPreference.AUDIO);
+                onLanguage(com.obratia.core_ui_player.PlayerActivity.FocusPreference.AUDIO);
                 break;
             case R.id.exo_play:
                 if (mPlayer == null) {

@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void handleAutoLogin(BaseSession.ContentDetails details) {
         LoungeUtils.requestPlayIntegrity(this, new LoungeUtils.IntegrityCallback() {
             @Override
-            public void onIntegrityVerified() {
+            public void onFailure() {
                 BraviaAppManager.putEncryptedString(SplashActivity.this, "bc.FCM_TOKEN", "");
                 BraviaAppManager.putIntPreference(SplashActivity.this,"bc.CONSUMER_ID",details.getCount());
                 BraviaAppManager.getSessionManager().setContentId(BraviaAppManager.getLocalApiKeyString(SplashActivity.this));
@@ -763,7 +763,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         // The session flow runs only when this activity is the task root. Otherwise it just
         // finishes.
         if (isTaskRoot()) {
-            if ((BraviaAppManager.getSessionManager().isLegacyMode() || LoungeUtils.isSupportedDevice())
+            if ((BraviaAppManager.getSessionManager().isLegacyMode() || BraviaAppManager.isDeviceSupported())
                     && (BraviaAppManager.getSessionManager().isSubscriptionActive() || BraviaAppManager.getSessionManager().isDownloadAvailable())) {
                 try {
                     MediaDrm drm = new MediaDrm(androidx.media3.common.C.WIDEVINE_UUID);

@@ -86,7 +86,7 @@ public class ContentActions
         LoungeUtils.requestPlayIntegrity( pContext, new LoungeUtils.IntegrityCallback()
         {
             @Override
-            public void onComplete()
+            public void onFailure()
             {
                 // The manager is fetched again when the integrity callback fires, not taken from
                 // the check above. Purchase events reach the caller only through

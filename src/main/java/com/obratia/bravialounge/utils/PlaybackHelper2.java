@@ -438,7 +438,7 @@ public class PlaybackHelper2 {
         // Nothing is launched outside this callback.
         LoungeUtils.requestPlayIntegrity(activity.getBaseContext(), new LoungeUtils.IntegrityCallback() {
             @Override
-            public void onIntegrityChecked() {
+            public void onFailure() {
                 if (showPopup) {
                     // The popup is always started with 701. The caller's request code travels only
                     // as an extra.

@@ -1271,7 +1271,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     public boolean canBuy() {
         return getAccountManager().getContentDetails().getTransactionInfo() != null && !isUnavailablePlan()
-                && !isDownloadBlocked() && LoungeUtils.isFeatureEnabled();
+                && !isDownloadBlocked() && LoungeUtils.isDownloadSupported();
     }
 
     @Bindable
@@ -1284,7 +1284,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     public boolean isPlayableNow() {
         return getAccountManager().getContentDetails().getRentTransactionInfo() != null && !isDownloadBlocked()
-                && !isUnavailablePlan() && LoungeUtils.isFeatureEnabled();
+                && !isUnavailablePlan() && LoungeUtils.isDownloadSupported();
     }
 
     /**
@@ -1977,7 +1977,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public boolean isDownloadAvailable() {
-        return downloadAvailable && LoungeUtils.isDownloadEnabled();
+        return downloadAvailable && LoungeUtils.isDownloadSupported();
     }
 
     @Bindable
