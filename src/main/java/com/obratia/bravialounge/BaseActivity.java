@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.bravialounge.utils.RemoteConfigUtility;
+import com.obratia.bravialounge.utils.MaintenanceHelper;
 import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsManager;
 import com.obratia.core.data.LocaleConfig;
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (maintenanceEnabled) {
                     mDisplayedMaintenancePopup = true;
                 } else {
-                    RemoteConfigUtility.setMaintenanceModeChangeListener(this);
+                    MaintenanceHelper.registerMaintenanceListener(this);
                 }
             }
         }
@@ -230,7 +230,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // The maintenance listener is held only while the activity is resumed.
-        RemoteConfigUtility.removeMaintenanceModeChangeListener();
+        MaintenanceHelper.clearMaintenanceListener();
     }
 
     @Override
@@ -247,9 +247,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @return true if Activity should not continue startup UX (if maintenance mode is enabled)
      */
     private boolean displayMaintenanceModeIfEnabled() {
-        boolean show = RemoteConfigUtility.getIsMaintenanceModeEnabled();
+        boolean show = MaintenanceHelper.isMaintenanceEnabled();
         if (show) {
-            RemoteConfigUtility.displayMaintenanceMode(this);
+            MaintenanceHelper.showMaintenancePopup(this);
         }
         return show;
     }
@@ -280,6 +280,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private boolean getOpenedWithButton() {
         return mOpenedWithButton;
+    }
+
+    /**
+     * Logs how much memory the device has left, and whether the system counts it as low.
+     */
+    public void logMemoryInfo() {
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        ((android.app.ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        Logger2.logDebug(TAG, "Memory available: " + info.availMem + " of " + info.totalMem + ", low: " + info.lowMemory);
     }
 
     public boolean getAppWordingLoaded() {
@@ -322,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void transitionToOnlineMode() {
-                BraviaAppManager.initializeVideoPlayerDownloader(BaseActivity.this);
+                BraviaAppManager.initVideoCache(BaseActivity.this);
             }
         });
     }

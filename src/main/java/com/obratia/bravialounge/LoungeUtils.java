@@ -1036,7 +1036,7 @@ public class LoungeUtils {
 			return;
 		}
 
-		boolean useBraviaAsset = BraviaAppManager.useBraviaAssets();
+		boolean useBraviaAsset = BraviaAppManager.isBraviaPublic();
 		switch (value) {
 			case UNFOCUSED_UNCHECKED:
 				settingsCheckedBox.setImageResource(2131820553);
@@ -1097,7 +1097,7 @@ public class LoungeUtils {
 	public static boolean isValidEmail(String email) {
 		if (isBlank(email)) {
 			return false;
-		} else if (!com.google.common.base.e.c().h(email)) {
+		} else if (!com.google.common.base.CharMatcher.ascii().matchesAllOf(email)) {
 			return false;
 		} else {
 			Pattern pattern;
@@ -1150,7 +1150,7 @@ public class LoungeUtils {
 			return false;
 		} else if (input.length() < PIN_MIN_LENGTH) {
 			return false;
-		} else return com.google.common.base.e.c().h(input);
+		} else return com.google.common.base.CharMatcher.ascii().matchesAllOf(input);
 	}
 
 	/**
@@ -1607,8 +1607,8 @@ public class LoungeUtils {
 
 	public static void checkPlaystationExpiration(@Nullable final Activity activity) {
 		// Runs only for users logged in through this path who have not yet disabled the warning.
-		if (BraviaAppManager.getBooleanPreference(activity, "bc.LOGGED_IN_WITH_MDCIM", false)
-				&& !BraviaAppManager.getBooleanPreference(activity, "bc.DISABLE_PLAYSTATION_EXPIRATION_WARNING_POPUP", false)) {
+		if (BraviaAppManager.getBooleanPreferenceOrDefault(activity, "bc.LOGGED_IN_WITH_MDCIM", false)
+				&& !BraviaAppManager.getBooleanPreferenceOrDefault(activity, "bc.DISABLE_PLAYSTATION_EXPIRATION_WARNING_POPUP", false)) {
 			ServiceLocator.getInstance().getSubscriptionManager().fetchSubscription(new BaseSession.Callback<Subscription>() {
 				@Override
 				public void onSuccess(Subscription subscription, BaseSession.RequestKind requestKind) {

@@ -369,7 +369,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             return;
         }
 
-        if (versionCheckDone && getWordingLoaded()) {
+        if (versionCheckDone && getAppWordingLoaded()) {
             if (versionUpdateRequired) {
                 StringManager.loadStrings(SplashActivity.this);
                 Intent versionIntent = new Intent(SplashActivity.this, VersionActivity.class);
@@ -477,8 +477,8 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     });
 
     @Override
-    protected void onWordingLoaded() {
-        super.onWordingLoaded();
+    protected void onAppWordingLoaded() {
+        super.onAppWordingLoaded();
 
         checkMdcimSignInFlag();
     }
@@ -728,7 +728,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             BraviaAppManager.getAnalyticsTracker(this).recordEvent2(AnalyticsTracker.EventName.app_open);
         }
 
-        initActivity();
+        setConnectionTransitionListener();
         TextToSpeechHelper.initTts(getApplicationContext(), BraviaAppManager.isDeviceSupported());
 
         if (!LoungeUtils.isRestrictedDevice(getApplicationContext()) && BraviaAppManager.getBooleanPreferenceOrDefault(this, "bc.NETWORK_REQUEST_LOGGING", false)) {

@@ -56,11 +56,11 @@ import com.obratia.core.data.Metadata;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.utility.CoreUtility;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
-import com.obratia.core_ui_page.views.HorizontalSpaceItemDecoration;
+import com.obratia.bravialounge.views.HorizontalSpaceItemDecoration;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
-import com.obratia.networking.requests.v6.RefreshSessionRequestV6;
+import com.obratia.networking.requests.v6.RefreshSessionRequest;
 import com.obratia.networking.requests.v8.CategoriesRequestV8;
 
 import java.io.PrintWriter;
@@ -1001,9 +1001,9 @@ public class Utility {
 	public static void queueRefreshSessionRequest(Context context, FragmentManager manager, boolean autoContinueIfLaunchContext){
 		// Refreshes the session, then in parallel resumes it and checks for pending legals. Any
 		// failure clears the user's data and opens setup.
-		BraviaAppManager.getSessionManager().requestRefreshSession( new SessionManager.ContentResponse<RefreshSessionRequestV6.Response>() {
+		BraviaAppManager.getSessionManager().requestRefreshSession( new SessionManager.ContentResponse<RefreshSessionRequest.Response>() {
 			@Override
-			public void onSuccess(RefreshSessionRequestV6.Response data, SessionManager.RequestType reqType) {
+			public void onSuccess(RefreshSessionRequest.Response data, SessionManager.RequestType reqType) {
 
 				BraviaAppManager.getSessionManager().resumeSession(data.getSessionId(), new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
 					@Override
@@ -1123,7 +1123,7 @@ public class Utility {
 			}
 
 			@Override
-			public void onUpdate(RefreshSessionRequestV6.Response data, SessionManager.RequestType reqType) {
+			public void onUpdate(RefreshSessionRequest.Response data, SessionManager.RequestType reqType) {
 				// DO NOTHING
 			}
 		});
@@ -1208,12 +1208,20 @@ public class Utility {
 		NONE, CREDIT, SUBSCRIPTION
 	}
 
+	/** Whether a page fragment is the one on screen. */
+	public enum FragmentState {
+		ACTIVE, INACTIVE
+	}
+
 	public enum PageType{
 		Home, Search, UnlimitedStreaming, ContentToRedeem, IMAXTheater, StudioAccess
 	}
 
 	public enum PageItemType{
-		HERO(false), VERTICAL_GRID_VIEW(false), BLANK(false), SERIES_BANNER(false);
+		HERO(false), VERTICAL_GRID_VIEW(false), BLANK(false), SERIES_BANNER(false),
+		CAROUSEL(true), LANDSCAPE_CAROUSEL(true), IMAX_ENHANCED_CAROUSEL(true), VAM_CAROUSEL(true), BANNER(false),
+		CONTENT_TO_REDEEM_TOP(false), DESTINATION_TOP(false), IMAX_TOP(false), MY_LIBRARY_TOP(false), PLAYLIST_TOP(false),
+		STUDIO_ACCESS_TOP(false), UNLIMITED_STREAMING_TOP(false);
 
 		PageItemType(boolean hasCaption){
 

@@ -453,7 +453,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // marked ready in both cases.
         if(viewModel4.getResumePosition() > 0L) {
             viewModel4.setGenreLabel(StringManager
-                    .getString(StringManager.StringKey.details_continue_playing)
+                    .getText(StringManager.StringKey.details_continue_playing)
                     .toUpperCase());
             // get the play until text
             if(!viewModel4.isSeries()
@@ -463,7 +463,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             viewModel4.setProgressView(rootView.findViewById(R.id.tdp_progress_layout));
         } else {
             viewModel4.setGenreLabel(StringManager
-                    .getString(StringManager.StringKey.details_play)
+                    .getText(StringManager.StringKey.details_play)
                     .toUpperCase());
         }
         viewModel4.setPlayButtonReady(true);

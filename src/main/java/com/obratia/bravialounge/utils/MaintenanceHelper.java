@@ -109,8 +109,8 @@ public class MaintenanceHelper {
                 if (BraviaAppManager.isAuthFlowActive()) {
                     return;
                 } else {
-                    if (!activity.getAutoCheckDone()) {
-                        activity.setAutoCheckDone(true);
+                    if (!activity.getDisplayedMaintenancePopup()) {
+                        activity.setDisplayedMaintenancePopup(true);
                         showMaintenancePopup(activity);
                     }
                     return;

@@ -15,7 +15,7 @@ public class LandscapeCarouselItemViewModel extends BaseObservable {
     private BaseItemV6 mItem;
     private String mMetadata;
     private int mPosition;
-    private Utility.CarouselItemType mViewType;
+    private com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel.CarouselItemType mViewType;
     private boolean mIsPortraitImageInLandscapeView;
 
     public LandscapeCarouselItemViewModel(BaseItemV6 item, int position) {
@@ -23,11 +23,11 @@ public class LandscapeCarouselItemViewModel extends BaseObservable {
         mPosition = position;
         mIsPortraitImageInLandscapeView = false;
         mMetadata = "";
-        mViewType = Utility.CarouselItemType.PACKSHOT;
+        mViewType = com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel.CarouselItemType.PACKSHOT;
     }
 
     public LandscapeCarouselItemViewModel() {
-        mViewType = Utility.CarouselItemType.SEE_MORE;
+        mViewType = com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel.CarouselItemType.SEE_MORE;
     }
 
     /**
@@ -92,7 +92,7 @@ public class LandscapeCarouselItemViewModel extends BaseObservable {
         return mIsPortraitImageInLandscapeView;
     }
 
-    public Utility.CarouselItemType getViewType() {
+    public com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel.CarouselItemType getViewType() {
         return mViewType;
     }
 }
