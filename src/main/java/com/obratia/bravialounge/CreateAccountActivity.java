@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.databinding.ActivityCreateAccountBinding;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.helpers.SambaHelper;
 import com.obratia.bravialounge.listeners.OptionFocusListener;
 import com.obratia.bravialounge.listeners.UserOptionUpdateListener;
@@ -43,7 +43,7 @@ import com.obratia.networking.data.v7.LegalAcceptanceItem;
 import com.obratia.networking.data.v7.LegalRejectionItem;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
-import com.obratia.networking.requests.v7.AcceptLegalsRequestV7;
+import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -217,7 +217,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 if (errorType == SessionManager.ErrorType.SESSION) {
                     Utility.handleOnSessionError(CreateAccountActivity.this, getSupportFragmentManager(), false);
                 } else {
-                    PopupHelper.promptNetworkErrorPopup(CreateAccountActivity.this, new ErrorDetail.CoreError(errorType, errorCode, requestType));
+                    PopupLauncher.showErrorDetail(CreateAccountActivity.this, new ErrorDetail.CoreError(errorType, errorCode, requestType));
                 }
             }
         });
@@ -444,7 +444,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
     private void queueLegalAcceptanceRequest() {
 
-        AcceptLegalsRequestV7.Builder builder = new AcceptLegalsRequestV7.Builder();
+        AcceptLegalsRequest.Builder builder = new AcceptLegalsRequest.Builder();
 
         ArrayList<LegalAcceptanceItem> legalAcceptanceItems = new ArrayList<>();
         if (mDataManagementLegalAcceptanceItems != null && !mDataManagementLegalAcceptanceItems.isEmpty()) {
@@ -469,12 +469,12 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     .setApiKey(BraviaAppManager.getLocalApiKeyString(getBaseContext()))
                     .setSession(BraviaAppManager.getSessionManager().getSessionToken())
                     .setLegalAcceptanceItems(legalAcceptanceItems);
-            AcceptLegalsRequestV7 acceptLegalsRequest = builder.createAcceptLegalsRequestV7();
+            AcceptLegalsRequest acceptLegalsRequest = builder.createAcceptLegalsRequestV7();
             acceptLegalsRequest.setResponseListener(new NetworkResponseListener() {
                 @Override
                 public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
 
-                    AcceptLegalsRequestV7.Response acceptLegalsResponse = (AcceptLegalsRequestV7.Response) response;
+                    AcceptLegalsRequest.Response acceptLegalsResponse = (AcceptLegalsRequest.Response) response;
                     ArrayList<LegalAcceptanceItem> acceptedLegals = acceptLegalsResponse.getAcceptedLegalItems();
                     ArrayList<LegalRejectionItem> rejectedLegals = acceptLegalsResponse.getRejectedLegalItems();
                     for (LegalAcceptanceItem acceptedLegal : acceptedLegals) {
@@ -497,7 +497,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                 @Override
                 public void failedWithException(ApiRequest request, Exception exception) {
-                    PopupHelper.promptNetworkErrorPopup(getBaseContext(), new ErrorDetail.InternalError(ErrorDetail.getRequestTag(request),
+                    PopupLauncher.showErrorDetail(getBaseContext(), new ErrorDetail.InternalError(ErrorDetail.getRequestTag(request),
                             request.getExceptionReason() == ApiRequest.ExceptionReason.MAX_REQUEST_LIMIT_REACHED));
                 }
 
@@ -508,7 +508,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             NetworkManager.getInstance().queueNetworkRequest(acceptLegalsRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
-            PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.InternalError(102, 207));
+            PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(102, 207));
         }
 
     }
@@ -683,7 +683,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setEmailAddressIsValidated(false);
                             mViewModel.setEmailEntryError(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
                         } else {
-                            PopupHelper.promptBasicErrorPopup(this, 203);
+                            PopupLauncher.showPopup(this, 203);
                         }
                         promptNetworkException = false;
                         break;
@@ -694,7 +694,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setEmailAddressIsValidated(false);
                             mViewModel.setEmailEntryError(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
                         } else {
-                            PopupHelper.promptBasicErrorPopup(this, 213);
+                            PopupLauncher.showPopup(this, 213);
                         }
                         promptNetworkException = false;
                         break;
@@ -705,7 +705,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setPasswordIsValidated(false);
                             mViewModel.setPasswordEntryError(StringManager.getText(StringManager.StringKey.error_invalid_password_format));
                         } else {
-                            PopupHelper.promptBasicErrorPopup(this, 206);
+                            PopupLauncher.showPopup(this, 206);
                         }
                         promptNetworkException = false;
                         break;
@@ -716,7 +716,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setPasswordIsValidated(false);
                             mViewModel.setPasswordEntryError(StringManager.getText(StringManager.StringKey.error_password_creation_failed));
                         } else {
-                            PopupHelper.promptBasicErrorPopup(this, 207);
+                            PopupLauncher.showPopup(this, 207);
                         }
                         promptNetworkException = false;
                         break;
@@ -742,25 +742,25 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     case 40027:
                     case 40034:
                         if (BraviaAppManager.isBraviaPublic()) {
-                            PopupHelper.promptBasicErrorPopup(this, 215);
+                            PopupLauncher.showPopup(this, 215);
                         }
                         promptNetworkException = false;
                         break;
 
                     case 40184:
-                        PopupHelper.promptBasicErrorPopup(this, 108);
+                        PopupLauncher.showPopup(this, 108);
                         promptNetworkException = false;
                         break;
                 }
 
                 if (promptNetworkException) {
-                    PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.ExternalError(ErrorDetail.getRequestTag(requestType), errorCode, errorType.getHttpCode(), errorType.getErrorCode()));
+                    PopupLauncher.showErrorDetail(this, new ErrorDetail.ExternalError(ErrorDetail.getRequestTag(requestType), errorCode, errorType.getHttpCode(), errorType.getErrorCode()));
                 }
 
                 break;
 
             case API_REQUEST_EXCEPTION:
-                PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.InternalError(102, ErrorDetail.getRequestTag(requestType)));
+                PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(102, ErrorDetail.getRequestTag(requestType)));
                 break;
 
             default:
@@ -799,13 +799,13 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
 
         if (response.getResponseCode() == 40184) {
-            PopupHelper.promptBasicErrorPopup(this, 108);
+            PopupLauncher.showPopup(this, 108);
 
         } else if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
             // codes in this range need no popup
 
-        } else if (PopupHelper.promptErrorPopupWithResponseCode(this, response.getResponseCode())) {
-            PopupHelper.promptBasicErrorPopup(this, 201);
+        } else if (PopupLauncher.handleErrorCode(this, response.getResponseCode())) {
+            PopupLauncher.showPopup(this, 201);
         }
     }
 
@@ -1038,17 +1038,17 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         if (showPopup) {
             switch (type) {
                 case INVALID_VOUCHER:
-                    PopupHelper.promptBasicErrorPopup(this, 209);
+                    PopupLauncher.showPopup(this, 209);
                     mAllowInvalidVoucherPopup = false;
                     break;
 
                 case VOUCHER_BLANK:
-                    PopupHelper.promptBasicErrorPopup(this, 210);
+                    PopupLauncher.showPopup(this, 210);
                     mAllowInvalidVoucherPopup = false;
                     break;
 
                 case DEVICE_NOT_SUPPORTED:
-                    PopupHelper.promptBasicErrorPopup(this, 227);
+                    PopupLauncher.showPopup(this, 227);
                     mAllowInvalidVoucherPopup = false;
                     break;
             }
@@ -1088,7 +1088,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 if (account == null) {
                     Logger2.protectedError("google_sign_in", "Google Account is null");
                     if (!Utility.isIgnoreableGoogleSignInFailure(data)) {
-                        PopupHelper.promptNetworkErrorPopup(this, new ErrorDetail.InternalError(111));
+                        PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(111));
                     }
                     return;
                 }
@@ -1168,7 +1168,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 @Override
                 public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
 
-                    PopupHelper.promptNetworkErrorPopup(CreateAccountActivity.this.getBaseContext(), new ErrorDetail.InternalError(errorCode));
+                    PopupLauncher.showErrorDetail(CreateAccountActivity.this.getBaseContext(), new ErrorDetail.InternalError(errorCode));
 
                     // set tracking prefs to false
                     BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.GOOGLE_ANALYTICS_ENABLED", false);

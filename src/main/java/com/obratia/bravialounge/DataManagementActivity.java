@@ -76,7 +76,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
 
         // Redeems only when the intent asks for it, the voucher is marked manual, and a voucher is
         // stored. Otherwise it goes straight to the welcome screen.
-        if (getIntent().getBooleanExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", false) && BraviaAppManager.isDeviceVoucherManual(this) && !StringUtils2.isBlank(BraviaAppManager.getDeviceVoucherCode(this))) {
+        if (getIntent().getBooleanExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", false) && BraviaAppManager.isDeviceVoucherManual(this) && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(this))) {
             ServiceLocator.getInstance().getSession().redeemVoucher(BraviaAppManager.getDeviceVoucherCode(this), new BaseSession.Callback<SimpleInfo>() {
                 @Override
                 public void onSuccess(SimpleInfo info, BaseSession.RequestKind requestKind) {
@@ -195,15 +195,15 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             public void onError(BaseSession.ErrorType errorType, String s, int i, Exception e, BaseSession.RequestKind requestKind) {
                 // A failed consent submission signs the user out instead of leaving a
                 // half-accepted session.
-                StringUtils2.signOut(DataManagementActivity.this);
+                LoungeUtils.signOut(DataManagementActivity.this);
                 finish();
             }
         });
     }
 
     private boolean needsAccountPopup() {
-        return StringUtils2.isBlank(accountInfo.getTypeTwo()) || StringUtils2.isBlank(accountInfo.getTypeThree())
-                || StringUtils2.isBlank(accountInfo.getTypeSix()) || (!BraviaAppManager.isDeviceVoucherManual(this) && StringUtils2.isBlank(accountInfo.getTypeTwo()));
+        return LoungeUtils.isBlank(accountInfo.getTypeTwo()) || LoungeUtils.isBlank(accountInfo.getTypeThree())
+                || LoungeUtils.isBlank(accountInfo.getTypeSix()) || (!BraviaAppManager.isDeviceVoucherManual(this) && LoungeUtils.isBlank(accountInfo.getTypeTwo()));
     }
 
     private void initCallbacks() {
@@ -285,7 +285,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         if (settingsLoaded && accountLoaded) {
             ArrayList<SettingGroupViewModel> settings = new ArrayList<>();
             String title = StringManager.getText(StringManager.StringKey.data_management_legals_title);
-            SettingGroupViewModel legalsGroup = new SettingGroupViewModel(getBaseContext(), StringUtils2.SettingsOptionType.LEGALS, title, accountInfo.getGenres());
+            SettingGroupViewModel legalsGroup = new SettingGroupViewModel(getBaseContext(), LoungeUtils.SettingsOptionType.LEGALS, title, accountInfo.getGenres());
             ArrayList<SettingGroupViewModel> legals = new ArrayList<>();
             legals.add(legalsGroup);
             // Adapter changes go through runOnUiThread so they run on the main thread, whatever
@@ -298,7 +298,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                 MediaInfo media = settingsGroups.get(0);
                 viewModel.setSecondaryText(media.getTitle());
                 for (MediaInfo.MediaOption availableOption : media.getOptions()) {
-                    SettingGroupViewModel group = new SettingGroupViewModel(getBaseContext(), StringUtils2.SettingsOptionType.SWITCH, availableOption);
+                    SettingGroupViewModel group = new SettingGroupViewModel(getBaseContext(), LoungeUtils.SettingsOptionType.SWITCH, availableOption);
                     settings.add(group);
                 }
                 if (settings.size() > 0) {
@@ -306,16 +306,16 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                     // A first group with no items gets two info rows built from the media text
                     // fields.
                     if (first.getItems().size() == 0) {
-                        first.addItem(new SettingItemViewModel(StringUtils2.SettingsOptionType.NONE, media.getSubtitle(), media.getThumbnail()));
-                        first.addItem(new SettingItemViewModel(StringUtils2.SettingsOptionType.NONE, media.getDescription(), media.getShortDescription()));
+                        first.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE, media.getSubtitle(), media.getThumbnail()));
+                        first.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE, media.getDescription(), media.getShortDescription()));
                     }
                 } else {
                     // With no options, a NO_MAIN_OPTION placeholder holds the info rows, and the
                     // screen is made non-interactive.
-                    settings.add(0, new SettingGroupViewModel(getBaseContext(), StringUtils2.SettingsOptionType.NO_MAIN_OPTION));
+                    settings.add(0, new SettingGroupViewModel(getBaseContext(), LoungeUtils.SettingsOptionType.NO_MAIN_OPTION));
                     SettingGroupViewModel first = settings.get(0);
-                    first.addItem(new SettingItemViewModel(StringUtils2.SettingsOptionType.NONE, media.getSubtitle(), media.getThumbnail()));
-                    first.addItem(new SettingItemViewModel(StringUtils2.SettingsOptionType.NONE, media.getDescription(), media.getShortDescription()));
+                    first.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE, media.getSubtitle(), media.getThumbnail()));
+                    first.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE, media.getDescription(), media.getShortDescription()));
                     viewModel.setInteractive(false);
                 }
                 runOnUiThread(() -> {
@@ -408,7 +408,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                 // Only result 1 from the leave-reacceptance popup signs out. Any other result
                 // keeps the user on this screen.
                 if (resultCode == 1) {
-                    StringUtils2.signOut(this);
+                    LoungeUtils.signOut(this);
                     finish();
                 }
                 break;
@@ -526,7 +526,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             userEmail = getIntent().getStringExtra("EXTRA_USER_EMAIL");
         }
 
-        if (!StringUtils2.isBlank(reacceptanceSession)) {
+        if (!LoungeUtils.isBlank(reacceptanceSession)) {
             PopupLauncher.showSingleTopPopup(this, 109);
         }
 
@@ -539,7 +539,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         binding.setVariable(BR.toolbarViewModel, toolbarViewModel);
         setRefreshing(true);
         viewModel.setPrimaryText(StringManager.getText(StringManager.StringKey.data_management_header));
-        viewModel.setTertiaryText(StringUtils2.getBackBreadcrumb());
+        viewModel.setTertiaryText(LoungeUtils.getBackBreadcrumb());
         viewModel.setDetailText(StringManager.getText(StringManager.StringKey.next).toUpperCase());
         viewModel.setFooterText(StringManager.getText(StringManager.StringKey.read_privacy_policy));
         Configuration configuration = getResources().getConfiguration();
@@ -698,7 +698,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // Saves the reacceptance session and token, which are null outside that flow. The email is
         // stored only when it is non-blank.
         BraviaAppManager.setSessionIdAndRefreshToken(this, reacceptanceSession, reacceptanceToken);
-        if (!StringUtils2.isBlank(userEmail))
+        if (!LoungeUtils.isBlank(userEmail))
             BraviaAppManager.putEncryptedString(getBaseContext(), "bc.USER_EMAIL", userEmail);
 
         Intent intent = new Intent(this, WelcomeActivity.class);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.obratia.bravialounge.feature.playerdebug.DebugFragmentAdapterItem;
-import com.obratia.bravialounge.feature.playerdebug.PlayerDebugOptionEnum;
+import com.obratia.bravialounge.feature.playerdebug.DebugOption;
 import com.obratia.core.videoplayer.VideoPlayer;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ public class DebugFragmentAdapter extends FragmentStateAdapter {
         super(fragmentActivity);
         // The selected option goes at position 0 so the pager opens on it. Any other value puts
         // BITRATE first.
-        if(selectedDebugOption == PlayerDebugOptionEnum.STATS_FOR_NERDS.value) { //Add the default page at position 0
-            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugStatsFragment(), PlayerDebugOptionEnum.STATS_FOR_NERDS));
-            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugBitrateGraphFragment(), PlayerDebugOptionEnum.BITRATE));
+        if(selectedDebugOption == DebugOption.STATS_FOR_NERDS.value) { //Add the default page at position 0
+            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugStatsFragment(), DebugOption.STATS_FOR_NERDS));
+            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugBitrateGraphFragment(), DebugOption.BITRATE));
         } else {
-            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugBitrateGraphFragment(), PlayerDebugOptionEnum.BITRATE));
-            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugStatsFragment(), PlayerDebugOptionEnum.STATS_FOR_NERDS));
+            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugBitrateGraphFragment(), DebugOption.BITRATE));
+            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugStatsFragment(), DebugOption.STATS_FOR_NERDS));
         }
     }
 

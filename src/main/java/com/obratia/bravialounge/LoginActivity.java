@@ -352,7 +352,7 @@ public class LoginActivity extends BaseActivity implements
 		startActivity(openSupportScreen);
 	}
 
-	private void showErrorPopup(BaseRequest.Response2 response, ApiError error) {
+	private void showErrorPopup(BaseRequest.Response response, ApiError error) {
 		Intent popup = new Intent(this, PopupActivity.class);
 		popup.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
 		popup.putExtra("EXTRA_NETWORK_RESPONSE_CODE", response.getResponseCode());
@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity implements
 			BaseRequest request = new AcceptLegalsRequest.AcceptLegalsRequestBuilder().withAppLang(BraviaAppManager.getUserLanguage(getBaseContext())).withApiKey(BraviaAppManager.getLocalApiKeyString(getBaseContext())).withSession(BraviaAppManager.getSessionManager().getUserId()).withLegalItems(legalAcceptanceArrayList).build();
 			request.setCallback(new RequestCallback() {
 				@Override
-				public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+				public void onResponse(BaseRequest request, BaseRequest.Response response) {
 					// Marked accepted before the items are read, so the onDone path never repeats
 					// the request even if the response lists rejections.
 					legalsAccepted = true;
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity implements
 				}
 
 				@Override
-				public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+				public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
 					//Do nothing
 				}
 
@@ -585,14 +585,14 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+	public void onResponse(BaseRequest request, BaseRequest.Response response) {
 		if (response.getResponseCode() == 40184){
 			PopupLauncher.showPopup(this, 108);
 		}
 	}
 
 	@Override
-	public void onErrorResponse(BaseRequest request, BaseRequest.Response2 response) {
+	public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
 		//Do nothing
 	}
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.databinding.ActivitySetupBinding;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.SetupActivityViewModel;
@@ -189,7 +189,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                 // The more-info flag is set on every device, but the extra dismissible popup
                 // appears only on Bravia devices.
                 if (BraviaAppManager.isBraviaPublic())
-                    PopupHelper.promptDismissiblePopup(this, 223);
+                    PopupLauncher.showClearTopPopup(this, 223);
                 break;
             }
             case R.id.setup_popup_dismiss: {
@@ -219,7 +219,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             public void onFailure(SessionManager.ErrorType error, String message, int code, Exception exception, SessionManager.RequestType type) {
                 // After a failure mPromotionTermsConditions stays empty, so the footer tap stays
                 // inactive.
-                PopupHelper.promptNetworkErrorPopup(SetupActivity.this, new ErrorDetail.CoreError(error, code, type));
+                PopupLauncher.showErrorDetail(SetupActivity.this, new ErrorDetail.CoreError(error, code, type));
             }
         });
     }

@@ -40,7 +40,7 @@ import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.data.PageItem;
 import com.obratia.bravialounge.fragments.BaseFragment;
 import com.obratia.bravialounge.helpers.PageHelper;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
@@ -1531,7 +1531,7 @@ public class Utility {
 					// current fragment is rebuilt after a refresh.
 					Utility.handleOnSessionError(context, fragmentManager, true);
 				} else {
-					PopupHelper.promptNetworkErrorPopup(context, new ErrorDetail.CoreError(error, responseCode, reqType));
+					PopupLauncher.showErrorDetail(context, new ErrorDetail.CoreError(error, responseCode, reqType));
 				}
 			}
 

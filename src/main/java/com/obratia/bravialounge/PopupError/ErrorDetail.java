@@ -1,24 +1,25 @@
 package com.obratia.bravialounge.PopupError;
 
 import com.obratia.core.SessionManager;
+import com.obratia.core_ui.data.ApiError;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.ApiKeyRequest;
 import com.obratia.networking.requests.v6.AppWordingRequest;
 import com.obratia.networking.requests.v6.AudioRequest;
-import com.obratia.networking.requests.v6.ContentOwnedV6;
+import com.obratia.networking.requests.v6.ContentOwnedRequest;
 import com.obratia.networking.requests.v6.GetLegalsRequest;
-import com.obratia.networking.requests.v6.LoginRequestV6;
+import com.obratia.networking.requests.v6.LoginRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
 import com.obratia.networking.requests.v6.ProductRedemptionRequest;
 import com.obratia.networking.requests.v6.RedeemVoucherRequestV6;
-import com.obratia.networking.requests.v6.RegisterRequestV6;
+import com.obratia.networking.requests.v6.RegisterRequest;
 import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
-import com.obratia.networking.requests.v6.ValidateVoucherRequestV6;
-import com.obratia.networking.requests.v6.VamPlayerDetailsRequestV6;
-import com.obratia.networking.requests.v6.VersionCheckRequestV6;
+import com.obratia.networking.requests.v6.ValidateVoucherRequest;
+import com.obratia.networking.requests.v6.VamPlayerDetailsRequest;
+import com.obratia.networking.requests.v6.VersionCheckRequest;
 import com.obratia.networking.requests.v6.VideoRequest;
-import com.obratia.networking.requests.v7.AcceptLegalsRequestV7;
-import com.obratia.networking.requests.v7.AutomaticVoucherRedemptionRequestV7;
+import com.obratia.networking.requests.v7.AcceptLegalsRequest;
+import com.obratia.networking.requests.v7.AutomaticVoucherRedemptionRequest;
 import com.obratia.networking.requests.v7.GetProgressRequestV7;
 
 import java.io.Serializable;
@@ -27,7 +28,7 @@ import java.io.Serializable;
  * Base error payload. Each subclass renders a short code string through getErrorString, and the
  * base class renders an empty string.
  */
-public class ErrorDetail implements Serializable {
+public class ErrorDetail extends ApiError implements Serializable {
     /**
      * Holds an ExtraErrorCode value. CoreError and ExoPlayerError never assign it, so it stays 0
      * for them.
@@ -57,21 +58,21 @@ public class ErrorDetail implements Serializable {
         int tag = RequestTagConstant.REQUEST_NONE;
         if (request instanceof ApiKeyRequest) {
             tag = RequestTagConstant.API_KEY_REQUEST;
-        } else if (request instanceof VersionCheckRequestV6) {
+        } else if (request instanceof VersionCheckRequest) {
             tag = RequestTagConstant.VERSION_CHECK_REQUEST_V6;
         } else if (request instanceof AppWordingRequest) {
             tag = RequestTagConstant.APP_WORDING_REQUEST_V6;
-        } else if (request instanceof AutomaticVoucherRedemptionRequestV7) {
+        } else if (request instanceof AutomaticVoucherRedemptionRequest) {
             tag = RequestTagConstant.AUTOMATIC_VOUCHER_REDEMPTION_REQUEST;
         } else if (request instanceof GetLegalsRequest) {
             tag = RequestTagConstant.GET_LEGALS_REQUEST_V6;
-        } else if (request instanceof LoginRequestV6) {
+        } else if (request instanceof LoginRequest) {
             tag = RequestTagConstant.LOGIN_REQUEST_V6;
-        } else if (request instanceof AcceptLegalsRequestV7) {
+        } else if (request instanceof AcceptLegalsRequest) {
             tag = RequestTagConstant.ACCEPT_LEGALS_REQUEST_V7;
-        } else if (request instanceof ValidateVoucherRequestV6) {
+        } else if (request instanceof ValidateVoucherRequest) {
             tag = RequestTagConstant.VALIDATE_VOUCHER_REQUEST_V6;
-        } else if (request instanceof RegisterRequestV6) {
+        } else if (request instanceof RegisterRequest) {
             tag = RequestTagConstant.REGISTER_REQUEST_V6;
         } else if (request instanceof RedeemVoucherRequestV6) {
             tag = RequestTagConstant.REDEEM_VOUCHER_REQUEST_V6;
@@ -87,9 +88,9 @@ public class ErrorDetail implements Serializable {
             tag = RequestTagConstant.GET_PROGRESS_REQUEST_V7;
         } else if(request instanceof AudioRequest){
             tag = RequestTagConstant.AUDIO_REQUEST_V6;
-        } else if(request instanceof ContentOwnedV6){
+        } else if(request instanceof ContentOwnedRequest){
             tag = RequestTagConstant.CONTENT_OWNED_REQUEST_V6;
-        } else if(request instanceof VamPlayerDetailsRequestV6){
+        } else if(request instanceof VamPlayerDetailsRequest){
             tag = RequestTagConstant.VAM_PLAYER_DETAILS_REQUEST_V6;
         }
 
@@ -99,7 +100,7 @@ public class ErrorDetail implements Serializable {
     /**
      * Only eight request types are mapped, and all others yield REQUEST_NONE. A null argument
      * throws NullPointerException at the enum switch. LOG_IN_REQUEST maps to the V7 tag (219),
-     * while the class-based overload maps LoginRequestV6 to 206.
+     * while the class-based overload maps LoginRequest to 206.
      */
     public static int getRequestTag(SessionManager.RequestType request) {
         int tag = RequestTagConstant.REQUEST_NONE;
@@ -135,6 +136,14 @@ public class ErrorDetail implements Serializable {
 
     public String getErrorString() {
         return "";
+    }
+
+    /**
+     * The popup screen reads every error as an ApiError and shows this string.
+     */
+    @Override
+    public String toLogString() {
+        return getErrorString();
     }
 
     public static class InternalError extends ErrorDetail implements Serializable {

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.DataManagementActivity;
 import com.obratia.bravialounge.R;
-import com.obratia.bravialounge.StringUtils2;
-import com.obratia.bravialounge.StringUtils2.SettingsOptionType;
+import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.LoungeUtils.SettingsOptionType;
 import com.obratia.bravialounge.TermsAndConditionsActivity;
 import com.obratia.bravialounge.databinding.SwitchItemBinding5;
 import com.obratia.bravialounge.databinding.SwitchPanelBinding;
@@ -138,7 +138,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SettingGroupViewModel group = items.get(position);
         // Types not listed here reach default and their holder is left unbound.
-        switch(StringUtils2.OPTION_TYPES[getItemViewType(position)])
+        switch(LoungeUtils.OPTION_TYPES[getItemViewType(position)])
         {
             case SWITCH:
             case CHECKBOX:
@@ -479,7 +479,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void openTermsScreen(String title, String html) {
         Intent intent = new Intent(context, TermsAndConditionsActivity.class);
         intent.putExtra("EXTRA_TERMS_TITLE", title);
-        intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", StringUtils2.prepareHtml(html));
+        intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", LoungeUtils.prepareHtml(html));
         // With CLEAR_TOP, an instance already in the task is brought forward and activities above
         // it are closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -793,7 +793,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Add the hint row after all the group options
         String hint = group.getHint();
-        if (!StringUtils2.isNullOrEmpty(hint))
+        if (!LoungeUtils.isNullOrEmpty(hint))
         {
             SettingItemViewModel childModel = new SettingItemViewModel(SettingsOptionType.NONE);
             childModel.setDescription(hint);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.bravialounge.StringUtils2.SearchItemType;
+import com.obratia.bravialounge.LoungeUtils.SearchItemType;
 import com.obratia.bravialounge.databinding.InfoCardBinding;
 import com.obratia.bravialounge.viewmodels.SearchResultViewModel;
 import com.obratia.networking.Logger2;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.databinding.DiscoverTvSeriesEpisodeButtonBinding;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.listeners.EpisodeClickListener;
 import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
@@ -142,7 +142,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The popup uses the context captured when the request was made.
                 com.obratia.bravialounge.PopupError.ErrorDetail errorDetail =
                         new com.obratia.bravialounge.PopupError.ErrorDetail.CoreError(errorType, errorCode, requestType);
-                PopupHelper.promptNetworkErrorPopup(context, errorDetail);
+                PopupLauncher.showErrorDetail(context, errorDetail);
             }
 
             // Intermediate updates are ignored; only onSuccess changes the view models.

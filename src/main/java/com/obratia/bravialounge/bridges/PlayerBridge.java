@@ -73,12 +73,12 @@ public class PlayerBridge extends PlayerDelegate {
 
     private void showConnectionLostPopup() {
         this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_lost), StringManager.getText(StringKey.ok), 2131100039, BannerArgs.Style.STYLE_LANDSCAPE,
-                this.getActivity2().getSupportFragmentManager(), this.getActivity2().getBaseContext());
+                this.getActivity().getSupportFragmentManager(), this.getActivity().getBaseContext());
     }
 
     private void showConnectionRegainedPopup() {
         this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_regained), StringManager.getText(StringKey.ok), 2131100040, BannerArgs.Style.STYLE_LANDSCAPE,
-                this.getActivity2().getSupportFragmentManager(), this.getActivity2().getBaseContext());
+                this.getActivity().getSupportFragmentManager(), this.getActivity().getBaseContext());
     }
 
     @Override
@@ -95,37 +95,37 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onPlaybackStarted() {
-        if (this.getActivity2().getVideoPlayer() != null &&
-                this.getActivity2().getVideoPlayer().isPlaying()) {
-            this.getActivity2().runOnUiThread(PlayerBridge.this::showConnectionLostPopup);
+        if (this.getActivity().getVideoPlayer() != null &&
+                this.getActivity().getVideoPlayer().isPlaying()) {
+            this.getActivity().runOnUiThread(PlayerBridge.this::showConnectionLostPopup);
         }
 
         // At playback start the online-transition flag is cleared. onPlaybackEnded sets it again
         // when playback was not offline.
-        BraviaAppManager.putBooleanPreference(this.getActivity2(), "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", false);
+        BraviaAppManager.putBooleanPreference(this.getActivity(), "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", false);
     }
 
     @Override
     public void onPlaybackEnded() {
-        if (this.getActivity2().getVideoPlayer() != null &&
-                this.getActivity2().getVideoPlayer().isPlaying()) {
-            this.getActivity2().runOnUiThread(PlayerBridge.this::showConnectionRegainedPopup);
+        if (this.getActivity().getVideoPlayer() != null &&
+                this.getActivity().getVideoPlayer().isPlaying()) {
+            this.getActivity().runOnUiThread(PlayerBridge.this::showConnectionRegainedPopup);
         }
         // Offline playback leaves the transition flag unset and skips the engage refresh.
-        if (!this.getActivity2().isOfflinePlayback()) {
-            BraviaAppManager.putBooleanPreference(this.getActivity2(), "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);
+        if (!this.getActivity().isOfflinePlayback()) {
+            BraviaAppManager.putBooleanPreference(this.getActivity(), "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);
             BraviaAppManager.getEngageManager().refresh();
         }
     }
 
     @Override
     public void onInitialize(final PlayerActivity.FocusPreference focusPreference, final VideoPlayerController player, final MediaItem2 mediaItem) {
-        Intent intent = new Intent(PlayerBridge.this.getActivity2(), LanguageSelectionActivity.class);
+        Intent intent = new Intent(PlayerBridge.this.getActivity(), LanguageSelectionActivity.class);
         intent.putExtra("EXTRA_AUDIO_LANGUAGES", player.getAudioLanguages());
         intent.putExtra("EXTRA_CURRENT_AUDIO_LANGUAGE", player.getAudioSetting());
         intent.putExtra("EXTRA_SUBTITLES", player.getSubtitles());
-        intent.putExtra("EXTRA_PLAYBACK_STATE", PlayerBridge.this.getActivity2().getPlaybackType());
-        if (PlayerBridge.this.getActivity2().getPlaybackType() == PlaybackType.PLAYBACK_TEST) {
+        intent.putExtra("EXTRA_PLAYBACK_STATE", PlayerBridge.this.getActivity().getPlaybackType());
+        if (PlayerBridge.this.getActivity().getPlaybackType() == PlaybackType.PLAYBACK_TEST) {
             // In test playback, subtitles and captions go into one list, subtitles first.
             final ArrayList subtitles = new ArrayList<>();
             subtitles.addAll(mediaItem.getSubtitles());
@@ -134,13 +134,13 @@ public class PlayerBridge extends PlayerDelegate {
         }
         intent.putExtra("EXTRA_CURRENT_SUBTITLE_LANGUAGE", player.getSubtitleLanguage());
         intent.putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", focusPreference);
-        intent.putExtra("EXTRA_IS_LIVE", PlayerBridge.this.getActivity2().isLive());
-        PlayerBridge.this.getActivity2().startActivityForResult(intent, 1);
+        intent.putExtra("EXTRA_IS_LIVE", PlayerBridge.this.getActivity().isLive());
+        PlayerBridge.this.getActivity().startActivityForResult(intent, 1);
     }
 
     @Override
     public void onActivityResumed() {
-        final ComponentActivity activity = this.getActivity2();
+        final ComponentActivity activity = this.getActivity();
         if (activity == null) {
             return;
         }
@@ -154,7 +154,7 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onMenuSelected(final ApiError error) {
-        onConfigure(error, getActivity2());
+        onConfigure(error, getActivity());
     }
 
     @Override
@@ -172,7 +172,7 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onActivityStopped() {
-        final ComponentActivity activity = this.getActivity2();
+        final ComponentActivity activity = this.getActivity();
         if (activity == null) {
             return;
         }
@@ -185,12 +185,12 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onCreateUi() {
-        LoungeUtils.showPopup(this.getActivity2().getBaseContext());
+        LoungeUtils.showPopup(this.getActivity().getBaseContext());
     }
 
     @Override
     public void onItemSelected(final ApiError error) {
-        PopupLauncher.showErrorDetail(this.getActivity2(), error);
+        PopupLauncher.showErrorDetail(this.getActivity(), error);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class PlayerBridge extends PlayerDelegate {
         intent.setAction("com.obratia.bravialounge");
         intent.putExtra("RefreshPage", true);
 
-        final Context context = this.getActivity2();
+        final Context context = this.getActivity();
         if (context != null) {
             context.sendBroadcast(intent);
         }
@@ -209,7 +209,7 @@ public class PlayerBridge extends PlayerDelegate {
         // Suffixing keys keeps VAM playback settings apart from regular ones, e.g.
         // "SUBTITLES_ENABLED" becomes "SUBTITLES_ENABLED_VAM". With no activity the suffix is
         // empty.
-        return this.getActivity2() != null && this.getActivity2().getPlaybackType() == PlaybackType.PLAYBACK_VAM ? PlayerBridge.VAM_SUFFIX : "";
+        return this.getActivity() != null && this.getActivity().getPlaybackType() == PlaybackType.PLAYBACK_VAM ? PlayerBridge.VAM_SUFFIX : "";
     }
 
     public void clearReconnectPending(final boolean value) {
@@ -248,11 +248,11 @@ public class PlayerBridge extends PlayerDelegate {
         // The request codes below match the popups started in this class: 102 from
         // onActivityStopped, 110 from onConfigure and 1204 from onActivityResumed.
         if (requestCode == 102) {
-            this.getActivity2().stopPlayback(true, false);
-            this.getActivity2().finish();
+            this.getActivity().stopPlayback(true, false);
+            this.getActivity().finish();
         } else if (requestCode == 110) {
 
-            final PlayerActivity activity = this.getActivity2();
+            final PlayerActivity activity = this.getActivity();
             if (resultCode == 1) {
                 if (activity != null) {
                     if (activity.isLive()) {
@@ -274,7 +274,7 @@ public class PlayerBridge extends PlayerDelegate {
                     activity.retryPlayback();
                 }
             } else {
-                final Intent intent = new Intent(this.getActivity2(), MainActivity.class);
+                final Intent intent = new Intent(this.getActivity(), MainActivity.class);
                 // On any other result there are three cases. With no session manager, the app
                 // restarts MainActivity in a cleared task with the exit flag. When offline, it
                 // goes to MainActivity with the offline-transition flag. When online, only the
@@ -282,27 +282,27 @@ public class PlayerBridge extends PlayerDelegate {
                 if (BraviaAppManager.getSessionManager() == null) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("EXTRA_EXIT_APP", true);
-                    this.getActivity2().startActivity(intent);
+                    this.getActivity().startActivity(intent);
                 } else if (!BraviaAppManager.getSessionManager().isOnline()) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("TRANSITION_TO_OFFLINE_FROM_PLAYER", true);
-                    this.getActivity2().startActivity(intent);
+                    this.getActivity().startActivity(intent);
                 } else if (activity != null) {
                     activity.stopPlayback(true, false);
                     activity.finish();
                 }
             }
         } else if (requestCode == 801 && resultCode == 1) {
-            LoungeUtils.openWriteSettings(this.getActivity2());
+            LoungeUtils.openWriteSettings(this.getActivity());
         } else if (requestCode == 1204) {
-            this.getActivity2().onBackPressed();
+            this.getActivity().onBackPressed();
         }
     }
 
     @Override
     public void onStopPlayback() {
         if (dialogManager != null && dialogManager.isShowing()) {
-            dialogManager.dismiss(getActivity2().getSupportFragmentManager());
+            dialogManager.dismiss(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -312,17 +312,17 @@ public class PlayerBridge extends PlayerDelegate {
             final AudioSetting audioSetting = (AudioSetting) result.getSerializableExtra("RESULT_AUDIO_TRACK");
             if (audioSetting != null) {
                 player.selectAudioTrack(audioSetting);
-                BraviaAppManager.putEncryptedString(this.getActivity2(), "bc.AUDIO_LANGUAGE_SETTING", audioSetting.getLanguage().name());
+                BraviaAppManager.putEncryptedString(this.getActivity(), "bc.AUDIO_LANGUAGE_SETTING", audioSetting.getLanguage().name());
             }
 
             // The enabled flag comes from the stored preference, not from the result. It is
             // applied even when the result carries no subtitle language.
-            boolean subtitlesEnabled = BraviaAppManager.getBooleanPreference(this.getActivity2(), "SUBTITLES_ENABLED" + this.getVamSuffix());
+            boolean subtitlesEnabled = BraviaAppManager.getBooleanPreference(this.getActivity(), "SUBTITLES_ENABLED" + this.getVamSuffix());
             final LanguageCode language = (LanguageCode) result.getSerializableExtra("RESULT_SUBTITLE_LANGUAGE");
             if (language != null) {
                 final boolean forced = result.getBooleanExtra("RESULT_SUBTITLE_FORCED", false);
                 player.setForcedSubtitles(forced);
-                BraviaAppManager.putEncryptedString(this.getActivity2(), "bc.SUB_LANGUAGE_SETTING", language.name());
+                BraviaAppManager.putEncryptedString(this.getActivity(), "bc.SUB_LANGUAGE_SETTING", language.name());
                 player.setSubtitleLanguage(language);
                 PlayerHolder.getSharedState().setSubtitleLanguage(language);
             }
@@ -338,15 +338,15 @@ public class PlayerBridge extends PlayerDelegate {
 
             // The style and format are rebuilt from stored preferences into the shared state
             // first. The player then takes its style from that shared state so both agree.
-            PlayerHolder.getSharedState().setSubtitleStyle(LanguageSelectionActivity.buildSubtitleStyle(this.getActivity2()));
-            PlayerHolder.getSharedState().setSubtitleFormat(BraviaAppManager.getEncryptedString(this.getActivity2(), "bc.SUBTITLE_FORMAT"));
+            PlayerHolder.getSharedState().setSubtitleStyle(LanguageSelectionActivity.buildSubtitleStyle(this.getActivity()));
+            PlayerHolder.getSharedState().setSubtitleFormat(BraviaAppManager.getEncryptedString(this.getActivity(), "bc.SUBTITLE_FORMAT"));
             player.setSubtitleStyle(PlayerHolder.getSharedState().getSubtitleStyle());
         }
     }
 
     @Override
     public void onBackPressed2() {
-        final PlayerActivity activity = this.getActivity2();
+        final PlayerActivity activity = this.getActivity();
         if (activity != null) {
             BraviaAppManager.clearMovieProgressFlags(activity, true);
         }
@@ -354,8 +354,8 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onHostStopped() {
-        BraviaAppManager.initialize(this.getActivity2().getApplicationContext());
-        final VideoPlayerController player = PlayerHolder.getActivePlayer().getPlayer(getActivity2(), false);
+        BraviaAppManager.initialize(this.getActivity().getApplicationContext());
+        final VideoPlayerController player = PlayerHolder.getActivePlayer().getPlayer(getActivity(), false);
         if (player != null) {
             player.resetState(false, false);
         }
@@ -372,7 +372,7 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         final PlayerSettings playerSettings = PlayerHolder.getSharedState();
-        final String audioLanguageSetting = BraviaAppManager.getEncryptedString(getActivity2(), "bc.AUDIO_LANGUAGE_SETTING");
+        final String audioLanguageSetting = BraviaAppManager.getEncryptedString(getActivity(), "bc.AUDIO_LANGUAGE_SETTING");
         LanguageCode audioLanguage = null;
         if (!LoungeUtils.isBlank(audioLanguageSetting)) {
             // The stored value must be an exact LanguageCode constant name. Any other text throws,
@@ -389,32 +389,32 @@ public class PlayerBridge extends PlayerDelegate {
             audioLanguage = AudioFormatUtils.findLanguageByName(Locale.getDefault().toString().toUpperCase());
         }
 
-        final String audioProfile = BraviaAppManager.getEncryptedString(getActivity2(), "bc.AUDIO_PROFILE_PREFERENCE");
+        final String audioProfile = BraviaAppManager.getEncryptedString(getActivity(), "bc.AUDIO_PROFILE_PREFERENCE");
         playerSettings.setAudioSetting(new AudioSetting(audioProfile, audioLanguage));
-        playerSettings.setSubtitleFormat(BraviaAppManager.getEncryptedString(this.getActivity2(), "bc.SUBTITLE_FORMAT"));
+        playerSettings.setSubtitleFormat(BraviaAppManager.getEncryptedString(this.getActivity(), "bc.SUBTITLE_FORMAT"));
 
-        final float textSize = BraviaAppManager.getFloatPreference(this.getActivity2(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix());
-        final float edgeStyle = BraviaAppManager.getFloatPreference(this.getActivity2(), "SUBTITLES_EDGE_STYLE" + this.getVamSuffix());
+        final float textSize = BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix());
+        final float edgeStyle = BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_EDGE_STYLE" + this.getVamSuffix());
 
         // The playback type is handed over before the subtitle reset and style build below.
-        LanguageSelectionActivity.setPlaybackVam(this.getActivity2() != null ? this.getActivity2().getPlaybackType() : null);
+        LanguageSelectionActivity.setPlaybackVam(this.getActivity() != null ? this.getActivity().getPlaybackType() : null);
 
         // A text size of 0 or a negative edge style counts as unset preferences, so all subtitle
         // preferences are reset to their defaults.
         if (textSize == 0 || edgeStyle < 0) {
-            LanguageSelectionActivity.resetSubtitlePreferences(this.getActivity2());
+            LanguageSelectionActivity.resetSubtitlePreferences(this.getActivity());
         }
 
         LanguageCode language = AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getAppConfig().getSubtitleLanguage());
         LanguageCode subtitleLanguage;
-        String subtitleCode = BraviaAppManager.getEncryptedString(getActivity2(), "bc.SUBTITLE_LANGUAGE_CODE");
+        String subtitleCode = BraviaAppManager.getEncryptedString(getActivity(), "bc.SUBTITLE_LANGUAGE_CODE");
         // When the app config names a subtitle language and the stored code is still "NOT_SET",
         // the config language is adopted and stored in upper case. A stored code wins over the
         // config, but only while the config language resolves. If it doesn't, English is used
         // whatever is stored.
         if (language != null && subtitleCode.equals("NOT_SET")) {
             subtitleLanguage = language;
-            BraviaAppManager.putEncryptedString(getActivity2(), "bc.SUBTITLE_LANGUAGE_CODE", subtitleLanguage.toString().toUpperCase());
+            BraviaAppManager.putEncryptedString(getActivity(), "bc.SUBTITLE_LANGUAGE_CODE", subtitleLanguage.toString().toUpperCase());
         } else if (language != null && !subtitleCode.equals("NOT_SET")) {
             // An unrecognised stored code gives whatever findLanguageIgnoreCase returns for it,
             // not the English fallback.
@@ -424,21 +424,21 @@ public class PlayerBridge extends PlayerDelegate {
         }
         playerSettings.setSubtitleLanguage(subtitleLanguage);
 
-        final boolean subtitlesEnabled = BraviaAppManager.getBooleanPreference(this.getActivity2(), "SUBTITLES_ENABLED" + this.getVamSuffix());
+        final boolean subtitlesEnabled = BraviaAppManager.getBooleanPreference(this.getActivity(), "SUBTITLES_ENABLED" + this.getVamSuffix());
         playerSettings.setSubtitlesEnabled(subtitlesEnabled);
 
-        playerSettings.setSubtitleStyle(LanguageSelectionActivity.buildSubtitleStyle(this.getActivity2()));
+        playerSettings.setSubtitleStyle(LanguageSelectionActivity.buildSubtitleStyle(this.getActivity()));
 
         // Both the 10000 ms timeout and, for Bravia-label devices, a 60 second timeout are set on
         // the shared settings.
         playerSettings.setTimeoutMs(this.timeoutMs);
-        playerSettings.setImaxSupported(BraviaAppManager.getBooleanPreference(this.getActivity2(), "bc.IMAX_SUPPORTED" + this.getVamSuffix()));
-        playerSettings.setPureStreamEnabled(BraviaAppManager.getBooleanPreference(this.getActivity2(), "bc.PURE_STREAM_ENABLED" + this.getVamSuffix()));
+        playerSettings.setImaxSupported(BraviaAppManager.getBooleanPreference(this.getActivity(), "bc.IMAX_SUPPORTED" + this.getVamSuffix()));
+        playerSettings.setPureStreamEnabled(BraviaAppManager.getBooleanPreference(this.getActivity(), "bc.PURE_STREAM_ENABLED" + this.getVamSuffix()));
         playerSettings.setBraviaLabelAlt(BraviaAppManager.isBraviaTablet());
         playerSettings.setBraviaLabel(BraviaAppManager.isBraviaTV());
-        playerSettings.setDtsxEffectEnabled(BraviaAppManager.getBooleanPreference(this.getActivity2(), "DTSX_EFFECT_ENABLED" + this.getVamSuffix()));
+        playerSettings.setDtsxEffectEnabled(BraviaAppManager.getBooleanPreference(this.getActivity(), "DTSX_EFFECT_ENABLED" + this.getVamSuffix()));
         playerSettings.setDebugEnabled(false);
-        playerSettings.setDeviceInfo(ServiceLocator.getInstance().getDeviceInfo(this.getActivity2()));
+        playerSettings.setDeviceInfo(ServiceLocator.getInstance().getDeviceInfo(this.getActivity()));
 
         if (ServiceLocator.getInstance().getAppConfig().getPlayerFeatures().isEnabled()) {
             playerSettings.setExtendedFeaturesEnabled(true);
@@ -480,13 +480,13 @@ public class PlayerBridge extends PlayerDelegate {
     public void onStart() {
         // The application object is cast to BraviaApplication, which this host is expected to run
         // under.
-        final BraviaApplication application = this.getActivity2() == null ? null : (BraviaApplication) this.getActivity2().getApplication();
+        final BraviaApplication application = this.getActivity() == null ? null : (BraviaApplication) this.getActivity().getApplication();
         if (application != null) {
             final AppLifecycleObserver lifecycleObserver = application.getLifecycleObserver();
             // A stop recorded by the app lifecycle observer closes the player on the next start.
             // The flag is then cleared so later starts proceed normally.
             if (lifecycleObserver != null && lifecycleObserver.getStopped()) {
-                this.getActivity2().finish();
+                this.getActivity().finish();
                 lifecycleObserver.setStopped(false);
             }
         }
@@ -495,13 +495,13 @@ public class PlayerBridge extends PlayerDelegate {
     @Override
     public void onStop() {
         if (this.calibrationManager != null) {
-            this.calibrationManager.connect(this.getActivity2().getApplicationContext());
+            this.calibrationManager.connect(this.getActivity().getApplicationContext());
         }
     }
 
     @Override
     public void onCreate() {
-        BraviaAppManager.initialize(this.getActivity2());
+        BraviaAppManager.initialize(this.getActivity());
     }
 
     /**
@@ -528,7 +528,7 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onHostViewCreated() {
-        final PlayerActivity activity = this.getActivity2();
+        final PlayerActivity activity = this.getActivity();
         if (activity != null) {
             final VideoPlayerController player = activity.getPlayerController();
             // Progress is saved only while the player is paused, together with the parent content
@@ -539,7 +539,7 @@ public class PlayerBridge extends PlayerDelegate {
                         player.getCurrentPosition(),
                         player.getDuration(),
                         activity.getParentContentId(),
-                        resolveNetworkingValue(this.getActivity2()));
+                        resolveNetworkingValue(this.getActivity()));
             }
         }
     }

@@ -28,7 +28,7 @@ import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.adapters.ClickableListAdapter;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
@@ -1468,7 +1468,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         public void onSuccess(ConcurrencyLimit var1, BaseSession.RequestKind k) {
                             if (var1.isLimitReached()) {
                                 DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
-                                PopupHelper.showPopup(DetailsFragment.this.getContext(), 1204);
+                                PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
                             } else {
                                 DetailsFragment.this.onDownloadProgress(0);
                                 DetailsFragment.this.registerDownloadListener();
@@ -1482,7 +1482,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                         // Besides the popup, 40079 also deletes this product's
                                         // download.
                                         if (var3 == 40079) {
-                                            PopupHelper.showPopup(DetailsFragment.this.getContext(), 1204);
+                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
                                             VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
                                         }
 
@@ -2060,7 +2060,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
                 DetailsFragment.this.setLoading(false);
                 if (var1 != BaseSession.ErrorType.NO_CONTENT) {
-                    PopupHelper.showError(DetailsFragment.this.getContext(), new ApiError.CoreError(var1, var3, k));
+                    PopupLauncher.showErrorDetail(DetailsFragment.this.getContext(), new ApiError.CoreError(var1, var3, k));
                 }
 
             }

@@ -53,7 +53,7 @@ import com.obratia.networking.requests.ApiRequest.ApiResponse;
 import com.obratia.networking.requests.v6.CategoriesRequest;
 import com.obratia.networking.requests.v6.CreditsRequest;
 import com.obratia.networking.requests.v6.FeaturesRequest;
-import com.obratia.networking.requests.v6.GetPendingLegalsRequestV6;
+import com.obratia.networking.requests.v6.GetPendingLegalsRequest;
 import com.obratia.networking.requests.v6.GetProgressListRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
@@ -1114,7 +1114,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         mHomeRequestTotal++;
 
         try {
-            GetPendingLegalsRequestV6 pendingLegalsRequest = new GetPendingLegalsRequestV6.Builder()
+            GetPendingLegalsRequest pendingLegalsRequest = new GetPendingLegalsRequest.Builder()
                     .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                     .setAppLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setSession(BraviaAppManager.getSessionToken(getContext()))
@@ -1134,7 +1134,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 public void receivedResponse(ApiRequest request, ApiResponse response) {
                     // The items are kept on the fragment and logged through Logger2.protectedLog.
                     // Any response, whatever its code, counts as completion.
-                    mPendingLegalItems = ((GetPendingLegalsRequestV6.Response) response).getPendingLegalItems();
+                    mPendingLegalItems = ((GetPendingLegalsRequest.Response) response).getPendingLegalItems();
                     for (PendingLegalsItem item : mPendingLegalItems) {
                         Logger2.protectedLog(TAG, "--------------------------------------------------");
                         Logger2.protectedLog(TAG, "[Pending] Legal item type: " + item.getType());

@@ -687,7 +687,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     }
 
     @Override
-    public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onResponse(BaseRequest request, BaseRequest.Response response) {
         super.onResponse(request, response);
         viewModel.setVisible(true);
     }

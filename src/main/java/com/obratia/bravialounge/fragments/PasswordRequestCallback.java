@@ -19,7 +19,7 @@ class PasswordRequestCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(BaseRequest Request, BaseRequest.Response2 Response) {
+    public void onResponse(BaseRequest Request, BaseRequest.Response Response) {
         // Response codes above 19999 report a failed password change.
         if (Response.getResponseCode() > 19999) {
             // 40003 returns the user to the current-password step.
@@ -65,7 +65,7 @@ class PasswordRequestCallback implements RequestCallback {
     }
 
     @Override
-    public void onErrorResponse(BaseRequest Request, BaseRequest.Response2 Response) {
+    public void onErrorResponse(BaseRequest Request, BaseRequest.Response Response) {
         // Only the session-expiry check runs here, and the password stage is left as is.
         LoungeUtils.checkExpiredSession(listener.settingsFragment.getContext(), listener.settingsFragment.getFragmentManager(), true);
     }

@@ -351,7 +351,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             BaseRequest request = LoungeUtils.buildHomeRequest(getContext(), "hes", itemId);
             request.setCallback(new RequestCallback() {
                 @Override
-                public void onResponse(BaseRequest baseRequest, BaseRequest.Response2 response) {
+                public void onResponse(BaseRequest baseRequest, BaseRequest.Response response) {
                     // Checked again because the response can arrive after focus has moved on.
                     if (isSelectionChanged(adapterId)) {
                         return;
@@ -361,7 +361,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                 }
 
                 @Override
-                public void onErrorResponse(BaseRequest baseRequest, BaseRequest.Response2 response) {
+                public void onErrorResponse(BaseRequest baseRequest, BaseRequest.Response response) {
 
                 }
 

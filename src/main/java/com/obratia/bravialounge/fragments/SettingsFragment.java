@@ -43,7 +43,7 @@ import com.obratia.bravialounge.adapters.DataManagementAdapter;
 import com.obratia.bravialounge.adapters.ExpirationAdapter;
 import com.obratia.bravialounge.adapters.TransactionHistoryAdapter;
 import com.obratia.bravialounge.databinding.SettingsFragmentBinding;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.helpers.SambaHelper;
 import com.obratia.bravialounge.listeners.OptionFocusListener;
 import com.obratia.bravialounge.listeners.UserOptionUpdateListener;
@@ -69,12 +69,12 @@ import com.obratia.networking.data.v7.SubscriptionV7;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.ApiRequest.ApiRequestException;
 import com.obratia.networking.requests.ApiRequest.ApiResponse;
-import com.obratia.networking.requests.v6.ChangePasswordRequestV6;
+import com.obratia.networking.requests.v6.ChangePasswordRequest;
 import com.obratia.networking.requests.v6.CreditsExpirationRequest;
 import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
 import com.obratia.networking.requests.v6.SupportEmailRequestV6;
-import com.obratia.networking.requests.v6.ValidateVoucherRequestV6;
-import com.obratia.networking.requests.v7.AccountInfoRequestV7;
+import com.obratia.networking.requests.v6.ValidateVoucherRequest;
+import com.obratia.networking.requests.v7.AccountInfoRequest;
 import com.obratia.networking.requests.v7.PaymentsPurchaseHistoryV7;
 
 import java.util.ArrayList;
@@ -403,7 +403,7 @@ public class SettingsFragment extends BaseFragment
                         {
                             if(!mRedeemingVoucher)
                             {
-                                ValidateVoucherRequestV6 request = new ValidateVoucherRequestV6.Builder().
+                                ValidateVoucherRequest request = new ValidateVoucherRequest.Builder().
                                         setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
                                         setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
                                         setDeviceModel(BraviaAppManager.getModelType(getContext())).
@@ -421,7 +421,7 @@ public class SettingsFragment extends BaseFragment
                                     @Override
                                     public void receivedResponse(ApiRequest requestObject, ApiResponse responseObject)
                                     {
-                                        if(((ValidateVoucherRequestV6.Response)responseObject).isValid())
+                                        if(((ValidateVoucherRequest.Response)responseObject).isValid())
                                         {
                                             queueRedeemRequest();
                                             if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -539,10 +539,10 @@ public class SettingsFragment extends BaseFragment
                                 mResetPasswordEditText.setText("");
                                 return true;
                             }
-                            ChangePasswordRequestV6 request = null;
+                            ChangePasswordRequest request = null;
                             try
                             {
-                                request = new ChangePasswordRequestV6.Builder().
+                                request = new ChangePasswordRequest.Builder().
                                         setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
                                         setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
                                         setOldPassword(mCurrentPassword).
@@ -762,7 +762,7 @@ public class SettingsFragment extends BaseFragment
                 {
                     if(context != null)
                     {
-                        PopupHelper.promptNetworkErrorPopup(context,  new ErrorDetail.CoreError(errorType, errorCode, requestType));
+                        PopupLauncher.showErrorDetail(context,  new ErrorDetail.CoreError(errorType, errorCode, requestType));
                     }
                     mUserSettingsUploading = false;
                 }
@@ -826,9 +826,9 @@ public class SettingsFragment extends BaseFragment
     {
         if(responseObject.getResponseCode() >= 10000 && responseObject.getResponseCode() <= 19999)
         {
-            if(responseObject instanceof AccountInfoRequestV7.Response)
+            if(responseObject instanceof AccountInfoRequest.Response)
             {
-                AccountInfoRequestV7.Response response = (AccountInfoRequestV7.Response)responseObject;
+                AccountInfoRequest.Response response = (AccountInfoRequest.Response)responseObject;
 
                 ArrayList<SubscriptionV7> subList = response.getSubscriptions();
                 ArrayList<ExpirationViewModel> expirationList = new ArrayList<>();
@@ -948,7 +948,7 @@ public class SettingsFragment extends BaseFragment
                     }
                     else
                     {
-                        PopupHelper.promptNetworkErrorPopup(getContext(), new ErrorDetail.CoreError(errorType, responseCode, requestType));
+                        PopupLauncher.showErrorDetail(getContext(), new ErrorDetail.CoreError(errorType, responseCode, requestType));
                     }
                 }
             });
@@ -1693,7 +1693,7 @@ public class SettingsFragment extends BaseFragment
                 @Override
                 public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType)
                 {
-                    PopupHelper.promptNetworkErrorPopup(getContext(), new ErrorDetail.CoreError(errorType, responseCode, requestType));
+                    PopupLauncher.showErrorDetail(getContext(), new ErrorDetail.CoreError(errorType, responseCode, requestType));
                 }
             });
         }
@@ -1763,7 +1763,7 @@ public class SettingsFragment extends BaseFragment
     {
         try
         {
-            AccountInfoRequestV7 request = new AccountInfoRequestV7.Builder().
+            AccountInfoRequest request = new AccountInfoRequest.Builder().
                     setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
                     setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
                     setSession(BraviaAppManager.getSessionManager().getSessionToken()).
@@ -2077,7 +2077,7 @@ public class SettingsFragment extends BaseFragment
                 }
                 else
                 {
-                    PopupHelper.promptDismissiblePopup(getContext(), responseCode);
+                    PopupLauncher.showClearTopPopup(getContext(), responseCode);
                 }
             }
         });

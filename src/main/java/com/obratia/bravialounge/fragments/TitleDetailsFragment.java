@@ -22,7 +22,7 @@ import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.databinding.DetailsFragmentBinding;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.BillingUtility;
@@ -253,7 +253,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                 } else {
                     Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
-                    PopupHelper.promptNetworkErrorPopup(getContext(), new ErrorDetail.CoreError(errorType, error_code, responseType));
+                    PopupLauncher.showErrorDetail(getContext(), new ErrorDetail.CoreError(errorType, error_code, responseType));
                 }
             }
 

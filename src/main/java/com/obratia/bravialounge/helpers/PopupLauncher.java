@@ -39,7 +39,7 @@ public class PopupLauncher {
 
             // Progress updates are ignored. Only the final success or error opens the popup.
             @Override
-            public void onUpdate(String response, BaseSession.RequestKind requestKind) {
+            public void onProgress(String response, BaseSession.RequestKind requestKind) {
             }
 
             @Override

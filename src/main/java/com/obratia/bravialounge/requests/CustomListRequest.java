@@ -48,14 +48,14 @@ public class CustomListRequest extends BaseRequest {
     }
 
     @Override
-    public Response2 createResponse() {
+    public BaseRequest.Response createResponse() {
         return new CustomListResponse();
     }
 
     /**
      * Model class that represents the custom list response.
      */
-    public static class CustomListResponse extends BaseRequest.Response2 {
+    public static class CustomListResponse extends BaseRequest.Response {
         /**
          * Each element of "videos" becomes a VideoItem in array order.
          */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
-import com.obratia.bravialounge.StringUtils2;
+import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 
@@ -133,20 +133,20 @@ public class CheckableItemViewModel extends BindingAdapters {
      * ignored and only checked decides.
      */
     @Bindable
-    public StringUtils2.CheckState getFocusState4() {
+    public LoungeUtils.CheckState getFocusState4() {
         if (BraviaAppManager.isBraviaTV()) {
             if (!focused && !checked)
-                return StringUtils2.CheckState.UNFOCUSED_UNCHECKED;
+                return LoungeUtils.CheckState.UNFOCUSED_UNCHECKED;
             if (focused && !checked)
-                return StringUtils2.CheckState.FOCUSED_UNCHECKED;
+                return LoungeUtils.CheckState.FOCUSED_UNCHECKED;
             if (!focused && checked)
-                return StringUtils2.CheckState.UNFOCUSED_CHECKED;
+                return LoungeUtils.CheckState.UNFOCUSED_CHECKED;
             if (focused && checked)
-                return StringUtils2.CheckState.FOCUSED_CHECKED;
+                return LoungeUtils.CheckState.FOCUSED_CHECKED;
         }
 
-        if (checked) return StringUtils2.CheckState.UNFOCUSED_CHECKED;
-        return StringUtils2.CheckState.UNFOCUSED_UNCHECKED;
+        if (checked) return LoungeUtils.CheckState.UNFOCUSED_CHECKED;
+        return LoungeUtils.CheckState.UNFOCUSED_UNCHECKED;
     }
 
     @Bindable

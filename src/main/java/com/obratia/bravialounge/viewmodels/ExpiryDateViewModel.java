@@ -3,7 +3,7 @@ package com.obratia.bravialounge.viewmodels;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.obratia.bravialounge.StringUtils2;
+import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.networking.data.content.Subscription;
 
@@ -19,7 +19,7 @@ import java.util.Locale;
 public class ExpiryDateViewModel extends BaseObservable {
    private String expireText = null;
    private String updateText = null;
-   private StringUtils2.PurchaseType accountType;
+   private LoungeUtils.PurchaseType accountType;
 
     @Bindable
     public String getExpireText() {
@@ -32,7 +32,7 @@ public class ExpiryDateViewModel extends BaseObservable {
     }
 
     @Bindable
-    public StringUtils2.PurchaseType getAccountType() {
+    public LoungeUtils.PurchaseType getAccountType() {
         return accountType;
     }
 
@@ -48,7 +48,7 @@ public class ExpiryDateViewModel extends BaseObservable {
             formatter = new SimpleDateFormat("yyyy/MM/dd");
             formatter.setCalendar(cal);
             dateString = formatter.format(cal.getTime());
-        if (getAccountType() == StringUtils2.PurchaseType.CREDIT) {
+        if (getAccountType() == LoungeUtils.PurchaseType.CREDIT) {
             expireText = StringManager.getText(StringManager.StringKey.settings_credit_expire_on) + " " + dateString;
             notifyChange();
         }
@@ -104,7 +104,7 @@ public class ExpiryDateViewModel extends BaseObservable {
     /**
      * No notification is sent, so set this before the expiry methods that read it.
      */
-    public void setAccountType(StringUtils2.PurchaseType type) {
+    public void setAccountType(LoungeUtils.PurchaseType type) {
         this.accountType = type;
     }
 }

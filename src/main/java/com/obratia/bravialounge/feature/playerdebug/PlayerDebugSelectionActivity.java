@@ -32,11 +32,11 @@ public class PlayerDebugSelectionActivity extends BaseActivity {
         // The order of the adds is the order shown on screen, with CLOSE last.
         List<PlayerDebugOption> playerDebugOptions = new ArrayList<>();
         playerDebugOptions.add(new PlayerDebugOption(getResources().getString(R.string.debug_option_stats_for_nerds),
-                PlayerDebugOptionEnum.STATS_FOR_NERDS));
+                DebugOption.STATS_FOR_NERDS));
         playerDebugOptions.add(new PlayerDebugOption(getResources().getString(R.string.debug_option_bitrate_graph),
-                PlayerDebugOptionEnum.BITRATE));
+                DebugOption.BITRATE));
         playerDebugOptions.add(new PlayerDebugOption(getResources().getString(R.string.debug_option_close),
-                PlayerDebugOptionEnum.CLOSE));
+                DebugOption.CLOSE));
 
         PlayerDebugAdapter adapter = new PlayerDebugAdapter(playerDebugOptions, playerDebugOptionListener);
         binding.recyclePlayerDebugOptions.setAdapter(adapter);

@@ -16,7 +16,7 @@ import com.obratia.bravialounge.BR
 import com.obratia.bravialounge.DataManagementActivity
 import com.obratia.bravialounge.PopupActivity
 import com.obratia.bravialounge.R
-import com.obratia.bravialounge.StringUtils2
+import com.obratia.bravialounge.LoungeUtils
 import com.obratia.bravialounge.managers.BraviaAppManager
 import com.obratia.bravialounge.managers.StringManager
 import com.obratia.bravialounge.sign_in.util.MdcimLoginFlow
@@ -217,7 +217,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
         var hasPendingVoucher = false
         if(BraviaAppManager.getIsDeviceVoucherAuto(context)){
             val voucherCode = BraviaAppManager.getDeviceVoucherCode(context)
-            hasPendingVoucher = !StringUtils2.isBlank(voucherCode)
+            hasPendingVoucher = !LoungeUtils.isBlank(voucherCode)
             hasPendingVoucher = hasPendingVoucher && BraviaAppManager.getBooleanPreference(context,
                 "bc.IS_DEVICE_ELIGIBLE_FOR_REGISTER")
         }

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.obratia.bravialounge.BR
 import com.obratia.bravialounge.PopupActivity
 import com.obratia.bravialounge.R
-import com.obratia.bravialounge.StringUtils2
+import com.obratia.bravialounge.LoungeUtils
 import com.obratia.bravialounge.managers.StringManager
 import com.obratia.bravialounge.sign_in.viewmodels.InputViewModel
 import com.obratia.bravialounge.viewmodels.ResetPasswordViewModel
@@ -60,8 +60,8 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
             viewModel.password,
             viewModel.password,
             tempPassword,
-            object : BaseSession.Callback<BaseRequest.Response2>() {
-                override fun onSuccess(responseObject: BaseRequest.Response2?, requestType: BaseSession.RequestKind?) {
+            object : BaseSession.Callback<BaseRequest.Response>() {
+                override fun onSuccess(responseObject: BaseRequest.Response?, requestType: BaseSession.RequestKind?) {
                     // On success the button is left disabled. The 303 result then navigates up.
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(
@@ -99,7 +99,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
                             )
                             startActivity(intent)
                         }
-                        else -> StringUtils2.showPopup(context)
+                        else -> LoungeUtils.showPopup(context)
                     }
                 }
             })
@@ -159,7 +159,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
         )
         // The header falls back to an empty string when the key has no text.
         headerViewModel.text = StringManager.getText(StringManager.StringKey.reset_password_header) ?: ""
-        viewModel.breadcrumbText = StringUtils2.getBackBreadcrumb()
+        viewModel.breadcrumbText = LoungeUtils.getBackBreadcrumb()
         val email_header = StringManager.getText(StringManager.StringKey.email_address)
         if(email_header != null ){
             viewModel.emailHeader = email_header

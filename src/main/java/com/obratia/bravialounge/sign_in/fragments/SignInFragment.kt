@@ -157,9 +157,9 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         }
         ServiceLocator.getInstance().getAccountService()
             .fetchSubscriptionInfo(viewModel.getEmailAddress(), object :
-                BaseSession.Callback<BaseRequest.Response2> {
+                BaseSession.Callback<BaseRequest.Response> {
                 override fun onSuccess(
-                    responseObject: BaseRequest.Response2,
+                    responseObject: BaseRequest.Response,
                     requestType: BaseSession.RequestKind,
                 ) {
                     val intent = Intent(context, PopupActivity::class.java)
@@ -212,7 +212,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
      * The result with code 102 is handled in registerResultLauncher by navigating up.
      */
     private fun showNetworkErrorPopup(
-        response: BaseRequest.Response2,
+        response: BaseRequest.Response,
         errorDetail: ApiError,
     ) {
         val intent = Intent(context, PopupActivity::class.java)
