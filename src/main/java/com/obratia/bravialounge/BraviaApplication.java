@@ -22,14 +22,6 @@ import java.util.HashMap;
 public class BraviaApplication extends Application {
     public static final String TAG = BraviaApplication.class.getSimpleName();
     public AppLifecycleObserver lifecycleObserver;
-    private static BraviaApplication instance;
-
-    /**
-     * The running application; null before its onCreate.
-     */
-    public static BraviaApplication getInstance() {
-        return instance;
-    }
 
     /**
      * App-wide setup that needs a context, run when the app's services start.
@@ -126,7 +118,6 @@ public class BraviaApplication extends Application {
         // onCreate.
         io.sentry.android.core.performance.AppStartMetrics.onApplicationCreate(this);
         super.onCreate();
-        instance = this;
 
         // Init image loader
         ImageLoader.initWithCacheSize(this, 20);

@@ -28,4 +28,6 @@ public final class BuildConfig {
   public static final boolean INCLUDE_SAMBA = true;
   public static final boolean LOCAL_STRINGS = false;
   public static final boolean VERIFY_APPS = false;
+  // Server the app talks to instead of its built-in ones: the system property debug.server.url, empty when unset.
+  public static final String DEBUG_SERVER_URL = System.getProperty("debug.server.url", "");
 }

@@ -118,7 +118,7 @@ public class FcmNotificationHelper {
 
     private void initFcmNotifications(Context context, @Nullable MainActivity mainActivity) {
         // The token may have to be assigned to the Session Manager
-        if (!BraviaAppManager.hasSessionToken() && hasSessionManager()) {
+        if (!BraviaAppManager.isFcmTokenAvailable() && hasSessionManager()) {
             String fcmToken = BraviaAppManager.getEncryptedString(context, "bc.FCM_TOKEN");
             BraviaAppManager.getSessionManager().updateFcmToken(fcmToken);
         }

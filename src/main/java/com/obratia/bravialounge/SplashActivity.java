@@ -706,7 +706,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         PageRegistry.getCore().initialize();
-        BraviaAppManager.reconcileSession(this);
+        BraviaAppManager.migrateSession(this);
 
         // assign debug server url if it exists
         String debugServerUrl = BuildConfig.DEBUG_SERVER_URL;

@@ -33,6 +33,7 @@ import connectivity.NetworkEventListener;
 import com.google.firebase.perf.FirebasePerformance;
 import com.obratia.bravialounge.AppConstants;
 import com.obratia.bravialounge.BraviaApplication;
+import com.obratia.bravialounge.BuildConfig;
 import com.obratia.bravialounge.DeepLinkActivity;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.helpers.LogoutHelper;
@@ -220,6 +221,8 @@ public class BraviaAppManager {
     public static final String SESSION_UPDATE = "SessionUpdate";
     public static final String BRAVIA_UR_CODE = "BRAVIA_UR";
     public static boolean TERMS_AND_CONDITIONS_SERVED = false;
+    /** True once initialize has set up the app's services. */
+    public static boolean initialized = false;
     private static final String ANDROID_KEYSTORE = "AndroidKeyStore";
     /**
      * Alias of the keystore key. A new alias means a new key, and values written with the old one
@@ -601,6 +604,16 @@ public class BraviaAppManager {
 
     public static void setPreference(Context context, String key, int value) {
         putIntPreference(context, key, value);
+    }
+
+    /** The data management screen is part of the build when its label's build setting includes it. */
+    public static boolean isDataManagerEnabled() {
+        return isXperia() ? BuildConfig.INCLUDE_DATA_MANAGEMENT_XPERIA : BuildConfig.INCLUDE_DATA_MANAGEMENT_BRAVIA;
+    }
+
+    /** The signed-in user's profile, null without a session. */
+    public static RemoteSettings getActiveProfile() {
+        return getSessionManager() != null ? getSessionManager().getProfile() : null;
     }
 
     public static boolean isMDCIMFlowForcedViaDebugInputs() {
@@ -1802,7 +1815,7 @@ public class BraviaAppManager {
             }
         }
         if (!Utility.isReleaseBuild(context) && getBooleanPreferenceOrDefault(context, NETWORK_REQUEST_LOGGING_KEY, false)) {
-            list.add(new DebugAnalytics(BraviaApplication.getInstance()));
+            list.add(new DebugAnalytics(BraviaApplication.getRequestLogPath()));
         }
         analyticsTracker = new CompositeAnalytics(list);
         analyticsTracker.initialize();
@@ -2338,6 +2351,7 @@ public class BraviaAppManager {
         if (getWatchNextHelper() == null) {
             initWatchNextHelper(BraviaAppManager.mContext);
         }
+        initialized = true;
     }
 
     private static void doNothing() {
@@ -2406,7 +2420,7 @@ public class BraviaAppManager {
             @Override
             @NonNull
             public String buildLink(int contentId, int firstIndex, int secondIndex) {
-                return DeepLinkActivity.buildDeepLink(false, contentId, null, null, AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE,
+                return DeepLinkActivity.buildDeepLinkWithParams(false, contentId, null, null, AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE,
                         firstIndex, secondIndex).toString();
             }
         });
