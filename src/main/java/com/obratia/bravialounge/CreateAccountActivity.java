@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.databinding.ActivityCreateAccountBinding;
 import com.obratia.bravialounge.helpers.PopupLauncher;
-import com.obratia.bravialounge.helpers.SambaHelper;
+import com.obratia.bravialounge.helpers.SambaServiceConnection;
 import com.obratia.bravialounge.listeners.OptionFocusListener;
 import com.obratia.bravialounge.listeners.UserOptionUpdateListener;
 import com.obratia.bravialounge.managers.BraviaAppManager;
@@ -80,8 +80,8 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (SambaHelper.isSambaAvailable(this)) {
-            SambaHelper.getInstance().checkSambaSettingEnabled();
+        if (SambaServiceConnection.isRegionEligible(this)) {
+            SambaServiceConnection.getInstance().checkSambaSettingEnabled();
         }
 
         ActivityCreateAccountBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_create_account);
@@ -825,7 +825,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     }
 
     private void navigateSamba() {
-        if (SambaHelper.getInstance().shouldSambaOptInBeShown(this)) {
+        if (SambaServiceConnection.getInstance().isSambaActive(this)) {
             mViewModel.setUIVisible(false);
             Intent sambaIntent = new Intent("tv.samba.action.LAUNCH_SAMBA_TV_SETUP_ACTIVITY");
             sambaIntent.putExtra("tv.samba.ssm.extra.SETUP_TRIGGER_SOURCE", "sony spe");
@@ -1067,7 +1067,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 break;
             case 301:
                 BraviaAppManager.setPreference(this, "bc.PURE_STREAM_ENABLED", resultCode == 1);
-                if (SambaHelper.isSambaAvailable(this)) {
+                if (SambaServiceConnection.isRegionEligible(this)) {
                     navigateSamba();
                 } else {
                     navigateWelcome(true);

@@ -36,7 +36,7 @@ import com.obratia.bravialounge.databinding.ActivityPlayerBinding;
 import com.obratia.bravialounge.feature.playerdebug.DebugOption;
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.helpers.PopupLauncher;
-import com.obratia.bravialounge.managers.CalibratedModeManager;
+import com.obratia.bravialounge.managers.PictureQualityManager;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.PlaybackUtility;
@@ -188,7 +188,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     private long mLatestFFAnnouncementTime;
     private boolean mRequestedHDR = false;
     private boolean mRequestedHD = false;
-    private CalibratedModeManager mCalibratedModeManager = BraviaAppManager.getCalibrationManager();
+    private PictureQualityManager mCalibratedModeManager = BraviaAppManager.getCalibrationManager();
     private PlayerActivityViewModel mPlayerActivityViewModel;
     private View mSkipButton;
     private boolean mStartProgressSet = false;
@@ -226,7 +226,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         mCalibratedModeManager = BraviaAppManager.getCalibrationManager();
         // IMAX is switched off first. setupPage turns it back on only when forced or when the
         // product lists an "imax" profile.
-        if (mCalibratedModeManager != null) mCalibratedModeManager.setImaxEnabled(false);
+        if (mCalibratedModeManager != null) mCalibratedModeManager.setHdrToImax(false);
 
         //language to play at beginning
         //this may differ from the language the subtitles are in
@@ -421,11 +421,11 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         //Imax settings
         if (mCalibratedModeManager != null) {
             if (mForceImaxCalibrations) {
-                mCalibratedModeManager.setImaxEnabled(true);
+                mCalibratedModeManager.setHdrToImax(true);
             } else if (mProduct != null && mProduct.getMetadata() != null &&
                     mProduct.getMetadata().getAvailableProfiles() != null &&
                     mProduct.getMetadata().getAvailableProfiles().contains(IMAX_KEY)) {
-                mCalibratedModeManager.setImaxEnabled(true);
+                mCalibratedModeManager.setHdrToImax(true);
             }
         }
 

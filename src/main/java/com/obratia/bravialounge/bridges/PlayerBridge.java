@@ -301,7 +301,7 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public void onStopPlayback() {
-        if (dialogManager != null && dialogManager.isShowing()) {
+        if (dialogManager != null && dialogManager.isOverlayShown()) {
             dialogManager.dismiss(getActivity().getSupportFragmentManager());
         }
     }

@@ -44,7 +44,7 @@ import com.obratia.bravialounge.adapters.ExpirationAdapter;
 import com.obratia.bravialounge.adapters.TransactionHistoryAdapter;
 import com.obratia.bravialounge.databinding.SettingsFragmentBinding;
 import com.obratia.bravialounge.helpers.PopupLauncher;
-import com.obratia.bravialounge.helpers.SambaHelper;
+import com.obratia.bravialounge.helpers.SambaServiceConnection;
 import com.obratia.bravialounge.listeners.OptionFocusListener;
 import com.obratia.bravialounge.listeners.UserOptionUpdateListener;
 import com.obratia.bravialounge.managers.BraviaAppManager;
@@ -142,7 +142,7 @@ public class SettingsFragment extends BaseFragment
 
         if(Utility.isTelevision(getContext()) || (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT))
         {
-            if(SambaHelper.isSambaAvailable(getContext()) && SambaHelper.getInstance().shouldSambaSettingsBeShown(getContext()))
+            if(SambaServiceConnection.isRegionEligible(getContext()) && SambaServiceConnection.getInstance().isSambaReady(getContext()))
             {
                 binding.settingsSuboptionSambatv.setVisibility(View.VISIBLE);
             }

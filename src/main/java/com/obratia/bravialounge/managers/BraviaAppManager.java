@@ -1684,7 +1684,7 @@ public class BraviaAppManager {
      * a later initialize tries again.
      */
     private static void initCalibration() {
-        if (PictureQualityManager.isImageApiAvailable() && !LoungeUtils.isBlank(sessionManager.getLocale())
+        if (PictureQualityManager.isCalibrationSupported() && !LoungeUtils.isBlank(sessionManager.getLocale())
                 && !LoungeUtils.isBlank(sessionManager.getCountryCode())) {
             if (mCalibrationManager == null) {
                 mCalibrationManager = new PictureQualityManager(mContext);
@@ -1702,7 +1702,7 @@ public class BraviaAppManager {
                 public void onSuccess(ArrayList<TaggedJson> value, BaseSession.RequestKind requestKind) {
                     for (TaggedJson tag : value) {
                         if (tag.getTag() != null && tag.getJson() != null) {
-                            BraviaAppManager.getCalibrationManager().setParams2(tag.getTag(), tag.getJson());
+                            BraviaAppManager.getCalibrationManager().setParams(tag.getTag(), tag.getJson());
                         }
                     }
                     // Calibrated mode is set only after all parameters are applied. On error it
