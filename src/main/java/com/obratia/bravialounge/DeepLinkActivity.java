@@ -81,7 +81,7 @@ public class DeepLinkActivity extends AppCompatActivity {
             deepLink = Uri.parse(intent.getExtras().getString(deeplinkUriExtra));
         }
         // Defaults to true when the extra is absent.
-        BraviaAppManager.setCachedDeviceEligible(intent.getBooleanExtra(exitAppOnBackPressExtra, true));
+        BraviaAppManager.setDeviceEligibility(intent.getBooleanExtra(exitAppOnBackPressExtra, true));
         Logger2.logDebug(TAG, "Deeplink Uri: " + deepLink.toString());
 
         // A market-wrapped link carries the real launch link in "url". The launch parameters are
@@ -106,9 +106,9 @@ public class DeepLinkActivity extends AppCompatActivity {
             // same applies to episodeId and contentType.
             BraviaAppManager.setCachedDeviceState(Integer.parseInt(movieId));
             if (episodeId != null)
-                BraviaAppManager.setCachedSubscriptionState(Integer.parseInt(episodeId));
+                BraviaAppManager.setSubscriptionState(Integer.parseInt(episodeId));
         } else if (collection != null) {
-            BraviaAppManager.setCachedCampaignId(collection);
+            BraviaAppManager.setCampaignId(collection);
         }
         if (source != null) {
             BraviaAppManager.setCachedLocalKey(source);

@@ -211,7 +211,7 @@ public class BaseBraviaFragment extends Fragment {
         if (activity != null && "Bravia".equals(activity.getString(2132083347))) {
             // Clearing the flag first lets later setOrientation calls apply again.
             this.orientationLocked = false;
-            LoungeUtils.applyOrientationLock(activity, orientation);
+            com.obratia.bravialounge.Utility.unlockOrientation(activity, orientation);
         }
     }
 

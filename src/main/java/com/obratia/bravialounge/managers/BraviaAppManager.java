@@ -1929,7 +1929,7 @@ public class BraviaAppManager {
                     Logger2.logDebug(TAG, "API Key-Country mismatch--requesting new API key");
                     // On a mismatch, a new API key is requested and the session restarted with it.
                     // If that request fails, the user is logged out and the activity finished.
-                    sessionManager.requestApiKey(LoungeUtils.getApiKeyRequestData(activity), new BaseSession.Callback<ApiKeyResponse>() {
+                    sessionManager.requestApiKey(LoungeUtils.getApiKey(activity), new BaseSession.Callback<ApiKeyResponse>() {
                         @Override
                         public void onSuccess(ApiKeyResponse response, BaseSession.RequestKind requestKind) {
                             Logger2.logDebug(TAG, "Received new API key");

@@ -231,11 +231,11 @@ public class ContentActions
                                     {
                                         // The label is put in the builder first, so the languages
                                         // are appended after it.
-                                        subtitles = LoungeUtils.appendValue( pActivity, result.getQuery(), new StringBuilder().append( getSubtitleLanguagesLabel() ) ).toString();
+                                        subtitles = LoungeUtils.appendAudioLabels( pActivity, result.getQuery(), new StringBuilder().append( getSubtitleLanguagesLabel() ) ).toString();
                                     }
                                     if ( !LoungeUtils.isBlank( result.getTitle() ) )
                                     {
-                                        audios = LoungeUtils.appendValue( pActivity, result.getTitle(), new StringBuilder().append( getAudioLanguagesLabel() ) ).toString();
+                                        audios = LoungeUtils.appendAudioLabels( pActivity, result.getTitle(), new StringBuilder().append( getAudioLanguagesLabel() ) ).toString();
                                     }
                                 }
 
@@ -260,11 +260,11 @@ public class ContentActions
                                 {
                                     if ( !LoungeUtils.isBlank( result.getQuery() ))
                                     {
-                                        subtitles = LoungeUtils.appendValue( pActivity, result.getQuery(), new StringBuilder().append( getSubtitleLanguagesLabel() ) ).toString();
+                                        subtitles = LoungeUtils.appendAudioLabels( pActivity, result.getQuery(), new StringBuilder().append( getSubtitleLanguagesLabel() ) ).toString();
                                     }
                                     if ( !LoungeUtils.isBlank( result.getTitle() ) )
                                     {
-                                        audios = LoungeUtils.appendValue( pActivity, result.getTitle(), new StringBuilder().append( getAudioLanguagesLabel() ) ).toString();
+                                        audios = LoungeUtils.appendAudioLabels( pActivity, result.getTitle(), new StringBuilder().append( getAudioLanguagesLabel() ) ).toString();
                                     }
                                 }
 

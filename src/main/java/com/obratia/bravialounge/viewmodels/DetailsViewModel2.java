@@ -572,7 +572,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         if (LoungeUtils.isBlank(langCodes)) {
             audioLangBuilder.append(this.noneLabel);
         } else {
-            audioLangBuilder = LoungeUtils.appendLanguageNames(context, langCodes, audioLangBuilder);
+            audioLangBuilder = LoungeUtils.appendAudioLabels(context, langCodes, audioLangBuilder);
         }
 
         this.audioLanguages = audioLangBuilder.toString();
@@ -593,7 +593,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         if (LoungeUtils.isBlank(langCodes)) {
             subtitleLangBuilder.append(this.noneLabel);
         } else {
-            subtitleLangBuilder = LoungeUtils.appendLanguageNames(context, langCodes, subtitleLangBuilder);
+            subtitleLangBuilder = LoungeUtils.appendAudioLabels(context, langCodes, subtitleLangBuilder);
         }
 
         this.subtitleText = subtitleLangBuilder.toString();
