@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
-import V4.ActionListener;
+import com.obratia.bravialounge.listeners.ActionListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -17,15 +17,15 @@ class BreadcrumbFilter implements SentryOptions.BeforeBreadcrumbCallback {
 
     @Override
     public Breadcrumb execute(Breadcrumb breadcrumb, Hint hint) {
-        // Breadcrumbs with no l() value always pass through.
-        if (breadcrumb.l() == null) {
+        // Breadcrumbs with no category always pass through.
+        if (breadcrumb.getCategory() == null) {
             return breadcrumb;
         }
-        if (breadcrumb.l().equalsIgnoreCase("logcat")) {
+        if (breadcrumb.getCategory().equalsIgnoreCase("logcat")) {
             return null;
         }
         // "http" breadcrumbs are kept only when app logs are enabled.
-        if (!appLogsEnabled && breadcrumb.l().equalsIgnoreCase("http")) {
+        if (!appLogsEnabled && breadcrumb.getCategory().equalsIgnoreCase("http")) {
             return null;
         }
         return breadcrumb;

@@ -48,11 +48,11 @@ public class DownloadNotificationManager {
      */
     private PendingIntent createContentIntent(DownloadEntry downloadEntry) {
         Intent intent = new Intent(context, DeepLinkActivity.class);
-        intent.putExtra("EXTRA_DEEPLINK_URI", DeepLinkActivity.buildDeepLink(false, downloadEntry.getDetails().getId(), null, null).toString());
+        intent.putExtra("EXTRA_DEEPLINK_URI", DeepLinkActivity.buildDeepLink(false, downloadEntry.getDetails().getContentId(), null, null).toString());
         intent.putExtra("EXTRA_EXIT_APP_ON_BACK_PRESS", false);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this.context);
         stackBuilder.addNextIntent(intent);
-        return stackBuilder.getPendingIntent(downloadEntry.getDetails().getId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return stackBuilder.getPendingIntent(downloadEntry.getDetails().getContentId(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -89,9 +89,9 @@ public class DownloadNotificationManager {
                     .setPriority(Notification.PRIORITY_LOW);
             // Same id as the progress notification, so this replaces it and drops the ongoing
             // flag.
-            notificationManager.notify(downloadEntry.getDetails().getId(), developerNoti.build());
+            notificationManager.notify(downloadEntry.getDetails().getContentId(), developerNoti.build());
         } else {
-            cancelNotification(downloadEntry.getDetails().getId());
+            cancelNotification(downloadEntry.getDetails().getContentId());
         }
     }
 
@@ -108,9 +108,9 @@ public class DownloadNotificationManager {
                     .setContentTitle(downloadEntry.getDetails().getTitle())
                     .setContentIntent(createContentIntent(downloadEntry))
                     .setPriority(Notification.PRIORITY_LOW);
-            notificationManager.notify(downloadEntry.getDetails().getId(), developerNoti.build());
+            notificationManager.notify(downloadEntry.getDetails().getContentId(), developerNoti.build());
         } else {
-            cancelNotification(downloadEntry.getDetails().getId());
+            cancelNotification(downloadEntry.getDetails().getContentId());
         }
     }
 

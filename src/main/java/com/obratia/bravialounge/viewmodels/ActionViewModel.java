@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import V4.ActionListener;
+import com.obratia.bravialounge.listeners.ActionListener;
 
 public class ActionViewModel extends BindingAdapters implements ActionListener {
     ActionListener listener;
