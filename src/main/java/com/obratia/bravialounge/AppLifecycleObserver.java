@@ -9,7 +9,7 @@ import com.obratia.bravialounge.managers.BraviaAppManager;
 /**
  * Observes the lifecycle of the activities within the Application
  */
-class AppLifecycleObserver implements DefaultLifecycleObserver {
+public class AppLifecycleObserver implements DefaultLifecycleObserver {
     private boolean mAppBackgrounded = false;
 
     public void setAppBackgrounded(boolean backgrounded) {

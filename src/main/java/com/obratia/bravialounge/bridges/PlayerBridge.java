@@ -42,7 +42,7 @@ import com.obratia.core_ui_player.PlayerSettings;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NDKStringManager;
 import com.obratia.networking.data.Product;
-import com.obratia.networking.requests.Environment;
+import com.obratia.networking.requests.BaseRequest.Environment;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -114,7 +114,7 @@ public class PlayerBridge extends PlayerDelegate {
         // Offline playback leaves the transition flag unset and skips the engage refresh.
         if (!this.getActivity().isOfflinePlayback()) {
             BraviaAppManager.putBooleanPreference(this.getActivity(), "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);
-            BraviaAppManager.getEngageManager().refresh();
+            BraviaAppManager.getWatchNextHelper().updateAll();
         }
     }
 
