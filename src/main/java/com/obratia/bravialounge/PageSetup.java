@@ -1040,7 +1040,7 @@ public class PageSetup {
                 int val = Settings.Global.getInt(context.getApplicationContext().getContentResolver(), "nrdp_external_surround_sound_enabled");
                 final boolean isEnabled = val == 1; //The outcomes '1' for TRUE '0' for FALSE
                 final boolean isLegacy = getRequestManager().getSettings().isImaxSupported();
-                final boolean isBravia = BraviaAppManager.isEnableForTDP2();
+                final boolean isBravia = BraviaAppManager.isEnableForTDP2(context);
                 // Only enable DTS while external surround sound is off
                 if ((!isLegacy || isBravia) && !isEnabled) {
                     // Example: setting 0 with IMAX unsupported gives DTS. Setting 0 with IMAX
@@ -1487,7 +1487,7 @@ public class PageSetup {
                 case "imax":
                     state.navTitle = ViewHelpers.resourceUri("com.sonypicturescore", 2131820616);//Load imax logo
                     //Set show if imax or tdp 2 is true
-                    if (BraviaAppManager.getSessionManager().getSettings().isImaxSupported() || BraviaAppManager.isEnableForTDP2()) {
+                    if (BraviaAppManager.getSessionManager().getSettings().isImaxSupported() || BraviaAppManager.isEnableForTDP2(activity)) {
                         state.headline = StringManager.getText(StringManager.StringKey.imax_enter_experience);//The header for imax
                         state.image = NDKStringManager.getIMAXSizzleReelUrl();
                     } else {
