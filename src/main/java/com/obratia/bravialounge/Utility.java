@@ -1166,7 +1166,7 @@ public class Utility {
 		// A forced endpoint takes precedence and is also applied as the content QA endpoint when
 		// content QA is on. Otherwise PROD is always used. Either way lastSetEndpoint is updated.
 		if (BraviaAppManager.getForcedEnvironment() != null){
-			endpoint = BraviaAppManager.getForcedEnvironment();
+			endpoint = ApiRequest.Endpoint.valueOf(BraviaAppManager.getForcedEnvironment().name());
 			if (BraviaAppManager.getForceContentQA()){
 				ApiRequest.setContentQAEndpoint(endpoint);
 			}
