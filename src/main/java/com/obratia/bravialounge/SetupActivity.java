@@ -140,7 +140,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         // no click follows it.
         switch (v.getId()) {
             case R.id.setup_legal_footer: {
-                PopupHelper.openTroubleshootingPopup(getBaseContext());
+                PopupLauncher.launchWithDeviceInfo(getBaseContext());
                 break;
             }
         }

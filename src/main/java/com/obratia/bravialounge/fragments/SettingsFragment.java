@@ -1548,7 +1548,7 @@ public class SettingsFragment extends BaseFragment
                 }
                 break;
             case R.id.settings_suboption_troubleshoot:
-                PopupHelper.openTroubleshootingPopup(getContext());
+                PopupLauncher.launchWithDeviceInfo(getContext());
                 break;
         }
     }
