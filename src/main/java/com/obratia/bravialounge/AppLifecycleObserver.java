@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 
 /**
  * Observes the lifecycle of the activities within the Application
  */
-class AppLifecycleObserver implements DefaultLifecycleObserver {
+public class AppLifecycleObserver implements DefaultLifecycleObserver {
     private boolean mAppBackgrounded = false;
 
     public void setAppBackgrounded(boolean backgrounded) {
@@ -26,6 +26,6 @@ class AppLifecycleObserver implements DefaultLifecycleObserver {
         // Stays true until a resuming BaseActivity runs onResumedFromBackground and clears it.
         // That call recreates the notification manager removed below.
         mAppBackgrounded = true;
-        DataManager.removeNotificationManager();
+        BraviaAppManager.releaseDownloadNotifications();
     }
 }

@@ -18,16 +18,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.obratia.bravialounge.PopupError.ErrorDetail;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.bravialounge.utils.RemoteConfigUtility;
+import com.obratia.bravialounge.utils.MaintenanceHelper;
 import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsManager;
-import com.obratia.core.data.AppWordingContent;
+import com.obratia.core.data.LocaleConfig;
 import com.obratia.core.listeners.ConnectionTransitionListener;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui_page.fragments.PageFragment;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.util.Locale;
 
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         // On Xperia, a PageFragment taking a landscape change also skips super.
-        if (DataManager.isXperia() && getSupportFragmentManager().getBackStackEntryCount() > 0) {//if the app is on xperia and there are fragments in the backstack
+        if (BraviaAppManager.isXperia() && getSupportFragmentManager().getBackStackEntryCount() > 0) {//if the app is on xperia and there are fragments in the backstack
             if (this instanceof MainActivity) {//if the current activity is the main activity
                 Fragment fragment = ((MainActivity) this).getCurrentFragment();
                 if (fragment instanceof PageFragment && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//if fragment handles change to landscape orientation
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Translation map is loaded ready to use
      */
     protected void onAppWordingLoaded() {
-        Logger.protectedLog(TAG, "AppWording Loaded");
+        Logger2.protectedLog(TAG, "AppWording Loaded");
         mAppWordingLoaded = true;
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DataManager.initializeDataManager(getApplicationContext());//initialize DataManager and SessionManager early in the application's lifetime
+        BraviaAppManager.initialize(getApplicationContext());//initialize DataManager and SessionManager early in the application's lifetime
 
         // Created once and reused by every later activity.
         if (ModuleManager.getHostBridge() == null) {
@@ -128,10 +128,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             setOpenedWithButton(intent.getBooleanExtra("remote_key_launch", false));
 
             if(getOpenedWithButton()) {
-                DataManager.getAnalyticsManager(this).recordEvent(AnalyticsManager.Event.Open_With_Bravia_Core_Key);
+                BraviaAppManager.getAnalyticsTracker(this).recordEvent(AnalyticsManager.Event.Open_With_Bravia_Core_Key);
             }
 
-            Logger.protectedLog("Bravia_Core_Key", "Opened with Bravia Core key? " + getOpenedWithButton());
+            Logger2.protectedLog("Bravia_Core_Key", "Opened with Bravia Core key? " + getOpenedWithButton());
         }
 
         if (!getLocalClassName().equals(SPLASH_ACTIVITY_NAME) && !getLocalClassName().equals(POPUP_ACTIVITY_NAME)) {//checks if the right activity has been opened for safetyNetVerifyAppsEnabledCheck()
@@ -139,8 +139,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         // Without a session manager, polling and the maintenance check are skipped entirely.
-        if (DataManager.getSessionManager() != null) {
-            DataManager.getSessionManager().startRemoteConfigPolling();
+        if (BraviaAppManager.getSessionManager() != null) {
+            BraviaAppManager.getSessionManager().startRemoteConfigPolling();
 
             // The popup is shown at most once per activity instance. If maintenance is off now, a
             // listener is registered so a later remote config change can still show it; onPause
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (maintenanceEnabled) {
                     mDisplayedMaintenancePopup = true;
                 } else {
-                    RemoteConfigUtility.setMaintenanceModeChangeListener(this);
+                    MaintenanceHelper.registerMaintenanceListener(this);
                 }
             }
         }
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppLifecycleObserver appLifecycleObserver = null;
         BraviaApplication app = (BraviaApplication) getApplication();
         if (app != null) {
-            appLifecycleObserver = app.getAppLifeCycleObserver();
+            appLifecycleObserver = app.getLifecycleObserver();
         }
 
         // Only the first activity to resume after the app was backgrounded runs recovery, because
@@ -175,26 +175,26 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void requestAppWording() {
         // With no API key or language, nothing is requested and onAppWordingLoaded is not called,
         // so getAppWordingLoaded stays false.
-        if (Utility.isEmptyOrNull(DataManager.getApiKey(this)) || Utility.isEmptyOrNull(DataManager.getUserLanguage(this))) {
-            Logger.protectedLog(TAG, "AppWording Request Canceled: apiKey or userLanguage is not available");
+        if (Utility.isEmptyOrNull(BraviaAppManager.getLocalApiKeyString(this)) || Utility.isEmptyOrNull(BraviaAppManager.getUserLanguage(this))) {
+            Logger2.protectedLog(TAG, "AppWording Request Canceled: apiKey or userLanguage is not available");
             return;
         }
 
         // A cached map is reused only if it is for the current user language and is not empty. A
         // language change therefore triggers a fresh request.
-        if (StringManager.getAppWordingContent() != null
-                && StringManager.getAppWordingContent().getJsonLanguage().equals(DataManager.getUserLanguage(this))
-                && StringManager.getJsonTranslationMap() != null
-                && !StringManager.getJsonTranslationMap().isEmpty()) {//cancel request if there is already a translation map for this language
-            Logger.protectedLog(TAG, "AppWording Request Canceled: Translation map is already available");
+        if (StringManager.getDataSource() != null
+                && StringManager.getDataSource().getLanguageCode().equals(BraviaAppManager.getUserLanguage(this))
+                && StringManager.getTranslations() != null
+                && !StringManager.getTranslations().isEmpty()) {//cancel request if there is already a translation map for this language
+            Logger2.protectedLog(TAG, "AppWording Request Canceled: Translation map is already available");
             onAppWordingLoaded();
             return;
         }
 
-        DataManager.getContentManager().requestAppWording(new SessionManager.ContentResponse<AppWordingContent>() {
+        BraviaAppManager.getContentManager().requestAppWording(new SessionManager.ContentResponse<LocaleConfig>() {
             @Override
-            public void onSuccess(@NonNull AppWordingContent content,  @NonNull SessionManager.RequestType requestType) {
-                StringManager.setAppWordingContent(content);
+            public void onSuccess(@NonNull LocaleConfig content,  @NonNull SessionManager.RequestType requestType) {
+                StringManager.setDataSource(content);
                 onAppWordingLoaded();
             }
 
@@ -202,12 +202,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onFailure(@NonNull SessionManager.ErrorType errorType, String message, int errorCode, Exception exception, @NonNull SessionManager.RequestType requestType) {
                 // On failure the bundled JSON for the user language is loaded instead, so
                 // onAppWordingLoaded fires on both outcomes.
-                StringManager.loadLocalJson(BaseActivity.this, DataManager.getUserLanguage(BaseActivity.this));
+                StringManager.loadTranslations(BaseActivity.this, BraviaAppManager.getUserLanguage(BaseActivity.this));
                 onAppWordingLoaded();
             }
 
             @Override
-            public void onUpdate(@NonNull AppWordingContent content, @NonNull SessionManager.RequestType requestType) {
+            public void onUpdate(@NonNull LocaleConfig content, @NonNull SessionManager.RequestType requestType) {
 
             }
         });
@@ -230,7 +230,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // The maintenance listener is held only while the activity is resumed.
-        RemoteConfigUtility.removeMaintenanceModeChangeListener();
+        MaintenanceHelper.clearMaintenanceListener();
     }
 
     @Override
@@ -238,8 +238,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Runs whenever any BaseActivity is destroyed, including recreation after an unhandled
         // configuration change.
-        if (DataManager.getNotificationManager() != null) {
-            DataManager.getNotificationManager().cancelAllNotifications();
+        if (BraviaAppManager.getDownloadNotificationManager() != null) {
+            BraviaAppManager.getDownloadNotificationManager().cancelAllNotifications();
         }
     }
 
@@ -247,9 +247,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @return true if Activity should not continue startup UX (if maintenance mode is enabled)
      */
     private boolean displayMaintenanceModeIfEnabled() {
-        boolean show = RemoteConfigUtility.getIsMaintenanceModeEnabled();
+        boolean show = MaintenanceHelper.isMaintenanceEnabled();
         if (show) {
-            RemoteConfigUtility.displayMaintenanceMode(this);
+            MaintenanceHelper.showMaintenancePopup(this);
         }
         return show;
     }
@@ -282,6 +282,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         return mOpenedWithButton;
     }
 
+    /**
+     * Logs how much memory the device has left, and whether the system counts it as low.
+     */
+    public void logMemoryInfo() {
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        ((android.app.ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        Logger2.logDebug(TAG, "Memory available: " + info.availMem + " of " + info.totalMem + ", low: " + info.lowMemory);
+    }
+
     public boolean getAppWordingLoaded() {
         return mAppWordingLoaded;
     }
@@ -292,8 +301,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setConnectionTransitionListener(){
         // Initialises DataManager and retries. The retry relies on initialisation having set the
         // session manager.
-        if (DataManager.getSessionManager() == null) {
-            DataManager.initializeDataManager(this);
+        if (BraviaAppManager.getSessionManager() == null) {
+            BraviaAppManager.initialize(this);
             setConnectionTransitionListener();
             return;
         }
@@ -307,7 +316,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             System.exit(0);
         });
 
-        DataManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
+        BraviaAppManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
             @Override
             public void transitionToOfflineMode() {
                 Intent intent = new Intent(BaseActivity.this, PopupActivity.class);
@@ -322,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void transitionToOnlineMode() {
-                DataManager.initializeVideoPlayerDownloader(BaseActivity.this);
+                BraviaAppManager.initVideoCache(BaseActivity.this);
             }
         });
     }
@@ -333,7 +342,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @CallSuper
     public void onResumedFromBackground(@NonNull AppLifecycleObserver appLifecycleObserver) {
         // Subclasses must call super so the notification manager removed in onStop is recreated.
-        DataManager.initializeNotificationManager(this);
+        BraviaAppManager.initDownloadNotificationManager(this);
     }
 
     /**

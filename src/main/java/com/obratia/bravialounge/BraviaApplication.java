@@ -23,6 +23,13 @@ public class BraviaApplication extends Application {
     public static final String TAG = BraviaApplication.class.getSimpleName();
     public AppLifecycleObserver lifecycleObserver;
 
+    /**
+     * App-wide setup that needs a context, run when the app's services start.
+     */
+    public static void init(Context context) {
+        initRequestLogPath(context);
+    }
+
     //region Request logger utilities
 
     public static String requestLogPath;

@@ -76,8 +76,8 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
 
         // Redeems only when the intent asks for it, the voucher is marked manual, and a voucher is
         // stored. Otherwise it goes straight to the welcome screen.
-        if (getIntent().getBooleanExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", false) && BraviaAppManager.isDeviceVoucherManual(this) && !StringUtils2.isBlank(BraviaAppManager.getDeviceVoucher(this))) {
-            ServiceLocator.getInstance().getSession().redeemVoucher(BraviaAppManager.getDeviceVoucher(this), new BaseSession.Callback<SimpleInfo>() {
+        if (getIntent().getBooleanExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", false) && BraviaAppManager.isDeviceVoucherManual(this) && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(this))) {
+            ServiceLocator.getInstance().getSession().redeemVoucher(BraviaAppManager.getDeviceVoucherCode(this), new BaseSession.Callback<SimpleInfo>() {
                 @Override
                 public void onSuccess(SimpleInfo info, BaseSession.RequestKind requestKind) {
                     Intent intent = new Intent(getBaseContext(), PopupActivity.class);
@@ -92,7 +92,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                     else if (periodUnit.equalsIgnoreCase(AppConstants.MONTH_LABEL))
                         subscriptionType = StringManager.getText(StringManager.StringKey.subscription_unit_month);
                     intent.putExtra("EXTRA_AUTO_VOUCHER_DESCRIPTION", StringManager.format(StringManager.StringKey.popup_auto_voucher_redeemed_description, BraviaAppManager.getDevicePeriods(getApplicationContext()), subscriptionType));
-                    intent.putExtra("EXTRA_VOUCHER_TEXT", BraviaAppManager.getDeviceVoucher(getApplicationContext()).toUpperCase());
+                    intent.putExtra("EXTRA_VOUCHER_TEXT", BraviaAppManager.getDeviceVoucherCode(getApplicationContext()).toUpperCase());
                     startActivityForResult(intent, requestCode);
                 }
 
@@ -110,7 +110,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                         // Any other failure clears the stored voucher right away, so it is not
                         // tried again.
                         BraviaAppManager.setDeviceVoucherManual(DataManagementActivity.this, false); // don't try to redeem this token again
-                        BraviaAppManager.setDeviceVoucher(DataManagementActivity.this, null);
+                        BraviaAppManager.setDeviceVoucherCode(DataManagementActivity.this, null);
                         returnToWelcome();
                     }
                 }
@@ -195,15 +195,15 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             public void onError(BaseSession.ErrorType errorType, String s, int i, Exception e, BaseSession.RequestKind requestKind) {
                 // A failed consent submission signs the user out instead of leaving a
                 // half-accepted session.
-                StringUtils2.signOut(DataManagementActivity.this);
+                LoungeUtils.signOut(DataManagementActivity.this);
                 finish();
             }
         });
     }
 
     private boolean needsAccountPopup() {
-        return StringUtils2.isBlank(accountInfo.getTypeTwo()) || StringUtils2.isBlank(accountInfo.getTypeThree())
-                || StringUtils2.isBlank(accountInfo.getTypeSix()) || (!BraviaAppManager.isDeviceVoucherManual(this) && StringUtils2.isBlank(accountInfo.getTypeTwo()));
+        return LoungeUtils.isBlank(accountInfo.getTypeTwo()) || LoungeUtils.isBlank(accountInfo.getTypeThree())
+                || LoungeUtils.isBlank(accountInfo.getTypeSix()) || (!BraviaAppManager.isDeviceVoucherManual(this) && LoungeUtils.isBlank(accountInfo.getTypeTwo()));
     }
 
     private void initCallbacks() {
@@ -285,7 +285,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         if (settingsLoaded && accountLoaded) {
             ArrayList<SettingGroupViewModel> settings = new ArrayList<>();
             String title = StringManager.getText(StringManager.StringKey.data_management_legals_title);
-            SettingGroupViewModel legalsGroup = new SettingGroupViewModel(getBaseContext(), StringUtils2.SettingsOptionType.LEGALS, title, accountInfo.getGenres());
+            SettingGroupViewModel legalsGroup = new SettingGroupViewModel(getBaseContext(), LoungeUtils.SettingsOptionType.LEGALS, title, accountInfo.getGenres());
             ArrayList<SettingGroupViewModel> legals = new ArrayList<>();
             legals.add(legalsGroup);
             // Adapter changes go through runOnUiThread so they run on the main thread, whatever
@@ -298,7 +298,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                 MediaInfo media = settingsGroups.get(0);
                 viewModel.setSecondaryText(media.getTitle());
                 for (MediaInfo.MediaOption availableOption : media.getOptions()) {
-                    SettingGroupViewModel group = new SettingGroupViewModel(getBaseContext(), StringUtils2.SettingsOptionType.SWITCH, availableOption);
+                    SettingGroupViewModel group = new SettingGroupViewModel(getBaseContext(), LoungeUtils.SettingsOptionType.SWITCH, availableOption);
                     settings.add(group);
                 }
                 if (settings.size() > 0) {
@@ -306,16 +306,16 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                     // A first group with no items gets two info rows built from the media text
                     // fields.
                     if (first.getItems().size() == 0) {
-                        first.addItem(new SettingItemViewModel(StringUtils2.SettingsOptionType.NONE, media.getSubtitle(), media.getThumbnail()));
-                        first.addItem(new SettingItemViewModel(StringUtils2.SettingsOptionType.NONE, media.getDescription(), media.getShortDescription()));
+                        first.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE, media.getSubtitle(), media.getThumbnail()));
+                        first.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE, media.getDescription(), media.getShortDescription()));
                     }
                 } else {
                     // With no options, a NO_MAIN_OPTION placeholder holds the info rows, and the
                     // screen is made non-interactive.
-                    settings.add(0, new SettingGroupViewModel(getBaseContext(), StringUtils2.SettingsOptionType.NO_MAIN_OPTION));
+                    settings.add(0, new SettingGroupViewModel(getBaseContext(), LoungeUtils.SettingsOptionType.NO_MAIN_OPTION));
                     SettingGroupViewModel first = settings.get(0);
-                    first.addItem(new SettingItemViewModel(StringUtils2.SettingsOptionType.NONE, media.getSubtitle(), media.getThumbnail()));
-                    first.addItem(new SettingItemViewModel(StringUtils2.SettingsOptionType.NONE, media.getDescription(), media.getShortDescription()));
+                    first.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE, media.getSubtitle(), media.getThumbnail()));
+                    first.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE, media.getDescription(), media.getShortDescription()));
                     viewModel.setInteractive(false);
                 }
                 runOnUiThread(() -> {
@@ -401,14 +401,14 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             case 240:
             case 216:
                 BraviaAppManager.setDeviceVoucherManual(this, false);
-                BraviaAppManager.setDeviceVoucher(this, null);
+                BraviaAppManager.setDeviceVoucherCode(this, null);
                 returnToWelcome();
                 break;
             case 304:
                 // Only result 1 from the leave-reacceptance popup signs out. Any other result
                 // keeps the user on this screen.
                 if (resultCode == 1) {
-                    StringUtils2.signOut(this);
+                    LoungeUtils.signOut(this);
                     finish();
                 }
                 break;
@@ -420,7 +420,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
 
         // On this label, Back first restores interactive mode when it was turned off and the main
         // list has more than one group.
-        if (BraviaAppManager.isBraviaLabelAlt() && !viewModel.isInteractive() && mainAdapter.getItemCount() > 1) {
+        if (BraviaAppManager.isBraviaTablet() && !viewModel.isInteractive() && mainAdapter.getItemCount() > 1) {
             viewModel.setInteractive(true);
             return;
         }
@@ -520,13 +520,13 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             reacceptanceToken = getIntent().getStringExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN");
             // The token is saved at once for the requests that follow. onDestroy clears it again
             // unless the consents were accepted.
-            BraviaAppManager.saveSessionToken(this, reacceptanceSession, reacceptanceToken);
+            BraviaAppManager.setSessionIdAndRefreshToken(this, reacceptanceSession, reacceptanceToken);
         }
         if (getIntent().getStringExtra("EXTRA_USER_EMAIL") != null) {
             userEmail = getIntent().getStringExtra("EXTRA_USER_EMAIL");
         }
 
-        if (!StringUtils2.isBlank(reacceptanceSession)) {
+        if (!LoungeUtils.isBlank(reacceptanceSession)) {
             PopupLauncher.showSingleTopPopup(this, 109);
         }
 
@@ -539,7 +539,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         binding.setVariable(BR.toolbarViewModel, toolbarViewModel);
         setRefreshing(true);
         viewModel.setPrimaryText(StringManager.getText(StringManager.StringKey.data_management_header));
-        viewModel.setTertiaryText(StringUtils2.getBackBreadcrumb());
+        viewModel.setTertiaryText(LoungeUtils.getBackBreadcrumb());
         viewModel.setDetailText(StringManager.getText(StringManager.StringKey.next).toUpperCase());
         viewModel.setFooterText(StringManager.getText(StringManager.StringKey.read_privacy_policy));
         Configuration configuration = getResources().getConfiguration();
@@ -563,7 +563,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             legalsAdapter = new OptionsAdapter(this, noopScrollCallback, consentChangeCallback);
 
 
-        if (BraviaAppManager.isBraviaLabel()) {
+        if (BraviaAppManager.isBraviaTV()) {
             recyclerView = binding.content != null ? binding.content.optionsList : binding.optionsList;
         } else {
             recyclerView = binding.optionsList;
@@ -583,7 +583,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // onCreate.
         if (getIntent().getBooleanExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE", false)) {
             if (!reacceptanceConfirmed) {
-                BraviaAppManager.saveSessionToken(this, null, null);
+                BraviaAppManager.setSessionIdAndRefreshToken(this, null, null);
             }
         }
         TextToSpeechHelper.stopSpeaking(this);
@@ -697,9 +697,9 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     public void returnToWelcome() {
         // Saves the reacceptance session and token, which are null outside that flow. The email is
         // stored only when it is non-blank.
-        BraviaAppManager.saveSessionToken(this, reacceptanceSession, reacceptanceToken);
-        if (!StringUtils2.isBlank(userEmail))
-            BraviaAppManager.saveEncryptedValue(getBaseContext(), "bc.USER_EMAIL", userEmail);
+        BraviaAppManager.setSessionIdAndRefreshToken(this, reacceptanceSession, reacceptanceToken);
+        if (!LoungeUtils.isBlank(userEmail))
+            BraviaAppManager.putEncryptedString(getBaseContext(), "bc.USER_EMAIL", userEmail);
 
         Intent intent = new Intent(this, WelcomeActivity.class);
         // Clears the task so Back from the welcome screen cannot return here.

@@ -34,7 +34,7 @@ public class FcmNotificationHelper {
      */
     @Nullable
     public static Intent createPopupIntent(Context context) {
-        if (!LoungeUtils.isSupportedBuild()) {
+        if (!Utility.isPushNotificationsEnabledForBuild()) {
             return null;
         }
         Intent intent = new Intent(context, PopupActivity.class);
@@ -51,7 +51,7 @@ public class FcmNotificationHelper {
     Private accessors
      */
     private boolean hasSessionManager() {
-        return BraviaAppManager.requireSessionManager() != null;
+        return BraviaAppManager.getSessionManager() != null;
     }
 
     private void handleFcmTokenResult(Context context, MainActivity mainActivity, Task<String> task) {
@@ -68,7 +68,7 @@ public class FcmNotificationHelper {
     }
 
     private void checkNotificationPermission(Context context, @Nullable MainActivity mainActivity) {
-        BraviaAppManager.fetchNotificationStatus(context, new BaseSession.Callback<Boolean>() {
+        BraviaAppManager.getUserNotificationPreference(context, new BaseSession.Callback<Boolean>() {
             @Override
             public void onProgress(final Boolean value, final BaseSession.RequestKind requestKind) {
                 // Do nothing
@@ -108,7 +108,7 @@ public class FcmNotificationHelper {
     }
 
     private void reportInitBlockers() {
-        if (!LoungeUtils.isSupportedBuild()) {
+        if (!Utility.isPushNotificationsEnabledForBuild()) {
             Logger2.logWarning(TAG, "Notification initialization is canceled: current build is not supported");
         }
         if (!hasSessionManager()) {
@@ -118,13 +118,13 @@ public class FcmNotificationHelper {
 
     private void initFcmNotifications(Context context, @Nullable MainActivity mainActivity) {
         // The token may have to be assigned to the Session Manager
-        if (!BraviaAppManager.hasSessionToken() && hasSessionManager()) {
+        if (!BraviaAppManager.isFcmTokenAvailable() && hasSessionManager()) {
             String fcmToken = BraviaAppManager.getEncryptedString(context, "bc.FCM_TOKEN");
-            BraviaAppManager.requireSessionManager().updateFcmToken(fcmToken);
+            BraviaAppManager.getSessionManager().updateFcmToken(fcmToken);
         }
 
         // On unsupported builds no token is fetched, and reportInitBlockers only logs why.
-        if (LoungeUtils.isSupportedBuild()) FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> handleFcmTokenResult(context, mainActivity, task));
+        if (Utility.isPushNotificationsEnabledForBuild()) FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> handleFcmTokenResult(context, mainActivity, task));
         else reportInitBlockers();
     }
 

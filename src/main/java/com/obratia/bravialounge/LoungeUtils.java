@@ -516,7 +516,7 @@ public class LoungeUtils {
 
 	@Deprecated
 	public static void loadSettingsAndRefresh(Context context, FragmentManager fragmentManager, boolean refresh) {
-		BraviaAppManager.requireSessionManager().loadSettings(new LegalRefreshCallback(context, fragmentManager, refresh));
+		BraviaAppManager.getSessionManager().loadSettings(new LegalRefreshCallback(context, fragmentManager, refresh));
 	}
 
 
@@ -584,10 +584,10 @@ public class LoungeUtils {
 		if (appContext.getPackageName() != null) {
 			final String packageName = appContext.getPackageName();
 			// The device id is requested first and then passed to the entitlement request.
-			BraviaAppManager.requireSessionManager().requestDeviceId(appContext, new BaseSession.Callback<String>() {
+			BraviaAppManager.getSessionManager().requestDeviceId(appContext, new BaseSession.Callback<String>() {
 				@Override
 				public void onSuccess(final String value, BaseSession.RequestKind requestKind) {
-					BraviaAppManager.requireSessionManager().requestEntitlement(packageName, value, new BaseSession.Callback<PlayIntegrityResponse>() {
+					BraviaAppManager.getSessionManager().requestEntitlement(packageName, value, new BaseSession.Callback<PlayIntegrityResponse>() {
 						@Override
 						public void onSuccess(PlayIntegrityResponse response, BaseSession.RequestKind requestKind) {
 							Logger2.logDebug(getLogTag(), "Play Integrity response: " + response.isIntegrityStatus());
@@ -598,7 +598,7 @@ public class LoungeUtils {
 							props.put(AnalyticsTracker.EventProperty.PLAY_INTEGRITY_STATUS, response.isIntegrityStatus());
 							tracker.recordEventWithProperties(AnalyticsTracker.EventName.Play_Integrity_Response, props);
 
-							if (BraviaAppManager.isPreferenceEnabled(appContext, "bc.PLAY_INTEGRITY_ENFORCED") && !response.isPlayProtected()) {
+							if (BraviaAppManager.getBooleanPreference(appContext, "bc.PLAY_INTEGRITY_ENFORCED") && !response.isPlayProtected()) {
 								showPermissionPopup(appContext);
 								callback.onSuccess();
 							} else {
@@ -651,9 +651,9 @@ public class LoungeUtils {
 	public static BaseRequest.Environment resolveEnvironment(Context context) {
 		// A forced endpoint overrides everything. The content base URL is redirected only when
 		// forced content QA is also on.
-		if (BraviaAppManager.getForcedEndpoint() != null) {
-			BaseRequest.Environment env = BraviaAppManager.getForcedEndpoint();
-			if (BraviaAppManager.isForcedContentQa()) {
+		if (BraviaAppManager.getForcedEnvironment() != null) {
+			BaseRequest.Environment env = BraviaAppManager.getForcedEnvironment();
+			if (BraviaAppManager.getForceContentQA()) {
 				BaseRequest.setContentBaseUrl(env);
 			}
 
@@ -1036,7 +1036,7 @@ public class LoungeUtils {
 			return;
 		}
 
-		boolean useBraviaAsset = BraviaAppManager.useBraviaAssets();
+		boolean useBraviaAsset = BraviaAppManager.isBraviaPublic();
 		switch (value) {
 			case UNFOCUSED_UNCHECKED:
 				settingsCheckedBox.setImageResource(2131820553);
@@ -1097,7 +1097,7 @@ public class LoungeUtils {
 	public static boolean isValidEmail(String email) {
 		if (isBlank(email)) {
 			return false;
-		} else if (!com.google.common.base.e.c().h(email)) {
+		} else if (!com.google.common.base.CharMatcher.ascii().matchesAllOf(email)) {
 			return false;
 		} else {
 			Pattern pattern;
@@ -1150,7 +1150,7 @@ public class LoungeUtils {
 			return false;
 		} else if (input.length() < PIN_MIN_LENGTH) {
 			return false;
-		} else return com.google.common.base.e.c().h(input);
+		} else return com.google.common.base.CharMatcher.ascii().matchesAllOf(input);
 	}
 
 	/**
@@ -1159,9 +1159,9 @@ public class LoungeUtils {
 	@Deprecated
 	public static synchronized void checkExpiredSession(Context context, FragmentManager fragmentManager, boolean refresh) {
 		String invalidatedUserId = BraviaAppManager.getEncryptedString(context, "bc.EXPIRED_SESSION");
-		String sessionUserId = BraviaAppManager.requireSessionManager().getUserId();
+		String sessionUserId = BraviaAppManager.getSessionManager().getUserId();
 		if (!invalidatedUserId.equals(sessionUserId) && !expiredSessionShown) {
-			BraviaAppManager.saveEncryptedValue(context, "bc.EXPIRED_SESSION", BraviaAppManager.requireSessionManager().getUserId());
+			BraviaAppManager.putEncryptedString(context, "bc.EXPIRED_SESSION", BraviaAppManager.getSessionManager().getUserId());
 			expiredSessionShown = true;
 			loadSettingsAndRefresh(context, fragmentManager, refresh);
 		}
@@ -1171,8 +1171,8 @@ public class LoungeUtils {
 
 	public static void openDataManagement(Context context) {
 		String email = BraviaAppManager.getEncryptedString(context, "bc.USER_EMAIL");
-		String currentSession = BraviaAppManager.requireSessionManager().getUserId();
-		String refreshToken = BraviaAppManager.requireSessionManager().getUsername();
+		String currentSession = BraviaAppManager.getSessionManager().getUserId();
+		String refreshToken = BraviaAppManager.getSessionManager().getUsername();
 		Intent intent = LoungeUtils.getGettingStartedIntent(context);
 		intent = new Intent(context, DataManagementActivity.class);
 		intent.putExtra(EXTRA_REFRESH_LEGAL_SESSION, currentSession);
@@ -1250,7 +1250,7 @@ public class LoungeUtils {
 	public static final String ATMOS_LABEL = "ATMOS";
 
 	public static boolean isBraviaLabelAltEnabled() {
-		return BraviaAppManager.isBraviaLabelAlt();
+		return BraviaAppManager.isBraviaTablet();
 	}
 
 	public static boolean isBraviaLabelAltInForeground() {
@@ -1263,7 +1263,7 @@ public class LoungeUtils {
 	}
 
 	public static boolean isBraviaLabelAltActive() {
-		return BraviaAppManager.isBraviaLabelAlt();
+		return BraviaAppManager.isBraviaTablet();
 	}
 
 	/**
@@ -1331,22 +1331,53 @@ public class LoungeUtils {
 		}
 	}
 
+	/**
+	 * Restricted devices are the business (B2B) build's: no first-launch language choice, no
+	 * phone-state request and no session ids in the debug log.
+	 */
+	public static boolean isRestrictedDevice(Context context) {
+		return BraviaAppManager.isBraviaB2B();
+	}
+
+	/** Premium features belong to the Bravia build. */
+	public static boolean isPremiumBuild() {
+		return !BraviaAppManager.isXperia();
+	}
+
+	/** Only phones and tablets keep downloads. */
+	public static boolean isDownloadSupported() {
+		return BraviaAppManager.isHandheldDevice();
+	}
+
+	public static boolean isHandheld(Context context) {
+		return !com.obratia.bravialounge.Utility.isTelevision(context);
+	}
+
+	public static boolean isSmallScreen(Context context) {
+		return !isTablet(context);
+	}
+
+	/** Release builds log no requests. */
+	public static boolean shouldSkipRequestLogging(Context context) {
+		return com.obratia.bravialounge.Utility.isReleaseBuild(context);
+	}
+
 	public static boolean isAlwaysSupported() {
 		return true;
 	}
 
 	public static void checkApiKey(final Activity activity, BaseSession.ApiKeyState keyState, @Nullable final BaseSession.Callback<Boolean> callback) {
-		BraviaAppManager.isPreferenceEnabled(activity, "bc.IGNORE_SVOD_LOCATION_RULES");
+		BraviaAppManager.getBooleanPreference(activity, "bc.IGNORE_SVOD_LOCATION_RULES");
 		// The stored key is cleared before the new request, so nothing reads a stale key
 		// meanwhile.
 		if (keyState.isCheckRequired()) {
-			BraviaAppManager.requireSessionManager().setApiKey(null);
-			BraviaAppManager.requireSessionManager().requestApiKey(getApiKey(activity), new BaseSession.Callback<ApiKeyResponse>() {
+			BraviaAppManager.getSessionManager().setApiKey(null);
+			BraviaAppManager.getSessionManager().requestApiKey(getApiKey(activity), new BaseSession.Callback<ApiKeyResponse>() {
 				@Override
 				public void onSuccess(ApiKeyResponse response, BaseSession.RequestKind requestKind) {
 					// The key and settings are saved before they are applied, and the callback
 					// runs last.
-					BraviaAppManager.saveApiKey(activity, response.getApiKey());
+					BraviaAppManager.setLocalApiKeyString(activity, response.getApiKey());
 					BraviaAppManager.saveApiSettings(activity, response.getSettings());
 					BraviaAppManager.applyApiSettings(activity);
 					if (callback != null) {
@@ -1524,8 +1555,8 @@ public class LoungeUtils {
 	 * True only when a session manager exists and reports no active subscription.
 	 */
 	public static boolean isOfflineMode() {
-		return BraviaAppManager.requireSessionManager() != null &&
-				!BraviaAppManager.requireSessionManager().isSubscriptionActive();
+		return BraviaAppManager.getSessionManager() != null &&
+				!BraviaAppManager.getSessionManager().isSubscriptionActive();
 	}
 
 	public static boolean isPortrait(Context context) {
@@ -1571,13 +1602,13 @@ public class LoungeUtils {
 	}
 
 	public static boolean isLabelVariantNone() {
-		return BraviaAppManager.requireSessionManager() != null && BraviaAppManager.requireSessionManager().isEnabled();
+		return BraviaAppManager.getSessionManager() != null && BraviaAppManager.getSessionManager().isEnabled();
 	}
 
 	public static void checkPlaystationExpiration(@Nullable final Activity activity) {
 		// Runs only for users logged in through this path who have not yet disabled the warning.
-		if (BraviaAppManager.getBooleanPreference(activity, "bc.LOGGED_IN_WITH_MDCIM", false)
-				&& !BraviaAppManager.getBooleanPreference(activity, "bc.DISABLE_PLAYSTATION_EXPIRATION_WARNING_POPUP", false)) {
+		if (BraviaAppManager.getBooleanPreferenceOrDefault(activity, "bc.LOGGED_IN_WITH_MDCIM", false)
+				&& !BraviaAppManager.getBooleanPreferenceOrDefault(activity, "bc.DISABLE_PLAYSTATION_EXPIRATION_WARNING_POPUP", false)) {
 			ServiceLocator.getInstance().getSubscriptionManager().fetchSubscription(new BaseSession.Callback<Subscription>() {
 				@Override
 				public void onSuccess(Subscription subscription, BaseSession.RequestKind requestKind) {
@@ -1646,12 +1677,12 @@ public class LoungeUtils {
 	}
 
 	public static boolean isBraviaLabelAltSet() {
-		return BraviaAppManager.isBraviaLabelAlt();
+		return BraviaAppManager.isBraviaTablet();
 	}
 
 	@Deprecated
 	public static Intent getGettingStartedIntent(Context context) {
-		BraviaAppManager.clearUserData(context);
+		BraviaAppManager.logout(context);
 		final Intent intent = new Intent(context, GettingStartedActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		return intent;
@@ -1766,12 +1797,12 @@ public class LoungeUtils {
 
 	public static CategoriesRequest buildCategoriesRequest(Context context, String pageId) throws BaseRequest.RequestException {
 		return new CategoriesRequest.Builder()
-				.setApiKey(BraviaAppManager.getLocalApiKey(context))
-				.setSession(BraviaAppManager.loadSessionToken(context))
+				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
+				.setSession(BraviaAppManager.getSessionToken(context))
 				.setPage(pageId)
 				.setAppLanguage(BraviaAppManager.getUserLanguage(context))
-				.setSupportFlags(BraviaAppManager.requireSessionManager().getSuggestions(true))
-				.setImaxSupported(BraviaAppManager.requireSessionManager().isSettingsAvailable())
+				.setSupportFlags(BraviaAppManager.getSessionManager().getSuggestions(true))
+				.setImaxSupported(BraviaAppManager.getSessionManager().isSettingsAvailable())
 				.build();
 	}
 
@@ -1855,13 +1886,13 @@ public class LoungeUtils {
 		// The parent product id is sent only when boxsetId is given.
 		if (boxsetId == null) {
 			return new ImagesRequest.ImagesRequestBuilder()
-					.setApiKey(BraviaAppManager.getLocalApiKey(context))
+					.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
 					.setAppLang(BraviaAppManager.getUserLanguage(context))
 					.setImageTypeName(pageId)
 					.build();
 		} else {
 			return new ImagesRequest.ImagesRequestBuilder()
-					.setApiKey(BraviaAppManager.getLocalApiKey(context))
+					.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
 					.setAppLang(BraviaAppManager.getUserLanguage(context))
 					.setImageTypeName(pageId)
 					.setParentProductId(boxsetId.intValue())
@@ -1874,10 +1905,10 @@ public class LoungeUtils {
 	 * activity, so Back cannot return to signed-in screens.
 	 */
 	public static void signOut(Context context) {
-		BraviaAppManager.requireSessionManager().setDebugMode(false);
+		BraviaAppManager.getSessionManager().setDebugMode(false);
 
 		BraviaAppManager.getContentManager().clear();
-		BraviaAppManager.clearUserData(context);
+		BraviaAppManager.logout(context);
 		BraviaAppManager.putBooleanPreference(context, AppConstants.AUTO_LOGIN_KEY, false);
 
 		Intent intent = new Intent(context, SplashActivity.class);

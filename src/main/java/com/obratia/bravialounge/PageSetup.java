@@ -119,7 +119,7 @@ public class PageSetup {
         mBridge.initFeatureFlags(activity.getApplicationContext());
         // Feature flags were initialised just above. The sortable and filterable settings near the
         // end read getFeatureFlags, so that call must stay before them.
-        mBridge.setRequestManager(BraviaAppManager.requireSessionManager());//Sets the Session Manager from Bravia App
+        mBridge.setRequestManager(BraviaAppManager.getSessionManager());//Sets the Session Manager from Bravia App
         mBridge.setAppSession(BraviaAppManager.getContentManager());//Sets the Content Manager from Bravia App
         mBridge.setSettingsStore(BraviaAppManager.getUserDataManager());//Sets the User Data Manager from Bravia App
         mBridge.setAnalyticsTracker(BraviaAppManager.getAnalyticsTracker(activity));//Sets the analytics Tracker
@@ -172,8 +172,8 @@ public class PageSetup {
         PageSetup.PageBridge finalMBridge = mBridge;
         // Method references bind this bridge instance. Because the bridge is reused, later
         // activities are still served through setActivity.
-        BraviaAppManager.requireSessionManager().setStartAction(finalMBridge::onScreenResumed);//When session is refresh
-        BraviaAppManager.requireSessionManager().setCompleteAction(finalMBridge::onScreenPaused);//When session is terminated
+        BraviaAppManager.getSessionManager().setStartAction(finalMBridge::onScreenResumed);//When session is refresh
+        BraviaAppManager.getSessionManager().setCompleteAction(finalMBridge::onScreenPaused);//When session is terminated
         PlayerHolder.setInstance(new PlayerBridge());
         PlayerHolder.getInstance().setTitle(activity.getString(R.string.app_name));
         // Filters for My Library
@@ -184,8 +184,8 @@ public class PageSetup {
         pageSettings.setShowDividers(configHelper.isLegacyOverlayAlias());
         // onTokenRefreshed recomputes these two settings once flags are loaded, so both places
         // must use the same conditions.
-        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.getAutoplayEnabled(activity.getApplicationContext()));
-        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.isForcedContentQa());
+        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.isAutoplayEnabled(activity.getApplicationContext()));
+        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
         // Search enabled
         pageSettings.setSearchable(true);
 
@@ -396,14 +396,14 @@ public class PageSetup {
                 @Override
                 public void onDataAvailable() {
                     //Enable Autoplay by default
-                    if (!BraviaAppManager.hasPreference(context, "bc.IS_AUTOPLAY_ENABLED")) {
+                    if (!BraviaAppManager.inspectBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED")) {
                         // Defaults autoplay to on only when no preference exists yet, so a user's
                         // explicit false is kept.
                         BraviaAppManager.putBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED", true);
                     }
                     // After getting data boolean value for unleash feature Hide/show Autoplay
                     PageRegistry.getSettings().setSortable(getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.getBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED"));
-                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.isForcedContentQa());
+                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
                 }
 
                 @Override
@@ -699,7 +699,7 @@ public class PageSetup {
             if (activity2 == null) {
                 System.exit(0);
             } else {
-                BraviaAppManager.clearUserData(activity2);
+                BraviaAppManager.logout(activity2);
                 if ((activity2 instanceof MainActivity)) {
                     ((MainActivity) activity2).showPopup(107);
                 } else {
@@ -727,7 +727,7 @@ public class PageSetup {
                 return;
             }
             final MainActivity activity = ((MainActivity) activity2);
-            if (BraviaAppManager.requireSessionManager().isSubscriptionActive()) {
+            if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
                 if (data == null) {
                     activity.loadContentAndOpen(index, pageTitle, artworkInfo);
                 } else {
@@ -769,7 +769,7 @@ public class PageSetup {
         @Override
         public void onScreenResumed() {//Called when Session is refreshed
             // The session token is saved even when the host is not a MainActivity.
-            BraviaAppManager.saveSessionToken(activity2, BraviaAppManager.requireSessionManager().getUserId(), BraviaAppManager.requireSessionManager().getUsername());//Saves the user id on resume
+            BraviaAppManager.setSessionIdAndRefreshToken(activity2, BraviaAppManager.getSessionManager().getUserId(), BraviaAppManager.getSessionManager().getUsername());//Saves the user id on resume
             if (!(activity2 instanceof MainActivity)) {
                 Logger2.logError(LOG_TAG, "Session refreshed, navigate to home failed - Not an instance of MainActivity");
                 return;
@@ -830,7 +830,7 @@ public class PageSetup {
 
         @Override
         public void onLowMemory() {
-            BraviaAppManager.initAppServices(activity2);
+            BraviaAppManager.initialize(activity2);
             if (activity2 == null) {
                 Logger2.logError(LOG_TAG, "onResumePage() - Tried to resume page when Activity is null.");
                 return;
@@ -870,7 +870,7 @@ public class PageSetup {
             // A null link takes the else branch and navigates with a key holding null.
             if (navigationLink != null && navigationLink.equals("home")) {
                 LoungeUtils.checkPlaystationExpiration(activity2);
-                if (LoungeUtils.isNotificationsEnabled()) {
+                if (com.obratia.bravialounge.Utility.isPushNotificationsEnabledForBuild()) {
                     final DataRepository instance = getSettingsStore();
                     if (instance == null) {//If null lets just ignore it!
                         Logger2.logError(LOG_TAG, "onResumePage() - Failed to retrieve InAppNotifications due to null UserDataManager.");
@@ -894,17 +894,17 @@ public class PageSetup {
 
         @Override
         public long getSessionDuration() {
-            return BraviaAppManager.getLongPreference(activity2, "bc.LAST_NEW_MOVIE_PROGRESS");
+            return BraviaAppManager.getStoredLong(activity2, "bc.LAST_NEW_MOVIE_PROGRESS");
         }
 
         @Override
         public void onAppInitialized(Activity activity) {//Clear the user data
-            BraviaAppManager.clearUserData(activity);
+            BraviaAppManager.logout(activity);
         }
 
         @Override
         public long getLastUpdateTime() {
-            return BraviaAppManager.getLongPreference(activity2, "bc.NEW_MOVIE_REDEEMED_TIME");
+            return BraviaAppManager.getStoredLong(activity2, "bc.NEW_MOVIE_REDEEMED_TIME");
         }
 
         public void setActive(boolean isActive) {
@@ -929,7 +929,7 @@ public class PageSetup {
                     // the integrity request.
                     LoungeUtils.requestPlayIntegrity(context, new LoungeUtils.IntegrityCallback() {
                         @Override
-                        public void onResult() {
+                        public void onFailure() {
                             // The outcome is shown only on MainActivity: popup 921 for success,
                             // 922 for error.
                             PageBridge.this.getTransactionManager().purchase(productItem, validator, new TransactionManager.ResultCallback<TransactionManager.PurchaseInfo>() {
@@ -1040,7 +1040,7 @@ public class PageSetup {
                 int val = Settings.Global.getInt(context.getApplicationContext().getContentResolver(), "nrdp_external_surround_sound_enabled");
                 final boolean isEnabled = val == 1; //The outcomes '1' for TRUE '0' for FALSE
                 final boolean isLegacy = getRequestManager().getSettings().isImaxSupported();
-                final boolean isBravia = BraviaAppManager.isTdp2Enabled();
+                final boolean isBravia = BraviaAppManager.isEnableForTDP2(context);
                 // Only enable DTS while external surround sound is off
                 if ((!isLegacy || isBravia) && !isEnabled) {
                     // Example: setting 0 with IMAX unsupported gives DTS. Setting 0 with IMAX
@@ -1165,7 +1165,7 @@ public class PageSetup {
             // the constant.
             final int wlc = BraviaAppManager.getWhiteLabelCampaignId(context);
 
-            if (BraviaAppManager.isBraviaLabelAlt()) {
+            if (BraviaAppManager.isBraviaTablet()) {
                 builder.setAppName(FeatureFlagConstants.XPERIA_BRAND);
                 builder.setWlcId(wlc > 0 ? String.valueOf(wlc) : FeatureFlagConstants.XPERIA_WLC_ID);
             } else {
@@ -1471,7 +1471,7 @@ public class PageSetup {
                     break;
                 }
                 case "my-library":
-                    if (BraviaAppManager.requireSessionManager().isSubscriptionActive()) {
+                    if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
                         state.title = StringManager.getText(StringManager.StringKey.menu_stuff);
                     } else {
                         state.title = StringManager.getText(StringManager.StringKey.menu_downloads);
@@ -1487,7 +1487,7 @@ public class PageSetup {
                 case "imax":
                     state.navTitle = ViewHelpers.resourceUri("com.sonypicturescore", 2131820616);//Load imax logo
                     //Set show if imax or tdp 2 is true
-                    if (BraviaAppManager.requireSessionManager().getSettings().isImaxSupported() || BraviaAppManager.isTdp2Enabled()) {
+                    if (BraviaAppManager.getSessionManager().getSettings().isImaxSupported() || BraviaAppManager.isEnableForTDP2(activity)) {
                         state.headline = StringManager.getText(StringManager.StringKey.imax_enter_experience);//The header for imax
                         state.image = NDKStringManager.getIMAXSizzleReelUrl();
                     } else {
@@ -1564,7 +1564,7 @@ public class PageSetup {
 
         @Override
         public int getDefaultLayoutRes() {
-            return BraviaAppManager.isBraviaLabelAlt() ? 2131820617 : 2131820614;
+            return BraviaAppManager.isBraviaTablet() ? 2131820617 : 2131820614;
         }
 
         @Override

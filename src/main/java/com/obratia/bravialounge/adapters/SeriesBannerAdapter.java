@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.databinding.DiscoverTvSeriesEpisodeButtonBinding;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.listeners.EpisodeClickListener;
 import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.TimeUtility;
 import com.obratia.bravialounge.viewmodels.BaseViewModel;
@@ -25,7 +25,7 @@ import com.obratia.core.SessionManager;
 import com.obratia.core.data.Episode;
 import com.obratia.core.data.Metadata;
 import com.obratia.core_ui.ModuleManager;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // no episode request is sent.
         if (metadataArray == null || metadataArray.isEmpty())
         {
-            Logger.protectedError(TAG, "Episode metadata array is null or empty");
+            Logger2.protectedError(TAG, "Episode metadata array is null or empty");
             return;
         }
 
@@ -116,7 +116,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             metadata.add(seriesViewModels.getMetadata());
         }
         // Request Episode data
-        DataManager.getContentManager().requestEpisodeData(metadata, new SessionManager.ContentResponse<ArrayList<Episode>>()
+        BraviaAppManager.getContentManager().requestEpisodeData(metadata, new SessionManager.ContentResponse<ArrayList<Episode>>()
         {
             @Override
             public void onSuccess(ArrayList<Episode> items, SessionManager.RequestType requestType)
@@ -142,7 +142,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The popup uses the context captured when the request was made.
                 com.obratia.bravialounge.PopupError.ErrorDetail errorDetail =
                         new com.obratia.bravialounge.PopupError.ErrorDetail.CoreError(errorType, errorCode, requestType);
-                PopupHelper.promptNetworkErrorPopup(context, errorDetail);
+                PopupLauncher.showErrorDetail(context, errorDetail);
             }
 
             // Intermediate updates are ignored; only onSuccess changes the view models.
@@ -212,7 +212,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Button seeMoreIButton = seriesEpisodeViewHolder.binding.seriesEpisodeSeeMore;
         if (seeMoreIButton != null)
         {
-            seeMoreIButton.setText(StringManager.getString(StringManager.ID.see_more));
+            seeMoreIButton.setText(StringManager.getText(StringManager.StringKey.see_more));
         }
 
         viewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener()
@@ -339,7 +339,7 @@ public class SeriesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         else
         {
             viewModel.setEpisodeProgressBarWatched(
-                    TimeUtility.millisecondsToSeconds(DataManager.getUserDataManager().getLocalContentProgress(episodeId)));
+                    TimeUtility.millisecondsToSeconds(BraviaAppManager.getUserDataManager().getLocalContentProgress(episodeId)));
         }
     }
 

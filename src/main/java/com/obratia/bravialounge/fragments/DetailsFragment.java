@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.adapters.ClickableListAdapter;
-import com.obratia.bravialounge.helpers.PopupHelper;
+import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
@@ -641,7 +642,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * in place and returned.
      */
     private AudioProfile applyImaxDtsFix(AudioProfile var1, List<String> var2){
-        if(BraviaAppManager.isBraviaLabel() && var1.getCode().equals("dts")){
+        if(BraviaAppManager.isBraviaTV() && var1.getCode().equals("dts")){
             if(var2.contains("imax")){
                 var1.setCode("imax-dts");
                 var1.setLabel("imax-dts");
@@ -658,7 +659,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     private void requestFocusIfResumed(View var1) {
         if (this.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
             var1.requestFocus();
-            if (LoungeUtils.isAccessibilityActive(this.getContext())) {
+            if (com.obratia.bravialounge.Utility.isAccessibilityEnabled(this.getContext())) {
                 var1.sendAccessibilityEvent(8);
             }
         }
@@ -757,7 +758,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         ArrayList<Label> var9 = CoreUtils.normalizeBadges(var2);
-        Collection<Label> var10 = Utility.getAudioBadges(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaLabel(), false, false);
+        Collection<Label> var10 = Utility.getAudioBadges(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaTV(), false, false);
         if (var9.stream().anyMatch((var0) -> isImaxBadge(var0)) && var10.stream().anyMatch((var0) -> isDtsBadge(var0))) {
             var9.stream().filter((var0) -> isImaxBadgeForMerge(var0)).findFirst().ifPresent((var0) -> retagImaxDts(var0));
             var10.removeIf((var0) -> isDtsBadgeForRemoval(var0));
@@ -1011,7 +1012,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.viewModel.setSourceTag(((Packshot)var1.getPackshots().get(var4)).getUrl());
         }
 
-        this.viewModel.setRatingLabel(StringManager.getFormattedText(StringManager.StringKey.details_credit, 1));
+        this.viewModel.setRatingLabel(StringManager.format(StringManager.StringKey.details_credit, 1));
         this.viewModel.setSubheading(StringManager.getText(StringManager.StringKey.details_cast_crew));
         this.viewModel.setRatingNote(StringManager.getText(StringManager.StringKey.details_director));
         // A positive position selects the continue wording; the footer text is set only when
@@ -1467,7 +1468,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         public void onSuccess(ConcurrencyLimit var1, BaseSession.RequestKind k) {
                             if (var1.isLimitReached()) {
                                 DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
-                                PopupHelper.showPopup(DetailsFragment.this.getContext(), 1204);
+                                PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
                             } else {
                                 DetailsFragment.this.onDownloadProgress(0);
                                 DetailsFragment.this.registerDownloadListener();
@@ -1481,8 +1482,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                         // Besides the popup, 40079 also deletes this product's
                                         // download.
                                         if (var3 == 40079) {
-                                            PopupHelper.showPopup(DetailsFragment.this.getContext(), 1204);
-                                            VideoPlayerDownloader.deleteDownload(BraviaAppManager.requireSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
+                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
+                                            VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
                                         }
 
                                         DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
@@ -1736,7 +1737,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     public void onPause() {
         super.onPause();
         // Tablets only: pushes the current watchlist state through sendPlaybackState.
-        if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.requireSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
+        if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
             this.sendPlaybackState(this.viewModel.getWatchlistState());
         }
 
@@ -1805,7 +1806,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         DataRepository var1 = BraviaAppManager.getUserDataManager();
         // Tablets only: fetches the server ranking and pushes the local one only if it differs. On
         // error the local ranking is compared with -1.
-        if (var1 != null && BraviaAppManager.requireSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
+        if (var1 != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
             var1.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
                 @Override
                 public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
@@ -2059,7 +2060,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
                 DetailsFragment.this.setLoading(false);
                 if (var1 != BaseSession.ErrorType.NO_CONTENT) {
-                    PopupHelper.showError(DetailsFragment.this.getContext(), new ApiError.CoreError(var1, var3, k));
+                    PopupLauncher.showErrorDetail(DetailsFragment.this.getContext(), new ApiError.CoreError(var1, var3, k));
                 }
 
             }
@@ -2205,12 +2206,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // premium and holding credits shows the cannot_redeem_with_credits warning, and no redeem
         // label is set.
         if (!productInfo.isFree() && !this.viewModel.getAccountManager().isSubscribed() && !productInfo.isEntitled() && ServiceLocator.getInstance().getCreditCount() > 0 && !productInfo.isPremium()) {
-            this.viewModel.setCreditWarning(StringManager.getFormattedText(StringManager.StringKey.cannot_redeem_with_credits));
+            this.viewModel.setCreditWarning(StringManager.format(StringManager.StringKey.cannot_redeem_with_credits));
             this.viewModel.setCreditWarningVisible(true);
         } else if (creditCost > 1) {
             this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
             if (!productInfo.isFree() && !this.viewModel.getAccountManager().isSubscribed() && ServiceLocator.getInstance().getCreditCount() < creditCost && ServiceLocator.getInstance().getCreditCount() > 0) {
-                this.viewModel.setCreditWarning(StringManager.getFormattedText(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
+                this.viewModel.setCreditWarning(StringManager.format(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
                 this.viewModel.setCreditWarningVisible(true);
             } else {
                 this.viewModel.setCreditWarningVisible(false);

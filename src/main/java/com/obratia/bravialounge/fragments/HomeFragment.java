@@ -33,7 +33,7 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
@@ -41,7 +41,7 @@ import com.obratia.bravialounge.viewmodels.HomeFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryItem;
@@ -53,7 +53,7 @@ import com.obratia.networking.requests.ApiRequest.ApiResponse;
 import com.obratia.networking.requests.v6.CategoriesRequest;
 import com.obratia.networking.requests.v6.CreditsRequest;
 import com.obratia.networking.requests.v6.FeaturesRequest;
-import com.obratia.networking.requests.v6.GetPendingLegalsRequestV6;
+import com.obratia.networking.requests.v6.GetPendingLegalsRequest;
 import com.obratia.networking.requests.v6.GetProgressListRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
@@ -180,9 +180,9 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 // Credits are fetched alongside the categories. If either request fails, the exit
                 // popup opens (see failedWithException).
                 CreditsRequest creditsRequest = new CreditsRequest.Builder()
-                        .setApiKey(DataManager.getApiKey(getContext()))
-                        .setAppLanguage(DataManager.getUserLanguage(getContext()))
-                        .setSession(DataManager.getSession(getContext()))
+                        .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                        .setAppLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                        .setSession(BraviaAppManager.getSessionToken(getContext()))
                         .createCreditsRequest();
                 creditsRequest.setResponseListener(this);
                 NetworkManager.getInstance().queueNetworkRequest(creditsRequest);
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         // The grid starts hidden. The spinner appears only if loading is still in progress 5 s
         // later.
         showProgressBar(true);
-        Utility.makeAccessibilityAnnouncement(getContext(), StringManager.getString(StringManager.ID.menu_home) + ", " + StringManager.getString(StringManager.ID.home_accessibility_navigation_announcement));
+        Utility.makeAccessibilityAnnouncement(getContext(), StringManager.getText(StringManager.StringKey.menu_home) + ", " + StringManager.getText(StringManager.StringKey.home_accessibility_navigation_announcement));
     }
 
     @Override
@@ -257,8 +257,8 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 && mHomeItems.size() > 0
                 && !mHomeResumeRequestsAlive
                 && mHomePopulated
-                && (DataManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_REDEEMED")
-                || DataManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_HOME"))
+                && (BraviaAppManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_REDEEMED")
+                || BraviaAppManager.getBooleanPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_HOME"))
         ) {
             updateConsumerPlaylists();
         }
@@ -285,11 +285,11 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 int page_size = Utility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
                 try {
                     PlaylistRequest request = new PlaylistRequest.Builder()
-                            .setApiKey(DataManager.getApiKey(getContext()))
+                            .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                             .setConsumerPlaylist(true)
                             .setPlaylistId(pageItem.getCategoryItem().getConsumerPlaylistId())
-                            .setLanguage(DataManager.getUserLanguage(getContext()))
-                            .setSession(DataManager.getSession(getContext()))
+                            .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                            .setSession(BraviaAppManager.getSessionToken(getContext()))
                             .setPageNumber(page_number)
                             .setPageSize(page_size)
                             .createPlaylistRequest();
@@ -599,11 +599,11 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
                             try {
                                 PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-                                        .setApiKey(DataManager.getApiKey(getContext()))
+                                        .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                         .setConsumerPlaylist(isConsumerPlaylist)
                                         .setPlaylistId(playlistId)
-                                        .setLanguage(DataManager.getUserLanguage(getContext()))
-                                        .setSession(DataManager.getSession(getContext()))
+                                        .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                                        .setSession(BraviaAppManager.getSessionToken(getContext()))
                                         .setPageNumber(page_number)
                                         .setPageSize(page_size)
                                         .createPlaylistRequest();
@@ -677,7 +677,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 // requires MainActivity to host this fragment.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        DataManager.setPreference(getContext(), "bc.AVAILABLE_CREDITS", ((CreditsRequest.Response) apiResponse).getCreditsAvailable());
+                        BraviaAppManager.setPreference(getContext(), "bc.AVAILABLE_CREDITS", ((CreditsRequest.Response) apiResponse).getCreditsAvailable());
                         ((MainActivity) getActivity()).updateCreditText();
                     });
                 }
@@ -991,8 +991,8 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
         try {
             MetadataRequestV6 metadataRequestV6 = new MetadataRequestV6.Builder()
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
-                    .setApiKey(DataManager.getApiKey(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
 
@@ -1003,7 +1003,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                         // Applied only while the view exists and this movie still holds focus.
                         if (getView() != null && mMovieIdInFocus == movieId) {
                             MetadataRequestV6.Metadata data = (MetadataRequestV6.Metadata) response;
-                            mTopDetailsViewModel.setMetadata(data, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                            mTopDetailsViewModel.setMetadata(data, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                             Utility.handleLongTopDetailsTitle(getView());
                             if (Utility.isAccessibilityEnabled(getContext())) {
                                 String detailsString = Utility.buildContentDescriptionFromMetadata(data, mHomeAdapter.getItemAt(index).getTitle());
@@ -1114,10 +1114,10 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         mHomeRequestTotal++;
 
         try {
-            GetPendingLegalsRequestV6 pendingLegalsRequest = new GetPendingLegalsRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setAppLanguage(DataManager.getUserLanguage(getContext()))
-                    .setSession(DataManager.getSession(getContext()))
+            GetPendingLegalsRequest pendingLegalsRequest = new GetPendingLegalsRequest.Builder()
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setAppLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                    .setSession(BraviaAppManager.getSessionToken(getContext()))
                     .createPendingLegalsRequestV6();
             pendingLegalsRequest.setResponseListener(new NetworkResponseListener() {
                 @Override
@@ -1132,14 +1132,14 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
                 @Override
                 public void receivedResponse(ApiRequest request, ApiResponse response) {
-                    // The items are kept on the fragment and logged through Logger.protectedLog.
+                    // The items are kept on the fragment and logged through Logger2.protectedLog.
                     // Any response, whatever its code, counts as completion.
-                    mPendingLegalItems = ((GetPendingLegalsRequestV6.Response) response).getPendingLegalItems();
+                    mPendingLegalItems = ((GetPendingLegalsRequest.Response) response).getPendingLegalItems();
                     for (PendingLegalsItem item : mPendingLegalItems) {
-                        Logger.protectedLog(TAG, "--------------------------------------------------");
-                        Logger.protectedLog(TAG, "[Pending] Legal item type: " + item.getType());
-                        Logger.protectedLog(TAG, "[Pending] Legal item version: " + item.getVersion());
-                        Logger.protectedLog(TAG, "[Pending] Legal item required: " + item.getRequired());
+                        Logger2.protectedLog(TAG, "--------------------------------------------------");
+                        Logger2.protectedLog(TAG, "[Pending] Legal item type: " + item.getType());
+                        Logger2.protectedLog(TAG, "[Pending] Legal item version: " + item.getVersion());
+                        Logger2.protectedLog(TAG, "[Pending] Legal item required: " + item.getRequired());
                     }
                     incrementCountAndPopulateIfPossible();
                 }

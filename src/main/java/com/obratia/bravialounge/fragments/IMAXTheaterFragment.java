@@ -32,13 +32,13 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryImageItem;
@@ -285,8 +285,8 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
         try {
             final MetadataRequestV6 metadataRequest =
                     new MetadataRequestV6.Builder()
-                    .setApiKey(DataManager.getApiKey(getContext()))
-                    .setLanguage(DataManager.getUserLanguage(getContext()))
+                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
+                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setParentProductId(movieId)
                     .createMetadataRequestV6();
             metadataRequest.setResponseListener(new NetworkResponseListener() {
@@ -302,7 +302,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     // the metadata and the announcement are limited to the movie still in focus.
                     if (mMovieIdInFocus != movieId) return;
                     mTopDetailsViewModel.setMetadata(((MetadataRequestV6.Metadata) response),
-                        DataManager.getBooleanPreference(getContext(),
+                        BraviaAppManager.getBooleanPreference(getContext(),
                                 "bc.IMAX_SUPPORTED"));
                     Utility.handleLongTopDetailsTitle(getView());
                     final String a11yText = Utility.buildContentDescriptionFromMetadata(
@@ -414,10 +414,10 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
 
                     try {
                         final PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
-                                .setApiKey(DataManager.getApiKey(getContext()))
+                                .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                 .setConsumerPlaylist(false)
-                                .setSession(DataManager.getSession(getContext()))
-                                .setLanguage(DataManager.getUserLanguage(getContext()))
+                                .setSession(BraviaAppManager.getSessionToken(getContext()))
+                                .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
                                 .setPlaylistId(pageItem.getCategoryItem().getPlaylistId())
                                 .setPageNumber(pageNumber)
                                 .setPageSize(pageSize)
@@ -449,11 +449,11 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                         e.printStackTrace();
                     }
                 } else if (pageItem.getCategoryItem().getConsumerPlaylistId() != null) {
-                    Logger.protectedLog(TAG, "Unhandled consumer playlist category");
+                    Logger2.protectedLog(TAG, "Unhandled consumer playlist category");
                 } else if (pageItem.getCategoryItem().getFeatureTypes().size() > 0) {
-                    Logger.protectedLog(TAG, "Unhandled feature category");
+                    Logger2.protectedLog(TAG, "Unhandled feature category");
                 } else {
-                    Logger.protectedLog(TAG, "Unhandled custom playlist category");
+                    Logger2.protectedLog(TAG, "Unhandled custom playlist category");
                 }
             }
         }
@@ -486,7 +486,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                 // A banner needs an image URL. Without one it is skipped instead of showing an
                 // empty row.
                 if (pageItem.getBannerImageUrl() == null || pageItem.getBannerImageUrl().isEmpty()) {
-                    Logger.protectedLog(TAG, "A banner has not been added to the page since its " +
+                    Logger2.protectedLog(TAG, "A banner has not been added to the page since its " +
                             "BannerImageUrl is null");
                     continue;
                 }

@@ -112,11 +112,11 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         if(playbackPosition > 0){
             if (viewModel.isDownloadEligible()) {
                 viewModel.setFeatured(true);
-                if (LoungeUtils.isLargeLayout(getContext()) && getView() != null) {
+                if (LoungeUtils.isTablet(getContext()) && getView() != null) {
                     getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
                 }
             }
-            viewModel.setGenreLabel(StringManager.getString(StringManager.StringKey.details_continue_playing));
+            viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_continue_playing));
             // The position is pushed to the view model only when parent details are loaded.
             if(contentItem != null && contentItem.getParent() != null){
                 viewModel.setPlaybackPosition(this.playbackPosition);
@@ -126,14 +126,14 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         } else{
 
-            viewModel.setGenreLabel(StringManager.getString(StringManager.StringKey.details_play));
+            viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_play));
             viewModel.setHasBanner(false);
             viewModel.setFeatured(false);
 
         }
         // On large layouts the badge panel always moves focus up to the hero shot, whatever the
         // position.
-        if ((LoungeUtils.isLargeLayout(getContext()) && getView() != null )) {
+        if ((LoungeUtils.isTablet(getContext()) && getView() != null )) {
             getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
         }
         updatePlaybackState();
@@ -345,7 +345,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                         screenManager.cancel(true);
                     }
                     playbackCallback.run();
-                } else if (!BraviaAppManager.isForcedContentQa()) {
+                } else if (!BraviaAppManager.getForceContentQA()) {
                     // A completed download is played locally instead of streaming
                     Intent myIntent = VideoPlayerDownloader.findCompletedEntry(LoungeUtils.getAppContext(getContext()), contentItem.getLegacyNumber()) == null?
                             new Intent(getActivity(), PlayerActivity.class) : null;
@@ -565,7 +565,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             checkRentalStatus();
             if(playbackPosition > 0){
                 viewModel.setFeatured(true);
-                if (LoungeUtils.isLargeLayout(getContext()) && getView() != null && getView().findViewById(R.id.movie_badge_panel) != null) {
+                if (LoungeUtils.isTablet(getContext()) && getView() != null && getView().findViewById(R.id.movie_badge_panel) != null) {
                     getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
                 }
             }
@@ -626,9 +626,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         refreshRedeemState2();
 
         checkAndSetTrailers2(this::runPendingAction);
-        viewModel.setTrailerAvailable(viewModel.canPlayCurrentPlan() && BraviaAppManager.requireSessionManager().isTrailerAutoplayEnabled());
+        viewModel.setTrailerAvailable(viewModel.canPlayCurrentPlan() && BraviaAppManager.getSessionManager().isTrailerAutoplayEnabled());
 
-        if(AppConstants.WATCH_NEXT_KEY.equals(deeplinkSource)){
+        if(AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE.equals(deeplinkSource)){
 
             // The deeplink source is cleared before playing, so this deeplink starts playback only
             // once.
@@ -687,7 +687,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     }
 
     @Override
-    public void onResponse(BaseRequest request, BaseRequest.Response2 response) {
+    public void onResponse(BaseRequest request, BaseRequest.Response response) {
         super.onResponse(request, response);
         viewModel.setVisible(true);
     }
@@ -717,7 +717,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         ((FragmentHostActivity) getActivity()).openFragmentWithRunnable(trailerPlayback.getExtras(), playbackCallback);
         if (!manualNavigation) {
             // Autoplay trailer analytics are skipped in forced content QA mode.
-            if (!BraviaAppManager.isForcedContentQa()) {
+            if (!BraviaAppManager.getForceContentQA()) {
                 analyticsTracker.recordEvent2(AnalyticsTracker.EventName.autoplay_tdp_trailer_playback);
             }
         }
@@ -857,17 +857,17 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         view.setFocusable(true);
         view.setOnFocusChangeListener(this);
-        view.setContentDescription(StringManager.getString(StringManager.StringKey.details_extras));
+        view.setContentDescription(StringManager.getText(StringManager.StringKey.details_extras));
     }
 
     private static void setStartOverDescription(View view) {
-        view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.getString(StringManager.StringKey.details_start_from_beginning)));
+        view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.getText(StringManager.StringKey.details_start_from_beginning)));
     }
     private static void setPurchaseDescription(View view) {
         view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.format(StringManager.StringKey.details_purchase)));
     }
     private static void setTrailerDescription(View view) {
-        view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.getString(StringManager.StringKey.details_play_trailer)));
+        view.setContentDescription(LoungeUtils.appendReadyToSelect(StringManager.getText(StringManager.StringKey.details_play_trailer)));
     }
 
     @Override
@@ -918,9 +918,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         // Transactions run only when the session manager is an OfflineSwitcherManager. For any
         // other manager this method does nothing.
-        if(BraviaAppManager.requireSessionManager() instanceof OfflineSwitcherManager){
+        if(BraviaAppManager.getSessionManager() instanceof OfflineSwitcherManager){
 
-            EetTransactionValidator validator = new EetTransactionValidator(((OfflineSwitcherManager) BraviaAppManager.requireSessionManager()).asBaseManager(), items);
+            EetTransactionValidator validator = new EetTransactionValidator(((OfflineSwitcherManager) BraviaAppManager.getSessionManager()).asBaseManager(), items);
             PurchaseUtils.startPurchase(getContext(), items, validator, new TransactionManager.ResultCallback<TransactionManager.PurchaseInfo>() {
                 @Override
                 public void onError(TransactionManager.TransactionError error) {
@@ -1005,7 +1005,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         rootView = binding.getRoot();
         View details = rootView.findViewById(2131427929);
 
-        if (LoungeUtils.isLargeLayout(getContext()) && details != null) {
+        if (LoungeUtils.isTablet(getContext()) && details != null) {
             details.setFocusable(true);
             details.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
@@ -1045,7 +1045,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             HorizontalGridView eatureList = rootView.findViewById(R.id.feature_icons);
 
             if (eatureList != null) {
-                LoungeUtils.configureGridView(eatureList);
+                LoungeUtils.setupHorizontalGridView(eatureList);
             }
 
             buttonIds = new int[]{R.id.title_panel, R.id.movie_details_spacer, R.id.genre_panel,
@@ -1073,7 +1073,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         } else {
             RecyclerView eatureList = rootView.findViewById(R.id.feature_icons);
             if (eatureList != null) {
-                LoungeUtils.configureRecyclerView(eatureList);
+                LoungeUtils.setupHorizontalRecyclerView(eatureList);
                 eatureList.setAdapter(adapter);
             }
 
@@ -1096,7 +1096,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
 
 
-        if (LoungeUtils.isLargeLayout(getContext())) {
+        if (LoungeUtils.isTablet(getContext())) {
             if (getActivity().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 LoungeUtils.findViewSafely(rootView, 2131427928, view1 -> view1.setFocusable(true));
 
@@ -1174,7 +1174,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 Logger2.logError(TAG9, "Failed to acquire content progress from server");
                 // If progress cannot be fetched, the screen falls back to a plain "Play" label
                 // with no banner or feature state.
-                viewModel.setGenreLabel(StringManager.getString(StringManager.StringKey.details_play));
+                viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_play));
                 viewModel.setHasBanner(false);
                 viewModel.setFeatured(false);
                 // Session errors go to the expired-session check instead of an error popup.
@@ -1216,9 +1216,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     if(result){
                         Intent myIntent = new Intent(MovieDetailsFragment.this.getActivity(), TermsAndConditionsActivity.class);
 
-                        myIntent.putExtra("EXTRA_TERMS_TITLE", StringManager.getString(StringManager.StringKey.roblox_legal_title));
+                        myIntent.putExtra("EXTRA_TERMS_TITLE", StringManager.getText(StringManager.StringKey.roblox_legal_title));
                         myIntent.putExtra("EXTRA_TERMS_CONDITIONS_HTML",
-                                StringManager.getString(StringManager.StringKey.roblox_legal_description));
+                                StringManager.getText(StringManager.StringKey.roblox_legal_description));
 
                         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(myIntent);

@@ -19,7 +19,7 @@ class PasswordRequestCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(BaseRequest Request, BaseRequest.Response2 Response) {
+    public void onResponse(BaseRequest Request, BaseRequest.Response Response) {
         // Response codes above 19999 report a failed password change.
         if (Response.getResponseCode() > 19999) {
             // 40003 returns the user to the current-password step.
@@ -45,7 +45,7 @@ class PasswordRequestCallback implements RequestCallback {
         } else {
             // On success the password is stored encrypted before the stage becomes
             // PASSWORD_CHANGED.
-            BraviaAppManager.saveEncryptedValue(listener.settingsFragment.getContext(), "bc.USER_PASSWORD", SettingsFragment.getLegalHtml(listener.settingsFragment));
+            BraviaAppManager.putEncryptedString(listener.settingsFragment.getContext(), "bc.USER_PASSWORD", SettingsFragment.getLegalHtml(listener.settingsFragment));
             SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.PasswordState.PASSWORD_CHANGED);
             SettingsFragment.getSettingsViewModel(listener.settingsFragment).setPasswordInProgress(false);
             int orientation = listener.settingsFragment.getActivity().getResources().getConfiguration().orientation;
@@ -59,13 +59,13 @@ class PasswordRequestCallback implements RequestCallback {
             }
 
             // Settings are reloaded after the change, and the result is ignored.
-            BraviaAppManager.requireSessionManager().loadSettings(new PasswordChangedCallback(this));
+            BraviaAppManager.getSessionManager().loadSettings(new PasswordChangedCallback(this));
         }
 
     }
 
     @Override
-    public void onErrorResponse(BaseRequest Request, BaseRequest.Response2 Response) {
+    public void onErrorResponse(BaseRequest Request, BaseRequest.Response Response) {
         // Only the session-expiry check runs here, and the password stage is left as is.
         LoungeUtils.checkExpiredSession(listener.settingsFragment.getContext(), listener.settingsFragment.getFragmentManager(), true);
     }

@@ -32,14 +32,14 @@ import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.VamClickListener;
 import com.obratia.bravialounge.listeners.VamFocusListener;
-import com.obratia.bravialounge.managers.DataManager;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.StudioAccessFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
-import com.obratia.networking.Logger;
+import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryItem;
@@ -107,9 +107,9 @@ public class StudioAccessFragment extends Fragment
     {
         mViewModel = new StudioAccessFragmentViewModel();
         mTopDetailsViewModel = new TopDetailsViewModel();
-        mTopDetailsViewModel.setVamHeader(StringManager.getString(StringManager.ID.menu_backstage));
+        mTopDetailsViewModel.setVamHeader(StringManager.getText(StringManager.StringKey.menu_backstage));
         mTopDetailsViewModel.setIsStudioAccess(true);
-        mTopDetailsViewModel.setMetadata(null, DataManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+        mTopDetailsViewModel.setMetadata(null, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
         FragmentStudioAccessBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_studio_access, container, false);
         binding.setTopDetailsViewModel(mTopDetailsViewModel);
         binding.setViewModel(mViewModel);
@@ -326,7 +326,7 @@ public class StudioAccessFragment extends Fragment
             {
                 mPageItemViewModel.setPageTitleFocused(true);
                 mViewModel.setStudioAccessBackgroundVisible(true);
-                StringBuilder sb = new StringBuilder(StringManager.getString(StringManager.ID.menu_backstage)).append("\n" + StringManager.getString(StringManager.ID.studio_access_welcome_message));
+                StringBuilder sb = new StringBuilder(StringManager.getText(StringManager.StringKey.menu_backstage)).append("\n" + StringManager.getText(StringManager.StringKey.studio_access_welcome_message));
                 Utility.makeAccessibilityAnnouncement(getContext(), sb.toString());
             }
         }
@@ -407,7 +407,7 @@ public class StudioAccessFragment extends Fragment
 
                                 else
                                 {
-                                    Logger.protectedLog(TAG, "A playlist or consumer playlist is present in studio access category items" );
+                                    Logger2.protectedLog(TAG, "A playlist or consumer playlist is present in studio access category items" );
                                 }
                             }
                         }
@@ -494,8 +494,8 @@ public class StudioAccessFragment extends Fragment
 
         // Add top details viewModel
         mPageItemViewModel = new PageItemViewModel(Utility.PageItemType.STUDIO_ACCESS_TOP);
-        mPageItemViewModel.setHeader(StringManager.getString(StringManager.ID.menu_backstage));
-        mPageItemViewModel.setDescription(StringManager.getString(StringManager.ID.studio_access_welcome_message));
+        mPageItemViewModel.setHeader(StringManager.getText(StringManager.StringKey.menu_backstage));
+        mPageItemViewModel.setDescription(StringManager.getText(StringManager.StringKey.studio_access_welcome_message));
         items.add(mPageItemViewModel);
         PageItemViewModel itemViewModel;
 
@@ -537,7 +537,7 @@ public class StudioAccessFragment extends Fragment
 
             else
             {
-                Logger.protectedLog(TAG, "Unable to locate the vamItem array");
+                Logger2.protectedLog(TAG, "Unable to locate the vamItem array");
             }
         }
 
@@ -545,7 +545,7 @@ public class StudioAccessFragment extends Fragment
         // the adapter still receives the list.
         if (items.size() <= 1)
         {
-            Logger.protectedLog(TAG, "Unable to populate the page: Not enough viewModels");
+            Logger2.protectedLog(TAG, "Unable to populate the page: Not enough viewModels");
             startBackPopup();
         }
 

@@ -1,5 +1,7 @@
 package com.obratia.bravialounge.managers;
 
+import com.obratia.bravialounge.Utility;
+
 import notifications.DownloadNotifier;
 
 import android.app.Activity;
@@ -31,6 +33,7 @@ import connectivity.NetworkEventListener;
 import com.google.firebase.perf.FirebasePerformance;
 import com.obratia.bravialounge.AppConstants;
 import com.obratia.bravialounge.BraviaApplication;
+import com.obratia.bravialounge.BuildConfig;
 import com.obratia.bravialounge.DeepLinkActivity;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.helpers.LogoutHelper;
@@ -218,6 +221,8 @@ public class BraviaAppManager {
     public static final String SESSION_UPDATE = "SessionUpdate";
     public static final String BRAVIA_UR_CODE = "BRAVIA_UR";
     public static boolean TERMS_AND_CONDITIONS_SERVED = false;
+    /** True once initialize has set up the app's services. */
+    public static boolean initialized = false;
     private static final String ANDROID_KEYSTORE = "AndroidKeyStore";
     /**
      * Alias of the keystore key. A new alias means a new key, and values written with the old one
@@ -287,7 +292,7 @@ public class BraviaAppManager {
     public static BaseRequest.Environment getForcedEnvironment() {
         if (mContext != null) {
             String env = getEncryptedString(mContext, FORCED_ENDPOINT_KEY);
-            if (!LoungeUtils.isEmpty(env)) {
+            if (!LoungeUtils.isBlank(env)) {
                 return BaseRequest.Environment.valueOf(env);
             }
         }
@@ -296,9 +301,9 @@ public class BraviaAppManager {
 
     public static void setForcedEnvironment(BaseRequest.Environment environment) {
         // Ignored in production builds. After storing, the environment is refreshed at once.
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putEncryptedString(mContext, FORCED_ENDPOINT_KEY, environment.name());
-            LoungeUtils.refreshEnvironment(mContext);
+            LoungeUtils.resolveEnvironment(mContext);
         }
     }
 
@@ -318,7 +323,7 @@ public class BraviaAppManager {
      */
     public static boolean isImaxCatalogEnabled() {
         if (mContext != null) {
-            if (!LoungeUtils.isProductionBuild(mContext)) {
+            if (!Utility.isReleaseBuild(mContext)) {
                 return getBooleanPreference(mContext, FORCED_USE_IMAX);
             }
         }
@@ -327,7 +332,7 @@ public class BraviaAppManager {
 
     public static boolean isFASTEnabled() {
         if (mContext != null) {
-            if (!LoungeUtils.isProductionBuild(mContext)) {
+            if (!Utility.isReleaseBuild(mContext)) {
                 return getBooleanPreference(mContext, FORCED_FAST);
             }
         }
@@ -335,25 +340,25 @@ public class BraviaAppManager {
     }
 
     public static void enableFAST(boolean enable) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putBooleanPreference(mContext, FORCED_FAST, enable);
         }
     }
 
     public static void enableIMAXCatalog(boolean enable) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putBooleanPreference(mContext, FORCED_USE_IMAX, enable);
         }
     }
 
     public static void enableContentQA(boolean enable) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putBooleanPreference(mContext, FORCED_CONTENT_QA_KEY, enable);
         }
     }
 
     public static void enableAccessibilityMode(boolean enable) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putBooleanPreference(mContext, ACCESSIBILITY_ENABLED, enable);
         }
     }
@@ -365,7 +370,7 @@ public class BraviaAppManager {
     }
 
     public static void setCountry(String country) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putEncryptedString(mContext, FORCED_TERRITORY_KEY, country);
         }
     }
@@ -378,7 +383,7 @@ public class BraviaAppManager {
     }
 
     public static void setLanguage(String language) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putEncryptedString(mContext, FORCED_LANGUAGE_KEY, language);
         }
     }
@@ -391,7 +396,7 @@ public class BraviaAppManager {
     }
 
     public static void setYear(int year) {
-        if (!LoungeUtils.isProductionBuild(mContext)) {
+        if (!Utility.isReleaseBuild(mContext)) {
             putIntPreference(mContext, FORCED_YEAR_KEY, year);
         }
     }
@@ -566,6 +571,51 @@ public class BraviaAppManager {
         return generalName.equals(appName);
     }
 
+    /** The Xperia build is every build whose public label is not "Bravia". */
+    public static boolean isXperia() {
+        return !isBraviaPublic();
+    }
+
+    public static boolean isDeviceSupported() {
+        return LoungeUtils.isAlwaysSupported();
+    }
+
+    public static boolean alwaysTrue() {
+        return true;
+    }
+
+    public static boolean isReleaseBuild() {
+        return mContext != null && Utility.isReleaseBuild(mContext);
+    }
+
+    /** True when the voucher code came with the device rather than being typed in. */
+    public static boolean getIsDeviceVoucherAuto(Context context) {
+        return !isDeviceVoucherManual(context);
+    }
+
+    /** Strings are stored encrypted, flags and numbers in plain preferences. */
+    public static void setPreference(Context context, String key, String value) {
+        putEncryptedString(context, key, value);
+    }
+
+    public static void setPreference(Context context, String key, boolean value) {
+        putBooleanPreference(context, key, value);
+    }
+
+    public static void setPreference(Context context, String key, int value) {
+        putIntPreference(context, key, value);
+    }
+
+    /** The data management screen is part of the build when its label's build setting includes it. */
+    public static boolean isDataManagerEnabled() {
+        return isXperia() ? BuildConfig.INCLUDE_DATA_MANAGEMENT_XPERIA : BuildConfig.INCLUDE_DATA_MANAGEMENT_BRAVIA;
+    }
+
+    /** The signed-in user's profile, null without a session. */
+    public static RemoteSettings getActiveProfile() {
+        return getSessionManager() != null ? getSessionManager().getProfile() : null;
+    }
+
     public static boolean isMDCIMFlowForcedViaDebugInputs() {
         return isBraviaPublic() || isBraviaB2B();
     }
@@ -604,7 +654,7 @@ public class BraviaAppManager {
 
             // On Android 12 and later, a Sony TV reports its model through Build.ODM_SKU. This
             // overwrites modelType without checking it first.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && LoungeUtils.isSonyTv(context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && Utility.isTelevision(context)) {
                 modelType = Build.ODM_SKU;
             }
 
@@ -624,7 +674,7 @@ public class BraviaAppManager {
         if (!validSVPModelNameFound()) {
             // A Sony TV with no valid name returns "unknown" without caching anything, so the next
             // call searches again. Other devices cache Build.MODEL.
-            if (LoungeUtils.isSonyTv(context)) {
+            if (Utility.isTelevision(context)) {
                 return "unknown";
             } else {
                 modelType = Build.MODEL;
@@ -636,7 +686,7 @@ public class BraviaAppManager {
     }
 
     private static boolean validSVPModelNameFound() {
-        return !LoungeUtils.isEmpty(modelType) && !"unknown".equals(modelType);
+        return !LoungeUtils.isBlank(modelType) && !"unknown".equals(modelType);
     }
 
     /**
@@ -906,7 +956,7 @@ public class BraviaAppManager {
     public static void getUserNotificationPreference(Context context, BaseSession.Callback<Boolean> callback) {
         // With no session manager, or with push notifications off for this build, the callback
         // gets an immediate OTHER error and no request is made.
-        if (sessionManager == null || !LoungeUtils.arePushNotificationsEnabled()) {
+        if (sessionManager == null || !Utility.isPushNotificationsEnabledForBuild()) {
             if (callback != null) {
                 callback.onError(BaseSession.ErrorType.OTHER, null, -1, null, BaseSession.RequestKind.NOTIFICATION_STATUS_REQUEST);
             }
@@ -985,7 +1035,7 @@ public class BraviaAppManager {
     }
 
     public static void setNotificationStatusWithCallback(Context context, boolean enabled, BaseSession.Callback<String> callback, boolean fetchFreshValue) {
-        if (sessionManager == null || !LoungeUtils.arePushNotificationsEnabled()) {
+        if (sessionManager == null || !Utility.isPushNotificationsEnabledForBuild()) {
             if (callback != null) {
                 callback.onError(BaseSession.ErrorType.OTHER, null, -1, null, BaseSession.RequestKind.CHANGE_NOTIFICATION_STATUS_REQUEST);
             }
@@ -1051,7 +1101,7 @@ public class BraviaAppManager {
 
     public static boolean isFcmTokenAvailable() {
         if (getSessionManager() != null) {
-            return !LoungeUtils.isEmpty(getSessionManager().getFcmToken());
+            return !LoungeUtils.isBlank(getSessionManager().getFcmToken());
         }
         return false;
     }
@@ -1555,7 +1605,7 @@ public class BraviaAppManager {
         Integer defaultValue = -1;
         ArrayList<Integer> pickerValues = new ArrayList<>(Arrays.asList(defaultValue, defaultValue, defaultValue, defaultValue));
         String string = getEncryptedString(context, keyToAccess);
-        if (!LoungeUtils.isEmpty(string)) {
+        if (!LoungeUtils.isBlank(string)) {
             List<String> valueArr = Arrays.asList(string.split(","));
             // A bad number stops parsing at that field and keeps what was set before it, so
             // "2,x,4" gives [2, -1, -1, -1].
@@ -1589,7 +1639,7 @@ public class BraviaAppManager {
         // Nothing is written unless the key is non-empty and the first two values are above zero;
         // in that case the previous value stays. The last two values are stored unchecked. (3, 5,
         // 0, -2) is stored as "3,5,0,-2", while (0, 5, 1, 1) writes nothing.
-        if (!LoungeUtils.isEmpty(key) && first > 0 && second > 0) {
+        if (!LoungeUtils.isBlank(key) && first > 0 && second > 0) {
             values.add(first);
             values.add(second);
             values.add(third);
@@ -1634,8 +1684,8 @@ public class BraviaAppManager {
      * a later initialize tries again.
      */
     private static void initCalibration() {
-        if (PictureQualityManager.isImageApiAvailable() && !LoungeUtils.isEmpty(sessionManager.getLocale())
-                && !LoungeUtils.isEmpty(sessionManager.getCountryCode())) {
+        if (PictureQualityManager.isCalibrationSupported() && !LoungeUtils.isBlank(sessionManager.getLocale())
+                && !LoungeUtils.isBlank(sessionManager.getCountryCode())) {
             if (mCalibrationManager == null) {
                 mCalibrationManager = new PictureQualityManager(mContext);
             } else if (getCalibrationManager().getCalibratedMode()) {
@@ -1652,7 +1702,7 @@ public class BraviaAppManager {
                 public void onSuccess(ArrayList<TaggedJson> value, BaseSession.RequestKind requestKind) {
                     for (TaggedJson tag : value) {
                         if (tag.getTag() != null && tag.getJson() != null) {
-                            BraviaAppManager.getCalibrationManager().setParams2(tag.getTag(), tag.getJson());
+                            BraviaAppManager.getCalibrationManager().setParams(tag.getTag(), tag.getJson());
                         }
                     }
                     // Calibrated mode is set only after all parameters are applied. On error it
@@ -1679,18 +1729,18 @@ public class BraviaAppManager {
         // Rebuilds the whole stack when there is no session manager, or when either data source is
         // missing. It also rebuilds when the user is marked as logged in but the session has no
         // user id. The check reads through mContext, so initializeAppContext must run first.
-        if (sessionManager == null || ((LoungeUtils.isEmpty(sessionManager.getUserId()) && getBooleanPreference(mContext, BraviaAppManager.HAS_LOGGED_IN))) || userDataManager == null || contentManager == null) {
+        if (sessionManager == null || ((LoungeUtils.isBlank(sessionManager.getUserId()) && getBooleanPreference(mContext, BraviaAppManager.HAS_LOGGED_IN))) || userDataManager == null || contentManager == null) {
             String cacheFolder = context.getApplicationContext().getCacheDir() + OFFLINE_DATA_FOLDER;
             // The constructor gets whatever mLocalApiKeyString already caches, possibly null.
             // setContentId below then supplies the value read from storage.
             OfflineSwitcherManager offlineSwitcherManager = new OfflineSwitcherManager(mContext, "com.sonypicturescore",
                     mLocalApiKeyString, null, getUserLanguage(mContext),
-                    getModelType(mContext), "4.9.1", false, LoungeUtils.refreshEnvironment(mContext), new ArrayList<>(),
+                    getModelType(mContext), "4.9.1", false, LoungeUtils.resolveEnvironment(mContext), new ArrayList<>(),
                     getHardwareId(mContext), getDeviceId(mContext), cacheFolder);
             offlineSwitcherManager.setContentId(getLocalApiKeyString( mContext));
             // Reads as -1 when nothing is stored.
             offlineSwitcherManager.setPageIndex(getIntPreference( mContext, DEVICE_VOUCHER_CODE_PREFERENCE_KEY));
-            if (!LoungeUtils.isEmpty(getUserTerritory( mContext))) {
+            if (!LoungeUtils.isBlank(getUserTerritory( mContext))) {
                 offlineSwitcherManager.setLastError(getUserTerritory( mContext));
             }
             // The stored credentials are loaded into the new manager, so a rebuilt stack keeps the
@@ -1764,8 +1814,8 @@ public class BraviaAppManager {
                 ignored.printStackTrace();
             }
         }
-        if (!LoungeUtils.isProductionBuild(context) && getBooleanPreferenceOrDefault(context, NETWORK_REQUEST_LOGGING_KEY, false)) {
-            list.add(new DebugAnalytics(BraviaApplication.getInstance()));
+        if (!Utility.isReleaseBuild(context) && getBooleanPreferenceOrDefault(context, NETWORK_REQUEST_LOGGING_KEY, false)) {
+            list.add(new DebugAnalytics(BraviaApplication.getRequestLogPath()));
         }
         analyticsTracker = new CompositeAnalytics(list);
         analyticsTracker.initialize();
@@ -1813,7 +1863,7 @@ public class BraviaAppManager {
         // field.
         getSessionToken(context);
         // Once a current token exists, the old entries are simply removed without comparing them.
-        if (!LoungeUtils.isEmpty(mSessionToken)) {
+        if (!LoungeUtils.isBlank(mSessionToken)) {
             Logger2.logDebug(SESSION_UPDATE, "newer session exists, use new session");
             SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
             //delete old session
@@ -1824,7 +1874,7 @@ public class BraviaAppManager {
         } else {
             Logger2.logDebug(SESSION_UPDATE, "new session does not exist");
             getSessionId(context);
-            if (!LoungeUtils.isEmpty(mSessionToken)) {
+            if (!LoungeUtils.isBlank(mSessionToken)) {
                 Logger2.logDebug(SESSION_UPDATE, "Old session found, using old session");
                 // The old refresh token is read before its file is deleted below.
                 String oldSessionRefreshToken = BraviaAppManager.getEncryptedString(context, BraviaAppManager.BC_SESSION_REFRESH_TOKEN_PREFERENCE_KEY);
@@ -1879,7 +1929,7 @@ public class BraviaAppManager {
                     Logger2.logDebug(TAG, "API Key-Country mismatch--requesting new API key");
                     // On a mismatch, a new API key is requested and the session restarted with it.
                     // If that request fails, the user is logged out and the activity finished.
-                    sessionManager.requestApiKey(LoungeUtils.getApiKeyRequestData(activity), new BaseSession.Callback<ApiKeyResponse>() {
+                    sessionManager.requestApiKey(LoungeUtils.getApiKey(activity), new BaseSession.Callback<ApiKeyResponse>() {
                         @Override
                         public void onSuccess(ApiKeyResponse response, BaseSession.RequestKind requestKind) {
                             Logger2.logDebug(TAG, "Received new API key");
@@ -1894,7 +1944,7 @@ public class BraviaAppManager {
                         @Override
                         public void onError(BaseSession.ErrorType errorType, String additionalMessage, int code, Exception exception, BaseSession.RequestKind kind) {
                             Logger2.logError(TAG, "Failed to update API key: " + additionalMessage + "--logging out");
-                            LoungeUtils.logoutUser(activity);
+                            LoungeUtils.signOut(activity);
                             activity.finishAfterTransition();
                         }
                     });
@@ -2254,7 +2304,7 @@ public class BraviaAppManager {
         } else {
             NetworkManager.getInstance().setCacheEnabled(getBooleanPreference(BraviaAppManager.mContext, BraviaAppManager.NETWORK_CACHING_ENABLED_KEY));
         }
-        StringsManager.loadStrings(BraviaAppManager.mContext);
+        StringManager.loadStrings(BraviaAppManager.mContext);
         // Strings and the network cache are set up before the session stack. The video cache,
         // analytics and calibration come after it, because they use the session manager.
         initSessionManager(global_context);
@@ -2265,7 +2315,7 @@ public class BraviaAppManager {
         // Nothing waits for this load; the callback does nothing.
         BraviaAppManager.fetchRemoteConfig(() -> doNothing());
         if(getSessionManager() != null) {
-            if (!LoungeUtils.isEmpty(getSessionManager().getUserId())) {
+            if (!LoungeUtils.isBlank(getSessionManager().getUserId())) {
                 getSessionManager().fetchAccessTypes(getSessionManager().getUserId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
                     @Override
                     public void onSuccess(ArrayList<BaseSession.AccessType> value, BaseSession.RequestKind requestKind) {
@@ -2301,6 +2351,7 @@ public class BraviaAppManager {
         if (getWatchNextHelper() == null) {
             initWatchNextHelper(BraviaAppManager.mContext);
         }
+        initialized = true;
     }
 
     private static void doNothing() {
@@ -2369,7 +2420,7 @@ public class BraviaAppManager {
             @Override
             @NonNull
             public String buildLink(int contentId, int firstIndex, int secondIndex) {
-                return DeepLinkActivity.buildDeepLink(false, contentId, null, null, AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE,
+                return DeepLinkActivity.buildDeepLinkWithParams(false, contentId, null, null, AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE,
                         firstIndex, secondIndex).toString();
             }
         });

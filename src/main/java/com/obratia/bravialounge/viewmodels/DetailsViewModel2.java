@@ -572,7 +572,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         if (LoungeUtils.isBlank(langCodes)) {
             audioLangBuilder.append(this.noneLabel);
         } else {
-            audioLangBuilder = LoungeUtils.appendLanguageNames(context, langCodes, audioLangBuilder);
+            audioLangBuilder = LoungeUtils.appendAudioLabels(context, langCodes, audioLangBuilder);
         }
 
         this.audioLanguages = audioLangBuilder.toString();
@@ -593,7 +593,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         if (LoungeUtils.isBlank(langCodes)) {
             subtitleLangBuilder.append(this.noneLabel);
         } else {
-            subtitleLangBuilder = LoungeUtils.appendLanguageNames(context, langCodes, subtitleLangBuilder);
+            subtitleLangBuilder = LoungeUtils.appendAudioLabels(context, langCodes, subtitleLangBuilder);
         }
 
         this.subtitleText = subtitleLangBuilder.toString();
@@ -1199,7 +1199,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     public boolean isTabletDevice() {
-        return BraviaAppManager.isTabletDevice();
+        return BraviaAppManager.isBraviaTablet();
     }
 
     @Bindable
@@ -1271,7 +1271,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     public boolean canBuy() {
         return getAccountManager().getContentDetails().getTransactionInfo() != null && !isUnavailablePlan()
-                && !isDownloadBlocked() && LoungeUtils.isFeatureEnabled();
+                && !isDownloadBlocked() && LoungeUtils.isDownloadSupported();
     }
 
     @Bindable
@@ -1284,7 +1284,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     public boolean isPlayableNow() {
         return getAccountManager().getContentDetails().getRentTransactionInfo() != null && !isDownloadBlocked()
-                && !isUnavailablePlan() && LoungeUtils.isFeatureEnabled();
+                && !isUnavailablePlan() && LoungeUtils.isDownloadSupported();
     }
 
     /**
@@ -1909,7 +1909,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public int getProgress() {
-        return LoungeUtils.computeProgress(runtime, playbackPosition);
+        return LoungeUtils.computeProgressPercent(runtime, playbackPosition);
     }
 
     @Bindable
@@ -1977,7 +1977,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public boolean isDownloadAvailable() {
-        return downloadAvailable && LoungeUtils.isDownloadEnabled();
+        return downloadAvailable && LoungeUtils.isDownloadSupported();
     }
 
     @Bindable
