@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.obratia.bravialounge.feature.playerdebug.DebugFragmentAdapterItem;
-import com.obratia.bravialounge.feature.playerdebug.PlayerDebugOptionEnum;
+import com.obratia.bravialounge.feature.playerdebug.DebugPageEntry;
+import com.obratia.bravialounge.feature.playerdebug.DebugOption;
 import com.obratia.core.videoplayer.VideoPlayer;
 
 import java.util.ArrayList;
@@ -14,18 +14,18 @@ import java.util.List;
 
 public class DebugFragmentAdapter extends FragmentStateAdapter {
 
-    private final List<DebugFragmentAdapterItem> debugOptions = new ArrayList<>();
+    private final List<DebugPageEntry> debugOptions = new ArrayList<>();
 
     public DebugFragmentAdapter(FragmentActivity fragmentActivity, VideoPlayer videoPlayer, int selectedDebugOption) {
         super(fragmentActivity);
         // The selected option goes at position 0 so the pager opens on it. Any other value puts
         // BITRATE first.
-        if(selectedDebugOption == PlayerDebugOptionEnum.STATS_FOR_NERDS.value) { //Add the default page at position 0
-            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugStatsFragment(), PlayerDebugOptionEnum.STATS_FOR_NERDS));
-            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugBitrateGraphFragment(), PlayerDebugOptionEnum.BITRATE));
+        if(selectedDebugOption == DebugOption.STATS_FOR_NERDS.value) { //Add the default page at position 0
+            debugOptions.add(new DebugPageEntry(videoPlayer.getDebugStatsFragment(), DebugOption.STATS_FOR_NERDS));
+            debugOptions.add(new DebugPageEntry(videoPlayer.getDebugBitrateGraphFragment(), DebugOption.BITRATE));
         } else {
-            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugBitrateGraphFragment(), PlayerDebugOptionEnum.BITRATE));
-            debugOptions.add(new DebugFragmentAdapterItem(videoPlayer.getDebugStatsFragment(), PlayerDebugOptionEnum.STATS_FOR_NERDS));
+            debugOptions.add(new DebugPageEntry(videoPlayer.getDebugBitrateGraphFragment(), DebugOption.BITRATE));
+            debugOptions.add(new DebugPageEntry(videoPlayer.getDebugStatsFragment(), DebugOption.STATS_FOR_NERDS));
         }
     }
 
@@ -43,7 +43,7 @@ public class DebugFragmentAdapter extends FragmentStateAdapter {
     public int getPageNumberFor(int value) {
         int pageNumber = 0;
         for(int i = 0; i < debugOptions.size(); i++) {
-            if(debugOptions.get(i).playerDebugOptionEnum.value == value) {
+            if(debugOptions.get(i).option.value == value) {
                 pageNumber = i;
                 break;
             }

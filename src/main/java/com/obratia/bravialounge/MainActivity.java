@@ -36,7 +36,6 @@ import com.obratia.bravialounge.fragments.TitleDetailsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.fragments.UnlimitedStreamingFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
-import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core.BaseSession;
@@ -126,8 +125,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         sMainActivityViewModel = new MainActivityViewModel(BraviaAppManager.isImaxCatalogEnabled(), this);
-        sViewModel = new SideMenuViewModel(DataManager.getSessionManager() != null && DataManager.getSessionManager().isLoggedIn(), true, this);
+        sViewModel = new SideMenuViewModel(BraviaAppManager.getSessionManager() != null, true, this);
         mBinding.setViewModel(sMainActivityViewModel);
+        if (findViewById(R.id.mainPanel) != null) {
+            sViewModel.attachFocusListeners(this);
+        }
 
         PageSetup.initPage(this);
         new FcmNotificationHelper().setupNotifications(getApplicationContext(), this);
@@ -683,10 +685,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * offered is left for home.
      */
     public void updateUserCapabilityState(boolean goHomeIfHidden) {
-        if (DataManager.getSessionManager() == null) {
+        if (BraviaAppManager.getSessionManager() == null) {
             return;
         }
-        DataManager.getSessionManager().requestAllUserCapabilities(new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+        BraviaAppManager.getSessionManager().requestAllUserCapabilities(new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
             @Override
             public void onSuccess(ArrayList<SessionManager.CapabilityType> capabilities, SessionManager.RequestType requestType) {
                 runOnUiThread(() -> {

@@ -33,14 +33,14 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.draratro.exoplayer.ui.PlayerControlUtil;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.databinding.ActivityPlayerBinding;
-import com.obratia.bravialounge.feature.playerdebug.PlayerDebugOptionEnum;
+import com.obratia.bravialounge.feature.playerdebug.DebugOption;
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.helpers.PopupHelper;
 import com.obratia.bravialounge.managers.CalibratedModeManager;
 import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.PlaybackUtility;
-import com.obratia.bravialounge.utils.Rembrandt;
+import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.bravialounge.viewmodels.PlayerActivityViewModel;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.SessionManager;
@@ -1627,11 +1627,11 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 break;
 
             case KeyEvent.KEYCODE_PROG_RED://stats for nerds
-                setSelectedDebugOption(PlayerDebugOptionEnum.STATS_FOR_NERDS.value);
+                setSelectedDebugOption(DebugOption.STATS_FOR_NERDS.value);
                 toggleDebugInfoVisibility();
                 break;
             case KeyEvent.KEYCODE_PROG_YELLOW: //bitrate
-                setSelectedDebugOption(PlayerDebugOptionEnum.BITRATE.value);
+                setSelectedDebugOption(DebugOption.BITRATE.value);
                 toggleDebugInfoVisibility();
                 break;
             default:
@@ -1845,7 +1845,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 // -1 means no option was returned. Only CLOSE or positive option values act.
                 int selectedDebugOption = data.getIntExtra("RESULT_DEBUG_OPTION_SELECTION", -1);
 
-                if (selectedDebugOption == PlayerDebugOptionEnum.CLOSE.value) {
+                if (selectedDebugOption == DebugOption.CLOSE.value) {
                     toggleDebugInfoVisibility();
                 } else if (selectedDebugOption > 0) {
                     setSelectedDebugOption(selectedDebugOption);
@@ -2330,7 +2330,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     mDebugTaps++;
                 }
                 if (mDebugTaps == 5) {
-                    setSelectedDebugOption(PlayerDebugOptionEnum.STATS_FOR_NERDS.value);
+                    setSelectedDebugOption(DebugOption.STATS_FOR_NERDS.value);
                     toggleDebugInfoVisibility();
                     mDebugTaps = 0;
                 }

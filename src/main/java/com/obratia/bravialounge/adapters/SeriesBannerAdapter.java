@@ -17,7 +17,7 @@ import com.obratia.bravialounge.listeners.MovieClickListener;
 import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.bravialounge.utils.TimeUtility;
+import com.obratia.core_ui.utility.TimeUtility;
 import com.obratia.bravialounge.viewmodels.BaseViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.SeriesEpisodeViewModel;

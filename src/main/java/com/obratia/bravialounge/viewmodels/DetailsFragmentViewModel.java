@@ -12,7 +12,7 @@ import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.DataManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.BillingUtility;
-import com.obratia.bravialounge.utils.Rembrandt;
+import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.core.SessionManager;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.Ownership;

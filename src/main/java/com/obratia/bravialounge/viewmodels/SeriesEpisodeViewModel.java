@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.bravialounge.utils.TimeUtility;
+import com.obratia.core_ui.utility.TimeUtility;
 import com.obratia.core.data.Episode;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.PlaybackWindow;

@@ -99,6 +99,8 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
     private boolean tabBarVisible = true;
     private boolean tabsEnabled = true;
     private boolean menuAllowed = true;
+    private boolean downloadInProgress = false;
+    private boolean downloadPending = false;
 
     private static void dispatchClick(View view, View.OnClickListener l) {
         l.onClick(view);
@@ -1331,5 +1333,24 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
      */
     enum PanelState {
         CLOSED, OPEN, CLOSING, OPENING
+    }
+
+    /** Download state of the menu's download entry, reset by DownloadStateListener. */
+    public boolean isDownloadInProgress() {
+        return downloadInProgress;
+    }
+
+    public void setDownloadInProgress(boolean downloadInProgress) {
+        this.downloadInProgress = downloadInProgress;
+        notifyChange();
+    }
+
+    public boolean isDownloadPending() {
+        return downloadPending;
+    }
+
+    public void setDownloadPending(boolean downloadPending) {
+        this.downloadPending = downloadPending;
+        notifyChange();
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.requests.CustomListRequest;
-import com.obratia.bravialounge.utils.Rembrandt;
+import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.core.data.BaseItem;
 import com.obratia.networking.data.v6.Packshot;
 

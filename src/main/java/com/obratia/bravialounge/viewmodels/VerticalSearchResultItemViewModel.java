@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.bravialounge.utils.Rembrandt;
+import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.core.data.BaseItem;
 
 public class VerticalSearchResultItemViewModel extends BaseObservable {

@@ -30,15 +30,15 @@ public class PlayerDebugSelectionActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_player_debug_selection);
 
         // The order of the adds is the order shown on screen, with CLOSE last.
-        List<PlayerDebugOption> playerDebugOptions = new ArrayList<>();
-        playerDebugOptions.add(new PlayerDebugOption(getResources().getString(R.string.debug_option_stats_for_nerds),
-                PlayerDebugOptionEnum.STATS_FOR_NERDS));
-        playerDebugOptions.add(new PlayerDebugOption(getResources().getString(R.string.debug_option_bitrate_graph),
-                PlayerDebugOptionEnum.BITRATE));
-        playerDebugOptions.add(new PlayerDebugOption(getResources().getString(R.string.debug_option_close),
-                PlayerDebugOptionEnum.CLOSE));
+        List<MenuItem> playerDebugOptions = new ArrayList<>();
+        playerDebugOptions.add(new MenuItem(getResources().getString(R.string.debug_option_stats_for_nerds),
+                DebugOption.STATS_FOR_NERDS));
+        playerDebugOptions.add(new MenuItem(getResources().getString(R.string.debug_option_bitrate_graph),
+                DebugOption.BITRATE));
+        playerDebugOptions.add(new MenuItem(getResources().getString(R.string.debug_option_close),
+                DebugOption.CLOSE));
 
-        PlayerDebugAdapter adapter = new PlayerDebugAdapter(playerDebugOptions, playerDebugOptionListener);
+        DebugMenuAdapter adapter = new DebugMenuAdapter(playerDebugOptions, playerDebugOptionListener);
         binding.recyclePlayerDebugOptions.setAdapter(adapter);
         binding.recyclePlayerDebugOptions.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
@@ -48,7 +48,7 @@ public class PlayerDebugSelectionActivity extends BaseActivity {
      * onCreate passes it to the adapter. Every choice, CLOSE included, finishes with RESULT_OK and
      * puts the value under RESULT_DEBUG_OPTION_SELECTION.
      */
-    private final PlayerDebugOptionListener playerDebugOptionListener = playerDebugOption -> {
+    private final OptionListener playerDebugOptionListener = playerDebugOption -> {
         Intent intent = new Intent();
         intent.putExtra(RESULT_DEBUG_OPTION_SELECTION, playerDebugOption.value);
         setResult(RESULT_OK, intent);
