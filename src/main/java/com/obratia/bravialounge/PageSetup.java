@@ -435,7 +435,7 @@ public class PageSetup {
             // Only accepted requests refresh the timestamp. Example with requests at t=0, 600 and
             // 1100 ms: 0 plays, 600 is dropped (600 < 1000), 1100 plays (1100 - 0 >= 1000).
             lastPlaybackRequestMs = System.currentTimeMillis();
-            PlaybackHelper.INSTANCE.startPlayback(params);
+            PlaybackHelper.Companion.startEpisodePlayback(params);
         }
 
 
@@ -706,7 +706,7 @@ public class PageSetup {
                     // Hosts other than MainActivity restart sign-in, with the logged-out extra
                     // set.
                     final Intent intent = new Intent(activity2, GettingStartedActivity.class);
-                    intent.putExtra(GettingStartedActivity.Companion.getLoggedOutExtra(), true);
+                    intent.putExtra(GettingStartedActivity.Companion.getLOGGED_OUT_EXTRA(), true);
                     // CLEAR_TASK with NEW_TASK discards every activity in the task, so back cannot
                     // return to signed-in screens.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

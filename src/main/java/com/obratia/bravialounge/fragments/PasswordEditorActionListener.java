@@ -68,33 +68,33 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
             }
         }
 
-        if (SettingsFragment.getPasswordStage(settingsFragment) == SettingsFragment.PasswordState.ENTER_CURRENT_PASSWORD) {
+        if (SettingsFragment.getPasswordStage(settingsFragment) == SettingsFragment.RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD) {
             SettingsFragment.setAccountId(settingsFragment, SettingsFragment.getPasswordInput(settingsFragment).getText().toString());
             // Entries shorter than 6 characters are rejected locally and the stage stays
             // unchanged. Each step clears the input afterwards.
             if (SettingsFragment.getAccountId(settingsFragment).length() < 6) {
-                SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.PasswordState.ENTER_CURRENT_PASSWORD);
+                SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD);
                 showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_current_password), StringManager.getText(StringKey.error_invalid_password));
                 SettingsFragment.getPasswordInput(settingsFragment).setText("");
                 return true;
             } else {
                 showFocusedField(StringManager.getText(StringKey.settings_reset_enter_new_password));
-                SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.PasswordState.ENTER_NEW_PASSWORD);
+                SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD);
                 SettingsFragment.getPasswordInput(settingsFragment).setText("");
                 return true;
             }
-        } else if (SettingsFragment.getPasswordStage(settingsFragment) == SettingsFragment.PasswordState.ENTER_NEW_PASSWORD) {
+        } else if (SettingsFragment.getPasswordStage(settingsFragment) == SettingsFragment.RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD) {
             SettingsFragment.setSessionId(settingsFragment, SettingsFragment.getPasswordInput(settingsFragment).getText().toString());
             showFocusedField(StringManager.getText(StringKey.settings_reset_enter_new_password_again));
-            SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.PasswordState.CONFIRM_NEW_PASSWORD);
+            SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.CONFIRM_NEW_PASSWORD);
             SettingsFragment.getPasswordInput(settingsFragment).setText("");
             return true;
-        } else if (SettingsFragment.getPasswordStage(settingsFragment) == SettingsFragment.PasswordState.CONFIRM_NEW_PASSWORD) {
+        } else if (SettingsFragment.getPasswordStage(settingsFragment) == SettingsFragment.RESET_PASSWORD_STATE.CONFIRM_NEW_PASSWORD) {
             SettingsFragment.setPendingToken(settingsFragment, SettingsFragment.getPasswordInput(settingsFragment).getText().toString());
             // A mismatch sends the user back to the new-password step rather than to the start.
             if (!SettingsFragment.getLegalHtml(settingsFragment).equals(SettingsFragment.getPendingToken(settingsFragment))) {
                 showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_new_password), StringManager.getText(StringKey.settings_reset_password_does_not_match));
-                SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.PasswordState.ENTER_NEW_PASSWORD);
+                SettingsFragment.setPasswordStage(settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD);
                 SettingsFragment.getPasswordInput(settingsFragment).setText("");
                 return true;
             } else {

@@ -25,7 +25,7 @@ class PasswordRequestCallback implements RequestCallback {
             // 40003 returns the user to the current-password step.
             if (Response.getResponseCode() == 40003) {
                 listener.showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_current_password), StringManager.getText(StringKey.error_invalid_password));
-                SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.PasswordState.ENTER_CURRENT_PASSWORD);
+                SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD);
                 SettingsFragment.getPasswordInput(listener.settingsFragment).setText("");
             }
 
@@ -33,20 +33,20 @@ class PasswordRequestCallback implements RequestCallback {
             // messages. Other failure codes leave the stage unchanged.
             if (Response.getResponseCode() == 40024) {
                 listener.showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_new_password), StringManager.getText(StringKey.settings_reset_password_does_not_match));
-                SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.PasswordState.ENTER_NEW_PASSWORD);
+                SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD);
                 SettingsFragment.getPasswordInput(listener.settingsFragment).setText("");
             }
 
             if (Response.getResponseCode() == 40009) {
                 listener.showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_new_password), StringManager.getText(StringKey.error_invalid_password));
-                SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.PasswordState.ENTER_NEW_PASSWORD);
+                SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD);
                 SettingsFragment.getPasswordInput(listener.settingsFragment).setText("");
             }
         } else {
             // On success the password is stored encrypted before the stage becomes
             // PASSWORD_CHANGED.
             BraviaAppManager.saveEncryptedValue(listener.settingsFragment.getContext(), "bc.USER_PASSWORD", SettingsFragment.getLegalHtml(listener.settingsFragment));
-            SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.PasswordState.PASSWORD_CHANGED);
+            SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.PASSWORD_CHANGED);
             SettingsFragment.getSettingsViewModel(listener.settingsFragment).setPasswordInProgress(false);
             int orientation = listener.settingsFragment.getActivity().getResources().getConfiguration().orientation;
             // Portrait clears the prompt and shows a popup, while landscape shows the changed
@@ -76,7 +76,7 @@ class PasswordRequestCallback implements RequestCallback {
         Exception.printStackTrace();
         listener.showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_current_password), StringManager.getText(StringKey.settings_reset_password_error_message));
         // The input text is not cleared on this path.
-        SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.PasswordState.ENTER_CURRENT_PASSWORD);
+        SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD);
     }
 
 }

@@ -109,7 +109,7 @@ public class SettingsFragment extends BaseFragment
     private String mNewPassword;
     private String mConfirmNewPassword;
 
-    private enum RESET_PASSWORD_STATE
+    enum RESET_PASSWORD_STATE
     {
         ENTER_CURRENT_PASSWORD, ENTER_NEW_PASSWORD, CONFIRM_NEW_PASSWORD, PASSWORD_CHANGED
     }

@@ -63,6 +63,7 @@ import java.util.UUID;
  */
 public class TitleDetailsFragment extends DetailsFragment {
     public static final String TAG = TitleDetailsFragment.class.getSimpleName();
+    private MainActivity mMainActivity;
     private static final String CAPABILITY_UNAVAILABLE = "Capability not available for user";
     private static final String ERROR = "Error :";
     private static final String TRANSACTION_SUCCESS = "Transaction capability success";
@@ -973,5 +974,21 @@ public class TitleDetailsFragment extends DetailsFragment {
     protected void updateDownloadProgress(int progress) {
         final int correctedProgress = (progress < 0)? 0 : progress;
         mDownloadProgressCircleViewModel.setProgress(correctedProgress);
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (context instanceof MainActivity) {
+            mMainActivity = (MainActivity) context;
+        }
+    }
+
+    /**
+     * When the fragment is detached or hosted elsewhere, this falls back to the activity captured
+     * in onAttach.
+     */
+    MainActivity getMainActivity() {
+        return getActivity() instanceof MainActivity ? (MainActivity) getActivity() : mMainActivity;
     }
 }
