@@ -17,24 +17,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.obratia.bravialounge.databinding.ActivityMainBinding;
 import com.obratia.bravialounge.fragments.CastBottomBarFragment;
-import com.obratia.bravialounge.fragments.ComingSoonFragment;
-import com.obratia.bravialounge.fragments.ContentToRedeemFragment;
 import com.obratia.bravialounge.fragments.DestinationFragment;
 import com.obratia.bravialounge.fragments.DetailsFragment;
-import com.obratia.bravialounge.fragments.DiscoverTVFragment;
-import com.obratia.bravialounge.fragments.HomeFragment;
-import com.obratia.bravialounge.fragments.IMAXTheaterFragment;
 import com.obratia.bravialounge.fragments.MovieDetailsFragment;
-import com.obratia.bravialounge.fragments.MyLibraryFragment;
 import com.obratia.bravialounge.fragments.PlaylistFragment;
 import com.obratia.bravialounge.fragments.PromotionFragment;
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
-import com.obratia.bravialounge.fragments.StudioAccessFragment;
-import com.obratia.bravialounge.fragments.SuperPeopleFragment;
 import com.obratia.bravialounge.fragments.TitleDetailsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
-import com.obratia.bravialounge.fragments.UnlimitedStreamingFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
@@ -47,6 +38,7 @@ import com.obratia.core.data.PlaybackPreferences;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.ArtworkInfo;
+import com.obratia.core_ui_page.fragments.EPGFragment;
 import com.obratia.core_ui_page.fragments.PageFragment;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.data.Product;
@@ -110,8 +102,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private ActivityMainBinding mBinding;
     private MenuSection mCurrentSection = MenuSection.Unselected;
     private int mSeriesId;
-    /** Run when the fragment opened by openFragmentWithCallback/openFragmentWithRunnable closes. */
-    private Runnable mFragmentClosedCallback;
+    /** Run when the player opened by openFragmentWithCallback/openFragmentWithRunnable returns. */
+    private Runnable mPlayerClosedCallback;
+    private int mPlayerRequestCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +131,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (dataRepository != null) {
             dataRepository.loadPurchases(new AvailableDevicePreferencesCallback(this, dataRepository));
         }
-        getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
 
         if (savedInstanceState == null) {
             // The cast controls sit in the overlay above every section.
@@ -227,6 +219,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mPlayerClosedCallback != null && requestCode == mPlayerRequestCode) {
+            Runnable callback = mPlayerClosedCallback;
+            mPlayerClosedCallback = null;
+            callback.run();
+        }
         if (requestCode == NOTIFICATION_REQUEST_CODE) {
             // The popup or the permission screen has answered; notifications are set up again
             // with whatever the user chose.
@@ -245,14 +242,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             goHome();
         } else {
             super.onBackPressed();
-        }
-    }
-
-    private void onBackStackChanged() {
-        if (getSupportFragmentManager().getBackStackEntryCount() == 0 && mFragmentClosedCallback != null) {
-            Runnable callback = mFragmentClosedCallback;
-            mFragmentClosedCallback = null;
-            callback.run();
         }
     }
 
@@ -369,60 +358,55 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Opens the section for a menu slug ("home", "movies-to-redeem", ...); any other url is a
-     * destination page.
+     * Opens the page for a slug ("home", "movies-to-redeem", ...): a page of the page system,
+     * fetched by its link, except search, settings and the live TV guide, which have their own
+     * screens. A menu section's page replaces the section shown; any other page opens on top.
      */
     public void navigateToMenu(String url) {
         switch (url) {
             case "home":
                 setSelectedMenu(MenuSection.Home);
-                showSection(new HomeFragment());
+                showSection(pageFragment(url));
                 break;
             case "search":
                 setSelectedMenu(MenuSection.Search);
                 showSection(new SearchFragment());
                 break;
-            case "unlimited-streaming":
-                setSelectedMenu(MenuSection.UnlimitedStreaming);
-                showSection(new UnlimitedStreamingFragment());
-                break;
-            case "movies-to-redeem":
-                setSelectedMenu(MenuSection.ContentToRedeem);
-                showSection(new ContentToRedeemFragment());
-                break;
-            case "imax":
-                setSelectedMenu(MenuSection.IMAXTheater);
-                showSection(new IMAXTheaterFragment());
-                break;
             case "settings":
                 setSelectedMenu(MenuSection.Settings);
                 showSection(new SettingsFragment());
                 break;
+            case "live-tv":
+                setSelectedMenu(MenuSection.LiveTV);
+                showSection(new EPGFragment());
+                break;
+            case "unlimited-streaming":
+                setSelectedMenu(MenuSection.UnlimitedStreaming);
+                showSection(pageFragment(url));
+                break;
+            case "movies-to-redeem":
+                setSelectedMenu(MenuSection.ContentToRedeem);
+                showSection(pageFragment(url));
+                break;
+            case "imax":
+                setSelectedMenu(MenuSection.IMAXTheater);
+                showSection(pageFragment(url));
+                break;
             case "my-library":
                 setSelectedMenu(MenuSection.MyLibrary);
-                showSection(new MyLibraryFragment());
+                showSection(pageFragment(url));
                 break;
             case "discover-tv":
                 setSelectedMenu(MenuSection.DiscoverTV);
-                showSection(new DiscoverTVFragment());
-                break;
-            case "live-tv":
-                setSelectedMenu(MenuSection.LiveTV);
                 showSection(pageFragment(url));
                 break;
             case "studio":
             case "studio-two":
                 setSelectedMenu(MenuSection.BackstagePass);
-                showSection(new StudioAccessFragment());
-                break;
-            case "coming-soon":
-                pushFragment(new ComingSoonFragment(), null);
-                break;
-            case "super-human":
-                pushFragment(new SuperPeopleFragment(), null);
+                showSection(pageFragment(url));
                 break;
             default:
-                gotoDestination(url);
+                pushFragment(pageFragment(url), null);
         }
     }
 
@@ -544,40 +528,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     // region fragments
 
     /**
-     * A section replaces everything that was opened on top of the previous one. The older
-     * sections are platform fragments and the newer ones AndroidX fragments; both managers share
-     * the container, so a section clears the other manager's fragment from it.
+     * A section replaces everything that was opened on top of the previous one. The destination,
+     * playlist and promotion screens are platform fragments and the others AndroidX fragments;
+     * both managers share the container, so a section also clears the platform ones.
      */
     private void showSection(Fragment fragment) {
-        clearPlatformContainer();
+        android.app.FragmentManager platformManager = getFragmentManager();
+        platformManager.popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentManager manager = getSupportFragmentManager();
         manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         manager.beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
-    }
-
-    private void showSection(android.app.Fragment fragment) {
-        clearSupportContainer();
-        android.app.FragmentManager manager = getFragmentManager();
-        manager.popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        manager.beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
-    }
-
-    private void clearPlatformContainer() {
-        android.app.FragmentManager manager = getFragmentManager();
-        manager.popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        android.app.Fragment current = manager.findFragmentById(R.id.fragment_container);
-        if (current != null) {
-            manager.beginTransaction().remove(current).commitAllowingStateLoss();
-        }
-    }
-
-    private void clearSupportContainer() {
-        FragmentManager manager = getSupportFragmentManager();
-        manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        Fragment current = manager.findFragmentById(R.id.fragment_container);
-        if (current != null) {
-            manager.beginTransaction().remove(current).commitAllowingStateLoss();
-        }
     }
 
     private void pushFragment(Fragment fragment, @Nullable Bundle args) {
@@ -606,7 +566,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void openFragmentWithCallback(Bundle extras, int requestCode, Runnable onClosed) {
-        mFragmentClosedCallback = onClosed;
+        mPlayerClosedCallback = onClosed;
+        mPlayerRequestCode = requestCode;
         startActivityForResult(new Intent(this, PlayerActivity.class).putExtras(extras), requestCode);
     }
 
