@@ -182,11 +182,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             int episodeId = BraviaAppManager.getCachedSubscriptionState();
             BraviaAppManager.setCachedDeviceState(0);
             BraviaAppManager.setCachedSubscriptionState(0);
-            gotoDetails(episodeId > 0 ? episodeId : movieId);
+            loadContentAndOpen(episodeId > 0 ? episodeId : movieId, "", null);
         } else if (!LoungeUtils.isBlank(BraviaAppManager.getCachedCampaignId())) {
             String collection = BraviaAppManager.getCachedCampaignId();
             BraviaAppManager.setCachedCampaignId("");
-            gotoDestination(collection);
+            navigateToMenu(collection);
         }
     }
 
