@@ -50,7 +50,7 @@ public class OverlayManager {
         return overlayShown;
     }
 
-    public void showOverlay(String title, String subtitle, int colorId, BannerArgs.Placement placement, FragmentManager fragmentManager, Context context) {
+    public void showOverlay(String title, String subtitle, int colorId, BannerArgs.Style placement, FragmentManager fragmentManager, Context context) {
         // At most one banner per manager: any earlier one is removed before the new one is added.
         if (overlayShown) {
             removeOverlays(fragmentManager);
