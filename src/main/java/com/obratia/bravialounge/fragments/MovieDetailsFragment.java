@@ -118,7 +118,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             }
             viewModel.setGenreLabel(StringManager.getString(StringManager.StringKey.details_continue_playing));
             // The position is pushed to the view model only when parent details are loaded.
-            if(contentItem != null && contentItem.getParent() != null){
+            if(mediaItem != null && mediaItem.getParent() != null){
                 viewModel.setPlaybackPosition(this.playbackPosition);
 
             }
@@ -347,17 +347,17 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     playbackCallback.run();
                 } else if (!BraviaAppManager.isForcedContentQa()) {
                     // A completed download is played locally instead of streaming
-                    Intent myIntent = VideoPlayerDownloader.findCompletedEntry(LoungeUtils.getAppContext(getContext()), contentItem.getLegacyNumber()) == null?
+                    Intent myIntent = VideoPlayerDownloader.findCompletedEntry(LoungeUtils.getAppContext(getContext()), mediaItem.getLegacyNumber()) == null?
                             new Intent(getActivity(), PlayerActivity.class) : null;
 
                     if(myIntent == null){
                         FragmentHostActivity fha = getHostActivity();
-                        LoungeUtils.playDownloaded(fha, contentItem, productId, playbackCallback);
+                        LoungeUtils.playDownloaded(fha, mediaItem, productId, playbackCallback);
 
                     }else {
                         myIntent.putExtra("EXTRA_CONTENT_SOURCE", contentSources);
                         myIntent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
-                        myIntent.putExtra("EXTRA_CONTENT_ITEM", contentItem);
+                        myIntent.putExtra("EXTRA_CONTENT_ITEM", mediaItem);
                         myIntent.putExtra("EXTRA_STUDIO", studio);
                         myIntent.putExtra("EXTRA_PLAYBACK_POSITION", playbackPosition);
                         myIntent.putExtra("EXTRA_VIDEO_BADGES", videoBadges);
@@ -397,7 +397,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     // directly. This path always sends request code 2.
                     Intent myIntent = new Intent(getActivity(), PlaybackSelectionActivity.class);
                     myIntent.putExtra("EXTRA_CONTENT_SOURCE", contentSources);
-                    myIntent.putExtra("EXTRA_CONTENT_ITEM", contentItem);
+                    myIntent.putExtra("EXTRA_CONTENT_ITEM", mediaItem);
                     myIntent.putExtra("EXTRA_REQUEST_CODE", 2);
                     myIntent.putExtra("EXTRA_TRANSACTION_TYPE", redeemTransactionType);
                     ((MainActivity) getActivity()).openFragmentWithRunnable(myIntent.getExtras(), playbackCallback);
@@ -487,7 +487,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
         viewModel.setSelectMode(true);
         final int locationForResult = requestCode;
-        ServiceLocator.getInstance().getDataRepository().loadAchievements(contentItem.getLegacyNumber(), requestCode, new BaseSession.Callback<DataRepository.RedemptionResult>() {
+        ServiceLocator.getInstance().getDataRepository().loadAchievements(mediaItem.getLegacyNumber(), requestCode, new BaseSession.Callback<DataRepository.RedemptionResult>() {
             @Override
             public void onSuccess(DataRepository.RedemptionResult response, RequestKind requestKind) {
                 viewModel.setSelectMode(false);
@@ -505,7 +505,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                         }
                         Intent redeemPopup = new Intent(activity, PopupActivity.class);
                         redeemPopup.putExtra("POPUP_EXTRA_REQUEST_CODE", 502);
-                        redeemPopup.putExtra("EXTRA_TEXT", contentItem.getName());
+                        redeemPopup.putExtra("EXTRA_TEXT", mediaItem.getName());
                         redeemPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
                         redeemPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
 
@@ -603,8 +603,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private boolean canPlayTrailer() {
         // A trailer needs loaded parent details with at least one trailer.
-        return viewModel != null && contentItem != null && contentItem.getParent() != null
-                && !viewModel.isPlaybackBlocked() && !contentItem.getParent().getTrailers().isEmpty();
+        return viewModel != null && mediaItem != null && mediaItem.getParent() != null
+                && !viewModel.isPlaybackBlocked() && !mediaItem.getParent().getTrailers().isEmpty();
     }
 
     private void loadVamItems() {
@@ -621,7 +621,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void initializePage() {
 
-        loadProductIfNeeded(contentItem.getParent(), this::setupPage);
+        loadProductIfNeeded(mediaItem.getParent(), this::setupPage);
         updateDetailsOnLoad();
         refreshRedeemState2();
 
@@ -663,7 +663,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void applyContent() {
 
-        bindProductDetails(contentItem.getParent());
+        bindProductDetails(mediaItem.getParent());
     }
 
     private void clearContent() {
@@ -694,7 +694,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void playTrailer(boolean manualNavigation) {
 
-        if (contentItem.getParent() == null || contentItem.getParent().getTrailers().isEmpty() || getActivity() == null) {
+        if (mediaItem.getParent() == null || mediaItem.getParent().getTrailers().isEmpty() || getActivity() == null) {
             return;
         }
 
@@ -703,11 +703,11 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
 
         // Only the first trailer in the list is played.
-        ContentDetails.Trailer trailer = (ContentDetails.Trailer)(contentItem.getParent().getTrailers().get(0));
+        ContentDetails.Trailer trailer = (ContentDetails.Trailer)(mediaItem.getParent().getTrailers().get(0));
 
         Intent trailerPlayback = new Intent(getActivity(), PlayerActivity.class);
         trailerPlayback.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
-        trailerPlayback.putExtra("EXTRA_MAIN_CONTENT_ITEM", contentItem);
+        trailerPlayback.putExtra("EXTRA_MAIN_CONTENT_ITEM", mediaItem);
         trailerPlayback.putExtra("EXTRA_STUDIO", studio);
         trailerPlayback.putExtra("EXTRA_PLAYBACK_TRAILER_ID", trailer.getTrailerId());
         trailerPlayback.putExtra("EXTRA_PLAYBACK_TRAILER_TRACKING_ID", viewModel.getSessionId());
@@ -765,7 +765,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 Intent redeemStep = new Intent(getActivity(), PopupActivity.class);
                 if (redeemBalance > 0) {
                     redeemStep.putExtra("POPUP_EXTRA_REQUEST_CODE", 501);
-                    redeemStep.putExtra("EXTRA_TEXT", contentItem.getName());
+                    redeemStep.putExtra("EXTRA_TEXT", mediaItem.getName());
                     redeemStep.putExtra("EXTRA_TITLE_INTEGER", locationForResult);
                     redeemStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
                     redeemStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
@@ -790,7 +790,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 // Purchase option button
                 Intent purchaseStep = new Intent(getActivity(), PopupActivity.class);
                 purchaseStep.putExtra("POPUP_EXTRA_REQUEST_CODE", 503);
-                purchaseStep.putExtra("EXTRA_TEXT", contentItem.getName());
+                purchaseStep.putExtra("EXTRA_TEXT", mediaItem.getName());
                 purchaseStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
                 purchaseStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
 
@@ -808,7 +808,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
                 myIntent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
                 myIntent.putExtra("EXTRA_CONTENT_SOURCE", contentSources);
-                myIntent.putExtra("EXTRA_CONTENT_ITEM", contentItem);
+                myIntent.putExtra("EXTRA_CONTENT_ITEM", mediaItem);
                 myIntent.putExtra("EXTRA_VIDEO_BADGES", videoBadges);
                 myIntent.putExtra("EXTRA_REQUEST_CODE", 3);
                 myIntent.putExtra("EXTRA_TRANSACTION_TYPE", redeemTransactionType);
@@ -835,7 +835,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 // Rent option button
                 Intent rentStep = new Intent(getActivity(), PopupActivity.class);
                 rentStep.putExtra("POPUP_EXTRA_REQUEST_CODE", 505);
-                rentStep.putExtra("EXTRA_TEXT", contentItem.getName());
+                rentStep.putExtra("EXTRA_TEXT", mediaItem.getName());
                 rentStep.putExtra("EXTRA_PRICE_TEXT", viewModel.getAccountManager().getAvailability().getRentPrice().getFormattedPrice());
                 rentStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
                 rentStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
@@ -948,7 +948,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
                             Intent purchaseOptionPopup = new Intent(getActivity(), PopupActivity.class);
                             purchaseOptionPopup.putExtra("POPUP_EXTRA_REQUEST_CODE", 504);
-                            purchaseOptionPopup.putExtra("EXTRA_TEXT", contentItem.getName());
+                            purchaseOptionPopup.putExtra("EXTRA_TEXT", mediaItem.getName());
                             purchaseOptionPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
                             purchaseOptionPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
 
@@ -962,7 +962,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
                             Intent purchaseOptionPopup = new Intent(getActivity(), PopupActivity.class);
                             purchaseOptionPopup.putExtra("POPUP_EXTRA_REQUEST_CODE", 506);
-                            purchaseOptionPopup.putExtra("EXTRA_TEXT", contentItem.getName());
+                            purchaseOptionPopup.putExtra("EXTRA_TEXT", mediaItem.getName());
                             purchaseOptionPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
                             purchaseOptionPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
 
