@@ -270,24 +270,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         return sMainActivityViewModel;
     }
 
-    /** Slides the menu bar in or out of the bottom of the screen. */
+    /** Shows or hides the side menu's bottom tab bar, as the page below it scrolls. */
     public static void animateBottomBar(boolean show, Activity activity) {
-        View bar = activity.findViewById(R.id.closed_menu);
-        if (bar == null) {
-            return;
+        if (sViewModel != null) {
+            sViewModel.setTabBarVisible(show);
         }
-        bar.animate().translationY(show ? 0 : bar.getHeight()).start();
     }
 
-    /** Shows or hides the phone's menu bar as the given list scrolls. */
+    /** Shows or hides the phone's menu bar as the given list scrolls; not while it is animating. */
     public static void animateMobileNavMenu(boolean show, Activity activity, View scrollingView) {
         if (sMainActivityViewModel == null || sMainActivityViewModel.getIsPortraitMenuAnimating()
                 || sMainActivityViewModel.getIsPortraitMenuVisible() == show) {
             return;
         }
-        sMainActivityViewModel.setIsPortraitMenuAnimating(true);
         sMainActivityViewModel.setIsPortraitMobileMenuVisible(show);
-        sMainActivityViewModel.setIsPortraitMenuAnimating(false);
     }
 
     public static void setTitleBarVisible(boolean visible, Activity activity) {
