@@ -385,7 +385,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                 }
 
                 boolean showImax = BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED");
-                searchStateHelper.setDetails(contentDetails, showImax);
+                searchStateHelper.setVideo(contentDetails, showImax);
                 LoungeUtils.animateSynopsis(getView());
                 // The tile itself is refreshed only on wide screens and only while the text input
                 // does not have focus.
@@ -814,7 +814,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (getActivity() instanceof MainActivity) {
                 MainActivity ma = (MainActivity) getActivity();
-                if (MainActivity.getViewModel() != null && !MainActivity.getViewModel().isMenuOpen()) {
+                if (MainActivity.getViewModel() != null && !MainActivity.getViewModel().isOpen()) {
                     if (searchViewModel.isShowHint() && recyclerView != null) {
                         // canScrollVertically(1) is false once the list is at the bottom.
                         if (!recyclerView.canScrollVertically(1)) {
@@ -1068,7 +1068,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                 // no-results announcement is spoken once.
                 if (LoungeUtils.isTablet(fa)) {
                     boolean showImax = BraviaAppManager.getBooleanPreference(fa, "bc.IMAX_SUPPORTED");
-                    searchStateHelper.setDetails(null, showImax);
+                    searchStateHelper.setVideo(null, showImax);
                     ImageView searchImg = getView().findViewById(R.id.searchThumbnail);
                     searchImg.setImageResource(R.drawable.search_logo);
                     if (announceResults) {
@@ -1156,7 +1156,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         }
 
         if (adapterItem != null) {
-            adapterItem.applyDetails(details, showImax);
+            adapterItem.setProduct(details, showImax);
             if (type == TYPE_POPULAR) {
                 popularAdapter.notifyItemChanged(id);
             } else {
