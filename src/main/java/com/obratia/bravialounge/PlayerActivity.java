@@ -40,7 +40,7 @@ import com.obratia.bravialounge.managers.PictureQualityManager;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.PlaybackUtility;
-import com.obratia.bravialounge.utils.Rembrandt;
+import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.bravialounge.viewmodels.PlayerActivityViewModel;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.SessionManager;
