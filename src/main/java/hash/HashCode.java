@@ -83,7 +83,7 @@ public abstract class HashCode {
 
         @Override
         public int asInt() {
-            Preconditions.s(bytes.length >= 4,
+            Preconditions.checkState(bytes.length >= 4,
                     "HashCode#asInt() requires >= 4 bytes (it only has %s bytes).", bytes.length);
             // First four bytes in little-endian order: bytes 01 02 03 04 give 0x04030201.
             return (bytes[0] & 0xFF)

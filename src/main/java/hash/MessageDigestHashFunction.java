@@ -75,7 +75,7 @@ final class MessageDigestHashFunction extends AbstractHashFunction implements Se
         }
 
         private void checkNotDone() {
-            Preconditions.r(!done, "Cannot re-use a Hasher after calling hash() on it");
+            Preconditions.checkState(!done, "Cannot re-use a Hasher after calling hash() on it");
         }
 
         @Override

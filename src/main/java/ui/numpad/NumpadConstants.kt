@@ -15,6 +15,7 @@ const val PIN_LENGTH_KEY = "com.draratro" + "" + "." + "dtv" + "." + "uilibrary"
 const val TRANSPARENT_KEY = "com.draratro" + "" + "." + "dtv" + "." + "uilibrary" + "." + "const" + "." + "transparent"
 const val ALPHA_KEY = "com.draratro" + "" + "." + "dtv" + "." + "uilibrary" + "." + "const" + "." + "alpha"
 
+object NumpadConstants {
 // Builds a PIN buffer in which every digit slot is still unset.
 fun createUnsetArray(pinLength: Int): IntArray {
     // New arrays start zeroed, so every slot is overwritten. For example, 4 gives [-1, -1, -1,
@@ -24,4 +25,5 @@ fun createUnsetArray(pinLength: Int): IntArray {
         pinArray[i] = NO_VALUE
     }
     return pinArray
+}
 }
