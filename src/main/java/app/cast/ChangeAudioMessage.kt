@@ -1,6 +1,6 @@
 package app.cast
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Used as the default type, so callers never set it for audio messages.

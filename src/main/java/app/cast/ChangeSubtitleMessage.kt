@@ -1,7 +1,7 @@
 package app.cast
 
 import com.draratro.exoplayer.cast.SubtitleStyle
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 private const val TYPE_SUBTITLE = "subtitle"
 

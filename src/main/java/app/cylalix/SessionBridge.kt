@@ -16,17 +16,17 @@ object SessionBridge {
      */
     fun reportProgress(playheadMillis: Double, progressMillis: Double?) {
         if (progressMillis != null) {
-            session?.g(
+            session?.onPlayheadUpdate(
                 progressMillis / 1_000,
                 progressMillis / 1_000,
             )
         } else {
             // Second argument keeps its default value
-            session?.g(playheadMillis / 1_000)
+            session?.onPlayheadUpdate(playheadMillis / 1_000)
         }
     }
 
     fun sendPlaybackEvent(event: PlaybackEvent) {
-        session?.f(event)
+        session?.onPlaybackEvent(event)
     }
 }
