@@ -507,7 +507,7 @@ public class ActivityLanguageSelectionBindingImpl extends PlayerOverlayBinding {
         // local slot 0, and passing null only drops the old listener. Bit 0x1 is then set, and
         // since it is in every mask, every visibility is read again from the new model.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -682,7 +682,7 @@ public class ActivityLanguageSelectionBindingImpl extends PlayerOverlayBinding {
 
         // The field is read once into a local, so every getter in this pass uses the same model
         // even if setViewModel runs in the meantime.
-        com.obratia.bravialounge.viewmodels.SubtitleStyleViewModel viewModel = this.viewModel;
+        com.obratia.bravialounge.viewmodels.SubtitleStyleViewModel viewModel = this.mViewModel;
 
         // Bits 0 to 19 make up 0xfffff, which covers every flag this class ever sets; when none is
         // dirty, all getters are skipped. Each inner mask combines bit 0x1 (model replaced or

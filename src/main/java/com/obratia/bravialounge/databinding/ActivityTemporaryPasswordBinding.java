@@ -151,7 +151,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
         // Moves property-change observation to the new view model as local field 0, which
         // onFieldChange dispatches on.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x1 is part of every mask, so a new view model, or null, refreshes every view it
             // drives.

@@ -131,7 +131,7 @@ public class ActivityTemporaryPasswordBindingImpl extends ActivityTemporaryPassw
         // The model is registered before it is stored, so property changes from the new object
         // reach onFieldChange as local field 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0 is in every mask, so swapping the model refreshes all views and rebuilds the
             // listeners.

@@ -118,7 +118,7 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends ActivityTemporary
         // The model is registered before it is stored, so changes from the new object reach
         // onFieldChange as local field 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -134,7 +134,7 @@ public class ActivityTemporaryPasswordPortBinding extends DetailPanelBinding2 {
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel) {
         // Moves property-change observation to the new view model as local field 0.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

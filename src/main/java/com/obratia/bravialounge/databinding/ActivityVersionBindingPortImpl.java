@@ -89,7 +89,7 @@ public class ActivityVersionBindingPortImpl extends CardItemBinding2 {
         // Observes the new model as local field 0 so that its property changes reach
         // onFieldChange.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 is inside every property mask, so replacing the model refreshes all views.
             mDirtyFlags |= 1L;

@@ -200,14 +200,14 @@ public class BrowseScreenBinding extends PanelBinding {
 
     @Override
     public void setListViewModel(@Nullable com.obratia.bravialounge.viewmodels.DetailsViewModel3 ListViewModel) {
-        this.mListViewModel = ListViewModel;
+        this.listViewModel = ListViewModel;
     }
     @Override
     public void setPanelViewModel(@Nullable com.obratia.bravialounge.viewmodels.TitleDetailsViewModel PanelViewModel) {
         // Observes the new model under slot 1, replacing whatever was registered there.
         // onFieldChange routes slot 1 to onChangeContentViewModel.
         updateRegistration(1, PanelViewModel);
-        this.mPanelViewModel = PanelViewModel;
+        this.panelViewModel = PanelViewModel;
         // Bit 0x2 is part of every view-model mask, so replacing the model refreshes every view
         // that reads it.
         synchronized(this) {

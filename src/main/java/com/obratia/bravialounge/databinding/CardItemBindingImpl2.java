@@ -116,7 +116,7 @@ public class CardItemBindingImpl2 extends SearchBinding2 {
     @Override
     public void setViewModel(@Nullable SearchViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -243,7 +243,7 @@ public class CardItemBindingImpl2 extends SearchBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.mViewModel;
         String viewModelVideoLogoUrl = null;
         int viewModelLoadingVisibility = 0;
         int viewModelIconButtonVisibility = 0;

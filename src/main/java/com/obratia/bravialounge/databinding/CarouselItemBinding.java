@@ -96,7 +96,7 @@ public class CarouselItemBinding extends ListBinding2 {
     // Moves slot 0's observation to the new model before storing it, so changes on the old model
     // no longer dirty this binding.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -104,7 +104,7 @@ public class ChannelListBinding extends ListBinding {
   @Override
   public void setViewModel(@Nullable ChannelViewModel ViewModel) {
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

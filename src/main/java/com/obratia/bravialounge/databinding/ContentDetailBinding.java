@@ -275,7 +275,7 @@ public class ContentDetailBinding extends CarouselItemBindingBase  {
     @Override
     public void setCoreViewModel(@Nullable ProgressViewModel CoreViewModel) {
         updateRegistration(1, CoreViewModel);
-        this.mCoreViewModel = CoreViewModel;
+        this.coreViewModel = CoreViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -289,7 +289,7 @@ public class ContentDetailBinding extends CarouselItemBindingBase  {
     @Override
     public void setLoungeViewModel(@Nullable DetailsViewModel2 LoungeViewModel) {
         updateRegistration(3, LoungeViewModel);
-        this.mLoungeViewModel = LoungeViewModel;
+        this.loungeViewModel = LoungeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -302,7 +302,7 @@ public class ContentDetailBinding extends CarouselItemBindingBase  {
      */
     @Override
     public void setPageViewModel(@Nullable DetailsViewModel3 PageViewModel) {
-        this.mPageViewModel = PageViewModel;
+        this.pageViewModel = PageViewModel;
     }
 
     @Override

@@ -184,7 +184,7 @@ public class DetailBinding extends ScrollingDetailBinding {
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.ExpandableTextViewModel ViewModel) {
         // Registers the new model at slot 0, so its later property changes reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0 is in every mask, so assigning a model, including null, refreshes all views.
             dirtyFlags |= 0x1L;
@@ -337,7 +337,7 @@ public class DetailBinding extends ScrollingDetailBinding {
             this.dirtyFlags = 0;
         }
         // The model is read once into a local so the whole pass uses a single instance.
-        com.obratia.bravialounge.viewmodels.ExpandableTextViewModel viewModel = this.viewModel;
+        com.obratia.bravialounge.viewmodels.ExpandableTextViewModel viewModel = this.mViewModel;
         // These defaults are what views get when the model is null: texts null, flags false, and
         // int visibilities 0, which equals View.VISIBLE.
         Drawable thumbnail = null;

@@ -206,7 +206,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
         // Registers the new view model as local field 0, so its property changes reach
         // onFieldChange case 0. The listener on the previous view model is dropped.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0 is in every getter mask, so a new view model re-reads every property. It does
             // not reinstall the text watchers, which need bit 25.

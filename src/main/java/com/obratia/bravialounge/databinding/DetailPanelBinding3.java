@@ -125,7 +125,7 @@ public class DetailPanelBinding3 extends PlaybackInfoBinding  {
         // Must run before the field is stored. It moves observation to the new model under local
         // field 0 so its property changes reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a model swap refreshes every view.
             dirtyFlags |= 0x1L;
@@ -307,7 +307,7 @@ public class DetailPanelBinding3 extends PlaybackInfoBinding  {
         // Every local keeps its default when the view model is null: strings stay null and
         // visibility ints stay 0, which equals View.VISIBLE.
         android.view.View.OnClickListener viewModelClickListenerAndViewModel = null;
-        com.obratia.bravialounge.viewmodels.SettingsViewModel viewModel = this.viewModel;
+        com.obratia.bravialounge.viewmodels.SettingsViewModel viewModel = this.mViewModel;
         java.lang.String bottomTextViewModel = null;
         boolean iconVisibleViewModel = false;
         int iconVisibilityViewModel = 0;

@@ -257,7 +257,7 @@ public class DeviceDetailBinding extends FragmentDetailBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    DetailsViewModel viewModel = this.mViewModel;
+    DetailsViewModel viewModel = this.viewModel;
     int defaultVisibility = 0;
     String defaultText = null;
     int viewModelDurationVisibility;
@@ -521,7 +521,7 @@ public class DeviceDetailBinding extends FragmentDetailBinding {
     // Registers the view model as observed object 0, replacing any earlier one in that slot, so
     // its property changes reach onFieldChange case 0.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

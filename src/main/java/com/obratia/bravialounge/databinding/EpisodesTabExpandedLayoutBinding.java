@@ -80,7 +80,7 @@ public class EpisodesTabExpandedLayoutBinding extends GridListBinding {
     @Override
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.TitleDetailsViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -151,13 +151,13 @@ public class FragmentProfileBinding extends ScreenBinding2  {
     public void setSignInViewModel(@Nullable SignInViewModel SignInViewModel) {
         // Only stores the reference. No listener is registered, no dirty bit is set, no rebind is
         // requested, and executeBindings never reads it.
-        this.mSignInViewModel = SignInViewModel;
+        this.signInViewModel = SignInViewModel;
     }
     @Override
     public void setViewModel(@Nullable ProfileViewModel ViewModel) {
         // Local field 3 routes this model's changes to onChangeViewModel.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -96,7 +96,7 @@ public class InfoPanelBinding extends ItemBadgeBinding {
 
         // With a null view model the defaults stay: the texts and bitmap are null and visibility
         // is 0 (View.VISIBLE), so the panel shows empty.
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
         String titleText = null;
         int visibility = 0;
         android.graphics.Bitmap iconImage = null;
@@ -174,7 +174,7 @@ public class InfoPanelBinding extends ItemBadgeBinding {
         // The view model is registered in slot 0 first, so notifications from the new object reach
         // onViewModelChanged and the old one's stop.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -54,7 +54,7 @@ public class InputFieldBindingImpl extends MainScreenBinding  {
         @Override
         public void onChange() {
             String inputValue = TextViewBindingAdapter.getTextString(searchInput);
-            PasswordFieldViewModel viewModel = InputFieldBindingImpl.this.mViewModel;
+            PasswordFieldViewModel viewModel = InputFieldBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setInputValue(inputValue);
             }
@@ -160,7 +160,7 @@ public class InputFieldBindingImpl extends MainScreenBinding  {
         // changes reach onChangeViewModel. With a null model the slot stays empty, and the next
         // pass resets every view to its default.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

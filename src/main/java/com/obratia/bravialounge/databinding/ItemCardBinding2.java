@@ -108,7 +108,7 @@ public class ItemCardBinding2 extends ItemCardBinding {
         // Registers under local field 0, which onFieldChange routes to onChangeViewModel. Any
         // listener on the previous view model is replaced.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

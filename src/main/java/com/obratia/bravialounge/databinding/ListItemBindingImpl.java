@@ -98,7 +98,7 @@ public class ListItemBindingImpl extends IconItemBinding  {
     public void setViewModel(@Nullable DetailsViewModel3 ViewModel) {
         // Slot 0 is the only slot onFieldChange accepts.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -107,7 +107,7 @@ public class ListScreenBinding extends RecyclerScreenBinding  {
     public void setViewModel(@Nullable TitleDetailsViewModel ViewModel) {
         // Moves the property listener to the new model in slot 0. Null only unregisters.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

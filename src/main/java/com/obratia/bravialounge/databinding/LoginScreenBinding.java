@@ -83,7 +83,7 @@ public class LoginScreenBinding extends ContentBinding {
     @Override
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.SignInViewModel2 ViewModel) {
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

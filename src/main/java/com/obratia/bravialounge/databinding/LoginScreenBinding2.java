@@ -95,7 +95,7 @@ public class LoginScreenBinding2 extends ContentBinding {
   @Override
   public void setViewModel(@Nullable SignInViewModel2 ViewModel) {
     updateRegistration(1, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

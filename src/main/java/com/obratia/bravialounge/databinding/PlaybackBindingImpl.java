@@ -168,7 +168,7 @@ public class PlaybackBindingImpl extends ScreenBinding  {
         // Observes the new model in slot 0, the only slot onFieldChange accepts, so its later
         // property changes arrive there.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new or null model re-reads every property and resets
             // every view.

@@ -208,7 +208,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
         // Slot 1 matches case 1 in onFieldChange. Change notifications from this model arrive
         // there.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 alone reaches every model-driven setter, because every mask includes it.
             mDirtyFlags |= 0x2L;

@@ -161,14 +161,14 @@ public class ProductDetailsBindingImpl extends HomeScreenBinding  {
     public void setCategoryViewModel(@Nullable DetailsViewModel3 CategoryViewModel) {
         // Only stores the reference. No observer is registered, no rebind is requested, and
         // executeBindings never reads it.
-        this.mCategoryViewModel = CategoryViewModel;
+        this.categoryViewModel = CategoryViewModel;
     }
     @Override
     public void setHomeViewModel(@Nullable TitleDetailsViewModel HomeViewModel) {
         // Slot 5 observes the home model, and replacing it unregisters the previous one. Bit 0x20
         // is in every home-model mask, so every home-driven view updates.
         updateRegistration(5, HomeViewModel);
-        this.mHomeViewModel = HomeViewModel;
+        this.homeViewModel = HomeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

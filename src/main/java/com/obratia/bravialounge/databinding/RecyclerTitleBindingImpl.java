@@ -85,7 +85,7 @@ public class RecyclerTitleBindingImpl extends ListScreenBinding2 {
     public void setViewModel(@Nullable SearchBarViewModel viewModel) {
         // Observes the model as local field 0. Property changes then arrive through onFieldChange.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

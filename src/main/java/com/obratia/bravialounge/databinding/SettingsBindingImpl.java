@@ -238,7 +238,7 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
         // Registers the view model under local field id 0, so its property changes come back
         // through onFieldChange case 0. Passing null drops the previous registration.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0 forces every property to be read again from the new view model, or reset to
             // defaults when it is null.

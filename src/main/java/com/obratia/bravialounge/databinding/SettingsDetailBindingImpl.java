@@ -192,7 +192,7 @@ public class SettingsDetailBindingImpl extends MainSettingsBinding {
         // Moves the listener in slot 0 from the previous model to the new one before the field is
         // replaced; a null model just clears the registration.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every read mask, so a new model refreshes every view.
             mDirtyFlags |= 0x1L;

@@ -105,7 +105,7 @@ public class SettingsItemBinding3 extends SwitchSettingBinding2 {
         // Registers the view model as local field 0, which is why onFieldChange routes case 0
         // here. Passing null drops the listener on the old one.
         this.updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 1 is also in every mask, so swapping the view model refreshes all views.
             this.mDirtyFlags |= 1L;
@@ -197,7 +197,7 @@ public class SettingsItemBinding3 extends SwitchSettingBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        SettingGroupViewModel ViewModel = this.mViewModel;
+        SettingGroupViewModel ViewModel = this.viewModel;
         String stateText = null;
         int valueVisibility = 0;
         String label = null;

@@ -112,7 +112,7 @@ public class SettingsOptionsBindingImpl extends OptionsPanelBinding  {
     public void setViewModel(@Nullable LoadingViewModel ViewModel) {
         // Switches listening to the new view model in slot 0 before storing it.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -74,7 +74,7 @@ public class SignInBinding4 extends SignInBinding3 {
             , (android.widget.ImageView) bindings[7]
             , null
             );
-        this.mTitleText.setTag(null);
+        this.titleText.setTag(null);
         this.mTopBorder.setTag(null);
         // Despite the field name, this is slot 0, the root layout. The include binding comes from
         // slot 12.
@@ -88,9 +88,9 @@ public class SignInBinding4 extends SignInBinding3 {
         this.mBackground.setTag(null);
         this.mCredential.setTag(null);
         this.mEmail.setTag(null);
-        this.mIcon.setTag(null);
+        this.icon.setTag(null);
         this.mPassword.setTag(null);
-        this.mSignUpText.setTag(null);
+        this.signUpText.setTag(null);
         this.mToggleIcon.setTag(null);
         this.mTopIcon.setTag(null);
         setRootTag(root);
@@ -158,7 +158,7 @@ public class SignInBinding4 extends SignInBinding3 {
     @Override
     public void setSignInViewModel(@Nullable com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel SignInViewModel) {
         updateRegistration(0, SignInViewModel);
-        this.mSignInViewModel = SignInViewModel;
+        this.signInViewModel = SignInViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -167,14 +167,14 @@ public class SignInBinding4 extends SignInBinding3 {
     }
     @Override
     public void setLoginStatusViewModel(@Nullable com.obratia.bravialounge.sign_in.viewmodels.InputViewModel LoginStatusViewModel) {
-        this.mLoginStatusViewModel = LoginStatusViewModel;
+        this.loginStatusViewModel = LoginStatusViewModel;
     }
     @Override
     public void setRegisterViewModel(@Nullable com.obratia.bravialounge.sign_in.viewmodels.TextFieldViewModel RegisterViewModel) {
         // Slot 3 routes property changes to onChangeRegisterViewModel. Bit 0x8 is in every
         // register-model mask, so swapping the model refreshes all of its views.
         updateRegistration(3, RegisterViewModel);
-        this.mRegisterViewModel = RegisterViewModel;
+        this.registerViewModel = RegisterViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -448,7 +448,7 @@ public class SignInBinding4 extends SignInBinding3 {
             }
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
-            TextViewBindingAdapter.setText(this.mTitleText, titleText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
         }
         // mTopBorder is typed as View in the parent class. The RelativeLayout casts throw if the
         // layout uses another view type.
@@ -485,7 +485,7 @@ public class SignInBinding4 extends SignInBinding3 {
             // one-time setup on a full rebind
             TextFieldAdapters.configure(this.mEmail, true);
             TextViewBindingAdapter.setTextWatcher(this.mEmail, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, registerViewModel2EmailEmailAndroidTextAttrChanged);
-            ValidatedInputViewModel.applyFocusIcon(this.mIcon, false, true);
+            ValidatedInputViewModel.applyFocusIcon(this.icon, false, true);
             TextFieldAdapters.configure(this.mPassword, true);
             TextViewBindingAdapter.setTextWatcher(this.mPassword, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, registerViewModel2PasswordPasswordAndroidTextAttrChanged);
         }
@@ -507,7 +507,7 @@ public class SignInBinding4 extends SignInBinding3 {
             this.mPassword.setHint(passwordHint);
         }
         if ((dirtyFlags & 0x80018L) != 0) {
-            TextViewBindingAdapter.setText(this.mSignUpText, signUpText);
+            TextViewBindingAdapter.setText(this.signUpText, signUpText);
         }
         if ((dirtyFlags & 0x80188L) != 0) {
             ValidatedInputViewModel.applyFocusIcon(this.mToggleIcon, toggleIconShown, interactive);

@@ -141,7 +141,7 @@ public class SignInBindingImpl extends SignInFormBinding2 {
         // Stops observing the previous model and starts observing this one in slot 0, so later
         // property changes come through onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 is part of every model-dependent mask, so replacing the model (even with
             // null) refreshes all bound views.
@@ -239,7 +239,7 @@ public class SignInBindingImpl extends SignInFormBinding2 {
         }
         java.lang.String viewModelUsernameError = null;
         java.lang.String viewModelUsernameHint = null;
-        com.obratia.bravialounge.sign_in.viewmodels.SignInViewModel viewModel = this.viewModel;
+        com.obratia.bravialounge.sign_in.viewmodels.SignInViewModel viewModel = this.mViewModel;
         boolean viewModelBgVisible = false;
         java.lang.String viewModelEmailError = null;
         java.lang.String viewModelPasswordHint = null;

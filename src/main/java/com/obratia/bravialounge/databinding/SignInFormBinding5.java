@@ -51,7 +51,7 @@ public class SignInFormBinding5 extends SignInFragmentBinding2 {
         @Override
         public void onChange() {
             String primaryTextString = TextViewBindingAdapter.getTextString(emailInput);
-            SignInViewModel viewModel = SignInFormBinding5.this.viewModel;
+            SignInViewModel viewModel = SignInFormBinding5.this.mViewModel;
             if (viewModel != null) {
                 viewModel.setEmailAddress(primaryTextString);
             }
@@ -62,7 +62,7 @@ public class SignInFormBinding5 extends SignInFragmentBinding2 {
         @Override
         public void onChange() {
             String secondaryTextString = TextViewBindingAdapter.getTextString(passwordInput);
-            SignInViewModel viewModel = SignInFormBinding5.this.viewModel;
+            SignInViewModel viewModel = SignInFormBinding5.this.mViewModel;
             if (viewModel != null) {
                 viewModel.setPassword(secondaryTextString);
             }
@@ -335,7 +335,7 @@ public class SignInFormBinding5 extends SignInFragmentBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SignInViewModel viewModel = this.viewModel;
+        SignInViewModel viewModel = this.mViewModel;
         // These defaults apply when viewModel is null. A view is written only when its own bits
         // are set, so a default never overwrites a view whose bits are clear.
         float loggingInAlpha = 0.0F;
@@ -595,7 +595,7 @@ public class SignInFormBinding5 extends SignInFragmentBinding2 {
 
     @Override
     public void setEmailViewModel(@Nullable AccountHelpViewModel emailViewModel) {
-        this.emailViewModel = emailViewModel;
+        this.mEmailViewModel = emailViewModel;
     }
 
     @Override
@@ -619,7 +619,7 @@ public class SignInFormBinding5 extends SignInFragmentBinding2 {
 
     @Override
     public void setPasswordViewModel(@Nullable InputViewModel passwordViewModel) {
-        this.passwordViewModel = passwordViewModel;
+        this.mPasswordViewModel = passwordViewModel;
     }
 
     @Override
@@ -627,7 +627,7 @@ public class SignInFormBinding5 extends SignInFragmentBinding2 {
         // This registers the new object in slot 4 and drops the listener on the previous one, so
         // its property changes reach onChangeLoginViewModel.
         updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }

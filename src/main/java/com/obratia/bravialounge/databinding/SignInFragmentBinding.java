@@ -178,7 +178,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
         // updateRegistration runs before the field is stored. It moves the change listener of slot
         // 0 from the old object to this one, and null only drops the old listener.
         updateRegistration(0, LoginViewModel);
-        this.mLoginViewModel = LoginViewModel;
+        this.loginViewModel = LoginViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -189,7 +189,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
     @Override
     public void setRegisterViewModel(@Nullable com.obratia.bravialounge.sign_in.viewmodels.InputViewModel RegisterViewModel) {
         updateRegistration(2, RegisterViewModel);
-        this.mRegisterViewModel = RegisterViewModel;
+        this.registerViewModel = RegisterViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
     @Override
     public void setSignInViewModel(@Nullable com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel SignInViewModel) {
         updateRegistration(3, SignInViewModel);
-        this.mSignInViewModel = SignInViewModel;
+        this.signInViewModel = SignInViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -133,7 +133,7 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
         // Observes the new model in local slot 0, the slot that onFieldChange dispatches on. A
         // null model is accepted.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new model, or null, refreshes every view.
             dirtyFlags |= 0x1L;
@@ -223,7 +223,7 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
             this.dirtyFlags = 0;
         }
         // Read once, so the whole pass works against a single model.
-        com.obratia.bravialounge.sign_in.viewmodels.SignInViewModel viewModel = this.viewModel;
+        com.obratia.bravialounge.sign_in.viewmodels.SignInViewModel viewModel = this.mViewModel;
         int buttonVisibility = 0;
         java.lang.String iconUrl;
         java.lang.String primaryValue;

@@ -36,7 +36,7 @@ public class SignInTopPortraitBinding extends SignInBinding5 {
         @Override
         public void onChange() {
         String passwordInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(passwordInput);
-            com.obratia.bravialounge.viewmodels.ResetPasswordViewModel viewModel = SignInTopPortraitBinding.this.mViewModel;
+            com.obratia.bravialounge.viewmodels.ResetPasswordViewModel viewModel = SignInTopPortraitBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -181,7 +181,7 @@ public class SignInTopPortraitBinding extends SignInBinding5 {
         // Registers under local field id 1, which onFieldChange routes to onChangeHeaderViewModel.
         // A later call replaces this registration.
         updateRegistration(1, SignInViewModel);
-        this.mSignInViewModel = SignInViewModel;
+        this.signInViewModel = SignInViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -193,7 +193,7 @@ public class SignInTopPortraitBinding extends SignInBinding5 {
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.ResetPasswordViewModel ViewModel) {
         // Local field id 2 routes to onChangeViewModel.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -77,7 +77,7 @@ public class SimpleCardBinding extends SimpleLayoutBinding  {
         // Registering at slot 0 sends the model's property changes to onFieldChange with
         // localFieldId 0. A new model replaces the previous registration.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class SimpleCardBinding extends SimpleLayoutBinding  {
         int viewModelIsVisibleViewVISIBLEViewGONE = 0;
         android.graphics.drawable.Drawable viewModelBackground = null;
         java.lang.String viewModelLabel = null;
-        com.obratia.core_ui.viewmodels.BadgeViewModel2 viewModel = this.viewModel;
+        com.obratia.core_ui.viewmodels.BadgeViewModel2 viewModel = this.mViewModel;
 
         // 0x1f covers bits 0 to 4, any reason to read the model at all.
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -115,7 +115,7 @@ public class SwitchItemBinding extends SwitchSettingBinding  {
         // Moves the property listener from the old model to the new one in slot 0. Passing null
         // only unregisters.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask, so replacing the model rebinds all views.
             mDirtyFlags |= 0x1L;

@@ -105,7 +105,7 @@ public class SwitchItemBinding2 extends SwitchPanelBinding  {
         // Stops observing the previous model and observes the new one on slot 0, so its property
         // changes reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is part of every mask, so a new model refreshes every view.
             mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public class SwitchItemBinding2 extends SwitchPanelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.SettingItemViewModel viewModel = this.viewModel;
+        com.obratia.bravialounge.viewmodels.SettingItemViewModel viewModel = this.mViewModel;
         java.lang.String viewModelDescription = null;
         boolean viewModelCheckedDefault = false;
         float viewModelToggleSwitchAlpha = 0f;

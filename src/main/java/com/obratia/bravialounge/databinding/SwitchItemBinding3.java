@@ -93,7 +93,7 @@ public class SwitchItemBinding3 extends SwitchPanelBinding {
         // Registers the new view model as local field 0 so its property changes reach
         // onFieldChange. This replaces any earlier registration.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new view model refreshes all views.
             mDirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class SwitchItemBinding3 extends SwitchPanelBinding {
         boolean viewModelOnSwitch = false;
         int viewModelSwitchVisibility = 0;
         int viewModelCheckVisibility = 0;
-        com.obratia.bravialounge.viewmodels.SettingItemViewModel viewModel = this.viewModel;
+        com.obratia.bravialounge.viewmodels.SettingItemViewModel viewModel = this.mViewModel;
         float viewModelAlpha = 0f;
         java.lang.String viewModelOffText = null;
         boolean viewModelOffSwitch = false;

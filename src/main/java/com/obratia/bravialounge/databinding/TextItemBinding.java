@@ -76,7 +76,7 @@ public class TextItemBinding extends TitleSubtitleBinding {
     @Override
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.ExpiryDateViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -108,7 +108,7 @@ public class TextRowBindingImpl extends PlaybackInfoBinding {
         // Moves the change listener from the previous view model to this one under local field id
         // 0; null only drops it.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0 is in every mask, so a new view model makes every getter run again.
             mDirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class TextRowBindingImpl extends PlaybackInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
         String viewModelMenuText = null;
         String viewModelBadgeText = null;
         String viewModelChipText = null;

@@ -77,7 +77,7 @@ public class ThemeBindingImpl extends PlaceholderBinding  {
     @Override
     public void setViewModel(@Nullable ItemViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -81,7 +81,7 @@ public class TitleBindingImpl extends TwoTextBinding  {
     @Override
     public void setViewModel(@Nullable ExpiryDateViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -296,7 +296,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         // Slot 2 is routed by onFieldChange to onChangeDrawerViewModel. Registering again swaps
         // the observed object.
         updateRegistration(2, drawerViewModel);
-        this.mDrawerViewModel = drawerViewModel;
+        this.drawerViewModel = drawerViewModel;
         synchronized(this) {
             // 0x4 is in every mask, so a new view model re-reads all of its properties and is
             // passed on to the top menu include.
@@ -310,7 +310,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         // Slot 3 is routed to onChangeSideMenuViewModel. Bit 0x8 feeds only the 0x88 step that
         // passes it to the top menu include.
         updateRegistration(3, sideMenuViewModel);
-        this.mSideMenuViewModel = sideMenuViewModel;
+        this.sideMenuViewModel = sideMenuViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

@@ -138,7 +138,7 @@ public class BaseActivityBinding extends MultiViewBinding  {
         // Slot 3 must match case 3 in onFieldChange so notifications from this model set the same
         // 0x8 bit; null drops the observation.
         updateRegistration(3, StateViewModel);
-        this.mStateViewModel = StateViewModel;
+        this.stateViewModel = StateViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -148,7 +148,7 @@ public class BaseActivityBinding extends MultiViewBinding  {
     @Override
     public void setItemViewModel(@Nullable ToolbarViewModel ItemViewModel) {
         updateRegistration(4, ItemViewModel);
-        this.mItemViewModel = ItemViewModel;
+        this.itemViewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -158,7 +158,7 @@ public class BaseActivityBinding extends MultiViewBinding  {
     @Override
     public void setListViewModel(@Nullable DynamicMenuViewModel ListViewModel) {
         updateRegistration(5, ListViewModel);
-        this.mListViewModel = ListViewModel;
+        this.listViewModel = ListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

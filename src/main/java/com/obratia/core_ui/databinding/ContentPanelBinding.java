@@ -111,7 +111,7 @@ public class ContentPanelBinding extends TopMenuLayoutBinding {
         // Slot 1 observes the util view model. Bit 0x2 on its own only re-passes the model to
         // extraBinding (mask 0x200002).
         updateRegistration(1, UtilViewModel);
-        this.utilViewModel = UtilViewModel;
+        this.mUtilViewModel = UtilViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class ContentPanelBinding extends TopMenuLayoutBinding {
         // Slot 4 observes the menu view model. Bit 0x10 is in every menu mask, so a new model
         // re-reads every getter.
         updateRegistration(4, MenuViewModel);
-        this.menuViewModel = MenuViewModel;
+        this.mMenuViewModel = MenuViewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }

@@ -104,7 +104,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
     @Override
     public void setViewModel(@Nullable com.obratia.core_ui.viewmodels.StatusViewModel ViewModel) {
         updateRegistration(21, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }

@@ -81,7 +81,7 @@ public class ItemDetailBinding extends CardBinding {
         // Observes the model as local field 0. Its property changes then arrive in onFieldChange
         // with localFieldId 0.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -143,7 +143,7 @@ public class ItemDetailBinding extends CardBinding {
             this.mDirtyFlags = 0L;
         }
 
-        SubOptionViewModel viewModel = this.viewModel;
+        SubOptionViewModel viewModel = this.mViewModel;
         int level = 0;
         int position = 0;
         boolean bool = false;

@@ -138,7 +138,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
         // Registers the new view model at local field 0, so its property notifications arrive in
         // onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is in every mask, so a new view model, or null, rebinds every view.
             mDirtyFlags |= 0x1L;
@@ -274,7 +274,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
         boolean viewModelFifthContainerVisible = false;
         int viewModelFifthContainerVisibility = 0;
 
-        com.obratia.core_ui.viewmodels.DownloadViewModel viewModel = this.viewModel;
+        com.obratia.core_ui.viewmodels.DownloadViewModel viewModel = this.mViewModel;
         // 0x3fff covers bits 0x1 through 0x2000, and any of them means at least one value has to
         // be read.
         if ((dirtyFlags & 0x3fffL) != 0) {

@@ -76,7 +76,7 @@ public class ItemHeaderBinding extends CardBinding {
         // Observes the model as local field 0, so its property changes are routed through
         // onFieldChange.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -147,7 +147,7 @@ public class ItemHeaderBinding extends CardBinding {
             this.mDirtyFlags = 0L;
         }
 
-        SubOptionViewModel viewModel = this.viewModel;
+        SubOptionViewModel viewModel = this.mViewModel;
         int rightIconVisibility = 0;
         float weight = 0.0F;
         float scale = 0.0F;

@@ -139,7 +139,7 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
         // The view model is observed under local id 20. Its notifications arrive in onFieldChange
         // case 20 and set the same bit as this setter.
         updateRegistration(20, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Setting bit 20 re-runs every compute block, since all of them test 0x100000. It does
             // not reattach the click listeners, which need bit 22.

@@ -73,7 +73,7 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.ImageButton) bindings[5];
         this.mboundView5.setTag(null);
-        this.mIconView.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial value with the single invalidate bit, so the first pass
         // binds every view.
@@ -120,7 +120,7 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
         // Slot 0 must match case 0 in onFieldChange. The registration is updated before the field
         // is assigned.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
     @Override
     public void setFooterViewModel(@Nullable MenuViewModel FooterViewModel) {
         updateRegistration(1, FooterViewModel);
-        this.mFooterViewModel = FooterViewModel;
+        this.footerViewModel = FooterViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -370,12 +370,12 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-                this.mIconView.setImageResource(footerViewModelIsSettingEnableddialogNoIsSettingEnableddialogYes);
+                this.iconView.setImageResource(footerViewModelIsSettingEnableddialogNoIsSettingEnableddialogYes);
         }
         if ((dirtyFlags & 0x202L) != 0) {
 
                 // A null listener clears any earlier one from the icon.
-                this.mIconView.setOnClickListener(footerViewModelClickListener);
+                this.iconView.setOnClickListener(footerViewModelClickListener);
         }
     }
     // dirty flag

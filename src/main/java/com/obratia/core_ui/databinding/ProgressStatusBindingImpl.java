@@ -102,7 +102,7 @@ public class ProgressStatusBindingImpl extends ImageCardBinding  {
         // Slot 2 routes this model's property changes to onChangeViewModel. Passing null drops the
         // observer on the previous model.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is part of all four masks in executeBindings, so a new model recomputes
             // progress, text, visibility and indeterminate state.

@@ -346,7 +346,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
             case 1: {
                 // viewModel.onDismissClick()
 
-                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.viewModel;
+                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.mViewModel;
                 // With no view model set, the click is dropped.
                 if (StatusViewModel != null) {
                     StatusViewModel.onDismissClick();
@@ -356,7 +356,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
             case 2: {
                 // viewModel.onRetryClick()
 
-                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.viewModel;
+                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.mViewModel;
                 if (StatusViewModel != null) {
                     StatusViewModel.onRetryClick();
                 }
@@ -365,7 +365,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
             case 3: {
                 // viewModel.onConfirmClick()
 
-                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.viewModel;
+                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.mViewModel;
                 if (StatusViewModel != null) {
                     StatusViewModel.onConfirmClick();
                 }
@@ -374,7 +374,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
             case 4: {
                 // viewModel.dispatchEvent(LEFT_OVERLAY)
 
-                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.viewModel;
+                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.mViewModel;
                 if (StatusViewModel != null) {
                     StatusViewModel.dispatchEvent(com.obratia.core_ui.listeners.OverlayDialogController.OverlaySide.LEFT_OVERLAY);
                 }
@@ -383,7 +383,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
             case 5: {
                 // viewModel.dispatchEvent(RIGHT_OVERLAY)
 
-                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.viewModel;
+                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.mViewModel;
                 if (StatusViewModel != null) {
                     StatusViewModel.dispatchEvent(com.obratia.core_ui.listeners.OverlayDialogController.OverlaySide.RIGHT_OVERLAY);
                 }
@@ -392,7 +392,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
             case 6: {
                 // viewModel.onCancelClick()
 
-                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.viewModel;
+                com.obratia.core_ui.viewmodels.StatusViewModel StatusViewModel = this.mViewModel;
                 if (StatusViewModel != null) {
                     StatusViewModel.onCancelClick();
                 }
@@ -422,7 +422,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
         int viewModelFlagTViewVISIBLEViewGONE = 0;
         // Read once, so every block in this pass works from the same view model even if
         // setViewModel runs meanwhile.
-        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.viewModel;
+        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.mViewModel;
         int viewModelFlagRViewCENTER = 0;
         int viewModelFlagSVMathViewTrueFalse1 = 0;
         int viewModelFlagWViewVISIBLEViewGONE = 0;

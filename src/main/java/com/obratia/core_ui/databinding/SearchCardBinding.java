@@ -192,7 +192,7 @@ public class SearchCardBinding extends CardLayoutBinding  {
         // Moves observation of field 0 to the new view model, so its property changes reach
         // onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is part of every mask, so a new view model refreshes all views.
             mDirtyFlags |= 0x1L;

@@ -114,13 +114,13 @@ public class SecondaryControlsBindingImpl extends IconListBinding  {
     public void setViewModel(@Nullable ToolbarViewModel ViewModel) {
         // The toolbar model is only stored. It is neither registered nor flagged, and
         // executeBindings never reads it, so setting it changes no view.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     @Override
     public void setFooterViewModel(@Nullable MenuViewModel FooterViewModel) {
         // Registration slot 0 must match case 0 in onFieldChange.
         updateRegistration(0, FooterViewModel);
-        this.mFooterViewModel = FooterViewModel;
+        this.footerViewModel = FooterViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -115,7 +115,7 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
         // Slot 2; null stops observing the old model. The 0x4 bit makes the next pass re-read all
         // three LiveData and re-register their observers.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -261,13 +261,13 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
         // With a null view model both clicks do nothing; any other source id is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                StatusViewModel viewModel = this.mViewModel;
+                StatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onCancelClick();
                 }
             }
         } else {
-            StatusViewModel viewModel = this.mViewModel;
+            StatusViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onDismissClick();
             }

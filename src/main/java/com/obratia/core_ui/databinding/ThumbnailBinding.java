@@ -139,7 +139,7 @@ public class ThumbnailBinding extends TextLayoutBinding  {
     @Override
     public void setViewModel(@Nullable final com.obratia.core_ui.viewmodels.BadgeViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -114,7 +114,7 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
     public void setViewOptions(@Nullable com.obratia.core_ui.view_options.ViewingOptionsViewModel ViewOptions) {
         // The view model itself is not observed, so later changes to its titles show only after it
         // is set again or after invalidateAll. Only selectedCategory is watched.
-        this.mViewOptions = ViewOptions;
+        this.viewOptions = ViewOptions;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -83,7 +83,7 @@ public class CarouselItemBinding5 extends CarouselItemBinding4 {
   @Override
   public void setCarouselViewModel(@Nullable com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPartnerItemViewModel CarouselViewModel) {
     updateRegistration(0, CarouselViewModel);
-    this.carouselViewModel = CarouselViewModel;
+    this.mCarouselViewModel = CarouselViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -128,7 +128,7 @@ public class CarouselItemBinding5 extends CarouselItemBinding4 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPartnerItemViewModel carouselViewModel = this.carouselViewModel;
+    com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPartnerItemViewModel carouselViewModel = this.mCarouselViewModel;
     // read carouselViewModel.hasNoActionUrl()
     boolean carouselViewModelHasNoActionUrl = false;
     // read carouselViewModel.getSubtitle()

@@ -95,7 +95,7 @@ public class CarouselItemPageBinding extends PageItemBinding2 {
     // Registration slot 0 routes property changes of this model to onFieldChange with localFieldId
     // 0.
     updateRegistration(0, CarouselViewModel);
-    this.carouselViewModel = CarouselViewModel;
+    this.mCarouselViewModel = CarouselViewModel;
     synchronized(this) {
       // Flag 0 covers every carousel-derived value, so a new model refreshes description,
       // thumbnail visibility, logo, title and alpha.
@@ -107,7 +107,7 @@ public class CarouselItemPageBinding extends PageItemBinding2 {
   @Override
   public void setPageItemViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.SingleCarouselViewModel PageItemViewModel) {
     updateRegistration(1, PageItemViewModel);
-    this.pageItemViewModel = PageItemViewModel;
+    this.mPageItemViewModel = PageItemViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -167,8 +167,8 @@ public class CarouselItemPageBinding extends PageItemBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.VamCarouselItemViewModel carouselViewModel = this.carouselViewModel;
-    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.SingleCarouselViewModel pageItemViewModel = this.pageItemViewModel;
+    com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.VamCarouselItemViewModel carouselViewModel = this.mCarouselViewModel;
+    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.SingleCarouselViewModel pageItemViewModel = this.mPageItemViewModel;
     java.lang.String carouselViewModelDescription = null;
     int pageItemViewModelIsUnlockedViewVISIBLEViewGONE = 0;
     float carouselViewModelAlpha = 0f;

@@ -84,7 +84,7 @@ public class CarouselProgressBinding extends CarouselImageBinding {
   @Override
   public void setViewModel(@Nullable LandscapePackshotViewModel viewModel) {
     updateRegistration(0, viewModel);
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -107,7 +107,7 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
         // Moves the property listener from the old view model to the new one under local field
         // 0x2. A null argument only drops the old listener.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 marks every value derived from the view model as dirty. The property bits set in
             // onChangeCarouselViewModel each mark only their own views.

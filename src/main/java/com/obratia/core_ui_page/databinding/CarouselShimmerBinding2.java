@@ -192,7 +192,7 @@ public class CarouselShimmerBinding2 extends PageItemBindingBase {
         // This moves the change listener from the previous view model to the new one. Passing null
         // only drops the old registration.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -222,7 +222,7 @@ public class CarouselShimmerBinding2 extends PageItemBindingBase {
             this.dirtyFlags = 0;
         }
         View nativeAdView = null;
-        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel viewModel = this.viewModel;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model, nativeAdView stays null and is still passed to

@@ -100,7 +100,7 @@ public class NewHeroPanelWideBindingImpl extends PageItemImageBinding {
         // The new item is registered before it is stored, so its later property changes reach
         // onFieldChange slot 0. A null item leaves nothing observed.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class NewHeroPanelWideBindingImpl extends PageItemImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.HeroPanelViewModel item = this.item;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.HeroPanelViewModel item = this.mItem;
         boolean itemIsTextVisible = false;
         boolean itemShowTitle = false;
         boolean itemHasImage = false;

@@ -92,7 +92,7 @@ public class PageBindingImpl extends PageViewPagerBinding  {
         // Moves the change listener from the old model to this one in slot 0. Null is accepted,
         // and both spacings are then bound as 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -128,7 +128,7 @@ public class PageDetailsBindingImpl extends PageBinding2 {
         // Slot 0 must match case 0 in onFieldChange. It swaps the observer from the old model to
         // the new one; null just drops the observer.
         updateRegistration(0, GridViewModel);
-        this.mGridViewModel = GridViewModel;
+        this.gridViewModel = GridViewModel;
         synchronized(this) {
             // Bit 0x1 is tested by masks 0x8009 and 0x8001. It refreshes the top-details
             // visibility, the grid margin and the included binding's view model.
@@ -141,7 +141,7 @@ public class PageDetailsBindingImpl extends PageBinding2 {
     public void setPageViewModel(@Nullable com.obratia.core_ui_page.viewmodels.PageViewModel3 PageViewModel) {
         // Slot 2 must match case 2 in onFieldChange.
         updateRegistration(2, PageViewModel);
-        this.mPageViewModel = PageViewModel;
+        this.pageViewModel = PageViewModel;
         synchronized(this) {
             // Bit 0x4 is in every page-model mask, so a new page model refreshes all page-driven
             // views.

@@ -128,7 +128,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
         // Moves the change listener to the new model. Null is accepted, and every bound value then
         // falls back to its default: null text, 0 colours and margins, and false flags.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -93,7 +93,7 @@ public class PageItemCardBinding extends CardItemBinding {
   @Override
   public void setViewModel(@Nullable TitlePageItemViewModel viewModel) {
     updateRegistration(0, viewModel);
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -143,7 +143,7 @@ public class PageItemCardBinding extends CardItemBinding {
     int groupPageItemViewVISIBLEViewGONE = 0;
     boolean isGroupPageItem = false;
     java.lang.String titlePageItem = null;
-    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.TitlePageItemViewModel viewModel = this.viewModel;
+    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.TitlePageItemViewModel viewModel = this.mViewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {
 

@@ -83,7 +83,7 @@ public class PageItemTitleBindingImpl extends TitleCardBinding  {
         // Moves the property listener to the new view model. A null argument only drops the old
         // one.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             pendingTouchRunnableFlag |= 0x1L;
         }

@@ -94,14 +94,14 @@ public class PageLayoutBindingImpl extends PageBinding2  {
 
     @Override
     public void setGridViewModel(@Nullable com.obratia.core_ui_page.viewmodels.DetailsViewModel GridViewModel) {
-        this.mGridViewModel = GridViewModel;
+        this.gridViewModel = GridViewModel;
     }
     @Override
     public void setPageViewModel(@Nullable com.obratia.core_ui_page.viewmodels.PageViewModel3 PageViewModel) {
         // Id 2 is the page view model slot in onFieldChange. Registering again moves the property
         // listener from the old model to the new one.
         updateRegistration(2, PageViewModel);
-        this.mPageViewModel = PageViewModel;
+        this.pageViewModel = PageViewModel;
         synchronized(this) {
             // 0x4 is in every mask in executeBindings, so swapping the model refreshes all four
             // views and the root background.

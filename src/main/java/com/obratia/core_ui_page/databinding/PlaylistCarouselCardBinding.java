@@ -104,13 +104,13 @@ public class PlaylistCarouselCardBinding extends PlaylistPageBinding {
   public void setCarouselViewModel(@Nullable com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPartnerItemViewModel CarouselViewModel) {
     // This setter only stores the model: it does not register a listener, set a dirty bit or
     // request a rebind, so no view changes when it is called.
-    this.carouselViewModel = CarouselViewModel;
+    this.mCarouselViewModel = CarouselViewModel;
   }
   @Override
   public void setPlaylistViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistRowViewModel PlaylistViewModel) {
     // Slot 2 matches case 2 in onFieldChange, so playlist model changes set 0x4.
     updateRegistration(2, PlaylistViewModel);
-    this.playlistViewModel = PlaylistViewModel;
+    this.mPlaylistViewModel = PlaylistViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -165,7 +165,7 @@ public class PlaylistCarouselCardBinding extends PlaylistPageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistRowViewModel playlistViewModel = this.playlistViewModel;
+    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistRowViewModel playlistViewModel = this.mPlaylistViewModel;
 
     // 0xc is playlist model 0x4 and invalidate-all 0x8. Bits 0x1 and 0x2 on their own never update
     // a view.

@@ -126,7 +126,7 @@ public class PlaylistCarouselIncludeBinding extends PlaylistPageBinding {
   @Override
   public void setCarouselViewModel(@Nullable com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPartnerItemViewModel CarouselViewModel) {
     updateRegistration(0, CarouselViewModel);
-    this.carouselViewModel = CarouselViewModel;
+    this.mCarouselViewModel = CarouselViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -137,7 +137,7 @@ public class PlaylistCarouselIncludeBinding extends PlaylistPageBinding {
   public void setPlaylistViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistRowViewModel PlaylistViewModel) {
     // Slot 2 matches case 2 in onFieldChange.
     updateRegistration(2, PlaylistViewModel);
-    this.playlistViewModel = PlaylistViewModel;
+    this.mPlaylistViewModel = PlaylistViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -192,8 +192,8 @@ public class PlaylistCarouselIncludeBinding extends PlaylistPageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPartnerItemViewModel carouselViewModel = this.carouselViewModel;
-    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistRowViewModel playlistViewModel = this.playlistViewModel;
+    com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPartnerItemViewModel carouselViewModel = this.mCarouselViewModel;
+    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistRowViewModel playlistViewModel = this.mPlaylistViewModel;
 
     // 0xc is playlist model 0x4 or invalidate-all 0x8.
     if ((dirtyFlags & 0xcL) != 0) {

@@ -100,7 +100,7 @@ public class PlaylistItemBinding2 extends PlaylistItemBinding {
     // Registering at slot 0 moves observation to the new model, so its property changes reach
     // onFieldChange.
     updateRegistration(0, viewModel);
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -146,7 +146,7 @@ public class PlaylistItemBinding2 extends PlaylistItemBinding {
     }
     java.lang.String artworkUrlPlaylistItem = null;
     java.lang.String titlePlaylistItem = null;
-    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CollectionBannerViewModel viewModel = this.viewModel;
+    com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CollectionBannerViewModel viewModel = this.mViewModel;
     int titleTextColorPlaylistItem = 0;
     int backgroundColorPlaylistItem = 0;
 

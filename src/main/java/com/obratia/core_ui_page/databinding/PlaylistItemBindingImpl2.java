@@ -92,7 +92,7 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
     @Override
     public void setPlaylistItemViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPlaylistViewModel playlistItemViewModel) {
         updateRegistration(0, playlistItemViewModel);
-        this.mPlaylistItemViewModel = playlistItemViewModel;
+        this.playlistItemViewModel = playlistItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

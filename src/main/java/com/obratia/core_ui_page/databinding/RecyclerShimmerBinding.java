@@ -91,7 +91,7 @@ public class RecyclerShimmerBinding extends PageListBinding {
     @Override
     public void setItem(@Nullable CarouselItemsViewModel Item) {
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class RecyclerShimmerBinding extends PageListBinding {
         boolean itemIsFeatureEnabled = false;
         boolean itemCanPlayInline = false;
         boolean itemHasDescription = false;
-        CarouselItemsViewModel item = this.item;
+        CarouselItemsViewModel item = this.mItem;
         int itemHasDescriptionViewVISIBLEViewGONE = 0;
         boolean itemIsFeatureEnabledBoolean = false;
         int itemCanPlayInlineViewVISIBLEViewGONE = 0;

@@ -107,7 +107,7 @@ public class ShimmerBinding extends PackshotShimmerBinding {
     public void setViewModel(@Nullable PageItemViewModel ViewModel) {
         // This only stores the reference. No listener is registered and no rebind is requested, so
         // onFieldChange is never reached through this setter.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

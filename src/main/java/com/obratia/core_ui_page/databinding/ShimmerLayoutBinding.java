@@ -82,7 +82,7 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
   @Override
   public void setViewModel(@Nullable PageItemViewModel viewModel) {
     updateRegistration(0, viewModel);
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

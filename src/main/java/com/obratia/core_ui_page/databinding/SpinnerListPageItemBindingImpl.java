@@ -89,7 +89,7 @@ public class SpinnerListPageItemBindingImpl extends GridListBinding  {
     public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.TabbedCarouselPageItemViewModel ViewModel) {
         // Stores the view model without registering a listener or requesting a rebind, so setting
         // it alone never marks this binding dirty.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

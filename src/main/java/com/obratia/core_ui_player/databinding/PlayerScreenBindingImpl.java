@@ -158,7 +158,7 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         // Observes the new state under local field id 1, the id handled by onFieldChange case 1.
         // Passing null leaves nothing observed in that slot.
         updateRegistration(1, ViewState);
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             // 0x2 marks every value derived from the view state as dirty.
             mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         // Local field id 2 must match onFieldChange case 2. Bit 0x4 covers isPlaying and the
         // child's item.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
