@@ -20,16 +20,16 @@ import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPacksh
 
 public abstract class CarouselItemBinding3 extends ViewDataBinding {
   @NonNull
-  public final ImageCardBinding shimmer;
+  public final ImageCardBinding progressCircle;
 
   @NonNull
-  public final ThumbnailItemBinding includedContent;
+  public final ThumbnailItemBinding productInfoBanner;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView thumbnail;
 
   @NonNull
-  public final View overlay;
+  public final View topFilter;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -44,16 +44,16 @@ public abstract class CarouselItemBinding3 extends ViewDataBinding {
   protected CarouselPackshotItemViewModel viewModel;
 
   protected CarouselItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageCardBinding shimmer, ProgressBar progressBar, ConstraintLayout root,
-      ImageView imageView, TextView titleView, View overlay, ThumbnailItemBinding includedContent) {
+      ImageCardBinding progressCircle, ProgressBar progressBar, ConstraintLayout root,
+      ImageView thumbnail, TextView titleView, View topFilter, ThumbnailItemBinding productInfoBanner) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shimmer = shimmer;
+    this.progressCircle = progressCircle;
     this.progressBar = progressBar;
     this.root = root;
-    this.imageView = imageView;
+    this.thumbnail = thumbnail;
     this.titleView = titleView;
-    this.overlay = overlay;
-    this.includedContent = includedContent;
+    this.topFilter = topFilter;
+    this.productInfoBanner = productInfoBanner;
   }
 
   public abstract void setViewModel(@Nullable CarouselPackshotItemViewModel viewModel);

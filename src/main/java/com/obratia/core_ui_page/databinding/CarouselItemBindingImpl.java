@@ -50,13 +50,13 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
       , (com.obratia.core_ui_page.databinding.ThumbnailItemBinding) bindings[6]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    // Clears the binding tags left by the layout. packshotLayout's tag is reused later for the
+    // Clears the binding tags left by the layout. container's tag is reused later for the
     // analytics value.
     this.mboundView0.setTag(null);
     this.mboundView3 = (android.widget.LinearLayout) bindings[3];
     this.mboundView3.setTag(null);
     this.progressBar.setTag(null);
-    this.packshotLayout.setTag(null);
+    this.container.setTag(null);
     this.thumbnail.setTag(null);
     this.title.setTag(null);
     // Registers the include so that it is rebound and invalidated together with this binding.
@@ -344,7 +344,7 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
         this.progressBar.setVisibility(viewModelIsProgressbarVisibleViewVISIBLEViewGONE);
         // These static adapters receive the whole viewModel, which may be null.
         com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel.setProgressStyle(this.progressBar, viewModel);
-        com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel.bindPackshotLayout(this.packshotLayout, viewModel);
+        com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel.bindPackshotLayout(this.container, viewModel);
         com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindImageUrl(this.thumbnail, viewModelImageUrl);
         com.obratia.core_ui.utility.ViewHelpers.setLayoutWidth(this.thumbnail, viewModelThumbnailWidth);
         com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel.bindPackshotText(this.title, viewModel);
@@ -352,17 +352,17 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
     }
     if ((dirtyFlags & 0x8aL) != 0) {
 
-        this.packshotLayout.setTag(viewModelTagAnalytics);
+        this.container.setTag(viewModelTagAnalytics);
     }
     if ((dirtyFlags & 0x92L) != 0) {
 
         if (android.os.Build.VERSION.SDK_INT >= 4) {
-            this.packshotLayout.setContentDescription(viewModelContentDescription);
+            this.container.setContentDescription(viewModelContentDescription);
         }
     }
     if ((dirtyFlags & 0xa2L) != 0) {
 
-        this.packshotLayout.setFocusable(viewModelFocusable);
+        this.container.setFocusable(viewModelFocusable);
     }
     // Constant settings, applied only on a full invalidate and not on view model changes.
     if ((dirtyFlags & 0x80L) != 0) {

@@ -148,7 +148,7 @@ public class CarouselPackshotShimmerBinding2 extends ShimmerItemBindingBase {
     public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel ViewModel) {
         // Moves the change listener from the previous view model to this one.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -196,7 +196,7 @@ public class CarouselPackshotShimmerBinding2 extends ShimmerItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel viewModel = this.viewModel;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel viewModel = this.mViewModel;
         android.view.View viewModelPlaceholderView = null;
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -63,7 +63,7 @@ public class CarouselPlaylistItemBinding extends PlaylistItemBinding4  {
         this.titleText.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
-        this.standardShimmerBinding = (ShimmerItemBinding5) bindings[6];
+        this.standardShimmerBinding = (StandardShimmerBinding) bindings[6];
         setContainedBinding(this.standardShimmerBinding);
         this.landscapeShimmerBinding = (PageItemBindingBase) bindings[7];
         setContainedBinding(this.landscapeShimmerBinding);
@@ -313,7 +313,7 @@ public class CarouselPlaylistItemBinding extends PlaylistItemBinding4  {
      * The bindings from slots 6 and 7, whose root visibility follows the matching shimmer flags.
      */
     @Nullable
-    private final ShimmerItemBinding5 standardShimmerBinding;
+    private final StandardShimmerBinding standardShimmerBinding;
     @Nullable
     private final PageItemBindingBase landscapeShimmerBinding;
 }

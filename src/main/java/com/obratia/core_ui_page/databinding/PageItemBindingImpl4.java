@@ -40,7 +40,7 @@ public class PageItemBindingImpl4 extends PageItemBinding6  {
     @NonNull
     private final ConstraintLayout containerLayout;
     @Nullable
-    private final PageItemBinding7 shimmerBinding;
+    private final ShimmerPageItemBinding shimmerBinding;
 
     private long mDirtyFlags = -1L;
     public PageItemBindingImpl4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -58,7 +58,7 @@ public class PageItemBindingImpl4 extends PageItemBinding6  {
         this.recyclerView.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
-        this.shimmerBinding = (PageItemBinding7) bindings[3];
+        this.shimmerBinding = (ShimmerPageItemBinding) bindings[3];
         // Registers the shimmer as a child binding of this one.
         setContainedBinding(this.shimmerBinding);
         this.titleView.setTag(null);

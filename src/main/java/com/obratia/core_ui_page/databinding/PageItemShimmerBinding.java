@@ -45,15 +45,15 @@ public class PageItemShimmerBinding extends ShimmerPageItemBinding  {
     @NonNull
     private final LinearLayout mboundView1;
     @Nullable
-    private final NewCarouselItemVamShimmerBinding containerLayout;
+    private final CarouselItemBinding10 containerLayout;
     @Nullable
-    private final NewCarouselItemVamShimmerBinding shimmerItem2;
+    private final CarouselItemBinding10 shimmerItem2;
     @Nullable
-    private final NewCarouselItemVamShimmerBinding shimmerItem3;
+    private final CarouselItemBinding10 shimmerItem3;
     @Nullable
-    private final NewCarouselItemVamShimmerBinding shimmerItem4;
+    private final CarouselItemBinding10 shimmerItem4;
     @Nullable
-    private final NewCarouselItemVamShimmerBinding shimmerItem5;
+    private final CarouselItemBinding10 shimmerItem5;
 
     public PageItemShimmerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 must match the IncludedLayouts size and the highest index (7) plus 1.
@@ -69,17 +69,17 @@ public class PageItemShimmerBinding extends ShimmerPageItemBinding  {
         this.mboundView1.setTag(null);
         // Despite its name, containerLayout is the first of the five included shimmer items, at
         // index 2.
-        this.containerLayout = (NewCarouselItemVamShimmerBinding) bindings[2];
+        this.containerLayout = (CarouselItemBinding10) bindings[2];
         // Each included binding is registered as contained, so it is linked to this parent
         // binding.
         setContainedBinding(this.containerLayout);
-        this.shimmerItem2 = (NewCarouselItemVamShimmerBinding) bindings[3];
+        this.shimmerItem2 = (CarouselItemBinding10) bindings[3];
         setContainedBinding(this.shimmerItem2);
-        this.shimmerItem3 = (NewCarouselItemVamShimmerBinding) bindings[4];
+        this.shimmerItem3 = (CarouselItemBinding10) bindings[4];
         setContainedBinding(this.shimmerItem3);
-        this.shimmerItem4 = (NewCarouselItemVamShimmerBinding) bindings[5];
+        this.shimmerItem4 = (CarouselItemBinding10) bindings[5];
         setContainedBinding(this.shimmerItem4);
-        this.shimmerItem5 = (NewCarouselItemVamShimmerBinding) bindings[6];
+        this.shimmerItem5 = (CarouselItemBinding10) bindings[6];
         setContainedBinding(this.shimmerItem5);
         setRootTag(root);
         invalidateAll();

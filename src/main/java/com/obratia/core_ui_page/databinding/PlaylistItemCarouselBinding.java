@@ -42,7 +42,7 @@ public class PlaylistItemCarouselBinding extends PlaylistRowBinding {
     }
 
     private final ShimmerItemBindingBase standardShimmerBinding;
-    private final PageItemBinding7 vamShimmerBinding;
+    private final ShimmerPageItemBinding vamShimmerBinding;
     private final ShimmerItemBinding landscapeShimmerBinding;
     @NonNull
     private final ImageView imageView;
@@ -77,7 +77,7 @@ public class PlaylistItemCarouselBinding extends PlaylistRowBinding {
         // Registering the includes lets this binding drive their lifecycle owner, invalidation and
         // pending-binding checks.
         this.setContainedBinding(this.standardShimmerBinding);
-        this.vamShimmerBinding = (PageItemBinding7) bindings[8];
+        this.vamShimmerBinding = (ShimmerPageItemBinding) bindings[8];
         this.setContainedBinding(this.vamShimmerBinding);
         this.landscapeShimmerBinding = (ShimmerItemBinding) bindings[9];
         this.setContainedBinding(this.landscapeShimmerBinding);

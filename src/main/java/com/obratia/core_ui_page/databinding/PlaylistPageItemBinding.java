@@ -22,7 +22,7 @@ public class PlaylistPageItemBinding extends PlaylistItemBindingBase {
     @NonNull
     private final android.widget.ProgressBar loadingIndicator;
     @Nullable
-    private final com.obratia.core_ui_page.databinding.PlaylistItemShimmerBinding shimmerItem;
+    private final com.obratia.core_ui_page.databinding.SectionHeaderBinding shimmerItem;
     private long dirtyFlags = -1L;
 
     static {
@@ -49,7 +49,7 @@ public class PlaylistPageItemBinding extends PlaylistItemBindingBase {
         );
         this.recyclerView.setTag(null);
         this.titleText.setTag(null);
-        this.shimmerItem = (com.obratia.core_ui_page.databinding.PlaylistItemShimmerBinding) bindingComponents[4];
+        this.shimmerItem = (com.obratia.core_ui_page.databinding.SectionHeaderBinding) bindingComponents[4];
         setContainedBinding(this.shimmerItem);
         this.loadingIndicator = (android.widget.ProgressBar) bindingComponents[3];
         this.loadingIndicator.setTag(null);
@@ -96,7 +96,7 @@ public class PlaylistPageItemBinding extends PlaylistItemBindingBase {
     @Override
     public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class PlaylistPageItemBinding extends PlaylistItemBindingBase {
         }
         // Example: after setViewModel(null) the flags hold 0x1 and every mask matches. The title
         // text becomes null, and the list, title, shimmer and loading indicator all go GONE.
-        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel viewModel = this.viewModel;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel viewModel = this.mViewModel;
         int viewModelIsShowPlaceholderViewVisibleVisibilityGone = 0;
         int viewModelIsRefreshingViewVisibleVisibilityGone = 0;
         java.lang.String viewModelDisplayTitle = null;
