@@ -54,12 +54,12 @@ public class PageCarouselBinding extends PageBinding  {
             );
         // The tags were only used by mapBindings to locate these views.
         this.headerLayout.setTag(null);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         // Registers the included binding as a child so it is rebound and cleared along with this
         // one.
         setContainedBinding(this.itemPanel);
-        this.packshotContainer.setTag(null);
+        this.overlayLayout.setTag(null);
         setRootTag(root);
         // Forces a complete first bind. Without it, no view is set until a model changes.
         invalidateAll();
@@ -243,7 +243,7 @@ public class PageCarouselBinding extends PageBinding  {
             // getDimension returns pixels, e.g. 12dp at density 2.0 gives 24f.
             ViewHelpers.setLayoutMarginStart(this.headerLayout, pageItemViewModelShowListMarginStart);
             this.titleText.setVisibility(pageItemViewModelShowListVisibility);
-            this.packshotContainer.setVisibility(pageItemViewModelShowListVisibility);
+            this.overlayLayout.setVisibility(pageItemViewModelShowListVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, pageItemViewModelSpliceDescription);

@@ -59,8 +59,8 @@ public class PageItemBindingImpl3 extends PageItemBinding5 {
                 , (LinearLayout) bindings[7]
         );
         // initialize view holders
-        this.rootLayout.setTag(null);
-        this.captionText.setTag(null);
+        this.root.setTag(null);
+        this.badgeText.setTag(null);
         this.subtitleText.setTag(null);
         this.iconImage.setTag(null);
         this.titleText.setTag(null);
@@ -101,7 +101,7 @@ public class PageItemBindingImpl3 extends PageItemBinding5 {
     @Override
     public void setViewModel(@Nullable InfoBoxItemViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.viewModel6 = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -177,7 +177,7 @@ public class PageItemBindingImpl3 extends PageItemBinding5 {
         Bitmap viewModelQrImage = null;
         java.lang.String viewModelQrCaption = null;
         java.lang.String viewModelQrImageUrl = null;
-        InfoBoxItemViewModel viewModel = this.viewModel;
+        InfoBoxItemViewModel viewModel = this.viewModel6;
 
         // 0x7f is the union of all seven bits. Each value is read only when its own bit, 0x1 or
         // 0x40 is set. For example, a qrCaption change gives 0x08, which matches only 0x49, so
@@ -215,9 +215,9 @@ public class PageItemBindingImpl3 extends PageItemBinding5 {
         if ((dirtyFlags & 0x49L) != 0) {
 
             if (getBuildSdkInt() >= 4) {
-                this.captionText.setContentDescription(viewModelQrCaption);
+                this.badgeText.setContentDescription(viewModelQrCaption);
             }
-            TextViewBindingAdapter.setText(this.captionText, viewModelQrCaption);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelQrCaption);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 

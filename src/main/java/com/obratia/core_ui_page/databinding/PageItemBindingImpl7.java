@@ -47,14 +47,14 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
         this.background.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.textView0.setTag(null);
-        this.thumbnailImage.setTag(null);
-        this.thumbnailOverlay.setTag(null);
-        this.thumbnailPlayIcon.setTag(null);
-        this.textView1.setTag(null);
-        this.topLayout.setTag(null);
-        this.topTextView.setTag(null);
-        this.topTextViewOverlay.setTag(null);
+        this.durationText.setTag(null);
+        this.artwork.setTag(null);
+        this.overlay.setTag(null);
+        this.playIcon.setTag(null);
+        this.badgeText.setTag(null);
+        this.infoLayout.setTag(null);
+        this.countText.setTag(null);
+        this.selectionBorder.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -314,23 +314,23 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
             this.mboundView3.setVisibility(viewModelIsOverlayVisibleVisibility);
             this.background.setVisibility(viewModelImageUrlVisibility);
             com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextSize(this.titleText, viewModelTextSize);
-            // The title and subtitle share textSize, while textView0 and textView1 use
+            // The title and subtitle share textSize, while durationText and badgeText use
             // subtitleTextSize.
             com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextSize(this.subtitleText, viewModelTextSize);
             this.subtitleText.setMaxLines(viewModelMaxLinesSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
-            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextSize(this.textView0, viewModelSubtitleTextSize);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView0, viewModelGenreLabel);
-            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindImageUrl(this.thumbnailImage, viewModelImageUrl);
-            this.thumbnailOverlay.setVisibility(viewModelImageUrlVisibility);
+            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextSize(this.durationText, viewModelSubtitleTextSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelGenreLabel);
+            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindImageUrl(this.artwork, viewModelImageUrl);
+            this.overlay.setVisibility(viewModelImageUrlVisibility);
             // getVisibility is passed straight to setVisibility, so it must be a View visibility
             // constant. With no model it stays 0, which is View.VISIBLE.
-            this.thumbnailPlayIcon.setVisibility(viewModelVisibility);
-            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextSize(this.textView1, viewModelSubtitleTextSize);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, viewModelMetaDataLine);
-            this.topLayout.setVisibility(viewModelMetaDataLineVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topTextView, viewModelTitle);
-            this.topTextViewOverlay.setVisibility(viewModelIsOverlayVisibleVisibility);
+            this.playIcon.setVisibility(viewModelVisibility);
+            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextSize(this.badgeText, viewModelSubtitleTextSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelMetaDataLine);
+            this.infoLayout.setVisibility(viewModelMetaDataLineVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelTitle);
+            this.selectionBorder.setVisibility(viewModelIsOverlayVisibleVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -339,7 +339,7 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
         if ((dirtyFlags & 0x29L) != 0) {
 
             // With no model the resource id passed here is 0.
-            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindImageResourceId(this.thumbnailPlayIcon, viewModelThemeResId);
+            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindImageResourceId(this.playIcon, viewModelThemeResId);
         }
     }
     // dirty flag

@@ -60,8 +60,8 @@ public class PageItemTextBindingImpl extends PageItemBinding  {
         // Layout tags are cleared now that mapping is done.
         this.divider.setTag(null);
         this.icon.setTag(null);
-        this.pageItem.setTag(null);
-        this.title.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -228,20 +228,20 @@ public class PageItemTextBindingImpl extends PageItemBinding  {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.pageItem.setVisibility(viewModelVisibility);
+            this.thirdLayout.setVisibility(viewModelVisibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
             // The int color is turned into a new drawable on every pass that touches 0x49.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.pageItem, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.thirdLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelBackgroundColor));
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, viewModelText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.title.setTextColor(viewModelTextColor);
+            this.fifthText.setTextColor(viewModelTextColor);
         }
     }
 }

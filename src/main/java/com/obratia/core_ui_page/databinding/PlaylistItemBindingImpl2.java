@@ -45,13 +45,13 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
             , (HorizontalGridView) bindings[4]
         );
         // The tags that let mapBindings find these views are cleared once the views are captured.
-        this.mboundView2.setTag(null);
-        this.mboundView1.setTag(null);
+        this.titleText.setTag(null);
+        this.divider.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.ImageView) bindings[3];
         this.mboundView3.setTag(null);
-        this.list.setTag(null);
+        this.horizontalGrid.setTag(null);
         setRootTag(root);
         // Marks every binding dirty so the first executeBindings writes every view, even before a
         // view model is set.
@@ -196,11 +196,11 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
             playlistItemViewModelIsShimmeringViewGONEViewVISIBLE = ((playlistItemViewModelIsShimmering) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextColor(this.mboundView2, playlistItemViewModelPlaylistTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, playlistItemViewModelName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.mboundView1, playlistItemViewModelPlaylistTitle);
-            ((TextView) this.mboundView1).setVisibility(playlistItemViewModelIsExpandedViewVISIBLEViewGONE);
-            ((TextView) this.mboundView1).setFocusable(playlistItemViewModelIsTitleFocusable);
+            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextColor(this.titleText, playlistItemViewModelPlaylistTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playlistItemViewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.divider, playlistItemViewModelPlaylistTitle);
+            ((TextView) this.divider).setVisibility(playlistItemViewModelIsExpandedViewVISIBLEViewGONE);
+            ((TextView) this.divider).setFocusable(playlistItemViewModelIsTitleFocusable);
             // The title and the root get opposite focusability, so focus lands on one or the
             // other, never both.
             this.mboundView0.setFocusable(playlistItemViewModelIsTitleFocusableNot);
@@ -208,7 +208,7 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Shimmering hides the list with GONE, otherwise it is VISIBLE.
-            this.list.setVisibility(playlistItemViewModelIsShimmeringViewGONEViewVISIBLE);
+            this.horizontalGrid.setVisibility(playlistItemViewModelIsShimmeringViewGONEViewVISIBLE);
         }
     }
 

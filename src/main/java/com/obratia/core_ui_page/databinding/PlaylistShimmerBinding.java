@@ -66,7 +66,7 @@ public class PlaylistShimmerBinding extends PlaylistPageBinding2 {
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
 
-        this.rootContainer.setTag(null);
+        this.divider.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

@@ -51,7 +51,7 @@ public class TopPageItemBindingImpl4 extends TopPageItemBinding3 {
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.priceText.setTag(null);
+    this.labelText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -144,7 +144,7 @@ public class TopPageItemBindingImpl4 extends TopPageItemBinding3 {
                 }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        TextViewBindingAdapter.setText(this.priceText, ItemSubtitle10);
+        TextViewBindingAdapter.setText(this.labelText, ItemSubtitle10);
     }
   }
 }
