@@ -55,7 +55,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
             // Writes the edited text back to the view model
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // With no view model set, the typed text is dropped rather than stored.
-            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = mViewModel;
+            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.setEmail(callbackArg_0);
             }
@@ -251,7 +251,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = this.viewModel;
         String viewModelEmail;
         EditFieldFocusListener viewModelFocusListener;
         EditFieldClickListener viewModelClickListener;

@@ -84,7 +84,7 @@ public class ActivityTemporaryPasswordBindingImpl extends ActivityTemporaryPassw
         this.temporaryPasswordHeader.setTag(null);
         this.temporaryPasswordSubHeaderText.setTag(null);
         setRootTag(root);
-        // This runs last so the first pass sees every view field set. mViewModel is still null at
+        // This runs last so the first pass sees every view field set. this.viewModel is still null at
         // that point, so the views get null text and false states until setViewModel is called.
         invalidateAll();
     }
@@ -231,7 +231,7 @@ public class ActivityTemporaryPasswordBindingImpl extends ActivityTemporaryPassw
         java.lang.String viewModelSubmitButtonText = null;
         // The model is read once so that every value in this pass comes from the same object, even
         // if setViewModel runs meanwhile.
-        com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = this.viewModel;
         boolean viewModelEmailAddressFocused = false;
         boolean viewModelSubmitButtonEnabled = false;
         OnFocusChangeListenerImpl viewModelOnFocusChangeListener = null;
@@ -386,7 +386,7 @@ public class ActivityTemporaryPasswordBindingImpl extends ActivityTemporaryPassw
         public void onChange() {
             // Inverse of viewModel.setEmailAddress(((String) callbackArg_0))
             //         is viewModel.setEmailAddress((androidx.databinding.adapters.TextViewBindingAdapter.getTextString(temporaryPasswordEmailAddress)))
-            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = mViewModel;
+            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             java.lang.String viewModelEmailAddress = null;

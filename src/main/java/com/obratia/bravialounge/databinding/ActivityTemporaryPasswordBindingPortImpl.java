@@ -73,7 +73,7 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends ActivityTemporary
         this.temporaryPasswordEmailHeader.setTag(null);
         this.temporaryPasswordHeader.setTag(null);
         setRootTag(root);
-        // This runs last so the first pass sees every view field set. mViewModel is still null
+        // This runs last so the first pass sees every view field set. this.viewModel is still null
         // then, so the views get default values until setViewModel is called.
         invalidateAll();
     }
@@ -221,7 +221,7 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends ActivityTemporary
         OnFocusChangeListenerImpl viewModelOnFocusChangeListener = null;
         // The model is read once so every value in this pass comes from one object, even if
         // setViewModel runs meanwhile.
-        com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = this.viewModel;
         OnClickListenerImpl viewModelOnClickListener = null;
         java.lang.String viewModelEmailHeader = null;
         boolean viewModelSubmitButtonEnabled = false;
@@ -387,7 +387,7 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends ActivityTemporary
         public void onChange() {
             // Inverse of viewModel.setEmailAddress(((String) callbackArg_0))
             //         is viewModel.setEmailAddress((androidx.databinding.adapters.TextViewBindingAdapter.getTextString(temporaryPasswordEmailAddress)))
-            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = mViewModel;
+            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = this.viewModel;
             java.lang.String viewModelEmailAddress = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;

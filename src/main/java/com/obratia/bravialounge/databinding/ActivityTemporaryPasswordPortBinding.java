@@ -43,7 +43,7 @@ public class ActivityTemporaryPasswordPortBinding extends DetailPanelBinding2 {
             // Writes the edited text back to the view model
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // With no view model set, the typed text is dropped rather than stored.
-            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = mViewModel;
+            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.setEmail(callbackArg_0);
             }
@@ -232,7 +232,7 @@ public class ActivityTemporaryPasswordPortBinding extends DetailPanelBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = this.viewModel;
         int viewModelCountVisibility = 0;
         String viewModelEmail;
         boolean viewModelEditable;

@@ -168,7 +168,7 @@ public class ActivityVersionBindingPortImpl extends CardItemBinding2 {
         String viewModelHeaderTextString = null;
         boolean viewModelIsVisibleFlag = false;
 
-        HeaderViewModel viewModel = mViewModel;
+        HeaderViewModel viewModel = this.viewModel;
 
         // 0xff covers bits 0x1 through 0x80. If none of them is set, nothing needs reading.
         if ((dirtyFlags & 0xffL) != 0) {

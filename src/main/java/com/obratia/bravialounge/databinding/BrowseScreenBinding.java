@@ -464,7 +464,7 @@ public class BrowseScreenBinding extends PanelBinding {
         }
         // The model is read once into a local. Every value in this pass then comes from the same
         // object, even if setPanelViewModel replaces the field meanwhile.
-        TitleDetailsViewModel contentViewModel = mPanelViewModel;
+        TitleDetailsViewModel contentViewModel = this.panelViewModel;
         java.lang.String contentViewModelHeaderText;
         FocusChangeListener contentViewModelOnFocusChange;
         ClickListener contentViewModelOnClick;

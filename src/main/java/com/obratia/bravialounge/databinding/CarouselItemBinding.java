@@ -155,7 +155,7 @@ public class CarouselItemBinding extends ListBinding2 {
     java.lang.String viewModelMainText2 = null;
     java.lang.String viewModelStatusText1 = null;
     // When viewModel is null, every value stays null and the views are bound with null.
-    com.obratia.bravialounge.viewmodels.CheckableItemViewModel viewModel = mViewModel;
+    com.obratia.bravialounge.viewmodels.CheckableItemViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0x1fL) != 0) {
 

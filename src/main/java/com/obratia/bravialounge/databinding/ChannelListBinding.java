@@ -169,7 +169,7 @@ public class ChannelListBinding extends ListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ChannelViewModel viewModel = mViewModel;
+    ChannelViewModel viewModel = this.viewModel;
     boolean viewModelIsVisible = false;
     String viewModelSubtitle = null;
     String viewModelTitle = null;

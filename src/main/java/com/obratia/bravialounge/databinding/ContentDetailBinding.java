@@ -298,7 +298,7 @@ public class ContentDetailBinding extends CarouselItemBindingBase  {
     }
     /**
      * This only stores the reference. There is no registration, no dirty bit and no rebind, and
-     * executeBindings never reads mPageViewModel, so setting it leaves the views as they are.
+     * executeBindings never reads this.pageViewModel, so setting it leaves the views as they are.
      */
     @Override
     public void setPageViewModel(@Nullable DetailsViewModel3 PageViewModel) {
@@ -711,8 +711,8 @@ public class ContentDetailBinding extends CarouselItemBindingBase  {
         // With a null LoungeViewModel the locals keep their defaults. Texts become null and alphas
         // 0f. Visibilities read from a getter become 0, which equals View.VISIBLE. Visibilities
         // derived from a boolean follow its false branch.
-        ProgressViewModel CoreViewModel = mCoreViewModel;
-        DetailsViewModel2 LoungeViewModel = mLoungeViewModel;
+        ProgressViewModel CoreViewModel = this.coreViewModel;
+        DetailsViewModel2 LoungeViewModel = this.loungeViewModel;
         ViewClickHandler loungeViewModelViewClickHandler = null;
         ViewClickDelegate loungeViewModelViewClickDelegate = null;
         boolean loungeViewModelIsPlayable = false;

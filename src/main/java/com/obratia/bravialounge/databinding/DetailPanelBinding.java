@@ -59,8 +59,8 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             //         is viewModel.setTypedEmail((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // localize variables for thread safety
-            com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = mViewModel;
-            // mViewModel can be null before setViewModel runs or after it is cleared. The typed
+            com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = this.viewModel;
+            // this.viewModel can be null before setViewModel runs or after it is cleared. The typed
             // text is then dropped, not stored.
             if (viewModel != null) {
                 viewModel.setTypedEmail(callbackArg_0);
@@ -74,7 +74,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             //         is viewModel.setTypedPassword((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchField);
             // localize variables for thread safety
-            com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = mViewModel;
+            com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = this.viewModel;
             // As above: with no view model the typed password is not stored anywhere.
             if (viewModel != null) {
                 viewModel.setTypedPassword(callbackArg_0);
@@ -392,7 +392,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = this.viewModel;
         // These defaults are what the views get with no view model: null text, false flags and
         // 0.0f alpha. The int visibilities default to 0, which is View.VISIBLE.
         boolean viewModelIsSubmitFocused = false;
@@ -572,7 +572,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
         }
         if ((dirtyFlags & 0x2000000L) != 0) {
             // The watchers are installed only on a full rebind, not on view model or field
-            // changes. They read mViewModel on each change, so swapping the view model needs no
+            // changes. They read this.viewModel on each change, so swapping the view model needs no
             // reinstall.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, primaryTextListener);
             TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, secondaryTextListener);

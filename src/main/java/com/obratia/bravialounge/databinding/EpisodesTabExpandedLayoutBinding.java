@@ -121,7 +121,7 @@ public class EpisodesTabExpandedLayoutBinding extends GridListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.TitleDetailsViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.TitleDetailsViewModel viewModel = this.viewModel;
         long viewModelDirty = dirtyFlags & 0x3L;
         // 0 is View.VISIBLE. The list stays visible unless the count check hides it.
         int viewModelIntegerNullViewModelIsValidViewVISIBLEViewGONE = 0;

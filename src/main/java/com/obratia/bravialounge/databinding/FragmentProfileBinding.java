@@ -294,7 +294,7 @@ public class FragmentProfileBinding extends ScreenBinding2  {
             // for the next one.
             mDirtyFlags = 0;
         }
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = this.viewModel;
         ViewModelClickListener viewModelClickListener = null;
         int iconVisibility = 0;
         String title;

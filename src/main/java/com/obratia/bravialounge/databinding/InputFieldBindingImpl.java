@@ -274,7 +274,7 @@ public class InputFieldBindingImpl extends MainScreenBinding  {
         }
         // The field is read once, so the whole pass works against a single model even if
         // setViewModel runs meanwhile.
-        com.obratia.bravialounge.viewmodels.PasswordFieldViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.PasswordFieldViewModel viewModel = this.viewModel;
         String viewModelDescriptionText = null;
         boolean viewModelStatusVisible = false;
         boolean viewModelValid = false;

@@ -190,7 +190,7 @@ public class ItemCardBinding2 extends ItemCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemDetailViewModel viewModel = mViewModel;
+        ItemDetailViewModel viewModel = this.viewModel;
         String itemSummary = null;
         int enabledVisibility = 0;
         int badgeVisibility = 0;

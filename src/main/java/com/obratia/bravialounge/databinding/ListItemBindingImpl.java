@@ -189,7 +189,7 @@ public class ListItemBindingImpl extends IconItemBinding  {
         java.lang.String viewModelMetadataValue = null;
         // With a null model the strings stay null and both visibilities stay 0. 0 equals
         // View.VISIBLE, so subtitleText and labelSeven stay shown.
-        DetailsViewModel3 viewModel = mViewModel;
+        DetailsViewModel3 viewModel = this.viewModel;
 
         synchronized(this) {
             // Snapshot and clear under the lock, so changes made during the pass set bits for the

@@ -197,7 +197,7 @@ public class ListScreenBinding extends RecyclerScreenBinding  {
         String viewModelFooterText = null;
         String viewModelTitleText = null;
         int viewModelFooterVisibility = 0;
-        TitleDetailsViewModel viewModel = mViewModel;
+        TitleDetailsViewModel viewModel = this.viewModel;
         String viewModelStatusMessage = null;
         String viewModelMessage = null;
         String viewModelSubtitleText = null;

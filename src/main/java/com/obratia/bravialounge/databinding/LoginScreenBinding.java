@@ -133,7 +133,7 @@ public class LoginScreenBinding extends ContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = this.viewModel;
         // 0x6 means a model swap or a full rebind. A header change alone (0x1) does not pass the
         // model again.
         if ((dirtyFlags & 0x6L) != 0) {

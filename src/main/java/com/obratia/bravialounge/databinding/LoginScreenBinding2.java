@@ -145,7 +145,7 @@ public class LoginScreenBinding2 extends ContentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SignInViewModel2 viewModel = mViewModel;
+    SignInViewModel2 viewModel = this.viewModel;
     // The mask 0x6 covers a view model change (0x2) or a full rebind (0x4). A header-only change
     // (0x1) skips setViewModel, but executeBindingsOn still runs the header's own pending
     // bindings.

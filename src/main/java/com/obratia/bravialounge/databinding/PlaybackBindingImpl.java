@@ -290,7 +290,7 @@ public class PlaybackBindingImpl extends ScreenBinding  {
         int viewModelIsActive33VISIBLEViewGONE = 0;
         // The model is read once. While it is null every value keeps its default: null text, false
         // flags, View.GONE for both computed visibilities, and null listeners.
-        LandingViewModel viewModel = mViewModel;
+        LandingViewModel viewModel = this.viewModel;
 
         synchronized(this) {
             // Snapshot and clear under the lock. A change that arrives while views are updating

@@ -462,7 +462,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SideMenuViewModel viewModel = mViewModel;
+        SideMenuViewModel viewModel = this.viewModel;
         float subtitleIconAlpha = 0.0F;
         Drawable dynamicIcon = null;
         float titleMarginStart;

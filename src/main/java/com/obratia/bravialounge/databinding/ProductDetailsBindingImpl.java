@@ -361,7 +361,7 @@ public class ProductDetailsBindingImpl extends HomeScreenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.TitleDetailsViewModel homeViewModel = mHomeViewModel;
+        com.obratia.bravialounge.viewmodels.TitleDetailsViewModel homeViewModel = this.homeViewModel;
         BadgeViewModel2 homeViewModelBadgeViewModel = null;
         // With a null model the int visibilities stay 0, which is View.VISIBLE. The boolean-driven
         // card, banner and duration end up GONE.

@@ -129,7 +129,7 @@ public class RecyclerTitleBindingImpl extends ListScreenBinding2 {
         }
         String viewModelErrorTextString = null;
 
-        SearchBarViewModel viewModel = mViewModel;
+        SearchBarViewModel viewModel = this.viewModel;
 
         // 0x7 = model + property 677 + full rebind. Any one of these rewrites the title.
         if ((dirtyFlags & 0x7L) != 0) {

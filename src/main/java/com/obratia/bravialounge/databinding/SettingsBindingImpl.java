@@ -562,7 +562,7 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         // Starts at 0 (VISIBLE) because the input-content branch below only ever changes it to
         // GONE.
         int inputContentVisibility = 0;

@@ -390,7 +390,7 @@ public class SettingsDetailBindingImpl extends MainSettingsBinding {
         int ViewModelFieldsSectionVisibility = 0;
         int ViewModelMainListVisibility = 0;
         int ViewModelPrimaryFieldEditVisibility = 0;
-        com.obratia.bravialounge.viewmodels.SettingsViewModel ViewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.SettingsViewModel ViewModel = this.viewModel;
         java.lang.String ViewModelMessageText = null;
         boolean ViewModelValuesFocusable = false;
         boolean ViewModelPrimaryFieldEditable = false;

@@ -155,7 +155,7 @@ public class SettingsOptionsBindingImpl extends OptionsPanelBinding  {
         }
         boolean settingsViewModelTimeoutExpired = false;
         int progressLoaderVisibility = 0;
-        BindingAdapters settingsViewModel = mViewModel;
+        BindingAdapters settingsViewModel = this.viewModel;
         // Any of the three bits reruns the read. The loader is VISIBLE only when timeoutExpired is
         // true. With no view model the flag stays false and the loader is GONE.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -349,8 +349,8 @@ public class SignInBinding4 extends SignInBinding3 {
         }
         // Models are read into locals once, so a model swapped during the pass cannot mix values
         // from two models.
-        AccountHelpViewModel signInViewModel = mSignInViewModel;
-        TextFieldViewModel registerViewModel = mRegisterViewModel;
+        AccountHelpViewModel signInViewModel = this.signInViewModel;
+        TextFieldViewModel registerViewModel = this.registerViewModel;
         // If registerViewModel is null these defaults stay, so texts are cleared and flags become
         // false.
         String email = null;
@@ -524,7 +524,7 @@ public class SignInBinding4 extends SignInBinding3 {
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(mEmail);
             // localize variables for thread safety
-            TextFieldViewModel registerViewModel = mRegisterViewModel;
+            TextFieldViewModel registerViewModel = this.registerViewModel;
             // With no model the edit is dropped: the view keeps the text, but nothing stores it.
             if (registerViewModel != null) {
                 registerViewModel.setEmail(newValue);
@@ -536,7 +536,7 @@ public class SignInBinding4 extends SignInBinding3 {
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(mPassword);
             // localize variables for thread safety
-            TextFieldViewModel registerViewModel = mRegisterViewModel;
+            TextFieldViewModel registerViewModel = this.registerViewModel;
             if (registerViewModel != null) {
                 registerViewModel.setPassword(newValue);
             }

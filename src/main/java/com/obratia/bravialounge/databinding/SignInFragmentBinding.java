@@ -43,7 +43,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
             // signInViewModel != null
             boolean signInViewModelJavaLangObjectNull = false;
             // signInViewModel
-            com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = mSignInViewModel;
+            com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = this.signInViewModel;
 
             // With no view model set, typed text stays only in the field and is not stored
             // anywhere.
@@ -62,7 +62,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordField);
             // localize variables for thread safety
             // signInViewModel
-            com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = mSignInViewModel;
+            com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = this.signInViewModel;
             // signInViewModel != null
             boolean signInViewModelJavaLangObjectNull = false;
 
@@ -377,13 +377,13 @@ public class SignInFragmentBinding extends SignInFormBinding  {
         // signInViewModel.getFullDate()
         java.lang.String signInViewModelGetFullDate = null;
         // formState
-        com.obratia.bravialounge.sign_in.viewmodels.InputViewModel formState = mRegisterViewModel;
+        com.obratia.bravialounge.sign_in.viewmodels.InputViewModel formState = this.registerViewModel;
         // signInViewModel
-        com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = mSignInViewModel;
+        com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = this.signInViewModel;
         // signInViewModel.isMonthInvalid()
         boolean isMonthInvalid = false;
         // signInState
-        com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel signInState = mLoginViewModel;
+        com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel signInState = this.loginViewModel;
         // signInViewModel.getStatusText()
         java.lang.String signInViewModelGetStatusText = null;
         // signInViewModel.getOnClickListener()
@@ -576,7 +576,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
         if (((dirtyFlags & 0x40000L) != 0)) {
 
             // Text watchers are attached only on a full invalidation (bit 0x40000), not when the
-            // view model is replaced. Each listener reads mSignInViewModel when it fires, so it
+            // view model is replaced. Each listener reads this.signInViewModel when it fires, so it
             // follows a new view model without being attached again.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInputListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInputListener);

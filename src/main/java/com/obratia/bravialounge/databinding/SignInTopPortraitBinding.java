@@ -367,8 +367,8 @@ public class SignInTopPortraitBinding extends SignInBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.bravialounge.sign_in.viewmodels.InputViewModel signInViewModel = mSignInViewModel;
-        com.obratia.bravialounge.viewmodels.ResetPasswordViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.sign_in.viewmodels.InputViewModel signInViewModel = this.signInViewModel;
+        com.obratia.bravialounge.viewmodels.ResetPasswordViewModel viewModel = this.viewModel;
         java.lang.String viewModelPassword = null;
         boolean viewModelPasswordVisible = false;
         java.lang.String viewModelEmail = null;

@@ -219,7 +219,7 @@ public class SwitchItemBinding extends SwitchSettingBinding  {
         String viewModelValue = null;
         boolean viewModelSwitchChecked = false;
         int viewModelSwitchVisibility = 0;
-        SettingGroupViewModel viewModel = mViewModel;
+        SettingGroupViewModel viewModel = this.viewModel;
         boolean viewModelValueHintShown = false;
         int viewModelValueHintVisibility = 0;
         String viewModelNote = null;

@@ -126,7 +126,7 @@ public class TextItemBinding extends TitleSubtitleBinding {
             mDirtyFlags = 0;
         }
         // A null view model leaves both strings null, which clears both texts.
-        com.obratia.bravialounge.viewmodels.ExpiryDateViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.ExpiryDateViewModel viewModel = this.viewModel;
         java.lang.String viewModelSubtitleText = null;
         java.lang.String viewModelTitleText = null;
 

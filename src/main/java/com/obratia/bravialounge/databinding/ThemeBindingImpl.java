@@ -116,7 +116,7 @@ public class ThemeBindingImpl extends PlaceholderBinding  {
         long dirtyFlags = 0;
         boolean viewModelIsFlagged = false;
         float viewModelIsFlaggedViewGetResourcesGetDimensionRootLayoutR00FViewGetResourcesGetDimensionRootLayoutR00F1 = 0f;
-        ItemViewModel viewModel = mViewModel;
+        ItemViewModel viewModel = this.viewModel;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -131,7 +131,7 @@ public class TitleBindingImpl extends TwoTextBinding  {
         java.lang.String viewModelUpdateText = null;
         java.lang.String viewModelExpireText = null;
         // A null model leaves both strings null, and both views are given null text.
-        ExpiryDateViewModel viewModel = mViewModel;
+        ExpiryDateViewModel viewModel = this.viewModel;
 
         synchronized(this) {
             // Snapshot and clear under the lock, so a change during the pass is kept for the next

@@ -167,10 +167,10 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         int viewModelFrameHeight = 0;
         boolean viewModelSettingEnabled = false;
         boolean viewModelHighlighted = false;
-        com.obratia.core_ui.viewmodels.DrawerViewModel viewModel = mDrawerViewModel;
+        com.obratia.core_ui.viewmodels.DrawerViewModel viewModel = this.drawerViewModel;
         int viewModelHighlightedViewVISIBLEViewGONE = 0;
         int menuIconResource = 0;
-        com.obratia.core_ui.viewmodels.SideMenuViewModel sideMenuViewModel = mSideMenuViewModel;
+        com.obratia.core_ui.viewmodels.SideMenuViewModel sideMenuViewModel = this.sideMenuViewModel;
 
         // 0xf4 covers the drawer view model (0x4), its three properties and the invalidate-all
         // bit. Example: if only highlighted changed (0x20), just the 0xa4 block runs, and the

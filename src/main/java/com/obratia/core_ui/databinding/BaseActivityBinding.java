@@ -295,9 +295,9 @@ public class BaseActivityBinding extends MultiViewBinding  {
             mDirtyFlags = 0;
         }
         // Fields are read once so every view in this pass sees the same view models.
-        MenuViewModel stateViewModel = mStateViewModel;
-        ToolbarViewModel itemViewModel = mItemViewModel;
-        DynamicMenuViewModel listViewModel = mListViewModel;
+        MenuViewModel stateViewModel = this.stateViewModel;
+        ToolbarViewModel itemViewModel = this.itemViewModel;
+        DynamicMenuViewModel listViewModel = this.listViewModel;
         int itemViewModelFrameHeight = 0;
         int itemViewModelExpandedViewVISIBLEViewGONE = 0;
         int itemViewModelHighlightedViewVISIBLEViewGONE = 0;

@@ -368,7 +368,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = mViewModel;
+        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.viewModel;
         int leftButtonVisibility = 0;
         java.lang.String statusTextValue = null;
         java.lang.String leftButtonTextValue = null;
@@ -765,7 +765,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
     @Override
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = mViewModel;
+        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -417,7 +417,7 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
     @Override
     public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = mViewModel;
+        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.viewModel;
 
         // Clicks route by source id. container is 1 (onDismissClick), tertiaryButton is 2
         // (onRetryClick), actionButton is 3 (dispatchEvent with OTHER), secondaryButton is 4
@@ -475,7 +475,7 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
         // model every LiveData reference stays null and each id is registered with null. Texts
         // become null, safeUnbox turns every flag into false, so all bound views go GONE, every
         // gravity becomes LEFT and the header gets the plain background.
-        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = mViewModel;
+        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.viewModel;
         // These defaults never reach a view. Each value is computed under the same mask that later
         // guards its setter, for example 0x500001 for the secondaryButton visibility. If you add a
         // binding, keep its compute mask and apply mask identical.

@@ -222,8 +222,8 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToolbarViewModel viewModel = mViewModel;
-        MenuViewModel footerViewModel = mFooterViewModel;
+        ToolbarViewModel viewModel = this.viewModel;
+        MenuViewModel footerViewModel = this.footerViewModel;
         boolean viewModelIsActionEnabled = false;
         int viewModelIsActionEnableddialogNoIsActionEnableddialogYes = 0;
         android.view.View.OnClickListener footerViewModelClickListener = null;

@@ -191,7 +191,7 @@ public class ProgressStatusBindingImpl extends ImageCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProgressViewModel viewModel = mViewModel;
+        ProgressViewModel viewModel = this.viewModel;
         int viewModelIsVisibleViewVISIBLEViewGONE = 0;
         String viewModelStatusTextDataValue = null;
         int viewModelProgress = 0;

@@ -203,7 +203,7 @@ public class SecondaryControlsBindingImpl extends IconListBinding  {
         boolean footerViewModelShortClipsEnabled = false;
         boolean footerViewModelSettingsEnabled = false;
         boolean footerViewModelHomeEnabled = false;
-        MenuViewModel footerViewModel = mFooterViewModel;
+        MenuViewModel footerViewModel = this.footerViewModel;
 
         // 0xfd is every bit except the toolbar model's 0x2, so only menu model changes reach the
         // views.

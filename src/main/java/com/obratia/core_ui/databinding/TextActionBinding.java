@@ -71,7 +71,7 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        // The listeners hold fixed source ids and read mViewModel at click time. They are attached
+        // The listeners hold fixed source ids and read this.viewModel at click time. They are attached
         // once and stay valid across view model changes.
         mCallback1 = new ViewClickListener(this, 1);
         mCallback2 = new ViewClickListener(this, 2);
@@ -185,7 +185,7 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
             mDirtyFlags = 0;
         }
         String viewModelTitleLiveDataGetValue = null;
-        StatusViewModel viewModel = mViewModel;
+        StatusViewModel viewModel = this.viewModel;
         SpannableString viewModelTextLiveDataGetValue = null;
         int viewModelEnabledLiveDataGetValueViewVISIBLEViewGONE = 0;
 

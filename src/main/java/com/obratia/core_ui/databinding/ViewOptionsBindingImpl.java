@@ -156,7 +156,7 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
         java.lang.String viewModelTitle3 = null;
         androidx.lifecycle.LiveData<com.obratia.core_ui.view_options.ViewingOptionsViewModel.OptionsCategory> viewModelSelectedCategory = null;
         java.lang.String viewModelTitle1 = null;
-        com.obratia.core_ui.view_options.ViewingOptionsViewModel viewModel = mViewOptions;
+        com.obratia.core_ui.view_options.ViewingOptionsViewModel viewModel = this.viewOptions;
         java.lang.String viewModelTitle0 = null;
         java.lang.String viewModelTitle2 = null;
         java.lang.String viewModelTitle4 = null;

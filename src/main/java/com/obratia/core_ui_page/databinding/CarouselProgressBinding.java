@@ -138,7 +138,7 @@ public class CarouselProgressBinding extends CarouselImageBinding {
     boolean viewModelUsesFallbackImage = false;
     int viewModelIsPlaceholderViewVISIBLEViewGONE = 0;
     android.widget.ImageView.ScaleType imageViewViewModelUsesFallbackImageImageViewScaleTypeCenterInsideImageViewScaleTypeFitXy = null;
-    LandscapePackshotViewModel viewModel = mViewModel;
+    LandscapePackshotViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {
 

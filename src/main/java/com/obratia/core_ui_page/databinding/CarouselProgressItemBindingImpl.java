@@ -212,7 +212,7 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
             dirtyFlags = pendingTouchRunnableFlag;
             pendingTouchRunnableFlag = 0;
         }
-        com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel carouselViewModel = mViewModel;
+        com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel carouselViewModel = this.viewModel;
         float containerPaddingRight = 0f;
         java.lang.String containerContentDescription = null;
         int progressBarVisibility = 0;

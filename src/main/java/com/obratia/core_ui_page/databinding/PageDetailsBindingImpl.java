@@ -297,8 +297,8 @@ public class PageDetailsBindingImpl extends PageBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.core_ui_page.viewmodels.DetailsViewModel gridViewModel = mGridViewModel;
-        com.obratia.core_ui_page.viewmodels.PageViewModel3 pageViewModel = mPageViewModel;
+        com.obratia.core_ui_page.viewmodels.DetailsViewModel gridViewModel = this.gridViewModel;
+        com.obratia.core_ui_page.viewmodels.PageViewModel3 pageViewModel = this.pageViewModel;
         boolean gridViewModelShowTopDetails = false;
         int topDetailsVisibility = 0;
         float verticalGridMarginTop = 0f;

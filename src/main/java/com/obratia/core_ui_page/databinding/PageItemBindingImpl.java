@@ -308,7 +308,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
         boolean viewModelHasSecondLayer = false;
         int viewModelSecondButtonBackgroundColor = 0;
 
-        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel viewModel = mViewModel;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel viewModel = this.viewModel;
         // 0xfffff covers all 20 bits, from 0x1 up to 0x80000.
         if ((dirtyFlags & 0xfffffL) != 0) {
 

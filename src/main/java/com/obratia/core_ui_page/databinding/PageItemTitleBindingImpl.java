@@ -125,7 +125,7 @@ public class PageItemTitleBindingImpl extends TitleCardBinding  {
         java.lang.String viewModelSubtitle = null;
         int viewModelSubtitleTextColor = 0;
         int viewModelSubtitleFontSize = 0;
-        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.VoucherItemViewModel viewModel = mViewModel;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.VoucherItemViewModel viewModel = this.viewModel;
         // Any of the three bits reads all three values. A null view model yields null text, size 0
         // and colour 0.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -199,7 +199,7 @@ public class PageLayoutBindingImpl extends PageBinding2  {
         boolean pageViewModelImageUrlEmpty = false;
         int pageViewModelImageUrlEmptyViewGONEViewVISIBLE = 0;
         int pageViewModelColorInt = 0;
-        com.obratia.core_ui_page.viewmodels.PageViewModel3 pageViewModel = mPageViewModel;
+        com.obratia.core_ui_page.viewmodels.PageViewModel3 pageViewModel = this.pageViewModel;
         java.lang.String pageViewModelImageUrl = null;
         boolean pageViewModelShimmerVisible = false;
         int pageViewModelShimmerVisibleViewVISIBLEViewGONE = 0;

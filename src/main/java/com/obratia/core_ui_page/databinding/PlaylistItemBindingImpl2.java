@@ -140,7 +140,7 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
         java.lang.String playlistItemViewModelPlaylistTitle = null;
         int playlistItemViewModelIsExpandedViewVISIBLEViewGONE = 0;
         java.lang.String playlistItemViewModelImageUrl = null;
-        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPlaylistViewModel playlistItemViewModel = mPlaylistItemViewModel;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPlaylistViewModel playlistItemViewModel = this.playlistItemViewModel;
         java.lang.String playlistItemViewModelPlaylistTextColor = null;
         boolean playlistItemViewModelIsShimmering = false;
         int playlistItemViewModelIsShimmeringViewGONEViewVISIBLE = 0;

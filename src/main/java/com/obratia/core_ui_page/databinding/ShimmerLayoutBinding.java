@@ -116,7 +116,7 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
       mDirtyFlags = 0;
     }
     android.view.View viewModelFirstViewFromAttachment = null;
-    PageItemViewModel viewModel = mViewModel;
+    PageItemViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -271,12 +271,12 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         java.lang.String playerStateResumeText = null;
         java.lang.String playerStatePillPrefixText = null;
         int viewModelIsPlaying = 0;
-        com.obratia.core_ui_player.PlayerOverlayViewModel viewState = mViewState;
+        com.obratia.core_ui_player.PlayerOverlayViewModel viewState = this.viewState;
         int playerStateBackVisibility = 0;
         int playerStateLoadingVisibility = 0;
         int playerStatePillVisibility = 0;
         int playerStateOverlayVisibility = 0;
-        com.obratia.core_ui_player.PlaybackInfo viewModel = mViewModel;
+        com.obratia.core_ui_player.PlaybackInfo viewModel = this.viewModel;
         boolean viewModelIsPlaying1 = false;
 
         // 0xba = 0x80 | 0x20 | 0x10 | 0x08 | 0x02, meaning full invalidate, any view-state
