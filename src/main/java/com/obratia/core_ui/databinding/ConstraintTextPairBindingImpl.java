@@ -318,7 +318,7 @@ public class ConstraintTextPairBindingImpl extends ConstraintTextPairBinding imp
    * sourceId is not checked, since this class creates only one callback, with id 1.
    */
   @Override
-  public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     com.obratia.core_ui.viewmodels.MessageViewModel viewModel = this.viewModel;
     // viewModel != null

@@ -415,7 +415,7 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.viewModel;
 

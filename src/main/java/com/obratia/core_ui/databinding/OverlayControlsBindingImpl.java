@@ -90,7 +90,7 @@ public class OverlayControlsBindingImpl extends OverlayControlsPanelBinding impl
         setRootTag(root);
         // listeners
         mCallback5 = new com.obratia.core_ui.generated.callback.ViewClickListener(this, 5);
-        // Each listener carries a fixed source id from 1 to 6. _internalCallbackOnViewClick
+        // Each listener carries a fixed source id from 1 to 6. onViewClick
         // switches on that id, so the ids here and the cases there must stay in step.
         mCallback1 = new com.obratia.core_ui.generated.callback.ViewClickListener(this, 1);
         mCallback4 = new com.obratia.core_ui.generated.callback.ViewClickListener(this, 4);
@@ -631,7 +631,7 @@ public class OverlayControlsBindingImpl extends OverlayControlsPanelBinding impl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.obratia.core_ui.viewmodels.StatusViewModel viewModel = mViewModel;

@@ -257,7 +257,7 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
 
     // sourceId 1 is the container click, 2 the title text click
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // With a null view model both clicks do nothing; any other source id is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
