@@ -240,6 +240,6 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 
     @Deprecated
     public static SettingsFormBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<SettingsFormBinding>bind(component, view, 2131623991);
+        return (SettingsFormBinding) ViewDataBinding.bind(component, view, 2131623991);
     }
 }

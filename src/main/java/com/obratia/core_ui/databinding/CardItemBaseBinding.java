@@ -79,6 +79,6 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
 
   @Deprecated
   public static CardItemBaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CardItemBaseBinding>bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.card_item_base);
+    return (CardItemBaseBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.card_item_base);
   }
 }

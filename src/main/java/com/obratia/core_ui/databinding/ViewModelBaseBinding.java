@@ -90,6 +90,6 @@ public abstract class ViewModelBaseBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewModelBaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ViewModelBaseBinding>bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.view_model_base);
+    return (ViewModelBaseBinding) ViewDataBinding.bind(component, view, com.obratia.core_ui.ResourceIds.LayoutIds.view_model_base);
   }
 }
