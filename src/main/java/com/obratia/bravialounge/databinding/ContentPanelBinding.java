@@ -67,7 +67,7 @@ public abstract class ContentPanelBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ContentPanelBinding inflate(@NonNull LayoutInflater inflater,
+  public static ContentPanelBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

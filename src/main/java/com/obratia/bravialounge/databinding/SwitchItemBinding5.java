@@ -100,7 +100,7 @@ public abstract class SwitchItemBinding5 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SwitchItemBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static SwitchItemBinding5 inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

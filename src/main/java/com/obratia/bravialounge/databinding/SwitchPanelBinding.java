@@ -88,7 +88,7 @@ public abstract class SwitchPanelBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static SwitchPanelBinding inflate(@NonNull LayoutInflater inflater,
+  public static SwitchPanelBinding inflateInto(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -94,7 +94,7 @@ public abstract class SwitchSettingBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SwitchSettingBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SwitchSettingBinding2 inflateInGroup(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }

@@ -82,7 +82,7 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ProfileLayoutBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ProfileLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

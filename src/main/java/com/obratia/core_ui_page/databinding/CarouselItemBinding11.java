@@ -75,7 +75,7 @@ public abstract class CarouselItemBinding11 extends ViewDataBinding {
   }
 
   @NonNull
-  public static CarouselItemBinding11 inflate(@NonNull LayoutInflater inflater,
+  public static CarouselItemBinding11 inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

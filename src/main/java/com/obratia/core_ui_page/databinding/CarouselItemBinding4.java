@@ -52,7 +52,7 @@ public abstract class CarouselItemBinding4 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CarouselItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static CarouselItemBinding4 inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull

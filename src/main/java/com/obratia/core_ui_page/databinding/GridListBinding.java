@@ -61,7 +61,7 @@ public abstract class GridListBinding extends androidx.databinding.ViewDataBindi
     }
 
     @NonNull
-    public static GridListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup parent
+    public static GridListBinding inflateWithParent(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup parent
             , boolean attachToParent
     ) {
         return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -98,7 +98,7 @@ public abstract class PageBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PageBinding inflate(@NonNull LayoutInflater inflater,
+  public static PageBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -83,7 +83,7 @@ public abstract class PageItemBinding5 extends ViewDataBinding {
   }
 
   @NonNull
-  public static PageItemBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static PageItemBinding5 inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -126,7 +126,7 @@ public abstract class PageItemBinding8 extends ViewDataBinding {
   }
 
   @NonNull
-  public static PageItemBinding8 inflate(@NonNull LayoutInflater inflater,
+  public static PageItemBinding8 inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -56,7 +56,7 @@ public abstract class PageListItemBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PageListItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static PageListItemBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
