@@ -55,7 +55,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
             // Writes the edited text back to the view model
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // With no view model set, the typed text is dropped rather than stored.
-            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = mViewModel;
+            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.setEmail(callbackArg_0);
             }
@@ -151,7 +151,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
         // Moves property-change observation to the new view model as local field 0, which
         // onFieldChange dispatches on.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x1 is part of every mask, so a new view model, or null, refreshes every view it
             // drives.
@@ -251,7 +251,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = this.viewModel;
         String viewModelEmail;
         EditFieldFocusListener viewModelFocusListener;
         EditFieldClickListener viewModelClickListener;

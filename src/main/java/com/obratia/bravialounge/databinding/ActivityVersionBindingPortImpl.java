@@ -89,7 +89,7 @@ public class ActivityVersionBindingPortImpl extends CardItemBinding2 {
         // Observes the new model as local field 0 so that its property changes reach
         // onFieldChange.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 is inside every property mask, so replacing the model refreshes all views.
             mDirtyFlags |= 1L;
@@ -168,7 +168,7 @@ public class ActivityVersionBindingPortImpl extends CardItemBinding2 {
         String viewModelHeaderTextString = null;
         boolean viewModelIsVisibleFlag = false;
 
-        HeaderViewModel viewModel = mViewModel;
+        HeaderViewModel viewModel = this.viewModel;
 
         // 0xff covers bits 0x1 through 0x80. If none of them is set, nothing needs reading.
         if ((dirtyFlags & 0xffL) != 0) {

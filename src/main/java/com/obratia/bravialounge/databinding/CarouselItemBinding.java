@@ -96,7 +96,7 @@ public class CarouselItemBinding extends ListBinding2 {
     // Moves slot 0's observation to the new model before storing it, so changes on the old model
     // no longer dirty this binding.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -155,7 +155,7 @@ public class CarouselItemBinding extends ListBinding2 {
     java.lang.String viewModelMainText2 = null;
     java.lang.String viewModelStatusText1 = null;
     // When viewModel is null, every value stays null and the views are bound with null.
-    com.obratia.bravialounge.viewmodels.CheckableItemViewModel viewModel = mViewModel;
+    com.obratia.bravialounge.viewmodels.CheckableItemViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0x1fL) != 0) {
 

@@ -104,7 +104,7 @@ public class ChannelListBinding extends ListBinding {
   @Override
   public void setViewModel(@Nullable ChannelViewModel ViewModel) {
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -169,7 +169,7 @@ public class ChannelListBinding extends ListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ChannelViewModel viewModel = mViewModel;
+    ChannelViewModel viewModel = this.viewModel;
     boolean viewModelIsVisible = false;
     String viewModelSubtitle = null;
     String viewModelTitle = null;

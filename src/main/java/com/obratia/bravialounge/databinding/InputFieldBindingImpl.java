@@ -54,7 +54,7 @@ public class InputFieldBindingImpl extends MainScreenBinding  {
         @Override
         public void onChange() {
             String inputValue = TextViewBindingAdapter.getTextString(searchInput);
-            PasswordFieldViewModel viewModel = InputFieldBindingImpl.this.mViewModel;
+            PasswordFieldViewModel viewModel = InputFieldBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setInputValue(inputValue);
             }
@@ -160,7 +160,7 @@ public class InputFieldBindingImpl extends MainScreenBinding  {
         // changes reach onChangeViewModel. With a null model the slot stays empty, and the next
         // pass resets every view to its default.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -274,7 +274,7 @@ public class InputFieldBindingImpl extends MainScreenBinding  {
         }
         // The field is read once, so the whole pass works against a single model even if
         // setViewModel runs meanwhile.
-        com.obratia.bravialounge.viewmodels.PasswordFieldViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.PasswordFieldViewModel viewModel = this.viewModel;
         String viewModelDescriptionText = null;
         boolean viewModelStatusVisible = false;
         boolean viewModelValid = false;

@@ -83,7 +83,7 @@ public class LoginScreenBinding extends ContentBinding {
     @Override
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.SignInViewModel2 ViewModel) {
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class LoginScreenBinding extends ContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = this.viewModel;
         // 0x6 means a model swap or a full rebind. A header change alone (0x1) does not pass the
         // model again.
         if ((dirtyFlags & 0x6L) != 0) {

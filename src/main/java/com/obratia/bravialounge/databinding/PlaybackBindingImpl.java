@@ -168,7 +168,7 @@ public class PlaybackBindingImpl extends ScreenBinding  {
         // Observes the new model in slot 0, the only slot onFieldChange accepts, so its later
         // property changes arrive there.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new or null model re-reads every property and resets
             // every view.
@@ -290,7 +290,7 @@ public class PlaybackBindingImpl extends ScreenBinding  {
         int viewModelIsActive33VISIBLEViewGONE = 0;
         // The model is read once. While it is null every value keeps its default: null text, false
         // flags, View.GONE for both computed visibilities, and null listeners.
-        LandingViewModel viewModel = mViewModel;
+        LandingViewModel viewModel = this.viewModel;
 
         synchronized(this) {
             // Snapshot and clear under the lock. A change that arrives while views are updating

@@ -85,7 +85,7 @@ public class RecyclerTitleBindingImpl extends ListScreenBinding2 {
     public void setViewModel(@Nullable SearchBarViewModel viewModel) {
         // Observes the model as local field 0. Property changes then arrive through onFieldChange.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -129,7 +129,7 @@ public class RecyclerTitleBindingImpl extends ListScreenBinding2 {
         }
         String viewModelErrorTextString = null;
 
-        SearchBarViewModel viewModel = mViewModel;
+        SearchBarViewModel viewModel = this.viewModel;
 
         // 0x7 = model + property 677 + full rebind. Any one of these rewrites the title.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -192,7 +192,7 @@ public class SettingsDetailBindingImpl extends MainSettingsBinding {
         // Moves the listener in slot 0 from the previous model to the new one before the field is
         // replaced; a null model just clears the registration.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every read mask, so a new model refreshes every view.
             mDirtyFlags |= 0x1L;
@@ -390,7 +390,7 @@ public class SettingsDetailBindingImpl extends MainSettingsBinding {
         int ViewModelFieldsSectionVisibility = 0;
         int ViewModelMainListVisibility = 0;
         int ViewModelPrimaryFieldEditVisibility = 0;
-        com.obratia.bravialounge.viewmodels.SettingsViewModel ViewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.SettingsViewModel ViewModel = this.viewModel;
         java.lang.String ViewModelMessageText = null;
         boolean ViewModelValuesFocusable = false;
         boolean ViewModelPrimaryFieldEditable = false;

@@ -76,7 +76,7 @@ public class TextItemBinding extends TitleSubtitleBinding {
     @Override
     public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.ExpiryDateViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class TextItemBinding extends TitleSubtitleBinding {
             mDirtyFlags = 0;
         }
         // A null view model leaves both strings null, which clears both texts.
-        com.obratia.bravialounge.viewmodels.ExpiryDateViewModel viewModel = mViewModel;
+        com.obratia.bravialounge.viewmodels.ExpiryDateViewModel viewModel = this.viewModel;
         java.lang.String viewModelSubtitleText = null;
         java.lang.String viewModelTitleText = null;
 

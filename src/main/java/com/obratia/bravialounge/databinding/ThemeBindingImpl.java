@@ -77,7 +77,7 @@ public class ThemeBindingImpl extends PlaceholderBinding  {
     @Override
     public void setViewModel(@Nullable ItemViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class ThemeBindingImpl extends PlaceholderBinding  {
         long dirtyFlags = 0;
         boolean viewModelIsFlagged = false;
         float viewModelIsFlaggedViewGetResourcesGetDimensionRootLayoutR00FViewGetResourcesGetDimensionRootLayoutR00F1 = 0f;
-        ItemViewModel viewModel = mViewModel;
+        ItemViewModel viewModel = this.viewModel;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -139,7 +139,7 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
         // The view model is observed under local id 20. Its notifications arrive in onFieldChange
         // case 20 and set the same bit as this setter.
         updateRegistration(20, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Setting bit 20 re-runs every compute block, since all of them test 0x100000. It does
             // not reattach the click listeners, which need bit 22.
@@ -415,9 +415,9 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = mViewModel;
+        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.viewModel;
 
         // Clicks route by source id. container is 1 (onDismissClick), tertiaryButton is 2
         // (onRetryClick), actionButton is 3 (dispatchEvent with OTHER), secondaryButton is 4
@@ -475,7 +475,7 @@ public class LayoutBindingImpl extends ScreenLayoutBinding  implements com.obrat
         // model every LiveData reference stays null and each id is registered with null. Texts
         // become null, safeUnbox turns every flag into false, so all bound views go GONE, every
         // gravity becomes LEFT and the header gets the plain background.
-        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = mViewModel;
+        com.obratia.core_ui.viewmodels.StatusViewModel viewModel = this.viewModel;
         // These defaults never reach a view. Each value is computed under the same mask that later
         // guards its setter, for example 0x500001 for the secondaryButton visibility. If you add a
         // binding, keep its compute mask and apply mask identical.

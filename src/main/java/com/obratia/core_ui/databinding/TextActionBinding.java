@@ -71,7 +71,7 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        // The listeners hold fixed source ids and read mViewModel at click time. They are attached
+        // The listeners hold fixed source ids and read this.viewModel at click time. They are attached
         // once and stay valid across view model changes.
         mCallback1 = new ViewClickListener(this, 1);
         mCallback2 = new ViewClickListener(this, 2);
@@ -115,7 +115,7 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
         // Slot 2; null stops observing the old model. The 0x4 bit makes the next pass re-read all
         // three LiveData and re-register their observers.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,7 +185,7 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
             mDirtyFlags = 0;
         }
         String viewModelTitleLiveDataGetValue = null;
-        StatusViewModel viewModel = mViewModel;
+        StatusViewModel viewModel = this.viewModel;
         SpannableString viewModelTextLiveDataGetValue = null;
         int viewModelEnabledLiveDataGetValueViewVISIBLEViewGONE = 0;
 
@@ -257,17 +257,17 @@ public class TextActionBinding extends FragmentScreenBinding implements ViewClic
 
     // sourceId 1 is the container click, 2 the title text click
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // With a null view model both clicks do nothing; any other source id is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                StatusViewModel viewModel = this.mViewModel;
+                StatusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onCancelClick();
                 }
             }
         } else {
-            StatusViewModel viewModel = this.mViewModel;
+            StatusViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onDismissClick();
             }

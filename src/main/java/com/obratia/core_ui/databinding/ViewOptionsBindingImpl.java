@@ -114,7 +114,7 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
     public void setViewOptions(@Nullable com.obratia.core_ui.view_options.ViewingOptionsViewModel ViewOptions) {
         // The view model itself is not observed, so later changes to its titles show only after it
         // is set again or after invalidateAll. Only selectedCategory is watched.
-        this.mViewOptions = ViewOptions;
+        this.viewOptions = ViewOptions;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
         java.lang.String viewModelTitle3 = null;
         androidx.lifecycle.LiveData<com.obratia.core_ui.view_options.ViewingOptionsViewModel.OptionsCategory> viewModelSelectedCategory = null;
         java.lang.String viewModelTitle1 = null;
-        com.obratia.core_ui.view_options.ViewingOptionsViewModel viewModel = mViewOptions;
+        com.obratia.core_ui.view_options.ViewingOptionsViewModel viewModel = this.viewOptions;
         java.lang.String viewModelTitle0 = null;
         java.lang.String viewModelTitle2 = null;
         java.lang.String viewModelTitle4 = null;

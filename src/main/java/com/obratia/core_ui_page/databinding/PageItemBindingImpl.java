@@ -128,7 +128,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
         // Moves the change listener to the new model. Null is accepted, and every bound value then
         // falls back to its default: null text, 0 colours and margins, and false flags.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -308,7 +308,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
         boolean viewModelHasSecondLayer = false;
         int viewModelSecondButtonBackgroundColor = 0;
 
-        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel viewModel = mViewModel;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel viewModel = this.viewModel;
         // 0xfffff covers all 20 bits, from 0x1 up to 0x80000.
         if ((dirtyFlags & 0xfffffL) != 0) {
 

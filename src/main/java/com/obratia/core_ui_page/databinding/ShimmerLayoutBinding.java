@@ -82,7 +82,7 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
   @Override
   public void setViewModel(@Nullable PageItemViewModel viewModel) {
     updateRegistration(0, viewModel);
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -116,7 +116,7 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
       mDirtyFlags = 0;
     }
     android.view.View viewModelFirstViewFromAttachment = null;
-    PageItemViewModel viewModel = mViewModel;
+    PageItemViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -158,7 +158,7 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         // Observes the new state under local field id 1, the id handled by onFieldChange case 1.
         // Passing null leaves nothing observed in that slot.
         updateRegistration(1, ViewState);
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             // 0x2 marks every value derived from the view state as dirty.
             mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         // Local field id 2 must match onFieldChange case 2. Bit 0x4 covers isPlaying and the
         // child's item.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -271,12 +271,12 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         java.lang.String playerStateResumeText = null;
         java.lang.String playerStatePillPrefixText = null;
         int viewModelIsPlaying = 0;
-        com.obratia.core_ui_player.PlayerOverlayViewModel viewState = mViewState;
+        com.obratia.core_ui_player.PlayerOverlayViewModel viewState = this.viewState;
         int playerStateBackVisibility = 0;
         int playerStateLoadingVisibility = 0;
         int playerStatePillVisibility = 0;
         int playerStateOverlayVisibility = 0;
-        com.obratia.core_ui_player.PlaybackInfo viewModel = mViewModel;
+        com.obratia.core_ui_player.PlaybackInfo viewModel = this.viewModel;
         boolean viewModelIsPlaying1 = false;
 
         // 0xba = 0x80 | 0x20 | 0x10 | 0x08 | 0x02, meaning full invalidate, any view-state
