@@ -1,0 +1,376 @@
+package host;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/**
+ * The program's start on the host (tools/start.sh runs it through JUnitCore; its name is not one
+ * that surefire runs as a test). It starts the server stand-in and points the app at it through
+ * settings, then starts the app as a TV would: the Application from the manifest, the activity that
+ * answers the manifest's launcher intent (or -Dlaunch.activity), and each activity the app starts.
+ * A person's input comes line by line from standard input: a key (DPAD_UP, DPAD_CENTER, ENTER,
+ * BACK, any KeyEvent.KEYCODE_ name), "click ID-NAME|TEXT", "type TEXT", "wait MS", "shot FILE.png",
+ * "quit". After each step it prints the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class AppLauncher {
+
+    private static final long WAIT_LIMIT_MS = 120_000;
+    private static final long SLICE_MS = 20;
+
+    /** An activity on the task's back stack, with the intent and request code it was started with. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Entry> stack = new ArrayDeque<>();
+
+    @Test
+    public void session() throws Exception {
+        HostHttp.install();
+        StubServer server = StubServer.start();
+        System.setProperty("stub.server.port", String.valueOf(server.getPort()));
+        System.out.println("server stand-in: " + server.getBaseUrl());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            installProviders(app);
+            launch(launcherIntent(app), -1);
+            settle();
+            printScreen();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                if (line.equals("quit")) {
+                    break;
+                }
+                System.out.println("> " + line);
+                try {
+                    step(line);
+                    settle();
+                } catch (Exception | Error e) {
+                    e.printStackTrace(System.out);
+                }
+                printScreen();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Creates the manifest's content providers, as a device does when it starts the app's process
+     * (Robolectric creates them only on request; here they come after Application.onCreate).
+     */
+    private static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            try {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class))
+                        .create(info);
+            } catch (ClassNotFoundException e) {
+                System.out.println("provider not in the build: " + info.name);
+            }
+        }
+    }
+
+    /** The manifest's launcher activity (MAIN with LAUNCHER, or LEANBACK_LAUNCHER), or -Dlaunch.activity. */
+    private static Intent launcherIntent(Application app) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        String named = System.getProperty("launch.activity");
+        if (named != null && !named.isEmpty()) {
+            return intent.setClassName(app, named);
+        }
+        for (String category : new String[] {Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_LEANBACK_LAUNCHER}) {
+            List<ResolveInfo> found = app.getPackageManager()
+                    .queryIntentActivities(new Intent(intent).addCategory(category), 0);
+            if (!found.isEmpty()) {
+                return intent.addCategory(category)
+                        .setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+            }
+        }
+        throw new IllegalStateException("the manifest names no launcher activity");
+    }
+
+    private void launch(Intent intent, int requestCode) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (found == null) {
+                System.out.println("no activity answers " + intent);
+                return;
+            }
+            component = new ComponentName(found.activityInfo.packageName, found.activityInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        Entry below = stack.peek();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.pop());
+            }
+            below = null;
+        } else if (below != null) {
+            below.controller.pause().windowFocusChanged(false);
+        }
+        stack.push(new Entry(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true), intent, requestCode));
+        if (below != null) {
+            below.controller.stop();
+        }
+    }
+
+    private static void close(Entry entry) {
+        if (entry.controller.get() == null || entry.controller.get().isDestroyed()) {
+            return;
+        }
+        entry.controller.pause().stop().destroy();
+    }
+
+    /**
+     * Runs what is due on the main looper, then follows the activities: those that finished leave
+     * the stack (their result goes to the one below, which comes back), those started are built.
+     */
+    private void settle() throws ClassNotFoundException {
+        for (boolean changed = true; changed; ) {
+            shadowOf(getMainLooper()).idle();
+            changed = false;
+            Entry top = stack.peek();
+            for (Entry entry : new ArrayList<>(stack)) {
+                if (entry.controller.get().isFinishing()) {
+                    ShadowActivity finished = shadowOf(entry.controller.get());
+                    stack.remove(entry);
+                    if (entry == top) {
+                        close(entry);
+                    } else {
+                        entry.controller.destroy();
+                    }
+                    Entry next = stack.peek();
+                    if (entry == top && next != null) {
+                        next.controller.restart();
+                        if (entry.requestCode >= 0) {
+                            shadowOf(next.controller.get()).receiveResult(entry.intent, finished.getResultCode(),
+                                    finished.getResultIntent());
+                        }
+                        next.controller.resume().topActivityResumed(true).windowFocusChanged(true);
+                    }
+                    changed = true;
+                }
+            }
+            if (stack.isEmpty()) {
+                System.out.println("the app's last activity finished");
+                return;
+            }
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(stack.peek().controller.get())
+                    .getNextStartedActivityForResult()) != null; ) {
+                started.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
+                launch(next.intent, next.requestCode);
+                changed = true;
+            }
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 2);
+        String argument = parts.length > 1 ? parts[1] : "";
+        switch (parts[0]) {
+            case "click":
+                View view = find(window().getDecorView(), argument);
+                if (view == null) {
+                    System.out.println("no view shown with id or text \"" + argument + "\"");
+                    return;
+                }
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            case "type":
+                View focused = window().getCurrentFocus();
+                if (!(focused instanceof EditText)) {
+                    System.out.println("no text field has the focus");
+                    return;
+                }
+                EditText field = (EditText) focused;
+                field.getText().replace(Math.max(0, field.getSelectionStart()), Math.max(0, field.getSelectionEnd()),
+                        argument);
+                return;
+            case "wait":
+                long end = System.currentTimeMillis() + Math.min(Long.parseLong(argument), WAIT_LIMIT_MS);
+                while (System.currentTimeMillis() < end && !stack.isEmpty()) {
+                    Thread.sleep(SLICE_MS);
+                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SLICE_MS));
+                    settle();
+                }
+                return;
+            case "shot":
+                shot(argument);
+                return;
+            default:
+                key(KeyEvent.class.getField("KEYCODE_" + parts[0]).getInt(null));
+        }
+    }
+
+    /** A key press and release, through the window's input pipeline as a device's keys go. */
+    private void key(int code) {
+        View root = window().getDecorView();
+        if (!root.hasWindowFocus()) {
+            root.getViewRootImpl().windowFocusChanged(true);
+            shadowOf(getMainLooper()).idle();
+        }
+        long now = SystemClock.uptimeMillis();
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        shadowOf(getMainLooper()).idle();
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    private void shot(String file) throws Exception {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("no picture: Robolectric draws pixels only in its native graphics mode, which has no"
+                    + " runtime for " + System.getProperty("os.name") + " " + System.getProperty("os.arch"));
+            return;
+        }
+        View root = window().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+
+    /** The window that has the keys: a dialog shown over the activity, or the activity's own. */
+    private Window window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow() : stack.peek().controller.get().getWindow();
+    }
+
+    private static View find(View view, String idOrText) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idOrText.equals(idName(view))
+                || view instanceof TextView && idOrText.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return "#" + Integer.toHexString(view.getId());
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.length() > 0) {
+                out.add("\"" + text.getText() + "\"");
+            } else if (text.getHint() != null && text.getHint().length() > 0) {
+                out.add("(" + text.getHint() + ")");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void printScreen() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Window window = window();
+        List<String> shown = new ArrayList<>();
+        texts(window.getDecorView(), shown);
+        View focused = window.getCurrentFocus();
+        System.out.println("== " + stack.peek().controller.get().getClass().getName()
+                + (window == stack.peek().controller.get().getWindow() ? "" : " (dialog)"));
+        System.out.println("   texts: " + String.join(" ", shown));
+        System.out.println("   focus: " + (focused == null ? "none" : focused.getClass().getSimpleName() + " "
+                + idName(focused) + (focused instanceof TextView ? " \"" + ((TextView) focused).getText() + "\"" : "")));
+        System.out.flush();
+    }
+}
