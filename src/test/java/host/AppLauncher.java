@@ -56,7 +56,8 @@ import stubs.server.StubServer;
  * answers the manifest's launcher intent (or -Dlaunch.activity), and each activity the app starts.
  * A person's input comes line by line from standard input: a key (DPAD_UP, DPAD_CENTER, ENTER,
  * BACK, any KeyEvent.KEYCODE_ name), "click ID-NAME|TEXT", "type TEXT", "wait MS", "shot FILE.png",
- * "quit". After each step it prints the screen.
+ * "quit". After each step it prints the screen. A test with the same annotations can drive it through
+ * start, step and screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,19 +81,13 @@ public class AppLauncher {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private StubServer server;
 
     @Test
     public void session() throws Exception {
-        HostHttp.install();
-        StubServer server = StubServer.start();
-        System.setProperty("stub.server.port", String.valueOf(server.getPort()));
-        System.out.println("server stand-in: " + server.getBaseUrl());
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            installProviders(app);
-            launch(launcherIntent(app), -1);
-            settle();
-            printScreen();
+            start();
+            System.out.print(screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
                 line = line.trim();
@@ -105,15 +100,38 @@ public class AppLauncher {
                 System.out.println("> " + line);
                 try {
                     step(line);
-                    settle();
                 } catch (Exception | Error e) {
                     e.printStackTrace(System.out);
                 }
-                printScreen();
+                System.out.print(screen());
             }
         } finally {
+            stop();
+        }
+    }
+
+    /** Starts the server stand-in, then the app up to its launcher activity's first screen. */
+    public void start() throws Exception {
+        HostHttp.install();
+        server = StubServer.start();
+        System.setProperty("stub.server.port", String.valueOf(server.getPort()));
+        System.out.println("server stand-in: " + server.getBaseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
+        launch(launcherIntent(app), -1);
+        settle();
+    }
+
+    public void stop() {
+        if (server != null) {
             server.stop();
         }
+    }
+
+    /** One line of input (a key, click, type, wait or shot), then what follows from it. */
+    public void step(String line) throws Exception {
+        command(line);
+        settle();
     }
 
     /**
@@ -232,7 +250,7 @@ public class AppLauncher {
         }
     }
 
-    private void step(String line) throws Exception {
+    private void command(String line) throws Exception {
         String[] parts = line.split("\\s+", 2);
         String argument = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
@@ -269,7 +287,11 @@ public class AppLauncher {
                 shot(argument);
                 return;
             default:
-                key(KeyEvent.class.getField("KEYCODE_" + parts[0]).getInt(null));
+                try {
+                    key(KeyEvent.class.getField("KEYCODE_" + parts[0]).getInt(null));
+                } catch (NoSuchFieldException e) {
+                    System.out.println("not a key or command: " + parts[0]);
+                }
         }
     }
 
@@ -358,19 +380,20 @@ public class AppLauncher {
         }
     }
 
-    private void printScreen() {
+    /** The current activity, the texts shown in order, and the focused view. */
+    public String screen() {
         if (stack.isEmpty()) {
-            return;
+            return "";
         }
         Window window = window();
         List<String> shown = new ArrayList<>();
         texts(window.getDecorView(), shown);
         View focused = window.getCurrentFocus();
-        System.out.println("== " + stack.peek().controller.get().getClass().getName()
-                + (window == stack.peek().controller.get().getWindow() ? "" : " (dialog)"));
-        System.out.println("   texts: " + String.join(" ", shown));
-        System.out.println("   focus: " + (focused == null ? "none" : focused.getClass().getSimpleName() + " "
-                + idName(focused) + (focused instanceof TextView ? " \"" + ((TextView) focused).getText() + "\"" : "")));
-        System.out.flush();
+        return "== " + stack.peek().controller.get().getClass().getName()
+                + (window == stack.peek().controller.get().getWindow() ? "" : " (dialog)")
+                + "\n   texts: " + String.join(" ", shown)
+                + "\n   focus: " + (focused == null ? "none" : focused.getClass().getSimpleName() + " "
+                + idName(focused) + (focused instanceof TextView ? " \"" + ((TextView) focused).getText() + "\"" : ""))
+                + "\n";
     }
 }
