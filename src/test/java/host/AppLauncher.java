@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -185,43 +186,56 @@ public class AppLauncher {
         Entry below = stack.peek();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
-                close(stack.pop());
+                close(stack.pop(), below);
             }
-            below = null;
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(entry -> entry.controller.get().getClass() == type)) {
+            // The activity's instance and those above it finish; a new one takes its place.
+            for (Entry removed = null; removed == null || removed.controller.get().getClass() != type; ) {
+                close(removed = stack.pop(), below);
+            }
         } else if (below != null) {
             below.controller.pause().windowFocusChanged(false);
         }
+        boolean stopBelow = below != null && stack.contains(below);
         stack.push(new Entry(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true), intent, requestCode));
-        if (below != null) {
+        if (stopBelow) {
             below.controller.stop();
         }
     }
 
-    private static void close(Entry entry) {
-        if (entry.controller.get() == null || entry.controller.get().isDestroyed()) {
-            return;
+    /** Destroys an activity; the one that was on top is paused and stopped first. */
+    private static void close(Entry entry, Entry top) {
+        if (entry == top) {
+            entry.controller.pause().stop();
         }
-        entry.controller.pause().stop().destroy();
+        entry.controller.destroy();
     }
 
     /**
-     * Runs what is due on the main looper, then follows the activities: those that finished leave
-     * the stack (their result goes to the one below, which comes back), those started are built.
+     * Runs what is due on the main looper, then follows the activities: those started are built on
+     * top, those that finished leave the stack (a result goes to the one below, which comes back).
      */
     private void settle() throws ClassNotFoundException {
         for (boolean changed = true; changed; ) {
             shadowOf(getMainLooper()).idle();
-            changed = false;
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(stack.peek().controller.get())
+                    .getNextStartedActivityForResult()) != null; ) {
+                started.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
+                launch(next.intent, next.requestCode);
+            }
+            changed = !started.isEmpty();
             Entry top = stack.peek();
-            for (Entry entry : new ArrayList<>(stack)) {
+            List<Entry> bottomUp = new ArrayList<>(stack);
+            Collections.reverse(bottomUp);
+            for (Entry entry : bottomUp) {
                 if (entry.controller.get().isFinishing()) {
                     ShadowActivity finished = shadowOf(entry.controller.get());
                     stack.remove(entry);
-                    if (entry == top) {
-                        close(entry);
-                    } else {
-                        entry.controller.destroy();
-                    }
+                    close(entry, top);
                     Entry next = stack.peek();
                     if (entry == top && next != null) {
                         next.controller.restart();
@@ -237,15 +251,6 @@ public class AppLauncher {
             if (stack.isEmpty()) {
                 System.out.println("the app's last activity finished");
                 return;
-            }
-            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(stack.peek().controller.get())
-                    .getNextStartedActivityForResult()) != null; ) {
-                started.add(0, next);
-            }
-            for (ShadowActivity.IntentForResult next : started) {
-                launch(next.intent, next.requestCode);
-                changed = true;
             }
         }
     }
