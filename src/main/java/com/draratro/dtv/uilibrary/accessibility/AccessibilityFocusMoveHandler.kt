@@ -28,17 +28,17 @@ class AccessibilityFocusMoveHandler {
             if (retryCount < maxRetries) {
                 retryCount++
                 if (view.isAccessibilityFocused) {
-                    UiLog.d(tag, "try #${retryCount} - success")
+                    UiLog.debug(tag, "try #${retryCount} - success")
                     resultCallback?.invoke(true)
                 } else {
-                    UiLog.d(tag, "try #${retryCount}")
+                    UiLog.debug(tag, "try #${retryCount}")
                     view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     // The runnable reposts itself, so the chain runs until success, failure or
                     // clearPendingFocus().
                     handler.postDelayed(this, retryDelayMs)
                 }
             } else {
-                UiLog.d(tag, "FAILED")
+                UiLog.debug(tag, "FAILED")
                 resultCallback?.invoke(false)
             }
         }
@@ -47,7 +47,7 @@ class AccessibilityFocusMoveHandler {
     /** Stop any pending accessibility focus moves. */
     @MainThread
     fun clearPendingFocus() {
-        UiLog.d(tag, "clearMoveAccessibilityFocus()")
+        UiLog.debug(tag, "clearMoveAccessibilityFocus()")
         // A null token removes every callback and message on this handler, which stops any running
         // FocusRetryRunnable.
         handler.removeCallbacksAndMessages(null)
@@ -68,7 +68,7 @@ class AccessibilityFocusMoveHandler {
             return
         }
 
-        UiLog.d(tag, "moveAccessibilityFocusWithRetry()")
+        UiLog.debug(tag, "moveAccessibilityFocusWithRetry()")
         // The previous attempt is cancelled before posting, so only one retry chain runs per
         // instance.
         clearPendingFocus()

@@ -89,7 +89,7 @@ internal class AccessibilityOpenHandler {
         // ########################################################################################
 
         if (!viewToFocus.isImportantForAccessibility) {
-            UiLog.e(
+            UiLog.error(
                 tag,
                 "initialFocusAndAnnounce: $viewToFocus is not important for accessibility",
             )
@@ -110,7 +110,7 @@ internal class AccessibilityOpenHandler {
             setFocusPending(false)
             if (!viewToFocus.isFocusable && !viewToFocus.isAccessibilityFocused) {
                 if (AccessibilityHelper.isTalkBackEnabled(rootView.context)) {
-                    UiLog.w(
+                    UiLog.warning(
                         tag,
                         "Accessibility focus has not been resolved after ${FOCUS_MOVE_TIMEOUT_MS} milliseconds. " +
                             "Forcing focus instead.",

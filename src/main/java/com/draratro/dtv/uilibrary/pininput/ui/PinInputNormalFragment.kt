@@ -32,7 +32,7 @@ class PinInputNormalFragment : PinInputBaseFragment() {
          * itself at the end.
          */
         override fun onGlobalLayout() {
-            UiLog.d(TAG, "onGlobalLayout")
+            UiLog.debug(TAG, "onGlobalLayout")
 
             val width1 = listView.findViewById<Button>(R.id.action_backspace).width
             val width2 = listView.findViewById<Button>(R.id.action_hidden).width
