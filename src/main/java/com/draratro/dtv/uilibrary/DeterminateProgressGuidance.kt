@@ -61,7 +61,7 @@ class DeterminateProgressGuidance @JvmOverloads constructor(
                 subtext = msg.text
             }
 
-            return AccessibilityHelper.joinNonBlank(subtext, formatPercent(progressBar))
+            return with(AccessibilityHelper) { subtext.joinNonBlank(formatPercent(progressBar)) }
         }
         set(value) {
             // Ignore: the description is built from the current progress.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.draratro.dtv.uilibrary.ui.GuidanceStylistBase
 
-internal abstract class PinInputGuidedStepFragment(
+abstract class PinInputGuidedStepFragment(
     private val pinLength: Int,
     private val presetPinCode: IntArray,
     private val onPinEntered: (IntArray) -> Unit,
@@ -56,7 +56,7 @@ internal abstract class PinInputGuidedStepFragment(
         recyclerView = this
         adapter = PinEntryAdapter(
             pinLength = pinLength,
-            presetPinCode = presetPinCode,
+            pinCode = presetPinCode,
             onPinEntered = onPinEntered
         ).also {
             // The adapter uses stable ids.
