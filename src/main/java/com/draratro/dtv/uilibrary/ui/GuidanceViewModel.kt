@@ -70,7 +70,7 @@ open class GuidanceViewModel(application: Application) : AndroidViewModel(applic
             viewModel: GuidanceViewModel,
             message: String
         ) {
-            val utils = AccessibilityHelper.instance
+            val utils = AccessibilityHelper
             utils.announce(application, message)
             // Every message is announced; a non-empty one with accessibility on delays showing by
             // 3000 ms, anything else shows the panel at once.
