@@ -10,17 +10,15 @@ import java.net.URL;
  */
 public final class HostHttp {
 
-    private static boolean installed;
-
     private HostHttp() {
     }
 
-    public static synchronized void install() {
-        if (installed) {
-            return;
+    public static void install() {
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler()
+                    : "https".equals(protocol) ? new com.android.okhttp.HttpsHandler() : null);
+        } catch (Error alreadySet) {
+            // A JVM takes one factory: this one, installed before (from this or another sandbox).
         }
-        URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler()
-                : "https".equals(protocol) ? new com.android.okhttp.HttpsHandler() : null);
-        installed = true;
     }
 }
