@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import ui.numpad.createUnsetArray
+import ui.numpad.NumpadConstants
 
 class PinEntryAdapter internal constructor(
     private val pinLength: Int = 4,
     @get:VisibleForTesting
-    var pinCode: IntArray = createUnsetArray(pinLength),
+    var pinCode: IntArray = NumpadConstants.createUnsetArray(pinLength),
     private val onPinEntered: (IntArray) -> Unit
 ) : RecyclerView.Adapter<PinEntryAdapter.PinViewHolder>() {
     private val digitViews = arrayOfNulls<TextView>(pinLength)
@@ -49,7 +49,7 @@ class PinEntryAdapter internal constructor(
     }
 
     fun resetPin() {
-        pinCode = createUnsetArray(pinLength)
+        pinCode = NumpadConstants.createUnsetArray(pinLength)
         cursorIndex = 0
         onPinEntered.invoke(pinCode)
         // A full rebind lets onBindViewHolder select the first cell and show every cell as unset.
