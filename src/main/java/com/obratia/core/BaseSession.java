@@ -32,7 +32,7 @@ import com.obratia.networking.requests.v8.EmailRegisterRequest;
 import com.obratia.networking.requests.v8.EmailVerificationStatusRequest;
 import com.obratia.networking.requests.v8.MdcimLoginRequest;
 import com.obratia.networking.requests.v8.presignlogin.PresignLoginResponseV8;
-import entitlements.Entitlement;
+import com.obratia.networking.data.content.Subscription;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -406,8 +406,8 @@ public abstract class BaseSession {
         private int accuracy;
         private boolean locationAllowed;
         public LocationInfo(LocationRequest.LocationResponse response) {
-            accuracy = response.getSessionId();
-            locationAllowed = response.isSessionExpired();
+            accuracy = response.getSvodCountryId();
+            locationAllowed = response.isApiKeyCountryMismatch();
         }
         public int getAccuracy() {
             return accuracy;
@@ -460,7 +460,7 @@ public abstract class BaseSession {
 
         //region - Constructors
 
-        public ContentDetails(LoginRequest.LoginResponse response) {
+        public ContentDetails(LoginRequest.LoginParser response) {
             title = response.getSession();
             subtitle = response.getRefreshToken();
             priority = response.getConsumerDeviceId();
@@ -510,7 +510,7 @@ public abstract class BaseSession {
             restricted = false;
             // restricted becomes true if any entitlement is not cancelled; an empty list leaves it
             // false.
-            for (Entitlement entitlement : response.getItems()) {
+            for (Subscription entitlement : response.getItems()) {
                 if (!entitlement.isCancelled()) {
                     restricted = true;
                     break;
@@ -521,14 +521,14 @@ public abstract class BaseSession {
         }
 
         public ContentDetails(PresignLoginResponseV8 response) {
-            boolean restricted = response.getActiveSubscription() != null && !response.getActiveSubscription().isCancelled();
+            boolean restricted = response.getActiveSubscription() != null && !Boolean.TRUE.equals(response.getActiveSubscription().isCanceled());
             title = response.getSession();
             subtitle = response.getRefreshToken();
             description = response.getSessionExpiry();
             priority = response.getConsumerDeviceId();
             count = response.getConsumerId();
             this.restricted = restricted;
-            imageUrl = response.getTemporaryCode();
+            imageUrl = response.getTemporaryPasswordCode();
             // playable is always false for a presign login, while drm still follows code 10017.
             playable = false;
             drm = response.getResponseCode() == 10017;

@@ -193,7 +193,7 @@ public abstract class DataRepository {
 
     private static void restoreFallback(PlaybackPreferences preferences) {
         // Looks up by the preference id, the same key used for the fallback map.
-        PlaybackPreferences saved = fallbackItems.get(preferences.getPreferences().getId());
+        PlaybackPreferences saved = fallbackItems.get(preferences.getPreferences().getRank());
         if(saved != null)
             preferences.getPreferences().setType(saved.getPreferences().getType());
     }
@@ -430,8 +430,8 @@ public abstract class DataRepository {
         String second = "";
 
         public StringPair(DrmInfoTokenRequest.DrmInfoTokenResponse response) {
-            first = response.getFirst();
-            second = response.getSecond();
+            first = response.getToken();
+            second = response.getExpiryDate();
         }
 
         public StringPair(String first, String second) {
@@ -469,8 +469,8 @@ public abstract class DataRepository {
             // Counts as redeemed only for OK_Redeemed or OK; every other code, including Unknown,
             // gives false.
             setRedeemed((getResult().equals(ResponseStatus.OK_Redeemed) || getResult().equals(ResponseStatus.OK)));
-            setRetries(response.getRetries());
-            setAttempts(response.getAttempts());
+            setRetries(response.getErrorCode());
+            setAttempts(response.getHttpStatusCode());
         }
 
         /** Gets the redemption attempts */
@@ -528,12 +528,12 @@ public abstract class DataRepository {
         private String label;
 
         public ItemStatus(ValidateVoucherRequest.ValidateVoucherResponse response) {
-            locked = response.isLocked();
-            height = response.getHeight();
-            width = response.getWidth();
-            active = response.isActive();
-            rank = response.getRank();
-            label = response.getLabel();
+            locked = response.isAccountUpgrade();
+            height = response.getAccessLevel();
+            width = response.getNumberOfCredits();
+            active = response.isValid();
+            rank = response.getSubscriptionPeriod();
+            label = response.getSubscriptionUnit();
         }
 
         public int getWidth() {
@@ -573,25 +573,25 @@ public abstract class DataRepository {
         private int expiry;
 
         public ProductInfo(com.obratia.networking.requests.v8.VoucherRedemptionRequest.VoucherRedemptionResponse response) {
-            sku = response.getSku();
-            quantity = response.getQuantity();
-            price = response.getPrice();
-            title = response.getTitle();
+            sku = response.getCode();
+            quantity = response.getCredits();
+            price = response.getSubscriptionPeriods();
+            title = response.getSubscriptionUnit();
         }
 
         public ProductInfo(com.obratia.networking.requests.v7.VoucherRedemptionRequest.VoucherRedemptionResponse response) {
-            sku = response.getSku();
-            quantity = response.getQuantity();
-            price = response.getPrice();
-            title = response.getTitle();
+            sku = response.getCode();
+            quantity = response.getCredits();
+            price = response.getSubscriptionPeriods();
+            title = response.getSubscriptionUnit();
         }
 
         public ProductInfo(com.obratia.networking.requests.v10.AutomaticVoucherRedemptionRequest.AutomaticVoucherRedemptionResponse response) {
-            sku = response.getSku();
-            quantity = response.getQuantity();
-            price = response.getPrice();
-            title = response.getTitle();
-            expiry = response.getExpiry();
+            sku = response.getCode();
+            quantity = response.getCredits();
+            price = response.getSubscriptionPeriods();
+            title = response.getSubscriptionUnit();
+            expiry = response.getBundleType();
         }
 
         public int getExpiry() {
@@ -626,27 +626,27 @@ public abstract class DataRepository {
         }
 
         public String getName() {
-            return response.getName();
+            return response.getFirstPlayed();
         }
 
         public int getCount() {
-            return response.getCount();
+            return response.getOwnershipExpiryDays();
         }
 
         public int getCode() {
-            return response.getCode();
+            return response.getOwnershipExpiryHoursAfterFirstStart();
         }
 
         public int getIndex() {
-            return response.getIndex();
+            return response.getOwnershipExpiryHoursRemaining();
         }
 
         public int getLimit() {
-            return response.getLimit();
+            return response.getOwnershipExpiryMinutesRemaining();
         }
 
         public String getDescription() {
-            return response.getDescription();
+            return response.getUtcExpiryDate();
         }
     }
 

@@ -51,6 +51,8 @@ public class ContentDetails implements Serializable {
     DelimitedFilter subscription = null;
     private @Nullable
     ScheduleEntry playbackStats;
+    private @Nullable Integer linkedId;
+    private @NonNull List<ContentDetails> children = new ArrayList<>();
     private String thumbnailUrl = "";
     private String backdropUrl = "";
     private String title;
@@ -364,6 +366,18 @@ public class ContentDetails implements Serializable {
 
     public void setYear(int year) {
         this.year = year;
+    }
+
+    /**
+     * The id of the item this one stands for, and the items it holds; no response fills them yet,
+     * so a title reads as unlinked with no children.
+     */
+    public @Nullable Integer getLinkedId() {
+        return linkedId;
+    }
+
+    public @NonNull List<ContentDetails> getChildren() {
+        return children;
     }
 
     public @Nullable

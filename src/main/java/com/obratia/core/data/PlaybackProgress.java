@@ -18,7 +18,7 @@ public class PlaybackProgress implements Serializable {
     private boolean completed;
     private boolean watched;
 
-    public PlaybackProgress(NotificationRecordRequest.Response.PaginationMetadata response) {
+    public PlaybackProgress(NotificationRecordRequest.NotificationRecordResponse.PaginationMetadata response) {
         setPosition(response.getTotalCount());
         setDuration(response.getPageSize());
         setBufferedPosition(response.getCurrentPage());

@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.obratia.core.SessionManager;
 import com.obratia.networking.Logger2;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.AppWordingRequest;
 import com.obratia.networking.requests.v6.RefreshSessionRequestV6;
@@ -225,6 +225,6 @@ public class CoreUtility {
     private static void cacheDownloadedJson(Context context, String skinName, URL jsonUrl) {
         String cacheFileName =
                 new File(context.getCacheDir(), skinName.toLowerCase()) + JSON_FILE_SUFFIX;
-        Utility.downloadFile(jsonUrl.toString(), cacheFileName);
+        NetworkHelper.downloadFile(jsonUrl.toString(), cacheFileName);
     }
 }

@@ -19,7 +19,7 @@ import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Label;
 import com.obratia.core.data.MediaInfo;
 import com.obratia.core.data.MediaTitle;
-import com.obratia.core.data.PageItems;
+import com.obratia.core.data.PageItems.PageItem;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NDKStringManager;
 import com.obratia.networking.NetworkHelper;
@@ -394,7 +394,7 @@ public class CoreUtils {
      */
     public static boolean isValidLengthAndFormat(String input) {
         // Null, empty or "null" input is rejected before the length check runs.
-        return !isNullOrEmpty(input) && input.length() >= 6 && com.google.common.base.e.c().h(input);
+        return !isNullOrEmpty(input) && input.length() >= 6 && com.google.common.base.CharMatcher.ascii().matchesAllOf(input);
     }
 
     public static boolean isMediaTitleList(@Nullable List<?> mediaTitles) {
@@ -412,10 +412,10 @@ public class CoreUtils {
     }
 
     public static boolean isStandardPageType(@Nullable String pageType) {
-        return PageItems.PageItem.TemplateType.STANDARD.getName().equals(pageType) ||
-                PageItems.PageItem.TemplateType.LANDSCAPE.getName().equals(pageType) ||
-                PageItems.PageItem.TemplateType.CONTINUE_WATCHING.getName().equals(pageType) ||
-                PageItems.PageItem.TemplateType.WATCH_LIST.getName().equals(pageType);
+        return PageItem.TemplateType.STANDARD.getName().equals(pageType) ||
+                PageItem.TemplateType.LANDSCAPE.getName().equals(pageType) ||
+                PageItem.TemplateType.CONTINUE_WATCHING.getName().equals(pageType) ||
+                PageItem.TemplateType.WATCH_LIST.getName().equals(pageType);
     }
 
     public static int intIfStandardPage(String pageType, int value) {
@@ -601,7 +601,7 @@ public class CoreUtils {
 
             if (contentDetails.getSubscription() != null) {
                 // getAudioProfiles() must be non-null whenever a subscription is present.
-                for (AudioProfile audioProfile : contentDetails.getSubscription().getAudioProfiles()) {
+                for (AudioProfile audioProfile : contentDetails.getSubscription().getItems()) {
                     labels.add(new Label(audioProfile));
                 }
             }
@@ -721,18 +721,18 @@ public class CoreUtils {
         int latestIndex = 0;
         for (int index = 0; index < contentList.size(); index++) {
             ContentDetails item = contentList.get(index);
-            if (item.getWatchProgress() != null) {
+            if (item.getPlaybackStats() != null) {
                 if (allWatched) {
-                    allWatched = item.isWatched();
+                    allWatched = item.isCompleted();
                 }
             } else {
                 allWatched = false;
             }
             // The strictly latest time wins, so ties keep the earlier index. If no item has a
             // time, index 0 and time 0 are used.
-            if (item.getWatchProgress() != null && item.getWatchProgress().getLastWatchedTime() != null
-                    && latestTime < item.getWatchProgress().getLastWatchedTime().getTimeInMillis()) {
-                latestTime = item.getWatchProgress().getLastWatchedTime().getTimeInMillis();
+            if (item.getPlaybackStats() != null && item.getPlaybackStats().getDate() != null
+                    && latestTime < item.getPlaybackStats().getDate().getTimeInMillis()) {
+                latestTime = item.getPlaybackStats().getDate().getTimeInMillis();
                 latestIndex = index;
             }
         }
@@ -747,7 +747,7 @@ public class CoreUtils {
         }
         // A finished item moves the resume point to the next one. For 3 items with the latest at
         // index 2, the result is index 3 with reachedEnd true.
-        if (latest.getWatchProgress() != null && latest.isWatched()) {
+        if (latest.getPlaybackStats() != null && latest.isCompleted()) {
             latestIndex++;
             reachedEnd = latestIndex >= contentList.size();
         }

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.obratia.core.BaseSession;
 import com.obratia.core.DataRepository;
 import com.obratia.core.data.ImageRecord;
-import com.obratia.core.data.MediaContent;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.ScheduleEntry;
 import com.obratia.core.utility.CoreUtils;
@@ -59,7 +58,7 @@ public abstract class ItemListPageItem extends PageItem {
         if (items != null && maybeData != null) {
             for (MediaTitle carouselItem : items) {
                 if (carouselItem.getParent()!=null) {
-                    MediaContent contentDetails = carouselItem.getParent();
+                    com.obratia.core.data.ContentDetails contentDetails = carouselItem.getParent();
                     if (maybeData.checkFlag(contentDetails.getYear())) {
                         maybeData.loadInfo(contentDetails.getYear(), new BaseSession.Callback<ScheduleEntry>() {
 

@@ -7,7 +7,6 @@ import com.obratia.core.BaseSession;
 import com.obratia.core.DataRepository;
 import com.obratia.core.DataSource2;
 import com.obratia.core.data.ExpiryTime;
-import com.obratia.core.data.PageMetadata;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core.utility.MostRecentWatchInfo;
 import com.obratia.networking.NetworkHelper;
@@ -162,7 +161,7 @@ public abstract class PageItem implements Serializable {
     protected boolean enabled = false;
     protected boolean featured = false;
     @Nullable
-    protected PageMetadata metadata;
+    protected com.obratia.core.data.ContentDetails metadata;
     /**
      * addChild keeps this list free of duplicates, comparing with equals.
      */
@@ -205,7 +204,7 @@ public abstract class PageItem implements Serializable {
         callback.onSuccess(new ArrayList<>(), BaseSession.RequestKind.OTHER);
     }
 
-    public void setMetadata(@Nullable PageMetadata metadata) {
+    public void setMetadata(@Nullable com.obratia.core.data.ContentDetails metadata) {
         this.metadata = metadata;
     }
 
@@ -272,7 +271,7 @@ public abstract class PageItem implements Serializable {
     }
 
     @Nullable
-    public PageMetadata getMetadata() {
+    public com.obratia.core.data.ContentDetails getMetadata() {
         return metadata;
     }
 

@@ -18,7 +18,7 @@ import com.obratia.core.data.PageItems.VamCarouselPageItem;
 import com.obratia.core.data.PageItems.VerticalGridPlaylistPageItem;
 import com.obratia.core.data.VamItem;
 import com.obratia.networking.Logger2;
-import com.obratia.networking.Utility;
+import com.obratia.core.utility.CoreUtility;
 import com.obratia.networking.data.CategoryItem;
 import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.v6.CustomListRequestV6;
@@ -357,7 +357,7 @@ public class EETContentPageItemGenerator {
                         String listType = listResponse.getListType();
                         // A null or empty list type becomes "", so toUpperCase cannot throw and
                         // the value falls through to the failure branch.
-                        if (Utility.isEmptyOrNull(listType)) {
+                        if (CoreUtility.isEmptyOrNull(listType)) {
                             listType = "";
                         }
 
