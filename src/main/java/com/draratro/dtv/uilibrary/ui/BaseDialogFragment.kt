@@ -15,7 +15,7 @@ import guidance.ParcelableGuidance
 import res.R
 
 abstract class BaseDialogFragment : GuidedStepSupportFragment() {
-    protected val accessibilityHelper: AccessibilityOpenHandler = AccessibilityOpenHandler()
+    internal val accessibilityHelper: AccessibilityOpenHandler = AccessibilityOpenHandler()
 
     /**
      * Read once. Missing arguments or a missing entry give a placeholder guidance rather than
@@ -48,7 +48,7 @@ abstract class BaseDialogFragment : GuidedStepSupportFragment() {
     abstract fun createGuidanceStylist(): GuidanceStylistBase2
 
     open fun hasActions(): Boolean {
-        return !guidanceData.guidedActionsList.isEmpty()
+        return !guidanceData.guidedActions.isEmpty()
     }
 
     fun setIconDescription(iconContentDescription: String) =
@@ -70,8 +70,8 @@ abstract class BaseDialogFragment : GuidedStepSupportFragment() {
             AccessibilityHelper.getAccessibilityText(actionView?.findViewById<View>(androidx.leanback.R.id.guidedactions_item_description))
         )
         // Joins the texts from left to right
-        return texts.drop(2).fold(AccessibilityHelper.joinNonBlank(texts[0], texts[1])) { acc, text ->
-            AccessibilityHelper.joinNonBlank(acc, text)
+        return with(AccessibilityHelper) {
+            texts.drop(2).fold(texts[0].joinNonBlank(texts[1])) { acc, text -> acc.joinNonBlank(text) }
         }
     }
 
@@ -88,8 +88,8 @@ abstract class BaseDialogFragment : GuidedStepSupportFragment() {
         }
         // A blank description is skipped, so the icon keeps whatever description the layout gives
         // it.
-        if (guidanceData.getIconContentDescriptionText().isNotBlank()) {
-            setIconDescription(guidanceData.getIconContentDescriptionText())
+        if (guidanceData.iconContentDescription.isNotBlank()) {
+            setIconDescription(guidanceData.iconContentDescription)
         }
         val listId = actionsListId
         // Always true for the default actionsListId; an override returning another id skips the
