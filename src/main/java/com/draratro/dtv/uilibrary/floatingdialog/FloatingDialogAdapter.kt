@@ -27,13 +27,13 @@ class FloatingDialogAdapter(
          * Binds data to the view holder.
          */
         fun bind(data: FloatingIconDescriptionData) {
-            label.text = data.descText
+            label.text = data.desc
             // The spoken description is kept separate from the visible text, so accessibility
-            // services read descContentDescriptionText instead of descText.
-            label.contentDescription = data.descContentDescriptionText
+            // services read descContentDescription instead of desc.
+            label.contentDescription = data.descContentDescription
 
             // Only a positive resource id is shown as an icon
-            data.drawableResId.takeIf { it > 0 }?.let { resId ->
+            data.drawableRes.takeIf { it > 0 }?.let { resId ->
                 icon.setImageResource(resId)
                 icon.visibility = View.VISIBLE
             }
