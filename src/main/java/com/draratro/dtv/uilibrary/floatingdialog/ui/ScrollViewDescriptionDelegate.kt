@@ -17,7 +17,7 @@ internal class ScrollViewDescriptionDelegate(val scrollView: GradationControlled
         scrollView.contentDescription = originalDesc
         // Clearing the delegate stops later focus-cleared or announcement events from reaching
         // this object.
-        scrollView.setDescriptionDelegate(null)
+        scrollView.attachAccessibilityDelegate(null)
     }
 
     override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
