@@ -42,7 +42,7 @@ abstract class ActionsViewFragment : BaseDialogFragment() {
         // the first layout pass.
         ViewCompat.isLaidOut(view).let {
             if (it && !view.isLayoutRequested) {
-                val actionsView = view.findViewById<VerticalGridView>(onProvideActionsViewId())
+                val actionsView = view.findViewById<VerticalGridView>(actionsListId)
                 val descScrollView =
                     view.findViewById<GradationControlledFadingNestedScrollView>(
                         ResourceIds.id.description_scroll_view
@@ -70,7 +70,7 @@ abstract class ActionsViewFragment : BaseDialogFragment() {
                             // Both views must exist in this layout, since their properties are set
                             // without null checks.
                             val actionsView =
-                                view.findViewById<VerticalGridView>(onProvideActionsViewId())
+                                view.findViewById<VerticalGridView>(actionsListId)
                             val descScrollView =
                                 view.findViewById<GradationControlledFadingNestedScrollView>(
                                     ResourceIds.id.description_scroll_view,

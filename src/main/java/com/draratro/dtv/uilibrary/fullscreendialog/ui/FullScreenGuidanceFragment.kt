@@ -96,7 +96,7 @@ abstract class FullScreenGuidanceFragment : ActionsViewFragment() {
             // This branch runs the focus setup at once because the view is already laid out and
             // nothing is pending. A layout listener might never fire in that case. Keep it in step
             // with the listener body below.
-            val actionsView: VerticalGridView = view.findViewById(onProvideActionsViewId())
+            val actionsView: VerticalGridView = view.findViewById(actionsListId)
             val guidanceScrollView =
                     view.findViewById<GradationControlledFadingNestedScrollView>(R.id.guidance_scroll_view)
 
@@ -196,7 +196,7 @@ abstract class FullScreenGuidanceFragment : ActionsViewFragment() {
                             // Removed at once so later layout changes do not repeat the focus
                             // setup.
                             view.removeOnLayoutChangeListener(this)
-                            val actionsView: VerticalGridView = view.findViewById(onProvideActionsViewId())
+                            val actionsView: VerticalGridView = view.findViewById(actionsListId)
                             val guidanceScrollView =
                                     view.findViewById<GradationControlledFadingNestedScrollView>(R.id.guidance_scroll_view)
 

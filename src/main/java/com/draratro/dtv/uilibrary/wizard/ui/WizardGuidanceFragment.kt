@@ -85,7 +85,7 @@ abstract class WizardGuidanceFragment : ActionsViewFragment() {
                 ) {
                     // One-shot: removed on the first layout change.
                     v.removeOnLayoutChangeListener(this)
-                    val verticalGridView = view.findViewById<VerticalGridView>(onProvideActionsViewId())
+                    val verticalGridView = view.findViewById<VerticalGridView>(actionsListId)
                     val imageTop = view.findViewById<GradationControlledFadingNestedScrollView>(Id.image_top)
 
                     val context = requireContext()
@@ -140,7 +140,7 @@ abstract class WizardGuidanceFragment : ActionsViewFragment() {
             })
         } else {
             // Already laid out: the same steps as the deferred path, run immediately.
-            val verticalGridView = view.findViewById<VerticalGridView>(onProvideActionsViewId())
+            val verticalGridView = view.findViewById<VerticalGridView>(actionsListId)
             val imageTop = view.findViewById<GradationControlledFadingNestedScrollView>(Id.image_top)
 
             val context = requireContext()
