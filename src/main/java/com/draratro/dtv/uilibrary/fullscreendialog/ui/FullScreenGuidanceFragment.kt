@@ -81,7 +81,7 @@ abstract class FullScreenGuidanceFragment : ActionsViewFragment() {
     override fun onProvideTheme(): Int {
         // Needs an attached context, and hasActions() must already be valid when the theme is
         // requested.
-        return UxItemLayoutResolver.layoutResId(requireContext(), hasActions(), isActionsListStyle())
+        return UxItemLayoutResolver.layoutResId(requireContext(), hasActions(), isActionsListStyle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
