@@ -2,11 +2,14 @@ package com.obratia.core.contentmanager;
 
 import android.util.Pair;
 
+import androidx.annotation.Nullable;
+
 import com.obratia.core.BaseSession.Callback;
 import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.DataRepository;
 import com.obratia.core.DataSource2;
+import com.obratia.core.data.Artwork;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.PageItems.ItemListPageItem;
@@ -24,6 +27,7 @@ import com.obratia.networking.requests.ListRequest;
 import com.obratia.networking.requests.v6.ContentTrailerRequest;
 import com.obratia.networking.requests.v6.CustomListRequest;
 import com.obratia.networking.requests.v6.DubCardsRequest;
+import com.obratia.networking.requests.v6.ImagesRequest;
 import com.obratia.networking.requests.v6.MovieMetadataRequest;
 import com.obratia.networking.requests.v6.SeasonMetadataRequest;
 import com.obratia.networking.requests.v6.SeriesRequest;
@@ -285,6 +289,38 @@ public class ContentRepository extends DataSource2 {
                     DubCardsRequest.DubCardsResponse::getDubCards);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.DUB_CARDS_REQUEST);
+        }
+    }
+
+    /**
+     * Fetches the images of type imageType (for the title parentProductId when given) and passes
+     * the one that order picks, or null when there is none (v6 ImagesRequest).
+     */
+    @Override
+    public void fetchSorted(String imageType, @Nullable Integer parentProductId, final SortOrder order,
+            Callback<Artwork> callback) {
+        try {
+            ImagesRequest.ImagesRequestBuilder builder = new ImagesRequest.ImagesRequestBuilder()
+                    .setApiKey(session.getContentId())
+                    .setAppLang(session.getPlatform())
+                    .setImageTypeName(imageType);
+            if (parentProductId != null) {
+                builder.setParentProductId(parentProductId);
+            }
+            send(builder.build(), ImagesRequest.ImagesResponse.class, RequestKind.IMAGE_REQUEST, callback, response -> {
+                ImagesRequest.ImagesResponse.Image picked = null;
+                for (ImagesRequest.ImagesResponse.Image image : response.getImages()) {
+                    if (picked == null
+                            || (order == SortOrder.NEWEST && image.getDateUpdated().compareTo(picked.getDateUpdated()) > 0)
+                            || (order == SortOrder.SMALLEST && image.getWidth() * image.getHeight() < picked.getWidth() * picked.getHeight())
+                            || (order == SortOrder.LARGEST && image.getWidth() * image.getHeight() > picked.getWidth() * picked.getHeight())) {
+                        picked = image;
+                    }
+                }
+                return picked == null ? null : new Artwork(picked);
+            });
+        } catch (RequestException e) {
+            callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.IMAGE_REQUEST);
         }
     }
 
