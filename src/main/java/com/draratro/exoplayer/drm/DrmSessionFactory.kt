@@ -15,13 +15,10 @@ import java.util.UUID
 
 /**
  * The player's DRM session manager: media3's DefaultDrmSessionManager, with the license retry count
- * as a setting and its mode (offline licenses) settable by the downloader.
+ * as a setting and its manager handed to the downloader, which sets the offline mode.
  */
 @UnstableApi
-class DrmSessionFactory private constructor(private val manager: DefaultDrmSessionManager) : DrmSessionManager {
-
-    /** Sets the manager's mode and the key set id of an offline license. */
-    fun applyCustomMode(mode: Int, offlineLicenseKeySetId: ByteArray?) = manager.setMode(mode, offlineLicenseKeySetId)
+class DrmSessionFactory private constructor(val manager: DefaultDrmSessionManager) : DrmSessionManager {
 
     override fun prepare() = manager.prepare()
 

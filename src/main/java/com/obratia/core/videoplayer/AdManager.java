@@ -113,11 +113,7 @@ public class AdManager
     private boolean applyAdPlaybackState(MediaItem2 mediaItem, AdPlaybackTracker tracker,
             ServerSideAdInsertionMediaSource adMediaSource, Timeline timeline)
     {
-        // Unwrapped so the state is keyed by the periods of the original timeline.
-        if (timeline instanceof ServerSideAdInsertionMediaSource.ServerSideAdInsertionTimeline) {
-            timeline = ((ServerSideAdInsertionMediaSource.ServerSideAdInsertionTimeline) timeline).getOriginalTimeline();
-        }
-
+        // The updater is handed the content timeline, so the state is keyed by its periods.
         if (timeline.getPeriodCount() > 0) {
             AdPlaybackState state = null;
             int adPeridIndex = findAdGroupIndex(mediaItem, player.getPosition());
@@ -268,17 +264,15 @@ public class AdManager
     // Wraps the source so that server-side inserted ad groups are reported on the timeline.
     @OptIn(markerClass = UnstableApi.class)
     public MediaSource wrapWithServerSideAds(MediaSource mediaSource, MediaItem2 mediaItem) {
-        ServerSideAdInsertionMediaSource adMediaSource = new ServerSideAdInsertionMediaSource(mediaSource, null);
         AdPlaybackTracker tracker = mediaItem.getController();
+        AdSessionHolder holder = tracker.getHolder();
+        holder.updater = timeline -> applyAdPlaybackState(mediaItem, tracker, holder.source, holder.contentTimeline = timeline);
+        ServerSideAdInsertionMediaSource adMediaSource = new ServerSideAdInsertionMediaSource(mediaSource, holder.updater);
 
         // The holder must point at this source so forceAdRefresh reaches it. Polling starts
         // immediately.
         tracker.getHolder().setSource(adMediaSource);
         handler.post(pollRunnable);
-
-        adMediaSource.setAdPlaybackStateUpdate(timeline -> {
-            return applyAdPlaybackState(mediaItem, tracker, adMediaSource, timeline);
-        });
 
         return adMediaSource;
     }
@@ -456,6 +450,8 @@ public class AdManager
         private Session session; // MediaTailor SDK session.
         @UnstableApi
         ServerSideAdInsertionMediaSource source;
+        ServerSideAdInsertionMediaSource.AdPlaybackStateUpdater updater;
+        Timeline contentTimeline; // The last content timeline the updater was handed.
 
 
         public Session getSession() {
@@ -464,11 +460,12 @@ public class AdManager
 
 
         /**
-         * Does nothing until a source has been set.
+         * Re-runs the updater on the last content timeline. Does nothing until a source has been
+         * set and has handed the updater a timeline.
          */
         void forceAdRefresh() {
-            if (source != null) {
-                source.forceAdStateRefresh();
+            if (source != null && contentTimeline != null) {
+                updater.onAdPlaybackStateUpdateRequested(contentTimeline);
             }
         }
 

@@ -81,7 +81,7 @@ public class AudioTrackSelector {
         }
 
         DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(i, j);
-        CustomTrackSelector.TrackSelectorParameters.TrackSelectorParametersBuilder parametersBuilder
+        DefaultTrackSelector.Parameters.Builder parametersBuilder
                 = playerContext.trackSelector.getParameters().buildUpon()
                 .clearSelectionOverrides(k)
                 .setRendererDisabled(k, false)

@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.sytabex.dtsx.DtsxLibrary;
-import com.draratro.exoplayer.BandwidthEventListener;
+import com.draratro.exoplayer.ExoBandwidthMeter;
 import com.draratro.exoplayer.BufferMode;
 import com.draratro.exoplayer.DroppedBufferCounter;
 import com.draratro.exoplayer.SonyAdaptiveTrackSelection;
@@ -348,7 +348,7 @@ public class VideoPlayer
                 .setInitialBitrateEstimate(getInitialBitrateEstimate())
                 .build();
 
-        mBandwidthMeter.addEventListener(new Handler(), BandwidthEventListener.instance);
+        mBandwidthMeter.addEventListener(new Handler(), ExoBandwidthMeter.instance);
 
         mDataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent(VideoPlayerUtils.getUserAgent(mContext, mProductFlavor));

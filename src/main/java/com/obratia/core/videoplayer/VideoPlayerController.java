@@ -1250,8 +1250,6 @@ public class VideoPlayerController {
             trackSelector.setParameters(trackSelector.getParameters().buildUpon().setMaxVideoBitrate(maxVideoBitrate).setForceHighestSupportedBitrate(true).build());
         }
 
-        trackSelector.setParameters(trackSelector.getParameters().buildUpon().setSubtitleShiftEnabled(subtitleShiftEnabled).build());
-
         bandwidthMeter = new SonyBandwidthMeter.Builder(context).setWindowDurationUs(getBandwidthWindowUs()).build();
         bandwidthMeter.addEventListener(new Handler(), ExoBandwidthMeter.instance);
 
@@ -1848,7 +1846,7 @@ public class VideoPlayerController {
         boolean rendererDisabled = controlsVisible && (exoPlayer.getRendererType(rendererIndex) == C.TRACK_TYPE_TEXT
                 || exoPlayer.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) ? true : disabled;
 
-        trackSelector.setCustomParameters(trackSelector.buildUponCustomParameters().setRendererDisabled(rendererIndex, rendererDisabled));
+        trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(rendererIndex, rendererDisabled));
     }
 
     public ArrayList<ErrorDetails> getAudioStreams(){

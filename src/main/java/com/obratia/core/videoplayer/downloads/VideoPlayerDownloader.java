@@ -20,6 +20,7 @@ import androidx.media3.datasource.cache.NoOpCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
@@ -1040,20 +1041,10 @@ public class VideoPlayerDownloader
 
     public static byte[] downloadOfflineLicense(DrmSessionManager provider, DownloadHelper helper) {
         byte[] keySetId = null;
+        // The helper sets the offline mode and key set id on the DrmSessionFactory's own manager.
         OfflineLicenseHelper licenseHelper = new OfflineLicenseHelper(
-                provider,
-                new DrmSessionEventListener.EventDispatcher()) {
-            // Custom-mode changes are also forwarded to the provider when it is a
-            // DrmSessionFactory, so both use the same mode and key set id.
-            @Override
-            public void setCustomMode(int customMode, @Nullable byte[] offlineLicenseKeySetId) {
-                super.setCustomMode(customMode, offlineLicenseKeySetId);
-                if(provider instanceof DrmSessionFactory){
-                    ((DrmSessionFactory) provider).applyCustomMode(customMode, offlineLicenseKeySetId);
-                }
-            }
-
-        };
+                provider instanceof DrmSessionFactory ? ((DrmSessionFactory) provider).getManager() : (DefaultDrmSessionManager) provider,
+                new DrmSessionEventListener.EventDispatcher());
         // The key id of every selected format, across all periods and renderers, is queued before
         // a single license request is made. That request uses the first selected format.
         synchronized (drmLock){
@@ -1065,8 +1056,8 @@ public class VideoPlayerDownloader
                 for(int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++){
                     List<ExoTrackSelection> selections = helper.getTrackSelections(periodIndex, rendererIndex);
                     for(int index = 0; index < selections.size(); index++){
-                        String keyId = DrmKeyUtil.KeyIdParser
-                            .extractKeyId(selections.get(index).getSelectedFormat().drmInitData);
+                        String keyId = DrmKeyUtil.KeyRequestHelper
+                            .getCommonPsshHex(selections.get(index).getSelectedFormat().drmInitData);
                         Logger2.logDebug(logTag, "drm key added:" + keyId + " format:" +
                                 selections.get(index).getSelectedFormat()
                         );
@@ -1908,7 +1899,7 @@ public class VideoPlayerDownloader
         {
             String subTitlePath = buildTrackPath(contentId, subTrack, false);
             gate.expectOne();
-            NetworkHelper.downloadFileAsync(
+            NetworkHelper.downloadFileWithCallback(
                     subTrack.getTitle(),
                     subTitlePath,
                     success -> notifyKeySuccess(
@@ -1921,7 +1912,7 @@ public class VideoPlayerDownloader
         {
             String subTitlePath = buildTrackPath(contentId, subTrack, false);
             gate.expectOne();
-            NetworkHelper.downloadFileAsync(
+            NetworkHelper.downloadFileWithCallback(
                     subTrack.getTitle(),
                     subTitlePath,
                     success -> notifyFileSuccess(
