@@ -100,7 +100,7 @@ public class AdManager
      */
     private void notifyAdProgress() {
         if (player.getActiveAdIndex() != -1) {
-            player.adEventListener.onAdPlaying(player.exoPlayer.getCurrentAdGroupIndex(), player.exoPlayer.getCurrentAdIndexInAdGroup());
+            player.playerEventListener.selectTrack(player.exoPlayer.getCurrentAdGroupIndex(), player.exoPlayer.getCurrentAdIndexInAdGroup());
         }
     }
 

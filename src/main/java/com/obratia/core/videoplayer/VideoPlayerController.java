@@ -1661,6 +1661,11 @@ public class VideoPlayerController {
         return getPlaybackPosition(false);
     }
 
+    /** The index of the ad group playing now, or -1 (C.INDEX_UNSET) outside ads. */
+    public int getActiveAdIndex() {
+        return exoPlayer.getCurrentAdGroupIndex();
+    }
+
     public void setPlaybackSuppressed(boolean playbackSuppressed) {
         this.suppressPlay = playbackSuppressed;
     }
