@@ -1345,11 +1345,11 @@ public class VideoPlayerController {
                     // and the wrapped player's metadata is used only if both give null.
                     if (sessionController != null) {
                         if (sessionController.metadata == null) {
-                            sessionController.metadata = MediaSourceFactory.buildMetadata(locked.videoData);
+                            sessionController.metadata = MediaSourceFactory.buildMediaMetadata(locked.videoData);
                         }
                         PlayerMediaSessionController currentController = locked.mediaSessionController;
                         if (currentController.metadata == null) {
-                            currentController.metadata = currentController.buildDefaultMetadata();
+                            currentController.metadata = currentController.buildMetadata();
                         }
 
                         MediaMetadata metadata = locked.mediaSessionController.metadata;
@@ -1366,8 +1366,8 @@ public class VideoPlayerController {
 
                     // A non-negative override stands in for the real playback state reported to
                     // the session.
-                    if (sessionController != null && sessionController.playbackStateOverride >= 0) {
-                        return sessionController.playbackStateOverride;
+                    if (sessionController != null && sessionController.currentState >= 0) {
+                        return sessionController.currentState;
                     } else {
                         return super.getPlaybackState();
                     }
@@ -1465,9 +1465,9 @@ public class VideoPlayerController {
     public PlayerMediaSessionController attachMediaSession(PlayerMediaSessionController mediaSessionController, boolean persistSession, PlayerMediaSessionController.ActionListener actionListener){
         this.persistSession = persistSession;
         if (mediaSessionController != null) {
-            VideoPlayerController previousController = mediaSessionController.videoPlayer;
+            VideoPlayerController previousController = mediaSessionController.host;
             this.mediaSessionController = mediaSessionController;
-            mediaSessionController.videoPlayer = this;
+            mediaSessionController.host = this;
             mediaSessionController.attach();
             this.mediaSessionController.actionListener = actionListener;
 
@@ -1488,7 +1488,7 @@ public class VideoPlayerController {
         } else {
             // A null controller means the existing session controller is kept and only the action
             // listener is rebound.
-            this.mediaSessionController.bindListener(actionListener);
+            this.mediaSessionController.actionListener = actionListener;
         }
 
         return this.mediaSessionController;
@@ -1620,7 +1620,7 @@ public class VideoPlayerController {
 
     public PlaybackFlags getCurrentItemFlags() {
         if (pendingItems.size() > 0) {
-            return MediaSourceFactory.flagsForItem(pendingItems.get(0));
+            return MediaSourceFactory.getMediaTag(pendingItems.get(0));
         }
         return null;
     }
@@ -1654,7 +1654,7 @@ public class VideoPlayerController {
     }
 
     public PlaybackFlags getCurrentSourceFlags() {
-        return MediaSourceFactory.flagsForSource(currentMediaSource);
+        return MediaSourceFactory.findMediaTag(currentMediaSource);
     }
 
     public long getPosition() {
@@ -1835,7 +1835,7 @@ public class VideoPlayerController {
         }
         MediaSource source = pendingSources.remove(0);
         currentMediaSource = source;
-        PlaybackFlags playbackFlags = MediaSourceFactory.flagsForSource(source);
+        PlaybackFlags playbackFlags = MediaSourceFactory.findMediaTag(source);
         if(playbackFlags != null){
             this.liveStream = playbackFlags.isLive();
         }
