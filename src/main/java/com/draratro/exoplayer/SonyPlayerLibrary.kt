@@ -48,7 +48,7 @@ import org.koin.dsl.koinApplication
  *
  */
 @UnstableApi
-class SonyPlayerLibrary {
+class SonyPlayerLibrary : TrackObserver {
 
     companion object {
         const val TAG = "SonyLibrary"
@@ -477,7 +477,7 @@ class SonyPlayerLibrary {
      * and stores the language and codec of the selected audio track.
      * @param tracks, map of media track groups.
      */
-    fun onTracksChanged(tracks: Tracks) {
+    override fun onTracksChanged(tracks: Tracks) {
         // update our key id's
         synchronized(DrmSessionRequestHandler.lock) {
             Log.d("SonyDrmSessionReqHandl", "About to update keys")
