@@ -56,7 +56,7 @@ public class AudioTrackSelector {
     private void addLanguageTrack(TrackGroup trackGroup, int i, ArrayList<AudioSetting> preferredAudioSettings, ArrayList<AudioSetting> audioSettings, AudioType audioType) {
         String currentLanguage = trackGroup.getFormat(i).language;
         if (currentLanguage != null) {
-            if (currentLanguage.equalsIgnoreCase(playerContext.preferredLanguageCode)) {
+            if (currentLanguage.equalsIgnoreCase(playerContext.preferredLanguage)) {
                 preferredAudioSettings.add(0, new AudioSetting(audioType, LanguageCode.customValueOf(currentLanguage.toUpperCase())));
             } else {
                 audioSettings.add(

@@ -84,7 +84,7 @@ public class SubtitleManager
 
         // This is the audio language with one trailing digit removed, and it is matched only
         // against alternate subtitles below.
-        final String selectedLanguage = PlayerUtils.stripTrailingDigit(player.audioSetting.getLanguage());
+        final String selectedLanguage = PlayerUtils.stripTrailingDigit(player.currentAudioSetting.getLanguage());
         if (player.usesPlaybackInfoTracks()) {
 
             if (player.isSubtitlesEnabled() && player.getSelectedSubtitleLocale() != null) {
@@ -117,13 +117,13 @@ public class SubtitleManager
             if (player.isSubtitlesEnabled()) {
                 // When a language is selected, only subtitle entries are searched, and a miss
                 // returns -1 without trying the alternates.
-                if (player.selectedLanguage != null) {
+                if (player.languageCode != null) {
                     for (int idx = 0; idx < player.getSubtitleTracks().size(); idx++) {
 
                         // Entries whose message maps to no LanguageCode are skipped.
                         LanguageCode code = AudioFormatUtils.findLanguageIgnoreCase(player.getSubtitleTracks().get(idx).getMessage());
                         if (code != null) {
-                            if (code == player.selectedLanguage) {
+                            if (code == player.languageCode) {
                                 return idx;
                             }
                         }

@@ -182,6 +182,11 @@ public class VideoPlayerController {
 
     protected ExoPlayer exoPlayer;
 
+    // Set by the VideoPlayerListener while an ad plays, and by the AudioTrackSelector to the
+    // language and codecs of the preferred audio track.
+    protected boolean isPlayingAd;
+    protected StringPair selectedAudioTrack;
+
     // BANDWIDTH METER
     private SonyBandwidthMeter bandwidthMeter;
 
@@ -201,7 +206,7 @@ public class VideoPlayerController {
 
     private CastController castController;
 
-    private String preferredLanguage;
+    protected String preferredLanguage;
     private String preferredCodec;
 
     private byte[] dtsxConfigBytes;
