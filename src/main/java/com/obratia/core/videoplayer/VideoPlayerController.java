@@ -1519,7 +1519,7 @@ public class VideoPlayerController {
     }
 
     public boolean isUltraHdSupported() {
-        return SonyPlayerLibrary.capabilities.isUltraHdSupported();
+        return SonyPlayerLibrary.Companion.isUhdSupported();
     }
 
     public void setStatsEnabled(boolean enabled) {
@@ -1579,8 +1579,8 @@ public class VideoPlayerController {
     }
 
     public void refreshSubtitleData() {
-        selectedSubtitleTrack = subtitleManager.getSelectedTrack();
-        subtitleManager.applySelection();
+        selectedSubtitleTrack = subtitleManager.selectSubtitleTrack();
+        subtitleManager.refreshSubtitleStyle();
     }
 
     protected Context getContext() {
