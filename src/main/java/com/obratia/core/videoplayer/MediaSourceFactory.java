@@ -174,7 +174,7 @@ public class MediaSourceFactory {
             dataSourceFactory =
                     new CacheDataSource.Factory()
                             .setCache(VideoPlayerDownloader.getCache(context))
-                            .setUpstreamDataSourceFactory(VideoPlayerDownloader.getUpstreamDataSourceFactory())
+                            .setUpstreamDataSourceFactory(VideoPlayerDownloader.getHttpFactory())
                             .setCacheWriteDataSinkFactory(null); // Disable writing.
 
             DownloadRequest downloadRequest =
