@@ -135,12 +135,12 @@ public class VideoPlayerMediaSource {
             // Create factory
             dataSourceFactory =
                     new CacheDataSource.Factory()
-                            .setCache(VideoPlayerDownloader.getDownloadCache(context))
-                            .setUpstreamDataSourceFactory(VideoPlayerDownloader.getHttpDataSourceFactory())
+                            .setCache(VideoPlayerDownloader.getCache(context))
+                            .setUpstreamDataSourceFactory(VideoPlayerDownloader.getHttpFactory())
                             .setCacheWriteDataSinkFactory(null); // Read only cache
 
             // Get download request
-            DownloadRequest downloadRequest = VideoPlayerDownloader.getDownload(context, playbackItem.getUrl());
+            DownloadRequest downloadRequest = VideoPlayerDownloader.getDownloadRequest(context, playbackItem.getUrl());
             // The download is looked up by the playback item's URL, not by url, so every source of
             // an offline item resolves to that one download. Without it there is nothing to play.
             if (downloadRequest == null) {
