@@ -182,6 +182,11 @@ public class VideoPlayerController {
 
     protected ExoPlayer exoPlayer;
 
+    // Set by the VideoPlayerListener while an ad plays, and by the AudioTrackSelector to the
+    // language and codecs of the preferred audio track.
+    protected boolean isPlayingAd;
+    protected StringPair selectedAudioTrack;
+
     // BANDWIDTH METER
     private SonyBandwidthMeter bandwidthMeter;
 
@@ -201,7 +206,7 @@ public class VideoPlayerController {
 
     private CastController castController;
 
-    private String preferredLanguage;
+    protected String preferredLanguage;
     private String preferredCodec;
 
     private byte[] dtsxConfigBytes;
@@ -1250,8 +1255,6 @@ public class VideoPlayerController {
             trackSelector.setParameters(trackSelector.getParameters().buildUpon().setMaxVideoBitrate(maxVideoBitrate).setForceHighestSupportedBitrate(true).build());
         }
 
-        trackSelector.setParameters(trackSelector.getParameters().buildUpon().setSubtitleShiftEnabled(subtitleShiftEnabled).build());
-
         bandwidthMeter = new SonyBandwidthMeter.Builder(context).setWindowDurationUs(getBandwidthWindowUs()).build();
         bandwidthMeter.addEventListener(new Handler(), ExoBandwidthMeter.instance);
 
@@ -1347,11 +1350,11 @@ public class VideoPlayerController {
                     // and the wrapped player's metadata is used only if both give null.
                     if (sessionController != null) {
                         if (sessionController.metadata == null) {
-                            sessionController.metadata = MediaSourceFactory.buildMetadata(locked.videoData);
+                            sessionController.metadata = MediaSourceFactory.buildMediaMetadata(locked.videoData);
                         }
                         PlayerMediaSessionController currentController = locked.mediaSessionController;
                         if (currentController.metadata == null) {
-                            currentController.metadata = currentController.buildDefaultMetadata();
+                            currentController.metadata = currentController.buildMetadata();
                         }
 
                         MediaMetadata metadata = locked.mediaSessionController.metadata;
@@ -1368,8 +1371,8 @@ public class VideoPlayerController {
 
                     // A non-negative override stands in for the real playback state reported to
                     // the session.
-                    if (sessionController != null && sessionController.playbackStateOverride >= 0) {
-                        return sessionController.playbackStateOverride;
+                    if (sessionController != null && sessionController.currentState >= 0) {
+                        return sessionController.currentState;
                     } else {
                         return super.getPlaybackState();
                     }
@@ -1467,9 +1470,9 @@ public class VideoPlayerController {
     public PlayerMediaSessionController attachMediaSession(PlayerMediaSessionController mediaSessionController, boolean persistSession, PlayerMediaSessionController.ActionListener actionListener){
         this.persistSession = persistSession;
         if (mediaSessionController != null) {
-            VideoPlayerController previousController = mediaSessionController.videoPlayer;
+            VideoPlayerController previousController = mediaSessionController.host;
             this.mediaSessionController = mediaSessionController;
-            mediaSessionController.videoPlayer = this;
+            mediaSessionController.host = this;
             mediaSessionController.attach();
             this.mediaSessionController.actionListener = actionListener;
 
@@ -1490,7 +1493,7 @@ public class VideoPlayerController {
         } else {
             // A null controller means the existing session controller is kept and only the action
             // listener is rebound.
-            this.mediaSessionController.bindListener(actionListener);
+            this.mediaSessionController.actionListener = actionListener;
         }
 
         return this.mediaSessionController;
@@ -1516,7 +1519,7 @@ public class VideoPlayerController {
     }
 
     public boolean isUltraHdSupported() {
-        return SonyPlayerLibrary.capabilities.isUltraHdSupported();
+        return SonyPlayerLibrary.Companion.isUhdSupported();
     }
 
     public void setStatsEnabled(boolean enabled) {
@@ -1576,8 +1579,8 @@ public class VideoPlayerController {
     }
 
     public void refreshSubtitleData() {
-        selectedSubtitleTrack = subtitleManager.getSelectedTrack();
-        subtitleManager.applySelection();
+        selectedSubtitleTrack = subtitleManager.selectSubtitleTrack();
+        subtitleManager.refreshSubtitleStyle();
     }
 
     protected Context getContext() {
@@ -1622,7 +1625,7 @@ public class VideoPlayerController {
 
     public PlaybackFlags getCurrentItemFlags() {
         if (pendingItems.size() > 0) {
-            return MediaSourceFactory.flagsForItem(pendingItems.get(0));
+            return MediaSourceFactory.getMediaTag(pendingItems.get(0));
         }
         return null;
     }
@@ -1656,11 +1659,16 @@ public class VideoPlayerController {
     }
 
     public PlaybackFlags getCurrentSourceFlags() {
-        return MediaSourceFactory.flagsForSource(currentMediaSource);
+        return MediaSourceFactory.findMediaTag(currentMediaSource);
     }
 
     public long getPosition() {
         return getPlaybackPosition(false);
+    }
+
+    /** The index of the ad group playing now, or -1 (C.INDEX_UNSET) outside ads. */
+    public int getActiveAdIndex() {
+        return exoPlayer.getCurrentAdGroupIndex();
     }
 
     public void setPlaybackSuppressed(boolean playbackSuppressed) {
@@ -1832,7 +1840,7 @@ public class VideoPlayerController {
         }
         MediaSource source = pendingSources.remove(0);
         currentMediaSource = source;
-        PlaybackFlags playbackFlags = MediaSourceFactory.flagsForSource(source);
+        PlaybackFlags playbackFlags = MediaSourceFactory.findMediaTag(source);
         if(playbackFlags != null){
             this.liveStream = playbackFlags.isLive();
         }
@@ -1848,7 +1856,7 @@ public class VideoPlayerController {
         boolean rendererDisabled = controlsVisible && (exoPlayer.getRendererType(rendererIndex) == C.TRACK_TYPE_TEXT
                 || exoPlayer.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO) ? true : disabled;
 
-        trackSelector.setCustomParameters(trackSelector.buildUponCustomParameters().setRendererDisabled(rendererIndex, rendererDisabled));
+        trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(rendererIndex, rendererDisabled));
     }
 
     public ArrayList<ErrorDetails> getAudioStreams(){
