@@ -35,8 +35,9 @@ def copy_sources():
     dest = os.path.join(target, "build-src")
     shutil.rmtree(dest, ignore_errors=True)
     excludes = set(read_list(os.path.join(root, "build-excludes.txt")))
-    # a developer's own untracked build-includes.local takes lines out of the list while a part is worked on
+    # a developer's own untracked build-includes.local takes lines out of the list, and build-excludes.local adds some, while a part is worked on
     excludes -= set(read_list(os.path.join(root, "build-includes.local")))
+    excludes |= set(read_list(os.path.join(root, "build-excludes.local")))
     roots = [os.path.join(root, "src/main/java")] + sorted(glob.glob(os.path.join(root, "stubs/*/src")))
     for src in roots:
         for dirpath, dirnames, filenames in os.walk(src):
