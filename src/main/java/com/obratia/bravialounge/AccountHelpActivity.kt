@@ -33,7 +33,7 @@ class AccountHelpActivity : BaseActivity() {
     }
 
     private fun loadPrivacyPolicyUrl() {
-        ServiceLocator.instance.session.fetchPrivacyPolicy(object : BaseSession.Callback<String?> {
+        ServiceLocator.getInstance().settingsStore.loadUser(object : BaseSession.Callback<String?> {
             override fun onSuccess(responseObject: String?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     val privacyPolicyUrl = it
@@ -65,7 +65,7 @@ class AccountHelpActivity : BaseActivity() {
 
                 // Fall back to the default privacy policy URL for the current language
                 val url =
-                    NDKStringManager.getBasePrivacyPolicyUrl1() + ServiceLocator.instance.userSettings.language.lowercase(
+                    NDKStringManager.getBasePrivacyPolicyUrl1() + StringManager.getDataSource().languageCode.lowercase(
                         Locale.ROOT
                     ) + NDKStringManager.getBasePrivacyPolicyUrl2()
 

@@ -127,7 +127,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         mViewModel.setBirthDateContentDescription(StringManager.getText(StringManager.StringKey.registration_birth_date));
 
         String voucherMarketingMessage = BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")
-                ? StringManager.formatString(StringManager.StringKey.registration_voucher_marketing_message, BraviaAppManager.getDeviceCredits(this), BraviaAppManager.getDevicePeriods(this))
+                ? StringManager.format(StringManager.StringKey.registration_voucher_marketing_message, BraviaAppManager.getDeviceCredits(this), BraviaAppManager.getDevicePeriods(this))
                 : StringManager.getText(StringManager.StringKey.registration_voucher_marketing_message_ineligible_for_voucher);
         mViewModel.setVoucherMarketingMessage(voucherMarketingMessage);
 
@@ -728,7 +728,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setBirthDateIsValidated(false);
-                            mViewModel.setBirthdateEntryError(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mViewModel.getAgeRestriction()));
+                            mViewModel.setBirthdateEntryError(StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, mViewModel.getAgeRestriction()));
                         } else {
                             Intent popupIntent = new Intent(this.getBaseContext(), PopupActivity.class);
                             popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 208);

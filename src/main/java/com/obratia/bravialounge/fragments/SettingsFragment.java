@@ -872,7 +872,7 @@ public class SettingsFragment extends BaseFragment
                         {
                             ExpirationViewModel expirationViewModel = new ExpirationViewModel();
                             expirationViewModel.setExpirationType(Utility.ExpirationType.CREDIT);
-                            expirationViewModel.setExpirationHeader(StringManager.formatString(StringManager.StringKey.settings_credit_credits, date.getNumCredits()));
+                            expirationViewModel.setExpirationHeader(StringManager.format(StringManager.StringKey.settings_credit_credits, date.getNumCredits()));
                             expirationViewModel.setExpirationDate(date.getDate());
                             expirationList.add(expirationViewModel);
                         }

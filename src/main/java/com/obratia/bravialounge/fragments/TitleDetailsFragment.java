@@ -194,7 +194,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                 binding.detailsTitleText.setFocusable(true);
                 binding.startFromBeginningButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.getText(StringManager.StringKey.details_start_from_beginning)));
                 binding.detailsSynopsis.setNextFocusUpId(R.id.details_title_text);
-                binding.redeemButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.formatString(StringManager.StringKey.details_purchase)));
+                binding.redeemButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.format(StringManager.StringKey.details_purchase)));
                 binding.playTrailerButton.setContentDescription(Utility.formatCtaContentDescription(StringManager.getText(StringManager.StringKey.details_play_trailer)));
             }
             binding.detailsExtrasTitle.setFocusable(true);
@@ -931,9 +931,9 @@ public class TitleDetailsFragment extends DetailsFragment {
             public void onSuccess(UserDataManager.PlaybackWindowVideoResponse object, SessionManager.RequestType requestType) {
                 if (!Utility.isEmptyOrNull(object.getUtcExpiryDate())) {
                     if (Utility.isEmptyOrNull(object.getFirstPlayed())) {
-                        mViewModel.setTvodStatusText(StringManager.formatString(StringManager.StringKey.rental_date_availability, Utility.getLocalTimeFromUTC(object.getUtcExpiryDate())));
+                        mViewModel.setTvodStatusText(StringManager.format(StringManager.StringKey.rental_date_availability, Utility.getLocalTimeFromUTC(object.getUtcExpiryDate())));
                     } else {
-                        mViewModel.setTvodStatusText(StringManager.formatString(StringManager.StringKey.rental_time_remaining, object.getOwnershipExpiryHoursRemaining(), object.getOwnershipExpiryMinutesRemaining()));
+                        mViewModel.setTvodStatusText(StringManager.format(StringManager.StringKey.rental_time_remaining, object.getOwnershipExpiryHoursRemaining(), object.getOwnershipExpiryMinutesRemaining()));
                     }
                 }
                 mViewModel.setTvodStatusVisible(true);

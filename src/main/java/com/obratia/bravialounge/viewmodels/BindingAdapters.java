@@ -80,6 +80,14 @@ public class BindingAdapters extends BaseObservable {
     public void setStatus(final int state) {
         status = state;
         notifyPropertyChanged(285);
+        onFocusChanged(state);
+    }
+
+    /**
+     * Hook for subclasses: runs after setStatus stored the id of the newly focused view.
+     */
+    public void onFocusChanged(int focusedViewId) {
+
     }
 
     @Bindable

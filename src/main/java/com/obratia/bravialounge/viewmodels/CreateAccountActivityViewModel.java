@@ -670,13 +670,13 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
                 } else {
                     setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                     setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
-                    setBirthdateEntryError(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
+                    setBirthdateEntryError(StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 setBirthdateMonthBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                 setBirthdateYearBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
-                setBirthdateEntryError(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
+                setBirthdateEntryError(StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
                 return false;
             }
         }
@@ -715,14 +715,14 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
                 if (mBirthMonth < MIN_MONTH || mBirthMonth > MAX_MONTH || !Utility.isUserAgeValid(birthDate, mAgeRestriction)) {
                     // The error goes to the footer text, not the entry error shown by the
                     // month/year fields.
-                    setBirthDateEntryFooter(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
+                    setBirthDateEntryFooter(StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
                     setBirthDateIsValidated(false);
                 } else {
                     setBirthDateIsValidated(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                setBirthDateEntryFooter(StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
+                setBirthDateEntryFooter(StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, mAgeRestriction));
                 setBirthDateIsValidated(false);
             }
         }

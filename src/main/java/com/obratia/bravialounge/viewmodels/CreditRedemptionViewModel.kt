@@ -25,7 +25,7 @@ class CreditRedemptionViewModel() : ViewBindingAdapters() {
 
                 // A negative amount shows only the date, with no credit figures.
                 if (productRedemption.amount < 0) {
-                    creditInfoText = StringManager.formatString(
+                    creditInfoText = StringManager.format(
                             StringManager.StringKey.revoked_credit_info_revoked_date_text,
                             LoungeUtils.getDateFormat().format(date)
                     )
@@ -33,7 +33,7 @@ class CreditRedemptionViewModel() : ViewBindingAdapters() {
                 } else if (productRedemption.count >= 0 && productRedemption.count != productRedemption.amount) {
                     // Reached when count is zero or more and differs from amount. Both are passed
                     // in that order, so amount 5 and count 3 give 5 then 3.
-                    creditInfoText = StringManager.formatString(
+                    creditInfoText = StringManager.format(
                             StringManager.StringKey.revoked_credit_info_revoked_date_with_credit_used_and_cost_text,
                             LoungeUtils.getDateFormat().format(date),
                             productRedemption.amount,
@@ -41,7 +41,7 @@ class CreditRedemptionViewModel() : ViewBindingAdapters() {
                     )
                 } else {
                     // Reached when count is negative or equals amount, so only amount is shown.
-                    creditInfoText = StringManager.formatString(
+                    creditInfoText = StringManager.format(
                             StringManager.StringKey.revoked_credit_info_revoked_date_with_credit_used_text,
                             LoungeUtils.getDateFormat().format(date),
                             productRedemption.amount
@@ -54,20 +54,20 @@ class CreditRedemptionViewModel() : ViewBindingAdapters() {
             date?.let {
 
                 if (productRedemption.amount < 0) {
-                    creditInfoText = StringManager.formatString(
+                    creditInfoText = StringManager.format(
                             StringManager.StringKey.redeemed_credit_info_redeemed_date_text,
                             LoungeUtils.getDateFormat().format(date)
                     )
 
                 } else if (productRedemption.count >= 0 && productRedemption.count != productRedemption.amount) {
-                    creditInfoText = StringManager.formatString(
+                    creditInfoText = StringManager.format(
                             StringManager.StringKey.redeemed_credit_info_redeemed_date_with_credit_used_and_cost_text,
                             LoungeUtils.getDateFormat().format(date),
                             productRedemption.amount,
                             productRedemption.count
                     )
                 } else {
-                    creditInfoText = StringManager.formatString(
+                    creditInfoText = StringManager.format(
                             StringManager.StringKey.redeemed_credit_info_redeemed_date_with_credit_used_text,
                             LoungeUtils.getDateFormat().format(date),
                             productRedemption.amount

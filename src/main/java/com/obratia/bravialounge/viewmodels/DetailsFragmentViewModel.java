@@ -846,7 +846,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
             } else if (!BraviaAppManager.isReleaseBuild()) {
                 price = mEstProduct.getSku();
             }
-            return StringManager.formatString(StringManager.StringKey.details_transaction, price);
+            return StringManager.format(StringManager.StringKey.details_transaction, price);
         } else {
             return EMPTY_SKU;
         }
@@ -937,7 +937,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
             } else if (!BraviaAppManager.isReleaseBuild()) {
                 price = mTvodProduct.getSku();
             }
-            return StringManager.formatString(StringManager.StringKey.details_rent, price);
+            return StringManager.format(StringManager.StringKey.details_rent, price);
         } else {
             return EMPTY_SKU;
         }

@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.viewmodels
 
+import com.obratia.bravialounge.managers.StringManager
 import android.graphics.Bitmap
 import android.view.View
 import androidx.databinding.Bindable
@@ -60,10 +61,10 @@ class ScreenInfoViewModel constructor(onClickListener: View.OnClickListener) : B
         }
 
     fun buildUrl(baseUrl: String): String {
-        val language = AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getAppConfig().getLanguage())
+        val language = AudioFormatUtils.findLanguageIgnoreCase(StringManager.getDataSource().getLanguageCode())
         // The result is "<baseUrl>/<language>/<region>", so a baseUrl that already ends in "/"
         // gives a doubled slash.
-        return "$baseUrl/$language/${ServiceLocator.getInstance().getAppConfig().getRegion()}"
+        return "$baseUrl/$language/${StringManager.getDataSource().getCountryCode()}"
     }
 
     @Bindable

@@ -123,12 +123,12 @@ public class SeriesEpisodeViewModel extends BaseViewModel {
         } else if (!Utility.isEmptyOrNull(mPlaybackWindow.getUtcExpiryDate())) {
             if (Utility.isEmptyOrNull(mPlaybackWindow.getFirstPlayed())) {
                 expiryFormattedDateTime = Utility.getLocalTimeFromUTC(mPlaybackWindow.getUtcExpiryDate());
-                return StringManager.formatString(StringManager.StringKey.discover_tv_series_episode_availability, expiryFormattedDateTime);
+                return StringManager.format(StringManager.StringKey.discover_tv_series_episode_availability, expiryFormattedDateTime);
             } else {
                 // 2 hours and 15 minutes remaining gives 135 minutes.
                 int minutesRemaining = mPlaybackWindow.getOwnershipExpiryHoursRemaining() * 60 + mPlaybackWindow.getOwnershipExpiryMinutesRemaining();
                 timeRemaining = TimeUtility.formatTimeString(minutesRemaining);
-                return StringManager.formatString(StringManager.StringKey.discover_tv_series_episode_time_remaining, timeRemaining);
+                return StringManager.format(StringManager.StringKey.discover_tv_series_episode_time_remaining, timeRemaining);
             }
         } else {
             return StringManager.getText(StringManager.StringKey.discover_tv_series_episode_not_viewed);

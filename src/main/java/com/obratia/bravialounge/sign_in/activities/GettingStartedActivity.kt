@@ -18,6 +18,7 @@ import com.obratia.bravialounge.TermsAndConditionsActivity
 import com.obratia.bravialounge.helpers.PopupLauncher
 import com.obratia.bravialounge.managers.BraviaAppManager
 import com.obratia.bravialounge.managers.StringManager
+import com.obratia.bravialounge.sign_in.bridges.SignInBridge
 import com.obratia.bravialounge.sign_in.viewmodels.SignInViewModel
 import com.obratia.core.BaseSession
 import com.obratia.core.DataSource2
@@ -72,15 +73,15 @@ class GettingStartedActivity : BaseActivity() {
         val binding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_getting_started)
 
         viewModel.passwordError = StringManager.getText(StringManager.StringKey.landing_create_account)
-        viewModel.passwordInfo = StringManager.getText(StringManager.StringKey.landing_log_in)
-        viewModel.password = StringManager.getText(StringManager.StringKey.getting_started_title)
+        viewModel.passwordHint = StringManager.getText(StringManager.StringKey.landing_log_in)
+        viewModel.usernameError = StringManager.getText(StringManager.StringKey.getting_started_title)
 
         updateDescription()
 
         // This is read once at creation and is not refreshed later by this class.
-        viewModel.loading = ServiceLocator.getInstance().currentState.isLoading
+        viewModel.loading = ServiceLocator.getInstance().isVoucherRenewing
 
-        viewModel.endpointInfo = getString(R.string.getting_started_endpoint,
+        viewModel.usernameHint = getString(R.string.getting_started_endpoint,
                 BraviaAppManager.getUserLanguage(this),
                 BraviaAppManager.getUserTerritory(this),
                 BraviaAppManager.getForcedEnvironment())
@@ -89,15 +90,15 @@ class GettingStartedActivity : BaseActivity() {
         // giving four variants.
         if (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
             if (BraviaAppManager.isBraviaTablet()) {
-                viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia)
+                viewModel.emailHint = StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia)
             } else {
-                viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia)
+                viewModel.emailHint = StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia)
             }
         } else {
             if (BraviaAppManager.isBraviaTablet()) {
-                viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia_no_voucher_eligibility)
+                viewModel.emailHint = StringManager.getText(StringManager.StringKey.landing_legal_footer_xperia_no_voucher_eligibility)
             } else {
-                viewModel.emailInfo = StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia_no_voucher_eligibility)
+                viewModel.emailHint = StringManager.getText(StringManager.StringKey.landing_legal_footer_bravia_no_voucher_eligibility)
             }
         }
 
@@ -267,13 +268,13 @@ class GettingStartedActivity : BaseActivity() {
             when (BraviaAppManager.getDeviceRedemptionType(this)) {
                 0 -> {
                     if (BraviaAppManager.isBraviaTablet()) {
-                        viewModel.emailError = StringManager.formatString(StringManager.StringKey.email_entry_description_with_voucher_xperia, credits, periods)
+                        viewModel.emailError = StringManager.format(StringManager.StringKey.email_entry_description_with_voucher_xperia, credits, periods)
                     } else {
-                        viewModel.emailError = StringManager.formatString(StringManager.StringKey.email_entry_description_with_voucher, credits, periods)
+                        viewModel.emailError = StringManager.format(StringManager.StringKey.email_entry_description_with_voucher, credits, periods)
                     }
                 }
                 1 -> {
-                    viewModel.emailError = StringManager.formatString(StringManager.StringKey.email_entry_description_trial, periods, BraviaAppManager.getDeviceSubscriptionUnit(this))
+                    viewModel.emailError = StringManager.format(StringManager.StringKey.email_entry_description_trial, periods, BraviaAppManager.getDeviceSubscriptionUnit(this))
                 }
                 else -> viewModel.emailError = StringManager.getText(StringManager.StringKey.email_entry_description_default)
             }
@@ -296,41 +297,41 @@ class GettingStartedActivity : BaseActivity() {
 
     private fun loadTermsConditions() {
         val productId = if (BraviaAppManager.isBraviaTV()) "bbg" else "lpbg"
-        ServiceLocator.getInstance().minLocationInterval.fetchSorted(
+        ServiceLocator.getInstance().appSession.fetchSorted(
                 productId,
                 null,
                 DataSource2.SortOrder.NEWEST,
                 object : BaseSession.Callback<Artwork> {
                     override fun onSuccess(responseObject: Artwork?, requestType: BaseSession.RequestKind?) {
                         if (responseObject == null) {
-                            viewModel.showCarbonBg = false
+                            viewModel.updateBgVisibility(false)
                         } else {
                             // The artwork is used only when its landingBg matches the product id,
                             // ignoring case.
-                            if (productId.equals(responseObject.landingBg, true)) {
-                                viewModel.carbonDescription = responseObject.getDescription(ServiceLocator.getInstance().minLocationInterval)
+                            if (productId.equals(responseObject.imageUrl, true)) {
+                                viewModel.caption = responseObject.resolve(ServiceLocator.getInstance().appSession)
                                 // The background is shown only when there is non-blank description
                                 // text to go with it.
-                                viewModel.showCarbonBg = !viewModel.carbonDescription.isNullOrBlank()
+                                viewModel.updateBgVisibility(!viewModel.caption.isNullOrBlank())
                             } else {
-                                viewModel.showCarbonBg = false
+                                viewModel.updateBgVisibility(false)
                             }
                         }
                     }
 
                     override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
                         Logger2.logError(logTag, CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType))
-                        viewModel.showCarbonBg = false
+                        viewModel.updateBgVisibility(false)
                     }
                 }
         )
     }
 
     private fun fetchPromotionTerms() {
-        ServiceLocator.getInstance().dataSource.fetchCategories(object : BaseSession.Callback<Categories> {
+        ServiceLocator.getInstance().settingsStore.loadSummary(object : BaseSession.Callback<Categories> {
             override fun onSuccess(responseObject: Categories?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
-                    termsConditionsHtml = responseObject.promotionTermsConditions
+                    termsConditionsHtml = responseObject.typeSeven
                 }
             }
 
@@ -347,7 +348,7 @@ class GettingStartedActivity : BaseActivity() {
             // With a blank id no request is sent, so approve is never called and the stored
             // register flag is left as it was.
             if (customerId.isNotBlank()) {
-                BraviaAppManager.getUserDataManager().checkEligibility(customerId, BraviaAppManager.getModelType(applicationContext), object : BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> {
+                BraviaAppManager.getUserDataManager().login(customerId, BraviaAppManager.getModelType(applicationContext), object : BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> {
                     override fun onSuccess(responseObject: CarrierCheckRequest.CarrierCheckResponse?, requestType: BaseSession.RequestKind) {
                         if (responseObject != null) {
                             val approval = responseObject.isApproved

@@ -36,7 +36,7 @@ class MdcimLoginFlow {
             // A null email never reaches the server. It is reported as an internal error rather
             // than an external one.
             if (emailAddress != null) {
-                ServiceLocator.instance.getSession().login(
+                ServiceLocator.getInstance().getRequestManager().login(
                     guid, emailAddress,
                     object : Callback<ContentDetails?> {
                         override fun onSuccess(
@@ -128,7 +128,7 @@ class MdcimLoginFlow {
             if (BraviaAppManager.getBooleanPreference(activity, "bc.IGNORE_SVOD_LOCATION_RULES")) {
                 onLoginResponseReceived.onSuccess(loginResponse, RequestKind.LOG_IN_REQUEST)
             } else {
-                ServiceLocator.instance.getSession().requestLocation(
+                ServiceLocator.getInstance().getRequestManager().requestLocation(
                     object : Callback<LocationInfo?> {
                         override fun onSuccess(
                             responseObject: LocationInfo?,
@@ -138,9 +138,9 @@ class MdcimLoginFlow {
                                 // The accuracy and a wall-clock timestamp are stored before the
                                 // country check. They are kept even if that check fails
                                 // afterwards.
-                                ServiceLocator.instance.getSession()
+                                ServiceLocator.getInstance().getRequestManager()
                                     .setStatusCode(responseObject.getAccuracy())
-                                ServiceLocator.instance.getSession()
+                                ServiceLocator.getInstance().getRequestManager()
                                     .setLastLocationUpdate(System.currentTimeMillis())
                                 // The apikeyWasReset flag decides between logging in again and
                                 // finishing with the current response. Only an explicit true
@@ -253,7 +253,7 @@ class MdcimLoginFlow {
         ) {
             // The guid passed here is the same one later used for login, so a re-login after a key
             // reset reuses it.
-            ServiceLocator.instance.getSession().fetchDetails(
+            ServiceLocator.getInstance().getRequestManager().fetchDetails(
                 guid, object : Callback<RequestStatus?> {
                     override fun onSuccess(
                         responseObject: RequestStatus?,
@@ -262,7 +262,7 @@ class MdcimLoginFlow {
                         // Playback is stopped as soon as the status request finishes, before the
                         // status is inspected, so it also stops on the failure branches below.
                         // onError does the same.
-                        ServiceLocator.instance.getSession().stopPlayback()
+                        ServiceLocator.getInstance().getRequestManager().stopPlayback()
                         if (responseObject != null) {
                             // Both checks are needed. A COMPLETED status that is not successful,
                             // or any other state, is shown as an error using the status object's
@@ -327,7 +327,7 @@ class MdcimLoginFlow {
                         exception: Exception?,
                         requestType: RequestKind?
                     ) {
-                        ServiceLocator.instance.getSession().stopPlayback()
+                        ServiceLocator.getInstance().getRequestManager().stopPlayback()
                         val intent = Intent(activity, PopupActivity::class.java)
                         intent.putExtra(
                             "POPUP_EXTRA_REQUEST_CODE",

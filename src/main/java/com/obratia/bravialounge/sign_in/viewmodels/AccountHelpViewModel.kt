@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.sign_in.viewmodels
 
+import com.obratia.bravialounge.managers.StringManager
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -100,14 +101,14 @@ class AccountHelpViewModel(): BindingAdapters() {
         origin = HelpOrigin.LOGIN
         var baseUrl = NDKStringManager.getBasePrivacyPolicyUrl1()
         val currCountry =
-            ServiceLocator.getInstance().getLocaleSettings().language
+            StringManager.getDataSource().languageCode
         // The lowercased language sits between the two base parts: language "EN" gives base1 +
         // "en" + base2.
         val lCurrCountry: String = currCountry.lowercase()
         privacyPolicyUrl = baseUrl + lCurrCountry + NDKStringManager.getBasePrivacyPolicyUrl2()
     }
     private fun loadPrivacyPolicyUrl() {
-        ServiceLocator.getInstance().getSession().fetchPrivacyPolicyUrl(object :
+        ServiceLocator.getInstance().getSettingsStore().loadUser(object :
             BaseSession.Callback<String> {
             override fun onSuccess(
                 responseObject: String?,

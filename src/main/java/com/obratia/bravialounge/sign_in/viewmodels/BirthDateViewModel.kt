@@ -317,7 +317,7 @@ class BirthDateViewModel: ViewBindingAdapters() {
                     this.year = parsedYear
                     // The range check runs first, so LocalDate.of is never called with a month
                     // like 13, which would throw.
-                    if (!isMonthInvalid && LoungeUtils.isBirthDateValidForAge(LocalDate.of(year, month, 1), requiredAge)) {
+                    if (!isMonthInvalid && LoungeUtils.isOlderThanYears(LocalDate.of(year, month, 1), requiredAge)) {
                         dateErrorShown = true
                         helperText = StringManager.getText(StringManager.StringKey.registration_birth_month_year)
                         errorText = ""
@@ -328,18 +328,18 @@ class BirthDateViewModel: ViewBindingAdapters() {
                         // the year is marked invalid too and the message is formatted with
                         // requiredAge.
                         if (isMonthInvalid) {
-                            errorText = StringManager.formatString(StringManager.StringKey.error_invalid_birth_month)
+                            errorText = StringManager.format(StringManager.StringKey.error_invalid_birth_month)
                         } else {
                             yearState = LoungeUtils.FocusState.INVALID_ENTRY
                             val required = requiredAge
-                            errorText = StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, required)
+                            errorText = StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, required)
                         }
                     }
                 } catch (e: Exception) {
                     Logger2.logException(e)
                     val required = requiredAge
-                    helperText = StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, required)
-                    errorText = StringManager.formatString(StringManager.StringKey.error_invalid_birthdate_local, required)
+                    helperText = StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, required)
+                    errorText = StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, required)
                     dateErrorShown = false
                     monthState = LoungeUtils.FocusState.INVALID_ENTRY
                     yearState = LoungeUtils.FocusState.INVALID_ENTRY
@@ -357,7 +357,7 @@ class BirthDateViewModel: ViewBindingAdapters() {
         // only written when the month is invalid.
         monthState = if (monthText.isNotEmpty() && isMonthInvalid) {
             if (isMonthInvalid) {
-                errorText = StringManager.formatString(StringManager.StringKey.error_invalid_birth_month)
+                errorText = StringManager.format(StringManager.StringKey.error_invalid_birth_month)
             }
             LoungeUtils.FocusState.INVALID_ENTRY
         } else {
