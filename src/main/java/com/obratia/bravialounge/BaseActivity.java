@@ -21,10 +21,13 @@ import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.MaintenanceHelper;
+import com.obratia.core.BaseSession;
+import com.obratia.core.data.RemoteSettings;
 import com.obratia.core.SessionManager;
-import com.obratia.core.analytics.AnalyticsManager;
+import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.data.LocaleConfig;
 import com.obratia.core.listeners.ConnectionTransitionListener;
+import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui_page.fragments.PageFragment;
 import com.obratia.networking.Logger2;
@@ -128,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setOpenedWithButton(intent.getBooleanExtra("remote_key_launch", false));
 
             if(getOpenedWithButton()) {
-                BraviaAppManager.getAnalyticsTracker(this).recordEvent(AnalyticsManager.Event.Open_With_Bravia_Core_Key);
+                BraviaAppManager.getAnalyticsTracker(this).recordEvent(AnalyticsTracker.EventName.Open_With_Bravia_Core_Key);
             }
 
             Logger2.protectedLog("Bravia_Core_Key", "Opened with Bravia Core key? " + getOpenedWithButton());
@@ -239,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Runs whenever any BaseActivity is destroyed, including recreation after an unhandled
         // configuration change.
         if (BraviaAppManager.getDownloadNotificationManager() != null) {
-            BraviaAppManager.getDownloadNotificationManager().cancelAllNotifications();
+            BraviaAppManager.getDownloadNotificationManager().cancelAll();
         }
     }
 
@@ -293,6 +296,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean getAppWordingLoaded() {
         return mAppWordingLoaded;
+    }
+
+    /**
+     * Loads the signed-in user's settings, then runs next, whether the load succeeded or not.
+     */
+    protected void loadUserSettings(final Runnable next) {
+        BraviaAppManager.getSessionManager().loadProfile(new BaseSession.Callback<RemoteSettings>() {
+            @Override
+            public void onSuccess(RemoteSettings settings, BaseSession.RequestKind requestKind) {
+                next.run();
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType errorType, String message, int responseCode, Exception exception, BaseSession.RequestKind requestKind) {
+                Logger2.logError(TAG, CoreUtils.formatFailureMessage(errorType, message, responseCode, exception, requestKind));
+                next.run();
+            }
+        });
     }
 
     /**

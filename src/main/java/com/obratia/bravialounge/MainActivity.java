@@ -178,13 +178,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             navigateToMenu("search");
         } else if (BraviaAppManager.getCachedDeviceState() > 0) {
             int movieId = BraviaAppManager.getCachedDeviceState();
-            int episodeId = BraviaAppManager.getCachedSubscriptionState();
+            int episodeId = BraviaAppManager.getSubscriptionState();
             BraviaAppManager.setCachedDeviceState(0);
-            BraviaAppManager.setCachedSubscriptionState(0);
+            BraviaAppManager.setSubscriptionState(0);
             loadContentAndOpen(episodeId > 0 ? episodeId : movieId, "", null);
-        } else if (!LoungeUtils.isBlank(BraviaAppManager.getCachedCampaignId())) {
-            String collection = BraviaAppManager.getCachedCampaignId();
-            BraviaAppManager.setCachedCampaignId("");
+        } else if (!LoungeUtils.isBlank(BraviaAppManager.getCampaignId())) {
+            String collection = BraviaAppManager.getCampaignId();
+            BraviaAppManager.setCampaignId("");
             navigateToMenu(collection);
         }
     }

@@ -30,6 +30,7 @@ import com.obratia.core.data.Progress;
 import com.obratia.core.data.UserSession;
 import com.obratia.core.featureflagmanager.FeatureFlagProvider;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
+import com.obratia.core_ui.BaseScreenHandler;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.utility.TextToSpeechHelper;
@@ -83,7 +84,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private boolean fastCapable = false;
 
     private void handleFastCapabilityResult() {
-        Logger2.debug(TAG5,"Handling fast capability result... Fast feature flag state: " + fastState.name() + ", Fast device capable: " + fastCapable);
+        Logger2.debug(TAG,"Handling fast capability result... Fast feature flag state: " + fastState.name() + ", Fast device capable: " + fastCapable);
         // This runs from both the flag listener and the capability response. Whichever arrives
         // second does the write, because both answers must be known. With the debug MDCIM override
         // or a flag timeout, fastState stays UNKNOWN and nothing is written.
@@ -183,7 +184,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 public void onSuccess(UserSession userSession, BaseSession.RequestKind kind) {
                     BraviaAppManager.setLocalApiKeyString(SplashActivity.this, userSession.getAccessToken());
                     BraviaAppManager.setWhiteLabelCampaignId(SplashActivity.this, userSession.getRetryCount());
-                    SplashActivity.this.loadWording();
+                    SplashActivity.this.requestAppWording();
                     if (LoungeUtils.isBlank(BraviaAppManager.getUserTerritory(SplashActivity.this))) {
                         BraviaAppManager.updateUserTerritory(SplashActivity.this, userSession.getRefreshToken());
                     }
@@ -222,7 +223,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void resetDeviceSupport() {
         deviceSupportChecked = false;
         try {
-            BraviaAppManager.getContentManager().requestDeviceSupport(this);
+            ServiceLocator.getInstance().getAppSession().fetchProfile(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -230,7 +231,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
 
     private void registerFeatureListener() {
         try {
-            BraviaAppManager.getSessionManager().getPlayer().registerFeatureListener(this);
+            BraviaAppManager.getSessionManager().checkFeature(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,7 +283,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void checkAppVersion() {
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            BraviaAppManager.getContentManager().requestVersionCheck(Build.VERSION.RELEASE, packageInfo.versionName, SplashActivity.this);
+            ServiceLocator.getInstance().getAppSession().searchSubtitles(Build.VERSION.RELEASE, packageInfo.versionName, SplashActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
             // An unreadable package version shows the generic popup, which exits the process when
@@ -432,7 +433,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                         || !LoungeUtils.isBlank(BraviaAppManager.getSessionToken(SplashActivity.this));
                 boolean shouldFinish = false;
                 BraviaAppManager.getSessionManager().setContentId(BraviaAppManager.getLocalApiKeyString(SplashActivity.this));
-                ServiceLocator serviceLocator = ServiceLocator.getInstance();
+                BaseScreenHandler serviceLocator = ServiceLocator.getInstance();
                 // The page bridge is active only when the user cannot go straight to MainActivity.
                 if (serviceLocator instanceof PageSetup.PageBridge) {
                     ((PageSetup.PageBridge) serviceLocator).setActive(!canLaunchMainActivity);
@@ -450,7 +451,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     }
                     Intent mainActivity = new Intent(SplashActivity.this, MainActivity.class);
                     if (!BraviaAppManager.getForceContentQA()) {
-                        BraviaAppManager.getAnalyticsTracker(SplashActivity.this.getBaseContext()).recordEvent2(AnalyticsTracker.EventName.returning_user);
+                        BraviaAppManager.getAnalyticsTracker(SplashActivity.this.getBaseContext()).recordEvent(AnalyticsTracker.EventName.returning_user);
                     }
                     SplashActivity.this.startActivity(mainActivity);
                 } else if (LoungeUtils.isOfflineMode()) {
@@ -572,7 +573,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     if (!versionUpdateRequired) {
                         registerFeatureListener();
                         resetDeviceSupport();
-                        BraviaAppManager.getUserDataManager().loadUserData(this);
+                        BraviaAppManager.getUserDataManager().getUserProfile(this);
                     }
                 }
                 break;
@@ -599,7 +600,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 showErrorPopup = true;
                 break;
             case PRESIGN_LOGIN:
-                Logger2.error(TAG5, "Failed auto login. " + msg + " and the exception was for " + kind.name() + " and was a " + errorType.name());
+                Logger2.error(TAG, "Failed auto login. " + msg + " and the exception was for " + kind.name() + " and was a " + errorType.name());
                 openGettingStarted();
                 break;
             case DEVICE_SUPPORT_REQUEST:
@@ -725,7 +726,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         super.onCreate(savedInstanceState);
 
         if (!BraviaAppManager.getForceContentQA()) {
-            BraviaAppManager.getAnalyticsTracker(this).recordEvent2(AnalyticsTracker.EventName.app_open);
+            BraviaAppManager.getAnalyticsTracker(this).recordEvent(AnalyticsTracker.EventName.app_open);
         }
 
         setConnectionTransitionListener();

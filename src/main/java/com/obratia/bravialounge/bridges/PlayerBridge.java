@@ -348,7 +348,7 @@ public class PlayerBridge extends PlayerDelegate {
     public void onBackPressed2() {
         final PlayerActivity activity = this.getActivity();
         if (activity != null) {
-            BraviaAppManager.clearMovieProgressFlags(activity, true);
+            BraviaAppManager.setNewMovieProgressFlags(activity, true);
         }
     }
 

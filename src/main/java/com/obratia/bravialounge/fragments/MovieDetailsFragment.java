@@ -389,7 +389,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
                     }
                     if (!manualNavigation) {
-                        analyticsTracker.recordEvent2(AnalyticsTracker.EventName.autoplay_tdp_content_playback);
+                        analyticsTracker.recordEvent(AnalyticsTracker.EventName.autoplay_tdp_content_playback);
                     }
 
                 } else {
@@ -501,7 +501,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                         // PACKSHOT artwork type.
                         if(contentSources.stream().anyMatch(artworkInfo -> Objects.equals(artworkInfo.getType(), ArtworkInfo.ArtworkType.PACKSHOT))){
 
-                            analyticsTracker.recordEvent2(AnalyticsTracker.EventName.packshot_nonsvod_to_credit);
+                            analyticsTracker.recordEvent(AnalyticsTracker.EventName.packshot_nonsvod_to_credit);
                         }
                         Intent redeemPopup = new Intent(activity, PopupActivity.class);
                         redeemPopup.putExtra("POPUP_EXTRA_REQUEST_CODE", 502);
@@ -718,7 +718,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         if (!manualNavigation) {
             // Autoplay trailer analytics are skipped in forced content QA mode.
             if (!BraviaAppManager.getForceContentQA()) {
-                analyticsTracker.recordEvent2(AnalyticsTracker.EventName.autoplay_tdp_trailer_playback);
+                analyticsTracker.recordEvent(AnalyticsTracker.EventName.autoplay_tdp_trailer_playback);
             }
         }
     }
@@ -740,7 +740,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 break;
             case R.id.play_purchase_star_button:
                 if (fromSearch) {
-                    analyticsTracker.recordEvent2(AnalyticsTracker.EventName.search_to_play);
+                    analyticsTracker.recordEvent(AnalyticsTracker.EventName.search_to_play);
                 }
                 viewModel.setMenuOpen(true);
                 playMovie2(true);
@@ -756,7 +756,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     Logger2.logWarning(TAG9, "onClick() for redeem button occurred while the button was enabled. This should not happen!");
                 }
                 if (fromSearch) {
-                    analyticsTracker.recordEvent2(AnalyticsTracker.EventName.search_to_credit);
+                    analyticsTracker.recordEvent(AnalyticsTracker.EventName.search_to_credit);
                 }
                 // Redeem option button
                 int redeemBalance = BraviaAppManager.getIntPreference(getContext(), "bc.AVAILABLE_CREDITS");
@@ -785,7 +785,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 // cancel in onActivityResult or when the transaction reports back.
                 lockOrientation();
                 if (fromSearch) {
-                    analyticsTracker.recordEvent2(AnalyticsTracker.EventName.search_to_purchase);
+                    analyticsTracker.recordEvent(AnalyticsTracker.EventName.search_to_purchase);
                 }
                 // Purchase option button
                 Intent purchaseStep = new Intent(getActivity(), PopupActivity.class);
@@ -799,7 +799,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 break;
             case R.id.hero_shot_container:
                 if (fromSearch) {
-                    analyticsTracker.recordEvent2(AnalyticsTracker.EventName.search_to_play);
+                    analyticsTracker.recordEvent(AnalyticsTracker.EventName.search_to_play);
                 }
                 viewModel.setLoading(false);
                 // Start-over uses request code 3 with RESTART_FROM_BEGINNING and passes no saved
@@ -830,7 +830,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             case R.id.movie_details_rent_button:
                 lockOrientation();
                 if (fromSearch) {
-                    analyticsTracker.recordEvent2(AnalyticsTracker.EventName.search_to_rent);
+                    analyticsTracker.recordEvent(AnalyticsTracker.EventName.search_to_rent);
                 }
                 // Rent option button
                 Intent rentStep = new Intent(getActivity(), PopupActivity.class);
@@ -943,7 +943,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
                             if(contentSources.stream().anyMatch(artworkInfo -> Objects.equals(artworkInfo.getType(), ArtworkInfo.ArtworkType.PACKSHOT))){
 
-                                analyticsTracker.recordEvent2(AnalyticsTracker.EventName.packshot_nonsvod_to_purchase);
+                                analyticsTracker.recordEvent(AnalyticsTracker.EventName.packshot_nonsvod_to_purchase);
                             }
 
                             Intent purchaseOptionPopup = new Intent(getActivity(), PopupActivity.class);
@@ -957,7 +957,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
                             if(contentSources.stream().anyMatch(artworkInfo -> Objects.equals(artworkInfo.getType(), ArtworkInfo.ArtworkType.PACKSHOT))){
 
-                                analyticsTracker.recordEvent2(AnalyticsTracker.EventName.packshot_nonsvod_to_rent);
+                                analyticsTracker.recordEvent(AnalyticsTracker.EventName.packshot_nonsvod_to_rent);
                             }
 
                             Intent purchaseOptionPopup = new Intent(getActivity(), PopupActivity.class);

@@ -137,7 +137,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         if(searchViewModel.isShowHint() && searchViewModel.getInputText().length() == 2) {
             AnalyticsTracker cl = PageRegistry.getCore().getErrorInfo();
             if(cl != null) {
-                cl.recordEvent2(AnalyticsTracker.EventName.search_initiated);
+                cl.recordEvent(AnalyticsTracker.EventName.search_initiated);
             }
         }
     }
@@ -609,7 +609,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
     private void onWatchNowClicked(View button) {
         selectedPosition = -1;
         ServiceLocator.getInstance().watchNow("watch-now-search");
-        ServiceLocator.getInstance().getErrorInfo().recordEvent2(AnalyticsTracker.EventName.search_watch_now_btn);
+        ServiceLocator.getInstance().getErrorInfo().recordEvent(AnalyticsTracker.EventName.search_watch_now_btn);
     }
 
     /**
@@ -1134,11 +1134,11 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         // anything else counts as non-SVOD.
         if(cl != null && offer != null && !offer.getAllowedIds().isEmpty()) {
             if(offer.getAllowedIds().contains(AppConstants.TransactionType.SVOD.getValue())) {
-                cl.recordEvent2(AnalyticsTracker.EventName.packshot_svod);
+                cl.recordEvent(AnalyticsTracker.EventName.packshot_svod);
             } else if(offer.getAllowedIds().contains(AppConstants.TransactionType.AVOD.getValue())) {
-                cl.recordEvent2(AnalyticsTracker.EventName.packshot_avod);
+                cl.recordEvent(AnalyticsTracker.EventName.packshot_avod);
             } else {
-                cl.recordEvent2(AnalyticsTracker.EventName.packshot_nonsvod);
+                cl.recordEvent(AnalyticsTracker.EventName.packshot_nonsvod);
             }
         }
     }

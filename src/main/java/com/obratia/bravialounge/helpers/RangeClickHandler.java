@@ -136,7 +136,7 @@ public class RangeClickHandler {
             // episode onward. For example, 10 episodes and clickIndex 3 queue 7 episodes.
             if (clickIndex < assetRow.getEpisodes().size()) {
                 ArrayList<MediaTitle> episodes = new ArrayList<>(assetRow.getEpisodes().stream().skip(clickIndex).collect(Collectors.toList()));
-                BraviaAppManager.getAnalyticsTracker(activity).recordEvent2(AnalyticsTracker.EventName.Watch_Episode);
+                BraviaAppManager.getAnalyticsTracker(activity).recordEvent(AnalyticsTracker.EventName.Watch_Episode);
                 PlaybackHelper2.playSeason(activity, assetRow.getSeason().getNumber(), episodes, "" , false);
             }
         } else {

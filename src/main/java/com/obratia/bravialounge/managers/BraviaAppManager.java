@@ -216,6 +216,7 @@ public class BraviaAppManager {
     public static final String FORCED_CONTENT_QA_KEY = BC_PREFIX + "FORCED_CONTENTQA";
     public static final String FORCED_USE_IMAX = BC_PREFIX + "FORCED_USE_IMAX";
     public static final String FORCED_FAST = BC_PREFIX + "FORCED_FAST";
+    public static final String FORCED_LOGIN_ATTEMPTS_KEY = BC_PREFIX + "FORCED_LOGIN_ATTEMPTS";
     public static final String MDCIM_FLOW_FORCED_VIA_DEBUG_KEY = BC_PREFIX + "MDCIM_FLOW_FORCED_VIA_DEBUG";
     public static final String BC_FLAG_CACHE_PREVIOUSLY_CLEARED_FOR_COUNTRY_CODE_FIX = BC_PREFIX + "FLAG_CACHE_PREVIOUSLY_CLEARED_FOR_COUNTRY_CODE_FIX";
     public static final String SESSION_UPDATE = "SessionUpdate";
@@ -252,6 +253,13 @@ public class BraviaAppManager {
     private static String mVoucherId = null;
     private static Boolean mDeviceEligibility = null;
     private static String mSubscriptionUnit = null;
+    /** What DeepLinkActivity took from the launch link, until MainActivity or SearchFragment acts on it. */
+    private static String mCachedSearch = null;
+    private static int mCachedMovieId = 0;
+    private static String mCachedSource = null;
+    private static int mCachedContentType = 0;
+    private static int mCachedNotificationId = 0;
+    private static boolean mMaintenanceModeBypassed = false;
     private static int mRedemptionError = Product.ItemType.UNKNOWN.getNetworkingValue();
     private static PictureQualityManager mCalibrationManager = null;
     private static DownloadNotificationManager mDownloadNotificationManager = null;
@@ -534,6 +542,60 @@ public class BraviaAppManager {
 
     public static void setSubscriptionUnit(String mSubscriptionUnit) {
         BraviaAppManager.mSubscriptionUnit = mSubscriptionUnit;
+    }
+
+    public static String getCachedRefreshToken() {
+        return mCachedSearch;
+    }
+
+    /** The search text of a deep link. */
+    public static void setCachedRefreshToken(String search) {
+        mCachedSearch = search;
+    }
+
+    public static int getCachedDeviceState() {
+        return mCachedMovieId;
+    }
+
+    /** The movie id of a deep link; its episode id goes to setSubscriptionState. */
+    public static void setCachedDeviceState(int movieId) {
+        mCachedMovieId = movieId;
+    }
+
+    /** The source of a deep link. */
+    public static void setCachedLocalKey(String source) {
+        mCachedSource = source;
+    }
+
+    /** The content type of a deep link. */
+    public static void setCachedNetworkStatus(int contentType) {
+        mCachedContentType = contentType;
+    }
+
+    /** The id of the notification that opened the app. */
+    public static void setCachedVoucherState(int notificationId) {
+        mCachedNotificationId = notificationId;
+    }
+
+    /** Set when the bypass key sequence was entered on the maintenance popup. */
+    public static void setWasMaintenanceModeBypassed(boolean bypassed) {
+        mMaintenanceModeBypassed = bypassed;
+    }
+
+    /** Login attempts forced from the developer settings form, like the other FORCED_ keys. */
+    public static boolean isForcedLoginAttempts() {
+        return mContext != null && getBooleanPreference(mContext, FORCED_LOGIN_ATTEMPTS_KEY);
+    }
+
+    /** The alternative label of the app. */
+    public static boolean isLabelVariantOne() {
+        return LoungeUtils.isBraviaLabelAltEnabled();
+    }
+
+    /** Offline at start with a legacy connection callback: the session goes into fallback and the callback hears of it. */
+    public static void resetSessionCallbacks() {
+        getSessionManager().setFallbackEnabled(true);
+        getSessionManager().getLegacyLogger().onDisconnected();
     }
 
     /**
@@ -2363,7 +2425,7 @@ public class BraviaAppManager {
     public static void stopFallbackMode() {
         getSessionManager().setFallbackEnabled(false);
         if(getSessionManager().getLegacyLogger() != null) {
-            getSessionManager().getLegacyLogger().endActivityAnalytics2();
+            getSessionManager().getLegacyLogger().onConnected();
         }
         if(getDownloadNotificationManager() != null) {
             getDownloadNotificationManager().cancelAll();
@@ -2554,7 +2616,7 @@ public class BraviaAppManager {
                     }
                     getSessionManager().setFallbackEnabled(true);
                     if (getSessionManager().getLegacyLogger() != null) {
-                        getSessionManager().getLegacyLogger().startPlayback();
+                        getSessionManager().getLegacyLogger().onDisconnected();
                     }
                 }
             }
@@ -2593,7 +2655,7 @@ public class BraviaAppManager {
                     // Here playback restarts on the legacy logger only for trial sessions, unlike
                     // onDegraded.
                     if (getSessionManager().getLegacyLogger() != null && getSessionManager().isTrial()) {
-                        getSessionManager().getLegacyLogger().startPlayback();
+                        getSessionManager().getLegacyLogger().onDisconnected();
                     }
                 }
             }

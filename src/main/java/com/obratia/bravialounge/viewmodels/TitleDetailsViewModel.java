@@ -1082,34 +1082,34 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
             case R.id.play_button:
                 // A playback position above 0 counts as a resume. Ids not listed record nothing.
                 if (getPlaybackPosition() > 0) {
-                    analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_resume);
+                    analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_resume);
                 } else {
-                    analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_play);
+                    analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_play);
                 }
                 break;
             case R.id.purchase_button:
-                analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_purchase);
+                analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_purchase);
                 break;
             case R.id.rent_button:
-                analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_rent);
+                analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_rent);
                 break;
             case R.id.trailer_button:
-                analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_trailer);
+                analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_trailer);
                 break;
             case R.id.add_remove_button:
-                analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_mylist);
+                analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_mylist);
                 break;
             case R.id.restart_button:
-                analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_restart);
+                analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_restart);
                 break;
             case R.id.like_monitor:
-                analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_like);
+                analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_like);
                 break;
             case R.id.dislike_monitor:
-                analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_dislike);
+                analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_dislike);
                 break;
             case R.id.redeem_button:
-                analytics.recordEvent2(AnalyticsTracker.EventName.tdp_cta_redeem);
+                analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_redeem);
                 break;
         }
     }
