@@ -48,6 +48,18 @@ public class Artwork implements Serializable {
         duration = source.getYear();
     }
 
+    /**
+     * Uses the main packshot's thumbnail for key and size, and the parent product id for duration,
+     * as the image request does.
+     */
+    public Artwork(Metadata source) {
+        com.obratia.networking.data.v6.Packshot packshot = source.getMainPackshot();
+        key = packshot.getThumbnailUrl();
+        width = packshot.getWidth();
+        height = packshot.getHeight();
+        duration = source.getParentProductId();
+    }
+
     public Bitmap render(DataSource2 source) {
         return source.loadPoster(this);
     }

@@ -10,7 +10,7 @@ public class AudioSubtitlesContents
     /**
      * Holds the audio and subtitle language strings taken from the response at construction.
      */
-    public AudioSubtitlesContents(AudioRequest.Response response)
+    public AudioSubtitlesContents(AudioRequest.AudioResponse response)
     {
         audio = response.getAudioLanguages();
         subtitles = response.getSubtitleLanguages();

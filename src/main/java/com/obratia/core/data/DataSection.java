@@ -1,6 +1,6 @@
 package com.obratia.core.data;
 
-import com.obratia.networking.requests.v7.GetOptionsRequestV7;
+import com.obratia.networking.requests.v7.OptionsRequest;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class DataSection
         ArrayList<DataOption> mChildOptions = new ArrayList<>();
         private DataOptionType mDataOptionType;
 
-        public DataOption(GetOptionsRequestV7.Response.Option option)
+        public DataOption(OptionsRequest.OptionsResponse.Option option)
         {
             // A null option keeps the empty-string defaults and leaves the option type null.
             if (option != null)
@@ -57,7 +57,7 @@ public class DataSection
                 mTitle = option.getTitle();
                 mDescription = option.getDescription();
                 mReadMoreTitle = option.getReadMoreTitle();
-                mReadMoreOne = option.getReadMoreOne();
+                mReadMoreOne = option.getReadMore1();
 
                 // Lower-casing makes the match case-insensitive, so "Boolean" also becomes SWITCH.
                 // Any other type becomes NONE.
@@ -77,13 +77,13 @@ public class DataSection
          * A child section becomes a SWITCH entry with the MIN_VALUE id. Only its own options are
          * copied, one level deep.
          */
-        public DataOption(GetOptionsRequestV7.Response.Section childSection)
+        public DataOption(OptionsRequest.OptionsResponse.Section childSection)
         {
             if (childSection != null)
             {
                 mOptionId = Integer.MIN_VALUE;
                 mName = childSection.getName();
-                for (GetOptionsRequestV7.Response.Option option : childSection.getOptions())
+                for (OptionsRequest.OptionsResponse.Option option : childSection.getOptions())
                 {
                     mChildOptions.add(new DataOption(option));
                 }
@@ -135,7 +135,7 @@ public class DataSection
         }
     }
 
-    public DataSection(GetOptionsRequestV7.Response.Section section)
+    public DataSection(OptionsRequest.OptionsResponse.Section section)
     {
         mId = section.getId();
         mName = section.getName();
@@ -144,21 +144,21 @@ public class DataSection
 
         // Plain options are added first and child sections after them, and the list keeps that
         // order.
-        for (GetOptionsRequestV7.Response.Option option : section.getOptions())
+        for (OptionsRequest.OptionsResponse.Option option : section.getOptions())
         {
             mDataOptions.add(new DataOption(option));
         }
 
-        for (GetOptionsRequestV7.Response.Section childSection : section.getChildSections())
+        for (OptionsRequest.OptionsResponse.Section childSection : section.getChildSections())
         {
             mDataOptions.add(new DataOption(childSection));
         }
         mDescription = section.getDescription();
-        mReadMoreTitleOne = section.getReadMoreTitleOne();
-        mReadMoreTitleTwo = section.getReadMoreTitleTwo();
-        mReadMoreOne = section.getReadMoreOne();
-        mReadMoreTwo = section.getReadMoreTwo();
-        mAgree = section.getAgree();
+        mReadMoreTitleOne = section.getReadMoreTitle1();
+        mReadMoreTitleTwo = section.getReadMoreTitle2();
+        mReadMoreOne = section.getReadMore1();
+        mReadMoreTwo = section.getReadMore2();
+        mAgree = section.getAgreeLabel();
     }
 
     public int getId()

@@ -1,7 +1,7 @@
 package com.obratia.core.data;
 
 import com.obratia.networking.requests.v6.FeaturesRequest;
-import com.obratia.networking.requests.v8.FeaturesRequestV8;
+import com.obratia.networking.data.ContentFlag;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class Feature implements Serializable
     /**
      * Support flags and feature texts are wrapped in core types, in response order.
      */
-    private ArrayList<SupportFlag> mSupportFlags;
+    private ArrayList<Tag> mSupportFlags;
     private String mLatestRedemptionDate = "";
     private String mNavigationLinkType = "";
     private String mNavigationLink = "";
@@ -40,7 +40,7 @@ public class Feature implements Serializable
      * The empty-string initial values of the fields are replaced by whatever the response getters
      * return.
      */
-    public Feature(FeaturesRequest.Response.Feature requestFeature)
+    public Feature(FeaturesRequest.FeaturesResponse.Feature requestFeature)
     {
         mFeatureId = requestFeature.getFeatureId();
         mThemeId = requestFeature.getThemeId();
@@ -56,14 +56,14 @@ public class Feature implements Serializable
         mNavigationLink = requestFeature.getNavigationLink();
 
         mSupportFlags = new ArrayList<>();
-        // Each networking SupportFlag is wrapped in the core SupportFlag of the same name.
-        for (com.obratia.networking.data.SupportFlag supportFlag : requestFeature.getSupportFlags())
+        // Each networking flag is wrapped in a core Tag.
+        for (ContentFlag supportFlag : requestFeature.getSupportFlags())
         {
-            mSupportFlags.add(new SupportFlag(supportFlag));
+            mSupportFlags.add(new Tag(supportFlag));
         }
 
         mFeatureTexts = new ArrayList<>();
-        for (FeaturesRequest.Response.FeatureText featureText : requestFeature.getFeatureTexts())
+        for (FeaturesRequest.FeaturesResponse.FeatureText featureText : requestFeature.getFeatureText())
         {
             mFeatureTexts.add(new FeatureText(featureText));
         }
@@ -72,7 +72,7 @@ public class Feature implements Serializable
         mProductTitle = requestFeature.getProductTitle();
     }
 
-    public Feature(FeaturesRequestV8.Response.Feature requestFeature)
+    public Feature(com.obratia.networking.requests.v8.FeaturesRequest.FeaturesResponse.Feature requestFeature)
     {
         mFeatureId = requestFeature.getFeatureId();
         mThemeId = requestFeature.getThemeId();
@@ -82,19 +82,19 @@ public class Feature implements Serializable
         mParentProductId = requestFeature.getParentProductId();
         mOrder = requestFeature.getOrder();
         mDisplayType = requestFeature.getDisplayType();
-        mIsVRContent = requestFeature.isVRContent();
+        mIsVRContent = requestFeature.isVrContent();
         mLatestRedemptionDate = requestFeature.getLatestRedemptionDate();
         mNavigationLinkType = requestFeature.getNavigationLinkType();
         mNavigationLink = requestFeature.getNavigationLink();
 
         mSupportFlags = new ArrayList<>();
-        for (com.obratia.networking.data.SupportFlag supportFlag : requestFeature.getSupportFlags())
+        for (ContentFlag supportFlag : requestFeature.getSupportFlags())
         {
-            mSupportFlags.add(new SupportFlag(supportFlag));
+            mSupportFlags.add(new Tag(supportFlag));
         }
 
         mFeatureTexts = new ArrayList<>();
-        for (FeaturesRequestV8.Response.FeatureText featureText : requestFeature.getFeatureTexts())
+        for (com.obratia.networking.requests.v8.FeaturesRequest.FeaturesResponse.FeatureText featureText : requestFeature.getFeatureText())
         {
             mFeatureTexts.add(new FeatureText(featureText));
         }
@@ -155,7 +155,7 @@ public class Feature implements Serializable
         return mLatestRedemptionDate;
     }
 
-    public ArrayList<SupportFlag> getSupportFlags()
+    public ArrayList<Tag> getSupportFlags()
     {
         return mSupportFlags;
     }
@@ -218,21 +218,19 @@ public class Feature implements Serializable
         private String mLanguageCode = "";
         private String mHexCode = "";
 
-        public FeatureText(FeaturesRequest.Response.FeatureText requestFeatureText)
+        public FeatureText(FeaturesRequest.FeaturesResponse.FeatureText requestFeatureText)
         {
-            mLineNumber = requestFeatureText.getLineNumber();
+            mLineNumber = requestFeatureText.getName();
             mText = requestFeatureText.getText();
             mLanguageCode = requestFeatureText.getLanguageCode();
             mHexCode = requestFeatureText.getHexCode();
         }
 
-        public FeatureText(FeaturesRequestV8.Response.FeatureText requestFeatureText)
+        public FeatureText(com.obratia.networking.requests.v8.FeaturesRequest.FeaturesResponse.FeatureText requestFeatureText)
         {
-            mLineNumber = requestFeatureText.getLineNumber();
+            mLineNumber = requestFeatureText.getName();
             mText = requestFeatureText.getText();
-            // The v8 response exposes the language code through getLanguageCodeKey, and it fills
-            // the same field as in v6.
-            mLanguageCode = requestFeatureText.getLanguageCodeKey();
+            mLanguageCode = requestFeatureText.getLanguageCode();
             mHexCode = requestFeatureText.getHexCode();
         }
 

@@ -1,11 +1,11 @@
 package com.obratia.core.data;
 
-import com.obratia.networking.data.v6.OwnershipV6;
+import com.obratia.networking.data.catalog.PurchaseStatus;
 
 import java.util.ArrayList;
 
 /**
- * Copy of an OwnershipV6 with no setters, so its values are fixed at construction.
+ * Copy of an PurchaseStatus with no setters, so its values are fixed at construction.
  */
 public class Ownership {
 	private int mParentProductId;
@@ -15,11 +15,11 @@ public class Ownership {
 	private int mCountryId;
 	private int mResponseCode;
 
-	public Ownership(OwnershipV6 ownership)
+	public Ownership(PurchaseStatus ownership)
 	{
 		mParentProductId = ownership.getParentProductId();
 		mTransactionType = ownership.getTransactionType();
-		mOwned = ownership.getOwned();
+		mOwned = ownership.isOwned();
 		mHighestQuality = ownership.getHighestQuality();
 		mCountryId = ownership.getCountryId();
 		mResponseCode = ownership.getResponseCode();
@@ -29,10 +29,10 @@ public class Ownership {
 	 * Produces one Ownership per item, in input order. An empty list gives an empty list; a null
 	 * one throws NullPointerException.
 	 */
-	public static ArrayList<Ownership> convertArray(ArrayList<OwnershipV6> array)
+	public static ArrayList<Ownership> convertArray(ArrayList<PurchaseStatus> array)
 	{
 		ArrayList<Ownership> ownerships = new ArrayList<Ownership>();
-		for( OwnershipV6 item : array )
+		for( PurchaseStatus item : array )
 		{
 			ownerships.add( new Ownership( item ) );
 		}

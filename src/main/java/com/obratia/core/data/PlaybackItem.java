@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.obratia.core.LanguageManager;
 import com.obratia.core.data.SampleItem.SampleSubtitle;
-import com.obratia.networking.requests.v6.DubCardsRequest.Response.DubCard;
-import com.obratia.networking.requests.v6.VamPlayerDetailsRequestV6;
-import com.obratia.networking.requests.v6.VideoRequest;
+import com.obratia.networking.requests.v6.DubCardsRequest.DubCardsResponse.DubCard;
+import com.obratia.networking.requests.v6.VamPlayerDetailsRequest;
+import com.obratia.networking.requests.v6.VideoPlaybackRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ public class PlaybackItem implements Serializable {
 
 	private              boolean                          mRandomTracks            = false;
 	private              boolean                          mOfflineContent          = false;
-	private              ArrayList<StreamProductTrack>    mPreRollTracks           = new ArrayList<>();
-	private              ArrayList<StreamProductTrack>    mPostRollTracks          = new ArrayList<>();
-	private              ArrayList<StreamProductTrack>    mSubtitleTracks          = new ArrayList<>();
-	private              ArrayList<StreamProductTrack>    mForcedSubtitleTracks    = new ArrayList<>();
+	private              ArrayList<ErrorDetails>    mPreRollTracks           = new ArrayList<>();
+	private              ArrayList<ErrorDetails>    mPostRollTracks          = new ArrayList<>();
+	private              ArrayList<ErrorDetails>    mSubtitleTracks          = new ArrayList<>();
+	private              ArrayList<ErrorDetails>    mForcedSubtitleTracks    = new ArrayList<>();
 	private              ArrayList<SampleSubtitle>        mSampleSubtitleTracks    = new ArrayList<>();
 	private              ArrayList<SampleSubtitle>        mForcedSampleSubtitleTracks = new ArrayList<>();
 	private              ArrayList<DubCard>               mDubCardTracks           = new ArrayList<>();
@@ -48,25 +48,25 @@ public class PlaybackItem implements Serializable {
 	 * Sets only the manifest URL, license URLs, tracking id and subtitles. Forced subtitles,
 	 * pre-rolls, post-rolls and the seek preview stay empty.
 	 */
-	public PlaybackItem( Context context, VamPlayerDetailsRequestV6.Response response, String language)
+	public PlaybackItem( Context context, VamPlayerDetailsRequest.VamPlayerDetailsResponse response, String language)
 	{
 		mUrl = response.getManifestUrl();
 		mDrmUrl = response.getWidevineLicenseServer();
-		mBatchKeyDrmUrl = response.getWidevineBatchLicenseServer();
+		mBatchKeyDrmUrl = response.getBatchKeyWidevineUrl();
 		mTrackingId = response.getTrackingId();
 
-		initSubtitleTracks( context, StreamProductTrack.convertToCoreArray( response.getStreamProductTracks() ), language );
+		initSubtitleTracks( context, ErrorDetails.fromErrors( response.getResponseTracks() ), language );
 	}
 
-	public PlaybackItem( Context context, VideoRequest.Response response, String quality, String language, ArrayList<DubCard> dubCards, Map<String, String> signedCookieMap )
+	public PlaybackItem( Context context, VideoPlaybackRequest.VideoPlaybackResponse response, String quality, String language, ArrayList<DubCard> dubCards, Map<String, String> signedCookieMap )
 	{
-		mUrl = response.getDashUrl();
+		mUrl = response.getPrimaryTrackId();
 		mDrmUrl = response.getWidevineLicenseServer();
-		mBatchKeyDrmUrl = response.getWidevineBatchLicenseServer();
+		mBatchKeyDrmUrl = response.getBatchKeyWidevineUrl();
 		mTrackingId = response.getTrackingId();
 		mAlpha = response.getAlpha();
 		mSubtitleTracks = new ArrayList<>();
-		initSubtitleTracks( context, StreamProductTrack.convertToCoreArray( response.getTracks() ), language );
+		initSubtitleTracks( context, ErrorDetails.fromErrors( response.getProductTracks() ), language );
 		mQuality = quality;
 		// dubCards and signedCookieMap are stored as given, not copied.
 		mDubCardTracks = dubCards;
@@ -75,8 +75,8 @@ public class PlaybackItem implements Serializable {
 		// post-roll, and 27 sets the seek preview URL. If several tracks have type 27, the last
 		// one wins. Types 3 and 4 were already handled by initSubtitleTracks; all other types are
 		// ignored.
-		for(StreamProductTrack track: StreamProductTrack.convertToCoreArray(response.getTracks())){
-			switch(track.getFileType()){
+		for(ErrorDetails track: ErrorDetails.fromErrors(response.getProductTracks())){
+			switch(track.getRetries()){
 				case 8:
 				case 9:
 					mForcedSubtitleTracks.add(track);
@@ -88,7 +88,7 @@ public class PlaybackItem implements Serializable {
 					mPostRollTracks.add(track);
 					break;
 				case 27:
-					mSeekPreviewVTTFileURL = track.getUrl();
+					mSeekPreviewVTTFileURL = track.getTitle();
 					break;
 				default:
 					break;
@@ -133,21 +133,21 @@ public class PlaybackItem implements Serializable {
 	 * display text. Example: German then French gives French, German; a later preferred Spanish
 	 * track then gives Spanish, French, German.
 	 */
-	public void initSubtitleTracks( Context context, ArrayList<StreamProductTrack> tracks, String selectedLanguage )
+	public void initSubtitleTracks( Context context, ArrayList<ErrorDetails> tracks, String selectedLanguage )
 	{
 		mSubtitleTracks = new ArrayList<>();
 		String sortedLanguage = selectedLanguage;
 		Boolean preferredElementExists = false;
-		for( StreamProductTrack track : tracks )
+		for( ErrorDetails track : tracks )
 		{
-			if( track.getFileType() == 4 ||
-				track.getFileType() == 3)
+			if( track.getRetries() == 4 ||
+				track.getRetries() == 3)
 			{
 				if( mSubtitleTracks.size() == 0 )
 				{
 					mSubtitleTracks.add( track );
 				}
-				else if(((LanguageManager.LANGUAGE_CODE.customValueOf(track.getLanguage().toUpperCase())).toString()).equals(sortedLanguage.toUpperCase()))
+				else if(((LanguageManager.LANGUAGE_CODE.customValueOf(track.getMessage().toUpperCase())).toString()).equals(sortedLanguage.toUpperCase()))
 				{
 					// Each later preferred track also goes to index 0, so when there are several,
 					// the last one seen ends up first.
@@ -171,8 +171,8 @@ public class PlaybackItem implements Serializable {
 
 						try
 						{
-							t1Language = LanguageManager.LANGUAGE_CODE.customValueOf( mSubtitleTracks.get( i ).getLanguage().toUpperCase() );
-							t2Language = LanguageManager.LANGUAGE_CODE.customValueOf( track.getLanguage().toUpperCase() );
+							t1Language = LanguageManager.LANGUAGE_CODE.customValueOf( mSubtitleTracks.get( i ).getMessage().toUpperCase() );
+							t2Language = LanguageManager.LANGUAGE_CODE.customValueOf( track.getMessage().toUpperCase() );
 						}
 						catch( IllegalArgumentException e )
 						{
@@ -248,25 +248,25 @@ public class PlaybackItem implements Serializable {
 		return mQuality;
 	}
 
-	public ArrayList<StreamProductTrack> getPreRollTracks() {
+	public ArrayList<ErrorDetails> getPreRollTracks() {
 		return mPreRollTracks;
 	}
-	public void setPreRollTracks( ArrayList<StreamProductTrack> tracks ) {
+	public void setPreRollTracks( ArrayList<ErrorDetails> tracks ) {
 		mPreRollTracks = tracks;
 	}
-	public ArrayList<StreamProductTrack> getPostRollTracks() {
+	public ArrayList<ErrorDetails> getPostRollTracks() {
 		return mPostRollTracks;
 	}
-	public void setPostRollTracks( ArrayList<StreamProductTrack> tracks ) {
+	public void setPostRollTracks( ArrayList<ErrorDetails> tracks ) {
 		mPostRollTracks = tracks;
 	}
-	public ArrayList<StreamProductTrack> getSubtitleTracks() {
+	public ArrayList<ErrorDetails> getSubtitleTracks() {
 		return mSubtitleTracks;
 	}
-	public void setSubtitleTracks( ArrayList<StreamProductTrack> tracks ) {
+	public void setSubtitleTracks( ArrayList<ErrorDetails> tracks ) {
 		mSubtitleTracks = tracks;
 	}
-	public ArrayList<StreamProductTrack> getForcedSubtitleTracks() {
+	public ArrayList<ErrorDetails> getForcedSubtitleTracks() {
 		return mForcedSubtitleTracks;
 	}
 	public ArrayList<SampleSubtitle> getSampleSubtitleTracks() {
@@ -280,7 +280,7 @@ public class PlaybackItem implements Serializable {
 	public boolean usesRandomTracks() { return mRandomTracks; }
 	public void setUsesRandomTracks( boolean use ) { mRandomTracks = use; }
 
-	public void setForcedSubtitleTracks(ArrayList<StreamProductTrack> forcedSubtitleTracks){
+	public void setForcedSubtitleTracks(ArrayList<ErrorDetails> forcedSubtitleTracks){
 		mForcedSubtitleTracks = forcedSubtitleTracks;
 	}
 	public void setForcedSampleSubtitleTracks(ArrayList<SampleSubtitle> forcedSubtitleTracks){

@@ -1,11 +1,11 @@
 package com.obratia.core.data;
 
-import com.obratia.networking.data.v6.PlaybackWindowV6;
+import com.obratia.networking.data.catalog.OwnershipExpiry;
 
 import java.util.ArrayList;
 
 /**
- * Copy of a PlaybackWindowV6 with no setters; its values reflect the response at construction
+ * Copy of a OwnershipExpiry with no setters; its values reflect the response at construction
  * time. First-played and expiry dates are kept as the response's strings, unparsed.
  */
 public class PlaybackWindow {
@@ -19,12 +19,12 @@ public class PlaybackWindow {
     private int mParentProductId;
     private int mTransactionType;
 
-    public PlaybackWindow(PlaybackWindowV6 playbackWindow)
+    public PlaybackWindow(OwnershipExpiry playbackWindow)
     {
-        mOwnershipExpiryDays = playbackWindow.getOwnershipExpiryDays();
-        mOwnershipExpiryHoursAfterFirstStart = playbackWindow.getOwnershipExpiryHoursAfterFirstStart();
-        mOwnershipExpiryHoursRemaining = playbackWindow.getOwnershipExpiryHoursRemaining();
-        mOwnershipExpiryMinutesRemaining = playbackWindow.getOwnershipExpiryMinutesRemaining();
+        mOwnershipExpiryDays = playbackWindow.getExpiryDays();
+        mOwnershipExpiryHoursAfterFirstStart = playbackWindow.getHoursAfterFirstStart();
+        mOwnershipExpiryHoursRemaining = playbackWindow.getHoursRemaining();
+        mOwnershipExpiryMinutesRemaining = playbackWindow.getMinutesRemaining();
         mFirstPlayed = playbackWindow.getFirstPlayed();
         mUtcExpiryDate = playbackWindow.getUtcExpiryDate();
         mWatchesRemaining = playbackWindow.getWatchesRemaining();
@@ -36,10 +36,10 @@ public class PlaybackWindow {
      * Produces one PlaybackWindow per item, in input order. An empty list gives an empty list; a
      * null one throws NullPointerException.
      */
-    public static ArrayList<PlaybackWindow> convertArray(ArrayList<PlaybackWindowV6> array)
+    public static ArrayList<PlaybackWindow> convertArray(ArrayList<OwnershipExpiry> array)
     {
         ArrayList<PlaybackWindow> ownerships = new ArrayList<PlaybackWindow>();
-        for( PlaybackWindowV6 item : array )
+        for( OwnershipExpiry item : array )
         {
             ownerships.add( new PlaybackWindow( item ) );
         }

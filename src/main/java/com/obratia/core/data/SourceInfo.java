@@ -25,10 +25,9 @@ public class SourceInfo {
      * delegate stays null here, so the deprecated getters return null, 0 or false.
      */
     public SourceInfo(VoucherRedemptionRequest.VoucherRedemptionResponse response) {
-        this.setBitrate(response.getAdditionalCredits());
-        this.setCodec(response.getSubscriptionExpiry());
-        this.setLanguage(response.getSubscriptionPeriod());
-        this.setChannels(response.getSubscriptionValue());
+        this.setBitrate(response.getCredits());
+        this.setLanguage(response.getSubscriptionUnit());
+        this.setChannels(response.getSubscriptionPeriods());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.obratia.core.data;
 
-import com.obratia.networking.requests.v6.VersionCheckRequestV6;
+import com.obratia.networking.requests.v7.VersionCheckRequest;
 
 public class VersionCheckContent {
 
@@ -20,9 +20,9 @@ public class VersionCheckContent {
     /**
      * The two flags are derived only here. A later setAppVersion does not update them.
      */
-    public VersionCheckContent (VersionCheckRequestV6.Response versionCheckResponse) {
+    public VersionCheckContent (VersionCheckRequest.Response2 versionCheckResponse) {
         setAppVersion(versionCheckResponse.getAppVersion());
-        setOSVersionStatus(versionCheckResponse.getOSVersionStatus());
+        setOSVersionStatus(versionCheckResponse.getOsVersion());
         setShouldClearCache(versionCheckResponse.getClearCache());
 
         // Must run after setAppVersion, since it reads mAppVersion. Example: 2 gives available but

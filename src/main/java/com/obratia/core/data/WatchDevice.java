@@ -1,6 +1,6 @@
 package com.obratia.core.data;
 
-import com.obratia.core.eet.communicationmanager.EETCommunicationManager;
+import com.obratia.core.WatchGroupManager;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class WatchDevice implements Serializable{
      */
     private String mDeviceId = "";
     private String mWatchPartyId;
-    private EETCommunicationManager.PlaybackState mPlaybackState;
+    private WatchGroupManager.PlaybackState mPlaybackState;
 
     private long mPlaybackPosition;
     private long mPlaybackSessionTime;
@@ -81,11 +81,11 @@ public class WatchDevice implements Serializable{
         return mPlaybackSessionTime;
     }
 
-    public void setPlaybackState(EETCommunicationManager.PlaybackState playbackState) {
+    public void setPlaybackState(WatchGroupManager.PlaybackState playbackState) {
         mPlaybackState = playbackState;
     }
 
-    public EETCommunicationManager.PlaybackState getPlaybackState() {
+    public WatchGroupManager.PlaybackState getPlaybackState() {
         return mPlaybackState;
     }
 
@@ -93,7 +93,7 @@ public class WatchDevice implements Serializable{
      * Only playing or paused count as watching; a null state gives false.
      */
     public boolean isWatching() {
-        return (getPlaybackState() == EETCommunicationManager.PlaybackState.playing || getPlaybackState() == EETCommunicationManager.PlaybackState.paused);
+        return (getPlaybackState() == WatchGroupManager.PlaybackState.playing || getPlaybackState() == WatchGroupManager.PlaybackState.paused);
     }
 
     public boolean isPlaceHolder() {

@@ -13,7 +13,7 @@ public class WatchGroup implements Serializable {
     private ArrayList<WatchDevice> mWatchDevices = new ArrayList<>();
     private String mChannelTitle;
     private String mFeatureTitle;
-    private ImageContent mImageContent;
+    private Artwork mImageContent;
 
     private long mSessionPlayTime;
 
@@ -48,11 +48,11 @@ public class WatchGroup implements Serializable {
         mWatchDevices.add(device);
     }
 
-    public ImageContent getImageContent() {
+    public Artwork getImageContent() {
         return mImageContent;
     }
 
-    public void setImageContent(ImageContent imageContent) {
+    public void setImageContent(Artwork imageContent) {
         mImageContent = imageContent;
     }
 

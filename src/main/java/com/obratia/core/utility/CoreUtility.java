@@ -9,8 +9,9 @@ import com.obratia.core.SessionManager;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.ApiRequest;
+import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.AppWordingRequest;
-import com.obratia.networking.requests.v6.RefreshSessionRequestV6;
+import com.obratia.networking.requests.v6.RefreshSessionRequest;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -99,15 +100,15 @@ public class CoreUtility {
             // The flag is set before the request and cleared on both success and failure, so a
             // later failure can start a new refresh.
             sessionManager.setIsSessionRefreshing(true);
-            sessionManager.requestRefreshSession(new SessionManager.ContentResponse<RefreshSessionRequestV6.Response>() {
+            sessionManager.requestRefreshSession(new SessionManager.ContentResponse<RefreshSessionRequest.RefreshSessionResponse>() {
                 @Override
-                public void onSuccess(RefreshSessionRequestV6.Response data, SessionManager.RequestType refreshSessionRequestType) {
+                public void onSuccess(RefreshSessionRequest.RefreshSessionResponse data, SessionManager.RequestType refreshSessionRequestType) {
                     sessionManager.setIsSessionRefreshing(false);
                     sessionManager.onSessionRefreshed();
                 }
 
                 @Override
-                public void onUpdate(RefreshSessionRequestV6.Response data, SessionManager.RequestType refreshSessionRequestType) {
+                public void onUpdate(RefreshSessionRequest.RefreshSessionResponse data, SessionManager.RequestType refreshSessionRequestType) {
                 }
 
                 @Override
@@ -175,9 +176,9 @@ public class CoreUtility {
      * network error or a body with no braces, returns null rather than an empty map. The body is
      * decoded as UTF-16BE.
      */
-    public static HashMap<String, String> downloadJsonAsMap(Context context, String cacheName, ApiRequest.ApiResponse apiResponse) {
+    public static HashMap<String, String> downloadJsonAsMap(Context context, String cacheName, BaseRequest.Response apiResponse) {
         try {
-            URL downloadUrl = new URL(((AppWordingRequest.Response) apiResponse).getUrl());
+            URL downloadUrl = new URL(((AppWordingRequest.AppWordingResponse) apiResponse).getUrl());
             HttpsURLConnection connection = (HttpsURLConnection) downloadUrl.openConnection();
             connection.setConnectTimeout(Constants.JSON_DOWNLOAD_TIMEOUT);
             connection.setReadTimeout(Constants.JSON_DOWNLOAD_TIMEOUT);
