@@ -1106,6 +1106,11 @@ public abstract class BaseSession {
         this.locationKey = locationKey;
     }
 
+    // The key of the account that signed in on this device.
+    public String getDeviceKey() {
+        return imageKey;
+    }
+
     @NonNull
     public String getStatusMessage() {
         return statusMessage;

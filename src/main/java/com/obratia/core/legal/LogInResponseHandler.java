@@ -28,7 +28,7 @@ class LogInResponseHandler implements RequestCallback {
                 ContentDetails ContentDetails = new ContentDetails((MdcimLoginResponse) response);
                 // All session fields are set before onSuccess, so a listener reading the session
                 // sees the new login.
-                parent.sessionManager.setSessionId(ContentDetails.getTitle());
+                parent.sessionManager.setUserId(ContentDetails.getTitle());
                 parent.sessionManager.setSessionRefreshToken(ContentDetails.getDescription());
                 parent.sessionManager.setUsername(ContentDetails.getSubtitle());
                 parent.sessionManager.setRetryCount(ContentDetails.getPriority());

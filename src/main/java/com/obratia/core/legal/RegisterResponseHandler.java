@@ -38,13 +38,13 @@ class RegisterResponseHandler implements RequestCallback {
             }
             // All session fields are set before onSuccess, so listeners see the registered
             // account.
-            parent.sessionManager.setSessionId(purchaseResult.getContentId());
+            parent.sessionManager.setUserId(purchaseResult.getContentId());
             parent.sessionManager.setSessionRefreshToken(purchaseResult.getTitle());
             parent.sessionManager.setUsername(purchaseResult.getDescription());
             parent.sessionManager.setPageIndex(purchaseResult.getErrorCode2());
             parent.sessionManager.setTotalPages(purchaseResult.getHttpCode2());
             // The location key comes from the request, not the response.
-            parent.sessionManager.locationKey = parent.locationKey;
+            parent.sessionManager.setLocationKey(parent.locationKey);
             // Long.MIN_VALUE is below any real timestamp, so the last location update compares as
             // older than any time.
             parent.sessionManager.setLastLocationUpdate(Long.MIN_VALUE);

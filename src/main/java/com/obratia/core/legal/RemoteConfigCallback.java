@@ -27,22 +27,22 @@ class RemoteConfigCallback implements RequestCallback {
     }
 
     /**
-     * Steps run in this order: profile, persisted store, maintenance heartbeat, then success, so
+     * Steps run in this order: profile, the poller's config, maintenance listener, then success, so
      * the callback runs after the settings are saved.
      */
     private void applyConfig(RemoteSettings settings, BaseSession.Callback callback) {
         sessionManager.setProfile(settings);
-        sessionManager.settingsStore.save(settings);
+        sessionManager.getConfigPoller().setConfig(settings);
         if (settings.getMaintenanceMode())
-            sessionManager.emailHeartbeatPeriod();
+            sessionManager.notifyAuthListener();
         callback.onSuccess(settings, RequestKind.REMOTE_CONFIG_REQUEST);
     }
 
     @Override public void onResponse(BaseRequest request, Response response) {
-        if (response instanceof RemoteConfigRequest.Response) {
+        if (response instanceof RemoteConfigRequest.Response2) {
             // The settings are parsed before the translations request is built.
-            RemoteSettings settings = new RemoteSettings(((RemoteConfigRequest.Response) response).getConfigJson());
-            BaseRequest maintenanceRequest = new MaintenanceModeTranslationsRequest(sessionManager.platform);
+            RemoteSettings settings = new RemoteSettings(((RemoteConfigRequest.Response2) response).getConfigJson());
+            BaseRequest maintenanceRequest = new MaintenanceModeTranslationsRequest(sessionManager.getPlatform());
             Runnable runnable;
             // The same runnable applies the config either immediately or from the translations
             // handler.
