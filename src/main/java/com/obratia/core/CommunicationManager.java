@@ -4,7 +4,7 @@ import com.obratia.core.SessionManager.ContentBatchRequest;
 import com.obratia.core.SessionManager.ContentResponse;
 import com.obratia.core.SessionManager.RequestType;
 import com.obratia.core.data.BaseItem;
-import com.obratia.core.data.ImageContent;
+import com.obratia.core.data.Artwork;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.WatchDevice;
 import com.obratia.core.data.WatchGroup;
@@ -403,7 +403,7 @@ public abstract class CommunicationManager {
                     new ContentResponse<Metadata>() {
                 @Override
                 public void onSuccess(Metadata object, SessionManager.RequestType requestType) {
-                    watchGroup.setImageContent(new ImageContent(object));
+                    watchGroup.setImageContent(new Artwork(object.getMainPackshot().getThumbnailUrl()));
                     watchGroup.setFeatureTitle(object.getTitle());
 
                     batchRequest.completeRequest(true);

@@ -2,23 +2,21 @@ package com.obratia.core;
 
 import android.content.Context;
 
-import com.obratia.core.data.ApiKeyResponse;
-import com.obratia.core.data.NotificationMetadata;
-import com.obratia.core.data.PaginationMetadata;
+import com.obratia.core.data.AudioSettings;
+import com.obratia.core.data.PlaybackProgress;
+import com.obratia.core.data.UserSession;
 import com.obratia.core.data.RemoteConfig;
-import com.obratia.core.listeners.ConnectionChangeListener;
+import callbacks.ConnectionChangeListener;
 import com.obratia.core.listeners.ConnectionTransitionListener;
 import com.obratia.core.utility.CoreUtility;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.ApiRequest;
-import com.obratia.networking.requests.v6.LoginRequestV6;
-import com.obratia.networking.requests.v6.NotificationsRecordsRequestV6;
-import com.obratia.networking.requests.v6.RefreshSessionRequestV6;
-import com.obratia.networking.requests.v6.RegisterRequestV6;
+import com.obratia.networking.requests.v6.LoginRequest;
+import com.obratia.networking.requests.v6.NotificationRecordRequest;
+import com.obratia.networking.requests.v6.RefreshSessionRequest;
+import com.obratia.networking.requests.v6.RegisterRequest;
 import com.obratia.networking.requests.v6.SvodLocationRequestV6;
-import com.obratia.networking.requests.v7.LoginRequestV7;
-import com.obratia.networking.requests.v7.RegisterRequestV7;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +45,7 @@ public abstract class SessionManager
     protected ArrayList<String> mSupportFlags;
     protected String mCountryCode;
     protected RemoteConfig mRemoteConfig;
-    protected RemoteConfigManager mRemoteConfigManager;
+    protected RemoteConfigPoller mRemoteConfigManager;
     private final String TAG = "SessionManager";
     /**
      * Starts with a space because it is appended straight after the elapsed milliseconds.
@@ -163,36 +161,36 @@ public abstract class SessionManager
 
     public static class NotificationRecordResponse
     {
-        private PaginationMetadata mPaginationMetadata;
-        private ArrayList<NotificationMetadata> mNotifications = new ArrayList<>();
+        private PlaybackProgress mPaginationMetadata;
+        private ArrayList<AudioSettings> mNotifications = new ArrayList<>();
 
         /**
          * The response and its notification list must not be null. Each entry is wrapped in this
-         * package's NotificationMetadata.
+         * package's AudioSettings.
          */
-        public NotificationRecordResponse(NotificationsRecordsRequestV6.Response response){
-            for(NotificationsRecordsRequestV6.Response.NotificationMetadata metadata : response.getNotifications()){
-                mNotifications.add(new NotificationMetadata(metadata));
+        public NotificationRecordResponse(NotificationRecordRequest.NotificationRecordResponse response){
+            for(NotificationRecordRequest.NotificationRecordResponse.NotificationRecord metadata : response.getNotifications()){
+                mNotifications.add(new AudioSettings(metadata));
             }
-            setPaginationMetadata(new PaginationMetadata(response.getPaginationMetadata()));
+            setPaginationMetadata(new PlaybackProgress(response.getPaginationMetadata()));
         }
 
         /**
          * Returns the stored list itself, in the order the response listed the notifications.
          */
-        public ArrayList<NotificationMetadata> getNotifications(){
+        public ArrayList<AudioSettings> getNotifications(){
             return mNotifications;
         }
 
-        public void setNotifications(ArrayList<NotificationMetadata> notifications){
+        public void setNotifications(ArrayList<AudioSettings> notifications){
             mNotifications = notifications;
         }
 
-        public PaginationMetadata getPaginationMetadata(){
+        public PlaybackProgress getPaginationMetadata(){
             return mPaginationMetadata;
         }
 
-        public void setPaginationMetadata(PaginationMetadata paginationMetadata){
+        public void setPaginationMetadata(PlaybackProgress paginationMetadata){
             mPaginationMetadata = paginationMetadata;
         }
     }
@@ -459,14 +457,14 @@ public abstract class SessionManager
          * Both constructors copy the same five fields, so the result looks the same whichever API
          * version produced it.
          */
-        public RegisterResponse(RegisterRequestV6.Response response){
+        public RegisterResponse(RegisterRequest.RegisterResponse response){
             mSession = response.getSession();
             mSessionExpiry = response.getSessionExpiry();
             mRefreshToken = response.getRefreshToken();
             mConsumerId = response.getConsumerId();
             mConsumerDeviceId = response.getConsumerDeviceId();
         }
-        public RegisterResponse(RegisterRequestV7.Response response){
+        public RegisterResponse(com.obratia.networking.requests.v7.RegisterRequest.RegisterResponse response){
             mSession = response.getSession();
             mSessionExpiry = response.getSessionExpiry();
             mRefreshToken = response.getRefreshToken();
@@ -523,35 +521,35 @@ public abstract class SessionManager
          * only if the field layout becomes incompatible with earlier serialized instances.
          */
         private static final long serialVersionUID = 81836558571393735L;
-        public LoginResponse(LoginRequestV6.Response response){
+        public LoginResponse(LoginRequest.LoginParser response){
             mSessionToken = response.getSession();
             mSessionRefreshToken = response.getRefreshToken();
             mConsumerDeviceId = response.getConsumerDeviceId();
             mConsumerId = response.getConsumerId();
             mSessionExpiry = response.getSessionExpiry();
             mUserTemporaryPasswordCode = response.getTemporaryPasswordCode();
-            LoginRequestV6.Response.ActiveSubscription activeSubscription = response.getActiveSubscription();
+            LoginRequest.LoginParser.ActiveSubscription activeSubscription = response.getActiveSubscription();
             // A missing subscription and a cancelled one both give false.
             if(activeSubscription == null){
                 mIsSubscriptionActive = false;
             }else{
-                mIsSubscriptionActive = !response.getActiveSubscription().getIsCancelled();
+                mIsSubscriptionActive = !response.getActiveSubscription().isCancelled();
             }
             // 10003 is the response code of a login with a temporary password
             mTemporaryPassCodeUsed = response.getResponseCode() == 10003;
         }
-        public LoginResponse(LoginRequestV7.Response response){
+        public LoginResponse(com.obratia.networking.requests.v7.LoginRequest.LoginResponse response){
             mSessionToken = response.getSession();
             mSessionRefreshToken = response.getRefreshToken();
             mSessionExpiry = response.getSessionExpiry();
             mConsumerDeviceId = response.getConsumerDeviceId();
             mConsumerId = response.getConsumerId();
             mUserTemporaryPasswordCode = response.getTemporaryPasswordCode();
-            LoginRequestV7.Response.ActiveSubscription activeSubscription = response.getActiveSubscription();
+            com.obratia.networking.requests.v7.LoginRequest.LoginResponse.ActiveSubscription activeSubscription = response.getActiveSubscription();
             if(activeSubscription == null){
                 mIsSubscriptionActive = false;
             }else{
-                mIsSubscriptionActive = !response.getActiveSubscription().getIsCancelled();
+                mIsSubscriptionActive = !response.getActiveSubscription().isCancelled();
             }
             // 10003 is the response code of a login with a temporary password
             mTemporaryPassCodeUsed = response.getResponseCode() == 10003;
@@ -713,20 +711,20 @@ public abstract class SessionManager
      * This requests the API key for the application to make requests to the backend server.
      * @param listener
      */
-    public abstract void requestApiKey(ContentResponse<ApiKeyResponse> listener);
+    public abstract void requestApiKey(ContentResponse<UserSession> listener);
 
     /**
      * This method request an Api key and sets the master Api Key
      * @param masterApiKey
      * @param listener
      */
-    public void requestApiKey(String masterApiKey, ContentResponse<ApiKeyResponse> listener){
+    public void requestApiKey(String masterApiKey, ContentResponse<UserSession> listener){
         // Stored before delegating so the implementation of requestApiKey can read mMasterApiKey.
         mMasterApiKey = masterApiKey;
         requestApiKey(listener);
     }
 
-    public abstract void requestRefreshSession(ContentResponse<RefreshSessionRequestV6.Response> contentResponse);
+    public abstract void requestRefreshSession(ContentResponse<RefreshSessionRequest.RefreshSessionResponse> contentResponse);
 
     public abstract void resumeSession(String sessionToken, ContentResponse<ArrayList<CapabilityType>> contentResponse);
 

@@ -81,7 +81,7 @@ public abstract class AnalyticsManager
     }
 
     public abstract void initialize();
-    public abstract void startPlaybackAnalytics(VideoPlayer videoPlayer, Metadata metadata, AnalyticsExtraData data);
+    public abstract void startPlaybackAnalytics(VideoPlayer videoPlayer, Metadata metadata, PlaybackMetadata data);
     public abstract void endPlaybackAnalytics();
     public abstract void startActivityAnalytics();
     public abstract void endActivityAnalytics();

@@ -1,5 +1,6 @@
 package com.obratia.core.analytics;
 
+import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -82,7 +83,7 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
             // Plugins are added before configure. Any AmplifyException thrown by either step lands
             // in the catch below.
             Amplify.addPlugin(new AWSCognitoAuthPlugin());
-            Amplify.addPlugin(new AWSPinpointAnalyticsPlugin());
+            Amplify.addPlugin(new AWSPinpointAnalyticsPlugin((Application) context.getApplicationContext()));
             if (configResourceId > 0) {
                 AmplifyConfiguration amplifyConfiguration = AmplifyConfiguration.builder(context, configResourceId).build();
                 Amplify.configure(amplifyConfiguration, context);

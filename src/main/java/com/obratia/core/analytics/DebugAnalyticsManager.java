@@ -51,7 +51,7 @@ public class DebugAnalyticsManager extends AnalyticsManager
         FileUtility.writeFile(mLogFilename, header.getBytes(), true);
     }
 
-    public void startPlaybackAnalytics(VideoPlayer videoPlayer, Metadata metadata, AnalyticsExtraData extraData)
+    public void startPlaybackAnalytics(VideoPlayer videoPlayer, Metadata metadata, PlaybackMetadata extraData)
     {
 
     }

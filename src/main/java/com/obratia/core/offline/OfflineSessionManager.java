@@ -3,10 +3,10 @@ package com.obratia.core.offline;
 import android.content.Context;
 
 import com.obratia.core.SessionManager;
-import com.obratia.core.data.ApiKeyResponse;
+import com.obratia.core.data.UserSession;
 import com.obratia.core.data.RemoteConfig;
 import com.obratia.networking.ServiceConstants;
-import com.obratia.networking.requests.v6.RefreshSessionRequestV6;
+import com.obratia.networking.requests.v6.RefreshSessionRequest;
 
 import java.util.ArrayList;
 
@@ -118,7 +118,7 @@ public class OfflineSessionManager extends SessionManager {
     }
 
     @Override
-    public void requestRefreshSession(ContentResponse<RefreshSessionRequestV6.Response> response) {
+    public void requestRefreshSession(ContentResponse<RefreshSessionRequest.RefreshSessionResponse> response) {
 
     }
 
@@ -139,7 +139,7 @@ public class OfflineSessionManager extends SessionManager {
     }
 
     @Override
-    public void requestApiKey(ContentResponse<ApiKeyResponse> response) {
+    public void requestApiKey(ContentResponse<UserSession> response) {
 
     }
 
@@ -154,13 +154,13 @@ public class OfflineSessionManager extends SessionManager {
         // Polling is delegated only when a remote config manager exists. Otherwise this call does
         // nothing.
         if (mRemoteConfigManager != null)
-            mRemoteConfigManager.startRemoteConfigPolling();
+            mRemoteConfigManager.start3();
     }
 
     @Override
     public void stopRemoteConfigPolling() {
         if (mRemoteConfigManager != null)
-            mRemoteConfigManager.stopRemoteConfigPolling();
+            mRemoteConfigManager.stop();
     }
 
     @Override
