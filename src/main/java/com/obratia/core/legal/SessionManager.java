@@ -39,13 +39,13 @@ import com.obratia.networking.requests.v6.SignInCodeRequest;
 import com.obratia.networking.requests.v6.UserCapabilityRequest2;
 import com.obratia.networking.requests.NotificationReceivedRequest;
 import com.obratia.networking.requests.v7.AccountInfoRequest;
+import com.obratia.networking.requests.v7.LoginRequest;
 import com.obratia.networking.requests.v7.EmailAddressInfoRequest;
 import com.obratia.networking.requests.v7.EmailInfoRequest;
 import com.obratia.networking.requests.v8.EmailRegisterRequest;
 import com.obratia.networking.requests.v8.EmailVerificationStatusRequest.EmailVerificationStatusResponse;
 import com.obratia.networking.requests.v8.EmailVerificationLinkRequest;
 import com.obratia.networking.requests.v8.EmailVerificationStatusRequest;
-import com.obratia.networking.requests.v8.LoginRequest;
 import com.obratia.networking.requests.v8.QrLoginRequest;
 import com.obratia.networking.requests.v8.RegisterRequest;
 import com.obratia.networking.requests.v8.presignlogin.PresignLoginRequestBuilder;
@@ -361,7 +361,7 @@ public class SessionManager extends BaseSession {
 
     /**
      * Logs in by email and password, or with a social account's token, once the DRM info token is
-     * fetched (v8 LoginRequest).
+     * fetched (v7 LoginRequest).
      */
     @Override
     public void purchaseWithCode(NetworkConstants.LoginMethod method, @Nullable String token, @Nullable String email,
@@ -372,17 +372,16 @@ public class SessionManager extends BaseSession {
             public void onSuccess(com.obratia.core.DataRepository.StringPair drmToken, RequestKind kind) {
                 try {
                     LoginRequest request = new LoginRequest.LoginRequestBuilder()
-                            .setLoginMethod(method)
+                            .setProvider(method)
                             .setApiKey(contentId)
                             .setAppLanguage(platform)
                             .setDrmToken(drmToken.getFirst())
-                            .setDeviceIdentifier(countryCode)
+                            .setUuid(countryCode)
                             .setDeviceModel(sessionToken)
                             .setHardwareId(deviceToken)
-                            .setSoftwareVersion(softwareVersion)
-                            .setEmail(method == NetworkConstants.LoginMethod.GOOGLE ? token : email)
+                            .setOAuthToken(token)
+                            .setEmail(email)
                             .setPassword(password)
-                            .setShortCode(token)
                             .build();
                     send(request, LoginRequest.LoginResponse.class, RequestKind.LOG_IN_REQUEST, callback,
                             response -> storeLogin(new ContentDetails(response), email));
