@@ -33,8 +33,8 @@ class AudioProfilesListener implements RequestCallback {
     @Override
     public void onResponse(BaseRequest request, Response response) {
         if (UserDataService.isSuccessCode(this.service, response.getResponseCode())) {
-            if (response instanceof AudioProfileRequest.Response) {
-                AudioProfileRequest.Response audioProfileResp = (AudioProfileRequest.Response) response;
+            if (response instanceof AudioProfileRequest.Response2) {
+                AudioProfileRequest.Response2 audioProfileResp = (AudioProfileRequest.Response2) response;
                 ArrayList genericList = audioProfileResp.getProfiles();
                 if (genericList != null && !genericList.isEmpty()) {
                     ArrayList resultList = new ArrayList();

@@ -11,9 +11,9 @@ import com.obratia.core.data.CreditBundle;
 import com.obratia.core.data.ApiStatusFlags;
 import com.obratia.core.data.AudioProfile;
 import com.obratia.core.data.ConcurrencyLimit;
-import com.obratia.core.data.DownloadSettings;
 import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core.data.MediaInfo;
+import com.obratia.core.data.PlaybackEvent2;
 import com.obratia.core.data.PlaybackPreferences;
 import com.obratia.core.data.ScheduleEntry;
 import com.obratia.core.data.SimpleInfo;
@@ -30,7 +30,6 @@ import com.obratia.networking.data.catalog.DataUsageEntry;
 import com.obratia.networking.data.catalog.WatchProgress;
 import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.data.content.LegalAcceptance;
-import com.obratia.networking.data.content.Tag;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.PostProductsRequest;
 import com.obratia.networking.requests.v6.SetUserOptionsRequest;
@@ -40,7 +39,7 @@ import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 import java.util.ArrayList;
 
 /**
- * A UserDataService that picks a backend on each call. When switcher.isSwitched() is true, the
+ * A UserDataService that picks a backend on each call. When switcher.isSubscriptionActive() is true, the
  * inherited implementation handles the call; otherwise offlineManager does. Methods without their
  * own comment follow this pattern. The state is read on every call, so a switch affects the next
  * call. An asynchronous call that has already been dispatched stays with the side it went to.
@@ -70,7 +69,7 @@ public class SwitchingDataSource extends UserDataService {
      */
     @Override
     public boolean checkFlag(int flag) {
-        return switcher.isSwitched() ? super.checkFlag(flag) : offlineManager.checkFlag(flag);
+        return switcher.isSubscriptionActive() ? super.checkFlag(flag) : offlineManager.checkFlag(flag);
     }
 
     /**
@@ -78,7 +77,7 @@ public class SwitchingDataSource extends UserDataService {
      */
     @Override
     public boolean isSignedIn() {
-        return switcher.isSwitched() ? super.isSignedIn() : offlineManager.isSignedIn();
+        return switcher.isSubscriptionActive() ? super.isSignedIn() : offlineManager.isSignedIn();
     }
 
     /**
@@ -101,8 +100,8 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void saveSettings(DownloadSettings settings, BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSwitched()) super.saveSettings(settings, callback);
+    public void saveSettings(PlaybackEvent2 settings, BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSubscriptionActive()) super.saveSettings(settings, callback);
         else offlineManager.saveSettings(settings, callback);
     }
 
@@ -127,7 +126,7 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void performAction(int productId, int actionType, DataRepository.DismissAction action, BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSwitched()) super.performAction(productId, actionType, action, callback);
+        if (switcher.isSubscriptionActive()) super.performAction(productId, actionType, action, callback);
         else offlineManager.performAction(productId, actionType, action, callback);
     }
 
@@ -136,7 +135,7 @@ public class SwitchingDataSource extends UserDataService {
      * each.
      */
     @Override
-    public void startDownload(DownloadSettings.Item settings, VideoPlayerDownloader.DownloadEntry callback) {
+    public void startDownload(PlaybackEvent2.EventType settings, VideoPlayerDownloader.DownloadEntry callback) {
         super.startDownload(settings, callback);
         offlineManager.startDownload(settings, callback);
     }
@@ -146,19 +145,19 @@ public class SwitchingDataSource extends UserDataService {
      */
     @Override
     public void reset() {
-        if (switcher.isSwitched()) super.reset();
+        if (switcher.isSubscriptionActive()) super.reset();
     }
 
     @Override
     public void setNotificationState(int productId, DataRepository.NotificationState notificationState, BaseSession.Callback<Object> callback) {
-        if (switcher.isSwitched())
+        if (switcher.isSubscriptionActive())
             super.setNotificationState(productId, notificationState, callback);
         else offlineManager.setNotificationState(productId, notificationState, callback);
     }
 
     @Override
     public void getCount(BaseSession.Callback<Integer> callback) {
-        if (switcher.isSwitched()) super.getCount(callback);
+        if (switcher.isSubscriptionActive()) super.getCount(callback);
         else offlineManager.getCount(callback);
     }
 
@@ -173,85 +172,85 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void loadItems(int windowOffset, BaseSession.Callback<ArrayList<StreamCandidate>> callback) {
-        if (switcher.isSwitched()) super.loadItems(windowOffset, callback);
+        if (switcher.isSubscriptionActive()) super.loadItems(windowOffset, callback);
         else offlineManager.loadItems(windowOffset, callback);
     }
 
     @Override
     public void getUserProfile(BaseSession.Callback<DataRepository.ProductInfo> callback) {
-        if (switcher.isSwitched()) super.getUserProfile(callback);
+        if (switcher.isSubscriptionActive()) super.getUserProfile(callback);
         else offlineManager.getUserProfile(callback);
     }
 
     @Override
     public void updateField(PlaybackPreferences.PreferenceType preferenceType, String settings, BaseSession.Callback<Void> callback) {
-        if (switcher.isSwitched()) super.updateField(preferenceType,settings,callback);
+        if (switcher.isSubscriptionActive()) super.updateField(preferenceType,settings,callback);
         else offlineManager.updateField(preferenceType,settings,callback);
     }
 
     @Override
     public void loadDismissActions(BaseSession.Callback<ArrayList<AudioProfile>> callback) {
-        if (switcher.isSwitched()) super.loadDismissActions(callback);
+        if (switcher.isSubscriptionActive()) super.loadDismissActions(callback);
         else offlineManager.loadDismissActions(callback);
     }
 
     @Override
     public void saveItem(PlaybackPreferences settings, String field, BaseSession.Callback<Void> callback) {
-        if (switcher.isSwitched()) super.saveItem(settings,field,callback);
+        if (switcher.isSubscriptionActive()) super.saveItem(settings,field,callback);
         else offlineManager.saveItem(settings,field,callback);
     }
 
     @Override
     public void register(String key, String authDomain, String authProvider, BaseSession.Callback<Integer> callback) {
-        if (switcher.isSwitched()) super.register(key,authDomain,authProvider,callback);
+        if (switcher.isSubscriptionActive()) super.register(key,authDomain,authProvider,callback);
         else offlineManager.register(key,authDomain,authProvider,callback);
     }
 
     @Override
     public void syncItems(ArrayList<Integer> profiles, ArrayList<OptionResponse> settings, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback) {
-        if (switcher.isSwitched()) super.syncItems(profiles,settings,callback);
+        if (switcher.isSubscriptionActive()) super.syncItems(profiles,settings,callback);
         else offlineManager.syncItems(profiles,settings,callback);
     }
 
     @Override
     public void loadDetail(int productId, BaseSession.Callback<ConcurrencyLimit> callback) {
-        if (switcher.isSwitched()) super.loadDetail(productId,callback);
+        if (switcher.isSubscriptionActive()) super.loadDetail(productId,callback);
         else offlineManager.loadDetail(productId,callback);
     }
 
     @Override
     public void syncItemsLegacy(ArrayList<OptionResponse> profiles, boolean isRefresh, BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback) {
-        if (switcher.isSwitched()) super.syncItemsLegacy(profiles,isRefresh,callback);
+        if (switcher.isSubscriptionActive()) super.syncItemsLegacy(profiles,isRefresh,callback);
         else offlineManager.syncItemsLegacy(profiles,isRefresh,callback);
     }
 
     @Override
     public void loadCandidate(int externalId, int productType, BaseSession.Callback<StreamCandidate> callback) {
-        if (switcher.isSwitched()) super.loadCandidate(externalId,productType,callback);
+        if (switcher.isSubscriptionActive()) super.loadCandidate(externalId,productType,callback);
         else offlineManager.loadCandidate(externalId,productType,callback);
     }
 
     @Override
     public void fetchFiltered(ArrayList<PostProductsRequest.ProductRequestBody> profiles, BaseSession.Callback<ArrayList<StreamCandidate>> callback) {
-        if (switcher.isSwitched()) super.fetchFiltered(profiles,callback);
+        if (switcher.isSubscriptionActive()) super.fetchFiltered(profiles,callback);
         else offlineManager.fetchFiltered(profiles,callback);
     }
 
     @Override
     public void loadSummaries(@NonNull BaseSession.Callback<ArrayList<CreditBundle>> callback) {
-        if (switcher.isSwitched()) super.loadSummaries(callback);
+        if (switcher.isSubscriptionActive()) super.loadSummaries(callback);
         else offlineManager.loadSummaries(callback);
     }
 
     @Override
     public void loadConfig(BaseSession.Callback<CreditBalance> callback) {
-        if (switcher.isSwitched()) super.loadConfig(callback);
+        if (switcher.isSubscriptionActive()) super.loadConfig(callback);
         else offlineManager.loadConfig(callback);
     }
 
     @Override
     public void loadAccounts(BaseSession.Callback<ArrayList<CreditsExpirationDate>> callback) {
-        if (switcher.isSwitched()) super.loadAccounts(callback);
+        if (switcher.isSubscriptionActive()) super.loadAccounts(callback);
         else offlineManager.loadAccounts(callback);
     }
 
@@ -264,7 +263,7 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void loadForKey(String key, boolean fullscreen, BaseSession.Callback<DataRepository.StringPair> callback) {
-        if (switcher.isSwitched()) super.loadForKey(key, fullscreen, callback);
+        if (switcher.isSubscriptionActive()) super.loadForKey(key, fullscreen, callback);
         else offlineManager.loadForKey(key, fullscreen, callback);
     }
 
@@ -274,7 +273,7 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void loadTransactions(boolean before, BaseSession.Callback<ArrayList<MediaInfo>> callback) {
-        if (switcher.isSwitched()) super.loadTransactions(before, callback);
+        if (switcher.isSubscriptionActive()) super.loadTransactions(before, callback);
         else offlineManager.loadTransactions(before, callback);
     }
 
@@ -289,7 +288,7 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void checkAvailability(String key, BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSwitched()) super.checkAvailability(key, callback);
+        if (switcher.isSubscriptionActive()) super.checkAvailability(key, callback);
         else offlineManager.checkAvailability(key, callback);
     }
 
@@ -304,7 +303,7 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void uploadEntries(String key, ArrayList<LegalAcceptance> selections, BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> callback) {
-        if (switcher.isSwitched()) super.uploadEntries(key, selections, callback);
+        if (switcher.isSubscriptionActive()) super.uploadEntries(key, selections, callback);
         else offlineManager.uploadEntries(key, selections, callback);
     }
 
@@ -313,50 +312,50 @@ public class SwitchingDataSource extends UserDataService {
      */
     @Override
     public void logout(@Nullable BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSwitched()) super.logout(callback);
+        if (switcher.isSubscriptionActive()) super.logout(callback);
         else offlineManager.logout(callback);
 
     }
 
     @Override
     public void loadProfile(@Nullable BaseSession.Callback<ApiStatusFlags> callback) {
-        if (switcher.isSwitched()) super.loadProfile(callback);
+        if (switcher.isSubscriptionActive()) super.loadProfile(callback);
         else offlineManager.loadProfile(callback);
     }
 
     @Override
     public void sync(@Nullable BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSwitched()) super.sync(callback);
+        if (switcher.isSubscriptionActive()) super.sync(callback);
         else offlineManager.sync(callback);
     }
 
     @Override
     public void removeBefore(long before, BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSwitched()) super.removeBefore(before, callback);
+        if (switcher.isSubscriptionActive()) super.removeBefore(before, callback);
         else offlineManager.removeBefore(before, callback);
     }
 
     @Override
     public void loadPurchases(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback) {
-        if (switcher.isSwitched()) super.loadPurchases(callback);
+        if (switcher.isSubscriptionActive()) super.loadPurchases(callback);
         else offlineManager.loadPurchases(callback);
     }
 
     @Override
     public void verify(BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSwitched()) super.verify(callback);
+        if (switcher.isSubscriptionActive()) super.verify(callback);
         else offlineManager.verify(callback);
     }
 
     @Override
     public void loadFeed(BaseSession.Callback<ArrayList<DataUsageEntry>> callback) {
-        if (switcher.isSwitched()) super.loadFeed(callback);
+        if (switcher.isSubscriptionActive()) super.loadFeed(callback);
         else offlineManager.loadFeed(callback);
     }
 
     @Override
     public void loadSummary(BaseSession.Callback<Categories> callback) {
-        if (switcher.isSwitched()) super.loadSummary(callback);
+        if (switcher.isSubscriptionActive()) super.loadSummary(callback);
         else offlineManager.loadSummary(callback);
     }
 
@@ -371,19 +370,19 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void loadHistory(BaseSession.Callback<ArrayList<PlaybackPreferences>> callback) {
-        if (switcher.isSwitched()) super.loadHistory(callback);
+        if (switcher.isSubscriptionActive()) super.loadHistory(callback);
         else offlineManager.loadHistory(callback);
     }
 
     @Override
     public void loadRecords(BaseSession.Callback<ArrayList<OptionResponse>> callback) {
-        if (switcher.isSwitched()) super.loadRecords(callback);
+        if (switcher.isSubscriptionActive()) super.loadRecords(callback);
         else offlineManager.loadRecords(callback);
     }
 
     @Override
     public void loadNotifications(BaseSession.Callback<ArrayList<InAppNotification>> callback) {
-        if (switcher.isSwitched()) super.loadNotifications(callback);
+        if (switcher.isSubscriptionActive()) super.loadNotifications(callback);
         else offlineManager.loadNotifications(callback);
     }
 
@@ -397,7 +396,7 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void getToken(BaseSession.Callback<String> callback) {
-        if (switcher.isSwitched()) super.getToken(callback);
+        if (switcher.isSubscriptionActive()) super.getToken(callback);
         else offlineManager.getToken(callback);
     }
 
@@ -406,60 +405,60 @@ public class SwitchingDataSource extends UserDataService {
      */
     @Override
     public ArrayList<InAppNotification> getNotifications() {
-        return switcher.isSwitched() ? super.getNotifications() : offlineManager.getNotifications();
+        return switcher.isSubscriptionActive() ? super.getNotifications() : offlineManager.getNotifications();
     }
 
     @Override
     public void checkStatus(BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSwitched()) super.checkStatus(callback);
+        if (switcher.isSubscriptionActive()) super.checkStatus(callback);
         else offlineManager.checkStatus(callback);
     }
 
     @Override
     public void loadRange(int pageIndex, final int pageSize, final int filterIndex, BaseSession.Callback<DataRepository.ResultDetails> callback) {
-        if (switcher.isSwitched()) super.loadRange(pageIndex, pageSize, filterIndex, callback);
+        if (switcher.isSubscriptionActive()) super.loadRange(pageIndex, pageSize, filterIndex, callback);
         else offlineManager.loadRange(pageIndex, pageSize, filterIndex, callback);
     }
 
     @Override
     public void loadInfo(final int matchId, BaseSession.Callback<ScheduleEntry> callback) {
-        if (switcher.isSwitched()) super.loadInfo(matchId, callback);
+        if (switcher.isSubscriptionActive()) super.loadInfo(matchId, callback);
         else offlineManager.loadInfo(matchId, callback);
     }
 
     @Override
     public void syncSelections(ArrayList<PostPlaybackWindowRequest.PlaybackProductRequestBody> profiles, BaseSession.Callback<ArrayList<TrackSummary>> callback) {
-        if (switcher.isSwitched()) super.syncSelections(profiles, callback);
+        if (switcher.isSubscriptionActive()) super.syncSelections(profiles, callback);
         else offlineManager.syncSelections(profiles, callback);
     }
 
     @Override
     public void loadAlerts(BaseSession.Callback<ArrayList<WatchProgress>> callback) {
-        if (switcher.isSwitched()) super.loadAlerts(callback);
+        if (switcher.isSubscriptionActive()) super.loadAlerts(callback);
         else offlineManager.loadAlerts(callback);
     }
 
     @Override
     public void sendFeedback(@Nullable String feedbackType, @Nullable String subject, @Nullable String body, BaseSession.Callback<String> callback) {
-        if (switcher.isSwitched()) super.sendFeedback(feedbackType, subject, body, callback);
+        if (switcher.isSubscriptionActive()) super.sendFeedback(feedbackType, subject, body, callback);
         else offlineManager.sendFeedback(feedbackType, subject, body, callback);
     }
 
     @Override
     public void loadBadge(int seasonId, BaseSession.Callback<RankingResponse> callback) {
-        if (switcher.isSwitched()) super.loadBadge(seasonId, callback);
+        if (switcher.isSubscriptionActive()) super.loadBadge(seasonId, callback);
         else offlineManager.loadBadge(seasonId, callback);
     }
 
     @Override
     public void loadAchievements(int remaining, int totalCredits, BaseSession.Callback<DataRepository.RedemptionResult> callback) {
-        if (switcher.isSwitched()) super.loadAchievements(remaining, totalCredits, callback);
+        if (switcher.isSubscriptionActive()) super.loadAchievements(remaining, totalCredits, callback);
         else offlineManager.loadAchievements(remaining, totalCredits, callback);
     }
 
     @Override
     public void loadAllItems(boolean achievements, BaseSession.Callback<ArrayList<TransactionEntry>> callback) {
-        if (switcher.isSwitched()) super.loadAllItems(achievements, callback);
+        if (switcher.isSubscriptionActive()) super.loadAllItems(achievements, callback);
         else offlineManager.loadAllItems(achievements, callback);
     }
 
@@ -469,12 +468,12 @@ public class SwitchingDataSource extends UserDataService {
      */
     @Override
     public Long getDuration(int streamId) {
-        return switcher.isSwitched() ? super.getDuration(streamId) : offlineManager.getDuration(streamId);
+        return switcher.isSubscriptionActive() ? super.getDuration(streamId) : offlineManager.getDuration(streamId);
     }
 
     @Override
     public void loadByName(String name, BaseSession.Callback<SimpleInfo> callback) {
-        if (switcher.isSwitched()) super.loadByName(name, callback);
+        if (switcher.isSubscriptionActive()) super.loadByName(name, callback);
         else offlineManager.loadByName(name, callback);
     }
 
@@ -484,14 +483,14 @@ public class SwitchingDataSource extends UserDataService {
      */
     @Override
     public ArrayList<Integer> matchItems(ArrayList<MediaInfo.MediaOption> options, ArrayList<OptionResponse> profiles) {
-        return switcher.isSwitched()
+        return switcher.isSubscriptionActive()
                 ? super.matchItems(options, profiles)
                 : offlineManager.matchItems(options, profiles);
     }
 
     @Override
     public void loadLog(BaseSession.Callback<Object> callback) {
-        if (switcher.isSwitched()) super.loadLog(callback);
+        if (switcher.isSubscriptionActive()) super.loadLog(callback);
         else offlineManager.loadLog(callback);
     }
 
@@ -506,25 +505,25 @@ public class SwitchingDataSource extends UserDataService {
 
     @Override
     public void loadSettingsFlags(@NonNull BaseSession.Callback<Subscription> callback) {
-        if (switcher.isSwitched()) super.loadSettingsFlags(callback);
+        if (switcher.isSubscriptionActive()) super.loadSettingsFlags(callback);
         else offlineManager.loadSettingsFlags(callback);
     }
 
     @Override
-    public void loadTags(BaseSession.Callback<ArrayList<Tag>> callback) {
-        if (switcher.isSwitched()) super.loadTags(callback);
+    public void loadTags(BaseSession.Callback<ArrayList<com.obratia.networking.data.content.Subscription>> callback) {
+        if (switcher.isSubscriptionActive()) super.loadTags(callback);
         else offlineManager.loadTags(callback);
     }
 
     @Override
     public void claimReward(final long seasonId, DataUsageEntry.UsageType usageType, BaseSession.Callback<BaseRequest.Response> callback) {
-        if (switcher.isSwitched()) super.claimReward(seasonId, usageType, callback);
+        if (switcher.isSubscriptionActive()) super.claimReward(seasonId, usageType, callback);
         else offlineManager.claimReward(seasonId, usageType, callback);
     }
 
     @Override
     public void lookupCode(String code, BaseSession.Callback<DataRepository.ItemStatus> callback) {
-        if (switcher.isSwitched()) super.lookupCode(code, callback);
+        if (switcher.isSubscriptionActive()) super.lookupCode(code, callback);
         else offlineManager.lookupCode(code, callback);
     }
 
