@@ -5,22 +5,22 @@ import com.obratia.core.data.DataSection;
 import com.obratia.core.data.LegalsCollection;
 import com.obratia.core.data.Ownership;
 import com.obratia.core.data.PlaybackWindow;
-import com.obratia.core.data.RedeemVoucherResponse;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
-import com.obratia.networking.data.ContentRanking;
+import com.obratia.networking.data.RankingResponse;
 import com.obratia.networking.data.v6.Progress;
 import com.obratia.networking.data.v6.UserOption;
-import com.obratia.networking.data.v7.LegalAcceptanceItem;
+import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.requests.v6.CreditsRequest;
-import com.obratia.networking.requests.v6.DrmInfoTokenV6Request;
-import com.obratia.networking.requests.v6.PlaybackWindowVideoRequestV6;
-import com.obratia.networking.requests.v6.PostOwnedRequestV6;
-import com.obratia.networking.requests.v6.PostPlaybackWindowVideoRequestV6;
+import com.obratia.networking.requests.v6.DrmInfoTokenRequest;
+import com.obratia.networking.requests.v6.PlaybackWindowVideoRequest;
+import com.obratia.networking.requests.v6.PostProductsRequest;
+import com.obratia.networking.requests.v6.PostPlaybackWindowRequest;
 import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
-import com.obratia.networking.requests.v6.ValidateVoucherRequestV6;
-import com.obratia.networking.requests.v7.AcceptLegalsRequestV7;
-import com.obratia.networking.requests.v7.AutomaticVoucherRedemptionRequestV7;
-import com.obratia.networking.requests.v7.PaymentsPurchaseHistoryV7;
+import com.obratia.networking.requests.v6.ValidateVoucherRequest;
+import com.obratia.networking.requests.v7.AcceptLegalsRequest;
+import com.obratia.networking.requests.v7.AutomaticVoucherRedemptionRequest;
+import com.obratia.networking.requests.v7.PurchaseHistoryRequest;
+import com.obratia.networking.requests.v9.RedeemVoucherRequest.RedeemVoucherResponse;
 import com.obratia.networking.requests.v8.AutomaticVoucherRedemptionRequestV8;
 import com.obratia.networking.requests.v8.SetProgressRequestV8;
 
@@ -57,9 +57,9 @@ public abstract class UserDataManager {
     // Data structures ///////////////////////////////////////////////////////
 
     public static class PlaybackWindowVideoResponse {
-        PlaybackWindowVideoRequestV6.Response mNetworkResponse;
+        PlaybackWindowVideoRequest.PlaybackWindowVideoResponse mNetworkResponse;
 
-        public PlaybackWindowVideoResponse(PlaybackWindowVideoRequestV6.Response response) {
+        public PlaybackWindowVideoResponse(PlaybackWindowVideoRequest.PlaybackWindowVideoResponse response) {
             mNetworkResponse = response;
         }
 
@@ -95,7 +95,7 @@ public abstract class UserDataManager {
     public static class CreditsCountResponse {
         int creditsCount;
 
-        public CreditsCountResponse(CreditsRequest.Response response) {
+        public CreditsCountResponse(CreditsRequest.CreditsResponse response) {
             creditsCount = response.getCreditsAvailable();
         }
 
@@ -112,7 +112,7 @@ public abstract class UserDataManager {
         String mToken = "";
         String mExpiryDate = "";
 
-        public DrmInfoToken(DrmInfoTokenV6Request.Response networkResponse) {
+        public DrmInfoToken(DrmInfoTokenRequest.DrmInfoTokenResponse networkResponse) {
             mToken = networkResponse.getToken();
             mExpiryDate = networkResponse.getExpiryDate();
         }
@@ -148,7 +148,7 @@ public abstract class UserDataManager {
         private int mSubscriptionPeriod;
         private String mSubscriptionUnit;
 
-        public ValidateVoucherResponse(ValidateVoucherRequestV6.Response validateVoucherResponse) {
+        public ValidateVoucherResponse(ValidateVoucherRequest.ValidateVoucherResponse validateVoucherResponse) {
             this.mIsValid = validateVoucherResponse.isValid();
             this.mNumberOfCredits = validateVoucherResponse.getNumberOfCredits();
             this.mAccessLevel = validateVoucherResponse.getAccessLevel();
@@ -199,7 +199,7 @@ public abstract class UserDataManager {
             mSubscriptionUnit = networkResponse.getSubscriptionUnit();
         }
 
-        public AutomaticVoucherResponse(AutomaticVoucherRedemptionRequestV7.Response networkResponse) {
+        public AutomaticVoucherResponse(AutomaticVoucherRedemptionRequest.Response networkResponse) {
             mVoucherCode = networkResponse.getCode();
             mCredits = networkResponse.getCredits();
             mSubscriptionPeriods = networkResponse.getSubscriptionPeriods();
@@ -234,7 +234,7 @@ public abstract class UserDataManager {
      */
     public abstract void requestContentOwned(int contentId, int productId, SessionManager.ContentResponse<Ownership> callback);
 
-    public abstract void requestContentOwned(ArrayList<PostOwnedRequestV6.ProductRequestBody> productRequestBodies, SessionManager.ContentResponse<ArrayList<Ownership>> callback);
+    public abstract void requestContentOwned(ArrayList<PostProductsRequest.ProductRequestBody> productRequestBodies, SessionManager.ContentResponse<ArrayList<Ownership>> callback);
 
     /**
      * Async request to get All available Ownerships from user.
@@ -244,7 +244,7 @@ public abstract class UserDataManager {
 
     public abstract void requestPlaybackWindow(int contentId, int productId, int periodIndex, SessionManager.ContentResponse<PlaybackWindowVideoResponse> callback);
 
-    public abstract void requestPlaybackWindow(ArrayList<PostPlaybackWindowVideoRequestV6.ProductRequestBody> productRequestBodies, SessionManager.ContentResponse<ArrayList<PlaybackWindow>> callback);
+    public abstract void requestPlaybackWindow(ArrayList<PostPlaybackWindowRequest.PlaybackProductRequestBody> productRequestBodies, SessionManager.ContentResponse<ArrayList<PlaybackWindow>> callback);
 
     public abstract void requestGetUserOptions(SessionManager.ContentResponse<ArrayList<UserOption>> callback);
 
@@ -263,11 +263,11 @@ public abstract class UserDataManager {
 
     public abstract void getContentProgressList(SessionManager.ContentResponse<ArrayList<Progress>> callback);
 
-    public abstract void getContentRankingRequest(int productId, SessionManager.ContentResponse<ContentRanking> callback);
+    public abstract void getContentRankingRequest(int productId, SessionManager.ContentResponse<RankingResponse> callback);
 
     public abstract void setContentRankingRequest(int ranking, int productId, SessionManager.ContentResponse<Boolean> callback);
 
-    public abstract void requestPurchaseHistory(SessionManager.ContentResponse<ArrayList<PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7>> callback);
+    public abstract void requestPurchaseHistory(SessionManager.ContentResponse<ArrayList<PurchaseHistoryRequest.Purchase2>> callback);
 
     public abstract void setUserOptions(ArrayList<UserOption> userOptionsList, boolean highlights,
                                         SessionManager.ContentResponse<SetUserOptionsRequestV6.Response> callback);
@@ -299,7 +299,7 @@ public abstract class UserDataManager {
     
     public abstract void requestGetLegals(SessionManager.ContentResponse<LegalsCollection> callback);
     
-    public abstract void acceptLegal(final String legalId, final ArrayList<LegalAcceptanceItem> acceptedLoggingParamsList, SessionManager.ContentResponse<AcceptLegalsRequestV7.Response> callback);
+    public abstract void acceptLegal(final String legalId, final ArrayList<LegalAcceptance> acceptedLoggingParamsList, SessionManager.ContentResponse<AcceptLegalsRequest.AcceptLegalsResponse> callback);
     
     /**
      * Returns Integer indexes, the same type that the setUserOptions overload below takes as
@@ -310,7 +310,7 @@ public abstract class UserDataManager {
 
     public abstract void requestProductRedemption(final int productId, final int maxQuantity, SessionManager.ContentResponse<Boolean> callback);
 
-    public abstract void setDownloadProgress(SetProgressRequestV8.DeviceEvent deviceEvent, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry);
+    public abstract void setDownloadProgress(SetProgressRequestV8.DeviceEvent deviceEvent, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry);
 
     /**
      * Overload of setUserOptions above. Pending indexes replace the highlights flag.

@@ -32,12 +32,12 @@ class RedeemVoucherCallback implements Callback<StringPair> {
     @Override
     public void onSuccess(StringPair result, RequestKind requestKind) {
         try {
-            BaseRequest request = (new RedeemVoucherRequest.Builder())
+            BaseRequest request = (new RedeemVoucherRequest.RedeemVoucherBuilder())
                     .setApiKey(service.accountProvider.getContentId())
-                    .setAppLanguage(service.accountProvider.getPlatform())
+                    .setAppLang(service.accountProvider.getPlatform())
                     .setSession(service.accountProvider.getUserId())
                     .setVoucherCode(voucherCode)
-                    .setAccountToken(result.getFirst())
+                    .setDrmToken(result.getFirst())
                     .build();
             request.setCallback(new RedeemResponseListener(this));
             NetworkManager.getInstance().enqueue(request);

@@ -65,7 +65,7 @@ class SyncItemsCallback implements Callback<ArrayList<OptionResponse>> {
             gate.expectOne();
 
             try {
-                BaseRequest request = (new SetUserOptionsRequest.Builder())
+                BaseRequest request = (new SetUserOptionsRequest.SetUserOptionsRequestBuilder())
                         .setApiKey(this.service.accountProvider.getContentId())
                         .setAppLanguage(this.service.accountProvider.getPlatform())
                         .setSession(this.service.accountProvider.getUserId())
@@ -83,7 +83,7 @@ class SyncItemsCallback implements Callback<ArrayList<OptionResponse>> {
             gate.expectOne();
 
             try {
-                BaseRequest request = (new SetUserOptionsRequest.Builder())
+                BaseRequest request = (new SetUserOptionsRequest.SetUserOptionsRequestBuilder())
                         .setApiKey(this.service.accountProvider.getContentId())
                         .setAppLanguage(this.service.accountProvider.getPlatform())
                         .setSession(this.service.accountProvider.getUserId())

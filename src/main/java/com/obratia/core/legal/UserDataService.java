@@ -62,7 +62,7 @@ import com.obratia.networking.requests.v6.ChangePasswordRequest;
 import com.obratia.networking.requests.v6.ConcurrencyLimitRequest;
 import com.obratia.networking.requests.v6.ContentOwnedRequest;
 import com.obratia.networking.requests.v6.ContentRankingRequest;
-import com.obratia.networking.requests.v6.CreditsExpirationRequest;
+import com.obratia.networking.requests.v6.CreditExpirationRequest;
 import com.obratia.networking.requests.v6.CreditsHistoryRequest;
 import com.obratia.networking.requests.v6.DataUsageRequest;
 import com.obratia.networking.requests.v6.DataUsageRequest2;
@@ -702,7 +702,7 @@ public class UserDataService extends DataRepository {
     }
 
     private void setOptions(ArrayList<OptionResponse> options, HttpMethod method, Callback<SetUserOptionsRequest.SetUserOptionsResponse> callback) {
-        send(() -> new SetUserOptionsRequest.Builder().setApiKey(apiKey()).setAppLanguage(language()).setSession(session())
+        send(() -> new SetUserOptionsRequest.SetUserOptionsRequestBuilder().setApiKey(apiKey()).setAppLanguage(language()).setSession(session())
                         .setRequestMethod(method).setUserOptions(options).build(),
                 SetUserOptionsRequest.SetUserOptionsResponse.class, RequestKind.SET_USER_OPTION_REQUEST, callback, response -> response);
     }
@@ -840,7 +840,7 @@ public class UserDataService extends DataRepository {
     public void saveItem(PlaybackPreferences item, String value, Callback<Void> callback) {
         int id = item.getPreferences().getRank();
         SetDevicePreferencesRequest.PreferenceMethod method = currentItems != null && currentItems.containsKey(id)
-                ? SetDevicePreferencesRequest.PreferenceMethod.PATCH : SetDevicePreferencesRequest.PreferenceMethod.POST;
+                ? SetDevicePreferencesRequest.PreferenceMethod.put : SetDevicePreferencesRequest.PreferenceMethod.post;
         send(() -> new SetDevicePreferencesRequest.SetDevicePreferencesRequestBuilder().setApiKey(apiKey()).setAppLang(language())
                         .setSession(session()).setMethod(method)
                         .setPreference(new SetDevicePreferencesRequest.DevicePreference(id, value)).build(),
@@ -996,12 +996,22 @@ public class UserDataService extends DataRepository {
     }
 
     /**
-     * The expiration dates of the credits (v6 CreditsExpirationRequest).
+     * The expiration dates of the credits (v6 CreditExpirationRequest).
      */
     @Override
     public void loadAccounts(Callback<ArrayList<CreditsExpirationDate>> callback) {
-        send(new CreditsExpirationRequest(apiKey(), language(), session()), CreditsExpirationRequest.CreditsExpirationResponse.class,
-                RequestKind.CREDITS_EXPIRATION_REQUEST, callback, response -> CreditsExpirationDate.fromList(response.getCreditDates()));
+        send(() -> new CreditExpirationRequest.Builder().setApiKey(apiKey()).setAppLang(language()).setSession(session()).build(),
+                CreditExpirationRequest.CreditExpirationResponse.class, RequestKind.CREDITS_EXPIRATION_REQUEST, callback, response -> {
+                    ArrayList<CreditsExpirationDate> dates = new ArrayList<>();
+                    for (CreditExpirationRequest.CreditExpirationResponse.CreditDate creditDate : response.getCreditDates()) {
+                        CreditsExpirationDate date = new CreditsExpirationDate();
+                        date.setDate(creditDate.getDate());
+                        date.setCode(creditDate.getCode());
+                        date.setNumCredits(creditDate.getNumCredits());
+                        dates.add(date);
+                    }
+                    return dates;
+                });
     }
 
     /**
