@@ -4,7 +4,8 @@ import android.util.Log
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
-import castframework.CastFramework
+import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.framework.CastContext
 import com.draratro.exoplayer.cast.CastPlayerEventListener
 import io.sentry.android.core.SentryLogcatAdapter
 
@@ -36,16 +37,16 @@ class CastPlayerListener : Player.Listener {
             Player.STATE_IDLE -> {
                 Log.d("CAST", "onPlayerStateChanged playWhenReady = $playWhenReady playbackState = STATE_IDLE")
                 if (hasBeenReady) {
-                    val context = CastFramework.instance()
+                    val context = CastContext.getSharedInstance()
                     if (context != null) {
-                        val session = context.sessionRegistry()
+                        val session = context.sessionManager
                         if (session != null) {
-                            val client = session.currentSession()
+                            val client = session.currentCastSession
                             if (client != null) {
-                                val remoteMediaClient = client.mediaClient()
+                                val remoteMediaClient = client.remoteMediaClient
                                 // IDLE is reported as onError instead of onStop only after a READY
-                                // and when e() returns 1.
-                                if (remoteMediaClient != null && remoteMediaClient.e() == 1) {
+                                // and when the receiver's player is idle too.
+                                if (remoteMediaClient != null && remoteMediaClient.playerState == MediaStatus.PLAYER_STATE_IDLE) {
                                     // The flag is reset so the next IDLE is not treated as an
                                     // error unless READY comes again.
                                     hasBeenReady = false

@@ -1,8 +1,8 @@
 package app.cast
 
 import android.util.Log
-import castevents.CastEvent
-import castframework.CastStateCallback
+import model.CastEvent
+import com.google.android.gms.cast.framework.CastStateListener as CastStateCallback
 import com.draratro.exoplayer.cast.CastState
 import com.draratro.exoplayer.cast.CastStateListener
 import io.sentry.android.core.SentryLogcatAdapter

@@ -3,7 +3,7 @@ package app.cast2
 import android.util.Log
 import androidx.media3.common.util.UnstableApi
 import androidx.mediarouter.media.MediaRouter
-import app.cast.CastDevice
+import model.CastDevice
 
 @UnstableApi
 class CastDiscoveryCallback(

@@ -1,6 +1,6 @@
 package app.cast2
 
-import app.cast.CastDevice
+import model.CastDevice
 
 /**
  * Because this is a fun interface, a lambda taking the device list can serve as a DeviceListener.

@@ -176,7 +176,7 @@ class CastController(private val context: Context) {
    * after this call.
    */
   fun attachPlayerView(playerView: PlayerView) {
-    castPlayer.attachPlayerView(PlayerControlsHolder(context, playerView))
+    castPlayer.initialize(PlayerControlsHolder(context, playerView))
     addStateListener(stateListener)
   }
 

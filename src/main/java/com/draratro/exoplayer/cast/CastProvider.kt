@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.flow.Flow
-import devices.CastDevice
+import model.CastDevice
 
 /**
  * InitialisationParameters and DiscoveryInput let each provider choose its own setup and discovery

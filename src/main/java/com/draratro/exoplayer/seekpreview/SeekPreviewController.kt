@@ -24,13 +24,13 @@ class SeekPreviewController(
     private var maxX: Float = -1f
 
     private fun hidePreview() {
-        if (seekPreviewManager.isReady) {
+        if (seekPreviewManager.isReady()) {
             seekPreviewImage.visibility = View.GONE
         }
     }
 
     private fun showPreviewAt(position: Long) {
-        if (seekPreviewManager.isReady) {
+        if (seekPreviewManager.isReady()) {
             if (seekPreviewImage.visibility != View.VISIBLE) {
                 seekPreviewManager.adjustAspectRatio(seekPreviewImage)
                 seekPreviewImage.visibility = View.VISIBLE

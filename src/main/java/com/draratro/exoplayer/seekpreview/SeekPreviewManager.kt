@@ -13,7 +13,7 @@ import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.SeekPreview
+import com.draratro.exoplayer.seekpreview.models.SeekPreview
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -87,7 +87,7 @@ class SeekPreviewManager(
         // 4, which matches a range of 4 to 5 but not 3 to 4. If ranges overlap, the first matching
         // entry wins.
         val seconds = position / 1000
-        return seekPreviews.firstOrNull { (seconds >= it.timeRange.start) && (seconds < it.timeRange.end) }
+        return seekPreviews.firstOrNull { (seconds >= it.timePosition.startTime) && (seconds < it.timePosition.endTime) }
     }
 
     /**
@@ -97,7 +97,7 @@ class SeekPreviewManager(
      * @param seekPreview The [SeekPreview] containing the info and other properties.
      */
     private fun cropSeekPreview(thumblistBitmap: Bitmap?, seekPreview: SeekPreview) {
-        val info = seekPreview.thumbnail
+        val info = seekPreview.imagePosition
         val left = info.x
         val top = info.y
         val width = info.width
@@ -113,7 +113,7 @@ class SeekPreviewManager(
         val crop = Bitmap.createBitmap(thumblistBitmap, left, top, width, height)
         // Scaled to thumbWidth keeping the crop's proportions: a 160x90 crop with the default 250
         // px width becomes 250x140.
-        seekPreview.bitmap =
+        seekPreview.image =
             Bitmap.createScaledBitmap(
                 crop, thumbWidth.toInt(),
                 (thumbWidth * (height.toFloat() / width)).toInt(), true
@@ -165,7 +165,7 @@ class SeekPreviewManager(
             )
             Log.d(TAG, "Loaded thumb-list image $imageUrl")
             // Process seek previews of thumb-list image
-            seekPreviews.filter { it.thumbnail.url == imageUrl }
+            seekPreviews.filter { it.imagePosition.imageFileName == imageUrl }
                 .forEach { cropSeekPreview(imageBitmap!!, it) }
             Log.d(TAG, "Seek preview images of thumb-list image $imageUrl processed.")
 
@@ -186,7 +186,7 @@ class SeekPreviewManager(
      */
     private suspend fun loadThumbListImages() {
         // Unique sheet URLs, in the order they first appear in seekPreviews.
-        val thumbListImages = seekPreviews.distinctBy { it.thumbnail.url }.map { it.thumbnail.url }
+        val thumbListImages = seekPreviews.distinctBy { it.imagePosition.imageFileName }.map { it.imagePosition.imageFileName }
         Log.d(TAG, "VTT file contains ${thumbListImages.size} $THUMB_LIST_LABEL images:")
         // Declared outside the loop so the error log can name the failing image.
         var currUrl: String? = null
@@ -240,7 +240,7 @@ class SeekPreviewManager(
 
             // The status code is not checked, so any response with a body goes to the parser. The
             // stream is returned unread and the caller consumes it.
-            response.body()?.byteStream()
+            response.body?.byteStream()
         }
     }
 
@@ -295,7 +295,7 @@ class SeekPreviewManager(
         // isReady is also checked because the parser fills seekPreviews before any bitmap is
         // cropped, so a match could still have a null bitmap.
         if (sp != null && isReady()) {
-            target.setImageBitmap(sp.bitmap)
+            target.setImageBitmap(sp.image)
         }
     }
 
@@ -330,7 +330,7 @@ class SeekPreviewManager(
     ) {
         val sp = findSeekPreview(scrubPosition)
         if (sp != null && isReady()) {
-            target3.setImageBitmap(sp.bitmap)
+            target3.setImageBitmap(sp.image)
             // All neighbour slots are hidden first and shown again only if a preview exists there.
             // Near either end of the list the outer slots stay hidden: at index 0, target1 and
             // target2 stay invisible.
@@ -342,19 +342,19 @@ class SeekPreviewManager(
             val index = seekPreviews.indexOf(sp)
             getSeekPreviewAt(index - 2)?.let {
                 target1.visibility = View.VISIBLE
-                target1.setImageBitmap(it.bitmap)
+                target1.setImageBitmap(it.image)
             }
             getSeekPreviewAt(index - 1)?.let {
                 target2.visibility = View.VISIBLE
-                target2.setImageBitmap(it.bitmap)
+                target2.setImageBitmap(it.image)
             }
             getSeekPreviewAt(index + 1)?.let {
                 target4.visibility = View.VISIBLE
-                target4.setImageBitmap(it.bitmap)
+                target4.setImageBitmap(it.image)
             }
             getSeekPreviewAt(index + 2)?.let {
                 target5.visibility = View.VISIBLE
-                target5.setImageBitmap(it.bitmap)
+                target5.setImageBitmap(it.image)
             }
         }
     }
@@ -376,7 +376,7 @@ class SeekPreviewManager(
         if (honourAspectRatio) {
             // All views take the first preview's proportions. This index throws if seekPreviews is
             // empty.
-            val info = seekPreviews[0].thumbnail
+            val info = seekPreviews[0].imagePosition
             val previewImageAspectRatio = info.height.toFloat() / info.width
             val params = seekPreviewImageView.layoutParams
             // Height follows the layout width in pixels, e.g. width 300 and a 160x90 thumbnail

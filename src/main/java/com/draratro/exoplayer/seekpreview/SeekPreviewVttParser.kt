@@ -6,9 +6,9 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 
-import model.SeekPreview
-import model.ThumbnailTile
-import model.TimeRange
+import com.draratro.exoplayer.seekpreview.models.ImagePosition
+import com.draratro.exoplayer.seekpreview.models.SeekPreview
+import com.draratro.exoplayer.seekpreview.models.TimePosition
 
 class SeekPreviewVttParser {
     private fun isImageCue(line: String): Boolean {
@@ -23,7 +23,7 @@ class SeekPreviewVttParser {
      * Expects "file#xywh=x,y,w,h"; the text before '#' is joined to the base URL with '/'. A
      * missing '#' or fewer than four numbers throws, which parse catches.
      */
-    private fun parseImageCue(line: String, imageBaseUrl: String): ThumbnailTile {
+    private fun parseImageCue(line: String, imageBaseUrl: String): ImagePosition {
         val hashIndex = line.indexOf("#")
         val imageUrl = "$imageBaseUrl/${line.substring(0, hashIndex)}"
         val xywh = line.substring(line.indexOf("=") + 1)
@@ -32,7 +32,7 @@ class SeekPreviewVttParser {
         val y = coords[1].toInt()
         val w = coords[2].toInt()
         val h = coords[3].toInt()
-        return ThumbnailTile(imageUrl, x, y, w, h)
+        return ImagePosition(imageUrl, x, y, w, h)
     }
 
     /**
@@ -47,18 +47,18 @@ class SeekPreviewVttParser {
         return hours * 60 * 60 + minutes * 60 + seconds
     }
 
-    private fun parseTimingLine(line: String): TimeRange {
+    private fun parseTimingLine(line: String): TimePosition {
         val parts = line.split("-->").map { it.trim() }
         val startTime = parseTimestamp(parts[0])
         val endTime = parseTimestamp(parts[1])
-        return TimeRange(startTime, endTime)
+        return TimePosition(startTime, endTime)
     }
 
     fun parse(inputStream: InputStream, imageBaseUrl: String): List<SeekPreview> {
         val seekPreviews = mutableListOf<SeekPreview>()
         val inputReader = InputStreamReader(inputStream)
         val reader = BufferedReader(inputReader)
-        var currentTimeRange: TimeRange? = null
+        var currentTimePosition: TimePosition? = null
         reader.use {
             try {
                 var line : String? = it.readLine()
@@ -67,10 +67,10 @@ class SeekPreviewVttParser {
                         when {
                             // A timing line must come before its image cue; a cue with no earlier
                             // timing line fails at !! and stops parsing.
-                            isTimingLine(line) -> currentTimeRange = parseTimingLine(line)
+                            isTimingLine(line) -> currentTimePosition = parseTimingLine(line)
                             isImageCue(line) -> {
                                 val thumbnailTile = parseImageCue(line, imageBaseUrl)
-                                seekPreviews.add(SeekPreview(currentTimeRange!!, thumbnailTile))
+                                seekPreviews.add(SeekPreview(currentTimePosition!!, thumbnailTile))
                             }
                         }
                     }

@@ -61,6 +61,18 @@ public class MediaItem2 implements Serializable {
      */
     private int                                                         position                  = Integer.MIN_VALUE;
     private AudioFormatUtils.LanguageCode                               selectedLanguage          = null;
+    private String                                                      resolution                = null;
+    private String                                                      seekPreviewUrl            = null;
+    private boolean                                                     randomTrackSelection      = false;
+    public  boolean                                                     rewindReportingEnabled    = false;
+    transient private RewindReporter                                    rewindReporter;
+
+    /**
+     * Told of each rewind while rewindReportingEnabled is set.
+     */
+    public interface RewindReporter {
+        void report();
+    }
 
     public MediaItem2(String title) {
         this.title = title;
@@ -382,6 +394,11 @@ public class MediaItem2 implements Serializable {
     public String getToken() {
         return this.token;
     }
+
+    public String getResolution() { return this.resolution; }
+    public String getSeekPreviewUrl() { return this.seekPreviewUrl; }
+    public boolean isRandomTrackSelection() { return this.randomTrackSelection; }
+    public RewindReporter getRewindReporter() { return this.rewindReporter; }
 
     public @NonNull ArrayList<PlaybackInfo.SubtitleTrack> getChapters() {
         return this.chapters;

@@ -1,7 +1,7 @@
 package com.obratia.core.data;
 
-import com.obratia.core.ContentType;
-import com.obratia.core.PlaybackState;
+import com.obratia.core.WatchGroupManager.ContentType;
+import com.obratia.core.WatchGroupManager.PlaybackState;
 
 import java.io.Serializable;
 

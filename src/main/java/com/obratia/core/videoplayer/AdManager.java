@@ -11,6 +11,7 @@ import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
 
+import com.amazon.mediatailorsdk.PlaybackEvent;
 import com.amazon.mediatailorsdk.Session;
 import com.conviva.sdk.ConvivaSdkConstants;
 import com.google.common.collect.ImmutableMap;
@@ -484,7 +485,7 @@ public class AdManager
          * A session must have been set first.
          */
         public void stopSession() {
-            session.i();
+            session.onPlaybackEvent(PlaybackEvent.END);
         }
     }
 

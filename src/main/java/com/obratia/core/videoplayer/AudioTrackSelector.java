@@ -10,7 +10,7 @@ import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.source.TrackGroupArray;
-import androidx.media3.exoplayer.text.TextRenderer;
+import com.draratro.exoplayer.renderer.SubtitleRenderer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
@@ -97,9 +97,9 @@ public class AudioTrackSelector {
             parametersBuilder.setTunnelingEnabled(true);
         } else {
             parametersBuilder.setTunnelingEnabled(false);
-            // This resets a static shared by every TextRenderer, not only this player's, each time
+            // This resets a static shared by every subtitle renderer, not only this player's, each time
             // a non-tunneled track is applied.
-            TextRenderer.SUB_TITLE_SHIFT = 0;
+            SubtitleRenderer.SUB_TITLE_SHIFT = 0;
         }
         Logger2.logDebug(TRACK_LOG_TAG, "Audio Track selected: " + format);
         Logger2.logDebug(TRACK_LOG_TAG, "Audio Track tunneling enabled: " + tunneling);
@@ -193,11 +193,11 @@ public class AudioTrackSelector {
 
         // Runs only while both the subtitle list and the media item's chapter list are empty, so
         // an existing list is never rebuilt here.
-        if (playerContext.getSubtitleLanguages().size() > 0 || playerContext.getVideoData().getChapters().size() > 0) {
+        if (playerContext.getSubtitleTracks().size() > 0 || playerContext.getVideoData().getChapters().size() > 0) {
             return;
         }
 
-        if (clearItems) playerContext.getSubtitleLanguages().clear();
+        if (clearItems) playerContext.getSubtitleTracks().clear();
 
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = playerContext.trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) return;
@@ -224,7 +224,7 @@ public class AudioTrackSelector {
                         if (!NetworkHelper.isNullOrEmptyString(language)) {
 
                             // Check whether this language is already in the list
-                            boolean notLogged = playerContext.getSubtitleLanguages().stream()
+                            boolean notLogged = playerContext.getSubtitleTracks().stream()
                                     .noneMatch(errorDetails -> matchesLanguageTag(language, errorDetails));
 
                             // The first track seen for a language is the one listed; later tracks
@@ -233,7 +233,7 @@ public class AudioTrackSelector {
 
                                 ErrorDetails details = new ErrorDetails("", language, 0);
 
-                                playerContext.getSubtitleLanguages().add(details);
+                                playerContext.getSubtitleTracks().add(details);
                             }
                         }
                     }
@@ -282,7 +282,7 @@ public class AudioTrackSelector {
 
         for (int k = 0; k < mappedTrackInfo.getRendererCount(); k++) {
             if (mappedTrackInfo.getRendererType(k) == C.TRACK_TYPE_AUDIO) {
-                AudioSetting lookFor = playerContext.getTargetAudioSetting();
+                AudioSetting lookFor = playerContext.getCurrentAudioSetting();
                 Log.d(LANGUAGE_LOG_TAG, "Looking for " + lookFor.getLanguage() + " Type " + lookFor.getAudioType());
                 for (int i = 0; i < mappedTrackInfo.getTrackGroups(k).length; i++) {
                     TrackGroup trackGroup = mappedTrackInfo.getTrackGroups(k).get(i);
@@ -577,12 +577,12 @@ public class AudioTrackSelector {
                                         // also take DTS:X codec strings. Channel counts are
                                         // checked last.
                                         if (trackGroup.getFormat(j).sampleMimeType.equals("audio/eac3-joc")) {
-                                            if (!playerContext.getExcludedAudioTypes().contains(AudioType.ATMOS)) {
+                                            if (!playerContext.getAudioChannelTypes().contains(AudioType.ATMOS)) {
                                                 Logger2.logDebug(TRACK_LOG_TAG, "codec add atmos");
                                                 addLanguageTrack(trackGroup, j, preferredTrackList, audioSettings, AudioType.ATMOS);
                                             }
                                         } else if (trackGroup.getFormat(j).sampleMimeType.equals("audio/vnd.dts.uhd;profile=p2")) {
-                                            if (!playerContext.getExcludedAudioTypes().contains(AudioType.DTSX)) {
+                                            if (!playerContext.getAudioChannelTypes().contains(AudioType.DTSX)) {
                                                 if (playerContext.isDtsxChannelLayoutEnabled()) {
                                                     addLanguageTrack(
                                                             trackGroup,
@@ -606,18 +606,18 @@ public class AudioTrackSelector {
                                             Logger2.logDebug(TRACK_LOG_TAG, "codec add raw");
                                             addLanguageTrack(trackGroup, j, preferredTrackList, audioSettings, AudioType.RAW);
                                         } else if (trackGroup.getFormat(j).codecs.contains("dts")) {
-                                            if (!playerContext.getExcludedAudioTypes().contains(AudioType.DTS)) {
+                                            if (!playerContext.getAudioChannelTypes().contains(AudioType.DTS)) {
                                                 Logger2.logDebug(TRACK_LOG_TAG, "codec add dts");
                                                 addLanguageTrack(trackGroup, j, preferredTrackList, audioSettings, AudioType.DTS);
                                             }
                                         } else if (trackGroup.getFormat(j).channelCount == 6) { // 5.1
-                                            if (!playerContext.getExcludedAudioTypes().contains(AudioType.SURROUND)) {
+                                            if (!playerContext.getAudioChannelTypes().contains(AudioType.SURROUND)) {
                                                 Logger2.logDebug(TRACK_LOG_TAG, "codec add 5.1");
                                                 addLanguageTrack(trackGroup, j, preferredTrackList, audioSettings, AudioType.SURROUND);
                                             }
                                         } else if (trackGroup.getFormat(j).channelCount == 2) {
                                             Logger2.logDebug(TRACK_LOG_TAG, "codec add 2.1");
-                                            if (!playerContext.getExcludedAudioTypes().contains(AudioType.STEREO)) {
+                                            if (!playerContext.getAudioChannelTypes().contains(AudioType.STEREO)) {
                                                 addLanguageTrack(trackGroup, j, preferredTrackList, audioSettings, AudioType.STEREO);
                                             }
                                         } else {

@@ -246,7 +246,7 @@ public class MediaSourceFactory {
                 break;
             // Any other inferred type is reported to the player and no source is built.
             default:
-                player.reportError(
+                player.addErrorType(
                         VideoPlayerController.PlaybackErrorType.PLAYBACK_TYPE_NOT_SUPPORTED);
                 return null;
         }
@@ -262,9 +262,9 @@ public class MediaSourceFactory {
                                     player.getContext(),
                                     player.getUserAgent(),
                                     item1,
-                                    player.isAutoPlay(),
-                                    player.getSessionToken(),
-                                    player.getOrigin()
+                                    player.isAdaptiveBufferEnabled(),
+                                    player.getSessionTag(),
+                                    null
                             );
                         }
                     }
@@ -296,15 +296,8 @@ public class MediaSourceFactory {
         // Ad wrapping replaces the returned source. The wrapper's media item gets the inner tag
         // copied on so getMediaTag still finds the PlaybackFlags.
         if (item1.isAutoPlay()) {
-            VideoAdManager.Companion.prepareAd(
-                    player.getActivity(),
-                    player.playerView,
-                    item1.getTitle(),
-                    item1.getController().getAdConfig().getAdTag()
-            );
-
             MediaSource mediaSource1 =
-                    player.getAdsHelper().createAdMediaSource(
+                    player.getAdManager().wrapWithServerSideAds(
                             mediaSource,
                             item1
                     );
@@ -384,9 +377,9 @@ public class MediaSourceFactory {
     protected static MediaMetadata buildMediaMetadata(MediaItem2 item1) {
         if (item1.getThumbnail() != null) {
             MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder()
-                    .setTitle(item1.getThumbnail().a);
-            if (!CoreUtils.isNullOrEmpty(item1.getThumbnail().b)) {
-                metadataBuilder.setArtworkData(item1.getThumbnail().c);
+                    .setTitle(item1.getThumbnail().contentType);
+            if (!CoreUtils.isNullOrEmpty(item1.getThumbnail().url)) {
+                metadataBuilder.setArtworkData(item1.getThumbnail().bytes);
             }
             metadataBuilder.setMediaType(MediaMetadata.MEDIA_TYPE_VIDEO);
             return metadataBuilder.build();
@@ -520,7 +513,7 @@ public class MediaSourceFactory {
             return null;
         }
         DrmSessionManager drmSessionManager =
-                createDrmSessionManager(context, player.getUserAgent(), item1, autoPlay, sessionToken, player.getOrigin());
+                createDrmSessionManager(context, player.getUserAgent(), item1, autoPlay, sessionToken, null);
         ArrayList<MediaSource> mediaSources = new ArrayList<>();
         // Non-dismissed tracks first, dismissed ones after them.
         ArrayList<ErrorDetails> mainTracks = new ArrayList<>();
@@ -572,7 +565,7 @@ public class MediaSourceFactory {
                                                  String sessionToken) {
         DrmSessionManager drmSessionManager
                 = createDrmSessionManager(context, player.getUserAgent()
-                , item1, autoPlay, sessionToken, player.getOrigin());
+                , item1, autoPlay, sessionToken, null);
         ArrayList<MediaSource> sources = new ArrayList<>();
         if (!item1.getImages().isEmpty()) {
             for (LanguageOption option : item1.getImages()) {

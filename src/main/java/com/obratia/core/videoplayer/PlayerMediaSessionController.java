@@ -169,6 +169,33 @@ public class PlayerMediaSessionController {
   }
 
 
+  /**
+   * Builds the session for the host that has just taken this controller, unless one stands
+   * already; the host then hands an existing media3 session its player.
+   */
+  public void attach() {
+    if (mediaSession == null && compatSession == null) {
+      createSession(actionListener);
+    }
+  }
+
+  /**
+   * Keeps the session for the next host: no actions are offered and none are passed on until it
+   * is attached again.
+   */
+  public void detach() {
+    actionListener = null;
+    postPlaybackState(true);
+  }
+
+  /**
+   * Rebuilds the commands and metadata from the host's item and posts them to the session.
+   */
+  public void update() {
+    resetState();
+    postMetadataUpdate();
+  }
+
   public void addControllerRecord(ControllerRecord record){
     controllerRecords.add(record);
   }
@@ -334,7 +361,7 @@ public class PlayerMediaSessionController {
 
   protected void createCompatSession(ActionListener L, boolean active){
 
-    compatSession = new MediaSessionCompat(host.getContext(),host.getPlayerId()+sessionSuffix);
+    compatSession = new MediaSessionCompat(host.getContext(),host.getSessionId()+sessionSuffix);
 
     compatSession.setCallback(new MediaSessionCompat.Callback() {
       @Override
@@ -397,13 +424,13 @@ public class PlayerMediaSessionController {
     if(compatSession != null) {
       // Work is posted to the UI thread; compatSession is checked when posting, not when the task
       // runs.
-      host.runOnUiThread(() -> updateMetadata());
+      host.runOnMainThread(() -> updateMetadata());
     }
   }
 
   public void postPlaybackState(boolean isIdleOrStopped){
     if(compatSession != null){
-      host.runOnUiThread(() -> updatePlaybackState(isIdleOrStopped));
+      host.runOnMainThread(() -> updatePlaybackState(isIdleOrStopped));
     }
   }
 }

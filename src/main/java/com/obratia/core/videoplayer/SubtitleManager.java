@@ -85,10 +85,10 @@ public class SubtitleManager
         // This is the audio language with one trailing digit removed, and it is matched only
         // against alternate subtitles below.
         final String selectedLanguage = PlayerUtils.stripTrailingDigit(player.currentAudioSetting.getLanguage());
-        if (player.usesPlaybackInfoTracks()) {
+        if (player.usesPlaybackInfoSubtitles()) {
 
             if (player.isSubtitlesEnabled() && player.getSelectedSubtitleLocale() != null) {
-                if (!player.isOfflineSubtitleList()) {
+                if (!player.forcedSubtitles) {
                     for (int idx = 0; idx < player.getVideoData().getChapters().size(); idx++) {
 
                         // A chapter matches only when both the language code and the extension
@@ -204,7 +204,7 @@ public class SubtitleManager
         // and Cast is loaded with null url, language and style.
         if (index == -1) {
             player.trackSelector.setParameters(
-                    player.trackSelector.getParameters()
+                    player.trackSelector.buildUponParameters()
                             .clearSelectionOverrides(subtitlesRendererIndex));
             player.setRendererDisabled(subtitlesRendererIndex, false);
             player.castLoad(null, null, null);
@@ -218,7 +218,7 @@ public class SubtitleManager
                     new DefaultTrackSelector.SelectionOverride(index, 0);
 
             player.trackSelector.setParameters(
-                    player.trackSelector.getParameters()
+                    player.trackSelector.buildUponParameters()
                             .setSelectionOverride(subtitlesRendererIndex,
                                     i.getTrackGroups(subtitlesRendererIndex),
                                     override));
@@ -237,7 +237,7 @@ public class SubtitleManager
                         style.fontPath
                 );
 
-                if (player.usesPlaybackInfoTracks()) {
+                if (player.usesPlaybackInfoSubtitles()) {
                     if (player.getVideoData() != null) {
                         // Preview indices, which are at or above the chapter count, send nothing
                         // to Cast.

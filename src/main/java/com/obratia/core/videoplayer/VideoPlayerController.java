@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,7 +31,6 @@ import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.TransferListener;
-import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.audio.AudioSink;
@@ -56,6 +56,7 @@ import com.draratro.exoplayer.SonyAdaptiveSelection;
 import com.draratro.exoplayer.SonyPlayerLibrary;
 import com.draratro.exoplayer.SonyRenderersFactory;
 import com.draratro.exoplayer.bandwidth.SonyBandwidthMeter;
+import com.draratro.exoplayer.loadcontrol.SonyLoadControl;
 import com.draratro.exoplayer.cast.CastController;
 import com.draratro.exoplayer.cast.CastPlayerEventListener;
 import com.draratro.exoplayer.cast.CastState;
@@ -78,8 +79,8 @@ import com.obratia.networking.Logger2;
 import com.obratia.networking.data.RecordingInfo;
 
 import app.audio.listener.ResultCallback;
-import castdevices.CastDevice;
-import castdevices.CastEvent;
+import model.CastDevice;
+import model.CastEvent;
 import app.cast2.DeviceListener;
 
 import io.sentry.android.core.SentryLogcatAdapter;
@@ -241,6 +242,23 @@ public class VideoPlayerController {
     private String sessionId = "";
 
     protected boolean subtitlesEnabled = false;
+
+    // The subtitle the user chose: its language, whether the forced list is meant, and the file
+    // type of the PlaybackInfo track to match.
+    protected AudioFormatUtils.LanguageCode subtitleLanguage;
+    protected boolean forcedSubtitles = false;
+    protected String subtitleExtension = "vtt";
+
+    // Tunneling is allowed for DTS:X tracks, which the dedicated DTS:X renderer is not built for;
+    // audio types are listed in name order; channel layouts stay off.
+    protected boolean tunnelingEnabled = true;
+    protected boolean sortAudioSettings = true;
+    private boolean dtsxRendererEnabled = false;
+    private boolean dtsxChannelLayoutEnabled = false;
+
+    // The media session's default title and artwork: the app's own label and icon.
+    protected String title;
+    protected int artworkResId;
 
     protected SubtitleManager.SubtitleStyle subtitleStyle = new SubtitleManager.SubtitleStyle();
 
@@ -430,6 +448,8 @@ public class VideoPlayerController {
 
         this.context = context;
         this.userAgent = userAgent;
+        this.title = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        this.artworkResId = context.getApplicationInfo().icon;
         this.playerState = PlayerState.NOT_INITIALIZED;
         this.errors = new ArrayList<>();
 
@@ -485,7 +505,7 @@ public class VideoPlayerController {
         Log.d("AudioFallback","Using stutterRenderTimeThreshold " + stutterThreshold);
         Log.d("AudioFallback","Using numberOfAudioRendersBeforeChecking " + audioRenderCount);
 
-        AudioPerformanceMonitor monitor = new AudioPerformanceMonitor.AudioPerformanceMonitorBuilder()
+        AudioPerformanceMonitor monitor = new AudioPerformanceMonitor.Builder()
                 .setStutterRenderTimeThreshold(stutterThreshold)
                 .setNumberOfRendersBeforeChecking(audioRenderCount)
                 .build();
@@ -517,7 +537,7 @@ public class VideoPlayerController {
         }
     }
 
-    private void startMemoryMonitorThread(DefaultLoadControl loadControl){
+    private void startMemoryMonitorThread(SonyLoadControl loadControl){
         new Thread(() -> memoryMonitorLoop(loadControl)).start();
     }
 
@@ -577,9 +597,9 @@ public class VideoPlayerController {
         audioTrackSelector.buildTrackList();
     }
 
-    private void attachLoadControlListener(DefaultLoadControl loadControl) {
+    private void attachLoadControlListener(SonyLoadControl loadControl) {
 
-        loadControl.setLoadControlListener(new DefaultLoadControl.LoadControlListener() {
+        loadControl.setLoadControlListener(new SonyLoadControl.LoadControlListener() {
             // This state lives in the listener instance, so each bind with a new load control
             // starts with fresh stall and leak timers.
             long lastLeakTimeMs = 0;
@@ -676,8 +696,8 @@ public class VideoPlayerController {
      * result whether or not it succeeded.
      */
     private void onAudioProcessorSelected(final ResultCallback callback, final AudioFallbackResult result) {
-        if (result.getSuccessfulFlag()) {
-            selectAudioTrack(new AudioFormatUtils.AudioSetting(channelTypeForCodec(result.getTargetCodec()), currentAudioSetting.getLanguage()));
+        if (result.getSuccessful()) {
+            selectAudioTrack(new AudioFormatUtils.AudioSetting(channelTypeForCodec(result.getFallBackTo()), currentAudioSetting.getLanguage()));
             new Handler(context.getMainLooper()).post(this::refreshPlayerControls);
         }
         callback.onResult(result);
@@ -687,7 +707,7 @@ public class VideoPlayerController {
      * Keeps the monitor loop alive only while the player is unreleased. The allocation is logged
      * in whole MB, e.g. 52,428,800 bytes logs 50.
      */
-    private void updateMemoryUsage(DefaultLoadControl loadControl){
+    private void updateMemoryUsage(SonyLoadControl loadControl){
         memoryMonitorRunning.set(!this.exoPlayer.isReleased());
         Logger2.logDebug(TAG, "allocated Mbytes: " + loadControl.getAllocator().getTotalBytesAllocated() / 1024 / 1024);
     }
@@ -696,7 +716,7 @@ public class VideoPlayerController {
      * The loop runs only while memoryMonitorRunning is true. releasePlayer() and
      * updateMemoryUsage() clear it.
      */
-    private void memoryMonitorLoop(DefaultLoadControl loadControl){
+    private void memoryMonitorLoop(SonyLoadControl loadControl){
         while (memoryMonitorRunning.get()) {
 
             try {
@@ -1012,7 +1032,7 @@ public class VideoPlayerController {
                 if (debugEnabled && (source.getUri() != null && source.getUri().toString().contains(".mpd"))) {
                     Logger2.logDebug(TAG, "Manifest source uri:" + source.getUri());
                     Logger2.logDebug(TAG, "Manifest spec uri:" + dataSpec.uri);
-                    Logger2.logDebug(TAG, "Manifest cookies:" + NetworkHelper.buildCloudFrontCookie(getVideoData().getCookies()));
+                    Logger2.logDebug(TAG, "Manifest cookies:" + NetworkHelper.buildCloudFrontCookie(getVideoData().getMetadata()));
                 }
             }
         });
@@ -1028,7 +1048,7 @@ public class VideoPlayerController {
             Logger2.logDebug(TAG, "Seek preview VTT file URL is " + videoData.getSeekPreviewUrl());
             SeekPreviewManager manager = seekPreviewManager;
             if (manager != null) {
-                manager.loadThumbnails(videoData.getSeekPreviewUrl(), scale, new Continuation<Unit>() {
+                manager.loadSeekPreviews(videoData.getSeekPreviewUrl(), scale, new Continuation<Unit>() {
                     @Override
                     public CoroutineContext getContext() {
                         return EmptyCoroutineContext.INSTANCE;
@@ -1140,7 +1160,7 @@ public class VideoPlayerController {
     }
 
     public void resetPlayerLibrary() {
-        sonyPlayerLibrary.reset();
+        sonyPlayerLibrary.releaseAudioMonitor();
     }
 
     protected AdManager getAdManager() {
@@ -1218,12 +1238,12 @@ public class VideoPlayerController {
         // The counter is a static singleton, so each bind replaces the instance shared by every
         // player in the process.
         DroppedBufferCounter.instance = new DroppedBufferCounter.Builder()
-                .withLowVideoFrameProcessing(
+                .lowVideoFrameProcessing(
                         adaptiveBuffer,
                         bufferThresholdMs,
                         bufferStartCount,
                         bufferSegmentCount)
-                .withRecoveryEnabled(enableExtendedBuffer)
+                .recoveryEnabled(enableExtendedBuffer)
                 .build();
         BitrateSelector.Builder bitrateSelectorBuilder = new BitrateSelector.Builder();
         bitrateSelectorBuilder.setEnableBitrateAveraging(this.bitrateAveraging);
@@ -1265,7 +1285,7 @@ public class VideoPlayerController {
         httpDataSourceFactory = factory;
         if(this.debugEnabled)
             attachTransferListener(factory);
-        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+        SonyLoadControl loadControl = new SonyLoadControl.Builder()
                 .setPrioritizeTimeOverSizeThresholds(false)
                 .setTargetBufferBytes(targetBufferBytes)
                 .setBackBuffer(0, false)
@@ -1282,7 +1302,7 @@ public class VideoPlayerController {
             SubtitleRenderer.shiftListener = new SubtitleRenderer.ShiftListener() {
                 @Override
                 public void onShift(long startTimeUs, long shiftedStartTimeUs) {
-                    TextRenderer.SUB_TITLE_SHIFT = shiftedStartTimeUs - startTimeUs;
+                    SubtitleRenderer.SUB_TITLE_SHIFT = shiftedStartTimeUs - startTimeUs;
                 }
             };
         }
@@ -1842,7 +1862,7 @@ public class VideoPlayerController {
         currentMediaSource = source;
         PlaybackFlags playbackFlags = MediaSourceFactory.findMediaTag(source);
         if(playbackFlags != null){
-            this.liveStream = playbackFlags.isLive();
+            this.liveStream = playbackFlags.isSecondary();
         }
         prepareMediaSource(source);
         return true;
@@ -1860,7 +1880,7 @@ public class VideoPlayerController {
     }
 
     public ArrayList<ErrorDetails> getAudioStreams(){
-        return videoData.getAudioTracks();
+        return videoData.getAltTracks();
     }
 
     /**
@@ -1924,30 +1944,30 @@ public class VideoPlayerController {
         pendingSources = mediaSourceFactory.createMediaSources(context, videoData, adaptiveBufferEnabled, this.getSessionTag());
         // The main video sits right after the preroll items. With 2 prerolls it is at index 2, so
         // the list must hold at least prerolls + 1 sources.
-        int adaptiveVideoIndex = videoData.getPrerollItems().size();
+        int adaptiveVideoIndex = videoData.getMainTracks().size();
         MediaSource videoSource = pendingSources.get(adaptiveVideoIndex);
-        MergingMediaSource mergingMediaSource = mediaSourceFactory.createMergingSource(videoSource);
-        MediaSource finalSource = mediaSourceFactory.buildFinalSource(context, mergingMediaSource, videoData, adaptiveBufferEnabled, sessionTag);
+        MergingMediaSource mergingMediaSource = mediaSourceFactory.mergeSubtitleSources(videoSource);
+        MediaSource finalSource = mediaSourceFactory.concatenateWithSilence(context, mergingMediaSource, videoData, adaptiveBufferEnabled, sessionTag);
         // The plain video source is swapped in place for the merged and wrapped one, so the
         // preroll order is kept.
         pendingSources.remove(adaptiveVideoIndex);
         pendingSources.add(adaptiveVideoIndex, finalSource);
 
         Map<String, String> extras = new HashMap<>();
-        if (this.videoData.getAlpha() != null) {
-            extras.put(ALPHA_KEY, this.videoData.getAlpha());
+        if (this.videoData.getProvider() != null) {
+            extras.put(ALPHA_KEY, this.videoData.getProvider());
             extras.put(ULTRA_HD_KEY, String.valueOf(isUltraHdSupported()));
         }
 
-        String analyticsId = showAnalyticsId ? this.videoData.getAnalyticsId() : "";
+        String analyticsId = showAnalyticsId ? this.analyticsId : "";
         DebugFragment fragment = debugInfoFragment;
         if(fragment != null) {
-            fragment.setup(exoPlayer, extras, this.debugSubtitle, analyticsId, videoData.getDebugDetails(), this.debugTitle);
+            fragment.startDebugging(exoPlayer, extras, this.debugSubtitle, videoData.getTitle(), analyticsId, this.debugTitle);
         }
 
         // With neither subtitle nor caption tracks, subtitles are switched off so the text
         // renderer stays disabled.
-        if(this.videoData.getSubtitleTracks().isEmpty() && this.videoData.getCaptionTracks().isEmpty()){
+        if(this.videoData.getSubtitleTracks().isEmpty() && this.videoData.getExtraTracks().isEmpty()){
             setSubtitlesEnabled(false);
         }
 
@@ -1998,7 +2018,7 @@ public class VideoPlayerController {
         if (audioInfoCurrent != null) {
             CastController controller = this.castController;
             if (controller != null) {
-                controller.changeAudioTrack2(audioInfoCurrent.first, audioInfoCurrent.second);
+                controller.changeAudioTrack(audioInfoCurrent.first, audioInfoCurrent.second);
             }
         }
     }
@@ -2024,13 +2044,13 @@ public class VideoPlayerController {
      * released but the context and the manager reference are kept.
      */
     public void releasePlayer(boolean hardReset, boolean deferOnly) {
-        this.adManager.stopTracking();
+        this.adManager.stopPolling();
         if (hardReset) {
             stopUpdateTimer();
         }
         SeekPreviewManager manager = this.seekPreviewManager;
         if (manager != null) {
-            manager.release();
+            manager.reset();
         }
 
         if (!deferOnly) {
@@ -2046,7 +2066,7 @@ public class VideoPlayerController {
 
         DebugFragment fragment = debugInfoFragment;
         if(fragment != null) {
-            fragment.stopUpdates();
+            fragment.stopDebugging();
         }
 
         Player currentPlayer = player;
@@ -2068,7 +2088,60 @@ public class VideoPlayerController {
     }
 
     public void stopAdTracking() {
-        adManager.stopTracking();
+        adManager.stopPolling();
+    }
+
+    public void setSubtitleLanguage(AudioFormatUtils.LanguageCode subtitleLanguage) {
+        this.subtitleLanguage = subtitleLanguage;
+    }
+
+    public AudioFormatUtils.LanguageCode getSubtitleLanguage() {
+        return subtitleLanguage;
+    }
+
+    public void setForcedSubtitles(boolean forcedSubtitles) {
+        this.forcedSubtitles = forcedSubtitles;
+    }
+
+    protected AudioFormatUtils.LanguageCode getSelectedSubtitleLocale() {
+        return subtitleLanguage;
+    }
+
+    protected String getSelectedSubtitleExtension() {
+        return subtitleExtension;
+    }
+
+    /**
+     * Items built from a PlaybackInfo carry their subtitles as chapters (regular) and previews
+     * (forced) instead of subtitle tracks.
+     */
+    protected boolean usesPlaybackInfoSubtitles() {
+        return videoData != null && !(videoData.getChapters().isEmpty() && videoData.getPreviews().isEmpty());
+    }
+
+    protected boolean isDtsxRendererEnabled() {
+        return dtsxRendererEnabled;
+    }
+
+    protected boolean isDtsxChannelLayoutEnabled() {
+        return dtsxChannelLayoutEnabled;
+    }
+
+    /**
+     * The audio track the selector applied also goes to a connected cast receiver.
+     */
+    protected void onAudioTrackChanged() {
+        StringPair track = selectedAudioTrack;
+        CastController controller = this.castController;
+        if (track != null && controller != null) {
+            controller.changeAudioTrack(track.first, track.second);
+        }
+    }
+
+    @Nullable
+    protected SurfaceView getVideoSurface() {
+        return playerView != null && playerView.getVideoSurfaceView() instanceof SurfaceView
+                ? (SurfaceView) playerView.getVideoSurfaceView() : null;
     }
 
     public void setSubtitlesEnabled(boolean subtitlesEnabled){
@@ -2288,8 +2361,8 @@ public class VideoPlayerController {
         this.audioProcessingEnabled = processingEnabled;
     }
 
-    public void addMediaSessionCallback(PlayerMediaSessionController.Callback callback) {
-        mediaSessionController.addCallback(callback);
+    public void addMediaSessionCallback(PlayerMediaSessionController.ActionListener callback) {
+        mediaSessionController.actionListener = callback;
     }
 
     public ErrorDetails getSelectedSubtitleTrack() {
@@ -2311,7 +2384,7 @@ public class VideoPlayerController {
 
     public void setPendingVideoData(MediaItem2 mediaItem2, String tag) {
         this.pendingVideoData = mediaItem2;
-        this.pendingItems = mediaSourceFactory.createCastItems(tag, mediaItem2, videoData, preferredLanguage, preferredCodec);
+        this.pendingItems = mediaSourceFactory.buildMediaItems(tag, mediaItem2, videoData, preferredLanguage, preferredCodec);
         this.currentTag = tag;
     }
 
@@ -2321,7 +2394,7 @@ public class VideoPlayerController {
 
     public boolean isAudioSupported(){
         PlaybackFlags flags = getCurrentSourceFlags();
-        return flags != null ? flags.isAudioSupported() : true;
+        return flags != null ? flags.isActive() : true;
     }
 
     public boolean isSubtitlesEnabled() {
@@ -2338,7 +2411,7 @@ public class VideoPlayerController {
 
     public boolean isCastVideo() {
         PlaybackFlags flags = getCurrentSourceFlags();
-        return flags != null ? flags.isCastVideo() : false;
+        return flags != null ? flags.isPrimary() : false;
     }
 
     /**

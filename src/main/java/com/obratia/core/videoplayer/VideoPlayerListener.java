@@ -20,9 +20,9 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import com.sytabex.dtsx.DtsxDecoderException;
 import com.draratro.exoplayer.TrackObserver;
-import com.obratia.core.AudioSetting;
-import com.obratia.core.audio.CustomLanguageCode;
-import com.obratia.core.videoplayer.PlayerControls.AudioTrackInfo;
+import com.obratia.core.AudioFormatUtils.AudioSetting;
+import com.obratia.core.AudioFormatUtils.LanguageCode;
+import com.obratia.core.videoplayer.AudioTrackSelector.AudioTrackInfo;
 import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ class VideoPlayerListener implements Player.Listener {
 
         if (player.playerListener != null) player.playerListener.onMediaItemTransition(flags, reason);
 
-        player.itemTracker.onItemChanged();
+        player.removeFirstMediaItem();
     }
 
     @Override
@@ -140,12 +140,12 @@ class VideoPlayerListener implements Player.Listener {
             HttpDataSource.InvalidResponseCodeException e = (HttpDataSource.InvalidResponseCodeException)((MediaDrmCallbackException)((DrmSession.DrmSessionException)error.getCause()).getCause()).getCause();
 
             errorInfo = new VideoPlayerController.PlaybackErrorInfo(VideoPlayerController.PlaybackErrorType.INVALID_RESPONSE_CODE, error.errorCode);
-            errorInfo.setResponseCode(e.responseCode);
+            errorInfo.setSeverity(e.responseCode);
             // If the body is empty or not JSON, the exception is swallowed and errorInfo keeps the
             // response code alone.
             try {
                 JSONObject json = new JSONObject(new String(e.responseBody));
-                errorInfo.setResponseBody(json);
+                errorInfo.setDetails(json);
 
                 // A missing field reads as -1 and never matches. Only service code 40184 is turned
                 // into VPN_DETECTED_ERROR.
@@ -160,7 +160,7 @@ class VideoPlayerListener implements Player.Listener {
             DtsxDecoderException ex = (DtsxDecoderException) error.getCause();
             // Unlike the other branches, the DTSX failure is also added to the controller's error
             // info.
-            player.addErrorInfo(VideoPlayerController.PlaybackErrorType.DECODER_DTSX_ERROR);
+            player.addErrorType(VideoPlayerController.PlaybackErrorType.DECODER_DTSX_ERROR);
             errorInfo = new VideoPlayerController.PlaybackErrorInfo(VideoPlayerController.PlaybackErrorType.DECODER_DTSX_ERROR, error.errorCode);
         } else if (error.getCause() instanceof MediaCodecRenderer.DecoderInitializationException) {
             // Different failures can occur when initialising a decoder.
@@ -198,7 +198,7 @@ class VideoPlayerListener implements Player.Listener {
                 ArrayList<AudioTrackInfo> audioTracks = null;
                 AudioTrackInfo failedAudioTrack = null;
 
-                if (player != null && player.playerControls != null) {
+                if (player != null && player.audioTrackSelector != null) {
                     audioTracks = player.audioTrackSelector.getAudioTracks();
                     failedAudioTrack = player.audioTrackSelector.getCurrentTrack();
                 }
@@ -223,11 +223,11 @@ class VideoPlayerListener implements Player.Listener {
                         AudioTrackInfo fallbackAudioTrack = audioTracks.get(0);
 
                         Logger2.logError(TAG, "Fallback format type: " + PlayerUtils.getAudioType(fallbackAudioTrack.getFormat2()));
-                        Logger2.logError(TAG, "Fallback format language: " + CustomLanguageCode.customValueOf(fallbackAudioTrack.getFormat2().language));
+                        Logger2.logError(TAG, "Fallback format language: " + LanguageCode.customValueOf(fallbackAudioTrack.getFormat2().language));
 
-                        player.setAudioSetting(new AudioSetting(PlayerUtils.getAudioType(fallbackAudioTrack.getFormat2()), CustomLanguageCode.customValueOf(fallbackAudioTrack.getFormat2().language)));
+                        player.selectAudioTrack(new AudioSetting(PlayerUtils.getAudioType(fallbackAudioTrack.getFormat2()), LanguageCode.customValueOf(fallbackAudioTrack.getFormat2().language)));
 
-                        player.reloadPlayer();
+                        player.prepareExo();
                     } else {
                         Logger2.logDebug(TAG, "Failed to fallback from current audio track: 0 fallback audio track.");
                     }
@@ -259,7 +259,7 @@ class VideoPlayerListener implements Player.Listener {
             // reported as well.
             if (errorCount < MAX_CODEC_FAILURES) {
                 Logger2.logDebug(TAG, "Video Player detected codec decoding failure. Attempting work around. Error count: " + errorCount);
-                player.reloadPlayer();
+                player.prepareExo();
                 player.play();
                 // Returning skips recordError and onError, so playerListener never sees retried
                 // failures.
@@ -271,7 +271,7 @@ class VideoPlayerListener implements Player.Listener {
 
         // Without playerListener the error is not recorded either.
         if (player.playerListener != null) {
-            player.recordError(errorInfo);
+            player.addError(errorInfo);
             player.playerListener.onPlayerError(errorInfo);
         }
     }
@@ -308,12 +308,9 @@ class VideoPlayerListener implements Player.Listener {
                 break;
             case Player.STATE_ENDED:
                 // A following item is started here instead of reporting the end of playback.
-                if (!player.hasNextItem()) {
+                if (!player.loadNextSource()) {
                     if (player.playerListener != null)
                         player.playerListener.onPlaybackEnded();
-
-                } else {
-                    player.playNextItem();
                 }
                 break;
         }
@@ -334,7 +331,7 @@ class VideoPlayerListener implements Player.Listener {
                 newPosition.adGroupIndex == -1) {
             player.isPlayingAd = false;
 
-            player.getAdTracker().markAdGroupPlayed(oldPosition.adGroupIndex);
+            player.getAdManager().markAdGroupPlayed(oldPosition.adGroupIndex);
 
             player.playerListener.onAdsCompleted();
         }
@@ -360,7 +357,7 @@ class VideoPlayerListener implements Player.Listener {
 
         // Default audio is applied before the controller refreshes its track list and the observer
         // is notified.
-        player.updateTracks();
+        player.audioTrackSelector.buildTrackList();
         trackObserver.onTracksChanged(tracks);
     }
 }

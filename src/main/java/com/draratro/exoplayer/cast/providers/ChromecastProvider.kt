@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import devices.CastDevice
+import model.CastDevice
 import app.cast.CastPlayerListener
 import app.cast.CastStateListenerHub
 import app.cast.ChangeAudioMessage
@@ -74,7 +74,7 @@ internal class ChromecastProvider(
         // Runs on every call, not just the first, so a new PlayerView is attached to the existing
         // castPlayer.
         if (session?.castState == 4) { // Restore playback view
-            initialisationParameters.playerView.player = castPlayer
+            initialisationParameters.playerControls.player = castPlayer
         }
     }
 
@@ -90,7 +90,7 @@ internal class ChromecastProvider(
         subtitleStyle: SubtitleStyle?,
         playWhenReady: Boolean
     ) {
-        val routeInfo = device.a()
+        val routeInfo = device.routeInfo()
         if (routeInfo != null) {
             // Registered before selectRoute so the session callback can't fire before the listener
             // exists.
@@ -225,7 +225,7 @@ internal class ChromecastProvider(
             // All three values are required; if any is null, an "off" message is sent instead of a
             // partial subtitle.
             if (subtitleLanguage != null && subtitleUrl != null && subtitleStyle != null) {
-                message = ChangeSubtitleMessage(subtitleUrl, subtitleLanguage, style = subtitleStyle)
+                message = ChangeSubtitleMessage(subtitleUrl, subtitleLanguage, subtitleStyle = subtitleStyle)
             } else {
                 message = ChangeSubtitleMessage("off")
             }
@@ -241,7 +241,7 @@ internal class ChromecastProvider(
     override fun discoverDevices(params: CastConfig): Flow<List<CastDevice>> = callbackFlow {
         val builder = MediaRouteSelector.Builder()
         // Limits results to devices that can run the configured receiver app.
-        builder.addControlCategory(CastMediaControlIntent.categoryForCast(params.receiverAppId))
+        builder.addControlCategory(CastMediaControlIntent.categoryForCast(params.chromecastReceiverAppId))
         routerCallback = CastDiscoveryCallback {
             // Blocks the router callback until the list is buffered or the channel is closed.
             trySendBlocking(it)

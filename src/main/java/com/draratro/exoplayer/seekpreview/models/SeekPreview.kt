@@ -2,7 +2,7 @@ package com.draratro.exoplayer.seekpreview.models
 
 import android.graphics.Bitmap
 
-internal data class SeekPreview(
+data class SeekPreview(
     val timePosition: TimePosition,
     val imagePosition: ImagePosition
 ) {

@@ -3,7 +3,7 @@ package com.draratro.exoplayer.seekpreview.models
 /**
  * Cue range in whole seconds, as produced by the parser.
  */
-internal data class TimePosition(
+data class TimePosition(
     val startTime: Long,
     val endTime: Long
 )
