@@ -46,7 +46,7 @@ class SeekPreviewScrubListener(
         }
     }
 
-    fun updatePreview(position: Long) {
+    private fun updatePreview(position: Long) {
         if (seekPreviewManager.isReady()) {
             // Container visibility serves as the shown flag, so aspect ratio adjustment and
             // control hiding run once per scrub, not on every move.

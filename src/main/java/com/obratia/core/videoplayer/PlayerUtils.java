@@ -52,7 +52,7 @@ public class PlayerUtils
             track.url = content.getReleaseDate();
 
             if (content.getDefaultStream() != null) {
-                track.contentType = content.getDefaultStream().getContentType();
+                track.contentType = content.getDefaultStream().getUrl();
             }
 
         }

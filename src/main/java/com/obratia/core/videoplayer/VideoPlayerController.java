@@ -751,7 +751,7 @@ public class VideoPlayerController {
         }
         SeekPreviewScrubListener seekListener = seekPreviewListener;
         if (seekListener != null) {
-            seekListener.updatePreview(player.getCurrentPosition());
+            seekListener.startScrubbing(player.getCurrentPosition());
         }
     }
 
@@ -773,7 +773,7 @@ public class VideoPlayerController {
     }
 
     private void hideSeekPreview() {
-        seekPreviewListener.hidePreview();
+        seekPreviewListener.stopScrubbing();
     }
 
     /**
@@ -1044,7 +1044,7 @@ public class VideoPlayerController {
      */
     public void setupSeekPreview(float scale, DefaultTimeBar timeBar, ImageView imageView, ImageView imageView1, ImageView imageView2,
                                  ImageView imageView3, ImageView imageView4, ViewGroup group, ArrayList list) {
-        if (!NetworkHelper.isNullOrEmpty(videoData.getSeekPreviewUrl())) {
+        if (!NetworkHelper.isNullOrEmptyString(videoData.getSeekPreviewUrl())) {
             Logger2.logDebug(TAG, "Seek preview VTT file URL is " + videoData.getSeekPreviewUrl());
             SeekPreviewManager manager = seekPreviewManager;
             if (manager != null) {
@@ -2435,7 +2435,7 @@ public class VideoPlayerController {
     public void castLoad(String first, String second, SubtitleStyle style) {
         CastController controller = this.castController;
         if(controller != null) {
-            controller.changeSubtitle2(first, second, style);
+            controller.changeSubtitle(first, second, style);
         }
     }
 

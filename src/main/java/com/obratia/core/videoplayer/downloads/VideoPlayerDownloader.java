@@ -1484,7 +1484,7 @@ public class VideoPlayerDownloader
             ).prepare(new DownloadHelper.Callback()
         {
             @Override
-            public void onPrepared(DownloadHelper helper)
+            public void onPrepared(DownloadHelper helper, boolean tracksInfoAvailable)
             {
                 // Only main content enforces the maximum video size. When no track matches,
                 // nothing is queued.
