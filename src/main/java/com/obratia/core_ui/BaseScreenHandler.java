@@ -25,6 +25,7 @@ import com.obratia.core.data.ProductItem;
 import com.obratia.core.data.StudioInfo;
 import com.obratia.core.data.TransactionStore;
 import com.obratia.core.featureflagmanager.FeatureFlagProvider;
+import com.obratia.core.videoplayer.SubtitleManager;
 import com.obratia.core.AudioFormatUtils;
 import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.data.ArtworkInfo;
@@ -63,6 +64,8 @@ public abstract class BaseScreenHandler {
     private FeatureFlagProvider featureFlags;
     private WatchGroupManager watchGroupManager;
     private final CarModeMonitor screenState = new CarModeMonitor();
+    private final KeyboardManager keyboardManager = new KeyboardManager();
+    private final SdkConfig sdkConfig = new SdkConfig();
     private Activity activity;
     private int containerId;
     private View rootView;
@@ -103,6 +106,25 @@ public abstract class BaseScreenHandler {
 
     public PlaybackSettings getDialogHelper() {
         return dialogHelper;
+    }
+
+    public PlaybackSettings getConfig() {
+        return dialogHelper;
+    }
+
+    public KeyboardManager getKeyboardManager() {
+        return keyboardManager;
+    }
+
+    public SdkConfig getSdkConfig() {
+        return sdkConfig;
+    }
+
+    /**
+     * The subtitle look that the viewing options start from and restore.
+     */
+    public SubtitleManager.SubtitleStyle getDefaultSubtitleSettings() {
+        return new SubtitleManager.SubtitleStyle();
     }
 
     public BaseSession getRequestManager() {

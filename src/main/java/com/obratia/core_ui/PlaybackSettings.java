@@ -70,6 +70,8 @@ public class PlaybackSettings {
     private boolean      subtitlesOn       = false;
     private boolean      casting           = false;
     private boolean pip         = false;
+    private boolean enabled     = true;
+    private boolean shimmerEnabled = true;
     private Edge    edge        = Edge.LEFT;
     /**
      * Declared non-null and defaults to UNDEFINED. The setter carries the same annotation but does
@@ -318,6 +320,25 @@ public class PlaybackSettings {
 
     public void setLandscapeLocked(boolean val) {
         this.landscapeLocked = val;
+    }
+
+    /**
+     * Whether layouts pick their wide and tall variants by aspect ratio; when off, the standard one.
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isShimmerEnabled() {
+        return shimmerEnabled;
+    }
+
+    public void setShimmerEnabled(boolean shimmerEnabled) {
+        this.shimmerEnabled = shimmerEnabled;
     }
 
     public boolean isShowTitle() {

@@ -27,6 +27,24 @@ public class ViewOptions implements Serializable {
      */
     private OptionItem     filter      = new OptionItem ();
     private boolean        dirty       = false;
+    private int            position    = 0;
+    private boolean        autoPlay    = false;
+
+    public int getPosition () {
+        return position;
+    }
+
+    public void setPosition (int position) {
+        this.position = position;
+    }
+
+    public boolean isAutoPlay () {
+        return autoPlay;
+    }
+
+    public void setAutoPlay (boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
 
     public void setHintText (String hintText) {
         this.hintText = hintText;

@@ -5,7 +5,7 @@ import com.obratia.core_ui.fragments.BaseFragment
 class ViewState {
     var player:ViewOptions = ViewOptions().apply {
         columnCount = 0
-        compact = true
+        isCompact = true
     }
 
     fun copy():ViewState{

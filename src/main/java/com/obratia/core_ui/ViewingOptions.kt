@@ -16,10 +16,10 @@ data class ViewingOptions(
     var subtitlesEnabled:Boolean = false,
     var audioTrack:AudioFormatUtils.AudioSetting = AudioFormatUtils.AudioSetting(
         AudioFormatUtils.AudioType.STEREO,
-        AudioFormatUtils.getAudioLanguage(Locale.getDefault().language.uppercase())
+        AudioFormatUtils.findLanguageByName(Locale.getDefault().language.uppercase())
     ),
     var subtitles: ErrorDetails = ErrorDetails(null, Locale.getDefault().language,0),
-    var subtitleLanguage: AudioFormatUtils.LanguageCode = AudioFormatUtils.getAudioLanguage(Locale.getDefault().language.uppercase()),
+    var subtitleLanguage: AudioFormatUtils.LanguageCode = AudioFormatUtils.findLanguageByName(Locale.getDefault().language.uppercase()),
     var subtitleSettings: SubtitleManager.SubtitleStyle = ServiceLocator.getInstance().getDefaultSubtitleSettings(),
     var subtitleFont: Utility.FontFamily = Utility.FontFamily.Roboto
 ):Serializable

@@ -59,6 +59,8 @@ class PlayerSettings {
     var showCaptions: Int = -1
     var enabled: Boolean = true
     var castEnabled: Int = 8_000
+    var isTickerActive: Boolean = true
+    var isFineTuneEnabled: Boolean = true
 
     /**
      * Only two modes exist; audioConfig starts as FIVE_CLICKS.

@@ -30,9 +30,9 @@ class VersionActivity : AppCompatActivity(), View.OnClickListener {
         // property throws.
         viewModel = TextFieldsViewModel()
         viewModel.setClickListener(this)
-        viewModel.setPrimary(ServiceLocator.getInstance().getDialogHelper().getVersionSubText())
-        viewModel.setSecondary(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.force_upgrade))
-        viewModel.setTertiary( ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.continue_key))
+        viewModel.primary = ServiceLocator.getInstance().getDialogHelper().getSubtitle()
+        viewModel.secondary = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.force_upgrade)
+        viewModel.tertiary = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.continue_key)
 
 
     }

@@ -88,7 +88,7 @@ class ButtonsAdapter(val itemLayoutId: Int, val buttonListener: ViewModelFocusLi
         if (viewHolder is BindingViewHolder) {
             with(viewHolder) {
                 bind(viewModel)
-                itemView.id = viewModel.viewId
+                itemView.id = viewModel.index
                 buttonListener?.let { listener ->
                     itemView.setOnClickListener {
                         listener.onItemSelected(viewModel)

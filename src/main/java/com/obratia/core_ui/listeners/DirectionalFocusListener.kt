@@ -5,7 +5,7 @@ import android.view.KeyEvent
 
 interface DirectionalFocusListener {
 
-  fun onDirectionalKey(activity: Activity, direction: FocusDirection): Boolean
+  fun onDirectionalKey(activity: Activity?, direction: FocusDirection): Boolean
 
   enum class FocusDirection {
     UP,

@@ -27,6 +27,7 @@ open class ProductInfo {
     var hdAvailable = false
     var sdAvailable = false
     var purchased = false
+    @set:JvmName("setRentedCapability")
     var rented = false
     var streamable = false
     var downloadable = false

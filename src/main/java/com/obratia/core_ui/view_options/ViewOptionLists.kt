@@ -11,6 +11,7 @@ import com.obratia.core.AudioFormatUtils
 import com.obratia.core.AudioFormatUtils.AudioSetting
 import com.obratia.core.AudioFormatUtils.LanguageCode
 import com.obratia.core.data.ErrorDetails
+import com.obratia.core.videoplayer.SubtitleManager
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.utility.StringResources.StringKey
 import com.obratia.core_ui.utility.Utility
@@ -462,7 +463,7 @@ class ViewOptionLists
 
                     // The size equal to the subtitle default gets the default label instead of the
                     // bare number.
-                    if (size == ServiceLocator.getInstance().getSubtitleSettings().getDefaultFontSize())
+                    if (size == SubtitleManager.DEFAULT_TEXT_SIZE)
                         labelString = ServiceLocator.getInstance().getStringResources()
                             .format(StringKey.font_settings_text_size_default, iSize)
 
@@ -493,7 +494,7 @@ class ViewOptionLists
                 }
             }
 
-            val duplicates = Utility.findDuplicateIndices(Utility.copyCodecList(languages))
+            val duplicates = Utility.findDuplicateIndices(Utility.simplifyLanguageCodes(languages))
 
             val uniques = ArrayList<LanguageCode>().apply {
                 duplicates.forEach { add(languages[it])}
@@ -551,7 +552,7 @@ class ViewOptionLists
                 }
             }
 
-            val duplicates = Utility.findDuplicateIndices(Utility.copyCodecList(languages))
+            val duplicates = Utility.findDuplicateIndices(Utility.simplifyLanguageCodes(languages))
 
             val list = ArrayList<OptionsViewModel>()
 

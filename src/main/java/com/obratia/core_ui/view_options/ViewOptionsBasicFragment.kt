@@ -30,8 +30,8 @@ class ViewOptionsBasicFragment : BaseFragment(), ViewOptionsRefresher {
         // otherwise.
         frameState = ViewOptionsRegistry.Instance.current?.state
         frameState!!.let {
-            it.player.setTitle(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
-            ServiceLocator.getInstance().openViewOptions(activity, it)
+            it.player.setTitleText(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
+            ServiceLocator.getInstance().applyFrameState(activity, it)
         }
     }
 
@@ -48,7 +48,7 @@ class ViewOptionsBasicFragment : BaseFragment(), ViewOptionsRefresher {
         dataBinding.executePendingBindings()
         dataBinding.lifecycleOwner = this
 
-        viewModel.setRestoreDefaultListener(this)
+        viewModel.restoreDefaultListener = this
 
         recyclerView = dataBinding.root.findViewById(ViewIds.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)

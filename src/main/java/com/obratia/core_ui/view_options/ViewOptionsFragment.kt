@@ -30,8 +30,8 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
         // otherwise.
         frameState = ViewOptionsRegistry.Instance.current?.state
         frameState!!.let {
-            it.player.setTitle(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
-            ServiceLocator.getInstance().openViewOptionsList(this, it)
+            it.player.setTitleText(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
+            ServiceLocator.getInstance().applyFrameState(activity, it)
         }
     }
 
@@ -43,6 +43,7 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
             ViewingOptionsViewModel.BackgroundTarget.BACKGROUND_OPACITY -> recyclerView.setAdapter(viewModel.backgroundOpacityAdapter)
             ViewingOptionsViewModel.BackgroundTarget.BORDER_COLOR -> recyclerView.setAdapter(viewModel.borderColorsAdapter)
             ViewingOptionsViewModel.BackgroundTarget.BORDER_OPACITY -> recyclerView.setAdapter(viewModel.borderOpacityAdapter)
+            null -> {}
         }
     }
 
@@ -88,7 +89,7 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
         // This fragment takes the clicks of the four target buttons and the restore-default
         // refreshes.
         viewModel.setBackgroundBorderOnClickListener(this)
-        viewModel.setRestoreDefaultListener(this)
+        viewModel.restoreDefaultListener = this
 
         recyclerView = dataBinding.root.findViewById(ViewIds.backgroundBorderRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -99,6 +100,7 @@ class ViewOptionsFragment : BaseFragment(), View.OnClickListener, ViewOptionsRef
             ViewingOptionsViewModel.BackgroundTarget.BACKGROUND_OPACITY -> recyclerView.setAdapter(viewModel.backgroundOpacityAdapter)
             ViewingOptionsViewModel.BackgroundTarget.BORDER_COLOR -> recyclerView.setAdapter(viewModel.borderColorsAdapter)
             ViewingOptionsViewModel.BackgroundTarget.BORDER_OPACITY -> recyclerView.setAdapter(viewModel.borderOpacityAdapter)
+            null -> {}
         }
 
         // With no item animator, rows that are rebound after a change are redrawn without

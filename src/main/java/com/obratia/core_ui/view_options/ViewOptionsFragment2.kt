@@ -30,9 +30,9 @@ class ViewOptionsFragment2 : BaseFragment(), View.OnClickListener,ViewOptionsRef
 
 
     private fun initAppBar() {
-        frameState = ViewOptionsRegistry.Instance.getInstance()?.getState()
-        frameState.player.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.viewing_options))
-        ServiceLocator.getInstance().setupAppBar(this, frameState)
+        frameState = ViewOptionsRegistry.Instance.current?.state
+        frameState.player.setTitleText(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.viewing_options))
+        ServiceLocator.getInstance().applyFrameState(activity, frameState)
     }
 
     /**
@@ -114,7 +114,7 @@ class ViewOptionsFragment2 : BaseFragment(), View.OnClickListener,ViewOptionsRef
         // This fragment is handed to the shared view model as the click listener for the option
         // buttons and as the refresher called on restore defaults.
         viewModel.setFontOnClickListener(this)
-        viewModel.setRestoreDefaultListener(this)
+        viewModel.restoreDefaultListener = this
 
         recyclerView = binding.root.findViewById(ResourceIds.ViewIds.font_options_list)
 

@@ -79,7 +79,7 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
     private fun setupBridge() {
         frameState = ViewOptionsRegistry.Instance.currentBridge()?.state
         // Throws if the registry has no current bridge.
-        frameState!!.player.setTitle(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
+        frameState!!.player.setTitleText(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
         ServiceLocator.getInstance().bindFrameState(this,frameState)
     }
 

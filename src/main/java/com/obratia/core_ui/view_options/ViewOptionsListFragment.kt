@@ -26,9 +26,9 @@ class ViewOptionsListFragment : BaseFragment(),  ViewOptionsRefresher {
     private lateinit var recyclerView: RecyclerView
 
     private fun initAppBar() {
-        frameState = ViewOptionsRegistry.Instance.getInstance()?.getState()
-        frameState.player.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.viewing_options))
-        ServiceLocator.getInstance().setupAppBar(this, frameState)
+        frameState = ViewOptionsRegistry.Instance.current?.state
+        frameState.player.setTitleText(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.viewing_options))
+        ServiceLocator.getInstance().applyFrameState(activity, frameState)
     }
 
     /**
@@ -59,7 +59,7 @@ class ViewOptionsListFragment : BaseFragment(),  ViewOptionsRefresher {
         binding.lifecycleOwner = this
 
         // Registered only as the refresher; this screen has no option buttons to listen to.
-        viewModel.setRestoreDefaultListener(this)
+        viewModel.restoreDefaultListener = this
 
         //subtitles list
         recyclerView = binding.root.findViewById(ResourceIds.ViewIds.subtitles_list)

@@ -237,7 +237,7 @@ class ViewingOptionsViewModel : ViewModel() {
             subtitlesAdapter.selectItem(index)
             selectedOptions.subtitles = viewModel.subtitles
             // The language code is derived from the message text of the chosen track.
-            selectedOptions.subtitleLanguage = AudioFormatUtils.getLanguageCode(
+            selectedOptions.subtitleLanguage = AudioFormatUtils.LanguageCode.customValueOf(
                 viewModel.subtitles.message
             )
             // Choosing the "none" entry turns subtitles off while still recording it as the
@@ -347,7 +347,7 @@ class ViewingOptionsViewModel : ViewModel() {
             root.rootView.findViewById<TextView>(R.id.text).text = subtitleText
             val view =
                 root.rootView.findViewById<SubtitleView>(R.id.exo_subtitles)
-            SubtitleManager.applyStyleToView(view, selectedOptions.settings)
+            SubtitleManager.applyStyleToView(view, selectedOptions.subtitleSettings)
 
             val arrayOfCues: String = ServiceLocator.getInstance().getStringResources()
                 .get(StringResources.StringKey.subtitle_preview_text)
@@ -411,7 +411,7 @@ class ViewingOptionsViewModel : ViewModel() {
             .get(StringResources.StringKey.default_settings_restored)
         val snackbarConfig = SnackbarConfig()
         snackbarConfig.title = defaultRestoredMessage
-        ServiceLocator.getInstance().showSnackBar(snackbarConfig, null)
+        ServiceLocator.getInstance().loadCard(snackbarConfig, null)
     }
 
     /**
@@ -421,11 +421,11 @@ class ViewingOptionsViewModel : ViewModel() {
         backgroundBorderOnClickListener = onClickListener
     }
 
-    fun setFontOnClickListener(onClickListener: FontOptionsFragment) {
+    fun setFontOnClickListener(onClickListener: ViewOptionsFragment2) {
         fontOnClickListener = onClickListener
     }
 
-    fun setAudioOnClickListener(onClickListener: AudioOptionsFragment) {
+    fun setAudioOnClickListener(onClickListener: View.OnClickListener) {
         audioOnClickListener = onClickListener
     }
 

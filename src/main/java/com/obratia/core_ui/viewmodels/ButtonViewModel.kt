@@ -6,7 +6,7 @@ import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.MediaItem2
 import com.obratia.core.data.MediaTitle
 import com.obratia.core.data.buttons.Button2
-import com.obratia.core.data.buttons.TrailerButton
+import com.obratia.core.data.buttons.TrailerButtonItem
 import com.obratia.core_ui.BR
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.networking.data.Product
@@ -71,28 +71,28 @@ class ButtonViewModel(val button: Button2): ViewBindingAdapters() {
         // NumberFormatException.
         when (button.navType) {
             Button2.NavType.GEN_VID, Button2.NavType.SERIES_ITEM_ID -> {
-                val title = MediaTitle(button.actionData.toInt()).apply {
-                    type = Product.ItemType.SERIES
+                val title = MediaTitle(button.link.toInt()).apply {
+                    kind = Product.ItemType.SERIES
                 }
-                ServiceLocator.getInstance().queueDownload(title, button.actionData.toInt(), null)
+                ServiceLocator.getInstance().queueDownload(title, button.link.toInt(), null)
             }
             Button2.NavType.TRAILER -> {
                 // A TRAILER button must be a TrailerButton, or this cast throws
                 // ClassCastException.
-                val item = button as TrailerButton
-                val warning = Gson().fromJson(item.actionData, ContentDetails.Warning::class.java)
+                val item = button as TrailerButtonItem
+                val warning = Gson().fromJson(item.link, ContentDetails.Warning::class.java)
                 // A blank url makes the trailer action do nothing.
-                if (warning.url.isNotBlank()) {
-                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(warning.url), item.baseItem.number, warning.severityLevel)
+                if (warning.text.isNotBlank()) {
+                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(warning.text), item.baseItem.number, warning.severityLevel)
                 }
             }
             Button2.NavType.PLAY -> ServiceLocator.getInstance().onLegacyEvent(button)
             Button2.NavType.ITEM_ID, Button2.NavType.LIVE_ID -> {
-                ServiceLocator.getInstance().queueDownload(null, button.actionData.toInt(), null)
+                ServiceLocator.getInstance().queueDownload(null, button.link.toInt(), null)
             }
             Button2.NavType.LIVE_LINK -> {
                 // Event payload: the live id followed by a false flag
-                val args = arrayListOf<Any>(button.actionData.toInt(), false)
+                val args = arrayListOf<Any>(button.link.toInt(), false)
                 ServiceLocator.getInstance().onLegacyEvent(args)
             }
             else -> {}

@@ -48,11 +48,11 @@ class MenuViewModel(onClickListener: View.OnClickListener): ViewBindingAdapters(
      * thread.
      */
     fun refreshLabels() {
-        homeLabel.postValue(strings.translate(StringResources.StringKey.menu_home))
-        screenManagerLabel.postValue(strings.translate(StringResources.StringKey.menu_screen_manager))
-        myLibraryLabel.postValue(strings.translate(StringResources.StringKey.menu_my_library))
-        shortClipsLabel.postValue(strings.translate(StringResources.StringKey.menu_short_clips))
-        settingsLabel.postValue(strings.translate(StringResources.StringKey.menu_settings))
+        homeLabel.postValue(strings.get(StringResources.StringKey.menu_home))
+        screenManagerLabel.postValue(strings.get(StringResources.StringKey.menu_screen_manager))
+        myLibraryLabel.postValue(strings.get(StringResources.StringKey.menu_my_library))
+        shortClipsLabel.postValue(strings.get(StringResources.StringKey.menu_short_clips))
+        settingsLabel.postValue(strings.get(StringResources.StringKey.menu_settings))
     }
 
     companion object MenuBindings {

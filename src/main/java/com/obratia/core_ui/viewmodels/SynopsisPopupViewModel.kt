@@ -62,7 +62,7 @@ class SynopsisPopupViewModel(): StatusViewModel() {
         releaseYear = synopsisPopupContent.directedBy
         runtime = synopsisPopupContent.starringTitle
         rating = synopsisPopupContent.starring
-        cast = synopsisPopupContent.cast
+        cast = synopsisPopupContent.audioLanguagesTitle
         director = synopsisPopupContent.audioLanguages
         writer = synopsisPopupContent.closedCaptionsTitle
         tagline = synopsisPopupContent.copyright

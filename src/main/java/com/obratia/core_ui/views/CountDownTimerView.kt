@@ -36,7 +36,7 @@ class CountDownTimerView @JvmOverloads constructor(
      * value setters clamp to 0.
      */
     val remainingTime: Long
-        get() = (targetTime ?: return 0) - System.currentTimeMillis()
+        get() = targetTime?.let { it - System.currentTimeMillis() } ?: 0
 
     fun setCountdownMillis(value: Long?, startTimer: Boolean) {
         targetTime = value
@@ -50,7 +50,7 @@ class CountDownTimerView @JvmOverloads constructor(
 
     fun setCountdownUtc(utcTime: String, startTimer: Boolean) {
         // If the string parses to null, the target and the timer are left unchanged.
-        val date = CoreUtils.thinkDate(utcTime) ?: return
+        val date = CoreUtils.parseTimestamp(utcTime) ?: return
         setCountdownMillis(date.time, startTimer)
     }
 
