@@ -9,6 +9,9 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
 import com.obratia.core.BaseSession;
@@ -273,7 +276,59 @@ public abstract class BaseScreenHandler {
         this.downloadMenuData = downloadMenuData;
     }
 
+    /**
+     * Hides the status and navigation bars of the host activity, so the content fills the screen.
+     */
+    public void hideSystemUi() {
+        if (activity == null) {
+            return;
+        }
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+
+    public void moveToBackground() {
+        if (activity != null) {
+            activity.moveTaskToBack(true);
+        }
+    }
+
     // The app's hooks below have no work of their own here; PageSetup.PageBridge overrides them.
+
+    public ArrayList<AudioFormatUtils.AudioType> getDisabledAudioTypes(Context context) {
+        return new ArrayList<>();
+    }
+
+    public void onConfigChanged() {
+    }
+
+    public void onStartupComplete() {
+    }
+
+    public void onWindowFocusChanged(boolean hasFocus) {
+    }
+
+    public void reconnect() {
+    }
+
+    public void setNavigationListener(FragmentHostActivity activity) {
+    }
+
+    public void onItemSelected(int viewId, FragmentHostActivity activity) {
+    }
+
+    public void startAccessibilityListening(Fragment fragment) {
+    }
+
+    public void stopAccessibilityListening(Fragment fragment) {
+    }
+
+    public void navigateHome(Activity activity) {
+    }
+
+    public void navigateToLogin(Activity activity) {
+    }
 
     public void initFeatureFlags(Context context) {
     }

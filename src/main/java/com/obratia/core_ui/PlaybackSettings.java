@@ -71,6 +71,14 @@ public class PlaybackSettings {
     private boolean      casting           = false;
     private boolean pip         = false;
     private boolean enabled     = true;
+    private boolean reduceMotion = false;
+    private boolean selectionLocked = false;
+    private boolean premium     = false;
+    private boolean simplifyAudioLanguages = false;
+    private long    shimmerDelay = 0L;
+    private long    syncDelayMs = 0L;
+    private String  refreshAction = "com.obratia.bravialounge";
+    private String  fallbackImageUrl = "";
     private boolean shimmerEnabled = true;
     private Edge    edge        = Edge.LEFT;
     /**
@@ -331,6 +339,82 @@ public class PlaybackSettings {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public boolean isReduceMotion() {
+        return reduceMotion;
+    }
+
+    public void setReduceMotion(boolean reduceMotion) {
+        this.reduceMotion = reduceMotion;
+    }
+
+    /**
+     * While set, focus changes leave the selected look of items as it is.
+     */
+    public boolean isSelectionLocked() {
+        return selectionLocked;
+    }
+
+    public void setSelectionLocked(boolean selectionLocked) {
+        this.selectionLocked = selectionLocked;
+    }
+
+    /**
+     * Whether fragments may lock the screen orientation.
+     */
+    public boolean isPremium() {
+        return premium;
+    }
+
+    public void setPremium(boolean premium) {
+        this.premium = premium;
+    }
+
+    public boolean shouldSimplifyAudioLanguages() {
+        return simplifyAudioLanguages;
+    }
+
+    public void setSimplifyAudioLanguages(boolean simplifyAudioLanguages) {
+        this.simplifyAudioLanguages = simplifyAudioLanguages;
+    }
+
+    public long getShimmerDelay() {
+        return shimmerDelay;
+    }
+
+    public void setShimmerDelay(long shimmerDelay) {
+        this.shimmerDelay = shimmerDelay;
+    }
+
+    /**
+     * How long a watch-group member waits before it follows the leader's playback commands.
+     */
+    public long getSyncDelayMs() {
+        return syncDelayMs;
+    }
+
+    public void setSyncDelayMs(long syncDelayMs) {
+        this.syncDelayMs = syncDelayMs;
+    }
+
+    /**
+     * The broadcast action that makes the open fragments reload.
+     */
+    public String getRefreshAction() {
+        return refreshAction;
+    }
+
+    public void setRefreshAction(String refreshAction) {
+        this.refreshAction = refreshAction;
+    }
+
+    public String getFallbackImageUrl() {
+        return fallbackImageUrl;
+    }
+
+    public void setFallbackImageUrl(String fallbackImageUrl) {
+        this.fallbackImageUrl = fallbackImageUrl;
     }
 
     public boolean isShimmerEnabled() {

@@ -44,7 +44,7 @@ public class PlaybackFlowController {
     public PlaybackFlowController(PlayerActivity activity)
     {
         this.activity = activity;
-        syncDelayMs = ServiceLocator.getInstance().getConfig().getPlayerConfig().getSyncDelayMs();
+        syncDelayMs = ServiceLocator.getInstance().getConfig().getSyncDelayMs();
     }
 
     /**

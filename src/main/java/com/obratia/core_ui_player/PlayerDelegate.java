@@ -86,7 +86,7 @@ public abstract class PlayerDelegate {
      */
     public VideoPlayerController getPlayer(Context context, boolean needsAudio) {
         if (player == null && needsAudio) {
-            player = new VideoPlayerController(context, PlayerHolder.getSettings().getDialogHelper().getDialogProvider(), PlayerHolder.getSharedState().getConfiguration(), PlayerHolder.getSettings().getRequestManager().getRequestExecutor(), PlayerHolder.getSharedState().getEventListener());
+            player = new VideoPlayerController(context, PlayerHolder.getSettings().getDialogHelper().isDebug(), PlayerHolder.getSettings().getDialogHelper().getUserAgent(), PlayerHolder.getSettings().getRequestManager().getLanguage(), PlayerHolder.getSharedState().getTitle());
         }
         return player;
     }

@@ -61,6 +61,8 @@ class PlayerSettings {
     var castEnabled: Int = 8_000
     var isTickerActive: Boolean = true
     var isFineTuneEnabled: Boolean = true
+    var castSessionOf: Boolean = false
+    var isAdPlaying: Boolean = false
 
     /**
      * Only two modes exist; audioConfig starts as FIVE_CLICKS.

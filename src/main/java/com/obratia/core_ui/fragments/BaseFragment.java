@@ -235,7 +235,7 @@ public class BaseFragment extends Fragment {
         }
         ViewState frameState = getFrameState();
         if (ServiceLocator.getInstance() != null && frameState != null) {
-            ServiceLocator.getInstance().loadFrameState(this, frameState);
+            ServiceLocator.getInstance().applyFrameState(getActivity(), frameState);
         }
         if (ServiceLocator.getInstance() != null) {
             ServiceLocator.getInstance().startAccessibilityListening(this);
@@ -295,7 +295,7 @@ public class BaseFragment extends Fragment {
             Logger2.logDebug(TAG, "Loading FrameState for fragment: " + getClass().getSimpleName());
             // The frame state is reloaded on every resume and is followed by the locator's
             // onLowMemory.
-            ServiceLocator.getInstance().loadFrameState(this, getFrameState());
+            ServiceLocator.getInstance().applyFrameState(getActivity(), getFrameState());
             ServiceLocator.getInstance().onLowMemory();
 
         }
@@ -310,7 +310,7 @@ public class BaseFragment extends Fragment {
         // the app.
         requireContext().registerReceiver(refreshReceiver, new IntentFilter(ServiceLocator.getInstance().getDialogHelper().getRefreshAction()),Context.RECEIVER_EXPORTED);
         if (ServiceLocator.getInstance().getScreenState() != null) {
-            onTransitionChanged(ServiceLocator.getInstance().getScreenState().isTransitioning());
+            onTransitionChanged(ServiceLocator.getInstance().getScreenState().isRestricted());
         }
     }
 }

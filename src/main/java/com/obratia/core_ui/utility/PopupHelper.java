@@ -431,7 +431,7 @@ public class PopupHelper {
             public void onSuccess(Void aData, BaseSession.RequestKind requestKind) {
                 SnackbarConfig snackbarContent = new SnackbarConfig();
                 snackbarContent.setTitle(listener.strings.get(StringResources.StringKey.unverified_email_resend_email_toast));
-                ServiceLocator.getInstance().showSnackbar(snackbarContent,null);
+                ServiceLocator.getInstance().loadCard(snackbarContent,null);
             }
 
             @Override
@@ -447,7 +447,7 @@ public class PopupHelper {
                 SnackbarConfig snackbarContent = new SnackbarConfig();
                 snackbarContent.setTitle(aStrings.get(
                         StringResources.StringKey.unverified_email_resend_email_toast_failure));
-                ServiceLocator.getInstance().showSnackbar(snackbarContent,null);
+                ServiceLocator.getInstance().loadCard(snackbarContent,null);
 
                 // Logged under the activity's simple class name.
                 Logger2.logError(aActivity.getClass().getSimpleName(), CoreUtils.formatFailureMessage(type, message, statusCode, exception, requestKind));

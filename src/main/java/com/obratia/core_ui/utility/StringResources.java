@@ -105,7 +105,7 @@ public class StringResources {
     public String lookup(final String id) {
 
         // missing keys fall back to the key itself when enabled, otherwise to an empty string
-        if (ServiceLocator.getInstance().getConfiguration().isShowMissingStringKeys()) {
+        if (ServiceLocator.getInstance().getDialogHelper().isDebug()) {
             return translations.getOrDefault(id, id);
         } else {
             return translations.getOrDefault(id, "");
@@ -165,7 +165,7 @@ public class StringResources {
             return;
         }
 
-        String language = ServiceLocator.getInstance().getSessionManager().getLanguage();
+        String language = ServiceLocator.getInstance().getRequestManager().getLanguage();
         final String fallbackLanguage = "";
         if (Utility.isBlankOrNull(language)) {
             Logger2.logWarning(LOG_TAG, "Session manager does not have a language, fallback to english");

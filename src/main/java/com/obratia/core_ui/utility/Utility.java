@@ -568,7 +568,7 @@ public class Utility {
         String[] audioVersionsArr = audioString.split(",");
         // With simplification on, each code is simplified unless its simplified form collides with
         // another entry's.
-        if (ServiceLocator.getInstance().getAppConfig().shouldSimplifyAudioLanguages()) {
+        if (ServiceLocator.getInstance().getConfig().shouldSimplifyAudioLanguages()) {
             ArrayList<AudioFormatUtils.LanguageCode> sourceAudioCodes = new ArrayList<>();
             for (String codeString : audioVersionsArr) {
                 sourceAudioCodes.add(AudioFormatUtils.LanguageCode.customValueOf(codeString));

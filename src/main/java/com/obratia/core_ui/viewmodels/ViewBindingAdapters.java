@@ -683,13 +683,13 @@ public class ViewBindingAdapters extends BaseObservable {
                                     } else {
                                         // Error code 0 marks a successful response that carried no
                                         // URL.
-                                        handler.showError(0, PopupHelper.PopupDismissMode.DISMISS);
+                                        handler.showPopupRequest(0);
                                     }
                                 }
 
                                 @Override
                                 public void onError(BaseSession.ErrorType errorType, String errorMessage, int requestCode, Exception exception, BaseSession.RequestKind requestType) {
-                                    handler.showError(requestCode, PopupHelper.PopupDismissMode.DISMISS);
+                                    handler.showPopupRequest(requestCode);
 
                                 }
                             });

@@ -84,7 +84,7 @@ public class CyberSourcePaymentBridge implements PurchaseCallbacks {
                             // Looks up the name by code, so the order follows allowedCountries.
                             // For example, allowed ["US","CA"] yields United States, then Canada.
                             // Allowed codes missing from the response are skipped.
-                            String name = CoreUtils.getKeyByValue(topMap, code);
+                            String name = CoreUtils.getKeyForValue(topMap, code);
                             if (!CoreUtils.isNullOrEmpty(code) && !CoreUtils.isNullOrEmpty(name)) {
                                 results.put(name, code);
                             }

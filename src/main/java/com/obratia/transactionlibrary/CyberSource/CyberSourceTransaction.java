@@ -252,7 +252,7 @@ public class CyberSourceTransaction {
             state.setErrors(list);
 
             if (order.getBundleInfo().getDefaultStream() != null) {
-                state.setCode(order.getBundleInfo().getDefaultStream().getCode());
+                state.setCode(order.getBundleInfo().getDefaultStream().getUrl());
             }
         }
 

@@ -93,7 +93,7 @@ public class CyberSourceTransactionManager extends TransactionManager
     public void purchase(final ProductItem order, final PurchaseEventHandler eventHandler, ResultCallback callback , int mode, Map<String, String> extraParams, PurchaseListener progressListener) {
         // The content details are fetched before any transaction exists. If the fetch fails, the
         // caller gets NO_DATA_FOUND and nothing is started.
-        sessionManager.fetchDetails(order.getIndex(), new BaseSession.Callback<ContentDetails>() {
+        sessionManager.fetchTitle(order.getIndex(), new BaseSession.Callback<ContentDetails>() {
             @Override
             public void onSuccess(ContentDetails object, BaseSession.RequestKind request) {
                 order.setBundleInfo(object);

@@ -3,7 +3,6 @@ package com.obratia.transactionlibrary.EET;
 import com.android.billingclient.api.Purchase;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.ProductItem;
-import com.obratia.core.legal.SessionManager;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
@@ -28,7 +27,7 @@ import java.util.HashMap;
 public class EetTransactionValidator extends PurchaseEventHandler {
 
     private static String TAG = "TRANSACTION_VALIDATOR";
-    private SessionManager session;
+    private BaseSession session;
     private String sessionId;
     private ProductItem purchaseData;
     private String transactionId;
@@ -55,7 +54,7 @@ public class EetTransactionValidator extends PurchaseEventHandler {
      * sessionId is read once from session.getLanguage() here, so later changes to the session
      * language are not seen by this instance.
      */
-    public EetTransactionValidator(SessionManager session, ProductItem purchaseData) {
+    public EetTransactionValidator(BaseSession session, ProductItem purchaseData) {
         this.session = session;
         this.sessionId = session.getLanguage();
         this.purchaseData = purchaseData;
@@ -234,7 +233,7 @@ public class EetTransactionValidator extends PurchaseEventHandler {
         this.transactionId = transactionId;
     }
 
-    private SessionManager getSession() {
+    private BaseSession getSession() {
         return session;
     }
 
@@ -425,7 +424,7 @@ public class EetTransactionValidator extends PurchaseEventHandler {
      * void fails.
      */
     @Override
-    public void reportSuccessWithParams(HashMap<String, String> params, PurchaseCallback callback) {
+    public void reportSuccessWithParams(HashMap<String, String> params, PurchaseCallback<Purchase> callback) {
         // With null params the message stays empty, and the event is still sent.
         StringBuilder messageBuilder = new StringBuilder();
         if (params != null) {
