@@ -9,6 +9,9 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 
 import com.obratia.core.BaseSession;
@@ -25,6 +28,7 @@ import com.obratia.core.data.ProductItem;
 import com.obratia.core.data.StudioInfo;
 import com.obratia.core.data.TransactionStore;
 import com.obratia.core.featureflagmanager.FeatureFlagProvider;
+import com.obratia.core.videoplayer.SubtitleManager;
 import com.obratia.core.AudioFormatUtils;
 import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.data.ArtworkInfo;
@@ -63,6 +67,8 @@ public abstract class BaseScreenHandler {
     private FeatureFlagProvider featureFlags;
     private WatchGroupManager watchGroupManager;
     private final CarModeMonitor screenState = new CarModeMonitor();
+    private final KeyboardManager keyboardManager = new KeyboardManager();
+    private final SdkConfig sdkConfig = new SdkConfig();
     private Activity activity;
     private int containerId;
     private View rootView;
@@ -103,6 +109,25 @@ public abstract class BaseScreenHandler {
 
     public PlaybackSettings getDialogHelper() {
         return dialogHelper;
+    }
+
+    public PlaybackSettings getConfig() {
+        return dialogHelper;
+    }
+
+    public KeyboardManager getKeyboardManager() {
+        return keyboardManager;
+    }
+
+    public SdkConfig getSdkConfig() {
+        return sdkConfig;
+    }
+
+    /**
+     * The subtitle look that the viewing options start from and restore.
+     */
+    public SubtitleManager.SubtitleStyle getDefaultSubtitleSettings() {
+        return new SubtitleManager.SubtitleStyle();
     }
 
     public BaseSession getRequestManager() {
@@ -251,7 +276,59 @@ public abstract class BaseScreenHandler {
         this.downloadMenuData = downloadMenuData;
     }
 
+    /**
+     * Hides the status and navigation bars of the host activity, so the content fills the screen.
+     */
+    public void hideSystemUi() {
+        if (activity == null) {
+            return;
+        }
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.hide(WindowInsetsCompat.Type.systemBars());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+    }
+
+    public void moveToBackground() {
+        if (activity != null) {
+            activity.moveTaskToBack(true);
+        }
+    }
+
     // The app's hooks below have no work of their own here; PageSetup.PageBridge overrides them.
+
+    public ArrayList<AudioFormatUtils.AudioType> getDisabledAudioTypes(Context context) {
+        return new ArrayList<>();
+    }
+
+    public void onConfigChanged() {
+    }
+
+    public void onStartupComplete() {
+    }
+
+    public void onWindowFocusChanged(boolean hasFocus) {
+    }
+
+    public void reconnect() {
+    }
+
+    public void setNavigationListener(FragmentHostActivity activity) {
+    }
+
+    public void onItemSelected(int viewId, FragmentHostActivity activity) {
+    }
+
+    public void startAccessibilityListening(Fragment fragment) {
+    }
+
+    public void stopAccessibilityListening(Fragment fragment) {
+    }
+
+    public void navigateHome(Activity activity) {
+    }
+
+    public void navigateToLogin(Activity activity) {
+    }
 
     public void initFeatureFlags(Context context) {
     }
