@@ -67,6 +67,27 @@ public class PageSettings implements Serializable {
 
     PageProvider.PageLayoutType layoutType = PageProvider.PageLayoutType.PACKSHOT;
 
+    // Feature flags and limits the page rows read; nothing sets them, so these defaults hold.
+    private boolean trailersEnabled = true;
+    private boolean trailerAutoplayEnabled = false;
+    private boolean trailerPlaybackEnabled = true;
+    private boolean previewEnabled = false;
+    private boolean availabilityLookupEnabled = false;
+    private boolean continueWatchingLandscape = true;
+    private boolean fallbackImageEnabled = true;
+    private boolean footerLabelEnabled = true;
+    private boolean packshotSelectionEnabled = true;
+    private boolean playAllEnabled = false;
+    private boolean premiumEnabled = false;
+    private boolean seeMoreEnabled = true;
+    private boolean libraryCarouselsLimited = true;
+    private boolean offeringCarouselsLimited = true;
+    private float gradientAlphaFactor = 0.5f;
+    private int minSearchLength = 2;
+    private final ArrayList<String> watchlistIds = new ArrayList<>();
+    private final ArrayList<String> nonClickableDescriptions = new ArrayList<>();
+    private final ArrayList<String> nonClickablePageKeys = new ArrayList<>();
+
     private int columnsForView(Context context, View gridView, float columnWidth, float itemSpacing, float horizontalPadding) {
         Integer width = (gridView == null) ? 0 : gridView.getWidth();
 
@@ -426,5 +447,54 @@ public class PageSettings implements Serializable {
 
     public int getVamColumns() {
         return vamColumns;
+    }
+
+    public boolean areTrailersEnabled() { return trailersEnabled; }
+
+    public boolean isTrailerEnabled() { return trailersEnabled; }
+
+    public boolean isTrailerAutoplayEnabled() { return trailerAutoplayEnabled; }
+
+    public boolean isTrailerPlaybackEnabled() { return trailerPlaybackEnabled; }
+
+    public boolean isPreviewEnabled() { return previewEnabled; }
+
+    public boolean isAvailabilityLookupEnabled() { return availabilityLookupEnabled; }
+
+    public boolean isContinueWatchingLandscape() { return continueWatchingLandscape; }
+
+    public boolean isFallbackImageEnabled() { return fallbackImageEnabled; }
+
+    public boolean isFooterLabelEnabled() { return footerLabelEnabled; }
+
+    public boolean isPackshotSelectionEnabled() { return packshotSelectionEnabled; }
+
+    public boolean isPlayAllEnabled() { return playAllEnabled; }
+
+    public boolean isPremiumEnabled() { return premiumEnabled; }
+
+    public boolean isSeeMoreEnabled() { return seeMoreEnabled; }
+
+    public boolean limitLibraryCarousels() { return libraryCarouselsLimited; }
+
+    public boolean limitOfferingCarousels() { return offeringCarouselsLimited; }
+
+    public int getCarouselItemLimit() { return new CorePageUIConfig().getCarouselItemLimit(); }
+
+    public float getGradientAlphaFactor() { return gradientAlphaFactor; }
+
+    public int getMinSearchLength() { return minSearchLength; }
+
+    public ArrayList<String> getWatchlistIds() { return watchlistIds; }
+
+    public ArrayList<String> getNonClickableDescriptions() { return nonClickableDescriptions; }
+
+    public ArrayList<String> getNonClickablePageKeys() { return nonClickablePageKeys; }
+
+    /**
+     * Recomputes the standard grid for the current screen; a null view uses the screen width.
+     */
+    public void updateMetrics(Context context, @Nullable View view) {
+        applyStandardGrid(context, view);
     }
 }
