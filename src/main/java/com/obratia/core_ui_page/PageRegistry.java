@@ -10,6 +10,34 @@ import com.obratia.core_ui.ServiceLocator;
 public class PageRegistry {
     private static PageSettings settings = new PageSettings();
     private static PageProvider provider;
+    private static final PageRegistry instance = new PageRegistry();
+    // Hero and auto-scroll row display settings; nothing sets them, so these defaults hold.
+    private boolean paddingEnabled = false;
+    private int maxLines = 3;
+    private boolean showTextOverlay = true;
+
+    public static PageRegistry getInstance() {
+        return instance;
+    }
+
+    /**
+     * The session and device state the page view models read come from the core handler.
+     */
+    public static BaseScreenHandler getSessionState() {
+        return getCore();
+    }
+
+    public boolean isPaddingEnabled() {
+        return paddingEnabled;
+    }
+
+    public int getMaxLines() {
+        return maxLines;
+    }
+
+    public boolean isShowTextOverlay() {
+        return showTextOverlay;
+    }
 
     public static PageSettings getSettings() {
         return settings;

@@ -117,12 +117,12 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Applies the flag to every model through setPremium.
+     * Applies the flag to every model through setForcedVisible.
      */
     public void setItemsVisible(boolean b) {
         if (this.items != null) {
             for (PageItemViewModel item : items) {
-                item.setPremium(b);
+                item.setForcedVisible(b);
             }
         }
     }
@@ -602,7 +602,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         //Handle basic binding holders
         if (viewHolder instanceof PageItemViewModel.BindingViewHolder) {
             PageItemViewModel.BindingViewHolder holder = (PageItemViewModel.BindingViewHolder) viewHolder;
-            item.setItemState(this.itemState);
+            item.setFocusTargets(this.itemState);
             holder.setListenerRef(this.listenerRef);
             holder.bind(item);
             viewHolder.itemView.setOnFocusChangeListener((v, b) -> onItemFocusChanged(item, v, b));

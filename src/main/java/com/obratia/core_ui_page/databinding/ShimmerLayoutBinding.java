@@ -122,8 +122,8 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
 
 
 
-          // read viewModel != null ? viewModel.getFirstViewFromAttachment() : null
-          viewModelFirstViewFromAttachment = viewModel != null ? viewModel.getFirstViewFromAttachment() : null;
+          // read viewModel != null ? viewModel.getNextFocusLeftView() : null
+          viewModelFirstViewFromAttachment = viewModel != null ? viewModel.getNextFocusLeftView() : null;
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {

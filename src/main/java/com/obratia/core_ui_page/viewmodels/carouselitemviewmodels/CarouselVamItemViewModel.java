@@ -1,5 +1,6 @@
 package com.obratia.core_ui_page.viewmodels.carouselitemviewmodels;
 
+import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import androidx.databinding.Bindable;
 
 import com.obratia.core.data.Pages.Page;
@@ -437,7 +438,7 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
     /**
      * Class that represents the view holder for this view model.
      */
-    public static class CarouselVamItemViewHolder extends PageItemViewModel.BaseItemViewHolder {
+    public static class CarouselVamItemViewHolder extends PageItemViewModel.BindingViewHolder {
 
         // Binding of the carousel item vam
         private final NewCarouselItemVamBinding mBinding;
@@ -456,7 +457,7 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
          * {@inheritDoc}
          */
         @Override
-        public void bind(BaseViewModel baseViewModel) {
+        public void bind(ViewBindingAdapters baseViewModel) {
             // A mismatched view model is reported and not bound. The binding keeps its previous
             // view model.
             if (baseViewModel instanceof CarouselVamItemViewModel) {
@@ -464,7 +465,7 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
                 this.mBinding.setViewModel(p_viewModel);
                 this.mBinding.executePendingBindings();
             } else {
-                failedBinding(CarouselVamItemViewHolder.class.getSimpleName(), baseViewModel.getClass().getSimpleName());
+                logInvalidModel(CarouselVamItemViewHolder.class.getSimpleName(), baseViewModel.getClass().getSimpleName());
             }
         }
     }

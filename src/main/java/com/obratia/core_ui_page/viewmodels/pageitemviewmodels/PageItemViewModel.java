@@ -27,6 +27,7 @@ import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.BR;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_page.adapters.PageAdapter2;
+import com.obratia.core_ui_page.data.OnFocusCompleteResponse;
 import com.obratia.core_ui_page.data.PageSettings;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel;
 import com.obratia.core_ui_page.viewmodels.tabviewmodels.TabViewModel;
@@ -76,6 +77,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
     protected Margins decoration;
     protected int selectedIndex;
     protected int viewId;
+    protected FocusTargets focusTargets;
 
     public TrailerPlayer player = new TrailerPlayer();
 
@@ -364,8 +366,27 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
     public void computeDecoration(Context context, Page containingPage, ArrayList<PageItemViewModel> itemViewModels) {
     }
 
+    /**
+     * The view the placeholder rows hand focus to when moving left.
+     */
     public View createPlaceholderView(){
-        return PlaceholderViewFactory.create();
+        return getNextFocusLeftView();
+    }
+
+    public void setFocusTargets(FocusTargets focusTargets) {
+        this.focusTargets = focusTargets;
+    }
+
+    @Nullable
+    public View getNextFocusLeftView() {
+        return focusTargets == null ? null : focusTargets.getFocusLeft();
+    }
+
+    /**
+     * Rows whose item has no content are dropped from the page unless this is true.
+     */
+    public boolean isVisibleWhenUnavailable() {
+        return false;
     }
 
 
@@ -442,13 +463,13 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         private int paddingBottom;
 
         /**
-         * Returns null unless the row is a ButtonsItemViewModel. Button focus changes and clicks
+         * Returns null unless the row is a PremiumTitlePageItemViewModel, the row that carries buttons. Button focus changes and clicks
          * go to the row listener against this row's view model, with the button's own index passed
          * where the row index would be.
          */
         @Nullable
         public static ButtonsAdapter createAdapter(AdapterParams params) {
-            if (params.getViewModel() instanceof ButtonsItemViewModel) {
+            if (params.getViewModel() instanceof PremiumTitlePageItemViewModel) {
                 ViewModelFocusListener focusListener = new ViewModelFocusListener() {
                     @Override
                     public void onFocusChanged(@NonNull ButtonViewModel model, boolean focused) {
@@ -632,6 +653,16 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
 
     public interface SelectionCallback {
         void onSelected(PageSettings settings);
+    }
+
+    /**
+     * The focus form of SelectionCallback: a focus response is the selection settings with the
+     * top details config that goes with them.
+     */
+    public interface OnFocusComplete extends SelectionCallback {
+        default void onComplete(OnFocusCompleteResponse response) {
+            onSelected(response);
+        }
     }
 
     public int getViewId() {

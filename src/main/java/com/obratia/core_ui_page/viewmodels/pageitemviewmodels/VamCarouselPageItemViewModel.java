@@ -272,7 +272,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
                     {
                         // Without a saved child position, the grid falls back to the view model's
                         // focused position.
-                        horizontalGridView.scrollToPosition(pageItemViewModel.getFocusedPosition());
+                        horizontalGridView.scrollToPosition(pageItemViewModel.getSelectedIndex());
                     }
                 }
             }

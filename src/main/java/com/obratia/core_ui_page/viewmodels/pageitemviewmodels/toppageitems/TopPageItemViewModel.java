@@ -1,5 +1,6 @@
 package com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems;
 
+import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import android.content.Context;
 
 import androidx.databinding.Bindable;
@@ -163,7 +164,7 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
         }
     }
 
-    public static class TopPageItemViewHolder extends PageItemViewModel.BaseItemViewHolder
+    public static class TopPageItemViewHolder extends PageItemViewModel.BindingViewHolder
     {
         private final NewPageItemTopBinding mBinding;
         public TopPageItemViewHolder(NewPageItemTopBinding binding)
@@ -173,7 +174,7 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
         }
 
         @Override
-        public void bind(BaseViewModel baseViewModel)
+        public void bind(ViewBindingAdapters baseViewModel)
         {
             if(baseViewModel instanceof TopPageItemViewModel)
             {
@@ -183,7 +184,7 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
             }
             else
             {
-                failedBinding(TopPageItemViewHolder.class.getSimpleName(), baseViewModel.getClass().getSimpleName());
+                logInvalidModel(TopPageItemViewHolder.class.getSimpleName(), baseViewModel.getClass().getSimpleName());
             }
         }
     }
