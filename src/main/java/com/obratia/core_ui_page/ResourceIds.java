@@ -101,6 +101,7 @@ public final class ResourceIds {
     }
 
     public static final class DimenIds {
+        public static final int title_item_margin_start = R.dimen.title_item_margin_start;
         public static final int DEFAULT_IMAGE_WIDTH = R.dimen.default_image_width;
         public static final int DEFAULT_TOP = R.dimen.default_top;
         public static final int DIMEN_ACTIVE = R.dimen.dimen_active;

@@ -12,7 +12,9 @@ import com.obratia.core_ui_page.pageconfig.SeriesPageConfig
  */
 class PageState: Page() {
 
-        var title9 = ""
+        var title7 = ""
+        var fallbackText = ""
+        var isHidden = false
         /**
          * This field and the other counters start at -1 rather than 0, so index or value 0 stays
          * distinct from the untouched default.
@@ -48,7 +50,7 @@ class PageState: Page() {
         var isVisible = true
         var isContentLoaded = false
         var epgView: PageConfig? = null
-        var pageType2: BasePageConfig.SeasonType = BasePageConfig.SeasonType.UNDEFINED
+        var seasonType: BasePageConfig.SeasonType = BasePageConfig.SeasonType.UNDEFINED
         var isRefreshing = false
         var primaryList: ExpiryTime = ExpiryTime()
         var secondaryList: ExpiryTime = ExpiryTime()

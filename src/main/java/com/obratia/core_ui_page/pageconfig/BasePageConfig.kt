@@ -49,6 +49,8 @@ abstract class BasePageConfig : PageFragment.PageState() {
     var detailState = PageConfig()
     var selectedAction = -1
     var tagline = ""
+    var fallbackText = ""
+    var titleArt = ""
     var selectedSeason = -1
     /**
      * Labels are resolved once, when the config is built, and kept as plain strings. Later changes
@@ -86,7 +88,7 @@ abstract class BasePageConfig : PageFragment.PageState() {
     var pageInfo: MediaTitle? = null
     var mediaInfo: PageMetadata? = null
 
-    var isEnabled: Boolean = false
+    open var isEnabled: Boolean = false
     var isExpanded: Boolean = false
     var isRated : Boolean = false
     var isTrailerShown : Boolean = false
@@ -114,7 +116,7 @@ abstract class BasePageConfig : PageFragment.PageState() {
     /**
      * Subclasses report through listener and run onComplete when loading is done.
      */
-    abstract fun load(listener: PageListener, onComplete: Runnable)
+    abstract fun load(listener: PageListener, onComplete: Runnable?)
 
     abstract fun getPageType(): Page
 

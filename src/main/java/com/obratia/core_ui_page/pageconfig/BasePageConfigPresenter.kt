@@ -75,8 +75,7 @@ abstract class BasePageConfigPresenter(
         ServiceLocator.getInstance().appSession.fetchSorted("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
             override fun onSuccess(artwork: Artwork?, requestType: BaseSession.RequestKind?) {
                 if (artwork != null) {
-                    config.titleArt = artwork.getImageUrl(
-                        ServiceLocator.getInstance().appSession)
+                    config.titleArt = artwork.getImageUrl()
                     listener.showTitleArt(config.titleArt)
                 }
                 if (onComplete != null) {
@@ -203,15 +202,14 @@ abstract class BasePageConfigPresenter(
         ServiceLocator.getInstance().appSession.fetchShowInfo(parentProductId, object : BaseSession.Callback<StudioInfo> {
             override fun onSuccess(responseObject: StudioInfo?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
-                    val resourceService: StringResources = ServiceLocator.getInstance().stringResources
                     listener.showQrCode(
-                        resourceService.getString(responseObject.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_URL)),
-                        resourceService.getString(responseObject.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_HYPERLINK_TEXT)))
+                        responseObject.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_URL),
+                        responseObject.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_HYPERLINK_TEXT))
                     // Insertion order sets display order: the partner exit item, when present,
                     // comes before the info box.
                     val newList: MutableList<PageItem> = ArrayList()
                     var item: PageItem?
-                    if (responseObject.useDeeplink()) {
+                    if (responseObject.useDeeplink) {
                         item = PartnerExitItem()
                         item.setPageData(responseObject)
                         val details = metadata
@@ -223,7 +221,7 @@ abstract class BasePageConfigPresenter(
                         }
                         newList.add(item)
                     }
-                    if (responseObject.useInfoBox()) {
+                    if (responseObject.useInfoBox) {
                         item = AdditionalInfoBoxItem()
                         item.setParentProductId(parentProductId)
                         item.isFeatured = true
@@ -313,14 +311,14 @@ abstract class BasePageConfigPresenter(
     }
 
     /**
-     * The ranking is stored in config.name; a null response or an error leaves it unchanged and
+     * The ranking is stored in config.userRating; a null response or an error leaves it unchanged and
      * still runs onComplete.
      */
     protected fun fetchExtraData(onComplete: Runnable?) {
         ServiceLocator.getInstance().settingsStore.fetchRanking(parentProductId, object : BaseSession.Callback<RankingResponse> {
             override fun onSuccess(rankingResponse: RankingResponse?, requestType: BaseSession.RequestKind?) {
                 if (rankingResponse != null) {
-                    config.name = rankingResponse.ranking
+                    config.userRating = rankingResponse.ranking
                 }
                 onComplete?.run()
             }

@@ -22,7 +22,7 @@ class LivePageConfig(parentProductId: Int) : BasePageConfig() {
         val liveState = PageState()
         liveState.pageType = Page.PageType.LIVE_DETAILS
         liveState.items = items
-        liveState.setEpgView(detailState)
+        liveState.epgView = detailState
         liveState.seasonType = seasonType
         liveState.trailerUrl = tagline
         liveState.fallbackText = fallbackText

@@ -13,7 +13,7 @@ class SeasonPageConfig(val seasonParentProductId: Int) : BasePageConfig() {
         val seasonState = PageState()
         seasonState.pageType = Page.PageType.SEASON_DETAILS
         seasonState.items= items
-        seasonState.setEpgView(detailState)
+        seasonState.epgView = detailState
         seasonState.seasonType= seasonType
         seasonState.trailerUrl=tagline
         seasonState.fallbackText = fallbackText

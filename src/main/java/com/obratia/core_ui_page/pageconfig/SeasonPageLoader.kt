@@ -83,7 +83,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
         val episodeAvailability = ArrayList<ArrayList<ContentDetails>>()
 
         // The top margin is set only when a value is present.
-        val mediaSpacing = seasonConfig.getRating()
+        val mediaSpacing = seasonConfig.rating
 
         mediaSpacing?.let { listener.setTopMargin(it) }
 
@@ -107,8 +107,8 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
         carousel.formattedTitle = (config).genresText
         carousel.subtitle = config.tagsText
 
-        if(config.getMediaInfo() != null)
-            carousel.setMetadata(config.getMediaInfo())
+        if(config.mediaInfo != null)
+            carousel.setMetadata(config.mediaInfo)
 
         pageItems.add(carousel)
 
@@ -188,7 +188,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
             loader.seasonConfig.isEnabled = true
             // Media info is cleared before the config data is requested again with the current
             // items.
-            loader.seasonConfig.setMediaInfo(null)
+            loader.seasonConfig.mediaInfo = null
             loader.requestDataForPageConfig(loader.seasonConfig.items, null)
         }
     }

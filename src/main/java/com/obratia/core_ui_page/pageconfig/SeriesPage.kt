@@ -196,12 +196,22 @@ class SeriesPage(
     /**
      * Overrides the base to use the high-level series metadata as the anchor.
      */
-    override fun getDefaultBaseItem(): MediaTitle? = currentMetadata?.let {
+    override fun createDefaultBaseItem(): MediaTitle = currentMetadata?.let {
         // When no series metadata is loaded yet, the base class default is used.
         MediaTitle(it).apply {
             year = it.year
         }
-    } ?: super.getDefaultBaseItem()
+    } ?: super.createDefaultBaseItem()
+
+    /**
+     * Stores the page items; the listener is handed them when a batch callback comes with them.
+     */
+    private fun updatePageItems(pageItems: ArrayList<PageItem>?, callback: BaseSession.Callback<PageItem>?) {
+        items = pageItems
+        if (pageItems != null && callback != null) {
+            listener.loadPageItems(pageItems, callback)
+        }
+    }
 
     override fun createBatchCallback(batchRequest: BaseSession.CompletionGate, listener: PageListener): BaseSession.Callback<PageItem> =
         EpisodeCallback(batchRequest, listener, this)
@@ -221,8 +231,8 @@ class SeriesPage(
         // Clears the config metadata and pushes the completed items to the page only after all
         // batch results are recorded.
         override fun onComplete() {
-            page.seriesConfig.setEnabled(true)
-            page.seriesConfig.setMetadata(null)
+            page.seriesConfig.isEnabled = true
+            page.seriesConfig.mediaInfo = null
             page.updatePageItems(page.seriesConfig.items, null)
         }
     }
@@ -237,9 +247,8 @@ class SeriesPage(
             // Show the QR code of the additional info box.
             if (responseObject?.type == PageItem.PageItemType.ADDITIONAL_INFO_BOX) {
                 (responseObject as? AdditionalInfoBoxItem)?.studioInfo?.let { box ->
-                    val strings = ServiceLocator.getInstance().stringResources
-                    val url: String = strings.getString(box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_URL))
-                    val heading: String = strings.getString(box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_HYPERLINK_TEXT))
+                    val url: String = box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_URL)
+                    val heading: String = box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_HYPERLINK_TEXT)
                     listener.showQrCode(url, heading)
                 }
             }

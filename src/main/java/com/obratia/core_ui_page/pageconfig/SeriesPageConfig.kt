@@ -13,6 +13,7 @@ class SeriesPageConfig(var seriesProductId: Int) : BasePageConfig() {
 
     var placeholderResId: Int = ResourceIds.LayoutIds.M5
     var labels: ArrayList<Label> = ArrayList()
+    var promoBadges: ArrayList<Label> = ArrayList()
     /**
      * Stays -1 until a position is set.
      */
@@ -21,7 +22,7 @@ class SeriesPageConfig(var seriesProductId: Int) : BasePageConfig() {
     var itemIds: ArrayList<Int> = ArrayList()
     var sectionTitle: String = ""
 
-    var isEnabled: Boolean = true
+    override var isEnabled: Boolean = true
 
     // LayoutType describes how the page should lay out its content. This class
     // only stores the choice; rendering is left to the UI that reads it.
@@ -30,12 +31,12 @@ class SeriesPageConfig(var seriesProductId: Int) : BasePageConfig() {
     }
 
     /**
-     * apiRequest must be copied onto the new SeriesPage before refreshPage, so the refresh uses
+     * apiRequest must be copied onto the new SeriesPage's dataCache before refreshPage, so the refresh uses
      * this config's request.
      */
     override fun load(listener: PageListener, onComplete: Runnable?) {
         val seriesPage = SeriesPage(seriesProductId, this, listener)
-        seriesPage.apiRequest = apiRequest
+        seriesPage.dataCache = apiRequest
         seriesPage.refreshPage(onComplete)
     }
 
@@ -52,12 +53,12 @@ class SeriesPageConfig(var seriesProductId: Int) : BasePageConfig() {
             epgView = this@SeriesPageConfig.detailState
             seasonType = this@SeriesPageConfig.seasonType
             trailerUrl = this@SeriesPageConfig.tagline
-            fallbackText = this@SeriesPageConfig.secondaryText
+            fallbackText = this@SeriesPageConfig.fallbackText
             detailText = this@SeriesPageConfig.durationText
-            directorName = this@SeriesPageConfig.directorName
+            title7 = this@SeriesPageConfig.directorName
             subtitle = this@SeriesPageConfig.primaryColor
             thumbnailUrl = this@SeriesPageConfig.secondaryColor
-            hidden = this@SeriesPageConfig.isRated
+            isHidden = this@SeriesPageConfig.isRated
             seasonLabel = this@SeriesPageConfig.genresText
             durationLabel = this@SeriesPageConfig.tagsText
             endTimeLabel = this@SeriesPageConfig.castCrewLabel
@@ -78,9 +79,9 @@ class SeriesPageConfig(var seriesProductId: Int) : BasePageConfig() {
             selectedItemPosition = this@SeriesPageConfig.selectedItemPosition
             itemList = this@SeriesPageConfig.labels
             layoutType = this@SeriesPageConfig.layoutType
-            visible = this@SeriesPageConfig.isEnabled
-            refreshing = this@SeriesPageConfig.isTrailerShown
-            contentLoaded = this@SeriesPageConfig.autoPlay
+            isVisible = this@SeriesPageConfig.isEnabled
+            isRefreshing = this@SeriesPageConfig.isTrailerShown
+            isContentLoaded = this@SeriesPageConfig.autoPlay
         }
         return s
     }

@@ -329,28 +329,28 @@ class PageViewModel2 : ViewBindingAdapters() {
     }
 
     fun bindPage(page: PageState) {
-        setTitle(page.getTitle9())
+        setTitle(page.title7)
         // These two values are later used as String.format patterns in the episode metadata
         // update.
-        seasonFormat = page.getAgeRating()
-        episodeFormat = page.getStartTimeLabel()
+        seasonFormat = page.ageRating
+        episodeFormat = page.startTimeLabel
         // Every page type except LIVE_DETAILS uses the "hes" image collection; LIVE_DETAILS uses
         // "tbg".
         useHesImages = page.getPageType() != Page.PageType.LIVE_DETAILS
-        setCastLabel(page.getEndTimeLabel())
-        setCrewLabel(page.getProgressLabel())
-        setLanguageCode(page.getNextTitle())
-        setSubtitleLanguage(page.getCastNames())
+        setCastLabel(page.endTimeLabel)
+        setCrewLabel(page.progressLabel)
+        setLanguageCode(page.nextTitle)
+        setSubtitleLanguage(page.castNames)
         setFeatured(page.isHidden)
 
         // No airing phase is set while no countdown view is attached. setCountDownView must come
         // before bindPage for PRE, LIVE or POST to be reached here.
         countDownView?.apply {
-            page.getSecondaryList().apply {
-                if (hasValue()) {
+            page.secondaryList.apply {
+                if (hasExpiry()) {
                     // A past end time marks the page POST, and the return leaves bindPage
                     // entirely, so the start time is never examined and no countdown is armed.
-                    getValue()?.toLong()?.let { endTime ->
+                    getExpiresAt()?.toLong()?.let { endTime ->
                         endTimeMillis = endTime
                         if (System.currentTimeMillis() > endTime) {
                             setPageState(AppConstants.AiringPhase.POST)
@@ -360,9 +360,9 @@ class PageViewModel2 : ViewBindingAdapters() {
                 }
             }
 
-            page.getPrimaryList().apply {
-                if (hasValue()) {
-                    getValue()?.toLong()?.let { startTime ->
+            page.primaryList.apply {
+                if (hasExpiry()) {
+                    getExpiresAt()?.toLong()?.let { startTime ->
                         if (System.currentTimeMillis() < startTime) {
                             // A future start arms the countdown and enters PRE, and when the
                             // countdown finishes the page moves to LIVE. A start time at or before

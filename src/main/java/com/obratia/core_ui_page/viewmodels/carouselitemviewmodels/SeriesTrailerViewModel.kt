@@ -18,7 +18,7 @@ import com.obratia.core_ui_page.PageResourceIds
 import com.obratia.core_ui_page.data.PageConfig
 import com.obratia.core_ui_page.data.PageSettings
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel
-import com.obratia.networking.NetworkLogger
+import com.obratia.networking.Logger2
 
 // View model for the trailer item of a series page. While focused it hands the
 // shared details config, filled from topDetailsConfig, to the focus callback.
@@ -86,7 +86,7 @@ class SeriesTrailerViewModel(
             resolution,
             sourceId,
             conversionTypePriority,
-            PageRegistry.getCore().isLegacyMode.statusCode,
+            PageRegistry.getCore().requestManager.statusCode,
             initFallback,
             object : BaseSession.Callback<DelimitedFilter> {
                 override fun onProgress(
@@ -111,7 +111,7 @@ class SeriesTrailerViewModel(
                     exception: Exception?,
                     requestType: BaseSession.RequestKind?
                 ) {
-                    NetworkLogger.logError(tag, CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType))
+                    Logger2.logError(tag, CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType))
                     // The callback still runs after an error, so the caller gets the config handed
                     // over again.
                     trailerLoaded = true

@@ -62,7 +62,7 @@ class ContentTabViewModel(
     }
 
     @Override
-    override fun onClick(activity: Activity, position: Int, onFocusComplete: SelectionCallback?) {
+    override fun onClick(activity: Activity?, position: Int, onFocusComplete: SelectionCallback?) {
         super.onClick(activity, position, onFocusComplete)
 
         // Clicked again while highlighted: activate the item
