@@ -54,7 +54,7 @@ public class BraviaApplication extends Application {
         NetworkManager.getInstance().clearLogCallbacks();
         NetworkManager.getInstance().addLogCallback(new NetworkManager.NetworkLogger() {
             @Override
-            public void onLog(final NetworkManager.NetworkLogger.LogEvent event) {
+            public void log(final NetworkManager.NetworkLogger.LogEvent event) {
                 AnalyticsTracker.EventTiming timing = AnalyticsTracker.EventTiming.START;
                 // BEGIN maps to START, END maps to END, and any other type maps to ONCE.
                 switch (event.getType()) {
