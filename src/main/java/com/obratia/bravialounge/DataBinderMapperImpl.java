@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // each tag is an exact string and at most one literal can equal it.
         case  ACTIVITY_DATA_MANAGEMENT: {
           if ("layout-port/activity_data_management_0".equals(tag)) {
-            return new ActivityDataManagementBindingPortImpl(component, (View) view);
+            return new ActivityDataManagementBindingImpl(component, (View) view);
           }
           if ("layout/activity_data_management_0".equals(tag)) {
             return new ActivityDataManagementBindingImpl(component, (View) view);
@@ -555,17 +555,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
-        // Three variants, television, portrait and default, each with its own class. A tag from
-        // any other folder throws even though the layout id matched.
+        // Three variants, television, portrait and default, with the same views, bound by one
+        // class. A tag from any other folder throws even though the layout id matched.
         case  MAIN: {
           if ("layout-television/activity_main_0".equals(tag)) {
             return new ActivityMainBindingTelevisionImpl(component, (View) view);
           }
           if ("layout-port/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingPortImpl(component, (View) view);
+            return new ActivityMainBindingTelevisionImpl(component, (View) view);
           }
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(component, (View) view);
+            return new ActivityMainBindingTelevisionImpl(component, (View) view);
           }
           // The message names the layout, not the variant, and quotes the tag that was received.
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
@@ -1024,10 +1024,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Three variants, tested default first.
         case  SERIES_DETAILS_FRAGMENT: {
           if ("layout/series_details_fragment_0".equals(tag)) {
-            return new SeriesDetailsFragmentBindingImpl(component, (View) view);
+            return new SeriesDetailsFragmentBindingTelevisionImpl(component, (View) view);
           }
           if ("layout-port/series_details_fragment_0".equals(tag)) {
-            return new SeriesDetailsFragmentBindingPortImpl(component, (View) view);
+            return new SeriesDetailsFragmentBindingTelevisionImpl(component, (View) view);
           }
           if ("layout-television/series_details_fragment_0".equals(tag)) {
             return new SeriesDetailsFragmentBindingTelevisionImpl(component, (View) view);
@@ -1116,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  SETTINGS_SUBSCRIPTION_ITEM: {
           if ("layout-port/settings_subscription_item_0".equals(tag)) {
-            return new SettingsSubscriptionItemBindingPortImpl(component, (View) view);
+            return new SettingsSubscriptionItemBindingImpl(component, (View) view);
           }
           if ("layout/settings_subscription_item_0".equals(tag)) {
             return new SettingsSubscriptionItemBindingImpl(component, (View) view);

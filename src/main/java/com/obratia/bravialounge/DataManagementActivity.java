@@ -527,7 +527,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         }
 
         if (!LoungeUtils.isBlank(reacceptanceSession)) {
-            PopupLauncher.showSingleTopPopup(this, 109);
+            PopupLauncher.showClearTopPopup(this, 109);
         }
 
         ScreenBinding2 binding = DataBindingUtil.setContentView(this, R.layout.screen);

@@ -251,6 +251,16 @@ public class LoungeUtils {
 	 * example "01:30:00" gives "1h 30m" and "00:45:00" gives "45m". Blank input, or input with one
 	 * field, is logged and returns "".
 	 */
+	/**
+	 * The year of a release date such as "2010-05-21"; empty when the date is blank.
+	 */
+	public static String formatYear(String releaseDate) {
+		if (isBlank(releaseDate)) {
+			return "";
+		}
+		return releaseDate.length() > 4 ? releaseDate.substring(0, 4) : releaseDate;
+	}
+
 	public static String formatDuration(String durationTitle) {
 		if (LoungeUtils.isBlank(durationTitle)) {
 			Logger2.logError(MSG_DURATION_PARSE_ERROR, MSG_EMPTY_DURATION);

@@ -793,7 +793,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Add the hint row after all the group options
         String hint = group.getHint();
-        if (!LoungeUtils.isNullOrEmpty(hint))
+        if (!LoungeUtils.isBlank(hint))
         {
             SettingItemViewModel childModel = new SettingItemViewModel(SettingsOptionType.NONE);
             childModel.setDescription(hint);

@@ -389,7 +389,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                 LoungeUtils.animateSynopsis(getView());
                 // The tile itself is refreshed only on wide screens and only while the text input
                 // does not have focus.
-                if (LoungeUtils.isWideScreen(getContext()) && !isViewFocused(R.id.inputText)) {
+                if (LoungeUtils.isTablet(getContext()) && !isViewFocused(R.id.inputText)) {
                     refreshItem(adapterType, id, contentDetails, showImax);
                 }
             }
@@ -595,7 +595,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             LoungeUtils.showKeyboard(binding.searchInput, imm);
         }
 
-        searchViewModel.setLoading(LoungeUtils.isWideScreen(getContext()));
+        searchViewModel.setLoading(LoungeUtils.isTablet(getContext()));
 
         firstLoad = false;
 
@@ -679,7 +679,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                     // popping this fragment.
                     searchViewModel.setShowHint(false);
                     if (code == BaseSession.ErrorType.SESSION) {
-                        LoungeUtils.showSessionExpired(getContext(), getFragmentManager(), true);
+                        LoungeUtils.checkExpiredSession(getContext(), getFragmentManager(), true);
                     } else if (getActivity() != null) {
                         Intent intent = new Intent(getActivity(), PopupActivity.class);
                         intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
