@@ -703,16 +703,17 @@ public class SessionManager extends BaseSession {
     }
 
     /**
-     * The support flags the session was created with.
+     * The support flags by name.
      */
     @Override
     public ArrayList<String> getHistory() {
-        return history;
+        return getSuggestions(false);
     }
 
     /**
      * The support flags the user's access types allow, by name or, with ordinals, by number.
-     * Credit-based EST needs credit; SVOD needs an active subscription; IMAX has no number.
+     * Credit-based EST needs credit; SVOD needs an active subscription; IMAX, when the device
+     * supports it, has no number.
      */
     @Override
     public ArrayList<String> getSuggestions(boolean ordinals) {
@@ -728,7 +729,7 @@ public class SessionManager extends BaseSession {
         if (accessTypes.contains(AccessType.SVOD) && offline) {
             flags.add(ordinals ? "2" : TYPE_SVOD);
         }
-        if (accessTypes.contains(AccessType.IMAX) && !ordinals) {
+        if (isSettingsAvailable() && !ordinals) {
             flags.add(TYPE_IMAX);
         }
         if (accessTypes.contains(AccessType.DISCOVER_TV)) {
