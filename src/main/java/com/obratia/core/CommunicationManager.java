@@ -403,7 +403,7 @@ public abstract class CommunicationManager {
                     new ContentResponse<Metadata>() {
                 @Override
                 public void onSuccess(Metadata object, SessionManager.RequestType requestType) {
-                    watchGroup.setImageContent(new Artwork(object.getMainPackshot().getThumbnailUrl()));
+                    watchGroup.setImageContent(new Artwork(object));
                     watchGroup.setFeatureTitle(object.getTitle());
 
                     batchRequest.completeRequest(true);
