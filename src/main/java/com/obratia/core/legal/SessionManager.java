@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core.BaseSession;
+import com.obratia.core.DataRepository;
 import com.obratia.core.RemoteConfigPoller;
 import com.obratia.core.data.ApiError;
 import com.obratia.core.data.PlayIntegrityResponse;
@@ -261,6 +262,23 @@ public class SessionManager extends BaseSession {
         return details;
     }
 
+    /**
+     * Hands the DRM info token, which logins and registrations are sent with, to callback.
+     */
+    private void loadDrmToken(Callback<String> callback) {
+        player.loadForKey(null, false, new Callback<DataRepository.StringPair>() {
+            @Override
+            public void onSuccess(DataRepository.StringPair token, RequestKind kind) {
+                callback.onSuccess(token.getFirst(), kind);
+            }
+
+            @Override
+            public void onError(ErrorType type, String message, int statusCode, Exception exception, RequestKind kind) {
+                callback.onError(type, message, statusCode, exception, kind);
+            }
+        });
+    }
+
     // endregion
 
     // region - Session values
@@ -367,15 +385,15 @@ public class SessionManager extends BaseSession {
     public void purchaseWithCode(NetworkConstants.LoginMethod method, @Nullable String token, @Nullable String email,
             @Nullable String password, Callback<ContentDetails> callback) {
         this.imageKey = email;
-        player.loadForKey(null, false, new Callback<com.obratia.core.DataRepository.StringPair>() {
+        loadDrmToken(new Callback<String>() {
             @Override
-            public void onSuccess(com.obratia.core.DataRepository.StringPair drmToken, RequestKind kind) {
+            public void onSuccess(String drmToken, RequestKind kind) {
                 try {
                     LoginRequest request = new LoginRequest.LoginRequestBuilder()
                             .setProvider(method)
                             .setApiKey(contentId)
                             .setAppLanguage(platform)
-                            .setDrmToken(drmToken.getFirst())
+                            .setDrmToken(drmToken)
                             .setUuid(countryCode)
                             .setDeviceModel(sessionToken)
                             .setHardwareId(deviceToken)
@@ -411,7 +429,7 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void login(@NonNull String guid, @NonNull String email, @NonNull Callback<ContentDetails> callback) {
-        player.getToken(new LogInCallback(this, guid, callback, email));
+        loadDrmToken(new LogInCallback(this, guid, callback, email));
     }
 
     /**
@@ -804,13 +822,13 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void fetchPlaybackOptions(@NonNull Callback<EmailVerificationStatusResponse> callback) {
-        player.loadForKey(null, false, new Callback<com.obratia.core.DataRepository.StringPair>() {
+        loadDrmToken(new Callback<String>() {
             @Override
-            public void onSuccess(com.obratia.core.DataRepository.StringPair drmToken, RequestKind kind) {
+            public void onSuccess(String drmToken, RequestKind kind) {
                 try {
                     EmailVerificationStatusRequest request = new EmailVerificationStatusRequest.EmailVerificationStatusRequestBuilder()
                             .withApiKey(contentId)
-                            .withDrmToken(drmToken.getFirst())
+                            .withDrmToken(drmToken)
                             .withSession(userId)
                             .build();
                     send(request, EmailVerificationStatusResponse.class, RequestKind.EMAIL_VERIFICATION_IS_VERIFIED, callback,
@@ -928,11 +946,12 @@ public class SessionManager extends BaseSession {
     // region - Device integrity
 
     /**
-     * Fetches the device's token; a failure is reported as a null token (StringResultAdapter).
+     * Fetches the device's DRM info token; a failure is reported as a null token
+     * (StringResultAdapter).
      */
     @Override
     public void requestDeviceId(Context context, Callback<String> callback) {
-        player.getToken(new StringResultAdapter(this, callback));
+        loadDrmToken(new StringResultAdapter(this, callback));
     }
 
     /**
