@@ -101,7 +101,8 @@ public class SessionManager extends BaseSession {
             String language, @Nullable String modelName, String softwareVersion, boolean logsAllowed,
             BaseRequest.Environment environment, ArrayList<String> supportFlags, String hardwareId,
             String deviceIdentifier) {
-        setContext(context);
+        // Fields, not setters: a subclass's setters may mirror into parts it creates after this.
+        this.context = context.getApplicationContext();
         this.language = packageName;
         this.query = masterApiKey;
         this.region = country;
