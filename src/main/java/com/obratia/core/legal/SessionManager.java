@@ -421,7 +421,7 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void redeemCode(String token, Callback<ContentDetails> callback) {
-        purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, token, null, "", callback);
+        purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, token, "", "", callback);
     }
 
     /**
