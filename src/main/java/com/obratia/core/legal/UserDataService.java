@@ -98,7 +98,6 @@ import com.obratia.networking.requests.v7.OptionsRequest;
 import com.obratia.networking.requests.v7.PlaystationMembershipRequest;
 import com.obratia.networking.requests.v7.ProgressListRequest;
 import com.obratia.networking.requests.v7.ProgressRequest;
-import com.obratia.networking.requests.v8.EmailVerificationLinkRequest;
 import com.obratia.networking.requests.v8.FastCapabilityRequest;
 import com.obratia.networking.requests.v8.SetProgressRequest;
 import com.obratia.networking.requests.v9.AddToConsumerPlaylistRequest;
@@ -429,15 +428,23 @@ public class UserDataService extends DataRepository {
     }
 
     /**
-     * Marks the title's progress as ended (v6 SetProgressRequest).
+     * Whether the title has a playback progress: the known one, or else the fetched one (v7
+     * ProgressRequest), which is kept.
      */
     @Override
     public void setFlag(int id, Callback<Boolean> callback) {
-        send(() -> new com.obratia.networking.requests.v6.SetProgressRequest.SetProgressRequestBuilder().setApiKey(apiKey())
-                        .setAppLang(language()).setSession(session()).setParentProductId(id)
-                        .setAction(com.obratia.networking.requests.v6.SetProgressRequest.ProgressAction.end).build(),
-                com.obratia.networking.requests.v6.SetProgressRequest.SetProgressResponse.class, RequestKind.MOVIE_PROGRESS_REQUEST,
-                callback, response -> true);
+        if (progress.containsKey(id)) {
+            callback.onSuccess(progress.get(id) > 0, RequestKind.MOVIE_PROGRESS_REQUEST);
+            return;
+        }
+        send(() -> new ProgressRequest.ProgressRequestBuilder().setApiKey(apiKey()).setAppLanguage(language())
+                        .setSession(session()).setParentProductId(id).build(),
+                ProgressRequest.ProgressResponse.class, RequestKind.MOVIE_PROGRESS_REQUEST, callback, response -> {
+                    if (response.isStreamProgressPresent()) {
+                        progress.put(id, response.getStreamProgress().getStreamProgress());
+                    }
+                    return response.isStreamProgressPresent();
+                });
     }
 
     // endregion
@@ -738,11 +745,54 @@ public class UserDataService extends DataRepository {
      * Whether legals wait for the user's acceptance (v6 GetPendingLegalsRequest).
      */
     @Override
-    public void checkStatus(Callback<Boolean> callback) {
+    public void verify(Callback<Boolean> callback) {
         send(() -> new GetPendingLegalsRequest.GetPendingLegalsRequestBuilder().setApiKey(apiKey()).setAppLanguage(language())
                         .setSession(session()).build(),
                 GetPendingLegalsRequest.PendingLegalsResponse.class, RequestKind.PENDING_LEGAL_REQUEST, callback,
                 response -> response.getLegals() != null && !response.getLegals().isEmpty());
+    }
+
+    /**
+     * Whether legals wait for acceptance (PENDING_LEGAL_REQUEST) or else whether options of the
+     * first data section wait for an answer (GET_USER_OPTIONS_REQUEST).
+     */
+    @Override
+    public void checkStatus(Callback<Boolean> callback) {
+        verify(new Callback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean pendingLegals, RequestKind kind) {
+                if (pendingLegals) {
+                    callback.onSuccess(true, kind);
+                    return;
+                }
+                loadTransactions(true, new Callback<ArrayList<MediaInfo>>() {
+                    @Override
+                    public void onSuccess(ArrayList<MediaInfo> sections, RequestKind kind) {
+                        loadRecords(new Callback<ArrayList<OptionResponse>>() {
+                            @Override
+                            public void onSuccess(ArrayList<OptionResponse> answers, RequestKind kind) {
+                                callback.onSuccess(!sections.isEmpty() && !matchItems(sections.get(0).getOptions(), answers).isEmpty(), kind);
+                            }
+
+                            @Override
+                            public void onError(ErrorType errorType, String message, int code, Exception e, RequestKind kind) {
+                                callback.onError(errorType, message, code, e, kind);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(ErrorType errorType, String message, int code, Exception e, RequestKind kind) {
+                        callback.onError(errorType, message, code, e, kind);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(ErrorType errorType, String message, int code, Exception e, RequestKind kind) {
+                callback.onError(errorType, message, code, e, kind);
+            }
+        });
     }
 
     /**
@@ -913,16 +963,6 @@ public class UserDataService extends DataRepository {
     public void checkAvailability(String email, Callback<Boolean> callback) {
         send(() -> new EmailInfoRequest.Builder().setApiKey(apiKey()).setEmail(email).build(), BaseRequest.Response.class,
                 RequestKind.EMAIL_INFO_REQUEST, callback, response -> true);
-    }
-
-    /**
-     * Sends a new email verification link (v8 EmailVerificationLinkRequest).
-     */
-    @Override
-    public void verify(Callback<Boolean> callback) {
-        send(() -> new EmailVerificationLinkRequest.EmailVerificationLinkRequestBuilder().withApiKey(apiKey())
-                        .withLanguage(language()).withSession(session()).build(),
-                BaseRequest.Response.class, RequestKind.EMAIL_VERIFICATION_GENERATE_LINK, callback, response -> true);
     }
 
     /**
