@@ -1,6 +1,5 @@
 package com.obratia.core.legal;
 
-import android.os.Build;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
@@ -271,14 +270,18 @@ public class UserDataService extends DataRepository {
         return accountProvider.getUserId();
     }
 
+    private String deviceModel() {
+        return accountProvider.getSessionToken();
+    }
+
     /**
      * The automatic voucher redemption request for this device, carrying token (v10).
      */
     static BaseRequest buildAccountRequest(UserDataService service, String token) throws RequestException {
         return new AutomaticVoucherRedemptionRequest.AutomaticVoucherRedemptionRequestBuilder()
                 .setApiKey(service.apiKey())
-                .setDeviceModel(Build.MODEL)
-                .setUuid(CoreUtils.getAndroidId(service.accountProvider.getContext()))
+                .setDeviceModel(service.deviceModel())
+                .setUuid(service.accountProvider.getCountryCode())
                 .setDrmInfoToken(token)
                 .build();
     }
@@ -297,7 +300,7 @@ public class UserDataService extends DataRepository {
     @Override
     public void lookupCode(String code, Callback<ItemStatus> callback) {
         send(() -> new ValidateVoucherRequest.ValidateVoucherRequestBuilder().setApiKey(apiKey()).setAppLang(language())
-                        .setDeviceModel(Build.MODEL).setVoucherCode(code).build(),
+                        .setDeviceModel(deviceModel()).setVoucherCode(code).build(),
                 ValidateVoucherRequest.ValidateVoucherResponse.class, RequestKind.VALIDATE_VOUCHER_REQUEST, callback, ItemStatus::new);
     }
 
@@ -1000,7 +1003,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void refreshToken(Callback<Boolean> callback) {
-        send(() -> new FastCapabilityRequest.FastCapabilityRequestBuilder().setApiKey(apiKey()).setDeviceModel(Build.MODEL).build(),
+        send(() -> new FastCapabilityRequest.FastCapabilityRequestBuilder().setApiKey(apiKey()).setDeviceModel(deviceModel()).build(),
                 FastCapabilityRequest.FastCapabilityResponse.class, RequestKind.FAST_CAPABILITY_REQUEST, callback,
                 FastCapabilityRequest.FastCapabilityResponse::isFastCapable);
     }
@@ -1010,7 +1013,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void sendFeedback(@Nullable String deviceIdentifier, @Nullable String hardwareId, @Nullable String nonce, Callback<String> callback) {
-        send(() -> new PreSignUuidRequest.PreSignUuidRequestBuilder().setDeviceModel(Build.MODEL)
+        send(() -> new PreSignUuidRequest.PreSignUuidRequestBuilder().setDeviceModel(deviceModel())
                         .setDeviceIdentifier(deviceIdentifier).setHardwareId(hardwareId).setNonce(nonce).build(),
                 PreSignUuidRequest.PreSignUuidResponse.class, RequestKind.PRESIGN_UUID, callback,
                 PreSignUuidRequest.PreSignUuidResponse::getResult);
@@ -1222,7 +1225,7 @@ public class UserDataService extends DataRepository {
     @Override
     public void loadDismissActions(Callback<ArrayList<AudioProfile>> callback) {
         AudioProfileRequest request = new AudioProfileRequest.Builder().setApiKey(apiKey()).setLanguage(language())
-                .setDeviceModel(Build.MODEL).build();
+                .setDeviceModel(deviceModel()).build();
         request.setCallback(new AudioProfilesListener(this, request, callback));
         NetworkManager.getInstance().enqueue(request);
     }
