@@ -410,8 +410,10 @@ public class UserDataService extends DataRepository {
         send(() -> new ProgressRequest.ProgressRequestBuilder().setApiKey(apiKey()).setAppLanguage(language())
                         .setSession(session()).setParentProductId(id).build(),
                 ProgressRequest.ProgressResponse.class, RequestKind.MOVIE_PROGRESS_REQUEST, callback, response -> {
-                    progress.put(id, response.getStreamProgress().getStreamProgress());
-                    return new ScheduleEntry(response.getStreamProgress(), false);
+                    WatchProgress watched = response.isStreamProgressPresent() ? response.getStreamProgress()
+                            : new WatchProgress(id, 0L, "");
+                    progress.put(id, watched.getStreamProgress());
+                    return new ScheduleEntry(watched, false);
                 });
     }
 
