@@ -125,10 +125,9 @@ public class UserDataService extends DataRepository {
     final SessionManager accountProvider;
 
     /**
-     * Known progress by title id; progressListCached tells whether the whole list was fetched.
+     * Known progress by title id.
      */
     private HashMap<Integer, Long> progress = new HashMap<>();
-    private boolean progressListCached;
     private final HashMap<Integer, Integer> rankings = new HashMap<>();
     @Nullable
     private String watchlistId;
@@ -333,7 +332,6 @@ public class UserDataService extends DataRepository {
     @Override
     public void clearData() {
         progress = new HashMap<>();
-        progressListCached = false;
     }
 
     /**
@@ -424,7 +422,6 @@ public class UserDataService extends DataRepository {
     public void loadAlerts(Callback<ArrayList<WatchProgress>> callback) {
         send(() -> new ProgressListRequest.Builder().apiKey(apiKey()).appLanguage(language()).session(session()).build(),
                 ProgressListRequest.ProgressListResponse.class, RequestKind.MOVIE_PROGRESS_LIST_REQUEST, callback, response -> {
-                    progressListCached = true;
                     for (WatchProgress item : response.getProgress()) {
                         progress.put(item.getParentProductId(), item.getStreamProgress());
                     }
@@ -871,7 +868,7 @@ public class UserDataService extends DataRepository {
                     ArrayList<PlaybackPreferences> preferences = new ArrayList<>();
                     currentItems = new HashMap<>();
                     for (DevicePreference devicePreference : response.getDevicePreferences()) {
-                        PlaybackPreferences preference = new PlaybackPreferences(devicePreference, null);
+                        PlaybackPreferences preference = new PlaybackPreferences(devicePreference, PlaybackPreferences.PreferenceType.unknown);
                         preferences.add(preference);
                         currentItems.put(preference.getPreferences().getRank(), preference);
                     }
@@ -881,11 +878,17 @@ public class UserDataService extends DataRepository {
     }
 
     /**
-     * Saves value for the preference of this type.
+     * Saves value for the preference of this type; a type the device has no preference of is
+     * NO_CONTENT.
      */
     @Override
     public void updateField(PlaybackPreferences.PreferenceType type, String value, Callback<Void> callback) {
-        saveItem(getItem(type), value, callback);
+        PlaybackPreferences item = getItem(type);
+        if (item == null) {
+            callback.onError(ErrorType.NO_CONTENT, "No preference of type " + type, -1, null, RequestKind.SET_USER_DEVICE_PREFERENCE_REQUEST);
+            return;
+        }
+        saveItem(item, value, callback);
     }
 
     /**
