@@ -101,7 +101,7 @@ public class PageContentLoader {
                     break;
                 case LANDSCAPE_FEATURE:
                     CarouselItem carouselItem = new CarouselItem();
-                    carouselItem.markLandscapeFeature();
+                    carouselItem.setFeatured(true);
                     carouselItem.setOffset(offset);
                     toAdd = carouselItem;
                     break;
@@ -178,7 +178,7 @@ public class PageContentLoader {
                 BaseSession.CompletionGate gate = new BaseSession.CompletionGate() {
                     @Override
                     public void onComplete() {
-                        item.getPageState().setProducts(products);
+                        item.getPageState().setItems(products);
                         callback.onSuccess(null, requestKind);
                     }
                 };
@@ -301,7 +301,7 @@ public class PageContentLoader {
         int offset = item.getOffset();
         if (item instanceof VerticalGridPlaylist) {
             VerticalGridPlaylist grid = (VerticalGridPlaylist) item;
-            ArrayList<VerticalGridRow> rows = new ArrayList<>();
+            ArrayList<PageItem> rows = new ArrayList<>();
             // Loads the grid's rows starting at row 1. Nothing is done per row; the collected rows
             // are applied once all of them have finished.
             VerticalGridRow.loadRows(requestManager, rows, grid, 1, grid.getRowCount(), grid.getItemsPerRow(),
@@ -560,7 +560,7 @@ public class PageContentLoader {
         return Product.ItemType.MOVIE.equals(item.getKind()) && item.getTimestamp() == 0;
     }
 
-    private static void applyVerticalGridItems(VerticalGridPlaylist grid, ArrayList<VerticalGridRow> rows, BaseSession.Callback callback, BaseSession.RequestKind requestKind) {
+    private static void applyVerticalGridItems(VerticalGridPlaylist grid, ArrayList<PageItem> rows, BaseSession.Callback callback, BaseSession.RequestKind requestKind) {
         grid.setPrebuiltRows(rows);
         callback.onSuccess(null, requestKind);
     }

@@ -126,9 +126,9 @@ public class CachingContentRepository extends ContentRepository
 	}
 
 	@Override
-	public void fetchMetadata(int legacyNumber, final Callback<ContentDetails> callback)
+	public void fetchTitle(int legacyNumber, final Callback<ContentDetails> callback)
 	{
-		super.fetchMetadata(legacyNumber, new Callback<ContentDetails>()
+		super.fetchTitle(legacyNumber, new Callback<ContentDetails>()
 		{
 			@Override
 			public void onSuccess(ContentDetails data, RequestKind requestKind)

@@ -111,8 +111,8 @@ public class CollectionBannerItem extends ItemListPageItem {
         super.applyResponse(response, session);
 
         setCopy(getAttribute("banner-copy"));
-        setBackgroundUrl(texts.get("background"));
-        setDescription(texts.get("description"));
-        setThemeBackground(images.get("background"));
+        setBackgroundUrl(textValues.get("background"));
+        setDescription(textValues.get("description"));
+        setThemeBackground(imageValues.get("background"));
     }
 }

@@ -18,9 +18,11 @@ public class EnhancedPromoItem extends TopItem {
     @NonNull
     protected PromoType promoType = PromoType.STANDARD;
     protected boolean loaded = false;
+    protected String fallbackText;
+    protected String secondaryText;
 
     public EnhancedPromoItem() {
-        setItemType(PageItemType.ENHANCED_PROMO_TOP);
+        setType(PageItemType.ENHANCED_PROMO_TOP);
     }
 
     public String getDescription() {
@@ -55,6 +57,28 @@ public class EnhancedPromoItem extends TopItem {
         setItemId(CoreUtils.getTrimmedValue(page.getLocalizedStrings(), "title-no-credits"));
 
         loaded = true;
+    }
+
+    public void setFallbackText(String fallbackText) {
+        this.fallbackText = fallbackText;
+    }
+
+    public void setSecondaryText(String secondaryText) {
+        this.secondaryText = secondaryText;
+    }
+
+    /**
+     * The page's fallback text, shown under the promotion.
+     */
+    public String getFooterText() {
+        return fallbackText;
+    }
+
+    /**
+     * The page's secondary text.
+     */
+    public String getDetailText() {
+        return secondaryText;
     }
 
     public void setDescription(String description) {

@@ -2,7 +2,7 @@ package com.obratia.core.data.PageItems;
 
 import android.util.Pair;
 
-import com.obratia.core.data.CatalogEntry;
+import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MediaTitle;
 
 import java.util.ArrayList;
@@ -58,12 +58,12 @@ public class SeriesBannerCollection extends CarouselItem {
     }
 
     /**
-     * Each CatalogEntry is wrapped in a new MediaTitle. A null second list throws.
+     * Each ContentDetails is wrapped in a new MediaTitle. A null second list throws.
      */
-    public void addGroupFromPair(Pair<CatalogEntry, ArrayList<CatalogEntry>> val) {
+    public void addGroupFromPair(Pair<ContentDetails, ArrayList<ContentDetails>> val) {
         MediaTitle seriesItem = new MediaTitle(val.first);
         ArrayList<MediaTitle> seasons = new ArrayList<>();
-        for (CatalogEntry episode : val.second) {
+        for (ContentDetails episode : val.second) {
             seasons.add(new MediaTitle(episode));
         }
         groupedItems.put(seriesItem, seasons);

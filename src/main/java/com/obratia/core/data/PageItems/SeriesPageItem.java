@@ -365,12 +365,12 @@ public class SeriesPageItem extends PageItem {
                                 "No content manager, unable to request trailer url", -1,
                                 null, BaseSession.RequestKind.PAGE_ITEM_REQUEST);
                     } else {
-                        source.fetchTrailer(getSeriesItem().getParent(),
-                                new BaseSession.Callback<ContentDetails.TrailerInfo>() {
+                        source.fetchTitleExtras(getSeriesItem().getParent(),
+                                new BaseSession.Callback<ContentDetails.Warning>() {
                                     @Override
-                                    public void onSuccess(ContentDetails.TrailerInfo trailer,
+                                    public void onSuccess(ContentDetails.Warning trailer,
                                                           BaseSession.RequestKind requestKind) {
-                                        setTrailerUrl(trailer.getUrl());
+                                        setTrailerUrl(trailer.getText());
                                         callback.onSuccess(buildTrailerEpisode(),
                                                 BaseSession.RequestKind.PAGE_ITEM_REQUEST);
                                     }
@@ -405,7 +405,7 @@ public class SeriesPageItem extends PageItem {
 
         // Only reached after requestTrailer has checked that the parent is non-null. The url is
         // stored on the series metadata so that the trailer episode built from it carries the url.
-        getSeriesItem().getParent().setTrailerUrl(getTrailerUrl());
+        getSeriesItem().getParent().setMessage(getTrailerUrl());
 
         MediaTitle trailerEpisodeTemplate = new MediaTitle(getSeriesItem().getParent());
         trailerEpisodeTemplate.setKind(Product.ItemType.TRAILER);

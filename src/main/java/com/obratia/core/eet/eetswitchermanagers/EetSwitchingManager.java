@@ -20,7 +20,7 @@ import com.obratia.core.data.LocaleConfig;
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Offering;
-import com.obratia.core.data.Pages;
+import com.obratia.core.data.Pages.Page;
 import com.obratia.core.data.PageItems.ItemListPageItem;
 import com.obratia.core.data.ProductDetails;
 import com.obratia.core.data.ProductItem;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 /**
  * Routes each request either to the network-backed parent or to the offline provider. The choice
- * is made by session.isOnline() on every call, so a change of mode affects the next call, and a
+ * is made by session.isSubscriptionActive() on every call, so a change of mode affects the next call, and a
  * request already in flight finishes on the side it started on.
  */
 public class EetSwitchingManager extends ContentRepository {
@@ -68,7 +68,7 @@ public class EetSwitchingManager extends ContentRepository {
     public void fetchMediaItem(int mediaId, Callback<MediaTitle> callback) {
         // The same online/offline split is repeated in every fetch override below. Each override
         // passes its arguments through unchanged unless noted otherwise.
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchMediaItem(mediaId, callback);
         } else {
             offlineManager.fetchMediaItem(mediaId, callback);
@@ -77,7 +77,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public String transformKey(String key) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             return super.transformKey(key);
         } else {
             return offlineManager.transformKey(key);
@@ -86,7 +86,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public Artwork buildMediaInfo(MediaTitle mediaTitle, boolean includeTries) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             return super.buildMediaInfo(mediaTitle, includeTries);
         } else {
             return offlineManager.buildMediaInfo(mediaTitle, includeTries);
@@ -95,7 +95,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchTitle(int id, Callback<ContentDetails> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchTitle(id, callback);
         } else {
             offlineManager.fetchTitle(id, callback);
@@ -104,7 +104,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchTitleByName(int map, String keyword, Callback<ContentDetails> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchTitleByName(map, keyword, callback);
         } else {
             offlineManager.fetchTitleByName(map, keyword, callback);
@@ -146,7 +146,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchBundle(int platform, int bundleId, String secret, int needsFilter, int producerId, int fileId, Callback<DelimitedFilter> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchBundle(platform, bundleId, secret, needsFilter, producerId, fileId, callback);
         } else {
             // In the offline branch the caller's fileId is replaced by Integer.MIN_VALUE and never
@@ -157,7 +157,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchSeasonList(int titleId, boolean includeProducers, Callback<ArrayList<ProductItem>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchSeasonList(titleId, includeProducers, callback);
         } else {
             offlineManager.fetchSeasonList(titleId, includeProducers, callback);
@@ -166,7 +166,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchDevices(Callback<ArrayList<TaggedJson>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchDevices(callback);
         } else {
             offlineManager.fetchDevices(callback);
@@ -174,8 +174,8 @@ public class EetSwitchingManager extends ContentRepository {
     }
 
     @Override
-    public void fetchPageList(String pid, Callback<Pages.Page> callback) {
-        if (session.isOnline()) {
+    public void fetchPageList(String pid, Callback<Page> callback) {
+        if (session.isSubscriptionActive()) {
             super.fetchPageList(pid, callback);
         } else {
             offlineManager.fetchPageList(pid, callback);
@@ -184,7 +184,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchRelated(int itemId, Callback<ArrayList<ProductDetails>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchRelated(itemId, callback);
         } else {
             offlineManager.fetchRelated(itemId, callback);
@@ -193,7 +193,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchSorted(String type, @Nullable Integer limit, SortOrder sort, Callback<Artwork> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchSorted(type, limit, sort, callback);
         } else {
             offlineManager.fetchSorted(type, limit, sort, callback);
@@ -203,7 +203,7 @@ public class EetSwitchingManager extends ContentRepository {
     @Override
     public void fetchStream(int mediaId, int profile, String container, String variation, boolean isDownload, boolean verify, Callback<MediaItem2> callback) {
         // Online requests are skipped when a finished download exists, unless verification is asked for
-        if (session.isOnline() && (verify || VideoPlayerDownloader.findCompletedEntry(getContext(), mediaId) == null)) {
+        if (session.isSubscriptionActive() && (verify || VideoPlayerDownloader.findCompletedEntry(getContext(), mediaId) == null)) {
             super.fetchStream(mediaId, profile, container, variation, isDownload, verify, callback);
         } else {
             offlineManager.fetchStream(mediaId, profile, container, variation, isDownload, verify, callback);
@@ -221,7 +221,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchItemsByQuery(String search, Callback<ArrayList<MediaTitle>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchItemsByQuery(search, callback);
         } else {
             offlineManager.fetchItemsByQuery(search, callback);
@@ -229,17 +229,17 @@ public class EetSwitchingManager extends ContentRepository {
     }
 
     @Override
-    public void fetchItemAt(@NonNull ContentType source, @NonNull ContentDetails details, int index, Callback<ContentDetails.Availability2> callback) {
-        if (session.isOnline()) {
-            super.fetchItemAt(source, details, index, callback);
+    public void fetchPage(@NonNull ContentType source, @NonNull ContentDetails details, int index, Callback<ContentDetails.Availability2> callback) {
+        if (session.isSubscriptionActive()) {
+            super.fetchPage(source, details, index, callback);
         } else {
-            offlineManager.fetchItemAt(source, details, index, callback);
+            offlineManager.fetchPage(source, details, index, callback);
         }
     }
 
     @Override
     public void fetchItem(@NonNull ContentType source, @NonNull ContentDetails details, @NonNull Callback<ContentDetails.Availability2> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchItem(source, details, callback);
         } else {
             offlineManager.fetchItem(source, details, callback);
@@ -247,17 +247,17 @@ public class EetSwitchingManager extends ContentRepository {
     }
 
     @Override
-    public void fetchExtras(@NonNull ContentDetails details, @NonNull Callback<ContentDetails.Extras> callback) {
-        if (session.isOnline()) {
-            super.fetchExtras(details, callback);
+    public void fetchTitleExtras(@NonNull ContentDetails details, @NonNull Callback<ContentDetails.Warning> callback) {
+        if (session.isSubscriptionActive()) {
+            super.fetchTitleExtras(details, callback);
         } else {
-            offlineManager.fetchExtras(details, callback);
+            offlineManager.fetchTitleExtras(details, callback);
         }
     }
 
     @Override
     public void queryItemsPaged(ItemListPageItem pageItem, String searchTerm, int indexStart, int indexEnd, boolean withSubtitles, Callback<ArrayList<MediaTitle>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.queryItemsPaged(pageItem, searchTerm, indexStart, indexEnd, withSubtitles, callback);
         } else {
             offlineManager.queryItemsPaged(pageItem, searchTerm, indexStart, indexEnd, withSubtitles, callback);
@@ -265,8 +265,8 @@ public class EetSwitchingManager extends ContentRepository {
     }
 
     @Override
-    public void queryPageItems(ItemListPageItem itemListPageItem, int difficulty, boolean cacheFirst, Callback<Pages.Page> callback) {
-        if (session.isOnline()) {
+    public void queryPageItems(ItemListPageItem itemListPageItem, int difficulty, boolean cacheFirst, Callback<Page> callback) {
+        if (session.isSubscriptionActive()) {
             super.queryPageItems(itemListPageItem, difficulty, cacheFirst, callback);
         } else {
             offlineManager.queryPageItems(itemListPageItem, difficulty, cacheFirst, callback);
@@ -275,7 +275,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchEpisodes(int seriesId, Callback<ArrayList<DubCardsRequest.DubCardsResponse.DubCard>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchEpisodes(seriesId, callback);
         } else {
             offlineManager.fetchEpisodes(seriesId, callback);
@@ -284,7 +284,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchStreamInfo(int numericId, Callback<MediaItem2> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchStreamInfo(numericId, callback);
         } else {
             offlineManager.fetchStreamInfo(numericId, callback);
@@ -293,7 +293,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchCredits(String id, Callback<Heading> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchCredits(id, callback);
         } else {
             offlineManager.fetchCredits(id, callback);
@@ -302,7 +302,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchTitleData(int itemId, Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchTitleData(itemId, callback);
         } else {
             offlineManager.fetchTitleData(itemId, callback);
@@ -311,7 +311,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchRangeItems(int start, int end, Callback<SeriesRequest.SeriesResponse> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchRangeItems(start, end, callback);
         } else {
             offlineManager.fetchRangeItems(start, end, callback);
@@ -320,7 +320,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchMultiItems(ContentType contentType, ArrayList<Integer> numbers, Callback<ArrayList<ContentDetails.Availability2>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchMultiItems(contentType, numbers, callback);
         } else {
             offlineManager.fetchMultiItems(contentType, numbers, callback);
@@ -329,7 +329,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void searchSubtitles(String language, String encoding, Callback<Progress> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.searchSubtitles(language, encoding, callback);
         } else {
             offlineManager.searchSubtitles(language, encoding, callback);
@@ -337,21 +337,21 @@ public class EetSwitchingManager extends ContentRepository {
     }
 
     @Override
-    public void fetchPageItems(Pages.Page parentPage, int index, int indexStart, Callback<Pages.Page> callback) {
-        if (session.isOnline()) {
+    public void fetchPageItems(Page parentPage, int index, int indexStart, Callback<Page> callback) {
+        if (session.isSubscriptionActive()) {
             // The online page is discarded. Both success and failure hand parentPage to
             // fillPlaylistDownloads, so the caller's result always comes from the offline
             // provider, and an online error never reaches the caller as onError.
-            super.fetchPageItems(parentPage, index, indexStart, new Callback<Pages.Page>() {
+            super.fetchPageItems(parentPage, index, indexStart, new Callback<Page>() {
                 @Override
-                public void onSuccess(Pages.Page page, RequestKind kind) {
-                    // isOnline() is read again when the response arrives, so it can differ from
+                public void onSuccess(Page page, RequestKind kind) {
+                    // isSubscriptionActive() is read again when the response arrives, so it can differ from
                     // the value checked when the request was sent.
-                    offlineManager.fillPlaylistDownloads(parentPage, session.isOnline(), index, indexStart, callback);
+                    offlineManager.fillPlaylistDownloads(parentPage, session.isSubscriptionActive(), index, indexStart, callback);
                 }
 
                 @Override
-                public void onProgress(Pages.Page progress, RequestKind kind) {
+                public void onProgress(Page progress, RequestKind kind) {
                     // Progress pages from the online request go straight to the caller, unlike the
                     // final result.
                     callback.onProgress(progress, kind);
@@ -359,7 +359,7 @@ public class EetSwitchingManager extends ContentRepository {
 
                 @Override
                 public void onError(ErrorType type, String message, int code, Exception extra, RequestKind kind) {
-                    offlineManager.fillPlaylistDownloads(parentPage, session.isOnline(), index, indexStart, callback);
+                    offlineManager.fillPlaylistDownloads(parentPage, session.isSubscriptionActive(), index, indexStart, callback);
                 }
             });
         } else {
@@ -369,7 +369,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchGenres(Callback<ArrayList<Rating>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchGenres(callback);
         } else {
             offlineManager.fetchGenres(callback);
@@ -378,7 +378,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchShowInfo(int id, Callback<StudioInfo> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchShowInfo(id, callback);
         } else {
             offlineManager.fetchShowInfo(id, callback);
@@ -387,7 +387,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchSeriesWithEpisodes(int seriesId, Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchSeriesWithEpisodes(seriesId, callback);
         } else {
             offlineManager.fetchSeriesWithEpisodes(seriesId, callback);
@@ -396,7 +396,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchRangePairs(int start, int end, Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchRangePairs(start, end, callback);
         } else {
             offlineManager.fetchRangePairs(start, end, callback);
@@ -405,7 +405,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void searchAll(String query, Callback<ListResponse> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.searchAll(query, callback);
         } else {
             offlineManager.searchAll(query, callback);
@@ -414,7 +414,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchClip(int id, int clipNum, Callback<Offering> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchClip(id, clipNum, callback);
         } else {
             offlineManager.fetchClip(id, clipNum, callback);
@@ -422,17 +422,17 @@ public class EetSwitchingManager extends ContentRepository {
     }
 
     @Override
-    public void fetchOfferings(int id, Callback<ArrayList<Offering>> callback) {
-        if (session.isOnline()) {
-            super.fetchOfferings(id, callback);
+    public void fetchClips(int id, Callback<ArrayList<Offering>> callback) {
+        if (session.isSubscriptionActive()) {
+            super.fetchClips(id, callback);
         } else {
-            offlineManager.fetchOfferings(id, callback);
+            offlineManager.fetchClips(id, callback);
         }
     }
 
     @Override
-    public void fetchPageSearch(String type, int nd, int indexStart, Callback<Pages.Page> callback) {
-        if (session.isOnline()) {
+    public void fetchPageSearch(String type, int nd, int indexStart, Callback<Page> callback) {
+        if (session.isSubscriptionActive()) {
             super.fetchPageSearch(type, nd, indexStart, callback);
         } else {
             offlineManager.fetchPageSearch(type, nd, indexStart, callback);
@@ -441,7 +441,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchCategories(Callback<LocaleConfig> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             // On success the wording is stored in the offline provider before the caller is
             // notified. Any offline read triggered from the caller's onSuccess then sees the new
             // value.
@@ -469,7 +469,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchJsonConfig(Callback<JSONObject> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchJsonConfig(callback);
         } else {
             offlineManager.fetchJsonConfig(callback);
@@ -478,7 +478,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchProfile(Callback<RecordingInfo> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             // On success the profile is stored in the offline provider before the caller is
             // notified, in the same order as fetchCategories. Errors and progress are forwarded
             // untouched.
@@ -506,7 +506,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchBinary(Callback<byte[]> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchBinary(callback);
         } else {
             offlineManager.fetchBinary(callback);
@@ -515,7 +515,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchTitleWithId(int clubId, int bundleId, Callback<ContentDetails> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchTitleWithId(clubId, bundleId, callback);
         } else {
             offlineManager.fetchTitleWithId(clubId, bundleId, callback);
@@ -524,7 +524,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public void fetchTitleDetails(ArrayList<ContentDetails> model, Callback<ArrayList<TransactionStore>> callback) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             super.fetchTitleDetails(model, callback);
         } else {
             offlineManager.fetchTitleDetails(model, callback);
@@ -551,7 +551,7 @@ public class EetSwitchingManager extends ContentRepository {
 
     @Override
     public Bitmap loadPoster(Artwork source) {
-        if (session.isOnline()) {
+        if (session.isSubscriptionActive()) {
             return super.loadPoster(source);
         } else {
             return offlineManager.loadPoster(source);
