@@ -26,7 +26,7 @@ public class LegacyContentMapper {
      * preferred value is set.
      */
     protected static Artwork toLegacyItem(MediaTitle item, boolean allowLandscape) {
-        Artwork legacyItem = new Artwork(item.getPreferred().getValue());
+        Artwork legacyItem = new Artwork(item.getPreferred().getUrl());
 
         if (allowLandscape) {
             // picks the landscape source with the smallest height

@@ -1,5 +1,11 @@
 package com.obratia.core.data.PageItems;
 
+import androidx.annotation.Nullable;
+
+import com.obratia.core.BaseSession;
+import com.obratia.core.DataRepository;
+import com.obratia.core.DataSource2;
+
 /**
  * Page header with a description, an optional button, and a title for the
  * no-credits-with-transactions case.
@@ -21,7 +27,7 @@ public class TopPageItem extends PageItem
         super(PageItemType.TOP);
         // This item carries its content directly, so it counts as loaded from construction and
         // never waits on a request.
-        mIsFinishedLoading = true;
+        enabled = true;
     }
     
     public String getDescription()
@@ -74,7 +80,7 @@ public class TopPageItem extends PageItem
      * above.
      */
     @Override
-    public String getNoCreditsWithTransactionsTitle()
+    public String getTitleNoCredits()
     {
         return mNoCreditsWithTransactionsTitle;
     }
@@ -83,5 +89,12 @@ public class TopPageItem extends PageItem
     public boolean hasContent()
     {
         return true;
+    }
+
+    @Override
+    public void loadItems(@Nullable DataRepository repository, @Nullable DataSource2 dataSource,
+            @Nullable BaseSession.Callback<PageItem> callback)
+    {
+        // Nothing to load
     }
 }

@@ -84,7 +84,7 @@ public class VerticalGridPlaylist extends ItemListPageItem {
                     gridRow.setItems(row);
                     gridRow.setOffset(getItemsPerRow());
                     gridRow.setSpecial(special);
-                    // The 1-based row number is stored as page size. VerticalGridRow.loadMoreRows
+                    // The 1-based row number is stored as page size. VerticalGridRow.loadChildren
                     // continues from it.
                     gridRow.setPageSize(page);
                     gridRow.setIndex(index);
@@ -99,7 +99,7 @@ public class VerticalGridPlaylist extends ItemListPageItem {
         if (rows.size() > 0) {
             PageItem lastRow = rows.get(rows.size() - 1);
 
-            // Only the last row is marked loading. VerticalGridRow.loadMoreRows clears this flag
+            // Only the last row is marked loading. VerticalGridRow.loadChildren clears this flag
             // when it runs.
             lastRow.setLoading(true);
 

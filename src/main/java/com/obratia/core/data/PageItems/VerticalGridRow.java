@@ -106,7 +106,7 @@ public class VerticalGridRow extends ItemListPageItem {
                             // Row is completed.
                             if(data.size() >= offset){
                                 // A full final row is flagged loading so it can start the next
-                                // loadMoreRows.
+                                // loadChildren.
                                 temp.setLoading(true);
                             }
                             onFinish.run();
@@ -128,7 +128,7 @@ public class VerticalGridRow extends ItemListPageItem {
     }
 
     @Override
-    public void loadMoreRows(DataSource2 dataSource, BaseSession.Callback<ArrayList<PageItem>> callback) {
+    public void loadChildren(DataSource2 dataSource, BaseSession.Callback<ArrayList<PageItem>> callback) {
         // The flag is cleared first so this row does not start a second load.
         setLoading(false);
         ArrayList<PageItem> rows = new ArrayList<>();
