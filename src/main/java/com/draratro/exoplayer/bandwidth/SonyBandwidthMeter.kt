@@ -16,15 +16,18 @@ import java.util.ArrayDeque
  * dropped, and the estimate is the kept bits over the kept time. Listeners get every sample.
  */
 @UnstableApi
-class SonyBandwidthMeter private constructor(private val windowDurationUs: Long) : BandwidthMeter, TransferListener {
+class SonyBandwidthMeter private constructor(private val windowDurationUs: Long, initialBitrateEstimate: Long) : BandwidthMeter, TransferListener {
 
-    /** Builds a meter; the window defaults to 30 seconds. */
+    /** Builds a meter; the window defaults to 30 seconds, the estimate before any sample to 1 Mbps. */
     class Builder(@Suppress("UNUSED_PARAMETER") context: Context) {
         private var windowDurationUs = 30_000_000L
+        private var initialBitrateEstimate = INITIAL_BITRATE_ESTIMATE
 
         fun setWindowDurationUs(windowDurationUs: Long) = apply { this.windowDurationUs = windowDurationUs }
 
-        fun build() = SonyBandwidthMeter(windowDurationUs)
+        fun setInitialBitrateEstimate(initialBitrateEstimate: Long) = apply { this.initialBitrateEstimate = initialBitrateEstimate }
+
+        fun build() = SonyBandwidthMeter(windowDurationUs, initialBitrateEstimate)
     }
 
     private class Sample(val timeMs: Long, val bytes: Long, val elapsedMs: Long)
@@ -34,7 +37,7 @@ class SonyBandwidthMeter private constructor(private val windowDurationUs: Long)
     private var activeTransfers = 0
     private var transferStartMs = 0L
     private var bytesSinceStart = 0L
-    private var bitrateEstimate = INITIAL_BITRATE_ESTIMATE
+    private var bitrateEstimate = initialBitrateEstimate
 
     @Synchronized
     override fun getBitrateEstimate(): Long = bitrateEstimate

@@ -7,6 +7,8 @@ import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.upstream.Allocator;
 import androidx.media3.exoplayer.upstream.DefaultAllocator;
 
+import com.draratro.exoplayer.BufferMode;
+
 /**
  * The player's load control: media3's DefaultLoadControl that tells a listener each time the
  * player asks whether to go on loading, and when loading stops because the target buffer size is
@@ -62,6 +64,15 @@ public class SonyLoadControl extends DefaultLoadControl {
 
         public Builder setTargetBufferBytes(int targetBufferBytes) {
             this.targetBufferBytes = targetBufferBytes;
+            return this;
+        }
+
+        /**
+         * In the Adaptive mode the target buffer size follows the selected tracks, whatever size
+         * is given.
+         */
+        public Builder setBufferMode(BufferMode bufferMode, int targetBufferBytes) {
+            this.targetBufferBytes = bufferMode == BufferMode.Adaptive ? C.LENGTH_UNSET : targetBufferBytes;
             return this;
         }
 

@@ -11,36 +11,36 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.MergingMediaSource;
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.exoplayer.SimpleExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
+import androidx.media3.ui.DefaultTimeBar;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerView;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 import com.sytabex.dtsx.DtsxLibrary;
 import com.draratro.exoplayer.ExoBandwidthMeter;
 import com.draratro.exoplayer.BufferMode;
 import com.draratro.exoplayer.DroppedBufferCounter;
-import com.draratro.exoplayer.SonyAdaptiveTrackSelection;
-import com.draratro.exoplayer.SonyBitrateSelector;
-import com.draratro.exoplayer.SonyLibrary;
+import com.draratro.exoplayer.SonyAdaptiveSelection;
+import com.draratro.exoplayer.BitrateSelector;
+import com.draratro.exoplayer.SonyPlayerLibrary;
 import com.draratro.exoplayer.SonyRenderersFactory;
 import com.draratro.exoplayer.bandwidth.SonyBandwidthMeter;
-import com.draratro.exoplayer.debug.SonyDebugStats;
-import com.draratro.exoplayer.debug.graph.SonyGraphing;
+import com.draratro.exoplayer.debug.DebugFragment;
+import com.draratro.exoplayer.debug.graph.PerformanceGraphFragment;
 import com.draratro.exoplayer.loadcontrol.SonyLoadControl;
-import com.draratro.exoplayer.seekpreview.SeekPreviewFixedScrubListener;
+import com.draratro.exoplayer.seekpreview.SeekPreviewScrubListener;
 import com.draratro.exoplayer.seekpreview.SeekPreviewManager;
-import com.draratro.exoplayer.trackselection.SonyTrackSelector;
+import com.draratro.exoplayer.trackselection.CustomTrackSelector;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.data.PlaybackItem;
-import com.obratia.core.data.StreamProductTrack;
+import com.obratia.core.data.ErrorDetails;
 import com.obratia.networking.Logger2;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class VideoPlayer
 
         void onError(Error error);
 
-        void onMediaItemTransition(MediaItemTag currentTag, int newPosition);
+        void onMediaItemTransition(PlaybackFlags currentTag, int newPosition);
         void onFinished();
         void onReady();
 
@@ -170,19 +170,19 @@ public class VideoPlayer
     protected LanguageManager.LANGUAGE_CODE mSelectedSubtitleLanguage;
 
     protected SimpleExoPlayer mPlayer;
-    private SonyLibrary mSonyLibrary;
-    protected SonyTrackSelector mTrackSelector;
+    private SonyPlayerLibrary mSonyLibrary;
+    protected CustomTrackSelector mTrackSelector;
     private HttpDataSource.Factory mDataSourceFactory;
     private SonyBandwidthMeter mBandwidthMeter;
     private byte[] mDtsxLicense;
     private DtsxLibrary mDtsxLibrary;
     protected VideoPlayerListener mVideoPlayerListener;
-    protected SeekPreviewFixedScrubListener mSeekPreviewListener;
+    protected SeekPreviewScrubListener mSeekPreviewListener;
 
     protected PlaybackItem mPlaybackItem;
     protected PlayerView mPlayerView;
-    private SonyDebugStats mSonyDebugStats;
-    private SonyGraphing mSonyBitrateDebugGraph;
+    private DebugFragment mSonyDebugStats;
+    private PerformanceGraphFragment mSonyBitrateDebugGraph;
 
     protected String mProductFlavor;
 
@@ -295,17 +295,17 @@ public class VideoPlayer
         if (mDtsxLicense != null) {
             mDtsxLibrary.loadLicense(mDtsxLicense);
         }
-        mSonyDebugStats = new SonyDebugStats();
-        mSonyBitrateDebugGraph = new SonyGraphing();
+        mSonyDebugStats = new DebugFragment();
+        mSonyBitrateDebugGraph = new PerformanceGraphFragment();
 
         // This replaces a shared static instance, so each init starts a fresh counter for every
         // user of it.
         DroppedBufferCounter.instance = new DroppedBufferCounter.Builder().build();
 
-        SonyBitrateSelector.Builder sonyBitrateSelectorBuilder
-                = new SonyBitrateSelector.Builder();
+        BitrateSelector.Builder sonyBitrateSelectorBuilder
+                = new BitrateSelector.Builder();
 
-        sonyBitrateSelectorBuilder.enableBitrateAveraging(mUseBitrateAveraging);
+        sonyBitrateSelectorBuilder.setEnableBitrateAveraging(mUseBitrateAveraging);
 
         // The platform reports thermal status only from Android Q on, so older devices get no
         // thermal limit.
@@ -315,17 +315,17 @@ public class VideoPlayer
             testThermalLimits.put(2, EIGHTEEN_MBPS_BITRATE);
             testThermalLimits.put(3, TWELVE_MBPS_BITRATE);
             testThermalLimits.put(4, TEN_MBPS_BITRATE);
-            sonyBitrateSelectorBuilder.thermalApiLimits(testThermalLimits);
+            sonyBitrateSelectorBuilder.setThermalBitrateLimits(testThermalLimits);
         }
-        SonyBitrateSelector sonyBitrateSelector = sonyBitrateSelectorBuilder.build();
+        BitrateSelector sonyBitrateSelector = sonyBitrateSelectorBuilder.build();
 
-        mTrackSelector = new SonyTrackSelector(mContext, new SonyAdaptiveTrackSelection.Factory(), sonyBitrateSelector);
+        mTrackSelector = new CustomTrackSelector(mContext, new SonyAdaptiveSelection.SonyAdaptiveSelectionFactory(), sonyBitrateSelector);
 
         // Random track selection replaces the selector built above, so bitrate averaging and
         // thermal limits do not apply to such items.
         if(mPlaybackItem != null && mPlaybackItem.usesRandomTracks()) {
             RandomTrackSelection.Factory randomSelector = new RandomTrackSelection.Factory();
-            mTrackSelector = new SonyTrackSelector(mContext, randomSelector);
+            mTrackSelector = new CustomTrackSelector(mContext, randomSelector, null);
         }
 
         // The cap is only read here, so setBitRateCap and setPureStreamEnabled take effect only
@@ -371,7 +371,7 @@ public class VideoPlayer
             playerBuilder.setLoadControl(loadControl);
 
         mPlayer = playerBuilder.build();
-        mSonyLibrary = new SonyLibrary(mPlayer, mContext);
+        mSonyLibrary = new SonyPlayerLibrary(mPlayer, mContext);
         mPlayer.addListener(new VideoPlayerEventHandler(this, mSonyLibrary));
 
         mPlayer.setPlaybackParameters(PlaybackParameters.DEFAULT);
@@ -396,7 +396,7 @@ public class VideoPlayer
         stopHeartBeat();
 
         if (mSonyDebugStats != null) {
-            mSonyDebugStats.stop();
+            mSonyDebugStats.stopDebugging();
         }
 
         if (mPlayer != null) {
@@ -495,13 +495,12 @@ public class VideoPlayer
         if(mDisplayDebugManifestUrl)
             currentUrl = mPlaybackItem.getUrl();
 
-        mSonyDebugStats.start(mPlayer,
+        mSonyDebugStats.startDebugging(mPlayer,
                 customValues,
                 mDebugHintManifestUrl,
                 currentUrl,
                 mPlaybackItem.getTrackingId(),
-                mDebugHint,
-                mDtsxLibrary);
+                mDebugHint);
 
         // With no regular or sample subtitle tracks, subtitles are switched off.
         if(mPlaybackItem.getSubtitleTracks().isEmpty() && mPlaybackItem.getSampleSubtitleTracks().isEmpty())
@@ -535,28 +534,28 @@ public class VideoPlayer
 
         MediaSource next =  mediaSources.remove(0);
         mCurrentMediaSource = next;
-        MediaItemTag tag = VideoPlayerMediaSource.getMediaItemTag(next);
+        PlaybackFlags tag = VideoPlayerMediaSource.getPlaybackFlags(next);
 
         // Without a tag, the previous main-content flag is kept.
         if(tag != null)
-            mPlayingMainContent = tag.getIsMainContent();
+            mPlayingMainContent = tag.isPrimary();
 
         setMediaSource(next);
         return true;
     }
 
-    public MediaItemTag getCurrentMediaItemTag()
+    public PlaybackFlags getCurrentPlaybackFlags()
     {
-        return VideoPlayerMediaSource.getMediaItemTag(mCurrentMediaSource);
+        return VideoPlayerMediaSource.getPlaybackFlags(mCurrentMediaSource);
     }
 
     public boolean canSkipPlayback()
     {
         boolean canSkip = false;
-        MediaItemTag tag = getCurrentMediaItemTag();
+        PlaybackFlags tag = getCurrentPlaybackFlags();
 
         if(tag != null)
-            canSkip = tag.canSkip();
+            canSkip = tag.isSecondary();
 
         return canSkip;
     }
@@ -668,7 +667,7 @@ public class VideoPlayer
                                 }
 
                                 if (mSeekPreviewListener != null) {
-                                    mSeekPreviewListener.onSeekToStart(mPlayer.getCurrentPosition());
+                                    mSeekPreviewListener.startScrubbing(mPlayer.getCurrentPosition());
                                 }
                             });
 
@@ -681,7 +680,7 @@ public class VideoPlayer
                     }
                 } finally {
                     if (mSeekPreviewListener != null) {
-                        threadHandler.post(() -> mSeekPreviewListener.onSeekToStop());
+                        threadHandler.post(() -> mSeekPreviewListener.stopScrubbing());
                     }
                 }
             });
@@ -828,12 +827,12 @@ public class VideoPlayer
         mVideoPlayerLanguages.updateAudioTrack();
     }
 
-    public ArrayList<StreamProductTrack> getSubtitles()
+    public ArrayList<ErrorDetails> getSubtitles()
     {
         return mPlaybackItem.getSubtitleTracks();
     }
 
-    public ArrayList<StreamProductTrack> getForcedSubtitles()
+    public ArrayList<ErrorDetails> getForcedSubtitles()
     {
         return mPlaybackItem.getForcedSubtitleTracks();
     }
@@ -965,7 +964,7 @@ public class VideoPlayer
 
     public void toggleManifestUrlVisibitilty()
     {
-        mSonyDebugStats.toggleManifestUrlVisibitilty();
+        mSonyDebugStats.toggleManifestDisplay();
     }
 
     public void setPageDrmKeyRequests(boolean enabled)
@@ -1021,11 +1020,11 @@ public class VideoPlayer
     {
         // The listener stays null without a VTT URL, and auto-seek checks for that before using
         // it.
-        if(!Utility.isEmptyOrNull(mPlaybackItem.getSeekPreviewVTTFileURL()))
+        if(!NetworkHelper.isNullOrEmptyString(mPlaybackItem.getSeekPreviewVTTFileURL()))
         {
             Logger2.protectedLog(TAG, "Seek preview VTT file URL is " + mPlaybackItem.getSeekPreviewVTTFileURL());
 
-            mSeekPreviewManager.setup(mPlaybackItem.getSeekPreviewVTTFileURL(), seekPreviewScale, new Continuation<Unit>() {
+            mSeekPreviewManager.loadSeekPreviews(mPlaybackItem.getSeekPreviewVTTFileURL(), seekPreviewScale, new Continuation<Unit>() {
 
                 @NonNull
                 @Override
@@ -1039,7 +1038,7 @@ public class VideoPlayer
                 }
             });
 
-            mSeekPreviewListener = new SeekPreviewFixedScrubListener(mSeekPreviewManager,
+            mSeekPreviewListener = new SeekPreviewScrubListener(mSeekPreviewManager,
                         seekPreviewLeftImage,
                         seekPreviewAheadImage1,
                         seekPreviewAheadImage2,

@@ -4,18 +4,17 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.drm.DrmSession;
-import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
-import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.HttpDataSource;
 import com.sytabex.dtsx.DtsxDecoderException;
-import com.draratro.exoplayer.SonyLibrary;
+import com.draratro.exoplayer.SonyPlayerLibrary;
 
 import org.json.JSONObject;
 
@@ -27,8 +26,8 @@ class VideoPlayerEventHandler implements Player.Listener {
     private static final String TAG = VideoPlayerEventHandler.class.getSimpleName();
     private boolean isBuffering = false;
     private VideoPlayer mVideoPlayer;
-    private SonyLibrary mSonyLibrary;
-    protected VideoPlayerEventHandler(VideoPlayer videoPlayer, SonyLibrary sonyLibrary) {
+    private SonyPlayerLibrary mSonyLibrary;
+    protected VideoPlayerEventHandler(VideoPlayer videoPlayer, SonyPlayerLibrary sonyLibrary) {
         mVideoPlayer = videoPlayer;
         mSonyLibrary = sonyLibrary;
     }
@@ -41,11 +40,11 @@ class VideoPlayerEventHandler implements Player.Listener {
             mVideoPlayer.mVideoPlayerLanguages.initLanguages();
         }
 
-        MediaItemTag mediaItemTag = null;
-        // The listener receives null unless the item's tag is a MediaItemTag. A tag of any other
+        PlaybackFlags mediaItemTag = null;
+        // The listener receives null unless the item's tag is a PlaybackFlags. A tag of any other
         // type is dropped.
-        if (mediaItem != null && mediaItem.playbackProperties != null && mediaItem.playbackProperties.tag != null && mediaItem.playbackProperties.tag instanceof MediaItemTag) {
-            mediaItemTag = (MediaItemTag)mediaItem.playbackProperties.tag;
+        if (mediaItem != null && mediaItem.playbackProperties != null && mediaItem.playbackProperties.tag != null && mediaItem.playbackProperties.tag instanceof PlaybackFlags) {
+            mediaItemTag = (PlaybackFlags)mediaItem.playbackProperties.tag;
         }
 
         if (mVideoPlayer.mVideoPlayerListener != null) {
@@ -54,14 +53,14 @@ class VideoPlayerEventHandler implements Player.Listener {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
         if (mVideoPlayer.mAudioLanguages == null || mVideoPlayer.mAudioLanguages.size() == 0) {
             mVideoPlayer.mVideoPlayerLanguages.initLanguages();
         }
 
         // Runs after the language list is ensured, so the library sees selections made with the
         // current audio override.
-        mSonyLibrary.onTrackSelection(trackSelections);
+        mSonyLibrary.onTracksChanged(tracks);
     }
 
     @Override

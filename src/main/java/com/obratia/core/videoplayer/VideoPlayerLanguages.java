@@ -2,12 +2,12 @@ package com.obratia.core.videoplayer;
 
 import android.util.Log;
 
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.draratro.exoplayer.trackselection.SonyTrackSelector;
+import androidx.media3.common.C;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
+import com.draratro.exoplayer.trackselection.CustomTrackSelector;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.LanguageManager.AudioLanguage;
 
@@ -249,7 +249,7 @@ public class VideoPlayerLanguages {
 
         if (checkTrackSupport == C.FORMAT_HANDLED) {
             DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
-            SonyTrackSelector.ParametersBuilder parametersBuilder = mVideoPlayer.mTrackSelector.getParameters().buildUpon().clearSelectionOverrides(renderIndex);
+            CustomTrackSelector.Parameters.Builder parametersBuilder = mVideoPlayer.mTrackSelector.getParameters().buildUpon().clearSelectionOverrides(renderIndex);
             parametersBuilder.setRendererDisabled(renderIndex, false);
             parametersBuilder.setSelectionOverride(renderIndex, mappedTrackInfo.getTrackGroups(renderIndex), override);
             mVideoPlayer.mTrackSelector.setParameters(parametersBuilder);

@@ -3,35 +3,34 @@ package com.obratia.core.videoplayer;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
-import com.google.android.exoplayer2.offline.DownloadRequest;
-import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.MediaSourceFactory;
-import com.google.android.exoplayer2.source.MergingMediaSource;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.SingleSampleMediaSource;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
-import com.google.android.exoplayer2.util.MimeTypes;
-import com.google.android.exoplayer2.util.Util;
-import com.draratro.exoplayer.drm.SonyDrmSessionManager;
-import com.draratro.exoplayer.drm.SonyHttpMediaDrmCallback;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+import androidx.media3.exoplayer.offline.DownloadRequest;
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.SingleSampleMediaSource;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import com.draratro.exoplayer.drm.DrmSessionFactory;
+import com.draratro.exoplayer.drm.HttpLicenseCallback;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.data.SampleItem;
-import com.obratia.core.data.StreamProductTrack;
+import com.obratia.core.data.ErrorDetails;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
-import com.obratia.networking.Utility;
+import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.requests.v6.DubCardsRequest;
 
 import java.util.ArrayList;
@@ -73,17 +72,17 @@ public class VideoPlayerMediaSource {
         ArrayList<MediaSource> ifList = new ArrayList<>();
 
         // Add the preroll track sources
-        for(StreamProductTrack track : playbackItem.getPreRollTracks()) {
+        for(ErrorDetails track : playbackItem.getPreRollTracks()) {
             // One DRM session manager is built per call and shared by the pre-roll and main
             // sources. Post-rolls pass null instead.
-            MediaItemTag itemTag = new MediaItemTag(false, true);
+            PlaybackFlags itemTag = new PlaybackFlags(false, true);
             // createMediaSource can return null (missing download or unsupported type), and that
             // null is added to the list as is.
-            ifList.add(createMediaSource(context, playbackItem, track.getUrl(), drmSessionManager, itemTag));
+            ifList.add(createMediaSource(context, playbackItem, track.getTitle(), drmSessionManager, itemTag));
         }
 
         // Add main content item
-        MediaItemTag itemTag = new MediaItemTag(true,false);
+        PlaybackFlags itemTag = new PlaybackFlags(true,false);
         // Only the main content request carries the signed cookie header. Pre- and post-roll
         // sources are built without extra headers.
         Map<String, String> headers = new HashMap<>();
@@ -91,9 +90,9 @@ public class VideoPlayerMediaSource {
         ifList.add(createMediaSource(context, playbackItem, playbackItem.getUrl(), drmSessionManager, itemTag, headers));
 
         // Add the postroll track sources (no drm session manager)
-        for(StreamProductTrack track : playbackItem.getPostRollTracks()) {
-            MediaItemTag tag = new MediaItemTag(false, true);
-            ifList.add(createMediaSource(context, playbackItem, track.getUrl(), null, tag));
+        for(ErrorDetails track : playbackItem.getPostRollTracks()) {
+            PlaybackFlags tag = new PlaybackFlags(false, true);
+            ifList.add(createMediaSource(context, playbackItem, track.getTitle(), null, tag));
         }
 
         // The order is fixed: pre-rolls, then the main item, then post-rolls.
@@ -106,7 +105,7 @@ public class VideoPlayerMediaSource {
      */
     private void addCloudFrontCookieToHeaders(Map<String, String> headers, Map<String, String> signedCookieMap){
         // Add cookies
-        String cookieString = Utility.concatenateCloudFrontHeader(signedCookieMap);
+        String cookieString = NetworkHelper.buildCloudFrontCookie(signedCookieMap);
         if(cookieString != null)
             headers.put("Cookie", cookieString);
     }
@@ -115,7 +114,7 @@ public class VideoPlayerMediaSource {
      * Create a media source to the uri (url) specified
      */
     private MediaSource createMediaSource(Context context, PlaybackItem playbackItem,
-                                          String url, DrmSessionManager drmSessionManager, MediaItemTag tag) {
+                                          String url, DrmSessionManager drmSessionManager, PlaybackFlags tag) {
         // Overload with no extra request headers.
         return createMediaSource(context, playbackItem, url, drmSessionManager, tag, null);
     }
@@ -126,7 +125,7 @@ public class VideoPlayerMediaSource {
      * the content type is unsupported.
      */
     private MediaSource createMediaSource(Context context, PlaybackItem playbackItem,
-                                          String url, DrmSessionManager drmSessionManager, MediaItemTag tag, Map<String, String> headers) {
+                                          String url, DrmSessionManager drmSessionManager, PlaybackFlags tag, Map<String, String> headers) {
 
         DataSource.Factory dataSourceFactory;
         MediaItem mediaItem;
@@ -182,7 +181,7 @@ public class VideoPlayerMediaSource {
         String path = url.contains("?") ? url.substring(0, url.indexOf("?")) : url;
         @C.ContentType int type = Util.inferContentType(path);
 
-        MediaSourceFactory mediaSourceFactory;
+        MediaSource.Factory mediaSourceFactory;
         // For offline items the type still comes from url, not from the download's MIME type.
         switch (type) {
             case C.TYPE_DASH:
@@ -208,7 +207,7 @@ public class VideoPlayerMediaSource {
         // Offline sources keep the factory's default DRM handling. Their Widevine UUID and stored
         // key set id travel on the media item.
         if (!playbackItem.isOfflineContent()) {
-            mediaSourceFactory.setDrmSessionManager(drmSessionManager);
+            mediaSourceFactory.setDrmSessionManagerProvider(item -> drmSessionManager);
         }
         return mediaSourceFactory.createMediaSource(mediaItem);
     }
@@ -216,7 +215,7 @@ public class VideoPlayerMediaSource {
     /*-------------------------------------------------------------------------------------------------*-
      * Get the default drm media callback used to supply the drm key
      */
-    private static SonyHttpMediaDrmCallback createMediaDrmCallback(Context context,
+    private static HttpLicenseCallback createMediaDrmCallback(Context context,
                                                     String productFlavor, String defaultUrl,
                                                     String[] keyRequestProperties,
                                                     boolean isBatchLicenseRequest) {
@@ -226,7 +225,7 @@ public class VideoPlayerMediaSource {
                 .setUserAgent(VideoPlayerUtils.getUserAgent(context, productFlavor));
         // The callback posts to defaultUrl. In batch mode that is the batch key URL chosen by
         // getDrmLicenseUrlToUse.
-        SonyHttpMediaDrmCallback licenseCallback =  new SonyHttpMediaDrmCallback(
+        HttpLicenseCallback licenseCallback =  new HttpLicenseCallback(
                 defaultUrl, defaultHttpDataSourceFactory, isBatchLicenseRequest);
 
         // Add header properties given as key/value pairs in keyRequestProperties
@@ -246,17 +245,17 @@ public class VideoPlayerMediaSource {
     /*-------------------------------------------------------------------------------------------------*-
      * Get a media subtitle source
      */
-    private MediaSource createSubtitleSource(StreamProductTrack subtitle) {
-        String language = subtitle.getLanguage();
+    private MediaSource createSubtitleSource(ErrorDetails subtitle) {
+        String language = subtitle.getMessage();
         // File types 4 and 8 are read as SubRip. Any other value falls back to WebVTT.
-        String mimeType = (subtitle.getFileType() == 4 || subtitle.getFileType() == 8) ?
+        String mimeType = (subtitle.getRetries() == 4 || subtitle.getRetries() == 8) ?
                 MimeTypes.APPLICATION_SUBRIP : MimeTypes.TEXT_VTT;
 
         // Every subtitle is flagged default; the actual choice is made by the selection override
         // in VideoPlayerSubtitles.
-        Format textFormat = new Format.Builder()
-                .setId(null)
-                .setSampleMimeType(mimeType)
+        Uri subtitleUri = Uri.parse(subtitle.getTitle());
+        MediaItem.SubtitleConfiguration textFormat = new MediaItem.SubtitleConfiguration.Builder(subtitleUri)
+                .setMimeType(mimeType)
                 .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                 .setLanguage(language)
                 .build();
@@ -267,11 +266,10 @@ public class VideoPlayerMediaSource {
                 new DefaultHttpDataSource.Factory().setUserAgent(
                         VideoPlayerUtils.getUserAgent(mVideoPlayer.getContext(), mVideoPlayer.mProductFlavor)));
 
-        Uri subtitleUri = Uri.parse(subtitle.getUrl());
         // C.TIME_UNSET because the duration is not known up front.
         return new SingleSampleMediaSource
                 .Factory(dataSourceFactory)
-                .createMediaSource(subtitleUri, textFormat, C.TIME_UNSET);
+                .createMediaSource(textFormat, C.TIME_UNSET);
     }
 
     /*-------------------------------------------------------------------------------------------------*-
@@ -284,9 +282,9 @@ public class VideoPlayerMediaSource {
         String mimeType = subtitle.getSubtitleFormat().equals(VideoPlayerUtils.SUBTITLE_FORMAT_SRT) ?
                 MimeTypes.APPLICATION_SUBRIP : MimeTypes.TEXT_VTT;
 
-        Format textFormat = new Format.Builder()
-                .setId(null)
-                .setSampleMimeType(mimeType)
+        Uri subtitleUri = Uri.parse(subtitle.getSubtitleUrl());
+        MediaItem.SubtitleConfiguration textFormat = new MediaItem.SubtitleConfiguration.Builder(subtitleUri)
+                .setMimeType(mimeType)
                 .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                 .setLanguage(language)
                 .build();
@@ -296,10 +294,9 @@ public class VideoPlayerMediaSource {
                 new DefaultHttpDataSource.Factory().setUserAgent(
                         VideoPlayerUtils.getUserAgent(mVideoPlayer.getContext(), mVideoPlayer.mProductFlavor)));
 
-        Uri subtitleUri = Uri.parse(subtitle.getSubtitleUrl());
         return new SingleSampleMediaSource
                 .Factory(dataSourceFactory)
-                .createMediaSource(subtitleUri, textFormat, C.TIME_UNSET);
+                .createMediaSource(textFormat, C.TIME_UNSET);
     }
 
     /*------------------------------------------------------------------------------*-
@@ -317,12 +314,12 @@ public class VideoPlayerMediaSource {
 
         // Add dub cards to the list
         if(!playbackItem.getDubCardTracks().isEmpty()) {
-            for(DubCardsRequest.Response.DubCard track : playbackItem.getDubCardTracks()) {
+            for(DubCardsRequest.DubCardsResponse.DubCard track : playbackItem.getDubCardTracks()) {
                 // Each dub card reuses the incoming source's tag, so tag lookups treat it as part
                 // of that item.
-                MediaItemTag tag = (MediaItemTag)mediaSource.getMediaItem().playbackProperties.tag;
+                PlaybackFlags tag = (PlaybackFlags)mediaSource.getMediaItem().playbackProperties.tag;
                 // Dub cards share the same DRM session manager as the main content.
-                ifList.add(createMediaSource(context, playbackItem, track.getFilename(), drmSessionManager, tag));
+                ifList.add(createMediaSource(context, playbackItem, track.getFileName(), drmSessionManager, tag));
             }
         }
 
@@ -377,7 +374,7 @@ public class VideoPlayerMediaSource {
 
         // Without a usable license URL this returns the dummy manager, never null.
         if (!hasDrmLicenseUrlToUse(playbackItem, canPageKeyRequest)) {
-            return DrmSessionManager.getDummyDrmSessionManager();
+            return DrmSessionManager.DRM_UNSUPPORTED;
         }
 
         // Setup key request properties
@@ -391,18 +388,18 @@ public class VideoPlayerMediaSource {
         boolean useBatchLicense =
                 canPageLicenseRequest(canPageKeyRequest, playbackItem);
         // The "session" property is only sent when sessionId is non-empty.
-        SonyHttpMediaDrmCallback httpMediaDrmCallback =
+        HttpLicenseCallback httpMediaDrmCallback =
                 createMediaDrmCallback(context, productFlavor, getDrmLicenseUrlToUse(playbackItem, canPageKeyRequest),
                         keyRequestProperties, useBatchLicense);
 
         // Create the sony drm session manager
-        SonyDrmSessionManager.Builder builder = new SonyDrmSessionManager.Builder()
-                .setUuidAndExoMediaDrmProvider(C.WIDEVINE_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
+        DrmSessionFactory.Builder builder = new DrmSessionFactory.Builder()
+                .setUuidAndMediaDrmProvider(C.WIDEVINE_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
                 .setMultiSession(useBatchLicense);
         // Multi-session and the page size of LICENSE_MULTI_KEY_PAGE_SIZE (15) apply only to batch
         // licensing.
         if (useBatchLicense) {
-            builder.setKeyPageSize(LICENSE_MULTI_KEY_PAGE_SIZE);
+            builder.setLicenseRetryCount(LICENSE_MULTI_KEY_PAGE_SIZE);
         }
 
         return builder.build(httpMediaDrmCallback);
@@ -420,8 +417,8 @@ public class VideoPlayerMediaSource {
         int index = 1;
         // QA mode draws from the sample subtitle lists instead of the stream tracks.
         if(!mVideoPlayer.isContentQAMode()) {
-            ArrayList<StreamProductTrack> subtitles = mVideoPlayer.mPlaybackItem.getSubtitleTracks();
-            ArrayList<StreamProductTrack> forcedSubtitles = mVideoPlayer.mPlaybackItem.getForcedSubtitleTracks();
+            ArrayList<ErrorDetails> subtitles = mVideoPlayer.mPlaybackItem.getSubtitleTracks();
+            ArrayList<ErrorDetails> forcedSubtitles = mVideoPlayer.mPlaybackItem.getForcedSubtitleTracks();
 
             mediaSources = new MediaSource[1 + subtitles.size() + forcedSubtitles.size()];
             mediaSources[0] = mediaSource;
@@ -458,7 +455,7 @@ public class VideoPlayerMediaSource {
     /*-------------------------------------------------------------------------------------------------*-
      * Get the main media item tag for a media source
      */
-    protected static MediaItemTag getMediaItemTag(MediaSource mediaSource) {
+    protected static PlaybackFlags getPlaybackFlags(MediaSource mediaSource) {
         if (mediaSource == null) {
             return null;
         }
@@ -468,14 +465,14 @@ public class VideoPlayerMediaSource {
         if (mediaSource instanceof ConcatenatingMediaSource) {
             ConcatenatingMediaSource concatenatingMediaSource = (ConcatenatingMediaSource)mediaSource;
             for (int i = 0; i < concatenatingMediaSource.getSize(); i++) {
-                MediaItemTag tag = getMediaItemTag(concatenatingMediaSource.getMediaSource(i));
+                PlaybackFlags tag = getPlaybackFlags(concatenatingMediaSource.getMediaSource(i));
                 if (tag != null) {
                     return tag;
                 }
             }
         }
         else {
-            return getMediaItemTag(mediaSource.getMediaItem());
+            return getPlaybackFlags(mediaSource.getMediaItem());
         }
 
         return null;
@@ -484,13 +481,13 @@ public class VideoPlayerMediaSource {
     /*-------------------------------------------------------------------------------------------------*-
      * Get the media item tag for a media item if any
      */
-    protected static MediaItemTag getMediaItemTag(MediaItem mediaItem) {
-        // Any tag that is not a MediaItemTag gives null rather than a failed cast.
+    protected static PlaybackFlags getPlaybackFlags(MediaItem mediaItem) {
+        // Any tag that is not a PlaybackFlags gives null rather than a failed cast.
         if (mediaItem != null &&
                 mediaItem.playbackProperties != null &&
                 mediaItem.playbackProperties.tag != null &&
-                mediaItem.playbackProperties.tag instanceof MediaItemTag) {
-            return (MediaItemTag)mediaItem.playbackProperties.tag;
+                mediaItem.playbackProperties.tag instanceof PlaybackFlags) {
+            return (PlaybackFlags)mediaItem.playbackProperties.tag;
         }
 
         return null;

@@ -5,14 +5,14 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.ui.CaptionStyleCompat;
-import com.google.android.exoplayer2.ui.SubtitleView;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.SubtitleView;
 import com.obratia.core.data.SampleItem;
-import com.obratia.core.data.StreamProductTrack;
+import com.obratia.core.data.ErrorDetails;
 
 /*-------------------------------------------------------------------------------------------------*-
  * Core class for handling the players subtitle/closed captioning.
@@ -209,7 +209,7 @@ public class VideoPlayerSubtitles {
             // subtitles are not tried and subtitles end up off.
             if (mVideoPlayer.getShowSubtitles() && mVideoPlayer.mSelectedSubtitleLanguage != null) {
                 for (subtitleIndex = 0; subtitleIndex < mVideoPlayer.getSubtitles().size(); subtitleIndex++) {
-                    if (mVideoPlayer.getSubtitles().get(subtitleIndex).getLanguage().equalsIgnoreCase(
+                    if (mVideoPlayer.getSubtitles().get(subtitleIndex).getMessage().equalsIgnoreCase(
                             mVideoPlayer.mSelectedSubtitleLanguage.toString())) {
                         return subtitleIndex;
                     }
@@ -223,7 +223,7 @@ public class VideoPlayerSubtitles {
                 for (subtitleIndex = 0; subtitleIndex < mVideoPlayer.getForcedSubtitles().size(); subtitleIndex++) {
                     // Forced subtitles are matched against the audio language with its trailing
                     // digit removed.
-                    if (mVideoPlayer.getForcedSubtitles().get(subtitleIndex).getLanguage().equalsIgnoreCase(
+                    if (mVideoPlayer.getForcedSubtitles().get(subtitleIndex).getMessage().equalsIgnoreCase(
                             selectedAudioLanguageStripped)) {
                         // Pick the first matching forced subtitle
                         if (forcedSubtitleIndex == C.INDEX_UNSET) {
