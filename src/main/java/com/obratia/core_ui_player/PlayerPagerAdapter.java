@@ -47,11 +47,11 @@ public class PlayerPagerAdapter extends FragmentStateAdapter {
         // Only STATS_FOR_NERDS puts stats first. Any other value, including CLOSE or an unknown
         // number, puts bitrate first.
         if (pageType == PageType.STATS_FOR_NERDS.value) {
-            pages.add(new PageEntry(controller.getStatsForNerdsFragment(), PageType.STATS_FOR_NERDS));
-            pages.add(new PageEntry(controller.getBitrateFragment(), PageType.BITRATE));
+            pages.add(new PageEntry(controller.getDebugFragment(), PageType.STATS_FOR_NERDS));
+            pages.add(new PageEntry(controller.getGraphFragment(), PageType.BITRATE));
         } else {
-            pages.add(new PageEntry(controller.getBitrateFragment(), PageType.BITRATE));
-            pages.add(new PageEntry(controller.getStatsForNerdsFragment(), PageType.STATS_FOR_NERDS));
+            pages.add(new PageEntry(controller.getGraphFragment(), PageType.BITRATE));
+            pages.add(new PageEntry(controller.getDebugFragment(), PageType.STATS_FOR_NERDS));
         }
     }
 

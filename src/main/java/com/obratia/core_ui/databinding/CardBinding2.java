@@ -146,9 +146,9 @@ public class CardBinding2 extends HeaderBinding2 {
             int badgeCountValue;
             if ((dirtyFlags & 9L) != 0L) {
                 if (viewModel != null) {
-                    titleViewStringText2 = viewModel.getText2();
+                    titleViewStringText2 = viewModel.getText();
                     badgeCount = viewModel.getBadgeCount();
-                    value1 = viewModel.getBackgroundColor2();
+                    value1 = viewModel.getBackgroundColor();
                 }
 
                 // A null badge count unboxes to 0, and that value is later passed as the image
@@ -161,7 +161,7 @@ public class CardBinding2 extends HeaderBinding2 {
             // 11 = 1|2|8. Footer visibility follows isFocused.
             if ((dirtyFlags & 11L) != 0L) {
                 if (viewModel != null) {
-                    hasPrimary = viewModel.isFocused();
+                    hasPrimary = viewModel.getFocused();
                 }
 
                 if ((dirtyFlags & 11L) != 0L) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.obratia.core_ui.viewmodels.ContentRankingMenuViewModel;
+import com.obratia.core_ui.viewmodels.RatingViewModel;
 
 /** Holds the views that ContentRankingMenuBindingImpl binds as public final fields; a subclass supplies them. */
 public abstract class ContentRankingMenuBinding extends ViewDataBinding {
@@ -36,7 +36,7 @@ public abstract class ContentRankingMenuBinding extends ViewDataBinding {
   public final TextView contentRankingLikeText;
 
   @Bindable
-  protected ContentRankingMenuViewModel mViewModel;
+  protected RatingViewModel mViewModel;
 
   protected ContentRankingMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout contentRankingContainer, LinearLayout contentRankingDislikeButton, ImageView contentRankingDislikeIcon, TextView contentRankingDislikeText, LinearLayout contentRankingLikeButton, ImageView contentRankingLikeIcon, TextView contentRankingLikeText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -49,10 +49,10 @@ public abstract class ContentRankingMenuBinding extends ViewDataBinding {
     this.contentRankingLikeText = contentRankingLikeText;
   }
 
-  public abstract void setViewModel(@Nullable ContentRankingMenuViewModel viewModel);
+  public abstract void setViewModel(@Nullable RatingViewModel viewModel);
 
   @Nullable
-  public ContentRankingMenuViewModel getViewModel() {
+  public RatingViewModel getViewModel() {
     return mViewModel;
   }
 }

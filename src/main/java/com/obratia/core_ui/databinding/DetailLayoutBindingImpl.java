@@ -240,14 +240,14 @@ public class DetailLayoutBindingImpl extends DetailLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.secondText
-                        viewModelSecondText = viewModel.getSecondText();
+                        viewModelSecondText = viewModel.getLikeText();
                     }
             }
             if ((dirtyFlags & 0x1003L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.thirdText
-                        viewModelThirdText = viewModel.getThirdText();
+                        viewModelThirdText = viewModel.getWatchlistText();
                     }
             }
             // 0x101d means viewModel, added, thirdIcon, thirdSelectedIcon or invalidateAll. All
@@ -258,16 +258,16 @@ public class DetailLayoutBindingImpl extends DetailLayoutBinding  {
                         // read viewModel.isAdded
                         viewModelIsAdded = viewModel.isAdded();
                         // read viewModel.thirdSelectedIcon
-                        viewModelThirdSelectedIcon = viewModel.getThirdSelectedIcon();
+                        viewModelThirdSelectedIcon = viewModel.getWatchlistOutlineIcon();
                         // read viewModel.thirdIcon
-                        viewModelThirdIcon = viewModel.getThirdIcon();
+                        viewModelThirdIcon = viewModel.getWatchlistFilledIcon();
                     }
             }
             if ((dirtyFlags & 0x1201L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.firstText
-                        viewModelFirstText = viewModel.getFirstText();
+                        viewModelFirstText = viewModel.getDislikeText();
                     }
             }
             // 0x1c41 adds rating to the first-row icon flags, because bindDislikeIcon needs the
@@ -276,18 +276,18 @@ public class DetailLayoutBindingImpl extends DetailLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.firstIcon
-                        viewModelFirstIcon = viewModel.getFirstIcon();
+                        viewModelFirstIcon = viewModel.getDislikeFilledIcon();
                         // read viewModel.firstSelectedIcon
-                        viewModelFirstSelectedIcon = viewModel.getFirstSelectedIcon();
+                        viewModelFirstSelectedIcon = viewModel.getDislikeOutlineIcon();
                     }
             }
             if ((dirtyFlags & 0x11c1L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.secondIcon
-                        viewModelSecondIcon = viewModel.getSecondIcon();
+                        viewModelSecondIcon = viewModel.getLikeFilledIcon();
                         // read viewModel.secondSelectedIcon
-                        viewModelSecondSelectedIcon = viewModel.getSecondSelectedIcon();
+                        viewModelSecondSelectedIcon = viewModel.getLikeOutlineIcon();
                     }
             }
             // The listener is touched only when the model is replaced or everything is invalidated

@@ -274,28 +274,28 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
                         // and the click listener null.
                         if (footerViewModel != null) {
                             // read footerViewModel.isHomeEnabled
-                            footerViewModelHomeEnabled = footerViewModel.isHomeEnabled();
+                            footerViewModelHomeEnabled = footerViewModel.isHome();
                         }
                 }
                 if ((dirtyFlags & 0x242L) != 0) {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isShortClipsEnabled
-                            footerViewModelShortClipsEnabled = footerViewModel.isShortClipsEnabled();
+                            footerViewModelShortClipsEnabled = footerViewModel.isShortClips();
                         }
                 }
                 if ((dirtyFlags & 0x222L) != 0) {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isMyLibraryEnabled
-                            footerViewModelMyLibraryEnabled = footerViewModel.isMyLibraryEnabled();
+                            footerViewModelMyLibraryEnabled = footerViewModel.isMyLibrary();
                         }
                 }
                 if ((dirtyFlags & 0x212L) != 0) {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isScreenManagerEnabled
-                            footerViewModelScreenManagerEnabled = footerViewModel.isScreenManagerEnabled();
+                            footerViewModelScreenManagerEnabled = footerViewModel.isScreenManager();
                         }
                 }
 
@@ -327,7 +327,7 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isSettingsMenuEnabled
-                            footerViewModelSettingsEnabled = footerViewModel.isSettingsMenuEnabled();
+                            footerViewModelSettingsEnabled = footerViewModel.isSettings();
                         }
                 }
                 // The listener has no property bit of its own. It is re-read only when the menu
@@ -350,23 +350,23 @@ public class PrimaryControlsBindingImpl extends IconListBinding  {
         }
         if ((dirtyFlags & 0x20aL) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView1, footerViewModelHomeEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView1, footerViewModelHomeEnabled);
         }
         if ((dirtyFlags & 0x212L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView2, footerViewModelScreenManagerEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView2, footerViewModelScreenManagerEnabled);
         }
         if ((dirtyFlags & 0x222L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView3, footerViewModelMyLibraryEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView3, footerViewModelMyLibraryEnabled);
         }
         if ((dirtyFlags & 0x242L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView4, footerViewModelShortClipsEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView4, footerViewModelShortClipsEnabled);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView5, footerViewModelSettingsEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView5, footerViewModelSettingsEnabled);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 

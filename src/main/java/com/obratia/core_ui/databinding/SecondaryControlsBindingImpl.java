@@ -215,58 +215,58 @@ public class SecondaryControlsBindingImpl extends IconListBinding  {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isHomeEnabled
-                            footerViewModelHomeEnabled = footerViewModel.isHomeEnabled();
+                            footerViewModelHomeEnabled = footerViewModel.isHome();
                         }
                 }
                 if ((dirtyFlags & 0x89L) != 0) {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isScreenManagerEnabled
-                            footerViewModelScreenManagerEnabled = footerViewModel.isScreenManagerEnabled();
+                            footerViewModelScreenManagerEnabled = footerViewModel.isScreenManager();
                         }
                 }
                 if ((dirtyFlags & 0xa1L) != 0) {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isShortClipsEnabled
-                            footerViewModelShortClipsEnabled = footerViewModel.isShortClipsEnabled();
+                            footerViewModelShortClipsEnabled = footerViewModel.isShortClips();
                         }
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isSettingsMenuEnabled
-                            footerViewModelSettingsEnabled = footerViewModel.isSettingsMenuEnabled();
+                            footerViewModelSettingsEnabled = footerViewModel.isSettings();
                         }
                 }
                 if ((dirtyFlags & 0x91L) != 0) {
 
                         if (footerViewModel != null) {
                             // read footerViewModel.isMyLibraryEnabled
-                            footerViewModelMyLibraryEnabled = footerViewModel.isMyLibraryEnabled();
+                            footerViewModelMyLibraryEnabled = footerViewModel.isMyLibrary();
                         }
                 }
         }
         // The masks match the reads above, so a button is rebound only with a freshly read value.
         if ((dirtyFlags & 0x85L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView1, footerViewModelHomeEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView1, footerViewModelHomeEnabled);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView2, footerViewModelScreenManagerEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView2, footerViewModelScreenManagerEnabled);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView3, footerViewModelMyLibraryEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView3, footerViewModelMyLibraryEnabled);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView4, footerViewModelShortClipsEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView4, footerViewModelShortClipsEnabled);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-                com.obratia.core_ui.viewmodels.MenuViewModel.bindMenuFocus(this.mboundView5, footerViewModelSettingsEnabled);
+                com.obratia.core_ui.viewmodels.MenuViewModel.bindFocus(this.mboundView5, footerViewModelSettingsEnabled);
         }
     }
     // dirty flag

@@ -158,9 +158,9 @@ public class TextStripBinding extends ViewModelBaseBinding  {
                     // read ViewModel.badgeCount
                     viewModelBadgeCount = ViewModel.getBadgeCount();
                     // read ViewModel.text2
-                    localVarViewModelText2 = ViewModel.getText2();
+                    localVarViewModelText2 = ViewModel.getText();
                     // read ViewModel.backgroundColor2
-                    viewModelBackgroundColor2 = ViewModel.getBackgroundColor2();
+                    viewModelBackgroundColor2 = ViewModel.getBackgroundColor();
                 }
 
 

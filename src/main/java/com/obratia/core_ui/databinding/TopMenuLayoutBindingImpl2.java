@@ -269,62 +269,62 @@ public class TopMenuLayoutBindingImpl2 extends TopMenuLayoutBinding2 implements 
             // 0x1000 | 0x200 | 0x1 for the subtitle. With a null model the text is bound to null.
             if ((dirtyFlags & 0x1201L) != 0) {
                 if (viewModel != null) {
-                    subtitleText = viewModel.getSubtitleText();
+                    subtitleText = viewModel.getWriter();
                 }
             }
             if ((dirtyFlags & 0x1005L) != 0) {
                 if (viewModel != null) {
-                    labelAText = viewModel.getLabelAText();
+                    labelAText = viewModel.getSubtitle2();
                 }
             }
 
             if ((dirtyFlags & 0x1401L) != 0) {
                 if (viewModel != null) {
-                    firstText = viewModel.getFirstText();
+                    firstText = viewModel.getPlot();
                 }
             }
             if ((dirtyFlags & 0x1003L) != 0) {
                 if (viewModel != null) {
-                    labelBText = viewModel.getLabelBText();
+                    labelBText = viewModel.getTitle();
                 }
             }
 
             if ((dirtyFlags & 0x1081L) != 0) {
                 if (viewModel != null) {
-                    titleText = viewModel.getTitleText();
+                    titleText = viewModel.getCast();
                 }
             }
             if ((dirtyFlags & 0x1801L) != 0) {
                 if (viewModel != null) {
-                    secondText = viewModel.getSecondText();
+                    secondText = viewModel.getTagline();
                 }
             }
 
             if ((dirtyFlags & 0x1101L) != 0) {
                 if (viewModel != null) {
-                    fifthText = viewModel.getFifthText();
+                    fifthText = viewModel.getDirector();
                 }
             }
             if ((dirtyFlags & 0x1011L) != 0) {
                 if (viewModel != null) {
-                    thirdText = viewModel.getThirdText();
+                    thirdText = viewModel.getReleaseYear();
                 }
             }
 
             if ((dirtyFlags & 0x1009L) != 0) {
                 if (viewModel != null) {
-                    valueText = viewModel.getValueText();
+                    valueText = viewModel.getGenre();
                 }
             }
             if ((dirtyFlags & 0x1041L) != 0) {
                 if (viewModel != null) {
-                    fourthText = viewModel.getFourthText();
+                    fourthText = viewModel.getRating();
                 }
             }
 
             if ((dirtyFlags & 0x1021L) != 0) {
                 if (viewModel != null) {
-                    actionText = viewModel.getActionText();
+                    actionText = viewModel.getRuntime();
                 }
             }
         }

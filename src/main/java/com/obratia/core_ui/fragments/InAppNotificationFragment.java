@@ -328,7 +328,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
                                     dismissWith(false);
                                 } else if (buttonTemplateNotification.getPrimaryButtonLabel().equalsIgnoreCase("series-item-id"))
                                 {
-                                    MediaTitle mediaTitle = Utility.parseItemId(buttonTemplateNotification.getPrimaryButtonUrl(), BannerItem.NavigationType.SERIES_ITEM_ID);
+                                    MediaTitle mediaTitle = Utility.createMediaTitle(buttonTemplateNotification.getPrimaryButtonUrl(), BannerItem.NavigationType.SERIES_ITEM_ID);
                                     ServiceLocator.getInstance().queueDownload(mediaTitle, Integer.parseInt(buttonTemplateNotification.getPrimaryButtonUrl()), "");
                                     dismissWith(false);
                                 } else if (buttonTemplateNotification.getPrimaryButtonLabel().equalsIgnoreCase("page"))

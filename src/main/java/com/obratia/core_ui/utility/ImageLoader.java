@@ -349,7 +349,7 @@ public class ImageLoader {
             return new ImageRequest();
         }
         // Without an app session, the url is used as given.
-        String resolvedUrl = ServiceLocator.getInstance().getAppSession() != null ? ServiceLocator.getInstance().getAppSession().resolveUrl(url) : url;
+        String resolvedUrl = ServiceLocator.getInstance().getAppSession() != null ? ServiceLocator.getInstance().getAppSession().transformUrl(url) : url;
         if (Utility.isBlankOrNull(url)) {
             return new ImageRequest();
         } else {

@@ -85,7 +85,7 @@ public class PopupHelper {
                 .append(stringResources.get(StringResources.StringKey.troubleshoot_language) + ": " + session.getPlatform() + "\n")
                 .append(stringResources.get(StringResources.StringKey.troubleshoot_hardware_id) + ": " + session.getDeviceToken() + "\n")
                 .append(stringResources.get(StringResources.StringKey.troubleshoot_ip_address) + ": " + ip + "\n")
-                .append(stringResources.get(StringResources.StringKey.troubleshoot_model_name) + ": " + session.getDeviceModel() + "\n")
+                .append(stringResources.get(StringResources.StringKey.troubleshoot_model_name) + ": " + Build.MODEL + "\n")
                 .append(stringResources.get(StringResources.StringKey.troubleshoot_os_version) + ": " + Build.VERSION.RELEASE + "\n")
                 .append(stringResources.get(StringResources.StringKey.troubleshoot_app_version) + ": " +  aVersionName);
         PopupContent popupModel = new PopupContent(PopupContent.PopupStyle.STYLE_1, "", sb.toString(), ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.ok));

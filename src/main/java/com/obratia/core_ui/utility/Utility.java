@@ -57,7 +57,8 @@ import com.obratia.core_ui.data.InfoTextBuilder;
 import com.obratia.core_ui.views.BadgeView;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.networking.Logger2;
-import com.obratia.networking.data.ContentItem;
+import com.obratia.networking.data.Product;
+import com.obratia.core.data.PageItems.BannerItem;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -736,18 +737,18 @@ public class Utility {
      * @return the title, or null if the id is not a number
      */
     @Nullable
-    public static MediaTitle createMediaTitle(@NonNull String itemId, @NonNull PageItem.IdType idType) {
+    public static MediaTitle createMediaTitle(@NonNull String itemId, @NonNull BannerItem.NavigationType idType) {
         try {
             // Ids that are not numbers or exceed the int range return null. Any idType other than
             // series or season becomes a movie.
             int parsedId = Integer.parseInt(itemId);
             MediaTitle mediaTitle = new MediaTitle(parsedId);
-            if (idType == PageItem.IdType.SERIES_ITEM_ID) {
-                mediaTitle.setContentType(ContentItem.ItemType.SERIES);
-            } else if (idType == PageItem.IdType.SEASON_ITEM_ID) {
-                mediaTitle.setContentType(ContentItem.ItemType.SEASON);
+            if (idType == BannerItem.NavigationType.SERIES_ITEM_ID) {
+                mediaTitle.setKind(Product.ItemType.SERIES);
+            } else if (idType == BannerItem.NavigationType.SEASON_ITEM_ID) {
+                mediaTitle.setKind(Product.ItemType.SEASON);
             } else {
-                mediaTitle.setContentType(ContentItem.ItemType.MOVIE);
+                mediaTitle.setKind(Product.ItemType.MOVIE);
             }
             return mediaTitle;
         } catch (NumberFormatException exception) {
@@ -815,7 +816,7 @@ public class Utility {
     }
 
     public static String formatDirectorNames(List<ContentDetails.Track> tracks) {
-        return tracks.stream().filter(Utility::isDirector).collect(Collectors.toList()).stream().map(track -> track.getName())
+        return tracks.stream().filter(Utility::isDirector).collect(Collectors.toList()).stream().map(track -> track.getLabel())
                 .collect(Collectors.joining(", "));
     }
 
@@ -860,7 +861,7 @@ public class Utility {
     public static ArrayList<AudioFormatUtils.LanguageCode> simplifyLanguageCodes(ArrayList<AudioFormatUtils.LanguageCode> codes) {
         ArrayList<AudioFormatUtils.LanguageCode> simplifiedCodes = new ArrayList<>();
         for (AudioFormatUtils.LanguageCode code : codes) {
-            simplifiedCodes.add(AudioFormatUtils.simplifyLanguageCode(code));
+            simplifiedCodes.add(AudioFormatUtils.stripRegion(code));
         }
         return simplifiedCodes;
     }

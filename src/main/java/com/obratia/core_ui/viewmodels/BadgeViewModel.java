@@ -33,6 +33,7 @@ public class BadgeViewModel extends ViewBindingAdapters {
     private Label badge;
     private boolean fallback;
     private boolean showText = true;
+    private boolean focusable = false;
     private BadgeStyle style = BadgeStyle.DEFAULT;
 
     /**
@@ -234,6 +235,14 @@ public class BadgeViewModel extends ViewBindingAdapters {
     }
 
     @Bindable
+    public boolean isFocusable() {
+        return this.focusable;
+    }
+
+    public void setFocusable(boolean focusable) {
+        this.focusable = focusable;
+    }
+
     public boolean isShowText() {
         return this.showText;
     }

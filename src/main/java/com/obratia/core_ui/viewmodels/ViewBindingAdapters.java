@@ -653,7 +653,7 @@ public class ViewBindingAdapters extends BaseObservable {
             case ITEM_ID:
             case SERIES_ITEM_ID:
             case SEASON_ITEM_ID:
-                MediaTitle mediaTitle = Utility.parseItemId(itemId,itemType);
+                MediaTitle mediaTitle = Utility.createMediaTitle(itemId,itemType);
                 if(mediaTitle == null){
                     return false;
                 }
