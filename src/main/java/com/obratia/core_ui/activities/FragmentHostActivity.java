@@ -465,7 +465,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        baseViewModel.refreshToolbar();
+        baseViewModel.notifyChange();
         Fragment fragment = getTopFragment();
         if (fragment instanceof BaseFragment) {
             ((BaseFragment) fragment).onFocusChanged(visible);
@@ -825,7 +825,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
         baseViewModel.setHighlighted(ServiceLocator.getInstance().getDialogHelper().isLandscapeLocked());
 
-        baseViewModel.refreshToolbar();
+        baseViewModel.notifyChange();
     }
 
     @Override

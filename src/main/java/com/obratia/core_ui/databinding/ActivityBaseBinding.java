@@ -303,7 +303,7 @@ public class ActivityBaseBinding extends MultiViewBinding {
         // on its property changes.
         if ((dirtyFlags & 0x110L) != 0) {
             includedBinding.setViewModel(itemViewModelLocal);
-            footerBinding.setFooterViewModel(itemViewModelLocal);
+            footerBinding.setMenuViewModel(itemViewModelLocal);
         }
 
         if ((dirtyFlags & 0x190L) != 0) {
@@ -311,14 +311,14 @@ public class ActivityBaseBinding extends MultiViewBinding {
         }
         // 0x108: full refresh or a new state view model.
         if ((dirtyFlags & 0x108L) != 0) {
-            this.toolbarBinding.setMenuViewModel(stateViewModelLocal);
+            this.toolbarBinding.setFooterViewModel(stateViewModelLocal);
         }
 
         if ((dirtyFlags & 0x150L) != 0) {
             this.footerBinding.getRoot().setVisibility(frameHeight);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            this.footerBinding.setViewModel(listViewModelLocal);
+            this.footerBinding.setUtilViewModel(listViewModelLocal);
         }
         // Children bind last, so they see the view models just handed to them in this pass.
         ViewDataBinding.executeBindingsOn(includedBinding);

@@ -57,7 +57,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
                 , (View) bindings[4]
                 , (com.obratia.core_ui.databinding.ContentPanelBinding2) bindings[2]
         );
-        setContainedBinding(this.containerInclude);
+        setContainedBinding(this.topMenuInclude);
         // Clears the binding tags that mapBindings used to find these views.
         this.rootLayout.setTag(null);
         this.menuIcon.setTag(null);
@@ -75,7 +75,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         }
         // The includes keep their own flags, so each one must be invalidated separately.
         topMenuInclude.invalidateAll();
-        containerInclude.invalidateAll();
+        topMenuInclude.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
      * Each property has its own bit, so executeBindings touches only the views that depend on it.
      * Any other fieldId returns false, meaning no rebind.
      */
-    private boolean onChangeDrawerViewModel(com.obratia.core_ui.viewmodels.DrawerViewModel drawerViewModel, int fieldId) {
+    private boolean onChangeDrawerViewModel(com.obratia.core_ui.viewmodels.ToolbarViewModel drawerViewModel, int fieldId) {
         if (fieldId == com.obratia.core_ui.BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -128,7 +128,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeSideMenuViewModel(com.obratia.core_ui.viewmodels.SideMenuViewModel sideMenuViewModel, int fieldId) {
+    private boolean onChangeSideMenuViewModel(com.obratia.core_ui.viewmodels.DynamicMenuViewModel sideMenuViewModel, int fieldId) {
         if (fieldId == com.obratia.core_ui.BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -148,9 +148,9 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
             case 1 :
                 return onChangeTopMenuBinding((com.obratia.core_ui.databinding.ContentPanelBinding2) object, fieldId);
             case 2 :
-                return onChangeDrawerViewModel((com.obratia.core_ui.viewmodels.DrawerViewModel) object, fieldId);
+                return onChangeDrawerViewModel((com.obratia.core_ui.viewmodels.ToolbarViewModel) object, fieldId);
             case 3 :
-                return onChangeSideMenuViewModel((com.obratia.core_ui.viewmodels.SideMenuViewModel) object, fieldId);
+                return onChangeSideMenuViewModel((com.obratia.core_ui.viewmodels.DynamicMenuViewModel) object, fieldId);
         }
         return false;
     }
@@ -167,10 +167,10 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         int viewModelFrameHeight = 0;
         boolean viewModelSettingEnabled = false;
         boolean viewModelHighlighted = false;
-        com.obratia.core_ui.viewmodels.DrawerViewModel viewModel = this.drawerViewModel;
+        com.obratia.core_ui.viewmodels.ToolbarViewModel viewModel = this.drawerViewModel;
         int viewModelHighlightedViewVISIBLEViewGONE = 0;
         int menuIconResource = 0;
-        com.obratia.core_ui.viewmodels.SideMenuViewModel sideMenuViewModel = this.sideMenuViewModel;
+        com.obratia.core_ui.viewmodels.DynamicMenuViewModel sideMenuViewModel = this.sideMenuViewModel;
 
         // 0xf4 covers the drawer view model (0x4), its three properties and the invalidate-all
         // bit. Example: if only highlighted changed (0x20), just the 0xa4 block runs, and the
@@ -186,7 +186,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
                 if ((dirtyFlags & 0xc4L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelSettingEnabled = viewModel.isSettingEnabled();
+                            viewModelSettingEnabled = viewModel.isEnabled();
                         }
                     if((dirtyFlags & 0xc4L) != 0) {
                         if(viewModelSettingEnabled) {
@@ -246,7 +246,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         // The includes run their own pending bindings after this layout has pushed values into
         // them.
         executeBindingsOn(topMenuInclude);
-        executeBindingsOn(containerInclude);
+        executeBindingsOn(topMenuInclude);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         if (topMenuInclude.hasPendingBindings()) {
             return true;
         }
-        if (containerInclude.hasPendingBindings()) {
+        if (topMenuInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -272,10 +272,10 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         // it was ignored.
         boolean variableSet = true;
         if (com.obratia.core_ui.BindingIds.viewModel == variableId) {
-            setDrawerViewModel((com.obratia.core_ui.viewmodels.DrawerViewModel) variable);
+            setDrawerViewModel((com.obratia.core_ui.viewmodels.ToolbarViewModel) variable);
         }
         else if (com.obratia.core_ui.BindingIds.sideMenuViewModel == variableId) {
-            setSideMenuViewModel((com.obratia.core_ui.viewmodels.SideMenuViewModel) variable);
+            setSideMenuViewModel((com.obratia.core_ui.viewmodels.DynamicMenuViewModel) variable);
         }
         else {
             variableSet = false;
@@ -288,11 +288,11 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the includes observe with the same lifecycle.
         this.topMenuInclude.setLifecycleOwner(lifecycleOwner);
-        this.containerInclude.setLifecycleOwner(lifecycleOwner);
+        this.topMenuInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setDrawerViewModel(@Nullable com.obratia.core_ui.viewmodels.DrawerViewModel drawerViewModel) {
+    public void setDrawerViewModel(@Nullable com.obratia.core_ui.viewmodels.ToolbarViewModel drawerViewModel) {
         // Slot 2 is routed by onFieldChange to onChangeDrawerViewModel. Registering again swaps
         // the observed object.
         updateRegistration(2, drawerViewModel);
@@ -306,7 +306,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSideMenuViewModel(@Nullable com.obratia.core_ui.viewmodels.SideMenuViewModel sideMenuViewModel) {
+    public void setSideMenuViewModel(@Nullable com.obratia.core_ui.viewmodels.DynamicMenuViewModel sideMenuViewModel) {
         // Slot 3 is routed to onChangeSideMenuViewModel. Bit 0x8 feeds only the 0x88 step that
         // passes it to the top menu include.
         updateRegistration(3, sideMenuViewModel);
@@ -318,7 +318,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         super.requestRebind();
     }
     /* flag mapping
-        flag 0 (0x1L): containerInclude
+        flag 0 (0x1L): topMenuInclude
         flag 1 (0x2L): topMenuInclude
         flag 2 (0x4L): drawerViewModel
         flag 3 (0x8L): sideMenuViewModel

@@ -420,7 +420,7 @@ public class BaseActivityBinding extends MultiViewBinding  {
 
         // The state view model goes only to the toolbar binding.
         if ((dirtyFlags & 0x1008L) != 0) {
-            this.toolbarBinding.setStateViewModel(stateViewModel);
+            this.toolbarBinding.setFooterViewModel(stateViewModel);
         }
 
         if ((dirtyFlags & 0x1050L) != 0) {

@@ -232,8 +232,8 @@ public class DynamicMenuItemBinding extends TopMenuUtilButtonsBinding  {
 
                 // A null item view model leaves the defaults: no URL, and both views GONE.
                 if (menuViewModel != null) {
-                    // read menuViewModel.isMenuVisible()
-                    menuViewModelIsMenuVisible = menuViewModel.isMenuVisible();
+                    // read menuViewModel.isToolbarVisible()
+                    menuViewModelIsMenuVisible = menuViewModel.isToolbarVisible();
                 }
                 if((dirtyFlags & 0x62L) != 0) {
                     if(menuViewModelIsMenuVisible) {
@@ -245,7 +245,7 @@ public class DynamicMenuItemBinding extends TopMenuUtilButtonsBinding  {
                 }
 
 
-                // read menuViewModel.isMenuVisible() ? View.VISIBLE : View.GONE
+                // read menuViewModel.isToolbarVisible() ? View.VISIBLE : View.GONE
                 menuLayoutVisibility = ((menuViewModelIsMenuVisible) ? (View.VISIBLE) : (View.GONE));
             }
 
@@ -254,8 +254,8 @@ public class DynamicMenuItemBinding extends TopMenuUtilButtonsBinding  {
             if ((dirtyFlags & 0x52L) != 0) {
 
                 if (menuViewModel != null) {
-                    // read menuViewModel.isImageVisible()
-                    menuViewModelIsImageVisible = menuViewModel.isImageVisible();
+                    // read menuViewModel.hasText()
+                    menuViewModelIsImageVisible = menuViewModel.hasText();
                 }
                 if((dirtyFlags & 0x52L) != 0) {
                     if(menuViewModelIsImageVisible) {
@@ -267,13 +267,13 @@ public class DynamicMenuItemBinding extends TopMenuUtilButtonsBinding  {
                 }
 
 
-                // read menuViewModel.isImageVisible() ? View.VISIBLE : View.GONE
+                // read menuViewModel.hasText() ? View.VISIBLE : View.GONE
                 mboundView1Visibility = ((menuViewModelIsImageVisible) ? (View.VISIBLE) : (View.GONE));
             }
 
             if ((dirtyFlags & 0x4aL) != 0 && menuViewModel != null) {
-                // read menuViewModel.getImageUrl()
-                menuViewModelImageUrl = menuViewModel.getImageUrl();
+                // read menuViewModel.getText()
+                menuViewModelImageUrl = menuViewModel.getText();
             }
         }
         // batch finished

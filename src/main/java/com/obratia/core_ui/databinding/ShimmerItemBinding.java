@@ -238,8 +238,8 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
                     // With a null view model the defaults stay in place: views GONE, texts null
                     // and scrolling disabled.
                     if (viewModel != null) {
-                        // read viewModel.getTitleVisible()
-                        titleVisible = viewModel.getTitleVisible();
+                        // read viewModel.showsSecondary()
+                        titleVisible = viewModel.showsSecondary();
                     }
                 if((dirtyFlags & 0x811L) != 0) {
                     if(titleVisible) {
@@ -253,15 +253,15 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
                 }
 
 
-                    // read viewModel.getTitleVisible() ? View.VISIBLE : View.GONE
+                    // read viewModel.showsSecondary() ? View.VISIBLE : View.GONE
                     titleVisibility = (titleVisible) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x881L) != 0) {
                 boolean showIconEnd = false;
 
                     if (viewModel != null) {
-                        // read viewModel.getShowIconEnd()
-                        showIconEnd = viewModel.getShowIconEnd();
+                        // read viewModel.hasText()
+                        showIconEnd = viewModel.hasText();
                     }
                 if((dirtyFlags & 0x881L) != 0) {
                     if(showIconEnd) {
@@ -273,7 +273,7 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
                 }
 
 
-                    // read viewModel.getShowIconEnd() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasText() ? View.VISIBLE : View.GONE
                     iconEndVisibility = (showIconEnd) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x803L) != 0) {
@@ -299,38 +299,38 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
             if ((dirtyFlags & 0x809L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTitleText()
-                        titleText = viewModel.getTitleText();
+                        // read viewModel.getTitle()
+                        titleText = viewModel.getTitle();
                     }
             }
             if ((dirtyFlags & 0x805L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTextEnabled()
-                        textEnabled = viewModel.getTextEnabled();
+                        // read viewModel.isEnabled()
+                        textEnabled = viewModel.isEnabled();
                     }
             }
             // 0xa01 is searchText (0x200) plus 0x800 plus 0x1.
             if ((dirtyFlags & 0xa01L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getSearchText()
-                        searchText = viewModel.getSearchText();
+                        // read viewModel.getText()
+                        searchText = viewModel.getText();
                     }
             }
             if ((dirtyFlags & 0x821L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getSearchHintText()
-                        searchHintText = viewModel.getSearchHintText();
+                        // read viewModel.getHint()
+                        searchHintText = viewModel.getHint();
                     }
             }
             if ((dirtyFlags & 0x841L) != 0) {
                 boolean showHintText = false;
 
                     if (viewModel != null) {
-                        // read viewModel.getShowHintText()
-                        showHintText = viewModel.getShowHintText();
+                        // read viewModel.showsPlaceholder()
+                        showHintText = viewModel.showsPlaceholder();
                     }
                 if((dirtyFlags & 0x841L) != 0) {
                     if(showHintText) {
@@ -342,7 +342,7 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
                 }
 
 
-                    // read viewModel.getShowHintText() ? View.VISIBLE : View.GONE
+                    // read viewModel.showsPlaceholder() ? View.VISIBLE : View.GONE
                     hintVisibility = (showHintText) ? View.VISIBLE : View.GONE;
             }
             // 0xc01 is showIconStart (0x400) plus 0x800 plus 0x1.
@@ -350,8 +350,8 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
                 boolean showIconStart = false;
 
                     if (viewModel != null) {
-                        // read viewModel.getShowIconStart()
-                        showIconStart = viewModel.getShowIconStart();
+                        // read viewModel.isFrameClosed()
+                        showIconStart = viewModel.isFrameClosed();
                     }
                 if((dirtyFlags & 0xc01L) != 0) {
                     if(showIconStart) {
@@ -363,15 +363,15 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
                 }
 
 
-                    // read viewModel.getShowIconStart() ? View.VISIBLE : View.GONE
+                    // read viewModel.isFrameClosed() ? View.VISIBLE : View.GONE
                     iconStartVisibility = (showIconStart) ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x901L) != 0) {
                 boolean shouldDisplayContainerView = false;
 
                     if (viewModel != null) {
-                        // read viewModel.getShouldDisplayContainerView()
-                        shouldDisplayContainerView = viewModel.getShouldDisplayContainerView();
+                        // read viewModel.isFrameOpen()
+                        shouldDisplayContainerView = viewModel.isFrameOpen();
                     }
                 if((dirtyFlags & 0x901L) != 0) {
                     if(shouldDisplayContainerView) {
@@ -383,7 +383,7 @@ public class ShimmerItemBinding extends SearchShimmerBinding {
                 }
 
 
-                    // read viewModel.getShouldDisplayContainerView() ? View.VISIBLE : View.GONE
+                    // read viewModel.isFrameOpen() ? View.VISIBLE : View.GONE
                     containerVisibility = (shouldDisplayContainerView) ? View.VISIBLE : View.GONE;
             }
         }

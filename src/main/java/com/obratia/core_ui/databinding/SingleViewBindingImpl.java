@@ -132,7 +132,7 @@ public class SingleViewBindingImpl extends SingleViewBinding {
                 // focus mode.
                 if (viewModel != null) {
                   // read viewModel.actionEnabled
-                  viewModelActionEnabled = viewModel.getActionEnabled();
+                  viewModelActionEnabled = viewModel.isActionEnabled();
                 }
       if ((dirtyFlags & 0x7L) != 0) {
         if(viewModelActionEnabled) {

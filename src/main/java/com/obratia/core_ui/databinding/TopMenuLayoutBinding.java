@@ -47,7 +47,7 @@ public abstract class TopMenuLayoutBinding extends ViewDataBinding {
   public final EditText searchInput;
 
   @Nullable
-  public final TopMenuBodyBinding topMenuBody;
+  public final SearchShimmerBinding topMenuBody;
 
   @Nullable
   public final TextView titleText;
@@ -82,7 +82,7 @@ public abstract class TopMenuLayoutBinding extends ViewDataBinding {
    */
   protected TopMenuLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout actionContainer, ImageView menuIcon, EditText searchInput, ImageView menuDivider,
-      TopMenuBodyBinding topMenuBody, DynamicMenuIconBinding extraBinding, Guideline menuGuideline,
+      SearchShimmerBinding topMenuBody, DynamicMenuIconBinding extraBinding, Guideline menuGuideline,
       View topSpacer, View bottomSpacer, ConstraintLayout utilButtonsContainer, TextView titleText,
       AppCompatTextView subtitleText, ConstraintLayout menuContainer, ShimmerView shimmerView,
       ConstraintLayout loadingContainer, TopMenuUtilButtonsBinding utilButtons) {

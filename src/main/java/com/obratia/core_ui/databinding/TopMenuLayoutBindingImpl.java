@@ -51,7 +51,7 @@ public class TopMenuLayoutBindingImpl extends TopMenuLayoutBinding  {
             , null
             , null
             , null
-            , (com.obratia.core_ui.databinding.TopMenuBodyBinding) bindings[4]
+            , (com.obratia.core_ui.databinding.SearchShimmerBinding) bindings[4]
             , null
             , null
             , (android.view.View) bindings[2]
@@ -155,7 +155,7 @@ public class TopMenuLayoutBindingImpl extends TopMenuLayoutBinding  {
             case 1 :
                 return onChangeExtraBinding((com.obratia.core_ui.databinding.DynamicMenuIconBinding) object, fieldId);
             case 2 :
-                return onChangeTopMenuBody((com.obratia.core_ui.databinding.TopMenuBodyBinding) object, fieldId);
+                return onChangeTopMenuBody((com.obratia.core_ui.databinding.SearchShimmerBinding) object, fieldId);
             case 3 :
                 return onChangeMenuViewModel((com.obratia.core_ui.viewmodels.ToolbarViewModel) object, fieldId);
             case 4 :
@@ -181,7 +181,7 @@ public class TopMenuLayoutBindingImpl extends TopMenuLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeTopMenuBody(com.obratia.core_ui.databinding.TopMenuBodyBinding TopMenuBody, int fieldId) {
+    private boolean onChangeTopMenuBody(com.obratia.core_ui.databinding.SearchShimmerBinding TopMenuBody, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -262,7 +262,7 @@ public class TopMenuLayoutBindingImpl extends TopMenuLayoutBinding  {
             // Without a menu model the colour stays 0, which is fully transparent.
             if ((dirtyFlags & 0x448L) != 0 && menuViewModel != null) {
                 // read menuViewModel.backgroundColor
-                menuViewModelBackgroundColor = menuViewModel.getBackgroundColor();
+                menuViewModelBackgroundColor = menuViewModel.getFrameWidth();
             }
             // A null menu model counts as frame disabled, so the util container becomes GONE.
             if ((dirtyFlags & 0x488L) != 0) {
@@ -285,7 +285,7 @@ public class TopMenuLayoutBindingImpl extends TopMenuLayoutBinding  {
                 boolean menuViewModelBottomSpacerVisible = false;
                 if (menuViewModel != null) {
                     // read menuViewModel.bottomSpacerVisible
-                    menuViewModelBottomSpacerVisible = menuViewModel.isBottomSpacerVisible();
+                    menuViewModelBottomSpacerVisible = menuViewModel.isFrameHidden();
                 }
                 if ((dirtyFlags & 0x608L) != 0) {
                     if (menuViewModelBottomSpacerVisible) {
@@ -301,7 +301,7 @@ public class TopMenuLayoutBindingImpl extends TopMenuLayoutBinding  {
                 boolean menuViewModelHasMenu = false;
                 if (menuViewModel != null) {
                     // read menuViewModel.hasMenu
-                    menuViewModelHasMenu = menuViewModel.getHasMenu();
+                    menuViewModelHasMenu = menuViewModel.isFrameFocused();
                 }
                 if ((dirtyFlags & 0x428L) != 0) {
                     if (menuViewModelHasMenu) {
@@ -318,7 +318,7 @@ public class TopMenuLayoutBindingImpl extends TopMenuLayoutBinding  {
                 boolean menuViewModelTopSpacerVisible = false;
                 if (menuViewModel != null) {
                     // read menuViewModel.topSpacerVisible
-                    menuViewModelTopSpacerVisible = menuViewModel.isTopSpacerVisible();
+                    menuViewModelTopSpacerVisible = menuViewModel.isFrameEnabled();
                 }
                 if ((dirtyFlags & 0x508L) != 0) {
                     if (menuViewModelTopSpacerVisible) {

@@ -184,6 +184,11 @@ public class ToolbarViewModel extends ViewBindingAdapters {
         notifyPropertyChanged(com.obratia.core_ui.BR.dimmed);
     }
 
+    @Bindable
+    public String getCaption() {
+        return this.caption;
+    }
+
     public void setCaption(String caption) {
         this.caption = caption;
         notifyPropertyChanged(com.obratia.core_ui.BR.caption);
