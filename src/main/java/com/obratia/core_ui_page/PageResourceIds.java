@@ -1158,4 +1158,6 @@ public class PageResourceIds {
     public static final int viewModelId = com.obratia.core_ui_page.BR.viewModelId;
     public static final int visibilityField = com.obratia.core_ui_page.BR.visibilityField;
     public static final int widthId = com.obratia.core_ui_page.BR.widthId;
+    public static final int shimmerVisible = com.obratia.core_ui_page.BR.shimmerVisible;
+    public static final int recyclerVisible = com.obratia.core_ui_page.BR.recyclerVisible;
 }

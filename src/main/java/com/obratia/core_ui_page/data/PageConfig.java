@@ -40,6 +40,41 @@ public class PageConfig implements Serializable {
      */
     boolean visible = true;
     boolean expanded;
+    // Read by the details view model; nothing sets them yet, so these defaults hold.
+    private int position;
+    @Nullable
+    private String contentId;
+    @Nullable
+    private Integer episodeNumber;
+    private boolean live;
+    private boolean series;
+    private boolean trailerEnabled;
+
+    public int getPosition() {
+        return position;
+    }
+
+    @Nullable
+    public String getContentId() {
+        return contentId;
+    }
+
+    @Nullable
+    public Integer getEpisodeNumber() {
+        return episodeNumber;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public boolean isSeries() {
+        return series;
+    }
+
+    public boolean isTrailerEnabled() {
+        return trailerEnabled;
+    }
 
     public String getLabel() {
         return label;

@@ -376,22 +376,22 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                 if ((dirtyFlags & 0x8204L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.radiusBg()
-                            viewModelRadiusBg = pageViewModel.radiusBg();
+                            // read pageViewModel.getSolidGradient()
+                            viewModelRadiusBg = pageViewModel.getSolidGradient();
                         }
                 }
                 if ((dirtyFlags & 0x8104L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.colorCode()
-                            viewModelColorCode = pageViewModel.colorCode();
+                            // read pageViewModel.getColorInt()
+                            viewModelColorCode = pageViewModel.getColorInt();
                         }
                 }
                 if ((dirtyFlags & 0x8024L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.backgroundImage()
-                            viewModelBackgroundImage = pageViewModel.backgroundImage();
+                            // read pageViewModel.getImageUrl()
+                            viewModelBackgroundImage = pageViewModel.getImageUrl();
                         }
                 }
                 if ((dirtyFlags & 0x9004L) != 0) {
@@ -433,8 +433,8 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                 if ((dirtyFlags & 0x8404L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.showHeaderAndFooter()
-                            pageViewModelShowHeaderAndFooter = pageViewModel.showHeaderAndFooter();
+                            // read pageViewModel.isColorValid()
+                            pageViewModelShowHeaderAndFooter = pageViewModel.isColorValid();
                         }
                     if((dirtyFlags & 0x8404L) != 0) {
                         if(pageViewModelShowHeaderAndFooter) {
@@ -445,41 +445,41 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                         }
                     }
 
-                        // read pageViewModel.showHeaderAndFooter() ? View.VISIBLE : View.GONE
+                        // read pageViewModel.isColorValid() ? View.VISIBLE : View.GONE
                         headerFooterVisibility = ((pageViewModelShowHeaderAndFooter) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x8044L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.imageDrawable()
-                            viewModelImageDrawable = pageViewModel.imageDrawable();
+                            // read pageViewModel.getBackgroundDrawable()
+                            viewModelImageDrawable = pageViewModel.getBackgroundDrawable();
                         }
                 }
                 if ((dirtyFlags & 0x8084L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.item()
-                            viewModelItem = pageViewModel.item();
+                            // read pageViewModel.getPageState()
+                            viewModelItem = pageViewModel.getPageState();
                         }
 
                         // A null item yields false here instead of calling equals on null.
                         if (viewModelItem != null) {
-                            // read pageViewModel.item().equals(ENHANCED_PROMO)
+                            // read pageViewModel.getPageState().equals(ENHANCED_PROMO)
                             viewModelIsEnhancedPromo = viewModelItem.equals(com.obratia.core.data.Pages.Page.PageType.ENHANCED_PROMO);
                         }
                 }
                 if ((dirtyFlags & 0x8804L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.footerBackground()
-                            viewModelFooterBackground = pageViewModel.footerBackground();
+                            // read pageViewModel.getFadeGradient()
+                            viewModelFooterBackground = pageViewModel.getFadeGradient();
                         }
                 }
                 if ((dirtyFlags & 0x8014L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.useAlternateMargin()
-                            pageViewModelUseAlternateMargin = pageViewModel.useAlternateMargin();
+                            // read pageViewModel.isPromo()
+                            pageViewModelUseAlternateMargin = pageViewModel.isPromo();
                         }
                     if((dirtyFlags & 0x8014L) != 0) {
                         if(pageViewModelUseAlternateMargin) {
@@ -490,7 +490,7 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                         }
                     }
 
-                        // For example, useAlternateMargin() true selects
+                        // For example, isPromo() true selects
                         // details_margin_start_alternate, otherwise details_margin_start.
                         detailsLayoutMarginStart = pageViewModelUseAlternateMargin ?
                                 detailsLayout.getResources().getDimension(ResourceIds.DimenIds.details_margin_start_alternate) :

@@ -979,7 +979,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         position = item.getPosition();
         contentId = item.getContentId();
 
-        switch (item.getUpdateType()) {
+        switch (item.getUpdateMode()) {
             // Keeps the content already shown and returns before the offsets are updated.
             case MIMIC_PREVIOUS:
                 playerController.cancelPendingTasks();
@@ -988,10 +988,10 @@ public class DetailsViewModel extends ViewBindingAdapters {
             case UPDATE_WITH_EPISODE_METADATA:
                 // Set before bindMetadata, because refreshSubtitle inside it reads episodeNumber.
                 episodeNumber = item.getEpisodeNumber();
-                bindMetadata(item.getContentDetails());
+                bindMetadata(item.getMetadata());
                 break;
             case UPDATE_WITH_PARTNER_INFO:
-                bindPartnerInfo(item.getPartnerInfo());
+                bindPartnerInfo(item.getInfo());
                 break;
             case HIDE:
                 setLoading(false);
@@ -1001,7 +1001,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
                 setPlayerActive(false);
                 break;
             case UPDATE_WITH_VAM:
-                bindVam(item.getVamItem());
+                bindVam(item.getViewModel());
                 break;
         }
 

@@ -22,6 +22,7 @@ public class  PageViewModel3
         extends ViewBindingAdapters {
     private final String logTag = PageViewModel3.class.getSimpleName();
     protected boolean active;
+    protected boolean loading;
     protected boolean selected;
     protected boolean visible;
 
@@ -241,5 +242,39 @@ public class  PageViewModel3
     @Bindable
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    /**
+     * While the page loads the shimmer shows in place of the rows.
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        notifyPropertyChanged(PageResourceIds.shimmerVisible);
+        notifyPropertyChanged(PageResourceIds.recyclerVisible);
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    @Bindable
+    public boolean getShimmerVisible() {
+        return loading;
+    }
+
+    @Bindable
+    public boolean getRecyclerVisible() {
+        return !loading;
+    }
+
+    /**
+     * The error view shows once loading ended without a page.
+     */
+    public boolean showError() {
+        return !loading && !hasPageData();
+    }
+
+    public boolean isPromo() {
+        return pageState == Page.PageType.ENHANCED_PROMO;
     }
 }
