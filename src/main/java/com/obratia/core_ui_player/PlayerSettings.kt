@@ -59,6 +59,10 @@ class PlayerSettings {
     var showCaptions: Int = -1
     var enabled: Boolean = true
     var castEnabled: Int = 8_000
+    var isTickerActive: Boolean = true
+    var isFineTuneEnabled: Boolean = true
+    var castSessionOf: Boolean = false
+    var isAdPlaying: Boolean = false
 
     /**
      * Only two modes exist; audioConfig starts as FIVE_CLICKS.
