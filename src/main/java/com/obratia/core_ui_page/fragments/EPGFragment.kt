@@ -55,7 +55,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 	 */
 	class ChannelComparator : Comparator<MockGuide.Channel2> {
 		override fun compare(p0: MockGuide.Channel2, p1: MockGuide.Channel2): Int {
-			return compareValues(p0.number, p1.number)
+			return compareValues(p0.getNumber(), p1.getNumber())
 		}
 
 	}
@@ -114,7 +114,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		get() = true
 
 	fun fetchEpgData() {
-		ServiceLocator.getInstance().getRequestManager().fetchEpg(object : BaseSession.Callback<MockGuide>() {
+		ServiceLocator.getInstance().getRequestManager().fetchEpg(object : BaseSession.Callback<MockGuide> {
 			override fun onSuccess(responseObject: MockGuide?, requestType: BaseSession.RequestKind?) {
 				Logger2.logDebug(TAG, "EPG data received with ${responseObject?.channels?.size} channels")
 				val noProgramMessage = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.epg_no_program_available)
@@ -139,29 +139,28 @@ class EPGFragment : BaseFragment(), AutoplayController {
 						// An entry that ends exactly on the boundary is kept because the
 						// comparison is strict.
 						val filteredSchedule =
-							c.programs2.dropWhile { entry ->
-								entry.startTime + entry.duration < msCurrentHalfHour
+							c.getPrograms2().dropWhile { entry ->
+								entry.getStartTime() + entry.getDuration() < msCurrentHalfHour
 							}
 						for (s in filteredSchedule) {
 							// Placeholders fill only unavailable entries with an empty title8. The
 							// !! is evaluated only when such an entry exists.
-							if (!s.isAvailable && s.title8.isEmpty()) {
-								s.title = noProgramMessage!!
+							if (!s.isAvailable() && s.getTitle8().isEmpty()) {
+								s.setTitle(noProgramMessage!!)
 								// Each placeholder gets its own empty metadata, and releaseDate
 								// carries the same message as the title.
 								val meta = ContentDetails(com.obratia.networking.data.content.ContentDetails(JSONObject()))
 								meta.releaseDate = noProgramMessage
-								s.metadata = meta
+								s.setMetadata(meta)
 							}
 						}
-						// programs is replaced with a new list, and programs2 keeps the full
-						// schedule.
-						c.programs = filteredSchedule.toMutableList()
+						// The channel's programs are replaced with the filtered list.
+						c.setPrograms(ArrayList(filteredSchedule))
 					}
 					// View updates are applied on the UI thread. If the fragment has no activity,
 					// none of them run, even though channelList was already replaced.
 					activity?.runOnUiThread {
-						epgController.loadingSpinnerVisible = false
+						epgController.setLoadingSpinnerVisible(false)
 						epgController.epgView?.setData(channelList, PageRegistry.getProvider().getLastChannel())
 						// playChannel returns early when the channel equals currentChannel. With
 						// no selection, an empty channel is passed.
@@ -190,7 +189,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			) {
 				Logger2.logDebug(TAG, "Failed to fetch EPG data: $failureMessage")
 				// Failure only hides the spinner. channelList keeps whatever it held before.
-				epgController.loadingSpinnerVisible = false
+				epgController.setLoadingSpinnerVisible(false)
 			}
 		})
 	}
@@ -569,7 +568,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		// state.
 		if (epgController.allowBackPress) {
 			when {
-				epgController.isInPeekView -> {
+				epgController.inPeekView -> {
 					// In peek view: return to full player
 					autoplayManager?.returnToDetails(doPlayback = true)
 					epgController.runTransition(EpgTransition.PEEK_VIEW_TO_FULL_PLAYER)
@@ -628,7 +627,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		epgController.epgPageBackground = binding.root.findViewById(ResourceIds.ViewIds.epgPageBackground)
 		epgController.subtitleButton = binding.root.findViewById<RelativeLayout>(ResourceIds.ViewIds.subtitleButton)
-		epgController.buttonIcon =
+		epgController.subtitleImageView =
 			epgController.subtitleButton
 				?.findViewById<ImageView>(ResourceIds.ViewIds.buttonIcon)
 		epgController.topDetailsView = binding.root.findViewById(ResourceIds.ViewIds.topDetailsView)
@@ -636,7 +635,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 		// Listeners
 		epgController.subtitleButton?.setOnClickListener {
-			epgController.handleButtonClick(mContext)
+			epgController.toggleSubtitles(requireContext())
 			autoplayManager?.returnToDetails(true)
 		}
 
@@ -671,13 +670,13 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					togglePlayback()
 					showEntryDetails(channel, entry)
 					val now = System.currentTimeMillis()
-					val start = entry?.startTime ?: 0L
-					val end = (entry?.duration ?: 0L) + start
+					val start = entry?.getStartTime() ?: 0L
+					val end = (entry?.getDuration() ?: 0L) + start
 					// This is true only for the playing channel with now inside [start, end], both
 					// ends included. A null entry gives start = end = 0, so it is false. For
 					// example, start 1,000 and duration 500 cover 1,000 to 1,500.
 					val isCurrentlyWatching = channel == currentChannel && now >= start && now <= end
-					viewModel?.currentlyWatching = isCurrentlyWatching
+					viewModel?.setCurrentlyWatching(isCurrentlyWatching)
 				}
 
 				override fun onEntryChanged(
@@ -689,11 +688,11 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				override fun onImagesLoaded() {
 					val selectedEntry = epgController.epgView?.selectedEntry
 					val data = PageConfig()
-					data.metadata = selectedEntry?.metadata
-					data.visible = false
-					viewModel?.autoLoad = false
-					viewModel?.duration3 = selectedEntry?.duration
-					epgController.epgView?.getThumbnail(getSelectedChannelOrEmpty().logoUrl3)?.let {
+					data.metadata = selectedEntry?.getMetadata()
+					data.setVisible(false)
+					viewModel?.setAutoLoad(false)
+					viewModel?.setDuration(selectedEntry?.getDuration())
+					epgController.epgView?.getThumbnail(getSelectedChannelOrEmpty().getLogoUrl3())?.let {
 						viewModel?.setArtwork(requireContext(), it)
 					}
 					viewModel?.bind(data, 0, 0)
@@ -705,7 +704,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				) {
 					// -1 is stored when no channel is given, but the transition to metadata still
 					// runs.
-					PageRegistry.getProvider().saveLastChannel(channel?.number ?: -1)
+					PageRegistry.getProvider().saveLastChannel(channel?.getNumber() ?: -1)
 					ServiceLocator.getInstance().refreshLayout()
 					if (channel != null) {
 						playChannel(channel)
@@ -737,7 +736,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					val fullEpgMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgFullTopMargin)
 					val currentMargin = epgController.epgLayoutParams?.topMargin
 					PageRegistry.getCore().onConnectivityChanged(true)
-					epgController.isInPeekView = false
+					epgController.inPeekView = false
 					epgController.subtitleButton?.visibility = View.GONE
 					// The transition runs only when the margin is neither 0 nor the full-EPG
 					// margin. A null margin with no layout params also passes this check. The full
@@ -754,7 +753,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				if (hasFocus) {
 					togglePlayback()
 					PageRegistry.getCore().onConnectivityChanged(false)
-					epgController.isInPeekView = true
+					epgController.inPeekView = true
 					epgController.epgLayoutParams?.topMargin = context?.resources?.getDimensionPixelSize(ResourceIds.DimenIds.epgPeekTopMargin) ?: 0
 				}
 			}
@@ -811,7 +810,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			// animation replaces the peek-view setup, and the flag is cleared below on every path.
 			if (!channelChangePending) {
 				epgController.epgView?.selectChannel(currentChannel)
-				epgController.isInPeekView = true
+				epgController.inPeekView = true
 				epgController.showPeekView()
 				autoplayManager?.scheduleState(PlaybackState.DETAILS_FULL)
 
@@ -835,7 +834,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 				epgController.runTransition(EpgTransition.CHANNEL_CHANGE)
 			}
 		} else {
-			epgController.isInPeekView = false
+			epgController.inPeekView = false
 			epgController.resetLayout()
 		}
 		channelChangePending = false
@@ -857,11 +856,11 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		mainHandler.postDelayed({
 			// The spinner is shown only if no channels have arrived 2000 ms after this resume.
 			if (channelList.channels.size == 0) {
-				epgController.loadingSpinnerVisible = true
+				epgController.setLoadingSpinnerVisible(true)
 			}
 		}, 2000L)
 		// The EPG counts as active only outside peek view.
-		ServiceLocator.getInstance().setEpgActive(!epgController.isInPeekView)
+		ServiceLocator.getInstance().setEpgActive(!epgController.inPeekView)
 
 		// Data is fetched again on every resume, and each success replaces channelList and re-runs
 		// playChannel.
@@ -888,7 +887,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					// This runs when coming from peek view, or when DETAILS_TRANSPARENT was not
 					// entered from DETAILS_FULL. wasDetailsTransparent is consumed here and
 					// cleared.
-					if (epgController.isInPeekView || !wasDetailsTransparent) {
+					if (epgController.inPeekView || !wasDetailsTransparent) {
 						epgController.runTransition(EpgTransition.METADATA_VIDEO_TO_FULL_PLAYER)
 					}
 					wasDetailsTransparent = false
@@ -897,7 +896,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 
 			PlaybackState.DETAILS_TRANSPARENT -> {
 				if (prev == PlaybackState.DETAILS_FULL) {
-					if (epgController.isInPeekView) {
+					if (epgController.inPeekView) {
 						epgController.runTransition(EpgTransition.PEEK_VIEW_TO_FULL_PLAYER)
 					} else {
 						epgController.runTransition(EpgTransition.FULL_EPG_TO_FULL_PLAYER)
@@ -929,18 +928,18 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		channel: MockGuide.Channel2?,
 		entry: MockGuide.ScheduleEntry?,
 	) {
-		detailsData.metadata = entry?.metadata
-		detailsData.visible = false
+		detailsData.metadata = entry?.getMetadata()
+		detailsData.setVisible(false)
 
-		viewModel?.autoLoad = false
+		viewModel?.setAutoLoad(false)
 		entry?.let { play ->
-			viewModel?.startTime = play.startTime
-			viewModel?.duration3 = play.duration
-			viewModel?.itemType = play.contentType
+			viewModel?.startTime = play.getStartTime()
+			viewModel?.setDuration(play.getDuration())
+			viewModel?.itemType = play.getContentType()
 		}
 
 		// Thumbnail
-		epgController.epgView?.getThumbnail(channel?.logoUrl3)?.let {
+		epgController.epgView?.getThumbnail(channel?.getLogoUrl3())?.let {
 			viewModel?.setArtwork(requireContext(), it)
 		}
 
@@ -954,8 +953,8 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		currentChannel = channel
 
 		epgController.epgView?.setCurrentPlayingChannel(channel)
-		// The channel's manifestUrl2 becomes the playback URL of a trailer-type launch.
-		val channelUrl = channel.manifestUrl2
+		// The channel's manifest URL becomes the playback URL of a trailer-type launch.
+		val channelUrl = channel.getManifestUrl()
 
 		// Play as trailer
 		val intent = Intent(activity, PlayerActivity::class.java)

@@ -86,6 +86,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
     private boolean isSeries;
 
     private boolean autoLoad = true;
+    private boolean currentlyWatching;
 
     private ContentDetails content;
 
@@ -620,9 +621,19 @@ public class DetailsViewModel extends ViewBindingAdapters {
                 : content.getStudio();
     }
 
+    /**
+     * The label shows only while the selected entry is the one playing.
+     */
     @Bindable
     public String getCurrentlyWatchingText() {
-        return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_currently_watching);
+        return currentlyWatching
+                ? ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_currently_watching)
+                : "";
+    }
+
+    public void setCurrentlyWatching(boolean currentlyWatching) {
+        this.currentlyWatching = currentlyWatching;
+        notifyPropertyChanged(BR.currentlyWatchingText);
     }
 
     @Bindable

@@ -118,7 +118,7 @@ private fun renderChannelHeaders(
                 contentAlignment = Alignment.CenterEnd
             ) {
                 Text(
-                    text = channel.number.toString(),
+                    text = channel.getNumber().toString(),
                     color = colorResource(ResourceIds.ColorIds.channelNumberText),
                     fontSize = integerResource(ResourceIds.AppIntegers.channelNumberTextSize).sp,
                     fontWeight = FontWeight.Bold,
@@ -159,13 +159,13 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
     val channelInfoBanner = remember {
         val guide = MockGuide()
         val channels = (1..20).map { channelNum ->
-            MockGuide.factory.buildChannel(
+            MockGuide.Factory.buildChannel(
                 channelNum,
                 EpgTimeConstants.baseHourEpochMillis + 86400000L,
                 intArrayOf(ResourceIds.AppIds.mockProgramResource, ResourceIds.AppIds.mockProgramAltResource)
             )
         }
-        guide.setChannels(channels)
+        guide.channels = ArrayList(channels)
         guide
     }
 
@@ -174,7 +174,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
     LaunchedEffect(channelInfoBanner) {
         epgListener.onEntrySelected(
             channelInfoBanner.channels.get(0),
-            channelInfoBanner.channels.get(0).programs2.get(0)
+            channelInfoBanner.channels.get(0).getPrograms2().get(0)
         )
     }
 
@@ -202,19 +202,20 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
     // A program belongs to the window when it starts before the window ends and ends after the
     // window starts. With a 12:00–14:00 window, a 10:30 program lasting two hours (ends 12:30) is
     // kept, while one ending exactly at 12:00 is dropped.
-    val programsForChannel by remember(visibleChannels, hourWindowStartMillis, hourWindowEndMillis) {
+    val programMapState = remember(visibleChannels, hourWindowStartMillis, hourWindowEndMillis) {
         derivedStateOf {
             visibleChannels.associate { channel ->
-                val programs = channel.programs2
+                val programs = channel.getPrograms2()
                     ?.filter { program ->
-                        program.startTime < hourWindowEndMillis &&
-                                program.startTime + program.duration > hourWindowStartMillis
+                        program.getStartTime() < hourWindowEndMillis &&
+                                program.getStartTime() + program.getDuration() > hourWindowStartMillis
                     }
                     ?: emptyList()
-                channel.number to programs
+                channel.getNumber() to programs
             }
         }
     }
+    val programsForChannel by programMapState
 
     Box(modifier = Modifier) {
         Column(
@@ -234,7 +235,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                         Key.DirectionRight -> {
                             val currentFocus = getCursorPairState(focusedCellState)
                             val channelData =
-                                programsForChannel[visibleChannels[currentFocus.first].number]
+                                programsForChannel[visibleChannels[currentFocus.first].getNumber()]
                                     ?: emptyList()
                             // For an empty row, size - 1 is -1, so the page scroll is taken
                             // instead of moving the cursor.
@@ -247,20 +248,20 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                 coroutineScope.launch {
                                     ScrollRightAction(
                                         visibleChannels = visibleChannels,
-                                        horizontalAnim = horizontalAnim,
-                                        slowAnimSpec = slowAnim,
-                                        programsForChannel = programsForChannel,
-                                        clonedRowsState = clonedRowsState,
-                                        isHorizontalAnimatingState = isHorizontalAnimatingState,
-                                        hourPageIndexState = hourPageIndexState,
-                                        focusedCellState = focusedCellState
-                                    )
+                                        animOffsetX = horizontalAnim,
+                                        animTween = slowAnim,
+                                        programMap = programMapState,
+                                        onHeaderPairChange = clonedRowsState,
+                                        focusKey = isHorizontalAnimatingState,
+                                        hourOffset = hourPageIndexState,
+                                        cursor = focusedCellState
+                                    )()
                                 }
                             }
 
                             epgListener.onEntrySelected(
                                 channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].programs2[getCursorPairState(
+                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].getPrograms2()[getCursorPairState(
                                     focusedCellState
                                 ).second]
                             )
@@ -277,22 +278,22 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                     coroutineScope.launch {
                                         ScrollLeftAction(
                                             visibleChannels = visibleChannels,
-                                            channelInfoBanner = channelInfoBanner,
-                                            horizontalAnim = horizontalAnim,
-                                            slowAnimSpec = slowAnim,
-                                            programsForChannel = programsForChannel,
-                                            clonedRowsState = clonedRowsState,
-                                            isHorizontalAnimatingState = isHorizontalAnimatingState,
-                                            hourPageIndexState = hourPageIndexState,
-                                            focusedCellState = focusedCellState
-                                        )
+                                            mockGuide = channelInfoBanner,
+                                            animOffsetX = horizontalAnim,
+                                            animTween = slowAnim,
+                                            programMap = programMapState,
+                                            onHeaderPairChange = clonedRowsState,
+                                            focusKey = isHorizontalAnimatingState,
+                                            hourOffset = hourPageIndexState,
+                                            cursor = focusedCellState
+                                        )()
                                     }
                                 }
                             }
 
                             epgListener.onEntrySelected(
                                 channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].programs2[getCursorPairState(
+                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].getPrograms2()[getCursorPairState(
                                     focusedCellState
                                 ).second]
                             )
@@ -316,25 +317,25 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                 programsForChannel[visibleChannels[minOf(
                                     getCursorPairState(focusedCellState).first,
                                     visibleChannels.size - 1
-                                )].number]?.getOrNull(getCursorPairState(focusedCellState).second)
+                                )].getNumber()]?.getOrNull(getCursorPairState(focusedCellState).second)
                             val nextRowPrograms =
                                 programsForChannel[visibleChannels[minOf(
                                     getCursorPairState(focusedCellState).first + 1,
                                     visibleChannels.size - 1
-                                )].number]
+                                )].getNumber()]
                                     ?: emptyList()
 
                             if (canScrollChannels && isTriggerRow) {
                                 coroutineScope.launch {
                                     ScrollDownAction(
                                         visibleChannels = visibleChannels,
-                                        headerScrollAnim = headerScrollAnim,
-                                        fastAnimSpec = fastAnim,
-                                        programsForChannel = programsForChannel,
-                                        headerChannelPair = headerChannelPair,
-                                        headerAnimVisibleState = headerAnimVisibleState,
-                                        displayStartIndexState = displayStartIndexState
-                                    )
+                                        animOffsetY = headerScrollAnim,
+                                        animTween = fastAnim,
+                                        programMap = programMapState,
+                                        onHeaderPairChange = headerChannelPair,
+                                        focusKey = headerAnimVisibleState,
+                                        firstVisibleRow = displayStartIndexState
+                                    )()
                                 }
                             } else if (getCursorPairState(focusedCellState).first < 4) {
                                 setCursorPairState(
@@ -347,12 +348,12 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                     programsForChannel[visibleChannels[minOf(
                                         getCursorPairState(focusedCellState).first,
                                         visibleChannels.size - 1
-                                    )].number]?.getOrNull(getCursorPairState(focusedCellState).second)
+                                    )].getNumber()]?.getOrNull(getCursorPairState(focusedCellState).second)
                                 val movedNextRowPrograms =
                                     programsForChannel[visibleChannels[minOf(
                                         getCursorPairState(focusedCellState).first + 1,
                                         visibleChannels.size - 1
-                                    )].number]
+                                    )].getNumber()]
                                         ?: emptyList()
                             }
 
@@ -368,7 +369,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                             epgListener.onEntrySelected(
                                 channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
                                 channelInfoBanner.channels[getCursorPairState(focusedCellState).first]
-                                    .programs2[getCursorPairState(focusedCellState).second]
+                                    .getPrograms2()[getCursorPairState(focusedCellState).second]
                             )
                         }
 
@@ -383,27 +384,27 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                 programsForChannel[visibleChannels[maxOf(
                                     getCursorPairState(focusedCellState).first,
                                     0
-                                )].number]?.getOrNull(getCursorPairState(focusedCellState).second)
+                                )].getNumber()]?.getOrNull(getCursorPairState(focusedCellState).second)
                             // At the top row, maxOf makes the "previous row" lookup fall back to
                             // row 0 itself.
                             val nextRowPrograms =
                                 programsForChannel[visibleChannels[maxOf(
                                     getCursorPairState(focusedCellState).first - 1,
                                     0
-                                )].number]
+                                )].getNumber()]
                                     ?: emptyList()
 
                             if (canScrollChannels && isTriggerRow) {
                                 coroutineScope.launch {
                                     ScrollUpAction(
                                         visibleChannels = visibleChannels,
-                                        headerScrollAnim = headerScrollAnim,
-                                        fastAnimSpec = fastAnim,
-                                        programsForChannel = programsForChannel,
-                                        headerChannelPair = headerChannelPair,
-                                        headerAnimVisibleState = headerAnimVisibleState,
-                                        displayStartIndexState = displayStartIndexState
-                                    )
+                                        animOffsetY = headerScrollAnim,
+                                        animTween = fastAnim,
+                                        programMap = programMapState,
+                                        onHeaderPairChange = headerChannelPair,
+                                        focusKey = headerAnimVisibleState,
+                                        firstVisibleRow = displayStartIndexState
+                                    )()
                                 }
                             } else if (getCursorPairState(focusedCellState).first > 0) {
                                 setCursorPairState(
@@ -416,12 +417,12 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                     programsForChannel[visibleChannels[maxOf(
                                         0,
                                         getCursorPairState(focusedCellState).first
-                                    )].number]?.getOrNull(getCursorPairState(focusedCellState).second)
+                                    )].getNumber()]?.getOrNull(getCursorPairState(focusedCellState).second)
                                 val movedNextRowPrograms =
                                     programsForChannel[visibleChannels[maxOf(
                                         0,
                                         getCursorPairState(focusedCellState).first - 1
-                                    )].number]
+                                    )].getNumber()]
                                         ?: emptyList()
                             }
 
@@ -434,14 +435,14 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                             epgListener.onEntrySelected(
                                 channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
                                 channelInfoBanner.channels[getCursorPairState(focusedCellState).first]
-                                    .programs2[getCursorPairState(focusedCellState).second]
+                                    .getPrograms2()[getCursorPairState(focusedCellState).second]
                             )
                         }
 
                         Key.DirectionCenter -> {
                             epgListener.onEntryChanged(
                                 channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].programs2[getCursorPairState(
+                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].getPrograms2()[getCursorPairState(
                                     focusedCellState
                                 ).second]
                             )
@@ -574,7 +575,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                             renderProgramGrid2(
                                 scrollModifier = Modifier,
                                 visibleChannels = listOf(headerChannel),
-                                programsForChannel = mapOf(headerChannel.number to headerPrograms),
+                                programsForChannel = mapOf(headerChannel.getNumber() to headerPrograms),
                                 hourWindowStartMillis = hourWindowStartMillis,
                                 hourWindowEndMillis = hourWindowEndMillis,
                                 focusedCell = null
@@ -632,7 +633,7 @@ private fun renderProgramCell2(
         contentAlignment = Alignment.CenterStart
     ) {
         Text(
-            program.title8,
+            program.getTitle8(),
             color = textColor,
             fontSize = integerResource(ResourceIds.AppIntegers.programTitleTextSize).sp,
             maxLines = 2,
@@ -686,8 +687,8 @@ private fun renderProgramGrid2(
         horizontalAlignment = Alignment.Start
     ) {
         visibleChannels.forEachIndexed { rIdx, channel ->
-            androidx.compose.runtime.key(channel.number) {
-                val programs = programsForChannel[channel.number] ?: emptyList()
+            androidx.compose.runtime.key(channel.getNumber()) {
+                val programs = programsForChannel[channel.getNumber()] ?: emptyList()
                 // rIdx counts from the first visible channel, matching the row half of the cursor.
                 val isRowFocused = (focusedCell != null && focusedCell.first == rIdx)
                 val focusedCellIdx = if (focusedCell != null && focusedCell.first == rIdx) {
@@ -730,14 +731,14 @@ private fun renderProgramRow2(
         val widthPerMinute = this@BoxWithConstraints.maxWidth / 120
         programs.forEachIndexed { pIdx, program ->
             val startOffsetMillis =
-                program.startTime - windowStartMillis
+                program.getStartTime() - windowStartMillis
             // Minutes are counted from the window start and clamped to 0..120, and integer
             // division drops partial minutes. For a 12:00 window, a program from 11:30 to 12:45
             // gives start -30 → 0 and end 75, so the cell covers 75 minutes from the left edge.
             val startOffsetMinutes =
                 maxOf(0L, startOffsetMillis / 60000L)
             val endOffsetMinutes = minOf(
-                120L, (program.startTime + program.duration - windowStartMillis) / 60000L
+                120L, (program.getStartTime() + program.getDuration() - windowStartMillis) / 60000L
             )
             val durationMinutes = endOffsetMinutes - startOffsetMinutes
             // A program with no whole minute inside the window gets no cell. Such a program still
@@ -764,8 +765,8 @@ private fun renderProgramRow2(
                             .fillMaxHeight()
                             .focusRequester(focusRequester)
                             .focusable(),
-                        isTruncatedStart = program.startTime < windowStartMillis,
-                        isTruncatedEnd = program.startTime + program.duration > windowEndMillis
+                        isTruncatedStart = program.getStartTime() < windowStartMillis,
+                        isTruncatedEnd = program.getStartTime() + program.getDuration() > windowEndMillis
                     )
                 }
                 // Re-run whenever this cell gains or loses the cursor.

@@ -12,12 +12,12 @@ object ProgramIndexFinder {
         // A null source or an empty row gives 0.
         if (sourceEntry == null || targetRowEntries.isEmpty()) return 0
 
-        val sourceTime = sourceEntry.startTime
+        val sourceTime = sourceEntry.getStartTime()
         var lastIndex = 0
 
         // Index of the last target entry that starts at or before the source entry
         targetRowEntries.forEachIndexed { i, program ->
-            if (sourceTime >= program.startTime) {
+            if (sourceTime >= program.getStartTime()) {
                 lastIndex = i
             } else {
                 // The first later start ends the scan; a source before every entry gives 0.

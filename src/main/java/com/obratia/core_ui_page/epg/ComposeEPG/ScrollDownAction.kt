@@ -21,7 +21,7 @@ class ScrollDownAction(
         // first() throws if visibleChannels is empty.
         val newHeaderChannel = visibleChannels.first()
         // A channel with no map entry gets an empty program list.
-        val newHeaderPrograms = programMap.value[newHeaderChannel.number] ?: emptyList()
+        val newHeaderPrograms = programMap.value[newHeaderChannel.getNumber()] ?: emptyList()
         // Snapshot is set before firstVisibleRow moves, so it still holds the outgoing top
         // channel.
         onHeaderPairChange.value = Pair(newHeaderChannel, newHeaderPrograms)

@@ -28,12 +28,12 @@ class ScrollLeftAction(
         // Get programs for current channel in the NEW window (after decrementing offset)
         val currentChannel = visibleChannels[cursor.value.first]
         // The channel number is used as a list index into mockGuide.channels.
-        val channel = mockGuide.channels[currentChannel.number]
-        val newProgramSession = channel.programs2?.filter { entry ->
+        val channel = mockGuide.channels[currentChannel.getNumber()]
+        val newProgramSession = channel.getPrograms2()?.filter { entry ->
             val intervalStart = EpgTimeConstants.baseHourEpochMillis + hourOffset.value * EpgTimeConstants.windowMillis
             val intervalEnd = intervalStart + EpgTimeConstants.windowMillis
-            val entryStart = entry.startTime
-            val entryEnd = entry.startTime + entry.duration
+            val entryStart = entry.getStartTime()
+            val entryEnd = entry.getStartTime() + entry.getDuration()
             // Overlap test: programs crossing either edge count, but one ending exactly at
             // intervalStart does not.
             entryStart < intervalEnd && entryEnd > intervalStart

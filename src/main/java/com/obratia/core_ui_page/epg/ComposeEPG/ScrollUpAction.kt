@@ -20,7 +20,7 @@ class ScrollUpAction(
     suspend  operator fun invoke() {
         // last() throws if visibleChannels is empty; the down scroll uses first().
         val newHeaderChannel = visibleChannels.last()
-        val newHeaderPrograms = programMap.value[newHeaderChannel.number] ?: emptyList()
+        val newHeaderPrograms = programMap.value[newHeaderChannel.getNumber()] ?: emptyList()
         onHeaderPairChange.value = Pair(newHeaderChannel, newHeaderPrograms)
         focusKey.value = Key.DirectionUp
         // Mirrors the down scroll: the row index drops by one before the slide starts.
