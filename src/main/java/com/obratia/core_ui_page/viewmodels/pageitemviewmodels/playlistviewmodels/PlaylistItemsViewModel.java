@@ -224,7 +224,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
             if (mediaTitle instanceof Offering) {
                 childItemViewModel = new VamCarouselItemViewModel(
                         (Offering) mediaTitle,
-                        isAudioSupported,
+                        page,
                         arrangedItems.size(),
                         this,
                         label,
@@ -233,7 +233,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
             } else {
                 childItemViewModel = new CarouselPackshotItemViewModel(
                         mediaTitle,
-                        isAudioSupported,
+                        page,
                         arrangedItems.size(),
                         item);
             }
@@ -399,7 +399,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                 int itemsCountDiffToFill = fetchMaxItemCount() - arrangedItems.size();
                 PackshotViewModel template = new CarouselPackshotItemViewModel(
                         (MediaTitle) null,
-                        isAudioSupported,
+                        page,
                         arrangedItems.size(),
                         item);
 
@@ -408,7 +408,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                 if (items.get(0) instanceof Offering) {
                     template = new VamCarouselItemViewModel(
                             (Offering) items.get(0),
-                            isAudioSupported,
+                            page,
                             arrangedItems.size(),
                             null,
                             label,
