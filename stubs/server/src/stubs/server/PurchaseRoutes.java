@@ -212,6 +212,19 @@ final class PurchaseRoutes {
             json.add("capability", capability(store, c.account(), c.intArg(0)));
             return json;
         });
+        // The capability ids by name, which the session maps to its access types.
+        s.route("GET", "/capability-list", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.offers.getAsJsonArray("capabilities")) {
+                JsonObject capability = new JsonObject();
+                capability.add("id", e.getAsJsonObject().get("capabilityId"));
+                capability.add("name", e.getAsJsonObject().get("name"));
+                list.add(capability);
+            }
+            JsonObject json = new JsonObject();
+            json.add("capabilities", list);
+            return json;
+        });
         s.route("GET", "/user-capabilities", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : store.offers.getAsJsonArray("capabilities")) {
