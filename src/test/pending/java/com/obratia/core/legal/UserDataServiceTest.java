@@ -11,7 +11,9 @@ import com.obratia.core.data.ScheduleEntry;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
 import com.obratia.networking.data.catalog.OptionResponse;
+import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 import com.obratia.networking.requests.v7.LoginRequest;
 
 import java.util.ArrayList;
@@ -31,8 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /**
- * The user's watchlist and watch progress through the network DataRepository, against the server
- * stand-in on this machine; and the rule that tells which data options still wait for an answer.
+ * The user's watchlist, watch progress and legal acceptance through the network DataRepository,
+ * against the server stand-in on this machine; and the rule that tells which data options still
+ * wait for an answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataServiceTest {
@@ -62,10 +65,15 @@ public class UserDataServiceTest {
 
     /** A service for a session logged in to the stand-in's first account. */
     private static UserDataService signedIn() throws Exception {
+        return signedIn("viewer@example.com", "watching1");
+    }
+
+    /** A service for a session logged in with email and password. */
+    private static UserDataService signedIn(String email, String password) throws Exception {
         CompletableFuture<BaseRequest.Response> answer = new CompletableFuture<>();
         BaseRequest login = new LoginRequest.LoginRequestBuilder()
                 .setApiKey(API_KEY).setAppLanguage("EN").setUuid("device-1").setDeviceModel("robolectric")
-                .setDrmToken("").setHardwareId("hw-1").setEmail("viewer@example.com").setPassword("watching1").build();
+                .setDrmToken("").setHardwareId("hw-1").setEmail(email).setPassword(password).build();
         login.setCallback(new RequestCallback() {
             @Override
             public void onResponse(BaseRequest r, BaseRequest.Response response) {
@@ -121,13 +129,24 @@ public class UserDataServiceTest {
     @Test
     public void aSavedProgressIsReadBackByAnotherDevice() throws Exception {
         PlaybackEvent2 watched = new PlaybackEvent2(101, "tracking-1", 420, 5400, 2, PlaybackEvent2.EventType.update, "", 1);
-        assertTrue(UserDataServiceTest.<Boolean>await(cb -> signedIn().saveSettings(watched, cb)));
+        UserDataService device = signedIn();
+        assertTrue(UserDataServiceTest.<Boolean>await(cb -> device.saveSettings(watched, cb)));
 
         UserDataService other = signedIn();
         ScheduleEntry entry = UserDataServiceTest.<ScheduleEntry>await(cb -> other.loadInfo(101, cb));
         assertEquals(Long.valueOf(420), entry.getTimestamp());
         // The fetched progress is kept, so the next answer needs no request.
         assertEquals(Long.valueOf(420), other.getDuration(101));
+    }
+
+    @Test
+    public void acceptingTheCurrentVersionEndsThePendingLegals() throws Exception {
+        UserDataService service = signedIn("newcomer@example.com", "firstday2");
+        assertTrue(UserDataServiceTest.<Boolean>await(service::verify));
+
+        ArrayList<LegalAcceptance> accepted = new ArrayList<>(Arrays.asList(new LegalAcceptance(true, 3, "1.0")));
+        UserDataServiceTest.<AcceptLegalsRequest.AcceptLegalsResponse>await(cb -> service.uploadEntries("", accepted, cb));
+        assertFalse(UserDataServiceTest.<Boolean>await(service::verify));
     }
 
     @Test
