@@ -21,7 +21,7 @@ import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui_page.ResourceIds;
 import com.obratia.core_ui_page.databinding.CarouselItemBinding11;
-import com.obratia.core_ui_page.databinding.CarouselItemBinding13;
+import com.obratia.core_ui_page.databinding.FeaturedPackshotItemBinding;
 import com.obratia.core_ui_page.databinding.CarouselItemBinding4;
 import com.obratia.core_ui_page.databinding.CarouselItemBinding6;
 import com.obratia.core_ui_page.databinding.CarouselItemLayoutBinding;
@@ -256,8 +256,8 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_vam), parent, false);
                 return new VamCarouselItemViewModel.VamViewHolder(binding);
             case FEATURED_PACKSHOT:
-                binding = CarouselItemBinding13.inflateViewWithParent(inflater, parent, false);
-                return new FeaturedPackshotCarouselItemViewModel.FeaturedPackshotViewHolder((CarouselItemBinding13) binding);
+                binding = FeaturedPackshotItemBinding.inflateViewWithParent(inflater, parent, false);
+                return new FeaturedPackshotCarouselItemViewModel.FeaturedPackshotViewHolder((FeaturedPackshotItemBinding) binding);
             // Any type not listed above, including the see-more type, uses the see-more layout.
             default:
                 binding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.carousel_item_see_more), parent, false);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui_page.PageResourceIds;
-import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselSimpleItemViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.VamCarouselItemViewModel;
 
 /**
  * Binds only the root layout. No view model value is ever written to a view.
@@ -66,7 +66,7 @@ public class CarouselSimpleItemBindingImpl extends CarouselItemBinding10 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
       if (PageResourceIds.viewModel == variableId) {
-        setViewModel((CarouselSimpleItemViewModel) variable);
+        setViewModel((VamCarouselItemViewModel) variable);
       }
       else {
         variableSet = false;
@@ -75,7 +75,7 @@ public class CarouselSimpleItemBindingImpl extends CarouselItemBinding10 {
   }
 
   @Override
-  public void setViewModel(@Nullable CarouselSimpleItemViewModel ViewModel) {
+  public void setViewModel(@Nullable VamCarouselItemViewModel ViewModel) {
     // Only stores the reference. It registers no observer and schedules no rebind, so
     // onViewModelChange is not reached through this path.
     this.mViewModel = ViewModel;
@@ -85,11 +85,11 @@ public class CarouselSimpleItemBindingImpl extends CarouselItemBinding10 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onViewModelChange((CarouselSimpleItemViewModel) object, fieldId);
+        return onViewModelChange((VamCarouselItemViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onViewModelChange(CarouselSimpleItemViewModel ViewModel, int fieldId) {
+  private boolean onViewModelChange(VamCarouselItemViewModel ViewModel, int fieldId) {
     if (fieldId == PageResourceIds._all) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -14,7 +14,7 @@ import com.obratia.core_ui.utility.ViewHelpers;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
 import com.obratia.core_ui_page.PageResourceIds;
 import com.obratia.core_ui_page.ResourceIds;
-import com.obratia.core_ui_page.viewmodels.ContainerViewModel;
+import com.obratia.core_ui_page.viewmodels.PageViewModel2;
 import com.obratia.core_ui_page.viewmodels.DetailsViewModel;
 import com.obratia.core_ui_page.viewmodels.PageViewModel;
 
@@ -141,7 +141,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             setPageViewModel((PageViewModel) variable);
         }
         else if (PageResourceIds.containerViewModel == variableId) {
-            setContainerViewModel((ContainerViewModel) variable);
+            setContainerViewModel((PageViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -164,7 +164,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
         super.requestRebind();
     }
     @Override
-    public void setContainerViewModel(@Nullable ContainerViewModel ContainerViewModel) {
+    public void setContainerViewModel(@Nullable PageViewModel2 ContainerViewModel) {
         updateRegistration(2, ContainerViewModel);
         this.containerViewModel = ContainerViewModel;
         synchronized(this) {
@@ -182,7 +182,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             case 1 :
                 return onChangePageViewModel((PageViewModel) object, fieldId);
             case 2 :
-                return onChangeContainerViewModel((ContainerViewModel) object, fieldId);
+                return onChangeContainerViewModel((PageViewModel2) object, fieldId);
         }
         return false;
     }
@@ -300,7 +300,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeContainerViewModel(ContainerViewModel ContainerViewModel, int fieldId) {
+    private boolean onChangeContainerViewModel(PageViewModel2 ContainerViewModel, int fieldId) {
         if (fieldId == PageResourceIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -360,7 +360,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             mDirtyFlags = 0L;
         }
         PageViewModel pageViewModel = this.pageViewModel;
-        ContainerViewModel containerViewModel = this.containerViewModel;
+        PageViewModel2 containerViewModel = this.containerViewModel;
         String containerViewModelLogoUrl = null;
         boolean pageViewModelBadgeSelected;
         int subtitleTextVisibility;
@@ -601,7 +601,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 titleMarginStart = 0.0F;
             }
             if ((dirtyFlags & 0x5000004L) != 0L && containerViewModel != null) {
-                containerViewModelInfoText = containerViewModel.getInfoText();
+                containerViewModelInfoText = containerViewModel.getInfoLine();
             } else {
                 containerViewModelInfoText = null;
             }
@@ -609,7 +609,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (countDownVisibleFlags != 0L) {
                 boolean containerViewModelCountDownVisible;
                 if (containerViewModel != null) {
-                    containerViewModelCountDownVisible = containerViewModel.isCountDownVisible();
+                    containerViewModelCountDownVisible = containerViewModel.isCountdownVisible();
                 } else {
                     containerViewModelCountDownVisible = false;
                 }
@@ -671,7 +671,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (loadingVisibleFlags != 0L) {
                 boolean containerViewModelLoadingVisible;
                 if (containerViewModel != null) {
-                    containerViewModelLoadingVisible = containerViewModel.isLoadingVisible();
+                    containerViewModelLoadingVisible = containerViewModel.isLoading();
                 } else {
                     containerViewModelLoadingVisible = false;
                 }

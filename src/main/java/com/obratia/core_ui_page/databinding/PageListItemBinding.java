@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.core_ui_page.R;
-import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageListItemViewModel;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.ServicePreviewPageItemViewModel;
 
 /**
  * Holds the views of the page_list_item layout. Concrete subclasses decide what setViewModel does
@@ -33,7 +33,7 @@ public abstract class PageListItemBinding extends ViewDataBinding {
    * Only set through a subclass's setViewModel. getViewModel returns null until then.
    */
   @Bindable
-  protected PageListItemViewModel mViewModel;
+  protected ServicePreviewPageItemViewModel mViewModel;
 
   protected PageListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView list, TextView title, TextView subtitle) {
@@ -43,10 +43,10 @@ public abstract class PageListItemBinding extends ViewDataBinding {
     this.subtitle = subtitle;
   }
 
-  public abstract void setViewModel(@Nullable PageListItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ServicePreviewPageItemViewModel viewModel);
 
   @Nullable
-  public PageListItemViewModel getViewModel() {
+  public ServicePreviewPageItemViewModel getViewModel() {
     return mViewModel;
   }
 

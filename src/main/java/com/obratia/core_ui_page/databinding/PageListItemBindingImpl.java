@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.core_ui_page.PageResourceIds;
 import com.obratia.core_ui_page.R;
-import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageListItemViewModel;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.ServicePreviewPageItemViewModel;
 
 public class PageListItemBindingImpl extends PageListItemBinding {
   @Nullable
@@ -75,7 +75,7 @@ public class PageListItemBindingImpl extends PageListItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
       if (PageResourceIds.viewModel == variableId) {
-        setViewModel((PageListItemViewModel) variable);
+        setViewModel((ServicePreviewPageItemViewModel) variable);
       }
       else {
         variableSet = false;
@@ -84,7 +84,7 @@ public class PageListItemBindingImpl extends PageListItemBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable PageListItemViewModel ViewModel) {
+  public void setViewModel(@Nullable ServicePreviewPageItemViewModel ViewModel) {
     // Only stores the reference. It registers no observer and schedules no rebind.
     this.mViewModel = ViewModel;
   }
@@ -93,11 +93,11 @@ public class PageListItemBindingImpl extends PageListItemBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onViewModelChange((PageListItemViewModel) object, fieldId);
+        return onViewModelChange((ServicePreviewPageItemViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onViewModelChange(PageListItemViewModel ViewModel, int fieldId) {
+  private boolean onViewModelChange(ServicePreviewPageItemViewModel ViewModel, int fieldId) {
     if (fieldId == PageResourceIds._all) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;

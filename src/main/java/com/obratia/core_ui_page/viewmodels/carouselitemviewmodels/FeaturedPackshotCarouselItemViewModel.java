@@ -3,7 +3,7 @@ package com.obratia.core_ui_page.viewmodels.carouselitemviewmodels;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
-import com.obratia.core_ui_page.databinding.CarouselItemBinding13;
+import com.obratia.core_ui_page.databinding.FeaturedPackshotItemBinding;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -20,9 +20,9 @@ public class FeaturedPackshotCarouselItemViewModel extends CarouselPackshotItemV
 
     public static class FeaturedPackshotViewHolder
             extends PageItemViewModel.BindingViewHolder {
-        private final CarouselItemBinding13 binding5;
+        private final FeaturedPackshotItemBinding binding5;
 
-        public FeaturedPackshotViewHolder(CarouselItemBinding13 binding) {
+        public FeaturedPackshotViewHolder(FeaturedPackshotItemBinding binding) {
             super(binding.getRoot());
             this.binding5 = binding;
         }

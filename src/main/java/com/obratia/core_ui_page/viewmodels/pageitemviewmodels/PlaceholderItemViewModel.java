@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obratia.core.data.PageItems.PageItem;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui_page.BR;
-import com.obratia.core_ui_page.databinding.PlaceholderItemBinding;
+import com.obratia.core_ui_page.databinding.PageItemBinding3;
 
 public class PlaceholderItemViewModel extends PageItemViewModel {
     public PlaceholderItemViewModel(PageItem item, Page containingPage, int indexInPage) {
@@ -42,8 +42,8 @@ public class PlaceholderItemViewModel extends PageItemViewModel {
      * Typed to the placeholder layout's own binding class.
      */
     public static class BindingItemViewHolder extends RecyclerView.ViewHolder {
-        private final PlaceholderItemBinding binding;
-        public BindingItemViewHolder(final PlaceholderItemBinding binding) {
+        private final PageItemBinding3 binding;
+        public BindingItemViewHolder(final PageItemBinding3 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

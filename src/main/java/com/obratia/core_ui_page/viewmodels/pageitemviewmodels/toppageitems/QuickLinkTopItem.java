@@ -4,7 +4,7 @@ import com.obratia.core.data.PageItems.PageItem;
 import com.obratia.core.data.PageItems.TopItem;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
-import com.obratia.core_ui_page.databinding.QuickLinkTopItemBinding;
+import com.obratia.core_ui_page.databinding.TopPageItemBinding2;
 
 public class QuickLinkTopItem extends LinkPageItem {
 
@@ -19,9 +19,9 @@ public class QuickLinkTopItem extends LinkPageItem {
 
     public static class QuickLinkViewHolder extends BindingViewHolder {
 
-        QuickLinkTopItemBinding binding;
+        TopPageItemBinding2 binding;
 
-        public QuickLinkViewHolder(QuickLinkTopItemBinding quickLinkTopItemBinding) {
+        public QuickLinkViewHolder(TopPageItemBinding2 quickLinkTopItemBinding) {
             super(quickLinkTopItemBinding.getRoot());
             binding = quickLinkTopItemBinding;
         }
