@@ -9,11 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.bravialounge.databinding.ActivityDataManagementBindingImpl;
-import com.obratia.bravialounge.databinding.ActivityDataManagementBindingPortImpl;
 import com.obratia.bravialounge.databinding.ActivityLanguageSelectionBindingImpl;
 import com.obratia.bravialounge.databinding.ActivityLanguageSelectionBindingTelevisionImpl;
-import com.obratia.bravialounge.databinding.ActivityMainBindingImpl;
-import com.obratia.bravialounge.databinding.ActivityMainBindingPortImpl;
 import com.obratia.bravialounge.databinding.ActivityMainBindingTelevisionImpl;
 import com.obratia.bravialounge.databinding.ActivityPartnerExitBindingImpl;
 import com.obratia.bravialounge.databinding.ActivityPartnerExitBindingPortImpl;
@@ -106,8 +103,6 @@ import com.obratia.bravialounge.databinding.SearchPopularSearchesCarouselBinding
 import com.obratia.bravialounge.databinding.SearchSearchResultsCarouselBindingImpl;
 import com.obratia.bravialounge.databinding.SearchSearchResultsCarouselBindingPortImpl;
 import com.obratia.bravialounge.databinding.SearchSearchResultsCarouselBindingTelevisionImpl;
-import com.obratia.bravialounge.databinding.SeriesDetailsFragmentBindingImpl;
-import com.obratia.bravialounge.databinding.SeriesDetailsFragmentBindingPortImpl;
 import com.obratia.bravialounge.databinding.SeriesDetailsFragmentBindingTelevisionImpl;
 import com.obratia.bravialounge.databinding.SettingsAccountOptionsBindingImpl;
 import com.obratia.bravialounge.databinding.SettingsAccountOptionsBindingPortImpl;
@@ -127,7 +122,6 @@ import com.obratia.bravialounge.databinding.SettingsOptionalDataMainOptionBindin
 import com.obratia.bravialounge.databinding.SettingsOptionalDataSubOptionBindingImpl;
 import com.obratia.bravialounge.databinding.SettingsOptionalDataSubOptionBindingPortImpl;
 import com.obratia.bravialounge.databinding.SettingsSubscriptionItemBindingImpl;
-import com.obratia.bravialounge.databinding.SettingsSubscriptionItemBindingPortImpl;
 import com.obratia.bravialounge.databinding.SettingsTransactionItemBindingImpl;
 import com.obratia.bravialounge.databinding.SignInBindingImpl;
 import com.obratia.bravialounge.databinding.SignInStatusBindingImpl;

@@ -44,7 +44,7 @@ import com.obratia.bravialounge.viewmodels.ContentToRedeemFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
-import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
+import com.obratia.bravialounge.views.ItemSpacingDecoration;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
@@ -1198,7 +1198,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			{
 				Utility.setOnScrollListenerForPagesInPortraitMobile( mRecyclerView, getActivity() );
 				// Add a top item decorator for the recycler view to position below the header overlay
-				mRecyclerView.addItemDecoration( new VerticalSpaceForPortraitItemDecoration( (int) getContext().getResources().getDimension( R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel ), (int) getContext().getResources().getDimension( R.dimen.portrait_vertical_item_decoration_margin_bottom ) ), 0 );
+				mRecyclerView.addItemDecoration( new ItemSpacingDecoration( (int) getContext().getResources().getDimension( R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel ), (int) getContext().getResources().getDimension( R.dimen.portrait_vertical_item_decoration_margin_bottom ) ), 0 );
 			}
 		}
 	}

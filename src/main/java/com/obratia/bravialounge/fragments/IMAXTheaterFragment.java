@@ -37,7 +37,7 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
-import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
+import com.obratia.bravialounge.views.ItemSpacingDecoration;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
@@ -707,7 +707,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     if (getActivity().getResources().getConfiguration().orientation ==
                             Configuration.ORIENTATION_PORTRAIT) {
                         Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, getActivity());
-                        mRecyclerView.addItemDecoration(new VerticalSpaceForPortraitItemDecoration(0,
+                        mRecyclerView.addItemDecoration(new ItemSpacingDecoration(0,
                                 (int) getContext().getResources().getDimension(
                                         R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);
                     }

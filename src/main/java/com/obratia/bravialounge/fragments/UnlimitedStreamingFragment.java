@@ -41,7 +41,7 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.viewmodels.UnlimitedStreamingFragmentViewModel;
-import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
+import com.obratia.bravialounge.views.ItemSpacingDecoration;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.v6.VAMItem;
@@ -476,7 +476,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
       if (getActivity().getResources().getConfiguration().orientation ==
           Configuration.ORIENTATION_PORTRAIT) {
         Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, getActivity());
-        mRecyclerView.addItemDecoration(new VerticalSpaceForPortraitItemDecoration(
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration(
             (int) getContext().getResources().getDimension(R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel),
             (int) getContext().getResources().getDimension(R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);
       }
