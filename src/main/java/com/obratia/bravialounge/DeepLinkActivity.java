@@ -60,7 +60,7 @@ public class DeepLinkActivity extends AppCompatActivity {
         builder.addParam(searchParam, refreshToken);
         builder.addParam(sourceParam, localKey);
 
-        return Uri.parse(builder.build());
+        return Uri.parse(builder.build8());
     }
 
     @Override

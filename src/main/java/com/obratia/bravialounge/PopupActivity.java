@@ -278,6 +278,8 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
      * Falls back to REQUEST_DEFAULT_NO_OP in onCreate when the extra is absent.
      */
     private int requestCode = NO_REQUEST_CODE;
+    /** Cleared once onCreate has set the popup up. */
+    private boolean baseSetupEnabled = true;
     /**
      * Filled from EXTRA_TITLE_RES_KEY. The purchase popup uses it as a credit count, not as a
      * resource id.
@@ -622,7 +624,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
                 resultIntent = new Intent();
                 resultIntent.putExtras(getIntent().getExtras());
                 if (getIntent().getBooleanExtra(EXTRA_SEND_VERIFICATION_EMAIL_KEY, false)) {
-                    ServiceLocator.getInstance().getSession().logout(null);
+                    ServiceLocator.getInstance().getRequestManager().logout(null);
                 }
             }
             // Both outcomes reset the session and close the popup. Only a failure also clears
@@ -631,7 +633,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
             DceCallback<Boolean> callback = new DceCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, RequestKind requestKind) {
-                    ServiceLocator.getInstance().getSession().resetSession();
+                    ServiceLocator.getInstance().getRequestManager().resetSession();
                     setPopupResult(RESULT_OK, resultIntent);
                     finish();
                 }
@@ -640,7 +642,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
                 public void onError(ErrorType errorType, String message, int code, Exception e, RequestKind requestKind) {
                     String logMessage = CoreUtils.formatFailureMessage(errorType, message, code, e, requestKind);
                     Logger2.logError(TAG, logMessage);
-                    ServiceLocator.getInstance().getSession().resetSession();
+                    ServiceLocator.getInstance().getRequestManager().resetSession();
                     setPopupResult(RESULT_CANCELED, resultIntent);
                     BraviaAppManager.logout(PopupActivity.this);
                     finish();
@@ -648,7 +650,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
             };
             // Starts before the text below is set. The callback may finish the activity while the
             // popup is still showing.
-            ServiceLocator.getInstance().getSession().checkEligibility(callback);
+            ServiceLocator.getInstance().getRequestManager().checkEligibility(callback);
 
             viewModel.setFocusable(true);
             viewModel.setTitle(popupContent.getTitle());
@@ -803,13 +805,13 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
 
     private void onResendEmailClick(View view) {
         // The callback only shows a toast, so the popup stays open.
-        ServiceLocator.getInstance().getSession()
+        ServiceLocator.getInstance().getRequestManager()
                 .logout(new ResendEmailCallback(this));
     }
 
     private void onNegativeClick(View view) {
         // Resets the session and wipes stored user data before reporting cancel.
-        ServiceLocator.getInstance().getSession().resetSession();
+        ServiceLocator.getInstance().getRequestManager().resetSession();
         BraviaAppManager.logout(this);
 
         setPopupResult(PopupActivity.RESULT_CANCELED, resultIntent);
@@ -849,7 +851,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
 
     private void setPopupResult(int resultCode, Intent data) {
         // Forwards with this popup's request code.
-        setPopupResult(this.requestCode, resultCode, data);
+        setActivityResult(this.requestCode, resultCode, data);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.HeaderViewModel;
 import com.obratia.core.BaseSession;
+import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core.DataSource2;
 import com.obratia.core.data.Artwork;
 
@@ -59,11 +60,11 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
             versionTag = "verx";
         }
 
-        BraviaAppManager.getContentManager()
+        ServiceLocator.getInstance().getAppSession()
                 .fetchSorted(versionTag, null, DataSource2.SortOrder.NEWEST, new BaseSession.Callback<Artwork>() {
                             @Override
                             public void onSuccess(Artwork artwork, BaseSession.RequestKind requestKind) {
-                                String imageUrl = artwork.resolve(BraviaAppManager.getContentManager());
+                                String imageUrl = artwork.resolve(ServiceLocator.getInstance().getAppSession());
 
                                 if (BraviaAppManager.isBraviaTV()) {
                                     // request the image at a height of 1080
