@@ -39,7 +39,7 @@ import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.v6.UserOption;
-import com.obratia.networking.data.v7.LegalAcceptanceItem;
+import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.data.v7.LegalRejectionItem;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
@@ -67,7 +67,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     private static final boolean showNewUI = true;
 
     private ArrayList<UserOption> mUserOptions;
-    private ArrayList<LegalAcceptanceItem> mDataManagementLegalAcceptanceItems;
+    private ArrayList<LegalAcceptance> mDataManagementLegalAcceptanceItems;
     ScrollView mCreateAccountInfoScrollView;
     TextView mCreateAccountPasswordInfo;
     private LegalsCollection mLegalsCollection;
@@ -96,7 +96,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         boolean isPortrait = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
-        mDataManagementLegalAcceptanceItems = (ArrayList<LegalAcceptanceItem>) getIntent().getSerializableExtra(LEGALS_ACCEPTANCE_ITEMS);
+        mDataManagementLegalAcceptanceItems = (ArrayList<LegalAcceptance>) getIntent().getSerializableExtra(LEGALS_ACCEPTANCE_ITEMS);
         mUserOptions = (ArrayList<UserOption>) getIntent().getSerializableExtra(USER_OPTIONS);
 
         mViewModel.setCreateAccountTitle(StringManager.getText(StringManager.StringKey.registration_sign_up));
@@ -446,13 +446,13 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         AcceptLegalsRequest.Builder builder = new AcceptLegalsRequest.Builder();
 
-        ArrayList<LegalAcceptanceItem> legalAcceptanceItems = new ArrayList<>();
+        ArrayList<LegalAcceptance> legalAcceptanceItems = new ArrayList<>();
         if (mDataManagementLegalAcceptanceItems != null && !mDataManagementLegalAcceptanceItems.isEmpty()) {
             legalAcceptanceItems = mDataManagementLegalAcceptanceItems;
         } else {
             if (mLegalsCollection != null) {
                 for (LegalContent legalContent : mLegalsCollection.getLegalContents()) {
-                    legalAcceptanceItems.add(new LegalAcceptanceItem(true, legalContent.getType(), legalContent.getVersion()));
+                    legalAcceptanceItems.add(new LegalAcceptance(true, legalContent.getType(), legalContent.getVersion()));
                 }
             } else {
 
@@ -475,9 +475,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
 
                     AcceptLegalsRequest.Response acceptLegalsResponse = (AcceptLegalsRequest.Response) response;
-                    ArrayList<LegalAcceptanceItem> acceptedLegals = acceptLegalsResponse.getAcceptedLegalItems();
+                    ArrayList<LegalAcceptance> acceptedLegals = acceptLegalsResponse.getAcceptedLegalItems();
                     ArrayList<LegalRejectionItem> rejectedLegals = acceptLegalsResponse.getRejectedLegalItems();
-                    for (LegalAcceptanceItem acceptedLegal : acceptedLegals) {
+                    for (LegalAcceptance acceptedLegal : acceptedLegals) {
                         Logger2.protectedLog(TAG, LOG_DIVIDER);
                         Logger2.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + acceptedLegal.getAccept());
                         Logger2.protectedLog(TAG, LOG_LEGAL_TYPE + acceptedLegal.getLegalType());
@@ -1229,10 +1229,10 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     }
 
     @Override
-    public void onUserOptionUpdate(ArrayList<UserOption> userOptions, ArrayList<LegalAcceptanceItem> legalAcceptanceItems) {
+    public void onUserOptionUpdate(ArrayList<UserOption> userOptions, ArrayList<LegalAcceptance> legalAcceptanceItems) {
 
         boolean enabled = true;
-        for (LegalAcceptanceItem legal : legalAcceptanceItems) {
+        for (LegalAcceptance legal : legalAcceptanceItems) {
             if (!legal.getAccept()) {
                 enabled = false;
                 break;

@@ -64,7 +64,7 @@ import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.v6.UserOption;
-import com.obratia.networking.data.v7.LegalAcceptanceItem;
+import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.data.v7.SubscriptionV7;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.ApiRequest.ApiRequestException;
@@ -2162,7 +2162,7 @@ public class SettingsFragment extends BaseFragment
     }
 
     @Override
-    public void onUserOptionUpdate(ArrayList<UserOption> updatedUserOptions, ArrayList<LegalAcceptanceItem> pendingLegalAcceptances)
+    public void onUserOptionUpdate(ArrayList<UserOption> updatedUserOptions, ArrayList<LegalAcceptance> pendingLegalAcceptances)
     {
         mUserOptions = updatedUserOptions;
         mUserSettingsChanged = true;
