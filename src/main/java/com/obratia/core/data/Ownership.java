@@ -5,7 +5,7 @@ import com.obratia.networking.data.catalog.PurchaseStatus;
 import java.util.ArrayList;
 
 /**
- * Copy of an PurchaseStatus with no setters, so its values are fixed at construction.
+ * Copy of a PurchaseStatus with no setters, so its values are fixed at construction.
  */
 public class Ownership {
 	private int mParentProductId;

@@ -5,7 +5,7 @@ import com.obratia.networking.data.catalog.OwnershipExpiry;
 import java.util.ArrayList;
 
 /**
- * Copy of a OwnershipExpiry with no setters; its values reflect the response at construction
+ * Copy of an OwnershipExpiry with no setters; its values reflect the response at construction
  * time. First-played and expiry dates are kept as the response's strings, unparsed.
  */
 public class PlaybackWindow {
