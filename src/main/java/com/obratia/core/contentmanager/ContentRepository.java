@@ -3,7 +3,6 @@ package com.obratia.core.contentmanager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
@@ -60,7 +59,6 @@ import com.obratia.networking.requests.v6.AppWordingRequest;
 import com.obratia.networking.requests.v6.AudioRequest;
 import com.obratia.networking.requests.v6.CastTypesRequest;
 import com.obratia.networking.requests.v6.CastingLimitationsRequest;
-import com.obratia.networking.requests.v6.CategoriesRequest;
 import com.obratia.networking.requests.v6.ChannelGroupRequest;
 import com.obratia.networking.requests.v6.ContentTrailerRequest;
 import com.obratia.networking.requests.v6.CustomListRequest;
@@ -84,6 +82,7 @@ import com.obratia.networking.requests.v7.ContentAvailabilityRequest;
 import com.obratia.networking.requests.v7.ProductRequest;
 import com.obratia.networking.requests.v8.FeaturesRequest;
 import com.obratia.networking.requests.v8.PlaylistRequest;
+import com.obratia.networking.requests.v9.CategoriesRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +173,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchRelated(int pId, final Callback<ArrayList<ProductDetails>> completion) {
-        FeaturesRequest request = new FeaturesRequest(session.getContentId(), session.getLanguage(),
+        FeaturesRequest request = new FeaturesRequest(session.getContentId(), session.getPlatform(),
                 session.getUserId(), String.valueOf(pId), FIRST_PAGE, null, pageSize, false);
         send(request, FeaturesRequest.FeaturesResponse.class, RequestKind.FEATURE_REQUEST, completion,
                 response -> {
@@ -220,7 +219,7 @@ public class ContentRepository extends DataSource2 {
     private MovieMetadataRequest.Builder metadataBuilder(int id, int countryId) {
         return new MovieMetadataRequest.Builder()
                 .setApiKey(session.getContentId())
-                .setAppLang(session.getLanguage())
+                .setAppLang(session.getPlatform())
                 .setParentProductId(id)
                 .setCountryId(countryId)
                 .setSvodCountryId(0);
@@ -262,7 +261,7 @@ public class ContentRepository extends DataSource2 {
         try {
             PlaylistRequest request = new PlaylistRequest.PlaylistRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setAppLang(session.getLanguage())
+                    .setAppLang(session.getPlatform())
                     .setSession(session.getUserId())
                     .setPlaylistId(batchMeta)
                     .setOffset(poffset)
@@ -290,7 +289,7 @@ public class ContentRepository extends DataSource2 {
     public void searchItems(String output, int offset, int limit, Callback<ListRequest.ListResponse> callback) {
         CustomListRequest.Builder builder = new CustomListRequest.Builder();
         builder.setApiKey(session.getContentId())
-                .setAppLang(session.getLanguage())
+                .setAppLang(session.getPlatform())
                 .setListType(output)
                 .setAscending(true)
                 .setStartIndex(offset)
@@ -309,7 +308,7 @@ public class ContentRepository extends DataSource2 {
     public void fetchTrailer(int contentId, final Callback<ContentDetails.Warning> callback) {
         ContentTrailerRequest request = new ContentTrailerRequest.Builder()
                 .setApiKey(session.getContentId())
-                .setAppLanguage(session.getLanguage())
+                .setAppLanguage(session.getPlatform())
                 .setContentId(contentId)
                 .build();
         send(request, ContentTrailerRequest.ContentTrailerResponse.class, RequestKind.CONTENT_TRAILER, callback,
@@ -363,7 +362,7 @@ public class ContentRepository extends DataSource2 {
         try {
             SeriesRequest request = new SeriesRequest.Builder()
                     .setApiKey(session.getContentId())
-                    .setAppLang(session.getLanguage())
+                    .setAppLang(session.getPlatform())
                     .setParentProductId(id)
                     .setMaxSeasons(maxSeasons)
                     .build();
@@ -400,7 +399,7 @@ public class ContentRepository extends DataSource2 {
         try {
             ImagesRequest.ImagesRequestBuilder builder = new ImagesRequest.ImagesRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setAppLang(session.getLanguage())
+                    .setAppLang(session.getPlatform())
                     .setImageTypeName(imageType);
             if (parentProductId != null) {
                 builder.setParentProductId(parentProductId);
@@ -430,7 +429,7 @@ public class ContentRepository extends DataSource2 {
         try {
             StudioRequest request = new StudioRequest.StudioRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setLanguage(session.getLanguage())
+                    .setLanguage(session.getPlatform())
                     .setParentProductId(id)
                     .build();
             send(request, StudioRequest.StudioResponse.class, RequestKind.STUDIO_REQUEST, callback, StudioInfo::new);
@@ -447,7 +446,7 @@ public class ContentRepository extends DataSource2 {
     private SeasonMetadataRequest.Builder seasonBuilder(int parentProductId) {
         return new SeasonMetadataRequest.Builder()
                 .setApiKey(session.getContentId())
-                .setAppLang(session.getLanguage())
+                .setAppLang(session.getPlatform())
                 .setParentProductId(parentProductId)
                 .setPageSize(pageSize);
     }
@@ -517,7 +516,7 @@ public class ContentRepository extends DataSource2 {
         try {
             PageRequest request = new PageRequest.PageRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setAppLanguage(session.getLanguage())
+                    .setAppLanguage(session.getPlatform())
                     .setPageId(pageId)
                     .build();
             send(request, PageRequest.PageResponse.class, RequestKind.PAGE_REQUEST, new Callback<Page>() {
@@ -571,7 +570,7 @@ public class ContentRepository extends DataSource2 {
 
     /**
      * Fetches the categories of the page pageId and turns them into its page items
-     * (v6 CategoriesRequest, PageContentLoader).
+     * (v9 CategoriesRequest, PageContentLoader).
      */
     @Override
     public void fetchPageSearch(String pageId, int columnCount, int carouselLimit, Callback<Page> callback) {
@@ -583,8 +582,9 @@ public class ContentRepository extends DataSource2 {
         try {
             CategoriesRequest request = new CategoriesRequest.Builder()
                     .setApiKey(session.getContentId())
-                    .setAppLanguage(session.getLanguage())
-                    .setFilter(pageId)
+                    .setAppLanguage(session.getPlatform())
+                    .setPage(pageId)
+                    .setSession(session.getUserId())
                     .build();
             send(request, CategoriesRequest.CategoriesResponse.class, RequestKind.CATEGORIES_REQUEST,
                     new Callback<ArrayList<com.obratia.networking.data.ContentDetails>>() {
@@ -650,7 +650,7 @@ public class ContentRepository extends DataSource2 {
         try {
             SearchRequest request = new SearchRequest.Builder()
                     .setApiKey(session.getContentId())
-                    .setAppLang(session.getLanguage())
+                    .setAppLang(session.getPlatform())
                     .setSearch(query)
                     .build();
             send(request, SearchRequest.SearchResponse.class, RequestKind.SEARCH_REQUEST, callback, response -> {
@@ -750,7 +750,7 @@ public class ContentRepository extends DataSource2 {
         try {
             AppWordingRequest request = new AppWordingRequest.AppWordingRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setAppLanguage(session.getLanguage())
+                    .setAppLanguage(session.getPlatform())
                     .build();
             send(request, AppWordingRequest.AppWordingResponse.class, RequestKind.APP_WORDING_REQUEST, callback,
                     response -> new LocaleConfig(response, new HashMap<>()));
@@ -784,7 +784,7 @@ public class ContentRepository extends DataSource2 {
         try {
             DeviceSupportRequest request = new DeviceSupportRequest.DeviceSupportRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setDeviceModel(Build.MODEL)
+                    .setDeviceModel(session.getSessionToken())
                     .build();
             send(request, DeviceSupportRequest.DeviceSupportResponse.class, RequestKind.DEVICE_SUPPORT_REQUEST, callback,
                     response -> new RecordingInfo(new PanelInfo(response.getJson())));
@@ -798,7 +798,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchDevices(Callback<ArrayList<TaggedJson>> callback) {
-        send(new DeviceCapabilityRequest(session.getContentId(), Build.MODEL), DeviceCapabilityRequest.DeviceCapabilityResponse.class,
+        send(new DeviceCapabilityRequest(session.getContentId(), session.getSessionToken()), DeviceCapabilityRequest.DeviceCapabilityResponse.class,
                 RequestKind.CALIBRATION_PARAMETERS_REQUEST, callback, DeviceCapabilityRequest.DeviceCapabilityResponse::getCalibrations);
     }
 
@@ -810,7 +810,7 @@ public class ContentRepository extends DataSource2 {
         try {
             LicenseRequest request = new LicenseRequest.LicenseRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setAppLang(session.getLanguage())
+                    .setAppLang(session.getPlatform())
                     .setSession(session.getUserId())
                     .setLicenseName("dtsx")
                     .build();
@@ -826,7 +826,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchSettings(Callback<MockGuide> callback) {
-        send(new EpgRequest(session.getContentId(), session.getLanguage(), session.getUserId()), EpgRequest.EpgResponse.class,
+        send(new EpgRequest(session.getContentId(), session.getPlatform(), session.getUserId()), EpgRequest.EpgResponse.class,
                 RequestKind.EPG_REQUEST, callback, response -> {
                     MockGuide guide = new MockGuide();
                     for (ChannelDetails channel : response.getPrograms()) {
@@ -844,7 +844,7 @@ public class ContentRepository extends DataSource2 {
         try {
             ChannelGroupRequest request = new ChannelGroupRequest.Builder()
                     .withApiKey(session.getContentId())
-                    .withAppLanguage(session.getLanguage())
+                    .withAppLanguage(session.getPlatform())
                     .withEnabled(true)
                     .build();
             send(request, ChannelGroupRequest.ChannelGroupResponse.class, RequestKind.SONY_TAB_REQUEST, callback,
@@ -859,7 +859,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchGenres(Callback<ArrayList<Rating>> callback) {
-        send(new CastTypesRequest(session.getContentId(), session.getLanguage()), CastTypesRequest.CastTypesParser.class,
+        send(new CastTypesRequest(session.getContentId(), session.getPlatform()), CastTypesRequest.CastTypesParser.class,
                 RequestKind.CAST_TYPES_REQUEST, callback, response -> {
                     ArrayList<Rating> ratings = new ArrayList<>();
                     for (CastTypesRequest.CastTypesParser.CastType castType : response.getCastTypes()) {
@@ -874,7 +874,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchCredits(String castTypeId, Callback<Heading> callback) {
-        send(new CastingLimitationsRequest(session.getContentId(), session.getLanguage(), castTypeId),
+        send(new CastingLimitationsRequest(session.getContentId(), session.getPlatform(), castTypeId),
                 CastingLimitationsRequest.CastingLimitationsParser.class, RequestKind.CAST_TYPE_LIMITATION_REQUEST, callback, Heading::new);
     }
 
@@ -895,7 +895,7 @@ public class ContentRepository extends DataSource2 {
     }
 
     private <T> void fetchClip(int id, int streamType, Callback<T> callback, Converter<ArrayList<Offering>, T> pick) {
-        send(new VamRequest(session.getContentId(), session.getLanguage(), session.getUserId(), id, streamType),
+        send(new VamRequest(session.getContentId(), session.getPlatform(), session.getUserId(), id, streamType),
                 VamRequest.VamResponse.class, RequestKind.VAM_CONTENT_REQUEST, callback, response -> {
                     ArrayList<Offering> offerings = new ArrayList<>();
                     for (CatalogItem item : response.getVamItems()) {
@@ -913,13 +913,13 @@ public class ContentRepository extends DataSource2 {
         try {
             VamPlayerDetailsRequest request = new VamPlayerDetailsRequest.VamPlayerDetailsRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setAppLang(session.getLanguage())
+                    .setAppLang(session.getPlatform())
                     .setSession(session.getUserId())
                     .setSubtype("vtt")
                     .setVamId(vamId)
                     .build();
             send(request, VamPlayerDetailsRequest.VamPlayerDetailsResponse.class, RequestKind.VAM_PLAYER_DETAILS_REQUEST, callback,
-                    response -> new MediaItem2(context, response, session.getLanguage()));
+                    response -> new MediaItem2(context, response, session.getPlatform()));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.VAM_PLAYER_DETAILS_REQUEST);
         }
@@ -934,7 +934,7 @@ public class ContentRepository extends DataSource2 {
         try {
             AudioRequest request = new AudioRequest.Builder()
                     .withApiKey(session.getContentId())
-                    .withAppLanguage(session.getLanguage())
+                    .withAppLanguage(session.getPlatform())
                     .withParentProductId(parentProductId)
                     .withQuality(quality)
                     .withSubType(subType)
@@ -956,7 +956,7 @@ public class ContentRepository extends DataSource2 {
         try {
             ProductRequest request = new ProductRequest.ProductRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setAppLang(session.getLanguage())
+                    .setAppLang(session.getPlatform())
                     .setSession(session.getUserId())
                     .setParentProductId(id)
                     .build();
@@ -1040,7 +1040,7 @@ public class ContentRepository extends DataSource2 {
         try {
             VideoPlaybackRequest request = new VideoPlaybackRequest.VideoPlaybackRequestBuilder()
                     .setApiKey(session.getContentId())
-                    .setAppLang(session.getLanguage())
+                    .setAppLang(session.getPlatform())
                     .setSession(session.getUserId())
                     .setParentProductId(id)
                     .setSubType("vtt")
@@ -1117,7 +1117,7 @@ public class ContentRepository extends DataSource2 {
         ContentAvailabilityRequest.ContentAvailabilityRequestBuilder builder = new ContentAvailabilityRequest.ContentAvailabilityRequestBuilder()
                 .contentType(type)
                 .session(session.getUserId());
-        builder.setApiKey(session.getContentId()).setLanguage(session.getLanguage()).setContentId(id).setPage(page).setPageSize(pageSize);
+        builder.setApiKey(session.getContentId()).setLanguage(session.getPlatform()).setContentId(id).setPage(page).setPageSize(pageSize);
         return builder;
     }
 
