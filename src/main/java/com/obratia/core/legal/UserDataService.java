@@ -1,6 +1,5 @@
 package com.obratia.core.legal;
 
-import android.os.Build;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
@@ -98,7 +97,6 @@ import com.obratia.networking.requests.v7.OptionsRequest;
 import com.obratia.networking.requests.v7.PlaystationMembershipRequest;
 import com.obratia.networking.requests.v7.ProgressListRequest;
 import com.obratia.networking.requests.v7.ProgressRequest;
-import com.obratia.networking.requests.v8.EmailVerificationLinkRequest;
 import com.obratia.networking.requests.v8.FastCapabilityRequest;
 import com.obratia.networking.requests.v8.SetProgressRequest;
 import com.obratia.networking.requests.v9.AddToConsumerPlaylistRequest;
@@ -127,10 +125,9 @@ public class UserDataService extends DataRepository {
     final SessionManager accountProvider;
 
     /**
-     * Known progress by title id; progressListCached tells whether the whole list was fetched.
+     * Known progress by title id.
      */
     private HashMap<Integer, Long> progress = new HashMap<>();
-    private boolean progressListCached;
     private final HashMap<Integer, Integer> rankings = new HashMap<>();
     @Nullable
     private String watchlistId;
@@ -272,14 +269,18 @@ public class UserDataService extends DataRepository {
         return accountProvider.getUserId();
     }
 
+    private String deviceModel() {
+        return accountProvider.getSessionToken();
+    }
+
     /**
      * The automatic voucher redemption request for this device, carrying token (v10).
      */
     static BaseRequest buildAccountRequest(UserDataService service, String token) throws RequestException {
         return new AutomaticVoucherRedemptionRequest.AutomaticVoucherRedemptionRequestBuilder()
                 .setApiKey(service.apiKey())
-                .setDeviceModel(Build.MODEL)
-                .setUuid(CoreUtils.getAndroidId(service.accountProvider.getContext()))
+                .setDeviceModel(service.deviceModel())
+                .setUuid(service.accountProvider.getCountryCode())
                 .setDrmInfoToken(token)
                 .build();
     }
@@ -298,7 +299,7 @@ public class UserDataService extends DataRepository {
     @Override
     public void lookupCode(String code, Callback<ItemStatus> callback) {
         send(() -> new ValidateVoucherRequest.ValidateVoucherRequestBuilder().setApiKey(apiKey()).setAppLang(language())
-                        .setDeviceModel(Build.MODEL).setVoucherCode(code).build(),
+                        .setDeviceModel(deviceModel()).setVoucherCode(code).build(),
                 ValidateVoucherRequest.ValidateVoucherResponse.class, RequestKind.VALIDATE_VOUCHER_REQUEST, callback, ItemStatus::new);
     }
 
@@ -331,7 +332,6 @@ public class UserDataService extends DataRepository {
     @Override
     public void clearData() {
         progress = new HashMap<>();
-        progressListCached = false;
     }
 
     /**
@@ -408,8 +408,10 @@ public class UserDataService extends DataRepository {
         send(() -> new ProgressRequest.ProgressRequestBuilder().setApiKey(apiKey()).setAppLanguage(language())
                         .setSession(session()).setParentProductId(id).build(),
                 ProgressRequest.ProgressResponse.class, RequestKind.MOVIE_PROGRESS_REQUEST, callback, response -> {
-                    progress.put(id, response.getStreamProgress().getStreamProgress());
-                    return new ScheduleEntry(response.getStreamProgress(), false);
+                    WatchProgress watched = response.isStreamProgressPresent() ? response.getStreamProgress()
+                            : new WatchProgress(id, 0L, "");
+                    progress.put(id, watched.getStreamProgress());
+                    return new ScheduleEntry(watched, false);
                 });
     }
 
@@ -420,7 +422,6 @@ public class UserDataService extends DataRepository {
     public void loadAlerts(Callback<ArrayList<WatchProgress>> callback) {
         send(() -> new ProgressListRequest.Builder().apiKey(apiKey()).appLanguage(language()).session(session()).build(),
                 ProgressListRequest.ProgressListResponse.class, RequestKind.MOVIE_PROGRESS_LIST_REQUEST, callback, response -> {
-                    progressListCached = true;
                     for (WatchProgress item : response.getProgress()) {
                         progress.put(item.getParentProductId(), item.getStreamProgress());
                     }
@@ -429,15 +430,23 @@ public class UserDataService extends DataRepository {
     }
 
     /**
-     * Marks the title's progress as ended (v6 SetProgressRequest).
+     * Whether the title has a playback progress: the known one, or else the fetched one (v7
+     * ProgressRequest), which is kept.
      */
     @Override
     public void setFlag(int id, Callback<Boolean> callback) {
-        send(() -> new com.obratia.networking.requests.v6.SetProgressRequest.SetProgressRequestBuilder().setApiKey(apiKey())
-                        .setAppLang(language()).setSession(session()).setParentProductId(id)
-                        .setAction(com.obratia.networking.requests.v6.SetProgressRequest.ProgressAction.end).build(),
-                com.obratia.networking.requests.v6.SetProgressRequest.SetProgressResponse.class, RequestKind.MOVIE_PROGRESS_REQUEST,
-                callback, response -> true);
+        if (progress.containsKey(id)) {
+            callback.onSuccess(progress.get(id) > 0, RequestKind.MOVIE_PROGRESS_REQUEST);
+            return;
+        }
+        send(() -> new ProgressRequest.ProgressRequestBuilder().setApiKey(apiKey()).setAppLanguage(language())
+                        .setSession(session()).setParentProductId(id).build(),
+                ProgressRequest.ProgressResponse.class, RequestKind.MOVIE_PROGRESS_REQUEST, callback, response -> {
+                    if (response.isStreamProgressPresent()) {
+                        progress.put(id, response.getStreamProgress().getStreamProgress());
+                    }
+                    return response.isStreamProgressPresent();
+                });
     }
 
     // endregion
@@ -738,11 +747,54 @@ public class UserDataService extends DataRepository {
      * Whether legals wait for the user's acceptance (v6 GetPendingLegalsRequest).
      */
     @Override
-    public void checkStatus(Callback<Boolean> callback) {
+    public void verify(Callback<Boolean> callback) {
         send(() -> new GetPendingLegalsRequest.GetPendingLegalsRequestBuilder().setApiKey(apiKey()).setAppLanguage(language())
                         .setSession(session()).build(),
                 GetPendingLegalsRequest.PendingLegalsResponse.class, RequestKind.PENDING_LEGAL_REQUEST, callback,
                 response -> response.getLegals() != null && !response.getLegals().isEmpty());
+    }
+
+    /**
+     * Whether legals wait for acceptance (PENDING_LEGAL_REQUEST) or else whether options of the
+     * first data section wait for an answer (GET_USER_OPTIONS_REQUEST).
+     */
+    @Override
+    public void checkStatus(Callback<Boolean> callback) {
+        verify(new Callback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean pendingLegals, RequestKind kind) {
+                if (pendingLegals) {
+                    callback.onSuccess(true, kind);
+                    return;
+                }
+                loadTransactions(true, new Callback<ArrayList<MediaInfo>>() {
+                    @Override
+                    public void onSuccess(ArrayList<MediaInfo> sections, RequestKind kind) {
+                        loadRecords(new Callback<ArrayList<OptionResponse>>() {
+                            @Override
+                            public void onSuccess(ArrayList<OptionResponse> answers, RequestKind kind) {
+                                callback.onSuccess(!sections.isEmpty() && !matchItems(sections.get(0).getOptions(), answers).isEmpty(), kind);
+                            }
+
+                            @Override
+                            public void onError(ErrorType errorType, String message, int code, Exception e, RequestKind kind) {
+                                callback.onError(errorType, message, code, e, kind);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(ErrorType errorType, String message, int code, Exception e, RequestKind kind) {
+                        callback.onError(errorType, message, code, e, kind);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(ErrorType errorType, String message, int code, Exception e, RequestKind kind) {
+                callback.onError(errorType, message, code, e, kind);
+            }
+        });
     }
 
     /**
@@ -816,7 +868,7 @@ public class UserDataService extends DataRepository {
                     ArrayList<PlaybackPreferences> preferences = new ArrayList<>();
                     currentItems = new HashMap<>();
                     for (DevicePreference devicePreference : response.getDevicePreferences()) {
-                        PlaybackPreferences preference = new PlaybackPreferences(devicePreference, null);
+                        PlaybackPreferences preference = new PlaybackPreferences(devicePreference, PlaybackPreferences.PreferenceType.unknown);
                         preferences.add(preference);
                         currentItems.put(preference.getPreferences().getRank(), preference);
                     }
@@ -826,11 +878,17 @@ public class UserDataService extends DataRepository {
     }
 
     /**
-     * Saves value for the preference of this type.
+     * Saves value for the preference of this type; a type the device has no preference of is
+     * NO_CONTENT.
      */
     @Override
     public void updateField(PlaybackPreferences.PreferenceType type, String value, Callback<Void> callback) {
-        saveItem(getItem(type), value, callback);
+        PlaybackPreferences item = getItem(type);
+        if (item == null) {
+            callback.onError(ErrorType.NO_CONTENT, "No preference of type " + type, -1, null, RequestKind.SET_USER_DEVICE_PREFERENCE_REQUEST);
+            return;
+        }
+        saveItem(item, value, callback);
     }
 
     /**
@@ -916,16 +974,6 @@ public class UserDataService extends DataRepository {
     }
 
     /**
-     * Sends a new email verification link (v8 EmailVerificationLinkRequest).
-     */
-    @Override
-    public void verify(Callback<Boolean> callback) {
-        send(() -> new EmailVerificationLinkRequest.EmailVerificationLinkRequestBuilder().withApiKey(apiKey())
-                        .withLanguage(language()).withSession(session()).build(),
-                BaseRequest.Response.class, RequestKind.EMAIL_VERIFICATION_GENERATE_LINK, callback, response -> true);
-    }
-
-    /**
      * The account's information (v7 AccountInfoRequest).
      */
     @Override
@@ -960,7 +1008,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void refreshToken(Callback<Boolean> callback) {
-        send(() -> new FastCapabilityRequest.FastCapabilityRequestBuilder().setApiKey(apiKey()).setDeviceModel(Build.MODEL).build(),
+        send(() -> new FastCapabilityRequest.FastCapabilityRequestBuilder().setApiKey(apiKey()).setDeviceModel(deviceModel()).build(),
                 FastCapabilityRequest.FastCapabilityResponse.class, RequestKind.FAST_CAPABILITY_REQUEST, callback,
                 FastCapabilityRequest.FastCapabilityResponse::isFastCapable);
     }
@@ -970,7 +1018,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void sendFeedback(@Nullable String deviceIdentifier, @Nullable String hardwareId, @Nullable String nonce, Callback<String> callback) {
-        send(() -> new PreSignUuidRequest.PreSignUuidRequestBuilder().setDeviceModel(Build.MODEL)
+        send(() -> new PreSignUuidRequest.PreSignUuidRequestBuilder().setDeviceModel(deviceModel())
                         .setDeviceIdentifier(deviceIdentifier).setHardwareId(hardwareId).setNonce(nonce).build(),
                 PreSignUuidRequest.PreSignUuidResponse.class, RequestKind.PRESIGN_UUID, callback,
                 PreSignUuidRequest.PreSignUuidResponse::getResult);
@@ -1182,7 +1230,7 @@ public class UserDataService extends DataRepository {
     @Override
     public void loadDismissActions(Callback<ArrayList<AudioProfile>> callback) {
         AudioProfileRequest request = new AudioProfileRequest.Builder().setApiKey(apiKey()).setLanguage(language())
-                .setDeviceModel(Build.MODEL).build();
+                .setDeviceModel(deviceModel()).build();
         request.setCallback(new AudioProfilesListener(this, request, callback));
         NetworkManager.getInstance().enqueue(request);
     }
