@@ -234,14 +234,14 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
                 if (viewModel != null) {
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
-                    viewModelStartDate = viewModel.getSecondaryText();
-                    viewModelValue = viewModel.getBackgroundImage();
+                    viewModelStartDate = viewModel.getStartDate();
+                    viewModelValue = viewModel.getBannerUrl();
                     // read viewModel.textColor
                     viewModelTextColor = viewModel.getTextColor();
                     // read viewModel.clickListener
                     viewModelClickListener = viewModel.getClickListener();
-                    viewModelAccentColor = viewModel.getSubtitle();
-                    viewModelImageUrl = viewModel.getBackgroundColorValue();
+                    viewModelAccentColor = viewModel.getMessage();
+                    viewModelImageUrl = viewModel.getBackgroundColor();
                 }
         }
         // Example: mask 0x40f covers bits 0x1, 0x2, 0x4 and 0x8. A title, startDate or textColor
@@ -336,7 +336,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
             this.primaryCard.setOnClickListener(viewModelClickListener);
             ViewBindingAdapters.bindTextColor(this.secondaryText, viewModelTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelStartDate);
-            ViewBindingAdapters.bindConstraintBackground(this.constraintRoot, viewModelImageUrl);
+            ViewBindingAdapters.bindConstraintBackgroundColor(this.constraintRoot, viewModelImageUrl);
             this.secondaryCard.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0x411L) != 0) {

@@ -217,8 +217,8 @@ public class CardProgressBinding extends com.obratia.core_ui.databinding.Dynamic
             }
             if ((dirtyFlags & 0x10cL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.isVisible()
-                    viewModelIsVisible = viewModel.isVisible();
+                    // read viewModel.getVisible()
+                    viewModelIsVisible = viewModel.getVisible();
                 }
                 if ((dirtyFlags & 0x10cL) != 0) {
                     if (viewModelIsVisible) {
@@ -229,7 +229,7 @@ public class CardProgressBinding extends com.obratia.core_ui.databinding.Dynamic
                         dirtyFlags |= 0x200L;
                     }
                 }
-                // read viewModel.isVisible() ? View.VISIBLE : View.GONE
+                // read viewModel.getVisible() ? View.VISIBLE : View.GONE
                 viewModelIsVisibleViewVISIBLEViewGONE = ((viewModelIsVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x104L) != 0 && viewModel != null) {
@@ -294,8 +294,8 @@ public class CardProgressBinding extends com.obratia.core_ui.databinding.Dynamic
             }
             if ((dirtyFlags & 0x124L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.isPaused()
-                    viewModelIsPaused = viewModel.isPaused();
+                    // read viewModel.getPaused()
+                    viewModelIsPaused = viewModel.getPaused();
                 }
                 if ((dirtyFlags & 0x124L) != 0) {
                     if (viewModelIsPaused) {
@@ -305,7 +305,7 @@ public class CardProgressBinding extends com.obratia.core_ui.databinding.Dynamic
                     }
                 }
 
-                // read viewModel.isPaused() ? View.GONE : View.VISIBLE
+                // read viewModel.getPaused() ? View.GONE : View.VISIBLE
                 viewModelIsPausedViewGONEViewVISIBLE = ((viewModelIsPaused) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
@@ -320,7 +320,7 @@ public class CardProgressBinding extends com.obratia.core_ui.databinding.Dynamic
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // A null model passes a null icon to bindDynamicIcon.
-            com.obratia.core_ui.viewmodels.DynamicMenuViewModel.bindDynamicIcon(this.menuIcon, viewModelIcon);
+            com.obratia.core_ui.viewmodels.DynamicMenuViewModel.bindIcon(this.menuIcon, viewModelIcon);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.mboundView0.setOnClickListener(viewModelOnClickListener);

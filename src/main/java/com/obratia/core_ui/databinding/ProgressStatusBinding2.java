@@ -40,8 +40,8 @@ public class ProgressStatusBinding2 extends com.obratia.core_ui.databinding.Prog
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
         // The tags were only needed to locate the views in mapBindings, so they are cleared here.
-        this.imageView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.thumbnailImage.setTag(null);
+        this.cardLayout.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[1];
         this.progressBar.setTag(null);
         this.statusText = (android.widget.TextView) bindings[2];
@@ -240,7 +240,7 @@ public class ProgressStatusBinding2 extends com.obratia.core_ui.databinding.Prog
         // Each view is written only when its own bits are dirty, so unchanged views are left
         // alone.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.imageView.setVisibility(imageViewVisibility);
+            this.thumbnailImage.setVisibility(imageViewVisibility);
             this.statusText.setVisibility(statusTextVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {

@@ -224,7 +224,7 @@ public class SearchCardBinding extends CardLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.core_ui.viewmodels.NotificationViewModel2 ViewModel = viewModel;
+        com.obratia.core_ui.viewmodels.NotificationViewModel2 ViewModel = mViewModel;
         java.lang.String localVarSecondaryText = null;
         java.lang.String localVarTitleText = null;
         int viewModelImageVisibilityViewGoneViewVisible = 0;
@@ -251,17 +251,17 @@ public class SearchCardBinding extends CardLayoutBinding  {
                 // listeners are bound as null.
                 if (ViewModel != null) {
                     // read viewModel.titleText
-                    localVarTitleText = ViewModel.getTitleText();
+                    localVarTitleText = ViewModel.getTitle();
                     // read viewModel.secondaryText
-                    localVarSecondaryText = ViewModel.getSecondaryText();
+                    localVarSecondaryText = ViewModel.getStartDate();
                     // read viewModel.backgroundImageUrl
-                    localVarBackgroundImageUrl = ViewModel.getBackgroundImageUrl();
+                    localVarBackgroundImageUrl = ViewModel.getBannerUrl();
                     // read viewModel.textColor
                     localVarTextColor = ViewModel.getTextColor();
                     // read viewModel.clickListener
                     localVarViewModelClickListener = ViewModel.getClickListener();
                     // read viewModel.subtitleText
-                    localVarSubtitleText = ViewModel.getSubtitleText();
+                    localVarSubtitleText = ViewModel.getMessage();
                     // read viewModel.backgroundColor
                     localVarBackgroundColor = ViewModel.getBackgroundColor();
                 }

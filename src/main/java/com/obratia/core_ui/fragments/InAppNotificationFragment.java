@@ -180,7 +180,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
         if (buttonToFocus.isFocused())
         {
             // Already focused: notify the view model directly
-            viewModel.setFocusedViewId(buttonToFocus.getId());
+            viewModel.setItemIndex(buttonToFocus.getId());
             return true;
         } else
         {
@@ -204,6 +204,10 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
      * Reports DISMISSED without popping back, and without going through the dismissing guard. The
      * return value tells the caller whether the fragment had been resumed.
      */
+    public boolean isDismissed() {
+        return dismissing;
+    }
+
     public boolean dismissIfResumed()
     {
         if (resumed)
@@ -422,7 +426,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
             {
                 return;
             }
-            viewModel.setFocusedViewId(v.getId());
+            viewModel.setItemIndex(v.getId());
 
             int textId = v.getId();
             if (textId == ResourceIds.ViewIds.primaryButton)

@@ -65,7 +65,7 @@ public class MessageDialogFragment extends Fragment {
                 // type use the simple one.
                 int bannerLayout = ResourceIds.LayoutIds.simpleMessageLayout;
                 if (message.getType() == SnackbarConfig.MessageType.DEFAULT) {
-                    bannerLayout = (message.getMessage() != null)? ResourceIds.LayoutIds.detailedMessageLayout : ResourceIds.LayoutIds.simpleMessageLayout;
+                    bannerLayout = (message.getPositiveMessage() != null)? ResourceIds.LayoutIds.detailedMessageLayout : ResourceIds.LayoutIds.simpleMessageLayout;
                 } else if (message.getType() == SnackbarConfig.MessageType.POSITIVE) {
                     bannerLayout = ResourceIds.LayoutIds.simpleMessageLayout;
                 } else if (message.getType() == SnackbarConfig.MessageType.INFO) {
@@ -77,7 +77,7 @@ public class MessageDialogFragment extends Fragment {
                 binding = DataBindingUtil.inflate(inflater, bannerLayout, container, false);
 
                 viewModel.setMessage(message.getTitle());
-                viewModel.setSecondaryMessage(message.getMessage());
+                viewModel.setSecondaryMessage(message.getPositiveMessage());
             }
         }
 

@@ -97,12 +97,12 @@ public class NotificationViewModel2 extends NotificationViewModel {
 
     @Bindable
     public boolean isDefaultStyle() {
-        return this.style == ResourceIds.ViewIds.defaultStyle;
+        return getItemIndex() == ResourceIds.ViewIds.defaultStyle;
     }
 
     @Bindable
     public boolean isAlternateStyle() {
-        return this.style == ResourceIds.ViewIds.alternateStyle;
+        return getItemIndex() == ResourceIds.ViewIds.alternateStyle;
     }
 
     @Bindable

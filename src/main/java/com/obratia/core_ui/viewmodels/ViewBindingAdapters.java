@@ -110,9 +110,9 @@ public class ViewBindingAdapters extends BaseObservable {
             view.setImageDrawable(null);
             ImageLoader.getInstance()
                     .loadUrl(imageUrl)
-                    .setFadeIn(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
-                    .setRounded(true)
-                    .setPlaceholder(placeholderBitmap)
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withCenterCrop(true)
+                    .withErrorBitmap(placeholderBitmap)
                     .into(view);
         }
     }
@@ -128,8 +128,8 @@ public class ViewBindingAdapters extends BaseObservable {
     public static void bindPackshotUrl(ImageView view, String url) {
         ImageLoader.getInstance()
                 .loadUrl(url)
-                .setFadeIn(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
-                .centerCrop()
+                .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                .withCenterCrop(true)
                 .into(view);
     }
 
@@ -543,13 +543,13 @@ public class ViewBindingAdapters extends BaseObservable {
         if (!Utility.isBlankOrNull(url)) {
             ImageLoader.getInstance()
                     .loadUrl(url)
-                    .setFadeIn(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
                     .into(view);
         }
         else {
             ImageLoader.getInstance()
                     .loadUrl(ServiceLocator.getInstance().getDialogHelper().getFallbackImageUrl())
-                    .setFadeIn(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
                     .into(view);
         }
 
@@ -586,7 +586,7 @@ public class ViewBindingAdapters extends BaseObservable {
             view.setImageDrawable(null);
             ImageLoader.getInstance()
                     .loadUrl(imageUrl)
-                    .setFadeIn(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
                     .into(view);
             if(mainShimmer == null){
                 Logger2.logError(TAG, "ShimmerView is null");
@@ -611,7 +611,7 @@ public class ViewBindingAdapters extends BaseObservable {
             view.setImageDrawable(null);
             ImageLoader.getInstance()
                     .loadUrl(imageUrl)
-                    .setFadeIn(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
                     .intoWithCallback(view, onLoaded);
         } else {
             ImageLoader.getInstance().cancelRequest(view);

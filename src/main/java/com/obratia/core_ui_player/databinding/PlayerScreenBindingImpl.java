@@ -87,11 +87,11 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
             );
         // mapBindings finds bound views by their layout tags. Clearing the tags afterwards leaves
         // the tag free for other use.
-        this.controlsLayout.setTag(null);
-        this.coverView.setTag(null);
+        this.controlsContainer.setTag(null);
+        this.closeButton.setTag(null);
         this.seekBar.setTag(null);
         this.pager.setTag(null);
-        this.thumbnailView.setTag(null);
+        this.thumbnail.setTag(null);
         this.bufferingIndicator.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -102,7 +102,7 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         // Registers statsAdapter as a child. Lifecycle owner, invalidation and pending-binding
         // checks are then forwarded to it.
         setContainedBinding(this.statsAdapter);
-        this.textView.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         // Queues a first full bind, so every view reflects the initial (null) variables.
         invalidateAll();
@@ -348,9 +348,9 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            this.thumbnailView.setVisibility(playerStatePillVisibility);
+            this.thumbnail.setVisibility(playerStatePillVisibility);
             this.seekBar.setVisibility(playerStatePillVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, playerStatePillPrefixText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, playerStatePillPrefixText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, playerStateResumeText);
         }
         // 0x84 excludes the isPlaying bit, so the child gets a new item only when the view model
@@ -362,12 +362,12 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         if ((dirtyFlags & 0x8aL) != 0) {
 
             this.pager.setVisibility(playerStateOverlayVisibility);
-            this.controlsLayout.setVisibility(playerStateOverlayVisibility);
+            this.controlsContainer.setVisibility(playerStateOverlayVisibility);
             this.mboundView1.setVisibility(playerStateOverlayVisibility);
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            this.coverView.setVisibility(playerStateBackVisibility);
+            this.closeButton.setVisibility(playerStateBackVisibility);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
