@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core.BaseSession;
+import com.obratia.core.DataRepository;
 import com.obratia.core.RemoteConfigPoller;
 import com.obratia.core.data.ApiError;
 import com.obratia.core.data.PlayIntegrityResponse;
@@ -100,7 +101,8 @@ public class SessionManager extends BaseSession {
             String language, @Nullable String modelName, String softwareVersion, boolean logsAllowed,
             BaseRequest.Environment environment, ArrayList<String> supportFlags, String hardwareId,
             String deviceIdentifier) {
-        setContext(context);
+        // Fields, not setters: a subclass's setters may mirror into parts it creates after this.
+        this.context = context.getApplicationContext();
         this.language = packageName;
         this.query = masterApiKey;
         this.region = country;
@@ -261,6 +263,23 @@ public class SessionManager extends BaseSession {
         return details;
     }
 
+    /**
+     * Hands the DRM info token, which logins and registrations are sent with, to callback.
+     */
+    private void loadDrmToken(Callback<String> callback) {
+        player.loadForKey(null, false, new Callback<DataRepository.StringPair>() {
+            @Override
+            public void onSuccess(DataRepository.StringPair token, RequestKind kind) {
+                callback.onSuccess(token.getFirst(), kind);
+            }
+
+            @Override
+            public void onError(ErrorType type, String message, int statusCode, Exception exception, RequestKind kind) {
+                callback.onError(type, message, statusCode, exception, kind);
+            }
+        });
+    }
+
     // endregion
 
     // region - Session values
@@ -367,15 +386,15 @@ public class SessionManager extends BaseSession {
     public void purchaseWithCode(NetworkConstants.LoginMethod method, @Nullable String token, @Nullable String email,
             @Nullable String password, Callback<ContentDetails> callback) {
         this.imageKey = email;
-        player.loadForKey(null, false, new Callback<com.obratia.core.DataRepository.StringPair>() {
+        loadDrmToken(new Callback<String>() {
             @Override
-            public void onSuccess(com.obratia.core.DataRepository.StringPair drmToken, RequestKind kind) {
+            public void onSuccess(String drmToken, RequestKind kind) {
                 try {
                     LoginRequest request = new LoginRequest.LoginRequestBuilder()
                             .setProvider(method)
                             .setApiKey(contentId)
                             .setAppLanguage(platform)
-                            .setDrmToken(drmToken.getFirst())
+                            .setDrmToken(drmToken)
                             .setUuid(countryCode)
                             .setDeviceModel(sessionToken)
                             .setHardwareId(deviceToken)
@@ -402,7 +421,7 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void redeemCode(String token, Callback<ContentDetails> callback) {
-        purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, token, null, "", callback);
+        purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, token, "", "", callback);
     }
 
     /**
@@ -411,7 +430,7 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void login(@NonNull String guid, @NonNull String email, @NonNull Callback<ContentDetails> callback) {
-        player.getToken(new LogInCallback(this, guid, callback, email));
+        loadDrmToken(new LogInCallback(this, guid, callback, email));
     }
 
     /**
@@ -703,16 +722,17 @@ public class SessionManager extends BaseSession {
     }
 
     /**
-     * The support flags the session was created with.
+     * The support flags by name.
      */
     @Override
     public ArrayList<String> getHistory() {
-        return history;
+        return getSuggestions(false);
     }
 
     /**
      * The support flags the user's access types allow, by name or, with ordinals, by number.
-     * Credit-based EST needs credit; SVOD needs an active subscription; IMAX has no number.
+     * Credit-based EST needs credit; SVOD needs an active subscription; IMAX, when the device
+     * supports it, has no number.
      */
     @Override
     public ArrayList<String> getSuggestions(boolean ordinals) {
@@ -728,7 +748,7 @@ public class SessionManager extends BaseSession {
         if (accessTypes.contains(AccessType.SVOD) && offline) {
             flags.add(ordinals ? "2" : TYPE_SVOD);
         }
-        if (accessTypes.contains(AccessType.IMAX) && !ordinals) {
+        if (isSettingsAvailable() && !ordinals) {
             flags.add(TYPE_IMAX);
         }
         if (accessTypes.contains(AccessType.DISCOVER_TV)) {
@@ -803,13 +823,13 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void fetchPlaybackOptions(@NonNull Callback<EmailVerificationStatusResponse> callback) {
-        player.loadForKey(null, false, new Callback<com.obratia.core.DataRepository.StringPair>() {
+        loadDrmToken(new Callback<String>() {
             @Override
-            public void onSuccess(com.obratia.core.DataRepository.StringPair drmToken, RequestKind kind) {
+            public void onSuccess(String drmToken, RequestKind kind) {
                 try {
                     EmailVerificationStatusRequest request = new EmailVerificationStatusRequest.EmailVerificationStatusRequestBuilder()
                             .withApiKey(contentId)
-                            .withDrmToken(drmToken.getFirst())
+                            .withDrmToken(drmToken)
                             .withSession(userId)
                             .build();
                     send(request, EmailVerificationStatusResponse.class, RequestKind.EMAIL_VERIFICATION_IS_VERIFIED, callback,
@@ -927,11 +947,12 @@ public class SessionManager extends BaseSession {
     // region - Device integrity
 
     /**
-     * Fetches the device's token; a failure is reported as a null token (StringResultAdapter).
+     * Fetches the device's DRM info token; a failure is reported as a null token
+     * (StringResultAdapter).
      */
     @Override
     public void requestDeviceId(Context context, Callback<String> callback) {
-        player.getToken(new StringResultAdapter(this, callback));
+        loadDrmToken(new StringResultAdapter(this, callback));
     }
 
     /**
