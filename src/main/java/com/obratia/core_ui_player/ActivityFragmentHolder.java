@@ -48,7 +48,7 @@ public class ActivityFragmentHolder extends FragmentHostActivity {
      * Built at field initialisation, so an active player must exist before the activity is
      * created.
      */
-    PlayerCommandListener castCallback = new PlayerCommandListener(PlayerHolder.getActivePlayer().getCommandHandler(), ServiceLocator.getInstance().getWatchGroupManager());;
+    PlayerCommandListener castCallback = new PlayerCommandListener(PlayerHolder.getActivePlayer().getActivity(), ServiceLocator.getInstance().getWatchGroupManager());;
 
     static String getTag() {
 

@@ -7,8 +7,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.obratia.core.BaseSession;
-import com.obratia.core.data.MediaItem;
-import com.obratia.core.data.PlaybackEvent;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.PlaybackEvent2;
 import com.obratia.core.videoplayer.VideoPlayerController;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.activities.FragmentHostActivity;
@@ -32,7 +32,7 @@ public class PlaybackFlowController {
     PlayerActivity activity;
 
     private DetailsPlaybackManager overlay = new DetailsPlaybackManager();
-    private ArrayList<PlaybackEvent> pendingItems = new ArrayList<>();
+    private ArrayList<PlaybackEvent2> pendingItems = new ArrayList<>();
     Bundle savedExtras;
     boolean exitOnBack = false;
     boolean deferAttach = false;
@@ -104,7 +104,7 @@ public class PlaybackFlowController {
     }
 
     // Sends the queued events one after another, whatever each result is
-    private void processPendingItems(ArrayList<PlaybackEvent> items)
+    private void processPendingItems(ArrayList<PlaybackEvent2> items)
     {
         if(items.isEmpty())
         {
@@ -113,7 +113,7 @@ public class PlaybackFlowController {
 
         // Takes events from the front. The next send starts only from the previous callback, so
         // events go out in queue order with one in flight at a time. An empty list ends the chain.
-        PlaybackEvent item = items.get(0);
+        PlaybackEvent2 item = items.get(0);
         items.remove(0);
 
         BaseSession.Callback<Boolean> callback = new BaseSession.Callback<Boolean>() {
@@ -131,7 +131,7 @@ public class PlaybackFlowController {
                 processPendingItems(items);
             }
         };
-        ServiceLocator.getInstance().getPlaybackRepository().sendPlaybackEvent(item, callback);
+        ServiceLocator.getInstance().getSettingsStore().saveSettings(item, callback);
     }
 
     protected void onBackgroundReady()
@@ -225,9 +225,9 @@ public class PlaybackFlowController {
     public void showControls()
     {
         if(activity.getVideoPlayer() != null) {
-            activity.getVideoPlayer().setControlsEnabled(false);
+            activity.getVideoPlayer().setControlsVisible(false);
         }
-        overlay.showDetails(true);
+        overlay.returnToDetails(true);
     }
 
     public void selectOverlayItem(int index)
@@ -287,7 +287,7 @@ public class PlaybackFlowController {
             // savedExtras must have been set through applyNewArguments before this runs.
             if(!savedExtras.getBoolean("EXTRA_MANUAL_NAVIGATION")) {
                 if(overlay.getPlayer() != null && overlay.getPlayer().isContentVisible()) {
-                    activity.getVideoPlayer().setControlsEnabled(true);
+                    activity.getVideoPlayer().setControlsVisible(true);
                     activity.pausePlayback(true);
                 }
             }
@@ -355,7 +355,7 @@ public class PlaybackFlowController {
      */
     public void flushPendingItems()
     {
-        ArrayList<PlaybackEvent> items = new ArrayList<>();
+        ArrayList<PlaybackEvent2> items = new ArrayList<>();
         synchronized (pendingItems) {
             items.addAll(pendingItems);
         }
@@ -406,8 +406,8 @@ public class PlaybackFlowController {
                     sameEntryPoint(savedExtras, savedInstanceState)) {
                 overlay.hidePlayer();
                 flushPendingItems();
-                activity.videoPlayer.setControlsEnabled(false);
-                activity.videoPlayer.reload();
+                activity.videoPlayer.setControlsVisible(false);
+                activity.videoPlayer.reattachPlayer();
                 updateExtras(savedInstanceState);
                 return;
             }
@@ -425,9 +425,9 @@ public class PlaybackFlowController {
         // arguments.
         if(savedInstanceState.getBoolean("RESTART_FROM_BEGINNING"))
         {
-            MediaItem item = (MediaItem) savedInstanceState.getSerializable("EXTRA_CONTENT_ITEM");
+            BaseItem item = (BaseItem) savedInstanceState.getSerializable("EXTRA_CONTENT_ITEM");
             if (item != null) {
-                ServiceLocator.getInstance().getPlaybackRepository().saveResumePosition(item.getNumber(), 0);
+                ServiceLocator.getInstance().getSettingsStore().saveResumePosition(item.getNumber(), 0);
             }
         }
         fragmentAttached = true;
@@ -458,7 +458,7 @@ public class PlaybackFlowController {
      * transparent. The event is queued only when attached and transparent. When initialized but
      * not attached, it returns true without queuing.
      */
-    public boolean queuePendingItem(PlaybackEvent item)
+    public boolean queuePendingItem(PlaybackEvent2 item)
     {
         boolean result = false;
         if (isInitialized()) {

@@ -53,7 +53,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
             player.play(activity.getContentItem(),
                     activity.getContentIndex(),
                     p.getPlaybackPosition(true),
-                    p.getDuration(),
+                    p.getDurationMs(),
                     activity.getLastUpdateTime(), playbackState);
         }
     }

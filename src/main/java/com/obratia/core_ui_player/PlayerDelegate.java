@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import bootstrap.Bootstrap;
+import com.google.android.gms.cast.CastMediaControlIntent;
 
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.MediaSession2;
@@ -53,6 +54,17 @@ public abstract class PlayerDelegate {
 
     public void setActivity(PlayerActivity activity) {
         this.activity = activity;
+    }
+
+    public PlayerActivity getActivity() {
+        return activity;
+    }
+
+    /**
+     * The Cast receiver that a cast session starts; the app's delegate may name its own.
+     */
+    public String getCastAppId() {
+        return CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID;
     }
 
     public abstract void onCreateUi();

@@ -61,7 +61,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
         // Clears the binding tags that mapBindings used to find these views.
         this.rootLayout.setTag(null);
         this.menuIcon.setTag(null);
-        setContainedBinding(this.topMenuInclude);
+        setContainedBinding(this.menuTopLayoutInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
             dirtyFlags = 0x80L;
         }
         // The includes keep their own flags, so each one must be invalidated separately.
-        topMenuInclude.invalidateAll();
+        menuTopLayoutInclude.invalidateAll();
         topMenuInclude.invalidateAll();
         requestRebind();
     }
@@ -232,20 +232,20 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
                 this.menuIcon.setImageResource(menuIconResource);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-                this.topMenuInclude.getRoot().setVisibility(viewModelFrameHeight);
+                this.menuTopLayoutInclude.getRoot().setVisibility(viewModelFrameHeight);
         }
         // 0x84 is the variable bit plus invalidate-all. The include gets the drawer view model
         // again only when the variable itself was replaced, not when one of its properties
         // changed.
         if ((dirtyFlags & 0x84L) != 0) {
-                this.topMenuInclude.setItemViewModel(viewModel);
+                this.menuTopLayoutInclude.setItemViewModel(viewModel);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-                this.topMenuInclude.setPageViewModel(sideMenuViewModel);
+                this.menuTopLayoutInclude.setPageViewModel(sideMenuViewModel);
         }
         // The includes run their own pending bindings after this layout has pushed values into
         // them.
-        executeBindingsOn(topMenuInclude);
+        executeBindingsOn(menuTopLayoutInclude);
         executeBindingsOn(topMenuInclude);
     }
 
@@ -257,7 +257,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
                 return true;
             }
         }
-        if (topMenuInclude.hasPendingBindings()) {
+        if (menuTopLayoutInclude.hasPendingBindings()) {
             return true;
         }
         if (topMenuInclude.hasPendingBindings()) {
@@ -287,7 +287,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the includes observe with the same lifecycle.
-        this.topMenuInclude.setLifecycleOwner(lifecycleOwner);
+        this.menuTopLayoutInclude.setLifecycleOwner(lifecycleOwner);
         this.topMenuInclude.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -319,7 +319,7 @@ public class ActivityMainBindingImpl extends SideMenuBinding  {
     }
     /* flag mapping
         flag 0 (0x1L): topMenuInclude
-        flag 1 (0x2L): topMenuInclude
+        flag 1 (0x2L): menuTopLayoutInclude
         flag 2 (0x4L): drawerViewModel
         flag 3 (0x8L): sideMenuViewModel
         flag 4 (0x10L): drawerViewModel.frameHeight

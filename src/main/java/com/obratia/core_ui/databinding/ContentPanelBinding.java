@@ -352,12 +352,12 @@ public class ContentPanelBinding extends TopMenuLayoutBinding {
         }
         int mvmShowsSecondaryVISIBLEGONE = 0;
         java.lang.String mvmText = null;
-        DynamicMenuViewModel lvm = utilViewModel;
+        DynamicMenuViewModel lvm = mUtilViewModel;
         int mvmIsFrameFocusedVISIBLEGONE = 0;
         java.lang.String mvmSubtitle = null;
         int mvmFrameWidth = 0;
         boolean mvmIsEnabled = false;
-        com.obratia.core_ui.viewmodels.ToolbarViewModel Mvm = menuViewModel;
+        com.obratia.core_ui.viewmodels.ToolbarViewModel Mvm = mMenuViewModel;
         int mvmIsFrameHiddenVISIBLEGONE = 0;
         java.lang.String mvmTitle = null;
         java.lang.String mvmCaption = null;

@@ -194,7 +194,7 @@ public class ControlBarBindingImpl extends ThirdConstraintTextPairBinding implem
 
                     if (viewModel != null) {
                         // read viewModel.visibilityA
-                        visibilityA = viewModel.getVisibilityA();
+                        visibilityA = viewModel.getMessageVisible();
                     }
                     // With a null view model this passes null, which drops the previous observer
                     // so an old model can no longer mark this binding dirty.
@@ -245,7 +245,7 @@ public class ControlBarBindingImpl extends ThirdConstraintTextPairBinding implem
 
                     if (viewModel != null) {
                         // read viewModel.visibilityB
-                        visibilityB = viewModel.getVisibilityB();
+                        visibilityB = viewModel.getSecondaryMessageVisible();
                     }
                     updateLiveDataRegistration(2, visibilityB);
 

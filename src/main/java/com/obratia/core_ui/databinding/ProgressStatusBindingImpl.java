@@ -208,7 +208,7 @@ public class ProgressStatusBindingImpl extends ImageCardBinding  {
                 LiveData<Integer> viewModelProgressData = null;
                 if (viewModel != null) {
                     // read viewModel.progressData
-                    viewModelProgressData = viewModel.getProgressData();
+                    viewModelProgressData = viewModel.getProgress();
                 }
                 updateLiveDataRegistration(0, viewModelProgressData);
                 // A null LiveData or a null value unboxes to 0, so the bar shows 0 instead of
@@ -258,7 +258,7 @@ public class ProgressStatusBindingImpl extends ImageCardBinding  {
                 LiveData<String> viewModelStatusTextData = null;
                 if (viewModel != null) {
                     // read viewModel.statusTextData
-                    viewModelStatusTextData = viewModel.getStatusTextData();
+                    viewModelStatusTextData = viewModel.getProgressText();
                 }
                 // A null LiveData unregisters slot 1, and the status text then stays null.
                 updateLiveDataRegistration(1, viewModelStatusTextData);

@@ -811,7 +811,7 @@ public class Utility {
         return null;
     }
 
-    public static String formatCastNames(List<ContentDetails.CastMember> castMembers) {
+    public static String formatCastNames(List<com.obratia.core.data.Metadata.CastMember> castMembers) {
         return castMembers.stream().map(castMember -> castMember.getName()).collect(Collectors.joining(", "));
     }
 
