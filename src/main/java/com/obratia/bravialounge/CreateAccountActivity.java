@@ -505,7 +505,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
                 }
             });
-            NetworkManager.getInstance().queueNetworkRequest(acceptLegalsRequest);
+            NetworkManager.getInstance().enqueue(acceptLegalsRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
             PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(102, 207));

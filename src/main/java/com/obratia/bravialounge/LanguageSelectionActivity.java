@@ -1718,7 +1718,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     @Deprecated
     private void setViewSelected(boolean isSelected, @NonNull View view) {
         if(view instanceof ViewGroup) setOptionSelected(isSelected, (ViewGroup) view);
-        else Logger2.logError(TAG5, "Attempted to set non-ViewGroup to selected");
+        else Logger2.logError(TAG, "Attempted to set non-ViewGroup to selected");
     }
     /**
      * A null group is logged and ignored, which lets callers pass findViewById results straight
@@ -1726,7 +1726,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      */
     private void setOptionSelected(boolean isSelected, @Nullable ViewGroup viewGroup){
         if(viewGroup==null) {
-            Logger2.logError(TAG5,"setSelected() - View is null, cannot continue");
+            Logger2.logError(TAG,"setSelected() - View is null, cannot continue");
             return;
         }
 
@@ -1741,7 +1741,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             textView.setTypeface(ResourcesCompat.getFont(this,  (isSelected) ? 2131296256 : (viewGroup.hasFocus()) ? 2131296258 : 2131296260));
             textView.setAlpha((isSelected) ? activeAlpha : inactiveAlpha);
         }
-        else Logger2.logError(TAG5, "Unable to find a text view in this view group");
+        else Logger2.logError(TAG, "Unable to find a text view in this view group");
     }
 
     /**
@@ -1946,12 +1946,12 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      * Stored uppercase, so readers compare with equalsIgnoreCase.
      */
     private void setSubtitleLanguagePref(@NonNull String subtitleLanguage) {
-        Logger2.logDebug(TAG5, "Setting subtitles language preference to " + subtitleLanguage);
+        Logger2.logDebug(TAG, "Setting subtitles language preference to " + subtitleLanguage);
         BraviaAppManager.putEncryptedString(this, "bc.SUBTITLE_LANGUAGE_CODE", subtitleLanguage.toUpperCase());
     }
 
     private void setSubtitlesEnabledPref(boolean enabled) {
-        Logger2.logDebug(TAG5, "Setting subtitles enabled preference to " + enabled);
+        Logger2.logDebug(TAG, "Setting subtitles enabled preference to " + enabled);
         BraviaAppManager.putBooleanPreference(this, PREF_SUBTITLES_ENABLED+getSubtitleKeySuffix(), enabled);
     }
 
@@ -2529,10 +2529,10 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             // reassigned below.
             boolean trackAvailable = subtitles.stream().anyMatch(t -> matchesSubtitleLanguage(preferredLanguage, t));
             if("NOT_SET".equalsIgnoreCase(language) || !trackAvailable) {
-                Logger2.logDebug(TAG5, "Preferred subtitle track (" + language + ") is unavailable");
+                Logger2.logDebug(TAG, "Preferred subtitle track (" + language + ") is unavailable");
                 language = subtitles.get(0).getMessage();
                 if (language != null) {
-                    Logger2.logDebug(TAG5, "Setting the subtitle language preference to " + language);
+                    Logger2.logDebug(TAG, "Setting the subtitle language preference to " + language);
                     setSubtitleLanguagePref(language);
                 }
             }
@@ -2614,7 +2614,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 ErrorDetails subtitleTrack  = subtitles.get(i);
                 // Null tracks get no row and no id.
                 if(subtitleTrack == null) {
-                    Logger2.logWarning(TAG5, "populateSubtitlesOptions() - subtitle at index " + i + " is null, continuing");
+                    Logger2.logWarning(TAG, "populateSubtitlesOptions() - subtitle at index " + i + " is null, continuing");
                     continue;
                 }
                 // A track matches when its code, converted to a LanguageCode, has the same name as
@@ -2627,7 +2627,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
 
                 View subtitleView = View.inflate(this, 2131624136, null);
                 if(subtitleView == null) {
-                    Logger2.logError(TAG5, "populateSubtitlesOptions() - Unable to find subtitle view at index " + i + "continuing...");
+                    Logger2.logError(TAG, "populateSubtitlesOptions() - Unable to find subtitle view at index " + i + "continuing...");
                     continue;
                 }
                 String languageString = subtitleTrack.getMessage();
@@ -2635,7 +2635,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 // Without a current language, or for a blank code, the row is not added. With no
                 // current language at all, no real track row is built.
                 if(LoungeUtils.isBlank(languageString) || userSelectedLanguage == null) {
-                    Logger2.logWarning(TAG5, "populateSubtitlesOptions() - Language string or user select language is null, continuing");
+                    Logger2.logWarning(TAG, "populateSubtitlesOptions() - Language string or user select language is null, continuing");
                     continue;
                 }
                 else if (languageString.equals(userSelectedLanguage.name())) {
@@ -2644,7 +2644,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 AudioFormatUtils.LanguageCode languageCode = AudioFormatUtils.LanguageCode.customValueOf(languageString.toUpperCase());
                 TextView textView = subtitleView.findViewById(2131428426);
                 if(textView == null) {
-                    Logger2.logWarning(TAG5, "populateSubtitlesOptions() - Language option text is null at index " + i + "continuing...");
+                    Logger2.logWarning(TAG, "populateSubtitlesOptions() - Language option text is null at index " + i + "continuing...");
                 }
                 else {
                     textView.setText(LoungeUtils.formatAudioLabel(this, languageCode, null));
@@ -2653,7 +2653,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 final int id = i;
                 final ViewGroup view = subtitleView.findViewById(2131428414);
                 if(view == null) {
-                    Logger2.logWarning(TAG5, "populateSubtitlesOptions() - Language option view is null at index " + i + "continuing...");
+                    Logger2.logWarning(TAG, "populateSubtitlesOptions() - Language option view is null at index " + i + "continuing...");
 
                     continue;
                 }
@@ -2672,7 +2672,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
               view.setOnClickListener(v -> onSubtitleLanguageSelected(languageCode, id, v));
 
               final TextView optionTextView = getOptionTextView((RelativeLayout) subtitleView);
-               if(optionTextView == null) { Logger2.logWarning(TAG5, "populateSubtitlesOptions() - No child text view found at index: " + i);}
+               if(optionTextView == null) { Logger2.logWarning(TAG, "populateSubtitlesOptions() - No child text view found at index: " + i);}
                else {
                    optionTextView.setAlpha(inactiveAlpha);
 
@@ -2726,7 +2726,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 View subtitleView = View.inflate(this, 2131624136, null);
                 View subtitleViewOpts = subtitleView.findViewById(2131428414);
                 if(subtitleViewOpts==null) {
-                    Logger2.logWarning(TAG5, "populateSubtitlesOptions() - Sample language option text is null at index " + i + "continuing...");
+                    Logger2.logWarning(TAG, "populateSubtitlesOptions() - Sample language option text is null at index " + i + "continuing...");
                     continue;
                 }
                 //Set Id
@@ -2808,7 +2808,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         if(isSubtitlesEnabled() && subtitleOptionsContainer!=null && hasSubtitleTracks) {
             View childView = subtitleOptionsContainer.getChildAt(selectedSubtitleIndex);
             if(childView==null) {
-                Logger2.logError(TAG5, "populateSubtitlesOptions() - Child view is null, not setting view to selected");
+                Logger2.logError(TAG, "populateSubtitlesOptions() - Child view is null, not setting view to selected");
             }
             else {
                 setOptionSelected(true, (ViewGroup) childView.findViewById(2131428414));

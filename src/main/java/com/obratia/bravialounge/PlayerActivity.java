@@ -1072,7 +1072,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 });
 
                 // Queued at the front so the title image is not delayed behind other requests.
-                NetworkManager.getInstance().queueToFrontNetworkRequest(imageRequest);
+                NetworkManager.getInstance().enqueueFirst(imageRequest);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
             }
@@ -2151,7 +2151,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                         .createAltVideoProgressRequestV6();
 
                 altVideoProgressRequest.setResponseListener(this);
-                NetworkManager.getInstance().queueNetworkRequest(altVideoProgressRequest);
+                NetworkManager.getInstance().enqueue(altVideoProgressRequest);
                 BraviaAppManager.setNewMovieProgressFlags(PlayerActivity.this, true);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
@@ -2266,7 +2266,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     }
                 }
             });
-            NetworkManager.getInstance().queueNetworkRequest(licenseRequestV6);
+            NetworkManager.getInstance().enqueue(licenseRequestV6);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }

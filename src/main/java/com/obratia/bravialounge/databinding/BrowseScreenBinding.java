@@ -882,14 +882,14 @@ public class BrowseScreenBinding extends PanelBinding {
             this.linearSixth.setOnClickListener(contentViewModelOnClick);
         }
         if ((dirtyFlags & 0x810000002L) != 0) {
-            AccessibilityDescriptions.applyDescription(this.linearSecond, contentViewModelSecondaryText, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.linearSecond, contentViewModelSecondaryText, true);
             TextViewBindingAdapter.setText(this.textThird, contentViewModelSecondaryText);
         }
         if ((dirtyFlags & 0x900000002L) != 0) {
             this.relativeFirst.setVisibility(contentViewModelFirstItemVisibility);
         }
         if ((dirtyFlags & 0x880000002L) != 0) {
-            AccessibilityDescriptions.applyDescription(this.relativeFirst, contentViewModelFirstItemDescription, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.relativeFirst, contentViewModelFirstItemDescription, true);
         }
         if ((dirtyFlags & 0xc00000002L) != 0) {
             TextViewBindingAdapter.setText(this.textFifth, contentViewModelLikeLabel);
@@ -898,7 +898,7 @@ public class BrowseScreenBinding extends PanelBinding {
             this.relativeSecond.setVisibility(contentViewModelLikeVisibility);
         }
         if ((dirtyFlags & 0x820000002L) != 0) {
-            AccessibilityDescriptions.applyDescription(this.relativeSecond, contentViewModelSecondItemDescription, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.relativeSecond, contentViewModelSecondItemDescription, true);
         }
         if ((dirtyFlags & 0xa00000002L) != 0) {
             TextViewBindingAdapter.setText(this.textSixth, contentViewModelMediaText);
@@ -908,9 +908,9 @@ public class BrowseScreenBinding extends PanelBinding {
             this.constraintFourth.setVisibility(contentViewModelDownloadVisibility);
         }
         if ((dirtyFlags & 0x80000000aL) != 0) {
-            AccessibilityDescriptions.applyDescription(this.constraintThird, contentViewModelOverviewText, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.constraintThird, contentViewModelOverviewText, true);
             TextViewBindingAdapter.setText(this.textEighth, contentViewModelOverviewText);
-            AccessibilityDescriptions.applyDescription(this.linearThird, contentViewModelOverviewText, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.linearThird, contentViewModelOverviewText, true);
         }
         if ((dirtyFlags & 0x800000012L) != 0) {
             // constraintThird's clickable state follows isFocusable. It is refreshed when field
@@ -931,7 +931,7 @@ public class BrowseScreenBinding extends PanelBinding {
             this.linearFifth.setVisibility(contentViewModelExpandedVisibility);
         }
         if ((dirtyFlags & 0x800000202L) != 0) {
-            AccessibilityDescriptions.applyDescription(this.linearFourth, contentViewModelSubtitle, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.linearFourth, contentViewModelSubtitle, true);
             TextViewBindingAdapter.setText(this.textEleventh, contentViewModelSubtitle);
         }
         if ((dirtyFlags & 0x800000402L) != 0) {
@@ -939,7 +939,7 @@ public class BrowseScreenBinding extends PanelBinding {
         }
         if ((dirtyFlags & 0x800400002L) != 0) {
             TextViewBindingAdapter.setText(this.textTwelfth, contentViewModelExpiryText);
-            AccessibilityDescriptions.applyDescription(this.textTwelfth, contentViewModelExpiryText, false);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.textTwelfth, contentViewModelExpiryText, false);
         }
         if ((dirtyFlags & 0x800200002L) != 0) {
             this.relativeFourth.setVisibility(contentViewModelCompactVisibility);
@@ -958,7 +958,7 @@ public class BrowseScreenBinding extends PanelBinding {
         // isDescriptionEnabled (0x2000, field 76), so its mask joins both bits. textSixteenth
         // below needs only 0x1000.
         if ((dirtyFlags & 0x800003002L) != 0) {
-            AccessibilityDescriptions.applyDescription(this.linearSixth, contentViewModelSupportingText, contentViewModelIsDescriptionEnabled);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.linearSixth, contentViewModelSupportingText, contentViewModelIsDescriptionEnabled);
         }
         if ((dirtyFlags & 0x800004002L) != 0) {
             TextViewBindingAdapter.setText(this.textFifteenth, contentViewModelRentText);
@@ -978,8 +978,8 @@ public class BrowseScreenBinding extends PanelBinding {
         // 0x800012002 joins statusText2 (0x10000, field 258) with isDescriptionEnabled (0x2000).
         // textTitle only needs the 0x10000 bit.
         if ((dirtyFlags & 0x800012002L) != 0) {
-            AccessibilityDescriptions.applyDescription(this.linearSeventh, contentViewModelStatusText2, contentViewModelIsDescriptionEnabled);
-            AccessibilityDescriptions.applyDescription(this.linearNinth, contentViewModelStatusText2, contentViewModelIsDescriptionEnabled);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.linearSeventh, contentViewModelStatusText2, contentViewModelIsDescriptionEnabled);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.linearNinth, contentViewModelStatusText2, contentViewModelIsDescriptionEnabled);
         }
         if ((dirtyFlags & 0x800040002L) != 0) {
             TextViewBindingAdapter.setText(this.textSeventeenth, contentViewModelSummaryText);

@@ -324,12 +324,12 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
             this.formPanel.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            AccessibilityDescriptions.setDescription(this.container, captionValue, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.container, captionValue, true);
             TextViewBindingAdapter.setText(this.caption, captionUpperCase);
             // One caption feeds caption upper-cased and errorText2 unchanged. For example, "Sign
             // in" shows as "SIGN IN" and as "Sign in".
             TextViewBindingAdapter.setText(this.errorText2, captionValue);
-            AccessibilityDescriptions.setDescription(this.actionPanel, captionValue, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.actionPanel, captionValue, true);
         }
         if ((dirtyFlags & 0x203L) != 0) {
             BindingAdapters.loadImage(this.icon, iconUrl);
@@ -348,7 +348,7 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
             this.submitButton.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            AccessibilityDescriptions.setDescription((ConstraintLayout) this.divider, headerValue, true);
+            AccessibilityDescriptions.bindAccessibilityDescription((ConstraintLayout) this.divider, headerValue, true);
             TextViewBindingAdapter.setText(this.headerText, headerValue);
         }
         if ((dirtyFlags & 0x205L) != 0) {
@@ -356,12 +356,12 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
             TextViewBindingAdapter.setText(this.statusText, statusValue);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            AccessibilityDescriptions.setDescription(this.formPanel, labelValue, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.formPanel, labelValue, true);
             // hintText gets the label upper-cased and emailText gets it unchanged. Both
             // accessibility descriptions use the unchanged label.
             TextViewBindingAdapter.setText(this.hintText, labelUpperCase);
             TextViewBindingAdapter.setText(this.emailText, labelValue);
-            AccessibilityDescriptions.setDescription(this.statusPanel, labelValue, true);
+            AccessibilityDescriptions.bindAccessibilityDescription(this.statusPanel, labelValue, true);
         }
     }
 }

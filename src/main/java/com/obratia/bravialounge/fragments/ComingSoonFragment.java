@@ -131,7 +131,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
 
                 }
             });
-            NetworkManager.getInstance().queueNetworkRequest(customListRequest);
+            NetworkManager.getInstance().enqueue(customListRequest);
 
             PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
                     .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
@@ -178,7 +178,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
 
                 }
             });
-            NetworkManager.getInstance().queueNetworkRequest(playlistRequest);
+            NetworkManager.getInstance().enqueue(playlistRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -302,7 +302,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
 
             // Queued to the front so requests triggered by focus run ahead of requests already
             // waiting.
-            NetworkManager.getInstance().queueToFrontNetworkRequest(imageRequest);
+            NetworkManager.getInstance().enqueueFirst(imageRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -365,7 +365,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
 
                 }
             });
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequestV6);
+            NetworkManager.getInstance().enqueueFirst(metadataRequestV6);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }

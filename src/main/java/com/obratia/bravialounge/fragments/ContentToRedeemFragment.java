@@ -249,7 +249,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			{
 				CategoriesRequest categoriesRequest = Utility.createCategoriesRequest( getContext(), "movies-to-redeem" );
 				categoriesRequest.setResponseListener( this );
-				NetworkManager.getInstance().queueNetworkRequest( categoriesRequest );
+				NetworkManager.getInstance().enqueue( categoriesRequest );
 			}
 			catch( ApiRequestException e )
 			{
@@ -478,7 +478,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 						};
 					} );
-					NetworkManager.getInstance().queueNetworkRequest( playlistRequest );
+					NetworkManager.getInstance().enqueue( playlistRequest );
 				}
 				catch( ApiRequestException e )
 				{
@@ -638,7 +638,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 										}
 									};
 								} );
-								NetworkManager.getInstance().queueNetworkRequest( playlistRequest );
+								NetworkManager.getInstance().enqueue( playlistRequest );
 							}
 							catch( ApiRequestException e )
 							{
@@ -693,7 +693,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 										}
 									};
 								} );
-								NetworkManager.getInstance().queueNetworkRequest( playlistRequest );
+								NetworkManager.getInstance().enqueue( playlistRequest );
 							}
 							catch( ApiRequestException e )
 							{
@@ -783,7 +783,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 																incrementCountAndPopulateIfPossible();
 															}
 														} );
-														NetworkManager.getInstance().queueNetworkRequest( metadataRequest );
+														NetworkManager.getInstance().enqueue( metadataRequest );
 													}
 													catch( ApiRequestException e )
 													{
@@ -797,7 +797,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 										incrementCountAndPopulateIfPossible();
 									};
 								} );
-								NetworkManager.getInstance().queueNetworkRequest( featuresRequest );
+								NetworkManager.getInstance().enqueue( featuresRequest );
 							}
 							catch( ApiRequestException e )
 							{
@@ -918,7 +918,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			} );
 			// Queued to the front so focus-driven requests are not held behind queued list
 			// loading.
-			NetworkManager.getInstance().queueToFrontNetworkRequest( imageRequest );
+			NetworkManager.getInstance().enqueueFirst( imageRequest );
 		}
 		catch( ApiRequestException e )
 		{
@@ -988,7 +988,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 					}
 				}
 			} );
-			NetworkManager.getInstance().queueToFrontNetworkRequest( metadataRequest );
+			NetworkManager.getInstance().enqueueFirst( metadataRequest );
 		}
 		catch( ApiRequestException e )
 		{
@@ -1600,7 +1600,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 					}
 				}
 			});
-			NetworkManager.getInstance().queueNetworkRequest(playlistRequest);
+			NetworkManager.getInstance().enqueue(playlistRequest);
 		} catch (ApiRequestException e) {
 			e.printStackTrace();
 		}

@@ -162,7 +162,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
             try {
                 CategoriesRequest categoriesRequest = Utility.createCategoriesRequest(getContext(), mNavigationLink);
                 categoriesRequest.setResponseListener(this);
-                NetworkManager.getInstance().queueNetworkRequest(categoriesRequest);
+                NetworkManager.getInstance().enqueue(categoriesRequest);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
             }
@@ -355,7 +355,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                     }
                                 });
 
-                                NetworkManager.getInstance().queueNetworkRequest(playlistRequest);
+                                NetworkManager.getInstance().enqueue(playlistRequest);
 
                             } catch (ApiRequest.ApiRequestException e) {
                                 e.printStackTrace();
@@ -413,7 +413,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                     }
                                 });
 
-                                NetworkManager.getInstance().queueNetworkRequest(consumerPlaylistRequest);
+                                NetworkManager.getInstance().enqueue(consumerPlaylistRequest);
 
                             } catch (ApiRequest.ApiRequestException e) {
                                 e.printStackTrace();
@@ -498,7 +498,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                                         }
                                                     });
 
-                                                    NetworkManager.getInstance().queueNetworkRequest(metadataRequest);
+                                                    NetworkManager.getInstance().enqueue(metadataRequest);
 
                                                 } catch (ApiRequest.ApiRequestException e) {
                                                     e.printStackTrace();
@@ -517,7 +517,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                     }
                                 });
 
-                                NetworkManager.getInstance().queueNetworkRequest(featuresRequest);
+                                NetworkManager.getInstance().enqueue(featuresRequest);
                             } catch (ApiRequest.ApiRequestException e) {
                                 e.printStackTrace();
                             }
@@ -567,7 +567,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                 switch (categoryTemplateType.toUpperCase()) {
                                     case "VAM": // VAM
                                         mRequestTotal++;
-                                        NetworkManager.getInstance().queueNetworkRequest(customListRequest);
+                                        NetworkManager.getInstance().enqueue(customListRequest);
                                         break;
                                     default:
                                         Logger2.protectedLog(TAG, UNHANDLED_CUSTOM_TYPE);
@@ -842,7 +842,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
                 // Queued to the front so focus-driven requests are not held behind page-load
                 // requests.
-                NetworkManager.getInstance().queueToFrontNetworkRequest(request);
+                NetworkManager.getInstance().enqueueFirst(request);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
             }
@@ -909,7 +909,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                 }
             });
 
-            NetworkManager.getInstance().queueToFrontNetworkRequest(request);
+            NetworkManager.getInstance().enqueueFirst(request);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -969,7 +969,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                 }
             });
 
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }

@@ -214,7 +214,7 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
             });
             // Network errors and session errors on this request are ignored, so the panel simply
             // keeps its previous state.
-            NetworkManager.getInstance().queueToFrontNetworkRequest(imagereq);
+            NetworkManager.getInstance().enqueueFirst(imagereq);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -261,7 +261,7 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
 
                 }
             });
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metaReq);
+            NetworkManager.getInstance().enqueueFirst(metaReq);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }

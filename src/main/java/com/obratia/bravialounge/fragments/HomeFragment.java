@@ -175,7 +175,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
             try {
                 CategoriesRequest request = Utility.createCategoriesRequest(getContext(), "home");
                 request.setResponseListener(this);
-                NetworkManager.getInstance().queueNetworkRequest(request);
+                NetworkManager.getInstance().enqueue(request);
 
                 // Credits are fetched alongside the categories. If either request fails, the exit
                 // popup opens (see failedWithException).
@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                         .setSession(BraviaAppManager.getSessionToken(getContext()))
                         .createCreditsRequest();
                 creditsRequest.setResponseListener(this);
-                NetworkManager.getInstance().queueNetworkRequest(creditsRequest);
+                NetworkManager.getInstance().enqueue(creditsRequest);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
             }
@@ -411,7 +411,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                             }
                         }
                     });
-                    NetworkManager.getInstance().queueNetworkRequest(request);
+                    NetworkManager.getInstance().enqueue(request);
                 } catch (ApiRequest.ApiRequestException e) {
                     e.printStackTrace();
                     // A request that can't be built still counts toward the refresh total.
@@ -585,7 +585,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                     }
                                 }
                             });
-                            NetworkManager.getInstance().queueNetworkRequest(featuresRequest);
+                            NetworkManager.getInstance().enqueue(featuresRequest);
                         } catch (ApiRequest.ApiRequestException e) {
                             e.printStackTrace();
                         }
@@ -658,7 +658,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                     }
                                 });
 
-                                NetworkManager.getInstance().queueNetworkRequest(playlistRequest);
+                                NetworkManager.getInstance().enqueue(playlistRequest);
                             } catch (ApiRequest.ApiRequestException e) {
                                 e.printStackTrace();
                             }
@@ -984,7 +984,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
             });
             // Focus-driven requests jump ahead of queued content loads so the details update
             // promptly.
-            NetworkManager.getInstance().queueToFrontNetworkRequest(request);
+            NetworkManager.getInstance().enqueueFirst(request);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -1023,7 +1023,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
                 }
             });
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequestV6);
+            NetworkManager.getInstance().enqueueFirst(metadataRequestV6);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -1144,7 +1144,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                     incrementCountAndPopulateIfPossible();
                 }
             });
-            NetworkManager.getInstance().queueNetworkRequest(pendingLegalsRequest);
+            NetworkManager.getInstance().enqueue(pendingLegalsRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
             incrementCountAndPopulateIfPossible();

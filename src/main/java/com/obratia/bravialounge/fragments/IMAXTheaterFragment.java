@@ -135,7 +135,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                 final CategoriesRequest categoriesRequest = Utility
                         .createCategoriesRequest(getContext(), "imax");
                 categoriesRequest.setResponseListener(this);
-                NetworkManager.getInstance().queueNetworkRequest(categoriesRequest);
+                NetworkManager.getInstance().enqueue(categoriesRequest);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
             }
@@ -278,7 +278,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
 
             // Queued to the front so that focus changes are not delayed behind page loading
             // requests.
-            NetworkManager.getInstance().queueToFrontNetworkRequest(imageRequest);
+            NetworkManager.getInstance().enqueueFirst(imageRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -322,7 +322,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
 
                 }
             });
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequest);
+            NetworkManager.getInstance().enqueueFirst(metadataRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -444,7 +444,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                                 incrementCountAndPopulateIfPossible();
                             }
                         });
-                        NetworkManager.getInstance().queueNetworkRequest(playlistRequest);
+                        NetworkManager.getInstance().enqueue(playlistRequest);
                     } catch (ApiRequest.ApiRequestException e) {
                         e.printStackTrace();
                     }

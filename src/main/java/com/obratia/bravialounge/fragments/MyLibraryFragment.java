@@ -179,7 +179,7 @@ public class MyLibraryFragment extends Fragment implements
 
                 mRequest.setResponseListener(this);
 
-                NetworkManager.getInstance().queueNetworkRequest(mRequest);
+                NetworkManager.getInstance().enqueue(mRequest);
             }
             catch (ApiRequest.ApiRequestException e)
             {
@@ -473,7 +473,7 @@ public class MyLibraryFragment extends Fragment implements
 
             // Queued to the front so focus-driven detail requests are not stuck behind
             // page-loading requests.
-            NetworkManager.getInstance().queueToFrontNetworkRequest(imageRequest);
+            NetworkManager.getInstance().enqueueFirst(imageRequest);
         }
         catch (ApiRequest.ApiRequestException e)
         {
@@ -554,7 +554,7 @@ public class MyLibraryFragment extends Fragment implements
 
             });
 
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequest);
+            NetworkManager.getInstance().enqueueFirst(metadataRequest);
         }
         catch (ApiRequest.ApiRequestException e)
         {
@@ -679,7 +679,7 @@ public class MyLibraryFragment extends Fragment implements
                                     }
                                 });
 
-                                NetworkManager.getInstance().queueNetworkRequest(pRequest);
+                                NetworkManager.getInstance().enqueue(pRequest);
                             }
                             catch (ApiRequest.ApiRequestException e)
                             {
@@ -747,7 +747,7 @@ public class MyLibraryFragment extends Fragment implements
                                     }
                                 });
 
-                                NetworkManager.getInstance().queueNetworkRequest(pRequest);
+                                NetworkManager.getInstance().enqueue(pRequest);
                             }
                             catch (ApiRequest.ApiRequestException e)
                             {
@@ -862,7 +862,7 @@ public class MyLibraryFragment extends Fragment implements
                                                             }
                                                         });
 
-                                                        NetworkManager.getInstance().queueNetworkRequest(mRequest);
+                                                        NetworkManager.getInstance().enqueue(mRequest);
                                                     }
                                                     catch (ApiRequest.ApiRequestException e)
                                                     {
@@ -880,7 +880,7 @@ public class MyLibraryFragment extends Fragment implements
                                     }
                                 });
 
-                                NetworkManager.getInstance().queueNetworkRequest(fRequest);
+                                NetworkManager.getInstance().enqueue(fRequest);
                             }
                             catch (ApiRequest.ApiRequestException e)
                             {
@@ -1443,7 +1443,7 @@ public class MyLibraryFragment extends Fragment implements
                         }
                     });
 
-                    NetworkManager.getInstance().queueNetworkRequest(pRequest);
+                    NetworkManager.getInstance().enqueue(pRequest);
                 }
                 catch (ApiRequest.ApiRequestException e)
                 {

@@ -172,7 +172,7 @@ public class PlaylistFragment extends Fragment
 
                 playlistRequest.setResponseListener(this);
 
-                NetworkManager.getInstance().queueNetworkRequest(playlistRequest);
+                NetworkManager.getInstance().enqueue(playlistRequest);
             }
             catch (ApiRequest.ApiRequestException e)
             {
@@ -380,7 +380,7 @@ public class PlaylistFragment extends Fragment
 
             // Focus-driven requests go to the front of the queue so they are not held up behind
             // bulk requests.
-            NetworkManager.getInstance().queueToFrontNetworkRequest(imageRequest);
+            NetworkManager.getInstance().enqueueFirst(imageRequest);
         }
         catch(ApiRequest.ApiRequestException e)
         {
@@ -429,7 +429,7 @@ public class PlaylistFragment extends Fragment
                 public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {}
             });
 
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequestV6);
+            NetworkManager.getInstance().enqueueFirst(metadataRequestV6);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }

@@ -214,7 +214,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                                         }
                                     });
 
-                                    NetworkManager.getInstance().queueToFrontNetworkRequest(playlistRequest);
+                                    NetworkManager.getInstance().enqueueFirst(playlistRequest);
                                 } catch(ApiRequest.ApiRequestException e){
                                     e.printStackTrace();
                                     showNetworkErrorPopup();
@@ -237,7 +237,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                     }
                 });
 
-                NetworkManager.getInstance().queueNetworkRequest(request);
+                NetworkManager.getInstance().enqueue(request);
             } catch(ApiRequest.ApiRequestException e){
                 e.printStackTrace();
                 showNetworkErrorPopup();
@@ -358,7 +358,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                 }
             });
 
-            NetworkManager.getInstance().queueToFrontNetworkRequest(request);
+            NetworkManager.getInstance().enqueueFirst(request);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -425,7 +425,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                 }
             });
 
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequest);
+            NetworkManager.getInstance().enqueueFirst(metadataRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }

@@ -445,7 +445,7 @@ public class SettingsFragment extends BaseFragment
 
                                     }
                                 });
-                                NetworkManager.getInstance().queueNetworkRequest(request);
+                                NetworkManager.getInstance().enqueue(request);
 
                             }
 
@@ -632,7 +632,7 @@ public class SettingsFragment extends BaseFragment
 
                                 }
                             });
-                            NetworkManager.getInstance().queueNetworkRequest(request);
+                            NetworkManager.getInstance().enqueue(request);
                             return true;
                         }
                         return false;
@@ -1769,7 +1769,7 @@ public class SettingsFragment extends BaseFragment
                     setSession(BraviaAppManager.getSessionManager().getSessionToken()).
                     createAccountInfoRequestV7();
             request.setResponseListener(this);
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         }
         catch (ApiRequestException e)
         {
@@ -1787,7 +1787,7 @@ public class SettingsFragment extends BaseFragment
                     setSession(BraviaAppManager.getSessionManager().getSessionToken()).
                     createCreditsExpirationRequest();
             request.setResponseListener(this);
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         }
         catch (ApiRequestException e)
         {
@@ -1989,7 +1989,7 @@ public class SettingsFragment extends BaseFragment
 
                 }
             });
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         }
         catch (ApiRequestException e)
         {

@@ -294,7 +294,7 @@ public class StudioAccessFragment extends Fragment
                 }
             });
 
-            NetworkManager.getInstance().queueToFrontNetworkRequest(request);
+            NetworkManager.getInstance().enqueueFirst(request);
         }
 
         catch(ApiRequest.ApiRequestException e)
@@ -427,7 +427,7 @@ public class StudioAccessFragment extends Fragment
                 }
             });
 
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         }
 
         catch(Exception e)
@@ -629,7 +629,7 @@ public class StudioAccessFragment extends Fragment
                 }
             });
 
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         }
 
         catch (ApiRequest.ApiRequestException e)

@@ -79,7 +79,7 @@ public class SuperPeopleFragment extends Fragment
                     .createPlaylistRequest();
             request.setResponseListener(this);
 
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         } catch (ApiRequest.ApiRequestException e) {
             // If the request cannot be built, no request is queued and the carousel stays empty.
             e.printStackTrace();
@@ -232,7 +232,7 @@ public class SuperPeopleFragment extends Fragment
             });
             // Focus-driven requests go to the front of the queue rather than waiting behind
             // earlier requests.
-            NetworkManager.getInstance().queueToFrontNetworkRequest(request);
+            NetworkManager.getInstance().enqueueFirst(request);
 
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
@@ -275,7 +275,7 @@ public class SuperPeopleFragment extends Fragment
 
                 }
             });
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequest);
+            NetworkManager.getInstance().enqueueFirst(metadataRequest);
 
 
         } catch (ApiRequest.ApiRequestException e) {

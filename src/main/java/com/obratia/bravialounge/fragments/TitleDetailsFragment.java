@@ -315,7 +315,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                                     .setProductsIds(productIds)
                                     .createProductRedemptionRequest();
                             request.setResponseListener(TitleDetailsFragment.this);
-                            NetworkManager.getInstance().queueNetworkRequest(request);
+                            NetworkManager.getInstance().enqueue(request);
                         } catch (ApiRequest.ApiRequestException e) {
                             e.printStackTrace();
                         }

@@ -144,7 +144,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
           .setPlaylistId(MainActivity.getPlaylistId("Unlimited Streaming Destination"))
           .createPlaylistRequest();
         request.setResponseListener(this);
-        NetworkManager.getInstance().queueNetworkRequest(request);
+        NetworkManager.getInstance().enqueue(request);
       } catch (ApiRequest.ApiRequestException e) {
         e.printStackTrace();
       }
@@ -353,7 +353,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
       });
       // Focus-driven requests go ahead of already queued work, so the details for the focused
       // movie are not delayed.
-      NetworkManager.getInstance().queueToFrontNetworkRequest(imageRequest);
+      NetworkManager.getInstance().enqueueFirst(imageRequest);
     } catch (ApiRequest.ApiRequestException e) {
       e.printStackTrace();
     }
@@ -404,7 +404,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
           }
         }
       });
-      NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequest);
+      NetworkManager.getInstance().enqueueFirst(metadataRequest);
     } catch (ApiRequest.ApiRequestException e) {
       e.printStackTrace();
     }

@@ -477,7 +477,7 @@ public class BindingAdapters extends BaseObservable {
     }
 
     protected boolean hasAccessType(final BaseSession.AccessType accessType) {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
         // A missing session counts as no access.
         return session != null && session.getAccessTypes().contains(accessType);
     }

@@ -74,7 +74,7 @@ public class SearchBarViewModel extends BindingAdapters {
 
     @Bindable
     public int getSuggestionsVisibility() {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
         // All three conditions must hold: suggestions requested, an offline session, and SVOD
         // access.
         return showSuggestions && session.isOffline() && hasAccessType(BaseSession.AccessType.SVOD) ? View.VISIBLE : View.GONE;

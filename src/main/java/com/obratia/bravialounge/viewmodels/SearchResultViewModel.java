@@ -116,7 +116,7 @@ public class SearchResultViewModel extends BaseObservable  {
         return color;
     }
     private boolean hasFeature(final BaseSession.AccessType accessType) {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
         return session != null && session.getAccessTypes().contains(accessType);
     }
 
@@ -128,7 +128,7 @@ public class SearchResultViewModel extends BaseObservable  {
      * False when there is no entitlement or no session.
      */
     private boolean isOfferAvailable(final AppConstants.TransactionType transactionType) {
-        BaseSession session = ServiceLocator.getInstance().getSession();
+        BaseSession session = ServiceLocator.getInstance().getRequestManager();
 
         boolean canDisplay = entitlement != null && session != null;
 
