@@ -881,7 +881,9 @@ public class PageSetup {
                     instance.loadNotifications(new InAppNotificationsCallback(this, key));
                 }
             } else {
-                activity2.getNavigator().navigate(key);//Just navigate to a page
+                if (activity2 instanceof MainActivity) {
+                    ((MainActivity) activity2).navigateToMenu(key);//Just navigate to a page
+                }
             }
         }
 
@@ -1249,7 +1251,9 @@ public class PageSetup {
         public void onSuccess(ArrayList<InAppNotification> inAppNotifications, BaseSession.RequestKind requestKind) {
             // A null or empty list causes no navigation.
             if (inAppNotifications != null && !inAppNotifications.isEmpty()) {
-                bridge.activity2.getNavigator().navigate(itemKey);//Navigate here
+                if (bridge.activity2 instanceof MainActivity) {
+                    ((MainActivity) bridge.activity2).navigateToMenu(itemKey);//Navigate here
+                }
             }
         }
 
