@@ -186,13 +186,6 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * The form PageContentLoader calls for {@link #fetchTitle}.
-     */
-    public void fetchContentDetails(int id, Callback<ContentDetails> callback) {
-        fetchTitle(id, callback);
-    }
-
-    /**
      * Fetches the metadata of the title id (v6 MovieMetadataRequest).
      */
     @Override
@@ -313,13 +306,6 @@ public class ContentRepository extends DataSource2 {
                 .build();
         send(request, ContentTrailerRequest.ContentTrailerResponse.class, RequestKind.CONTENT_TRAILER, callback,
                 response -> new ContentDetails.Warning(new StreamSource(response.getJson())));
-    }
-
-    /**
-     * The form PageContentLoader calls for {@link #fetchSeriesWithEpisodes}.
-     */
-    public void fetchSeriesData(int seriesId, Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback) {
-        fetchSeriesWithEpisodes(seriesId, callback);
     }
 
     /**

@@ -188,7 +188,7 @@ public class PageContentLoader {
                 for (ProductDetails product : products) {
                     if (product.getKind().equals("ParentProduct")) {
                         gate.expectOne();
-                        requestManager.fetchContentDetails(product.getRank(), new BaseSession.Callback<com.obratia.core.data.ContentDetails>() {
+                        requestManager.fetchTitle(product.getRank(), new BaseSession.Callback<com.obratia.core.data.ContentDetails>() {
                             @Override
                             public void onSuccess(com.obratia.core.data.ContentDetails contentDetails, BaseSession.RequestKind localRequestKind) {
                                 product.setParentItem(new MediaTitle(contentDetails));
@@ -424,7 +424,7 @@ public class PageContentLoader {
                 });
             }
         } else if (bannerItem.getNavigationType() == BannerItem.NavigationType.ITEM_ID) {
-            // A parse failure leaves 0 here, and that value is still sent to fetchContentDetails.
+            // A parse failure leaves 0 here, and that value is still sent to fetchTitle.
             // The original id is kept unless the fetch fails or returns no allowed ids.
             int navigation = 0;
             try {
@@ -432,7 +432,7 @@ public class PageContentLoader {
             } catch (NumberFormatException e) {
                 Logger2.logException(e);
             }
-            requestManager.fetchContentDetails(navigation, new BaseSession.Callback<com.obratia.core.data.ContentDetails>() {
+            requestManager.fetchTitle(navigation, new BaseSession.Callback<com.obratia.core.data.ContentDetails>() {
 
                 @Override
                 public void onSuccess(com.obratia.core.data.ContentDetails contentDetails, BaseSession.RequestKind requestKind) {
@@ -453,7 +453,7 @@ public class PageContentLoader {
             } catch (NumberFormatException e) {
                 Logger2.logException(e);
             }
-            requestManager.fetchSeriesData(serieId, new BaseSession.Callback<Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>>>() {
+            requestManager.fetchSeriesWithEpisodes(serieId, new BaseSession.Callback<Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>>>() {
 
                 @Override
                 public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> contentDetailsArrayListPair, BaseSession.RequestKind requestKind) {
