@@ -6,22 +6,22 @@ import android.util.Pair;
 
 import com.obratia.core.SessionManager.ContentBatchRequest;
 import com.obratia.core.SessionManager.ContentResponse;
-import com.obratia.core.data.AppWordingContent;
+import com.obratia.core.data.Artwork;
 import com.obratia.core.data.AudioSubtitlesContents;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Episode;
 import com.obratia.core.data.Feature;
-import com.obratia.core.data.ImageContent;
+import com.obratia.core.data.LocaleConfig;
 import com.obratia.core.data.Metadata;
-import com.obratia.core.data.PageItems.PlaylistPageItem;
+import com.obratia.core.data.PageItems.ItemListPageItem;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.data.Studio;
-import com.obratia.core.data.SupportFlag;
 import com.obratia.core.data.VamItem;
 import com.obratia.core.data.VersionCheckContent;
 import com.obratia.core.data.WatchGroup;
-import com.obratia.networking.data.v6.Calibration;
+import com.obratia.networking.data.ContentFlag;
+import com.obratia.networking.data.catalog.TaggedJson;
 import com.obratia.networking.data.v6.ProductV6;
 import com.obratia.networking.requests.v6.CustomListRequestV6;
 import com.obratia.networking.requests.v6.DubCardsRequest;
@@ -207,15 +207,15 @@ public abstract class ContentManager {
 
     public abstract void requestVamContent(int id, SessionManager.ContentResponse<ArrayList<VamItem>> response);
 
-    public abstract void requestDubCards(int id, SessionManager.ContentResponse<ArrayList<DubCardsRequest.Response.DubCard>> response);
+    public abstract void requestDubCards(int id, SessionManager.ContentResponse<ArrayList<DubCardsRequest.DubCardsResponse.DubCard>> response);
 
     public abstract void requestVamPlayerDetails(int id, SessionManager.ContentResponse<PlaybackItem> response);
 
     public abstract void requestSeries(int blobId, SessionManager.ContentResponse<SeriesRequestV6.Response> response);
 
-    public void requestPlaylistContent(PlaylistPageItem playlistComponent, SessionManager.ContentResponse<ArrayList<BaseItem>> response) {
-        requestPlaylistContent(playlistComponent, playlistComponent.getPlaylistId(), playlistComponent.getPageNum(),
-                playlistComponent.getCarouselLimit(), playlistComponent.isConsumerPlaylist(), response);
+    public void requestPlaylistContent(ItemListPageItem playlistComponent, SessionManager.ContentResponse<ArrayList<BaseItem>> response) {
+        requestPlaylistContent(playlistComponent, playlistComponent.getLinkUrl(), playlistComponent.getOffset(),
+                playlistComponent.getPageSize(), playlistComponent.isSpecial(), response);
     }
 
     /**
@@ -225,19 +225,19 @@ public abstract class ContentManager {
         requestPlaylistContent(null, playlistId, 0, 0, isConsumer, response);
     }
 
-    public abstract void requestPlaylistPage(PlaylistPageItem playlistComponent, int columnSize, boolean isConsumer, SessionManager.ContentResponse<Page> response);
+    public abstract void requestPlaylistPage(ItemListPageItem playlistComponent, int columnSize, boolean isConsumer, SessionManager.ContentResponse<Page> response);
 
     public abstract void requestFeatureContent(int page, SessionManager.ContentResponse<ArrayList<Feature>> response);
 
     public abstract void requestSonyTabChannelGroup(SessionManager.ContentResponse<JSONObject> response);
 
-    public abstract void requestDeviceSupport(SessionManager.ContentResponse<ArrayList<SupportFlag>> response);
+    public abstract void requestDeviceSupport(SessionManager.ContentResponse<ArrayList<ContentFlag>> response);
 
-    public abstract void requestPlaylistContent(PlaylistPageItem playlistComponent, String playlistId, int numOfColumns, int carouselLimit, boolean isConsumer, SessionManager.ContentResponse<ArrayList<BaseItem>> response);
+    public abstract void requestPlaylistContent(ItemListPageItem playlistComponent, String playlistId, int numOfColumns, int carouselLimit, boolean isConsumer, SessionManager.ContentResponse<ArrayList<BaseItem>> response);
 
-    public abstract ImageContent getImageContent(BaseItem item, boolean requestUpdate);
+    public abstract Artwork getImageContent(BaseItem item, boolean requestUpdate);
 
-    public abstract void requestImage(String url, Integer imageId, ImageSelection imageSelection,  SessionManager.ContentResponse<ImageContent> response);
+    public abstract void requestImage(String url, Integer imageId, ImageSelection imageSelection,  SessionManager.ContentResponse<Artwork> response);
 
     public abstract void requestProducts(int consumerBlobId, boolean isConsumer, SessionManager.ContentResponse<ArrayList<ProductV6>> response);
 
@@ -245,16 +245,16 @@ public abstract class ContentManager {
 
     public abstract void downloadContent(Context context, Object metadata);
 
-    public abstract void requestAppWording(SessionManager.ContentResponse<AppWordingContent> baseItemResponse);
+    public abstract void requestAppWording(SessionManager.ContentResponse<LocaleConfig> baseItemResponse);
 
     public abstract void requestVersionCheck(String versionCode, String os, SessionManager.ContentResponse<VersionCheckContent> baseItemResponse);
 
-    public abstract void requestCalibrationParameters(SessionManager.ContentResponse<ArrayList<Calibration>> baseItemResponse);
+    public abstract void requestCalibrationParameters(SessionManager.ContentResponse<ArrayList<TaggedJson>> baseItemResponse);
 
     public abstract void requestSeasonMetadata(int parentId, SessionManager.ContentResponse<Pair<Metadata, ArrayList<Metadata>>> baseItemResponse);
 
 
-    public abstract Bitmap getBitmap(ImageContent imageContent);
+    public abstract Bitmap getBitmap(Artwork imageContent);
 
     /**
      * One metadata request per group, each paired with exactly one completeRequest. Groups are
@@ -278,7 +278,7 @@ public abstract class ContentManager {
                     new ContentResponse<Metadata>() {
                         @Override
                         public void onSuccess(Metadata object, SessionManager.RequestType requestType) {
-                            watchGroup.setImageContent(new ImageContent(object));
+                            watchGroup.setImageContent(new Artwork(object));
                             watchGroup.setFeatureTitle(object.getTitle());
 
                             batchRequest.completeRequest(true);
