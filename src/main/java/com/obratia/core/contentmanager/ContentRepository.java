@@ -869,19 +869,19 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchClips(int id, Callback<ArrayList<Offering>> callback) {
-        fetchClip(id, 2, callback, offerings -> offerings);
+        fetchClip(id, callback, offerings -> offerings);
     }
 
     /**
-     * Fetches the first extra of the title id for the stream type (v6 VamRequest).
+     * Fetches the extra at clipNumber among those of the title id, null when there is none there.
      */
     @Override
-    public void fetchClip(int id, int streamType, Callback<Offering> callback) {
-        fetchClip(id, streamType, callback, offerings -> offerings.isEmpty() ? null : offerings.get(0));
+    public void fetchClip(int id, int clipNumber, Callback<Offering> callback) {
+        fetchClip(id, callback, offerings -> clipNumber >= 0 && clipNumber < offerings.size() ? offerings.get(clipNumber) : null);
     }
 
-    private <T> void fetchClip(int id, int streamType, Callback<T> callback, Converter<ArrayList<Offering>, T> pick) {
-        send(new VamRequest(session.getContentId(), session.getPlatform(), session.getUserId(), id, streamType),
+    private <T> void fetchClip(int id, Callback<T> callback, Converter<ArrayList<Offering>, T> pick) {
+        send(new VamRequest(session.getContentId(), session.getPlatform(), session.getUserId(), id, 2),
                 VamRequest.VamResponse.class, RequestKind.VAM_CONTENT_REQUEST, callback, response -> {
                     ArrayList<Offering> offerings = new ArrayList<>();
                     for (CatalogItem item : response.getVamItems()) {
