@@ -886,7 +886,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
             ServiceLocator.getInstance().getRequestManager().refreshSession();
             MaintenanceHelper.showMaintenanceIfNeeded(this);
 
-            if (!ServiceLocator.getInstance().getRequestManager().isConnected() && ServiceLocator.getInstance().getRequestManager().getProfile().isAvailable()) {
+            if (!ServiceLocator.getInstance().getRequestManager().isConnected() && ServiceLocator.getInstance().getRequestManager().getProfile().getMaintenanceMode()) {
                 MaintenanceHelper.showMaintenanceDialog(this, null);
             }
         }

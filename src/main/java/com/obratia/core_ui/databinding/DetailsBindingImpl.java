@@ -398,7 +398,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLeftButtonVisible = null;
                 if (viewModel != null) {
                     // read viewModel.leftButtonVisible
-                    viewModelLeftButtonVisible = viewModel.getLeftButtonVisible();
+                    viewModelLeftButtonVisible = viewModel.getHeaderTextVisible();
                 }
                 updateLiveDataRegistration(0, viewModelLeftButtonVisible);
                 boolean leftButtonVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLeftButtonVisible != null ? viewModelLeftButtonVisible.getValue() : null);
@@ -414,7 +414,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelStatusText = null;
                 if (viewModel != null) {
                     // read viewModel.statusText
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getCaption();
                 }
                 updateLiveDataRegistration(1, viewModelStatusText);
                 if (viewModelStatusText != null) {
@@ -425,7 +425,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLeftButtonText = null;
                 if (viewModel != null) {
                     // read viewModel.leftButtonText
-                    viewModelLeftButtonText = viewModel.getLeftButtonText();
+                    viewModelLeftButtonText = viewModel.getHeaderText();
                 }
                 updateLiveDataRegistration(2, viewModelLeftButtonText);
                 if (viewModelLeftButtonText != null) {
@@ -436,7 +436,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelStatusTextVisible = null;
                 if (viewModel != null) {
                     // read viewModel.statusTextVisible
-                    viewModelStatusTextVisible = viewModel.getStatusTextVisible();
+                    viewModelStatusTextVisible = viewModel.getCaptionVisible();
                 }
                 updateLiveDataRegistration(3, viewModelStatusTextVisible);
                 boolean statusTextVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStatusTextVisible != null ? viewModelStatusTextVisible.getValue() : null);
@@ -452,7 +452,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelOkButtonVisible = null;
                 if (viewModel != null) {
                     // read viewModel.okButtonVisible
-                    viewModelOkButtonVisible = viewModel.getOkButtonVisible();
+                    viewModelOkButtonVisible = viewModel.getSecondaryTextVisible();
                 }
                 updateLiveDataRegistration(4, viewModelOkButtonVisible);
                 boolean okButtonVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelOkButtonVisible != null ? viewModelOkButtonVisible.getValue() : null);
@@ -479,7 +479,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelTitleVisible = null;
                 if (viewModel != null) {
                     // read viewModel.titleVisible
-                    viewModelTitleVisible = viewModel.getTitleVisible();
+                    viewModelTitleVisible = viewModel.getPrimaryTextVisible();
                 }
                 updateLiveDataRegistration(6, viewModelTitleVisible);
                 boolean titleVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTitleVisible != null ? viewModelTitleVisible.getValue() : null);
@@ -495,7 +495,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelRightButtonVisible = null;
                 if (viewModel != null) {
                     // read viewModel.rightButtonVisible
-                    viewModelRightButtonVisible = viewModel.getRightButtonVisible();
+                    viewModelRightButtonVisible = viewModel.getFooterTextVisible();
                 }
                 updateLiveDataRegistration(7, viewModelRightButtonVisible);
                 boolean rightButtonVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRightButtonVisible != null ? viewModelRightButtonVisible.getValue() : null);
@@ -511,7 +511,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHintCentered = null;
                 if (viewModel != null) {
                     // read viewModel.hintCentered
-                    viewModelHintCentered = viewModel.getHintCentered();
+                    viewModelHintCentered = viewModel.getSelected();
                 }
                 updateLiveDataRegistration(8, viewModelHintCentered);
                 boolean hintCentered = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHintCentered != null ? viewModelHintCentered.getValue() : null);
@@ -527,7 +527,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleText = null;
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getPrimaryText();
                 }
                 updateLiveDataRegistration(9, viewModelTitleText);
                 if (viewModelTitleText != null) {
@@ -538,7 +538,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDescriptionVisible = null;
                 if (viewModel != null) {
                     // read viewModel.descriptionVisible
-                    viewModelDescriptionVisible = viewModel.getDescriptionVisible();
+                    viewModelDescriptionVisible = viewModel.getMainTextVisible();
                 }
                 updateLiveDataRegistration(10, viewModelDescriptionVisible);
                 boolean descriptionVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDescriptionVisible != null ? viewModelDescriptionVisible.getValue() : null);
@@ -554,7 +554,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHintText = null;
                 if (viewModel != null) {
                     // read viewModel.hintText
-                    viewModelHintText = viewModel.getHintText();
+                    viewModelHintText = viewModel.getTertiaryText();
                 }
                 updateLiveDataRegistration(11, viewModelHintText);
                 if (viewModelHintText != null) {
@@ -565,7 +565,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHintVisible = null;
                 if (viewModel != null) {
                     // read viewModel.hintVisible
-                    viewModelHintVisible = viewModel.getHintVisible();
+                    viewModelHintVisible = viewModel.getTertiaryTextVisible();
                 }
                 updateLiveDataRegistration(12, viewModelHintVisible);
                 boolean hintVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHintVisible != null ? viewModelHintVisible.getValue() : null);
@@ -581,7 +581,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDescriptionCentered = null;
                 if (viewModel != null) {
                     // read viewModel.descriptionCentered
-                    viewModelDescriptionCentered = viewModel.getDescriptionCentered();
+                    viewModelDescriptionCentered = viewModel.getExpanded();
                 }
                 updateLiveDataRegistration(13, viewModelDescriptionCentered);
                 boolean descriptionCentered = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDescriptionCentered != null ? viewModelDescriptionCentered.getValue() : null);
@@ -597,7 +597,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFooterVisible = null;
                 if (viewModel != null) {
                     // read viewModel.footerVisible
-                    viewModelFooterVisible = viewModel.getFooterVisible();
+                    viewModelFooterVisible = viewModel.getFooterTextVisible();
                 }
                 updateLiveDataRegistration(14, viewModelFooterVisible);
                 boolean footerVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFooterVisible != null ? viewModelFooterVisible.getValue() : null);
@@ -613,7 +613,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOkButtonText = null;
                 if (viewModel != null) {
                     // read viewModel.okButtonText
-                    viewModelOkButtonText = viewModel.getOkButtonText();
+                    viewModelOkButtonText = viewModel.getSecondaryText();
                 }
                 updateLiveDataRegistration(15, viewModelOkButtonText);
                 if (viewModelOkButtonText != null) {
@@ -624,7 +624,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescriptionText = null;
                 if (viewModel != null) {
                     // read viewModel.descriptionText
-                    viewModelDescriptionText = viewModel.getDescriptionText();
+                    viewModelDescriptionText = viewModel.getMainText();
                 }
                 updateLiveDataRegistration(16, viewModelDescriptionText);
                 if (viewModelDescriptionText != null) {
@@ -635,7 +635,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRightButtonText = null;
                 if (viewModel != null) {
                     // read viewModel.rightButtonText
-                    viewModelRightButtonText = viewModel.getRightButtonText();
+                    viewModelRightButtonText = viewModel.getFooterText();
                 }
                 updateLiveDataRegistration(17, viewModelRightButtonText);
                 if (viewModelRightButtonText != null) {
@@ -664,7 +664,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelStatusTextCentered = null;
                 if (viewModel != null) {
                     // read viewModel.statusTextCentered
-                    viewModelStatusTextCentered = viewModel.getStatusTextCentered();
+                    viewModelStatusTextCentered = viewModel.getStyledTextVisible();
                 }
                 updateLiveDataRegistration(19, viewModelStatusTextCentered);
                 boolean statusTextCentered = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStatusTextCentered != null ? viewModelStatusTextCentered.getValue() : null);
@@ -680,7 +680,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 androidx.lifecycle.MutableLiveData<android.text.SpannableString> viewModelSubtitleText = null;
                 if (viewModel != null) {
                     // read viewModel.subtitleText
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getSubtitle();
                 }
                 updateLiveDataRegistration(20, viewModelSubtitleText);
                 if (viewModelSubtitleText != null) {
@@ -772,23 +772,23 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
         if (viewModelJavaLangObjectNull) {
             switch(sourceId) {
                 case 3: {
-                    viewModel.onOkButtonClick(com.obratia.core_ui.listeners.OverlayDialogController.OverlaySide.OTHER);
+                    viewModel.dispatchEvent(com.obratia.core_ui.listeners.OverlayDialogController.OverlaySide.OTHER);
                     break;
                 }
                 case 4: {
-                    viewModel.onLeftButtonClick();
+                    viewModel.onRetryClick();
                     break;
                 }
                 case 5: {
-                    viewModel.onSubtitleClick();
+                    viewModel.onDismissClick();
                     break;
                 }
                 case 2: {
-                    viewModel.onRightButtonClick();
+                    viewModel.onConfirmClick();
                     break;
                 }
                 case 1: {
-                    viewModel.onMainLayoutClick();
+                    viewModel.onCancelClick();
                     break;
                 }
             }

@@ -285,7 +285,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
             // model the defaults stand, so false gives GONE.
             if ((dirtyFlags & 0x2021L) != 0) {
                     if (viewModel != null) {
-                        viewModelSixthContainerVisible = viewModel.isSixthContainerVisible();
+                        viewModelSixthContainerVisible = viewModel.isSavedVisible();
                     }
                 if((dirtyFlags & 0x2021L) != 0) {
                     if(viewModelSixthContainerVisible) {
@@ -301,7 +301,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelSeventhContainerVisible = viewModel.isSeventhContainerVisible();
+                        viewModelSeventhContainerVisible = viewModel.isSaved();
                     }
                 if((dirtyFlags & 0x3001L) != 0) {
                     if(viewModelSeventhContainerVisible) {
@@ -318,7 +318,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelFooterText = viewModel.getFooterText();
+                        viewModelFooterText = viewModel.getViewAllText();
                     }
             }
             if ((dirtyFlags & 0x2041L) != 0) {
@@ -326,7 +326,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelIconActive = viewModel.isIconActive();
+                        viewModelIconActive = viewModel.isPaused();
                     }
                 if((dirtyFlags & 0x2041L) != 0) {
                     if(viewModelIconActive) {
@@ -345,7 +345,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelCaptionText = viewModel.getCaptionText();
+                        viewModelCaptionText = viewModel.getStatusText();
                     }
             }
             // There is no property bit here, only 0x1 or 0x2000, so the listener and tertiary text
@@ -354,7 +354,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
                     if (viewModel != null) {
                         viewModelClickListener = viewModel.getClickListener();
-                        viewModelTertiaryText = viewModel.getTertiaryText();
+                        viewModelTertiaryText = viewModel.getDetailsText();
                     }
             }
             if ((dirtyFlags & 0x2003L) != 0) {
@@ -362,7 +362,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getSubtitle();
                     }
             }
             if ((dirtyFlags & 0x2201L) != 0) {
@@ -370,7 +370,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelPrimaryText = viewModel.getPrimaryText();
+                        viewModelPrimaryText = viewModel.getPauseResumeText();
                     }
             }
             if ((dirtyFlags & 0x2011L) != 0) {
@@ -378,7 +378,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelValueText = viewModel.getValueText();
+                        viewModelValueText = viewModel.getProgressText();
                     }
             }
             if ((dirtyFlags & 0x2801L) != 0) {
@@ -386,7 +386,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelSecondaryText = viewModel.getSecondaryText();
+                        viewModelSecondaryText = viewModel.getCancelText();
                     }
             }
             if ((dirtyFlags & 0x2009L) != 0) {
@@ -394,7 +394,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelThirdContainerVisible = viewModel.isThirdContainerVisible();
+                        viewModelThirdContainerVisible = viewModel.isResumable();
                     }
                 if((dirtyFlags & 0x2009L) != 0) {
                     if(viewModelThirdContainerVisible) {
@@ -410,7 +410,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelFourthContainerVisible = viewModel.isFourthContainerVisible();
+                        viewModelFourthContainerVisible = viewModel.isEnabled();
                     }
                     if((dirtyFlags & 0x2401L) != 0) {
                         if(viewModelFourthContainerVisible) {
@@ -428,7 +428,7 @@ public class ItemDetailBindingImpl extends ControlBarBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelFifthContainerVisible = viewModel.isFifthContainerVisible();
+                        viewModelFifthContainerVisible = viewModel.isNotStarted();
                     }
                     if((dirtyFlags & 0x2101L) != 0) {
                         if(viewModelFifthContainerVisible) {

@@ -647,8 +647,8 @@ public class OverlayControlsBindingImpl extends OverlayControlsPanelBinding impl
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // viewModel.onActionClick(OverlaySide.RIGHT_OVERLAY)
-                    viewModel.onActionClick(com.obratia.core_ui.listeners.OverlayDialogController.OverlaySide.RIGHT_OVERLAY);
+                    // viewModel.dispatchEvent(OverlaySide.RIGHT_OVERLAY)
+                    viewModel.dispatchEvent(com.obratia.core_ui.listeners.OverlayDialogController.OverlaySide.RIGHT_OVERLAY);
                 }
                 break;
             }
@@ -665,8 +665,8 @@ public class OverlayControlsBindingImpl extends OverlayControlsPanelBinding impl
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // viewModel.onActionClick(OverlaySide.LEFT_OVERLAY)
-                    viewModel.onActionClick(com.obratia.core_ui.listeners.OverlayDialogController.OverlaySide.LEFT_OVERLAY);
+                    // viewModel.dispatchEvent(OverlaySide.LEFT_OVERLAY)
+                    viewModel.dispatchEvent(com.obratia.core_ui.listeners.OverlayDialogController.OverlaySide.LEFT_OVERLAY);
                 }
                 break;
             }
@@ -674,8 +674,8 @@ public class OverlayControlsBindingImpl extends OverlayControlsPanelBinding impl
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // viewModel.clear()
-                    viewModel.clear();
+                    // viewModel.onDismissClick()
+                    viewModel.onDismissClick();
                 }
                 break;
             }

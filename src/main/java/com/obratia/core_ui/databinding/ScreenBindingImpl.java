@@ -113,7 +113,7 @@ public class ScreenBindingImpl extends OverlayControlsBinding implements com.obr
         // Slot 15 routes change notifications from the view model object itself to case 15 in
         // onFieldChange (bit 0x8000). A null view model is accepted.
         updateRegistration(15, Viewmodel);
-        super.viewModel = Viewmodel;
+        super.mViewModel = Viewmodel;
         synchronized (this) {
             // Bit 0x8000 is part of every block mask, so the next pass re-reads every LiveData
             // from the new view model and registers on it.

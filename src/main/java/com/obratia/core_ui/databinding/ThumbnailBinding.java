@@ -166,7 +166,7 @@ public class ThumbnailBinding extends TextLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.core_ui.viewmodels.BadgeViewModel ViewModel = viewModel;
+        com.obratia.core_ui.viewmodels.BadgeViewModel ViewModel = mViewModel;
         boolean localVarViewModelFocusable = false;
         int viewModelShowTextViewVisibleViewGone = 0;
         java.lang.String localVarViewModelDescription = null;

@@ -42,7 +42,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
      */
     private void applyRating(int selection){
         if (viewModel.getRating() != selection) {
-            ServiceLocator.getInstance().getSettingsStore().updateRating(parentProductId, viewModel.getRating(), new BaseSession.Callback<Boolean>() {
+            ServiceLocator.getInstance().getSettingsStore().updateStatus(parentProductId, viewModel.getRating(), new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
 
@@ -65,7 +65,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
      * The outcome is ignored on both success and error.
      */
     private void saveToggleState(boolean state){
-        ServiceLocator.getInstance().getSettingsStore().updateToggleState(parentProductId, state, new BaseSession.Callback<Boolean>() {
+        BaseSession.Callback<Boolean> callback = new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
 
@@ -75,7 +75,13 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
             public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception exception, BaseSession.RequestKind requestKind) {
 
             }
-        });
+        };
+        // The watchlist is the toggle: on adds the title, off removes it.
+        if (state) {
+            ServiceLocator.getInstance().getSettingsStore().addItem(parentProductId, callback);
+        } else {
+            ServiceLocator.getInstance().getSettingsStore().deleteItem(parentProductId, callback);
+        }
     }
     @Override
     public boolean handleBack() {
@@ -204,7 +210,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
                     }
                 });
 
-                ServiceLocator.getInstance().getSettingsStore().fetchToggleState(parentProductId,new BaseSession.Callback<Boolean>() {
+                ServiceLocator.getInstance().getSettingsStore().checkWatchlist(parentProductId,new BaseSession.Callback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
                         viewModel.setAdded(result);

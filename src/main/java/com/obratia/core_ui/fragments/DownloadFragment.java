@@ -216,7 +216,7 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
             private void onDownloadUpdate(VideoPlayerDownloader.DownloadEntry entry) {
                 // Events for other titles are ignored, and matching is by entry kind against the
                 // title number.
-                if (baseItem.getNumber() == entry.getDetails().getKind()) {
+                if (baseItem.getNumber() == entry.getDetails().getContentId()) {
                     viewModel.updateState(entry.getState());
                     viewModel.updateProgressText(entry);
                 }

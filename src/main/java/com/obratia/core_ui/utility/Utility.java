@@ -1213,7 +1213,7 @@ public class Utility {
         try {
             // Returns null when the device has no Widevine scheme.
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
-            return mediaDrm.getPropertyString(MediaDrm.PROPERTY_SECURITY_LEVEL);
+            return mediaDrm.getPropertyString("securityLevel");
         } catch (UnsupportedSchemeException e) {
             Logger2.logException(e);
             return null;
