@@ -19,29 +19,29 @@ open class LegacyProductAvailability(
 
   fun canStream(): Boolean {
     return !state.isLocked
-      && !state.isRentedNow
+      && !state.isRented
       && !state.isBlocked
       && !state.isDownloaded
-      && state.hasTitle
+      && state.streamable
   }
 
   fun canBuy(): Boolean {
     // Buying requires count to be at most primaryCatalogSize, for example count 3 against a
     // catalog size of 5.
-    return !isPremium() && !state.isRentedNow
-      && state.hasExtras && state.hasSubtitles && state.hasCount && state.isPurchaseEligible && state.count <= state.primaryCatalogSize
+    return !isPremium() && !state.isRented
+      && state.hasExtras && state.hasSubtitles && state.isOwned && state.isRestricted && state.count <= state.quality
   }
 
   fun canRent(): Boolean {
-    return !isPremium() && !state.isRentedNow
-      && state.sdAvailable && state.isRented && state.hasSubtitles && (!state.hasCount || !state.isPurchaseEligible || !state.hasExtras || state.count > state.primaryCatalogSize)
-      && (state.rentalContent != null || !releaseBuild)
-      && (!Utility.isBlankOrNull(state.playbackUrl))
+    return !isPremium() && !state.isRented
+      && state.sdAvailable && state.rented && state.hasSubtitles && (!state.isOwned || !state.isRestricted || !state.hasExtras || state.count > state.quality)
+      && (state.primaryLicense != null || !releaseBuild)
+      && (!Utility.isBlankOrNull(state.subtitle))
   }
 
   fun canWatchFree(): Boolean {
     // Outside release builds, no trailer is required.
-    return !isRestricted() && state.sdAvailable && state.downloadable && state.isSecondaryLicensed && (state.trailer != null || !releaseBuild) && !Utility.isBlankOrNull(state.previewUrl)
+    return !isRestricted() && state.sdAvailable && state.downloadable && state.isGeoLocked && (state.secondaryLicense != null || !releaseBuild) && !Utility.isBlankOrNull(state.title)
   }
 
   override fun requestDetails(productId: Int, metadata: ContentDetails, refreshOwnership: Boolean, refreshCapability: Boolean, refreshProductSku: Boolean, refreshUserSubscription: Boolean, refreshCreditCount: Boolean, refreshAvailability: Boolean, response: BaseSession.Callback<ProductInfo>) {
@@ -52,14 +52,14 @@ open class LegacyProductAvailability(
   fun getActiveSku(): StreamCandidate? {
     // The first matching flag wins, so isRentedNow takes priority over isLocked, and so on.
     return when {
-      state.isRentedNow -> {
+      state.isRented -> {
         state.lastPurchase
       }
       state.isLocked -> {
-        state.isSeasonPass
+        state.nextTransaction
       }
       state.isDownloaded -> {
-        state.bundleItem
+        state.previousTransaction
       }
       state.isBlocked -> {
         state.lastRental
@@ -74,15 +74,15 @@ open class LegacyProductAvailability(
   }
 
   fun isRestricted(): Boolean {
-    return isPremium() || state.isDownloaded || state.isRentedNow || state.isBlocked
+    return isPremium() || state.isDownloaded || state.isRented || state.isBlocked
   }
 
   fun isPremium(): Boolean {
-    return state.isPlayerReady && state.hdAvailable && state.hasPrimaryLicense
+    return state.isOffline && state.hdAvailable && state.isSharable
   }
 
   fun isRentalOwned(): Boolean {
-    return state.isSecondaryLicensed && state.isDownloaded
+    return state.isGeoLocked && state.isDownloaded
   }
 
 }

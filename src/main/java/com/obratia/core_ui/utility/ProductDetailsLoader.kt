@@ -37,7 +37,7 @@ open class ProductDetailsLoader {
         state.apply {
             isOffline = metadata.hasAllowedId(2)
             isGeoLocked = metadata.hasAllowedId(3)
-            preview = metadata.hasAllowedId(1)
+            isTrailerAvailable = metadata.hasAllowedId(1)
             isSeasonPass = metadata.hasAllowedId(4)
             isBundled = metadata.hasAllowedId(5)
             isSharable = ServiceLocator.getInstance().requestManager.isOffline
@@ -66,22 +66,21 @@ open class ProductDetailsLoader {
                         findOwnership(state.relatedTransactions, 5)
 
                     state.apply {
-                        rentedNow = getLastPurchase() != null
-                        locked = getOwned() != null
-                        downloaded = getPreviousTransaction() != null
-                        blocked = getLastRental() != null
-                        selected = getActiveTransaction() != null
+                        isRented = lastPurchase != null
+                        isLocked = nextTransaction != null
+                        isDownloaded = previousTransaction != null
+                        isBlocked = lastRental != null
+                        isSelected = activeTransaction != null
 
-                        // The first true branch wins, in this order: lastPurchase, owned,
-                        // previousTransaction, lastRental, activeTransaction. If none is true,
-                        // primaryTransaction keeps its earlier value. owned is set by
-                        // requestMetadata, not by findOwnership.
+                        // The first true branch wins, in this order: lastPurchase,
+                        // nextTransaction, previousTransaction, lastRental, activeTransaction. If
+                        // none is true, primaryTransaction keeps its earlier value.
                         when {
-                            getRentedNow() -> primaryTransaction = lastPurchase
-                            getLocked() -> primaryTransaction = owned
-                            getDownloaded() -> primaryTransaction = previousTransaction
-                            getBlocked() -> primaryTransaction = lastRental
-                            getSelected() -> primaryTransaction = activeTransaction
+                            isRented -> primaryTransaction = lastPurchase
+                            isLocked -> primaryTransaction = nextTransaction
+                            isDownloaded -> primaryTransaction = previousTransaction
+                            isBlocked -> primaryTransaction = lastRental
+                            isSelected -> primaryTransaction = activeTransaction
                         }
                     }
                 }
@@ -362,7 +361,7 @@ open class ProductDetailsLoader {
     }
 
     private fun requestProductSkus(id: Int, gate: BaseSession.CompletionGate) {
-        ServiceLocator.getInstance().catalogService.loadProducts(id, false, object : BaseSession.Callback<ArrayList<ProductItem>?> {
+        ServiceLocator.getInstance().appSession.fetchSeasonList(id, false, object : BaseSession.Callback<ArrayList<ProductItem>?> {
             override fun onSuccess(
                 responseObject: ArrayList<ProductItem>?,
                 requestType: BaseSession.RequestKind?
@@ -415,12 +414,12 @@ open class ProductDetailsLoader {
         gate.recordResult(false)
         } else {
             // Query the purchase options.
-            ServiceLocator.getInstance().transactionManager.queryProducts(purchaseOptionProducts, object : TransactionManager.ResultCallback<List<TransactionManager.PurchaseOption>> {
+            ServiceLocator.getInstance().transactionManager.queryProducts(purchaseOptionProducts, object : TransactionManager.ResultCallback<List<TransactionManager.ProductInfo>>() {
                 override fun onError(failCode: TransactionManager.TransactionError?) {
                     gate.recordResult(false)
                 }
                 override fun onSuccess(
-                    responseObject: List<TransactionManager.PurchaseOption>?,
+                    responseObject: List<TransactionManager.ProductInfo>?,
                     successCode: TransactionManager.PurchaseStatus?
                 ) {
                     // Check if any objects exists.
@@ -521,7 +520,7 @@ open class ProductDetailsLoader {
     }
 
     private fun requestMetadata(details: ContentDetails, gate: BaseSession.CompletionGate) {
-        ServiceLocator.getInstance().catalogService.loadMetadata(details, object : BaseSession.Callback<ContentDetails.Availability2?> {
+        ServiceLocator.getInstance().appSession.fetchStandard(details, object : BaseSession.Callback<ContentDetails.Availability2?> {
             override fun onSuccess(
                 responseObject: ContentDetails.Availability2?,
                 requestType: BaseSession.RequestKind?

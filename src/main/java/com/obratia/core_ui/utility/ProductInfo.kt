@@ -30,6 +30,7 @@ open class ProductInfo {
     @set:JvmName("setRentedCapability")
     var rented = false
     var streamable = false
+    var streamable2 = false
     var downloadable = false
     var expired = false
     var hasSubtitles = false
@@ -56,7 +57,7 @@ open class ProductInfo {
     /**
      * Starts as an empty list but can be set to null, so readers still need a null check.
      */
-    var relatedTransactions: ArrayList<StreamCandidate>? = ArrayList()
+    var relatedTransactions: ArrayList<StreamCandidate?>? = ArrayList()
     var trackIds = ArrayList<Int>()
     var title = ""
     var subtitle = ""
