@@ -570,7 +570,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			when {
 				epgController.inPeekView -> {
 					// In peek view: return to full player
-					autoplayManager?.returnToDetails(doPlayback = true)
+					autoplayManager?.returnToDetails(alwaysAllow = true)
 					epgController.runTransition(EpgTransition.PEEK_VIEW_TO_FULL_PLAYER)
 				}
 

@@ -56,7 +56,7 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 liveNowLabel.limit = ResourceIds.ColorIds.live_label_secondary
                 // Replaces any existing badges with a single live-now label whenever a LIVE_LINK
                 // button exists.
-                this.badges = listOf(liveNowLabel)
+                this.labels = listOf(liveNowLabel)
             }
             buttonViewModel.index = index
             viewModels.add(buttonViewModel)
@@ -82,13 +82,13 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
         when(liveState) {
             AppConstants.AiringPhase.PRE -> {
                 setBadgesVisible(true)
-                badgeAdapter?.setItems(badges.filter { !(it.type == Label.LabelType.Live) }, listOf(Label.LabelType.Live,Label.LabelType.Video,Label.LabelType.Audio))
-                buttonAdapter?.setViewModels(buttonViewModels.filter { !(it.button.navType == Button2.NavType.LIVE_LINK)})
+                badgeAdapter?.setItems(labels.filter { !(it.type == Label.LabelType.Live) }, listOf(Label.LabelType.Live,Label.LabelType.Video,Label.LabelType.Audio))
+                buttonsAdapter?.setViewModels(buttonViewModels.filter { !(it.button.navType == Button2.NavType.LIVE_LINK)})
             }
             AppConstants.AiringPhase.LIVE -> {
                 setBadgesVisible(false)
                 badgeAdapter?.setItems(
-                    badges,
+                    labels,
                     listOf(Label.LabelType.Live, Label.LabelType.Video, Label.LabelType.Audio)
                 )
 
@@ -124,12 +124,12 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 }
 
                 // show all buttons, including the live link
-                buttonAdapter?.setViewModels(buttonViewModels)
+                buttonsAdapter?.setViewModels(buttonViewModels)
             }
             AppConstants.AiringPhase.POST -> {
                 setBadgesVisible(false)
-                badgeAdapter?.setItems(badges.filter { !(it.type == Label.LabelType.Live) }, listOf(Label.LabelType.Live,Label.LabelType.Video,Label.LabelType.Audio))
-                buttonAdapter?.setViewModels(buttonViewModels.filter { !(it.button.navType == Button2.NavType.LIVE_LINK) })
+                badgeAdapter?.setItems(labels.filter { !(it.type == Label.LabelType.Live) }, listOf(Label.LabelType.Live,Label.LabelType.Video,Label.LabelType.Audio))
+                buttonsAdapter?.setViewModels(buttonViewModels.filter { !(it.button.navType == Button2.NavType.LIVE_LINK) })
 
             }
             else -> {}
@@ -156,18 +156,18 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                     livePageItemViewModel.badgeAdapter = BadgeAdapter(ResourceIds.LayoutIds.badge_item)
                 }
 
-                livePageItemViewModel.buttonAdapter ?: run {
-                    livePageItemViewModel.buttonAdapter = AdapterParams.createAdapter(config)
+                livePageItemViewModel.buttonsAdapter ?: run {
+                    livePageItemViewModel.buttonsAdapter = AdapterParams.createAdapter(config)
                 }
                 livePageItemViewModel.badgeAdapter?.apply {
-                    binding.badgeRecyclerView.apply {
+                    binding.itemList.apply {
                         adapter = livePageItemViewModel.badgeAdapter
                         layoutManager = LinearLayoutManager(config.activity, LinearLayoutManager.HORIZONTAL,false)
                     }
                 }
 
-                livePageItemViewModel.buttonAdapter?.apply {
-                    binding.buttonAdapter.adapter = livePageItemViewModel.buttonAdapter
+                livePageItemViewModel.buttonsAdapter?.apply {
+                    binding.gridList.adapter = livePageItemViewModel.buttonsAdapter
                 }
 
 
