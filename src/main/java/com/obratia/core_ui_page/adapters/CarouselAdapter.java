@@ -197,7 +197,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         existingListener.onFocusChange(view, hasFocus);
                     }
                     // Record the focus state on the item
-                    item.getFocusState().setFocused(hasFocus);
+                    item.setHighlighted(hasFocus);
                     callback.onItemToggled(pageViewModel, item.getPosition(), hasFocus);
                 }
             });

@@ -101,7 +101,7 @@ public class TabAdapter extends ViewModelAdapter {
                 itemView = holder.itemView;
             }
             // The view takes its ID from the tab view model, not a generated one.
-            itemView.setId(viewModel.getViewId());
+            itemView.setId(viewModel.getSelectedPosition());
             itemView.setOnClickListener((view) -> onTabClicked(position, view));
             itemView.setOnFocusChangeListener((view, focused) -> onTabFocusChanged(position, view, focused));
             View focusView = itemView;

@@ -144,7 +144,7 @@ public class PageBindingImpl extends PageViewPagerBinding  {
         int viewModelBottomSpacing = 0;
         int viewModelTopSpacing = 0;
 
-        com.obratia.core_ui.viewmodels.BaseViewModel viewModel = this.viewModel;
+        com.obratia.core_ui_page.viewmodels.pageitemviewmodels.AutoScrollPageViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0xfL) != 0) {
 
 

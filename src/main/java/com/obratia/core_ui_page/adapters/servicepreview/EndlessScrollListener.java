@@ -9,7 +9,7 @@ import com.obratia.core_ui_page.ResourceIds;
 
 import java.lang.ref.WeakReference;
 
-import util.CollectionsToIntArray;
+import com.google.common.primitives.Ints;
 
 /**
  * Calls loadMore as a rightward scroll nears the last item. It also pauses auto-pan while the user
@@ -66,7 +66,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // There is one entry per span; the max is the furthest fully visible item.
             final int[] lastVisibleItemPositions = new int[manager.getSpanCount()];
             manager.findLastCompletelyVisibleItemPositions(lastVisibleItemPositions);
-            final int lastVisibleItem = CollectionsToIntArray.max(lastVisibleItemPositions);
+            final int lastVisibleItem = Ints.max(lastVisibleItemPositions);
 
             // if total count changed during last load more, then we can load more;
             // otherwise wait for it to have items that can be loaded

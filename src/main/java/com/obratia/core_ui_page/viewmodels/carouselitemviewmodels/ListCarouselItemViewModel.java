@@ -6,6 +6,7 @@ import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 import com.obratia.networking.data.catalog.Packshot;
 
 public class ListCarouselItemViewModel extends PackshotViewModel {
+    private final MediaTitle items;
 
     public ListCarouselItemViewModel(PackshotType type, Page page, MediaTitle item, int position) {
         super(type, page, position);

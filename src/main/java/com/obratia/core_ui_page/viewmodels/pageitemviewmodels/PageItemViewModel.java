@@ -363,6 +363,17 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         this.decoration = margins;
     }
 
+    /**
+     * The row's spacing above and below is its decoration's top and bottom margin.
+     */
+    public int getTopSpacing() {
+        return decoration == null ? 0 : decoration.getTop();
+    }
+
+    public int getBottomSpacing() {
+        return decoration == null ? 0 : decoration.getBottom();
+    }
+
     public void computeDecoration(Context context, Page containingPage, ArrayList<PageItemViewModel> itemViewModels) {
     }
 

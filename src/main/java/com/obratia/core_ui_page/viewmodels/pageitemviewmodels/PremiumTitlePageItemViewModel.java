@@ -60,6 +60,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
     private final Context context;
     @Nullable
     private ButtonsAdapter buttonsAdapter = null;
+    private boolean selected;
     @Nullable
     private BadgeAdapter badgeAdapter = null;
     @NonNull
@@ -559,6 +560,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
     @Override
     public void onSelectionChanged(boolean selected, int position, @Nullable SelectionCallback callback) {
         super.onSelectionChanged(selected, position, callback);
+        this.selected = selected;
         // The settings handed to the callback always ask for HIDE update mode.
         PageConfig config = new PageConfig();
         PageSettings pageSettings = new PageSettings();

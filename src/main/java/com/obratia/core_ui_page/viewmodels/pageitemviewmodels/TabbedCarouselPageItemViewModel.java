@@ -105,7 +105,7 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
             case UP -> {
                 if (activity != null) {
                     // Focuses the view of the selected tab, found by its view id.
-                    final View view = activity.findViewById(model.getTabs().get(model.getSelectedIndex()).getViewId());
+                    final View view = activity.findViewById(model.getTabs().get(model.getSelectedIndex()).getSelectedPosition());
                     if (view != null) {
                         return view.requestFocus();
                     }

@@ -128,7 +128,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
 
         // Created even when the banner is disabled, so getPlaylistRow() and the header click have
         // a target. Its index is 0 because nothing has been added yet.
-        CarouselPartnerItemViewModel playlistRow = new CarouselPartnerItemViewModel(this, isAudioSupported, arrangedItems.size());
+        CarouselPartnerItemViewModel playlistRow = new CarouselPartnerItemViewModel(this, page, arrangedItems.size());
         setPlaylistRow(playlistRow);
         if (PageRegistry.getCore().getRequestManager().isPartnerBannerEnabled()) {
             playlistRow.setFocusView(focusView);
@@ -144,13 +144,13 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
                 // getItem() must be a CarouselItem here, or the cast throws ClassCastException.
                 childItemViewModel = new LandscapePackshotViewModel(
                         mediaTitle,
-                        isAudioSupported,
+                        page,
                         arrangedItems.size(),
                         ((CarouselItem) this.getItem()).getMode() == ItemListPageItem.ListMode.CONTINUE_WATCHING);
             } else {
                 childItemViewModel = new CarouselPackshotItemViewModel(
                         mediaTitle,
-                        isAudioSupported,
+                        page,
                         arrangedItems.size(),
                         ((CarouselItem) this.getItem()).getMode() == ItemListPageItem.ListMode.CONTINUE_WATCHING);
             }
