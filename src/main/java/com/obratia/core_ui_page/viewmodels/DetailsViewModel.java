@@ -897,7 +897,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         } else {
             itemId = vamData.getDuration();
             title = vamData.getPlaylistTitle() + NEWLINE;
-            description = joinWithNewline(vamData.getDescriptionTitle(), vamData.getDescriptionText());
+            description = joinWithNewline(vamData.getOfferingTitle(), vamData.getSubtitle());
 
             refreshSubtitle();
             prepareTextReveal(false);

@@ -226,7 +226,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     public String getSubtitle() {
         StringBuilder summary = new StringBuilder();
         if (isTrailerPlayable()) {
-            summary.append(getPageInfo().getTitle());
+            summary.append(getPage().getTitle());
             summary.append("\n");
         }
         summary.append(getName());

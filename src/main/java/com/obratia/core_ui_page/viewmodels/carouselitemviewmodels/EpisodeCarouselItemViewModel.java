@@ -109,7 +109,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         setPageItemData(item);
         setPageContent(transaction);
 
-        showTitle = parentViewModel.getShowTitle();
+        showTitle = parentViewModel.getHeaderTitle();
         selected = false;
         filter = cardStyle;
         this.autoPlay = autoPlay;

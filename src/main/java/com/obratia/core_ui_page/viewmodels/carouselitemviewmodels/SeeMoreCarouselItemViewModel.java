@@ -171,7 +171,7 @@ public class SeeMoreCarouselItemViewModel extends PackshotViewModel {
 
     public void bindFrom(CarouselPlaylistViewModel playlistViewModel) {
         this.thumbnailUrl = playlistViewModel.getDisplayTitle();
-        this.label = playlistViewModel.getLabel();
+        this.label = playlistViewModel.getActionLabel();
         this.expanded = playlistViewModel.isShowHeader();
         // Throws ClassCastException if the playlist item is not an ItemListPageItem. The next line
         // dereferences the same item, so a null item fails there.

@@ -145,7 +145,7 @@ public class CarouselPageItemViewModel extends PageItemViewModel {
                     if(params.getSpanCount()==params.getPaddingTop() && params.getPaddingBottom()!=Integer.MIN_VALUE)
                         gridView.scrollToPosition(params.getPaddingBottom());
                     else
-                        gridView.scrollToPosition(viewModel.getPageIndex());
+                        gridView.scrollToPosition(viewModel.getSelectedIndex());
                 }
 
             } else {

@@ -41,8 +41,8 @@ public class SingleCarouselViewModel extends CarouselItemsViewModel {
     @Bindable
     public String getTitleText(){
         // Three lines joined by newlines: playlist title, title, subtitle.
-        return firstItem.getPlaylistTitle()+"\n"+firstItem.getTitle13()+"\n"+
-                firstItem.getSubtitle7();
+        return firstItem.getPlaylistTitle()+"\n"+firstItem.getOfferingTitle()+"\n"+
+                firstItem.getSubtitle();
     }
 
     @Bindable

@@ -421,7 +421,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                     SeeMoreCarouselItemViewModel seeMoreCarouselItemViewModel = new SeeMoreCarouselItemViewModel(page, toReturn.size());
                     seeMoreCarouselItemViewModel.bindFrom(this);
                     seeMoreCarouselItemViewModel.updateMode(toReturn.get(toReturn.size() - 1));
-                    seeMoreCarouselItemViewModel.setTitle10(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.carousel_see_more));
+                    seeMoreCarouselItemViewModel.setSeeMoreTitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.carousel_see_more));
                     toReturn.add(seeMoreCarouselItemViewModel);
                 }
             }
