@@ -1363,6 +1363,14 @@ public class LoungeUtils {
 		return !com.obratia.bravialounge.Utility.isTelevision(context);
 	}
 
+	/**
+	 * Off a television the side menu's entries take touch clicks; on a television the remote's
+	 * focus and select keys drive the menu instead.
+	 */
+	public static boolean isMenuClickEnabled(Activity activity) {
+		return isHandheld(activity);
+	}
+
 	public static boolean isSmallScreen(Context context) {
 		return !isTablet(context);
 	}
