@@ -789,7 +789,8 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the DTS:X license (v6 LicenseRequest).
+     * Fetches the DTS:X license (v6 LicenseRequest); its response is the license itself, so the
+     * whole body is passed on, with no response code to check.
      */
     @Override
     public void fetchBinary(Callback<byte[]> callback) {
@@ -800,8 +801,23 @@ public class ContentRepository extends DataSource2 {
                     .setSession(session.getUserId())
                     .setLicenseName("dtsx")
                     .build();
-            send(request, LicenseRequest.LicenseResponse.class, RequestKind.DTSX_LICENSE_REQUEST, callback,
-                    BaseRequest.Response::getBodyBytes);
+            request.setCallback(new RequestCallback() {
+                @Override
+                public void onResponse(BaseRequest request, BaseRequest.Response response) {
+                    callback.onSuccess(response.getBodyBytes(), RequestKind.DTSX_LICENSE_REQUEST);
+                }
+
+                @Override
+                public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
+                    CoreUtils.handleSessionFailure(request, RequestKind.DTSX_LICENSE_REQUEST, response, session, callback);
+                }
+
+                @Override
+                public void onException(BaseRequest request, Exception exception) {
+                    CoreUtils.handleFailure(request, exception, callback, RequestKind.DTSX_LICENSE_REQUEST);
+                }
+            });
+            NetworkManager.getInstance().enqueue(request);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.DTSX_LICENSE_REQUEST);
         }
