@@ -37,7 +37,7 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
-import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
+import com.obratia.bravialounge.views.ItemSpacingDecoration;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
@@ -135,7 +135,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                 final CategoriesRequest categoriesRequest = Utility
                         .createCategoriesRequest(getContext(), "imax");
                 categoriesRequest.setResponseListener(this);
-                NetworkManager.getInstance().queueNetworkRequest(categoriesRequest);
+                NetworkManager.getInstance().enqueue(categoriesRequest);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
             }
@@ -278,7 +278,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
 
             // Queued to the front so that focus changes are not delayed behind page loading
             // requests.
-            NetworkManager.getInstance().queueToFrontNetworkRequest(imageRequest);
+            NetworkManager.getInstance().enqueueFirst(imageRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -322,7 +322,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
 
                 }
             });
-            NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequest);
+            NetworkManager.getInstance().enqueueFirst(metadataRequest);
         } catch (ApiRequest.ApiRequestException e) {
             e.printStackTrace();
         }
@@ -444,7 +444,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                                 incrementCountAndPopulateIfPossible();
                             }
                         });
-                        NetworkManager.getInstance().queueNetworkRequest(playlistRequest);
+                        NetworkManager.getInstance().enqueue(playlistRequest);
                     } catch (ApiRequest.ApiRequestException e) {
                         e.printStackTrace();
                     }
@@ -707,7 +707,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     if (getActivity().getResources().getConfiguration().orientation ==
                             Configuration.ORIENTATION_PORTRAIT) {
                         Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, getActivity());
-                        mRecyclerView.addItemDecoration(new VerticalSpaceForPortraitItemDecoration(0,
+                        mRecyclerView.addItemDecoration(new ItemSpacingDecoration(0,
                                 (int) getContext().getResources().getDimension(
                                         R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);
                     }

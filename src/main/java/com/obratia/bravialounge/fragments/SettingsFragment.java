@@ -64,7 +64,7 @@ import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.v6.UserOption;
-import com.obratia.networking.data.v7.LegalAcceptanceItem;
+import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.data.v7.SubscriptionV7;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.ApiRequest.ApiRequestException;
@@ -445,7 +445,7 @@ public class SettingsFragment extends BaseFragment
 
                                     }
                                 });
-                                NetworkManager.getInstance().queueNetworkRequest(request);
+                                NetworkManager.getInstance().enqueue(request);
 
                             }
 
@@ -632,7 +632,7 @@ public class SettingsFragment extends BaseFragment
 
                                 }
                             });
-                            NetworkManager.getInstance().queueNetworkRequest(request);
+                            NetworkManager.getInstance().enqueue(request);
                             return true;
                         }
                         return false;
@@ -1769,7 +1769,7 @@ public class SettingsFragment extends BaseFragment
                     setSession(BraviaAppManager.getSessionManager().getSessionToken()).
                     createAccountInfoRequestV7();
             request.setResponseListener(this);
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         }
         catch (ApiRequestException e)
         {
@@ -1787,7 +1787,7 @@ public class SettingsFragment extends BaseFragment
                     setSession(BraviaAppManager.getSessionManager().getSessionToken()).
                     createCreditsExpirationRequest();
             request.setResponseListener(this);
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         }
         catch (ApiRequestException e)
         {
@@ -1989,7 +1989,7 @@ public class SettingsFragment extends BaseFragment
 
                 }
             });
-            NetworkManager.getInstance().queueNetworkRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         }
         catch (ApiRequestException e)
         {
@@ -2162,7 +2162,7 @@ public class SettingsFragment extends BaseFragment
     }
 
     @Override
-    public void onUserOptionUpdate(ArrayList<UserOption> updatedUserOptions, ArrayList<LegalAcceptanceItem> pendingLegalAcceptances)
+    public void onUserOptionUpdate(ArrayList<UserOption> updatedUserOptions, ArrayList<LegalAcceptance> pendingLegalAcceptances)
     {
         mUserOptions = updatedUserOptions;
         mUserSettingsChanged = true;

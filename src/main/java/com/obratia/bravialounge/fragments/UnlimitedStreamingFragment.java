@@ -41,7 +41,7 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.viewmodels.UnlimitedStreamingFragmentViewModel;
-import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
+import com.obratia.bravialounge.views.ItemSpacingDecoration;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.v6.VAMItem;
@@ -144,7 +144,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
           .setPlaylistId(MainActivity.getPlaylistId("Unlimited Streaming Destination"))
           .createPlaylistRequest();
         request.setResponseListener(this);
-        NetworkManager.getInstance().queueNetworkRequest(request);
+        NetworkManager.getInstance().enqueue(request);
       } catch (ApiRequest.ApiRequestException e) {
         e.printStackTrace();
       }
@@ -353,7 +353,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
       });
       // Focus-driven requests go ahead of already queued work, so the details for the focused
       // movie are not delayed.
-      NetworkManager.getInstance().queueToFrontNetworkRequest(imageRequest);
+      NetworkManager.getInstance().enqueueFirst(imageRequest);
     } catch (ApiRequest.ApiRequestException e) {
       e.printStackTrace();
     }
@@ -404,7 +404,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
           }
         }
       });
-      NetworkManager.getInstance().queueToFrontNetworkRequest(metadataRequest);
+      NetworkManager.getInstance().enqueueFirst(metadataRequest);
     } catch (ApiRequest.ApiRequestException e) {
       e.printStackTrace();
     }
@@ -476,7 +476,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
       if (getActivity().getResources().getConfiguration().orientation ==
           Configuration.ORIENTATION_PORTRAIT) {
         Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, getActivity());
-        mRecyclerView.addItemDecoration(new VerticalSpaceForPortraitItemDecoration(
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration(
             (int) getContext().getResources().getDimension(R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel),
             (int) getContext().getResources().getDimension(R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);
       }
