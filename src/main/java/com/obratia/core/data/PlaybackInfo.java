@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -28,7 +29,7 @@ public class PlaybackInfo implements Serializable {
      * getString throws if "name" or "job_number" is missing. All URL fields stay null until
      * updateFromJson runs.
      */
-    public PlaybackInfo(JSONObject metaData) {
+    public PlaybackInfo(JSONObject metaData) throws JSONException {
         this.setTitle(metaData.getString(NAME_KEY));
         this.setJobNumber(metaData.getString(JOB_NUMBER_KEY));
     }
@@ -126,7 +127,7 @@ public class PlaybackInfo implements Serializable {
      * present, so any earlier value survives otherwise. Subtitles are always replaced with a new
      * list, which is empty when the key is absent.
      */
-    public void updateFromJson(JSONObject jsonObject) {
+    public void updateFromJson(JSONObject jsonObject) throws JSONException {
 
         setDrmLicenseServerUrl(jsonObject.getString(DRM_LICENSE_SERVER_URL_KEY));
         setManifestUrl(jsonObject.getString(MANIFEST_URL_KEY));
