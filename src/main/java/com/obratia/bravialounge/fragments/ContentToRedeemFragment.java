@@ -44,7 +44,7 @@ import com.obratia.bravialounge.viewmodels.ContentToRedeemFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
-import com.obratia.bravialounge.views.VerticalSpaceForPortraitItemDecoration;
+import com.obratia.bravialounge.views.ItemSpacingDecoration;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
@@ -249,7 +249,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			{
 				CategoriesRequest categoriesRequest = Utility.createCategoriesRequest( getContext(), "movies-to-redeem" );
 				categoriesRequest.setResponseListener( this );
-				NetworkManager.getInstance().queueNetworkRequest( categoriesRequest );
+				NetworkManager.getInstance().enqueue( categoriesRequest );
 			}
 			catch( ApiRequestException e )
 			{
@@ -478,7 +478,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 						};
 					} );
-					NetworkManager.getInstance().queueNetworkRequest( playlistRequest );
+					NetworkManager.getInstance().enqueue( playlistRequest );
 				}
 				catch( ApiRequestException e )
 				{
@@ -638,7 +638,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 										}
 									};
 								} );
-								NetworkManager.getInstance().queueNetworkRequest( playlistRequest );
+								NetworkManager.getInstance().enqueue( playlistRequest );
 							}
 							catch( ApiRequestException e )
 							{
@@ -693,7 +693,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 										}
 									};
 								} );
-								NetworkManager.getInstance().queueNetworkRequest( playlistRequest );
+								NetworkManager.getInstance().enqueue( playlistRequest );
 							}
 							catch( ApiRequestException e )
 							{
@@ -783,7 +783,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 																incrementCountAndPopulateIfPossible();
 															}
 														} );
-														NetworkManager.getInstance().queueNetworkRequest( metadataRequest );
+														NetworkManager.getInstance().enqueue( metadataRequest );
 													}
 													catch( ApiRequestException e )
 													{
@@ -797,7 +797,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 										incrementCountAndPopulateIfPossible();
 									};
 								} );
-								NetworkManager.getInstance().queueNetworkRequest( featuresRequest );
+								NetworkManager.getInstance().enqueue( featuresRequest );
 							}
 							catch( ApiRequestException e )
 							{
@@ -918,7 +918,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			} );
 			// Queued to the front so focus-driven requests are not held behind queued list
 			// loading.
-			NetworkManager.getInstance().queueToFrontNetworkRequest( imageRequest );
+			NetworkManager.getInstance().enqueueFirst( imageRequest );
 		}
 		catch( ApiRequestException e )
 		{
@@ -988,7 +988,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 					}
 				}
 			} );
-			NetworkManager.getInstance().queueToFrontNetworkRequest( metadataRequest );
+			NetworkManager.getInstance().enqueueFirst( metadataRequest );
 		}
 		catch( ApiRequestException e )
 		{
@@ -1198,7 +1198,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			{
 				Utility.setOnScrollListenerForPagesInPortraitMobile( mRecyclerView, getActivity() );
 				// Add a top item decorator for the recycler view to position below the header overlay
-				mRecyclerView.addItemDecoration( new VerticalSpaceForPortraitItemDecoration( (int) getContext().getResources().getDimension( R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel ), (int) getContext().getResources().getDimension( R.dimen.portrait_vertical_item_decoration_margin_bottom ) ), 0 );
+				mRecyclerView.addItemDecoration( new ItemSpacingDecoration( (int) getContext().getResources().getDimension( R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel ), (int) getContext().getResources().getDimension( R.dimen.portrait_vertical_item_decoration_margin_bottom ) ), 0 );
 			}
 		}
 	}
@@ -1600,7 +1600,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 					}
 				}
 			});
-			NetworkManager.getInstance().queueNetworkRequest(playlistRequest);
+			NetworkManager.getInstance().enqueue(playlistRequest);
 		} catch (ApiRequestException e) {
 			e.printStackTrace();
 		}

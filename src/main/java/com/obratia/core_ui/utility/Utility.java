@@ -811,7 +811,7 @@ public class Utility {
         return null;
     }
 
-    public static String formatCastNames(List<ContentDetails.CastMember> castMembers) {
+    public static String formatCastNames(List<com.obratia.core.data.Metadata.CastMember> castMembers) {
         return castMembers.stream().map(castMember -> castMember.getName()).collect(Collectors.joining(", "));
     }
 
@@ -1213,7 +1213,7 @@ public class Utility {
         try {
             // Returns null when the device has no Widevine scheme.
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
-            return mediaDrm.getPropertyString(MediaDrm.PROPERTY_SECURITY_LEVEL);
+            return mediaDrm.getPropertyString("securityLevel");
         } catch (UnsupportedSchemeException e) {
             Logger2.logException(e);
             return null;
