@@ -49,11 +49,11 @@ class TrailerPlayer : BaseObservable() {
 
     fun stopTrailer() {
         cancelPendingTasks()
-        player?.pause()
+        player?.pausePlayback()
     }
 
     fun pauseIfVisibleNow() {
-        if (playerView?.visibility == View.VISIBLE) player?.resume()
+        if (playerView?.visibility == View.VISIBLE) player?.play()
     }
 
     @OptIn(UnstableApi::class)
@@ -62,15 +62,15 @@ class TrailerPlayer : BaseObservable() {
         playerView?.let { view ->
             onVideoCompleteListener = onCompleteListener
 
-            val url = trailer.url
+            val url = trailer.text
             val media = MediaItem2(url)
-            player?.setMediaItem(media)
+            player?.setVideoData(media)
 
-            val storage = ServiceLocator.storage()
+            val storage = ServiceLocator.getInstance().dialogHelper
             player?.setShowBuffering(PlayerHolder.getSharedState().showBuffering)
             player?.setRetryEnabled(PlayerHolder.getSharedState().maxRetries)
             player?.setDimScreen(PlayerHolder.getSharedState().dimScreen)
-            player?.setControlsEnabled(false)
+            player?.setControlsVisible(false)
 
             player?.setLegacyOverlay(storage.isLegacyOverlay)
             player?.setTrailerMode(true)
@@ -80,12 +80,12 @@ class TrailerPlayer : BaseObservable() {
             view.refreshDrawableState()
 
 
-            player?.attachPlayerView(view, true)
-            player?.prepare()
+            player?.bindPlayerView(view, true)
+            player?.prepareExo()
 
 
             // Trailers play muted unless the autoplaySound flag is on.
-            if (!ServiceLocator.featureFlags().isEnabled(Channel2.autoplaySound)) {
+            if (!ServiceLocator.getInstance().featureFlags.isFlagEnabled2(Channel2.autoplaySound)) {
                 player?.getExoPlayer()?.also {
                     it.volume = 0f
                 }
@@ -94,8 +94,8 @@ class TrailerPlayer : BaseObservable() {
             // The trailer is left prepared but paused; this method never starts playback.
             view.controllerAutoShow = false
             view.hideController()
-            player?.pause()
-            ServiceLocator.analytics().logEvent(AnalyticsTracker.EventName.autoplay_trailer_playback)
+            player?.pausePlayback()
+            ServiceLocator.getInstance().analyticsTracker.recordEvent(AnalyticsTracker.EventName.autoplay_trailer_playback)
         } ?: Logger2.logError(logTag,"Player View is not defined")
     }
 
@@ -151,7 +151,7 @@ class TrailerPlayer : BaseObservable() {
     @OptIn(UnstableApi::class)
     fun attachPlayer(context: Context, playerView: PlayerView?) {
         this.playerView = playerView
-        if (player == null) player = PlayerHolder.getActivePlayer().createPlayer(context, true)
+        if (player == null) player = PlayerHolder.getActivePlayer().getPlayer(context, true)
         player?.setPreviewMode(true)
         player?.initialize(context)
         // Each attach replaces the listener, so only the latest callbacks fire.
@@ -211,7 +211,7 @@ class TrailerPlayer : BaseObservable() {
         ev.sentCount = trailer?.severityLevel ?: 0
         // The callback ignores success and error, so a failed send is neither retried nor
         // reported.
-        ServiceLocator.apiClient().sendPlaybackEvent(ev,TrailerRequestCallback())
+        ServiceLocator.getInstance().settingsStore.saveSettings(ev,TrailerRequestCallback())
     }
 
     fun finishTrailer() {
@@ -225,7 +225,7 @@ class TrailerPlayer : BaseObservable() {
         // Android views must be changed on the main thread.
         Utility.runOnMainThread {
             playerView?.visibility = View.GONE
-            player?.release(true, true)
+            player?.releasePlayer(true, true)
             if (::onVideoCompleteListener.isInitialized) {
                 mainHandler.removeCallbacks(Runnable(onVideoCompleteListener))
             }
