@@ -76,12 +76,12 @@ public class OptionsPanelBindingImpl extends OptionsPanelBinding {
         );
         // These views were located through their layout tags, which are cleared now that the views
         // sit in fields.
-        this.audioButton.setTag(null);
-        this.backgroundBorderButton.setTag(null);
-        this.fontContainer.setTag(null);
-        this.fontButton.setTag(null);
-        this.textButton.setTag(null);
-        this.subtitlesButton.setTag(null);
+        this.optionButtonA.setTag(null);
+        this.optionButtonB.setTag(null);
+        this.contentLayout.setTag(null);
+        this.optionButtonC.setTag(null);
+        this.optionButtonD.setTag(null);
+        this.optionButtonE.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -224,32 +224,32 @@ public class OptionsPanelBindingImpl extends OptionsPanelBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            this.audioButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.setAppOptionText(audioButton, optionsLabelAudio);
-            this.backgroundBorderButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.setAppOptionText(backgroundBorderButton, optionsLabelBackgroundBorder);
-            this.fontButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.setAppOptionText(fontButton, optionsLabelFont);
-            this.textButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.setAppOptionText(textButton, optionsLabelRestoreDefault);
-            this.subtitlesButton.setOnClickListener(optionsOnClick);
-            OptionButtonView.setAppOptionText(subtitlesButton, optionsLabelSubtitles);
+            this.optionButtonA.setOnClickListener(optionsOnClick);
+            OptionButtonView.setAppOptionText(optionButtonA, optionsLabelAudio);
+            this.optionButtonB.setOnClickListener(optionsOnClick);
+            OptionButtonView.setAppOptionText(optionButtonB, optionsLabelBackgroundBorder);
+            this.optionButtonC.setOnClickListener(optionsOnClick);
+            OptionButtonView.setAppOptionText(optionButtonC, optionsLabelFont);
+            this.optionButtonD.setOnClickListener(optionsOnClick);
+            OptionButtonView.setAppOptionText(optionButtonD, optionsLabelRestoreDefault);
+            this.optionButtonE.setOnClickListener(optionsOnClick);
+            OptionButtonView.setAppOptionText(optionButtonE, optionsLabelSubtitles);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            OptionButtonView.setAppOptionIcon(audioButton, audioIconId);
-            OptionButtonView.setAppOptionIcon(backgroundBorderButton, backgroundBorderIconId);
-            OptionButtonView.setAppOptionIcon(fontButton, fontIconId);
-            OptionButtonView.setAppOptionIcon(textButton, restoreDefaultIconId);
+            OptionButtonView.setAppOptionIcon(optionButtonA, audioIconId);
+            OptionButtonView.setAppOptionIcon(optionButtonB, backgroundBorderIconId);
+            OptionButtonView.setAppOptionIcon(optionButtonC, fontIconId);
+            OptionButtonView.setAppOptionIcon(optionButtonD, restoreDefaultIconId);
             // The restore-default button is never shown as selected, and that state is written
             // only on a full rebind.
-            OptionButtonView.setAppOptionSelected(textButton, false);
-            OptionButtonView.setAppOptionIcon(subtitlesButton, subtitlesIconId);
+            OptionButtonView.setAppOptionSelected(optionButtonD, false);
+            OptionButtonView.setAppOptionIcon(optionButtonE, subtitlesIconId);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            OptionButtonView.setAppOptionSelected(audioButton, audioSelected);
-            OptionButtonView.setAppOptionSelected(backgroundBorderButton, backgroundBorderSelected);
-            OptionButtonView.setAppOptionSelected(fontButton, fontSelected);
-            OptionButtonView.setAppOptionSelected(subtitlesButton, subtitlesSelected);
+            OptionButtonView.setAppOptionSelected(optionButtonA, audioSelected);
+            OptionButtonView.setAppOptionSelected(optionButtonB, backgroundBorderSelected);
+            OptionButtonView.setAppOptionSelected(optionButtonC, fontSelected);
+            OptionButtonView.setAppOptionSelected(optionButtonE, subtitlesSelected);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -134,6 +135,20 @@ class OptionButtonView @JvmOverloads constructor(
         @BindingAdapter("app:optionText")
         fun setAppOptionText(view: OptionButtonView, text: String) {
             view.setOptionButtonText(text)
+        }
+
+        /**
+         * Sizes the option's icon from a dimension resource.
+         */
+        @JvmStatic
+        @BindingAdapter("app:optionDimension")
+        fun bindDimension(view: OptionButtonView, @DimenRes dimensionId: Int) {
+            val size = view.resources.getDimensionPixelSize(dimensionId)
+            val optionIconView: ImageView = view.binding.root.findViewById(R.id.option_icon)
+            optionIconView.layoutParams = optionIconView.layoutParams.apply {
+                width = size
+                height = size
+            }
         }
     }
 }
