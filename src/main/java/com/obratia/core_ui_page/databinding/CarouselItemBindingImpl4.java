@@ -122,8 +122,8 @@ public class CarouselItemBindingImpl4 extends CarouselItemBinding7 {
 
                 // With a null view model the title is set to null.
                 if (viewModel != null) {
-                    // read viewModel.title12
-                    viewModelTitle12 = viewModel.getTitle12();
+                    // read viewModel.seeMoreTitle
+                    viewModelTitle12 = viewModel.getSeeMoreTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
