@@ -186,13 +186,6 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * The form PageContentLoader calls for {@link #fetchTitle}.
-     */
-    public void fetchContentDetails(int id, Callback<ContentDetails> callback) {
-        fetchTitle(id, callback);
-    }
-
-    /**
      * Fetches the metadata of the title id (v6 MovieMetadataRequest).
      */
     @Override
@@ -313,13 +306,6 @@ public class ContentRepository extends DataSource2 {
                 .build();
         send(request, ContentTrailerRequest.ContentTrailerResponse.class, RequestKind.CONTENT_TRAILER, callback,
                 response -> new ContentDetails.Warning(new StreamSource(response.getJson())));
-    }
-
-    /**
-     * The form PageContentLoader calls for {@link #fetchSeriesWithEpisodes}.
-     */
-    public void fetchSeriesData(int seriesId, Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback) {
-        fetchSeriesWithEpisodes(seriesId, callback);
     }
 
     /**
@@ -883,19 +869,19 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchClips(int id, Callback<ArrayList<Offering>> callback) {
-        fetchClip(id, 2, callback, offerings -> offerings);
+        fetchClip(id, callback, offerings -> offerings);
     }
 
     /**
-     * Fetches the first extra of the title id for the stream type (v6 VamRequest).
+     * Fetches the extra at clipNumber among those of the title id, null when there is none there.
      */
     @Override
-    public void fetchClip(int id, int streamType, Callback<Offering> callback) {
-        fetchClip(id, streamType, callback, offerings -> offerings.isEmpty() ? null : offerings.get(0));
+    public void fetchClip(int id, int clipNumber, Callback<Offering> callback) {
+        fetchClip(id, callback, offerings -> clipNumber >= 0 && clipNumber < offerings.size() ? offerings.get(clipNumber) : null);
     }
 
-    private <T> void fetchClip(int id, int streamType, Callback<T> callback, Converter<ArrayList<Offering>, T> pick) {
-        send(new VamRequest(session.getContentId(), session.getPlatform(), session.getUserId(), id, streamType),
+    private <T> void fetchClip(int id, Callback<T> callback, Converter<ArrayList<Offering>, T> pick) {
+        send(new VamRequest(session.getContentId(), session.getPlatform(), session.getUserId(), id, 2),
                 VamRequest.VamResponse.class, RequestKind.VAM_CONTENT_REQUEST, callback, response -> {
                     ArrayList<Offering> offerings = new ArrayList<>();
                     for (CatalogItem item : response.getVamItems()) {
