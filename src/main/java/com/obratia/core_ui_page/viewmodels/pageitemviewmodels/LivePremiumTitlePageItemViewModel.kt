@@ -83,7 +83,7 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
             AppConstants.AiringPhase.PRE -> {
                 setBadgesVisible(true)
                 badgeAdapter?.setItems(labels.filter { !(it.type == Label.LabelType.Live) }, listOf(Label.LabelType.Live,Label.LabelType.Video,Label.LabelType.Audio))
-                buttonsAdapter?.setViewModels(buttonViewModels.filter { !(it.button.navType == Button2.NavType.LIVE_LINK)})
+                buttonsAdapter?.setViewModels(buttonViewModels.filter { !(it.button.navType == Button2.NavType.LIVE_LINK)}.toMutableList())
             }
             AppConstants.AiringPhase.LIVE -> {
                 setBadgesVisible(false)
@@ -129,7 +129,7 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
             AppConstants.AiringPhase.POST -> {
                 setBadgesVisible(false)
                 badgeAdapter?.setItems(labels.filter { !(it.type == Label.LabelType.Live) }, listOf(Label.LabelType.Live,Label.LabelType.Video,Label.LabelType.Audio))
-                buttonsAdapter?.setViewModels(buttonViewModels.filter { !(it.button.navType == Button2.NavType.LIVE_LINK) })
+                buttonsAdapter?.setViewModels(buttonViewModels.filter { !(it.button.navType == Button2.NavType.LIVE_LINK) }.toMutableList())
 
             }
             else -> {}
