@@ -52,6 +52,13 @@ final class CatalogueRoutes {
             hex.add("hexCode", page.get("colour"));
             colour.add(hex);
             out.add("pageColour", colour);
+            // The page's texts by name; its title is the one every page has.
+            JsonArray translations = new JsonArray();
+            JsonObject title = new JsonObject();
+            title.addProperty("name", "title");
+            title.add("text", page.get("name"));
+            translations.add(title);
+            out.add("pageTranslations", translations);
             JsonArray pages = new JsonArray();
             pages.add(out);
             json.add("pages", pages);

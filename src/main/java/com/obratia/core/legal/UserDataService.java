@@ -1229,10 +1229,14 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void loadDismissActions(Callback<ArrayList<AudioProfile>> callback) {
-        AudioProfileRequest request = new AudioProfileRequest.Builder().setApiKey(apiKey()).setLanguage(language())
-                .setDeviceModel(deviceModel()).build();
-        request.setCallback(new AudioProfilesListener(this, request, callback));
-        NetworkManager.getInstance().enqueue(request);
+        try {
+            AudioProfileRequest request = new AudioProfileRequest.Builder().setApiKey(apiKey()).setLanguage(language())
+                    .setDeviceModel(deviceModel()).build();
+            request.setCallback(new AudioProfilesListener(this, request, callback));
+            NetworkManager.getInstance().enqueue(request);
+        } catch (RequestException e) {
+            callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.AVAILABLE_AUDIO_PROFILES);
+        }
     }
 
     /**

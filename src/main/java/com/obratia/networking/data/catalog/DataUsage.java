@@ -11,6 +11,7 @@ public class DataUsage {
     public static String totalKey = "total";
     public static String typeKey = "type";
     public static String dataUsageKey = "dataUsage";
+    public static String usagesKey = "usages";
     private long total;
     private int usageType;
 

@@ -49,7 +49,7 @@ public class DataUsageRequest2 extends BaseRequest {
         JSONObject jsonObject = new JSONObject();
         JSONObject usageListBody = new JSONObject();
         try {
-            jsonObject.put(DataUsage.usageTypeKey, dataUsageType);
+            jsonObject.put(DataUsage.typeKey, dataUsageType);
             jsonObject.put(DataUsage.dataUsageKey, dataUsage);
             usageList.put(jsonObject);
             usageListBody.put(DataUsage.usagesKey, usageList);

@@ -57,6 +57,7 @@ public class ContentRepositoryTest {
 
     @Before
     public void createRepository() throws Exception {
+        BaseRequest.setBaseUrls(server.getBaseUrl());
         System.setProperty("getBaseUrl", server.getBaseUrl());
         System.setProperty("getBaseUrlV6", server.getBaseUrl());
         session = new SessionManager(RuntimeEnvironment.getApplication(), "com.sonypicturescore",

@@ -9,7 +9,7 @@ import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.obratia.core.AudioFormatUtils;
 
@@ -28,7 +28,7 @@ public class VideoPlayerListenerTest {
 
     @Test
     public void playerErrorsAreClassifiedAndRecorded() {
-        VideoPlayerController player = new VideoPlayerController(ApplicationProvider.getApplicationContext(), false, "test", "EN",
+        VideoPlayerController player = new VideoPlayerController(RuntimeEnvironment.getApplication(), false, "test", "EN",
                 new AudioFormatUtils.AudioSetting(AudioFormatUtils.AudioType.STEREO, AudioFormatUtils.LanguageCode.EN));
         player.setPlayerListener((VideoPlayerController.PlayerListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{VideoPlayerController.PlayerListener.class}, (proxy, method, args) -> null));

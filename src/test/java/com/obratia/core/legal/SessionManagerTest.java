@@ -53,6 +53,7 @@ public class SessionManagerTest {
 
     @Before
     public void createSession() {
+        BaseRequest.setBaseUrls(server.getBaseUrl());
         System.setProperty("getBaseUrl", server.getBaseUrl());
         System.setProperty("getBaseUrlV6", server.getBaseUrl());
         session = new SessionManager(RuntimeEnvironment.getApplication(), "com.sonypicturescore",
