@@ -16,7 +16,7 @@ import protojson.ProtoJsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
-import primitives.CollectionsToIntArray;
+import com.google.common.primitives.Ints;
 
 /**
  * Utility class to send data to Sony TAB.
@@ -163,7 +163,7 @@ public class SonyTabUtils {
             }
         }
 
-        return CollectionsToIntArray.toIntArray(supportedVersions);
+        return Ints.toArray(supportedVersions);
     }
 
     /**
