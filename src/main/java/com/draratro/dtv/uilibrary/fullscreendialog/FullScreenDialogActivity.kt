@@ -67,14 +67,14 @@ internal class FullScreenDialogActivity : FragmentActivity() {
         val dialogData = intent.extras?.getParcelable<InactivityTimeoutConfiguration>("com.draratro.dtv.uilibrary.const.inactivity_timeout")
         // Set before the fragment is added so the view model holds the configuration from the
         // start. It is null when the intent has no such extra.
-        viewModel.configuration = dialogData
+        viewModel.setConfiguration(dialogData)
         // Observe this so we can decide when to dismiss the dialog.
         viewModel.visible.observe(this) {
             // Every emission cancels; the emitted value is ignored.
             cancel()
         }
         // Add the Guidance fragment as root.
-        GuidedStepSupportFragment.addAsRoot(this, FullScreenDialogFragment.newInstanceFullScreen(intent.extras), android.R.id.content)
+        GuidedStepSupportFragment.addAsRoot(this, FullScreenDialogFragment.newInstance(intent.extras), android.R.id.content)
     }
 
     /**
@@ -82,6 +82,6 @@ internal class FullScreenDialogActivity : FragmentActivity() {
      */
     override fun onUserInteraction() {
         // The user interacted with FullScreenDialogActivity, so we will update the timer.
-        viewModel.inactivityTimer?.onUserInteraction()
+        viewModel.configuration?.onUserInteraction()
     }
 }

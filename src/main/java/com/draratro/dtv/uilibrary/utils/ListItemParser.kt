@@ -47,11 +47,11 @@ private fun nextNumberedStep(currentChar: Char, currentStep: NumberedListStep): 
     else -> NumberedListStep.TOKEN_1
 }
 
-private fun nextDashStep(currentChar: Char, currentStep: DashListStep): DashListStep = when {
-    currentStep == DashListStep.TOKEN_1 && currentChar == '\n' -> DashListStep.TOKEN_2
-    currentStep == DashListStep.TOKEN_2 && currentChar == '-' -> DashListStep.TOKEN_3
-    currentStep == DashListStep.TOKEN_3 && currentChar == ' ' -> DashListStep.TOKEN_4
-    else -> DashListStep.TOKEN_1
+private fun nextDashStep(currentChar: Char, currentStep: ListToken): ListToken = when {
+    currentStep == ListToken.TOKEN_1 && currentChar == '\n' -> ListToken.TOKEN_2
+    currentStep == ListToken.TOKEN_2 && currentChar == '-' -> ListToken.TOKEN_3
+    currentStep == ListToken.TOKEN_3 && currentChar == ' ' -> ListToken.TOKEN_4
+    else -> ListToken.TOKEN_1
 }
 
 /**
@@ -92,14 +92,14 @@ private fun findLineStartOffset(text: CharSequence): Int {
 private fun SpannableStringBuilder.findListItemStart(startIndex: Int): Int {
     // Starting at TOKEN_2 treats startIndex as a line start, as if a newline preceded it.
     var numberedStep = NumberedListStep.TOKEN_2
-    var dashStep = DashListStep.TOKEN_2
+    var dashStep = ListToken.TOKEN_2
     var markerIndex = -1
     var searchIndex = startIndex
     while (markerIndex == -1 && searchIndex < length) {
         val currentChar = get(searchIndex)
         numberedStep = nextNumberedStep(currentChar, numberedStep)
         dashStep = nextDashStep(currentChar, dashStep)
-        if (numberedStep.isLastToken || dashStep.isLastToken) {
+        if (numberedStep.isLastToken || dashStep.isLastToken()) {
             // The match completes on the space, and the marker begins after the last newline
             // before it. For "ab\n12. x" scanned from 0, the line is "ab\n12." and the marker is
             // at 3.

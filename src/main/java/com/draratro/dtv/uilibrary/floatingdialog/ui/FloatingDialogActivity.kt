@@ -30,7 +30,7 @@ class FloatingDialogActivity : FragmentActivity() {
 
         // A null action counts as cancellation; the result extra is put either way, holding null
         // then.
-        viewModel.resultLiveData.observe(this) { actionData ->
+        viewModel.items.observe(this) { actionData ->
             setResult(
                 if (actionData != null) {
                     RESULT_OK
@@ -48,19 +48,21 @@ class FloatingDialogActivity : FragmentActivity() {
             finish()
         }
 
-        viewModel.configuration = intent.extras?.getParcelable(
-            "com.draratro.dtv.uilibrary.const.inactivity_timeout",
+        viewModel.setConfiguration(
+            intent.extras?.getParcelable(
+                "com.draratro.dtv.uilibrary.const.inactivity_timeout",
+            ),
         )
 
         // Any emitted value cancels and finishes, whatever it holds.
-        viewModel.visibleLiveData.observe(this) {
+        viewModel.visible.observe(this) {
             cancelAndFinish()
         }
     }
 
     override fun onUserInteraction() {
         // Does nothing while no timer is set.
-        viewModel.inactivityTimer?.onUserInteraction()
+        viewModel.configuration?.onUserInteraction()
     }
 
     private fun cancelAndFinish() {

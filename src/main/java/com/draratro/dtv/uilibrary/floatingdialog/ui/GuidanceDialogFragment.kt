@@ -25,7 +25,7 @@ internal open class GuidanceDialogFragment : BaseFloatingDialogFragment() {
     private val guidanceData: FloatingData by lazy {
         // Missing arguments or a missing key fall back to data that carries only this title, so
         // the dialog still shows something.
-        arguments?.getParcelable<FloatingData>("com.draratro.dtv.uilibrary.const.guidance_data") ?: FloatingData(titleText = "No Guidance data was found.")
+        arguments?.getParcelable<FloatingData>("com.draratro.dtv.uilibrary.const.guidance_data") ?: FloatingData(title = "No Guidance data was found.")
     }
 
     @VisibleForTesting
@@ -60,11 +60,11 @@ internal open class GuidanceDialogFragment : BaseFloatingDialogFragment() {
     }
 
     override fun createGuidance(savedInstanceState: Bundle?): FloatingGuidance {
-        return FloatingGuidance(guidanceData.titleText, iconDescriptionList = guidanceData.iconDescriptionList)
+        return FloatingGuidance(guidanceData.title, iconDescriptions = guidanceData.iconDescriptions)
     }
 
     override fun onCreateActions(actions: MutableList<FloatingAction>, savedInstanceState: Bundle?) {
-        actions.addAll(guidanceData.actionList.map {
+        actions.addAll(guidanceData.actions.map {
             FloatingAction(it)
         })
     }
@@ -76,7 +76,7 @@ internal open class GuidanceDialogFragment : BaseFloatingDialogFragment() {
     /**
      * Reading guidanceData here forces the lazy argument lookup, including the fallback.
      */
-    override fun getTheme(): Int = guidanceData.themeResId
+    override fun getTheme(): Int = guidanceData.theme
 
     /**
      * Used to update the InactivityTimer with user interactions.
@@ -89,7 +89,7 @@ internal open class GuidanceDialogFragment : BaseFloatingDialogFragment() {
         view.accessibilityDelegate = object: View.AccessibilityDelegate() {
             override fun onRequestSendAccessibilityEvent(host: ViewGroup, child: View, event: AccessibilityEvent): Boolean {
                 // Skipped when no timer exists.
-                viewModel.inactivityTimer?.onUserInteraction()
+                viewModel.configuration?.onUserInteraction()
                 return super.onRequestSendAccessibilityEvent(host, child, event)
             }
         }

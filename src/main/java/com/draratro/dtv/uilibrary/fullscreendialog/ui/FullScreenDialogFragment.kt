@@ -16,7 +16,7 @@ class FullScreenDialogFragment : FullScreenGuidanceFragment() {
     /**
      * Scoped to the activity, so every fragment of that activity shares the same instance.
      */
-    val viewModel: FullScreenViewModel by activityViewModels()
+    internal val viewModel: FullScreenViewModel by activityViewModels()
 
     companion object {
 
@@ -46,8 +46,8 @@ class FullScreenDialogFragment : FullScreenGuidanceFragment() {
      */
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         // Actions are added in list order. An empty list adds none.
-        getGuidanceData().guidedActionsList.forEach {
-            actions.add(ActionData.toGuidedAction(it, requireContext()))
+        guidanceData.guidedActions.forEach {
+            actions.add(with(ActionData) { it.toGuidedAction(requireContext()) })
         }
     }
 
@@ -55,7 +55,7 @@ class FullScreenDialogFragment : FullScreenGuidanceFragment() {
      * @see FullScreenGuidanceFragment.onCreateGuidance
      */
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
-        return getGuidanceData().toGuidance(resources)
+        return guidanceData.toGuidance(resources)
     }
 
     /**
@@ -63,7 +63,7 @@ class FullScreenDialogFragment : FullScreenGuidanceFragment() {
      */
     override fun onGuidedActionClicked(action: GuidedAction) {
         // The clicked action is wrapped in a new ActionData and handed to the shared view model.
-        viewModel.onActionSelected(ActionData(action))
+        viewModel.setItem(ActionData(action))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class FullScreenDialogFragment : FullScreenGuidanceFragment() {
 
                         // Each such event counts as user interaction. If there is no
                         // configuration, nothing is notified.
-                        viewModel.getConfiguration()?.onUserInteraction()
+                        viewModel.configuration?.onUserInteraction()
                         // The super result is returned, so events are still dispatched as usual.
                         return super.onRequestSendAccessibilityEvent(host, child, event)
                     }
