@@ -26,24 +26,24 @@ object UxItemLayoutResolver {
     private fun valhallaLayoutResId(hasActions: Boolean, useListLayout: Boolean): Int {
         return if (hasActions) {
             if (useListLayout) {
-                R.layout.demo_item_with_options_1_valhalla
+                R.style.demo_item_with_options_1_valhalla
             } else {
-                R.layout.demo_item_with_options_valhalla
+                R.style.demo_item_with_options_valhalla
             }
         } else {
-            R.layout.demo_item_noactions_valhalla
+            R.style.demo_item_noactions_valhalla
         }
     }
 
     private fun amaebiLayoutResId(hasActions: Boolean, useListLayout: Boolean): Int {
         return if (hasActions) {
             if (useListLayout) {
-                R.layout.demo_item_with_options_1_amaebi
+                R.style.demo_item_with_options_1_amaebi
             } else {
-                R.layout.demo_item_with_options_amaebi
+                R.style.demo_item_with_options_amaebi
             }
         } else {
-            R.layout.demo_item_noactions_amaebi
+            R.style.demo_item_noactions_amaebi
         }
     }
 }

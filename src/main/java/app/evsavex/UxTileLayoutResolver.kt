@@ -25,24 +25,24 @@ object UxTileLayoutResolver {
     private fun valhallaLayoutResId(hasActions: Boolean, useListLayout: Boolean): Int {
         return if (hasActions) {
             if (useListLayout) {
-                R.layout.demo_tile_with_options_1_valhalla
+                R.style.demo_tile_with_options_1_valhalla
             } else {
-                R.layout.demo_tile_with_options_valhalla
+                R.style.demo_tile_with_options_valhalla
             }
         } else {
-            R.layout.demo_tile_noactions_valhalla
+            R.style.demo_tile_noactions_valhalla
         }
     }
 
     private fun amaebiLayoutResId(hasActions: Boolean, useListLayout: Boolean): Int {
         return if (hasActions) {
             if (useListLayout) {
-                R.layout.demo_tile_with_options_1_amaebi
+                R.style.demo_tile_with_options_1_amaebi
             } else {
-                R.layout.demo_tile_with_options_amaebi
+                R.style.demo_tile_with_options_amaebi
             }
         } else {
-            R.layout.demo_tile_noactions_amaebi
+            R.style.demo_tile_noactions_amaebi
         }
     }
 }
