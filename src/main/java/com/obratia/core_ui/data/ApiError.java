@@ -13,12 +13,12 @@ import com.obratia.networking.requests.v6.Code211Request;
 import com.obratia.networking.requests.v6.Code212Request;
 import com.obratia.networking.requests.v6.Code216Request;
 import com.obratia.networking.requests.v6.Code217Request;
-import com.obratia.networking.requests.v6.RedeemRequest;
-import com.obratia.networking.requests.v6.RedeemVoucherRequest;
+import com.obratia.networking.requests.RedeemParentProductsRequest;
+import com.obratia.networking.requests.v6.VoucherRedeemRequest;
 import com.obratia.networking.requests.v6.RegisterRequest;
 import com.obratia.networking.requests.v6.VamPlayerDetailsRequest;
 import com.obratia.networking.requests.v6.VersionCheckRequest;
-import com.obratia.networking.requests.v6.VideoRequest;
+import com.obratia.networking.requests.v6.VideoPlaybackRequest;
 import com.obratia.networking.requests.v7.Code215Request;
 import com.obratia.networking.requests.v7.EmailInfoRequest;
 
@@ -197,7 +197,7 @@ public class ApiError implements Serializable {
             return RequestCodes.VERSION_CHECK_CODE;
         } else if (request instanceof Code203Request) {
             return RequestCodes.REQUEST_CODE_203;
-        } else if (request instanceof com.obratia.networking.requests.v7.AutomaticVoucherRequest) {
+        } else if (request instanceof com.obratia.networking.requests.v7.AutomaticVoucherRedemptionRequest) {
             return RequestCodes.AUTOMATIC_VOUCHER_CODE;
         } else if (request instanceof Code205Request) {
             return RequestCodes.REQUEST_CODE_205;
@@ -209,15 +209,15 @@ public class ApiError implements Serializable {
             return RequestCodes.REQUEST_CODE_208;
         } else if (request instanceof RegisterRequest) {
             return RequestCodes.REGISTER_CODE;
-        } else if (request instanceof RedeemVoucherRequest) {
+        } else if (request instanceof VoucherRedeemRequest) {
             return RequestCodes.REDEEM_VOUCHER_CODE;
         } else if (request instanceof Code211Request) {
             return RequestCodes.REQUEST_CODE_211;
         } else if (request instanceof Code212Request) {
             return RequestCodes.REQUEST_CODE_212;
-        } else if (request instanceof VideoRequest) {
+        } else if (request instanceof VideoPlaybackRequest) {
             return RequestCodes.VIDEO_CODE;
-        } else if (request instanceof RedeemRequest) {
+        } else if (request instanceof RedeemParentProductsRequest) {
             return RequestCodes.REDEEM_CODE;
         } else if (request instanceof Code215Request) {
             return RequestCodes.REQUEST_CODE_215;
