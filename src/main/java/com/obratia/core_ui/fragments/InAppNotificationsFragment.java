@@ -106,7 +106,8 @@ public class InAppNotificationsFragment extends BaseOverlayFragment {
             return;
         }
         // Missing arguments or a missing list leave notifications null.
-        ArrayList<InAppNotification> validNotifications = arguments.getParcelableArrayList(EXTRA_NOTIFICATIONS);
+        @SuppressWarnings("unchecked")
+        ArrayList<InAppNotification> validNotifications = (ArrayList<InAppNotification>) arguments.getSerializable(EXTRA_NOTIFICATIONS);
         if (validNotifications == null){
             return;
         }

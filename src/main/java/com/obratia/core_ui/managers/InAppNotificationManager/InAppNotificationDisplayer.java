@@ -486,9 +486,9 @@ public class InAppNotificationDisplayer {
         InAppNotificationsFragment fragment = new InAppNotificationsFragment();
         Bundle args = new Bundle();
 
-        // putParcelableArrayList needs an ArrayList, hence the copy. The extra key is a plain
-        // literal that the reader must match.
-        args.putParcelableArrayList(
+        // The notifications are Serializable and travel as one ArrayList, hence the copy. The
+        // extra key is a plain literal that the reader must match.
+        args.putSerializable(
                 "EXTRA_IN_APP_NOTIFICATIONS",
                 new ArrayList<>(inAppNotifications));
         fragment.setArguments(args);
