@@ -46,10 +46,19 @@ public class ActivityDataManagementBindingImpl extends ActivityDataManagementBin
     private ActivityDataManagementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed local fields: 0 is the included section, 1 is the view
         // model.
-        super(bindingComponent, root, 2, null, null, null, null, null, null, (TextView) bindings[2], null, null,
-                (RecyclerView) bindings[12], (ProgressBar) bindings[9], (ImageView) bindings[11], (DataManagementSectionBinding) bindings[10],
-                (RelativeLayout) bindings[3], (RelativeLayout) bindings[4], null, null, (TextView) bindings[8], null,
-                (RelativeLayout) bindings[6], (ImageView) bindings[7], (View) bindings[1], null);
+        super(bindingComponent, root, 2
+            , (TextView) bindings[2]
+            , (RecyclerView) bindings[12]
+            , (ProgressBar) bindings[9]
+            , (ImageView) bindings[11]
+            , (DataManagementSectionBinding) bindings[10]
+            , (RelativeLayout) bindings[3]
+            , (RelativeLayout) bindings[4]
+            , (TextView) bindings[8]
+            , (RelativeLayout) bindings[6]
+            , (ImageView) bindings[7]
+            , (View) bindings[1]
+            );
         // Clearing each tag stops the view from being mapped again as a binding target.
         this.dataManagementHeader.setTag(null);
         this.dataManagementLoading.setTag(null);

@@ -59,21 +59,17 @@ public class ActivityMainBindingTelevisionImpl extends ActivityMainBinding  {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[31]
             , (android.widget.LinearLayout) bindings[33]
-            , (android.widget.FrameLayout) null
             , (android.widget.FrameLayout) bindings[29]
             , (android.view.View) bindings[30]
             , (android.view.View) bindings[41]
-            , (android.view.View) null
             , (android.widget.TextView) bindings[24]
             , (android.widget.ImageView) bindings[35]
             , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[27]
             , (android.view.View) bindings[20]
-            , (android.widget.ImageView) null
             , (android.widget.TextView) bindings[21]
             , (android.view.View) bindings[38]
-            , (android.widget.FrameLayout) null
             , (android.widget.TextView) bindings[13]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[11]
@@ -87,42 +83,22 @@ public class ActivityMainBindingTelevisionImpl extends ActivityMainBinding  {
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[4]
             , (android.view.View) bindings[22]
-            , (android.widget.ImageView) null
             , (android.widget.TextView) bindings[23]
             , (android.view.View) bindings[40]
-            , (android.widget.ImageView) null
             , (android.widget.TextView) bindings[15]
-            , (android.widget.ImageView) null
-            , (android.widget.ImageView) null
-            , (android.view.View) null
-            , (android.view.View) null
-            , (android.view.View) null
-            , (android.view.View) null
             , (android.widget.LinearLayout) bindings[37]
-            , (android.widget.ImageView) null
-            , (android.widget.ImageView) null
-            , (android.widget.ImageView) null
             , (android.widget.ImageView) bindings[36]
             , (android.view.View) bindings[18]
-            , (android.view.View) null
             , (android.widget.TextView) bindings[19]
             , (android.view.View) bindings[39]
-            , (android.widget.ImageView) null
             , (android.widget.TextView) bindings[14]
             , (android.view.View) bindings[42]
-            , (android.widget.ImageView) null
             , (android.widget.TextView) bindings[25]
             , (android.view.View) bindings[16]
-            , (android.widget.FrameLayout) null
             , (android.widget.TextView) bindings[17]
-            , (android.widget.FrameLayout) null
             , (android.view.View) bindings[34]
             , (android.widget.RelativeLayout) bindings[43]
             , (android.widget.LinearLayout) bindings[26]
-            , (android.widget.FrameLayout) null
-            , (android.widget.FrameLayout) null
-            , (android.widget.FrameLayout) null
-            , (android.widget.FrameLayout) null
             );
         // Slots 0 and 7 have no named superclass field and are kept privately; slot 7 is bound to
         // imaxVisibility.

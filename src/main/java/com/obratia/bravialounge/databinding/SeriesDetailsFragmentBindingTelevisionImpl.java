@@ -68,7 +68,6 @@ public class SeriesDetailsFragmentBindingTelevisionImpl extends SeriesDetailsFra
         super(bindingComponent, root, 1
             , (android.view.View) bindings[3]
             , (android.widget.TextView) bindings[17]
-            , null
             , (androidx.core.widget.NestedScrollView) bindings[33]
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.RelativeLayout) bindings[23]
@@ -80,10 +79,8 @@ public class SeriesDetailsFragmentBindingTelevisionImpl extends SeriesDetailsFra
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[18]
             , (android.widget.RelativeLayout) bindings[34]
-            , null
             , (android.widget.TextView) bindings[20]
             , (androidx.cardview.widget.CardView) bindings[27]
-            , null
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[26]
             , (android.widget.RelativeLayout) bindings[25]
@@ -97,10 +94,8 @@ public class SeriesDetailsFragmentBindingTelevisionImpl extends SeriesDetailsFra
             , (android.widget.ImageView) bindings[28]
             , (android.widget.RelativeLayout) bindings[41]
             , (android.widget.TextView) bindings[7]
-            , null
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[22]
-            , null
             , (android.widget.TextView) bindings[15]
             , (android.widget.RelativeLayout) bindings[14]
             , (android.widget.TextView) bindings[13]

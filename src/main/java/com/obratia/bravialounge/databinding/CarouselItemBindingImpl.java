@@ -20,7 +20,7 @@ import com.obratia.bravialounge.R;
  * Binds a CheckableItemViewModel to one carousel item. checkState drives bgImage, mainText fills
  * mainText2, and statusText fills mboundView3.
  */
-public class CarouselItemBinding extends ListBinding2 {
+public class CarouselItemBindingImpl extends ListBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -36,10 +36,10 @@ public class CarouselItemBinding extends ListBinding2 {
   @NonNull
   private final TextView mboundView3;
 
-  public CarouselItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public CarouselItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private CarouselItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CarouselItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 means only slot 0, the view model, is observed. The binding indexes
     // here must match the layout and sViewsWithIds.
     super(bindingComponent, root, 1

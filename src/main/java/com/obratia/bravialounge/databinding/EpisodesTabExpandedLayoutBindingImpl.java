@@ -17,7 +17,7 @@ import com.obratia.bravialounge.R;
  * Shows or hides listContainer from the view model's season count. 0x1 means view model set or all
  * properties changed; 0x2 means full rebind.
  */
-public class EpisodesTabExpandedLayoutBinding extends GridListBinding {
+public class EpisodesTabExpandedLayoutBindingImpl extends GridListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,10 +31,10 @@ public class EpisodesTabExpandedLayoutBinding extends GridListBinding {
     // dirty flags
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public EpisodesTabExpandedLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EpisodesTabExpandedLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private EpisodesTabExpandedLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpisodesTabExpandedLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (VerticalGridView) bindings[2]
             , (ConstraintLayout) bindings[0]

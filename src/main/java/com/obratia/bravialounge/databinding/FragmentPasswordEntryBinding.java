@@ -1,0 +1,14 @@
+package com.obratia.bravialounge.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout fragment_password_entry, written from the mapper's entries: no code looks up its views. */
+public abstract class FragmentPasswordEntryBinding extends ViewDataBinding {
+
+    protected FragmentPasswordEntryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
