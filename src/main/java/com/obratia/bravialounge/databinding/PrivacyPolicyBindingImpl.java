@@ -12,7 +12,7 @@ import com.obratia.bravialounge.viewmodels.BindingAdapters;
 /**
  * Binds an account-help view model to an icon, a help layout and a label.
  */
-public class ThumbnailItemBindingImpl extends PrivacyPolicyBinding {
+public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,14 +21,18 @@ public class ThumbnailItemBindingImpl extends PrivacyPolicyBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ThumbnailItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrivacyPolicyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ThumbnailItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindingFields) {
+    private PrivacyPolicyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The layout is at index 0, the icon at 1 and the label at 2. They are passed in the base
         // constructor's order, with one observer slot.
-        super(bindingComponent, root, 1, (android.widget.ImageView) bindingFields[1], (androidx.constraintlayout.widget.ConstraintLayout) bindingFields[0], (android.widget.TextView) bindingFields[2]);
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[2]
+            );
         this.iconImage.setTag(null);
         this.helpLayout.setTag(null);
         this.labelText.setTag(null);
