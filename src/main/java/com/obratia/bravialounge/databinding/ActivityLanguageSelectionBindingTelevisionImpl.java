@@ -413,22 +413,22 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
             );
         // These views are looked up through their tags while the bindings are mapped. Clearing the
         // tags afterwards leaves them free for other use.
-        this.backgroundLayout.setTag(null);
-        this.fontColorLayout.setTag(null);
-        this.fontFamilyLayout.setTag(null);
-        this.fontLayout.setTag(null);
-        this.fontResetLayout.setTag(null);
-        this.fontSizeLayout.setTag(null);
-        this.fontStyleLayout.setTag(null);
-        this.languageLayout.setTag(null);
-        this.subtitleLayout.setTag(null);
-        this.textSizeLayout.setTag(null);
-        this.audioLayout.setTag(null);
-        this.subtitleOptionsLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.textColorLayout.setTag(null);
-        this.textEdgeStyleLayout.setTag(null);
-        this.textOpacityLayout.setTag(null);
+        this.linearLayout1.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.linearLayout4.setTag(null);
+        this.linearLayout5.setTag(null);
+        this.linearLayout6.setTag(null);
+        this.linearLayout7.setTag(null);
+        this.linearLayout8.setTag(null);
+        this.linearLayout11.setTag(null);
+        this.linearLayout12.setTag(null);
+        this.linearLayout15.setTag(null);
+        this.linearLayout16.setTag(null);
+        this.relativeLayout20.setTag(null);
+        this.linearLayout17.setTag(null);
+        this.linearLayout20.setTag(null);
+        this.linearLayout21.setTag(null);
         // The root RelativeLayout and the two ScrollViews are held only by this class. Of the
         // three, only the ScrollViews at slots 1 and 7 get visibility bindings.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -744,52 +744,52 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
         // only when its value was just read. Layouts not touched keep their last visibility rather
         // than falling back to the default 0.
         if ((dirtyFlags & 0x80021L) != 0) {
-            this.backgroundLayout.setVisibility(backgroundLayoutVisibility);
+            this.linearLayout1.setVisibility(backgroundLayoutVisibility);
         }
         if ((dirtyFlags & 0x84001L) != 0) {
-            this.fontColorLayout.setVisibility(fontColorLayoutVisibility);
+            this.linearLayout2.setVisibility(fontColorLayoutVisibility);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            this.fontFamilyLayout.setVisibility(fontFamilyLayoutVisibility);
+            this.linearLayout3.setVisibility(fontFamilyLayoutVisibility);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
-            this.fontLayout.setVisibility(fontLayoutVisibility);
+            this.linearLayout4.setVisibility(fontLayoutVisibility);
         }
         if ((dirtyFlags & 0xa0001L) != 0) {
-            this.fontResetLayout.setVisibility(fontResetLayoutVisibility);
+            this.linearLayout5.setVisibility(fontResetLayoutVisibility);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
-            this.fontSizeLayout.setVisibility(fontSizeLayoutVisibility);
+            this.linearLayout6.setVisibility(fontSizeLayoutVisibility);
         }
         if ((dirtyFlags & 0x82001L) != 0) {
-            this.fontStyleLayout.setVisibility(fontStyleLayoutVisibility);
+            this.linearLayout7.setVisibility(fontStyleLayoutVisibility);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-            this.languageLayout.setVisibility(languageLayoutVisibility);
+            this.linearLayout8.setVisibility(languageLayoutVisibility);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
-            this.subtitleLayout.setVisibility(subtitleLayoutVisibility);
+            this.linearLayout11.setVisibility(subtitleLayoutVisibility);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-            this.textSizeLayout.setVisibility(textSizeLayoutVisibility);
+            this.linearLayout12.setVisibility(textSizeLayoutVisibility);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
-            this.audioLayout.setVisibility(audioLayoutVisibility);
+            this.linearLayout15.setVisibility(audioLayoutVisibility);
         }
         if ((dirtyFlags & 0x80009L) != 0) {
-            this.subtitleOptionsLayout.setVisibility(subtitleOptionsLayoutVisibility);
+            this.linearLayout16.setVisibility(subtitleOptionsLayoutVisibility);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            this.rootLayout.setVisibility(rootLayoutVisibility);
+            this.relativeLayout20.setVisibility(rootLayoutVisibility);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
-            this.textColorLayout.setVisibility(textColorLayoutVisibility);
+            this.linearLayout17.setVisibility(textColorLayoutVisibility);
         }
         if ((dirtyFlags & 0x80801L) != 0) {
-            this.textEdgeStyleLayout.setVisibility(textEdgeStyleLayoutVisibility);
+            this.linearLayout20.setVisibility(textEdgeStyleLayoutVisibility);
         }
         if ((dirtyFlags & 0x81001L) != 0) {
-            this.textOpacityLayout.setVisibility(textOpacityLayoutVisibility);
+            this.linearLayout21.setVisibility(textOpacityLayoutVisibility);
         }
         // mboundView1 takes the primary menu visibility, and mboundView7 below takes the secondary
         // menu visibility.

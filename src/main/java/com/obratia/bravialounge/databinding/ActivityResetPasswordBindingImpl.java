@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.bravialounge.R;
 
-public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBinding  {
+/** The default activity_reset_password layout holds the views the portrait one binds, so it binds the same way. */
+public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindingPortImpl  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,7 +35,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         sViewsWithIds.put(R.id.reset_password_buttons_horizontal, 18);
         sViewsWithIds.put(R.id.reset_password_buttons_vertical, 19);
     }
-    // views
-    @NonNull
-    private final RelativeLayoutHolder mboundView0Holder = null;
+    public ActivityResetPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
 }

@@ -66,26 +66,13 @@ public class ActivityResetPasswordBindingPortImpl extends ActivityResetPasswordB
             , (android.widget.TextView) bindings[2]
             , (android.widget.RelativeLayout) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , null
-            , null
             , (android.view.View) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]
-            , null
-            , null
-            , null
             , (android.widget.TextView) bindings[3]
-            , null
-            , null
-            , null
             , (android.widget.EditText) bindings[9]
             , (android.widget.RelativeLayout) bindings[8]
-            , null
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[6]
-            , null
-            , null
-            , null
-            , null
             , (android.widget.ImageView) bindings[7]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

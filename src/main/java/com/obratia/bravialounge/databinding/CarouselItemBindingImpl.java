@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obratia.bravialounge.R;
 
 /**
- * Binds a CheckableItemViewModel to one carousel item. checkState drives bgImage, mainText fills
- * mainText2, and statusText fills mboundView3.
+ * Binds a CheckableItemViewModel to one carousel item. checkState drives backgroundImage, mainText
+ * fills emptyText, and statusText fills mboundView3.
  */
 public class CarouselItemBindingImpl extends ListBinding2 {
   @Nullable
@@ -49,9 +49,9 @@ public class CarouselItemBindingImpl extends ListBinding2 {
         , (ConstraintLayout) bindings[0]
         , (TextView) bindings[1]
         );
-    this.bgImage.setTag(null);
-    this.main.setTag(null);
-    this.mainText2.setTag(null);
+    this.backgroundImage.setTag(null);
+    this.contentLayout.setTag(null);
+    this.emptyText.setTag(null);
     this.mboundView3 = (TextView) bindings[3];
     this.mboundView3.setTag(null);
     setRootTag(root);
@@ -181,10 +181,10 @@ public class CarouselItemBindingImpl extends ListBinding2 {
         }
     }
     if ((dirtyFlags & 0x15L) != 0) {
-        com.obratia.bravialounge.viewmodels.BindingAdapters.applyCheckState(this.bgImage, viewModelCheckState);
+        com.obratia.bravialounge.viewmodels.BindingAdapters.applyCheckState(this.backgroundImage, viewModelCheckState);
     }
     if ((dirtyFlags & 0x13L) != 0) {
-        TextViewBindingAdapter.setText(this.mainText2, viewModelMainText2);
+        TextViewBindingAdapter.setText(this.emptyText, viewModelMainText2);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView3, viewModelStatusText1);

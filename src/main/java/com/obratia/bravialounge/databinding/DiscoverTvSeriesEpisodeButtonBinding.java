@@ -15,7 +15,7 @@ public abstract class DiscoverTvSeriesEpisodeButtonBinding extends ViewDataBindi
     public final androidx.constraintlayout.widget.Guideline discoverTvSeriesEpisodeButtonGuideline;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout seriesEpisodeButton;
+    public final android.view.View seriesEpisodeButton;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout seriesEpisodeButtonContainer;
@@ -44,7 +44,7 @@ public abstract class DiscoverTvSeriesEpisodeButtonBinding extends ViewDataBindi
     @Bindable
     protected com.obratia.bravialounge.viewmodels.SeriesEpisodeViewModel mViewModel;
 
-    protected DiscoverTvSeriesEpisodeButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline discoverTvSeriesEpisodeButtonGuideline, androidx.constraintlayout.widget.ConstraintLayout seriesEpisodeButton, androidx.constraintlayout.widget.ConstraintLayout seriesEpisodeButtonContainer, android.widget.ImageView seriesEpisodeButtonIcon, android.widget.TextView seriesEpisodeButtonSeasonEpisodeText, android.widget.TextView seriesEpisodeButtonTitle, androidx.constraintlayout.widget.ConstraintLayout seriesEpisodeContainer, android.widget.TextView seriesEpisodeExpireDate, android.widget.ProgressBar seriesEpisodeProgress, android.widget.Button seriesEpisodeSeeMore) {
+    protected DiscoverTvSeriesEpisodeButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline discoverTvSeriesEpisodeButtonGuideline, android.view.View seriesEpisodeButton, androidx.constraintlayout.widget.ConstraintLayout seriesEpisodeButtonContainer, android.widget.ImageView seriesEpisodeButtonIcon, android.widget.TextView seriesEpisodeButtonSeasonEpisodeText, android.widget.TextView seriesEpisodeButtonTitle, androidx.constraintlayout.widget.ConstraintLayout seriesEpisodeContainer, android.widget.TextView seriesEpisodeExpireDate, android.widget.ProgressBar seriesEpisodeProgress, android.widget.Button seriesEpisodeSeeMore) {
         super(_bindingComponent, _root, _localFieldCount);
         this.discoverTvSeriesEpisodeButtonGuideline = discoverTvSeriesEpisodeButtonGuideline;
         this.seriesEpisodeButton = seriesEpisodeButton;

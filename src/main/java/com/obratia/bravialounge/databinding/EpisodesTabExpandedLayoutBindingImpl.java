@@ -40,7 +40,7 @@ public class EpisodesTabExpandedLayoutBindingImpl extends GridListBinding {
             , (ConstraintLayout) bindings[0]
             , (LinearLayout) bindings[1]
             );
-        this.contentRoot.setTag(null);
+        this.constraintRoot.setTag(null);
         this.listContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
