@@ -30,8 +30,8 @@ import com.obratia.bravialounge.databinding.ActivitySignInBindingImpl;
 import com.obratia.bravialounge.databinding.ActivitySignInBindingPortImpl;
 import com.obratia.bravialounge.databinding.ActivitySplashBindingImpl;
 import com.obratia.bravialounge.databinding.ActivitySplashBindingPortImpl;
-import com.obratia.bravialounge.databinding.ActivityTemporaryPasswordBindingImpl;
-import com.obratia.bravialounge.databinding.ActivityTemporaryPasswordBindingPortImpl;
+import com.obratia.bravialounge.databinding.ActivityTemporaryPasswordBinding;
+import com.obratia.bravialounge.databinding.ActivityTemporaryPasswordPortBinding;
 import com.obratia.bravialounge.databinding.ActivityTermsAndConditionsBindingImpl;
 import com.obratia.bravialounge.databinding.ActivityTermsAndConditionsBindingPortImpl;
 import com.obratia.bravialounge.databinding.ActivityTermsAndConditionsBindingTelevisionImpl;
@@ -645,12 +645,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
+        // The bindings of ValidatedInputViewModel, which TemporaryPasswordActivity binds.
         case  TEMPORARY_PASSWORD: {
           if ("layout/activity_temporary_password_0".equals(tag)) {
-            return new ActivityTemporaryPasswordBindingImpl(component, (View) view);
+            return new ActivityTemporaryPasswordBinding(component, (View) view);
           }
           if ("layout-port/activity_temporary_password_0".equals(tag)) {
-            return new ActivityTemporaryPasswordBindingPortImpl(component, (View) view);
+            return new ActivityTemporaryPasswordPortBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for activity_temporary_password is invalid. Received: " + tag);
         }

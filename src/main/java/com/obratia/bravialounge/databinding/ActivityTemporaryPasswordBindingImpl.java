@@ -15,7 +15,7 @@ import com.obratia.bravialounge.R;
  * one bit in mDirtyFlags, and executeBindings touches only the views whose bits are set. A new
  * property needs its own bit, a case in onChangeViewModel, and masks that include it.
  */
-public class ActivityTemporaryPasswordBindingImpl extends DetailPanelBinding2  {
+public class ActivityTemporaryPasswordBindingImpl extends ActivityTemporaryPasswordBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,12 +77,12 @@ public class ActivityTemporaryPasswordBindingImpl extends DetailPanelBinding2  {
         // mapBindings has already located these views, so their tags are cleared once the views
         // are held in fields.
         this.mboundView0.setTag(null);
-        this.contentLayout.setTag(null);
-        this.descriptionText.setTag(null);
-        this.searchInput.setTag(null);
-        this.iconImage.setTag(null);
-        this.statusText.setTag(null);
-        this.hintText.setTag(null);
+        this.temporaryPasswordButton.setTag(null);
+        this.temporaryPasswordButtonText.setTag(null);
+        this.temporaryPasswordEmailAddress.setTag(null);
+        this.temporaryPasswordEmailAddressCheckbox.setTag(null);
+        this.temporaryPasswordHeader.setTag(null);
+        this.temporaryPasswordSubHeaderText.setTag(null);
         setRootTag(root);
         // This runs last so the first pass sees every view field set. this.viewModel is still null at
         // that point, so the views get null text and false states until setViewModel is called.
@@ -310,45 +310,45 @@ public class ActivityTemporaryPasswordBindingImpl extends DetailPanelBinding2  {
             }
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            com.obratia.bravialounge.viewmodels.LoginActivityViewModel.updateLogInButtonEnableState(this.contentLayout, viewModelSubmitButtonEnabled);
+            com.obratia.bravialounge.viewmodels.LoginActivityViewModel.updateLogInButtonEnableState(this.temporaryPasswordButton, viewModelSubmitButtonEnabled);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             // The button and the email field share one focus listener, so the model's
             // onFocusChange must use the view argument to tell them apart.
-            com.obratia.bravialounge.viewmodels.BaseViewModel.onFocusChange(this.contentLayout, viewModelOnFocusChangeListener);
-            this.contentLayout.setOnClickListener(viewModelOnClickListener);
-            com.obratia.bravialounge.viewmodels.BaseViewModel.onFocusChange(this.searchInput, viewModelOnFocusChangeListener);
+            com.obratia.bravialounge.viewmodels.BaseViewModel.onFocusChange(this.temporaryPasswordButton, viewModelOnFocusChangeListener);
+            this.temporaryPasswordButton.setOnClickListener(viewModelOnClickListener);
+            com.obratia.bravialounge.viewmodels.BaseViewModel.onFocusChange(this.temporaryPasswordEmailAddress, viewModelOnFocusChangeListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.contentLayout, viewModelSubmitButtonText, (java.lang.String) null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelSubmitButtonText);
+            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.temporaryPasswordButton, viewModelSubmitButtonText, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordButtonText, viewModelSubmitButtonText);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            this.searchInput.setHint(viewModelEmailHint);
+            this.temporaryPasswordEmailAddress.setHint(viewModelEmailHint);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             // On the first pass this runs before the watcher below is attached, so writing the
             // initial address does not call setEmailAddress back.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelEmailAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordEmailAddress, viewModelEmailAddress);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // This is guarded by bit 9 alone, so the watcher is attached once per full
             // invalidation. After that, every edit in the field reaches the inverse listener
             // below.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, temporaryPasswordEmailAddressandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.temporaryPasswordEmailAddress, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, temporaryPasswordEmailAddressandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x219L) != 0) {
             // This gets both values even when only one changed, since they are read together
             // above.
-            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel.updateEmailCheckboxState(this.iconImage, viewModelEmailAddressFocused, viewModelEmailAddressValidated);
+            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel.updateEmailCheckboxState(this.temporaryPasswordEmailAddressCheckbox, viewModelEmailAddressFocused, viewModelEmailAddressValidated);
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelHeader);
-            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.statusText, viewModelHeader, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordHeader, viewModelHeader);
+            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.temporaryPasswordHeader, viewModelHeader, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelSubHeader);
-            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.hintText, viewModelSubHeader, (java.lang.String) null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordSubHeaderText, viewModelSubHeader);
+            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.temporaryPasswordSubHeaderText, viewModelSubHeader, (java.lang.String) null);
         }
     }
     /**
@@ -385,13 +385,13 @@ public class ActivityTemporaryPasswordBindingImpl extends DetailPanelBinding2  {
         @Override
         public void onChange() {
             // Inverse of viewModel.setEmailAddress(((String) callbackArg_0))
-            //         is viewModel.setEmailAddress((androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput)))
+            //         is viewModel.setEmailAddress((androidx.databinding.adapters.TextViewBindingAdapter.getTextString(temporaryPasswordEmailAddress)))
             com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             java.lang.String viewModelEmailAddress = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
-            viewModelEmailAddress = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
+            viewModelEmailAddress = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(temporaryPasswordEmailAddress);
 
             if (viewModelJavaLangObjectNull) {
                 viewModel.setEmailAddress(((java.lang.String) (viewModelEmailAddress)));

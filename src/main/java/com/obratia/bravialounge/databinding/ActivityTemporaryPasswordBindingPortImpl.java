@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * header, background and error message views but no checkbox. Each observable property owns one
  * bit in mDirtyFlags, and executeBindings touches only the views whose bits are set.
  */
-public  class ActivityTemporaryPasswordBindingPortImpl extends DetailPanelBinding2  {
+public  class ActivityTemporaryPasswordBindingPortImpl extends ActivityTemporaryPasswordBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,15 +63,15 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends DetailPanelBindin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.headerLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.contentLayout.setTag(null);
-        this.descriptionText.setTag(null);
-        this.searchInput.setTag(null);
-        this.badgeLayout.setTag(null);
-        this.countText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.statusText.setTag(null);
+        this.temporaryPasswordBreadcrumb.setTag(null);
+        this.temporaryPasswordBreadcrumbText.setTag(null);
+        this.temporaryPasswordButton.setTag(null);
+        this.temporaryPasswordButtonText.setTag(null);
+        this.temporaryPasswordEmailAddress.setTag(null);
+        this.temporaryPasswordEmailBackground.setTag(null);
+        this.temporaryPasswordEmailErrorMessage.setTag(null);
+        this.temporaryPasswordEmailHeader.setTag(null);
+        this.temporaryPasswordHeader.setTag(null);
         setRootTag(root);
         // This runs last so the first pass sees every view field set. this.viewModel is still null
         // then, so the views get default values until setViewModel is called.
@@ -310,46 +310,46 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends DetailPanelBindin
         if ((dirtyFlags & 0x401L) != 0) {
             // The breadcrumb and the button share one click listener, so the model's onClick must
             // use the view argument to tell them apart.
-            this.headerLayout.setOnClickListener(viewModelOnClickListener);
-            com.obratia.bravialounge.viewmodels.BaseViewModel.onFocusChange(this.contentLayout, viewModelOnFocusChangeListener);
-            this.contentLayout.setOnClickListener(viewModelOnClickListener);
-            com.obratia.bravialounge.viewmodels.BaseViewModel.onFocusChange(this.searchInput, viewModelOnFocusChangeListener);
+            this.temporaryPasswordBreadcrumb.setOnClickListener(viewModelOnClickListener);
+            com.obratia.bravialounge.viewmodels.BaseViewModel.onFocusChange(this.temporaryPasswordButton, viewModelOnFocusChangeListener);
+            this.temporaryPasswordButton.setOnClickListener(viewModelOnClickListener);
+            com.obratia.bravialounge.viewmodels.BaseViewModel.onFocusChange(this.temporaryPasswordEmailAddress, viewModelOnFocusChangeListener);
         }
         if ((dirtyFlags & 0x403L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBreadcrumbText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordBreadcrumbText, viewModelBreadcrumbText);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            com.obratia.bravialounge.viewmodels.LoginActivityViewModel.updateLogInButtonEnableState(this.contentLayout, viewModelSubmitButtonEnabled);
+            com.obratia.bravialounge.viewmodels.LoginActivityViewModel.updateLogInButtonEnableState(this.temporaryPasswordButton, viewModelSubmitButtonEnabled);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelSubmitButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordButtonText, viewModelSubmitButtonText);
         }
         if ((dirtyFlags & 0x421L) != 0) {
             // On the first pass this runs before the watcher below is attached, so writing the
             // initial address does not call setEmailAddress back.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelEmailAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordEmailAddress, viewModelEmailAddress);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // This is guarded by bit 10 alone, so the watcher is attached once per full
             // invalidation. After that, every edit in the field reaches the inverse listener
             // below.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, temporaryPasswordEmailAddressandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.temporaryPasswordEmailAddress, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, temporaryPasswordEmailAddressandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x411L) != 0) {
             // The background state is null when no model is set, and it is passed on as is.
-            com.obratia.bravialounge.viewmodels.LoginActivityViewModel.setBackground(this.badgeLayout, viewModelEmailBackgroundState);
+            com.obratia.bravialounge.viewmodels.LoginActivityViewModel.setBackground(this.temporaryPasswordEmailBackground, viewModelEmailBackgroundState);
         }
         if ((dirtyFlags & 0x441L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelEmailErrorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordEmailErrorMessage, viewModelEmailErrorText);
         }
         if ((dirtyFlags & 0x481L) != 0) {
-            this.countText.setVisibility(viewModelEmailErrorTextVisibility);
+            this.temporaryPasswordEmailErrorMessage.setVisibility(viewModelEmailErrorTextVisibility);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelEmailHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordEmailHeader, viewModelEmailHeader);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.temporaryPasswordHeader, viewModelHeader);
         }
     }
     /**
@@ -386,13 +386,13 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends DetailPanelBindin
         @Override
         public void onChange() {
             // Inverse of viewModel.setEmailAddress(((String) callbackArg_0))
-            //         is viewModel.setEmailAddress((androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput)))
+            //         is viewModel.setEmailAddress((androidx.databinding.adapters.TextViewBindingAdapter.getTextString(temporaryPasswordEmailAddress)))
             com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = this.viewModel;
             java.lang.String viewModelEmailAddress = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
-            viewModelEmailAddress = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
+            viewModelEmailAddress = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(temporaryPasswordEmailAddress);
 
             if (viewModelJavaLangObjectNull) {
                 viewModel.setEmailAddress(((java.lang.String) (viewModelEmailAddress)));
