@@ -55,7 +55,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
             // Writes the edited text back to the view model
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // With no view model set, the typed text is dropped rather than stored.
-            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = this.viewModel;
+            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = ActivityTemporaryPasswordBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setEmail(callbackArg_0);
             }
@@ -105,7 +105,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
         this.searchInput.setTag(null);
         this.iconImage.setTag(null);
         this.statusText.setTag(null);
-        this.messageText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value, so hasPendingBindings only reports this bit until the
         // first pass.
@@ -370,8 +370,8 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
             com.obratia.bravialounge.utils.AccessibilityDescriptions.bindAccessibilityDescription(this.statusText, viewModelStatus, false);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, viewModelMessage);
-            com.obratia.bravialounge.utils.AccessibilityDescriptions.bindAccessibilityDescription(this.messageText, viewModelMessage, false);
+            TextViewBindingAdapter.setText(this.hintText, viewModelMessage);
+            com.obratia.bravialounge.utils.AccessibilityDescriptions.bindAccessibilityDescription(this.hintText, viewModelMessage, false);
         }
     }
     // Listener Stub Implementations

@@ -43,7 +43,7 @@ public class ActivityTemporaryPasswordPortBinding extends DetailPanelBinding2 {
             // Writes the edited text back to the view model
             String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // With no view model set, the typed text is dropped rather than stored.
-            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = this.viewModel;
+            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel viewModel = ActivityTemporaryPasswordPortBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.setEmail(callbackArg_0);
             }
