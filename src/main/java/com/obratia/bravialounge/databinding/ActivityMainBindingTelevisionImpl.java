@@ -54,8 +54,7 @@ public class ActivityMainBindingTelevisionImpl extends ActivityMainBinding  {
     }
     private ActivityMainBindingTelevisionImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields, matching local field id 0 used for the
-        // view model. Null entries are views the superclass declares that this layout variant does
-        // not contain, so those superclass fields stay null here.
+        // view model.
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[31]
             , (android.widget.LinearLayout) bindings[33]

@@ -1,25 +1,48 @@
 package com.obratia.bravialounge.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout top_details_layout, which the fragments' bindings include: it shows its view model's title. */
+import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+
+/** Holds the views of top_details_layout, the details above a page's rows, as public final fields; a subclass supplies them. */
 public abstract class TopDetailsLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView topDetailsTitle;
 
-    @Bindable
-    protected com.obratia.bravialounge.viewmodels.TopDetailsViewModel mViewModel;
+  @NonNull
+  public final TextView topDetailsInfo;
 
-    protected TopDetailsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
-    }
+  @NonNull
+  public final TextView topDetailsGenres;
 
-    public abstract void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.TopDetailsViewModel viewModel);
+  @NonNull
+  public final TextView topDetailsDescription;
 
-    @Nullable
-    public com.obratia.bravialounge.viewmodels.TopDetailsViewModel getViewModel() {
-        return mViewModel;
-    }
+  @NonNull
+  public final TextView topDetailsCast;
+
+  @Bindable
+  protected TopDetailsViewModel mViewModel;
+
+  protected TopDetailsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView topDetailsTitle, TextView topDetailsInfo, TextView topDetailsGenres, TextView topDetailsDescription, TextView topDetailsCast) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.topDetailsTitle = topDetailsTitle;
+    this.topDetailsInfo = topDetailsInfo;
+    this.topDetailsGenres = topDetailsGenres;
+    this.topDetailsDescription = topDetailsDescription;
+    this.topDetailsCast = topDetailsCast;
+  }
+
+  public abstract void setViewModel(@Nullable TopDetailsViewModel viewModel);
+
+  @Nullable
+  public TopDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

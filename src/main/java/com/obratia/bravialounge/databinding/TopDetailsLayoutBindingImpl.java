@@ -1,27 +1,41 @@
 package com.obratia.bravialounge.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-/** The top_details_layout layout's binding (its root and the text its view model gives), as the mapper builds it. */
+import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+
+/**
+ * Binds a TopDetailsViewModel to top_details_layout: title, info line, genres, description and
+ * cast. Any change of the view model refreshes all five texts.
+ */
 public class TopDetailsLayoutBindingImpl extends TopDetailsLayoutBinding {
 
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    private long mDirtyFlags = -1;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public TopDetailsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private TopDetailsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            );
         ((View) bindings[0]).setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.topDetailsTitle.setTag(null);
+        this.topDetailsInfo.setTag(null);
+        this.topDetailsGenres.setTag(null);
+        this.topDetailsDescription.setTag(null);
+        this.topDetailsCast.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -29,7 +43,7 @@ public class TopDetailsLayoutBindingImpl extends TopDetailsLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -44,15 +58,16 @@ public class TopDetailsLayoutBindingImpl extends TopDetailsLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (com.obratia.bravialounge.BR.viewModel == variableId) {
-            setViewModel((com.obratia.bravialounge.viewmodels.TopDetailsViewModel) variable);
+            setViewModel((TopDetailsViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.TopDetailsViewModel viewModel) {
-        this.mViewModel = viewModel;
+    public void setViewModel(@Nullable TopDetailsViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -62,6 +77,12 @@ public class TopDetailsLayoutBindingImpl extends TopDetailsLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -72,9 +93,14 @@ public class TopDetailsLayoutBindingImpl extends TopDetailsLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obratia.bravialounge.viewmodels.TopDetailsViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.getTitle() : null);
+        if ((dirtyFlags & 0x1L) == 0) {
+            return;
         }
+        TopDetailsViewModel viewModel = mViewModel;
+        TextViewBindingAdapter.setText(this.topDetailsTitle, viewModel != null ? viewModel.getTitle() : null);
+        TextViewBindingAdapter.setText(this.topDetailsInfo, viewModel != null ? viewModel.getInfo() : null);
+        TextViewBindingAdapter.setText(this.topDetailsGenres, viewModel != null ? viewModel.getGenres() : null);
+        TextViewBindingAdapter.setText(this.topDetailsDescription, viewModel != null ? viewModel.getDescription() : null);
+        TextViewBindingAdapter.setText(this.topDetailsCast, viewModel != null ? viewModel.getCast() : null);
     }
 }

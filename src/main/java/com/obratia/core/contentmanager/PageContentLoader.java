@@ -101,7 +101,7 @@ public class PageContentLoader {
                     break;
                 case LANDSCAPE_FEATURE:
                     CarouselItem carouselItem = new CarouselItem();
-                    carouselItem.markLandscapeFeature();
+                    carouselItem.setFeatured(true);
                     carouselItem.setOffset(offset);
                     toAdd = carouselItem;
                     break;
@@ -178,7 +178,7 @@ public class PageContentLoader {
                 BaseSession.CompletionGate gate = new BaseSession.CompletionGate() {
                     @Override
                     public void onComplete() {
-                        item.getPageState().setProducts(products);
+                        item.getPageState().setItems(products);
                         callback.onSuccess(null, requestKind);
                     }
                 };
@@ -188,7 +188,7 @@ public class PageContentLoader {
                 for (ProductDetails product : products) {
                     if (product.getKind().equals("ParentProduct")) {
                         gate.expectOne();
-                        requestManager.fetchContentDetails(product.getRank(), new BaseSession.Callback<com.obratia.core.data.ContentDetails>() {
+                        requestManager.fetchTitle(product.getRank(), new BaseSession.Callback<com.obratia.core.data.ContentDetails>() {
                             @Override
                             public void onSuccess(com.obratia.core.data.ContentDetails contentDetails, BaseSession.RequestKind localRequestKind) {
                                 product.setParentItem(new MediaTitle(contentDetails));
@@ -301,7 +301,7 @@ public class PageContentLoader {
         int offset = item.getOffset();
         if (item instanceof VerticalGridPlaylist) {
             VerticalGridPlaylist grid = (VerticalGridPlaylist) item;
-            ArrayList<VerticalGridRow> rows = new ArrayList<>();
+            ArrayList<PageItem> rows = new ArrayList<>();
             // Loads the grid's rows starting at row 1. Nothing is done per row; the collected rows
             // are applied once all of them have finished.
             VerticalGridRow.loadRows(requestManager, rows, grid, 1, grid.getRowCount(), grid.getItemsPerRow(),
@@ -424,7 +424,7 @@ public class PageContentLoader {
                 });
             }
         } else if (bannerItem.getNavigationType() == BannerItem.NavigationType.ITEM_ID) {
-            // A parse failure leaves 0 here, and that value is still sent to fetchContentDetails.
+            // A parse failure leaves 0 here, and that value is still sent to fetchTitle.
             // The original id is kept unless the fetch fails or returns no allowed ids.
             int navigation = 0;
             try {
@@ -432,7 +432,7 @@ public class PageContentLoader {
             } catch (NumberFormatException e) {
                 Logger2.logException(e);
             }
-            requestManager.fetchContentDetails(navigation, new BaseSession.Callback<com.obratia.core.data.ContentDetails>() {
+            requestManager.fetchTitle(navigation, new BaseSession.Callback<com.obratia.core.data.ContentDetails>() {
 
                 @Override
                 public void onSuccess(com.obratia.core.data.ContentDetails contentDetails, BaseSession.RequestKind requestKind) {
@@ -453,7 +453,7 @@ public class PageContentLoader {
             } catch (NumberFormatException e) {
                 Logger2.logException(e);
             }
-            requestManager.fetchSeriesData(serieId, new BaseSession.Callback<Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>>>() {
+            requestManager.fetchSeriesWithEpisodes(serieId, new BaseSession.Callback<Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>>>() {
 
                 @Override
                 public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> contentDetailsArrayListPair, BaseSession.RequestKind requestKind) {
@@ -560,7 +560,7 @@ public class PageContentLoader {
         return Product.ItemType.MOVIE.equals(item.getKind()) && item.getTimestamp() == 0;
     }
 
-    private static void applyVerticalGridItems(VerticalGridPlaylist grid, ArrayList<VerticalGridRow> rows, BaseSession.Callback callback, BaseSession.RequestKind requestKind) {
+    private static void applyVerticalGridItems(VerticalGridPlaylist grid, ArrayList<PageItem> rows, BaseSession.Callback callback, BaseSession.RequestKind requestKind) {
         grid.setPrebuiltRows(rows);
         callback.onSuccess(null, requestKind);
     }

@@ -180,7 +180,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
         if (buttonToFocus.isFocused())
         {
             // Already focused: notify the view model directly
-            viewModel.setFocusedViewId(buttonToFocus.getId());
+            viewModel.setItemIndex(buttonToFocus.getId());
             return true;
         } else
         {
@@ -204,6 +204,10 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
      * Reports DISMISSED without popping back, and without going through the dismissing guard. The
      * return value tells the caller whether the fragment had been resumed.
      */
+    public boolean isDismissed() {
+        return dismissing;
+    }
+
     public boolean dismissIfResumed()
     {
         if (resumed)
@@ -328,7 +332,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
                                     dismissWith(false);
                                 } else if (buttonTemplateNotification.getPrimaryButtonLabel().equalsIgnoreCase("series-item-id"))
                                 {
-                                    MediaTitle mediaTitle = Utility.parseItemId(buttonTemplateNotification.getPrimaryButtonUrl(), BannerItem.NavigationType.SERIES_ITEM_ID);
+                                    MediaTitle mediaTitle = Utility.createMediaTitle(buttonTemplateNotification.getPrimaryButtonUrl(), BannerItem.NavigationType.SERIES_ITEM_ID);
                                     ServiceLocator.getInstance().queueDownload(mediaTitle, Integer.parseInt(buttonTemplateNotification.getPrimaryButtonUrl()), "");
                                     dismissWith(false);
                                 } else if (buttonTemplateNotification.getPrimaryButtonLabel().equalsIgnoreCase("page"))
@@ -422,7 +426,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
             {
                 return;
             }
-            viewModel.setFocusedViewId(v.getId());
+            viewModel.setItemIndex(v.getId());
 
             int textId = v.getId();
             if (textId == ResourceIds.ViewIds.primaryButton)

@@ -86,6 +86,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
     private boolean isSeries;
 
     private boolean autoLoad = true;
+    private boolean currentlyWatching;
 
     private ContentDetails content;
 
@@ -620,9 +621,19 @@ public class DetailsViewModel extends ViewBindingAdapters {
                 : content.getStudio();
     }
 
+    /**
+     * The label shows only while the selected entry is the one playing.
+     */
     @Bindable
     public String getCurrentlyWatchingText() {
-        return ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_currently_watching);
+        return currentlyWatching
+                ? ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_currently_watching)
+                : "";
+    }
+
+    public void setCurrentlyWatching(boolean currentlyWatching) {
+        this.currentlyWatching = currentlyWatching;
+        notifyPropertyChanged(BR.currentlyWatchingText);
     }
 
     @Bindable
@@ -886,7 +897,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         } else {
             itemId = vamData.getDuration();
             title = vamData.getPlaylistTitle() + NEWLINE;
-            description = joinWithNewline(vamData.getDescriptionTitle(), vamData.getDescriptionText());
+            description = joinWithNewline(vamData.getOfferingTitle(), vamData.getSubtitle());
 
             refreshSubtitle();
             prepareTextReveal(false);
@@ -979,7 +990,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         position = item.getPosition();
         contentId = item.getContentId();
 
-        switch (item.getUpdateType()) {
+        switch (item.getUpdateMode()) {
             // Keeps the content already shown and returns before the offsets are updated.
             case MIMIC_PREVIOUS:
                 playerController.cancelPendingTasks();
@@ -988,10 +999,10 @@ public class DetailsViewModel extends ViewBindingAdapters {
             case UPDATE_WITH_EPISODE_METADATA:
                 // Set before bindMetadata, because refreshSubtitle inside it reads episodeNumber.
                 episodeNumber = item.getEpisodeNumber();
-                bindMetadata(item.getContentDetails());
+                bindMetadata(item.getMetadata());
                 break;
             case UPDATE_WITH_PARTNER_INFO:
-                bindPartnerInfo(item.getPartnerInfo());
+                bindPartnerInfo(item.getInfo());
                 break;
             case HIDE:
                 setLoading(false);
@@ -1001,7 +1012,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
                 setPlayerActive(false);
                 break;
             case UPDATE_WITH_VAM:
-                bindVam(item.getVamItem());
+                bindVam(item.getViewModel());
                 break;
         }
 
