@@ -37,7 +37,7 @@ public class LoginScreenBinding extends ContentBinding {
             );
         // Makes the header a child binding, so its pending work is flushed from this binding.
         setContainedBinding(this.header);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
