@@ -131,6 +131,10 @@ import com.obratia.bravialounge.databinding.VerticalSearchResultItemBindingImpl;
 import com.obratia.bravialounge.databinding.DestinationFragmentBindingImpl;
 import com.obratia.bravialounge.databinding.DestinationFragmentBindingTelevisionImpl;
 import com.obratia.bravialounge.databinding.DiscoveryTvFragmentBindingImpl;
+import com.obratia.bravialounge.databinding.DiscoveryDefaultTopDetailsBindingImpl;
+import com.obratia.bravialounge.databinding.DiscoveryTopDetailsBindingImpl;
+import com.obratia.bravialounge.databinding.SpecialImageCarouselItemBindingImpl;
+import com.obratia.bravialounge.databinding.SpecialImageSonyCarouselItemBindingImpl;
 import com.obratia.bravialounge.databinding.FragmentComingSoonBindingImpl;
 import com.obratia.bravialounge.databinding.FragmentContentToRedeemBindingImpl;
 import com.obratia.bravialounge.databinding.FragmentContentToRedeemBindingPortImpl;
@@ -359,6 +363,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int HOME_FRAGMENT = 85;
 
+  // Layouts that discovery_tv_fragment includes, codes 86 on.
+  private static final int DISCOVERY_DEFAULT_TOP_DETAILS = 86;
+
+  private static final int DISCOVERY_TOP_DETAILS = 87;
+
+  private static final int SPECIAL_IMAGE_CAROUSEL_ITEM = 88;
+
+  private static final int SPECIAL_IMAGE_SONY_CAROUSEL_ITEM = 89;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -451,6 +464,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.fragment_studio_access, FRAGMENT_STUDIO_ACCESS);
     LAYOUT_CODE_BY_ID.put(R.layout.fragment_super_people, FRAGMENT_SUPER_PEOPLE);
     LAYOUT_CODE_BY_ID.put(R.layout.home_fragment, HOME_FRAGMENT);
+    LAYOUT_CODE_BY_ID.put(R.layout.discovery_default_top_details, DISCOVERY_DEFAULT_TOP_DETAILS);
+    LAYOUT_CODE_BY_ID.put(R.layout.discovery_top_details, DISCOVERY_TOP_DETAILS);
+    LAYOUT_CODE_BY_ID.put(R.layout.special_image_carousel_item, SPECIAL_IMAGE_CAROUSEL_ITEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.special_image_sony_carousel_item, SPECIAL_IMAGE_SONY_CAROUSEL_ITEM);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1242,6 +1259,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HomeFragmentBindingTelevisionImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
+        }
+        case  DISCOVERY_DEFAULT_TOP_DETAILS: {
+          if ("layout/discovery_default_top_details_0".equals(tag)) {
+            return new DiscoveryDefaultTopDetailsBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for discovery_default_top_details is invalid. Received: " + tag);
+        }
+        case  DISCOVERY_TOP_DETAILS: {
+          if ("layout/discovery_top_details_0".equals(tag)) {
+            return new DiscoveryTopDetailsBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for discovery_top_details is invalid. Received: " + tag);
+        }
+        case  SPECIAL_IMAGE_CAROUSEL_ITEM: {
+          if ("layout/special_image_carousel_item_0".equals(tag)) {
+            return new SpecialImageCarouselItemBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for special_image_carousel_item is invalid. Received: " + tag);
+        }
+        case  SPECIAL_IMAGE_SONY_CAROUSEL_ITEM: {
+          if ("layout/special_image_sony_carousel_item_0".equals(tag)) {
+            return new SpecialImageSonyCarouselItemBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for special_image_sony_carousel_item is invalid. Received: " + tag);
         }
       }
     }
@@ -2382,6 +2423,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/home_fragment_0", R.layout.home_fragment);
       TAG_TO_LAYOUT.put("layout-port/home_fragment_0", R.layout.home_fragment);
       TAG_TO_LAYOUT.put("layout-television/home_fragment_0", R.layout.home_fragment);
+      TAG_TO_LAYOUT.put("layout/discovery_default_top_details_0", R.layout.discovery_default_top_details);
+      TAG_TO_LAYOUT.put("layout/discovery_top_details_0", R.layout.discovery_top_details);
+      TAG_TO_LAYOUT.put("layout/special_image_carousel_item_0", R.layout.special_image_carousel_item);
+      TAG_TO_LAYOUT.put("layout/special_image_sony_carousel_item_0", R.layout.special_image_sony_carousel_item);
     }
   }
 }

@@ -1,0 +1,25 @@
+package com.obratia.bravialounge.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout special_image_sony_carousel_item, which discovery_tv_fragment includes: it holds the view model the fragment hands on. */
+public abstract class SpecialImageSonyCarouselItemBinding extends ViewDataBinding {
+
+    @Bindable
+    protected com.obratia.bravialounge.viewmodels.DiscoverTVSonyViewModel mViewModel;
+
+    protected SpecialImageSonyCarouselItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.DiscoverTVSonyViewModel viewModel);
+
+    @Nullable
+    public com.obratia.bravialounge.viewmodels.DiscoverTVSonyViewModel getViewModel() {
+        return mViewModel;
+    }
+}
