@@ -22,7 +22,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
     public final android.widget.TextView resetPasswordButtonText;
 
     @NonNull
-    public final android.view.View resetPasswordEmailAddress;
+    public final android.widget.TextView resetPasswordEmailAddress;
 
     @NonNull
     public final android.widget.RelativeLayout resetPasswordEmailBackground;
@@ -48,7 +48,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
     @Bindable
     protected com.obratia.bravialounge.viewmodels.ResetPasswordActivityViewModel mViewModel;
 
-    protected ActivityResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RelativeLayout resetPasswordBreadcrumb, android.widget.TextView resetPasswordBreadcrumbText, android.widget.RelativeLayout resetPasswordButton, android.widget.TextView resetPasswordButtonText, android.view.View resetPasswordEmailAddress, android.widget.RelativeLayout resetPasswordEmailBackground, android.widget.TextView resetPasswordHeader, android.widget.EditText resetPasswordPassword, android.widget.RelativeLayout resetPasswordPasswordBackground, android.widget.TextView resetPasswordPasswordErrorMessage, android.widget.TextView resetPasswordPasswordHeader, android.widget.ImageView resetPasswordVisibilityIcon) {
+    protected ActivityResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.RelativeLayout resetPasswordBreadcrumb, android.widget.TextView resetPasswordBreadcrumbText, android.widget.RelativeLayout resetPasswordButton, android.widget.TextView resetPasswordButtonText, android.widget.TextView resetPasswordEmailAddress, android.widget.RelativeLayout resetPasswordEmailBackground, android.widget.TextView resetPasswordHeader, android.widget.EditText resetPasswordPassword, android.widget.RelativeLayout resetPasswordPasswordBackground, android.widget.TextView resetPasswordPasswordErrorMessage, android.widget.TextView resetPasswordPasswordHeader, android.widget.ImageView resetPasswordVisibilityIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.resetPasswordBreadcrumb = resetPasswordBreadcrumb;
         this.resetPasswordBreadcrumbText = resetPasswordBreadcrumbText;

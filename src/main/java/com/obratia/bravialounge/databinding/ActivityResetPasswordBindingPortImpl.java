@@ -66,7 +66,7 @@ public class ActivityResetPasswordBindingPortImpl extends ActivityResetPasswordB
             , (android.widget.TextView) bindings[2]
             , (android.widget.RelativeLayout) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.EditText) bindings[9]
