@@ -395,7 +395,7 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding  {
         if ((dirtyFlags & 0x421L) != 0) {
 
             // The action label is looked up at every bind of this bit, not cached.
-            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.setupCreateAccount, viewModelCreateAccountText, com.obratia.bravialounge.managers.StringManager.getString(com.obratia.bravialounge.managers.StringManager.ID.landing_create_account_accessibility_action));
+            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.setupCreateAccount, viewModelCreateAccountText, com.obratia.bravialounge.managers.StringManager.getText(com.obratia.bravialounge.managers.StringManager.StringKey.landing_create_account_accessibility_action));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setupCreateAccountText, viewModelCreateAccountText);
         }
         if ((dirtyFlags & 0x405L) != 0) {
@@ -425,7 +425,7 @@ public class ActivitySetupBindingImpl extends ActivitySetupBinding  {
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.setupSignIn, viewModelSignInText, com.obratia.bravialounge.managers.StringManager.getString(com.obratia.bravialounge.managers.StringManager.ID.landing_log_in_accessibility_action));
+            com.obratia.bravialounge.utils.AccessibilityUtility.setTalkbackAccessibility(this.setupSignIn, viewModelSignInText, com.obratia.bravialounge.managers.StringManager.getText(com.obratia.bravialounge.managers.StringManager.StringKey.landing_log_in_accessibility_action));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setupSignInText, viewModelSignInText);
         }
     }
