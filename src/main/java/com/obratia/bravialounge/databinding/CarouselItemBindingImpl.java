@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obratia.bravialounge.R;
 
 /**
- * Binds a CheckableItemViewModel to one carousel item. checkState drives bgImage, mainText fills
- * mainText2, and statusText fills mboundView3.
+ * Binds a CheckableItemViewModel to one carousel item. checkState drives backgroundImage, mainText
+ * fills emptyText, and statusText fills mboundView3.
  */
-public class CarouselItemBinding extends ListBinding2 {
+public class CarouselItemBindingImpl extends ListBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -36,10 +36,10 @@ public class CarouselItemBinding extends ListBinding2 {
   @NonNull
   private final TextView mboundView3;
 
-  public CarouselItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public CarouselItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private CarouselItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CarouselItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 means only slot 0, the view model, is observed. The binding indexes
     // here must match the layout and sViewsWithIds.
     super(bindingComponent, root, 1
@@ -49,9 +49,9 @@ public class CarouselItemBinding extends ListBinding2 {
         , (ConstraintLayout) bindings[0]
         , (TextView) bindings[1]
         );
-    this.bgImage.setTag(null);
-    this.main.setTag(null);
-    this.mainText2.setTag(null);
+    this.backgroundImage.setTag(null);
+    this.contentLayout.setTag(null);
+    this.emptyText.setTag(null);
     this.mboundView3 = (TextView) bindings[3];
     this.mboundView3.setTag(null);
     setRootTag(root);
@@ -181,10 +181,10 @@ public class CarouselItemBinding extends ListBinding2 {
         }
     }
     if ((dirtyFlags & 0x15L) != 0) {
-        com.obratia.bravialounge.viewmodels.BindingAdapters.applyCheckState(this.bgImage, viewModelCheckState);
+        com.obratia.bravialounge.viewmodels.BindingAdapters.applyCheckState(this.backgroundImage, viewModelCheckState);
     }
     if ((dirtyFlags & 0x13L) != 0) {
-        TextViewBindingAdapter.setText(this.mainText2, viewModelMainText2);
+        TextViewBindingAdapter.setText(this.emptyText, viewModelMainText2);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView3, viewModelStatusText1);
