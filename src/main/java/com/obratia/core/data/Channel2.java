@@ -18,6 +18,7 @@ public class Channel2 {
     public static final Channel2 tdp2 = new Channel2("sony-pictures-core-tdp2");
     public static final Channel2 fast = new Channel2("sony-pictures-core-fast");
     public static final Channel2 rebrand = new Channel2("sony-pictures-core-rebrand");
+    public static final Channel2 shortLanguageNames = new Channel2("sony-pictures-core-short-language-names");
 
     public Channel2(@NonNull String key) {
         setKey(key);

@@ -165,7 +165,7 @@ class ViewingOptionsViewModel : ViewModel() {
 
         borderColorsAdapter = OptionsAdapter(
             ViewOptionLists.buildColorOptionsWithOff(
-                selectedOptions.subtitleSettings.getBorderColor(false)
+                selectedOptions.subtitleSettings.getForegroundColor(false)
             )
         )
 
@@ -174,11 +174,11 @@ class ViewingOptionsViewModel : ViewModel() {
         )
 
         borderOpacityAdapter = OptionsAdapter(
-            ViewOptionLists.buildOpacityOptions(selectedOptions.subtitleSettings.borderOpacity)
+            ViewOptionLists.buildOpacityOptions(selectedOptions.subtitleSettings.foregroundOpacity)
         )
 
         fontColorAdapter = OptionsAdapter(
-            ViewOptionLists.buildColorOptions(selectedOptions.subtitleSettings.getForegroundColor(false))
+            ViewOptionLists.buildColorOptions(selectedOptions.subtitleSettings.selectedIndex)
         )
 
         fontSizesAdapter = OptionsAdapter(
@@ -197,7 +197,7 @@ class ViewingOptionsViewModel : ViewModel() {
         // the text opacity picker writes it.
         fontOpacitiesAdapter = OptionsAdapter(
             ViewOptionLists.buildAlphaOptions(
-                Color.alpha(selectedOptions.subtitleSettings.getForegroundColor(false))
+                Color.alpha(selectedOptions.subtitleSettings.selectedIndex)
             )
         )
 
@@ -252,9 +252,9 @@ class ViewingOptionsViewModel : ViewModel() {
             // Text opacity has no field of its own and lives in the alpha channel of textColor. A
             // new color therefore keeps the current alpha, so picking a color never resets the
             // opacity the user chose.
-            selectedOptions.subtitleSettings.setForegroundColor(ViewOptionLists.withAlpha(
+            selectedOptions.subtitleSettings.setSelectedIndex(ViewOptionLists.withAlpha(
                     Color.alpha(
-                        selectedOptions.subtitleSettings.getForegroundColor(false)
+                        selectedOptions.subtitleSettings.selectedIndex
                     ),
                     viewModel.color
                 ))
@@ -264,10 +264,10 @@ class ViewingOptionsViewModel : ViewModel() {
         fontOpacitiesAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             fontOpacitiesAdapter.selectItem(index)
-            val currentColor = selectedOptions.subtitleSettings.getForegroundColor(false)
+            val currentColor = selectedOptions.subtitleSettings.selectedIndex
             // The chosen percentage is scaled to an 8-bit alpha and truncated, and the RGB of the
             // current text color is kept. For example, 0.5 * 255.0 = 127.5, which gives alpha 127.
-            selectedOptions.subtitleSettings.setForegroundColor(ViewOptionLists.withAlpha(
+            selectedOptions.subtitleSettings.setSelectedIndex(ViewOptionLists.withAlpha(
                     (viewModel.opacityPercentage * MAX_OPACITY).toInt(),
                     currentColor
                 ))
@@ -320,7 +320,7 @@ class ViewingOptionsViewModel : ViewModel() {
         borderColorsAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             borderColorsAdapter.selectItem(index)
-            selectedOptions.subtitleSettings.borderColor = viewModel.color
+            selectedOptions.subtitleSettings.setForegroundColor(viewModel.color)
             showSubtitlePreview()
         }
 
@@ -328,7 +328,7 @@ class ViewingOptionsViewModel : ViewModel() {
         borderOpacityAdapter.onItemClick = { viewModel, index ->
             viewModel as ColorOptionsViewModel
             borderOpacityAdapter.selectItem(index)
-            selectedOptions.subtitleSettings.borderOpacity = viewModel.opacityPercentage
+            selectedOptions.subtitleSettings.foregroundOpacity = viewModel.opacityPercentage
             showSubtitlePreview()
         }
     }
