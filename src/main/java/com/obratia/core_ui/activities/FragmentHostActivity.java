@@ -964,7 +964,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
      * Setup the layout for wide devices
      */
     private void setupWideLayout() {
-        AspectRatioHelper.AspectRatioType aspectRatio = AspectRatioHelper.Companion.getAspectRatio(this);
+        AspectRatioHelper.AspectRatioType aspectRatio = AspectRatioHelper.Companion.getAspectRatioType(this);
         // Text size follows the aspect ratio for every device. The constraint changes below apply
         // only to WIDE.
         ServiceLocator.getInstance().setTextSize(aspectRatio);

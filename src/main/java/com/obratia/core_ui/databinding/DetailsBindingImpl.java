@@ -390,7 +390,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
         int subtitleVisibility = 0;
         android.graphics.drawable.Drawable scrollBackground = null;
         int statusTextGravity = 0;
-        android.text.SpannableString subtitleTextValue = null;
+        java.lang.String subtitleTextValue = null;
 
         if (((dirtyFlags & 0x7fffffL) != 0)) {
 
@@ -677,7 +677,7 @@ public class DetailsBindingImpl extends ScreenBinding implements com.obratia.cor
                 statusTextGravity = ((statusTextCentered) ? (android.view.Gravity.CENTER) : (android.view.Gravity.LEFT));
             }
             if (((dirtyFlags & 0x700000L) != 0)) {
-                androidx.lifecycle.MutableLiveData<android.text.SpannableString> viewModelSubtitleText = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitleText = null;
                 if (viewModel != null) {
                     // read viewModel.subtitleText
                     viewModelSubtitleText = viewModel.getSubtitle();

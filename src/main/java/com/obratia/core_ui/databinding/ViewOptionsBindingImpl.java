@@ -173,10 +173,10 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
 
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (viewModel != null) {
-                        viewModelTitle0 = viewModel.getAudioTitle();
-                        viewModelTitle1 = viewModel.getTextTitle();
-                        viewModelTitle2 = viewModel.getFontTitle();
-                        viewModelTitle3 = viewModel.getBackgroundBorderTitle();
+                        viewModelTitle0 = viewModel.getAudioLabel();
+                        viewModelTitle1 = viewModel.getRestoreDefaultLabel();
+                        viewModelTitle2 = viewModel.getFontLabel();
+                        viewModelTitle3 = viewModel.getBackgroundBorderLabel();
                         // one listener instance is reused and pointed at the current view model
                         if (clickListener == null) {
                             clickListener = new OptionClickListener();
@@ -185,7 +185,7 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
                         // With a null model this block is skipped, the listener stays null, and
                         // the buttons lose their click handler.
                         viewModelClickListener = clickListener.setValue(viewModel);
-                        viewModelTitle4 = viewModel.getSubtitlesTitle();
+                        viewModelTitle4 = viewModel.getSubtitlesLabel();
                     }
                 }
 

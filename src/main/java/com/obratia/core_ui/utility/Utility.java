@@ -604,13 +604,13 @@ public class Utility {
         }
         String title = videoCode;
         if (videoCode.equalsIgnoreCase("h264")) {
-            title = ServiceLocator.getInstance().getStringResources().get(LocalizationKeys.StringKey.accessibility_video_quality_hd);
+            title = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.accessibility_video_quality_hd);
         } else if (videoCode.equalsIgnoreCase("sdr")) {
-            title = ServiceLocator.getInstance().getStringResources().get(LocalizationKeys.StringKey.accessibility_video_quality_4k_sdr);
+            title = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.accessibility_video_quality_4k_sdr);
         } else if (videoCode.equalsIgnoreCase("hdr")) {
-            title = ServiceLocator.getInstance().getStringResources().get(LocalizationKeys.StringKey.accessibility_video_quality_4k_hdr);
+            title = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.accessibility_video_quality_4k_hdr);
         } else if (videoCode.equalsIgnoreCase("imax")) {
-            title = ServiceLocator.getInstance().getStringResources().get(LocalizationKeys.StringKey.accessibility_video_quality_imax);
+            title = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.accessibility_video_quality_imax);
         }
         return title;
     }
