@@ -10,7 +10,7 @@ import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
-import com.obratia.core.data.PageItems.PlaylistPageItem;
+import com.obratia.core.data.PageItems.ItemListPageItem;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core_ui.HostBridge;
 import com.obratia.core_ui.ModuleManager;
@@ -145,7 +145,7 @@ public class ModuleBridge extends HostBridge {
     }
 
     @Override
-    public void gotoPlaylistPage(PlaylistPageItem bundleItem, String modelName, String pageId) {
+    public void gotoPlaylistPage(ItemListPageItem bundleItem, String modelName, String pageId) {
         MainActivity main = main("gotoPlaylistPage()");
         if (main != null) {
             main.gotoPlaylist(modelName, pageId, false);

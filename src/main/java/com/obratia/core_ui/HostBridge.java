@@ -12,7 +12,7 @@ import com.obratia.core.UserDataManager;
 import com.obratia.core.analytics.AnalyticsManager;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
-import com.obratia.core.data.PageItems.PlaylistPageItem;
+import com.obratia.core.data.PageItems.ItemListPageItem;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core_ui.data.DynamicMenuConfig;
 import com.obratia.core_ui.utility.StringManager;
@@ -69,7 +69,7 @@ public abstract class HostBridge {
     public abstract void displayTitleBar(boolean expandMiniGuide);
     public abstract int getCreditCount();
     public abstract void gotoPage(String pageId);
-    public abstract void gotoPlaylistPage(PlaylistPageItem bundleItem, String modelName, String pageId);
+    public abstract void gotoPlaylistPage(ItemListPageItem bundleItem, String modelName, String pageId);
     /**
      * Unlike gotoPage, this is not abstract and does nothing by default. Calls are silently
      * dropped unless a host overrides it.

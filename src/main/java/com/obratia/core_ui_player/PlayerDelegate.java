@@ -228,10 +228,6 @@ public abstract class PlayerDelegate {
 
     public abstract void onMenuSelected(ApiError mediaItem);
 
-    public PlayerActivity getActivity() {
-        return this.activity;
-    }
-
     public void onHostPaused() {
 
     }

@@ -4,22 +4,22 @@ import androidx.annotation.Nullable;
 
 import com.obratia.core.BaseSession;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.networking.requests.v6.Code201Request;
-import com.obratia.networking.requests.v6.Code203Request;
-import com.obratia.networking.requests.v6.Code205Request;
-import com.obratia.networking.requests.v6.Code206Request;
-import com.obratia.networking.requests.v6.Code208Request;
-import com.obratia.networking.requests.v6.Code211Request;
-import com.obratia.networking.requests.v6.Code212Request;
-import com.obratia.networking.requests.v6.Code216Request;
-import com.obratia.networking.requests.v6.Code217Request;
+import com.obratia.networking.requests.v6.ApiKeyRequest;
+import com.obratia.networking.requests.v6.AppWordingRequest;
+import com.obratia.networking.requests.v6.LegalsRequest;
+import com.obratia.networking.requests.v6.LoginRequest;
+import com.obratia.networking.requests.v6.ValidateVoucherRequest;
+import com.obratia.networking.requests.v6.SetUserOptionsRequest;
+import com.obratia.networking.requests.v6.MovieMetadataRequest;
+import com.obratia.networking.requests.v6.AudioRequest;
+import com.obratia.networking.requests.v6.ContentOwnedRequest;
 import com.obratia.networking.requests.RedeemParentProductsRequest;
 import com.obratia.networking.requests.v6.VoucherRedeemRequest;
 import com.obratia.networking.requests.v6.RegisterRequest;
 import com.obratia.networking.requests.v6.VamPlayerDetailsRequest;
 import com.obratia.networking.requests.v6.VersionCheckRequest;
 import com.obratia.networking.requests.v6.VideoPlaybackRequest;
-import com.obratia.networking.requests.v7.Code215Request;
+import com.obratia.networking.requests.v7.ProgressRequest;
 import com.obratia.networking.requests.v7.EmailInfoRequest;
 
 import java.io.Serializable;
@@ -191,39 +191,39 @@ public class ApiError implements Serializable {
         // A null request fails every instanceof check and yields DEFAULT_CODE. Codes 201, 203, 205
         // to 208, 211, 212 and 215 to 217 come only from this method. Codes 219, 220, 221 and 224
         // come only from codeForRequest.
-        if (request instanceof Code201Request) {
+        if (request instanceof ApiKeyRequest) {
             return RequestCodes.REQUEST_CODE_201;
         } else if (request instanceof VersionCheckRequest) {
             return RequestCodes.VERSION_CHECK_CODE;
-        } else if (request instanceof Code203Request) {
+        } else if (request instanceof AppWordingRequest) {
             return RequestCodes.REQUEST_CODE_203;
         } else if (request instanceof com.obratia.networking.requests.v7.AutomaticVoucherRedemptionRequest) {
             return RequestCodes.AUTOMATIC_VOUCHER_CODE;
-        } else if (request instanceof Code205Request) {
+        } else if (request instanceof LegalsRequest) {
             return RequestCodes.REQUEST_CODE_205;
-        } else if (request instanceof Code206Request) {
+        } else if (request instanceof LoginRequest) {
             return RequestCodes.REQUEST_CODE_206;
-        } else if (request instanceof com.obratia.networking.requests.v7.Code207Request) {
+        } else if (request instanceof com.obratia.networking.requests.v7.AcceptLegalsRequest) {
             return RequestCodes.REQUEST_CODE_207;
-        } else if (request instanceof Code208Request) {
+        } else if (request instanceof ValidateVoucherRequest) {
             return RequestCodes.REQUEST_CODE_208;
         } else if (request instanceof RegisterRequest) {
             return RequestCodes.REGISTER_CODE;
         } else if (request instanceof VoucherRedeemRequest) {
             return RequestCodes.REDEEM_VOUCHER_CODE;
-        } else if (request instanceof Code211Request) {
+        } else if (request instanceof SetUserOptionsRequest) {
             return RequestCodes.REQUEST_CODE_211;
-        } else if (request instanceof Code212Request) {
+        } else if (request instanceof MovieMetadataRequest) {
             return RequestCodes.REQUEST_CODE_212;
         } else if (request instanceof VideoPlaybackRequest) {
             return RequestCodes.VIDEO_CODE;
         } else if (request instanceof RedeemParentProductsRequest) {
             return RequestCodes.REDEEM_CODE;
-        } else if (request instanceof Code215Request) {
+        } else if (request instanceof ProgressRequest) {
             return RequestCodes.REQUEST_CODE_215;
-        } else if (request instanceof Code216Request) {
+        } else if (request instanceof AudioRequest) {
             return RequestCodes.REQUEST_CODE_216;
-        } else if (request instanceof Code217Request) {
+        } else if (request instanceof ContentOwnedRequest) {
             return RequestCodes.REQUEST_CODE_217;
         } else if (request instanceof VamPlayerDetailsRequest) {
             return RequestCodes.VAM_PLAYER_DETAILS_CODE;

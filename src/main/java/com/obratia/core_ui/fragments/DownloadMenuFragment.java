@@ -95,7 +95,7 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
         }
         mViewModel.setContext(context);
         // Remove/cancel is hidden while any download deletion is running.
-        mViewModel.setRemoveCancelDownloadButtonVisible(!VideoPlayerDownloader.isDownloadDeletionInProgress());
+        mViewModel.setRemoveCancelDownloadButtonVisible(!VideoPlayerDownloader.isDownloadDeletionInProgress(context));
 
         if (getArguments() != null) {
             BaseItem baseItem;
@@ -124,32 +124,32 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
         // other titles.
         mDownloadListener = new VideoPlayerDownloader.DownloadListener() {
             @Override
-            public void onDownloadStart(String message, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry) {
+            public void onDownloadStarted(String message, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry) {
                 updateViewModelForDownloadListener(playbackDownloadEntry);
             }
 
             @Override
-            public void onDownloadUpdate(String message, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry) {
+            public void onProgress(String message, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry) {
                 updateViewModelForDownloadListener(playbackDownloadEntry);
             }
 
             @Override
-            public void onDownloadPaused(String message, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry) {
+            public void onDownloadPaused(String message, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry) {
                 updateViewModelForDownloadListener(playbackDownloadEntry);
             }
 
             @Override
-            public void onDownloadComplete(String message, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry) {
+            public void onDownloadFinished(String message, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry) {
                 updateViewModelForDownloadListener(playbackDownloadEntry);
             }
 
             @Override
-            public void onDownloadDeleted(String s, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry) {
+            public void onDownloadRemoved2(String s, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry, boolean pendingRetry) {
                 updateViewModelForDownloadListener(playbackDownloadEntry);
             }
 
             @Override
-            public void onDownloadFailed(String message, VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry) {
+            public void onDownloadFailed(String message, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry, boolean pendingRetry) {
                 updateViewModelForDownloadListener(playbackDownloadEntry);
                 Activity activity = getActivity();
                 if (activity != null) {
@@ -160,7 +160,7 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
             }
         };
         // Registered on each view creation and removed in both onPause and onDestroy.
-        VideoPlayerDownloader.addDownloadListener(mDownloadListener);
+        VideoPlayerDownloader.addListener2(mDownloadListener);
         binding.setVariable(BR.viewModel, mViewModel);
         // Only these three containers get a direct click listener. onClick also handles the play
         // and menu layout ids when they arrive through the view model's listener.
@@ -192,12 +192,12 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
         hostBridge.updateDynamicMenuConfig(mDynamicMenuConfig);
     }
 
-    private void updateViewModelForDownloadListener(VideoPlayerDownloader.PlaybackDownloadEntry playbackDownloadEntry) {
-        BaseItem entryBaseItem = playbackDownloadEntry.getDetails();
+    private void updateViewModelForDownloadListener(VideoPlayerDownloader.DownloadEntry playbackDownloadEntry) {
+        VideoPlayerDownloader.DownloadDetails entryDetails = playbackDownloadEntry.getDetails();
         // Events are ignored until a base item is set, and events for a different parent product
         // id are always ignored.
-        if (mBaseItem != null && mBaseItem.getParentProductId() == entryBaseItem.getParentProductId()) {
-            mViewModel.updateDownloadState(playbackDownloadEntry.getDownloadState());
+        if (mBaseItem != null && mBaseItem.getParentProductId() == entryDetails.getContentId()) {
+            mViewModel.updateDownloadState(playbackDownloadEntry.getState());
             mViewModel.updateDownloadMenuPercentText(playbackDownloadEntry);
         }
     }
@@ -287,7 +287,7 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerDownloader.removeDownloadListener(mDownloadListener);
+        VideoPlayerDownloader.removeListener(mDownloadListener);
     }
 
     @Override
@@ -305,6 +305,6 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoPlayerDownloader.removeDownloadListener(mDownloadListener);
+        VideoPlayerDownloader.removeListener(mDownloadListener);
     }
 }

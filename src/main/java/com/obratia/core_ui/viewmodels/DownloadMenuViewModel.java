@@ -93,7 +93,7 @@ public class DownloadMenuViewModel extends BaseViewModel {
         setPlayButtonVisible(!mIsOpenedFromDetails && getDownloadState() == VideoPlayerDownloader.DownloadState.SAVED);
         // Hidden while any deletion is in progress. That flag is only re-read here, so call this
         // again after a deletion ends.
-        setRemoveCancelDownloadButtonVisible(getDownloadState() != VideoPlayerDownloader.DownloadState.UNKNOWN && getDownloadState() != VideoPlayerDownloader.DownloadState.NOT_STARTED && !VideoPlayerDownloader.isDownloadDeletionInProgress());
+        setRemoveCancelDownloadButtonVisible(getDownloadState() != VideoPlayerDownloader.DownloadState.UNKNOWN && getDownloadState() != VideoPlayerDownloader.DownloadState.NOT_STARTED && !VideoPlayerDownloader.isDownloadDeletionInProgress(mContext));
         // Resume/pause applies only to a download that is running or paused.
         setResumePauseButtonVisible(getDownloadState() == VideoPlayerDownloader.DownloadState.DOWNLOADING || getDownloadState() == VideoPlayerDownloader.DownloadState.PAUSED);
         updateDownloadMenuPercentText();
@@ -253,7 +253,7 @@ public class DownloadMenuViewModel extends BaseViewModel {
      * A null entry is looked up by parent product id. If none is found, the old text is kept but a
      * change is still notified.
      */
-    public void updateDownloadMenuPercentText(VideoPlayerDownloader.PlaybackDownloadEntry entry) {
+    public void updateDownloadMenuPercentText(VideoPlayerDownloader.DownloadEntry entry) {
         switch (getDownloadState()) {
             case SAVED:
                 // A saved item shows fixed text with no percentage.
@@ -262,7 +262,7 @@ public class DownloadMenuViewModel extends BaseViewModel {
                 break;
             case PAUSED:
                 if (entry == null && mContext != null && mBaseItem != null) {
-                    entry = VideoPlayerDownloader.getPlaybackDownloadEntry(mContext, mBaseItem.getParentProductId());
+                    entry = VideoPlayerDownloader.findEntry(mContext, mBaseItem.getParentProductId());
                 }
                 if (entry == null) {
                     break;
@@ -270,12 +270,12 @@ public class DownloadMenuViewModel extends BaseViewModel {
                 // Locale.ENGLISH keeps the number's formatting independent of the device locale.
                 mDownloadPercentText = String.format(Locale.ENGLISH, ModuleManager.getHostBridge().getStringManager().
                                 getString(StringManager.ID.downloading_percent_paused),
-                        entry.getDownloadPercent());
+                        entry.getPercent());
                 break;
             // Covers DOWNLOADING and every other state not handled above.
             default:
                 if (entry == null && mContext != null && mBaseItem != null) {
-                    entry = VideoPlayerDownloader.getPlaybackDownloadEntry(mContext, mBaseItem.getParentProductId());
+                    entry = VideoPlayerDownloader.findEntry(mContext, mBaseItem.getParentProductId());
                 }
                 if (entry == null) {
                     break;
@@ -283,7 +283,7 @@ public class DownloadMenuViewModel extends BaseViewModel {
                 mDownloadPercentText = String.format(Locale.ENGLISH,
                         ModuleManager.getHostBridge().getStringManager().
                                 getString(StringManager.ID.downloading_percent),
-                        entry.getDownloadPercent());
+                        entry.getPercent());
                 break;
         }
         notifyPropertyChanged(BR.downloadMenuPercentText);

@@ -1960,6 +1960,16 @@ public class VideoPlayerDownloader
         return getEntriesByState(context,states);
     }
 
+    /** True while a removal sent to the download service has not finished
+     * @param context Context, null gives false
+     */
+    public static boolean isDownloadDeletionInProgress(Context context)
+    {
+        ArrayList<Integer> states = new ArrayList<>();
+        states.add(Download.STATE_REMOVING);
+        return context != null && !getEntriesByState(context, states).isEmpty();
+    }
+
     /** Remove given entry download, removes all associated files
      * @param context Context
      * @param entry Entry to remove
