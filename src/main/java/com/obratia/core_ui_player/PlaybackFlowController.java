@@ -427,7 +427,7 @@ public class PlaybackFlowController {
         {
             BaseItem item = (BaseItem) savedInstanceState.getSerializable("EXTRA_CONTENT_ITEM");
             if (item != null) {
-                ServiceLocator.getInstance().getSettingsStore().saveResumePosition(item.getParentProductId(), 0);
+                ServiceLocator.getInstance().getSettingsStore().updateTimestamp(item.getParentProductId(), 0);
             }
         }
         fragmentAttached = true;

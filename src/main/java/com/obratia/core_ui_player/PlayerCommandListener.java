@@ -1,5 +1,7 @@
 package com.obratia.core_ui_player;
 
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.MediaTitle;
 import com.obratia.core.WatchGroupManager;
 import com.obratia.core.data.MediaSession2;
 import com.obratia.core.videoplayer.VideoPlayerController;
@@ -33,6 +35,21 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
         this.player = player;
     }
 
+    /**
+     * The sync player announces a MediaTitle: the content item's title and movie id, the id that
+     * onPlaybackStatus matches against. Null without a content item.
+     */
+    private MediaTitle contentTitle()
+    {
+        BaseItem item = activity.getContentItem();
+        if (item == null) {
+            return null;
+        }
+        MediaTitle title = new MediaTitle(item.getMovieId());
+        title.setName(item.getTitle());
+        return title;
+    }
+
     private void hideProgressOverlay()
     {
         activity.pausePlayback(false);
@@ -50,7 +67,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
             if (activity.localDeviceName != null) {
                 player.setLocalDeviceName(activity.localDeviceName);
             }
-            player.play(activity.getContentItem(),
+            player.play(contentTitle(),
                     activity.getContentIndex(),
                     p.getPlaybackPosition(true),
                     p.getDurationMs(),
@@ -184,7 +201,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
             if (activity.localDeviceName != null) {
                 player.setLocalDeviceName(activity.localDeviceName);
             }
-            player.play(activity.getContentItem(),
+            player.play(contentTitle(),
                     activity.getContentIndex(),
                     activity.initialPosition,
                     Long.MAX_VALUE,
