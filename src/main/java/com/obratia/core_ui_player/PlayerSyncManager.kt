@@ -4,6 +4,7 @@ import com.obratia.core.Heartbeat
 import com.obratia.core.WatchGroupManager
 import com.obratia.core.data.MediaSession2
 import com.obratia.core.data.Playlist
+import com.obratia.core.videoplayer.VideoPlayerController
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.networking.Logger2
 
@@ -235,7 +236,9 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
 
     fun isPlaybackUnavailable(): Boolean {
         val controller = activity.videoController()
-        return controller == null || !controller.isReady()
+        // Ready once prepared: READY and every later state.
+        return controller == null || controller.playerState == VideoPlayerController.PlayerState.NOT_INITIALIZED
+                || controller.playerState == VideoPlayerController.PlayerState.INITIALIZED
     }
 
     /**
@@ -414,13 +417,13 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
             return;
         }
 
-        // Sessions from the group whose playSessionId equals this device's name are added before
+        // Sessions from the group whose id (its url) equals this device's name are added before
         // watchDevices is read.
         for(pl: Playlist in manager.groups) {
-            if(pl.playSessionId.isEmpty()) {
+            if(pl.url.isEmpty()) {
                 continue;
             }
-            if(pl.playSessionId == manager.localDeviceName) {
+            if(pl.url == manager.localDeviceName) {
                activity.addSessions(pl.sessions)
             }
         }
