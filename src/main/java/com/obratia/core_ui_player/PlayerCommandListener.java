@@ -141,7 +141,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
         // While sync is suspended, the command is accepted and ignored. Otherwise it applies only
         // to the current movie with a non-negative time, and a missing player returns false.
         boolean result = false;
-        if(activity != null && activity.getSyncController().isSyncSuspended()) {
+        if(activity != null && activity.getSyncController().isDelayed()) {
             result = true;
         } else {
             Logger2.logDebug(LOG_TAG, "Received Player Sync Command!:" + newTimeMs);
@@ -154,7 +154,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
                 MediaSession2 leaderSession = player.findGroupLeader(activity.watchDevices);
                 // Play or pause is applied locally when sync is inactive, or when a group leader
                 // exists that did not send this command.
-                if(!activity.getSyncController().isSyncActive() || (leaderSession != null &&
+                if(!activity.getSyncController().isSyncEnabled() || (leaderSession != null &&
                         !leaderSession.isSameAs(senderSession))) {
                     if (playbackStatus == WatchGroupManager.PlaybackState.playing) {
                         activity.resumePlayback(false);
@@ -164,13 +164,13 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
                 }
 
                 if (activity.getSyncController() != null) {
-                    activity.getSyncController().syncTo(newTimeMs, playerState,playbackStatus != WatchGroupManager.PlaybackState.playing);
+                    activity.getSyncController().setTargetSyncPosition(newTimeMs, playerState,playbackStatus != WatchGroupManager.PlaybackState.playing);
 
                 }
 
                 // A command from anyone other than the leader also requests a resync.
                 if(leaderSession != null && !leaderSession.isSameAs(senderSession)) {
-                    activity.getSyncController().requestResync();
+                    activity.getSyncController().runSyncCommand(false);
                 }
 
                 result = true;
