@@ -1,5 +1,7 @@
 package com.obratia.core_ui_player;
 
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.MediaTitle;
 import com.obratia.core.WatchGroupManager;
 import com.obratia.core.data.MediaSession2;
 import com.obratia.core.videoplayer.VideoPlayerController;
@@ -33,6 +35,21 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
         this.player = player;
     }
 
+    /**
+     * The sync player announces a MediaTitle: the content item's title and movie id, the id that
+     * onPlaybackStatus matches against. Null without a content item.
+     */
+    private MediaTitle contentTitle()
+    {
+        BaseItem item = activity.getContentItem();
+        if (item == null) {
+            return null;
+        }
+        MediaTitle title = new MediaTitle(item.getMovieId());
+        title.setName(item.getTitle());
+        return title;
+    }
+
     private void hideProgressOverlay()
     {
         activity.pausePlayback(false);
@@ -50,7 +67,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
             if (activity.localDeviceName != null) {
                 player.setLocalDeviceName(activity.localDeviceName);
             }
-            player.play(activity.getContentItem(),
+            player.play(contentTitle(),
                     activity.getContentIndex(),
                     p.getPlaybackPosition(true),
                     p.getDurationMs(),
@@ -124,7 +141,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
         // While sync is suspended, the command is accepted and ignored. Otherwise it applies only
         // to the current movie with a non-negative time, and a missing player returns false.
         boolean result = false;
-        if(activity != null && activity.getSyncController().isSyncSuspended()) {
+        if(activity != null && activity.getSyncController().isDelayed()) {
             result = true;
         } else {
             Logger2.logDebug(LOG_TAG, "Received Player Sync Command!:" + newTimeMs);
@@ -137,7 +154,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
                 MediaSession2 leaderSession = player.findGroupLeader(activity.watchDevices);
                 // Play or pause is applied locally when sync is inactive, or when a group leader
                 // exists that did not send this command.
-                if(!activity.getSyncController().isSyncActive() || (leaderSession != null &&
+                if(!activity.getSyncController().isSyncEnabled() || (leaderSession != null &&
                         !leaderSession.isSameAs(senderSession))) {
                     if (playbackStatus == WatchGroupManager.PlaybackState.playing) {
                         activity.resumePlayback(false);
@@ -147,13 +164,13 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
                 }
 
                 if (activity.getSyncController() != null) {
-                    activity.getSyncController().syncTo(newTimeMs, playerState,playbackStatus != WatchGroupManager.PlaybackState.playing);
+                    activity.getSyncController().setTargetSyncPosition(newTimeMs, playerState,playbackStatus != WatchGroupManager.PlaybackState.playing);
 
                 }
 
                 // A command from anyone other than the leader also requests a resync.
                 if(leaderSession != null && !leaderSession.isSameAs(senderSession)) {
-                    activity.getSyncController().requestResync();
+                    activity.getSyncController().runSyncCommand(false);
                 }
 
                 result = true;
@@ -184,7 +201,7 @@ public class PlayerCommandListener extends WatchGroupManager.Listener
             if (activity.localDeviceName != null) {
                 player.setLocalDeviceName(activity.localDeviceName);
             }
-            player.play(activity.getContentItem(),
+            player.play(contentTitle(),
                     activity.getContentIndex(),
                     activity.initialPosition,
                     Long.MAX_VALUE,
