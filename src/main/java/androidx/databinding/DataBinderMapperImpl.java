@@ -9,5 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new com.obratia.cybersource_transaction.DataBinderMapperImpl());
+        addMapper(new com.obratia.core_ui.DataBinderMapperImpl());
+        addMapper(new com.obratia.core_ui_player.DataBinderMapperImpl());
     }
 }
