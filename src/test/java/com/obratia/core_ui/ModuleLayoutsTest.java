@@ -1,0 +1,65 @@
+package com.obratia.core_ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Every layout that the UI libraries' binding mappers know inflates through DataBindingUtil (which
+ * loads the app-level mapper that collects them) into a binding, with each bound view found; the
+ * layouts in KNOWN_OPEN are the ones still open (README, "Left out of the build"), so one that
+ * starts to inflate is taken off the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleLayoutsTest {
+
+    /** Includes bound as SearchShimmerBinding/ContentPanelBinding2, which no layout or mapper entry has yet; the
+     *  two PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view; a root of another class. */
+    private static final List<String> KNOWN_OPEN = java.util.Arrays.asList("content_panel", "multi_view",
+            "side_menu_container", "top_menu_layout", "activity_player", "activity_player_wide", "playback_movie_controls");
+
+    @Test
+    public void everyLayoutTheLibraryMappersKnowInflatesIntoItsBinding() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failed = new ArrayList<>();
+        for (DataBinderMapper mapper : new DataBinderMapper[] {new com.obratia.core_ui.DataBinderMapperImpl(),
+                new com.obratia.core_ui_player.DataBinderMapperImpl()}) {
+            Field field = mapper.getClass().getDeclaredField("resourceToLayoutId");
+            field.setAccessible(true);
+            SparseIntArray layouts = (SparseIntArray) field.get(mapper);
+            for (int i = 0; i < layouts.size(); i++) {
+                int layout = layouts.keyAt(i);
+                String name = context.getResources().getResourceEntryName(layout);
+                try {
+                    // mapBindings casts each tagged and id view to the binding's field type, so a
+                    // view missing or of another class fails here.
+                    ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+                    if (binding == null || KNOWN_OPEN.contains(name)) {
+                        failed.add(name);
+                    }
+                } catch (RuntimeException e) {
+                    if (!KNOWN_OPEN.contains(name)) {
+                        failed.add(name + ": " + e);
+                    }
+                }
+            }
+        }
+        assertEquals(new ArrayList<String>(), failed);
+    }
+}
