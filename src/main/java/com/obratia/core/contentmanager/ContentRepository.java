@@ -39,6 +39,7 @@ import com.obratia.core.data.StreamCandidate;
 import com.obratia.core.data.StudioInfo;
 import com.obratia.core.data.TransactionStore;
 import com.obratia.core.legal.SessionManager;
+import com.obratia.core.legal.SessionManager.Converter;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
@@ -117,47 +118,6 @@ public class ContentRepository extends DataSource2 {
         return session;
     }
 
-    /**
-     * Turns a response of the expected type into the callback's result.
-     */
-    private interface Converter<R, T> {
-        T convert(R response);
-    }
-
-    /**
-     * Queues the request; a response of the expected type with a code from 10000 to 19999 is
-     * converted and passed on, every other outcome reaches the callback as an error of kind.
-     */
-    private <R extends BaseRequest.Response, T> void send(BaseRequest request, final Class<R> type,
-            final RequestKind kind, final Callback<T> callback, final Converter<R, T> converter) {
-        request.setCallback(new RequestCallback() {
-            @Override
-            public void onResponse(BaseRequest request, BaseRequest.Response response) {
-                ErrorType.OTHER.setCodes(response);
-                if (10000 > response.getResponseCode() || response.getResponseCode() > 19999) {
-                    callback.onError(ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error",
-                            response.getResponseCode(), null, kind);
-                } else if (!type.isInstance(response)) {
-                    callback.onError(ErrorType.UNEXPECTED_RESPONSE_TYPE,
-                            "Response type received does not match with expected response type", -1, null, kind);
-                } else {
-                    callback.onSuccess(converter.convert(type.cast(response)), kind);
-                }
-            }
-
-            @Override
-            public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
-                CoreUtils.handleSessionFailure(request, kind, response, session, callback);
-            }
-
-            @Override
-            public void onException(BaseRequest request, Exception exception) {
-                CoreUtils.handleFailure(request, exception, callback, kind);
-            }
-        });
-        NetworkManager.getInstance().enqueue(request);
-    }
-
     private static ArrayList<ContentDetails> toContentDetails(ArrayList<com.obratia.networking.data.catalog.ContentDetails> items) {
         ArrayList<ContentDetails> result = new ArrayList<>();
         if (items != null) {
@@ -175,7 +135,7 @@ public class ContentRepository extends DataSource2 {
     public void fetchRelated(int pId, final Callback<ArrayList<ProductDetails>> completion) {
         FeaturesRequest request = new FeaturesRequest(session.getContentId(), session.getPlatform(),
                 session.getUserId(), String.valueOf(pId), FIRST_PAGE, null, pageSize, false);
-        send(request, FeaturesRequest.FeaturesResponse.class, RequestKind.FEATURE_REQUEST, completion,
+        session.send(request, FeaturesRequest.FeaturesResponse.class, RequestKind.FEATURE_REQUEST, completion,
                 response -> {
                     ArrayList<ProductDetails> features = new ArrayList<>();
                     for (FeaturesRequest.FeaturesResponse.Feature feature : response.getFeatures()) {
@@ -220,7 +180,7 @@ public class ContentRepository extends DataSource2 {
 
     private void sendMetadata(MovieMetadataRequest.Builder builder, RequestKind kind, Callback<ContentDetails> callback) {
         try {
-            send(builder.build(), MovieMetadataRequest.MovieMetadataResponse.class, kind, callback,
+            session.send(builder.build(), MovieMetadataRequest.MovieMetadataResponse.class, kind, callback,
                     response -> new ContentDetails(response.getMetadata()));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, kind);
@@ -262,7 +222,7 @@ public class ContentRepository extends DataSource2 {
                     .setPlaylistMode(special)
                     .build();
             request.setForceRefresh(isRefreshDue(query == null ? batchMeta : query.getTitle()));
-            send(request, PlaylistRequest.PlaylistResponse.class, RequestKind.PLAYLIST_REQUEST, callback,
+            session.send(request, PlaylistRequest.PlaylistResponse.class, RequestKind.PLAYLIST_REQUEST, callback,
                     response -> {
                         ArrayList<MediaTitle> titles = new ArrayList<>();
                         for (ProductSummary product : response.getProducts()) {
@@ -289,7 +249,7 @@ public class ContentRepository extends DataSource2 {
                 .setPageSize(limit)
                 .setMaxResults(limit);
         try {
-            send(builder.build(), ListRequest.ListResponse.class, RequestKind.SEARCH_REQUEST, callback, response -> response);
+            session.send(builder.build(), ListRequest.ListResponse.class, RequestKind.SEARCH_REQUEST, callback, response -> response);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.SEARCH_REQUEST);
         }
@@ -304,7 +264,7 @@ public class ContentRepository extends DataSource2 {
                 .setAppLanguage(session.getPlatform())
                 .setContentId(contentId)
                 .build();
-        send(request, ContentTrailerRequest.ContentTrailerResponse.class, RequestKind.CONTENT_TRAILER, callback,
+        session.send(request, ContentTrailerRequest.ContentTrailerResponse.class, RequestKind.CONTENT_TRAILER, callback,
                 response -> new ContentDetails.Warning(new StreamSource(response.getJson())));
     }
 
@@ -352,7 +312,7 @@ public class ContentRepository extends DataSource2 {
                     .setParentProductId(id)
                     .setMaxSeasons(maxSeasons)
                     .build();
-            send(request, SeriesRequest.SeriesResponse.class, RequestKind.SERIES_REQUEST, callback, response -> response);
+            session.send(request, SeriesRequest.SeriesResponse.class, RequestKind.SERIES_REQUEST, callback, response -> response);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.SERIES_REQUEST);
         }
@@ -368,7 +328,7 @@ public class ContentRepository extends DataSource2 {
                     .setApiKey(session.getContentId())
                     .setParentProductId(id)
                     .build();
-            send(request, DubCardsRequest.DubCardsResponse.class, RequestKind.DUB_CARDS_REQUEST, callback,
+            session.send(request, DubCardsRequest.DubCardsResponse.class, RequestKind.DUB_CARDS_REQUEST, callback,
                     DubCardsRequest.DubCardsResponse::getDubCards);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.DUB_CARDS_REQUEST);
@@ -390,7 +350,7 @@ public class ContentRepository extends DataSource2 {
             if (parentProductId != null) {
                 builder.setParentProductId(parentProductId);
             }
-            send(builder.build(), ImagesRequest.ImagesResponse.class, RequestKind.IMAGE_REQUEST, callback, response -> {
+            session.send(builder.build(), ImagesRequest.ImagesResponse.class, RequestKind.IMAGE_REQUEST, callback, response -> {
                 ImagesRequest.ImagesResponse.Image picked = null;
                 for (ImagesRequest.ImagesResponse.Image image : response.getImages()) {
                     if (picked == null
@@ -418,7 +378,7 @@ public class ContentRepository extends DataSource2 {
                     .setLanguage(session.getPlatform())
                     .setParentProductId(id)
                     .build();
-            send(request, StudioRequest.StudioResponse.class, RequestKind.STUDIO_REQUEST, callback, StudioInfo::new);
+            session.send(request, StudioRequest.StudioResponse.class, RequestKind.STUDIO_REQUEST, callback, StudioInfo::new);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.STUDIO_REQUEST);
         }
@@ -440,7 +400,7 @@ public class ContentRepository extends DataSource2 {
     private void fetchSeason(SeasonMetadataRequest.Builder builder, RequestKind kind,
             final Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback) {
         try {
-            send(builder.build(), SeasonMetadataRequest.SeasonMetadataResponse.class, kind, callback,
+            session.send(builder.build(), SeasonMetadataRequest.SeasonMetadataResponse.class, kind, callback,
                     response -> new Pair<>(new ContentDetails(response.getSeason()), toContentDetails(response.getEpisodes())));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, kind);
@@ -505,7 +465,7 @@ public class ContentRepository extends DataSource2 {
                     .setAppLanguage(session.getPlatform())
                     .setPageId(pageId)
                     .build();
-            send(request, PageRequest.PageResponse.class, RequestKind.PAGE_REQUEST, new Callback<Page>() {
+            session.send(request, PageRequest.PageResponse.class, RequestKind.PAGE_REQUEST, new Callback<Page>() {
                 @Override
                 public void onSuccess(Page page, RequestKind kind) {
                     if (page == null) {
@@ -572,7 +532,7 @@ public class ContentRepository extends DataSource2 {
                     .setPage(pageId)
                     .setSession(session.getUserId())
                     .build();
-            send(request, CategoriesRequest.CategoriesResponse.class, RequestKind.CATEGORIES_REQUEST,
+            session.send(request, CategoriesRequest.CategoriesResponse.class, RequestKind.CATEGORIES_REQUEST,
                     new Callback<ArrayList<com.obratia.networking.data.ContentDetails>>() {
                         @Override
                         public void onSuccess(ArrayList<com.obratia.networking.data.ContentDetails> categories, RequestKind kind) {
@@ -639,7 +599,7 @@ public class ContentRepository extends DataSource2 {
                     .setAppLang(session.getPlatform())
                     .setSearch(query)
                     .build();
-            send(request, SearchRequest.SearchResponse.class, RequestKind.SEARCH_REQUEST, callback, response -> {
+            session.send(request, SearchRequest.SearchResponse.class, RequestKind.SEARCH_REQUEST, callback, response -> {
                 ArrayList<MediaTitle> titles = new ArrayList<>();
                 for (ProductDetail product : response.getResults()) {
                     titles.add(new MediaTitle(product));
@@ -738,7 +698,7 @@ public class ContentRepository extends DataSource2 {
                     .setApiKey(session.getContentId())
                     .setAppLanguage(session.getPlatform())
                     .build();
-            send(request, AppWordingRequest.AppWordingResponse.class, RequestKind.APP_WORDING_REQUEST, callback,
+            session.send(request, AppWordingRequest.AppWordingResponse.class, RequestKind.APP_WORDING_REQUEST, callback,
                     response -> new LocaleConfig(response, new HashMap<>()));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.APP_WORDING_REQUEST);
@@ -756,7 +716,7 @@ public class ContentRepository extends DataSource2 {
                     .setOsVersion(osVersion)
                     .setAppVersion(appVersion)
                     .build();
-            send(request, VersionCheckRequest.VersionCheckResponse.class, RequestKind.VERSION_CHECK_REQUEST, callback, Progress::new);
+            session.send(request, VersionCheckRequest.VersionCheckResponse.class, RequestKind.VERSION_CHECK_REQUEST, callback, Progress::new);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.VERSION_CHECK_REQUEST);
         }
@@ -772,7 +732,7 @@ public class ContentRepository extends DataSource2 {
                     .setApiKey(session.getContentId())
                     .setDeviceModel(session.getSessionToken())
                     .build();
-            send(request, DeviceSupportRequest.DeviceSupportResponse.class, RequestKind.DEVICE_SUPPORT_REQUEST, callback,
+            session.send(request, DeviceSupportRequest.DeviceSupportResponse.class, RequestKind.DEVICE_SUPPORT_REQUEST, callback,
                     response -> new RecordingInfo(new PanelInfo(response.getJson())));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.DEVICE_SUPPORT_REQUEST);
@@ -784,7 +744,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchDevices(Callback<ArrayList<TaggedJson>> callback) {
-        send(new DeviceCapabilityRequest(session.getContentId(), session.getSessionToken()), DeviceCapabilityRequest.DeviceCapabilityResponse.class,
+        session.send(new DeviceCapabilityRequest(session.getContentId(), session.getSessionToken()), DeviceCapabilityRequest.DeviceCapabilityResponse.class,
                 RequestKind.CALIBRATION_PARAMETERS_REQUEST, callback, DeviceCapabilityRequest.DeviceCapabilityResponse::getCalibrations);
     }
 
@@ -828,7 +788,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchSettings(Callback<MockGuide> callback) {
-        send(new EpgRequest(session.getContentId(), session.getPlatform(), session.getUserId()), EpgRequest.EpgResponse.class,
+        session.send(new EpgRequest(session.getContentId(), session.getPlatform(), session.getUserId()), EpgRequest.EpgResponse.class,
                 RequestKind.EPG_REQUEST, callback, response -> {
                     MockGuide guide = new MockGuide();
                     for (ChannelDetails channel : response.getPrograms()) {
@@ -849,7 +809,7 @@ public class ContentRepository extends DataSource2 {
                     .withAppLanguage(session.getPlatform())
                     .withEnabled(true)
                     .build();
-            send(request, ChannelGroupRequest.ChannelGroupResponse.class, RequestKind.SONY_TAB_REQUEST, callback,
+            session.send(request, ChannelGroupRequest.ChannelGroupResponse.class, RequestKind.SONY_TAB_REQUEST, callback,
                     ChannelGroupRequest.ChannelGroupResponse::getChannelGroup);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.SONY_TAB_REQUEST);
@@ -861,7 +821,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchGenres(Callback<ArrayList<Rating>> callback) {
-        send(new CastTypesRequest(session.getContentId(), session.getPlatform()), CastTypesRequest.CastTypesParser.class,
+        session.send(new CastTypesRequest(session.getContentId(), session.getPlatform()), CastTypesRequest.CastTypesParser.class,
                 RequestKind.CAST_TYPES_REQUEST, callback, response -> {
                     ArrayList<Rating> ratings = new ArrayList<>();
                     for (CastTypesRequest.CastTypesParser.CastType castType : response.getCastTypes()) {
@@ -876,7 +836,7 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public void fetchCredits(String castTypeId, Callback<Heading> callback) {
-        send(new CastingLimitationsRequest(session.getContentId(), session.getPlatform(), castTypeId),
+        session.send(new CastingLimitationsRequest(session.getContentId(), session.getPlatform(), castTypeId),
                 CastingLimitationsRequest.CastingLimitationsParser.class, RequestKind.CAST_TYPE_LIMITATION_REQUEST, callback, Heading::new);
     }
 
@@ -897,7 +857,7 @@ public class ContentRepository extends DataSource2 {
     }
 
     private <T> void fetchClip(int id, Callback<T> callback, Converter<ArrayList<Offering>, T> pick) {
-        send(new VamRequest(session.getContentId(), session.getPlatform(), session.getUserId(), id, 2),
+        session.send(new VamRequest(session.getContentId(), session.getPlatform(), session.getUserId(), id, 2),
                 VamRequest.VamResponse.class, RequestKind.VAM_CONTENT_REQUEST, callback, response -> {
                     ArrayList<Offering> offerings = new ArrayList<>();
                     for (CatalogItem item : response.getVamItems()) {
@@ -920,7 +880,7 @@ public class ContentRepository extends DataSource2 {
                     .setSubtype("vtt")
                     .setVamId(vamId)
                     .build();
-            send(request, VamPlayerDetailsRequest.VamPlayerDetailsResponse.class, RequestKind.VAM_PLAYER_DETAILS_REQUEST, callback,
+            session.send(request, VamPlayerDetailsRequest.VamPlayerDetailsResponse.class, RequestKind.VAM_PLAYER_DETAILS_REQUEST, callback,
                     response -> new MediaItem2(context, response, session.getPlatform()));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.VAM_PLAYER_DETAILS_REQUEST);
@@ -944,7 +904,7 @@ public class ContentRepository extends DataSource2 {
                     .withCountryId(countryId)
                     .withExtraId(extraId)
                     .build();
-            send(request, AudioRequest.AudioResponse.class, RequestKind.AUDIO_SUBTITLE_REQUEST, callback, DelimitedFilter::new);
+            session.send(request, AudioRequest.AudioResponse.class, RequestKind.AUDIO_SUBTITLE_REQUEST, callback, DelimitedFilter::new);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.AUDIO_SUBTITLE_REQUEST);
         }
@@ -962,7 +922,7 @@ public class ContentRepository extends DataSource2 {
                     .setSession(session.getUserId())
                     .setParentProductId(id)
                     .build();
-            send(request, ProductRequest.ProductResponse.class, RequestKind.PRODUCT_REQUEST, callback, response -> {
+            session.send(request, ProductRequest.ProductResponse.class, RequestKind.PRODUCT_REQUEST, callback, response -> {
                 ArrayList<ProductItem> products = new ArrayList<>();
                 for (int i = 0; i < response.getTierDetails().size(); i++) {
                     products.add(new ProductItem(response.getTierDetails().get(i), i));
@@ -1055,7 +1015,7 @@ public class ContentRepository extends DataSource2 {
             for (DubCardsRequest.DubCardsResponse.DubCard dubCard : dubCards) {
                 options.add(new LanguageOption(dubCard));
             }
-            send(request, VideoPlaybackRequest.VideoPlaybackResponse.class, RequestKind.VIDEO_REQUEST, callback,
+            session.send(request, VideoPlaybackRequest.VideoPlaybackResponse.class, RequestKind.VIDEO_REQUEST, callback,
                     response -> new MediaItem2(context, response, quality, language, options, new HashMap<>()));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.VIDEO_REQUEST);
@@ -1125,7 +1085,7 @@ public class ContentRepository extends DataSource2 {
 
     private <T> void fetchAvailability(ContentAvailabilityRequest.ContentAvailabilityRequestBuilder builder, Callback<T> callback,
             Converter<JSONObject, T> converter) {
-        send(builder.build(), ContentAvailabilityRequest.ContentAvailabilityResponse.class, RequestKind.CONTENT_AVAILABILITY, callback,
+        session.send(builder.build(), ContentAvailabilityRequest.ContentAvailabilityResponse.class, RequestKind.CONTENT_AVAILABILITY, callback,
                 response -> converter.convert(response.getJson()));
     }
 }

@@ -209,15 +209,16 @@ public class SessionManager extends BaseSession {
     /**
      * Turns a response of the expected type into the callback's result.
      */
-    private interface Converter<R, T> {
+    public interface Converter<R, T> {
         T convert(R response);
     }
 
     /**
      * Queues the request; a response of the expected type with a success code is converted and
-     * passed on, every other outcome reaches the callback as an error of kind.
+     * passed on, every other outcome reaches the callback as an error of kind. The user-data and
+     * content sources send their requests through their session here too.
      */
-    private <R extends BaseRequest.Response, T> void send(BaseRequest request, final Class<R> type,
+    public <R extends BaseRequest.Response, T> void send(BaseRequest request, final Class<R> type,
             final RequestKind kind, final Callback<T> callback, final Converter<R, T> converter) {
         request.setCallback(new RequestCallback() {
             @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.core.BaseSession.Callback;
+import com.obratia.core.legal.SessionManager.Converter;
 import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.DataRepository;
@@ -29,11 +30,9 @@ import com.obratia.core.data.StreamCandidate;
 import com.obratia.core.data.Subscription;
 import com.obratia.core.data.TrackSummary;
 import com.obratia.core.data.TransactionEntry;
-import com.obratia.core.utility.CoreUtils;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
-import com.obratia.networking.RequestCallback;
 import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.CreditsExpirationDate;
 import com.obratia.networking.data.ItemIdList;
@@ -137,51 +136,10 @@ public class UserDataService extends DataRepository {
     }
 
     /**
-     * Success means a code from 10000 to 19999 inclusive.
+     * Success is the session's rule (a code from 10000 to 19999 inclusive).
      */
     static boolean isSuccessCode(UserDataService service, int code) {
-        return 10000 <= code && code <= 19999;
-    }
-
-    /**
-     * Turns a response of the expected type into the callback's result.
-     */
-    private interface Converter<R, T> {
-        T convert(R response);
-    }
-
-    /**
-     * Queues the request; a response of the expected type with a success code is converted and
-     * passed on, every other outcome reaches the callback as an error of kind.
-     */
-    private <R extends BaseRequest.Response, T> void send(BaseRequest request, final Class<R> type,
-            final RequestKind kind, final Callback<T> callback, final Converter<R, T> converter) {
-        request.setCallback(new RequestCallback() {
-            @Override
-            public void onResponse(BaseRequest request, BaseRequest.Response response) {
-                ErrorType.OTHER.setCodes(response);
-                if (!isSuccessCode(UserDataService.this, response.getResponseCode())) {
-                    callback.onError(ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error",
-                            response.getResponseCode(), null, kind);
-                } else if (!type.isInstance(response)) {
-                    callback.onError(ErrorType.UNEXPECTED_RESPONSE_TYPE,
-                            "Response type received does not match with expected response type", -1, null, kind);
-                } else {
-                    callback.onSuccess(converter.convert(type.cast(response)), kind);
-                }
-            }
-
-            @Override
-            public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
-                CoreUtils.handleSessionFailure(request, kind, response, accountProvider, callback);
-            }
-
-            @Override
-            public void onException(BaseRequest request, Exception exception) {
-                CoreUtils.handleFailure(request, exception, callback, kind);
-            }
-        });
-        NetworkManager.getInstance().enqueue(request);
+        return SessionManager.isSuccessResponse(service.accountProvider, code);
     }
 
     /**
@@ -189,7 +147,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void loadForKey(@Nullable String code, boolean packageName, Callback<StringPair> callback) {
-        send(new DrmInfoTokenRequest(accountProvider.getContentId()), DrmInfoTokenRequest.DrmInfoTokenResponse.class,
+        accountProvider.send(new DrmInfoTokenRequest(accountProvider.getContentId()), DrmInfoTokenRequest.DrmInfoTokenResponse.class,
                 RequestKind.DRM_INFO_TOKEN_REQUEST, callback, StringPair::new);
     }
 
@@ -204,7 +162,7 @@ public class UserDataService extends DataRepository {
                     .setAppLang(accountProvider.getPlatform())
                     .setSession(accountProvider.getUserId())
                     .build();
-            send(request, GetUserOptionsRequest.GetUserOptionsResponse.class, RequestKind.GET_USER_OPTIONS_REQUEST,
+            accountProvider.send(request, GetUserOptionsRequest.GetUserOptionsResponse.class, RequestKind.GET_USER_OPTIONS_REQUEST,
                     callback, GetUserOptionsRequest.GetUserOptionsResponse::getUserOptions);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.GET_USER_OPTIONS_REQUEST);
@@ -251,7 +209,7 @@ public class UserDataService extends DataRepository {
     private <R extends BaseRequest.Response, T> void send(RequestFactory factory, Class<R> type, RequestKind kind,
             Callback<T> callback, Converter<R, T> converter) {
         try {
-            send(factory.create(), type, kind, callback, converter);
+            accountProvider.send(factory.create(), type, kind, callback, converter);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, kind);
         }
@@ -458,7 +416,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void loadCandidate(int id, int transactionType, Callback<StreamCandidate> callback) {
-        send(new ContentOwnedRequest(apiKey(), language(), session(), id, transactionType, 2, 0),
+        accountProvider.send(new ContentOwnedRequest(apiKey(), language(), session(), id, transactionType, 2, 0),
                 ContentOwnedRequest.ContentOwnedResponse.class, RequestKind.CONTENT_OWNED_REQUEST, callback,
                 response -> new StreamCandidate(response.getContent()));
     }
@@ -502,7 +460,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void loadAll(Callback<ArrayList<StreamCandidate>> callback) {
-        send(new OwnershipsRequest(apiKey(), language(), session()), OwnershipsRequest.OwnershipsParser.class,
+        accountProvider.send(new OwnershipsRequest(apiKey(), language(), session()), OwnershipsRequest.OwnershipsParser.class,
                 RequestKind.CONTENT_OWNED_REQUEST, callback, response -> {
                     ArrayList<StreamCandidate> candidates = new ArrayList<>();
                     for (Pair<Integer, Integer> ownership : response.getOwnerships()) {
@@ -517,7 +475,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void loadRange(int id, int quality, int transactionType, Callback<ResultDetails> callback) {
-        send(new PlaybackWindowVideoRequest(apiKey(), language(), session(), id, quality, transactionType),
+        accountProvider.send(new PlaybackWindowVideoRequest(apiKey(), language(), session(), id, quality, transactionType),
                 PlaybackWindowVideoRequest.PlaybackWindowVideoResponse.class, RequestKind.PLAYBACK_WINDOW_REQUEST, callback,
                 ResultDetails::new);
     }
@@ -960,7 +918,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void login(String phoneNumber, String carrierId, Callback<CarrierCheckRequest.CarrierCheckResponse> callback) {
-        send(new CarrierCheckRequest(apiKey(), language(), phoneNumber, carrierId), CarrierCheckRequest.CarrierCheckResponse.class,
+        accountProvider.send(new CarrierCheckRequest(apiKey(), language(), phoneNumber, carrierId), CarrierCheckRequest.CarrierCheckResponse.class,
                 RequestKind.CARRIER_CHECK, callback, response -> response);
     }
 
@@ -1095,7 +1053,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void loadAllItems(boolean unused, Callback<ArrayList<TransactionEntry>> callback) {
-        send(new com.obratia.networking.requests.v8.PurchaseHistoryRequest(apiKey(), language(), session()),
+        accountProvider.send(new com.obratia.networking.requests.v8.PurchaseHistoryRequest(apiKey(), language(), session()),
                 TransactionListResponse.class, RequestKind.PURCHASE_HISTORY_REQUEST, callback, response -> {
                     ArrayList<TransactionEntry> entries = new ArrayList<>();
                     for (TransactionItem item : response.getItems()) {
@@ -1179,13 +1137,13 @@ public class UserDataService extends DataRepository {
     public void loadDetail(int transactionType, Callback<ConcurrencyLimit> callback) {
         ArrayList<Integer> types = new ArrayList<>();
         types.add(transactionType);
-        send(new ConcurrencyLimitRequest(ConcurrencyLimitRequest.TransactionRoute.USER, apiKey(), language(), session(), types),
+        accountProvider.send(new ConcurrencyLimitRequest(ConcurrencyLimitRequest.TransactionRoute.USER, apiKey(), language(), session(), types),
                 ConcurrencyLimitRequest.SingleConcurrencyLimitResponse.class, RequestKind.CONCURRENCY_LIMIT_REQUEST, callback,
                 response -> response.getConcurrencyLimit() == null ? new ConcurrencyLimit() : new ConcurrencyLimit(response.getConcurrencyLimit()));
     }
 
     private void loadLimits(ConcurrencyLimitRequest.TransactionRoute route, ArrayList<Integer> types, Callback<ArrayList<ConcurrencyLimit>> callback) {
-        send(new ConcurrencyLimitRequest(route, apiKey(), language(), session(), types),
+        accountProvider.send(new ConcurrencyLimitRequest(route, apiKey(), language(), session(), types),
                 ConcurrencyLimitRequest.MultipleConcurrencyLimitResponse.class, RequestKind.CONCURRENCY_LIMIT_REQUEST, callback,
                 response -> {
                     ArrayList<ConcurrencyLimit> limits = new ArrayList<>();
