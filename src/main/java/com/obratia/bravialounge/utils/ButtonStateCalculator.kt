@@ -12,36 +12,36 @@ class ButtonStateCalculator(inputs: ProductInfo) : ProductAvailabilityChecker(in
     override fun buildAvailability(): Availability {
         val availability = super.buildAvailability()
 
-        val haveSubscribed = svodCapability && svodCapability && subscription
+        val haveSubscribed = hasSVODCapability && hasSVODCapability && hasSubscription
 
         // Purchase is excluded whenever credit redemption applies, so purchase and redemption are
         // never both offered.
         availability.purchaseAvailable =
-            (!haveSubscribed && !estOwnership && transactionCapability
-                    && estTransactionCapability && estTransactionType
-                    && !(redeemable && hasCredits && estCreditCapability)
-                    && estPurchaseOption && estSku)
+            (!haveSubscribed && !hasESTOwnership && hasTransactionCapability
+                    && hasESTTransactionCapability && hasESTTransactionType
+                    && !(redeemable && hasCredits && hasESTCreditCapability)
+                    && hasESTPurchaseOption && hasESTSku)
 
         availability.productRedemptionAvailable =
-            (!haveSubscribed && !estOwnership && estCreditCapability && estTransactionType
+            (!haveSubscribed && !hasESTOwnership && hasESTCreditCapability && hasESTTransactionType
                     && redeemable && hasCredits)
 
         // Rent needs either no subscription or some ownership, plus every TVOD transaction flag.
         availability.rentAvailable =
-            (!haveSubscribed || tvodOwnership || estOwnership || fvodOwnership) && transactionCapability && tvodTransactionCapability
-                    && tvodTransactionType && tvodPurchaseOption && tvodSku
+            (!haveSubscribed || hasTVODOwnership || hasESTOwnership || hasFVODOwnership) && hasTransactionCapability && hasTVODTransactionCapability
+                    && hasTVODTransactionType && hasTVODPurchaseOption && hasTVODSku
 
         // Order sets priority: EST ownership wins over subscription, then TVOD, FVOD and AVOD;
         // otherwise UNKNOWN.
-        if (estOwnership)
+        if (hasESTOwnership)
             availability.transactionType = TransactionType.EST
         else if (haveSubscribed)
             availability.transactionType = TransactionType.SVOD
-        else if (tvodOwnership)
+        else if (hasTVODOwnership)
             availability.transactionType = TransactionType.TVOD
-        else if (fvodOwnership)
+        else if (hasFVODOwnership)
             availability.transactionType = TransactionType.FVOD
-        else if (avodOwnership)
+        else if (hasAVODOwnership)
             availability.transactionType = TransactionType.AVOD
         else
             availability.transactionType = TransactionType.UNKNOWN

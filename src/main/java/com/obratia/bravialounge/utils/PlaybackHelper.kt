@@ -31,7 +31,7 @@ class PlaybackHelper {
                     // rest, only episodes that pass canWatch() are kept, in their original order.
                     episodes.stream().skip(1).forEach { firstEpisode ->
                         if (firstEpisode.canWatch()) {
-                            builtList.add(MediaTitle(firstEpisode.metadata))
+                            builtList.add(MediaTitle(firstEpisode.account))
                         }
                     }
                 }
@@ -52,12 +52,12 @@ class PlaybackHelper {
             params.activity?.let {
                 val newIntent = Intent(it, PlayerActivity::class.java)
                 params.episode?.let { primaryEpisode ->
-                    val starterEpisode = MediaTitle(primaryEpisode.metadata)
+                    val starterEpisode = MediaTitle(primaryEpisode.account)
                     // Copied into an ArrayList because putExtra has no overload for a plain List.
                     val compiledPlaylist = ArrayList(buildPlaylist(params))
                     // A usage from the skip control, when present, replaces the usage on the
                     // starting episode.
-                    params.controls.skipControl?.let { skipControl ->
+                    params.controls.metadata?.let { skipControl ->
                         skipControl.usage?.let { usage ->
                             starterEpisode.usage = usage
                         }
@@ -112,7 +112,7 @@ class PlaybackHelper {
         private fun fetchEpisodes(params: PlaybackParams, onComplete: Runnable?) {
             params.genres?.let { genreList ->
                 if (!genreList.isEmpty()) {
-                    ServiceLocator.getInstance().contentApi.requestEpisodes(ArrayList(genreList), object : BaseSession.Callback<ArrayList<TransactionStore>> {
+                    ServiceLocator.getInstance().appSession.fetchTitleDetails(ArrayList(genreList), object : BaseSession.Callback<ArrayList<TransactionStore>> {
                         override fun onSuccess(responseObject: ArrayList<TransactionStore>?, requestType: BaseSession.RequestKind) {
                             // A null response leaves the playlist null, which buildPlaylist treats
                             // as having no other episodes.
@@ -135,11 +135,11 @@ class PlaybackHelper {
                 eventMap[AnalyticsTracker.EventProperty.PAGE_NAME] = params.parentPageName
             }
             params.episode?.let { primaryEpisode ->
-                val metadata = primaryEpisode.metadata
-                eventMap[AnalyticsTracker.EventProperty.SERIES_NAME] = metadata.seriesName
-                eventMap[AnalyticsTracker.EventProperty.SEASON_NUMBER] = metadata.seasonNumber
-                eventMap[AnalyticsTracker.EventProperty.EPISODE_NAME] = metadata.episodeName
-                eventMap[AnalyticsTracker.EventProperty.EPISODE_NUMBER] = metadata.episodeNumber
+                val metadata = primaryEpisode.account
+                eventMap[AnalyticsTracker.EventProperty.SERIES_NAME] = metadata.thumbnailUrl
+                eventMap[AnalyticsTracker.EventProperty.SEASON_NUMBER] = metadata.ageRating
+                eventMap[AnalyticsTracker.EventProperty.EPISODE_NAME] = metadata.releaseDate
+                eventMap[AnalyticsTracker.EventProperty.EPISODE_NUMBER] = metadata.sourceId
             }
         }
 
@@ -155,12 +155,12 @@ class PlaybackHelper {
                 // second studio lookup, even when this one fails.
                 params.isEpisodic = false
                 params.episode?.let { primaryEpisode ->
-                    ServiceLocator.getInstance().contentApi.requestStudio(primaryEpisode.metadata.year, object : BaseSession.Callback<StudioInfo> {
+                    ServiceLocator.getInstance().appSession.fetchShowInfo(primaryEpisode.account.year, object : BaseSession.Callback<StudioInfo> {
                         override fun onSuccess(responseObject: StudioInfo?, requestType: BaseSession.RequestKind?) {
                             // A successful response with a null body still overwrites the session
                             // with null, so analytics then reports the default studio name.
                             params.session = responseObject
-                            params.controls.setSession(responseObject)
+                            params.controls.session = responseObject
                             onComplete?.run()
                         }
                         override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception, requestType: BaseSession.RequestKind) {
@@ -217,7 +217,7 @@ class PlaybackHelper {
                                 // Skipping the expiry popup launches the player directly;
                                 // otherwise the audio request popup receives the built intent and
                                 // event map.
-                                if (params.skipExpiryPopup) {
+                                if (params.isSkipExpiryPopup) {
                                     params.episode?.let { firstEpisode ->
                                         PlaybackHelper2.sendPackshotAnalytics(
                                             BraviaAppManager.getAnalyticsTracker(context),
@@ -227,10 +227,10 @@ class PlaybackHelper {
                                     // Picture-in-picture is passed negated, so the last flag is
                                     // true when pipEnabled is false.
                                     PlaybackHelper2.launchPlayerOrPopup(context, playerIntent.extras, null, null,
-                                        !params.pipEnabled)
+                                        !params.isPipEnabled)
                                 }
                                 else PlaybackHelper2.showAudioRequestPopup(context,
-                                    primaryEpisode.metadata.bestTitle, params.episode, playerIntent, eventMap)
+                                    primaryEpisode.account.position, params.episode, playerIntent, eventMap)
                             })
                         }
                     })

@@ -8,6 +8,8 @@ class SignInBridge {
 
     var createAccountDataId: Int = 0
 
+    val holder = AccountHolder()
+
     /** Back on the landing screen, no account creation is in progress any more. */
     fun onResume() {
         createAccountDataId = 0

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
-import bridge.SignInBridgeProvider
+import com.obratia.bravialounge.sign_in.bridges.SignInBridge
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.obratia.bravialounge.AccountHelpActivity
 import com.obratia.bravialounge.DataManagementActivity
@@ -46,20 +46,20 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
         // none exists.
         if (navigator == null) {
             navigator = GoogleSignInHelper(requireContext(), NDKStringManager.getBraviaGoogleSignInRequestIdToken())
-            ServiceLocator.instance.sessionManager().setErrorInfo(navigator)
+            ServiceLocator.getInstance().requestManager.errorInfo = navigator
         }
 
         navigator?.let {
             // On Google success, accountInfo is filled from the returned account before
             // DataManagementActivity opens. A null account does nothing, and errors are ignored.
-            activityResultLauncher = it.register(this, object : BaseSession.Callback<GoogleSignInAccount> {
+            activityResultLauncher = it.register(this, object : BaseSession.Callback<GoogleSignInAccount?> {
                 override fun onSuccess(responseObject: GoogleSignInAccount?, requestType: BaseSession.RequestKind?) {
                     responseObject?.let {
                         accountInfo?.let { account ->
-                            account.setAccount(responseObject)
-                            account.setSignedIn(true)
-                            account.setEmail(responseObject.t())
-                            account.setDisplayName(responseObject.y())
+                            account.account = responseObject
+                            account.isSignedIn = true
+                            account.email = responseObject.email
+                            account.displayName = responseObject.displayName
                         }
 
                         val intent = Intent(context, DataManagementActivity::class.java)
@@ -88,7 +88,7 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
                 // either outcome.
                 requestingAccountInfo = false
                 responseObject?.let {
-                    accountInfo?.setEmail(emailViewModel.password)
+                    accountInfo?.email = emailViewModel.password
                     // Any of these types means an account already exists for the address, so the
                     // user sees the already-exists popup instead of creating an account.
                     when (it.type) {
@@ -104,7 +104,7 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
                                 description = StringManager.getText(StringKey.create_account_account_already_exist_popup_description)
                                 positiveMessage = StringManager.getText(StringKey.ok)
                             })
-                            popupLauncher.launch(intent)
+                            popupResultLauncher.launch(intent)
                         }
                         // Only DOES_NOT_EXIST continues to account creation. All other types are
                         // ignored.
@@ -133,8 +133,8 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
     private fun onEmailActivityResult(result: ActivityResult) {
         // The account is reloaded by accountKey after DataManagementActivity returns. Navigation
         // happens only when it isReady, and the result code is not checked.
-        val account = SignInBridgeProvider.instance.accountHolder().accounts[accountKey]
-        setAccountInfo(account)
+        val account = SignInBridge.SignInBridgeProvider.instance.bridge.holder.accounts[accountKey]
+        accountInfo = account
         accountInfo?.let {
             if (it.isReady) {
                 when {
@@ -158,7 +158,7 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
         if (extraData is PopupContent && extraData.extraText == accountExistsPopupTag) {
             val intent = Intent(context, SignInActivity::class.java).apply {
                 putExtra(
-                    SignInActivity.flowTypeKey, SignInActivity.logInFlowType)
+                    SignInActivity.getFlowTypeKey(), SignInActivity.getLogInFlowType())
                 putExtra("createAccountDataIdExtra", accountKey)
             }
             startActivity(intent)
@@ -172,14 +172,14 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
 
     override fun registerPopupLauncher() {
         // Every result from this launcher is routed to onSignInActivityResult.
-        setSignInLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        popupResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onSignInActivityResult(it)
-        })
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        privacyPolicyViewModel.setOrigin(AccountHelpActivity.HelpOrigin.SIGNUP)
+        privacyPolicyViewModel.origin = AccountHelpActivity.HelpOrigin.SIGNUP
         emailViewModel.confirmation = StringManager.getText(StringKey.sign_up_with_google)
         emailViewModel.helperText = StringManager.getText(StringKey.registration_sign_up)
         emailViewModel.placeholder = StringManager.getText(StringKey.account_help_sign_up_button)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
-import bridge.SignInBridgeProvider
+import com.obratia.bravialounge.sign_in.bridges.SignInBridge
 import com.obratia.bravialounge.AccountHelpActivity
 import com.obratia.bravialounge.BR
 import com.obratia.bravialounge.R
@@ -31,11 +31,11 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
     private fun loadAccountData() {
         // Presence is checked on the holder's entry for accountKey. If it has no email, this
         // fragment's accountInfo fetches it, and the field is then filled from accountInfo.
-        val accountInfo = SignInBridgeProvider.instance.accountHolder().accounts[accountKey]
+        val accountInfo = SignInBridge.SignInBridgeProvider.instance.bridge.holder.accounts[accountKey]
         if (accountInfo?.email == null) {
             this@CreateAccountPasswordEntryFragment.accountInfo?.fetchAccount(requireContext())
         }
-        viewModel.setText(this@CreateAccountPasswordEntryFragment.accountInfo?.email.toString())
+        viewModel.text = this@CreateAccountPasswordEntryFragment.accountInfo?.email.toString()
     }
 
     private val focusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
@@ -55,7 +55,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
                 proceedToNextStep()
             }
             R.id.txtHelp -> {
-                openHelp(AccountHelpActivity.HelpOrigin.SIGNUP)
+                openAccountHelp(AccountHelpActivity.HelpOrigin.SIGNUP)
             }
         }
     }
@@ -63,7 +63,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
     private fun onFieldFocusChange(view: View, hasFocus: Boolean) {
         val context = context
         if (hasFocus) {
-            viewModel.setSelectedId(view.id)
+            viewModel.selectedId = view.id
             when (view.id) {
                 // When the field with this id gains focus, its label and validity are announced
                 // through text to speech.
@@ -99,7 +99,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
     private fun proceedToNextStep() {
         // The password is stored on the holder's account for accountKey. If there is no entry,
         // nothing is stored, but navigation still happens.
-        SignInBridgeProvider.instance.accountHolder().accounts[accountKey]?.setPassword(viewModel.value)
+        SignInBridge.SignInBridgeProvider.instance.bridge.holder.accounts[accountKey]?.password = viewModel.value
         findNavController().navigate(R.id.create_account_password_to_offers)
     }
 
@@ -118,7 +118,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
         // Runs before errorMessage reads passwordHint from accountInfo, so any fetch it triggers
         // is issued first.
         loadAccountData()
-        viewModel.errorMessage = accountInfo?.passwordHint.toString()
+        viewModel.errorMessage = StringManager.getText(StringKey.registration_password_info)
         viewModel.clickListener = clickListener
         viewModel.focusChangeListener = focusChangeListener
         viewModel.editorActionListener = editorActionListener
@@ -126,12 +126,12 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
         viewModel.placeholder = StringManager.getText(StringKey.account_help_sign_up_button)
         viewModel.supportText = StringManager.getText(StringKey.registration_create_password)
         viewModel.hint = StringManager.getText(StringKey.registration_enter_email)
-        viewModel2.setActivity(activity)
-        viewModel2.setOrigin(AccountHelpActivity.HelpOrigin.SIGNUP)
-        viewModel2.setHelpVisible(true)
+        viewModel2.activity = activity
+        viewModel2.origin = AccountHelpActivity.HelpOrigin.SIGNUP
+        viewModel2.helpVisible = true
         viewModel2.setFocusChangeListener(focusChangeListener)
-        viewModel2.setQrUrl(StringManager.getText(StringKey.read_privacy_policy))
-        viewModel3.setText(StringManager.getText(StringKey.registration_sign_up))
+        viewModel2.qrUrl = (StringManager.getText(StringKey.read_privacy_policy))
+        viewModel3.text = (StringManager.getText(StringKey.registration_sign_up))
 
         // Pending bindings are flushed so etInput holds its bound state before it takes focus.
         binding.executePendingBindings()

@@ -27,7 +27,8 @@ import com.obratia.core.GoogleSignInHelper
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.utility.TextToSpeechHelper
 import com.obratia.networking.Logger2
-import signinbridge.SignInBridgeProvider
+import com.obratia.bravialounge.sign_in.bridges.AccountHolder
+import com.obratia.bravialounge.sign_in.bridges.SignInBridge
 import java.util.Locale
 import kotlin.random.Random
 
@@ -48,7 +49,7 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
     /**
      * Read once when the fragment is constructed. If it is null, launchAccountHelp does nothing.
      */
-    protected var navigator: GoogleSignInHelper? = ServiceLocator.getInstance().getAccountManager().getGoogleSignInHelper()
+    protected var navigator: GoogleSignInHelper? = ServiceLocator.getInstance().requestManager?.errorInfo
     /**
      * Must be registered before launchAccountHelp runs whenever navigator is non-null.
      */
@@ -58,25 +59,25 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
 
 
     private fun loadEmailAccountInfo() {
-        val bridge = SignInBridgeProvider
-        // Int.MIN_VALUE in position means no key has been chosen yet. A random key is stored back
-        // into position so later lookups find the same bridge. An already set position gets its
+        val bridge = SignInBridge.SignInBridgeProvider.instance.bridge.holder
+        // Int.MIN_VALUE in accountKey means no key has been chosen yet. A random key is stored back
+        // into accountKey so later lookups find the same bridge. An already set accountKey gets its
         // bridge created under that same key.
-        if (bridge.getInstance().getBridges()[position] == null) {
+        if (bridge.accounts[accountKey] == null) {
             // Assign a random key when none has been set yet
-            val newKey = if (position == Int.MIN_VALUE) {
-                Random.nextInt().also { position = it }
+            val newKey = if (accountKey == Int.MIN_VALUE) {
+                Random.nextInt().also { accountKey = it }
             } else {
-                position
+                accountKey
             }
-            bridge.getInstance().createBridge(newKey)
+            bridge.accounts[newKey] = AccountHolder.AccountInfo()
         }
         // The stored email is loaded only when the bridge has none, so repeated view creation does
         // not reload it.
-        if (bridge.getInstance().getBridges()[position]?.getStoredEmail() == null) {
-            bridge.getInstance().getBridges()[position]?.load(requireContext())
+        if (bridge.accounts[accountKey]?.email == null) {
+            bridge.accounts[accountKey]?.fetchAccount(requireContext())
         }
-        emailViewModel.setText(bridge.getInstance().getBridges()[position]?.getStoredEmail().toString())
+        emailViewModel.text = (bridge.accounts[accountKey]?.email.toString())
     }
 
     override fun onClick(clickedView: View) {
@@ -120,7 +121,7 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
     }
 
     private fun submitEmailIfValid() {
-        if (emailViewModel.isValid) {
+        if (emailViewModel.valid) {
             requestEmailAccountInfo()
         } else {
             emailViewModel.showError = true
@@ -131,7 +132,7 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupFragment()
+        registerPopupLauncher()
     }
 
     override fun onCreateView(
@@ -160,13 +161,13 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
         emailViewModel.hint = StringManager.getText(StringKey.continue_key)
         emailViewModel.placeholder = StringManager.getText(StringKey.account_help_login_button)
         emailViewModel.label = StringManager.getText(StringKey.email_entry_entry_hint)
-        emailViewModel.setErrorMessage(
+        emailViewModel.errorMessage = (
             StringManager.getText(StringKey.or).lowercase(Locale.ROOT)
         )
 
-        privacyPolicyViewModel.setActivity(activity)
+        privacyPolicyViewModel.activity = activity
         privacyPolicyViewModel.setClickListener(this@EmailEntryFragment)
-        privacyPolicyViewModel.setQrUrl(StringManager.getText(StringKey.read_privacy_policy))
+        privacyPolicyViewModel.qrUrl = (StringManager.getText(StringKey.read_privacy_policy))
         portraitHeaderViewModel.text = StringManager.getText(StringKey.email_entry_portrait_header)
 
         // Forces the bindings set above onto the views now, before the view is returned, rather
@@ -178,14 +179,14 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
 
     override fun onFocusChange(focusChangedView: View, hasFocus: Boolean) {
         if (hasFocus) {
-            emailViewModel.focusedId = focusChangedView.id
+            emailViewModel.setStatus(focusChangedView.id)
             if (focusChangedView.id == R.id.btnEmailEntry) {
                 context?.let {
                     TextToSpeechHelper.speak(
                         it,
                         AccessibilityDescriptions.buildButtonDescription(
                             emailViewModel.hint,
-                            emailViewModel.isValid,
+                            emailViewModel.valid,
                             true
                         )
                     )
@@ -193,7 +194,7 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
             }
         }
         // Runs on both focus gain and focus loss, for every view using this listener.
-        if (!emailViewModel.isModeTwoSelected && !emailViewModel.isValid) {
+        if (!emailViewModel.isModeTwoSelected && !emailViewModel.valid) {
             emailViewModel.showError = true
             emailViewModel.errorText =
                 StringManager.getText(StringKey.error_invalid_email_description)
@@ -203,7 +204,7 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val phoneEditText = view.findViewById<EditText>(R.id.etEmail)
-        bindEmailField(phoneEditText, emailViewModel)
+        bindEditText(phoneEditText) { emailViewModel.password = it }
     }
 
     protected fun launchAccountHelp() {
@@ -225,7 +226,7 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
             // The flag is set before the request so a callback that fires synchronously still sees
             // it set.
             requestingAccountInfo = true
-            ServiceLocator.getInstance().getAccountManager()
+            ServiceLocator.getInstance().requestManager
                 .requestByKey(
                     emailViewModel.password,
                     emailInfoContentResponse

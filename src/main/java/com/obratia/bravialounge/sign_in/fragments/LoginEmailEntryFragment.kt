@@ -23,7 +23,7 @@ import com.obratia.bravialounge.managers.StringManager.StringKey
 import com.obratia.bravialounge.sign_in.util.MdcimLoginFlow
 import com.obratia.core.BaseSession
 import com.obratia.core.GoogleSignInHelper
-import com.obratia.core.data.AccountInfo
+import com.obratia.core.data.ApiError as AccountInfo
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.data.ApiError
 import com.obratia.networking.Logger2
@@ -47,8 +47,8 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             val intent = Intent(context, DataManagementActivity::class.java).apply {
                 // The session ID and access token are read from the session manager when the
                 // intent is built and passed as extras.
-                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.getSessionManager().getSessionId())
-                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.getSessionManager().getAccessToken())
+                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.getSessionManager().userId)
+                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.getSessionManager().username)
                 putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE", true)
                 putExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", true)
             }
@@ -72,8 +72,8 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
 
         if(hasVoucherCode){
             val intent = Intent(context, DataManagementActivity::class.java).apply {
-                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.getSessionManager().getSessionId())
-                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.getSessionManager().getAccessToken())
+                putExtra("REFRESH_LEGAL_REACCEPTANCE_SESSION", BraviaAppManager.getSessionManager().userId)
+                putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN", BraviaAppManager.getSessionManager().username)
                 putExtra("EXTRA_REFRESH_LEGAL_REACCEPTANCE", true)
                 putExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", true)
             }
@@ -97,7 +97,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                     // continues to the browser. 239 is set by the loginCallback failure popups. A
                     // result with no data or another code does nothing.
                     238 -> openUrlInBrowser()
-                    239 -> ServiceLocator.getInstance().authService().stopPlayback()
+                    239 -> ServiceLocator.getInstance().requestManager.stopPlayback()
                 }
             }
         }
@@ -106,12 +106,12 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
     init {
         // The helper is only built when none is set. It is shared with authService so both use the
         // same instance.
-        if (googleSignInHelper == null) {
-            googleSignInHelper = GoogleSignInHelper(requireContext(), NDKStringManager.getBraviaGoogleSignInRequestIdToken())
-            ServiceLocator.getInstance().authService().setGoogleSignInHelper(googleSignInHelper)
+        if (navigator == null) {
+            navigator = GoogleSignInHelper(requireContext(), NDKStringManager.getBraviaGoogleSignInRequestIdToken())
+            ServiceLocator.getInstance().requestManager.errorInfo = navigator
         }
-        googleSignInHelper?.let { helper ->
-            activityResultLauncher = helper.register(this, object : BaseSession.Callback<GoogleSignInAccount> {
+        navigator?.let { helper ->
+            activityResultLauncher = helper.register(this, object : BaseSession.Callback<GoogleSignInAccount?> {
 
                 override fun onSuccess(account: GoogleSignInAccount?, requestType: BaseSession.RequestKind?) {
                     // A null account is only logged; the user sees no popup.
@@ -127,7 +127,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             emailViewModel.confirmation = StringManager.getText(StringKey.sign_in_with_google)
             emailViewModel.helperText = StringManager.getText(StringKey.login_header)
@@ -156,7 +156,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
 
         // emailViewModel.password holds the email from the entry arguments, or "" when there are
         // none.
-        emailViewModel.password = entryArgs?.email ?: ""
+        emailViewModel.password = arguments?.getString("BUNDLE_KEY_EMAIL") ?: ""
     }
 
     private fun requestEmailCode(response: BaseSession.Callback<String>) {
@@ -167,7 +167,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
         }
 
         requestId?.let {
-            ServiceLocator.getInstance().authService().requestMdcimLoginUrl(it, emailViewModel.password, response)
+            ServiceLocator.getInstance().requestManager.register(it, emailViewModel.password, response)
         }
     }
 
@@ -245,7 +245,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception, requestType: BaseSession.RequestKind) {
                 // Signing out first means a failed login does not leave the Google account signed
                 // in. 20004 and 40213 get their own popups; every other code gets a generic one.
-                googleSignInHelper?.signOut()
+                navigator?.signOut()
                 if (responseCode == 20004) {
                     PopupLauncher.showPopupWithDetail(context, 213, ApiError.ExternalError(222, 114))
                 } else if (responseCode == 40213) {
@@ -256,7 +256,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             }
         }
 
-        BraviaAppManager.getSessionManager().login(NetworkConstants.LoginMethod.GOOGLE, b.idToken, b.email, "", callback)
+        BraviaAppManager.getSessionManager().purchaseWithCode(NetworkConstants.LoginMethod.GOOGLE, b.idToken, b.email, "", callback)
     }
 
     private fun openUrlInBrowser() {
@@ -322,11 +322,11 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                 responseObject?.let {
                     val args = Bundle()
                     when (it.type) {
-                        AccountInfo.AccountType.CORE -> {
+                        AccountInfo.ErrorType.CORE -> {
                             args.putString("BUNDLE_KEY_EMAIL", emailViewModel.password)
                             activity?.runOnUiThread { d((this@LoginEmailEntryFragment), args) }
                         }
-                        AccountInfo.AccountType.MDCIM -> requestEmailCode(object : BaseSession.Callback<String> {
+                        AccountInfo.ErrorType.MDCIM -> requestEmailCode(object : BaseSession.Callback<String> {
                             override fun onSuccess(responseObject: String?, requestType: BaseSession.RequestKind?) {
                                 // A null URL response ends the flow silently, with no popup and no
                                 // navigation.
@@ -344,9 +344,9 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                             }
                         })
                         // Google accounts are sent to account help instead of signing in here.
-                        AccountInfo.AccountType.GOOGLE -> launchAccountHelp()
-                        AccountInfo.AccountType.DOES_NOT_EXIST -> PopupLauncher.showPopupWithDetail(context, 202, ApiError.CoreError(BaseSession.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, it.code, requestType))
-                        AccountInfo.AccountType.PSN, AccountInfo.AccountType.UNKNOWN -> {
+                        AccountInfo.ErrorType.GOOGLE -> launchAccountHelp()
+                        AccountInfo.ErrorType.DOES_NOT_EXIST -> PopupLauncher.showPopupWithDetail(context, 202, ApiError.CoreError(BaseSession.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, it.code, requestType))
+                        AccountInfo.ErrorType.PSN, AccountInfo.ErrorType.UNKNOWN -> {
                             // Portrait shows the error on the screen; other orientations show a popup.
                             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 emailViewModel.showError = true

@@ -56,11 +56,11 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
         viewModel.resetPasswordButtonEnabled = false
         // viewModel.password fills both of the first two arguments; the temporary password from
         // the arguments comes third.
-        ServiceLocator.getInstance().tvSession.purchase(
+        ServiceLocator.getInstance().requestManager.purchase(
             viewModel.password,
             viewModel.password,
             tempPassword,
-            object : BaseSession.Callback<BaseRequest.Response>() {
+            object : BaseSession.Callback<BaseRequest.Response> {
                 override fun onSuccess(responseObject: BaseRequest.Response?, requestType: BaseSession.RequestKind?) {
                     // On success the button is left disabled. The 303 result then navigates up.
                     val intent = Intent(context, PopupActivity::class.java)
@@ -218,7 +218,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val passwordEditText = view.findViewById<EditText>(R.id.login_password_input)
-        bindEditText(passwordEditText, viewModel)
+        bindEditText(passwordEditText) { viewModel.password = it }
     }
 
     override fun onClick(view: View) {
@@ -245,7 +245,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
     override fun onFocusChange(focusChangeView: View, hasFocus: Boolean) {
         // Only focus gains are recorded; losing focus leaves the last focused id unchanged.
         if (hasFocus) {
-            viewModel.setFocusedView(focusChangeView.id)
+            viewModel.setStatus(focusChangeView.id)
         }
     }
 }

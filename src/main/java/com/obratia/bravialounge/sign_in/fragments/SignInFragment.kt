@@ -52,7 +52,7 @@ import java.util.Locale
 
 /**
  * Sign-in form. A successful login is kept in pendingResponse and goes through the
- * unverified-email popup and then the location check. Only after that is onLoginCompleted called.
+ * unverified-email popup and then the location check. Only after that is handleLoginResponse called.
  */
 class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnFocusChangeListener, AudioProfileChangeListener, AudioProfileClickListener {
 
@@ -61,6 +61,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
     private val privacyPolicyViewModel: AccountHelpViewModel = AccountHelpViewModel()
     private val headerViewModel: InputViewModel = InputViewModel()
     private var adapter: OptionsAdapter? = null
+    private var legals: Categories? = null
     /**
      * Set only when a login returns non-null data. Later steps (location check,
      * ApiKeyResetCallback) complete the login with this value and do nothing while it is null.
@@ -73,7 +74,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
     private val focusChangeListener =
         View.OnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                viewModel.setFocusedViewId(view.id)
+                viewModel.setStatus(view.id)
             }
         }
 
@@ -97,7 +98,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 "POPUP_EXTRA_REQUEST_CODE",
                 1400
             )
-            getResultLauncher().launch(intent)
+            resultLauncher.launch(intent)
         } else {
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
@@ -107,14 +108,14 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             popupContent.title = StringManager.getText(StringKey.popup_unverified_email_title)
             popupContent.description = StringManager.format(
                 StringKey.popup_unverified_email_description,
-                viewModel.getEmailAddress()
+                viewModel.emailAddress
             )
             popupContent.positiveMessage =
                 StringManager.getText(StringKey.popup_unverified_email_resend)
             popupContent.negativeMessage = StringManager.getText(StringKey.popup_unverified_email_exit)
 
             intent.putExtra("EXTRA_POPUP_CONTENT", popupContent)
-            getResultLauncher().launch(intent)
+            resultLauncher.launch(intent)
         }
     }
 
@@ -124,7 +125,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
      */
     private fun navigateWithTempPassword() {
         val bundle = Bundle()
-        bundle.putString(EMAIL_BUNDLE_KEY, viewModel.getEmailAddress())
+        bundle.putString(EMAIL_BUNDLE_KEY, viewModel.emailAddress)
         bundle.putString(
             "BUNDLE_KEY_TEMP_PASSWORD",
             BraviaAppManager.getEncryptedString(context, "bc.USER_TEMPORARY_PASSWORD_CODE")
@@ -145,7 +146,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
     private fun requestTempPassword() {
         // An invalid address shows popup 203 and sends no request.
-        if (!LoungeUtils.isValidEmail(viewModel.getEmailAddress())) {
+        if (!LoungeUtils.isValidEmail(viewModel.emailAddress)) {
             Logger2.logError(TAG, "Unable to request for temp password: Invalid email address")
             val intent = Intent(context, PopupActivity::class.java)
             intent.putExtra(
@@ -155,8 +156,8 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             startActivity(intent)
             return
         }
-        ServiceLocator.getInstance().getAccountService()
-            .fetchSubscriptionInfo(viewModel.getEmailAddress(), object :
+        ServiceLocator.getInstance().requestManager
+            .fetchSubscriptionInfo(viewModel.emailAddress, object :
                 BaseSession.Callback<BaseRequest.Response> {
                 override fun onSuccess(
                     responseObject: BaseRequest.Response,
@@ -167,7 +168,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                         "POPUP_EXTRA_REQUEST_CODE",
                         217
                     )
-                    getResultLauncher().launch(intent)
+                    resultLauncher.launch(intent)
                 }
 
                 override fun onError(
@@ -223,23 +224,23 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", response.responseCode)
         intent.putExtra("EXTRA_ERROR_DETAIL", errorDetail)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        getResultLauncher().launch(intent)
+        resultLauncher.launch(intent)
     }
 
     private fun logIn() {
         // The context is read once here and used later by the async callback to store credentials.
         val ctx = context
-        viewModel.setLoggingIn(true)
+        viewModel.loggingIn = true
         BraviaAppManager.getSessionManager().purchaseWithCode(
             NetworkConstants.LoginMethod.EMAIL, null,
-            viewModel.getEmailAddress(),
-            viewModel.getPassword(),
+            viewModel.emailAddress,
+            viewModel.password,
             object : BaseSession.Callback<BaseSession.ContentDetails?> {
                 override fun onSuccess(
                     data: BaseSession.ContentDetails?,
                     requestType: BaseSession.RequestKind,
                 ) {
-                    viewModel.setLoggingIn(false)
+                    viewModel.loggingIn = false
                     // A null payload is treated as a failure. Code -1 matches no case in
                     // handleErrorResponse, so it ends in its generic popup 202.
                     if (data == null) {
@@ -256,8 +257,8 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
                     // Email, password and session token are stored before the email-verified
                     // check. If the user leaves the unverified popup (236), clearUserData runs.
-                    BraviaAppManager.putEncryptedString(ctx, "bc.USER_EMAIL", viewModel.getEmailAddress())
-                    BraviaAppManager.putEncryptedString(ctx, "bc.USER_PASSWORD", viewModel.getPassword())
+                    BraviaAppManager.putEncryptedString(ctx, "bc.USER_EMAIL", viewModel.emailAddress)
+                    BraviaAppManager.putEncryptedString(ctx, "bc.USER_PASSWORD", viewModel.password)
                     BraviaAppManager.setSessionIdAndRefreshToken(ctx, data.title, data.subtitle)
 
                     // When isDrm is true, the location check waits for the popup result. It
@@ -279,26 +280,26 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     handleErrorResponse(responseCode, errorType, requestType)
                     // Cleared after the error is handled. Until then onClick and handleBackPress
                     // ignore input.
-                    viewModel.setLoggingIn(false)
+                    viewModel.loggingIn = false
                 }
             })
     }
 
     private fun loadLegals() {
-        BraviaAppManager.getUserDataManager().fetchLegals(object :
+        BraviaAppManager.getUserDataManager().loadSummary(object :
             BaseSession.Callback<Categories> {
             override fun onSuccess(
                 legalsCollection: Categories,
                 requestType: BaseSession.RequestKind,
             ) {
-                setLegals(legalsCollection)
+                legals = legalsCollection
 
                 // Only the alt label builds consent options, from genres whose type is 7.
                 if (BraviaAppManager.isBraviaTablet()) {
                     val dynamicGenres = ArrayList<Genre>()
 
-                    getLegals()?.let { legals ->
-                        for (genre in legals.getGenres()) {
+                    legals?.let { legals ->
+                        for (genre in legals.genres) {
                             if (genre.type == 7) {
                                 dynamicGenres.add(genre)
                             }
@@ -307,19 +308,19 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     // With no such genres there is nothing to accept, so remember-me is set.
                     // Otherwise submitEmail would return early on every attempt.
                     if (dynamicGenres.isEmpty()) {
-                        viewModel.setRememberMeSelected(true)
+                        viewModel.rememberMeSelected = true
                     } else {
-                        val options = LoungeUtils.createOptionItems(context, dynamicGenres)
+                        val options = LoungeUtils.buildDataManagementItems(context, dynamicGenres)
                         // The adapter is only created for the alt label and may be null here. The
                         // update is posted to the UI thread.
                         activity?.runOnUiThread { adapter?.setItems(options) }
                     }
                 }
 
-                viewModel.setHtmlContent(legalsCollection.privacyPolicy)
+                viewModel.htmlContent = legalsCollection.typeTwo
                 // A missing privacy policy shows error popup 102. Its result navigates up and
                 // leaves the screen.
-                if (LoungeUtils.isBlank(viewModel.getHtmlContent())) {
+                if (LoungeUtils.isBlank(viewModel.htmlContent)) {
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
@@ -330,7 +331,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                         ApiError.InternalError(106)
                     )
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    getResultLauncher().launch(intent)
+                    resultLauncher.launch(intent)
                 }
             }
 
@@ -351,19 +352,19 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
      */
     private fun checkSvodLocationRules() {
         if (BraviaAppManager.getBooleanPreference(context, "bc.IGNORE_SVOD_LOCATION_RULES")) {
-            pendingResponse?.let { onLoginCompleted(it) }
+            pendingResponse?.let { handleLoginResponse(it) }
         } else {
-            ServiceLocator.getInstance().getAccountService().requestLocation(object : BaseSession.Callback<BaseSession.LocationInfo> {
+            ServiceLocator.getInstance().requestManager.requestLocation(object : BaseSession.Callback<BaseSession.LocationInfo> {
                 override fun onSuccess(responseObject: BaseSession.LocationInfo, requestType: BaseSession.RequestKind) {
                     BraviaAppManager.getSessionManager().setStatusCode(responseObject.accuracy)
                     BraviaAppManager.getSessionManager().setLastLocationUpdate(System.currentTimeMillis())
                     // The callback may re-run the whole login through submitEmail if the API key
                     // was reset.
-                    LoungeUtils.handleLocationResponse(activity as AppCompatActivity, responseObject, ApiKeyResetCallback(this@SignInFragment))
+                    LoungeUtils.checkApiKey(activity as AppCompatActivity, responseObject, ApiKeyResetCallback(this@SignInFragment))
                 }
 
                 override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception, requestType: BaseSession.RequestKind) {
-                    pendingResponse?.let { onLoginCompleted(it) }
+                    pendingResponse?.let { handleLoginResponse(it) }
                 }
             })
         }
@@ -375,31 +376,31 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         // its current value.
         val email = bundle?.getString(EMAIL_BUNDLE_KEY)
         if (email != null) {
-            viewModel.setEmailAddress(email)
+            viewModel.emailAddress = email
         }
-        headerViewModel.setText(StringManager.getText(StringKey.login_header))
-        viewModel.setEmailHint(StringManager.getText(StringKey.registration_enter_email))
-        viewModel.setPasswordHint(StringManager.getText(StringKey.login_password))
-        viewModel.setLoginButtonText(StringManager.getText(StringKey.continue_key))
-        viewModel.setForgotPasswordButtonText(StringManager.getText(StringKey.recover_password_title))
-        viewModel.setHeaderText(StringManager.getText(StringKey.login_header))
+        headerViewModel.text = StringManager.getText(StringKey.login_header)
+        viewModel.emailHint = StringManager.getText(StringKey.registration_enter_email)
+        viewModel.passwordHint = StringManager.getText(StringKey.login_password)
+        viewModel.submitButtonText = StringManager.getText(StringKey.continue_key)
+        viewModel.forgotPasswordButtonText = StringManager.getText(StringKey.recover_password_title)
+        viewModel.headerText = StringManager.getText(StringKey.login_header)
         val marketingMessage = StringManager.format(
             StringKey.registration_welcome,
             BraviaAppManager.getDeviceCredits(context),
             BraviaAppManager.getDevicePeriods(context)
         )
-        viewModel.setMarketingMessageText(marketingMessage)
-        viewModel.refreshVoucherManualState(context)
-        viewModel.setEmailRequirementText(StringManager.getText(StringKey.registration_email_address_info))
-        viewModel.setPasswordRequirementText(StringManager.getText(StringKey.registration_password_info))
+        viewModel.marketingMessageText = marketingMessage
+        viewModel.refreshVoucherManualState(requireContext())
+        viewModel.emailRequirementText = StringManager.getText(StringKey.registration_email_address_info)
+        viewModel.passwordRequirementText = StringManager.getText(StringKey.registration_password_info)
         // The separator text is upper-cased using the device's default locale.
-        viewModel.setBufferText(StringManager.getText(StringKey.or).uppercase(Locale.getDefault()))
-        viewModel.setPrivacyPolicyText(StringManager.getText(StringKey.read_privacy_policy))
-        viewModel.setHelpLinkText(StringManager.getText(StringKey.account_help_login_button))
+        viewModel.bufferText = StringManager.getText(StringKey.or).uppercase(Locale.getDefault())
+        viewModel.privacyPolicyText = StringManager.getText(StringKey.read_privacy_policy)
+        viewModel.helpLinkText = StringManager.getText(StringKey.account_help_login_button)
         if (BraviaAppManager.isBraviaTablet()) {
-            viewModel.setBreadcrumbText(LoungeUtils.getBackBreadcrumb())
-            viewModel.setEmailHeader(StringManager.getText(StringKey.registration_enter_email))
-            viewModel.setPasswordHeader(StringManager.getText(StringKey.login_password))
+            viewModel.breadcrumbText = LoungeUtils.getBackBreadcrumb()
+            viewModel.emailHeader = StringManager.getText(StringKey.registration_enter_email)
+            viewModel.passwordHeader = StringManager.getText(StringKey.login_password)
             // The underline is added in code and only for the alt label.
             val forgotPasswordLink = binding.root.findViewById<TextView>(R.id.forgotPasswordLink)
             forgotPasswordLink.paintFlags = forgotPasswordLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -423,11 +424,11 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
     private fun submitEmail() {
         // Submission is silently ignored until remember-me is selected. On the alt label this is
         // driven by the legal-acceptance options.
-        if (!viewModel.getRememberMeSelected()) {
+        if (!viewModel.rememberMeSelected) {
             return
         }
         // Validation runs on the address as typed, before the full-width replacement below.
-        if (!viewModel.isFormValid()) {
+        if (!viewModel.isFormValid) {
             PopupLauncher.showPopup(
                 context,
                 202
@@ -436,10 +437,10 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         }
 
         // Replace full-width at signs with the regular one
-        viewModel.setEmailAddress(viewModel.getEmailAddress().replace("＠".toRegex(), "@"))
+        viewModel.emailAddress = viewModel.emailAddress.replace("＠".toRegex(), "@")
 
         if (BraviaAppManager.isBraviaTablet()) {
-            viewModel.setSubmitEnabled(false)
+            viewModel.submitEnabled = false
         }
 
         logIn()
@@ -455,24 +456,24 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     val emailInvalidText = StringManager.getText(StringKey.error_invalid_email_description)
                     if (emailInvalidText != null) {
-                        viewModel.setEmailErrorText(emailInvalidText)
+                        viewModel.emailErrorText = emailInvalidText
                     }
                     viewModel.validateEmail(false)
                 } else {
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 213)
                     intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", responseCode)
-                    getResultLauncher().launch(intent)
+                    resultLauncher.launch(intent)
                 }
             }
 
             40003 -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    viewModel.setPasswordBorderState(LoungeUtils.FocusState.INVALID_ENTRY)
-                    viewModel.setPasswordErrorVisibility(true)
+                    viewModel.passwordBorderState = LoungeUtils.FocusState.INVALID_ENTRY
+                    viewModel.passwordErrorVisible = true
                     val passwordErrText = StringManager.getText(StringKey.error_invalid_password)
                     if (passwordErrText != null) {
-                        viewModel.setPasswordErrorText(passwordErrText)
+                        viewModel.passwordErrorText = passwordErrText
                     }
                 } else {
                     PopupLauncher.showPopup(context, 205)
@@ -495,7 +496,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                         "POPUP_EXTRA_REQUEST_CODE",
                         1400
                     )
-                    getResultLauncher().launch(intent)
+                    resultLauncher.launch(intent)
                 }
             }
 
@@ -503,7 +504,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     val emailErrText = StringManager.getText(StringKey.error_invalid_email_format)
                     if (emailErrText != null) {
-                        viewModel.setEmailErrorText(emailErrText)
+                        viewModel.emailErrorText = emailErrText
                     }
                     viewModel.validateEmail(false)
                 } else {
@@ -564,14 +565,14 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 }
             }
         }
-        setResultLauncher(resultLauncher)
+        this.resultLauncher = resultLauncher
     }
 
     /**
      * Speaks the state after the toggle, so it reads as hidden when the field is masked.
      */
     private fun announcePasswordVisibility() {
-        if (viewModel.getPasswordMasked()) {
+        if (viewModel.passwordMasked) {
             context?.let {
                 TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildButtonDescription(StringManager.getText(StringKey.accessibility_password_hidden), false, true))
             }
@@ -607,7 +608,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 )
                 intent.putExtra(
                     "EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN",
-                    BraviaAppManager.getSessionManager().userName
+                    BraviaAppManager.getSessionManager().username
                 )
                 intent.putExtra(
                     "EXTRA_REFRESH_LEGAL_REACCEPTANCE",
@@ -630,20 +631,20 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         } else {
             // The typed password is cleared before popup 218. The result of 218 leads to the
             // temp-password screen.
-            viewModel.setPassword("")
+            viewModel.password = ""
             val intent = Intent(context, PopupActivity::class.java)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
                 218
             )
-            getResultLauncher().launch(intent)
+            resultLauncher.launch(intent)
         }
     }
 
     override fun onClick(clickedView: View) {
         // Clicks are dropped while a login request is in flight, so the request cannot be sent
         // twice.
-        if (viewModel.getLoggingIn()) {
+        if (viewModel.loggingIn) {
             Logger2.logWarning(TAG, "Ignored Click: User is logged in.")
             return
         }
@@ -657,7 +658,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
             R.id.login_button -> submitEmail()
 
-            R.id.contact_help_login -> showAccountHelp(
+            R.id.contact_help_login -> openAccountHelp(
                 AccountHelpActivity.HelpOrigin.LOGIN
             )
 
@@ -683,17 +684,17 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
         val emailEditText = binding.root.findViewById<EditText>(R.id.email_editText)
 
-        setupEmailField(emailEditText)
+        configureEditText(emailEditText)
         viewModel.setClickListener(this)
         viewModel.setFocusChangeListener(this)
-        privacyPolicyViewModel.setActivity(activity)
-        privacyPolicyViewModel.setHelpVisible(true)
+        privacyPolicyViewModel.activity = activity
+        privacyPolicyViewModel.helpVisible = true
         privacyPolicyViewModel.setFocusChangeListener(focusChangeListener)
         val qrUrl = StringManager.getText(StringKey.read_privacy_policy)
-        privacyPolicyViewModel.setQrUrl(qrUrl)
+        privacyPolicyViewModel.qrUrl = qrUrl
         // The adapter is created once and reused if the view is recreated.
         if (BraviaAppManager.isBraviaTablet() && adapter == null) {
-            adapter = OptionsAdapter(context, this, this)
+            adapter = OptionsAdapter(requireContext(), this, this)
         }
 
         return binding.root
@@ -701,10 +702,10 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
     override fun onFocusChange(focusChangeView: View, hasFocus: Boolean) {
         if (hasFocus) {
-            viewModel.setFocusedViewId(focusChangeView.id)
+            viewModel.setStatus(focusChangeView.id)
             when (focusChangeView.id) {
                 R.id.login_button -> context?.let {
-                    TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildButtonDescription(viewModel.getLoginButtonText(), viewModel.isSubmitButtonEnabled(), true))
+                    TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildButtonDescription(viewModel.submitButtonText, viewModel.isSubmitButtonEnabled(), true))
                 }
 
                 // The content description is read from the fragment's root view, not from the
@@ -717,7 +718,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 }
 
                 R.id.privacy_policy_login -> context?.let {
-                    TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildLinkDescription(viewModel.getPrivacyPolicyText(), true))
+                    TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildLinkDescription(viewModel.privacyPolicyText, true))
                 }
 
                 else -> LoungeUtils.hideKeyboard(this.view, activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
@@ -745,13 +746,13 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val emailEditText = view.findViewById<EditText>(R.id.email_editText)
-        bindEmailInput(emailEditText, viewModel)
+        bindEditText(emailEditText) { viewModel.emailAddress = it }
     }
 
-    override fun onOptionChanged(index: Int, optionId: Int, isEnabled: Boolean, optionResponse: Int) {
+    override fun onRowFocused(index: Int, optionId: Int, isEnabled: Boolean, optionResponse: Int) {
     }
 
-    override fun onLegalAcceptanceChanged(
+    override fun onSelectionChanged(
         userOptions: ArrayList<OptionResponse>,
         legalAcceptanceItems: ArrayList<LegalAcceptance>,
     ) {
@@ -762,12 +763,12 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 isCheckedGeneralTerm = false
             }
         }
-        viewModel.setRememberMeSelected(isCheckedGeneralTerm)
+        viewModel.rememberMeSelected = isCheckedGeneralTerm
     }
 
     fun handleBackPress() {
         // Back is ignored while logging in, matching onClick.
-        if (viewModel.getLoggingIn()) {
+        if (viewModel.loggingIn) {
             return
         }
         // The keyboard is only hidden in portrait, the orientation that shows inline field errors.
@@ -787,12 +788,12 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             if (apikeyWasReset) {
                 fragment.submitEmail()
             } else {
-                fragment.pendingResponse?.let { fragment.onLoginCompleted(it) }
+                fragment.pendingResponse?.let { fragment.handleLoginResponse(it) }
             }
         }
 
         override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception, requestType: BaseSession.RequestKind) {
-            fragment.pendingResponse?.let { fragment.onLoginCompleted(it) }
+            fragment.pendingResponse?.let { fragment.handleLoginResponse(it) }
         }
     }
 

@@ -145,7 +145,7 @@ class MdcimLoginFlow {
                                 // The apikeyWasReset flag decides between logging in again and
                                 // finishing with the current response. Only an explicit true
                                 // triggers a new login; false or null finish the flow.
-                                LoungeUtils.checkApiKeyCountry(
+                                LoungeUtils.checkApiKey(
                                     activity,
                                     responseObject,
                                     object : Callback<Boolean?> {
@@ -267,7 +267,7 @@ class MdcimLoginFlow {
                             // Both checks are needed. A COMPLETED status that is not successful,
                             // or any other state, is shown as an error using the status object's
                             // own code.
-                            if (responseObject.getState() == RequestStatus.State.COMPLETED
+                            if (responseObject.state == RequestStatus.RequestState.COMPLETED
                                 && responseObject.isSuccessful
                             ) {
                                 requestSvodLogin(
@@ -287,7 +287,7 @@ class MdcimLoginFlow {
                                 intent.putExtra(
                                     "EXTRA_ERROR_DETAIL",
                                     ApiError.ExternalError(
-                                        ApiError.codeForRequest(requestType), responseObject.getStatusCode()
+                                        ApiError.codeForRequest(requestType), responseObject.statusCode
                                     )
                                 )
                                 popupLauncher.launch(intent)
@@ -316,7 +316,7 @@ class MdcimLoginFlow {
                     ) {
                         Logger2.logDebug(
                             tag + MdcimLoginFlow::class.java.simpleName,
-                            "listenForMDCIMLoginStatus() - Update for login status is " + responseObject?.getState()
+                            "listenForMDCIMLoginStatus() - Update for login status is " + responseObject?.state
                         )
                     }
 
