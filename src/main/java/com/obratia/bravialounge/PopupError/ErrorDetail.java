@@ -2,25 +2,25 @@ package com.obratia.bravialounge.PopupError;
 
 import com.obratia.core.SessionManager;
 import com.obratia.core_ui.data.ApiError;
-import com.obratia.networking.requests.ApiRequest;
+import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.ApiKeyRequest;
 import com.obratia.networking.requests.v6.AppWordingRequest;
 import com.obratia.networking.requests.v6.AudioRequest;
 import com.obratia.networking.requests.v6.ContentOwnedRequest;
 import com.obratia.networking.requests.v6.GetLegalsRequest;
 import com.obratia.networking.requests.v6.LoginRequest;
-import com.obratia.networking.requests.v6.MetadataRequestV6;
+import com.obratia.networking.requests.v6.MovieMetadataRequest;
 import com.obratia.networking.requests.v6.ProductRedemptionRequest;
-import com.obratia.networking.requests.v6.RedeemVoucherRequestV6;
+import com.obratia.networking.requests.v6.VoucherRedeemRequest;
 import com.obratia.networking.requests.v6.RegisterRequest;
 import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
 import com.obratia.networking.requests.v6.ValidateVoucherRequest;
 import com.obratia.networking.requests.v6.VamPlayerDetailsRequest;
 import com.obratia.networking.requests.v6.VersionCheckRequest;
-import com.obratia.networking.requests.v6.VideoRequest;
+import com.obratia.networking.requests.v6.VideoPlaybackRequest;
 import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 import com.obratia.networking.requests.v7.AutomaticVoucherRedemptionRequest;
-import com.obratia.networking.requests.v7.GetProgressRequestV7;
+import com.obratia.networking.requests.v7.ProgressRequest;
 
 import java.io.Serializable;
 
@@ -54,7 +54,7 @@ public class ErrorDetail extends ApiError implements Serializable {
      * The first matching instanceof wins, so a subclass must be tested before its parent. A null
      * or unlisted request yields REQUEST_NONE (200).
      */
-    public static int getRequestTag(ApiRequest request) {
+    public static int getRequestTag(BaseRequest request) {
         int tag = RequestTagConstant.REQUEST_NONE;
         if (request instanceof ApiKeyRequest) {
             tag = RequestTagConstant.API_KEY_REQUEST;
@@ -74,17 +74,17 @@ public class ErrorDetail extends ApiError implements Serializable {
             tag = RequestTagConstant.VALIDATE_VOUCHER_REQUEST_V6;
         } else if (request instanceof RegisterRequest) {
             tag = RequestTagConstant.REGISTER_REQUEST_V6;
-        } else if (request instanceof RedeemVoucherRequestV6) {
+        } else if (request instanceof VoucherRedeemRequest) {
             tag = RequestTagConstant.REDEEM_VOUCHER_REQUEST_V6;
         } else if (request instanceof SetUserOptionsRequestV6) {
             tag = RequestTagConstant.SET_USER_OPTIONS_REQUEST_V6;
-        } else if (request instanceof MetadataRequestV6) {
+        } else if (request instanceof MovieMetadataRequest) {
             tag = RequestTagConstant.METADATA_REQUEST_V6;
-        } else if (request instanceof VideoRequest) {
+        } else if (request instanceof VideoPlaybackRequest) {
             tag = RequestTagConstant.VIDEO_REQUEST_V6;
         } else if (request instanceof ProductRedemptionRequest) {
             tag = RequestTagConstant.PRODUCT_REDEMPTION_REQUEST_V6;
-        } else if (request instanceof GetProgressRequestV7) {
+        } else if (request instanceof ProgressRequest) {
             tag = RequestTagConstant.GET_PROGRESS_REQUEST_V7;
         } else if(request instanceof AudioRequest){
             tag = RequestTagConstant.AUDIO_REQUEST_V6;

@@ -10,6 +10,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 import com.obratia.core.analytics.AnalyticsTracker.EventName;
@@ -123,14 +124,14 @@ public class TabController {
                 indicator.setVisibility(View.VISIBLE);
                 indicator.animate()
                         .alpha(1f)
-                        .setDuration(viewModel.ANIMATION_DURATION);
+                        .setDuration(LoungeUtils.ANIMATION_DURATION_MS);
 
             } else {
                 indicator.animate().cancel();
 
                 indicator.animate()
                         .alpha(0f)
-                        .setDuration(viewModel.ANIMATION_DURATION);
+                        .setDuration(LoungeUtils.ANIMATION_DURATION_MS);
 
                 indicator.setVisibility(View.INVISIBLE);
             }
@@ -204,7 +205,7 @@ public class TabController {
 
     public void logEvent(EventName eventName)
     {
-        ServiceLocator.getInstance().getAnalyticsTracker().trackEvent(eventName);
+        ServiceLocator.getInstance().getAnalyticsTracker().recordEvent(eventName);
     }
 
     public void updateAlphas() {

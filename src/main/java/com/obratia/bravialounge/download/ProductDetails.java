@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.download;
 
-import com.obratia.networking.data.ProductTrack;
+import com.obratia.networking.data.MediaTrack;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -12,17 +12,17 @@ import java.util.TimeZone;
 
 public class ProductDetails implements Serializable {
 	private static final long serialVersionUID = 649781711148524405L;
-	private ProductTrack mVideo;
-	private ProductTrack mTrack;
+	private MediaTrack mVideo;
+	private MediaTrack mTrack;
 	private String mExpireDate;
-	private ArrayList<ProductTrack> mAudio = new ArrayList<>();
-	private ArrayList<ProductTrack> mSubtitles = new ArrayList<>();
-	private ArrayList<ProductTrack> mForcedSubtitles = new ArrayList<>();
-	private ProductTrack mHighVideo;
-	private ProductTrack mStandardVideo;
-	private ProductTrack mLowVideo;
-	private ProductTrack mDashManifest;
-	private ArrayList<ProductTrack> mVrVideos;
+	private ArrayList<MediaTrack> mAudio = new ArrayList<>();
+	private ArrayList<MediaTrack> mSubtitles = new ArrayList<>();
+	private ArrayList<MediaTrack> mForcedSubtitles = new ArrayList<>();
+	private MediaTrack mHighVideo;
+	private MediaTrack mStandardVideo;
+	private MediaTrack mLowVideo;
+	private MediaTrack mDashManifest;
+	private ArrayList<MediaTrack> mVrVideos;
 	/**
 	 * Expiry is stored as a "dd/MM/yyyy HH:mm:ss" string in UTC. A value that fails to parse
 	 * counts as expired, so a malformed date never keeps content playable.
