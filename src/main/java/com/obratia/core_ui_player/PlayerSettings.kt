@@ -69,4 +69,21 @@ class PlayerSettings {
      */
     enum class ActivationMode { FIVE_CLICKS, LONG_PRESS }
 
+
+    // What the app's player bridge sets from its preferences and the device's label.
+    var subtitlesEnabled: Boolean = false
+    var subtitleFormat: String? = null
+    var deviceInfo: String? = null
+    var timeoutMillis: Int = 0
+    var timeoutSeconds: Int = 0
+    var imaxSupported: Boolean = false
+    var pureStreamEnabled: Boolean = false
+    var braviaLabel: Boolean = false
+    var braviaLabelAlt: Boolean = false
+    var braviaLabelUi: Boolean = false
+    var braviaLabelAltUi: Boolean = false
+    var dtsxEffectEnabled: Boolean = false
+    var debugEnabled: Boolean = false
+    var extendedFeaturesEnabled: Boolean = false
+    var extendedControlsEnabled: Boolean = false
 }

@@ -260,6 +260,23 @@ public class TabController {
         return items;
     }
 
+    /** Shows the area that holds the tabs' content, with the selected tab's view in it. */
+    public void showContent() {
+        container.setVisibility(View.VISIBLE);
+    }
+
+    public void hideContent() {
+        container.setVisibility(View.GONE);
+    }
+
+    /** No tab is selected any more; the next focused label selects its tab afresh. */
+    public void resetSelection() {
+        if (selected != null) {
+            selected.getView().setVisibility(View.GONE);
+        }
+        selected = null;
+    }
+
     public void focusFirst() {
         if (!labels.isEmpty()) {
             // A view that is not focusable refuses requestFocus, so focusability is set first. An

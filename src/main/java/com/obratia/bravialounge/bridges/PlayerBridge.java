@@ -9,13 +9,12 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 import com.obratia.bravialounge.AppLifecycleObserver;
-import com.obratia.bravialounge.AppWordingHolder;
+import com.obratia.bravialounge.PageSetup;
 import com.obratia.bravialounge.BraviaApplication;
 import com.obratia.bravialounge.LanguageSelectionActivity;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PopupActivity;
-import com.obratia.bravialounge.cast.CastHelper;
 import com.obratia.bravialounge.data.BannerArgs;
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
@@ -29,12 +28,12 @@ import com.obratia.core.AudioFormatUtils.AudioType;
 import com.obratia.core.AudioFormatUtils.LanguageCode;
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.MediaTitle;
-import com.obratia.core.data.Pages.PageInfo.PageType;
+import com.obratia.core.data.Pages.Page.PageType;
 import com.obratia.core.data.RemoteSettings;
 import com.obratia.core.videoplayer.VideoPlayerController;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.ApiError;
-import com.obratia.core_ui.data.PlaybackInfo.PlaybackType;
+import com.obratia.core_ui.data.PlaybackParams.PlaybackType;
 import com.obratia.core_ui_player.PlayerActivity;
 import com.obratia.core_ui_player.PlayerDelegate;
 import com.obratia.core_ui_player.PlayerHolder;
@@ -62,13 +61,26 @@ public class PlayerBridge extends PlayerDelegate {
      */
     private static int resolveNetworkingValue(final PlayerActivity activity) {
         int result = Product.ItemType.UNKNOWN.getNetworkingValue();
-        final PageType type = activity.getPageType();
+        final PageType type = (PageType) activity.getIntent().getSerializableExtra("EXTRA_PLAYBACK_FROM_PAGE");
         if (type == PageType.SEASON_DETAILS) {
             result = Product.ItemType.SEASON.getNetworkingValue();
         } else if (type == PageType.SERIES_DETAILS) {
             result = Product.ItemType.SERIES.getNetworkingValue();
         }
         return result;
+    }
+
+    /**
+     * The live event whose parent product is the one being played, or null.
+     */
+    private static RemoteSettings.LiveEvent findLiveEvent(final PlayerActivity activity, final ArrayList<RemoteSettings.LiveEvent> liveEvents) {
+        final int parentProductId = activity.getIntent().getIntExtra("EXTRA_PARENT_PRODUCT_ID", 0);
+        for (RemoteSettings.LiveEvent liveEvent : liveEvents) {
+            if (liveEvent.getParentProductId() == parentProductId) {
+                return liveEvent;
+            }
+        }
+        return null;
     }
 
     private void showConnectionLostPopup() {
@@ -86,7 +98,7 @@ public class PlayerBridge extends PlayerDelegate {
         // The IMAX calibration reconnect runs when a reconnect is pending or the stream format
         // contains "imax". The null checks let a missing item, stream info or format skip the IMAX
         // test. It only does anything after onHostStopped has fetched a calibration manager.
-        if (calibrationManager != null && (reconnectPending || (item != null && item.getStreamInfo() != null && item.getStreamInfo().getFormat() != null && item.getStreamInfo().getFormat().contains("imax")))) {
+        if (calibrationManager != null && (reconnectPending || (item != null && item.getUsage() != null && item.getUsage().getValue() != null && item.getUsage().getValue().contains("imax")))) {
             calibrationManager.setHdrToImax(true);
             Logger2.logDebug("PictureQualityControl", "Reconnecting Calibrated Mode to apply IMAX enabled setting");
             calibrationManager.reconnect();
@@ -112,7 +124,7 @@ public class PlayerBridge extends PlayerDelegate {
             this.getActivity().runOnUiThread(PlayerBridge.this::showConnectionRegainedPopup);
         }
         // Offline playback leaves the transition flag unset and skips the engage refresh.
-        if (!this.getActivity().isOfflinePlayback()) {
+        if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
             BraviaAppManager.putBooleanPreference(this.getActivity(), "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);
             BraviaAppManager.getWatchNextHelper().updateAll();
         }
@@ -121,20 +133,20 @@ public class PlayerBridge extends PlayerDelegate {
     @Override
     public void onInitialize(final PlayerActivity.FocusPreference focusPreference, final VideoPlayerController player, final MediaItem2 mediaItem) {
         Intent intent = new Intent(PlayerBridge.this.getActivity(), LanguageSelectionActivity.class);
-        intent.putExtra("EXTRA_AUDIO_LANGUAGES", player.getAudioLanguages());
-        intent.putExtra("EXTRA_CURRENT_AUDIO_LANGUAGE", player.getAudioSetting());
-        intent.putExtra("EXTRA_SUBTITLES", player.getSubtitles());
+        intent.putExtra("EXTRA_AUDIO_LANGUAGES", player.getAudioTracks());
+        intent.putExtra("EXTRA_CURRENT_AUDIO_LANGUAGE", player.getCurrentAudioSetting());
+        intent.putExtra("EXTRA_SUBTITLES", player.getSubtitleTracks());
         intent.putExtra("EXTRA_PLAYBACK_STATE", PlayerBridge.this.getActivity().getPlaybackType());
         if (PlayerBridge.this.getActivity().getPlaybackType() == PlaybackType.PLAYBACK_TEST) {
             // In test playback, subtitles and captions go into one list, subtitles first.
             final ArrayList subtitles = new ArrayList<>();
-            subtitles.addAll(mediaItem.getSubtitles());
-            subtitles.addAll(mediaItem.getCaptions());
+            subtitles.addAll(mediaItem.getChapters());
+            subtitles.addAll(mediaItem.getPreviews());
             intent.putExtra("EXTRA_SAMPLE_SUBTITLES", subtitles);
         }
         intent.putExtra("EXTRA_CURRENT_SUBTITLE_LANGUAGE", player.getSubtitleLanguage());
         intent.putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", focusPreference);
-        intent.putExtra("EXTRA_IS_LIVE", PlayerBridge.this.getActivity().isLive());
+        intent.putExtra("EXTRA_IS_LIVE", player.isLiveStream());
         PlayerBridge.this.getActivity().startActivityForResult(intent, 1);
     }
 
@@ -235,7 +247,7 @@ public class PlayerBridge extends PlayerDelegate {
 
     @Override
     public String getTitle() {
-        return CastHelper.getTitle();
+        return this.getActivity() == null ? "" : this.getActivity().getIntent().getStringExtra("EXTRA_PRODUCT_TITLE");
     }
 
     @Override
@@ -255,14 +267,14 @@ public class PlayerBridge extends PlayerDelegate {
             final PlayerActivity activity = this.getActivity();
             if (resultCode == 1) {
                 if (activity != null) {
-                    if (activity.isLive()) {
+                    if (activity.getPlayerController() != null && activity.getPlayerController().isLiveStream()) {
                         // For live playback, the event's preferred audio language is applied as a
                         // stereo track before the retry. This happens only when it resolves and
                         // differs from the current one.
-                        final RemoteSettings.LiveEvent liveEvents = activity.findLiveEvent(ServiceLocator.getInstance().getAppConfig().getLiveEvents());
+                        final RemoteSettings.LiveEvent liveEvents = findLiveEvent(activity, BraviaAppManager.getSessionManager().getProfile().getLiveEvents());
                         if (liveEvents != null) {
-                            final LanguageCode currentAudio = activity.getPlayerController().getAudioSetting().getLanguage();
-                            final LanguageCode selectedAudio = liveEvents.resolveAudioLanguage(currentAudio);
+                            final LanguageCode currentAudio = activity.getPlayerController().getCurrentAudioSetting().getLanguage();
+                            final LanguageCode selectedAudio = liveEvents.getNextFallbackLanguage(currentAudio);
                             if (selectedAudio != null && currentAudio != selectedAudio) {
                                 activity.getPlayerController().selectAudioTrack(new AudioSetting(AudioType.STEREO, selectedAudio));
                             }
@@ -283,7 +295,7 @@ public class PlayerBridge extends PlayerDelegate {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("EXTRA_EXIT_APP", true);
                     this.getActivity().startActivity(intent);
-                } else if (!BraviaAppManager.getSessionManager().isOnline()) {
+                } else if (!BraviaAppManager.getSessionManager().isSubscriptionActive()) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("TRANSITION_TO_OFFLINE_FROM_PLAYER", true);
                     this.getActivity().startActivity(intent);
@@ -302,7 +314,7 @@ public class PlayerBridge extends PlayerDelegate {
     @Override
     public void onStopPlayback() {
         if (dialogManager != null && dialogManager.isOverlayShown()) {
-            dialogManager.dismiss(getActivity().getSupportFragmentManager());
+            dialogManager.removeOverlays(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -324,7 +336,7 @@ public class PlayerBridge extends PlayerDelegate {
                 player.setForcedSubtitles(forced);
                 BraviaAppManager.putEncryptedString(this.getActivity(), "bc.SUB_LANGUAGE_SETTING", language.name());
                 player.setSubtitleLanguage(language);
-                PlayerHolder.getSharedState().setSubtitleLanguage(language);
+                PlayerHolder.getSharedState().setActivationMode(language);
             }
 
             player.setSubtitlesEnabled(subtitlesEnabled);
@@ -357,7 +369,7 @@ public class PlayerBridge extends PlayerDelegate {
         BraviaAppManager.initialize(this.getActivity().getApplicationContext());
         final VideoPlayerController player = PlayerHolder.getActivePlayer().getPlayer(getActivity(), false);
         if (player != null) {
-            player.resetState(false, false);
+            player.releasePlayer(false, false);
         }
 
         // A fresh overlay manager per host stop. The connection popups and onStopPlayback use this
@@ -390,7 +402,7 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         final String audioProfile = BraviaAppManager.getEncryptedString(getActivity(), "bc.AUDIO_PROFILE_PREFERENCE");
-        playerSettings.setAudioSetting(new AudioSetting(audioProfile, audioLanguage));
+        playerSettings.setTitle(new AudioSetting(audioProfile, audioLanguage));
         playerSettings.setSubtitleFormat(BraviaAppManager.getEncryptedString(this.getActivity(), "bc.SUBTITLE_FORMAT"));
 
         final float textSize = BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix());
@@ -422,7 +434,7 @@ public class PlayerBridge extends PlayerDelegate {
         } else {
             subtitleLanguage = LanguageCode.EN;
         }
-        playerSettings.setSubtitleLanguage(subtitleLanguage);
+        playerSettings.setActivationMode(subtitleLanguage);
 
         final boolean subtitlesEnabled = BraviaAppManager.getBooleanPreference(this.getActivity(), "SUBTITLES_ENABLED" + this.getVamSuffix());
         playerSettings.setSubtitlesEnabled(subtitlesEnabled);
@@ -431,14 +443,14 @@ public class PlayerBridge extends PlayerDelegate {
 
         // Both the 10000 ms timeout and, for Bravia-label devices, a 60 second timeout are set on
         // the shared settings.
-        playerSettings.setTimeoutMs(this.timeoutMs);
+        playerSettings.setTimeoutMillis(this.timeoutMs);
         playerSettings.setImaxSupported(BraviaAppManager.getBooleanPreference(this.getActivity(), "bc.IMAX_SUPPORTED" + this.getVamSuffix()));
         playerSettings.setPureStreamEnabled(BraviaAppManager.getBooleanPreference(this.getActivity(), "bc.PURE_STREAM_ENABLED" + this.getVamSuffix()));
         playerSettings.setBraviaLabelAlt(BraviaAppManager.isBraviaTablet());
         playerSettings.setBraviaLabel(BraviaAppManager.isBraviaTV());
         playerSettings.setDtsxEffectEnabled(BraviaAppManager.getBooleanPreference(this.getActivity(), "DTSX_EFFECT_ENABLED" + this.getVamSuffix()));
         playerSettings.setDebugEnabled(false);
-        playerSettings.setDeviceInfo(ServiceLocator.getInstance().getDeviceInfo(this.getActivity()));
+        playerSettings.setDeviceInfo(ServiceLocator.getInstance().getDeviceName(this.getActivity()));
 
         if (ServiceLocator.getInstance().getAppConfig().getPlayerFeatures().isEnabled()) {
             playerSettings.setExtendedFeaturesEnabled(true);
@@ -452,15 +464,15 @@ public class PlayerBridge extends PlayerDelegate {
         playerSettings.setBraviaLabelAltUi(BraviaAppManager.isBraviaTablet());
         playerSettings.setBraviaLabelUi(BraviaAppManager.isBraviaTV());
 
-        final MainActivity mainActivity = AppWordingHolder.getInstance().getMainActivity();
+        final MainActivity mainActivity = ServiceLocator.getInstance() instanceof PageSetup.PageBridge ? ((PageSetup.PageBridge) ServiceLocator.getInstance()).getMainActivity() : null;
         if (mainActivity != null) {
             mainActivity.showFragmentOnUiThread(new PauseTrackingFragment());
         }
     }
 
     @Override
-    public void onHostPaused(final Activity activity) {
-        super.onHostPaused(activity);
+    public void onHostPaused() {
+        super.onHostPaused();
         // Pending download data is flushed on pause when a download manager exists.
         if (BraviaAppManager.getDownloadManager() != null) {
             BraviaAppManager.getDownloadManager().flush();
@@ -485,9 +497,9 @@ public class PlayerBridge extends PlayerDelegate {
             final AppLifecycleObserver lifecycleObserver = application.getLifecycleObserver();
             // A stop recorded by the app lifecycle observer closes the player on the next start.
             // The flag is then cleared so later starts proceed normally.
-            if (lifecycleObserver != null && lifecycleObserver.getStopped()) {
+            if (lifecycleObserver != null && lifecycleObserver.isAppBackgrounded()) {
                 this.getActivity().finish();
-                lifecycleObserver.setStopped(false);
+                lifecycleObserver.setAppBackgrounded(false);
             }
         }
     }
@@ -533,11 +545,11 @@ public class PlayerBridge extends PlayerDelegate {
             final VideoPlayerController player = activity.getPlayerController();
             // Progress is saved only while the player is paused, together with the parent content
             // id and the item type derived from the page.
-            if (player != null && player.getState() == VideoPlayerController.State.PAUSED) {
+            if (player != null && player.getPlayerState() == VideoPlayerController.PlayerState.PAUSED) {
                 BraviaAppManager.getDownloadManager().savePlaybackProgress(
                         activity.getContentId(),
-                        player.getCurrentPosition(),
-                        player.getDuration(),
+                        player.getPosition(),
+                        player.getDurationMs(),
                         activity.getParentContentId(),
                         resolveNetworkingValue(this.getActivity()));
             }
