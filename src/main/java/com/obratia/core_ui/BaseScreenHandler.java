@@ -483,4 +483,13 @@ public abstract class BaseScreenHandler {
     public abstract void applyFrameState(Activity activity, ViewState uiFrameState);
 
     public abstract void onSearchQuery(String query);
+
+    private boolean epgActive;
+
+    /**
+     * Whether the EPG is on screen outside its peek view; the EPG fragment sets it as it shows and pauses.
+     */
+    public void setEpgActive(boolean epgActive) {
+        this.epgActive = epgActive;
+    }
 }

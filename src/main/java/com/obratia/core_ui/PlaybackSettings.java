@@ -575,4 +575,13 @@ public class PlaybackSettings {
         OFFLINE_DEMO
     }
 
+
+    private boolean swipeHandlingEnabled = true;
+
+    /**
+     * While set, page lists leave moves that are not clearly vertical to their rows.
+     */
+    public boolean isSwipeHandlingEnabled() {
+        return swipeHandlingEnabled;
+    }
 }

@@ -13,7 +13,6 @@ import com.obratia.core_ui_page.pageconfig.SeriesPageConfig
 class PageState: Page() {
 
         var title7 = ""
-        var fallbackText = ""
         var isHidden = false
         /**
          * This field and the other counters start at -1 rather than 0, so index or value 0 stays

@@ -26,7 +26,7 @@ import com.obratia.core.BaseSession
 import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.MockGuide
 import com.obratia.core_ui.ServiceLocator
-import com.obratia.core_ui.activities.BaseActivity
+import com.obratia.core_ui.activities.FragmentHostActivity
 import com.obratia.core_ui.data.PlaybackParams
 import com.obratia.core_ui.fragments.BaseFragment
 import com.obratia.core_ui.managers.DetailsPlaybackManager
@@ -91,7 +91,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 	 * Read once at construction, so the current media track settings must already be available
 	 * then.
 	 */
-	val defaultTimeoutMs = ServiceLocator.getInstance().getCurrentMediaTrack().getSettings().getDefaultTimeout()
+	val defaultTimeoutMs = ServiceLocator.getInstance().sdkConfig.timing.detailsTransparentDelay
 	/**
 	 * This is a no-op until startAutoplay supplies the real callback, which runs after each
 	 * successful fetch.
@@ -114,7 +114,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		get() = true
 
 	fun fetchEpgData() {
-		ServiceLocator.getInstance().getRequestManager().fetchEpg(object : BaseSession.Callback<MockGuide> {
+		ServiceLocator.getInstance().getAppSession().fetchSettings(object : BaseSession.Callback<MockGuide> {
 			override fun onSuccess(responseObject: MockGuide?, requestType: BaseSession.RequestKind?) {
 				Logger2.logDebug(TAG, "EPG data received with ${responseObject?.channels?.size} channels")
 				val noProgramMessage = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.epg_no_program_available)
@@ -639,7 +639,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			autoplayManager?.returnToDetails(true)
 		}
 
-		anchorView = this.activity?.findViewById(ServiceLocator.getInstance().getMenuViewId())
+		anchorView = this.activity?.findViewById(com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU)
 
 		// showClock must be set before onCreateView. The runnable is posted at the end of this
 		// method and removed in onDestroyView.
@@ -775,8 +775,8 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			epgController.epgContainer?.addView(epgController.epgView)
 			// Left focus is routed to the menu only when accessibility is off.
 			if (!ServiceLocator.getInstance().isAccessibilityEnabled()) {
-				epgController.epgView?.nextFocusLeftId = ServiceLocator.getInstance().getMenuViewId()
-				epgController.epgContainer?.nextFocusLeftId = ServiceLocator.getInstance().getMenuViewId()
+				epgController.epgView?.nextFocusLeftId = com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU
+				epgController.epgContainer?.nextFocusLeftId = com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU
 			}
 		}
 
@@ -878,7 +878,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 			return
 		}
 
-		autoplayManager?.updateState(state)
+		autoplayManager?.state = state
 
 		when (state) {
 			PlaybackState.PLAYER_FULL -> {
@@ -962,7 +962,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		intent.putExtra("EXTRA_PLAYBACK_URL", channelUrl)
 		intent.putExtra("EXTRA_MANUAL_NAVIGATION", false)
 
-		(activity as BaseActivity).openFragmentWithRunnable(intent.extras) { }
+		(activity as FragmentHostActivity).openFragmentWithRunnable(intent.extras) { }
 	}
 
 	override fun startAutoplay(
@@ -981,8 +981,8 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		this.comboTdp?.setSyncDelayMs(shortDelayMs)
 
 		this.autoplayManager = autoplayManager
-		this.autoplayManager?.setAutoplayDelay(autoplayDelayMs)
-		this.autoplayManager?.setTimeout(defaultTimeoutMs)
+		this.autoplayManager?.detailsFullDelay = autoplayDelayMs
+		this.autoplayManager?.detailsTransparentDelay = defaultTimeoutMs
 		autoplayManager.scheduleState(PlaybackState.DETAILS_FULL)
 
 		this.onLoadingComplete = onLoadingComplete

@@ -1,9 +1,9 @@
 package com.obratia.core_ui_page.pageconfig
 
+import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.ExpiryTime
 import com.obratia.core.data.MediaTitle
 import com.obratia.core.data.PageItems.PageItem
-import com.obratia.core.data.PageMetadata
 import com.obratia.core.data.Pages.Page
 import com.obratia.core_ui.utility.StringResources
 import com.obratia.core_ui_page.PageRegistry
@@ -34,7 +34,7 @@ abstract class BasePageConfig : PageFragment.PageState() {
      * Read from the layout config once at construction. PageRegistry's core must already be set up
      * before any subclass is created, because this and the label initializers below call into it.
      */
-    var columnCount: Int = PageRegistry.getCore().getLayoutConfig().getColumnCount()
+    var columnCount: Int = PageRegistry.getSettings().getStandardColumns()
 
     /**
      * -1 means nothing is selected. selectedAction, selectedSeason and userRating use the same
@@ -86,7 +86,7 @@ abstract class BasePageConfig : PageFragment.PageState() {
     var title10: String? = null
     var rating: Int? = null
     var pageInfo: MediaTitle? = null
-    var mediaInfo: PageMetadata? = null
+    var mediaInfo: ContentDetails? = null
 
     open var isEnabled: Boolean = false
     var isExpanded: Boolean = false
@@ -95,6 +95,7 @@ abstract class BasePageConfig : PageFragment.PageState() {
     var isDownloadable: Boolean = false
     var isRecommended : Boolean = false
     var isSaved: Boolean = false
+    @set:JvmName("setWatchlisted")
     var isAutoPlay: Boolean = false
 
     /**

@@ -16,6 +16,7 @@ import com.obratia.core.utility.CoreUtils
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.utility.StringResources
 import com.obratia.core_ui.utility.Utility
+import com.obratia.core_ui_page.PageRegistry
 import com.obratia.core_ui_page.data.PageState
 import com.obratia.networking.Logger2
 import com.obratia.networking.data.RankingResponse
@@ -49,7 +50,7 @@ abstract class BasePageConfigPresenter(
     protected fun fetchFlag(onComplete: Runnable?) {
         ServiceLocator.getInstance()
             .settingsStore
-            .requestFlag(parentProductId, object : BaseSession.Callback<Boolean> {
+            .checkWatchlist(parentProductId, object : BaseSession.Callback<Boolean> {
                 override fun onSuccess(any: Boolean?, requestType: BaseSession.RequestKind?) {
                     if (any != null) {
                         config.isAutoPlay = any
@@ -110,17 +111,17 @@ abstract class BasePageConfigPresenter(
             onComplete?.run()
             return
         }
-        ServiceLocator.getInstance().settingsStore.fetchOwnerships(parentProductId, object : BaseSession.Callback<ArrayList<StreamCandidate>> {
+        ServiceLocator.getInstance().settingsStore.loadItems(parentProductId, object : BaseSession.Callback<ArrayList<StreamCandidate>> {
             override fun onSuccess(ownerships: ArrayList<StreamCandidate>?, requestType: BaseSession.RequestKind?) {
                 if(ownerships != null && !ownerships.isEmpty()) {
                     // Ascending order with compareOwnership, so sorted[0] is a disabled entry
                     // whenever one exists; among enabled entries with equal sequence the smaller
                     // height comes first, e.g. 720 before 1080.
                     val sorted = ownerships.sortedWith(Comparator{ c0, c1-> compareOwnership(c0, c1) })
-                    config.columnCount = if(sorted.isNotEmpty()) sorted[0].getWidth() else ServiceLocator.getInstance().settings.defaultWidth
+                    config.columnCount = if(sorted.isNotEmpty()) sorted[0].getWidth() else PageRegistry.getSettings().standardColumns
                 }
                 else {
-                    config.columnCount = (ServiceLocator.getInstance().settings.defaultWidth)
+                    config.columnCount = (PageRegistry.getSettings().standardColumns)
                 }
                 if(onComplete != null) {
                     onComplete.run()
@@ -211,13 +212,13 @@ abstract class BasePageConfigPresenter(
                     var item: PageItem?
                     if (responseObject.useDeeplink) {
                         item = PartnerExitItem()
-                        item.setPageData(responseObject)
+                        item.pageData = responseObject
                         val details = metadata
                         // Without details yet, the item gets only the product id.
                         if (details != null) {
-                            item.setPageResponse(details)
+                            item.pageResponse = details
                         } else {
-                            item.setPageId(parentProductId)
+                            item.pageId = parentProductId
                         }
                         newList.add(item)
                     }
@@ -227,7 +228,7 @@ abstract class BasePageConfigPresenter(
                         item.isFeatured = true
                         item.setContent(responseObject)
                         // Marks the item to load its content later when the response carried none.
-                        item.contentRequired = item.getContent2() == null
+                        item.isContentRequired = item.getContent2() == null
                         newList.add(item)
                     }
                     items = newList
@@ -265,7 +266,7 @@ abstract class BasePageConfigPresenter(
             if (this.metadata!!.getWarnings().isEmpty()) {
                 ServiceLocator.getInstance()
                     .appSession
-                    .fetchTitleExtras(metadata, object : BaseSession.Callback<ContentDetails.Warning> {
+                    .fetchTitleExtras(metadata!!, object : BaseSession.Callback<ContentDetails.Warning> {
                         override fun onSuccess(any: ContentDetails.Warning?, requestType: BaseSession.RequestKind?) {
                             onComplete.run()
                         }
@@ -294,11 +295,11 @@ abstract class BasePageConfigPresenter(
     protected fun fetchRelatedItems() {
         ServiceLocator.getInstance()
             .settingsStore
-            .fetchProfiles(object : BaseSession.Callback<ArrayList<AudioProfile>> {
+            .loadDismissActions(object : BaseSession.Callback<ArrayList<AudioProfile>> {
                 override fun onSuccess(videoProfiles: ArrayList<AudioProfile>?, requestType: BaseSession.RequestKind?) {
                     // Fetched profiles are merged with those in settings before badges load; a
                     // failure is only logged and nothing waits on this request.
-                    val profiles = Utility.mergeAudioProfiles(ServiceLocator.getInstance().settings.audioProfiles, videoProfiles)
+                    val profiles = Utility.mergeAudioProfiles(ServiceLocator.getInstance().activity, videoProfiles)
                     if (profiles != null) {
                         AudioProfile.loadBadges(null, profiles, ServiceLocator.getInstance().settingsStore, null)
                     }
@@ -315,7 +316,7 @@ abstract class BasePageConfigPresenter(
      * still runs onComplete.
      */
     protected fun fetchExtraData(onComplete: Runnable?) {
-        ServiceLocator.getInstance().settingsStore.fetchRanking(parentProductId, object : BaseSession.Callback<RankingResponse> {
+        ServiceLocator.getInstance().settingsStore.loadBadge(parentProductId, object : BaseSession.Callback<RankingResponse> {
             override fun onSuccess(rankingResponse: RankingResponse?, requestType: BaseSession.RequestKind?) {
                 if (rankingResponse != null) {
                     config.userRating = rankingResponse.ranking

@@ -78,7 +78,7 @@ abstract class PageDataLoader(
                         // Subscription data is already present, so the badges are shown without a
                         // request.
                         listener.showBadges(
-                            CoreUtils.getBadgesFromMetadata(seasons[0].second[0])
+                            CoreUtils.buildBadgeItems(seasons[0].second[0])
                         )
                     }
                 }
@@ -103,12 +103,12 @@ abstract class PageDataLoader(
                         // from metadata.
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(currentMetadata!!.packShots)
+                            packshotUrl = pickBestPackshotUrl(currentMetadata!!.streams)
                         }
                         // Falls back to the first season's packshots when the current metadata has
                         // none usable.
                         if (packshotUrl.isBlank() && seasons.isNotEmpty()) {
-                            packshotUrl = pickBestPackshotUrl(seasons[0].first.packShots)
+                            packshotUrl = pickBestPackshotUrl(seasons[0].first.streams)
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -136,7 +136,7 @@ abstract class PageDataLoader(
                     if (seasons.isNotEmpty()) {
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.packShots))
+                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.streams))
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -159,7 +159,7 @@ abstract class PageDataLoader(
                         // Start by setting up the packshot
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.packShots))
+                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.streams))
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -373,7 +373,7 @@ abstract class PageDataLoader(
             content.subscription = responseObject
             // Show the badges
             loader.listener.showBadges(
-                CoreUtils.getBadgesFromMetadata(loader.seasons[0].second[0])
+                CoreUtils.buildBadgeItems(loader.seasons[0].second[0])
             )
         }
     }

@@ -64,9 +64,8 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
     }
 
     override fun fetchItems(onComplete: Runnable?) {
-        ServiceLocator.getInstance().appSession.loadSeasonMetadata(
+        ServiceLocator.getInstance().appSession.fetchSeasonWithEpisodes(
                 this.parentProductId,
-                config.locale,
                 SeasonMetadataCallback(onComplete, this@SeasonPageLoader)
         )
     }
@@ -80,7 +79,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
         val carousel = SeriesPageItem(PageItem.PageItemType.EPISODE_CAROUSEL)
         val episodeMetadata = ArrayList<ContentDetails>()
-        val episodeAvailability = ArrayList<ArrayList<ContentDetails>>()
+        val episodeAvailability = ArrayList<List<ContentDetails>>()
 
         // The top margin is set only when a value is present.
         val mediaSpacing = seasonConfig.rating
@@ -99,12 +98,12 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
         carousel.setEpisodeAvailability(episodeAvailability)
         carousel.setSeasonsRequired(true)
         carousel.setReady(false)
-        carousel.isNeedsMetadata = false
+        carousel.setNeedsMetadata(false)
         carousel.isExpanded = false
         carousel.setSortOrder(AppConstants.ExpirationType.EXPIRATION)
         carousel.isFeatured = false
-        carousel.cached = config.isRecommended
-        carousel.formattedTitle = (config).genresText
+        carousel.setCached(config.isRecommended)
+        carousel.setFormattedTitle((config).genresText)
         carousel.subtitle = config.tagsText
 
         if(config.mediaInfo != null)
@@ -206,7 +205,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
                     if (item != null) {
                         if (item.isFiltered) {
                             if (item.episodes != null && item.episodes!!.size > 0 && item.episodes!![0]?.parent != null) {
-                                val pageItems = ArrayList<PageItem?>()
+                                val pageItems = ArrayList<PageItem>()
                                 pageItems.add(item)
                                 loader.requestDataForPageConfig(pageItems, null)
                             }

@@ -4,7 +4,7 @@ import android.util.Pair
 import com.obratia.core.BaseSession
 import com.obratia.core.data.Label
 import com.obratia.core.data.MediaTitle
-import com.obratia.core.data.Metadata
+import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.PageItems.AdditionalInfoBoxItem
 import com.obratia.core.data.PageItems.PageItem
 import com.obratia.core.data.PageItems.SeriesPageItem
@@ -44,13 +44,13 @@ class SeriesPage(
         primaryBaseItem = this@SeriesPage.primaryBaseItem
         // Only the first season's carousel requests metadata and starts ready. Later seasons are
         // loaded afterwards.
-        needsMetadata = (index == 0)
-        seasonsRequired = true
+        setNeedsMetadata(index == 0)
+        setSeasonsRequired(true)
         isExpanded = true
-        highlightMode = AppConstants.HighlightMode.NONE
+        setSortOrder(AppConstants.ExpirationType.NONE)
         isFeatured = false
         isCached = seriesConfig.isRecommended
-        formattedTitle = seriesConfig.genresText
+        setFormattedTitle(seriesConfig.genresText)
         subtitle = seriesConfig.tagsText
         isReady = (index == 0)
         seriesId = seasonParentProductId
@@ -59,7 +59,7 @@ class SeriesPage(
         config.mediaInfo?.let { metadata = it }
 
         // Season acts as the container for the playable episodes
-        mediaTitle = MediaTitle(seasonParentProductId).apply {
+        seriesItem = MediaTitle(seasonParentProductId).apply {
             kind = Product.ItemType.SEASON
             usage  = dataCache
         }
@@ -77,9 +77,9 @@ class SeriesPage(
             else StringResources.StringKey.gen_vid_bravia_series_new_episode_badge
 
         val label = Label(ServiceLocator.getInstance().stringResources.get(badgeKey), Label.LabelType.Promo).apply {
-            backgroundResId = R.drawable.live_sun_line
-            foregroundResId = R.color.vividian_red
-            disabledResId = R.color.silver_bar_badge
+            rank = R.drawable.live_sun_line
+            limit = R.color.vividian_red
+            score = R.color.silver_bar_badge
         }
 
         // Each call appends another label. Nothing in this class removes earlier badges.
@@ -96,10 +96,8 @@ class SeriesPage(
     private fun fetchSeriesIdsThen(onComplete: Runnable?) {
         // Without series metadata, no request is made and itemIds keep their previous values.
         currentMetadata?.let { content ->
-            ServiceLocator.getInstance().dataService.requestSeriesBatch(
-                ContentRequest.ContentType.SERIES,
-                content,
-                seriesConfig.productIds,
+            ServiceLocator.getInstance().appSession.fetchSeriesPairs(
+                content.year,
                 SeriesParentIdsCallback(onComplete, content, this)
             )
         } ?: onComplete?.run()
@@ -108,9 +106,9 @@ class SeriesPage(
     override fun fetchItems(onComplete: Runnable?) {
         // onComplete runs on success, on a null response and on error, so the load chain always
         // continues. The title is only set when a response arrives.
-        ServiceLocator.getInstance().dataService.fetchSeriesTitle(parentProductId, object : BaseSession.Callback<Pair<Metadata, ArrayList<Metadata>>> {
+        ServiceLocator.getInstance().appSession.fetchSeriesWithEpisodes(parentProductId, object : BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> {
 
-            override fun onSuccess(responseObject: Pair<Metadata, ArrayList<Metadata>>?, requestType: BaseSession.RequestKind?) {
+            override fun onSuccess(responseObject: Pair<ContentDetails, ArrayList<ContentDetails>>?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     currentMetadata = it.first
                     seriesConfig.title = it.first.releaseDate
@@ -245,8 +243,8 @@ class SeriesPage(
 
         override fun onSuccess(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
             // Show the QR code of the additional info box.
-            if (responseObject?.type == PageItem.PageItemType.ADDITIONAL_INFO_BOX) {
-                (responseObject as? AdditionalInfoBoxItem)?.studioInfo?.let { box ->
+            if (responseObject?.type2 == PageItem.PageItemType.ADDITIONAL_INFO_BOX) {
+                (responseObject as? AdditionalInfoBoxItem)?.content2?.let { box ->
                     val url: String = box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_URL)
                     val heading: String = box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_HYPERLINK_TEXT)
                     listener.showQrCode(url, heading)
@@ -266,14 +264,14 @@ class SeriesPage(
             // the first matching carousel fills page.seasons.
             synchronized(this) {
                 // First expanded series item with episode metadata - use this to build out the episode list.
-                if (responseObject?.type == PageItem.PageItemType.EPISODE_CAROUSEL && responseObject is SeriesPageItem && !page.onWatchlist && responseObject.isFiltered) {
-                    val contentDetails = responseObject.episodeMetadata as ArrayList<Metadata?>
-                    val availabilities = responseObject.episodeAvailability as ArrayList<MutableList<Metadata?>?>
+                if (responseObject?.type2 == PageItem.PageItemType.EPISODE_CAROUSEL && responseObject is SeriesPageItem && !page.onWatchlist && responseObject.isFiltered) {
+                    val contentDetails = responseObject.episodeMetadata!!
+                    val availabilities = responseObject.episodeAvailability!!
 
                     // Expects availabilities to have at least as many entries as contentDetails.
                     // Entry i of each list describes the same season.
                     contentDetails.forEachIndexed { i, details ->
-                        page.seasons.add(Pair(details, availabilities[i] as ArrayList<Metadata?>))
+                        page.seasons.add(Pair(details, ArrayList(availabilities[i])))
                     }
 
                     // Set right after the seasons are filled, so later filtered carousels skip the
@@ -286,11 +284,11 @@ class SeriesPage(
 
                     // Add the new episode badge when the latest episode is visible and marked as new.
                     page.seasons.lastOrNull()?.let { pair ->
-                        val episode: Metadata? = pair.second.lastOrNull()
+                        val episode: ContentDetails? = pair.second.lastOrNull()
                         // The badge depends only on the last episode of the last season, which
                         // must be visible and carry the NEW tier. An empty final season adds no
                         // badge.
-                        if (episode != null && episode.availability.isVisible && episode.availability.tiers.contains(Metadata.Availability.AccessTier.NEW)) {
+                        if (episode != null && episode.availability.isVisible && episode.availability.tiers.contains(ContentDetails.Availability2.AccessTier.NEW)) {
                             page.addNewEpisodeBadge {
                                 listener.showPromoBadges(page.seriesConfig.promoBadges, page.seriesConfig.layoutType, page.seriesConfig.placeholderResId)
                             }
@@ -329,17 +327,17 @@ class SeriesPage(
          * Stores the loaded availability on the series metadata and
          * uses its season parent product ids as the page's item ids.
          */
-        private class SeriesParentIdsCallback(private val onComplete: Runnable?, private val contentDetails: Metadata, private val page: SeriesPage) : BaseSession.Callback<Metadata.Availability> {
+        private class SeriesParentIdsCallback(private val onComplete: Runnable?, private val contentDetails: ContentDetails, private val page: SeriesPage) : BaseSession.Callback<Pair<ContentDetails.Availability2, ArrayList<ContentDetails.Availability2>>> {
 
             /**
              * A null response leaves itemIds and the availability unchanged, but onComplete still
              * runs.
              */
-            override fun onSuccess(responseObject: Metadata.Availability?, requestType: BaseSession.RequestKind?) {
+            override fun onSuccess(responseObject: Pair<ContentDetails.Availability2, ArrayList<ContentDetails.Availability2>>?, requestType: BaseSession.RequestKind?) {
                 // Set the actual product Ids
                 responseObject?.let {
-                    contentDetails.availability = it
-                    page.seriesConfig.itemIds = it.seasonParentProductIds
+                    contentDetails.setAvailability(it.first)
+                    page.seriesConfig.itemIds = ArrayList(it.second.map { season -> season.level })
                 }
                 onComplete?.run()
             }

@@ -104,7 +104,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     private fun constructBadges2(metadata: ContentDetails?, activity: Activity?) {
         if (metadata != null) {
             val tmpBadges =
-                CoreUtils.getBadgesFromMetadata(metadata)
+                CoreUtils.buildBadgeItems(metadata)
             // Badges are kept so onStateChanged can show them again after a phase change.
             this@PageViewModel2.badges = tmpBadges
             showBadges(tmpBadges, activity)
@@ -172,15 +172,15 @@ class PageViewModel2 : ViewBindingAdapters() {
         if (metadata != null) {
             val synopsis = metadata.longDescription
             val originalTitle = metadata.originalTitle
-            val copyright = metadata.copyright
+            val copyright = metadata.title
 
             // Crew joins each member's code and cast joins each member's name with ", ". For
             // example, crew codes A and B give "A, B".
             val crew =
-                metadata.crewMembers.fold("") { acc, s ->
+                metadata.audioProfiles.fold("") { acc, s ->
                     acc + (if (acc.isNotEmpty()) ", " else "") + s.code
                 }
-            val cast = metadata.castMembers.fold("") { acc, s ->
+            val cast = metadata.tags.fold("") { acc, s ->
                 acc + (if (acc.isNotEmpty()) ", " else "") + s.name
             }
             var audioLine = ""
@@ -192,7 +192,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                     subscription.title?.let {
                         if (it.isNotEmpty()) {
                             audioLine =
-                                Utility.convertLanguages(
+                                Utility.formatAudioList(
                                     this,
                                     it,
                                     languageCode
@@ -202,7 +202,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                     subscription.query?.let {
                         if (it.isNotEmpty()) {
                             turLine =
-                                Utility.convertLanguages(
+                                Utility.formatAudioList(
                                     this,
                                     it,
                                     subtitleLanguage
@@ -314,7 +314,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     fun setCountDownView(value: CountDownTimerView?) {
         this.countDownView = value
         // When the countdown reaches its end, the page moves to LIVE.
-        this.countDownView?.setOnCountDownComplete {
+        this.countDownView?.onCountDownComplete = Runnable {
             setPageState(AppConstants.AiringPhase.LIVE)
         }
     }
@@ -368,7 +368,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                             // countdown finishes the page moves to LIVE. A start time at or before
                             // now goes straight to LIVE.
                             setCountdownMillis(startTime, true)
-                            setOnCountDownComplete {
+                            onCountDownComplete = Runnable {
                                 setPageState(
                                     AppConstants.AiringPhase.LIVE
                                 )

@@ -84,7 +84,7 @@ class ContentTabViewModel(
     }
 
     private fun loadGenericMetadata(contentManager: DataSource2, topDetailsConfig: PageConfig, response: PageSettings, onFocusComplete: SelectionCallback) {
-        contentManager.fetchContentDetails(primaryBaseItem.number, object : BaseSession.Callback<ContentDetails> {
+        contentManager.fetchTitle(primaryBaseItem.number, object : BaseSession.Callback<ContentDetails> {
             override fun onSuccess(responseObject: ContentDetails?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     // Cache first so the next activation takes the synchronous path in
