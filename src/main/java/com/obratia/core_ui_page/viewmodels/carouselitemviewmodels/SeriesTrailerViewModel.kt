@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.obratia.core.BaseSession
 import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.DelimitedFilter
-import com.obratia.core.data.PlayableMedia
+import com.obratia.core.data.MediaItem2
 import com.obratia.core.data.Pages.Page
 import com.obratia.core.utility.CoreUtils
 import com.obratia.core_ui.BindingIds
@@ -59,8 +59,8 @@ class SeriesTrailerViewModel(
         }
 
     override fun openPage() {
-        ServiceLocator.getInstance().playerControls(
-            PlayableMedia(trailerUrl), parentProductId, trailerId
+        ServiceLocator.getInstance().handleDownloadStatus(
+            MediaItem2(trailerUrl), parentProductId, trailerId
         )
     }
 
@@ -99,7 +99,7 @@ class SeriesTrailerViewModel(
                 ) {
                     // The metadata subscription is stored only once this second request succeeds,
                     // inside SubDataCallback.
-                    PageRegistry.getCore().getPlaybackOptions().enqueue(
+                    PageRegistry.getCore().settingsStore.loadDismissActions(
                         SubDataCallback(this@SeriesTrailerViewModel, audioSubData, onTrailerLoaded)
                     )
                 }

@@ -2,6 +2,7 @@ package com.obratia.core_ui_page.viewmodels.pageitemviewmodels
 
 import android.app.Activity
 import android.content.Context
+import androidx.databinding.Bindable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obratia.core.data.Label
 import com.obratia.core.data.PageItems.PremiumTitleItem
@@ -14,6 +15,7 @@ import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.adapters.BadgeAdapter
 import com.obratia.core_ui.utility.StringResources
 import com.obratia.core_ui.viewmodels.ButtonViewModel
+import com.obratia.core_ui_page.PageResourceIds
 import com.obratia.core_ui_page.adapters.PageAdapter2
 import com.obratia.core_ui_page.databinding.PageItemBinding8
 import java.util.Timer
@@ -34,6 +36,17 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 onScrolled(null, 0)
             }
         }
+
+    // whether the badge row shows; PRE shows it, LIVE and POST hide it
+    private var badgesVisible = true
+
+    fun setBadgesVisible(value: Boolean) {
+        badgesVisible = value
+        notifyPropertyChanged(PageResourceIds.badgesVisible)
+    }
+
+    @Bindable
+    fun isBadgesVisible() = badgesVisible
 
     /**
      * Builds one ButtonViewModel per button, keeping its original index. onItemClicked and
@@ -101,8 +114,8 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
 
                 // The analytics time marks when airing ends. Without it, LIVE stays on
                 // indefinitely.
-                if (item is PremiumTitleItem && ((item as PremiumTitleItem).analytics.timeMillis() != null)) {
-                    val airingDate = (item as PremiumTitleItem).analytics.timeMillis()!!.toLong()
+                if (item is PremiumTitleItem && ((item as PremiumTitleItem).analytics.getExpiresAt() != null)) {
+                    val airingDate = (item as PremiumTitleItem).analytics.getExpiresAt()!!.toLong()
                     val currentDate = System.currentTimeMillis()
 
                     if (airingDate < currentDate) {
@@ -147,8 +160,8 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 timer.setHoursLabel(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_hours))
                 timer.setMinutesLabel(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_minutes))
                 timer.setSecondsLabel(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.countdown_timer_seconds))
-                if(config.viewModel.item.schedule().timeMillis() != null)
-                    timer.setCountdownMillis(config.viewModel.item.schedule().timeMillis()!!.toLong(), true)
+                if(config.viewModel.item.tracking.getExpiresAt() != null)
+                    timer.setCountdownMillis(config.viewModel.item.tracking.getExpiresAt()!!.toLong(), true)
 
                 // Adapters are created once per view model, so rebinding a recycled holder reuses
                 // them along with their current items.
@@ -175,9 +188,9 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 // considered. Otherwise an expired target would select LIVE.
                 if(timer.targetTime != null) {
                     if(livePageItemViewModel.item is PremiumTitleItem ) {
-                        if((livePageItemViewModel.item as PremiumTitleItem).analytics.timeMillis() != null) {
+                        if((livePageItemViewModel.item as PremiumTitleItem).analytics.getExpiresAt() != null) {
                             // airing already over, go straight to post live
-                            if (System.currentTimeMillis() > (livePageItemViewModel.item as PremiumTitleItem).analytics.timeMillis()!!.toLong()) {
+                            if (System.currentTimeMillis() > (livePageItemViewModel.item as PremiumTitleItem).analytics.getExpiresAt()!!.toLong()) {
                                 livePageItemViewModel.liveState = AppConstants.AiringPhase.POST
                                 // Flushes bindings here because the early return skips the flush
                                 // at the end.

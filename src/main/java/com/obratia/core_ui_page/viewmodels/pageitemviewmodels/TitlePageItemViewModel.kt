@@ -55,9 +55,9 @@ class TitlePageItemViewModel(pageItem: PartnerExitItem, page: Page, index: Int)
         // as is.
         title = (text ?: PageRegistry.getCore().stringResources.get(StringResources.StringKey.discover_tv_series_leading_retailers))
         title17 = (pageItem).backgroundColor
-        subtitle5 = (pageItem).logoUrl2
+        subtitle5 = (pageItem).logoUrl
         description7 = (pageItem).description
-        footer = (pageItem).name3
+        footer = (pageItem).name
         contentInfo = pageItem.pageResponse
         clickTarget = pageItem.pageData
         // A description of only whitespace counts as no description.
@@ -68,10 +68,10 @@ class TitlePageItemViewModel(pageItem: PartnerExitItem, page: Page, index: Int)
         // When clickTarget is set, the studio opens and the return skips openPage. The activity
         // argument is always passed as null.
         clickTarget?.also {
-            PageRegistry.getCore().openStudio(activity = null, it, contentInfo)
+            PageRegistry.getCore().playVideo(null, it, contentInfo)
             return
         }
-        PageRegistry.getCore().openPage(displayTitle, description7)
+        PageRegistry.getCore().openLink(displayTitle, description7)
     }
 
     override fun computeDecoration(context : Context?, page: Page?, pageItems: ArrayList<PageItemViewModel>?) {
