@@ -23,10 +23,9 @@ import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.MaintenanceHelper;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.RemoteSettings;
-import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.data.LocaleConfig;
-import com.obratia.core.listeners.ConnectionTransitionListener;
+import com.obratia.core.ConnectivityMonitor;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui_page.fragments.PageFragment;
@@ -143,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Without a session manager, polling and the maintenance check are skipped entirely.
         if (BraviaAppManager.getSessionManager() != null) {
-            BraviaAppManager.getSessionManager().startRemoteConfigPolling();
+            BraviaAppManager.getSessionManager().refreshSession();
 
             // The popup is shown at most once per activity instance. If maintenance is off now, a
             // listener is registered so a later remote config change can still show it; onPause
@@ -194,15 +193,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        BraviaAppManager.getContentManager().requestAppWording(new SessionManager.ContentResponse<LocaleConfig>() {
+        BraviaAppManager.getContentManager().fetchCategories(new BaseSession.Callback<LocaleConfig>() {
             @Override
-            public void onSuccess(@NonNull LocaleConfig content,  @NonNull SessionManager.RequestType requestType) {
+            public void onSuccess(@NonNull LocaleConfig content,  @NonNull BaseSession.RequestKind requestType) {
                 StringManager.setDataSource(content);
                 onAppWordingLoaded();
             }
 
             @Override
-            public void onFailure(@NonNull SessionManager.ErrorType errorType, String message, int errorCode, Exception exception, @NonNull SessionManager.RequestType requestType) {
+            public void onError(@NonNull BaseSession.ErrorType errorType, String message, int errorCode, Exception exception, @NonNull BaseSession.RequestKind requestType) {
                 // On failure the bundled JSON for the user language is loaded instead, so
                 // onAppWordingLoaded fires on both outcomes.
                 StringManager.loadTranslations(BaseActivity.this, BraviaAppManager.getUserLanguage(BaseActivity.this));
@@ -210,7 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onUpdate(@NonNull LocaleConfig content, @NonNull SessionManager.RequestType requestType) {
+            public void onProgress(@NonNull LocaleConfig content, @NonNull BaseSession.RequestKind requestType) {
 
             }
         });
@@ -337,9 +336,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             System.exit(0);
         });
 
-        BraviaAppManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
+        BraviaAppManager.getSessionManager().getSubscription().setTransitionListener(new ConnectivityMonitor.ConnectionTransitionListener() {
             @Override
-            public void transitionToOfflineMode() {
+            public void onOffline() {
                 Intent intent = new Intent(BaseActivity.this, PopupActivity.class);
                 intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 103);
                 intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(101));
@@ -351,7 +350,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void transitionToOnlineMode() {
+            public void onOnline() {
                 BraviaAppManager.initVideoCache(BaseActivity.this);
             }
         });

@@ -120,7 +120,7 @@ public class FcmNotificationHelper {
         // The token may have to be assigned to the Session Manager
         if (!BraviaAppManager.isFcmTokenAvailable() && hasSessionManager()) {
             String fcmToken = BraviaAppManager.getEncryptedString(context, "bc.FCM_TOKEN");
-            BraviaAppManager.getSessionManager().updateFcmToken(fcmToken);
+            BraviaAppManager.getSessionManager().setAuthToken(fcmToken);
         }
 
         // On unsupported builds no token is fetched, and reportInitBlockers only logs why.

@@ -463,7 +463,7 @@ public class LoginActivity extends BaseActivity implements
 					if (legalGenres.isEmpty()) {
 						LoginActivity.this.viewModel.setFormVisible(true);
 					} else {
-						final ArrayList list = LoungeUtils.buildGenreList(LoginActivity.this.getBaseContext(), legalGenres);
+						final ArrayList list = LoungeUtils.buildDataManagementItems(LoginActivity.this.getBaseContext(), legalGenres);
 						// The adapter change is posted to the UI thread because this callback may
 						// run elsewhere.
 						runOnUiThread(() -> updateAdapter(list));
@@ -509,7 +509,7 @@ public class LoginActivity extends BaseActivity implements
 				// Accuracy and the update time are stored before the SVOD check runs.
 				BraviaAppManager.getSessionManager().setStatusCode(result.getAccuracy());
 				BraviaAppManager.getSessionManager().setLastLocationUpdate(System.currentTimeMillis());
-				LoungeUtils.checkSvodLocation(LoginActivity.this, result, new BaseSession.Callback<Boolean>() {
+				LoungeUtils.checkApiKey(LoginActivity.this, result, new BaseSession.Callback<Boolean>() {
 					@Override
 					public void onProgress(Boolean currentSegment, BaseSession.RequestKind requestKind) {
 

@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.bravialounge.data.PageSection;
+import com.obratia.bravialounge.data.ResultSection;
 import com.obratia.bravialounge.fragments.BaseBraviaFragment;
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.helpers.RangeClickHandler;
@@ -55,7 +55,7 @@ import com.obratia.bravialounge.viewmodels.VideoDetailViewModel;
 import com.obratia.core.AudioFormatUtils;
 import com.obratia.core.BaseSession;
 import com.obratia.core.analytics.AnalyticsTracker;
-import com.obratia.core.data.ApiKeyResponse;
+import com.obratia.core.data.UserSession;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Genre;
 import com.obratia.core.data.MediaTitle;
@@ -349,7 +349,7 @@ public class LoungeUtils {
 		intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
 
 		BraviaAppManager.getContentManager()
-				.startStream(
+				.fetchStream(
 						requestCode,
 						0,
 						null,
@@ -392,7 +392,7 @@ public class LoungeUtils {
 	 * Fills {@code sectionItems} with grid rows built from the multi-row {@code sections};
 	 * sections without items are removed.
 	 */
-	public static RangeClickHandler populateGridRows(ArrayList<PageSection> sections,
+	public static RangeClickHandler populateGridRows(ArrayList<ResultSection> sections,
 													 ArrayList<ItemViewModel> sectionItems,
 													 String logTag,
 													 RangeClickHandler rangeClickHandler) {
@@ -400,10 +400,10 @@ public class LoungeUtils {
 		// sectionIndex - offset is the position in the shortened list.
 		int sectionIndex = 0;
 		int offset = 0;
-		Iterator<PageSection> iterator = sections.iterator();
+		Iterator<ResultSection> iterator = sections.iterator();
 
 		while (iterator.hasNext()) {
-			PageSection section = iterator.next();
+			ResultSection section = iterator.next();
 			// Only sections without a layout item are processed. Sections with one are left
 			// untouched but still advance sectionIndex.
 			if (section.getLayoutItem() == null) {
@@ -600,15 +600,15 @@ public class LoungeUtils {
 					BraviaAppManager.getSessionManager().requestEntitlement(packageName, value, new BaseSession.Callback<PlayIntegrityResponse>() {
 						@Override
 						public void onSuccess(PlayIntegrityResponse response, BaseSession.RequestKind requestKind) {
-							Logger2.logDebug(getLogTag(), "Play Integrity response: " + response.isIntegrityStatus());
+							Logger2.logDebug(getLogTag(), "Play Integrity response: " + response.getIntegrityStatus());
 
 							// The analytics event is recorded for every entitlement response,
 							// before the branch below.
 							HashMap<AnalyticsTracker.EventProperty, Object> props = new HashMap<>();
-							props.put(AnalyticsTracker.EventProperty.PLAY_INTEGRITY_STATUS, response.isIntegrityStatus());
+							props.put(AnalyticsTracker.EventProperty.PLAY_INTEGRITY_STATUS, response.getIntegrityStatus());
 							tracker.recordEventWithProperties(AnalyticsTracker.EventName.Play_Integrity_Response, props);
 
-							if (BraviaAppManager.getBooleanPreference(appContext, "bc.PLAY_INTEGRITY_ENFORCED") && !response.isPlayProtected()) {
+							if (BraviaAppManager.getBooleanPreference(appContext, "bc.PLAY_INTEGRITY_ENFORCED") && !response.getHasPlayProtection()) {
 								showPermissionPopup(appContext);
 								callback.onSuccess();
 							} else {
@@ -860,14 +860,14 @@ public class LoungeUtils {
 		PageItemUtils.setupHorizontalRecycler(view);
 	}
 
-	public static int findIndexOfItem(ArrayList<PageSection> sections, int position) {
-		ArrayList<PageSection> items = new ArrayList<>();
+	public static int findIndexOfItem(ArrayList<ResultSection> sections, int position) {
+		ArrayList<ResultSection> items = new ArrayList<>();
 		int itemIndex = 0;
 		int index = 0;
 		// Gives each visible section a start and end position. Grid-view sections span
 		// getRowCount() positions, and other layout items span one. Invisible sections get no
 		// range.
-		for (PageSection visibleItem : sections) {
+		for (ResultSection visibleItem : sections) {
 			if (visibleItem.isVisible()) {
 				if (visibleItem.getLayoutItem() == null) {
 					visibleItem.setStartIndex(itemIndex);
@@ -888,7 +888,7 @@ public class LoungeUtils {
 
 		// Throws IndexOutOfBoundsException when no section is visible. If no range matches
 		// position, the first visible section is the fallback.
-		PageSection selectedSection = items.get(0);
+		ResultSection selectedSection = items.get(0);
 		while (index < items.size()) {
 			// The loop does not stop at the first hit, so when ranges overlap the last matching
 			// section wins.
@@ -1384,27 +1384,27 @@ public class LoungeUtils {
 		return true;
 	}
 
-	public static void checkApiKey(final Activity activity, BaseSession.ApiKeyState keyState, @Nullable final BaseSession.Callback<Boolean> callback) {
+	public static void checkApiKey(final Activity activity, BaseSession.LocationInfo keyState, @Nullable final BaseSession.Callback<Boolean> callback) {
 		BraviaAppManager.getBooleanPreference(activity, "bc.IGNORE_SVOD_LOCATION_RULES");
 		// The stored key is cleared before the new request, so nothing reads a stale key
 		// meanwhile.
-		if (keyState.isCheckRequired()) {
-			BraviaAppManager.getSessionManager().setApiKey(null);
-			BraviaAppManager.getSessionManager().requestApiKey(getApiKey(activity), new BaseSession.Callback<ApiKeyResponse>() {
+		if (keyState.isLocationAllowed()) {
+			BraviaAppManager.getSessionManager().setContentId(null);
+			BraviaAppManager.getSessionManager().search(getApiKey(activity), new BaseSession.Callback<UserSession>() {
 				@Override
-				public void onSuccess(ApiKeyResponse response, BaseSession.RequestKind requestKind) {
+				public void onSuccess(UserSession response, BaseSession.RequestKind requestKind) {
 					// The key and settings are saved before they are applied, and the callback
 					// runs last.
-					BraviaAppManager.setLocalApiKeyString(activity, response.getApiKey());
-					BraviaAppManager.saveApiSettings(activity, response.getSettings());
-					BraviaAppManager.applyApiSettings(activity);
+					BraviaAppManager.setLocalApiKeyString(activity, response.getAccessToken());
+					BraviaAppManager.setWhiteLabelCampaignId(activity, response.getRetryCount());
+					BraviaAppManager.updateUserTerritory(activity, response.getRefreshToken());
 					if (callback != null) {
 						callback.onSuccess(Boolean.TRUE, requestKind);
 					}
 				}
 
 				@Override
-				public void onProgress(ApiKeyResponse value, BaseSession.RequestKind requestKind) {}
+				public void onProgress(UserSession value, BaseSession.RequestKind requestKind) {}
 
 				@Override
 				public void onError(BaseSession.ErrorType errorType, String message, int responseCode, Exception exception, BaseSession.RequestKind requestKind) {
@@ -1584,7 +1584,7 @@ public class LoungeUtils {
 	}
 
 	public static void checkPendingLegals(final Context context, final FragmentManager fragmentManager, final Runnable onDone) {
-		BraviaAppManager.getUserDataManager().checkPendingRequests(new BaseSession.Callback<Boolean>() {
+		BraviaAppManager.getUserDataManager().checkStatus(new BaseSession.Callback<Boolean>() {
 			@Override
 			public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
 				// Any pending item opens data management, and onDone is then not run.
@@ -1627,7 +1627,7 @@ public class LoungeUtils {
 		// Runs only for users logged in through this path who have not yet disabled the warning.
 		if (BraviaAppManager.getBooleanPreferenceOrDefault(activity, "bc.LOGGED_IN_WITH_MDCIM", false)
 				&& !BraviaAppManager.getBooleanPreferenceOrDefault(activity, "bc.DISABLE_PLAYSTATION_EXPIRATION_WARNING_POPUP", false)) {
-			ServiceLocator.getInstance().getSubscriptionManager().fetchSubscription(new BaseSession.Callback<Subscription>() {
+			BraviaAppManager.getUserDataManager().loadSettingsFlags(new BaseSession.Callback<Subscription>() {
 				@Override
 				public void onSuccess(Subscription subscription, BaseSession.RequestKind requestKind) {
 
@@ -1925,7 +1925,7 @@ public class LoungeUtils {
 	public static void signOut(Context context) {
 		BraviaAppManager.getSessionManager().setDebugMode(false);
 
-		BraviaAppManager.getContentManager().clear();
+		BraviaAppManager.getContentManager().clearCache();
 		BraviaAppManager.logout(context);
 		BraviaAppManager.putBooleanPreference(context, AppConstants.AUTO_LOGIN_KEY, false);
 

@@ -30,7 +30,6 @@ import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core.BaseSession;
 import com.obratia.core.DataRepository;
-import com.obratia.core.SessionManager;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.PageItems.ItemListPageItem;
 import com.obratia.core.data.PlaybackPreferences;
@@ -644,16 +643,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (BraviaAppManager.getSessionManager() == null) {
             return;
         }
-        BraviaAppManager.getSessionManager().requestAllUserCapabilities(new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+        BraviaAppManager.getSessionManager().loadAccessTypes(new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
             @Override
-            public void onSuccess(ArrayList<SessionManager.CapabilityType> capabilities, SessionManager.RequestType requestType) {
+            public void onSuccess(ArrayList<BaseSession.AccessType> capabilities, BaseSession.RequestKind requestType) {
                 runOnUiThread(() -> {
                     if (sMainActivityViewModel == null) {
                         return;
                     }
-                    sMainActivityViewModel.setEstSupported(capabilities.contains(SessionManager.CapabilityType.TRANSACTION_EST));
-                    sMainActivityViewModel.setSvodSupported(capabilities.contains(SessionManager.CapabilityType.SVOD));
-                    sMainActivityViewModel.setDiscoverTVSupported(capabilities.contains(SessionManager.CapabilityType.DISCOVER_TV));
+                    sMainActivityViewModel.setEstSupported(capabilities.contains(BaseSession.AccessType.TRANSACTION_EST));
+                    sMainActivityViewModel.setSvodSupported(capabilities.contains(BaseSession.AccessType.SVOD));
+                    sMainActivityViewModel.setDiscoverTVSupported(capabilities.contains(BaseSession.AccessType.DISCOVER_TV));
                     boolean hidden = (mCurrentSection == MenuSection.UnlimitedStreaming && !sMainActivityViewModel.getSvodSupported())
                             || (mCurrentSection == MenuSection.DiscoverTV && !sMainActivityViewModel.getDiscoverTVSupported());
                     if (goHomeIfHidden && hidden) {
@@ -663,11 +662,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onUpdate(ArrayList<SessionManager.CapabilityType> capabilities, SessionManager.RequestType requestType) {
+            public void onProgress(ArrayList<BaseSession.AccessType> capabilities, BaseSession.RequestKind requestType) {
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String message, int code, Exception exception, SessionManager.RequestType requestType) {
+            public void onError(BaseSession.ErrorType errorType, String message, int code, Exception exception, BaseSession.RequestKind requestType) {
                 Logger2.logError(LOG_TAG, "updateUserCapabilityState() - " + message);
             }
         });

@@ -31,7 +31,6 @@ public class ModuleBridge extends HostBridge {
 
     private ModuleBridge(Context context) {
         mContext = context;
-        setContentManager(BraviaAppManager.getContentManager());
     }
 
     /** Creates the bridge once and hands it to ModuleManager. */

@@ -1076,7 +1076,7 @@ public class PageSetup {
 
         @Override
         public void playItemList(@NonNull TransactionStore store, List<TransactionStore> stores, String tag, boolean resume, boolean onlyPlay) {
-            PlaybackHelper2.fetchStudioAndStartEpisode(activity2, store, stores, tag, resume, onlyPlay);
+            PlaybackHelper2.fetchStudioAndStartEpisodePlayback(activity2, store, stores, tag, resume, onlyPlay);
         }
 
         public BaseActivity getActivity3() {//Get activity

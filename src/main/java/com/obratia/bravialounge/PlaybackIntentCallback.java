@@ -39,7 +39,7 @@ class PlaybackIntentCallback implements BaseSession.Callback<MediaItem2> {
 		// Without a content item, the details are loaded first using the same requestCode, and
 		// that result fills EXTRA_CONTENT_ITEM.
 		if (item == null) {
-			BraviaAppManager.getContentManager().loadContentItem(requestCode, new ContentItemCallback(this));
+			BraviaAppManager.getContentManager().fetchTitle(requestCode, new ContentItemCallback(this));
 		} else {
 			// getExtras copies the extras at this moment, so later changes to intent do not reach
 			// the host.

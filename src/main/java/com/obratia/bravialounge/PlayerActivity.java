@@ -53,7 +53,7 @@ import com.obratia.core.data.Metadata;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.data.SampleItem;
 import com.obratia.core.data.Studio;
-import com.obratia.core.listeners.ConnectionTransitionListener;
+import com.obratia.core.ConnectivityMonitor;
 import com.obratia.core.videoplayer.MediaItemTag;
 import com.obratia.core.videoplayer.VideoPlayer;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
@@ -2438,14 +2438,14 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     }
 
     private void setConnectionListener() {
-        BraviaAppManager.getSessionManager().setConnectionTransitionListener(new ConnectionTransitionListener() {
+        BraviaAppManager.getSessionManager().getSubscription().setTransitionListener(new ConnectivityMonitor.ConnectionTransitionListener() {
             @Override
-            public void transitionToOfflineMode() {
+            public void onOffline() {
                 BraviaAppManager.setPreference(PlayerActivity.this, "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", false);
             }
 
             @Override
-            public void transitionToOnlineMode() {
+            public void onOnline() {
                 // Records a switch to online only for playback that began offline.
                 if (mActivityStartedInOnlineMode == false) {
                     BraviaAppManager.setPreference(PlayerActivity.this, "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);

@@ -1256,7 +1256,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
 
                             // When pure stream is blocked, no test runs and popup_negative keeps
                             // the generic OK handling.
-                            if (!LoungeUtils.isPureStreamBlocked(this)) {
+                            if (LoungeUtils.isNetworkAvailable(this)) {
                                 // While the test runs the button cancels; runSpeedTest switches it
                                 // to OK when done.
                                 viewModel.setUpperLabel(StringManager.getText(StringKey.cancel));

@@ -39,7 +39,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.clear_button:
-                viewModel.clearInput();
+                viewModel.setInputValue("");
                 break;
             case R.id.action_button:
                 // The input stays disabled while the request is in flight. It is re-enabled in

@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void updateNeedsSignIn() {
         // Sign-in is treated as needed when there is no session manager, profile or active
         // profile, and always for the alternate label. The launch thread waits for this value.
-        needsSignIn = BraviaAppManager.getSessionManager() == null || BraviaAppManager.getSessionManager().getProfile() == null || !BraviaAppManager.getSessionManager().getProfile().isActive() || BraviaAppManager.isBraviaTablet();
+        needsSignIn = BraviaAppManager.getSessionManager() == null || BraviaAppManager.getSessionManager().getProfile() == null || !BraviaAppManager.getSessionManager().getProfile().getMaintenanceMode() || BraviaAppManager.isBraviaTablet();
         startLaunchThreadIfReady();
     }
 
@@ -544,11 +544,11 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 if (result instanceof RecordingInfo) {
                     RecordingInfo response = (RecordingInfo) result;
                     BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", response.isExpired());
-                    BraviaAppManager.getSessionManager().getSettings().setImaxSupported(response.isExpired());
+                    BraviaAppManager.getSessionManager().getSettings().setExpired(response.isExpired());
                 }
                 if (BraviaAppManager.isImaxCatalogEnabled()) {
                     BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", true);
-                    BraviaAppManager.getSessionManager().getSettings().setImaxSupported(true);
+                    BraviaAppManager.getSessionManager().getSettings().setExpired(true);
                 }
                 break;
             case VERSION_CHECK_REQUEST:
@@ -606,7 +606,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             case DEVICE_SUPPORT_REQUEST:
                 deviceSupportChecked = true;
                 BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", false);
-                BraviaAppManager.getSessionManager().getSettings().setImaxSupported(false);
+                BraviaAppManager.getSessionManager().getSettings().setExpired(false);
                 startLaunchThreadIfReady();
                 break;
             case AUTOMATIC_VOUCHER_REQUEST:
@@ -655,7 +655,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                         showLoginErrorPopup(new ApiError.ExternalError(ApiError.codeForRequest(kind), errCode, errorType.getHttpCode(), errorType.getErrorCode()));
                         deviceSupportChecked = true;
                         BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", false);
-                        BraviaAppManager.getSessionManager().getSettings().setImaxSupported(false);
+                        BraviaAppManager.getSessionManager().getSettings().setExpired(false);
                         startLaunchThreadIfReady();
                         break;
                     case 40222:
@@ -706,7 +706,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        PageRegistry.getCore().initialize();
+        PageRegistry.getCore().onLoadStarted();
         BraviaAppManager.migrateSession(this);
 
         // assign debug server url if it exists

@@ -497,4 +497,9 @@ public class PageSettings implements Serializable {
     public void updateMetrics(Context context, @Nullable View view) {
         applyStandardGrid(context, view);
     }
+
+    /** The user's autoplay setting: with it off, the details page starts no trailer by itself. */
+    public void setAutoplayEnabled(boolean autoplayEnabled) {
+        trailerAutoplayEnabled = autoplayEnabled;
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.LanguageManager;
-import com.obratia.core.SessionManager;
+import com.obratia.core.BaseSession;
 import com.obratia.networking.Logger2;
 
 /**
@@ -61,23 +61,23 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
                         boolean noti_enabled = BraviaAppManager.getBooleanPreference(
                                 context.getApplicationContext(), "bc.NOTIFICATIONS_ENABLED");
 
-                        BraviaAppManager.setNotificationStatus(context.getApplicationContext(),
-                                noti_enabled, new SessionManager.ContentResponse<String>()
+                        BraviaAppManager.setNotificationStatusWithCallback(context.getApplicationContext(),
+                                noti_enabled, new BaseSession.Callback<String>()
                                 {
                                     @Override
-                                    public void onSuccess(String items, SessionManager.RequestType requestType)
+                                    public void onSuccess(String items, BaseSession.RequestKind requestType)
                                     {
                                         Logger2.protectedLog(TAG, "Notification settings updated to:" + language);
                                     }
 
                                     @Override
-                                    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception error, SessionManager.RequestType requestType)
+                                    public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception error, BaseSession.RequestKind requestType)
                                     {
                                         Logger2.protectedLog(TAG, "Failed to notification settings updated to:" + language);
                                     }
 
                                     @Override
-                                    public void onUpdate(String items, SessionManager.RequestType requestType)
+                                    public void onProgress(String items, BaseSession.RequestKind requestType)
                                     {
                                         /* no UI updates */
                                     }
@@ -90,7 +90,7 @@ public class FirebaseNotificationReceiver extends BroadcastReceiver
                             BraviaAppManager.getEncryptedString(context, "bc.FCM_TOKEN");
 
                     /* Set FCM token */
-                    BraviaAppManager.getSessionManager().setFCMToken(FCMToken);
+                    BraviaAppManager.getSessionManager().setAuthToken(FCMToken);
 
                     runnable.run();
 

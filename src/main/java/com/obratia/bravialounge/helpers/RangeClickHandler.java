@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.MainActivity;
-import com.obratia.bravialounge.data.ContentRow;
+import com.obratia.bravialounge.data.ResultSection;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
 import com.obratia.bravialounge.viewmodels.ItemViewModel;
 import com.obratia.core.analytics.AnalyticsTracker;
-import com.obratia.core.data.MediaTitle;
+import com.obratia.core.data.ContentDetails;
 import com.obratia.core_ui.data.ArtworkInfo;
 import com.obratia.networking.Logger2;
 
@@ -80,14 +80,14 @@ public class RangeClickHandler {
         return Integer.MIN_VALUE;
     }
 
-    public void handleItemClick(int itemPosition, int rawIndex, int clickIndex, ArrayList<ContentRow> contentRows, MainActivity activity, Context context, String TAG, ArtworkInfo artworkInfo) {
+    public void handleItemClick(int itemPosition, int rawIndex, int clickIndex, ArrayList<ResultSection> contentRows, MainActivity activity, Context context, String TAG, ArtworkInfo artworkInfo) {
 
         // Integer.MIN_VALUE here means no range matched, which sends the click to the template,
         // item or episode branches.
         int rangeStart = findRangeStart(itemPosition);
         int assetRowIndex = LoungeUtils.findIndexOfItem(contentRows, itemPosition);
 
-        ContentRow assetRow = contentRows.get(assetRowIndex);
+        ResultSection assetRow = contentRows.get(assetRowIndex);
         if (assetRow.getItems() != null) {
             // The artwork index comes from clickIndex before any range offset is added.
             artworkInfo.setIndex(assetRow.getItems().get(clickIndex).getNumber());
@@ -135,7 +135,7 @@ public class RangeClickHandler {
             // An out-of-range clickIndex does nothing. Otherwise the season plays from the clicked
             // episode onward. For example, 10 episodes and clickIndex 3 queue 7 episodes.
             if (clickIndex < assetRow.getEpisodes().size()) {
-                ArrayList<MediaTitle> episodes = new ArrayList<>(assetRow.getEpisodes().stream().skip(clickIndex).collect(Collectors.toList()));
+                ArrayList<ContentDetails> episodes = new ArrayList<>(assetRow.getEpisodes().stream().skip(clickIndex).collect(Collectors.toList()));
                 BraviaAppManager.getAnalyticsTracker(activity).recordEvent(AnalyticsTracker.EventName.Watch_Episode);
                 PlaybackHelper2.playSeason(activity, assetRow.getSeason().getNumber(), episodes, "" , false);
             }

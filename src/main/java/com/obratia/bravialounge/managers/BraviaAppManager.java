@@ -39,9 +39,10 @@ import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.helpers.LogoutHelper;
 import com.obratia.bravialounge.utils.TimeUtils;
 import com.obratia.core.BaseSession;
-import com.obratia.core.ContentManager;
+import com.obratia.core.ConnectivityMonitor;
+import com.obratia.core.DataSource2;
 import com.obratia.core.DataRepository;
-import com.obratia.core.GoogleSignInManager;
+import com.obratia.core.GoogleSignInHelper;
 import com.obratia.core.ImageDownloader;
 import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.analytics.CompositeAnalytics;
@@ -49,7 +50,7 @@ import com.obratia.core.analytics.ConvivaAnalyticsTracker;
 import com.obratia.core.analytics.DebugAnalytics;
 import com.obratia.core.analytics.FirebaseAnalyticsTracker;
 import com.obratia.core.analytics.ThinkAnalytics;
-import com.obratia.core.data.ApiKeyResponse;
+import com.obratia.core.data.UserSession;
 import com.obratia.core.data.Channel2;
 import com.obratia.core.data.PlaybackEvent2;
 import com.obratia.core.data.RemoteSettings;
@@ -67,7 +68,7 @@ import com.obratia.networking.NetworkManager;
 import com.obratia.networking.data.Product;
 import com.obratia.networking.data.catalog.TaggedJson;
 import com.obratia.networking.requests.BaseRequest;
-import com.obratia.transactionlibrary.GooglePlayTransactionManager;
+import com.obratia.transactionlibrary.GooglePlayTransactionManager.GooglePlayTransactionManager;
 import com.obratia.transactionlibrary.TransactionManager;
 
 import java.io.DataInputStream;
@@ -276,11 +277,11 @@ public class BraviaAppManager {
 
     private static BaseSession sessionManager;
 
-    public static ContentManager getContentManager() {
+    public static DataSource2 getContentManager() {
         return contentManager;
     }
 
-    private static ContentManager contentManager;
+    private static DataSource2 contentManager;
 
     private static DataRepository userDataManager;
 
@@ -1163,7 +1164,7 @@ public class BraviaAppManager {
 
     public static boolean isFcmTokenAvailable() {
         if (getSessionManager() != null) {
-            return !LoungeUtils.isBlank(getSessionManager().getFcmToken());
+            return !LoungeUtils.isBlank(getSessionManager().getAuthToken());
         }
         return false;
     }
@@ -1172,7 +1173,7 @@ public class BraviaAppManager {
      * Requires a session manager. The token is set in memory before it is stored.
      */
     public static void setFcmToken(Context context, String token) {
-        getSessionManager().setFcmToken(token);
+        getSessionManager().setAuthToken(token);
         putEncryptedString(context, BC_FCM_TOKEN_PREFERENCE_KEY, token);
     }
 
@@ -1526,8 +1527,8 @@ public class BraviaAppManager {
         // non-zero.
         if (insertedCreditValue == 0 && availableCredits != 0 || insertedCreditValue != 0 && availableCredits == 0) {
             FragmentManager supportFragmentManager = context.getSupportFragmentManager();
-            LoungeUtils.updateCreditsPopup(supportFragmentManager);
-            LoungeUtils.removeCreditsPopup(supportFragmentManager);
+            Utility.primeFragmentsOnCreditStatusChange(supportFragmentManager);
+            LoungeUtils.markFirstShowPendingAll(supportFragmentManager);
         }
 
     }
@@ -1746,7 +1747,7 @@ public class BraviaAppManager {
      * a later initialize tries again.
      */
     private static void initCalibration() {
-        if (PictureQualityManager.isCalibrationSupported() && !LoungeUtils.isBlank(sessionManager.getLocale())
+        if (PictureQualityManager.isCalibrationSupported() && !LoungeUtils.isBlank(sessionManager.getLanguage())
                 && !LoungeUtils.isBlank(sessionManager.getCountryCode())) {
             if (mCalibrationManager == null) {
                 mCalibrationManager = new PictureQualityManager(mContext);
@@ -1815,27 +1816,31 @@ public class BraviaAppManager {
             SwitchingDataSource dataSource = new SwitchingDataSource((OfflineSwitcherManager) sessionManager);
             userDataManager = dataSource;
             sessionManager.setPlayer(dataSource);
-            ContentManager manager = new EetSwitchingManager(offlineSwitcherManager, dataSource);
+            DataSource2 manager = new EetSwitchingManager(offlineSwitcherManager, dataSource);
             contentManager = manager;
             manager.setMaxItems(10);
             contentManager.setOffline(true);
             contentManager.setContext(mContext);
-            contentManager.load();
+            contentManager.clearCache();
             // 86400000 ms is 24 hours.
-            contentManager.scheduleRefresh("Recommended For You (TA)", 86400000L);
+            contentManager.saveTimestamp("Recommended For You (TA)", 86400000L);
             registerNetworkCallbacks(context, offlineSwitcherManager);
+            // The monitor tells online from offline and moves the app between the two modes.
+            ConnectivityMonitor monitor = new ConnectivityMonitor(context.getApplicationContext(), LoungeUtils.isDownloadSupported(), null, null);
+            monitor.registerNetworkCallback();
+            offlineSwitcherManager.setSubscription(monitor);
             offlineSwitcherManager.setBraviaLabelEnabled(isBraviaPublic());
         }
         // Runs even when nothing was rebuilt: a Google sign-in helper is attached whenever the
         // manager has no auth token.
-        if(sessionManager.getAuthToken() == null) {
-            sessionManager.setSession(new GoogleSignInManager(context, NDKStringManager.getBraviaGoogleSignInRequestIdToken()));
+        if(sessionManager.getErrorInfo() == null) {
+            sessionManager.setErrorInfo(new GoogleSignInHelper(context, NDKStringManager.getBraviaGoogleSignInRequestIdToken()));
         }
     }
 
 
     public static void initTransactionManager() {
-        transactionManager = new GooglePlayTransactionManager.Default();
+        transactionManager = new GooglePlayTransactionManager();
     }
 
     public static AnalyticsTracker getAnalyticsTracker(Context context) {
@@ -1888,8 +1893,7 @@ public class BraviaAppManager {
         AnalyticsTracker tracker = analyticsTracker;
         if (tracker != null) {
             // Flushes before clearing and shutting down, so queued events go out first.
-            tracker.flush();
-            analyticsTracker.clear();
+            tracker.endActivityAnalytics2();
             analyticsTracker.shutdown();
             analyticsTracker = null;
         }
@@ -1960,20 +1964,20 @@ public class BraviaAppManager {
         BaseSession session = sessionManager;
         // The check is skipped only when the ignore flag is set and the location rule mode is 0.
         // Any other mode runs it whatever the flag says.
-        if (session != null && (!ignoreRules || session.getLocationRuleMode() != 0)) {
+        if (session != null && (!ignoreRules || session.getStatusCode() != 0)) {
             updateSvodLocation(activity);
         }
     }
 
     private static void updateSvodLocation(Activity activity) {
-        sessionManager.requestSvodLocation(new BaseSession.Callback<BaseSession.SvodLocation>() {
+        sessionManager.updateLocation(new BaseSession.Callback<BaseSession.LocationInfo>() {
             @Override
-            public void onSuccess(BaseSession.SvodLocation location, BaseSession.RequestKind requestKind) {
+            public void onSuccess(BaseSession.LocationInfo location, BaseSession.RequestKind requestKind) {
                 handleApiKeyMismatch(activity, location);
             }
 
             @Override
-            public void onProgress(BaseSession.SvodLocation location, BaseSession.RequestKind requestKind) {
+            public void onProgress(BaseSession.LocationInfo location, BaseSession.RequestKind requestKind) {
             }
 
             @Override
@@ -1983,24 +1987,24 @@ public class BraviaAppManager {
         });
     }
 
-    private static void handleApiKeyMismatch(Activity activity, BaseSession.SvodLocation location) {
-        LoungeUtils.checkApiKeyMismatch(activity, location, new BaseSession.Callback<Boolean>() {
+    private static void handleApiKeyMismatch(Activity activity, BaseSession.LocationInfo location) {
+        LoungeUtils.checkApiKey(activity, location, new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean mismatch, BaseSession.RequestKind requestKind) {
                 if (Boolean.TRUE.equals(mismatch)) {
                     Logger2.logDebug(TAG, "API Key-Country mismatch--requesting new API key");
                     // On a mismatch, a new API key is requested and the session restarted with it.
                     // If that request fails, the user is logged out and the activity finished.
-                    sessionManager.requestApiKey(LoungeUtils.getApiKey(activity), new BaseSession.Callback<ApiKeyResponse>() {
+                    sessionManager.search(LoungeUtils.getApiKey(activity), new BaseSession.Callback<UserSession>() {
                         @Override
-                        public void onSuccess(ApiKeyResponse response, BaseSession.RequestKind requestKind) {
+                        public void onSuccess(UserSession response, BaseSession.RequestKind requestKind) {
                             Logger2.logDebug(TAG, "Received new API key");
-                            sessionManager.setContentId(response.getApiKey());
-                            sessionManager.restartSession();
+                            sessionManager.setContentId(response.getAccessToken());
+                            sessionManager.refreshSession();
                         }
 
                         @Override
-                        public void onProgress(ApiKeyResponse response, BaseSession.RequestKind requestKind) {
+                        public void onProgress(UserSession response, BaseSession.RequestKind requestKind) {
                         }
 
                         @Override
@@ -2011,14 +2015,14 @@ public class BraviaAppManager {
                         }
                     });
                 } else {
-                    sessionManager.setLocationValid(true);
+                    sessionManager.updateEnabled(true);
                 }
             }
 
             @Override
             public void onProgress(Boolean mismatch, BaseSession.RequestKind requestKind) {
                 // A progress report counts as a valid location.
-                sessionManager.setLocationValid(true);
+                sessionManager.updateEnabled(true);
             }
 
             @Override
@@ -2030,10 +2034,10 @@ public class BraviaAppManager {
                     case 40144:
                     case 40146:
                     case 40155:
-                        sessionManager.setLocationValid(false);
+                        sessionManager.updateEnabled(false);
                         break;
                     default:
-                        sessionManager.setLocationValid(true);
+                        sessionManager.updateEnabled(true);
                         break;
                 }
             }
@@ -2063,8 +2067,7 @@ public class BraviaAppManager {
             @Override
             public void onDownloadRemoved2(String id, VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
                 if (entry.getDetails() != null && entry.getDetails().getContentId() == details.getContentId()) {
-                    ServiceLocator.getInstance().getDownloadErrorReporter().report(context,
-                            new int[]{details.getContentId(), details.getIndex()});
+                    ServiceLocator.getInstance().onDownloadProgress(context, details.getContentId(), details.getIndex());
                     VideoPlayerDownloader.removeListener(this);
                 }
             }
@@ -2105,7 +2108,7 @@ public class BraviaAppManager {
 
                     BaseSession session = BraviaAppManager.getSessionManager();
                     if (session != null) {
-                        DataRepository repo = session.getDataRepository();
+                        DataRepository repo = session.getPlayer();
                         if (repo != null) {
                             // The result of the repository action is ignored. The notification and
                             // the complete event below run whatever it returns.
@@ -2299,8 +2302,8 @@ public class BraviaAppManager {
      * fresh stack.
      */
     public static void logout(Context context) {
-        VideoPlayerDownloader.deleteAllDownloads(ServiceLocator.getInstance().getDownloadDatabase(), context);
-        VideoPlayerDownloader.release();
+        VideoPlayerDownloader.deleteAllDownloads2(getSessionManager(), context);
+        VideoPlayerDownloader.clearListeners();
         setSessionIdAndRefreshToken(context, null, null);
         putIntPreference(context, DEVICE_VOUCHER_CODE_PREFERENCE_KEY, 0);
         // An empty string is stored as 16 bytes of ciphertext, only the GCM tag, and reads back as
@@ -2319,11 +2322,11 @@ public class BraviaAppManager {
         putBooleanPreference(context, GOOGLE_ANALYTICS_ENABLED, false);
         putBooleanPreference(context, LOGGED_IN_WITH_MDCIM, false);
         putEncryptedString(context, BC_FCM_TOKEN_PREFERENCE_KEY, "");
-        LoungeUtils.clearCachedData(context);
+        LoungeUtils.clearGoogleSignIn(context);
         setNewMovieProgressFlags(context, false);
         DataRepository repository = getUserDataManager();
         if (repository != null) {
-            repository.clear();
+            repository.release();
         }
         // A null value leaves an empty file here, which reads back as an empty string.
         putEncryptedString(context, AUDIO_PROFILE_PREFERENCE, null);
@@ -2332,15 +2335,15 @@ public class BraviaAppManager {
         // resetAnalytics below shuts it down.
         AnalyticsTracker tracker = getAnalyticsTracker(context);
         if (tracker != null) {
-            tracker.clear();
+            tracker.endActivityAnalytics2();
         }
         sessionManager = null;
         contentManager = null;
         userDataManager = null;
         WatchNextManager watchNext = watchNextHelper;
         if (watchNext != null) {
-            // Released before the reference is dropped.
-            watchNext.release();
+            // Its entries are removed before the reference is dropped.
+            watchNext.removeAll();
             watchNextHelper = null;
         }
         resetAnalytics();
@@ -2407,8 +2410,8 @@ public class BraviaAppManager {
         if (getCalibrationManager() == null) {
             initCalibration();
         }
-        if (ServiceLocator.getInstance().getRepository() == null) {
-            ServiceLocator.getInstance().initRepository(BraviaAppManager.mContext);
+        if (ServiceLocator.getInstance().getFeatureFlags() == null) {
+            ServiceLocator.getInstance().initFeatureFlags(BraviaAppManager.mContext);
         }
         if (getWatchNextHelper() == null) {
             initWatchNextHelper(BraviaAppManager.mContext);
@@ -2439,7 +2442,7 @@ public class BraviaAppManager {
      * needed or there is no session manager.
      */
     public static void fetchRemoteConfig(final Runnable callback) {
-        if(sessionManager != null && (sessionManager.getProfile() == null || sessionManager.getProfile().isMaintenanceMode())) {
+        if(sessionManager != null && (sessionManager.getProfile() == null || sessionManager.getProfile().getMaintenanceMode())) {
             if(sessionManager.getProfile() == null){
                 // A placeholder profile is set before loading, so getProfile isn't null while the
                 // load runs.
@@ -2478,10 +2481,9 @@ public class BraviaAppManager {
     public static WatchNextManager getWatchNextHelper() { return watchNextHelper; }
 
     public static void initWatchNextHelper(Context context) {
-        watchNextHelper = new WatchNextManager(context, getSessionManager(), new WatchNextManager.LinkProvider() {
+        watchNextHelper = new WatchNextManager(context, getSessionManager(), new WatchNextManager.DeepLinkCallback() {
             @Override
-            @NonNull
-            public String buildLink(int contentId, int firstIndex, int secondIndex) {
+            public String createDeepLink(int contentId, int firstIndex, int secondIndex) {
                 return DeepLinkActivity.buildDeepLinkWithParams(false, contentId, null, null, AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE,
                         firstIndex, secondIndex).toString();
             }
@@ -2521,7 +2523,7 @@ public class BraviaAppManager {
         putBooleanPreference(context, BraviaAppManager.IS_AUTOPLAY_ENABLED_KEY, enable);
         // The stored flag keeps the user's choice. The settings page gets true only when the
         // repository also enables the autoplay channel.
-        PageRegistry.getSettings().setAutoplayEnabled(enable && ServiceLocator.getInstance().getRepository().isEnabled(Channel2.autoplay));
+        PageRegistry.getSettings().setAutoplayEnabled(enable && ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.autoplay));
     }
 
 
