@@ -686,58 +686,58 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
                 // Each mask is 0x80000 | 0x1 | one property bit. For example, 0x80201 holds the
                 // invalidate-all bit, the view-model bit and 0x200, and 0x200 is set only by
                 // property id 286.
-                fontSizeLayoutVisibility = viewModel.getFontSizeLayoutVisibility();
+                fontSizeLayoutVisibility = viewModel.getTextSizeVisibility();
             }
             if ((dirtyFlags & 0x82001L) != 0 && viewModel != null) {
-                fontStyleLayoutVisibility = viewModel.getFontStyleLayoutVisibility();
+                fontStyleLayoutVisibility = viewModel.getEdgeStyleVisibility();
             }
             if ((dirtyFlags & 0x80101L) != 0 && viewModel != null) {
-                subtitleLayoutVisibility = viewModel.getSubtitleLayoutVisibility();
+                subtitleLayoutVisibility = viewModel.getSubtitlesSectionVisibility();
             }
             if ((dirtyFlags & 0x80011L) != 0 && viewModel != null) {
-                languageLayoutVisibility = viewModel.getLanguageLayoutVisibility();
+                languageLayoutVisibility = viewModel.getLanguageVisibility();
             }
             if ((dirtyFlags & 0x81001L) != 0 && viewModel != null) {
-                textOpacityLayoutVisibility = viewModel.getTextOpacityLayoutVisibility();
+                textOpacityLayoutVisibility = viewModel.getTextOpacityVisibility();
             }
             if ((dirtyFlags & 0x80401L) != 0 && viewModel != null) {
-                textSizeLayoutVisibility = viewModel.getTextSizeLayoutVisibility();
+                textSizeLayoutVisibility = viewModel.getTextSizeVisibility();
             }
             if ((dirtyFlags & 0x80009L) != 0 && viewModel != null) {
-                subtitleOptionsLayoutVisibility = viewModel.getSubtitleOptionsLayoutVisibility();
+                subtitleOptionsLayoutVisibility = viewModel.getSubtitleOptionVisibility();
             }
             if ((dirtyFlags & 0xa0001L) != 0 && viewModel != null) {
-                fontResetLayoutVisibility = viewModel.getFontResetLayoutVisibility();
+                fontResetLayoutVisibility = viewModel.getResetVisibility();
             }
             if ((dirtyFlags & 0x90001L) != 0 && viewModel != null) {
-                fontFamilyLayoutVisibility = viewModel.getFontFamilyLayoutVisibility();
+                fontFamilyLayoutVisibility = viewModel.getFontFamilyVisibility();
             }
             if ((dirtyFlags & 0x80801L) != 0 && viewModel != null) {
-                textEdgeStyleLayoutVisibility = viewModel.getTextEdgeStyleLayoutVisibility();
+                textEdgeStyleLayoutVisibility = viewModel.getEdgeStyleVisibility();
             }
             if ((dirtyFlags & 0x84001L) != 0 && viewModel != null) {
-                fontColorLayoutVisibility = viewModel.getFontColorLayoutVisibility();
+                fontColorLayoutVisibility = viewModel.getFontColorVisibility();
             }
             if ((dirtyFlags & 0x80005L) != 0 && viewModel != null) {
-                audioLayoutVisibility = viewModel.getAudioLayoutVisibility();
+                audioLayoutVisibility = viewModel.getAudioVisibility();
             }
             if ((dirtyFlags & 0x80081L) != 0 && viewModel != null) {
-                secondaryMenuVisibility = viewModel.getSecondaryMenuVisibility();
+                secondaryMenuVisibility = viewModel.getSubtitleOptionVisibility();
             }
             if ((dirtyFlags & 0x80021L) != 0 && viewModel != null) {
-                backgroundLayoutVisibility = viewModel.getBackgroundLayoutVisibility();
+                backgroundLayoutVisibility = viewModel.getBackgroundVisibility();
             }
             if ((dirtyFlags & 0x80041L) != 0 && viewModel != null) {
-                textColorLayoutVisibility = viewModel.getTextColorLayoutVisibility();
+                textColorLayoutVisibility = viewModel.getFontColorVisibility();
             }
             if ((dirtyFlags & 0xc0001L) != 0 && viewModel != null) {
-                rootLayoutVisibility = viewModel.getRootLayoutVisibility();
+                rootLayoutVisibility = viewModel.getAudioOrDtsVisibility();
             }
             if ((dirtyFlags & 0x88001L) != 0 && viewModel != null) {
-                fontLayoutVisibility = viewModel.getFontLayoutVisibility();
+                fontLayoutVisibility = viewModel.getFontSettingsVisibility();
             }
             if ((dirtyFlags & 0x80003L) != 0 && viewModel != null) {
-                primaryMenuVisibility = viewModel.getPrimaryMenuVisibility();
+                primaryMenuVisibility = viewModel.getSubtitlesSectionVisibility();
             }
         }
         // The setters test exactly the same masks as the getters above, so a layout is touched

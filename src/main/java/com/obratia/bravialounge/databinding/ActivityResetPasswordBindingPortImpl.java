@@ -457,7 +457,7 @@ public class ActivityResetPasswordBindingPortImpl extends ActivityResetPasswordB
         }
         if ((dirtyFlags & 0x8081L) != 0) {
 
-            com.obratia.bravialounge.viewmodels.BaseViewModel.setTransformationMethod(this.resetPasswordPassword, isPasswordTextMasked);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedText(this.resetPasswordPassword, isPasswordTextMasked);
         }
         if ((dirtyFlags & 0x8401L) != 0) {
 
@@ -497,7 +497,7 @@ public class ActivityResetPasswordBindingPortImpl extends ActivityResetPasswordB
 
             // Uses both passwordTextMasked and passwordIconFocused, which is why its mask 0x80c1
             // includes both bits.
-            com.obratia.bravialounge.viewmodels.BaseViewModel.loadVisibilityIcon(this.resetPasswordVisibilityIcon, isPasswordTextMasked, isPasswordIconFocused);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedIcon(this.resetPasswordVisibilityIcon, isPasswordTextMasked, isPasswordIconFocused);
         }
     }
     // Listener Stub Implementations

@@ -269,7 +269,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
         if ((dirtyFlags & 0x7ffL) != 0) {
             viewModelEmail = (dirtyFlags & 0x441L) != 0 && viewModel != null ? viewModel.getEmail() : null;
             if ((dirtyFlags & 0x701L) != 0 && viewModel != null) {
-                viewModelValueAnnounced = viewModel.isValueAnnounced();
+                viewModelValueAnnounced = viewModel.isFocused();
                 viewModelValue = viewModel.getValue();
             } else {
                 viewModelValueAnnounced = false;
@@ -281,19 +281,19 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
                 viewModelEditable = false;
             }
             if ((dirtyFlags & 0x403L) != 0 && viewModel != null) {
-                viewModelStatus = viewModel.getStatus();
+                viewModelStatus = viewModel.getLabel();
             } else {
                 viewModelStatus = null;
             }
             if ((dirtyFlags & 0x419L) != 0 && viewModel != null) {
-                viewModelIconActive = viewModel.isIconActive();
-                viewModelIconEnabled = viewModel.isIconEnabled();
+                viewModelIconActive = viewModel.isFocused();
+                viewModelIconEnabled = viewModel.isValid();
             } else {
                 viewModelIconActive = false;
                 viewModelIconEnabled = false;
             }
             if ((dirtyFlags & 0x405L) != 0 && viewModel != null) {
-                viewModelMessage = viewModel.getMessage();
+                viewModelMessage = viewModel.getErrorMessage();
             } else {
                 viewModelMessage = null;
             }
@@ -363,7 +363,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
         }
         // Two properties, ids 234 and 236 (0x8 and 0x10), feed this single call.
         if ((dirtyFlags & 0x419L) != 0) {
-            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel.setIconState(this.iconImage, viewModelIconEnabled, viewModelIconActive);
+            com.obratia.bravialounge.viewmodels.ValidatedInputViewModel.applyFocusIcon(this.iconImage, viewModelIconActive, viewModelIconEnabled);
         }
         if ((dirtyFlags & 0x403L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelStatus);

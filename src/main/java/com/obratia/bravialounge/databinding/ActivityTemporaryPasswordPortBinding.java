@@ -251,24 +251,24 @@ public class ActivityTemporaryPasswordPortBinding extends DetailPanelBinding2 {
             viewModelEmail = (dirtyFlags & 0x421L) != 0 && viewModel != null ? viewModel.getEmail() : null;
             viewModelEditable = (dirtyFlags & 0x501L) != 0 && viewModel != null ? viewModel.isEditable() : false;
             if ((dirtyFlags & 0x409L) != 0 && viewModel != null) {
-                viewModelSubtitle = viewModel.getSubtitle();
+                viewModelSubtitle = viewModel.getHelperText();
             } else {
                 viewModelSubtitle = null;
             }
             if ((dirtyFlags & 0x441L) != 0 && viewModel != null) {
-                viewModelCountText = viewModel.getCountText();
+                viewModelCountText = viewModel.getPlaceholder();
             } else {
                 viewModelCountText = null;
             }
             if ((dirtyFlags & 0x405L) != 0 && viewModel != null) {
-                viewModelStatus = viewModel.getStatus();
+                viewModelStatus = viewModel.getLabel();
             } else {
                 viewModelStatus = null;
             }
             if ((dirtyFlags & 0x481L) != 0 && viewModel != null) {
                 // There is no else branch. Without a view model the visibility stays 0,
                 // View.VISIBLE, so countText stays shown with null text.
-                viewModelCountVisibility = viewModel.getCountVisibility();
+                viewModelCountVisibility = viewModel.getErrorVisibility();
             }
             if ((dirtyFlags & 0x601L) != 0 && viewModel != null) {
                 viewModelValue = viewModel.getValue();
@@ -276,7 +276,7 @@ public class ActivityTemporaryPasswordPortBinding extends DetailPanelBinding2 {
                 viewModelValue = null;
             }
             if ((dirtyFlags & 0x403L) != 0 && viewModel != null) {
-                viewModelHeaderTitle = viewModel.getHeaderTitle();
+                viewModelHeaderTitle = viewModel.getTitle();
             } else {
                 viewModelHeaderTitle = null;
             }

@@ -509,13 +509,13 @@ public class BrowseScreenBinding extends PanelBinding {
             // Example: 0x800000402 is bit 35 | 0x400 (field 148) | 0x2 (model replaced). The
             // header text is refetched on full invalidation, on model replacement or when field
             // 148 changes, and never on other property changes.
-            contentViewModelHeaderText = ((dirtyFlags & 0x800000402L) != 0) && (contentViewModel != null) ? contentViewModel.getHeaderText() : null;
+            contentViewModelHeaderText = ((dirtyFlags & 0x800000402L) != 0) && (contentViewModel != null) ? contentViewModel.getTitleValue() : null;
             // 0x800020002 is bit 35 | 0x20000 (field 260) | 0x2. Only these three can change
             // whether the primary action is clickable.
             long primaryClickFlags = dirtyFlags & 0x800020002L;
             if (primaryClickFlags != 0) {
                 if (contentViewModel != null) {
-                    contentViewModelIsPrimaryActionClickable = contentViewModel.isPrimaryActionClickable();
+                    contentViewModelIsPrimaryActionClickable = contentViewModel.isEnabled();
                 } else {
                     contentViewModelIsPrimaryActionClickable = false;
                 }
@@ -529,7 +529,7 @@ public class BrowseScreenBinding extends PanelBinding {
             // Visibilities read straight from a getter fall back to 0 (View.VISIBLE) when the
             // model is null. The ones derived from a boolean fall back to 8 (View.GONE).
             if (((dirtyFlags & 0x808000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelContentVisibility = contentViewModel.getContentVisibility();
+                contentViewModelContentVisibility = contentViewModel.getPrimaryRowVisibility();
             } else {
                 contentViewModelContentVisibility = 0;
             }
@@ -539,12 +539,12 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelRentLabel = null;
             }
             if (((dirtyFlags & 0x880000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelFirstItemDescription = contentViewModel.getFirstItemDescription();
+                contentViewModelFirstItemDescription = contentViewModel.getRankingLabel();
             } else {
                 contentViewModelFirstItemDescription = null;
             }
             if (((dirtyFlags & 0x800000082L) != 0) && (contentViewModel != null)) {
-                contentViewModelCaptionText = contentViewModel.getCaptionText();
+                contentViewModelCaptionText = contentViewModel.getReleaseText2();
             } else {
                 contentViewModelCaptionText = null;
             }
@@ -566,18 +566,18 @@ public class BrowseScreenBinding extends PanelBinding {
                 // mClickListener is shared by every view below that takes contentViewModelOnClick.
                 // isFocusable shares its mask, so a change to field 537 (0x10) rebinds both.
                 contentViewModelOnClick = (((mClickListener == null) ? (mClickListener = new com.obratia.bravialounge.databinding.BrowseScreenBinding.ClickListener()) : mClickListener).setViewModel(contentViewModel));
-                contentViewModelIsFocusable = contentViewModel.isFocusable();
+                contentViewModelIsFocusable = contentViewModel.isEnabled();
             } else {
                 contentViewModelOnClick = null;
                 contentViewModelIsFocusable = false;
             }
             if (((dirtyFlags & 0x802000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelDetailsVisibility = contentViewModel.getDetailsVisibility();
+                contentViewModelDetailsVisibility = contentViewModel.getSecondaryRowVisibility();
             } else {
                 contentViewModelDetailsVisibility = 0;
             }
             if (((dirtyFlags & 0x900000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelFirstItemVisibility = contentViewModel.getFirstItemVisibility();
+                contentViewModelFirstItemVisibility = contentViewModel.getLikeVisibility();
             } else {
                 contentViewModelFirstItemVisibility = 0;
             }
@@ -589,7 +589,7 @@ public class BrowseScreenBinding extends PanelBinding {
             if (selectedFlags != 0) {
                 boolean contentViewModelIsSelected;
                 if (contentViewModel != null) {
-                    contentViewModelIsSelected = contentViewModel.isSelected();
+                    contentViewModelIsSelected = contentViewModel.isDetailsState();
                 } else {
                     contentViewModelIsSelected = false;
                 }
@@ -610,7 +610,7 @@ public class BrowseScreenBinding extends PanelBinding {
             if (trailerFlags != 0) {
                 boolean contentViewModelIsTrailerVisible;
                 if (contentViewModel != null) {
-                    contentViewModelIsTrailerVisible = contentViewModel.isTrailerVisible();
+                    contentViewModelIsTrailerVisible = contentViewModel.isPromoEnabled();
                 } else {
                     contentViewModelIsTrailerVisible = false;
                 }
@@ -626,12 +626,12 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelTrailerVisibility = 0;
             }
             if (((dirtyFlags & 0x801000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelStatusLabel = contentViewModel.getStatusLabel();
+                contentViewModelStatusLabel = contentViewModel.getStatusLine();
             } else {
                 contentViewModelStatusLabel = null;
             }
             if (((dirtyFlags & 0x820000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelSecondItemDescription = contentViewModel.getSecondItemDescription();
+                contentViewModelSecondItemDescription = contentViewModel.getDislikeLabel();
             } else {
                 contentViewModelSecondItemDescription = null;
             }
@@ -641,12 +641,12 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelLikeLabel = null;
             }
             if (((dirtyFlags & 0x800040002L) != 0) && (contentViewModel != null)) {
-                contentViewModelSummaryText = contentViewModel.getSummaryText();
+                contentViewModelSummaryText = contentViewModel.getSynopsis();
             } else {
                 contentViewModelSummaryText = null;
             }
             if (((dirtyFlags & 0x800003002L) != 0) && (contentViewModel != null)) {
-                contentViewModelSupportingText = contentViewModel.getSupportingText();
+                contentViewModelSupportingText = contentViewModel.getSeasonText();
             } else {
                 contentViewModelSupportingText = null;
             }
@@ -670,7 +670,7 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelExpandedVisibility = 0;
             }
             if (((dirtyFlags & 0x804000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelDescriptionText = contentViewModel.getDescriptionText();
+                contentViewModelDescriptionText = contentViewModel.getTransactionText();
             } else {
                 contentViewModelDescriptionText = null;
             }
@@ -716,7 +716,7 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelLikeVisibility = 0;
             }
             if (((dirtyFlags & 0x800013002L) != 0) && (contentViewModel != null)) {
-                contentViewModelIsDescriptionEnabled = contentViewModel.isDescriptionEnabled();
+                contentViewModelIsDescriptionEnabled = contentViewModel.isExpandable();
             } else {
                 contentViewModelIsDescriptionEnabled = false;
             }
@@ -729,7 +729,7 @@ public class BrowseScreenBinding extends PanelBinding {
             if (compactFlags != 0) {
                 boolean contentViewModelIsCompact;
                 if (contentViewModel != null) {
-                    contentViewModelIsCompact = contentViewModel.isCompact();
+                    contentViewModelIsCompact = contentViewModel.isSelectMode();
                 } else {
                     contentViewModelIsCompact = false;
                 }
@@ -743,7 +743,7 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelCompactVisibility = 0;
             }
             if (((dirtyFlags & 0x800400002L) != 0) && (contentViewModel != null)) {
-                contentViewModelExpiryText = contentViewModel.getExpiryText();
+                contentViewModelExpiryText = contentViewModel.getWatchText();
             } else {
                 contentViewModelExpiryText = null;
             }
@@ -760,12 +760,12 @@ public class BrowseScreenBinding extends PanelBinding {
             // 0x80000000a is bit 35 | 0x8 (field 541) | 0x2. The overview text drives one text
             // view and two descriptions.
             if (((dirtyFlags & 0x80000000aL) != 0) && (contentViewModel != null)) {
-                contentViewModelOverviewText = contentViewModel.getOverviewText();
+                contentViewModelOverviewText = contentViewModel.getSourceText();
             } else {
                 contentViewModelOverviewText = null;
             }
             if (((dirtyFlags & 0x810000002L) != 0) && (contentViewModel != null)) {
-                contentViewModelSecondaryText = contentViewModel.getSecondaryText();
+                contentViewModelSecondaryText = contentViewModel.getRatingNote();
             } else {
                 contentViewModelSecondaryText = null;
             }
@@ -777,7 +777,7 @@ public class BrowseScreenBinding extends PanelBinding {
             long secondaryClickFlags = dirtyFlags & 0x800100002L;
             if (secondaryClickFlags != 0) {
                 if (contentViewModel != null) {
-                    contentViewModelIsSecondaryActionClickable = contentViewModel.isSecondaryActionClickable();
+                    contentViewModelIsSecondaryActionClickable = contentViewModel.isStreamable();
                 } else {
                     contentViewModelIsSecondaryActionClickable = false;
                 }

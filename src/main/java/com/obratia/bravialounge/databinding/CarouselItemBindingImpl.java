@@ -164,19 +164,19 @@ public class CarouselItemBindingImpl extends ListBinding2 {
         if ((dirtyFlags & 0x15L) != 0) {
             // read viewModel.checkState
             if (viewModel != null) {
-                viewModelCheckState = viewModel.getCheckState();
+                viewModelCheckState = viewModel.getFocusState4();
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // read viewModel.statusText
             if (viewModel != null) {
-                viewModelStatusText1 = viewModel.getStatusText();
+                viewModelStatusText1 = viewModel.getSecondaryText();
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // read viewModel.mainText
             if (viewModel != null) {
-                viewModelMainText2 = viewModel.getMainText();
+                viewModelMainText2 = viewModel.getPrimaryText();
             }
         }
     }

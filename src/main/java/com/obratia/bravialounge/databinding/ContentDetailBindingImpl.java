@@ -297,7 +297,7 @@ public class ContentDetailBindingImpl extends ContentDetailBinding2 {
             if (((dirtyFlags & 0xa001L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.directorText
-                        viewModelDirectorText = viewModel.getDirectorText();
+                        viewModelDirectorText = viewModel.getCreditLabel();
                     }
             }
             // The three visibility values are read together, so any of them refreshes only on a
@@ -308,11 +308,11 @@ public class ContentDetailBindingImpl extends ContentDetailBinding2 {
                     // visibility stays 0, which is View.VISIBLE.
                     if (viewModel != null) {
                         // read viewModel.titleVisibility
-                        viewModelTitleVisibility = viewModel.getTitleVisibility();
+                        viewModelTitleVisibility = viewModel.getTitleVisibility() == android.view.View.VISIBLE;
                         // read viewModel.castVisibility
-                        viewModelCastVisibility = viewModel.getCastVisibility();
+                        viewModelCastVisibility = viewModel.getInfoVisibility();
                         // read viewModel.synopsisVisibility
-                        viewModelSynopsisVisibility = viewModel.getSynopsisVisibility();
+                        viewModelSynopsisVisibility = viewModel.isExpandable();
                     }
                 // These bits go only into the local copy of the flags. They are not written back
                 // to mDirtyFlags.
@@ -349,7 +349,7 @@ public class ContentDetailBindingImpl extends ContentDetailBinding2 {
             if (((dirtyFlags & 0x8011L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getTitle();
                     }
             }
             if (((dirtyFlags & 0x9001L) != 0)) {
@@ -373,14 +373,14 @@ public class ContentDetailBindingImpl extends ContentDetailBinding2 {
             if (((dirtyFlags & 0x8021L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.posterDescription
-                        viewModelPosterDescription = viewModel.getPosterDescription();
+                        viewModelPosterDescription = viewModel.getAccessibilityListLabel();
                     }
             }
             // Duration uses mask 0x8003, which is the only mask that contains bit 0x2.
             if (((dirtyFlags & 0x8003L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.duration
-                        viewModelDuration = viewModel.getDuration();
+                        viewModelDuration = viewModel.getDurationText();
                     }
             }
             if (((dirtyFlags & 0x8801L) != 0)) {
@@ -392,13 +392,13 @@ public class ContentDetailBindingImpl extends ContentDetailBinding2 {
             if (((dirtyFlags & 0x8081L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.cast
-                        viewModelCast = viewModel.getCast();
+                        viewModelCast = viewModel.getCreditText();
                     }
             }
             if (((dirtyFlags & 0x8101L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.year
-                        viewModelYear = viewModel.getYear();
+                        viewModelYear = viewModel.getReleaseText();
                     }
             }
             if (((dirtyFlags & 0x8005L) != 0)) {
@@ -410,7 +410,7 @@ public class ContentDetailBindingImpl extends ContentDetailBinding2 {
             if (((dirtyFlags & 0x8041L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.posterVisibility
-                        viewModelPosterVisibility = viewModel.getPosterVisibility();
+                        viewModelPosterVisibility = viewModel.getCollapsedVisibility();
                     }
             }
         }

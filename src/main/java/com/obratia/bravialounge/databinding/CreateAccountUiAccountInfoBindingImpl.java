@@ -598,7 +598,7 @@ public class CreateAccountUiAccountInfoBindingImpl extends CreateAccountUiAccoun
         }
         if ((dirtyFlags & 0x200101L) != 0) {
 
-                com.obratia.bravialounge.viewmodels.BaseViewModel.setTransformationMethod(this.createAccountPassword, viewModelPasswordMasked);
+                com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedText(this.createAccountPassword, viewModelPasswordMasked);
         }
         if ((dirtyFlags & 0x200201L) != 0) {
 
@@ -646,7 +646,7 @@ public class CreateAccountUiAccountInfoBindingImpl extends CreateAccountUiAccoun
         }
         if ((dirtyFlags & 0x200901L) != 0) {
 
-                com.obratia.bravialounge.viewmodels.BaseViewModel.loadVisibilityIcon(this.passwordVisibilityIcon, viewModelPasswordMasked, viewModelPasswordVisibilityIconFocused);
+                com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedIcon(this.passwordVisibilityIcon, viewModelPasswordMasked, viewModelPasswordVisibilityIconFocused);
         }
     }
     // Listener Stub Implementations

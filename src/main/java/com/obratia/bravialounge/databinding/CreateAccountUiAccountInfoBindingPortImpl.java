@@ -652,7 +652,7 @@ public class CreateAccountUiAccountInfoBindingPortImpl extends CreateAccountUiAc
         // The masking mode is applied before the password text in this pass, so new text is shown
         // with the current masking.
         if ((dirtyFlags & 0x4010001L) != 0) {
-            BaseViewModel.setTransformationMethod(this.createAccountPassword, isPasswordMasked);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedText(this.createAccountPassword, isPasswordMasked);
         }
         if ((dirtyFlags & 0x4080001L) != 0) {
             TextViewBindingAdapter.setText(this.createAccountPassword, viewModelPassword);
@@ -702,7 +702,7 @@ public class CreateAccountUiAccountInfoBindingPortImpl extends CreateAccountUiAc
         if ((dirtyFlags & 0x4018001L) != 0) {
             // Depends on both the masked state and the icon's own focus, so it uses the combined
             // mask 0x4018001.
-            BaseViewModel.loadVisibilityIcon(this.passwordVisibilityIcon, isPasswordMasked, isPasswordVisibilityIconFocused);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedIcon(this.passwordVisibilityIcon, isPasswordMasked, isPasswordVisibilityIconFocused);
         }
     }
 }

@@ -1051,7 +1051,7 @@ public class CreateAccountUiLegacyBindingImpl extends CreateAccountUiLegacyBindi
 
             // This mask holds only id 361 of the two read together for the password. A change of
             // id 367 alone updates the visibility icon below, but not the transformation method.
-            BaseViewModel.setTransformationMethod(this.createAccountPassword, viewModelPasswordMasked);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedText(this.createAccountPassword, viewModelPasswordMasked);
         }
         if ((dirtyFlags & 0x80008000001L) != 0) {
 
@@ -1081,7 +1081,7 @@ public class CreateAccountUiLegacyBindingImpl extends CreateAccountUiLegacyBindi
         if ((dirtyFlags & 0x80044000001L) != 0) {
 
             // The icon needs both password values, so a change of either id 361 or 367 reloads it.
-            BaseViewModel.loadVisibilityIcon(this.createAccountPasswordVisibilityToggle, viewModelPasswordMasked, viewModelPasswordVisibilityIconFocused);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedIcon(this.createAccountPasswordVisibilityToggle, viewModelPasswordMasked, viewModelPasswordVisibilityIconFocused);
         }
         if ((dirtyFlags & 0xc0000000001L) != 0) {
 

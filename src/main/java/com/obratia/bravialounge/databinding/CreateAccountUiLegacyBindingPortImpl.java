@@ -1065,7 +1065,7 @@ public class CreateAccountUiLegacyBindingPortImpl extends CreateAccountUiLegacyB
         // passwordVisibilityIconFocused alone leaves masking untouched.
         if ((dirtyFlags & 0x40000800001L) != 0) {
 
-            com.obratia.bravialounge.viewmodels.BaseViewModel.setTransformationMethod(this.createAccountPassword, viewModelPasswordMasked);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedText(this.createAccountPassword, viewModelPasswordMasked);
         }
         if ((dirtyFlags & 0x40001000001L) != 0) {
 
@@ -1163,7 +1163,7 @@ public class CreateAccountUiLegacyBindingPortImpl extends CreateAccountUiLegacyB
 
             // Runs when either passwordMasked or passwordVisibilityIconFocused changes, so the
             // icon always reflects both values.
-            com.obratia.bravialounge.viewmodels.BaseViewModel.loadVisibilityIcon(this.passwordVisibilityIcon, viewModelPasswordMasked, viewModelPasswordVisibilityIconFocused);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedIcon(this.passwordVisibilityIcon, viewModelPasswordMasked, viewModelPasswordVisibilityIconFocused);
         }
         if ((dirtyFlags & 0x40000000041L) != 0) {
 

@@ -25,7 +25,7 @@ public abstract class ExtraCarouselItemBinding extends ViewDataBinding {
   public final android.widget.TextView extraProductTitle;
 
   @Bindable
-  protected com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel mViewModel;
+  protected com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel mViewModel;
 
   protected ExtraCarouselItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout extraPackshotLayout, android.widget.ImageView extraPackshotLockIcon, android.widget.ImageView extraPackshotMovie, android.widget.ImageView extraPackshotPlayIcon, android.widget.TextView extraProductTitle) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -36,10 +36,10 @@ public abstract class ExtraCarouselItemBinding extends ViewDataBinding {
     this.extraProductTitle = extraProductTitle;
   }
 
-  public abstract void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel viewModel);
 
   @Nullable
-  public com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel getViewModel() {
+  public com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel getViewModel() {
     return mViewModel;
   }
 }

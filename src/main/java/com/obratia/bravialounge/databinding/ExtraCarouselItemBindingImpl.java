@@ -69,7 +69,7 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
             // BR.viewModel is the viewModel id. Other ids return false, and a wrong type throws
             // ClassCastException.
             if (com.obratia.bravialounge.BR.viewModel == variableId) {
-                setViewModel((com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel) variable);
+                setViewModel((com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -78,7 +78,7 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel ViewModel) {
         // Moves the listener in observable slot 0 to the new model. Null unregisters.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
@@ -93,11 +93,11 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel) object, fieldId);
+                return onChangeViewModel((com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed, so it marks the same bit as a new model.
         if (fieldId == 0) {
             synchronized(this) {
@@ -140,7 +140,7 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
         int viewModelShowLabelVisibleGone = 0;
         boolean lockIconVisible = false;
         boolean viewModelPlayButtonVisible = false;
-        com.obratia.bravialounge.viewmodels.ExtraCarouselItemViewModel viewModel = mViewModel;
+        com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel viewModel = mViewModel;
         int viewModelPlayButtonVisibleVisibleGone = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -161,7 +161,7 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.lockIconVisible
-                        lockIconVisible = viewModel.getLockIconVisible();
+                        lockIconVisible = viewModel.isLocked();
                     }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(lockIconVisible) {
@@ -178,7 +178,7 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.playButtonVisible
-                        viewModelPlayButtonVisible = viewModel.getPlayButtonVisible();
+                        viewModelPlayButtonVisible = viewModel.isExtraPlayButtonVisible();
                     }
                 if((dirtyFlags & 0x15L) != 0) {
                     if(viewModelPlayButtonVisible) {
@@ -195,7 +195,7 @@ public class ExtraCarouselItemBindingImpl extends ExtraCarouselItemBinding {
 
                     if (viewModel != null) {
                         // read viewModel.productTitle
-                        viewModelProductTitle = viewModel.getProductTitle();
+                        viewModelProductTitle = viewModel.getVamTitle();
                     }
             }
         }

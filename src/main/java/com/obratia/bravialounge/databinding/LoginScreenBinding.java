@@ -32,7 +32,7 @@ public class LoginScreenBinding extends ContentBinding {
         // There are two observable slots: 0 is the header and 1 is the view model, as in
         // onFieldChange.
         super(bindingComponent, root, 2
-            , (com.obratia.bravialounge.databinding.LoginUiMainBinding) bindings[1]
+            , (com.obratia.bravialounge.databinding.PageLayoutBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Makes the header a child binding, so its pending work is flushed from this binding.

@@ -745,7 +745,7 @@ public class LoginUiMainBindingImpl extends LoginUiMainBinding  {
 
             // Masking reacts only to passwordTextMasked. The icon below also depends on
             // passwordVisibilityIconFocused.
-            BaseViewModel.setTransformationMethod(this.loginPassword, viewModelPasswordTextMasked);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedText(this.loginPassword, viewModelPasswordTextMasked);
         }
         if ((dirtyFlags & 0x1008001L) != 0) {
 
@@ -772,7 +772,7 @@ public class LoginUiMainBindingImpl extends LoginUiMainBinding  {
         }
         if ((dirtyFlags & 0x1024001L) != 0) {
 
-            BaseViewModel.loadVisibilityIcon(this.passwordVisibilityIcon, viewModelPasswordTextMasked, viewModelPasswordVisibilityIconFocused);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedIcon(this.passwordVisibilityIcon, viewModelPasswordTextMasked, viewModelPasswordVisibilityIconFocused);
         }
     }
     // Listener Stub Implementations

@@ -677,7 +677,7 @@ public class LoginUiMainBindingPortImpl extends LoginUiMainBinding {
         // Uses only the masked bit (0x8000), so a focus change alone leaves the transformation
         // untouched.
         if ((dirtyFlags & 0x2008001L) != 0) {
-            com.obratia.bravialounge.viewmodels.BaseViewModel.setTransformationMethod(this.loginPassword, viewModelIsPasswordTextMasked);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedText(this.loginPassword, viewModelIsPasswordTextMasked);
         }
         if ((dirtyFlags & 0x2040001L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginPassword, viewModelPassword);
@@ -707,7 +707,7 @@ public class LoginUiMainBindingPortImpl extends LoginUiMainBinding {
         // Receives both the masked and the focused state, matching the paired read in the getter
         // step.
         if ((dirtyFlags & 0x200c001L) != 0) {
-            com.obratia.bravialounge.viewmodels.BaseViewModel.loadVisibilityIcon(this.passwordVisibilityIcon, viewModelIsPasswordTextMasked, viewModelIsPasswordVisibilityIconFocused);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedIcon(this.passwordVisibilityIcon, viewModelIsPasswordTextMasked, viewModelIsPasswordVisibilityIconFocused);
         }
         if ((dirtyFlags & 0x2200001L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recoverPasswordLink, viewModelForgotPasswordButtonText);

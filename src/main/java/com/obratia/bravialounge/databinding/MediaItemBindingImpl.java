@@ -214,7 +214,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabledBoolean = viewModel.isEnabled();
+                    viewModelEnabledBoolean = !viewModel.getCaption().isEmpty();
                     // read viewModel.caption
                     viewModelCaptionString = viewModel.getCaption();
                 }

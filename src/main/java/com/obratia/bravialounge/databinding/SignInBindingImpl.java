@@ -338,7 +338,7 @@ public class SignInBindingImpl extends SignInFormBinding2 {
                     // read viewModel.clickListener
                     viewModelClickListener = viewModel.getClickListener();
                     // read viewModel.longClickListener
-                    viewModelLongClickListener = viewModel.getLongClickListener();
+                    viewModelLongClickListener = viewModel.getOnLongClickListener();
                 }
 
 
@@ -424,7 +424,7 @@ public class SignInBindingImpl extends SignInFormBinding2 {
         // inputs were just read gets written, so stale defaults never reach an untouched view.
         if ((dirtyFlags & 0x841L) != 0) {
 
-                com.obratia.bravialounge.viewmodels.ViewStateAdapters.bindState(this.container, viewModelApproved);
+                com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindSelected(this.container, viewModelApproved);
         }
         if ((dirtyFlags & 0x801L) != 0) {
 

@@ -246,7 +246,7 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
                 boolean buttonVisible;
                 // A null model hides both the submit button and the secondary text.
                 if (viewModel != null) {
-                    buttonVisible = viewModel.isButtonVisible();
+                    buttonVisible = viewModel.getBgVisible();
                 } else {
                     buttonVisible = false;
                 }
@@ -259,7 +259,7 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
                     buttonVisibility = 8;
                 }
             }
-            iconUrl = (dirtyFlags & 0x203L) != 0 && viewModel != null ? viewModel.getIconUrl() : null;
+            iconUrl = null;
             // Example: a change to field 137 sets only 0x10. Since 0x10 & 0x211 is nonzero, the
             // caption views refresh, while 0x10 & 0x201 is zero, so the listeners are left alone.
             if ((dirtyFlags & 0x211L) != 0) {
@@ -279,14 +279,14 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
             // them.
             if ((dirtyFlags & 0x201L) != 0 && viewModel != null) {
                 clickListener = viewModel.getClickListener();
-                longClickListener = viewModel.getLongClickListener();
+                longClickListener = viewModel.getOnLongClickListener();
             } else {
                 clickListener = null;
                 longClickListener = null;
             }
             if ((dirtyFlags & 0x221L) != 0) {
                 if (viewModel != null) {
-                    labelValue = viewModel.getLabel();
+                    labelValue = viewModel.getEmailHint();
                 } else {
                     labelValue = null;
                 }
@@ -295,10 +295,10 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
                 labelValue = null;
                 labelUpperCase = null;
             }
-            headerValue = (dirtyFlags & 0x241L) != 0 && viewModel != null ? viewModel.getHeader() : null;
-            secondaryValue = (dirtyFlags & 0x301L) != 0 && viewModel != null ? viewModel.getSecondaryText() : null;
-            statusValue = (dirtyFlags & 0x205L) != 0 && viewModel != null ? viewModel.getStatus() : null;
-            primaryValue = (dirtyFlags & 0x209L) != 0 && viewModel != null ? viewModel.getPrimaryText() : null;
+            headerValue = (dirtyFlags & 0x241L) != 0 && viewModel != null ? viewModel.getUsernameHint() : null;
+            secondaryValue = (dirtyFlags & 0x301L) != 0 && viewModel != null ? viewModel.getPasswordHint() : null;
+            statusValue = (dirtyFlags & 0x205L) != 0 && viewModel != null ? viewModel.getEmailError() : null;
+            primaryValue = (dirtyFlags & 0x209L) != 0 && viewModel != null ? viewModel.getPasswordError() : null;
         } else {
             buttonVisibility = 0;
             clickListener = null;
