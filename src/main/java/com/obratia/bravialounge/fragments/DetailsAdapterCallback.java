@@ -36,13 +36,13 @@ class DetailsAdapterCallback implements BaseSession.Callback<DelimitedFilter> {
     }
 
     private static boolean matchesType(AudioFormatUtils.AudioType t, AudioProfile p){
-        return AudioProfile.codeFor(t).equals(p.getCode());
+        return AudioProfile.toProfileCode(t).equals(p.getProfileCode());
     }
 
     @Override
     public void onSuccess(DelimitedFilter item, BaseSession.RequestKind kind){
-        String audioTracks= item.getAudioTracks();
-        String subtitleTracks= item.getSubtitleTracks();
+        String audioTracks= item.getTitle();
+        String subtitleTracks= item.getQuery();
 
         fragment.viewModel.bindAudioLanguages(fragment.getContext(), audioTracks);
 
@@ -52,7 +52,7 @@ class DetailsAdapterCallback implements BaseSession.Callback<DelimitedFilter> {
 
         fragment.studioName= fragment.viewModel.getSubtitleText();
 
-        ArrayList<AudioProfile> profiles= item.getAudioProfiles();
+        ArrayList<AudioProfile> profiles= item.getItems();
 
         // Removes every profile whose code equals the code of any type returned by
         // getSupportedItems.
@@ -83,7 +83,7 @@ class DetailsAdapterCallback implements BaseSession.Callback<DelimitedFilter> {
             fragment.requestAudioSubtitle(resolutionCode, typeCode, remaining, onDone);
         } else {
             fragment.setLoading(false);
-            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(m, var2, var3, var4, k));
+            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(m, var2, var3, var4, k));
             DetailsFragment.refreshDetailsStatic(fragment, onDone);
         }
     }

@@ -353,14 +353,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * created listener the downloader does not already hold.
      */
     private void registerDownloadListener() {
-        BraviaAppManager.setPendingListener((var1) -> this.onDownloadPaused(var1));
+        BraviaAppManager.setDownloadNotifier((var1) -> this.onDownloadPaused(var1));
         if (this.downloadCallback == null && !VideoPlayerDownloader.hasListener(this.downloadCallback = new VideoPlayerDownloader.DownloadListener() {
             @Override
-            public void onCompleted(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadFinished(String var1, VideoPlayerDownloader.DownloadEntry var2) {
                 // Only events for this product count. A terminal event removes the listener and
                 // clears downloadCallback so a later registerDownloadListener can attach a new
                 // one.
-                if (var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+                if (var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.SAVED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -369,10 +369,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onCancelled(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
+            public void onDownloadRemoved2(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
                 // A true third argument leaves both the state and the listener untouched; the same
-                // holds in onFailed.
-                if (!var3 && var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+                // holds in onDownloadFailed.
+                if (!var3 && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -384,15 +384,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             public void onProgress(String var1, VideoPlayerDownloader.DownloadEntry var2) {
                 // Progress is forwarded only while the state is DOWNLOADING, so updates arriving
                 // after a pause or reset are dropped.
-                if (DetailsFragment.this.downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING && var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
-                    DetailsFragment.this.onDownloadProgress(var2.getProgress());
+                if (DetailsFragment.this.downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+                    DetailsFragment.this.onDownloadProgress(var2.getPercent());
                 }
 
             }
 
             @Override
-            public void onFailed(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
-                if (!var3 && var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+            public void onDownloadFailed(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
+                if (!var3 && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -401,20 +401,20 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onStarted(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadStarted(String var1, VideoPlayerDownloader.DownloadEntry var2) {
                 // Starting keeps the listener attached so that progress and the terminal event
                 // still arrive.
-                if (var2 != null && var2.getContent().getProductId() == DetailsFragment.this.productId) {
+                if (var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.DOWNLOADING);
                 }
 
             }
 
             @Override
-            public void onQueued(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadPaused(String var1, VideoPlayerDownloader.DownloadEntry var2) {
             }
         })) {
-            VideoPlayerDownloader.addListener(this.downloadCallback);
+            VideoPlayerDownloader.addListener2(this.downloadCallback);
         }
 
     }
@@ -441,7 +441,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onCached(Boolean aBoolean, BaseSession.RequestKind k) {
+            public void onProgress(Boolean aBoolean, BaseSession.RequestKind k) {
             }
         });
     }
@@ -642,9 +642,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * in place and returned.
      */
     private AudioProfile applyImaxDtsFix(AudioProfile var1, List<String> var2){
-        if(BraviaAppManager.isBraviaTV() && var1.getCode().equals("dts")){
+        if(BraviaAppManager.isBraviaTV() && var1.getProfileCode().equals("dts")){
             if(var2.contains("imax")){
-                var1.setCode("imax-dts");
+                var1.setProfileCode("imax-dts");
                 var1.setLabel("imax-dts");
             }
         }
@@ -696,7 +696,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     private static boolean isSameGenre(AudioProfile var0, AudioProfile var1) {
-        return var1.getCode().equalsIgnoreCase(var0.getCode());
+        return var1.getProfileCode().equalsIgnoreCase(var0.getProfileCode());
     }
 
     private static void copyGenre(AudioProfile var0, AudioProfile var1) {
@@ -715,31 +715,31 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             int horizontalSpacing = (int) getResources().getDimension(R.dimen.badge_spacing_vertical);
 
             FilteredSpacingDecoration decoration= new FilteredSpacingDecoration(verticalSpacing, horizontalSpacing, 0);
-            decoration.setFilter(var3.getFilter());
+            decoration.setItems(var3.getItems());
 
             var1.addItemDecoration(decoration);
         }
     }
 
     private static boolean isImaxBadge(Label var0) {
-        return var0.getCode().equals("imax");
+        return var0.getRawTitle().equals("imax");
     }
 
     private static boolean isDtsBadge(Label var0) {
-        return var0.getCode().equals("dts");
+        return var0.getRawTitle().equals("dts");
     }
 
     private static boolean isImaxBadgeForMerge(Label var0) {
-        return var0.getCode().equals("imax");
+        return var0.getRawTitle().equals("imax");
     }
 
     private static void retagImaxDts(Label var0) {
-        var0.setCode("imax-dts");
-        var0.setImageKey("imax-dts");
+        var0.setRawTitle("imax-dts");
+        var0.setUpperTitle("imax-dts");
     }
 
     private static boolean isDtsBadgeForRemoval(Label var0) {
-        return var0.getCode().equals("dts");
+        return var0.getRawTitle().equals("dts");
     }
 
     /**
@@ -757,8 +757,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
         }
 
-        ArrayList<Label> var9 = CoreUtils.normalizeBadges(var2);
-        Collection<Label> var10 = Utility.getAudioBadges(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaTV(), false, false);
+        ArrayList<Label> var9 = CoreUtils.filterImaxAndHighestQuality(var2);
+        Collection<Label> var10 = Utility.selectBadgeProfiles(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaTV(), false, false);
         if (var9.stream().anyMatch((var0) -> isImaxBadge(var0)) && var10.stream().anyMatch((var0) -> isDtsBadge(var0))) {
             var9.stream().filter((var0) -> isImaxBadgeForMerge(var0)).findFirst().ifPresent((var0) -> retagImaxDts(var0));
             var10.removeIf((var0) -> isDtsBadgeForRemoval(var0));
@@ -769,7 +769,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // ratingBadges keeps a copy of the merged list, while videoBadges holds the distinct raw
         // video labels.
         this.ratingBadges = new ArrayList<>(var4);
-        this.videoBadges = CoreUtils.distinctBadges(var3);
+        this.videoBadges = CoreUtils.filterHighestVideoQuality2(var3);
         if (var4.isEmpty()) {
             return;
         }
@@ -862,33 +862,33 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * model badges.
      */
     protected void applyVideoResolution(@NonNull ContentDetails details) {
-        if (details.getBadgeKeys() != null) {
-            if (details.hasBadge("imax") && BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED")) {
+        if (details.getLanguages() != null) {
+            if (details.hasLanguage("imax") && BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED")) {
                 this.videoMaxResolution = 3000;
-            } else if (!details.hasBadge("hdr") && !details.hasBadge("sdr")) {
-                if (details.hasBadge("h264")) {
+            } else if (!details.hasLanguage("hdr") && !details.hasLanguage("sdr")) {
+                if (details.hasLanguage("h264")) {
                     this.videoMaxResolution = 1080;
                 }
             } else {
                 this.videoMaxResolution = 2160;
             }
 
-            this.viewModel.setBadges(details.getBadgeKeys(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+            this.viewModel.setBadges(details.getLanguages(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
         }
     }
 
     /**
      * onDone runs directly when metadata is missing or there are no badge keys. Otherwise every
-     * download calls expect() before it starts, close() comes only after all are registered, and
+     * download calls expectOne() before it starts, markDone() comes only after all are registered, and
      * onDone is left to the gate's onComplete.
      */
     protected void downloadBadgeImages(@Nullable Runnable onDone) {
-        if (this.mediaItem.getMetadata() == null) {
+        if (this.mediaItem.getParent() == null) {
             Logger2.logError(LOG_TAG, "downloadBadgeImages() - Failed due to be called when base item has no metadata");
             if (onDone != null) {
                 onDone.run();
             }
-        } else if (this.mediaItem.getMetadata().getBadgeKeys() != null && !this.mediaItem.getMetadata().getBadgeKeys().isEmpty()) {
+        } else if (this.mediaItem.getParent().getLanguages() != null && !this.mediaItem.getParent().getLanguages().isEmpty()) {
             Context context = getContext();
             BaseSession.CompletionGate gate = new BaseSession.CompletionGate() {
                 @Override
@@ -899,12 +899,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
             };
 
-            for (String badge : this.mediaItem.getMetadata().getBadgeKeys()) {
-                gate.expect();
-                ImageDownloader.download(context, CoreUtils.toImagePath(badge), badge, ImageDownloader.ImageKind.Badge, () -> markCompleted(gate));
+            for (String badge : this.mediaItem.getParent().getLanguages()) {
+                gate.expectOne();
+                ImageDownloader.downloadImageWithCallback(context, CoreUtils.getVideoProfileBadgeUrl(badge), badge, ImageDownloader.CacheType.Badge, () -> markCompleted(gate));
             }
 
-            gate.close();
+            gate.markDone();
         } else if (onDone != null) {
             onDone.run();
         }
@@ -952,21 +952,21 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             MediaTitle item = this.mediaItem;
-            if (item != null && item.getMetadata() != null) {
+            if (item != null && item.getParent() != null) {
                 ArrayList<Label> badgeLabels = new ArrayList<>();
                 ArrayList<Label> videoLabels = new ArrayList<>();
-                List<String> badgeKeys = this.mediaItem.getMetadata().getBadgeKeys();
+                List<String> badgeKeys = this.mediaItem.getParent().getLanguages();
                 Runnable build = () -> buildBadges(badgeKeys, badgeLabels, videoLabels, badges, onDone);
                 if (badgeKeys == null) {
-                    BraviaAppManager.getContentManager().loadVideoBadges(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Badges>() {
+                    BraviaAppManager.getContentManager().fetchStandard(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Availability2>() {
                         @Override
-                        public void onSuccess(ContentDetails.Badges result, BaseSession.RequestKind k) {
+                        public void onSuccess(ContentDetails.Availability2 result, BaseSession.RequestKind k) {
                             build.run();
                         }
 
                         @Override
                         public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
+                            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
                             if (onDone != null) {
                                 onDone.run();
                             }
@@ -992,8 +992,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     protected void bindProductDetails(ContentDetails var1) {
 
-        downloadState= VideoPlayerDownloader.getDownloadState(LoungeUtils.getAppContext(this.getContext()), var1.getProductId());
-        ArrayList<Packshot> var2 = (ArrayList)var1.getPackshots();
+        downloadState= VideoPlayerDownloader.getDownloadState(LoungeUtils.getAppContext(this.getContext()), var1.getYear());
+        ArrayList<Packshot> var2 = (ArrayList)var1.getStreams();
         int var3 = 0;
         int var4 = 0;
         if (LoungeUtils.isValidIndex(var2, 1)) {
@@ -1008,8 +1008,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
         }
 
-        if (LoungeUtils.isValidIndex(var1.getPackshots(), var4 + 1)) {
-            this.viewModel.setSourceTag(((Packshot)var1.getPackshots().get(var4)).getUrl());
+        if (LoungeUtils.isValidIndex(var1.getStreams(), var4 + 1)) {
+            this.viewModel.setSourceTag(((Packshot)var1.getStreams().get(var4)).getUrl());
         }
 
         this.viewModel.setRatingLabel(StringManager.format(StringManager.StringKey.details_credit, 1));
@@ -1170,7 +1170,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * false.
      */
     protected boolean isPrimaryArtwork(Artwork var1) {
-        return var1 == null ? false : !LoungeUtils.isBlank(var1.getUrl(BraviaAppManager.getContentManager())) && this.productId == var1.getProductId();
+        return var1 == null ? false : !LoungeUtils.isBlank(var1.getUrl(BraviaAppManager.getContentManager())) && this.productId == var1.getYear();
     }
 
     /**
@@ -1245,7 +1245,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onCached(Artwork var1, BaseSession.RequestKind k) {
+            public void onProgress(Artwork var1, BaseSession.RequestKind k) {
             }
 
             @Override
@@ -1276,7 +1276,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onCached(Artwork var1, BaseSession.RequestKind k) {
+            public void onProgress(Artwork var1, BaseSession.RequestKind k) {
             }
 
             @Override
@@ -1374,8 +1374,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestPlayback(@Nullable StreamCandidate option, @Nullable Runnable action) {
         int type;
         if (option == null) {
-            if (this.mediaItem.getMetadata() != null && this.mediaItem.getMetadata().getStreamTypes() != null && !this.mediaItem.getMetadata().getStreamTypes().isEmpty()) {
-                type = ((Integer) this.mediaItem.getMetadata().getStreamTypes().get(0)).intValue();
+            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getStreamTypes() != null && !this.mediaItem.getParent().getStreamTypes().isEmpty()) {
+                type = ((Integer) this.mediaItem.getParent().getStreamTypes().get(0)).intValue();
             } else {
                 type = 1;
             }
@@ -1401,7 +1401,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         BraviaAppManager.getContentManager().loadContentDetails(this.productId, this.profileId, new BaseSession.Callback<ContentDetails>() {
             @Override
             public void onSuccess(ContentDetails var1x, BaseSession.RequestKind k) {
-                DetailsFragment.this.mediaItem.setMetadata(var1x);
+                DetailsFragment.this.mediaItem.setParent(var1x);
                 if (var1 != null) {
                     var1.run();
                 }
@@ -1409,12 +1409,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onCached(ContentDetails var1x, BaseSession.RequestKind k) {
+            public void onProgress(ContentDetails var1x, BaseSession.RequestKind k) {
             }
 
             @Override
             public void onError(BaseSession.ErrorType var1x, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1x, var2, var3, var4, k));
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1x, var2, var3, var4, k));
                 DetailsFragment.this.showErrorPopup(new ApiError.CoreError(var1x, var3, k));
             }
         });
@@ -1430,7 +1430,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * always refetches details for that profile.
      */
     protected void loadProductIfNeeded(@Nullable Runnable var1) {
-        if (this.mediaItem.getMetadata() != null && !this.profileLoaded) {
+        if (this.mediaItem.getParent() != null && !this.profileLoaded) {
             if (var1 != null) {
                 var1.run();
             }
@@ -1490,14 +1490,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                     }
 
                                     @Override
-                                    public void onCached(Boolean aBoolean, BaseSession.RequestKind k) {
+                                    public void onProgress(Boolean aBoolean, BaseSession.RequestKind k) {
                                     }
                                 });
                             }
                         }
 
                         @Override
-                        public void onCached(ConcurrencyLimit var1, BaseSession.RequestKind k) {
+                        public void onProgress(ConcurrencyLimit var1, BaseSession.RequestKind k) {
                         }
 
                         @Override
@@ -1605,7 +1605,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         String name = "NA";
-        if (this.mediaItem.getMetadata() != null) {
+        if (this.mediaItem.getParent() != null) {
             name = this.mediaItem.getName();
         }
 
@@ -1767,7 +1767,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     }
 
                     @Override
-                    public void onCached(RankingResponse var1, BaseSession.RequestKind k) {
+                    public void onProgress(RankingResponse var1, BaseSession.RequestKind k) {
                     }
 
                     @Override
@@ -1814,7 +1814,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
 
                 @Override
-                public void onCached(RankingResponse var1, BaseSession.RequestKind k) {
+                public void onProgress(RankingResponse var1, BaseSession.RequestKind k) {
                 }
 
                 @Override
@@ -1866,7 +1866,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
                 @Override
                 public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                    Logger2.logError(LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
+                    Logger2.logError(LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
                     DetailsFragment.this.profileLoaded = false;
                     DetailsFragment.this.profileId = ServiceLocator.getInstance().getRequestManager().getStatusCode();
                     if (a != null) {
@@ -1886,7 +1886,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.creditsRefreshPending = true;
         }
 
-        this.viewModel.getAccountManager().fetchProductDetails(this.productId, this.mediaItem.getMetadata(), this.initialLoadPending, !this.viewModel.getAccountManager().isLoggedIn(), !this.viewModel.getAccountManager().isLoggedIn(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().isLoggedIn(), new BaseSession.Callback<ProductInfo>() {
+        this.viewModel.getAccountManager().fetchProductDetails(this.productId, this.mediaItem.getParent(), this.initialLoadPending, !this.viewModel.getAccountManager().isLoggedIn(), !this.viewModel.getAccountManager().isLoggedIn(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().isLoggedIn(), new BaseSession.Callback<ProductInfo>() {
             @Override
             public void onSuccess(ProductInfo var1, BaseSession.RequestKind k) {
                 // The credit update needs the host activity, the service locator and the settings
@@ -1923,7 +1923,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
             @Override
             public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
                 DetailsFragment.this.viewModel.refresh();
                 if (a != null) {
                     a.run();
@@ -1948,7 +1948,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onCached(StudioInfo var1, BaseSession.RequestKind k) {
+            public void onProgress(StudioInfo var1, BaseSession.RequestKind k) {
             }
 
             @Override
@@ -2057,7 +2057,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
             @Override
             public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatError(var1, var2, var3, var4, k));
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
                 DetailsFragment.this.setLoading(false);
                 if (var1 != BaseSession.ErrorType.NO_CONTENT) {
                     PopupLauncher.showErrorDetail(DetailsFragment.this.getContext(), new ApiError.CoreError(var1, var3, k));
@@ -2066,7 +2066,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onCached(ArrayList<Offering> offerings, BaseSession.RequestKind k) {
+            public void onProgress(ArrayList<Offering> offerings, BaseSession.RequestKind k) {
             }
         });
     }
@@ -2131,18 +2131,18 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * list is still empty. A load error is only formatted, and the chain continues.
      */
     protected void checkAndSetTrailers2(@Nullable Runnable a) {
-        if (this.mediaItem.getMetadata() == null) {
+        if (this.mediaItem.getParent() == null) {
             Logger2.logError(LOG_TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null");
             if (a != null) {
                 a.run();
             }
 
         } else {
-            if (this.mediaItem.getMetadata().getTrailers().isEmpty()) {
-                BraviaAppManager.getContentManager().loadTrailers(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Warning>() {
+            if (this.mediaItem.getParent().getTrailers().isEmpty()) {
+                BraviaAppManager.getContentManager().loadTrailers(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getMetadata().getTrailers().isEmpty());
+                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getTrailers().isEmpty());
                         if (a != null) {
                             a.run();
                         }
@@ -2151,7 +2151,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
                     @Override
                     public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                        CoreUtils.formatError(var1, var2, var3, var4, k);
+                        CoreUtils.formatFailureMessage(var1, var2, var3, var4, k);
                         if (a != null) {
                             a.run();
                         }
@@ -2170,8 +2170,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     protected void bindMetadata(@NonNull ContentDetails details, @Nullable Runnable runnable) {
         // Metadata is replaced only when it is not equal to the current one.
-        if (!details.equals(this.mediaItem.getMetadata())) {
-            this.mediaItem.setMetadata(details);
+        if (!details.equals(this.mediaItem.getParent())) {
+            this.mediaItem.setParent(details);
         }
 
         this.viewModel.setPrice(details.getPrice());
@@ -2230,7 +2230,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // refreshDetails has already run.
         this.productBound = true;
         this.updateSummaryText();
-        this.applyVideoResolution(this.mediaItem.getMetadata());
+        this.applyVideoResolution(this.mediaItem.getParent());
         if (runnable != null) {
             runnable.run();
         }

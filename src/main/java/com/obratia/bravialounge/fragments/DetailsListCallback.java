@@ -23,13 +23,13 @@ class DetailsListCallback implements BaseSession.Callback<ArrayList<AudioProfile
 
     private void applyDtsFix(AudioProfile item) {
         // Requires metadata on the media item.
-        DetailsFragment.applyImaxDtsFixStatic(adapterCallback.fragment, item, adapterCallback.fragment.mediaItem.getMetadata().getBadgeKeys());
+        DetailsFragment.applyImaxDtsFixStatic(adapterCallback.fragment, item, adapterCallback.fragment.mediaItem.getParent().getLanguages());
     }
 
     @Override
     public void onSuccess(ArrayList<AudioProfile> audioProfiles, BaseSession.RequestKind requestKind){
 
-        final ArrayList<AudioProfile> availableProfiles= Utility.filterSupported(adapterCallback.fragment.getContext(), audioProfiles);
+        final ArrayList<AudioProfile> availableProfiles= Utility.mergeAudioProfiles(adapterCallback.fragment.getContext(), audioProfiles);
 
         availableProfiles.forEach((item) -> applyDtsFix(item));
 
@@ -37,7 +37,7 @@ class DetailsListCallback implements BaseSession.Callback<ArrayList<AudioProfile
     }
 
     @Override
-    public void onCached(ArrayList<AudioProfile> arrayList, BaseSession.RequestKind requestKind) {
+    public void onProgress(ArrayList<AudioProfile> arrayList, BaseSession.RequestKind requestKind) {
 
     }
 

@@ -15,14 +15,14 @@ class MetadataProgressListener extends BaseSession.CompletionGate {
         this.callback = callback;
     }
 
-    @Override public void onAllCompleted() {
+    @Override public void onComplete() {
         // select the episode to resume and its playback position
         ContentDetails current = callback.fragment.viewModel4
-                .findResumeEpisode(callback.fragment.viewModel4.getEpisodes());
-        callback.fragment.viewModel4.setCurrentEpisode(current);
-        if (current.getScheduleEntry() != null &&
-                current.getScheduleEntry().getPlaybackPosition() != null) {
-            callback.fragment.viewModel4.setPlaybackPosition(current.getScheduleEntry().getPlaybackPosition());
+                .pickNextItem(callback.fragment.viewModel4.getSeasonItems());
+        callback.fragment.viewModel4.setCurrentItem(current);
+        if (current.getPlaybackStats() != null &&
+                current.getPlaybackStats().getTimestamp() != null) {
+            callback.fragment.viewModel4.setPlaybackPosition(current.getPlaybackStats().getTimestamp());
         } else {
             callback.fragment.viewModel4.setPlaybackPosition(0L);
         }

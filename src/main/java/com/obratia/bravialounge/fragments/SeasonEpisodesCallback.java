@@ -33,7 +33,7 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
      */
     private void bindEpisodes(ArrayList<EpisodeTitleViewModel> origin) {
         RecyclerView recyclerView = (VerticalGridView) fragment.rootView.findViewById(R.id.tdp_extras_vert);
-        TvDetailsFragment.setExtrasAdapter(fragment, fragment.viewModel4.getEpisodeAdapter());
+        TvDetailsFragment.setExtrasAdapter(fragment, fragment.viewModel4.getAdapter());
         recyclerView.setAdapter(TvDetailsFragment.getExtrasAdapter(fragment));
         TvDetailsFragment.getExtrasAdapter(fragment)
                 .setItems(origin, fragment.tabController);
@@ -48,7 +48,7 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
                           BaseSession.RequestKind requestType) {
         ArrayList<ContentDetails> episodes = source.second;
         // This is stored on the callback thread, before any UI work is queued.
-        fragment.viewModel4.setEpisodes(episodes);
+        fragment.viewModel4.addItems(episodes);
 
         fragment.hostActivity.runOnUiThread(() ->
                 populateEpisodes(episodes, completion));
@@ -61,9 +61,9 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
         BaseSession.CompletionGate progressListener = new MetadataProgressListener(this);
 
         for (ContentDetails ep : episodes) {
-            // Each episode enters the gate before its schedule request is sent. close() follows
+            // Each episode enters the gate before its schedule request is sent. markDone() follows
             // once all requests are out.
-            progressListener.enter();
+            progressListener.expectOne();
             TvDetailsFragment.requestScheduleEntryFor(fragment, ep, progressListener);
 
             TransactionStore printResponse = new TransactionStore(ep);
@@ -71,7 +71,7 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
 
             tempTransaction.add(ptvm);
         }
-        progressListener.close();
+        progressListener.markDone();
         // bind the episode list on the UI thread
         Activity theActivity = fragment.getActivity();
         if (theActivity != null) {

@@ -293,19 +293,17 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * be enabled. With no purchase set, both offer checks are false.
      */
     boolean canShowPromo() {
-        var atvSettings = ServiceLocator.getInstance().getAppSettings();
-        var svodEligibility = atvSettings.isSvodEnabled() && getAccountManager().getContentDetails().hasSvodAccess()
+        var svodEligibility = getAccountManager().getState().isOffline()
                 && hasOffer(AppConstants.TransactionType.SVOD);
-        boolean avodEligibility = getAccountManager().getContentDetails().hasAvodAccess()
+        boolean avodEligibility = getAccountManager().getState().isBundled()
                 && hasOffer(AppConstants.TransactionType.AVOD);
-        return (svodEligibility || avodEligibility) && PageRegistry.getSettings().isEnabledFor();
+        return (svodEligibility || avodEligibility) && PageRegistry.getSettings().isEnabled();
     }
 
-    @Override
     @Bindable
     public boolean isPromoEnabled() {
         // The promo shows only while this item is focused, as well as eligible.
-        return canShowPromo() && getFocusState().isFocused();
+        return canShowPromo() && isFocusedState();
     }
 
     /**
@@ -814,9 +812,6 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             anim.setInterpolator(new LinearInterpolator());
             view.setFocusable(animInfo.wasFocusable);
             animInfo.animating = false;
-            // The duration from app settings replaces whatever duration the animation resource
-            // declares, so show and hide always run for the same length.
-            anim.setDuration(ServiceLocator.getInstance().getAppSettings().getTransitions().getDurationMs());
             ShowAfterAnimationListener animEndListener = new ShowAfterAnimationListener(this, view);
             anim.setAnimationListener(animEndListener);
             view.startAnimation(anim);
@@ -848,7 +843,6 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             // showWithAnimation. This pairs each hide with exactly one later show.
             animInfo.animating = true;
             view.setFocusable(false);
-            anim1.setDuration(ServiceLocator.getInstance().getAppSettings().getTransitions().getDurationMs());
             HideAfterAnimationListener animEndListener = new HideAfterAnimationListener(this, view);
             anim1.setAnimationListener(animEndListener);
             view.startAnimation(anim1);
@@ -977,7 +971,6 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     public static void bindDetailsImageWithId(ImageView imageView, String url, int id) {
         imageView.setImageDrawable(null);
         ImageLoader.getInstance().loadUrl(url)
-                .setFadeIn(true)
                 .into(imageView);
     }
 
@@ -989,10 +982,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         imageView.setImageDrawable(null);
         if (LoungeUtils.isBlank(url)) {
             ImageLoader.getInstance().loadResource(2131820570)
-                    .setFadeIn(true)
                     .into(imageView);
         } else {
-            ImageLoader.getInstance().loadUrl(url).setFadeIn(true)
+            ImageLoader.getInstance().loadUrl(url)
                     .into(imageView);
         }
     }
@@ -1270,7 +1262,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      */
     @Bindable
     public boolean canBuy() {
-        return getAccountManager().getContentDetails().getTransactionInfo() != null && !isUnavailablePlan()
+        return getAccountManager().getState().getSecondaryLicense() != null && !isUnavailablePlan()
                 && !isDownloadBlocked() && LoungeUtils.isDownloadSupported();
     }
 
@@ -1283,7 +1275,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public boolean isPlayableNow() {
-        return getAccountManager().getContentDetails().getRentTransactionInfo() != null && !isDownloadBlocked()
+        return getAccountManager().getState().getPrimaryLicense() != null && !isDownloadBlocked()
                 && !isUnavailablePlan() && LoungeUtils.isDownloadSupported();
     }
 
@@ -1331,14 +1323,14 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         // Dims when there is an active profile, an original title, and either plan check holds.
         // getDimmedAlpha applies the same test but requires the alternate title instead.
         return BraviaAppManager.getActiveProfile() != null
-                && getAccountManager().getContentDetails().getOriginalTitle() != null
+                && getAccountManager().getState().getSecondaryCatalog() != null
                 && (isUnavailablePlan() || isDownloadBlocked()) ? DIMMED_ALPHA : FOCUSED_ALPHA;
     }
 
     @Bindable
     public float getDimmedAlpha() {
         return BraviaAppManager.getActiveProfile() != null
-                && getAccountManager().getContentDetails().getAlternateTitle() != null
+                && getAccountManager().getState().getPrimaryCatalog() != null
                 && (isDownloadBlocked() || isUnavailablePlan()) ? DIMMED_ALPHA : FOCUSED_ALPHA;
     }
 
@@ -1452,18 +1444,18 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      */
     @Bindable
     public String getRentText() {
-        if (getAccountManager().getContentDetails().getAlternateTitle() == null) {
+        if (getAccountManager().getState().getPrimaryCatalog() == null) {
             return placeholderText;
         }
         var availText = "";
-        if (getAccountManager().getContentDetails().getRentTransactionInfo() == null) {
+        if (getAccountManager().getState().getPrimaryLicense() == null) {
             if (BraviaAppManager.isLabelVariantOne()) {
                 availText = "";
             } else {
-                availText = getAccountManager().getContentDetails().getRentIndexText();
+                availText = getAccountManager().getState().getSubtitle();
             }
         } else {
-            availText = getAccountManager().getContentDetails().getRentTransactionInfo().getValueText();
+            availText = getAccountManager().getState().getPrimaryLicense().getPrice();
 
             if (isUnavailablePlan() || isDownloadBlocked()) {
                 return StringManager.getText(StringManager.StringKey.transaction_pending);
@@ -1479,18 +1471,18 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      */
     @Bindable
     public String getTransactionText() {
-        if (getAccountManager().getContentDetails().getOriginalTitle() == null) {
+        if (getAccountManager().getState().getSecondaryCatalog() == null) {
             return placeholderText;
         }
         var availText = "";
-        if (getAccountManager().getContentDetails().getTransactionInfo() == null) {
+        if (getAccountManager().getState().getSecondaryLicense() == null) {
             if (BraviaAppManager.isLabelVariantOne()) {
                 availText = "";
             } else {
-                availText = getAccountManager().getContentDetails().getIndexText();
+                availText = getAccountManager().getState().getTitle();
             }
         } else {
-            availText = getAccountManager().getContentDetails().getTransactionInfo().getValueText();
+            availText = getAccountManager().getState().getSecondaryLicense().getPrice();
 
             if (isUnavailablePlan() || isDownloadBlocked()) {
                 return StringManager.getText(StringManager.StringKey.transaction_pending);
@@ -1592,8 +1584,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      */
     public boolean isUnavailablePlan() {
         return BraviaAppManager.getActiveProfile() != null
-                && getAccountManager().getContentDetails().getOriginalTitle() != null
-                && ContentActions.canHandleKey(getAccountManager().getContentDetails().getIndexText())
+                && getAccountManager().getState().getSecondaryCatalog() != null
+                && ContentActions.canHandleKey(getAccountManager().getState().getTitle())
                 && ContentActions.canHandleRequest(userLevel);
     }
 
@@ -1603,8 +1595,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      */
     public boolean isDownloadBlocked() {
         return BraviaAppManager.getActiveProfile() != null
-                && getAccountManager().getContentDetails().getAlternateTitle() != null
-                && ContentActions.canHandleKey(getAccountManager().getContentDetails().getRentIndexText())
+                && getAccountManager().getState().getPrimaryCatalog() != null
+                && ContentActions.canHandleKey(getAccountManager().getState().getSubtitle())
                 && ContentActions.canHandleRequest(userLevel);
     }
 
@@ -1769,7 +1761,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     public boolean isListSizeVisible() {
         // Shown only with accessibility on, playback present and at least one ranked item.
-        return isAccessibilityEnabled() && hasPlayback && rankingCount > 0;
+        return ServiceLocator.getInstance().isAccessibilityEnabled() && hasPlayback && rankingCount > 0;
     }
 
     public void setTitleVisible(boolean titleVisible) {
@@ -1853,7 +1845,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public int getPageStyleId() {
-        return PageRegistry.getStyle().getId();
+        return PageRegistry.getProvider().getDefaultLayoutRes();
     }
 
     public void setPromoLine(String unused) {
@@ -1952,17 +1944,17 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * 1–4.
      */
     public boolean isSkuEligible() {
-        if (BraviaAppManager.isSkuCheckEnabled() && getAccountManager().getActiveSku() != null) {
-            int skuType = getAccountManager().getActiveSku().getType();
+        if (BraviaAppManager.getTransactionManager() != null && getAccountManager().getActiveSku() != null) {
+            int skuType = getAccountManager().getActiveSku().getSequence();
             switch (skuType) {
                 case 1:
-                    return getAccountManager().getContentDetails().allowsSkuTypeOne();
+                    return getAccountManager().getState().getHasSubtitles();
                 case 2:
-                    return getAccountManager().getContentDetails().allowsSkuTypeTwo();
+                    return getAccountManager().getState().getHasAudio();
                 case 3:
-                    return getAccountManager().getContentDetails().allowsSkuTypeThree();
+                    return getAccountManager().getState().getHasDolby();
                 case 4:
-                    return getAccountManager().getContentDetails().allowsSkuTypeFour();
+                    return getAccountManager().getState().getHasHdr();
                 default:
                     return false;
             }
@@ -1982,7 +1974,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public boolean isWatchAvailable() {
-        return getAccountManager().canWatch();
+        return getAccountManager().canStream();
     }
 
     @Bindable
@@ -2028,7 +2020,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // The shared focus handler runs before the registered listener is told.
-        BindingAdapters.handleFocusChange(view, focusListener);
+        BindingAdapters.applyFocusListenerIfPresent(view, focusListener);
         focusListener.onFocusChange(view, hasFocus);
     }
 }

@@ -853,9 +853,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
             }
 
             if (item.getPlaybackStats() != null &&
-                    item.getPlaybackStats().getLastWatchedTime() != null &&
-                    latestTime < item.getPlaybackStats().getLastWatchedTime().getTimeInMillis()) {
-                latestTime = item.getPlaybackStats().getLastWatchedTime().getTimeInMillis();
+                    item.getPlaybackStats().getDate() != null &&
+                    latestTime < item.getPlaybackStats().getDate().getTimeInMillis()) {
+                latestTime = item.getPlaybackStats().getDate().getTimeInMillis();
                 idx = i;
             }
         }
