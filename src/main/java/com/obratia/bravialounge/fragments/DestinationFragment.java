@@ -39,20 +39,22 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.networking.Logger2;
+import com.obratia.core.data.Metadata;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryImageItem;
 import com.obratia.networking.data.CategoryItem;
 import com.obratia.networking.data.PageTextTranslationItem;
 import com.obratia.networking.data.v6.BaseItemV6;
+import com.obratia.networking.data.v6.MetadataV6;
 import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
-import com.obratia.networking.requests.v6.CategoriesRequest;
+import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v6.CustomListRequestV6;
 import com.obratia.networking.requests.v6.FeaturesRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -160,7 +162,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
         if (!contentListsPopulated()) {
             try {
-                CategoriesRequest categoriesRequest = Utility.createCategoriesRequest(getContext(), mNavigationLink);
+                CategoriesRequestV8 categoriesRequest = Utility.createCategoriesRequest(getContext(), mNavigationLink);
                 categoriesRequest.setResponseListener(this);
                 NetworkManager.getInstance().enqueue(categoriesRequest);
             } catch (ApiRequest.ApiRequestException e) {
@@ -258,7 +260,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
     @Override
     public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
-        Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
+        Utility.handleOnSessionError(getContext(), ((MainActivity) getActivity()).getSupportFragmentManager(), true);
     }
 
     @Override
@@ -266,8 +268,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
         // Codes from 10000 to 19999 count as success throughout this class. Anything else is
         // dropped, or opens the back popup for the categories request.
         if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
-            if (response instanceof CategoriesRequest.Response) {
-                CategoriesRequest.Response categoriesResponse = (CategoriesRequest.Response) response;
+            if (response instanceof CategoriesRequestV8.Response) {
+                CategoriesRequestV8.Response categoriesResponse = (CategoriesRequestV8.Response) response;
                 ArrayList<CategoryItem> categories = categoriesResponse.getCategories();
                 mPageTextTranslations = categoriesResponse.getPageTextTranslations();
 
@@ -320,7 +322,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                             final int pageSize = Utility.getPageSizeForTemplateType(p.getCategoryItem().getCategoryTemplateType());
 
                             try {
-                                PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+                                PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
                                         .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                         .setConsumerPlaylist(false)
                                         .setSession(BraviaAppManager.getSessionToken(getContext()))
@@ -333,7 +335,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                 playlistRequest.setResponseListener(new NetworkResponseListener() {
                                     @Override
                                     public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
-                                        Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
+                                        Utility.handleOnSessionError(getContext(), ((MainActivity) getActivity()).getSupportFragmentManager(), true);
                                     }
 
                                     @Override
@@ -347,7 +349,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                     @Override
                                     public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
                                         if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
-                                            PlaylistRequest.Response playlistReponse = (PlaylistRequest.Response) response;
+                                            PlaylistRequestV6.Response playlistReponse = (PlaylistRequestV6.Response) response;
                                             ArrayList<BaseItemV6> baseItems = playlistReponse.getProducts();
                                             p.setBaseItems(baseItems);
                                             incrementCountAndPopulateIfPossible();
@@ -366,7 +368,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                             final int pageSize = Utility.getPageSizeForTemplateType(p.getCategoryItem().getCategoryTemplateType());
 
                             try {
-                                PlaylistRequest consumerPlaylistRequest = new PlaylistRequest.Builder()
+                                PlaylistRequestV6 consumerPlaylistRequest = new PlaylistRequestV6.Builder()
                                         .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                         .setConsumerPlaylist(true)
                                         .setSession(BraviaAppManager.getSessionToken(getContext()))
@@ -379,7 +381,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                 consumerPlaylistRequest.setResponseListener(new NetworkResponseListener() {
                                     @Override
                                     public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
-                                        Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
+                                        Utility.handleOnSessionError(getContext(), ((MainActivity) getActivity()).getSupportFragmentManager(), true);
                                     }
 
                                     @Override
@@ -391,7 +393,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                     @Override
                                     public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
                                         if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
-                                            PlaylistRequest.Response playlistReponse = (PlaylistRequest.Response) response;
+                                            PlaylistRequestV6.Response playlistReponse = (PlaylistRequestV6.Response) response;
                                             ArrayList<BaseItemV6> baseItems = playlistReponse.getProducts();
 
                                             // Continue-watching rows keep only items with recorded
@@ -428,7 +430,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                 featuresRequest.setResponseListener(new NetworkResponseListener() {
                                     @Override
                                     public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
-                                        Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
+                                        Utility.handleOnSessionError(getContext(), ((MainActivity) getActivity()).getSupportFragmentManager(), true);
                                     }
 
                                     @Override
@@ -483,7 +485,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                                         public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
                                                             if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
                                                                 int parentProductId = ((MetadataRequestV6) request).getParentProductId();
-                                                                MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) response;
+                                                                MetadataV6 metadata = ((MetadataRequestV6.Metadata) response).getMetadata();
                                                                 BaseItemV6 baseItem = new BaseItemV6(metadata, parentProductId);
                                                                 // All metadata replies append to one shared list, so
                                                                 // its order follows reply arrival, not feature
@@ -583,7 +585,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                 }
             }
         } else {
-            if (request instanceof CategoriesRequest)
+            if (request instanceof CategoriesRequestV8)
                 startBackPopup();
         }
     }
@@ -895,7 +897,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                         // Only the reply for the movie still in focus updates the details and the
                         // announcement. Replies for movies passed over are dropped.
                         if (mMovieIdInFocus == movieId) {
-                            MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) response;
+                            Metadata metadata = new Metadata(((MetadataRequestV6.Metadata) response).getMetadata());
 
                             String contentDescription = Utility.buildContentDescriptionFromMetadata(metadata, mPageAdapter.getItemAt(row).getTitle());
 

@@ -38,6 +38,7 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.PlaylistFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+import com.obratia.core.data.Metadata;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.v6.BaseItemV6;
@@ -46,7 +47,7 @@ import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.FeaturesRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class PlaylistFragment extends Fragment
         {
             try
             {
-                PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+                PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
                         .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                         .setSession(BraviaAppManager.getSessionToken(getContext()))
                         .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
@@ -252,10 +253,10 @@ public class PlaylistFragment extends Fragment
             // opens details, and its position must first be mapped into the base items.
             if(mPlaylistItems.get(pageIndex).getCategoryItem().getCategoryTemplateType().equals("feature-template"))
             {
-                if(((FeaturesRequest.Response.Feature) mPlaylistItems.get(pageIndex).getHeroItems().get(position)).getNavigationLinkType().equals("Page"))
+                if(((FeaturesRequest.FeaturesResponse.Feature) mPlaylistItems.get(pageIndex).getHeroItems().get(position)).getNavigationLinkType().equals("Page"))
                 {
                     ((MainActivity)getActivity()).gotoDestination(
-                            ((FeaturesRequest.Response.Feature) mPlaylistItems.get(pageIndex).getHeroItems().get(position)).getNavigationLink()
+                            ((FeaturesRequest.FeaturesResponse.Feature) mPlaylistItems.get(pageIndex).getHeroItems().get(position)).getNavigationLink()
                     );
                 }
                 else
@@ -282,7 +283,7 @@ public class PlaylistFragment extends Fragment
         int basePosition = 0;
         for(int i = 0; i < position; i++)
         {
-            if(((FeaturesRequest.Response.Feature) mPlaylistItems.get(pageIndex).getHeroItems().get(i)).getNavigationLinkType().equals("ParentProduct"))
+            if(((FeaturesRequest.FeaturesResponse.Feature) mPlaylistItems.get(pageIndex).getHeroItems().get(i)).getNavigationLinkType().equals("ParentProduct"))
             {
                 basePosition++;
             }
@@ -411,7 +412,7 @@ public class PlaylistFragment extends Fragment
 
                                 if(mMovieIdInFocus == movieProductId)
                                 {
-                                    MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata)data;
+                                    Metadata metadata = new Metadata(((MetadataRequestV6.Metadata) data).getMetadata());
                                     mTopDetailsViewModel.setMetadata(metadata, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                                     Utility.handleLongTopDetailsTitle(getView());
 
@@ -528,7 +529,7 @@ public class PlaylistFragment extends Fragment
     {
         if(10000 <= data.getResponseCode() && data.getResponseCode() <= 19999)
         {
-            if(data instanceof PlaylistRequest.Response)
+            if(data instanceof PlaylistRequestV6.Response)
             {
                 // The empty placeholder takes index 0, in line with the top row that populatePage
                 // puts first. This keeps the playlist page at index 1.
@@ -539,7 +540,7 @@ public class PlaylistFragment extends Fragment
 
                 // The flag makes populatePage lay the products out as a COLUMN_COUNT-wide grid.
                 page.setHasVerticalGridFlag(true);
-                page.setBaseItems(((PlaylistRequest.Response)data).getProducts());
+                page.setBaseItems(((PlaylistRequestV6.Response)data).getProducts());
                 mPlaylistItems.add(page);
 
                 populatePage();
@@ -559,7 +560,7 @@ public class PlaylistFragment extends Fragment
     @Override
     public void sessionError(ApiRequest request, ApiRequest.ApiResponse response)
     {
-        Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
+        Utility.handleOnSessionError(getContext(), ((MainActivity) getActivity()).getSupportFragmentManager(), true);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.CarouselItemViewModel;
 import com.obratia.bravialounge.viewmodels.PromotionFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+import com.obratia.core.data.Metadata;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryColourItem;
@@ -33,10 +34,10 @@ import com.obratia.networking.data.CategoryImageItem;
 import com.obratia.networking.data.CategoryItem;
 import com.obratia.networking.data.v6.BaseItemV6;
 import com.obratia.networking.requests.ApiRequest;
-import com.obratia.networking.requests.v6.CategoriesRequest;
+import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -110,16 +111,16 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
         if(mPromotionItems == null){
             try {
                 // Get category metadata first
-                final CategoriesRequest request = Utility.createCategoriesRequest(getContext(), mNavigationLink);
+                final CategoriesRequestV8 request = Utility.createCategoriesRequest(getContext(), mNavigationLink);
                 request.setResponseListener(new NetworkResponseListener() {
                     @Override
                     public void receivedResponse(ApiRequest apiRequest, ApiRequest.ApiResponse response) {
                         // Only response codes from 10000 to 19999 of the expected response type
                         // are handled. Any other code is dropped without a popup.
                         if(10000 <= response.getResponseCode() && response.getResponseCode() <= 19999 &&
-                                response instanceof CategoriesRequest.Response){
+                                response instanceof CategoriesRequestV8.Response){
 
-                            final ArrayList<CategoryItem> categoryItems = ((CategoriesRequest.Response) response).getCategories();
+                            final ArrayList<CategoryItem> categoryItems = ((CategoriesRequestV8.Response) response).getCategories();
                             if(categoryItems != null && categoryItems.size() != 0){
 
                                 // Falls back to the category name when there is no "Title"
@@ -165,7 +166,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                                     // it needs the playlist id from the first category. It is
                                     // queued to the front, ahead of requests already waiting,
                                     // while the category request was queued normally.
-                                    final PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+                                    final PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
                                             .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                             .setSession(BraviaAppManager.getSessionToken(getContext()))
                                             .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
@@ -177,12 +178,12 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                                         @Override
                                         public void receivedResponse(ApiRequest apiRequest, ApiRequest.ApiResponse response) {
                                             if(10000 <= response.getResponseCode() && response.getResponseCode() <= 19999 &&
-                                                    response instanceof PlaylistRequest.Response){
+                                                    response instanceof PlaylistRequestV6.Response){
 
                                                 // Stored before the empty check, so an empty list is
                                                 // kept too. itemClicked indexes this list by
                                                 // carousel position.
-                                                mPromotionItems = ((PlaylistRequest.Response) response).getProducts();
+                                                mPromotionItems = ((PlaylistRequestV6.Response) response).getProducts();
                                                 if(mPromotionItems != null && mPromotionItems.size() != 0){
                                                     final ArrayList<CarouselItemViewModel> carouselItemViewModels = new ArrayList<>();
                                                     for(int i=0; i<mPromotionItems.size(); i++){
@@ -384,7 +385,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                             return;
                         }
 
-                        final MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) response;
+                        final Metadata metadata = new Metadata(((MetadataRequestV6.Metadata) response).getMetadata());
                         // The IMAX preference is read per response, so a changed preference
                         // applies to the next focused movie.
                         final boolean isIMAX = BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED");
