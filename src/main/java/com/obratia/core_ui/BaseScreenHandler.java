@@ -483,4 +483,11 @@ public abstract class BaseScreenHandler {
     public abstract void applyFrameState(Activity activity, ViewState uiFrameState);
 
     public abstract void onSearchQuery(String query);
+
+    /** The details screen's watchlist icon, handed on each time the screen redraws it. */
+    private android.widget.ImageView watchlistIcon;
+
+    public void setWatchlistIcon(android.widget.ImageView watchlistIcon) {
+        this.watchlistIcon = watchlistIcon;
+    }
 }

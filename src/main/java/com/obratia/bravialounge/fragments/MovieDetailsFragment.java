@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +30,6 @@ import com.obratia.bravialounge.TermsAndConditionsActivity;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.AppConstants;
-import com.obratia.bravialounge.utils.PurchaseUtils;
 import com.obratia.bravialounge.utils.ViewHierarchyUtils;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.helpers.PopupLauncher;
@@ -76,6 +78,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     View rootView = null;
     final Runnable playbackCallback = this::reenablePlayButton;
     private int redeemTransactionType = 1;
+    protected ProgressViewModel downloadListener;
+    protected ImageView watchlistIcon;
 
     @Override
     public boolean isEnabled() {
@@ -136,13 +140,13 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         if ((LoungeUtils.isTablet(getContext()) && getView() != null )) {
             getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
         }
-        updatePlaybackState();
+        viewModel.refresh();
 
     }
 
     @Override
-    public void releaseViews() {
-        super.releaseViews();
+    public void clearReferences() {
+        super.clearReferences();
         View view = rootView;
         if (view != null) {
             if (view instanceof ViewGroup) {
@@ -155,7 +159,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     }
 
     @Override
-    protected void updateProgress(int progress) {
+    protected void onDownloadProgress(int progress) {
         // Negative progress is clamped, so -5 is shown as 0. Values above zero pass through
         // unchanged.
         int clampedProgress = progress < 0 ? 0 : progress;
@@ -233,7 +237,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     }
 
     @Override
-    public boolean isAutoplayAllowed() {
+    public boolean isContentVisible() {
 
         return focusEnabled;
     }
@@ -246,7 +250,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
     }
     @Override
-    public void attachPlayback(PlaybackFlowController flowController, DetailsPlaybackManager screenManager,
+    public void startAutoplay(PlaybackFlowController flowController, DetailsPlaybackManager screenManager,
                                      @NonNull Runnable pendingAction) {
 
         this.screenManager = screenManager;
@@ -283,9 +287,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     protected void showRentalAvailability(boolean items, DataRepository.ResultDetails details){
 
         if(items){
-            viewModel.setExpiryText(StringManager.format(StringManager.StringKey.rental_date_availability, LoungeUtils.formatDate(details.getExpiryDate())));
+            viewModel.setExpiryText(StringManager.format(StringManager.StringKey.rental_date_availability, LoungeUtils.formatDate(details.getDescription())));
         }else{
-            viewModel.setExpiryText(StringManager.format(StringManager.StringKey.rental_time_remaining, details.getRemainingDays(), details.getRemainingHours()));
+            viewModel.setExpiryText(StringManager.format(StringManager.StringKey.rental_time_remaining, details.getCount(), details.getIndex()));
         }
     }
     @Override
@@ -311,7 +315,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     protected void scheduleRefresh(){
 
-        postDelayed(this::loadVamItems);
+        new Handler(Looper.getMainLooper()).post(this::reloadPage);
     }
 
     protected void playMovie2(boolean manualNavigation) {
@@ -331,7 +335,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             viewModel.setLoading(false);
         }
         Logger2.logDebug(TAG9, "playMovie() - Play button disabled");
-        BraviaAppManager.getUserDataManager().loadDetail(viewModel.getAccountManager().getPrimaryOwnership().getTransactionType(), new BaseSession.Callback<ConcurrencyLimit>() {
+        BraviaAppManager.getUserDataManager().loadDetail(viewModel.getAccountManager().getActiveSku().getTransactionType(), new BaseSession.Callback<ConcurrencyLimit>() {
 
             @Override
             public void onSuccess(ConcurrencyLimit response, RequestKind requestKind) {
@@ -435,28 +439,76 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         // check that reports back at once is then counted against an expectation that already
         // exists.
         gate.expectOne();
-        checkAccessType(viewModel.getAccountManager().getPrimaryOwnership(), () -> gate.recordResult(true));
+        checkAccessType(viewModel.getAccountManager().getActiveSku(), () -> gate.recordResult(true));
         gate.expectOne();
         checkRentalFlag(() -> gate.recordResult(true));
-        gate.tryComplete();
+        gate.markDone();
 
     }
+    /**
+     * Reloads the account's access types (what its plans entitle it to), then runs next whatever
+     * the outcome, so the reload chain always goes on.
+     */
+    protected void refreshEntitlements(@NonNull Runnable next) {
+        BraviaAppManager.getSessionManager().loadAccessTypes(new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
+            @Override
+            public void onSuccess(ArrayList<BaseSession.AccessType> accessTypes, RequestKind requestKind) {
+                next.run();
+            }
+
+            @Override
+            public void onError(ErrorType errorType, String message, int responseCode, Exception data, RequestKind requestKind) {
+                Logger2.logError(TAG9, CoreUtils.formatFailureMessage(errorType, message, responseCode, data, requestKind));
+                next.run();
+            }
+        });
+    }
+
+    /**
+     * Asks the session whether the account may still use transactions for the owned SKU, then
+     * runs done. Without an owned SKU there is nothing to check.
+     */
+    private void checkAccessType(@Nullable StreamCandidate ownership, @NonNull Runnable done) {
+        if (ownership == null) {
+            done.run();
+            return;
+        }
+        BraviaAppManager.getSessionManager().checkAccessType(BaseSession.AccessType.TRANSACTION, new BaseSession.Callback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean allowed, RequestKind requestKind) {
+                done.run();
+            }
+
+            @Override
+            public void onError(ErrorType errorType, String message, int responseCode, Exception data, RequestKind requestKind) {
+                Logger2.logError(TAG9, CoreUtils.formatFailureMessage(errorType, message, responseCode, data, requestKind));
+                done.run();
+            }
+        });
+    }
+
+    /** Refreshes the rental window shown for a rented title, then runs done. */
+    private void checkRentalFlag(@NonNull Runnable done) {
+        checkRentalStatus();
+        done.run();
+    }
+
     private void checkRentalStatus() {
         // Rental info is fetched only for a rental the user has not also purchased, subscribed to
         // or redeemed. In every other case it is hidden.
-        if (viewModel.getAccountManager().getAvailability().getRentalResource() && !viewModel.getAccountManager().getAvailability().isPurchased() && !viewModel.getAccountManager().getAvailability().isSubscribed() && !viewModel.getAccountManager().getAvailability().isRedeemed()) {
-            BraviaAppManager.getUserDataManager().loadRange(productId, viewModel.getAccountManager().getAvailability().getRentalInfo().getRentalId(),
-                    viewModel.getAccountManager().getAvailability().getRentalInfo().getAssetId(), new BaseSession.Callback<DataRepository.ResultDetails>() {
+        if (viewModel.getAccountManager().getState().isLocked() && !viewModel.getAccountManager().getState().isRented() && !viewModel.getAccountManager().getState().isBlocked() && !viewModel.getAccountManager().getState().isDownloaded()) {
+            BraviaAppManager.getUserDataManager().loadRange(productId, viewModel.getAccountManager().getState().getNextTransaction().getHeight(),
+                    viewModel.getAccountManager().getState().getNextTransaction().getSequence(), new BaseSession.Callback<DataRepository.ResultDetails>() {
                         @Override
                         public void onSuccess(DataRepository.ResultDetails response, RequestKind requestKind) {
 
                             // A blank expiry date leaves the expiry text unchanged, but the rental
                             // info still becomes visible.
-                            if (!LoungeUtils.isBlank(response.getExpiryDate())) {
+                            if (!LoungeUtils.isBlank(response.getDescription())) {
                                 // A blank first-play date means the rental has not been started.
                                 // The expiry date is shown then; otherwise the remaining days and
                                 // hours.
-                                showRentalAvailability(LoungeUtils.isBlank(response.getFirstPlayDate()), response);
+                                showRentalAvailability(LoungeUtils.isBlank(response.getName()), response);
                             }
                             viewModel.setRentalInfoVisible(true);
                             onRefreshState();
@@ -487,7 +539,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
         viewModel.setSelectMode(true);
         final int locationForResult = requestCode;
-        ServiceLocator.getInstance().getDataRepository().loadAchievements(mediaItem.getLegacyNumber(), requestCode, new BaseSession.Callback<DataRepository.RedemptionResult>() {
+        ServiceLocator.getInstance().getSettingsStore().loadAchievements(mediaItem.getLegacyNumber(), requestCode, new BaseSession.Callback<DataRepository.RedemptionResult>() {
             @Override
             public void onSuccess(DataRepository.RedemptionResult response, RequestKind requestKind) {
                 viewModel.setSelectMode(false);
@@ -506,20 +558,20 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                         Intent redeemPopup = new Intent(activity, PopupActivity.class);
                         redeemPopup.putExtra("POPUP_EXTRA_REQUEST_CODE", 502);
                         redeemPopup.putExtra("EXTRA_TEXT", mediaItem.getName());
-                        redeemPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
-                        redeemPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
+                        redeemPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                        redeemPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
 
                         startActivity(redeemPopup);
                     }
                 } else {
                     //Failure
-                    PopupLauncher.showError(getContext(), new ApiError.ExternalError(ApiError.codeForRequest(RequestKind.REDEEM_REQUEST),
+                    PopupLauncher.showErrorDetail(getContext(), new ApiError.ExternalError(ApiError.codeForRequest(RequestKind.REDEEM_REQUEST),
                             response.getResult().getResponseCode(), response.getAttempts(), response.getRetries()));
                     viewModel.setVisible(true);
                 }
                 // Every outcome except the 4K fallback marks the result as both pending and
                 // handled, then schedules a reload.
-                redeemResultPending = redeemResultHandled = true;
+                initialLoadPending = creditsRefreshPending = true;
                 onAfterPlayback();
             }
 
@@ -536,9 +588,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     Logger2.logDebug(TAG9, "4K Redemption failed, requesting HD as backup.");
                     redeemProduct(2);
                 } else {
-                    PopupLauncher.showError(getContext(), new ApiError.ExternalError(ApiError.codeForRequest(RequestKind.REDEEM_REQUEST),
+                    PopupLauncher.showErrorDetail(getContext(), new ApiError.ExternalError(ApiError.codeForRequest(RequestKind.REDEEM_REQUEST),
                             responseCode, errorType.getHttpCode(), errorType.getErrorCode()));
-                    redeemResultPending = redeemResultHandled = true;
+                    initialLoadPending = creditsRefreshPending = true;
                     viewModel.setVisible(true);
                     onAfterPlayback();
                 }
@@ -561,7 +613,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     protected void refreshRedeemState2() {
 
 
-        if (viewModel.getAccountManager().getAvailability().hasOwnership()) {
+        if (viewModel.getAccountManager().getState().isAvailableNow()) {
             checkRentalStatus();
             if(playbackPosition > 0){
                 viewModel.setFeatured(true);
@@ -569,13 +621,13 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     getView().findViewById(R.id.movie_badge_panel).setNextFocusUpId(R.id.hero_shot_container);
                 }
             }
-            StreamCandidate primary = viewModel.getAccountManager().getPrimaryOwnership();
+            StreamCandidate primary = viewModel.getAccountManager().getActiveSku();
             // A null primary ownership keeps the current transaction type, 1 unless set earlier.
             // That value is what the player receives.
             if(primary == null){
                 Logger2.logError(TAG9, "refreshRedeemState() - Ownership is detected but primary ownership is null. Fix code base and try again.");
             } else{
-                redeemTransactionType = primary.getTransactionType();
+                redeemTransactionType = primary.getSequence();
             }
 
         }
@@ -597,17 +649,17 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
         // Only subscription, purchase or entitlement allows movie playback. A blocked view model
         // denies it.
-        return !viewModel.isPlaybackBlocked() && (viewModel.getAccountManager().getAvailability().isSubscribed()
-                || viewModel.getAccountManager().getAvailability().isPurchased() || viewModel.getAccountManager().isEntitled());
+        return !viewModel.isPlaybackBlocked() && (viewModel.getAccountManager().getState().isBlocked()
+                || viewModel.getAccountManager().getState().isRented() || viewModel.getAccountManager().canStream());
     }
 
     private boolean canPlayTrailer() {
         // A trailer needs loaded parent details with at least one trailer.
         return viewModel != null && mediaItem != null && mediaItem.getParent() != null
-                && !viewModel.isPlaybackBlocked() && !mediaItem.getParent().getTrailers().isEmpty();
+                && !viewModel.isPlaybackBlocked() && !mediaItem.getParent().getWarnings().isEmpty();
     }
 
-    private void loadVamItems() {
+    private void reloadPage() {
 
         // The reload runs as a chain: entitlements, then product details, then page setup. Each
         // step starts only from the previous step's callback, so the order must be kept.
@@ -621,8 +673,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void initializePage() {
 
-        loadProductIfNeeded(mediaItem.getParent(), this::setupPage);
-        updateDetailsOnLoad();
+        loadProductIfNeeded(this::setupPage);
+        updateSummaryText();
         refreshRedeemState2();
 
         checkAndSetTrailers2(this::runPendingAction);
@@ -668,7 +720,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void clearContent() {
 
-        setOwnershipDetails(null);
+        viewModel.setPurchase(null);
     }
 
     private void redeem4k() {
@@ -694,7 +746,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void playTrailer(boolean manualNavigation) {
 
-        if (mediaItem.getParent() == null || mediaItem.getParent().getTrailers().isEmpty() || getActivity() == null) {
+        if (mediaItem.getParent() == null || mediaItem.getParent().getWarnings().isEmpty() || getActivity() == null) {
             return;
         }
 
@@ -703,15 +755,15 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
 
         // Only the first trailer in the list is played.
-        ContentDetails.Trailer trailer = (ContentDetails.Trailer)(mediaItem.getParent().getTrailers().get(0));
+        ContentDetails.Warning trailer = mediaItem.getParent().getWarnings().get(0);
 
         Intent trailerPlayback = new Intent(getActivity(), PlayerActivity.class);
         trailerPlayback.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
         trailerPlayback.putExtra("EXTRA_MAIN_CONTENT_ITEM", mediaItem);
         trailerPlayback.putExtra("EXTRA_STUDIO", studio);
-        trailerPlayback.putExtra("EXTRA_PLAYBACK_TRAILER_ID", trailer.getTrailerId());
+        trailerPlayback.putExtra("EXTRA_PLAYBACK_TRAILER_ID", trailer.getSeverityLevel());
         trailerPlayback.putExtra("EXTRA_PLAYBACK_TRAILER_TRACKING_ID", viewModel.getSessionId());
-        trailerPlayback.putExtra("EXTRA_PLAYBACK_URL", trailer.getUrl());
+        trailerPlayback.putExtra("EXTRA_PLAYBACK_URL", trailer.getText());
 
         trailerPlayback.putExtra("EXTRA_MANUAL_NAVIGATION", manualNavigation);
         ((FragmentHostActivity) getActivity()).openFragmentWithRunnable(trailerPlayback.getExtras(), playbackCallback);
@@ -760,15 +812,15 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 }
                 // Redeem option button
                 int redeemBalance = BraviaAppManager.getIntPreference(getContext(), "bc.AVAILABLE_CREDITS");
-                int locationForResult = viewModel.getAccountManager().getAvailability().getCreditCost();
+                int locationForResult = viewModel.getAccountManager().getState().getCount();
 
                 Intent redeemStep = new Intent(getActivity(), PopupActivity.class);
                 if (redeemBalance > 0) {
                     redeemStep.putExtra("POPUP_EXTRA_REQUEST_CODE", 501);
                     redeemStep.putExtra("EXTRA_TEXT", mediaItem.getName());
                     redeemStep.putExtra("EXTRA_TITLE_INTEGER", locationForResult);
-                    redeemStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
-                    redeemStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
+                    redeemStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                    redeemStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
 
                     startActivityForResult(redeemStep, 501);
                 } else {
@@ -791,8 +843,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 Intent purchaseStep = new Intent(getActivity(), PopupActivity.class);
                 purchaseStep.putExtra("POPUP_EXTRA_REQUEST_CODE", 503);
                 purchaseStep.putExtra("EXTRA_TEXT", mediaItem.getName());
-                purchaseStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
-                purchaseStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
+                purchaseStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                purchaseStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
 
                 startActivityForResult(purchaseStep, 503);
                 viewModel.setMenuOpen(true);
@@ -836,9 +888,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 Intent rentStep = new Intent(getActivity(), PopupActivity.class);
                 rentStep.putExtra("POPUP_EXTRA_REQUEST_CODE", 505);
                 rentStep.putExtra("EXTRA_TEXT", mediaItem.getName());
-                rentStep.putExtra("EXTRA_PRICE_TEXT", viewModel.getAccountManager().getAvailability().getRentPrice().getFormattedPrice());
-                rentStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
-                rentStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
+                rentStep.putExtra("EXTRA_PRICE_TEXT", viewModel.getAccountManager().getState().getSecondaryLicense().getPrice());
+                rentStep.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                rentStep.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
 
                 startActivityForResult(rentStep, 505);
                 viewModel.setMenuOpen(true);
@@ -880,7 +932,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 // code 3, buy buys the buy product under code 1.
                 if (resultCode == 1) {
                     setRefreshNeeded(true);
-                    purchaseProduct(3, viewModel.getAccountManager().getAvailability().getRentProduct());
+                    purchaseProduct(3, viewModel.getAccountManager().getState().getSecondaryCatalog());
                 } else {
                     unlockOrientation();
                 }
@@ -888,7 +940,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             case 503:
                 if (resultCode == 1) {
                     setRefreshNeeded(true);
-                    purchaseProduct(1, viewModel.getAccountManager().getAvailability().getBuyProduct());
+                    purchaseProduct(1, viewModel.getAccountManager().getState().getPrimaryCatalog());
                 } else {
                     unlockOrientation();
                 }
@@ -909,7 +961,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
             case 590:
                 viewModel.setVisible(true);
-                redeemResultHandled = true;
+                creditsRefreshPending = true;
                 break;
         }
     }
@@ -921,10 +973,10 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         if(BraviaAppManager.getSessionManager() instanceof OfflineSwitcherManager){
 
             EetTransactionValidator validator = new EetTransactionValidator(((OfflineSwitcherManager) BraviaAppManager.getSessionManager()).asBaseManager(), items);
-            PurchaseUtils.startPurchase(getContext(), items, validator, new TransactionManager.ResultCallback<TransactionManager.PurchaseInfo>() {
+            ServiceLocator.getInstance().getTransactionManager().purchase(items, validator, new TransactionManager.ResultCallback<TransactionManager.PurchaseInfo>() {
                 @Override
                 public void onError(TransactionManager.TransactionError error) {
-                    redeemResultPending = true;
+                    initialLoadPending = true;
                     unlockOrientation();
                     Logger2.logError(TAG9, "Transaction failed: " + error.name());
                     // A user cancel gets no error popup. The page is still reloaded.
@@ -949,8 +1001,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                             Intent purchaseOptionPopup = new Intent(getActivity(), PopupActivity.class);
                             purchaseOptionPopup.putExtra("POPUP_EXTRA_REQUEST_CODE", 504);
                             purchaseOptionPopup.putExtra("EXTRA_TEXT", mediaItem.getName());
-                            purchaseOptionPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
-                            purchaseOptionPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
+                            purchaseOptionPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                            purchaseOptionPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
 
                             startActivity(purchaseOptionPopup);
                         } else if (requestCode == 3) {
@@ -963,15 +1015,15 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                             Intent purchaseOptionPopup = new Intent(getActivity(), PopupActivity.class);
                             purchaseOptionPopup.putExtra("POPUP_EXTRA_REQUEST_CODE", 506);
                             purchaseOptionPopup.putExtra("EXTRA_TEXT", mediaItem.getName());
-                            purchaseOptionPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioAvailable);
-                            purchaseOptionPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", subtitleAvailable);
+                            purchaseOptionPopup.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                            purchaseOptionPopup.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
 
                             startActivity(purchaseOptionPopup);
                         }
-                        redeemResultPending = true;
+                        initialLoadPending = true;
                         BraviaAppManager.setNewMovieRedeemedFlags(getContext());
                     } else if (status == TransactionManager.PurchaseStatus.PENDING) {
-                        redeemResultPending = true;
+                        initialLoadPending = true;
                         BraviaAppManager.saveIntegerList(getContext(), resultDetails.getPurchaseId(),
                                 productId, items.getIndex(), items.getSku(), items.getTypeValue());
                     }
@@ -979,7 +1031,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     unlockOrientation();
                     onAfterPlayback();
                 }
-            });
+            }, 0, null, null);
         }
     }
 
@@ -1003,6 +1055,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         ViewDataBinding binding = inflateBinding(inflater, container);
         rootView = binding.getRoot();
+        watchlistIcon = rootView.findViewById(R.id.watchlist_button);
         View details = rootView.findViewById(2131427929);
 
         if (LoungeUtils.isTablet(getContext()) && details != null) {
@@ -1088,7 +1141,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         LoungeUtils.findViewSafely(rootView, R.id.guide_scroll_container, view1 -> {
             if (LoungeUtils.isPortrait(getContext())) {
-                getScrollContainerFor((NestedScrollView) view1);
+                setScrollTouchListener((NestedScrollView) view1);
             } else {
                 view1.setVerticalScrollBarEnabled(false);
             }
@@ -1184,7 +1237,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
                 }else {
                     Logger2.logError(TAG9, CoreUtils.formatFailureMessage(errorType, message, responseCode, data, requestKind));
-                    PopupLauncher.showError(getContext(), new ApiError.InternalError(errorType, responseCode, requestKind));
+                    PopupLauncher.showErrorDetail(getContext(), new ApiError.CoreError(errorType, responseCode, requestKind));
                 }
             }
 
