@@ -491,5 +491,10 @@ public abstract class BaseScreenHandler {
      */
     public void setEpgActive(boolean epgActive) {
         this.epgActive = epgActive;
+    /** The details screen's watchlist icon, handed on each time the screen redraws it. */
+    private android.widget.ImageView watchlistIcon;
+
+    public void setWatchlistIcon(android.widget.ImageView watchlistIcon) {
+        this.watchlistIcon = watchlistIcon;
     }
 }
