@@ -1,8 +1,8 @@
 package com.obratia.bravialounge.adapters;
 
-import V4.OnItemClickListener;
-import V4.OnItemFocusListener;
-import V4.OnItemKeyListener;
+import com.obratia.bravialounge.listeners.OnItemClickListener;
+import com.obratia.bravialounge.listeners.OnItemFocusListener;
+import com.obratia.bravialounge.listeners.OnItemKeyListener;
 
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -152,7 +152,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     if (hasFocus) {
                         // Only a gain of focus is reported, with the item's duration and position.
-                        focusListener.onItemFocus(carouselIndex, item.getDuration(), position);
+                        focusListener.onItemFocused(carouselIndex, item.getDuration(), position);
                     }
                 }
             });

@@ -1,8 +1,8 @@
 package com.obratia.bravialounge.adapters;
 
-import V4.OnItemClickListener;
-import V4.OnItemFocusListener;
-import V4.OnSeeMoreListener;
+import com.obratia.bravialounge.listeners.OnItemClickListener;
+import com.obratia.bravialounge.listeners.OnItemFocusListener;
+import com.obratia.bravialounge.listeners.OnSeeMoreListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -126,7 +126,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The listener gets the season number and the position captured at this bind.
         holder.itemView.setOnClickListener(item -> {
-            if (listener != null) listener.onItemClicked(seasonNumber, position);
+            if (listener != null) listener.onItemClick(seasonNumber, position);
         });
 
         View seeMoreView = holder.itemView.findViewById(R.id.action_button_holder);
@@ -187,7 +187,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Track focused index
                     viewModel.setIndex(position);
 
-                    detailListener.onItemFocusChanged(seasonNumber, metadata.getEpisodeNumber(), position);
+                    detailListener.onItemFocused(seasonNumber, metadata.getEpisodeNumber(), position);
                 } else {
                     // Delay to allow new focus state to settle
                     new Thread(() -> clearFocusIfNotCurrent(position, metadata)).start();

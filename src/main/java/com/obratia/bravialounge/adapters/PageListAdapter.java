@@ -1,6 +1,7 @@
 package com.obratia.bravialounge.adapters;
 
-import V4.OnItemClickListener;
+import com.obratia.bravialounge.listeners.OnItemClickListener;
+import com.obratia.bravialounge.listeners.OnItemFocusListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -35,8 +36,8 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private ArrayList<ItemViewModel> items;
     private OnItemClickListener callback;
-    private V4.OnItemFocusListener listener;
-    private V4.OnItemFocusListener pageCallback;
+    private OnItemFocusListener listener;
+    private OnItemFocusListener pageCallback;
     private Context context;
     /**
      * focusedRow starts at row 0. A focusedColumn of Integer.MIN_VALUE means there is no column to
@@ -50,10 +51,10 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int scrollOffset = 0;
     private int scrollPosition = Integer.MIN_VALUE;
 
-    public PageListAdapter(Context context, V4.OnItemFocusListener listener, OnItemClickListener callback) {
+    public PageListAdapter(Context context, OnItemFocusListener listener, OnItemClickListener callback) {
         // Episode rows get this wrapper, so focus inside a row selects that row before it is
         // forwarded to the page listener.
-        pageCallback = new V4.OnItemFocusListener() {
+        pageCallback = new OnItemFocusListener() {
             @Override
             public void onItemFocused(int row, int column, int position) {
                 selectItem(row);

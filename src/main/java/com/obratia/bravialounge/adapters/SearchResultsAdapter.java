@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.adapters;
 
-import V4.OnItemClickListener;
+import com.obratia.bravialounge.listeners.OnItemClickListener;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package com.obratia.bravialounge.fragments;
 
-import V4.OnItemClickListener;
-import V4.OnItemFocusListener;
+import com.obratia.bravialounge.listeners.OnItemClickListener;
+import com.obratia.bravialounge.listeners.OnItemFocusListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -262,7 +262,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
     }
 
     @Override
-    public void onItemSelected(int type, int id) {
+    public void onItemClick(int type, int id) {
         // type and id are stored so onCreateView can restore focus on this cell after the view is
         // recreated.
         MainActivity activity = (MainActivity) getActivity();

@@ -1,0 +1,11 @@
+package com.obratia.bravialounge.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Receives a key that an item of a list hands on to its screen.
+ */
+public interface OnItemKeyListener {
+    void onItemKey(View view, int keyCode, KeyEvent event);
+}

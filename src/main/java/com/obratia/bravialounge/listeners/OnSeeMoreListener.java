@@ -1,0 +1,8 @@
+package com.obratia.bravialounge.listeners;
+
+/**
+ * Receives the "See More" action of a list: the list index and the position of the action.
+ */
+public interface OnSeeMoreListener {
+    void onSeeMore(int section, int position);
+}
