@@ -547,10 +547,10 @@ public class PlayerBridge extends PlayerDelegate {
             // id and the item type derived from the page.
             if (player != null && player.getPlayerState() == VideoPlayerController.PlayerState.PAUSED) {
                 BraviaAppManager.getDownloadManager().savePlaybackProgress(
-                        activity.getContentId(),
+                        activity.getContentItem().getMovieId(),
                         player.getPosition(),
                         player.getDurationMs(),
-                        activity.getParentContentId(),
+                        activity.getContentItem().getParentProductId(),
                         resolveNetworkingValue(this.getActivity()));
             }
         }
