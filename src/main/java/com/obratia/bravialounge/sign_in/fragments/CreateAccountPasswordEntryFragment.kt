@@ -109,7 +109,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_edit_text, container, false) as ViewDataBinding
+        val binding = DataBindingUtil.inflate(inflater, R.layout.fragment_password_entry, container, false) as ViewDataBinding
         binding.setVariable(BR.viewModel, viewModel)
         binding.setVariable(BR.viewModel2, viewModel2)
         binding.setVariable(BR.viewModel3, viewModel3)

@@ -195,7 +195,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
     ): View {
         resetPasswordFragmentBinding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
-            R.layout.reset_password_fragment,
+            R.layout.fragment_reset_password,
             container,
             false
         )

@@ -669,7 +669,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_registration_page, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, container, false)
         // Every view model must be bound before executePendingBindings so that the first layout
         // pass sees them.
         binding.setVariable(859, viewModel)
