@@ -130,8 +130,8 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
         viewModel2.origin = AccountHelpActivity.HelpOrigin.SIGNUP
         viewModel2.helpVisible = true
         viewModel2.setFocusChangeListener(focusChangeListener)
-        viewModel2.qrUrl = (StringManager.getText(StringKey.read_privacy_policy))
-        viewModel3.text = (StringManager.getText(StringKey.registration_sign_up))
+        viewModel2.qrUrl = StringManager.getText(StringKey.read_privacy_policy)
+        viewModel3.text = StringManager.getText(StringKey.registration_sign_up)
 
         // Pending bindings are flushed so etInput holds its bound state before it takes focus.
         binding.executePendingBindings()

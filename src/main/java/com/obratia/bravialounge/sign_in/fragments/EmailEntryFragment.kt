@@ -77,7 +77,7 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
         if (bridge.accounts[accountKey]?.email == null) {
             bridge.accounts[accountKey]?.fetchAccount(requireContext())
         }
-        emailViewModel.text = (bridge.accounts[accountKey]?.email.toString())
+        emailViewModel.text = bridge.accounts[accountKey]?.email.toString()
     }
 
     override fun onClick(clickedView: View) {
@@ -161,13 +161,12 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
         emailViewModel.hint = StringManager.getText(StringKey.continue_key)
         emailViewModel.placeholder = StringManager.getText(StringKey.account_help_login_button)
         emailViewModel.label = StringManager.getText(StringKey.email_entry_entry_hint)
-        emailViewModel.errorMessage = (
+        emailViewModel.errorMessage =
             StringManager.getText(StringKey.or).lowercase(Locale.ROOT)
-        )
 
         privacyPolicyViewModel.activity = activity
         privacyPolicyViewModel.setClickListener(this@EmailEntryFragment)
-        privacyPolicyViewModel.qrUrl = (StringManager.getText(StringKey.read_privacy_policy))
+        privacyPolicyViewModel.qrUrl = StringManager.getText(StringKey.read_privacy_policy)
         portraitHeaderViewModel.text = StringManager.getText(StringKey.email_entry_portrait_header)
 
         // Forces the bindings set above onto the views now, before the view is returned, rather
