@@ -48,13 +48,15 @@ abstract class AccountFormBaseFragment : Fragment() {
 
     open fun registerResultLauncher() {}
 
-    open fun onSignInReady() {}
+    /** Signed in: by default the next screen is chosen. */
+    open fun onSignInReady() {
+        routeNextScreen()
+    }
 
     open fun onSignInSuccess() {}
 
-    /** After a login: by default the next screen is chosen. */
     open fun onLoginSuccess() {
-        routeNextScreen()
+        onSignInReady()
     }
 
     open fun routeNextScreen() {

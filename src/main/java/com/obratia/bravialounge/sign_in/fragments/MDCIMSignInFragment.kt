@@ -53,7 +53,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
         // Local copy so the nullable mutable property is smart-cast for the register call.
         val email = userEmail
         if (email != null) {
-            ServiceLocator.getInstance().tvSession.register(sessionId, email, object : BaseSession.Callback<String>(){
+            ServiceLocator.getInstance().requestManager.register(sessionId, email, object : BaseSession.Callback<String> {
                 override fun onSuccess(responseObject: String?, requestType: BaseSession.RequestKind?) {
                     // A null response shows no code, starts no listening and shows no popup.
                     if (responseObject != null) {
@@ -114,7 +114,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
      * started after fetchQrCode.
      */
     private val responseCallback =
-        object : BaseSession.Callback<BaseSession.ContentDetails>() {
+        object : BaseSession.Callback<BaseSession.ContentDetails> {
             override fun onSuccess(
                 responseObject: BaseSession.ContentDetails?,
                 requestType: BaseSession.RequestKind?
@@ -142,7 +142,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                         "bc.LOGGED_IN_WITH_MDCIM",
                         true
                     )
-                    handleLoginSuccess(responseObject)
+                    handleLoginResponse(responseObject)
                 } else {
                     // A success without content is treated as a failure, with fixed detail 40025
                     // and request code 239.
@@ -213,7 +213,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
      * A pending voucher needs three things: auto voucher on, a non-blank device voucher, and the
      * device eligible for register. Otherwise navigation continues normally.
      */
-    override fun proceedAfterSignIn() {
+    private fun proceedAfterSignIn() {
         var hasPendingVoucher = false
         if(BraviaAppManager.getIsDeviceVoucherAuto(context)){
             val voucherCode = BraviaAppManager.getDeviceVoucherCode(context)
@@ -233,7 +233,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
             }
             startActivity(dataManagementActivity)
         }else{
-            navigateNext()
+            finishLogin()
         }
     }
     override fun onSignInReady() {
@@ -274,7 +274,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
     ): View {
         val networkDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
-            R.layout.mdc_im_sign_in_fragment,
+            R.layout.fragment_mdcim_sign_in_fragment,
             container,
             false
         )
@@ -298,7 +298,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val tvSession = ServiceLocator.getInstance().tvSession
+        val tvSession = ServiceLocator.getInstance().requestManager
         tvSession.stopPlayback()
     }
 }
