@@ -80,6 +80,7 @@ public class PageSettings implements Serializable {
     private boolean playAllEnabled = false;
     private boolean premiumEnabled = false;
     private boolean seeMoreEnabled = true;
+    private boolean imageCachingEnabled = true;
     private boolean libraryCarouselsLimited = true;
     private boolean offeringCarouselsLimited = true;
     private float gradientAlphaFactor = 0.5f;
@@ -474,6 +475,8 @@ public class PageSettings implements Serializable {
     public boolean isPremiumEnabled() { return premiumEnabled; }
 
     public boolean isSeeMoreEnabled() { return seeMoreEnabled; }
+
+    public boolean isImageCachingEnabled() { return imageCachingEnabled; }
 
     public boolean limitLibraryCarousels() { return libraryCarouselsLimited; }
 

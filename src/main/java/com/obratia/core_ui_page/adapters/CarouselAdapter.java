@@ -171,7 +171,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The target view is looked up in this order: the view with the item's tag, then
             // item_container, then item_content, then the root itself. Click, focus and key
             // handling attach to that target.
-            View itemView = holder.itemView.findViewWithTag(item.getViewTag());
+            View itemView = holder.itemView.findViewWithTag(item.getPageId());
             if (itemView == null) {
                 itemView = holder.itemView.findViewById(ResourceIds.ViewIds.item_container);
                 if (itemView == null) {

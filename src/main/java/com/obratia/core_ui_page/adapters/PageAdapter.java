@@ -95,10 +95,10 @@ public class PageAdapter extends PagerAdapter {
             // A maximum of Integer.MAX_VALUE means no limit, so the URL is used unchanged.
             if (PageRegistry.getSettings().getMaxItems() < Integer.MAX_VALUE) {
                 // Request an image no wider than the configured maximum
-                itemUrl = ImageHelper.appendWidthParam(items.get(newPosition).getVideoUrl(), PageRegistry.getSettings().getMaxItems());
+                itemUrl = ImageHelper.appendSizeParam(items.get(newPosition).getVideoUrl(), ImageHelper.ImageKind.HERO);
             }
             // Image loading is skipped when disabled in the app config
-            ImageLoader.getInstance().loadUrl(itemUrl).setEnabled(!ServiceLocator.getInstance().getAppConfig().isImageLoadingDisabled()).into(imageView);
+            if (PageRegistry.getSettings().isImageCachingEnabled()) ImageLoader.getInstance().loadUrl(itemUrl).into(imageView);
             // The click handler is only attached when the layout has hero_image.
             View clickArea = binding.getRoot().findViewById(ResourceIds.ViewIds.hero_click_area);
             if (clickArea != null)

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core.data.PageItems.PageItem;
-import com.obratia.core.data.PageItems.Playlist;
-import com.obratia.core.data.PageItems.PlaylistPageItem;
+import com.obratia.core.data.PageItems.ItemListPageItem;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.FocusTargets;
 import com.obratia.core_ui.listeners.DirectionalFocusListener;
@@ -296,7 +295,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position).isEnabled() && !ServiceLocator.getInstance().getRequestManager().getMinLocationInterval()) {
+        if (items.get(position).isEnabled() && !(ServiceLocator.getInstance().getRequestManager().getMinLocationInterval() > 0)) {
             return PageItem.PageItemType.PLACEHOLDER.ordinal();
         } else {
             return items.get(position).getItemState().ordinal();
@@ -509,11 +508,11 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private static boolean isPlayableContent(PageItemViewModel model) {
-        return model.getItem() != null && model.getItem() instanceof PlaylistPageItem && model.getItem().isEnabled();
+        return model.getItem() != null && model.getItem() instanceof ItemListPageItem && model.getItem().isEnabled();
     }
 
     private static boolean isContinueWatching(PageItemViewModel model) {
-        return ((PlaylistPageItem) model.getItem()).getPlaylistType() == Playlist.PlaylistType.CONTINUE_WATCHING;
+        return ((ItemListPageItem) model.getItem()).getMode() == ItemListPageItem.ListMode.CONTINUE_WATCHING;
     }
 
     /**
@@ -521,8 +520,8 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * continue-watching row for removal.
      */
     private static boolean hasEmptyChildren(PageItemViewModel model) {
-        return ((PlaylistPageItem) model.getItem()).getChildItems() != null
-                && ((PlaylistPageItem) model.getItem()).getChildItems().size() == 0;
+        return ((ItemListPageItem) model.getItem()).getItems() != null
+                && ((ItemListPageItem) model.getItem()).getItems().size() == 0;
     }
 
     /**
@@ -765,7 +764,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             default:
 
 
-                if (ServiceLocator.getInstance().getRequestManager().getMinLocationInterval()) {
+                if (ServiceLocator.getInstance().getRequestManager().getMinLocationInterval() > 0) {
                     ViewDataBinding placeHolderBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.placeholder_item), parent, false);
                     return new PlaceholderItemViewModel.GenericItemViewHolder(placeHolderBinding);
                 } else {
@@ -851,7 +850,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * present. On error, the callback still receives onSuccess, with filtering off.
      */
     public void refreshTransactionState(BaseSession.Callback<Boolean> callback) {
-        PageRegistry.getCore().getSubscription().loadAccessTypes(new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
+        PageRegistry.getCore().getRequestManager().loadAccessTypes(new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
             @Override
             public void onSuccess(ArrayList<BaseSession.AccessType> data, BaseSession.RequestKind requestKind) {
                 boolean hasTransactionType = data.contains(BaseSession.AccessType.TRANSACTION) && data.contains(BaseSession.AccessType.TRANSACTION_EST);

@@ -66,7 +66,7 @@ public class DynamicAction {
                     PageRegistry.getCore().queueDownload(null,targetId,label);
                     break;
                case PurchaseBundle:
-                    ServiceLocator.getInstance().startPurchase(app,new ProductItem(value,targetId, ProductItem.ProductType.BUNDLE));
+                    ServiceLocator.getInstance().onDownloadStatusChanged(app,new ProductItem(value,targetId, ProductItem.ProductType.BUNDLE));
                     break;
                case PlayTrailer:
                     // A blank or null trailer value is only logged, and nothing plays.

@@ -1,6 +1,6 @@
 package com.obratia.core_ui_page.data;
 
-import com.obratia.core.data.PageItems.PartnerBannerPageItem;
+import com.obratia.core.data.PageItems.PartnerBannerItem;
 
 /**
  * Data Container Class for holding a Partner Banner and description
@@ -22,13 +22,13 @@ public class PartnerLogoContent {
      * Reads each field once from the page item. A null pageItem throws NullPointerException at the
      * first getter.
      */
-    public PartnerLogoContent(PartnerBannerPageItem pageItem) {
-        mPartnerLogoUrl = pageItem.getPartnerLogoUrl();
-        mPartnerSubCopyText = pageItem.getPartnerSubCopyText();
+    public PartnerLogoContent(PartnerBannerItem pageItem) {
+        mPartnerLogoUrl = pageItem.getPartnerLogo();
+        mPartnerSubCopyText = pageItem.getSubCopy();
         mPartnerTitle = pageItem.getPartnerTitle();
         mPartnerDescription = pageItem.getPartnerDescription();
         mLinkType = pageItem.getLinkType();
-        mLinkId = pageItem.getLinkId();
+        mLinkId = pageItem.getLink();
     }
 
     public String getPartnerLogoUrl() {

@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat;
 
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MockGuide;
+import com.obratia.core.data.MockGuide.Factory.ContentType;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.utility.ImageLoader;
 import com.obratia.core_ui.utility.Utility;
@@ -337,7 +338,7 @@ public class EpgView extends SurfaceView {
         // Handler.
         setData(data, NO_VALUE);
 
-        ServiceLocator locator = ServiceLocator.getInstance();
+        com.obratia.core_ui.BaseScreenHandler locator = ServiceLocator.getInstance();
 
         accessibilityEnabled = locator.isAccessibilityEnabled();
 
@@ -964,7 +965,7 @@ public class EpgView extends SurfaceView {
         // Unavailable entries, or entries without metadata, get an empty subtitle.
         if (!entry.isAvailable() || contentDetails == null) return "";
 
-        if (entry.getContentType() == MockGuide.Factory.ContentType.Show) {
+        if (entry.getContentType() == ContentType.Show) {
             int season = contentDetails.getAgeRating();
             String episode = contentDetails.getSourceId();
 
@@ -1185,7 +1186,7 @@ public class EpgView extends SurfaceView {
 
         for (MockGuide.Channel2 channel : guide.getChannels()) {
             ImageLoader.getInstance().loadUrl(channel.getLogoUrl3())
-                    .into(new ImageLoader.BitmapCallback() {
+                    .fetchBitmap(new ImageLoader.BitmapCallback() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
                             smallLogoBitmaps.put(channel.getLogoUrl3(), Bitmap.createScaledBitmap(bitmap, logoWidth, logoHeight, true));

@@ -140,7 +140,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         {
             if (!Utility.isBlankOrNull(navigationLink))
             {
-                PageRegistry.getCore().showError(errorCode, true);
+                PageRegistry.getCore().showPopupRequest(errorCode);
             }
         }
         
@@ -172,7 +172,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         
         private void refreshAdapter()
         {
-            ServiceLocator.getInstance().refreshPage(PageFragment.this);
+            ServiceLocator.getInstance().refreshScreen();
         }
         
         private void focusFirstChild()
@@ -198,7 +198,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 PageRegistry.getCore().getAnalyticsTracker().recordEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
             }
             
-            if (prefetchEnabled && PageRegistry.getCore().getFeatures().isImageCachingEnabled())
+            if (prefetchEnabled && PageRegistry.getSettings().isImageCachingEnabled())
             {
                 // Prefetch artwork for the first sub-items of every list item in this page
                 for (PageItem item : page.getItems())
@@ -421,7 +421,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         if (Utility.isBlankOrNull(imageUrl))
         {
             // Fall back to the configured default
-            imageUrl = ServiceLocator.getInstance().getConfig().getDefaultNavTitle();
+            imageUrl = ServiceLocator.getInstance().getConfig().getSubtitle();
         }
         pageViewModel.setImageUrl(imageUrl);
     }
@@ -451,8 +451,8 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 title = resolveTitle(titleStr);
                 if (getFrameState() != null && getFrameState().getPlayer() != null && useNavBarTitle)
                 {
-                    getFrameState().getPlayer().setTitle(title);
-                    ServiceLocator.getInstance().updateFrameState(this, getFrameState());
+                    getFrameState().getPlayer().setTitleText(title);
+                    ServiceLocator.getInstance().applyFrameState(getActivity(), getFrameState());
                 }
                 // A hidden title is a one-shot skip. The flag is restored, and only the toolbar or
                 // header update is skipped, not the nav bar title set above.
@@ -524,7 +524,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             // One reload covers every row that needs it.
             for (PageItemViewModel item : pageAdapter.getItems())
             {
-                if (item.getItem().needsReload())
+                if (!item.getItem().hasContent())
                 {
                     loadPage();
                     break;
@@ -543,7 +543,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         Page page = new Page();
         page.setPageType(Page.PageType.PLACEHOLDER);
         // Config settings for how many rows we want to load the UI for
-        int numRows = ServiceLocator.getInstance().getConfig().getPlaceholderRowCount();
+        int numRows = ServiceLocator.getInstance().getConfig().getBufferCount();
         for (int i = 0; i < numRows; i++)
         {
             VerticalGridRow item = new VerticalGridRow();
@@ -585,7 +585,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             }
         };
         
-        int numRows = ServiceLocator.getInstance().getConfig().getPlaceholderRowCount();
+        int numRows = ServiceLocator.getInstance().getConfig().getBufferCount();
         for (int i = 0; i < numRows; i++)
         {
             page.addItem(placeholderItem);
@@ -728,7 +728,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     }
     
     @Override
-    public void reload()
+    public void onReset()
     {
         // Ignored before onCreateView has finished. Otherwise the selection goes back to the first
         // row and item.
@@ -736,7 +736,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         {
             return;
         }
-        super.reload();
+        super.onReset();
         selectedRow = 0;
         selectedItemIndex = 0;
         loadPage();
@@ -791,7 +791,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     {
         if (pageAdapter != null)
         {
-            pageAdapter.updateItemTimers(PageRegistry.getCore().getServerTime());
+            pageAdapter.updateItemTimers(System.currentTimeMillis());
             pageAdapter.refreshTransactionState(new BaseSession.Callback<Boolean>()
             {
                 @Override
@@ -864,7 +864,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             {
                 return;
             }
-            navBarView = PageRegistry.getCore().getNavBarView();
+            navBarView = activity.findViewById(com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU);
             
             // The title is taken from the first page only; later progress calls keep it.
             if (!pageViewModel.hasPageData())
@@ -1138,8 +1138,8 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             playlistItem = (ItemListPageItem)getArguments().getSerializable(PLAYLIST_ITEM_ARG);
             setNavigationLink("");
         }
-        prefetchEnabled = PageRegistry.getCore().getFeatures().isThumbnailPrefetchEnabled();
-        PageRegistry.getCore().getDisplaySettings().applyLayoutMode(PageRegistry.getCore().getFeatures().getLayoutMode());
+        prefetchEnabled = PageRegistry.getSettings().isLazyLoad();
+        PageRegistry.getSettings().setLayoutType(PageRegistry.getSettings().getLayoutType());
         // View models, the quick link flag and the adapter survive view recreation. A reused
         // adapter gets the saved selection back.
         if (pageViewModel == null)
@@ -1188,14 +1188,14 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             navOutDownView = act.findViewById(navOutDownViewId);
             targets.setFocusDown(navOutDownView);
         }
-        targets.setFocusLeft(PageRegistry.getCore().getNavBarView());
+        targets.setFocusLeft(act.findViewById(com.obratia.core_ui.ResourceIds.ViewIds.SIDE_MENU));
         pageAdapter.setItemState(targets);
         
         pageAdapter.setClearRecycledViews(true);
         View pageRootView = inflateLayout(inflater, container);
         // With the argument absent, the current value is kept.
         forceFocusOnLoad = getArguments().getBoolean(FORCE_FOCUS_ON_LOAD_ARG, forceFocusOnLoad);
-        boolean useGrid = PageRegistry.getCore().getFeatures().useVerticalGrid();
+        boolean useGrid = PageRegistry.getSettings().isStandardGridEnabled();
         if (useGrid)
         {
             gridView = pageRootView.findViewById(ResourceIds.ViewIds.page_grid_view);
@@ -1298,10 +1298,8 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         super.onDestroyView();
     }
     
-    @Override
     public void releaseResources()
     {
-        super.releaseResources();
         if (gridView != null)
         {
             ImageHelper.clearImages(gridView);
@@ -1397,7 +1395,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         setTitle(title);
         if (pageAdapter != null)
         {
-            pageAdapter.updateItemTimers(PageRegistry.getCore().getServerTime());
+            pageAdapter.updateItemTimers(System.currentTimeMillis());
         }
         setShimmerActive(true);
         
@@ -1428,7 +1426,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 {
                     // Uses compact first-row padding when the top bar is hidden.
                     int topPadding = (int)getContext().getResources().getDimension(ResourceIds.DimenIds.page_first_row_top_padding);
-                    if (PageRegistry.getCore() != null && PageRegistry.getCore().getDisplaySettings() != null && !PageRegistry.getCore().getDisplaySettings().isTopBarVisible())
+                    if (PageRegistry.getCore() != null && PageRegistry.getSettings() != null && !PageRegistry.getSettings().isShowHeader())
                     {
                         topPadding = (int)getContext().getResources().getDimension(ResourceIds.DimenIds.page_first_row_top_padding_compact);
                     }
@@ -1483,9 +1481,9 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 if (viewModels.get(indexPasthru) != null && viewModels.get(indexPasthru) instanceof CarouselPackshotItemViewModel)
                 {
                     CarouselPackshotItemViewModel packshotItemViewModel = (CarouselPackshotItemViewModel)viewModels.get(indexPasthru);
-                    if (pageAdapter != null && packshotItemViewModel.getMetadata() != null && packshotItemViewModel.getMetadata().getRowTitle() != null)
+                    if (pageAdapter != null && packshotItemViewModel.getMetadata() != null && packshotItemViewModel.getMetadata().getReleaseDate() != null)
                     {
-                        pageAdapter.setRowTitle(packshotItemViewModel.getMetadata().getRowTitle());
+                        pageAdapter.setRowTitle(packshotItemViewModel.getMetadata().getReleaseDate());
                     }
                 }
             }
@@ -1672,7 +1670,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     public boolean requiresUnlock()
     {
         // True only for a special playlist item that the entitlement manager reports as locked.
-        return playlistItem != null && playlistItem.isSpecial() && ServiceLocator.getInstance().getEntitlementManager().isLocked(playlistItem);
+        return playlistItem != null && playlistItem.isSpecial() && playlistItem.isFlagged();
     }
     
     /**

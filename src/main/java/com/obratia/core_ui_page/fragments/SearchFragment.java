@@ -75,7 +75,7 @@ public class SearchFragment extends PageFragment {
         if (state == SearchState.DEFAULT_CONTENT && query.length() == minQueryLength) {
             AnalyticsTracker analyticsTracker = PageRegistry.getCore().getAnalyticsTracker();
             if (analyticsTracker != null) {
-                analyticsTracker.recordEvent2(AnalyticsTracker.EventName.search_initiated);
+                analyticsTracker.recordEvent(AnalyticsTracker.EventName.search_initiated);
             }
         }
     }
@@ -210,7 +210,7 @@ public class SearchFragment extends PageFragment {
 
     @Override
     public ViewState getFrameState() {
-        this.frameState = PageBridgeRegistry.getCurrent().createFrameState();
+        this.frameState = PageBridgeRegistry.getCurrent().getPageController();
         return super.getFrameState();
     }
 
@@ -225,7 +225,7 @@ public class SearchFragment extends PageFragment {
         // Default content is fetched only when there is no usable query; otherwise the search path
         // fills the page and the shimmer is turned off.
         if (query == null || query.isEmpty() || query.length() < minQueryLength) {
-            PageRegistry.getCore().getPageService().fetchPage(
+            PageRegistry.getCore().getAppSession().fetchAllPages(
                     SEARCH_TAG,
                     PageRegistry.getSettings().getStandardColumns(),
                     PageRegistry.getSettings().getPageSize(),
@@ -240,7 +240,7 @@ public class SearchFragment extends PageFragment {
         public void onSuccess(Page p, BaseSession.RequestKind kind) {
             // Copied into a new list, so the cache is a different list object from the page's.
             setContentItems(new ArrayList<>(p.getItems()));
-            PageRegistry.getCore().getAnalyticsTracker().trackNamedEvent("REQUEST_CONTENT_PAGE:" + SEARCH_TAG, AnalyticsTracker.EventTiming.END);
+            PageRegistry.getCore().getAnalyticsTracker().recordEvent("REQUEST_CONTENT_PAGE:" + SEARCH_TAG, AnalyticsTracker.EventTiming.END);
             setState(SearchState.DEFAULT_CONTENT);
         }
 
@@ -253,7 +253,7 @@ public class SearchFragment extends PageFragment {
 
         @Override
         public void onError(BaseSession.ErrorType et, String shortCode, int httpResponseCode, Exception ex, BaseSession.RequestKind kind) {
-            ServiceLocator.getInstance().showRequestError(httpResponseCode, true);
+            ServiceLocator.getInstance().showPopupRequest(httpResponseCode);
         }
     };
 
@@ -337,7 +337,7 @@ public class SearchFragment extends PageFragment {
         setState(SearchState.SEARCHING);
         contentLoaded = false;
 
-        ServiceLocator.getInstance().getAppSession().search(query,
+        ServiceLocator.getInstance().getAppSession().fetchItemsByQuery(query,
                 new BaseSession.Callback<ArrayList<MediaTitle>>() {
                     @Override
                     public void onSuccess(ArrayList<MediaTitle> mediaTitles, BaseSession.RequestKind kind) {
@@ -374,7 +374,7 @@ public class SearchFragment extends PageFragment {
                             return;
                         }
 
-                        ServiceLocator.getInstance().showRequestError(httpResponseCode, false);
+                        ServiceLocator.getInstance().showPopupRequest(httpResponseCode);
                     }
                 });
     }

@@ -126,7 +126,7 @@ public class PageItemUtils {
                 viewModel = new LivePremiumTitlePageItemViewModel((PremiumTitleItem) pageItem, page, currentIndex, context);
                 break;
             case ADDITIONAL_INFO_BOX:
-                viewModel = new InfoBoxItemViewModel((AdditionalInfoBoxItem) pageItem, page, PageRegistry.getCore().getInfoBoxData(), currentIndex);
+                viewModel = new InfoBoxItemViewModel((AdditionalInfoBoxItem) pageItem, page, PageRegistry.getCore().getStringResources(), currentIndex);
                 break;
             case SERIES_BANNER:
                 viewModel = new EpisodeListViewModel((SeriesPageItem) pageItem, page, currentIndex, SeriesPageItem.CardStyle.DISCOVER_TV_STYLE);

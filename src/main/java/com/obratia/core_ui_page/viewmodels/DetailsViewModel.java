@@ -182,7 +182,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     private void revealText(final TextView textView, final View view, final boolean useAutoHyphen) {
         if (textView == null) {
-            ViewHelpers.animateVisibility(true, view, 200);
+            ViewHelpers.fadeByFlag(true, view, 200);
             return;
         }
 
@@ -192,7 +192,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         }
 
         notifyChange();
-        ViewHelpers.animateVisibility(true, view, 200);
+        ViewHelpers.fadeByFlag(true, view, 200);
     }
 
     private void prepareItem(PageConfig item) {
@@ -213,7 +213,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         // to another item must be dropped.
         final int requestedItemId = itemId;
 
-        if (PageRegistry.getSessionState().getSession() == null || isLive) {
+        if (PageRegistry.getSessionState().getRequestManager() == null || isLive) {
             subtitle = "";
             notifyChange();
             return;
@@ -226,17 +226,17 @@ public class DetailsViewModel extends ViewBindingAdapters {
                 ? -1
                 : episodeNumber;
 
-        ImageHelper.requestImage(PageRegistry.getSessionState().getSession(), requestedItemId, requestedEpisode, new BaseSession.Callback<ImageHelper.ImageResult>() {
+        ImageHelper.loadHesImage(PageRegistry.getSessionState().getAppSession(), requestedItemId, requestedEpisode, new BaseSession.Callback<ImageHelper.ImageResult>() {
             @Override
-            public void onError(BaseSession.ErrorType errorType, String code, int title, Exception exception, BaseSession.RequestOwner owner) {
+            public void onError(BaseSession.ErrorType errorType, String code, int title, Exception exception, BaseSession.RequestKind owner) {
             }
 
             @Override
-            public void onProgress(ImageHelper.ImageResult result, BaseSession.RequestOwner owner) {
+            public void onProgress(ImageHelper.ImageResult result, BaseSession.RequestKind owner) {
             }
 
             @Override
-            public void onSuccess(ImageHelper.ImageResult result, BaseSession.RequestOwner owner) {
+            public void onSuccess(ImageHelper.ImageResult result, BaseSession.RequestKind owner) {
                 // Results for an item that is no longer shown are ignored.
                 if (peekItemId(DetailsViewModel.this) != requestedItemId) {
                     return;
@@ -312,9 +312,9 @@ public class DetailsViewModel extends ViewBindingAdapters {
         if (PageRegistry.getSettings().isTrailerAutoplayEnabled() && item != null && item.isTrailerEnabled() && !accessibilityManager.isEnabled()) {
             setInteractive(item.isTrailerEnabled());
             playerController.scheduleHide(ServiceLocator.getInstance()
-                    .getAppConfig()
-                    .getDetailsConfig()
-                    .getTrailerDelay());
+                    .getSdkConfig()
+                    .getTiming()
+                    .getDetailsFullDelay());
         }
     }
 
@@ -333,10 +333,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
             animation.setInterpolator(new LinearInterpolator());
             view.setAnimation(animation);
             // Set after loading, so the configured duration replaces the one in the resource.
-            animation.setDuration(ServiceLocator.getInstance()
-                    .getAppConfig()
-                    .getDetailsConfig()
-                    .getAnimationDuration());
+            animation.setDuration(ViewHelpers.DURATION_LONG);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -384,10 +381,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
             view.animate()
                 .alpha(targetAlpha)
-                .setDuration(ServiceLocator.getInstance()
-                    .getAppConfig()
-                    .getDetailsConfig()
-                    .getAnimationDuration())
+                .setDuration(ViewHelpers.DURATION_LONG)
                 .setInterpolator(new LinearInterpolator())
                 .setListener(fadeAnimatorListener);
         }
@@ -430,7 +424,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     @Bindable
     public int getThemeResId() {
-        return PageRegistry.getThemeProvider().getThemeResId();
+        return com.obratia.core_ui_page.ResourceIds.AppIds.playIcon;
     }
 
     public void setDuration(Long duration) {
@@ -594,7 +588,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
     }
 
     public String getEpisodeLabel() {
-        if (getContentMode() != ContentMode.EPG || content == null || Utility.isBlankOrNull(content.getThumbnailUrl()) || Utility.isNullOrEmpty(content.getReleaseDate())) {
+        if (getContentMode() != ContentMode.EPG || content == null || Utility.isBlankOrNull(content.getThumbnailUrl()) || Utility.isBlankOrNull(content.getReleaseDate())) {
             return "";
         }
 
@@ -743,7 +737,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
             return "";
         }
 
-        return TimeFormatUtils.formatDate(content.getContentType());
+        return TimeFormatUtils.formatIsoDate(content.getContentType());
     }
 
     public int getEpisodeVisibility() {
@@ -767,13 +761,13 @@ public class DetailsViewModel extends ViewBindingAdapters {
         // In EPG mode, Movie and Sports are shown only when they have categories. content must be
         // non-null here.
         return switch (itemType) {
-            case Movie, Sports -> Utility.isEmptyCollection(content.getCategories()) ? View.GONE : View.VISIBLE;
+            case Movie, Sports -> Utility.isNullOrEmpty(content.getCategories()) ? View.GONE : View.VISIBLE;
             default -> View.GONE;
         };
     }
 
     private String buildQualityLabel() {
-        if (content == null || Utility.isEmptyCollection(content.getLanguages())) {
+        if (content == null || Utility.isNullOrEmpty(content.getLanguages())) {
             return "";
         }
 
@@ -781,7 +775,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
         // The first match wins, in the order shown. "imax" on a device without support falls
         // through to the later checks, and no match gives "".
-        if (content.hasLanguage("imax") && PageRegistry.getSessionState().getDeviceInfo().supportsImax()) {
+        if (content.hasLanguage("imax") && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable()) {
             value = "4K";
         } else if (content.hasLanguage("hdr")) {
             value = "4K HDR";
@@ -797,7 +791,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
     public int getImaxVisibility() {
         return content != null
                 && content.hasLanguage("imax")
-                && PageRegistry.getSessionState().getDeviceInfo().supportsImax() ? View.VISIBLE : View.GONE;
+                && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable() ? View.VISIBLE : View.GONE;
     }
 
     public int getActionVisibility() {
@@ -920,8 +914,8 @@ public class DetailsViewModel extends ViewBindingAdapters {
             itemId = -1;
             description = "";
         } else {
-            itemId = content.getId();
-            description = content.getPlaylistTitle();
+            itemId = content.getYear();
+            description = content.getReleaseDate();
 
             // With autoLoad off, the subtitle keeps its previous value.
             if (autoLoad) {

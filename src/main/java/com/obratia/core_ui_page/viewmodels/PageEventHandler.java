@@ -57,7 +57,7 @@ class PageEventHandler implements PageListener {
         BaseSession.CompletionGate completionGate = new PageRefreshCallback(this);
         for(PageItem item:viewModel.getPageData().getItems()){
             completionGate.expectOne();
-            item.loadItems(ServiceLocator.getInstance().getPlayer(), ServiceLocator.getInstance().getAuthListener(), new LoadCallbackWrapper(this, callback, completionGate));
+            item.loadItems(ServiceLocator.getInstance().getSettingsStore(), ServiceLocator.getInstance().getAppSession(), new LoadCallbackWrapper(this, callback, completionGate));
         }
         // Called only after every item has been counted. With no items, this is the only call the
         // gate receives.
@@ -133,7 +133,7 @@ class PageEventHandler implements PageListener {
     }
 
     @Override
-    public void showPromoBadgeText(@NonNull String promoBadgeText) {
+    public void showTitleArt(@NonNull String promoBadgeText) {
         if(viewModel.getPageData() instanceof PageState){
             ((PageState) viewModel.getPageData()).setDetailText(promoBadgeText);
         }
@@ -221,21 +221,21 @@ class PageEventHandler implements PageListener {
                 }
             }
             if (availabilityResponse.getPurchaseAvailable()) {
-                PurchaseButtonItem btntem = new PurchaseButtonItem(showButtons.size(), availabilityInputs.getPrimaryProduct());
+                PurchaseButtonItem btntem = new PurchaseButtonItem(showButtons.size(), availabilityInputs.getPrimaryCatalog());
                 // Without an active transaction the last rental SKU is used. A blank active SKU
                 // becomes null, and a null SKU shows "EMPTY SKU".
-                String sku=availabilityInputs.getActiveTransactionInfo() == null? availabilityInputs.getLastRentalSku():
-                        Utility.isBlankOrNull(availabilityInputs.getActiveTransactionInfo().getSku())? null : availabilityInputs.getActiveTransactionInfo().getSku();
+                String sku=availabilityInputs.getPrimaryLicense() == null? availabilityInputs.getSubtitle():
+                        Utility.isBlankOrNull(availabilityInputs.getPrimaryLicense().getProductCode())? null : availabilityInputs.getPrimaryLicense().getProductCode();
                 btntem.setText(sku ==null? "EMPTY SKU": ServiceLocator.getInstance().getStringResources().format(StringResources.StringKey.details_transaction,sku));
                 showButtons.add(showButtons.size(), btntem);
             }
             if (availabilityResponse.getRentAvailable()) {
-                PurchaseButtonItem btntem = new PurchaseButtonItem(showButtons.size(), availabilityInputs.getSecondaryProduct());
-                String sku=availabilityInputs.getTrailerTransactionInfo() == null?
-                        availabilityInputs.getRentalSku():
-                        Utility.isBlankOrNull(availabilityInputs.getTrailerTransactionInfo().getSku())?
+                PurchaseButtonItem btntem = new PurchaseButtonItem(showButtons.size(), availabilityInputs.getSecondaryCatalog());
+                String sku=availabilityInputs.getSecondaryLicense() == null?
+                        availabilityInputs.getTitle():
+                        Utility.isBlankOrNull(availabilityInputs.getSecondaryLicense().getProductCode())?
                                 null :
-                                availabilityInputs.getTrailerTransactionInfo().getSku();
+                                availabilityInputs.getSecondaryLicense().getProductCode();
                 btntem.setText(sku ==null? "EMPTY SKU": ServiceLocator.getInstance().getStringResources().format(StringResources.StringKey.details_transaction,sku));
                 showButtons.add(showButtons.size(), btntem);
             }

@@ -138,7 +138,7 @@ public class PageViewModel extends PageViewModel3 {
      * POST filter keeps them.
      */
     private static boolean isUnavailableButton(Button2 btn) {
-        return btn instanceof PlayButtonItem && !((PlayButtonItem) btn).isSelected();
+        return btn instanceof PlayButtonItem && !((PlayButtonItem) btn).getSelected();
     }
 
     private static boolean isTrailerButton(Button2 btn) {
@@ -602,10 +602,10 @@ public class PageViewModel extends PageViewModel3 {
         setTitle(pageData.getSubtitle());
         setPromoBadgeText(pageData.getDetailText());
         setSelectedIndex(pageData.getSelectedIndex());
-        setViewTag(pageData.getViewTag());
+        setViewTag(pageData.getPosterUrl());
         setActionLabel(pageData.getThumbnailUrl());
         setHeadline(pageData.getBackdropUrl());
-        setImageUrl(pageData.getImageUrl());
+        setImageUrl(pageData.getTitle7());
         setTitleAndSubtitle(pageData.getProgramId(),pageData.getEpisodeId());
     }
 

@@ -112,7 +112,7 @@ public class  PageViewModel3
 
     @Bindable
     public boolean isAppFlagEnabled() {
-        return ServiceLocator.getInstance().isAppFlagEnabled();
+        return ServiceLocator.getInstance().isSupported();
     }
 
     @Bindable

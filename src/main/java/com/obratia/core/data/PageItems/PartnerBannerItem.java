@@ -190,4 +190,8 @@ public class PartnerBannerItem extends CarouselItem {
     public String getLink() {
         return this.link;
     }
+
+    public String getLink() {
+        return link;
+    }
 }
