@@ -67,14 +67,12 @@ class TrailerPlayer : BaseObservable() {
             player?.setVideoData(media)
 
             val storage = ServiceLocator.getInstance().dialogHelper
-            player?.setShowBuffering(PlayerHolder.getSharedState().showBuffering)
-            player?.setRetryEnabled(PlayerHolder.getSharedState().maxRetries)
-            player?.setDimScreen(PlayerHolder.getSharedState().dimScreen)
+            view.setShowBuffering(if (PlayerHolder.getSharedState().showBuffering) PlayerView.SHOW_BUFFERING_ALWAYS else PlayerView.SHOW_BUFFERING_NEVER)
+            view.keepScreenOn = !PlayerHolder.getSharedState().dimScreen
             player?.setControlsVisible(false)
 
-            player?.setLegacyOverlay(storage.isLegacyOverlay)
-            player?.setTrailerMode(true)
-            player?.applyUserPreferences(storage.language, storage.zoomLevel)
+            player?.setPreferredLanguageAndCodec(storage.language, null)
+            view.resizeMode = storage.zoomLevel
 
             view.visibility = View.VISIBLE
             view.refreshDrawableState()
@@ -152,8 +150,7 @@ class TrailerPlayer : BaseObservable() {
     fun attachPlayer(context: Context, playerView: PlayerView?) {
         this.playerView = playerView
         if (player == null) player = PlayerHolder.getActivePlayer().getPlayer(context, true)
-        player?.setPreviewMode(true)
-        player?.initialize(context)
+        player?.setContext(context)
         // Each attach replaces the listener, so only the latest callbacks fire.
         attachListener()
     }
