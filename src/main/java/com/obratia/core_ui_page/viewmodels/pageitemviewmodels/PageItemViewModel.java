@@ -241,7 +241,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         // Auto-play follows the item's featured flag, while the featured property comes from
         // tracking's highlighted state, not from isFeatured().
         setAutoPlay(item.isFeatured());
-        setFeatured(item.getTracking().isHighlighted());
+        setFeatured(item.getTracking().hasExpiry());
     }
 
     static String getTag(){
@@ -278,7 +278,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
     }
 
     public boolean isItemPlayable() {
-        return this.getItem().isPlayable();
+        return this.getItem().isEnabled();
     }
 
     public boolean isUseAlternateTitle() {
@@ -286,12 +286,13 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
     }
 
     public boolean isFeatureEnabled() {
-        return ServiceLocator.getInstance().isFeatureEnabled();
+        return ServiceLocator.getInstance().getRequestManager().supportsFeature();
     }
 
     @Bindable
     public boolean isItemExpired() {
-        return item.isExpired();
+        Long expiresAt = item.getTracking().getExpiresAt();
+        return expiresAt != null && expiresAt < System.currentTimeMillis();
     }
 
     public String getDescription() {
@@ -336,7 +337,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
      * item, so item must be non-null.
      */
     public boolean canPlayInline() {
-        return ServiceLocator.getInstance().getDialogHelper().isInlinePlaybackEnabled() && !isItemExpired();
+        return PageRegistry.getSettings().isTrailerPlaybackEnabled() && !isItemExpired();
     }
 
     public abstract void onItemClicked(Activity activity, int index, SelectionCallback callback);
@@ -352,7 +353,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
      * A null item maps to ERROR instead of throwing.
      */
     public PageItem.PageItemType getItemState() {
-        return (null != this.item) ? this.item.getItemType() : PageItem.PageItemType.ERROR;
+        return (null != this.item) ? this.item.getType2() : PageItem.PageItemType.ERROR;
     }
 
     public Margins getDecoration() {
@@ -427,7 +428,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         }
         if (PageRegistry.getSettings().areTrailersEnabled() && this.isInteractive()) {
             if (details.getWarnings().isEmpty()) {
-                ServiceLocator.getInstance().getAppSession().loadTrailer(details, new BaseSession.Callback<ContentDetails.Warning>() {
+                ServiceLocator.getInstance().getAppSession().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning result, BaseSession.RequestKind kind) {
                         trailerAvailable = true;
