@@ -483,4 +483,18 @@ public abstract class BaseScreenHandler {
     public abstract void applyFrameState(Activity activity, ViewState uiFrameState);
 
     public abstract void onSearchQuery(String query);
+
+    private boolean epgActive;
+
+    /**
+     * Whether the EPG is on screen outside its peek view; the EPG fragment sets it as it shows and pauses.
+     */
+    public void setEpgActive(boolean epgActive) {
+        this.epgActive = epgActive;
+    /** The details screen's watchlist icon, handed on each time the screen redraws it. */
+    private android.widget.ImageView watchlistIcon;
+
+    public void setWatchlistIcon(android.widget.ImageView watchlistIcon) {
+        this.watchlistIcon = watchlistIcon;
+    }
 }
