@@ -267,7 +267,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     public void loadMetadata() {
         BaseScreenHandler core = PageRegistry.getCore();
         if (contentItem == null || core == null) {
-            PageRegistry.getCore().showErrorAndGoBack(0, true);
+            PageRegistry.getCore().showPopupRequest(0);
             return;
         }
 
@@ -276,7 +276,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             return;
         }
 
-        mobileSession.fetchLegacyItem(contentItem.getLegacyNumber(), new BaseSession.Callback<ContentDetails>() {
+        mobileSession.fetchTitle(contentItem.getLegacyNumber(), new BaseSession.Callback<ContentDetails>() {
             @Override
             public void onSuccess(ContentDetails details, BaseSession.RequestKind requestKind) {
                 metadata = details;
@@ -317,7 +317,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     public void loadMetadataWith(BaseSession.Callback<ContentDetails> callback) {
         BaseScreenHandler core = PageRegistry.getCore();
         if (contentItem == null || core == null) {
-            PageRegistry.getCore().showErrorAndGoBack(0, true);
+            PageRegistry.getCore().showPopupRequest(0);
             return;
         }
 
@@ -326,7 +326,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             return;
         }
 
-        mobileSession.fetchLegacyItem(contentItem.getLegacyNumber(), new BaseSession.Callback<ContentDetails>() {
+        mobileSession.fetchTitle(contentItem.getLegacyNumber(), new BaseSession.Callback<ContentDetails>() {
             @Override
             public void onSuccess(ContentDetails details, BaseSession.RequestKind requestKind) {
                 metadata = details;
@@ -433,7 +433,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             } else {
                 action = AnalyticsTracker.EventName.packshot_nonsvod;
             }
-            analytics.recordEvent2(action);
+            analytics.recordEvent(action);
         }
 
         ArtworkInfo artworkInfo = new ArtworkInfo();
@@ -572,7 +572,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     }
 
     public String getSubtitle4() {
-        return contentItem != null && contentItem.getPreferred() != null ? contentItem.getPreferred().getValue() : "";
+        return contentItem != null && contentItem.getPreferred() != null ? contentItem.getPreferred().getUrl() : "";
     }
 
     /**

@@ -162,11 +162,11 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             runtimeMinutes = TimeFormatUtils.parseInteger(episode.getContentType());
 
             // If not watched, async check for playback progress and duration for display purposes
-            PageRegistry.getCore().getSettingsStore().hasPlaybackProgress(position2, new BaseSession.Callback<Boolean>() {
+            PageRegistry.getCore().getSettingsStore().setFlag(position2, new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
                     if (result) {
-                        long mills = pageContent.getAccount().getPlaybackStats().getPositionMillis();
+                        long mills = pageContent.getAccount().getPlaybackStats().getPosition();
                         remainingMinutes = TimeFormatUtils.millisToSeconds(mills);
                         // A stored position that converts to zero falls back to the full runtime,
                         // so with runtimeMinutes of 42 the value becomes 42.
@@ -521,12 +521,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                 , getRelatedItems()
                 , getPageId()
                 , isAutoPlay()
-                , getPage().getName());
+                , getPage().getPageType());
 
-        params.getControls().setEnabled(true);
-        params.getControls().setMediaTitle(getItemData());
+        params.getControls().setActive(true);
+        params.getControls().setMetadata(getItemData());
 
-        PageRegistry.getCore().startPlayback(params);
+        PageRegistry.getCore().bindState(params);
     }
 
     /**
@@ -696,7 +696,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         pageContent = content;
         // content must be non-null; the progress reload that follows also needs episode to be set
         // already.
-        progressInfo = content.getTrackSummary();
+        progressInfo = content.getBestSubscription();
 
         // Load playback progress details
         loadProgress();
@@ -712,14 +712,14 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         int sourceId = episode.getAllowedIds() == null || episode.getAllowedIds().isEmpty() ? 4 : episode.getAllowedIds().get(0);
         // getMaxResolution() is read at request time, so it reflects the last setPageItemData
         // call.
-        PageRegistry.getCore().getMinLocationInterval().requestDetails(episode.getYear(), getMaxResolution()
+        PageRegistry.getCore().getAppSession().fetchBundle(episode.getYear(), getMaxResolution()
                     , episode.getSourceId()
                     , sourceId
-                    ,  PageRegistry.getCore().getSettings().getRegion()
+                    ,  PageRegistry.getCore().getRequestManager().getStatusCode()
                     , Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
                 @Override
                 public void onSuccess(DelimitedFilter result, BaseSession.RequestKind requestKind) {
-                    PageRegistry.getCore().getSettingsStore().loadAudioProfiles(new BaseSession.Callback<ArrayList<AudioProfile>>() {
+                    PageRegistry.getCore().getSettingsStore().loadDismissActions(new BaseSession.Callback<ArrayList<AudioProfile>>() {
                         @Override
                         public void onSuccess(ArrayList<AudioProfile> profiles, BaseSession.RequestKind requestKind) {
                             setDetails(result);
@@ -788,19 +788,19 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         builder.append(episode.getOriginalTitle());
 
         // Director and cast sections are added only when their joined text is non-blank.
-        if (!Utility.isBlankOrNull(Utility.joinDirectorNames(episode.getAudioProfiles()))) {
+        if (!Utility.isBlankOrNull(Utility.formatDirectorNames(episode.getAudioProfiles()))) {
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
             builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_director) + "\n");
-            builder.append(Utility.joinDirectorNames(episode.getAudioProfiles()));
+            builder.append(Utility.formatDirectorNames(episode.getAudioProfiles()));
         }
 
-        if (!Utility.isBlankOrNull(Utility.joinChannelLabels(episode.getTags()))) {
+        if (!Utility.isBlankOrNull(joinCastNames(episode.getTags()))) {
 
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
             builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_cast_crew) + "\n");
-            builder.append(Utility.joinChannelLabels(episode.getTags()));
+            builder.append(joinCastNames(episode.getTags()));
         }
 
         // Language sections need loaded details, which showDetails requests first when they are
@@ -1034,7 +1034,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         public void bind(ViewBindingAdapters obj) {
             if (obj instanceof EpisodeCarouselItemViewModel) {
 
-                binding3.setViewModel((EpisodeCarouselItemViewModel) obj);
+                binding3.setVariable(com.obratia.core_ui_page.BR.viewModel, obj);
                 binding3.executePendingBindings();
 
             } else {
@@ -1044,4 +1044,10 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         }
     }
 
+    /**
+     * The cast names of the episode, joined with commas.
+     */
+    private static String joinCastNames(java.util.List<ContentDetails.Tag> cast) {
+        return cast.stream().map(ContentDetails.Tag::getName).collect(java.util.stream.Collectors.joining(", "));
+    }
 }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
  * watchlist membership. They are not stored.
  */
 public abstract class PackshotViewModel extends ViewBindingAdapters {
+    private boolean clickable = true;
     //represents an enum of possible packshot types-
     public enum PackshotType {
         PACKSHOT,
@@ -294,7 +295,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
             return serviceAvailable;
         }
 
-        StreamCandidate.CandidateSet candidateSet = ServiceLocator.getInstance().getStreamCandidates().findCandidateSet(contentItem.getNumber());
+        StreamCandidate.CandidateSet candidateSet = ServiceLocator.getInstance().getSettingsStore().getItemStatus(contentItem.getNumber());
         if (candidateSet == null) {
             return serviceAvailable;
         }
@@ -581,5 +582,16 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
 
     public void setType(PackshotType type) {
         this.type = type;
+    }
+
+    /**
+     * A packshot that is not clickable does not open its page when its row is clicked.
+     */
+    public boolean isClickable() {
+        return clickable;
+    }
+
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
     }
 }

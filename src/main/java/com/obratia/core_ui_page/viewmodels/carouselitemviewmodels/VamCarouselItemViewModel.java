@@ -45,7 +45,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
         id = item.getPrice();
         // A blank or null currency becomes "", so the announcement in refresh skips it.
         subtitle = Utility.isBlankOrNull(item.getCurrency()) ? "" : item.getCurrency();
-        type = item.getShortDescription();
+        type = item.getDescription2();
         url = item.getImageUrl();
         code = item.getBannerUrl();
         duration = item.getDuration();
@@ -71,7 +71,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
         return subtitle;
     }
 
-    public String getType() {
+    public String getDescriptionText() {
         return type;
     }
 
@@ -210,7 +210,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
         // Opening a locked offering does nothing. Otherwise it opens at position 0L with an empty
         // string.
         if (!isLocked()) {
-            PageRegistry.getCore().openOffering(vamItem, 0L, "", autoPlay);
+            PageRegistry.getCore().startDownloadWithTag(vamItem, 0L, "", autoPlay, null);
         }
     }
 
@@ -224,7 +224,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
             config.setUpdateMode(PageConfig.UpdateMode.UPDATE_WITH_VAM);
             config.setViewModel(this);
             if (null != getPage()
-                    && getPage().isTitleEnabled()) {
+                    && getPage().isExpanded()) {
                 config.setLabel(title);
             }
 

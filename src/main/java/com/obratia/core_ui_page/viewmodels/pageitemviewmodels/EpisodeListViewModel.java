@@ -106,9 +106,9 @@ public class EpisodeListViewModel extends PageItemViewModel {
         } else {
             this.featuredItem = new CarouselPackshotItemViewModel(item.getSeriesItem(), page, defaultIndex);
             this.featuredItem.setLayoutStyle(CarouselPackshotItemViewModel.LayoutStyle.SERIES_BANNER);
-            this.watchPosition = item.getSeriesItem().getTitleNoCredits();
-            if (!NetworkHelper.isNullOrEmptyString(item.getSeriesItem().getAttributes())) {
-                this.trailerTitle = item.getSeriesItem().getAttributes();
+            this.watchPosition = item.getSeriesItem().getPosition();
+            if (!NetworkHelper.isNullOrEmptyString(item.getSeriesItem().getSourceUrl())) {
+                this.trailerTitle = item.getSeriesItem().getSourceUrl();
             }
         }
 
@@ -131,7 +131,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
      * Focus the watch next episode on the UI thread when there are carousel items.
      */
     private void refreshItemsOnUi() {
-        Activity activity = PageRegistry.getCore().getUiState().getActivity();
+        Activity activity = PageRegistry.getCore().getActivity();
 
         // Nothing to focus without items, and no UI thread to post to without an activity.
         if (getCarouselItems() == null || getCarouselItems().isEmpty() || activity == null) {
@@ -150,13 +150,13 @@ public class EpisodeListViewModel extends PageItemViewModel {
      * @param launchTrailer run after the episode data is refreshed
      */
     private void fetchEpisodes(@Nullable Runnable launchTrailer) {
-        if (PageRegistry.getCore().getMinLocationInterval() == null) {
+        if (PageRegistry.getCore().getAppSession() == null) {
             Logger2.logError(logTag, nullManagerMessage);
             return;
         }
 
         // Request the necessary metadata for each episode
-        PageRegistry.getCore().getMinLocationInterval().requestEpisodeData(episodeRecords, new Callback<ArrayList<TransactionStore>>() {
+        PageRegistry.getCore().getAppSession().fetchTitleDetails(episodeRecords, new Callback<ArrayList<TransactionStore>>() {
             @Override
             public void onSuccess(ArrayList<TransactionStore> response, RequestKind requestKind) {
                 // The gate's onComplete attaches the fetched stores to the episode view models and
@@ -171,7 +171,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                             // carousel while the feature flag is on. With the offset, episode i =
                             // 1 is read from carousel position 2. The instanceof check skips any
                             // entry at that position that is not an episode view model.
-                            final int index = i + (PageRegistry.getCore().getRequestManager().isFeatureEnabled() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0);
+                            final int index = i + (PageRegistry.getCore().getRequestManager().supportsFeature() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0);
 
                             PackshotViewModel packshotModel = getCarouselItems().get(index);
 
@@ -197,7 +197,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     // answers at once cannot complete the gate early.
                     carouselBatchCompletionGate.expectOne();
                     final int index = i;
-                    PackshotViewModel packshotModel = getCarouselItems().get(i + (PageRegistry.getCore().getRequestManager().isFeatureEnabled() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0));
+                    PackshotViewModel packshotModel = getCarouselItems().get(i + (PageRegistry.getCore().getRequestManager().supportsFeature() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0));
 
                     if (packshotModel instanceof EpisodeCarouselItemViewModel) {
                         EpisodeCarouselItemViewModel episodeItem = (EpisodeCarouselItemViewModel) packshotModel;
@@ -206,7 +206,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                         episodeItem.setRelatedItems(new ArrayList<>(episodeItems.subList(i, episodeItems.size())));
                     }
 
-                    PageRegistry.getCore().getTransactionStore().fetchScheduleEntry(episodeItems.get(i).getAccount().getId(), new Callback<ScheduleEntry>() {
+                    PageRegistry.getCore().getSettingsStore().loadInfo(episodeItems.get(i).getAccount().getYear(), new Callback<ScheduleEntry>() {
                         @Override
                         public void onSuccess(ScheduleEntry response, RequestKind requestKind) {
                             // When the series supplied attributes, they replace the episode's
@@ -258,7 +258,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
      * @param playOnFocus if the episode should be played
      */
     private void scrollToEpisode(int position, boolean playOnFocus) {
-        Activity activity = PageRegistry.getCore().getUiState().getActivity();
+        Activity activity = PageRegistry.getCore().getActivity();
 
         if (activity == null) {
             return;
@@ -328,7 +328,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
 
     private boolean matchesWatchNext(SeriesPageItem item, int index) {
         // The watch-next position is compared against the account id of the episode store.
-        return item.getMetadata().getPosition() == episodeItems.get(index).getAccount().getId();
+        return item.getMetadata().getPosition() == episodeItems.get(index).getAccount().getYear();
     }
 
     /**
@@ -361,8 +361,8 @@ public class EpisodeListViewModel extends PageItemViewModel {
             } else {
                 MostRecentWatchInfo mrw = item.getContent();
                 if (mrw != null) {
-                    int selected = mrw.getPosition();
-                    if (mrw.isAllWatched()) {
+                    int selected = mrw.getItemPosition();
+                    if (mrw.isAllItemsWatched()) {
                         // When everything is watched, focus the last carousel item. With 8 items,
                         // that is index 7.
                         selected = getCarouselItems().size() - 1;
@@ -530,7 +530,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
 
         boolean carouselDrawn = false;
 
-        if (getFeaturedItem() != null && PageRegistry.getCore().getRequestManager().isFeatureEnabled() && displayStyle != CardStyle.GEN_VID_STYLE) {
+        if (getFeaturedItem() != null && PageRegistry.getCore().getRequestManager().supportsFeature() && displayStyle != CardStyle.GEN_VID_STYLE) {
             getFeaturedItem().setFocusView(view);
             carouselItems.add(getFeaturedItem());
             carouselDrawn = true;
@@ -561,12 +561,12 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     ContentDetails.Warning warning = episode.getParent().getWarnings().get(0);
                     SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getNumber(), warning.getSeverityLevel(), trailerPage, episode.getParent().getMessage());
                     if (i == defaultIndex) {
-                        trailerVM.setSubtitle(getEpisodeDescription());
-                        if (PageRegistry.getCore().getRequestManager().isFeatureEnabled() && !carouselDrawn) {
+                        trailerVM.setTrailerSubtitle(getEpisodeDescription());
+                        if (PageRegistry.getCore().getRequestManager().supportsFeature() && !carouselDrawn) {
                             trailerVM.setFocusView(view);
                         }
                     }
-                    trailerVM.setSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_trailer));
+                    trailerVM.setTrailerSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_trailer));
                     carouselItems.add(trailerVM);
                 }
             } else {
@@ -590,7 +590,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     episodeVM.setSubtitle(getEpisodeDescription());
                     // Give this item the focus view only when no featured banner was added first
                     // and took it.
-                    if (PageRegistry.getCore().getRequestManager().isFeatureEnabled() && !carouselDrawn) {
+                    if (PageRegistry.getCore().getRequestManager().supportsFeature() && !carouselDrawn) {
                         episodeVM.setFocusView(view);
                     }
                 }

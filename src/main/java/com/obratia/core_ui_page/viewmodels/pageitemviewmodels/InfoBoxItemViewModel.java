@@ -45,7 +45,7 @@ public class InfoBoxItemViewModel extends PageItemViewModel {
 
         }else {            title = infoBoxItem.getTitle();
             description = infoBoxItem.getDescription();
-            caption = infoBoxItem.getQrCaption();
+            caption = infoBoxItem.getCaption();
             imageUrl = infoBoxItem.getNote();
             url = infoBoxItem.getImageUrl();
         }

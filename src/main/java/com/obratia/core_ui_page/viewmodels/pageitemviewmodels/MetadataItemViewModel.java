@@ -96,7 +96,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
         if(itemData!=null && core!=null){
             DataSource2 source = core.getAppSession();
             if(source!=null){
-                source.fetchMetadataByNumber(itemData.getLegacyNumber(), new BaseSession.Callback<ContentDetails>() {
+                source.fetchTitle(itemData.getLegacyNumber(), new BaseSession.Callback<ContentDetails>() {
                     @Override
                     public void onSuccess(ContentDetails response, BaseSession.RequestKind requestKind) {
                         // Notifies METADATA before the caller's callback runs, so bindings see the
@@ -115,7 +115,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
                 });
             }
         }else{
-            PageRegistry.getCore().showErrorAndGoBack(0, true);
+            PageRegistry.getCore().showPopupRequest(0);
         }
 
     }
@@ -151,7 +151,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
         // When dispatchPageAction returns false, the item opens as a download item under the
         // current page key.
         if(!dispatchPageAction(ServiceLocator.getInstance(), ((BannerItem)item).getNavigationType(), ((BannerItem)item).getNavigationId(), null)) {
-            PageRegistry.getCore().showDownloadItem(itemData, page.getPageKey());
+            PageRegistry.getCore().queueDownload(itemData, itemData.getNumber(), page.getPageKey());
         }
     }
 

@@ -22,7 +22,7 @@ import com.obratia.core.DataRepository;
 import com.obratia.core.data.PageItems.PageItem;
 import com.obratia.core.data.PageItems.TabCollection;
 import com.obratia.core.data.Pages.Page;
-import com.obratia.core.utility.PlaybackProgress;
+import com.obratia.core.utility.MostRecentWatchInfo;
 import com.obratia.core_ui.BindingIds;
 import com.obratia.core_ui.data.FocusTargets;
 import com.obratia.core_ui.listeners.DirectionalFocusListener.FocusDirection;
@@ -292,9 +292,9 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
             final PageItem selectedItem = getItems().get(getSelectedIndex());
             selectedItem.prepareItems(repository);
 
-            PlaybackProgress info = selectedItem.getContent();
+            MostRecentWatchInfo info = selectedItem.getContent();
             if (info != null) {
-                return info.isCompleted();
+                return info.isAllItemsWatched();
             }
         } catch (Exception e) {
             Logger2.logException(e);
@@ -319,8 +319,8 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
             final TabCollection collection = (TabCollection) this.item;
             //Check if metadata is set and if so, find the index of its item
             int selectedSeriesIndex = -1;
-            if (collection.getMetadata() != null && collection.getMetadata().getItemId() > 0) {
-                selectedSeriesIndex = item.indexOfItem(collection.getMetadata().getItemId());
+            if (collection.getMetadata() != null && collection.getMetadata().getYear() > 0) {
+                selectedSeriesIndex = item.indexOfItem(collection.getMetadata().getYear());
             }
 
             if (selectedSeriesIndex > 0) {
@@ -330,14 +330,14 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                 hasInitialItem = true;
                 break;
             } else {
-                final PlaybackProgress info = item.getContent();
+                final MostRecentWatchInfo info = item.getContent();
                 if (info != null) {
-                    if (savedPosition < (info.getLastWatchedTime())) {
-                        savedPosition = info.getLastWatchedTime();
+                    if (savedPosition < (info.getLastRecentWatchTime())) {
+                        savedPosition = info.getLastRecentWatchTime();
                         initialIndex = i;
                     }
 
-                    if (info.isWatched() || info.isCompleted()) {
+                    if (info.isLastItemWatched() || info.isAllItemsWatched()) {
                         if (i < getItems().size() - 1) {
                             savedPosition = 0;
                             initialIndex = i + 1;

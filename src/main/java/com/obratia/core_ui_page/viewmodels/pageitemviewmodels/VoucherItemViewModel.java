@@ -73,7 +73,7 @@ public class VoucherItemViewModel extends PageItemViewModel {
 
     public int getPreferredWidth() {
         // the layout size is queried, but every size uses the same width
-        PageRegistry.getCore().getDeviceProfile().getLayoutSize();
+        PageRegistry.getCore().getTextSize();
         return DEFAULT_WIDTH;
     }
 
@@ -100,18 +100,18 @@ public class VoucherItemViewModel extends PageItemViewModel {
     @Override
     public void onItemClicked(Activity activity, int index, SelectionCallback callback) {
         if ("roblox-claim-item".equalsIgnoreCase(itemId)) {
-            ServiceLocator.getInstance().getVoucherManager().checkAvailability(new BaseSession.Callback<ApiStatusFlags>() {
+            ServiceLocator.getInstance().getSettingsStore().loadProfile(new BaseSession.Callback<ApiStatusFlags>() {
                 @Override
                 public void onSuccess(ApiStatusFlags result, BaseSession.RequestKind kind) {
                     // The claim is attempted only after availability succeeds. A false claim
                     // result and a claim error show the same failure popup.
                     if (result.isSuccess()) {
                         Logger2.logDebug(getLogTag(VoucherItemViewModel.this), "onClick() - Roblox external voucher is available, attempting to claim...");
-                        ServiceLocator.getInstance().getVoucherManager().claimExternalVoucher(new BaseSession.Callback<Boolean>() {
+                        ServiceLocator.getInstance().getSettingsStore().sync(new BaseSession.Callback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean result, BaseSession.RequestKind kind) {
                                 if (result) {
-                                    PageRegistry.getCore().openLink(itemId);
+                                    PageRegistry.getCore().onUrlOpened(itemId);
                                 } else {
                                     PopupContent content = new PopupContent();
                                     content.setTitle(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.popup_roblox_voucher_claim_failed_title));
@@ -163,7 +163,7 @@ public class VoucherItemViewModel extends PageItemViewModel {
                 }
             });
         } else {
-            PageRegistry.getCore().openLink(itemId);
+            PageRegistry.getCore().onUrlOpened(itemId);
         }
     }
 

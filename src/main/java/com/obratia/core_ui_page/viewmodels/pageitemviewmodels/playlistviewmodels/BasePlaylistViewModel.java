@@ -137,7 +137,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
 
             // The callback reads `carouselItems` as it is when the response arrives, not the list
             // passed in here. If the list was cleared in between, no offer is applied.
-            ServiceLocator.getInstance().getAppSession().fetchAvailability(newItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
+            ServiceLocator.getInstance().getAppSession().fetchGrouped(newItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
                 // Keys each packshot by its parent's episode number and by its own number, which
                 // is used only when positive. A later put with the same key replaces the earlier
                 // packshot, so when two packshots share a number the one later in the list gets
@@ -148,7 +148,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
                         MediaTitle item = packshotViewModel.getPackshotItem();
                         if (item != null) {
                             if (item.getParent() != null) {
-                                availabilityMap.put(item.getParent().getEpisodeNumber(), packshotViewModel);
+                                availabilityMap.put(item.getParent().getSourceId(), packshotViewModel);
                             }
                             if (item.getNumber() > 0) {
                                 availabilityMap.put(item.getNumber(), packshotViewModel);
@@ -227,7 +227,9 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
     @Override
     public void onItemClicked(Activity activity, int position, SelectionCallback callback) {
         // The position must index an existing entry, and getCarouselItems must have run first.
-        carouselItems.get(position).openPage();
+        if (carouselItems.get(position).isClickable()) {
+            carouselItems.get(position).openPage();
+        }
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
 
     public CarouselPlaylistViewModel(CarouselItem carouselItem, Page parentPage, int position) {
         super(carouselItem, parentPage, position);
-        title14 = carouselItem.getTitle3();
+        title14 = carouselItem.getTitle();
         caption = carouselItem.getSubtitle();
         playlistType = carouselItem.getMode();
         actionLabel = carouselItem.getTargetUrl();
@@ -76,7 +76,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
 
     @Override
     public boolean isFeatureEnabled() {
-        return ServiceLocator.getInstance().isFeatureEnabled();
+        return ServiceLocator.getInstance().getRequestManager().supportsFeature();
     }
 
     /**
@@ -119,7 +119,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                 pageAdapter.notifyItemChanged(adapterPosition);
                 forceUpdateList.set(true);
             }
-            PageRegistry.getCore().getAppSession().fetchCarouselItems((CarouselItem) item, new BaseSession.Callback<ArrayList<MediaTitle>>() {
+            PageRegistry.getCore().getAppSession().queryItems((CarouselItem) item, new BaseSession.Callback<ArrayList<MediaTitle>>() {
                 // Continue watching drops movies that have no watch progress.
                 private boolean isEligibleMovie(MediaTitle t) {
                     return Product.ItemType.MOVIE.equals(t.getKind()) && hasNoProgress(t);
@@ -266,10 +266,10 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
     public boolean hasNoProgress(MediaTitle t) {
         // A stored progress value takes precedence. The timestamp is consulted only when the store
         // has no entry for this number.
-        if (!ServiceLocator.getInstance().getProgressStore().contains(t.getNumber())) {
+        if (!ServiceLocator.getInstance().getSettingsStore().checkFlag(t.getNumber())) {
             return t.getTimestamp() == 0;
         } else {
-            return ServiceLocator.getInstance().getProgressStore().getProgress(t.getNumber()) == 0;
+            return ServiceLocator.getInstance().getSettingsStore().getDuration(t.getNumber()) == 0;
         }
     }
 
@@ -349,7 +349,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
             useSeeMore = false;
         }
         if (item.getPageState() != null) {
-            for (ProductDetails productDetails : item.getPageState().getProducts()) {
+            for (ProductDetails productDetails : item.getPageState().getItems()) {
                 toReturn.add(new PackshotLinkViewModel(context, productDetails, page, toReturn.size()));
                 if (toReturn.size() >= itemLimit) {
                     break;
@@ -383,7 +383,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                     ((CarouselPackshotItemViewModel) carouselItemViewModel).setFocused(playlistType == ItemListPageItem.ListMode.CONTINUE_WATCHING);
                 }
                 if (PageRegistry.getSettings().isShowBadges()) {
-                    carouselItemViewModel.setBadge(PageItemUtils.getBadgeType(item.getFlags()), context);
+                    carouselItemViewModel.navigate(PageItemUtils.getBadgeType(item.getFlags()), context);
                 }
                 // A packshot is made non-clickable if either this description or the page key is
                 // listed in the settings.

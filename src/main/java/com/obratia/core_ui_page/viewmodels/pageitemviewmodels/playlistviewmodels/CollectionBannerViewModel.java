@@ -152,7 +152,7 @@ public class CollectionBannerViewModel extends BasePlaylistViewModel {
                 }
             }
             if (PageRegistry.getSettings().isShowBadges()) {
-                carouselItemViewModel.setBadge(PageItemUtils.getBadgeType(item.getFlags()), context);
+                carouselItemViewModel.navigate(PageItemUtils.getBadgeType(item.getFlags()), context);
             }
             // The check runs after the add, so exactly up to 4 entries are kept. For example, 6
             // titles give 4 packshots.

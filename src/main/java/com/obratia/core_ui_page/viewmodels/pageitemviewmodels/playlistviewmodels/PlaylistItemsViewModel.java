@@ -184,7 +184,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
             this.getItem().setLoading(false);
             setRefreshing(true);
 
-            this.getItem().loadChildren(PageRegistry.getCore().getMinLocationInterval(), new Callback<ArrayList<PageItem>>() {
+            this.getItem().loadChildren(PageRegistry.getCore().getAppSession(), new Callback<ArrayList<PageItem>>() {
                 @Override
                 public void onSuccess(ArrayList<PageItem> result, RequestKind kind) {
                     // refreshing stays true through onProgress and is cleared only on success or
@@ -253,7 +253,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
             }
 
             if (PageRegistry.getSettings().isShowBadges()) {
-                childItemViewModel.applyBadge(PageItemUtils.getBadgeType(mediaTitle.getFlags()), context);
+                childItemViewModel.navigate(PageItemUtils.getBadgeType(mediaTitle.getFlags()), context);
             }
 
             arrangedItems.add(childItemViewModel);
@@ -263,7 +263,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
             if (childItemViewModel instanceof CarouselPackshotItemViewModel) {
                 CarouselPackshotItemViewModel carouselPackshotItemViewModel = (CarouselPackshotItemViewModel) childItemViewModel;
                 if (item instanceof VerticalGridRow) {
-                    carouselPackshotItemViewModel.setUpdateOnLoad(((VerticalGridRow) item).isUpdateOnLoad());
+                    carouselPackshotItemViewModel.setUpdateOnLoad(((VerticalGridRow) item).isFlagged());
                 }
                 carouselPackshotItemViewModel.loadMetadata();
 
@@ -497,7 +497,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                     return;
                 }
 
-                if (PageRegistry.getCore().getRequestManager().isHorizontalGrid()) {
+                if (viewModel.isHorizontal()) {
                     HorizontalGridView gridView = rowView.findViewById(ResourceIds.ViewIds.horizontalGrid);
                     if (gridView != null) {
                         gridView.setAdapter(adapter);

@@ -120,7 +120,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
         // The limit counts every entry, the partner banner included. A tablet allows 3 and other
         // devices 4, so with the banner a phone shows the banner plus 3 packshots. This local
         // shadows the maxItems field.
-        int maxItems = PageRegistry.getCore().getRequestManager().isTablet() ? DEFAULT_MAX_ITEMS - 1 : DEFAULT_MAX_ITEMS;
+        int maxItems = PageRegistry.getCore().isTablet() ? DEFAULT_MAX_ITEMS - 1 : DEFAULT_MAX_ITEMS;
         ArrayList<PackshotViewModel> arrangedItems = new ArrayList<>();
         if (getItems() == null) {
             return arrangedItems;
@@ -167,12 +167,12 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
                 childItemViewModel.setTitle(label);
             }
             arrangedItems.add(childItemViewModel);
-            if (PageRegistry.getCore().getMinLocationInterval() != null && childItemViewModel.isUpdateOnLoad()) {
+            if (PageRegistry.getCore().getAppSession() != null && childItemViewModel.isUpdateOnLoad()) {
                 childItemViewModel.loadMetadata();
             }
 
             if (PageRegistry.getSettings().isShowBadges()) {
-                childItemViewModel.applyBadge(PageItemUtils.getBadgeType(mediaTitle.getFlags()), context);
+                childItemViewModel.navigate(PageItemUtils.getBadgeType(mediaTitle.getFlags()), context);
             }
 
             // Checked after the add, so the row holds exactly itemsLimit entries when enough items

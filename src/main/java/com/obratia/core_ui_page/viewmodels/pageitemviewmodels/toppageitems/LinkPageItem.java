@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core.data.MediaLink;
+import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.PageItems.TopItem;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui.data.Margins;
@@ -38,7 +38,7 @@ public class LinkPageItem extends BaseTopPageItem {
     public LinkPageItem(TopItem topItem, Page model, int position) {
         super(topItem, model, position);
         large = false;
-        heading = topItem.getHeading();
+        heading = topItem.getSubtitle();
         // A blank badge text means text-only mode: the title and description are shown, and a
         // blank description is stored as null. Otherwise the item is linkable. label takes the
         // image URL and url takes the badge text. The title, secondary text and combined text are
@@ -137,7 +137,7 @@ public class LinkPageItem extends BaseTopPageItem {
         // Media plays only when the item is linkable and url is not blank. Text-only items ignore
         // clicks.
         if (linkable && !Utility.isBlankOrNull(url)) {
-            MediaLink mediaLink = new MediaLink(url);
+            MediaItem2 mediaLink = new MediaItem2(url);
             PageRegistry.getCore().handleDownloadStatus(mediaLink, -1, -1);
         }
     }
