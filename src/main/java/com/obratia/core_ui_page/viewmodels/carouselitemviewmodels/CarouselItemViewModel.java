@@ -68,7 +68,7 @@ public abstract class CarouselItemViewModel extends BaseViewModel
      */
     public String getParentPageName()
     {
-        return mPage == null ? "" : mPage.getName();
+        return mPage == null ? "" : mPage.getTitle();
     }
 
     public CarouselItemType getViewType()

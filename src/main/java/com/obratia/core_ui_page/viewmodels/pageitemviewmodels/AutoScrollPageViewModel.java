@@ -78,11 +78,11 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
      */
     public AutoScrollPageViewModel(Context context, HeroItem item, Page page, int pageNetwork) {
         super(item, page, pageNetwork);
-        this.position = item.getPosition();
+        this.position = item.getIndex();
         ArrayList<HeroPanelViewModel> items = new ArrayList<>();
         // A missing data block or item list leaves items empty rather than null.
-        if (item.getData() != null && item.getData().getItems() != null) {
-            for (ProductDetails item1 : item.getData().getItems()) {
+        if (item.getPageState() != null && item.getPageState().getItems() != null) {
+            for (ProductDetails item1 : item.getPageState().getItems()) {
                 HeroPanelViewModel panelViewModel = new HeroPanelViewModel(context, page, item1);
                 items.add(panelViewModel);
             }
@@ -92,7 +92,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
 
     private int getScrollIntervalMs() {
         // The value is used both as the initial delay and as the period of the timer.
-        if (ServiceLocator.getInstance().isExtendedScrollDelay()) return 10000;
+        if (ServiceLocator.getInstance().isAccessibilityEnabled()) return 10000;
         return DEFAULT_SCROLL_DELAY_MS;
     }
 
@@ -112,7 +112,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
      * it is not restricted, and this view model has not been paused.
      */
     private boolean canScroll() {
-        if (!ServiceLocator.getInstance().getAutoScrollSettings().isEnabled()) return false;
+        if (!PageRegistry.getSettings().isAnimated()) return false;
         com.obratia.core_ui.CarModeMonitor monitor = ServiceLocator.getInstance().getScreenState();
         if (monitor != null && monitor.isRestricted()) return false;
         return autoScrollEnabled;
@@ -547,7 +547,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
                 // Lets the neighbouring pages show and draw inside the side padding.
                 owner.getPagerView().setClipToPadding(false);
                 owner.getPagerView().setPageMargin(this.binding.getRoot().getContext().getResources().getDimensionPixelSize(ResourceIds.DimenIds.heroPageMargin));
-                int paddingInPixels = this.binding.getRoot().getContext().getResources().getDimensionPixelSize(ServiceLocator.getInstance().getDimensionProvider().resolve(ResourceIds.DimenIds.heroPagePadding));
+                int paddingInPixels = this.binding.getRoot().getContext().getResources().getDimensionPixelSize(ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.DimenIds.heroPagePadding));
                 owner.getPagerView().setPadding(paddingInPixels, 0, paddingInPixels, 0);
             }
 
@@ -588,7 +588,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
                         case ViewPager.SCROLL_STATE_DRAGGING: {
                             scrolling = true;
                             // Blocks auto-advance for as long as the user is dragging.
-                            if (PageRegistry.getCore().getSettings().isAutoScroll())
+                            if (PageRegistry.getSettings().isAnimated())
                                 owner.blockScrolling();
                             break;
                         }
@@ -601,7 +601,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
                             }
                             if (scrolling) {
                                 // After a drag, the indefinite block becomes the short pause.
-                                if (PageRegistry.getCore().getSettings().isAutoScroll())
+                                if (PageRegistry.getSettings().isAnimated())
                                     owner.extendPauseIfAllowed();
                             }
                             scrolling = false;

@@ -191,7 +191,7 @@ public class CarouselItemsViewModel extends CarouselPlaylistViewModel {
                 // recycler path is taken.
                 HorizontalGridView grid = null;
 
-                if(PageRegistry.getCore().getDialogHelper().isLeanback()){
+                if(com.obratia.core_ui.ModuleManager.getHostBridge().getConfig().isTelevision()){
                     grid = binding.getRoot().findViewById(ResourceIds.ViewIds.CAROUSEL_GRID);
                 }
 

@@ -422,7 +422,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
         if (URLUtil.isValidUrl(url)) {
             // Locale.ENGLISH keeps the digits ASCII on any device locale. Example: an image height
             // of 720 appends "?height=720". Invalid or null URLs are stored unchanged.
-            this.imageUrl = this.imageUrl + String.format(Locale.ENGLISH, "?height=%d", PageRegistry.getCore().getSettings().getImageHeight());
+            this.imageUrl = this.imageUrl + String.format(Locale.ENGLISH, "?height=%d", PageRegistry.getCore().getConfig().getPreviewHeight());
         }
         notifyChange();
     }

@@ -216,7 +216,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
      */
     private void startPreview(Context context) {
         if(contentDetails != null && !contentDetails.getWarnings().isEmpty() && selected){
-            player.loadPreview(context, contentDetails.getWarnings().get(0), UUID.randomUUID().toString(), this::onPreviewStarted, this::onPreviewEnded);
+            player.startTrailer(context, contentDetails.getWarnings().get(0), UUID.randomUUID().toString(), this::onPreviewStarted, this::onPreviewEnded);
         }
     }
     /**
@@ -239,7 +239,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
         view.setAnimation(anim);
         // Only the partial fade-out waits for the configured preview delay before it starts.
         if (animation == AnimationIds.FADE_OUT_PARTIAL)
-            anim.setStartOffset(ServiceLocator.getInstance().getConfig().getPlayback().getPreviewDelay());
+            anim.setStartOffset(ServiceLocator.getInstance().getConfig().getDelayMillis());
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -389,8 +389,8 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
      */
     public void resetPreview() {
         setAnimationId(AnimationIds.FADE_IN_FULL);
-        player.pause();
-        player.release();
+        player.stopTrailer();
+        player.finishTrailer();
         setButtonsVisibility(View.VISIBLE);
 
     }
