@@ -90,7 +90,7 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
         this.mParentViewModel = parent;
         // parent must be non-null. Its title is read once here and is not kept in step with later
         // changes.
-        this.mParentCarouselTitle = parent.getTitle();
+        this.mParentCarouselTitle = parent.getDisplayTitle();
         this.mCategoryTitle = categoryTitle;
     }
 
@@ -109,7 +109,7 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
      * {@inheritDoc}
      */
     @Override
-    public void onFocus(boolean isRecentlyFocused, boolean fromClick, PageItemViewModel.OnFocusComplete onFocusComplete) {
+    public void onFocus(boolean isRecentlyFocused, boolean fromClick, PageItemViewModel.SelectionCallback onFocusComplete) {
         // The announcement and top details update happen only on focus gain. The focus flag below
         // is updated on both gain and loss.
         if (isRecentlyFocused) {
@@ -129,7 +129,7 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
             onFocusCompleteResponse.setTopDetailsConfig(topDetailsConfig); // Set that topDetailsConfig is available for update
             onFocusCompleteResponse.setPositionFocused(getPosition()); // Set position at which focus happened
             onFocusCompleteResponse.setPositionOverridden(fromClick); // Tell the carousel whether the focus was a result of click action
-            onFocusComplete.onComplete(onFocusCompleteResponse);
+            onFocusComplete.onSelected(onFocusCompleteResponse);
         }
         // This runs after onComplete, and also when focus is lost, so the extra play button hides
         // as soon as the tile loses focus.
@@ -454,10 +454,9 @@ public class CarouselVamItemViewModel extends CarouselItemViewModel {
         }
 
         /**
-         * {@inheritDoc}
+         * Binds a VAM tile, which is a BaseViewModel rather than a ViewBindingAdapters.
          */
-        @Override
-        public void bind(ViewBindingAdapters baseViewModel) {
+        public void bind(BaseViewModel baseViewModel) {
             // A mismatched view model is reported and not bound. The binding keeps its previous
             // view model.
             if (baseViewModel instanceof CarouselVamItemViewModel) {
