@@ -49,8 +49,12 @@ import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.SessionManager;
-import com.obratia.core.data.ApiKeyResponse;
+import com.obratia.core.data.UserSession;
 import com.obratia.core.data.BaseItem;
+import com.obratia.core.BaseSession;
+import com.obratia.core.data.MediaTitle;
+import com.obratia.core.data.ContentDetails;
+import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.LegalContent;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.PlaybackItem;
@@ -742,8 +746,8 @@ public class Utility {
 				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
 				.setPage(pageName)
 				.setAppLanguage(BraviaAppManager.getUserLanguage(context))
-				.setSupportFlags(BraviaAppManager.getSessionManager().getSupportFlagOrdinals(true))
-				.setImaxSupport(BraviaAppManager.getSessionManager().getIMAXSupported())
+				.setSupportFlags(BraviaAppManager.getSessionManager().getSuggestions(true))
+				.setImaxSupport(BraviaAppManager.getSessionManager().isSettingsAvailable())
 				.createCategoriesRequest();
 	}
 
@@ -981,14 +985,14 @@ public class Utility {
 		BraviaAppManager.setPreference(context,"bc.DISABLE_EPISODE_PLAYBACK_WARNING_POPUP", false);
 		BraviaAppManager.setPreference(context,"bc.LOGGED_IN_WITH_GOOGLE", false);
 		BraviaAppManager.setNewMovieProgressFlags(context, false);
-		BraviaAppManager.getUserDataManager().clearLocalProgressMap();
+		BraviaAppManager.getUserDataManager().clearData();
 
 		// Analytics for the activity are ended before the analytics state is cleared.
-		BraviaAppManager.getAnalyticsTracker(context).endActivityAnalytics();
+		BraviaAppManager.getAnalyticsTracker(context).endActivityAnalytics2();
 		BraviaAppManager.resetAnalytics();
 
-		VideoPlayerDownloader.deleteAllDownloads(context);
-		VideoPlayerDownloader.clearAllDownloadListeners();
+		VideoPlayerDownloader.deleteAllDownloads2(null, context);
+		VideoPlayerDownloader.clearListeners();
 
 		Intent intent = new Intent(context, SetupActivity.class);
 		// NEW_TASK with CLEAR_TASK leaves setup as the only activity in a fresh task. NEW_TASK
@@ -1001,47 +1005,47 @@ public class Utility {
 	public static void queueRefreshSessionRequest(Context context, FragmentManager manager, boolean autoContinueIfLaunchContext){
 		// Refreshes the session, then in parallel resumes it and checks for pending legals. Any
 		// failure clears the user's data and opens setup.
-		BraviaAppManager.getSessionManager().requestRefreshSession( new SessionManager.ContentResponse<RefreshSessionRequest.Response>() {
+		BraviaAppManager.getSessionManager().loadSettings( new BaseSession.Callback<RefreshSessionRequest.RefreshSessionResponse>() {
 			@Override
-			public void onSuccess(RefreshSessionRequest.Response data, SessionManager.RequestType reqType) {
+			public void onSuccess(RefreshSessionRequest.RefreshSessionResponse data, BaseSession.RequestKind reqType) {
 
-				BraviaAppManager.getSessionManager().resumeSession(data.getSessionId(), new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+				BraviaAppManager.getSessionManager().fetchAccessTypes(data.getSession(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
 					@Override
-					public void onUpdate(ArrayList<SessionManager.CapabilityType> data, SessionManager.RequestType reqType) {
+					public void onProgress(ArrayList<BaseSession.AccessType> data, BaseSession.RequestKind reqType) {
 						// Do nothing
 					}
 
 					@Override
-					public void onSuccess(ArrayList<SessionManager.CapabilityType> data, SessionManager.RequestType reqType) {
+					public void onSuccess(ArrayList<BaseSession.AccessType> data, BaseSession.RequestKind reqType) {
 						// Do nothing
 					}
 
 					@Override
-					public void onFailure(SessionManager.ErrorType error, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType reqType) {
+					public void onError(BaseSession.ErrorType error, String errorMessage, int responseCode, Exception exception, BaseSession.RequestKind reqType) {
 						context.startActivity(clearUserDataAndCreateReturnToSetupActivityIntent(context));
 					}
 				});
 
-				BraviaAppManager.getUserDataManager().requestPendingLegal(new SessionManager.ContentResponse<Boolean>() {
+				BraviaAppManager.getUserDataManager().verify(new BaseSession.Callback<Boolean>() {
 					@Override
-					public void onUpdate(Boolean pendingLegalExists, SessionManager.RequestType reqType) {
+					public void onProgress(Boolean pendingLegalExists, BaseSession.RequestKind reqType) {
 					}
 
 					@Override
-					public void onSuccess(Boolean pendingLegalExists, SessionManager.RequestType reqType) {
+					public void onSuccess(Boolean pendingLegalExists, BaseSession.RequestKind reqType) {
 						if(pendingLegalExists){// go to activity to refresh legals
 							// Pending legals: the new session and refresh token are handed over in
 							// the intent and are not stored here. No FLAG_ACTIVITY_NEW_TASK is
 							// set, so context must be an Activity.
 							Intent intent = new Intent(context, DataManagementActivity.class);
-							intent.putExtra(EXTRA_REFRESH_LEGAL_REACCEPTANCE_SESSION, data.getSessionId());
+							intent.putExtra(EXTRA_REFRESH_LEGAL_REACCEPTANCE_SESSION, data.getSession());
 							intent.putExtra(EXTRA_REFRESH_LEGAL_REACCEPTANCE, true);
 							intent.putExtra(EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN, data.getRefreshToken());
 							context.startActivity(intent);
 						}else{
 							// No pending legals, so the refreshed session is stored before any
 							// reload.
-							BraviaAppManager.setSessionIdAndRefreshToken(context, data.getSessionId(), data.getRefreshToken());
+							BraviaAppManager.setSessionIdAndRefreshToken(context, data.getSession(), data.getRefreshToken());
 							if(manager == null){
 								Logger2.protectedWarning(TAG, "Fragment was not refreshed since the fragment manager is null");
 								return;
@@ -1105,7 +1109,7 @@ public class Utility {
 						}
 
 					@Override
-					public void onFailure(SessionManager.ErrorType error, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType reqType) {
+					public void onError(BaseSession.ErrorType error, String errorMessage, int responseCode, Exception exception, BaseSession.RequestKind reqType) {
 						context.startActivity(clearUserDataAndCreateReturnToSetupActivityIntent(context));
 					}
 				});
@@ -1115,7 +1119,7 @@ public class Utility {
 			}
 
 			@Override
-			public void onFailure(SessionManager.ErrorType error, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType reqType) {
+			public void onError(BaseSession.ErrorType error, String errorMessage, int responseCode, Exception exception, BaseSession.RequestKind reqType) {
 				// The clear flag is needed on failure too, or no later session error could start a
 				// refresh.
 				context.startActivity(clearUserDataAndCreateReturnToSetupActivityIntent(context));
@@ -1123,7 +1127,7 @@ public class Utility {
 			}
 
 			@Override
-			public void onUpdate(RefreshSessionRequest.Response data, SessionManager.RequestType reqType) {
+			public void onProgress(RefreshSessionRequest.Response data, BaseSession.RequestKind reqType) {
 				// DO NOTHING
 			}
 		});
@@ -1148,7 +1152,7 @@ public class Utility {
 		String email = BraviaAppManager.getEncryptedString(context, "bc.USER_EMAIL");
 		//back up session and refresh token before clearing user session
 		String session = BraviaAppManager.getSessionManager().getSessionToken();
-		String token = BraviaAppManager.getSessionManager().getRefreshToken();
+		String token = BraviaAppManager.getSessionManager().getUsername();
 		// Clear Session credentials
 		clearUserDataAndCreateReturnToSetupActivityIntent(context);
 
@@ -1507,17 +1511,17 @@ public class Utility {
 
 	public static void checkPendingData(Context context, FragmentManager fragmentManager) {
 
-		BraviaAppManager.getUserDataManager().checkPendingLegalsAndOptions(new SessionManager.ContentResponse<Boolean>() {
+		BraviaAppManager.getUserDataManager().checkStatus(new BaseSession.Callback<Boolean>() {
 
 			@Override
-			public void onSuccess(Boolean pendingDataExists, SessionManager.RequestType reqType) {
+			public void onSuccess(Boolean pendingDataExists, BaseSession.RequestKind reqType) {
 				// Either pending legals or pending user options clear the user's data and open the
 				// data management screen.
 				if (pendingDataExists) {
-					if (reqType == SessionManager.RequestType.PENDING_LEGAL_REQUEST) {
+					if (reqType == BaseSession.RequestKind.PENDING_LEGAL_REQUEST) {
 						Logger2.protectedLog(TAG, "Found pending legals");
 					}
-					else if (reqType == SessionManager.RequestType.GET_USER_OPTIONS_REQUEST) {
+					else if (reqType == BaseSession.RequestKind.GET_USER_OPTIONS_REQUEST) {
 						Logger2.protectedLog(TAG, "Found pending user data options");
 					}
 					Utility.handlePendingData(context);
@@ -1525,8 +1529,8 @@ public class Utility {
 			}
 
 			@Override
-			public void onFailure(SessionManager.ErrorType error, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType reqType) {
-				if (error == SessionManager.ErrorType.SESSION) {
+			public void onError(BaseSession.ErrorType error, String errorMessage, int responseCode, Exception exception, BaseSession.RequestKind reqType) {
+				if (error == BaseSession.ErrorType.SESSION) {
 					// Session errors go through handleOnSessionError with auto-continue, so the
 					// current fragment is rebuilt after a refresh.
 					Utility.handleOnSessionError(context, fragmentManager, true);
@@ -1536,7 +1540,7 @@ public class Utility {
 			}
 
 			@Override
-			public void onUpdate(Boolean pendingDataExists, SessionManager.RequestType requestType) {
+			public void onProgress(Boolean pendingDataExists, BaseSession.RequestKind requestType) {
 				// do nothing
 			}
 		});
@@ -1766,16 +1770,16 @@ public class Utility {
 	 * @param svodLocationResponse the location response to check
 	 * @param callback notified with true if a new api key was set, false if no mismatch was found
 	 */
-	public static void checkAndHandleApiKeyMismatch(AppCompatActivity activity, SessionManager.SvodLocationResponse svodLocationResponse, SessionManager.ContentResponse<Boolean> callback) {
+	public static void checkAndHandleApiKeyMismatch(AppCompatActivity activity, SessionManager.SvodLocationResponse svodLocationResponse, BaseSession.Callback<Boolean> callback) {
 		BraviaAppManager.getBooleanPreference(activity, "bc.IGNORE_SVOD_LOCATION_RULES");
 		// The callback gets true after a new key is stored, or false immediately, with
 		// API_KEY_REQUEST as request type, when there is no mismatch. On failure the key is left
 		// unchanged and the error is forwarded.
 		if (svodLocationResponse.isApiKeyCountryMismatch()) {
-			BraviaAppManager.getSessionManager().requestApiKey(getMasterApiKey(activity), new SessionManager.ContentResponse<ApiKeyResponse>() {
+			BraviaAppManager.getSessionManager().search(getMasterApiKey(activity), new BaseSession.Callback<UserSession>() {
 				@Override
-				public void onSuccess(ApiKeyResponse data, SessionManager.RequestType reqType) {
-					BraviaAppManager.setLocalApiKeyString(activity, data.getApiKey());
+				public void onSuccess(UserSession data, BaseSession.RequestKind reqType) {
+					BraviaAppManager.setLocalApiKeyString(activity, data.getAccessToken());
 					BraviaAppManager.checkSvodLocation(activity);
 					if (callback != null) {
 						callback.onSuccess(true, reqType);
@@ -1783,21 +1787,21 @@ public class Utility {
 				}
 
 				@Override
-				public void onFailure(SessionManager.ErrorType error, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType reqType) {
+				public void onError(BaseSession.ErrorType error, String errorMessage, int responseCode, Exception exception, BaseSession.RequestKind reqType) {
 					Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, errorMessage, responseCode, exception, reqType));
 					Logger2.protectedLog(TAG, ERROR_APIKEY_MISMATCH_CONTINUING);
 					if (callback != null) {
-						callback.onFailure(error, errorMessage, responseCode, exception, reqType);
+						callback.onError(error, errorMessage, responseCode, exception, reqType);
 					}
 				}
 
 				@Override
-				public void onUpdate(ApiKeyResponse data, SessionManager.RequestType reqType) {
+				public void onProgress(UserSession data, BaseSession.RequestKind reqType) {
 					// DO NOTHING
 				}
 			});
 		} else if (callback != null) {
-			callback.onSuccess(false, SessionManager.RequestType.API_KEY_REQUEST);
+			callback.onSuccess(false, BaseSession.RequestKind.API_KEY_REQUEST);
 		}
 	}
 
@@ -1848,7 +1852,7 @@ public class Utility {
 
 	public static boolean isInOfflineMode() {
 		// False when there is no session manager.
-		return BraviaAppManager.getSessionManager() != null && !BraviaAppManager.getSessionManager().isInOnlineMode();
+		return BraviaAppManager.getSessionManager() != null && !BraviaAppManager.getSessionManager().isSubscriptionActive();
 	}
 
 	/**
@@ -1949,18 +1953,18 @@ public class Utility {
 		playerIntent.putExtra("EXTRA_REQUEST_CODE", 1);
 
 		// Nothing is played when the video or metadata request fails; those failures are silent.
-		BraviaAppManager.getContentManager().requestVideo(parentProductId,
+		BraviaAppManager.getContentManager().fetchStream(parentProductId,
 				0,
 				null,
 				BraviaAppManager.getUserLanguage(mainContext),
-				false, new SessionManager.ContentResponse<PlaybackItem>() {
+				false, false, new BaseSession.Callback<MediaItem2>() {
 					@Override
-					public void onUpdate(PlaybackItem data, SessionManager.RequestType reqType) {
+					public void onProgress(MediaItem2 data, BaseSession.RequestKind reqType) {
 						// DO NOTHING
 					}
 
 					@Override
-					public void onSuccess(PlaybackItem data, SessionManager.RequestType reqType) {
+					public void onSuccess(MediaItem2 data, BaseSession.RequestKind reqType) {
 						playerIntent.putExtra("EXTRA_PLAYBACK_TYPE", playbackFlag);
 						playerIntent.putExtra("EXTRA_PLAYBACK_ITEM", data);
 						playerIntent.putExtra("EXTRA_CONTENT_ITEM", contentItem);
@@ -1969,23 +1973,22 @@ public class Utility {
 						// A missing content item is rebuilt from fetched metadata before playback
 						// starts.
 						if(contentItem == null) {
-							BraviaAppManager.getContentManager().requestMetadata(parentProductId, new SessionManager.ContentResponse<Metadata>() {
+							BraviaAppManager.getContentManager().fetchTitle(parentProductId, new BaseSession.Callback<ContentDetails>() {
 								@Override
-								public void onUpdate(Metadata data, SessionManager.RequestType reqType) {
+								public void onProgress(ContentDetails data, BaseSession.RequestKind reqType) {
 									// DO NOTHING
 								}
 
 								@Override
-								public void onSuccess(Metadata data, SessionManager.RequestType reqType) {
-									BaseItem newContentItem = new BaseItem(data);
-									// The cast selects the Parcelable overload of putExtra.
-									playerIntent.putExtra("EXTRA_CONTENT_ITEM", (Parcelable) newContentItem);
+								public void onSuccess(ContentDetails data, BaseSession.RequestKind reqType) {
+									MediaTitle newContentItem = new MediaTitle(data);
+									playerIntent.putExtra("EXTRA_CONTENT_ITEM", newContentItem);
 
 									mainContext.startPlayback(playerIntent.getExtras());
 								}
 
 								@Override
-								public void onFailure(SessionManager.ErrorType error, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType reqType) {
+								public void onError(BaseSession.ErrorType error, String errorMessage, int responseCode, Exception exception, BaseSession.RequestKind reqType) {
 									// DO NOTHING
 								}
 							});
@@ -1995,7 +1998,7 @@ public class Utility {
 					}
 
 					@Override
-					public void onFailure(SessionManager.ErrorType error, String errorMessage, int responseCode, Exception exception, SessionManager.RequestType reqType) {
+					public void onError(BaseSession.ErrorType error, String errorMessage, int responseCode, Exception exception, BaseSession.RequestKind reqType) {
 						// DO NOTHING
 					}
 				});
