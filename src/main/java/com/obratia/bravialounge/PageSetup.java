@@ -124,7 +124,7 @@ public class PageSetup {
         mBridge.setSettingsStore(BraviaAppManager.getUserDataManager());//Sets the User Data Manager from Bravia App
         mBridge.setAnalyticsTracker(BraviaAppManager.getAnalyticsTracker(activity));//Sets the analytics Tracker
         mBridge.setTransactionManager(BraviaAppManager.getTransactionManager());//Sets the Transaction Manager
-        mBridge.getStringResources().setTranslations(StringManager.getTranslations());//Sets the translations
+        mBridge.getStringResources().putAll(StringManager.getTranslations());//Sets the translations
         PageSetup.BridgePageConfig configHelper = mBridge.getDialogHelper();
         configHelper.setForceHd(false);
         configHelper.setTimeoutMillis(5000);//Time for loading.
@@ -174,18 +174,17 @@ public class PageSetup {
         // activities are still served through setActivity.
         BraviaAppManager.getSessionManager().setStartAction(finalMBridge::onScreenResumed);//When session is refresh
         BraviaAppManager.getSessionManager().setCompleteAction(finalMBridge::onScreenPaused);//When session is terminated
-        PlayerHolder.setInstance(new PlayerBridge());
-        PlayerHolder.getInstance().setTitle(activity.getString(R.string.app_name));
+        PlayerHolder.setActivePlayer(new PlayerBridge());
         // Filters for My Library
         ArrayList<String> filters = new ArrayList<>();
         filters.add("My Library - All");
         pageSettings.setFilters(filters);
         pageSettings.setTileScale(1.0f);
-        pageSettings.setShowDividers(configHelper.isLegacyOverlayAlias());
+        pageSettings.setShowDividers(configHelper.getLegacyOverlayAlias());
         // onTokenRefreshed recomputes these two settings once flags are loaded, so both places
         // must use the same conditions.
-        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.isAutoplayEnabled(activity.getApplicationContext()));
-        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
+        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled2(Channel2.autoplay) && BraviaAppManager.isAutoplayEnabled(activity.getApplicationContext()));
+        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled2(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
         // Search enabled
         pageSettings.setSearchable(true);
 
@@ -377,7 +376,7 @@ public class PageSetup {
 
         @Override
         public void refreshScreen() {
-            MainActivity activity = AppWordingHolder.getInstance().getMainActivity();
+            MainActivity activity = MainActivity.getInstance();
             if (activity != null) {
                 activity.resetBottomBarState();
             }
@@ -402,8 +401,8 @@ public class PageSetup {
                         BraviaAppManager.putBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED", true);
                     }
                     // After getting data boolean value for unleash feature Hide/show Autoplay
-                    PageRegistry.getSettings().setSortable(getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.getBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED"));
-                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
+                    PageRegistry.getSettings().setSortable(getFeatureFlags().isFlagEnabled2(Channel2.autoplay) && BraviaAppManager.getBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED"));
+                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled2(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
                 }
 
                 @Override
@@ -587,8 +586,8 @@ public class PageSetup {
                 }
             } else if (event instanceof PlayButtonItem) {
                 final PlayButtonItem buttonItem = (PlayButtonItem) event;
-                playbackMode = buttonItem.isSelected() ? 3 : 1;
-                idOrIndex.add(buttonItem.getIndex());
+                playbackMode = buttonItem.getSelected() ? 3 : 1;
+                idOrIndex.add(buttonItem.getBaseItem().getNumber());
             }
             // Parsing runs first, but nothing is loaded or shown unless the host is a
             // MainActivity, because every later step casts activity2.
@@ -630,7 +629,7 @@ public class PageSetup {
             // at 520 guarantees idOrIndex.get(0) exists on this path.
             if (base.isEmpty() || base.get(0) == null) {//Call when its index and no base item is provided
                 gate.expectOne();//Wait till one action completes
-                BraviaAppManager.getContentManager().loadDetail(idOrIndex.get(0), new BaseSession.Callback<ContentDetails>() {
+                BraviaAppManager.getContentManager().fetchTitle(idOrIndex.get(0), new BaseSession.Callback<ContentDetails>() {
                     @Override
                     public void onSuccess(ContentDetails data, BaseSession.RequestKind requestKind) {
                         base.add(new MediaTitle(data));
@@ -658,7 +657,7 @@ public class PageSetup {
             if (playback.isEmpty() || playback.get(0) == null) {//Alternative/If no playback item is available then load and add it
                 gate.expectOne();//Wait till one action completes
                 //Call Rest for the playback
-                BraviaAppManager.getContentManager().loadStream(idOrIndex.get(0), 0, null, BraviaAppManager.getUserLanguage(mainActivity), false, false, new BaseSession.Callback<com.obratia.core.data.MediaItem2>() {
+                BraviaAppManager.getContentManager().fetchStream(idOrIndex.get(0), 0, null, BraviaAppManager.getUserLanguage(mainActivity), false, false, new BaseSession.Callback<com.obratia.core.data.MediaItem2>() {
                     @Override
                     public void onSuccess(com.obratia.core.data.MediaItem2 data, BaseSession.RequestKind requestKind) {
                         playback.add(data);
@@ -799,9 +798,8 @@ public class PageSetup {
                 if (viewModel == null) {
                     return;
                 }
-                viewModel.setDownloadMenuTitle(this.downloadMenuData.getTitle());
-                viewModel.setDownloadMenuIcon(this.downloadMenuData.getIcon());
-                viewModel.setDownloadMenuSubtitle(this.downloadMenuData.getSubtitle());
+                viewModel.setTitle(this.downloadMenuData.getText());
+                viewModel.setIconDrawable(this.downloadMenuData.getIcon());
             }
         }
 
@@ -882,7 +880,7 @@ public class PageSetup {
                 }
             } else {
                 if (activity2 instanceof MainActivity) {
-                    ((MainActivity) activity2).navigateToMenu(key);//Just navigate to a page
+                    ((MainActivity) activity2).navigateToMenu(key.getKey());//Just navigate to a page
                 }
             }
         }
@@ -1012,7 +1010,7 @@ public class PageSetup {
                         .putExtra("EXTRA_PLAYBACK_POSITION", playbackPositionMillis)
                         .putExtra("PARENT_PAGE_NAME", parentPageName)
                         .putExtra("EXTRA_PRODUCT_TITLE", bannerUrl)//Pass tile (used for stream)
-                        .putExtra("EXTRA_PARENT_PRODUCT_ID", data.getParentProductId())
+                        .putExtra("EXTRA_PARENT_PRODUCT_ID", data.getNumber())
                         .putExtra("EXTRA_USE_VAM_LINK", !isPlayAll);
                 mainActivity.openFragmentWithCallback(intent.getExtras(), 1, this::resetVamPlayback);
             } else {
@@ -1041,7 +1039,7 @@ public class PageSetup {
                 // DTS.
                 int val = Settings.Global.getInt(context.getApplicationContext().getContentResolver(), "nrdp_external_surround_sound_enabled");
                 final boolean isEnabled = val == 1; //The outcomes '1' for TRUE '0' for FALSE
-                final boolean isLegacy = getRequestManager().getSettings().isImaxSupported();
+                final boolean isLegacy = getRequestManager().getSettings().isExpired();
                 final boolean isBravia = BraviaAppManager.isEnableForTDP2(context);
                 // Only enable DTS while external surround sound is off
                 if ((!isLegacy || isBravia) && !isEnabled) {
@@ -1077,6 +1075,28 @@ public class PageSetup {
         @Override
         public void playItemList(@NonNull TransactionStore store, List<TransactionStore> stores, String tag, boolean resume, boolean onlyPlay) {
             PlaybackHelper2.fetchStudioAndStartEpisodePlayback(activity2, store, stores, tag, resume, onlyPlay);
+        }
+
+        @Override
+        public void onActivityReady(Activity activity) {//Activities are handed on through setActivity
+        }
+
+        @Override
+        public void setOrientation(int orientation) {//The orientation comes from the bridge config
+        }
+
+        @Override
+        public void bindDownloadMenuData(@Nullable OptionItem data) {
+            setDownloadMenuData(data);
+        }
+
+        @Override
+        public Fragment createFragment() {//Fragments are created by MainActivity
+            return null;
+        }
+
+        @Override
+        public void dismissDialog() {//Dialogs dismiss themselves
         }
 
         public BaseActivity getActivity3() {//Get activity
@@ -1252,7 +1272,7 @@ public class PageSetup {
             // A null or empty list causes no navigation.
             if (inAppNotifications != null && !inAppNotifications.isEmpty()) {
                 if (bridge.activity2 instanceof MainActivity) {
-                    ((MainActivity) bridge.activity2).navigateToMenu(itemKey);//Navigate here
+                    ((MainActivity) bridge.activity2).navigateToMenu(itemKey.getKey());//Navigate here
                 }
             }
         }
@@ -1427,9 +1447,9 @@ public class PageSetup {
             }
             final String id = page.getTitle();//Get page id
             state.title = page.getFallbackText();//Sets the Fallback text as title
-            state.subTitle = page.getSecondaryText();//Sets the secondary text as sub-title
+            state.subtitle = page.getSecondaryText();//Sets the secondary text as sub-title
             state.navTitle = ServiceLocator.getInstance().getDialogHelper().getSubtitle();
-            state.empty = false;
+            state.hasData = true;
             state.logo = (String) page.getLocalizedStrings().get("title-no-credits");
             state.showHeader = true;
             // A list of 0 or 1 view models counts as an empty library. Example: a single item
@@ -1459,15 +1479,15 @@ public class PageSetup {
                 case "studio": {
                     state.title = StringManager.getText(StringManager.StringKey.menu_backstage);
                     state.logo = (String) page.getLocalizedStrings().get("title-no-credits");
-                    state.subTitle = StringManager.getText(StringManager.StringKey.studio_access_welcome_message);
-                    state.empty = true;
+                    state.subtitle = StringManager.getText(StringManager.StringKey.studio_access_welcome_message);
+                    state.hasData = false;
                     break;
                 }
                 case "studio-two": {
                     state.title = StringManager.getText(StringManager.StringKey.menu_backstage);
                     state.logo = (String) page.getLocalizedStrings().get("title-no-credits");
-                    state.subTitle = StringManager.getText(StringManager.StringKey.studio_access_welcome_message);
-                    state.empty = true;
+                    state.subtitle = StringManager.getText(StringManager.StringKey.studio_access_welcome_message);
+                    state.hasData = false;
                     break;
                 }
                 case "unlimited-streaming": {
@@ -1482,7 +1502,7 @@ public class PageSetup {
                     }
                     if (isEmptyLibrary) {
                         state.hidden = true;
-                        state.subTitle = StringManager.getText(StringManager.StringKey.library_empty_library);
+                        state.subtitle = StringManager.getText(StringManager.StringKey.library_empty_library);
                     }
                     break;
                 case "watch-now-search":
@@ -1491,7 +1511,7 @@ public class PageSetup {
                 case "imax":
                     state.navTitle = ViewHelpers.resourceUri("com.sonypicturescore", 2131820616);//Load imax logo
                     //Set show if imax or tdp 2 is true
-                    if (BraviaAppManager.getSessionManager().getSettings().isImaxSupported() || BraviaAppManager.isEnableForTDP2(activity)) {
+                    if (BraviaAppManager.getSessionManager().getSettings().isExpired() || BraviaAppManager.isEnableForTDP2(activity)) {
                         state.headline = StringManager.getText(StringManager.StringKey.imax_enter_experience);//The header for imax
                         state.image = NDKStringManager.getIMAXSizzleReelUrl();
                     } else {
@@ -1503,7 +1523,7 @@ public class PageSetup {
             }
             // Each check guards the next: size before get(0), null before getType. The cast runs
             // only when the first item is both typed HERO and a HeroItem.
-            if (page.getItems().size() > 0 && page.getItems().get(0) != null && page.getItems().get(0).getType().equals(PageItem.PageItemType.HERO) && page.getItems().get(0) instanceof HeroItem) {//If is hero item then handle the data
+            if (page.getItems().size() > 0 && page.getItems().get(0) != null && page.getItems().get(0).getType2().equals(PageItem.PageItemType.HERO) && page.getItems().get(0) instanceof HeroItem) {//If is hero item then handle the data
                 HeroItem item = (HeroItem) page.getItems().get(0);
                 if (item.isEnabled()) {
                     // An enabled hero keeps the header only while its page state has no items.
@@ -1523,7 +1543,7 @@ public class PageSetup {
                     case "studio":
                         margins.setLeft((int) activity.getResources().getDimension(R.dimen.m3_8));
                         margins.setTop((int) activity.getResources().getDimension(R.dimen.m3_7));
-                        state.subTitle = StringManager.getText(StringManager.StringKey.studio_access_welcome_message);
+                        state.subtitle = StringManager.getText(StringManager.StringKey.studio_access_welcome_message);
                         state.showHeader = true;
                         break;
                     case "imax":
@@ -1558,10 +1578,10 @@ public class PageSetup {
         public ProductAvailabilityChecker createHolder(@NonNull final ProductInfo product) {//Create button holder for the products
             final ProductAvailabilityChecker info = new ButtonStateCalculator(product);//Create product info
             if (ServiceLocator.getInstance().getDialogHelper().isForceHd()) {
-                info.setSubscription(true);
-                info.setEstPurchaseOption(true);
-                info.setTvodSku(true);
-                info.setTvodPurchaseOption(true);
+                info.setHasSubscription(true);
+                info.setHasESTPurchaseOption(true);
+                info.setHasTVODSku(true);
+                info.setHasTVODPurchaseOption(true);
             }
             return new ButtonStateCalculator(product);
         }

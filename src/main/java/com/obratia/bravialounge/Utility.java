@@ -59,6 +59,8 @@ import com.obratia.core.data.LegalContent;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.utility.CoreUtility;
+import com.obratia.core.utility.CoreUtils;
+import com.obratia.core_ui.data.ApiError;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.bravialounge.views.HorizontalSpaceItemDecoration;
 import com.obratia.networking.Logger2;
@@ -1127,7 +1129,7 @@ public class Utility {
 			}
 
 			@Override
-			public void onProgress(RefreshSessionRequest.Response data, BaseSession.RequestKind reqType) {
+			public void onProgress(RefreshSessionRequest.RefreshSessionResponse data, BaseSession.RequestKind reqType) {
 				// DO NOTHING
 			}
 		});
@@ -1535,7 +1537,7 @@ public class Utility {
 					// current fragment is rebuilt after a refresh.
 					Utility.handleOnSessionError(context, fragmentManager, true);
 				} else {
-					PopupLauncher.showErrorDetail(context, new ErrorDetail.CoreError(error, responseCode, reqType));
+					PopupLauncher.showErrorDetail(context, new ApiError.CoreError(error, responseCode, reqType));
 				}
 			}
 
@@ -1788,7 +1790,7 @@ public class Utility {
 
 				@Override
 				public void onError(BaseSession.ErrorType error, String errorMessage, int responseCode, Exception exception, BaseSession.RequestKind reqType) {
-					Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, errorMessage, responseCode, exception, reqType));
+					Logger2.protectedError(TAG, CoreUtils.formatFailureMessage(error, errorMessage, responseCode, exception, reqType));
 					Logger2.protectedLog(TAG, ERROR_APIKEY_MISMATCH_CONTINUING);
 					if (callback != null) {
 						callback.onError(error, errorMessage, responseCode, exception, reqType);
