@@ -58,11 +58,11 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     private ArrayList<MediaInfo> settingsGroups;
     private ArrayList<LegalAcceptance> consentItems;
     private ArrayList<OptionResponse> deviceList;
-    private listeners.AudioProfileChangeListener scrollCallback;
-    private listeners.AudioProfileChangeListener noopScrollCallback;
+    private com.obratia.bravialounge.listeners.AudioProfileChangeListener scrollCallback;
+    private com.obratia.bravialounge.listeners.AudioProfileChangeListener noopScrollCallback;
 
-    private listeners.AudioProfileClickListener deviceSelectionCallback;
-    private listeners.AudioProfileClickListener consentChangeCallback;
+    private com.obratia.bravialounge.listeners.AudioProfileClickListener deviceSelectionCallback;
+    private com.obratia.bravialounge.listeners.AudioProfileClickListener consentChangeCallback;
     private OptionsAdapter mainAdapter;
     private OptionsAdapter legalsAdapter;
     private boolean mayRefresh = true;
@@ -77,7 +77,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // Redeems only when the intent asks for it, the voucher is marked manual, and a voucher is
         // stored. Otherwise it goes straight to the welcome screen.
         if (getIntent().getBooleanExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", false) && BraviaAppManager.isDeviceVoucherManual(this) && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(this))) {
-            ServiceLocator.getInstance().getRequestManager().redeemVoucher(BraviaAppManager.getDeviceVoucherCode(this), new BaseSession.Callback<SimpleInfo>() {
+            ServiceLocator.getInstance().getSettingsStore().loadByName(BraviaAppManager.getDeviceVoucherCode(this), new BaseSession.Callback<SimpleInfo>() {
                 @Override
                 public void onSuccess(SimpleInfo info, BaseSession.RequestKind requestKind) {
                     Intent intent = new Intent(getBaseContext(), PopupActivity.class);
@@ -150,7 +150,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     }
 
     private void saveDevices(ArrayList<Integer> selection) {
-        BraviaAppManager.getUserDataManager().saveUserOptions(selection, deviceList, new BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse>() {
+        BraviaAppManager.getUserDataManager().syncItems(selection, deviceList, new BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse>() {
             @Override
             public void onSuccess(SetUserOptionsRequest.SetUserOptionsResponse setUserOptionsResponse, BaseSession.RequestKind requestKind) {
                 submitConsents();
@@ -174,7 +174,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     }
 
     private void submitConsents() {
-        BraviaAppManager.getUserDataManager().acceptLegals(reacceptanceSession, consentItems, new BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse>() {
+        BraviaAppManager.getUserDataManager().uploadEntries(reacceptanceSession, consentItems, new BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse>() {
             @Override
             public void onSuccess(AcceptLegalsRequest.AcceptLegalsResponse acceptLegalsResponse, BaseSession.RequestKind requestKind) {
                 // Marks the reacceptance as done so onDestroy keeps the saved session token.
@@ -335,10 +335,10 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     private void matchDevices(ArrayList<MediaInfo.MediaOption> availableOptions) {
         // Fetches the user's current options, matches them against the available ones, and saves
         // the result. A fetch error shows the error and stops the chain.
-        BraviaAppManager.getUserDataManager().fetchOptions(new BaseSession.Callback<ArrayList<OptionResponse>>() {
+        BraviaAppManager.getUserDataManager().loadRecords(new BaseSession.Callback<ArrayList<OptionResponse>>() {
             @Override
             public void onSuccess(ArrayList<OptionResponse> optionsResponse, BaseSession.RequestKind requestKind) {
-                ArrayList<Integer> pickExisting = BraviaAppManager.getUserDataManager().matchOptions(availableOptions, optionsResponse);
+                ArrayList<Integer> pickExisting = BraviaAppManager.getUserDataManager().matchItems(availableOptions, optionsResponse);
                 // send this selection to the server
                 saveDevices(pickExisting);
             }
@@ -356,7 +356,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     }
 
     public void loadAccountInfo() {
-        BraviaAppManager.getUserDataManager().loadCategories(new BaseSession.Callback<Categories>() {
+        BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
             @Override
             public void onSuccess(Categories categories, BaseSession.RequestKind requestKind) {
                 // Type 7 is dropped before the account info is stored or checked, unless the
@@ -494,11 +494,11 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                             // no account is stored under the key, a new AccountInfo goes under a
                             // random key.
                             int ADD_ACCOUNT_ID = getIntent().getIntExtra("createAccountDataIdExtra", Integer.MIN_VALUE); // store the chosen consents and devices for the account being created
-                            signin.SignInBridgeProvider.SignInBridge bridge = signin.SignInBridgeProvider.Companion;
-                            accounts.AccountInfo info = bridge.getHolder().getAccounts().get(ADD_ACCOUNT_ID);
+                            com.obratia.bravialounge.sign_in.bridges.SignInBridge bridge = com.obratia.bravialounge.sign_in.bridges.SignInBridge.SignInBridgeProvider.Companion.getInstance().getBridge();
+                            com.obratia.bravialounge.sign_in.bridges.AccountHolder.AccountInfo info = bridge.getHolder().getAccounts().get(ADD_ACCOUNT_ID);
                             if (info == null) {
                                 ADD_ACCOUNT_ID = (new Random()).nextInt();
-                                info = new accounts.AccountInfo();
+                                info = new com.obratia.bravialounge.sign_in.bridges.AccountHolder.AccountInfo();
                             }
                             info.setConsents(consentItems);
                             info.setDevices(deviceList);
@@ -672,7 +672,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // Loads only while the legals list is empty, so returning from a popup does not reload. A
         // failed media load is ignored, and settingsLoaded stays false.
         if (legalsAdapter.getItemCount() <= 0) {
-            BraviaAppManager.getUserDataManager().loadMediaInfo(true, new BaseSession.Callback<ArrayList<MediaInfo>>() {
+            BraviaAppManager.getUserDataManager().loadTransactions(true, new BaseSession.Callback<ArrayList<MediaInfo>>() {
                 @Override
                 public void onSuccess(ArrayList<MediaInfo> mediaInfos, BaseSession.RequestKind requestSession) {
                     settingsGroups = mediaInfos;

@@ -219,6 +219,8 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private boolean isLiveContent = false;
 
     private boolean hasSubtitleTracks = false;
+    // True until the first option selections of the screen are loaded.
+    private boolean initialCheckEnabled = true;
 
     private LinearLayout subtitleOptionsContainer;
     /**
@@ -1735,7 +1737,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         if(textView != null) {
             // A selected row announces the translated "selected" phrase wrapped around its label.
             // An unselected row announces the label alone.
-            textView.setContentDescription((isSelected) ? StringManager.formatString(PageRegistry.getCore().getStringResources().getTranslation(StringResources.StringKey.accessibility_setting_selected),textView.getText()) : textView.getText());
+            textView.setContentDescription((isSelected) ? StringManager.formatString(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.accessibility_setting_selected),textView.getText()) : textView.getText());
             // Three typefaces: one for selected, one for focused but unselected, one for the rest.
             // A row that is unselected while focused keeps the focused typeface.
             textView.setTypeface(ResourcesCompat.getFont(this,  (isSelected) ? 2131296256 : (viewGroup.hasFocus()) ? 2131296258 : 2131296260));

@@ -48,8 +48,8 @@ import com.obratia.networking.data.content.LegalRejection;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 
-import callbacks.AudioProfileChangeListener;
-import callbacks.AudioProfileClickListener;
+import com.obratia.bravialounge.listeners.AudioProfileChangeListener;
+import com.obratia.bravialounge.listeners.AudioProfileClickListener;
 
 import java.util.ArrayList;
 
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Requires account, which is set only when fetchCategories succeeds. An empty or null genre
+	 * Requires account, which is set only when loadSummary succeeds. An empty or null genre
 	 * list shows internal error 108, but the request is still built and sent with an empty list.
 	 */
 	private void acceptLegals(@Nullable Runnable onDone) {
@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	private void fetchAccount() {
-		BraviaAppManager.getContentManager().fetchCategories(new BaseSession.Callback<Categories>() {
+		BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
 			@Override
 			public void onProgress(Categories currentSegment, BaseSession.RequestKind requestKind) {
 
@@ -639,7 +639,7 @@ public class LoginActivity extends BaseActivity implements
 					@Override
 					public void onSuccess(BaseSession.ContentDetails result, BaseSession.RequestKind requestKind) {
 						BraviaAppManager.setSessionIdAndRefreshToken(LoginActivity.this, result.getTitle(), result.getSubtitle());
-						BraviaAppManager.putEncryptedString(LoginActivity.this, "bc.USER_EMAIL", viewModel.getGoogleAccount().t());
+						BraviaAppManager.putEncryptedString(LoginActivity.this, "bc.USER_EMAIL", viewModel.getGoogleAccount().getEmail());
 						BraviaAppManager.putIntPreference(LoginActivity.this, "bc.CONSUMER_ID", result.getCount());
 						BraviaAppManager.putBooleanPreference(LoginActivity.this, "bc.LOGGED_IN_WITH_GOOGLE", true);
 						finishLogin(result);
@@ -857,7 +857,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onScrolled(int dx, int dy, boolean isLeft, int scrollValue) {
+	public void onRowFocused(int dx, int dy, boolean isLeft, int scrollValue) {
 		//Do nothing
 	}
 
@@ -869,7 +869,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLegalsChecked(ArrayList<OptionResponse> optionList, ArrayList<LegalAcceptance> legalItems) {
+	public void onSelectionChanged(ArrayList<OptionResponse> optionList, ArrayList<LegalAcceptance> legalItems) {
 		// Every item must be accepted for the form to show. An empty list leaves it visible.
 		boolean acceptance = true;
 		for (LegalAcceptance acceptanceItem : legalItems) {

@@ -13,6 +13,7 @@ import com.amazonaws.util.StringUtils;
 import com.obratia.bravialounge.databinding.PartnerExitPageBinding;
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
+import callbacks.ConnectionCallback;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.bravialounge.viewmodels.SearchViewModel;
@@ -69,7 +70,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
                 if (result instanceof DeeplinkPage && viewModel != null) {
                     DeeplinkPage page = (DeeplinkPage) result;
                     viewModel.setPage(page);
-                    viewModel.setInProgress(false);
+                    viewModel.onPendingChanged(false);
                     // A link passed in the intent takes precedence; the page's deeplink only fills
                     // in when none was given.
                     if (linkUrl == null) {
@@ -113,7 +114,6 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    @Override
     protected void registerConnectionCallbacks() {
         // The session manager can be missing here; initialize it and try again
         if (BraviaAppManager.getSessionManager() == null) {
@@ -122,7 +122,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
             // provide one.
             registerConnectionCallbacks();
         } else {
-            BraviaAppManager.getSessionManager().setLegacyLogger(new ConnectionMonitor.ConnectionCallback() {
+            BraviaAppManager.getSessionManager().setLegacyLogger(new ConnectionCallback() {
                         @Override
                         public void onConnected() {
                             Intent intent = new Intent(PartnerExitActivity.this, MainActivity.class);
@@ -214,7 +214,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
                 viewModel = new SearchViewModel(this, this, this);
                 viewModel.setQuery(StringManager.getText(StringManager.StringKey.back));
                 if (metadata != null) {
-                    viewModel.setFilter(metadata.getDefaultStream().getValue());
+                    viewModel.setFilter(metadata.getDefaultStream().getUrl());
                 }
             }
             PartnerExitPageBinding binding = DataBindingUtil.setContentView(this, R.layout.partner_exit_page);
@@ -222,7 +222,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
             binding.executePendingBindings();
             // Avoids requesting a page that has already loaded.
             if (!pageLoaded) {
-                BraviaAppManager.getContentManager().requestPage(pageId, this);
+                BraviaAppManager.getContentManager().fetchPageList(pageId, this);
             }
             getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
                 @Override
@@ -243,7 +243,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
     public void onFocusChange(View v, boolean hasFocus) {
         // Assumes viewModel exists, which holds only when a page id was given.
         if (hasFocus) {
-            viewModel.setFocusedId(v.getId());
+            viewModel.onFocusedViewChanged(v.getId());
             switch (v.getId()) {
                 case R.id.cta_image:
                     String description = AccessibilityDescriptions.buildButtonDescription(viewModel.getFooter(), false, true);

@@ -32,7 +32,7 @@ import com.obratia.bravialounge.managers.StringManager.StringKey;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.bravialounge.utils.MaintenanceHelper;
 import com.obratia.bravialounge.viewmodels.ExpandableTextViewModel;
-import com.obratia.core.BaseSession.DceCallback;
+import com.obratia.core.BaseSession;
 import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.utility.CoreUtils;
@@ -630,7 +630,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener,
             // Both outcomes reset the session and close the popup. Only a failure also clears
             // stored user data and reports cancel. resultIntent is read when the callback runs,
             // not when it is created.
-            DceCallback<Boolean> callback = new DceCallback<Boolean>() {
+            BaseSession.Callback<Boolean> callback = new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, RequestKind requestKind) {
                     ServiceLocator.getInstance().getRequestManager().resetSession();

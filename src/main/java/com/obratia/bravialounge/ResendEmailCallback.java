@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.managers.StringManager.StringKey;
-import com.obratia.core.BaseSession.DceCallback;
+import com.obratia.core.BaseSession;
 import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
 import com.obratia.core.utility.CoreUtils;
@@ -14,7 +14,7 @@ import com.obratia.networking.Logger2;
  * Callback for the logout started by the resend-email button. Both outcomes only show a toast, so
  * the popup stays open.
  */
-class ResendEmailCallback implements DceCallback<Void> {
+class ResendEmailCallback implements BaseSession.Callback<Void> {
     /**
      * Used as the toast context and to post to its UI thread.
      */

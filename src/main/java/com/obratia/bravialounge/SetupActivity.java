@@ -6,17 +6,17 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.obratia.bravialounge.PopupError.ErrorDetail;
+import com.obratia.core_ui.data.ApiError;
 import com.obratia.bravialounge.databinding.ActivitySetupBinding;
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.SetupActivityViewModel;
-import com.obratia.core.ContentManager;
-import com.obratia.core.SessionManager;
-import com.obratia.core.data.ImageContent;
-import com.obratia.core.data.LegalsCollection;
-import com.obratia.core.utility.CoreUtility;
+import com.obratia.core.data.Artwork;
+import com.obratia.core.data.Categories;
+import com.obratia.core.DataSource2;
+import com.obratia.core.BaseSession;
+import com.obratia.core.utility.CoreUtils;
 import com.obratia.networking.Logger2;
 
 import java.util.Locale;
@@ -81,20 +81,20 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         if (BraviaAppManager.isBraviaPublic())
             key = "bbg";
 
-        BraviaAppManager.getContentManager().requestImage(key, null, ContentManager.ImageSelection.NEWEST, new SessionManager.ContentResponse<ImageContent>() {
+        BraviaAppManager.getContentManager().fetchSorted(key, null, DataSource2.SortOrder.NEWEST, new BaseSession.Callback<Artwork>() {
             @Override
-            public void onSuccess(ImageContent response, SessionManager.RequestType type) {
+            public void onSuccess(Artwork response, BaseSession.RequestKind type) {
                 // On failure the background URL is never set and the error is only logged.
-                mViewModel.setBackgroundImageUrl(response.getImageUrl(BraviaAppManager.getContentManager()));
+                mViewModel.setBackgroundImageUrl(response.resolve(BraviaAppManager.getContentManager()));
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType error, String message, int code, Exception exception, SessionManager.RequestType type) {
-                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(error, message, code, exception, type));
+            public void onError(BaseSession.ErrorType error, String message, int code, Exception exception, BaseSession.RequestKind type) {
+                Logger2.protectedError(TAG, CoreUtils.formatFailureMessage(error, message, code, exception, type));
             }
 
             @Override
-            public void onUpdate(ImageContent response, SessionManager.RequestType type) {
+            public void onProgress(Artwork response, BaseSession.RequestKind type) {
             }
         });
         // The manual language/territory button is shown only in non-release builds.
@@ -205,21 +205,21 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void loadPromotionTermsConditions() {
-        BraviaAppManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>() {
+        BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
             @Override
-            public void onSuccess(LegalsCollection response, SessionManager.RequestType type) {
-                mPromotionTermsConditions = response.getPromotionTermsConditions();
+            public void onSuccess(Categories response, BaseSession.RequestKind type) {
+                mPromotionTermsConditions = response.getTypeSeven();
             }
 
             @Override
-            public void onUpdate(LegalsCollection legalsCollection, SessionManager.RequestType requestType) {
+            public void onProgress(Categories legalsCollection, BaseSession.RequestKind requestType) {
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType error, String message, int code, Exception exception, SessionManager.RequestType type) {
+            public void onError(BaseSession.ErrorType error, String message, int code, Exception exception, BaseSession.RequestKind type) {
                 // After a failure mPromotionTermsConditions stays empty, so the footer tap stays
                 // inactive.
-                PopupLauncher.showErrorDetail(SetupActivity.this, new ErrorDetail.CoreError(error, code, type));
+                PopupLauncher.showErrorDetail(SetupActivity.this, new ApiError.CoreError(error, code, type));
             }
         });
     }
