@@ -27,10 +27,10 @@ public class PopupLauncher {
 
         intent.putExtra("EXTRA_REGION", BraviaAppManager.getUserTerritory(context));
         intent.putExtra("EXTRA_HARDWARE_ID", BraviaAppManager.getHardwareId(context));
-        intent.putExtra("EXTRA_UDID", BraviaAppManager.getSessionManager().getUdid());
+        intent.putExtra("EXTRA_UDID", BraviaAppManager.getSessionManager().getCountryCode());
         intent.putExtra("EXTRA_DEVICE_MODEL_NAME", BraviaAppManager.getModelType(context));
 
-        BraviaAppManager.getUserDataManager().fetchIpAddress(new BaseSession.Callback<String>() {
+        BraviaAppManager.getUserDataManager().getToken(new BaseSession.Callback<String>() {
             @Override
             public void onSuccess(String response, BaseSession.RequestKind requestKind) {
                 intent.putExtra("EXTRA_IP_ADDRESS", response);

@@ -152,7 +152,7 @@ public class SonyMessagingService extends FirebaseMessagingService {
         if (BraviaAppManager.getSessionManager() == null) return;
         if (BraviaAppManager.getSessionManager().getAuthToken() == null) return;
 
-        BraviaAppManager.getSessionManager().requestNotificationStatus(new BaseSession.Callback<Boolean>() {
+        BraviaAppManager.getSessionManager().checkFeature(new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean, BaseSession.RequestKind requestKind) {
                 Logger2.logDebug(TAG,"Registering new FCM token: " + token);

@@ -96,23 +96,23 @@ public class ContentActions
                                                                    new TransactionManager.PurchaseListener()
                                                                    {
                                                                        @Override
-                                                                       public void onPurchaseFailed( String pErrorMessage, @Nullable Integer pError )
+                                                                       public void onError( String pErrorMessage, @Nullable Integer pError )
                                                                        {
 
                                                                        }
 
                                                                        @Override
-                                                                       public void onPurchaseStarted() {
+                                                                       public void onConnected() {
 
                                                                        }
 
                                                                        @Override
-                                                                       public void onPurchaseCompleted()
+                                                                       public void onPurchaseUpdated()
                                                                        {
                                                                        }
 
                                                                        @Override
-                                                                       public void onPurchaseCancelled()
+                                                                       public void onDisconnected()
                                                                        {
 
                                                                        }
@@ -129,7 +129,7 @@ public class ContentActions
                                               final int pPopupType )
     {
         // Request metadata
-        BraviaAppManager.getContentManager().requestMetadata( pCategoryId, new MetadataCallback( pActivity, pCategoryId, pPopupType ) );
+        BraviaAppManager.getContentManager().fetchTitle( pCategoryId, new MetadataCallback( pActivity, pCategoryId, pPopupType ) );
     }
 
     public static void stopPlayer()
@@ -207,7 +207,7 @@ public class ContentActions
                 {
                     // Request language details
                     int platformId = details.getAllowedIds().get( 0 );
-                    BraviaAppManager.getContentManager().requestLanguageDetails( pCategoryId, containerWidth, details.getSourceId(), platformId, 0, Integer.MIN_VALUE, new BaseSession.Callback<com.obratia.core.data.DelimitedFilter>()
+                    BraviaAppManager.getContentManager().fetchBundle( pCategoryId, containerWidth, details.getSourceId(), platformId, 0, Integer.MIN_VALUE, new BaseSession.Callback<com.obratia.core.data.DelimitedFilter>()
                     {
                         @Override
                         public void onSuccess( com.obratia.core.data.DelimitedFilter result, BaseSession.RequestKind pRequestOrigin )

@@ -61,7 +61,7 @@ public class MaintenanceHelper {
     }
 
     public static boolean isMaintenanceEnabled() {
-        return BraviaAppManager.getSessionManager().getProfile().isMaintenanceEnabled();
+        return BraviaAppManager.getSessionManager().getProfile().getMaintenanceMode();
     }
 
     public static void handleKeyPress(int key, KeyEvent event, ExpandableTextViewModel textViewModel) {

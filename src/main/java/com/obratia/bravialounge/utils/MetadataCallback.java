@@ -75,7 +75,7 @@ class MetadataCallback implements BaseSession.Callback<ContentDetails>
             else
             {
                 // Request availability information
-                BraviaAppManager.getContentManager().requestAvailability( mediaTitle.getParent(), new AvailabilityCallback( this, mediaTitle ) );
+                BraviaAppManager.getContentManager().fetchStandard( mediaTitle.getParent(), new AvailabilityCallback( this, mediaTitle ) );
             }
         }
     }

@@ -189,7 +189,7 @@ public class FirebaseNotificationWorker extends Worker {
         if(notification == null) return;
 
         // Request the notification status below
-        manager.fetchNotificationStatus(new BaseSession.Callback<Boolean>() {
+        manager.checkFeature(new BaseSession.Callback<Boolean>() {
             // On success the result is stored as the FCM token and the status check runs again; on
             // failure retryAllowed stays false.
             private void retryWithFcmToken(Context context, BaseSession manager, NotificationPayload notification, Task<String> task) {
@@ -235,7 +235,7 @@ public class FirebaseNotificationWorker extends Worker {
     public static void reportNotificationOpened(final int messageId) {
         // Uses the session from BraviaAppManager, not the cached static one. The outcome is only
         // logged and never retried.
-        BraviaAppManager.getSessionManager().notifyOpened(messageId, new BaseSession.Callback<String>() {
+        BraviaAppManager.getSessionManager().fetchImageUrl(messageId, new BaseSession.Callback<String>() {
             @Override
             public void onProgress(String data, RequestKind kind) {/* Nothing to do... */}
 
@@ -258,7 +258,7 @@ public class FirebaseNotificationWorker extends Worker {
 
     private static void reportNotificationReceived(final int messageId) {
         // Called only after notify. A failed report is logged and the notification stays shown.
-        BraviaAppManager.getSessionManager().notifyReceived(messageId, new BaseSession.Callback<String>() {
+        BraviaAppManager.getSessionManager().fetchThumbnail(messageId, new BaseSession.Callback<String>() {
             @Override
             public void onProgress(String data, RequestKind kind) {/* Nothing to do... */}
 

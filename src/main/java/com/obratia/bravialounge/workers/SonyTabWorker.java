@@ -136,12 +136,12 @@ public class SonyTabWorker extends Worker {
 
     // Runs the continuation once the content manager request completes, whether it succeeds or fails
     private void fetchApiKey(Runnable onResponse) {
-        this.contentManager.requestRecordingInfo(new ContinueCallback(this, onResponse));
+        this.contentManager.fetchProfile(new ContinueCallback(this, onResponse));
     }
 
     // Enqueue the request to fetch the channel group and deliver it to Sony
     private void fetchChannelGroup() {
-        this.contentManager.requestChannelGroup(new ChannelGroupCallback(this));
+        this.contentManager.fetchJsonConfig(new ChannelGroupCallback(this));
     }
 
     private void startSync() {
@@ -184,11 +184,11 @@ public class SonyTabWorker extends Worker {
         Runnable configure = () -> this.fetchApiKey(sendTabData);
 
         // A locally stored key skips the key request and goes straight to configure.
-        this.tabService.setApiKey(BraviaAppManager.getLocalApiKeyString(getApplicationContext()));
+        this.tabService.setContentId(BraviaAppManager.getLocalApiKeyString(getApplicationContext()));
 
         // Acquire an API key first when none is stored yet
-        if(NetworkHelper.isNullOrEmptyString(tabService.getApiKey())) {
-            tabService.requestApiKey(new BaseSession.Callback<UserSession>() {
+        if(NetworkHelper.isNullOrEmptyString(tabService.getContentId())) {
+            tabService.loadWatchlist(new BaseSession.Callback<UserSession>() {
                 @Override
                 public void onProgress(UserSession data, RequestKind kind) {/* Nothing to do... */}
 
