@@ -11,10 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
-import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui_player.PlaybackFlowController;
 import com.obratia.core_ui_player.PlayerActivity;
-import com.obratia.core_ui_player.PlayerHolder;
 
 import java.util.ArrayList;
 
@@ -34,7 +32,7 @@ public class BraviaPlayerActivity extends PlayerActivity {
             viewModel.setPendingClickId(v.getId());
             viewModel.closeMenu(BraviaPlayerActivity.this, true);
             if (playbackController != null) {
-                playbackController.setExitRequested(true);
+                playbackController.setExitOnBack(true);
             }
             finish();
         }
@@ -61,7 +59,7 @@ public class BraviaPlayerActivity extends PlayerActivity {
         if (viewModel != null)
             viewModel.addClickListener(clickListener);
 
-        // The isEmpty check stops repeated attaches from onResume, onResumeUi and showOverlayView
+        // The isEmpty check stops repeated attaches from onResume, onResumePlayback and showOverlayView
         // from adding duplicate focus listeners.
         if (viewModel != null && focusListeners != null && focusListeners.isEmpty()) {
             focusListeners.addAll(viewModel.attachFocusListeners(this));
@@ -73,20 +71,15 @@ public class BraviaPlayerActivity extends PlayerActivity {
     protected void initBinding() {
         // With a current activity, MainActivity's view model is reused. A null result falls
         // through to a newly created one.
-        if (AppWordingHolder.getInstance().getCurrentActivity() != null) {
+        if (MainActivity.getInstance() != null) {
             this.viewModel = MainActivity.getViewModel();
         }
         if (this.viewModel == null) {
-            this.viewModel = new SideMenuViewModel(true, BraviaAppManager.getBooleanPreference(this, "bc.FAST_SUPPORT_ENABLED"), this);
+            this.viewModel = new SideMenuViewModel(true, BraviaAppManager.getBooleanPreference(this, "bc.FAST_SUPPORT_ENABLED"), clickListener);
         }
-        // The binding is created only once. The embedded player inflates into an attached view
-        // instead of replacing the content view.
+        // The binding is created only once.
         if (binding == null) {
-            if (PlayerHolder.getSharedState().isEmbeddedPlayer()) {
-                binding = DataBindingUtil.bind(attachContentView(ServiceLocator.getInstance().getViewInflater().inflate(R.layout.activity_bravia_player)));
-            } else {
-                binding = DataBindingUtil.setContentView(this, R.layout.activity_bravia_player);
-            }
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_bravia_player);
             binding.setVariable(424, this.viewModel);
         }
     }
@@ -104,17 +97,17 @@ public class BraviaPlayerActivity extends PlayerActivity {
             }
 
             @Override
-            protected void onStopPlayback() {
-                super.onStopPlayback();
+            public void resetOverlay() {
+                super.resetOverlay();
                 viewModel.closeMenu(BraviaPlayerActivity.this, false);
                 BraviaPlayerActivity.this.runOnUiThread(() -> hideOverlayView());
             }
 
             @Override
-            public void onShowControls() {
+            public void showControls() {
                 // Skips all view work once the activity is finishing or destroyed.
                 if (!BraviaPlayerActivity.this.isFinishing() && !BraviaPlayerActivity.this.isDestroyed()) {
-                    super.onShowControls();
+                    super.showControls();
                     final View viewById = BraviaPlayerActivity.this.findViewById(R.id.side_menu_overlay);
                     if (viewById != null) {
                         BraviaPlayerActivity.this.runOnUiThread(() -> showOverlayView(viewById));
@@ -123,18 +116,18 @@ public class BraviaPlayerActivity extends PlayerActivity {
             }
 
             @Override
-            public void onPrepareExit() {
+            public void release() {
                 // Focus is returned before the listeners are detached.
                 if (viewModel.isOpen() && viewModel.returnFocusView != null) {
                     viewModel.returnFocusView.requestFocus();
                 }
                 detachFocusListeners();
-                super.onPrepareExit();
+                super.release();
             }
 
             @Override
-            public void onResumeUi() {
-                super.onResumeUi();
+            public void onResumePlayback() {
+                super.onResumePlayback();
                 attachFocusListeners();
             }
         };
@@ -183,9 +176,9 @@ public class BraviaPlayerActivity extends PlayerActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Listeners are reattached only while playback is not stopped. onStopPlayback hides the
+        // Listeners are reattached only while the controller is initialized. resetOverlay hides the
         // overlay.
-        if (!playbackController.isStopped()) {
+        if (playbackController.isInitialized()) {
             attachFocusListeners();
         }
     }

@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void openFragmentWithCallback(Bundle extras, int requestCode, Runnable onClosed) {
         mPlayerClosedCallback = onClosed;
         mPlayerRequestCode = requestCode;
-        startActivityForResult(new Intent(this, PlayerActivity.class).putExtras(extras), requestCode);
+        startActivityForResult(new Intent(this, BraviaPlayerActivity.class).putExtras(extras), requestCode);
     }
 
     public void openFragmentWithRunnable(Bundle extras, Runnable onClosed) {
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void startPlayback(Bundle extras) {
-        startActivity(new Intent(this, PlayerActivity.class).putExtras(extras));
+        startActivity(new Intent(this, BraviaPlayerActivity.class).putExtras(extras));
     }
 
     public void showFragmentOnUiThread(Fragment fragment) {

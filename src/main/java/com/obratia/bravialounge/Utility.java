@@ -61,6 +61,7 @@ import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.utility.CoreUtility;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.data.ApiError;
+import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.bravialounge.views.HorizontalSpaceItemDecoration;
 import com.obratia.networking.Logger2;
@@ -1949,8 +1950,8 @@ public class Utility {
 	 * @param parentProductId the parent id of the content
 	 */
 	public static void playDownloadedContent(MainActivity mainContext, BaseItem contentItem, int parentProductId) {
-		Intent playerIntent = new Intent(mainContext, PlayerActivity.class);
-		PlayerActivity.PLAYBACK_STATE playbackFlag = PlayerActivity.PLAYBACK_STATE.PLAYBACK_MOVIE_OR_EPISODIC;
+		Intent playerIntent = new Intent(mainContext, BraviaPlayerActivity.class);
+		PlaybackParams.PlaybackType playbackFlag = PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC;
 		playerIntent.putExtra("EXTRA_PLAYBACK_TYPE", playbackFlag);
 		playerIntent.putExtra("EXTRA_REQUEST_CODE", 1);
 
