@@ -476,8 +476,8 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                 // press while the save chain is running.
                 if (viewModel.isSelected()) {
                     if (actionInProgress == false) {
-                        mainAdapter.reset();
-                        legalsAdapter.reset();
+                        mainAdapter.notifySelection();
+                        legalsAdapter.notifySelection();
                         actionInProgress = true;
                         // In the reacceptance flow, the device selection is matched and saved to
                         // the server first, then the consents. Otherwise the choices are only

@@ -85,8 +85,8 @@ public class LoginActivity extends BaseActivity implements
 	BaseSession.ContentDetails authSession;
 
 	private void submitLogin() {
-		if (viewModel.isFormValid()) {
-			if (viewModel.hasValidPassword()) {
+		if (viewModel.isInputValid()) {
+			if (viewModel.isPasswordValid()) {
 				// Replaces the full-width at sign (U+FF20) with ASCII "@" before the address is
 				// stored or sent, so an address typed with a full-width keyboard still matches.
 				viewModel.setTypedEmail(viewModel.getTypedEmail().replaceAll("\uff20", "@"));
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity implements
 					// Portrait shows inline field errors; any other orientation shows a popup
 					// instead.
 					if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-						viewModel.setEmailErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_description));
+						viewModel.setErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_description));
 						viewModel.setEmailValid(false);
 					} else {
 						Intent popup = new Intent(this, PopupActivity.class);
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity implements
 					break;
 				case 40008:
 					if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-						viewModel.setEmailErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
+						viewModel.setErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
 						viewModel.setEmailValid(false);
 					} else {
 						PopupLauncher.showPopup(this, 203);
@@ -612,7 +612,7 @@ public class LoginActivity extends BaseActivity implements
 			viewModel.setEmailFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setPasswordFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setTypedPassword("");
-			viewModel.setPasswordEntered(false);
+			viewModel.setPasswordValid(false);
 		} else if (requestCode == 102) {
 			finish();
 		} else if (requestCode == 1001) {
@@ -768,7 +768,7 @@ public class LoginActivity extends BaseActivity implements
 		binding.header.searchField.setOnEditorActionListener(this::onEditorSubmit);
 		if (BraviaAppManager.isBraviaTablet()) {
 			PageLayoutBinding header = binding.header;
-			viewModel.setBreadcrumb(LoungeUtils.getBackBreadcrumb());
+			viewModel.setCaption(LoungeUtils.getBackBreadcrumb());
 			viewModel.setEmailFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setPasswordFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setFooterText(StringManager.getText(StringManager.StringKey.registration_enter_email));
@@ -798,7 +798,7 @@ public class LoginActivity extends BaseActivity implements
 		viewModel.setEmailFocusState(LoungeUtils.FocusState.UNFOCUSED);
 		viewModel.setPasswordFocusState(LoungeUtils.FocusState.UNFOCUSED);
 		if (hasFocus) {
-			viewModel.setFocusedViewId(v.getId());
+			viewModel.setStatus(v.getId());
 			switch (v.getId()) {
 				case R.id.setup_email: {
 					viewModel.setEmailFocusState(LoungeUtils.FocusState.FOCUSED);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obratia.bravialounge.R;
-import com.obratia.core.data.Pages;
+import com.obratia.core.data.Pages.Page;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class FragmentStateUtils {
         for ( String key : pBundle.keySet() )
         {
             // Check if page object
-            if ( pBundle.get( key ) instanceof Pages.Page )
+            if ( pBundle.get( key ) instanceof Page )
             {
                 // Remove the key
                 pBundle.remove( key );
@@ -67,7 +67,7 @@ public class FragmentStateUtils {
         }
 
         // The bundle passed in is changed in place and returned, not copied. Every value that is a
-        // Pages.Page is dropped from it.
+        // Page is dropped from it.
         return pBundle;
     }
 

@@ -139,7 +139,7 @@ public class PlaybackHelper2 {
                                              String parentPageName,
                                              boolean shouldSkipPlaybackWarning,
                                              boolean isTrackExpiredContentButtonClickToAnalytics) {
-        BraviaAppManager.getContentManager().fetchTransactionStores(
+        BraviaAppManager.getContentManager().fetchTitleDetails(
                 playlist,
                 new PlaybackListCallback(playlist, studioInfo, activity, seasonPpid, parentPageName, shouldSkipPlaybackWarning, isTrackExpiredContentButtonClickToAnalytics));
     }
@@ -165,7 +165,7 @@ public class PlaybackHelper2 {
             Logger2.logError(getTag(), "Failed to construct audio request: Season parent product id is not available");
             return;
         }
-        BraviaAppManager.getContentManager().fetchAudioAvailability(seasonParentId, entry.getBestVod().getProductId(), entry.getAccount().getSourceId(), entry.getBestVod().getTransactionType(), entry.getBestVod().getLicenseType(), entry.getBestVod().getStreamType(), new BaseSession.Callback<DelimitedFilter>() {
+        BraviaAppManager.getContentManager().fetchBundle(seasonParentId, entry.getBestVod().getHeight(), entry.getAccount().getSourceId(), entry.getBestVod().getSequence(), entry.getBestVod().getWidth(), entry.getBestVod().getIndex(), new BaseSession.Callback<DelimitedFilter>() {
 
             @Override
             public void onSuccess(DelimitedFilter filter, BaseSession.RequestKind requestKind) {
@@ -204,7 +204,7 @@ public class PlaybackHelper2 {
      */
     public static void sendPackshotAnalytics(AnalyticsTracker analyticsTracker, HashMap<AnalyticsTracker.EventProperty, Object> events, TransactionStore entry) {
         analyticsTracker.recordEventWithProperties(AnalyticsTracker.EventName.Watch_Episode, events);
-        final List<Integer> availabilities = entry.getAccount().getAvailability().getTransactionTypes();
+        final List<Integer> availabilities = entry.getAccount().getAvailability().getAllowedIds();
         if (availabilities.contains(AppConstants.TransactionType.SVOD.getValue())) {
             analyticsTracker.recordEventWithProperties(AnalyticsTracker.EventName.packshot_svod_to_play,
                     events);
@@ -247,7 +247,7 @@ public class PlaybackHelper2 {
                 return false;
             }
 
-            return entry.getBestSubscription().isPlaybackWarningDisabled();
+            return entry.getBestSubscription().isValid();
         } else {
             return false;
         }
@@ -313,7 +313,7 @@ public class PlaybackHelper2 {
      * playback continues with null studio info.
      */
     public static void fetchStudioAndStartEpisodePlayback(@NonNull final AppCompatActivity context, @NonNull final TransactionStore entry, @Nullable final List<TransactionStore> nextInSequence, @Nullable final String currentPageName, final boolean shouldSkipPlaybackWarning, final boolean isTrackExpiredContentButtonClickToAnalytics) {
-        ServiceLocator.getInstance().getContentManager().fetchStudioInfo(entry.getAccount().getYear(), new BaseSession.Callback<StudioInfo>() {
+        ServiceLocator.getInstance().getAppSession().fetchShowInfo(entry.getAccount().getYear(), new BaseSession.Callback<StudioInfo>() {
             @Override
             public void onSuccess(StudioInfo complete, BaseSession.RequestKind requestKind) {
                 startEpisodePlayback3(context, complete, entry, nextInSequence, currentPageName, shouldSkipPlaybackWarning, isTrackExpiredContentButtonClickToAnalytics);
@@ -367,7 +367,7 @@ public class PlaybackHelper2 {
             intent.putExtra("EXTRA_CONTENT_ITEM", mediaTitle);
             intent.putExtra("EXTRA_CONTENT_PLAYLIST", possibleNextPlaylist);
             intent.putExtra("EXTRA_CONTENT_STUDIO", true);
-            intent.putExtra("EXTRA_TRANSACTION_TYPE", entry.getBestVod().getTransactionType());
+            intent.putExtra("EXTRA_TRANSACTION_TYPE", entry.getBestVod().getSequence());
             intent.putExtra("EXTRA_SEASON_PPID", mediaTitle.getEpisodeNumber());
             intent.putExtra("PARENT_PAGE_NAME", currentPageName);
 

@@ -98,7 +98,7 @@ class PlaybackListCallback implements BaseSession.Callback<ArrayList<Transaction
             if (complete.get(0).getBestVod() == null) {
               transactionType = 4;
             } else {
-              transactionType = complete.get(0).getBestVod().getTransactionType();
+              transactionType = complete.get(0).getBestVod().getSequence();
             }
             intent.putExtra("EXTRA_TRANSACTION_TYPE", transactionType);
             // Here the extra holds the season id itself.

@@ -400,4 +400,16 @@ public class ExpandableTextViewModel extends BindingAdapters {
   public boolean isExpanded() {
     return expanded;
   }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public boolean hasTitle() {
+    return !LoungeUtils.isBlank(title);
+  }
+
+  public boolean hasSubtitle() {
+    return !LoungeUtils.isBlank(subtitle);
+  }
 }
