@@ -48,8 +48,8 @@ import com.obratia.networking.data.content.LegalRejection;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 
-import callbacks.AudioProfileChangeListener;
-import callbacks.AudioProfileClickListener;
+import com.obratia.bravialounge.listeners.AudioProfileChangeListener;
+import com.obratia.bravialounge.listeners.AudioProfileClickListener;
 
 import java.util.ArrayList;
 
@@ -85,8 +85,8 @@ public class LoginActivity extends BaseActivity implements
 	BaseSession.ContentDetails authSession;
 
 	private void submitLogin() {
-		if (viewModel.isFormValid()) {
-			if (viewModel.hasValidPassword()) {
+		if (viewModel.isInputValid()) {
+			if (viewModel.isPasswordValid()) {
 				// Replaces the full-width at sign (U+FF20) with ASCII "@" before the address is
 				// stored or sent, so an address typed with a full-width keyboard still matches.
 				viewModel.setTypedEmail(viewModel.getTypedEmail().replaceAll("\uff20", "@"));
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity implements
 					// Portrait shows inline field errors; any other orientation shows a popup
 					// instead.
 					if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-						viewModel.setEmailErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_description));
+						viewModel.setErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_description));
 						viewModel.setEmailValid(false);
 					} else {
 						Intent popup = new Intent(this, PopupActivity.class);
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity implements
 					break;
 				case 40008:
 					if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-						viewModel.setEmailErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
+						viewModel.setErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
 						viewModel.setEmailValid(false);
 					} else {
 						PopupLauncher.showPopup(this, 203);
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Requires account, which is set only when fetchCategories succeeds. An empty or null genre
+	 * Requires account, which is set only when loadSummary succeeds. An empty or null genre
 	 * list shows internal error 108, but the request is still built and sent with an empty list.
 	 */
 	private void acceptLegals(@Nullable Runnable onDone) {
@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	private void fetchAccount() {
-		BraviaAppManager.getContentManager().fetchCategories(new BaseSession.Callback<Categories>() {
+		BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
 			@Override
 			public void onProgress(Categories currentSegment, BaseSession.RequestKind requestKind) {
 
@@ -612,7 +612,7 @@ public class LoginActivity extends BaseActivity implements
 			viewModel.setEmailFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setPasswordFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setTypedPassword("");
-			viewModel.setPasswordEntered(false);
+			viewModel.setPasswordValid(false);
 		} else if (requestCode == 102) {
 			finish();
 		} else if (requestCode == 1001) {
@@ -639,7 +639,7 @@ public class LoginActivity extends BaseActivity implements
 					@Override
 					public void onSuccess(BaseSession.ContentDetails result, BaseSession.RequestKind requestKind) {
 						BraviaAppManager.setSessionIdAndRefreshToken(LoginActivity.this, result.getTitle(), result.getSubtitle());
-						BraviaAppManager.putEncryptedString(LoginActivity.this, "bc.USER_EMAIL", viewModel.getGoogleAccount().t());
+						BraviaAppManager.putEncryptedString(LoginActivity.this, "bc.USER_EMAIL", viewModel.getGoogleAccount().getEmail());
 						BraviaAppManager.putIntPreference(LoginActivity.this, "bc.CONSUMER_ID", result.getCount());
 						BraviaAppManager.putBooleanPreference(LoginActivity.this, "bc.LOGGED_IN_WITH_GOOGLE", true);
 						finishLogin(result);
@@ -768,7 +768,7 @@ public class LoginActivity extends BaseActivity implements
 		binding.header.searchField.setOnEditorActionListener(this::onEditorSubmit);
 		if (BraviaAppManager.isBraviaTablet()) {
 			PageLayoutBinding header = binding.header;
-			viewModel.setBreadcrumb(LoungeUtils.getBackBreadcrumb());
+			viewModel.setCaption(LoungeUtils.getBackBreadcrumb());
 			viewModel.setEmailFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setPasswordFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setFooterText(StringManager.getText(StringManager.StringKey.registration_enter_email));
@@ -798,7 +798,7 @@ public class LoginActivity extends BaseActivity implements
 		viewModel.setEmailFocusState(LoungeUtils.FocusState.UNFOCUSED);
 		viewModel.setPasswordFocusState(LoungeUtils.FocusState.UNFOCUSED);
 		if (hasFocus) {
-			viewModel.setFocusedViewId(v.getId());
+			viewModel.setStatus(v.getId());
 			switch (v.getId()) {
 				case R.id.setup_email: {
 					viewModel.setEmailFocusState(LoungeUtils.FocusState.FOCUSED);
@@ -857,7 +857,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onScrolled(int dx, int dy, boolean isLeft, int scrollValue) {
+	public void onRowFocused(int dx, int dy, boolean isLeft, int scrollValue) {
 		//Do nothing
 	}
 
@@ -869,7 +869,7 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLegalsChecked(ArrayList<OptionResponse> optionList, ArrayList<LegalAcceptance> legalItems) {
+	public void onSelectionChanged(ArrayList<OptionResponse> optionList, ArrayList<LegalAcceptance> legalItems) {
 		// Every item must be accepted for the form to show. An empty list leaves it visible.
 		boolean acceptance = true;
 		for (LegalAcceptance acceptanceItem : legalItems) {
