@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.core_ui_page.R;
-import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel;
 
 public abstract class CarouselItemBinding11 extends ViewDataBinding {
   @Nullable
@@ -46,7 +46,7 @@ public abstract class CarouselItemBinding11 extends ViewDataBinding {
    * Written only by the subclass's setViewModel. It stays null until a view model is set.
    */
   @Bindable
-  protected CarouselItemViewModel mViewModel;
+  protected EpisodeCarouselItemViewModel mViewModel;
 
   protected CarouselItemBinding11(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ImageView image, TextView title, TextView subtitle,
@@ -62,10 +62,10 @@ public abstract class CarouselItemBinding11 extends ViewDataBinding {
     this.badge = badge;
   }
 
-  public abstract void setViewModel(@Nullable CarouselItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable EpisodeCarouselItemViewModel viewModel);
 
   @Nullable
-  public CarouselItemViewModel getViewModel() {
+  public EpisodeCarouselItemViewModel getViewModel() {
     return mViewModel;
   }
 

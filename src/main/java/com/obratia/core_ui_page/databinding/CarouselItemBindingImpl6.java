@@ -165,13 +165,13 @@ public class CarouselItemBindingImpl6 extends CarouselItemBinding9 {
                 boolean viewModelFirstImageVisible;
                 if (viewModel != null) {
                     // read viewModel.imageAlpha
-                    viewModelImageAlpha = viewModel.getImageAlpha();
+                    viewModelImageAlpha = viewModel.getAlpha();
                     // read viewModel.imageStatus
-                    viewModelImageStatus = viewModel.getImageStatus();
+                    viewModelImageStatus = viewModel.getUrl();
                     // read viewModel.titleObject
-                    viewModelTitleObject = viewModel.getTitleObject();
+                    viewModelTitleObject = viewModel.getTitle();
                     // read viewModel.firstImageVisible
-                    viewModelFirstImageVisible = viewModel.isFirstImageVisible();
+                    viewModelFirstImageVisible = viewModel.getVisible();
                 } else {
                     // With a null model, the title and image status are null, the second image's
                     // alpha is 0, making it fully transparent, and the first image is GONE.
@@ -203,7 +203,7 @@ public class CarouselItemBindingImpl6 extends CarouselItemBinding9 {
                 boolean viewModelVisible;
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.isVisible();
+                    viewModelVisible = viewModel.getVisible();
                 } else {
                     // A null model hides the container as INVISIBLE, which keeps its space in the
                     // layout.
@@ -225,13 +225,13 @@ public class CarouselItemBindingImpl6 extends CarouselItemBinding9 {
             // The content description stays null when the model is null.
             if ((dirtyFlags & 0x25L) != 0 && viewModel != null) {
                 // read viewModel.cardContentDescription
-                viewModelCardContentDescription = viewModel.getCardContentDescription();
+                viewModelCardContentDescription = viewModel.getDescription();
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 boolean viewModelVisibleThirdImage;
                 if (viewModel != null) {
                     // read viewModel.visibleThirdImage
-                    viewModelVisibleThirdImage = viewModel.isVisibleThirdImage();
+                    viewModelVisibleThirdImage = viewModel.isLocked();
                 } else {
                     viewModelVisibleThirdImage = false;
                 }
@@ -253,8 +253,6 @@ public class CarouselItemBindingImpl6 extends CarouselItemBinding9 {
             if ((dirtyFlags & 0x29L) != 0) {
                 // With a null model, padEndImage stays false and the end padding is 0.
                 if (viewModel != null) {
-                    // read viewModel.padEndImage
-                    viewModelPadEndImage = viewModel.isPadEndImage();
                 }
                 if((dirtyFlags & 0x29L) != 0) {
                     if(viewModelPadEndImage) {

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui_page.PageResourceIds;
 import com.obratia.core_ui_page.R;
-import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel;
 
 public class CarouselItemBindingImpl7 extends CarouselItemBinding11 {
   @Nullable
@@ -91,7 +91,7 @@ public class CarouselItemBindingImpl7 extends CarouselItemBinding11 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
       if (PageResourceIds.viewModel == variableId) {
-        setViewModel((CarouselItemViewModel) variable);
+        setViewModel((EpisodeCarouselItemViewModel) variable);
       }
       else {
         variableSet = false;
@@ -100,7 +100,7 @@ public class CarouselItemBindingImpl7 extends CarouselItemBinding11 {
   }
 
   @Override
-  public void setViewModel(@Nullable CarouselItemViewModel ViewModel) {
+  public void setViewModel(@Nullable EpisodeCarouselItemViewModel ViewModel) {
     // Moves the property observer to the new view model, so its changes reach onFieldChange as
     // local field 0.
     updateRegistration(0, ViewModel);
@@ -117,7 +117,7 @@ public class CarouselItemBindingImpl7 extends CarouselItemBinding11 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onViewModelChange((CarouselItemViewModel) object, fieldId);
+        return onViewModelChange((EpisodeCarouselItemViewModel) object, fieldId);
     }
     return false;
   }
@@ -125,7 +125,7 @@ public class CarouselItemBindingImpl7 extends CarouselItemBinding11 {
    * Bits set here: _all 0x1, subtitle 0x2, playable 0x4, runtimeMinutes 0x8, progressMinutes 0x10,
    * watched 0x20, availabilityText 0x40. Any other field returns false and schedules no rebind.
    */
-  private boolean onViewModelChange(CarouselItemViewModel ViewModel, int fieldId) {
+  private boolean onViewModelChange(EpisodeCarouselItemViewModel ViewModel, int fieldId) {
     if (fieldId == PageResourceIds._all) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public class CarouselItemBindingImpl7 extends CarouselItemBinding11 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CarouselItemViewModel ViewModel = mViewModel;
+    EpisodeCarouselItemViewModel ViewModel = mViewModel;
     int imageVisibility = 0;
     int subtitleVisibility = 0;
     int progressTintColour = 0;

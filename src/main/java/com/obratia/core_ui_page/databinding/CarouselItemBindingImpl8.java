@@ -194,7 +194,7 @@ public class CarouselItemBindingImpl8 extends CarouselItemBinding11  {
                         // non-playable ones and the progress bar is visible.
                         if (viewModel != null) {
                             // read viewModel.labelText
-                            viewModelLabelText = viewModel.getLabelText();
+                            viewModelLabelText = viewModel.getFormattedLabel();
                         }
                 }
                 if ((dirtyFlags & 0x41L) != 0) {
@@ -212,7 +212,7 @@ public class CarouselItemBindingImpl8 extends CarouselItemBinding11  {
                 if ((dirtyFlags & 0x43L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isPlayable
-                            viewModelIsPlayable = viewModel.getIsPlayable();
+                            viewModelIsPlayable = viewModel.isPlayable();
                         }
                         if((dirtyFlags & 0x43L) != 0) {
                             if(viewModelIsPlayable) {
@@ -231,7 +231,7 @@ public class CarouselItemBindingImpl8 extends CarouselItemBinding11  {
                 if ((dirtyFlags & 0x51L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isWatched
-                            viewModelIsWatched = viewModel.getIsWatched();
+                            viewModelIsWatched = viewModel.isWatched();
                         }
                         if((dirtyFlags & 0x51L) != 0) {
                             if(viewModelIsWatched) {

@@ -378,7 +378,7 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
         if ((dirtyFlags & 0x209L) != 0) {
 
             ((LinearLayoutCompat) this.contentView).setVisibility(carouselViewModelHasNewEpisodeBadgeVISIBLEViewGONE);
-            ViewHelpers.bindDimension(this.subtitleView, carouselViewModelHasNewEpisodeBadgeDimensionDimenActiveDimenInactive);
+            ViewHelpers.setLayoutMarginStart(this.subtitleView, carouselViewModelHasNewEpisodeBadgeDimensionDimenActiveDimenInactive);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 

@@ -175,10 +175,10 @@ public class CarouselItemCardBinding extends VamCarouselItemBinding  {
                 if ((dirtyFlags & 0x11L) != 0) {
                     boolean primaryImageVisible;
                     if (ViewModel != null) {
-                        imageAlpha = ViewModel.getImageAlpha();
-                        imageUrl = ViewModel.getImageUrl();
+                        imageAlpha = ViewModel.getAlpha();
+                        imageUrl = ViewModel.getUrl();
                         title = ViewModel.getTitle();
-                        primaryImageVisible = ViewModel.isPrimaryImageVisible();
+                        primaryImageVisible = ViewModel.getVisible();
                     }
                     else {
                         imageUrl = null;
@@ -211,7 +211,7 @@ public class CarouselItemCardBinding extends VamCarouselItemBinding  {
                 if ((dirtyFlags & 0x13L) != 0) {
                     boolean contentVisible = false;
                     if(ViewModel != null) {
-                        contentVisible = ViewModel.isContentVisible();
+                        contentVisible = ViewModel.getVisible();
                     }
                     if ((dirtyFlags & 0x13L) != 0) {
                         if(contentVisible) {
@@ -229,11 +229,10 @@ public class CarouselItemCardBinding extends VamCarouselItemBinding  {
                     contentVisibility = 0;
                 }
                 if ((dirtyFlags & 0x15L) != 0 && ViewModel != null) {
-                    contentDescription = ViewModel.getContentDescription();
+                    contentDescription = ViewModel.getDescription();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (ViewModel != null) {
-                        endPaddingEnabled = ViewModel.isEndPaddingEnabled();
                     }
                     if ((dirtyFlags & 0x19L) != 0) {
                         if(endPaddingEnabled) {

@@ -175,10 +175,9 @@ public class CarouselPlaylistItemBinding extends PlaylistItemBinding4  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String playlistItemViewModelImageUrl = null;
+        android.graphics.drawable.Drawable playlistItemViewModelIcon = null;
         java.lang.String playlistItemViewModelSubtitle = null;
         java.lang.String playlistItemViewModelLabel = null;
-        java.lang.String playlistItemViewModelLabelColor = null;
         boolean playlistItemViewModelStandardShimmerVisible = false;
         boolean playlistItemViewModelContentAvailable = false;
         boolean playlistItemViewModelLandscapeShimmerVisible = false;
@@ -197,7 +196,7 @@ public class CarouselPlaylistItemBinding extends PlaylistItemBinding4  {
                 // With no view model every value keeps its default: both shimmers and the subtitle
                 // are GONE, the texts and image URL are null, and there is no click listener.
                 if (playlistItemViewModel != null) {
-                    playlistItemViewModelStandardShimmerVisible = playlistItemViewModel.isStandardShimmerVisible();
+                    playlistItemViewModelStandardShimmerVisible = playlistItemViewModel.isShowingSimpleDetails();
                 }
                 if((dirtyFlags & 0xbL) != 0) {
                     if(playlistItemViewModelStandardShimmerVisible) {
@@ -216,11 +215,10 @@ public class CarouselPlaylistItemBinding extends PlaylistItemBinding4  {
             if ((dirtyFlags & 0x9L) != 0) {
 
                 if (playlistItemViewModel != null) {
-                    playlistItemViewModelImageUrl = playlistItemViewModel.getImageUrl();
+                    playlistItemViewModelIcon = playlistItemViewModel.getIcon();
                     playlistItemViewModelSubtitle = playlistItemViewModel.getSubtitle();
-                    playlistItemViewModelLabel = playlistItemViewModel.getLabel();
-                    playlistItemViewModelLabelColor = playlistItemViewModel.getLabelColor();
-                    playlistItemViewModelContentAvailable = playlistItemViewModel.isContentAvailable();
+                    playlistItemViewModelLabel = playlistItemViewModel.getActionLabel();
+                    playlistItemViewModelContentAvailable = playlistItemViewModel.isItemAvailable();
                 }
                 if((dirtyFlags & 0x9L) != 0) {
                     if(playlistItemViewModelContentAvailable) {
@@ -241,7 +239,7 @@ public class CarouselPlaylistItemBinding extends PlaylistItemBinding4  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (playlistItemViewModel != null) {
-                    playlistItemViewModelLandscapeShimmerVisible = playlistItemViewModel.isLandscapeShimmerVisible();
+                    playlistItemViewModelLandscapeShimmerVisible = playlistItemViewModel.isShowingWithoutDetails();
                 }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(playlistItemViewModelLandscapeShimmerVisible) {
@@ -270,12 +268,11 @@ public class CarouselPlaylistItemBinding extends PlaylistItemBinding4  {
         // content is unavailable, subtitleText is GONE and container gets a null click listener.
         if ((dirtyFlags & 0x9L) != 0) {
 
-                com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextColor(this.artwork, playlistItemViewModelLabelColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artwork, playlistItemViewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, playlistItemViewModelLabel);
                 this.container.setOnClickListener(playlistItemViewModelOnItemClicked);
             this.subtitleText.setVisibility(playlistItemViewModelContentAvailableViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playlistItemViewModelSubtitle);
-                com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindImageUrl(this.thumbnail, playlistItemViewModelImageUrl);
+                this.thumbnail.setImageDrawable(playlistItemViewModelIcon);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -175,7 +175,7 @@ public class EpgItemBindingImpl extends EpgItemBinding {
                 boolean viewModelDataAcquired = false;
                 if (viewModel != null) {
                     // read viewModel.dataAcquired
-                    viewModelDataAcquired = viewModel.getDataAcquired();
+                    viewModelDataAcquired = !viewModel.isLoading();
                 }
             if((dirtyFlags & 0xdL) != 0) {
                 if(viewModelDataAcquired) {

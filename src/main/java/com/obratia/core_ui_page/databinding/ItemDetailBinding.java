@@ -158,10 +158,10 @@ public class ItemDetailBinding extends DetailedPageItemBinding {
             if ((dirtyFlags & 33) != 0) {
                 if (detailsVm != null) {
                     actionVisibility = detailsVm.getActionVisibility();
-                    genreLabel = detailsVm.getGenreLabel();
+                    genreLabel = detailsVm.getGenreNames();
                     longDescription = detailsVm.getLongDescription();
                     episodeLabel = detailsVm.getEpisodeLabel();
-                    descriptionTextSize = detailsVm.getTextSize();
+                    descriptionTextSize = detailsVm.getSubtitleTextSize();
                     title = detailsVm.getTitle();
                     description = detailsVm.getDescription();
                     secondaryText = detailsVm.getSecondaryText();

@@ -169,12 +169,12 @@ public class PageBindingImpl extends PageViewPagerBinding  {
             if ((dirtyFlags & 0xbL) != 0) {
                 // api target 1
 
-                com.obratia.core_ui.viewmodels.BaseViewModel.bindTopSpacing(this.mboundView0, viewModelTopSpacing);
+                com.obratia.core_ui.utility.ViewHelpers.setLayoutMarginTop(this.mboundView0, viewModelTopSpacing);
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 // api target 1
 
-                com.obratia.core_ui.viewmodels.BaseViewModel.bindBottomSpacing(this.mboundView0, viewModelBottomSpacing);
+                com.obratia.core_ui.utility.ViewHelpers.setLayoutMarginBottom(this.mboundView0, viewModelBottomSpacing);
             }
     }
 }

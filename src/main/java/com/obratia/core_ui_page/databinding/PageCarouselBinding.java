@@ -208,7 +208,7 @@ public class PageCarouselBinding extends PageBinding  {
                 boolean pageItemViewModelShowList;
                 if (pageItemViewModel != null) {
                     // read pageItemViewModel.showList
-                    pageItemViewModelShowList = pageItemViewModel.isShowList();
+                    pageItemViewModelShowList = pageItemViewModel.isLoaded();
                 } else {
                     pageItemViewModelShowList = false;
                 }
@@ -233,7 +233,7 @@ public class PageCarouselBinding extends PageBinding  {
                 // not on a showList change alone.
                 if ((dirtyFlags & 0x14L) != 0 && pageItemViewModel != null) {
                     // read pageItemViewModel.getSpliceDescription()
-                    pageItemViewModelSpliceDescription = pageItemViewModel.getSpliceDescription();
+                    pageItemViewModelSpliceDescription = pageItemViewModel.getDescription();
                 }
         } else {
             // This 0 is never applied, because the setter sits behind the same 0x1c check.

@@ -388,7 +388,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (thumbnailVisibleFlags != 0L) {
                 boolean pageViewModelThumbnailVisible;
                 if (pageViewModel != null) {
-                    pageViewModelThumbnailVisible = pageViewModel.isThumbnailVisible();
+                    pageViewModelThumbnailVisible = pageViewModel.isVisible();
                 } else {
                     pageViewModelThumbnailVisible = false;
                 }
@@ -404,13 +404,13 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 thumbnailVisibility = 0;
             }
             if ((dirtyFlags & 0x4000022L) != 0L && pageViewModel != null) {
-                pageViewModelStatusText = pageViewModel.getStatusText();
+                pageViewModelStatusText = pageViewModel.getTitleText();
             } else {
                 pageViewModelStatusText = null;
             }
             if ((dirtyFlags & 0x4005002L) != 0L) {
                 if (pageViewModel != null) {
-                    pageViewModelBadgeSelected = pageViewModel.isBadgeSelected();
+                    pageViewModelBadgeSelected = pageViewModel.isSelected();
                 } else {
                     pageViewModelBadgeSelected = false;
                 }
@@ -427,7 +427,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 subtitleTextVisibility = 0;
             }
             if ((dirtyFlags & 0x400000aL) != 0L && pageViewModel != null) {
-                pageViewModelThumbnailUrl = pageViewModel.getThumbnailUrl();
+                pageViewModelThumbnailUrl = pageViewModel.getImageUrl();
             } else {
                 pageViewModelThumbnailUrl = null;
             }
@@ -475,7 +475,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (actionsVisibleFlags != 0L) {
                 boolean pageViewModelActionsVisible;
                 if (pageViewModel != null) {
-                    pageViewModelActionsVisible = pageViewModel.isActionsVisible();
+                    pageViewModelActionsVisible = pageViewModel.isPromoVisible();
                 } else {
                     pageViewModelActionsVisible = false;
                 }
@@ -491,12 +491,12 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 actionsVisibility = 0;
             }
             if ((dirtyFlags & 0x4005802L) != 0L && pageViewModel != null) {
-                pageViewModelIconColor = pageViewModel.getIconColor();
+                pageViewModelIconColor = pageViewModel.getColorInt();
             } else {
                 pageViewModelIconColor = 0;
             }
             if ((dirtyFlags & 0x4000202L) != 0L && pageViewModel != null) {
-                pageViewModelDurationText = pageViewModel.getDurationText();
+                pageViewModelDurationText = pageViewModel.getSubtitleText();
             } else {
                 pageViewModelDurationText = null;
             }
@@ -509,7 +509,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (statusVisibleFlags != 0L) {
                 boolean pageViewModelStatusVisible;
                 if (pageViewModel != null) {
-                    pageViewModelStatusVisible = pageViewModel.isStatusVisible();
+                    pageViewModelStatusVisible = pageViewModel.getShimmerVisible();
                 } else {
                     pageViewModelStatusVisible = false;
                 }
@@ -525,14 +525,14 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 statusTextVisibility = 0;
             }
             if ((dirtyFlags & 0x4002002L) != 0L && pageViewModel != null) {
-                pageViewModelPriceText = pageViewModel.getPriceText();
+                pageViewModelPriceText = pageViewModel.getSecondaryText();
             } else {
                 pageViewModelPriceText = null;
             }
             long footerVisibleFlags = dirtyFlags & 0x4010002L;
             if (footerVisibleFlags != 0L) {
                 if (pageViewModel != null) {
-                    pageViewModelFooterVisible = pageViewModel.isFooterVisible();
+                    pageViewModelFooterVisible = pageViewModel.getRecyclerVisible();
                 } else {
                     pageViewModelFooterVisible = false;
                 }

@@ -325,8 +325,8 @@ public class PageDetailsBindingImpl extends PageBinding2 {
         if ((dirtyFlags & 0x8009L) != 0) {
 
                 if (gridViewModel != null) {
-                    // read gridViewModel.showTopDetails()
-                    gridViewModelShowTopDetails = gridViewModel.showTopDetails();
+                    // read gridViewModel.getCurrentItem() != null
+                    gridViewModelShowTopDetails = gridViewModel.getCurrentItem() != null;
                 }
             if((dirtyFlags & 0x8009L) != 0) {
                 if(gridViewModelShowTopDetails) {
@@ -341,7 +341,7 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                 }
             }
 
-                // read gridViewModel.showTopDetails() ? View.VISIBLE : View.GONE
+                // read gridViewModel.getCurrentItem() != null ? View.VISIBLE : View.GONE
                 topDetailsVisibility = ((gridViewModelShowTopDetails) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                 // For example, showTopDetails() true selects

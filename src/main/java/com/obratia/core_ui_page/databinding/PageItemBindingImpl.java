@@ -326,21 +326,21 @@ public class PageItemBindingImpl extends PageItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.getThirdContentDescription()
-                            viewModelThirdContentDescription = viewModel.getThirdContentDescription();
+                            viewModelThirdContentDescription = viewModel.getContentDescription();
                         }
                 }
                 if ((dirtyFlags & 0xc0001L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getThirdTextColor()
-                            viewModelThirdTextColor = viewModel.getThirdTextColor();
+                            viewModelThirdTextColor = viewModel.getLabelTextColor();
                         }
                 }
                 if ((dirtyFlags & 0x80009L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getThirdImageUrl()
-                            viewModelThirdImageUrl = viewModel.getThirdImageUrl();
+                            viewModelThirdImageUrl = viewModel.getTitleImageUrl();
                         }
                 }
                 if ((dirtyFlags & 0x80041L) != 0) {
@@ -361,7 +361,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.getFifthTextColor()
-                            viewModelFifthTextColor = viewModel.getFifthTextColor();
+                            viewModelFifthTextColor = viewModel.getBadgeTextColor();
                         }
                 }
                 // These values have no property bit of their own. They refresh only on model
@@ -371,17 +371,17 @@ public class PageItemBindingImpl extends PageItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.getAnimationRes()
-                            viewModelAnimationRes = viewModel.getAnimationRes();
+                            viewModelAnimationRes = viewModel.getAnimationId();
 
                             // read viewModel.getSixthText()
-                            viewModelSixthText = viewModel.getSixthText();
+                            viewModelSixthText = viewModel.getBadgeText();
 
                             // read viewModel.getButton(0)
                             viewModelFirstButton = viewModel.getButton(0);
                             // read viewModel.getButton(1)
                             viewModelSecondButton = viewModel.getButton(1);
                             // read viewModel.isAlternate()
-                            viewModelIsAlternate = viewModel.isAlternate();
+                            viewModelIsAlternate = viewModel.isUseAlternateTitle();
                             // read viewModel.getThirdTextMarginTop()
                             viewModelThirdTextMarginTop = viewModel.getThirdTextMarginTop();
                         }
@@ -399,20 +399,20 @@ public class PageItemBindingImpl extends PageItemBinding  {
                         // background tint.
                         if(viewModelFirstButton != null) {
                             // read viewModel.getButton(0).getButtonBackgroundColor()
-                            viewModelFirstButtonBackgroundColor = viewModelFirstButton.getButtonBackgroundColor();
+                            viewModelFirstButtonBackgroundColor = viewModelFirstButton.getBackgroundColor();
                             // read viewModel.getButton(0).getButtonText()
-                            viewModelFirstButtonText = viewModelFirstButton.getButtonText();
+                            viewModelFirstButtonText = viewModelFirstButton.getText();
                             // read viewModel.getButton(0).getButtonTextColor()
-                            viewModelFirstButtonTextColor = viewModelFirstButton.getButtonTextColor();
+                            viewModelFirstButtonTextColor = viewModelFirstButton.getTextColor();
                         }
 
                         if(viewModelSecondButton != null) {
                             // read viewModel.getButton(1).getButtonTextColor()
-                            viewModelSecondButtonTextColor = viewModelSecondButton.getButtonTextColor();
+                            viewModelSecondButtonTextColor = viewModelSecondButton.getTextColor();
                             // read viewModel.getButton(1).getButtonText()
                             viewModelSecondButtonText = viewModelSecondButton.getButtonText();
                             // read viewModel.getButton(1).getButtonBackgroundColor()
-                            viewModelSecondButtonBackgroundColor = viewModelSecondButton.getButtonBackgroundColor();
+                            viewModelSecondButtonBackgroundColor = viewModelSecondButton.getBackgroundColor();
                         }
 
                         // getDimension returns a pixel size as a float. A null model leaves
@@ -502,7 +502,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.getThirdBackgroundColorValue()
-                            viewModelThirdBackgroundColorValue = viewModel.getThirdBackgroundColorValue();
+                            viewModelThirdBackgroundColorValue = viewModel.getBadgeBackgroundColor();
                         }
                 }
         }

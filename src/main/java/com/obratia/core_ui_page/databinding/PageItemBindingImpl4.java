@@ -165,11 +165,11 @@ public class PageItemBindingImpl4 extends PageItemBinding6  {
                     // read pageViewModel.displayTitle
                     pageViewModelDisplayTitle = pageViewModel.getDisplayTitle();
                     // read pageViewModel.canPlayInline
-                    pageViewModelCanPlayInline = pageViewModel.getCanPlayInline();
+                    pageViewModelCanPlayInline = pageViewModel.canPlayInline();
                     // read pageViewModel.featureEnabled
-                    pageViewModelFeatureEnabled = pageViewModel.getFeatureEnabled();
+                    pageViewModelFeatureEnabled = pageViewModel.isFeatureEnabled();
                     // read pageViewModel.hasDescription
-                    pageViewModelHasDescription = pageViewModel.getHasDescription();
+                    pageViewModelHasDescription = pageViewModel.hasDescription();
                 }
                 if((dirtyFlags & 0x3L) != 0) {
                     if(pageViewModelCanPlayInline) {

@@ -208,23 +208,23 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
                     // read viewModel.subtitleTextSize
                     viewModelSubtitleTextSize = viewModel.getSubtitleTextSize();
                     // read viewModel.genreLabel
-                    viewModelGenreLabel = viewModel.getGenreLabel();
+                    viewModelGenreLabel = viewModel.getGenreNames();
                     // read viewModel.maxLinesSubtitle
                     viewModelMaxLinesSubtitle = viewModel.getMaxLinesSubtitle();
                     // read viewModel.imageUrl
                     viewModelImageUrl = viewModel.getImageUrl();
                     // read viewModel.textSize
-                    viewModelTextSize = viewModel.getTextSize();
+                    viewModelTextSize = viewModel.getSubtitleTextSize();
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getVisibilityMode();
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.subtitle
                     viewModelSubtitle = viewModel.getSubtitle();
                     // read viewModel.metaDataLine
-                    viewModelMetaDataLine = viewModel.getMetaDataLine();
+                    viewModelMetaDataLine = viewModel.getMetadataLine();
                     // read viewModel.overlayVisible
-                    viewModelIsOverlayVisible = viewModel.isOverlayVisible();
+                    viewModelIsOverlayVisible = viewModel.isPlayerActive();
                 }
                 if ((dirtyFlags & 0x21L) != 0) {
                     if (viewModelIsOverlayVisible) {
@@ -267,7 +267,7 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.contentVisible
-                    viewModelIsContentVisible = viewModel.isContentVisible();
+                    viewModelIsContentVisible = viewModel.isSeriesContent();
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
                     if (viewModelIsContentVisible) {

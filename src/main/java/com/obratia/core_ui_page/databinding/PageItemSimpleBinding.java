@@ -92,7 +92,7 @@ public class PageItemSimpleBinding extends ImageTextPageItemBinding {
             // Every dirty bit affects the focus target, so no narrower mask is needed. A null view
             // model binds 0.
             if (viewModel != null) {
-                viewModelNextFocusLeftId = viewModel.getNextFocusLeftId();
+                viewModelNextFocusLeftId = viewModel.getNextFocusLeftView() == null ? android.view.View.NO_ID : viewModel.getNextFocusLeftView().getId();
             }
         }
 

@@ -185,7 +185,7 @@ public class PageItemTextBindingImpl extends PageItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getBadgeText();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
@@ -193,7 +193,7 @@ public class PageItemTextBindingImpl extends PageItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getContentVisibility();
                 }
             }
             if ((dirtyFlags & 0x43L) != 0) {
@@ -201,7 +201,7 @@ public class PageItemTextBindingImpl extends PageItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getTitleImageUrl();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {
@@ -217,7 +217,7 @@ public class PageItemTextBindingImpl extends PageItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.textColor
-                    viewModelTextColor = viewModel.getTextColor();
+                    viewModelTextColor = viewModel.getLabelTextColor();
                 }
             }
         }

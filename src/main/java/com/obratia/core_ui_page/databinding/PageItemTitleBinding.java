@@ -105,7 +105,7 @@ public class PageItemTitleBinding extends ImageTextPageItemBinding {
             }
 
             if ((dirtyFlags & 0xbL) != 0L && viewModel != null) {
-                viewModelNextFocusLeftId = viewModel.getNextFocusLeftId();
+                viewModelNextFocusLeftId = viewModel.getNextFocusLeftView() == null ? android.view.View.NO_ID : viewModel.getNextFocusLeftView().getId();
             }
 
             if ((dirtyFlags & 0xdL) != 0L && viewModel != null) {

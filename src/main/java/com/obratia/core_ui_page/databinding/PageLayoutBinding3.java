@@ -433,7 +433,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
         // below. After invalidateAll every value is re-read and every view is rewritten. This mask
         // covers the screen view model bit 0x2 and its field bits 0x8 through 0x100000.
         if ((dirtyFlags & 0x1007fffaL) != 0) {
-            screenViewModelStatusText = (dirtyFlags & 0x10000022L) != 0 && screenViewModel != null ? screenViewModel.getStatusText() : null;
+            screenViewModelStatusText = (dirtyFlags & 0x10000022L) != 0 && screenViewModel != null ? screenViewModel.getTitleText() : null;
             if ((dirtyFlags & 0x1000000aL) != 0 && screenViewModel != null) {
                 screenViewModelBadgeIconUrl = screenViewModel.getBadgeIconUrl();
             } else {
@@ -444,7 +444,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
             // mask.
             if ((dirtyFlags & 0x10003002L) != 0) {
                 if (screenViewModel != null) {
-                    screenViewModelActionSelected = screenViewModel.isActionSelected();
+                    screenViewModelActionSelected = screenViewModel.isSelected();
                 } else {
                     screenViewModelActionSelected = false;
                 }
@@ -477,7 +477,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 screenViewModelUnselectedFont = null;
             }
             if ((dirtyFlags & 0x10000082L) != 0 && screenViewModel != null) {
-                screenViewModelFocusListener = screenViewModel.getFocusListener();
+                screenViewModelFocusListener = screenViewModel.getFocusChangeListener();
             } else {
                 screenViewModelFocusListener = null;
             }
@@ -513,7 +513,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
             if (statusVisibleFlags != 0) {
                 boolean screenViewModelStatusVisible;
                 if (screenViewModel != null) {
-                    screenViewModelStatusVisible = screenViewModel.isStatusVisible();
+                    screenViewModelStatusVisible = screenViewModel.isVisible();
                 } else {
                     screenViewModelStatusVisible = false;
                 }
@@ -530,7 +530,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 statusTextVisibility = 0;
             }
             if ((dirtyFlags & 0x10004002L) != 0 && screenViewModel != null) {
-                screenViewModelActionText = screenViewModel.getActionText();
+                screenViewModelActionText = screenViewModel.getActionLabelText();
             } else {
                 screenViewModelActionText = null;
             }
@@ -538,7 +538,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
             if (badgeVisibleFlags != 0) {
                 boolean screenViewModelBadgeVisible;
                 if (screenViewModel != null) {
-                    screenViewModelBadgeVisible = screenViewModel.isBadgeVisible();
+                    screenViewModelBadgeVisible = screenViewModel.isPromoVisible();
                 } else {
                     screenViewModelBadgeVisible = false;
                 }
@@ -583,7 +583,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 screenViewModelClickListener = null;
             }
             if ((dirtyFlags & 0x10010002L) != 0 && screenViewModel != null) {
-                screenViewModelRetryText = screenViewModel.getRetryText();
+                screenViewModelRetryText = screenViewModel.getSubtitleText();
             } else {
                 screenViewModelRetryText = null;
             }
@@ -591,7 +591,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
             // changes, since bindActionIcon and bindRetryIcon each take the color together with a
             // selection state.
             if ((dirtyFlags & 0x1000b002L) != 0 && screenViewModel != null) {
-                screenViewModelIconColor = screenViewModel.getIconColor();
+                screenViewModelIconColor = screenViewModel.getColorInt();
             } else {
                 screenViewModelIconColor = 0;
             }
@@ -742,7 +742,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
         if ((dirtyFlags & 0x1800060000000L) != 0) {
             screenViewModelPrimaryTopMargin = (dirtyFlags & 0x40000000L) != 0 && screenViewModel != null ? screenViewModel.getPrimaryTopMargin() : 0;
             screenViewModelSecondaryTopMargin = (dirtyFlags & 0x20000000L) != 0 && screenViewModel != null ? screenViewModel.getSecondaryTopMargin() : 0;
-            screenViewModelDefaultTitle = (dirtyFlags & 0x800000000000L) != 0 && screenViewModel != null ? screenViewModel.getDefaultTitle() : null;
+            screenViewModelDefaultTitle = (dirtyFlags & 0x800000000000L) != 0 && screenViewModel != null ? screenViewModel.getTitle() : null;
             screenViewModelAlternateTitle = (dirtyFlags & 0x1000000000000L) != 0 && screenViewModel != null ? screenViewModel.getAlternateTitle() : null;
         } else {
             screenViewModelAlternateTitle = null;

@@ -157,7 +157,7 @@ public class PlaylistItemBinding2 extends PlaylistItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
           if (viewModel != null) {
             // read viewModel.artworkUrl
-            artworkUrlPlaylistItem = viewModel.getArtworkUrl();
+            artworkUrlPlaylistItem = viewModel.getDescription6();
             // read viewModel.backgroundColor
             backgroundColorPlaylistItem = viewModel.getBackgroundColor();
             // read viewModel.title
@@ -167,7 +167,7 @@ public class PlaylistItemBinding2 extends PlaylistItemBinding {
         // Read on any dirty bit. A null model leaves 0, an ARGB value that is fully transparent.
         if (viewModel != null) {
           // read viewModel.titleTextColor
-          titleTextColorPlaylistItem = viewModel.getTitleTextColor();
+          titleTextColorPlaylistItem = viewModel.getTextColor();
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {

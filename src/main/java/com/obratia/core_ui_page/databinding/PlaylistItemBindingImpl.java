@@ -141,15 +141,15 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
                 // read viewModel.getTitle()
                 viewModelTitle = viewModel.getTitle();
                 // read viewModel.getColor()
-                viewModelColor = viewModel.getColor();
-                // read viewModel.getBackgroundImage()
-                viewModelBackgroundImage = viewModel.getBackgroundImage();
+                viewModelColor = viewModel.getTextColor();
+                // read viewModel.getDescription6()
+                viewModelBackgroundImage = viewModel.getDescription6();
             }
     }
             // Read under any dirty flag, since 0x7 covers all three.
             if (viewModel != null) {
                 // read viewModel.getBarColor()
-                viewModelBarColor = viewModel.getBarColor();
+                viewModelBarColor = viewModel.getBackgroundColor();
             }
     }
     // batch finished

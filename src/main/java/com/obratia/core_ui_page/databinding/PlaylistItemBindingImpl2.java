@@ -139,9 +139,8 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
         boolean playlistItemViewModelIsExpanded = false;
         java.lang.String playlistItemViewModelPlaylistTitle = null;
         int playlistItemViewModelIsExpandedViewVISIBLEViewGONE = 0;
-        java.lang.String playlistItemViewModelImageUrl = null;
+        android.graphics.drawable.Drawable playlistItemViewModelIcon = null;
         com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPlaylistViewModel playlistItemViewModel = this.playlistItemViewModel;
-        java.lang.String playlistItemViewModelPlaylistTextColor = null;
         boolean playlistItemViewModelIsShimmering = false;
         int playlistItemViewModelIsShimmeringViewGONEViewVISIBLE = 0;
         boolean playlistItemViewModelIsTitleFocusable = false;
@@ -154,12 +153,11 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
             // false flags). The title is then GONE, the list VISIBLE and the root focusable.
             if ((dirtyFlags & 0x5L) != 0) {
                 if (playlistItemViewModel != null) {
-                    playlistItemViewModelIsTitleFocusable = playlistItemViewModel.isTitleFocusable();
-                    playlistItemViewModelIsExpanded = playlistItemViewModel.getIsExpanded();
-                    playlistItemViewModelImageUrl = playlistItemViewModel.getImageUrl();
-                    playlistItemViewModelPlaylistTitle = playlistItemViewModel.getPlaylistTitle();
-                    playlistItemViewModelName = playlistItemViewModel.getName();
-                    playlistItemViewModelPlaylistTextColor = playlistItemViewModel.getPlaylistTextColor();
+                    playlistItemViewModelIsTitleFocusable = playlistItemViewModel.isShowHeader();
+                    playlistItemViewModelIsExpanded = playlistItemViewModel.isShowingDetails();
+                    playlistItemViewModelIcon = playlistItemViewModel.getIcon();
+                    playlistItemViewModelPlaylistTitle = playlistItemViewModel.getTitle();
+                    playlistItemViewModelName = playlistItemViewModel.getCaption();
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
                     // 0x10 and 0x8 only record which branch of the isExpanded expression was
@@ -172,7 +170,7 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
                     }
                 }
 
-                // read !playlistItemViewModel.isTitleFocusable()
+                // read !playlistItemViewModel.isShowHeader()
                 playlistItemViewModelIsTitleFocusableNot = !playlistItemViewModelIsTitleFocusable;
                 // read playlistItemViewModel.isExpanded() ? View.VISIBLE : View.GONE
                 playlistItemViewModelIsExpandedViewVISIBLEViewGONE = ((playlistItemViewModelIsExpanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -180,8 +178,8 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
 
             // isShimmering is read on every 0x7 pass, unlike the getters above, which need 0x5.
             if (playlistItemViewModel != null) {
-                // read playlistItemViewModel.isShimmering()
-                playlistItemViewModelIsShimmering = playlistItemViewModel.isShimmering();
+                // read playlistItemViewModel.isShowingWithoutDetails()
+                playlistItemViewModelIsShimmering = playlistItemViewModel.isShowingWithoutDetails();
             }
             if ((dirtyFlags & 0x7L) != 0) {
                 if (playlistItemViewModelIsShimmering) {
@@ -192,11 +190,10 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
                 }
             }
 
-            // read playlistItemViewModel.isShimmering() ? View.GONE : View.VISIBLE
+            // read playlistItemViewModel.isShowingWithoutDetails() ? View.GONE : View.VISIBLE
             playlistItemViewModelIsShimmeringViewGONEViewVISIBLE = ((playlistItemViewModelIsShimmering) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindTextColor(this.titleText, playlistItemViewModelPlaylistTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playlistItemViewModelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.divider, playlistItemViewModelPlaylistTitle);
             ((TextView) this.divider).setVisibility(playlistItemViewModelIsExpandedViewVISIBLEViewGONE);
@@ -204,7 +201,7 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
             // The title and the root get opposite focusability, so focus lands on one or the
             // other, never both.
             this.mboundView0.setFocusable(playlistItemViewModelIsTitleFocusableNot);
-            com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindImageUrl(this.mboundView3, playlistItemViewModelImageUrl);
+            this.mboundView3.setImageDrawable(playlistItemViewModelIcon);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Shimmering hides the list with GONE, otherwise it is VISIBLE.
@@ -220,7 +217,7 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
         flag 2 (0x4L): all bindings invalidated
         flag 3 (0x8L): playlistItemViewModel.isExpanded() ? View.VISIBLE : View.GONE
         flag 4 (0x10L): playlistItemViewModel.isExpanded() ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): playlistItemViewModel.isShimmering() ? View.GONE : View.VISIBLE
-        flag 6 (0x40L): playlistItemViewModel.isShimmering() ? View.GONE : View.VISIBLE
+        flag 5 (0x20L): playlistItemViewModel.isShowingWithoutDetails() ? View.GONE : View.VISIBLE
+        flag 6 (0x40L): playlistItemViewModel.isShowingWithoutDetails() ? View.GONE : View.VISIBLE
     flag mapping end*/
 }

@@ -102,6 +102,7 @@ public class PlaylistItemCarouselBinding extends PlaylistRowBinding {
         int playlistItemViewModelIsShowingSimpleDetailsViewGONEVISIBLE = 0;
         String playlistItemViewModelDisplayTitle = null;
         boolean playlistItemViewModelIsShowingWithoutDetails = false;
+        int playlistItemViewModelShowDownloadIconViewVISIBLEGONE = 0;
         int playlistItemViewModelShowDownloadIconViewVISIBLEGONEIsShowingWithoutDetailsViewVISIBLEGONE = 0;
         long pendingFlags;
         // Copy and clear the flags under the lock so that a change arriving during this pass sets

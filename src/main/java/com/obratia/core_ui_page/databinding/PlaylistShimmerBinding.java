@@ -119,7 +119,7 @@ public class PlaylistShimmerBinding extends PlaylistPageBinding2 {
         // progress bar.
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 17) != 0 && playlistItemsVm != null) {
-                headerText = playlistItemsVm.getHeaderText();
+                headerText = playlistItemsVm.getDisplayTitle();
                 shimmerShown = playlistItemsVm.isShimmerShown();
             }
             if ((dirtyFlags & 17) != 0) {
@@ -130,7 +130,7 @@ public class PlaylistShimmerBinding extends PlaylistPageBinding2 {
             shimmerVisibility = shimmerShown ? 0 : 8;
 
             if ((dirtyFlags & 21) != 0 && playlistItemsVm != null) {
-                gridShown = playlistItemsVm.isGridShown();
+                gridShown = playlistItemsVm.isGrid();
             }
             if ((dirtyFlags & 21) != 0) {
                 dirtyFlags = gridShown ? dirtyFlags | 64 : dirtyFlags | 32;

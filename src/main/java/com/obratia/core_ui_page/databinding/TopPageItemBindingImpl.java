@@ -222,7 +222,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding  {
                     // sizes, and false flags. That leaves the container and separator INVISIBLE.
                     if (topPageItem != null) {
                         // read topPageItem.position
-                        topPageItemPosi = topPageItem.getPosition();
+                        topPageItemPosi = topPageItem.getSelectedPosition();
                     }
             }
             if (((dirtyFlags & 0x101L) != 0)) {
@@ -233,7 +233,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding  {
                         // read topPageItem.subtitle
                         topPageItemSubtitle = topPageItem.getSubtitle();
                         // read topPageItem.displayText
-                        topPageItemDisplayText = topPageItem.getDisplayText();
+                        topPageItemDisplayText = topPageItem.getSecondaryText();
                         // read topPageItem.shouldDisplay()
                         topPageItemDisplayPage = topPageItem.shouldDisplay();
                     }
@@ -287,7 +287,7 @@ public class TopPageItemBindingImpl extends TopPageItemBinding  {
 
                     if (topPageItem != null) {
                         // read topPageItem.subtitle10
-                        topPageItemSubtitle10 = topPageItem.getSubtitle10();
+                        topPageItemSubtitle10 = topPageItem.getSubtitle();
                     }
             }
             if (((dirtyFlags & 0x105L) != 0)) {

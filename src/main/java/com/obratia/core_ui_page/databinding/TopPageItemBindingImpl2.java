@@ -163,7 +163,7 @@ public class TopPageItemBindingImpl2 extends TopPageItemBinding2 {
                 i2 = 0;
             }
             // Mask 11 = 1|2|8. A null view model binds focus id 0.
-            i = ((j & 11) == 0 || quickLinkTopItem == null) ? 0 : quickLinkTopItem.getNextFocusLeftId();
+            i = ((j & 11) == 0 || quickLinkTopItem == null || quickLinkTopItem.getNextFocusLeftView() == null) ? 0 : quickLinkTopItem.getNextFocusLeftView().getId();
         } else {
             i = 0;
             i2 = 0;

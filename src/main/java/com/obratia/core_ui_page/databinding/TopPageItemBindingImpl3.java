@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.core_ui.utility.Utility;
-import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.LinkPageItem;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.TopPageItemViewModel;
 
-public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
+public class TopPageItemBindingImpl3 extends NewPageItemTopBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -102,7 +102,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
         // Only the viewModel variable id is accepted here, and it sets item. Any other id returns
         // false.
         if (com.obratia.core_ui_page.PageResourceIds.viewModel == variableId) {
-            setItem((LinkPageItem) variable);
+            setViewModel((TopPageItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -110,7 +110,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
     }
 
     @Override
-    public void setItem(@Nullable LinkPageItem Item) {
+    public void setViewModel(@Nullable TopPageItemViewModel Item) {
         updateRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
@@ -126,7 +126,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
         switch (localFieldId) {
             case 0:
                 return onChangeItem(
-                        (LinkPageItem) object, fieldId);
+                        (TopPageItemViewModel) object, fieldId);
         }
         return false;
     }
@@ -134,7 +134,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
     /**
      * Each property id sets only its own bit. Unknown ids return false and cause no rebind.
      */
-    private boolean onChangeItem(LinkPageItem Item, int fieldId) {
+    private boolean onChangeItem(TopPageItemViewModel Item, int fieldId) {
         if (fieldId == com.obratia.core_ui_page.PageResourceIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -189,7 +189,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LinkPageItem item = this.mItem;
+        TopPageItemViewModel item = this.mItem;
         float titleTextMarginTop = 0f;
         java.lang.String itemHeadline = null;
         boolean itemLargeTopMargin = false;
@@ -220,9 +220,9 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
                 boolean itemActionLayoutVisible = false;
                 // With a null item the three visibilities fall to GONE and the texts are cleared.
                 if (item != null) {
-                    itemContentVisible = item.isContentVisible();
+                    itemContentVisible = item.isTitleDescriptionLayoutVisible();
                     itemDescription = item.getDescription();
-                    itemActionVisible = item.isActionVisible();
+                    itemActionVisible = item.isButtonVisible();
                     PresenterClickListener clickListener = this.itemActionOnBackClickAndroidViewViewOnClickListener;
                     if (clickListener == null) {
                         clickListener = new PresenterClickListener();
@@ -232,8 +232,8 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
                     // block is skipped, and the button gets a null listener.
                     itemItemOnBackClickAndroidViewViewOnClickListener = clickListener.withItem(item);
                     itemSubtitle = item.getSubtitle();
-                    itemActionText = item.getActionText();
-                    itemActionLayoutVisible = item.isActionLayoutVisible();
+                    itemActionText = item.getButtonText();
+                    itemActionLayoutVisible = item.isUseNoContentLayout();
                 }
                 if ((dirtyFlags & 0x81L) != 0) {
                     if (itemContentVisible) {
@@ -262,7 +262,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
             }
             if ((dirtyFlags & 0x83L) != 0) {
                 if (item != null) {
-                    itemNextFocusLeftId = item.getNextFocusLeftId();
+                    itemNextFocusLeftId = item.getNextFocusLeftView() == null ? View.NO_ID : item.getNextFocusLeftView().getId();
                 }
             }
             if ((dirtyFlags & 0x85L) != 0) {
@@ -272,13 +272,13 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
             }
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (item != null) {
-                    textSizeValue = item.getTitleTextSize();
+                    textSizeValue = item.getDescriptionTextSize();
                 }
             }
             if ((dirtyFlags & 0x89L) != 0) {
                 boolean itemDividerVisible = false;
                 if (item != null) {
-                    itemDividerVisible = item.isDividerVisible();
+                    itemDividerVisible = item.isUnderlineVisible();
                 }
                 if ((dirtyFlags & 0x89L) != 0) {
                     if (itemDividerVisible) {
@@ -293,7 +293,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
             }
             if ((dirtyFlags & 0x91L) != 0) {
                 if (item != null) {
-                    itemHeadline = item.getHeadline();
+                    itemHeadline = item.getDisplayTitle();
                 }
                 // A blank or null headline selects titleHeightEmpty instead of titleHeight, so the
                 // title row height follows whether there is text.
@@ -313,7 +313,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
             }
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (item != null) {
-                    itemLargeTopMargin = item.hasLargeTopMargin();
+                    itemLargeTopMargin = item.isUseNoContentLayout();
                 }
                 if ((dirtyFlags & 0xa1L) != 0) {
                     if (itemLargeTopMargin) {
@@ -359,8 +359,8 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
 
     //flag 0 item
     public static class PresenterClickListener implements android.view.View.OnClickListener{
-        private LinkPageItem item;
-        public PresenterClickListener withItem(LinkPageItem item){
+        private TopPageItemViewModel item;
+        public PresenterClickListener withItem(TopPageItemViewModel item){
             this.item = item;
             // A null item gives back null, so the caller installs no listener at all rather than
             // one holding a null item.
@@ -370,7 +370,7 @@ public class TopPageItemBindingImpl3 extends TopPageItemBinding3 {
         public void onClick(android.view.View arg0) {
             // Acts on the item last passed to withItem. Because the listener is shared, that is
             // always the currently bound item.
-            this.item.onBackClick(arg0);
+            this.item.onClick(this.item.getIndex());
         }
     }
 }

@@ -19,7 +19,7 @@ import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.TopPa
  * Binds only priceText. The other view fields of the base class are passed as null here, so
  * callers must not use them with this layout.
  */
-public class TopPageItemBindingImpl4 extends TopPageItemBinding3 {
+public class TopPageItemBindingImpl4 extends NewPageItemTopBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -79,8 +79,8 @@ public class TopPageItemBindingImpl4 extends TopPageItemBinding3 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
       if (PageResourceIds.viewModel == variableId) {
-        // The viewModel variable id is routed to setItem. Any other id returns false.
-        setItem((TopPageItemViewModel) variable);
+        // The viewModel variable id is routed to setViewModel. Any other id returns false.
+        setViewModel((TopPageItemViewModel) variable);
       }
       else {
         variableSet = false;
@@ -89,7 +89,7 @@ public class TopPageItemBindingImpl4 extends TopPageItemBinding3 {
   }
 
   @Override
-  public void setItem(@Nullable TopPageItemViewModel Item) {
+  public void setViewModel(@Nullable TopPageItemViewModel Item) {
     // Re-registers local field 0 on the new item, so its property changes reach onViewModelChange.
     updateRegistration(0, Item);
     this.mItem = Item;
@@ -134,13 +134,13 @@ public class TopPageItemBindingImpl4 extends TopPageItemBinding3 {
       mDirtyFlags = 0;
     }
     java.lang.String ItemSubtitle10 = null;
-    BaseTopPageItemViewModel Item = mItem;
+    TopPageItemViewModel Item = mItem;
 
     // Runs for item replacement (0x1), a subtitle10 change (0x2) or a full pass (0x4). A null item
     // sets the price text to null.
     if ((dirtyFlags & 0x7L) != 0) {
                 if (Item != null) {
-                    ItemSubtitle10 = Item.getSubtitle10();
+                    ItemSubtitle10 = Item.getSubtitle();
                 }
     }
     if ((dirtyFlags & 0x7L) != 0) {

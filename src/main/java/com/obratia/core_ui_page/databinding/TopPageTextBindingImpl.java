@@ -158,11 +158,11 @@ public class TopPageTextBindingImpl extends TopPageItemBinding  {
                     }
                     if ((dirtyFlags & 0x19L) != 0 && topPageItem != null) {
                         // read topPageItem.subtitle10
-                        topTextItemSubtitle10 = topPageItem.getSubtitle10();
+                        topTextItemSubtitle10 = topPageItem.getSubtitle();
                     }
                     if ((dirtyFlags & 0x13L) != 0 && topPageItem != null) {
                         // read topPageItem.position
-                        topTextItemPosi = topPageItem.getPosition();
+                        topTextItemPosi = topPageItem.getSelectedPosition();
                     }
                     if ((dirtyFlags & 0x15L) != 0 && topPageItem != null) {
                         // read topPageItem.detailText

@@ -1022,4 +1022,12 @@ public class DetailsViewModel extends ViewBindingAdapters {
             offsetY = newOffsetY;
         }
     }
+
+    public int getMaxLinesSubtitle() {
+        return maxLines;
+    }
+
+    public String getImageUrl() {
+        return content == null ? null : content.getThumbnailUrl();
+    }
 }

@@ -13,13 +13,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.LinkPageItem;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems.TopPageItemViewModel;
 
 /**
  * Binding base for the topPageItem layout. The subclass supplies the views, and a view field stays
  * null when that implementation has no such view.
  */
-public abstract class TopPageItemBinding3 extends ViewDataBinding {
+public abstract class NewPageItemTopBinding extends ViewDataBinding {
   @Nullable
   public final Button actionButton;
 
@@ -45,13 +45,13 @@ public abstract class TopPageItemBinding3 extends ViewDataBinding {
   public final TextView titleText;
 
   /**
-   * Write this only through setItem in the subclass, which also sets the dirty flag and requests a
+   * Write this only through setViewModel in the subclass, which also sets the dirty flag and requests a
    * rebind. Assigning the field directly leaves the views stale.
    */
   @Bindable
-  protected LinkPageItem mItem;
+  protected TopPageItemViewModel mItem;
 
-  protected TopPageItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected NewPageItemTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, View dividerView, TextView descriptionText,
       TextView labelText, Button actionButton, ConstraintLayout contentLayout,
       ConstraintLayout actionLayout) {
@@ -66,47 +66,47 @@ public abstract class TopPageItemBinding3 extends ViewDataBinding {
     this.actionLayout = actionLayout;
   }
 
-  public abstract void setItem(@Nullable LinkPageItem item);
+  public abstract void setViewModel(@Nullable TopPageItemViewModel item);
 
   @Nullable
-  public LinkPageItem getItem() {
+  public TopPageItemViewModel getItem() {
     return mItem;
   }
 
   @NonNull
-  public static TopPageItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static NewPageItemTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static TopPageItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static NewPageItemTopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static TopPageItemBinding3 bind(@NonNull View view) {
+  public static NewPageItemTopBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static TopPageItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static NewPageItemTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TopPageItemBinding3>inflateInternal(inflater, com.obratia.core_ui_page.R.LayoutIds.topPageItem, root, attachToRoot, component);
+    return ViewDataBinding.<NewPageItemTopBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.LayoutIds.topPageItem, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static TopPageItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static NewPageItemTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent the inflated root gets no layout params from one. Its layout attributes
     // take effect once the caller adds it to a container.
-    return ViewDataBinding.<TopPageItemBinding3>inflateInternal(inflater, com.obratia.core_ui_page.R.LayoutIds.topPageItem, null, false, component);
+    return ViewDataBinding.<NewPageItemTopBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.LayoutIds.topPageItem, null, false, component);
   }
 
   @Deprecated
-  public static TopPageItemBinding3 bind(@NonNull View view, @Nullable Object component) {
+  public static NewPageItemTopBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a topPageItem layout, since the result is cast to this type.
-    return (TopPageItemBinding3)bind(component, view, com.obratia.core_ui_page.R.LayoutIds.topPageItem);
+    return (NewPageItemTopBinding)bind(component, view, com.obratia.core_ui_page.R.LayoutIds.topPageItem);
   }
 }
