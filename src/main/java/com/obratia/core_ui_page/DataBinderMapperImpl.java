@@ -82,7 +82,6 @@ import com.obratia.core_ui_page.databinding.PlaylistItemCarouselBinding;
 import com.obratia.core_ui_page.databinding.PageDetailBindingImpl;
 import com.obratia.core_ui_page.databinding.ShimmerItemBinding4;
 import com.obratia.core_ui_page.databinding.PlaylistContainerBindingImpl;
-import com.obratia.core_ui_page.databinding.PageLayoutBinding3;
 import com.obratia.core_ui_page.databinding.PageDetailBinding;
 import com.obratia.core_ui_page.databinding.PlaylistItemBindingImpl2;
 import com.obratia.core_ui_page.databinding.RecyclerSectionBindingImpl;
@@ -429,10 +428,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_details_buttons is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDETAILSGENVID: {
-          // Two variants of this layout exist, default and portrait. Each builds a different
-          // binding class.
+          // Two variants of this layout exist, default and portrait. The default one holds the
+          // portrait one's views and binds as it does: the default folder's own binding was written against
+          // another page view model than the one PageDetailBinding binds.
           if ("layout/fragment_details_genvid_0".equals(tag)) {
-            return new PageLayoutBinding3(component, view);
+            return new PageDetailBinding(component, view);
           }
           if ("layout-port/fragment_details_genvid_0".equals(tag)) {
             return new PageDetailBinding(component, view);

@@ -28,6 +28,10 @@ public abstract class GridListBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout listContainer;
 
+  /** The grid under the name the details fragment uses. */
+  @NonNull
+  public final VerticalGridView episodesGrid;
+
   /**
    * Subclasses pass views in this order: gridView, constraintRoot, listContainer.
    */
@@ -37,6 +41,7 @@ public abstract class GridListBinding extends ViewDataBinding {
     this.gridView = gridView;
     this.constraintRoot = constraintRoot;
     this.listContainer = listContainer;
+    this.episodesGrid = gridView;
   }
 
   public abstract void setViewModel(@Nullable TitleDetailsViewModel viewModel);

@@ -18,6 +18,19 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingItemViewModel;
 
 public abstract class SwitchItemBinding5 extends ViewDataBinding {
+  /** The same views under the names the options adapter uses. */
+  @NonNull
+  public final RelativeLayout itemRow;
+
+  @NonNull
+  public final Switch checkBox;
+
+  @Nullable
+  public final ImageView infoIcon;
+
+  @Nullable
+  public final TextView titleLayout;
+
   @Nullable
   public final RelativeLayout rootLayout;
 
@@ -69,6 +82,10 @@ public abstract class SwitchItemBinding5 extends ViewDataBinding {
     this.valueText = valueText;
     this.labelText = labelText;
     this.separator = separator;
+    this.itemRow = rootLayout;
+    this.checkBox = toggleSwitch;
+    this.infoIcon = imageClose;
+    this.titleLayout = titleText;
   }
 
   public abstract void setViewModel(@Nullable SettingItemViewModel viewModel);
@@ -124,5 +141,9 @@ public abstract class SwitchItemBinding5 extends ViewDataBinding {
   public static SwitchItemBinding5 bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     return (SwitchItemBinding5)bind(bindingComponent, view, R.layout.switch_item);
+  }
+
+  public void setItem(@Nullable SettingItemViewModel item) {
+    setViewModel(item);
   }
 }

@@ -19,6 +19,13 @@ import androidx.databinding.ViewDataBinding;
 import com.obratia.bravialounge.viewmodels.SettingItemViewModel;
 
 public abstract class SwitchPanelBinding extends ViewDataBinding {
+  /** The same views under the names the options adapter uses. */
+  @NonNull
+  public final Switch checkBox;
+
+  @Nullable
+  public final ImageView infoIcon;
+
   @Bindable
   protected SettingItemViewModel mViewModel;
 
@@ -67,6 +74,8 @@ public abstract class SwitchPanelBinding extends ViewDataBinding {
     this.detailText = detailText;
     this.extraLayout = extraLayout;
     this.footerLayout = footerLayout;
+    this.checkBox = toggleSwitch;
+    this.infoIcon = statusImage;
   }
 
   public abstract void setViewModel(@Nullable SettingItemViewModel viewModel);
@@ -115,5 +124,9 @@ public abstract class SwitchPanelBinding extends ViewDataBinding {
   public static SwitchPanelBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this same layout.
     return (SwitchPanelBinding)bind(component, view, 2131624374);
+  }
+
+  public void setItem(@Nullable SettingItemViewModel item) {
+    setViewModel(item);
   }
 }

@@ -22,6 +22,14 @@ import com.obratia.bravialounge.viewmodels.SettingGroupViewModel;
  * implements setViewModel.
  */
 public abstract class SwitchSettingBinding extends ViewDataBinding {
+    /** The same views under the names the options adapter uses. */
+    @NonNull
+    public final RelativeLayout mainRow;
+    @NonNull
+    public final Switch mainSwitch;
+    @NonNull
+    public final LinearLayout optionsContainer;
+
 
     @NonNull
     public final ImageView iconImage;
@@ -65,6 +73,9 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
         this.rightLayout = rightLayout;
         this.valueText = valueText;
         this.hintText = hintText;
+        this.mainRow = leftLayout;
+        this.mainSwitch = toggleSwitch;
+        this.optionsContainer = rowLayout;
     }
 
     public abstract void setViewModel(@Nullable SettingGroupViewModel viewModel);
@@ -107,5 +118,9 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
     @Deprecated
     public static SwitchSettingBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         return (SwitchSettingBinding) ViewDataBinding.bind(bindingComponent, root, 2131624373);
+    }
+
+    public void setGroup(@Nullable SettingGroupViewModel group) {
+        setViewModel(group);
     }
 }

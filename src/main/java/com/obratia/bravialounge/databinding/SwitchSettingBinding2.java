@@ -23,6 +23,22 @@ import com.obratia.bravialounge.viewmodels.SettingGroupViewModel;
  * only.
  */
 public abstract class SwitchSettingBinding2 extends ViewDataBinding {
+  /** The same views under the names the options adapter uses. */
+  @NonNull
+  public final RelativeLayout mainRow;
+
+  @NonNull
+  public final Switch mainSwitch;
+
+  @NonNull
+  public final LinearLayout optionsContainer;
+
+  @Nullable
+  public final View focusRedirect;
+
+  @NonNull
+  public final View hintFocusTarget;
+
   @Nullable
   public final RelativeLayout extraRow;
 
@@ -85,6 +101,11 @@ public abstract class SwitchSettingBinding2 extends ViewDataBinding {
     this.hintView = hintView;
     this.footerRow = footerRow;
     this.extraRow = extraRow;
+    this.mainRow = switchRow;
+    this.mainSwitch = toggleSwitch;
+    this.optionsContainer = rowContainer;
+    this.focusRedirect = extraRow;
+    this.hintFocusTarget = footerRow;
   }
 
   @NonNull
@@ -136,4 +157,8 @@ public abstract class SwitchSettingBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SettingGroupViewModel viewModel);
+
+  public void setGroup(@Nullable SettingGroupViewModel group) {
+    setViewModel(group);
+  }
 }

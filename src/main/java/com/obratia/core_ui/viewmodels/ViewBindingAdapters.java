@@ -854,4 +854,21 @@ public class ViewBindingAdapters extends BaseObservable {
         this.selectedPosition = selectedPosition;
     }
 
+    /**
+     * Applies the named font family to each text view directly inside the layout. A null or blank
+     * name leaves the fonts as they are.
+     */
+    @BindingAdapter("fontFamily")
+    public static void bindFontFamily(ViewGroup layout, String fontFamily) {
+        if (Utility.isBlankOrNull(fontFamily)) {
+            return;
+        }
+        Typeface typeface = Typeface.create(fontFamily, Typeface.NORMAL);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof TextView) {
+                ((TextView) child).setTypeface(typeface);
+            }
+        }
+    }
 }

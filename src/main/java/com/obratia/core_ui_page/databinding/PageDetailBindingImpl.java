@@ -438,7 +438,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             }
             if ((dirtyFlags & 0x4001802L) != 0L) {
                 if (pageViewModel != null) {
-                    pageViewModelInfoSelected = pageViewModel.isInfoSelected();
+                    pageViewModelInfoSelected = pageViewModel.isSelected();
                 } else {
                     pageViewModelInfoSelected = false;
                 }
@@ -459,13 +459,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             } else {
                 pageViewModelSubtitleText = null;
             }
-            if ((dirtyFlags & 0x4004902L) != 0L && pageViewModel != null) {
-                pageViewModelSelectedTextColor = pageViewModel.getSelectedTextColor();
-                pageViewModelDefaultTextColor = pageViewModel.getDefaultTextColor();
-            } else {
-                pageViewModelSelectedTextColor = null;
-                pageViewModelDefaultTextColor = null;
-            }
+            // The page model carries no text colours, so the views keep the layout's colours.
+            pageViewModelSelectedTextColor = null;
+            pageViewModelDefaultTextColor = null;
             if ((dirtyFlags & 0x4000082L) != 0L && pageViewModel != null) {
                 pageViewModelFocusChangeListener = pageViewModel.getFocusChangeListener();
             } else {
@@ -501,7 +497,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 pageViewModelDurationText = null;
             }
             if ((dirtyFlags & 0x4000102L) != 0L && pageViewModel != null) {
-                pageViewModelMenuSelected = pageViewModel.isMenuSelected();
+                pageViewModelMenuSelected = pageViewModel.isSelected();
             } else {
                 pageViewModelMenuSelected = false;
             }
@@ -699,8 +695,8 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
         int pageViewModelToolbarMarginWithCount;
         int pageViewModelToolbarMarginWithoutCount;
         if ((dirtyFlags & 0x18000000L) != 0L) {
-            pageViewModelToolbarMarginWithCount = (dirtyFlags & 0x10000000L) != 0L && pageViewModel != null ? pageViewModel.getToolbarMarginWithCount() : 0;
-            pageViewModelToolbarMarginWithoutCount = (dirtyFlags & 0x8000000L) != 0L && pageViewModel != null ? pageViewModel.getToolbarMarginWithoutCount() : 0;
+            pageViewModelToolbarMarginWithCount = (dirtyFlags & 0x10000000L) != 0L && pageViewModel != null ? pageViewModel.getBadgeMargin() : 0;
+            pageViewModelToolbarMarginWithoutCount = (dirtyFlags & 0x8000000L) != 0L && pageViewModel != null ? pageViewModel.getItemSpacing() : 0;
         } else {
             pageViewModelToolbarMarginWithoutCount = 0;
             pageViewModelToolbarMarginWithCount = 0;

@@ -75,6 +75,13 @@ public abstract class PageItemBinding extends ViewDataBinding {
   @Nullable
   public final TextView fourthText;
 
+  /** The root container and the gradient layer under the names the premium title holder uses. */
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final View gradientOverlay;
+
   @Bindable
   protected PremiumTitlePageItemViewModel viewModel;
 
@@ -104,6 +111,8 @@ public abstract class PageItemBinding extends ViewDataBinding {
     this.thirdLayout = thirdLayout;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+    this.contentLayout = divider;
+    this.gradientOverlay = firstView;
   }
 
   public abstract void setViewModel(@Nullable PremiumTitlePageItemViewModel viewModel);

@@ -318,8 +318,8 @@ public class PageItemBindingImpl extends PageItemBinding  {
                 if ((dirtyFlags & 0x80081L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getFirstLayerDrawable()
-                            viewModelFirstLayerDrawable = viewModel.getFirstLayerDrawable();
+                            // read viewModel.getVerticalGradient()
+                            viewModelFirstLayerDrawable = viewModel.getVerticalGradient();
                         }
                 }
                 if ((dirtyFlags & 0x80005L) != 0) {
@@ -333,7 +333,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.getThirdTextColor()
-                            viewModelThirdTextColor = viewModel.getLabelTextColor();
+                            viewModelThirdTextColor = viewModel.getTitleColor();
                         }
                 }
                 if ((dirtyFlags & 0x80009L) != 0) {
@@ -346,22 +346,22 @@ public class PageItemBindingImpl extends PageItemBinding  {
                 if ((dirtyFlags & 0x80041L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getFourthTextBackgroundDrawable()
-                            viewModelFourthTextBackgroundDrawable = viewModel.getFourthTextBackgroundDrawable();
+                            // read viewModel.getHorizontalGradient()
+                            viewModelFourthTextBackgroundDrawable = viewModel.getHorizontalGradient();
                         }
                 }
                 if ((dirtyFlags & 0x81001L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getThirdLayoutTint()
-                            viewModelThirdLayoutTint = viewModel.getThirdLayoutTint();
+                            // read viewModel.getBackgroundColor()
+                            viewModelThirdLayoutTint = viewModel.getBackgroundColor();
                         }
                 }
                 if ((dirtyFlags & 0x84001L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getFifthTextColor()
-                            viewModelFifthTextColor = viewModel.getBadgeTextColor();
+                            viewModelFifthTextColor = viewModel.getLabelTextColor();
                         }
                 }
                 // These values have no property bit of their own. They refresh only on model
@@ -383,7 +383,6 @@ public class PageItemBindingImpl extends PageItemBinding  {
                             // read viewModel.isAlternate()
                             viewModelIsAlternate = viewModel.isUseAlternateTitle();
                             // read viewModel.getThirdTextMarginTop()
-                            viewModelThirdTextMarginTop = viewModel.getThirdTextMarginTop();
                         }
                     if((dirtyFlags & 0x80001L) != 0) {
                         if(viewModelIsAlternate) {
@@ -410,7 +409,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
                             // read viewModel.getButton(1).getButtonTextColor()
                             viewModelSecondButtonTextColor = viewModelSecondButton.getTextColor();
                             // read viewModel.getButton(1).getButtonText()
-                            viewModelSecondButtonText = viewModelSecondButton.getButtonText();
+                            viewModelSecondButtonText = viewModelSecondButton.getText();
                             // read viewModel.getButton(1).getButtonBackgroundColor()
                             viewModelSecondButtonBackgroundColor = viewModelSecondButton.getBackgroundColor();
                         }
@@ -423,36 +422,36 @@ public class PageItemBindingImpl extends PageItemBinding  {
                 if ((dirtyFlags & 0x90001L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getSixthTextColor()
-                            viewModelSixthTextColor = viewModel.getSixthTextColor();
+                            // read viewModel.getBadgeTextColor()
+                            viewModelSixthTextColor = viewModel.getBadgeTextColor();
                         }
                 }
                 if ((dirtyFlags & 0x80201L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getFourthTextColor()
-                            viewModelFourthTextColor = viewModel.getFourthTextColor();
+                            // read viewModel.getDescriptionColor()
+                            viewModelFourthTextColor = viewModel.getDescriptionColor();
                         }
                 }
                 if ((dirtyFlags & 0x82001L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getFifthText()
-                            viewModelFifthText = viewModel.getFifthText();
+                            // read viewModel.getLabel()
+                            viewModelFifthText = viewModel.getLabel();
                         }
                 }
                 if ((dirtyFlags & 0x80801L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getThirdLayoutVisibility()
-                            viewModelThirdLayoutVisibility = viewModel.getThirdLayoutVisibility();
+                            // read viewModel.getContentVisibility()
+                            viewModelThirdLayoutVisibility = viewModel.getContentVisibility();
                         }
                 }
                 if ((dirtyFlags & 0x88001L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.hasSecondLayer()
-                            viewModelHasSecondLayer = viewModel.hasSecondLayer();
+                            // read viewModel.hasLabel()
+                            viewModelHasSecondLayer = viewModel.hasLabel();
                         }
                     if((dirtyFlags & 0x88001L) != 0) {
                         if(viewModelHasSecondLayer) {
@@ -466,15 +465,14 @@ public class PageItemBindingImpl extends PageItemBinding  {
                 if ((dirtyFlags & 0xa0001L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getThirdText()
-                            viewModelThirdText = viewModel.getThirdText();
+                            // read viewModel.getDisplayTitle()
+                            viewModelThirdText = viewModel.getDisplayTitle();
                         }
                 }
                 if ((dirtyFlags & 0x80011L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getThirdTopMargin()
-                            viewModelThirdTopMargin = viewModel.getThirdTopMargin();
                         }
                 }
                 if ((dirtyFlags & 0x80003L) != 0) {
@@ -487,15 +485,15 @@ public class PageItemBindingImpl extends PageItemBinding  {
                 if ((dirtyFlags & 0x80101L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getFourthText()
-                            viewModelFourthText = viewModel.getFourthText();
+                            // read viewModel.getDescription()
+                            viewModelFourthText = viewModel.getDescription();
                         }
                 }
                 if ((dirtyFlags & 0x80401L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getIconUrl()
-                            viewModelIconUrl = viewModel.getIconUrl();
+                            // read viewModel.getBackgroundImageUrl()
+                            viewModelIconUrl = viewModel.getBackgroundImageUrl();
                         }
                 }
                 if ((dirtyFlags & 0x80021L) != 0) {
@@ -516,8 +514,8 @@ public class PageItemBindingImpl extends PageItemBinding  {
             if ((dirtyFlags & 0x80011L) != 0) {
                 // api target 1
 
-                com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel.bindTopMargin(this.thirdView, viewModelThirdTopMargin);
-                com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel.bindTopMargin(this.fourthView, viewModelThirdTopMargin);
+                com.obratia.core_ui.utility.ViewHelpers.setLayoutMarginTop(this.thirdView, viewModelThirdTopMargin);
+                com.obratia.core_ui.utility.ViewHelpers.setLayoutMarginTop(this.fourthView, viewModelThirdTopMargin);
             }
             // A colour of 0, which is also the value for a null model, gives a transparent
             // background.
@@ -541,7 +539,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
                 this.firstText.setTextColor(viewModelFirstButtonTextColor);
                 TextViewBindingAdapter.setText(this.secondText, viewModelSecondButtonText);
                 this.secondText.setTextColor(viewModelSecondButtonTextColor);
-                com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PremiumTitlePageItemViewModel.bindTopMargin(this.thirdText, viewModelThirdTextMarginTop);
+                com.obratia.core_ui.utility.ViewHelpers.setLayoutMarginTop(this.thirdText, viewModelThirdTextMarginTop);
                 com.obratia.core_ui.utility.ViewUtility.setTopMargin(this.icon, viewModelIconMarginTop);
                 com.obratia.core_ui.utility.ViewUtility.setTopMargin(this.fourthText, viewModelFourthTextMarginTop);
                 TextViewBindingAdapter.setText(this.sixthText, viewModelSixthText);
@@ -555,14 +553,14 @@ public class PageItemBindingImpl extends PageItemBinding  {
             if ((dirtyFlags & 0x80009L) != 0) {
                 // api target 1
 
-                com.obratia.core_ui.viewmodels.BaseViewModel.loadImage(this.imageView, viewModelThirdImageUrl);
+                com.obratia.core_ui.viewmodels.BaseViewModel.loadImageIntoView(this.imageView, viewModelThirdImageUrl);
             }
             // divider is cast to ConstraintLayout here and below, so that view must be a
             // ConstraintLayout in the layout or this throws.
             if ((dirtyFlags & 0x80003L) != 0) {
                 // api target 1
 
-                com.obratia.core_ui.viewmodels.BaseViewModel.bindTopSpacing((ConstraintLayout) this.divider, viewModelTopSpacing);
+                com.obratia.core_ui.utility.ViewHelpers.setLayoutMarginTop((ConstraintLayout) this.divider, viewModelTopSpacing);
             }
             // setContentDescription is available from API 4. A null model sets the description to
             // null.
@@ -591,7 +589,7 @@ public class PageItemBindingImpl extends PageItemBinding  {
             if ((dirtyFlags & 0x80401L) != 0) {
                 // api target 1
 
-                com.obratia.core_ui.viewmodels.BaseViewModel.loadImage(this.icon, viewModelIconUrl);
+                com.obratia.core_ui.viewmodels.BaseViewModel.loadImageIntoView(this.icon, viewModelIconUrl);
             }
             if ((dirtyFlags & 0x80101L) != 0) {
                 // api target 1

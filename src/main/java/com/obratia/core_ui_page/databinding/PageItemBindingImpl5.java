@@ -136,7 +136,7 @@ public class PageItemBindingImpl5 extends PageItemBinding6  {
                     // focusable, the grid and title do not, and the title is GONE with null text.
                     if (pageViewModel != null) {
                         // read PageViewModel.selected
-                        pageViewModelSelected = pageViewModel.isSelected();
+                        pageViewModelSelected = pageViewModel.getSelectedIndex() >= 0;
                         // read PageViewModel.showTitle
                         pageViewModelShowTitle = pageViewModel.hasDescription();
                         // read PageViewModel.displayTitle

@@ -130,8 +130,8 @@ public class PageItemTitleBindingImpl extends TitleCardBinding  {
         // and colour 0.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                viewModelSubtitleTextColor = viewModel.getSubtitleTextColor();
-                viewModelSubtitleFontSize = viewModel.getSubtitleFontSize();
+                viewModelSubtitleTextColor = viewModel.getPreferredSpacing();
+                viewModelSubtitleFontSize = viewModel.getPreferredWidth();
                 viewModelSubtitle = viewModel.getSubtitle();
                 }
         }
