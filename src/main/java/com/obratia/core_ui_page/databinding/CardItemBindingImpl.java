@@ -150,10 +150,10 @@ public class CardItemBindingImpl extends CardItemBinding {
             // With a null viewModel, shouldShow stays false: rootLayout becomes GONE and
             // unfocusable, and the title text is null.
             if (viewModel != null) {
-                // read viewModel.shouldShow()
-                viewModelShouldShow = viewModel.shouldShow();
+                // read viewModel.getHasDescription()
+                viewModelShouldShow = viewModel.getHasDescription();
                 // read viewModel.getText()
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getDescription7();
             }
         // 0x10 and 0x20 only record the branch taken. Nothing later tests them.
         if((dirtyFlags & 0x9L) != 0) {
@@ -164,7 +164,7 @@ public class CardItemBindingImpl extends CardItemBinding {
                         dirtyFlags |= 0x10L;
                 }
         }
-            // read viewModel.shouldShow() ? View.VISIBLE : View.GONE
+            // read viewModel.getHasDescription() ? View.VISIBLE : View.GONE
             viewModelShouldShowViewVISIBLEViewGONE = ((viewModelShouldShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     // 0xd: viewModel replaced, an imageUrl notification, or full invalidate.
@@ -172,7 +172,7 @@ public class CardItemBindingImpl extends CardItemBinding {
 
             if (viewModel != null) {
                 // read viewModel.getImageUrl()
-                viewModelImageUrl = viewModel.getImageUrl();
+                viewModelImageUrl = viewModel.getSubtitle5();
             }
     }
     // 0xb: viewModel replaced, a backgroundColor notification, or full invalidate.
@@ -180,7 +180,7 @@ public class CardItemBindingImpl extends CardItemBinding {
 
             if (viewModel != null) {
                 // read viewModel.getBackgroundColor()
-                viewModelBackgroundColor = viewModel.getBackgroundColor();
+                viewModelBackgroundColor = viewModel.getTitle17();
             }
     }
     }
@@ -211,7 +211,7 @@ public class CardItemBindingImpl extends CardItemBinding {
         flag 1 (0x2L): viewModel.backgroundColor
         flag 2 (0x4L): viewModel.imageUrl
         flag 3 (0x8L): null
-        flag 4 (0x10L): viewModel.shouldShow() ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): viewModel.shouldShow() ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): viewModel.getHasDescription() ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): viewModel.getHasDescription() ? View.VISIBLE : View.GONE
         flag mapping end*/
 }

@@ -248,7 +248,7 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
                 // read viewModel.getImageUrl()
                 viewModelImageUrl = viewModel.getImageUrl();
                 // read viewModel.isFooterVisible()
-                viewModelIsFooterVisible = viewModel.isFooterVisible();
+                viewModelIsFooterVisible = viewModel.isFooterEnabled();
                 // read viewModel.isSmallItem()
                 viewModelIsSmallItem = viewModel.isSmallItem();
             }

@@ -373,7 +373,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
 
                 if (CarouselItemViewModel != null) {
                     // read viewModel.downloadViewModel
-                    DownloadViewModel = CarouselItemViewModel.getDownloadViewModel();
+                    DownloadViewModel = CarouselItemViewModel.getParentViewModel();
                 }
                 // Re-points local field 0 at the current downloadViewModel so that later changes
                 // on it set 0x1. It follows the view model when that is replaced.

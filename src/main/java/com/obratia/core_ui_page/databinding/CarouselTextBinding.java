@@ -154,7 +154,7 @@ public class CarouselTextBinding extends CarouselItemBinding14 {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubtitle6 = viewModel.getSubtitle6();
+                        viewModelSubtitle6 = viewModel.getTrailerSubtitle();
                     }
             }
             if ((dirtyFlags & 0xbL) != 0) {

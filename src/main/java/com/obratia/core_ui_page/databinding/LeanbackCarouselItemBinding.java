@@ -167,7 +167,7 @@ public class LeanbackCarouselItemBinding extends CarouselItemBinding14 {
             if ((dirtyFlags & 0x19L) != 0) {
                     // A null view model reads as not focused, so the cover image ends up hidden.
                     if (viewModel != null) {
-                        viewModelIsFocused = viewModel.isFocused();
+                        viewModelIsFocused = viewModel.getFocused();
                     }
                 if((dirtyFlags & 0x19L) != 0) {
                     if(viewModelIsFocused) {
@@ -185,7 +185,7 @@ public class LeanbackCarouselItemBinding extends CarouselItemBinding14 {
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubtitle6 = viewModel.getSubtitle6();
+                        viewModelSubtitle6 = viewModel.getTrailerSubtitle();
                     }
             }
             if ((dirtyFlags & 0x13L) != 0) {

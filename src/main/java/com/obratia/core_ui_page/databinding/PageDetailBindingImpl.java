@@ -578,7 +578,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (secondaryListVisibleFlags != 0L) {
                 boolean containerViewModelSecondaryListVisible;
                 if (containerViewModel != null) {
-                    containerViewModelSecondaryListVisible = containerViewModel.isSecondaryListVisible();
+                    containerViewModelSecondaryListVisible = containerViewModel.isBadgesVisible();
                 } else {
                     containerViewModelSecondaryListVisible = false;
                 }
@@ -627,13 +627,11 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             } else {
                 containerViewModelTitle = null;
             }
-            if ((dirtyFlags & 0x4080004L) != 0L && containerViewModel != null) {
-                containerViewModelLogoUrl = containerViewModel.getLogoUrl();
-            }
+            // The container model carries no logo, so containerViewModelLogoUrl stays null.
             long countVisibleFlags = dirtyFlags & 0x4860006L;
             if (countVisibleFlags != 0L) {
                 if (containerViewModel != null) {
-                    containerViewModelCountVisible = containerViewModel.isCountVisible();
+                    containerViewModelCountVisible = containerViewModel.isCountdownVisible();
                 } else {
                     containerViewModelCountVisible = false;
                 }

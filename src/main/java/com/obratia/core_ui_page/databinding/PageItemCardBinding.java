@@ -151,9 +151,9 @@ public class PageItemCardBinding extends CardItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
           if (viewModel != null) {
             // read viewModel.group
-            isGroupPageItem = viewModel.isGroup();
+            isGroupPageItem = viewModel.getHasDescription();
             // read viewModel.title
-            titlePageItem = viewModel.getTitle();
+            titlePageItem = viewModel.getFooter();
           }
           // 0x20 marks the group branch of the visibility choice and 0x10 the non-group branch.
           if((dirtyFlags & 0x9L) != 0) {
@@ -173,7 +173,7 @@ public class PageItemCardBinding extends CardItemBinding {
         if ((dirtyFlags & 0xdL) != 0) {
           if (viewModel != null) {
             // read viewModel.iconUrl
-            iconUrlPageItem = viewModel.getIconUrl();
+            iconUrlPageItem = viewModel.getSubtitle5();
           }
         }
         // 0xb is 0x1, 0x2 or 0x8, so the card color follows groupId changes without re-reading the
@@ -181,7 +181,7 @@ public class PageItemCardBinding extends CardItemBinding {
         if ((dirtyFlags & 0xbL) != 0) {
           if (viewModel != null) {
             // read viewModel.groupId
-            groupPageItem = viewModel.getGroupId();
+            groupPageItem = viewModel.getTitle17();
           }
         }
     }

@@ -255,7 +255,7 @@ public class PageItemDetailBinding extends com.obratia.core_ui_page.databinding.
             if ((dirtyFlags & 0x2081L) != 0) {
                     // A null view model gives colour 0, which is fully transparent in ARGB. The
                     // same applies to the title, subtitle and right background colours.
-                    pageItemViewModelDurationTextColor = ((pageItemViewModel != null) ? (pageItemViewModel.getDurationTextColor()) : (0));
+                    pageItemViewModelDurationTextColor = ((pageItemViewModel != null) ? (pageItemViewModel.getLabelTextColor()) : (0));
             }
             if ((dirtyFlags & 0x2201L) != 0) {
 
@@ -279,7 +279,7 @@ public class PageItemDetailBinding extends com.obratia.core_ui_page.databinding.
                 pageItemViewModelFeaturedConstraintRootTopMargin = constraintRoot.getResources().getDimension((pageItemViewModelFeatured) ? (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_top_featured_margin) : (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_top_margin));
             }
             if ((dirtyFlags & 0x2021L) != 0) {
-                    pageItemViewModelLeftBackground = ((pageItemViewModel != null) ? (pageItemViewModel.getLeftBackground()) : (null));
+                    pageItemViewModelLeftBackground = ((pageItemViewModel != null) ? (pageItemViewModel.getHorizontalGradient()) : (null));
             }
             if ((dirtyFlags & 0x2801L) != 0) {
                     pageItemViewModelDisplayTitle = ((pageItemViewModel != null) ? (pageItemViewModel.getDisplayTitle()) : (null));
@@ -289,7 +289,7 @@ public class PageItemDetailBinding extends com.obratia.core_ui_page.databinding.
             if ((dirtyFlags & 0x2001L) != 0) {
 
                 if (pageItemViewModel != null) {
-                    pageItemViewModelDetailsIcon = pageItemViewModel.hasDetailsIcon();
+                    pageItemViewModelDetailsIcon = pageItemViewModel.hasLabel();
                     pageItemViewModelSubtitle = pageItemViewModel.getSubtitle();
                 }
                 if((dirtyFlags & 0x2001L) != 0) {
@@ -307,28 +307,28 @@ public class PageItemDetailBinding extends com.obratia.core_ui_page.databinding.
                 pageItemViewModelDetailsIconDurationTextTopMargin = durationText.getResources().getDimension((pageItemViewModelDetailsIcon) ? (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_duration_top_details_margin) : (com.obratia.core_ui_page.ResourceIds.DimenIds.page_item_tv_hero_duration_top_progress_margin));
             }
             if ((dirtyFlags & 0x2003L) != 0) {
-                    pageItemViewModelHeaderDescription = ((pageItemViewModel != null) ? (pageItemViewModel.getHeaderDescription()) : (null));
+                    pageItemViewModelHeaderDescription = ((pageItemViewModel != null) ? (pageItemViewModel.getDescription()) : (null));
             }
             if ((dirtyFlags & 0x3001L) != 0) {
                     pageItemViewModelTitleColor = ((pageItemViewModel != null) ? (pageItemViewModel.getTitleColor()) : (0));
             }
             if ((dirtyFlags & 0x2005L) != 0) {
-                    pageItemViewModelThumbnailUrl = ((pageItemViewModel != null) ? (pageItemViewModel.getThumbnailUrl()) : (null));
+                    pageItemViewModelThumbnailUrl = ((pageItemViewModel != null) ? (pageItemViewModel.getTitleImageUrl()) : (null));
             }
             if ((dirtyFlags & 0x2011L) != 0) {
-                    pageItemViewModelShadowBackground = ((pageItemViewModel != null) ? (pageItemViewModel.getShadowBackground()) : (null));
+                    pageItemViewModelShadowBackground = ((pageItemViewModel != null) ? (pageItemViewModel.getVerticalGradient()) : (null));
             }
             if ((dirtyFlags & 0x2041L) != 0) {
-                    pageItemViewModelDurationText = ((pageItemViewModel != null) ? (pageItemViewModel.getDurationText()) : (null));
+                    pageItemViewModelDurationText = ((pageItemViewModel != null) ? (pageItemViewModel.getLabel()) : (null));
             }
             if ((dirtyFlags & 0x2101L) != 0) {
-                    pageItemViewModelIconUrl = ((pageItemViewModel != null) ? (pageItemViewModel.getIconUrl()) : (null));
+                    pageItemViewModelIconUrl = ((pageItemViewModel != null) ? (pageItemViewModel.getBackgroundImageUrl()) : (null));
             }
             if ((dirtyFlags & 0x2401L) != 0) {
-                    pageItemViewModelSubtitleColor = ((pageItemViewModel != null) ? (pageItemViewModel.getSubtitleColor()) : (0));
+                    pageItemViewModelSubtitleColor = ((pageItemViewModel != null) ? (pageItemViewModel.getDescriptionColor()) : (0));
             }
             if ((dirtyFlags & 0x2009L) != 0) {
-                    pageItemViewModelRightBackgroundColor = ((pageItemViewModel != null) ? (pageItemViewModel.getRightBackgroundColor()) : (0));
+                    pageItemViewModelRightBackgroundColor = ((pageItemViewModel != null) ? (pageItemViewModel.getBackgroundColor()) : (0));
             }
         }
         // Each view is touched only when its own mask matches, so a change to one field leaves the
