@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.DownloadDialog;
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.R;
@@ -35,7 +36,7 @@ import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
 import com.obratia.bravialounge.viewmodels.LabelViewModel;
 import com.obratia.core.BaseSession;
-import com.obratia.core.ContentManager;
+import com.obratia.core.DataSource2;
 import com.obratia.core.DataRepository;
 import com.obratia.core.ImageDownloader;
 import com.obratia.core.analytics.AnalyticsTracker;
@@ -44,6 +45,7 @@ import com.obratia.core.data.AudioProfile;
 import com.obratia.core.data.ConcurrencyLimit;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Label;
+import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Offering;
 import com.obratia.core.data.StreamCandidate;
@@ -57,16 +59,15 @@ import com.obratia.core_ui.adapters.BadgeAdapter;
 import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.data.ArtworkInfo;
 import com.obratia.core_ui.data.OptionItem;
-import com.obratia.core_ui.data.PlaybackData;
+import com.obratia.core_ui.ModuleManager;
+import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui.fragments.ContentRankingFragment;
 import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui.utility.ProductInfo;
 import com.obratia.core_ui.utility.Utility;
-import com.obratia.core_ui.viewmodels.ContentViewModel;
-import com.obratia.core_ui.viewmodels.RatingViewModel;
+import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 import com.obratia.core_ui.views.FilteredSpacingDecoration;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.utility.PageUtils;
 import com.obratia.core_ui_player.PlayerActivity;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.RequestCallback;
@@ -195,7 +196,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     protected boolean extrasLoaded = false;
 
-    protected ContentViewModel contentViewModel;
+    protected TitleDetailsViewModel contentViewModel;
 
     protected VideoPlayerDownloader.DownloadEntry downloadEntry;
 
@@ -471,7 +472,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             return false;
         }
 
-        if(hostActivity instanceof MainActivity){
+        if(getActivity() instanceof MainActivity){
             MainActivity.animateBottomBar(state == -1, hostActivity);
         }
         return false;
@@ -530,15 +531,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.downloadState= var1;
         this.viewModel.setDownloadState(downloadState);
         if(downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED || downloadState == VideoPlayerDownloader.DownloadState.UNKNOWN){
-            viewModel.setAccessibilityText(StringManager.getText(StringManager.StringKey.details_download).toUpperCase());
+            viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download).toUpperCase());
             this.viewModel.setThemeColor(2131820587);
         }else if(downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING){
-            viewModel.setAccessibilityText(StringManager.getText(StringManager.StringKey.details_downloading).toUpperCase());
+            viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_downloading).toUpperCase());
         }else if(downloadState == VideoPlayerDownloader.DownloadState.PAUSED){
-            viewModel.setAccessibilityText(StringManager.getText(StringManager.StringKey.details_download_paused).toUpperCase());
+            viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download_paused).toUpperCase());
             this.viewModel.setThemeColor(2131820592);
         }else if(downloadState == VideoPlayerDownloader.DownloadState.SAVED){
-            viewModel.setAccessibilityText(StringManager.getText(StringManager.StringKey.details_download_saved).toUpperCase());
+            viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download_saved).toUpperCase());
             this.viewModel.setThemeColor(2131820593);
         }
     }
@@ -628,7 +629,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         View var5 = rootView.findViewById(this.lastFocusedId);
-        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == 2131429886 && this.viewModel.getVisibility() != View.VISIBLE) {
+        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == 2131429886 && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
             this.focusOnResume();
         } else if (var1 != null) {
             var1.runOnUiThread(() -> requestFocusIfResumed(var5));
@@ -841,7 +842,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             return;
         }
 
-        if(!this.viewModel.getAccountManager().isLoggedIn()){
+        if(!this.viewModel.getAccountManager().getRefreshing()){
             return;
         }
 
@@ -873,7 +874,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 this.videoMaxResolution = 2160;
             }
 
-            this.viewModel.setBadges(details.getLanguages(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+            this.viewModel.setVideoQuality(details.getLanguages(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
         }
     }
 
@@ -1018,7 +1019,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // A positive position selects the continue wording; the footer text is set only when
         // starting from zero.
         if (this.playbackPosition > 0L) {
-            this.viewModel.setGenreLabel(StringManager.getText(this.viewModel.isAnyBraviaLabel2() ? StringManager.StringKey.avod_continue_playing : StringManager.StringKey.details_continue_playing).toUpperCase());
+            this.viewModel.setGenreLabel(StringManager.getText(BraviaAppManager.isLabelVariantOne() ? StringManager.StringKey.avod_continue_playing : StringManager.StringKey.details_continue_playing).toUpperCase());
         } else {
             this.viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_play).toUpperCase());
             this.viewModel.setFooterText(StringManager.getText(StringManager.StringKey.avod_details_watch).toUpperCase());
@@ -1026,28 +1027,28 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         this.viewModel.setWatchInfo(StringManager.getText(StringManager.StringKey.avod_language_disclaimer));
         this.viewModel.setPlaybackPosition(this.playbackPosition);
-        this.viewModel.setGenreSummary(StringManager.getText(this.viewModel.isAnyBraviaLabel2() ? StringManager.StringKey.avod_details_restart : StringManager.StringKey.details_start_from_beginning).toUpperCase());
+        this.viewModel.setGenreSummary(StringManager.getText(BraviaAppManager.isLabelVariantOne() ? StringManager.StringKey.avod_details_restart : StringManager.StringKey.details_start_from_beginning).toUpperCase());
         this.viewModel.setSynopsisText(StringManager.getText(StringManager.StringKey.details_play_trailer).toUpperCase());
         this.viewModel.setInfoText(StringManager.getText(StringManager.StringKey.details_extras));
         this.viewModel.setTitleLine(StringManager.getText(StringManager.StringKey.see_less).toUpperCase());
         this.viewModel.setHeadline(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
-        ProductInfo v = this.viewModel.getAccountManager().getProductInfo();
-        this.viewModel.setInfoEnabled(v.isPurchased() || v.isRented() || v.isRedeemed());
+        ProductInfo v = this.viewModel.getAccountManager().getState();
+        this.viewModel.setInfoEnabled(v.getPurchased() || v.isRented() || v.isOwned());
         // Orientation state 1 also reads the stored download state, registers the download
         // listener and, for items that are not offline, sets the host title. Other states load
         // backdrop and title art only when their text is still blank.
         if (this.getOrientationState() == 1) {
             this.viewModel.setDurationText(StringManager.getText(StringManager.StringKey.details_details).toUpperCase());
             this.viewModel.setAgeRatingText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
-            this.viewModel.setReleaseYearText(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
+            this.viewModel.setReleaseText(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
             this.applyDownloadStatus();
             this.registerDownloadListener();
-            if (!this.mediaItem.isOffline()) {
-                MainActivity.getViewModel().setCurrentTitle(var1.getTitle());
+            if (!ServiceLocator.getInstance().getRequestManager().isOffline()) {
+                MainActivity.getViewModel().setTitle(var1.getTitle());
             }
         }
 
-        this.detailsAdapterState.setExtrasTitle(StringManager.getText(StringManager.StringKey.details_extras));
+        this.detailsAdapterState.setTitle(StringManager.getText(StringManager.StringKey.details_extras));
         if (this.getOrientationState() != 1) {
             if (LoungeUtils.isBlank(this.viewModel.getDetailText())) {
                 this.loadBackdrop();
@@ -1103,7 +1104,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.viewModel.setRankings(true, this.adapter.getItemCount());
         }
 
-        this.viewModel.setLoaded(true);
+        this.viewModel.setLoading(false);
         this.restoreFocus();
     }
 
@@ -1116,8 +1117,6 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     protected void toggleDescription() {
         viewModel.toggleSeeMore();
-
-        viewModel.setSeeMoreLabel(viewModel.isSeeMoreExpanded() ? StringManager.getText(StringManager.StringKey.see_less) : StringManager.getText(StringManager.StringKey.see_more));
 
         if(viewModel.isSeeMoreExpanded()){
             getDetailsView().requestFocus();
@@ -1163,14 +1162,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void onDownloadProgress(int var1) {
     }
 
-    protected abstract void updateWatchlistIcon(boolean var1);
+    public abstract void updateWatchlistIcon(boolean var1);
 
     /**
      * Accepts artwork only when it has a non-blank url and belongs to this product; null gives
      * false.
      */
     protected boolean isPrimaryArtwork(Artwork var1) {
-        return var1 == null ? false : !LoungeUtils.isBlank(var1.getUrl(BraviaAppManager.getContentManager())) && this.productId == var1.getYear();
+        return var1 == null ? false : !LoungeUtils.isBlank(var1.resolve(BraviaAppManager.getContentManager())) && this.productId == var1.getDuration();
     }
 
     /**
@@ -1179,7 +1178,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * postDelayed.
      */
     @Override
-    public void onExtraFocusChanged(int var1, boolean var2, int var3) {
+    public void onItemFocusChanged(int var1, boolean var2, int var3) {
         View var4 = this.getView();
         if (!this.isRemoving() && var4 != null) {
             final NestedScrollView var5 = (NestedScrollView)var4.findViewById(2131427902);
@@ -1188,8 +1187,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     var5.scrollBy(0, SCROLL_DISTANCE);
                 }
 
-                this.detailsAdapterState.setSelectedExtra(this.detailsItems.get(var1));
-                this.detailsAdapterState.setParentTitle(this.mediaItem.getName());
+                this.detailsAdapterState.setMetadata(this.detailsItems.get(var1));
+                this.detailsAdapterState.setSubtitle(this.mediaItem.getName());
                 var4.postDelayed(() -> scrollDownBy(var5), 50L);
             } else {
                 this.lastFocusedId = var3;
@@ -1206,19 +1205,19 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * UNLOCKED).
      */
     @Override
-    public void onExtraClicked(int var1) {
+    public void onItemClicked(int var1) {
         if (this.isPlayingVam) {
             Logger2.logDebug(LOG_TAG, "onExtraClicked: Vam playback in progress");
-        } else if (this.detailsItems.get(var1).getVamId() < 0 || this.detailsItems.get(var1).getAccess() != Offering.OfferingAccess.FREE && this.detailsItems.get(var1).getAccess() != Offering.OfferingAccess.UNLOCKED) {
+        } else if (this.detailsItems.get(var1).getDuration() < 0 || this.detailsItems.get(var1).getAccess() != Offering.OfferingAccess.FREE && this.detailsItems.get(var1).getAccess() != Offering.OfferingAccess.UNLOCKED) {
             this.showPurchasePopup();
         } else {
             this.isPlayingVam = true;
             Intent var2 = new Intent(this.getActivity(), PlayerActivity.class);
-            var2.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackData.PlaybackType.PLAYBACK_VAM);
+            var2.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_VAM);
             var2.putExtra("EXTRA_MAIN_CONTENT_ITEM", this.mediaItem);
             var2.putExtra("EXTRA_STUDIO", this.studio);
             var2.putExtra("EXTRA_MANUAL_NAVIGATION", true);
-            var2.putExtra("EXTRA_VAM_ID", this.detailsItems.get(var1).getVamId());
+            var2.putExtra("EXTRA_VAM_ID", this.detailsItems.get(var1).getDuration());
             this.getHostActivity().openFragmentWithRunnable(var2.getExtras(), () -> clearPlayingFlag());
         }
 
@@ -1230,16 +1229,16 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * streamable true.
      */
     protected void loadBackdrop() {
-        BraviaAppManager.getContentManager().fetchSorted("tbg", this.mediaItem.getId(), ContentManager.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchSorted("tbg", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(var1)) {
-                    String var2 = LoungeUtils.buildImageUrl(var1.getUrl(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
-                    DetailsFragment.this.viewModel.setBackdropUrl(var2);
+                    String var2 = LoungeUtils.buildImageUrl(var1.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
+                    DetailsFragment.this.viewModel.setDetailText(var2);
                     DetailsFragment.this.viewModel.setStreamable(false);
-                    DetailsFragment.this.detailsAdapterState.setBackdropUrl(var2);
+                    DetailsFragment.this.detailsAdapterState.setDescription(var2);
                 } else {
-                    DetailsFragment.this.viewModel.setBackdropUrl(ServiceLocator.getInstance().getAppConfig().getDefaultImageUrl());
+                    DetailsFragment.this.viewModel.setDetailText(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 }
 
             }
@@ -1250,7 +1249,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
             @Override
             public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                DetailsFragment.this.viewModel.setBackdropUrl(ServiceLocator.getInstance().getAppConfig().getDefaultImageUrl());
+                DetailsFragment.this.viewModel.setDetailText(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 DetailsFragment.this.viewModel.setStreamable(true);
             }
         });
@@ -1261,15 +1260,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * another product.
      */
     protected void loadTitleTreatment() {
-        BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getId(), ContentManager.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(var1)) {
-                    String var2 = LoungeUtils.buildImageUrl(var1.getUrl(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.STT);
-                    DetailsFragment.this.viewModel.setTitleImageUrl(var2);
-                    DetailsFragment.this.detailsAdapterState.setSourceUrl(var2);
+                    String var2 = LoungeUtils.buildImageUrl(var1.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.STT);
+                    DetailsFragment.this.viewModel.setSourceText(var2);
+                    DetailsFragment.this.detailsAdapterState.setBadgeText(var2);
                     DetailsFragment.this.detailsAdapterState.setExpanded(false);
-                    DetailsFragment.this.viewModel.setTitleImageMissing(false);
+                    DetailsFragment.this.viewModel.setTitleVisible(false);
                     DetailsFragment.this.onSttLoadDone();
                 }
 
@@ -1296,11 +1295,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     @Override
     public void onResponse(BaseRequest request, BaseRequest.Response response){
-        if((10000 > response.getStatusCode() || response.getStatusCode() > 19999) && response instanceof MovieMetadataRequest.MetadataResponse){
+        if((10000 > response.getResponseCode() || response.getResponseCode() > 19999) && response instanceof MovieMetadataRequest.MovieMetadataResponse){
             final Intent error= new Intent(getContext(), PopupActivity.class);
 
             error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
-            error.putExtra("EXTRA_ERROR_DETAIL", new ApiError.ExternalError(ApiError.codeForRequestObject(request), response.getStatusCode(), request.getEndpoint(), 100));
+            error.putExtra("EXTRA_ERROR_DETAIL", new ApiError.ExternalError(ApiError.codeForRequestObject(request), response.getResponseCode(), response.getHttpStatusCode(), 100));
             error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             startActivityForResult(error, 102);
@@ -1360,9 +1359,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.showErrorPopup(new ApiError.CoreError(BaseSession.ErrorType.NO_CONTENT, 40025, BaseSession.RequestKind.AUDIO_SUBTITLE_REQUEST));
         } else {
             int var5 = var3.get(0).intValue();
-            int var6 = this.viewModel.getAccountManager().getSelectedOffer() != null ? this.viewModel.getAccountManager().getSelectedOffer().getQualityId() : Integer.MIN_VALUE;
+            int var6 = this.viewModel.getAccountManager().getActiveSku() != null ? this.viewModel.getAccountManager().getActiveSku().getHeight() : Integer.MIN_VALUE;
 
-            BraviaAppManager.getContentManager().loadAudioSubtitles(this.productId, var1, null, var2, var5, var6, new DetailsAdapterCallback(this, var4, var3, var1, var2));
+            BraviaAppManager.getContentManager().fetchBundle(this.productId, var1, null, var2, var5, var6, new DetailsAdapterCallback(this, var4, var3, var1, var2));
         }
     }
 
@@ -1374,31 +1373,31 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestPlayback(@Nullable StreamCandidate option, @Nullable Runnable action) {
         int type;
         if (option == null) {
-            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getStreamTypes() != null && !this.mediaItem.getParent().getStreamTypes().isEmpty()) {
-                type = ((Integer) this.mediaItem.getParent().getStreamTypes().get(0)).intValue();
+            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getAllowedIds() != null && !this.mediaItem.getParent().getAllowedIds().isEmpty()) {
+                type = ((Integer) this.mediaItem.getParent().getAllowedIds().get(0)).intValue();
             } else {
                 type = 1;
             }
         } else {
-            type = option.getType();
+            type = option.getSequence();
         }
 
         ArrayList<Integer> ids = new ArrayList<>();
         if (option != null) {
-            ids.add(option.getProfileId());
+            ids.add(option.getIndex());
         }
 
         ids.add(this.profileId);
         ids.add(ServiceLocator.getInstance().getRequestManager().getStatusCode());
 
-        this.requestAudioSubtitle(option == null ? this.videoMaxResolution : option.getResolution(), type, ids, action);
+        this.requestAudioSubtitle(option == null ? this.videoMaxResolution : option.getHeight(), type, ids, action);
     }
 
     /**
      * The runnable runs only on success; on error the chain stops at the error popup.
      */
     protected void requestProductRefresh(@Nullable Runnable var1) {
-        BraviaAppManager.getContentManager().loadContentDetails(this.productId, this.profileId, new BaseSession.Callback<ContentDetails>() {
+        BraviaAppManager.getContentManager().fetchTitleWithId(this.productId, this.profileId, new BaseSession.Callback<ContentDetails>() {
             @Override
             public void onSuccess(ContentDetails var1x, BaseSession.RequestKind k) {
                 DetailsFragment.this.mediaItem.setParent(var1x);
@@ -1421,7 +1420,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     @Override
-    public void onSessionExpired(BaseRequest request, BaseRequest.Response response){
+    public void onErrorResponse(BaseRequest request, BaseRequest.Response response){
         LoungeUtils.checkExpiredSession(this.getContext(), this.getFragmentManager(), true);
     }
 
@@ -1463,18 +1462,19 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 // the download dialog, and only on MainActivity.
                 if (this.downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED) {
                     this.showDownloadState(VideoPlayerDownloader.DownloadState.DOWNLOADING);
-                    BraviaAppManager.getUserDataManager().loadDetail(this.viewModel.getAccountManager().getSelectedOffer().getOfferId(), new BaseSession.Callback<ConcurrencyLimit>() {
+                    BraviaAppManager.getUserDataManager().loadDetail(this.viewModel.getAccountManager().getActiveSku().getSequence(), new BaseSession.Callback<ConcurrencyLimit>() {
                         @Override
                         public void onSuccess(ConcurrencyLimit var1, BaseSession.RequestKind k) {
-                            if (var1.isLimitReached()) {
+                            if (var1.getWindow() <= 0) {
                                 DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                                 PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
                             } else {
                                 DetailsFragment.this.onDownloadProgress(0);
                                 DetailsFragment.this.registerDownloadListener();
-                                BraviaAppManager.getContentManager().startDownload(DetailsFragment.this.getContext(), new int[]{DetailsFragment.this.productId, DetailsFragment.this.viewModel.getAccountManager().getSelectedOffer().getOfferId()}, new BaseSession.Callback<Boolean>() {
+                                BraviaAppManager.getContentManager().fetchStreamDefault(DetailsFragment.this.mediaItem, null, true, new BaseSession.Callback<MediaItem2>() {
                                     @Override
-                                    public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
+                                    public void onSuccess(MediaItem2 var1, BaseSession.RequestKind k) {
+                                        VideoPlayerDownloader.startDownloadWithTag(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), var1, DetailsFragment.this.productId, DetailsFragment.this.mediaItem.getName());
                                     }
 
                                     @Override
@@ -1490,7 +1490,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                     }
 
                                     @Override
-                                    public void onProgress(Boolean aBoolean, BaseSession.RequestKind k) {
+                                    public void onProgress(MediaItem2 var1, BaseSession.RequestKind k) {
                                     }
                                 });
                             }
@@ -1508,8 +1508,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     break;
                 }
 
-                if (var3 instanceof MainActivity) {
-                    ((MainActivity)var3).showDownloadDialog(this.mediaItem, true, new DownloadDialog.Listener() {
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity)getActivity()).showDownloadDialog(this.mediaItem, true, new DownloadDialog.Listener() {
                         @Override
                         public void onRestarted() {
                             DetailsFragment.this.registerDownloadListener();
@@ -1534,8 +1534,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 this.toggleDescription();
                 break;
             case 2131427945:
-                this.viewModel.setWatchlistState(!this.viewModel.getWatchlistState());
-                PageRegistry.getInstance().getAnalytics().trackEvent(this.viewModel.getWatchlistState() ? AnalyticsTracker.Event.watchlist_add : AnalyticsTracker.Event.watchlist_remove);
+                this.viewModel.setStreamable(!this.viewModel.isStreamable());
+                ServiceLocator.getInstance().getAnalyticsTracker().recordEvent(this.viewModel.isStreamable() ? AnalyticsTracker.EventName.watchlist_add : AnalyticsTracker.EventName.watchlist_remove);
                 break;
             case 2131427964:
                 // Rankings use -1 for none. This button toggles between 0 and -1, and 2131428649
@@ -1585,9 +1585,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         final ArtworkInfo info= new ArtworkInfo();
         info.setType(ArtworkInfo.ArtworkType.DETAILS_PAGE);
         if (this.mediaItem != null) {
-            info.setContentId(this.mediaItem.getContentId());
+            info.setIndex(this.mediaItem.getNumber());
         } else if (this.productId > 0) {
-            info.setContentId(this.productId);
+            info.setIndex(this.productId);
         }
 
         this.contentSources.add(info);
@@ -1597,7 +1597,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if (this.mediaItem == null) {
             if (this.productId == Integer.MIN_VALUE) {
                 Logger2.logError(LOG_TAG, "onCreate() - Failed to create base item, fragment will likely fail.");
-                BraviaAppManager.getAnalyticsTracker(this.getContext()).logEvent("CREATE DETAILS FRAGMENT:" + this.productId + " NAME:NA", AnalyticsTracker.EventTiming.ONCE);
+                BraviaAppManager.getAnalyticsTracker(this.getContext()).recordEvent("CREATE DETAILS FRAGMENT:" + this.productId + " NAME:NA", AnalyticsTracker.EventTiming.ONCE);
                 return;
             }
 
@@ -1609,7 +1609,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             name = this.mediaItem.getName();
         }
 
-        BraviaAppManager.getAnalyticsTracker(this.getContext()).logEvent("CREATE DETAILS FRAGMENT:" + this.productId + " NAME:" + name, AnalyticsTracker.EventTiming.ONCE);
+        BraviaAppManager.getAnalyticsTracker(this.getContext()).recordEvent("CREATE DETAILS FRAGMENT:" + this.productId + " NAME:" + name, AnalyticsTracker.EventTiming.ONCE);
     }
 
     @Override
@@ -1628,10 +1628,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if(this.getContext() != null && this.getContext().getResources() != null){
-            this.viewModel.setFocusedAlpha(this.toHexColor(this.getContext().getColor(R.color.card_focus_listener_color)));
-            this.viewModel.setBodyTextColor(this.toHexColor(this.getContext().getColor(R.color.list_details_about_body_color)));
-            this.viewModel.setFocusListenerColor(this.toHexColor(this.getContext().getColor(R.color.card_focus_listener_light_color)));
-            this.viewModel.setDuration2(this.toHexColor(this.getContext().getColor(R.color.lounge_dark_gray)));
+            this.viewModel.setColorScheme(new DetailsViewModel2.ColorScheme(this.getContext().getColor(R.color.card_focus_listener_color), this.getContext().getColor(R.color.list_details_about_body_color), this.getContext().getColor(R.color.card_focus_listener_light_color), this.getContext().getColor(R.color.lounge_dark_gray)));
         }
 
         if (this.detailsAdapterState == null) {
@@ -1641,8 +1638,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         ViewDataBinding var7 = DataBindingUtil.inflate(layoutInflater, R.layout.details_fragment_fragment, viewGroup, false);
         this.adapter = new ClickableListAdapter(this);
         FragmentHostActivity var6 = this.getHostActivity();
-        if (LoungeUtils.isPortrait(this.getContext()) && var6 instanceof MainActivity) {
-            MainActivity.animateBottomBar(true, (MainActivity) var6);
+        if (LoungeUtils.isPortrait(this.getContext()) && getActivity() instanceof MainActivity) {
+            MainActivity.animateBottomBar(true, var6);
         }
 
         return var7.getRoot();
@@ -1672,8 +1669,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     public void onFocusChange(View view, boolean var2) {
         Context context = this.getContext();
         if (var2 && context != null) {
-            int previousId= viewModel.getFocusedId();
-            this.viewModel.setFocusedId(view.getId());
+            int previousId= viewModel.getLayoutId();
+            this.viewModel.setStatus(view.getId());
             // Phone layout scrolls to the top and forces see-more open. Otherwise see-more is
             // closed and focus moves on: to 2131427945 when nothing was remembered, else back to
             // lastFocusedId, unless focus came from 2131427906.
@@ -1738,7 +1735,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         super.onPause();
         // Tablets only: pushes the current watchlist state through sendPlaybackState.
         if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
-            this.sendPlaybackState(this.viewModel.getWatchlistState());
+            this.sendPlaybackState(this.viewModel.isStreamable());
         }
 
     }
@@ -1746,13 +1743,13 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     @Override
     public void onResume() {
         super.onResume();
-        // Only for a positive productId. Shared download menu data that carries data is reused and
+        // Only for a positive productId. Shared download menu data that carries an action is reused and
         // rebound to this screen's item. Otherwise ranking and watchlist are loaded, with -1 and
         // false on error. A null repository returns before setOrientation(1).
         if (this.productId > 0) {
             OptionItem var1 = ServiceLocator.getInstance().getDownloadMenuData();
-            if (var1 != null && var1.getData() != null) {
-                this.analyticsSession.setData(var1.getData());
+            if (var1 != null && var1.getAction() != null) {
+                this.analyticsSession.setAction(var1.getAction());
                 ServiceLocator.getInstance().bindDownloadMenuData(this.analyticsSession);
             } else {
                 DataRepository var2 = BraviaAppManager.getUserDataManager();
@@ -1778,16 +1775,16 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 var2.checkWatchlist(this.productId, new BaseSession.Callback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setWatchlistState(var1);
+                        DetailsFragment.this.viewModel.setStreamable(var1);
                         if (DetailsFragment.this.isAdded()) {
-                            DetailsFragment.this.updateWatchlistIcon(DetailsFragment.this.viewModel.getWatchlistState());
+                            DetailsFragment.this.updateWatchlistIcon(DetailsFragment.this.viewModel.isStreamable());
                         }
 
                     }
 
                     @Override
                     public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setWatchlistState(false);
+                        DetailsFragment.this.viewModel.setStreamable(false);
                         if (DetailsFragment.this.isAdded()) {
                             DetailsFragment.this.updateWatchlistIcon(false);
                         }
@@ -1831,7 +1828,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         super.onViewCreated(view, savedInstanceState);
         // The item's id overrides the DETAILS_ID argument.
         if (this.mediaItem != null) {
-            this.productId = this.mediaItem.getId();
+            this.productId = this.mediaItem.getNumber();
         }
 
         if (this.getContext() != null && LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && view != null) {
@@ -1846,7 +1843,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     protected void loadProfileId(@Nullable Runnable a) {
         if (this.profileId == Integer.MIN_VALUE) {
-            this.viewModel.getAccountManager().fetchProfileId(this.productId, new BaseSession.Callback<Integer>() {
+            this.viewModel.getAccountManager().loadOwnershipId(this.productId, new BaseSession.Callback<Integer>() {
                 @Override
                 public void onSuccess(Integer integer, BaseSession.RequestKind k) {
                     if (integer == null) {
@@ -1882,11 +1879,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestProductDetails2(@Nullable Runnable a) {
         // A logged-out account sets creditsRefreshPending, and the same logged-out flag fills four
         // positional arguments below.
-        if (!this.viewModel.getAccountManager().isLoggedIn()) {
+        if (!this.viewModel.getAccountManager().getRefreshing()) {
             this.creditsRefreshPending = true;
         }
 
-        this.viewModel.getAccountManager().fetchProductDetails(this.productId, this.mediaItem.getParent(), this.initialLoadPending, !this.viewModel.getAccountManager().isLoggedIn(), !this.viewModel.getAccountManager().isLoggedIn(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().isLoggedIn(), new BaseSession.Callback<ProductInfo>() {
+        this.viewModel.getAccountManager().requestDetails(this.productId, this.mediaItem.getParent(), this.initialLoadPending, !this.viewModel.getAccountManager().getRefreshing(), !this.viewModel.getAccountManager().getRefreshing(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().getRefreshing(), new BaseSession.Callback<ProductInfo>() {
             @Override
             public void onSuccess(ProductInfo var1, BaseSession.RequestKind k) {
                 // The credit update needs the host activity, the service locator and the settings
@@ -1937,7 +1934,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * The runnable always runs; studio is null after an error.
      */
     protected void loadStudio(@Nullable Runnable a) {
-        BraviaAppManager.getContentManager().getStudio(this.productId, new BaseSession.Callback<StudioInfo>() {
+        BraviaAppManager.getContentManager().fetchShowInfo(this.productId, new BaseSession.Callback<StudioInfo>() {
             @Override
             public void onSuccess(StudioInfo var1, BaseSession.RequestKind k) {
                 DetailsFragment.this.studio = var1;
@@ -1963,7 +1960,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     @Override
-    public void onRequestException(BaseRequest request, Exception exception){
+    public void onException(BaseRequest request, Exception exception){
         // Without an attached activity, nothing is shown.
         if(getActivity() == null){
             return;
@@ -1984,7 +1981,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * not end loading. On error, loading ends and NO_CONTENT stays silent.
      */
     protected void loadVamItems() {
-        BraviaAppManager.getContentManager().loadVamItems(this.productId, new BaseSession.Callback<ArrayList<Offering>>() {
+        BraviaAppManager.getContentManager().fetchClips(this.productId, new BaseSession.Callback<ArrayList<Offering>>() {
             private void onExtraKey(View var1, int var2, KeyEvent var3) {
                 // 19 is KeyEvent.KEYCODE_DPAD_UP. Up from an extra collapses the area and focuses
                 // the first control available in this priority order.
@@ -1995,9 +1992,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         View var5;
                         if (DetailsFragment.this.viewModel.isPremiumAvailable()) {
                             var5 = var4.findViewById(2131429270);
-                        } else if (DetailsFragment.this.viewModel.isSeeMoreVisibleFlag()) {
+                        } else if (DetailsFragment.this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
                             var5 = var4.findViewById(2131429116);
-                        } else if (DetailsFragment.this.viewModel.getVisibility() == View.VISIBLE) {
+                        } else if (DetailsFragment.this.viewModel.getDownloadVisibility() == View.VISIBLE) {
                             var5 = var4.findViewById(2131429886);
                         } else if (DetailsFragment.this.viewModel.isDownloadEligible()) {
                             var5 = var4.findViewById(2131429102);
@@ -2014,7 +2011,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             private void showExtras(ArrayList<LabelViewModel> var1) {
-                DetailsFragment.this.adapter.setOnKeyListener((view, keyCode, event) -> this.onExtraKey(view, keyCode, event));
+                DetailsFragment.this.adapter.setListener((view, keyCode, event) -> this.onExtraKey(view, keyCode, event));
                 DetailsFragment.this.adapter.setItems(var1);
                 DetailsFragment.this.extrasLoaded = true;
                 DetailsFragment.this.viewModel.setRankings(true, DetailsFragment.this.adapter.getItemCount());
@@ -2108,7 +2105,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if (this.productBound && this.detailsRefreshed) {
-            this.viewModel.setStudioName(this.viewModel.getFullTitleLine() + System.lineSeparator() + this.viewModel.getRatingSubtitle() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_director) + System.lineSeparator() + this.viewModel.getPosterUrl() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_cast_crew) + System.lineSeparator() + this.viewModel.getBackdropUrl() + System.lineSeparator() + this.viewModel.getDescriptionText() + System.lineSeparator() + (this.viewModel.getAccountManager().hasWatchInfo() ? this.viewModel.getWatchInfo() + System.lineSeparator() : "") + this.viewModel.getAudioLanguages() + System.lineSeparator() + this.viewModel.getSubtitleText());
+            this.viewModel.setStudioName(this.viewModel.getFullTitleLine() + System.lineSeparator() + this.viewModel.getRatingSubtitle() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_director) + System.lineSeparator() + this.viewModel.getPosterUrl() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_cast_crew) + System.lineSeparator() + this.viewModel.getBackdropUrl() + System.lineSeparator() + this.viewModel.getDescriptionText() + System.lineSeparator() + (this.viewModel.getAccountManager().getState().isBundled() ? this.viewModel.getWatchInfo() + System.lineSeparator() : "") + this.viewModel.getAudioLanguages() + System.lineSeparator() + this.viewModel.getSubtitleText());
         }
     }
 
@@ -2138,11 +2135,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
         } else {
-            if (this.mediaItem.getParent().getTrailers().isEmpty()) {
-                BraviaAppManager.getContentManager().loadTrailers(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Warning>() {
+            if (this.mediaItem.getParent().getWarnings().isEmpty()) {
+                BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getTrailers().isEmpty());
+                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getWarnings().isEmpty());
                         if (a != null) {
                             a.run();
                         }
@@ -2174,56 +2171,46 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.mediaItem.setParent(details);
         }
 
-        this.viewModel.setPrice(details.getPrice());
-        this.viewModel.setTitle(details.getTitle());
-        this.viewModel.setGenres(details.getGenres());
-        this.viewModel.setSynopsis(details.getSynopsis());
-        this.viewModel.setProductId(details.getProductId());
-        this.viewModel.setSeeMoreLabel(StringManager.getText(StringManager.StringKey.see_more));
-        this.viewModel.setAddLabel(StringManager.getText(StringManager.StringKey.tbd_add));
-        this.viewModel.setWatchlistLabels(StringManager.getText(StringManager.StringKey.add_to_watchlist), StringManager.getText(StringManager.StringKey.remove_from_watchlist));
-        RatingViewModel.RatingType ratingType = PageUtils.getRatingType(this.mediaItem.getRating());
-        this.viewModel.getRatingViewModel().setVisible(true);
-        this.viewModel.getRatingViewModel().bind(ratingType, getContext());
-        this.viewModel.setStudio(details.getStudio());
-        this.viewModel.setCast(details.getCast());
-        this.viewModel.setDirectors(details.getDirectors());
-        this.viewModel.setWriters(details.getWriters());
-        this.viewModel.setReleaseYear(details.getReleaseYear());
-        this.viewModel.setRuntime(LoungeUtils.formatDuration(details.getDuration()));
-        this.viewModel.setReleaseDate(LoungeUtils.formatYear(details.getReleaseDate()));
+        this.viewModel.setPurchase(details.getAvailability());
+        this.viewModel.setTitleText(details.getTitle());
+        this.viewModel.setCategories(details.getCategories());
+        this.viewModel.setRatingSubtitle(details.getOriginalTitle());
+        this.viewModel.setStudioText(details.getStudio());
+        this.viewModel.setBackdropUrl(LoungeUtils.joinPersonNames(details.getTags()));
+        this.viewModel.setPosterUrl(LoungeUtils.joinDirectorNames(details.getAudioProfiles()));
+        this.viewModel.setRuntime(LoungeUtils.formatDuration(details.getContentType()));
+        this.viewModel.setReleaseText(LoungeUtils.formatYear(details.getReleaseDate()));
         int creditCost;
         // A null cost or a cost of 1 counts as 0, so the purchase label is used. For example, cost
         // 3 with 2 credits shows the cannot-redeem warning; with 0 credits there is no warning.
-        if (details.getPrice().getCreditCost() != null && details.getPrice().getCreditCost().intValue() > 1) {
-            creditCost = details.getPrice().getCreditCost();
+        if (details.getAvailability().getLimit() != null && details.getAvailability().getLimit().intValue() > 1) {
+            creditCost = details.getAvailability().getLimit();
         } else {
             creditCost = 0;
         }
 
-        ProductInfo productInfo = this.viewModel.getAccountManager().getProductInfo();
+        ProductInfo productInfo = this.viewModel.getAccountManager().getState();
+        int credits = ServiceLocator.getInstance().getSettingsStore().getPosition();
         // This branch wins over the cost rules: not free, not subscribed, not entitled, not
         // premium and holding credits shows the cannot_redeem_with_credits warning, and no redeem
         // label is set.
-        if (!productInfo.isFree() && !this.viewModel.getAccountManager().isSubscribed() && !productInfo.isEntitled() && ServiceLocator.getInstance().getCreditCount() > 0 && !productInfo.isPremium()) {
-            this.viewModel.setCreditWarning(StringManager.format(StringManager.StringKey.cannot_redeem_with_credits));
-            this.viewModel.setCreditWarningVisible(true);
+        if (!this.viewModel.getAccountManager().canWatchFree() && !productInfo.getHdAvailable() && !this.viewModel.getAccountManager().isRestricted() && credits > 0 && !this.viewModel.getAccountManager().isPremium()) {
+            this.viewModel.setCredits(this.viewModel.getCreditLabel(), StringManager.format(StringManager.StringKey.cannot_redeem_with_credits));
         } else if (creditCost > 1) {
-            this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
-            if (!productInfo.isFree() && !this.viewModel.getAccountManager().isSubscribed() && ServiceLocator.getInstance().getCreditCount() < creditCost && ServiceLocator.getInstance().getCreditCount() > 0) {
-                this.viewModel.setCreditWarning(StringManager.format(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
-                this.viewModel.setCreditWarningVisible(true);
+            this.viewModel.setUpperLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
+            if (!this.viewModel.getAccountManager().canWatchFree() && !productInfo.getHdAvailable() && credits < creditCost && credits > 0) {
+                this.viewModel.setCredits(this.viewModel.getCreditLabel(), StringManager.format(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
             } else {
-                this.viewModel.setCreditWarningVisible(false);
+                this.viewModel.setCredits(this.viewModel.getCreditLabel(), "");
             }
         } else {
-            this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_purchase);
-            this.viewModel.setCreditWarningVisible(false);
+            this.viewModel.setUpperLabel(creditCost, StringManager.StringKey.details_purchase);
+            this.viewModel.setCredits(this.viewModel.getCreditLabel(), "");
         }
 
-        this.viewModel.setLogo(details.getLogo(), getResources().getDimension(2131166022), getResources().getDimension(2131165915));
+        this.viewModel.setArtworkUrl(details.getThumbnailUrl());
         if (this.isRegionSupported()) {
-            this.viewModel.setContentAdvisory(details.getAdvisory());
+            this.viewModel.setDescriptionText(details.getLongDescription());
         }
 
         // productBound is set before updateSummaryText so the summary can be built if

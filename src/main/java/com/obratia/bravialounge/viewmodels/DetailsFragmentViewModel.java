@@ -85,10 +85,10 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     @Bindable
     private String mQuality;
     private ProductV6 mEstProduct = null;
-    private TransactionManager.PurchaseOption mEstPurchaseOption = null;
+    private TransactionManager.ProductInfo mEstPurchaseOption = null;
     private boolean mEstTransactionCapability = false;
     private ProductV6 mTvodProduct = null;
-    private TransactionManager.PurchaseOption mTvodPurchaseOption = null;
+    private TransactionManager.ProductInfo mTvodPurchaseOption = null;
     private boolean mTvodTransactionCapability = false;
     private boolean mIsTvodStatusVisible = false;
     private String mTvodStatusText;
@@ -498,7 +498,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
         TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         if (transactionManager != null) {
             if (mEstPurchaseOption != null) {
-                return BillingUtility.isSkuPending(mEstPurchaseOption.getSku()) && BillingUtility.isParentProductPending(mParentProductId);
+                return BillingUtility.isSkuPending(mEstPurchaseOption.getProductCode()) && BillingUtility.isParentProductPending(mParentProductId);
             }
         }
         return false;
@@ -515,7 +515,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
         TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         if (transactionManager != null) {
             if (mTvodPurchaseOption != null) {
-                return BillingUtility.isSkuPending(mTvodPurchaseOption.getSku()) && BillingUtility.isParentProductPending(mParentProductId);
+                return BillingUtility.isSkuPending(mTvodPurchaseOption.getProductCode()) && BillingUtility.isParentProductPending(mParentProductId);
             }
         }
         return false;
@@ -648,7 +648,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
 
     /**
      * Builds "rating | year | duration", then appends " | quality" only when
-     * BraviaAppManager.doesVideoQualityDisplay() is true and a quality is set. Example: "PG | 2010 |
+     * BraviaAppManager.isBraviaTV() is true and a quality is set. Example: "PG | 2010 |
      * <duration> | 4K HDR".
      */
     @Bindable
@@ -656,7 +656,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
         String infoText = getRating() + " | ";
         infoText += getReleaseYear() + " | ";
         infoText += getDuration();
-        if (BraviaAppManager.doesVideoQualityDisplay()) {
+        if (BraviaAppManager.isBraviaTV()) {
             String quality = getQuality();
             if (quality != null && !quality.isEmpty()) {
                 infoText += " | " + quality;
@@ -806,7 +806,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
         this.mEstProduct = estProduct;
     }
 
-    public void setEstPurchaseOption(TransactionManager.PurchaseOption estPurchaseOption) {
+    public void setEstPurchaseOption(TransactionManager.ProductInfo estPurchaseOption) {
         this.mEstPurchaseOption = estPurchaseOption;
         notifyPropertyChanged(178);
         notifyPropertyChanged(179);
@@ -891,13 +891,13 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
         this.mTvodProduct = tvodProduct;
     }
 
-    public void setTvodPurchaseOption(TransactionManager.PurchaseOption tvodPurchaseOption) {
+    public void setTvodPurchaseOption(TransactionManager.ProductInfo tvodPurchaseOption) {
         this.mTvodPurchaseOption = tvodPurchaseOption;
         notifyPropertyChanged(178);
         notifyPropertyChanged(179);
     }
 
-    public TransactionManager.PurchaseOption getTvodPurchaseOption() {
+    public TransactionManager.ProductInfo getTvodPurchaseOption() {
         return mTvodPurchaseOption;
     }
 

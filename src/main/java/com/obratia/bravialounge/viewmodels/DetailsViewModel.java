@@ -9,7 +9,7 @@ import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.core.data.ContentDetails;
-import com.obratia.core.data.Pages;
+import com.obratia.core.data.Pages.DeeplinkPage;
 import com.obratia.core_ui.utility.TextToSpeechHelper;
 
 /**
@@ -40,7 +40,7 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
 
     private ContentDetails item;
 
-    private Pages.DeeplinkPage page;
+    private DeeplinkPage page;
 
     public DetailsViewModel(View.OnClickListener clickListener, View.OnFocusChangeListener focusListener, Context context) {
         super(clickListener, focusListener, LoungeUtils.isTablet(context));
@@ -241,7 +241,7 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
         return line;
     }
 
-    public void setPage(Pages.DeeplinkPage page) {
+    public void setPage(DeeplinkPage page) {
         this.page = page;
         notifyChange();
     }

@@ -63,7 +63,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     protected String watchInfo;
     ContentDetails.Availability2 purchase;
     private String studioName;
-    private String copyrightText;
+    protected String copyrightText;
     private String qualityText;
     private String synopsisText;
     private String fullSynopsisText;
@@ -105,7 +105,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     private String tagline;
     @Bindable
-    private String ratingLabel;
+    protected String ratingLabel;
     @Bindable
     protected String playerDisplayname;
     @Bindable
@@ -501,7 +501,6 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(777);
     }
 
-    @Override
     public void setHasHeader(boolean hasHeader) {
         this.hasHeader = hasHeader;
         this.notifyPropertyChanged(123);
@@ -2022,5 +2021,84 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         // The shared focus handler runs before the registered listener is told.
         BindingAdapters.applyFocusListenerIfPresent(view, focusListener);
         focusListener.onFocusChange(view, hasFocus);
+    }
+
+    /**
+     * The text lines of the details screen that subclasses and the screen's summary read: the cast
+     * names (backdropUrl), the director names (posterUrl), the genre line, the description, the
+     * rating subtitle, the extras count, the expiry text, and whether the rental info shows.
+     */
+    protected String backdropUrl;
+    protected String posterUrl;
+    private String genreLine;
+    private String descriptionText;
+    private String ratingSubtitle;
+    protected String countText;
+    private String expiryText;
+    protected boolean available;
+
+    @Bindable
+    public String getBackdropUrl() {
+        return backdropUrl;
+    }
+
+    public void setBackdropUrl(String backdropUrl) {
+        this.backdropUrl = backdropUrl;
+        notifyChange();
+    }
+
+    @Bindable
+    public String getPosterUrl() {
+        return posterUrl;
+    }
+
+    public void setPosterUrl(String posterUrl) {
+        this.posterUrl = posterUrl;
+        notifyChange();
+    }
+
+    @Bindable
+    public String getGenreLine() {
+        return genreLine;
+    }
+
+    public void setGenreLine(String genreLine) {
+        this.genreLine = genreLine;
+        notifyChange();
+    }
+
+    @Bindable
+    public String getDescriptionText() {
+        return descriptionText;
+    }
+
+    public void setDescriptionText(String descriptionText) {
+        this.descriptionText = descriptionText;
+        notifyChange();
+    }
+
+    @Bindable
+    public String getRatingSubtitle() {
+        return ratingSubtitle;
+    }
+
+    public void setRatingSubtitle(String ratingSubtitle) {
+        this.ratingSubtitle = ratingSubtitle;
+        notifyChange();
+    }
+
+    @Bindable
+    public String getExpiryText() {
+        return expiryText;
+    }
+
+    public void setExpiryText(String expiryText) {
+        this.expiryText = expiryText;
+        notifyChange();
+    }
+
+    public void setRentalInfoVisible(boolean available) {
+        this.available = available;
+        notifyChange();
     }
 }

@@ -26,6 +26,7 @@ import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.data.ContentDetails;
+import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.utility.ImageLoader;
@@ -102,7 +103,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     @Bindable
     public boolean isExpandable() {
         // Being in the DETAILS tab state is enough on its own to make the row expandable.
-        return isPlaybackAvailable() || forceExpanded || hasSpecialBadge() || isDetailsState();
+        return isDeviceAvailable() || seeMoreExpanded || hasSpecialBadge() || isDetailsState();
     }
 
     /**
@@ -168,7 +169,6 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         updateButtons(getUserRanking());
     }
 
-    @Override
     public void setCountText(int count, StringManager.StringKey key) {
         countText = StringManager.format(key, count);
         notifyPropertyChanged(BR.countText);
@@ -425,7 +425,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         Runnable delayedNoAnim = new Runnable() {
             @Override
             public void run() {
-                host.updateWatchlistIcon(isStreamableFlag());
+                host.updateWatchlistIcon(isStreamable());
             }
         };
         sequence.enqueue(new AnimationSequencer.SequenceStep(null, null, 0, ANIM_DURATION, null, delayedNoAnim));
@@ -457,7 +457,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
             statusText.setAlpha(ALPHA_FULL);
         }
 
-        host.updateWatchlistIcon(isStreamableFlag());
+        host.updateWatchlistIcon(isStreamable());
     }
 
     /**
@@ -576,7 +576,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         if (resumeRow != null) {
             // The resume row shows only when there is a resume position, the row is expanded and
             // the title has no seasons.
-            resumeRow.setVisibility(getResumeSeconds() > 0 && isExpanded && !hasSeasons ? View.VISIBLE : View.GONE);
+            resumeRow.setVisibility(getProgress() > 0 && isExpanded && !hasSeasons ? View.VISIBLE : View.GONE);
         }
 
         if (hasSeasons) {
@@ -587,7 +587,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
         // The back button gets the large background only when expanded and the account is ready or
         // info is open.
-        if (isAccountReady() || isInfoOpen()) {
+        if (isAccountReady() || isInfoEnabled()) {
             setVisibilityFlag(likeLabel, isExpanded);
             root.getRootView().findViewById(R.id.back_button).setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
         } else {
@@ -599,7 +599,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     public void loadImage(String loadImage) {
         // loadImage must not be null, since equals is called on it. The default image URL is not
         // loaded directly; the source tag is loaded in its place.
-        if(loadImage.equals(ServiceLocator.getInstance().getImageConfig().getDefaultImageUrl())){
+        if(loadImage.equals(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl())){
             loadDefaultImage();
         } else {
             ImageLoader.getInstance().loadUrl(loadImage).into(posterView);
@@ -720,7 +720,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // ClipDrawable levels run from 0 to 10000, so each unit of resume seconds is one percent:
         // 25 gives 2500, a quarter shown. A background that is not a ClipDrawable is left as it
         // is.
-        int clipLevel = getResumeSeconds() * 100;
+        int clipLevel = getProgress() * 100;
         Drawable background = progress.getBackground();
         if (background instanceof ClipDrawable) {
             ((ClipDrawable) background).setLevel(clipLevel);
@@ -875,7 +875,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     public void updateStatusLabel() {
-        if (isStreamableFlag()) {
+        if (isStreamable()) {
             statusText3 = StringManager.getText(StringManager.StringKey.added);
         } else {
             statusText3 = StringManager.getText(StringManager.StringKey.removed);
@@ -901,7 +901,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // The row is shown only when all three flags are true. Both setters call this, so the
         // order in which they are set does not matter. This never hides the row.
         if (autoPlay && likeFlag && available) {
-            setRowVisible(true);
+            setResumeAvailable(true);
         }
     }
 
@@ -910,7 +910,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // empty.
         if (isAccountReady()) {
             watchText = StringManager.format(StringManager.StringKey.avod_details_watch);
-        } else if (isInfoOpen()) {
+        } else if (isInfoEnabled()) {
             watchText = getExpiryText();
         } else {
             watchText = "";
@@ -959,7 +959,6 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         return dislikeVisibility;
     }
 
-    @Override
     @Bindable
     public int getAvailabilityVisibility() {
         return available ? View.VISIBLE : View.INVISIBLE;
@@ -968,7 +967,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     @Override
     @Bindable
     public boolean isDownloadEligible() {
-        return getAccountManager().isAccountLinked() || isAccountReady() || isSeasonsVisible();
+        return getAccountManager().isRestricted() || isAccountReady() || isSeasonsVisible();
     }
 
     @Override
@@ -978,17 +977,17 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // used, except in label variant one, where the text stays empty. With trailer info, its
         // value is used unless the plan is unavailable or downloads are blocked; then the pending
         // text replaces it.
-        ProductInfo productInfo = getAccountManager().getProductInfo();
-        if (productInfo.getRentalInfo() == null) {
+        ProductInfo productInfo = getAccountManager().getState();
+        if (productInfo.getPrimaryCatalog() == null) {
             return placeholderText;
         }
         String string = "";
-        if (productInfo.getTrailerInfo() == null) {
+        if (productInfo.getPrimaryLicense() == null) {
             if (!BraviaAppManager.isLabelVariantOne()) {
-                string = productInfo.getRentalLabel();
+                string = productInfo.getSubtitle();
             }
         } else {
-            string = productInfo.getTrailerInfo().getValue();
+            string = productInfo.getPrimaryLicense().getPrice();
             if (isUnavailablePlan() || isDownloadBlocked()) {
                 string = StringManager.getText(StringManager.StringKey.transaction_pending);
             }
@@ -999,18 +998,18 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     @Bindable
     public String getStatusLine() {
-        ProductInfo productInfo = getAccountManager().getProductInfo();
+        ProductInfo productInfo = getAccountManager().getState();
         // Same rules as getRentText, using the owned and active info.
-        if (productInfo.getOwnedInfo() == null) {
+        if (productInfo.getSecondaryCatalog() == null) {
             return placeholderText;
         }
         String string = "";
-        if (productInfo.getActiveInfo() == null) {
+        if (productInfo.getSecondaryLicense() == null) {
             if (!BraviaAppManager.isLabelVariantOne()) {
-                string = productInfo.getOwnedLabel();
+                string = productInfo.getTitle();
             }
         } else {
-            string = productInfo.getActiveInfo().getValue();
+            string = productInfo.getSecondaryLicense().getPrice();
             if (isUnavailablePlan() || isDownloadBlocked()) {
                 string = StringManager.getText(StringManager.StringKey.transaction_pending);
             }
@@ -1030,11 +1029,10 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Loaded at POSTER_WIDTH, 125, and center-cropped.
+     * Loaded center-cropped.
      */
     public void loadDefaultImage(){
         ImageLoader.getInstance().loadUrl(getSourceTag())
-                .withWidth(POSTER_WIDTH)
                 .withCenterCrop(true)
                 .into(posterView);
     }
@@ -1077,7 +1075,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     public void trackAction(View v) {
-        AnalyticsTracker analytics = ServiceLocator.getInstance().getAnalytics();
+        AnalyticsTracker analytics = ServiceLocator.getInstance().getAnalyticsTracker();
         switch (v.getId()) {
             case R.id.play_button:
                 // A playback position above 0 counts as a resume. Ids not listed record nothing.
