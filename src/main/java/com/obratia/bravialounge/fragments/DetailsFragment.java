@@ -1628,7 +1628,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if(this.getContext() != null && this.getContext().getResources() != null){
-            this.viewModel.setColorScheme(new DetailsViewModel2.ColorScheme(this.getContext().getColor(R.color.card_focus_listener_color), this.getContext().getColor(R.color.list_details_about_body_color), this.getContext().getColor(R.color.card_focus_listener_light_color), this.getContext().getColor(R.color.lounge_dark_gray)));
+            // The progress bars take the light focus colour behind the focus colour when focused, and
+            // dark gray behind the body colour otherwise.
+            this.viewModel.setColorScheme(new DetailsViewModel2.ColorScheme(this.getContext().getColor(R.color.card_focus_listener_light_color), this.getContext().getColor(R.color.lounge_dark_gray), this.getContext().getColor(R.color.card_focus_listener_color), this.getContext().getColor(R.color.list_details_about_body_color)));
         }
 
         if (this.detailsAdapterState == null) {
