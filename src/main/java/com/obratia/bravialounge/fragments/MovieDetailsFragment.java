@@ -27,6 +27,7 @@ import com.obratia.bravialounge.PlaybackSelectionActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.TermsAndConditionsActivity;
+import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.AppConstants;
@@ -54,6 +55,7 @@ import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.managers.DetailsPlaybackManager;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.viewmodels.ProgressViewModel;
+import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_player.PlaybackFlowController;
 import com.obratia.core_ui_player.PlayerActivity;
 import com.obratia.core_ui_player.AutoplayController;
@@ -287,9 +289,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     protected void showRentalAvailability(boolean items, DataRepository.ResultDetails details){
 
         if(items){
-            viewModel.setExpiryText(StringManager.format(StringManager.StringKey.rental_date_availability, LoungeUtils.formatDate(details.getDescription())));
+            viewModel.setInfoText(StringManager.format(StringManager.StringKey.rental_date_availability, LoungeUtils.formatDate(details.getDescription())));
         }else{
-            viewModel.setExpiryText(StringManager.format(StringManager.StringKey.rental_time_remaining, details.getCount(), details.getIndex()));
+            viewModel.setInfoText(StringManager.format(StringManager.StringKey.rental_time_remaining, details.getCount(), details.getIndex()));
         }
     }
     @Override
@@ -335,7 +337,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             viewModel.setLoading(false);
         }
         Logger2.logDebug(TAG9, "playMovie() - Play button disabled");
-        BraviaAppManager.getUserDataManager().loadDetail(viewModel.getAccountManager().getActiveSku().getTransactionType(), new BaseSession.Callback<ConcurrencyLimit>() {
+        BraviaAppManager.getUserDataManager().loadDetail(viewModel.getAccountManager().getActiveSku().getSequence(), new BaseSession.Callback<ConcurrencyLimit>() {
 
             @Override
             public void onSuccess(ConcurrencyLimit response, RequestKind requestKind) {
@@ -355,8 +357,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                             new Intent(getActivity(), PlayerActivity.class) : null;
 
                     if(myIntent == null){
-                        FragmentHostActivity fha = getHostActivity();
-                        LoungeUtils.playDownloaded(fha, mediaItem, productId, playbackCallback);
+                        Utility.playDownloadedContent((MainActivity) getActivity(), null, productId);
+                        playbackCallback.run();
 
                     }else {
                         myIntent.putExtra("EXTRA_CONTENT_SOURCE", contentSources);
@@ -510,14 +512,14 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                                 // hours.
                                 showRentalAvailability(LoungeUtils.isBlank(response.getName()), response);
                             }
-                            viewModel.setRentalInfoVisible(true);
+                            viewModel.refresh();
                             onRefreshState();
                         }
 
                         @Override
                         public void onError(ErrorType errorType, String message, int responseCode, Exception data, RequestKind requestKind) {
                             Logger2.logError(TAG9, CoreUtils.formatFailureMessage(errorType, message, responseCode, data, requestKind));
-                            viewModel.setRentalInfoVisible(false);
+                            viewModel.setInfoText(null);
                         }
 
                         @Override
@@ -526,7 +528,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                         }
                     });
         } else {
-            viewModel.setRentalInfoVisible(false);
+            viewModel.setInfoText(null);
         }
     }
     private void redeemProduct(int requestCode) {
@@ -649,14 +651,14 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
         // Only subscription, purchase or entitlement allows movie playback. A blocked view model
         // denies it.
-        return !viewModel.isPlaybackBlocked() && (viewModel.getAccountManager().getState().isBlocked()
+        return !viewModel.isUnavailablePlan() && (viewModel.getAccountManager().getState().isBlocked()
                 || viewModel.getAccountManager().getState().isRented() || viewModel.getAccountManager().canStream());
     }
 
     private boolean canPlayTrailer() {
         // A trailer needs loaded parent details with at least one trailer.
         return viewModel != null && mediaItem != null && mediaItem.getParent() != null
-                && !viewModel.isPlaybackBlocked() && !mediaItem.getParent().getWarnings().isEmpty();
+                && !viewModel.isUnavailablePlan() && !mediaItem.getParent().getWarnings().isEmpty();
     }
 
     private void reloadPage() {
@@ -678,7 +680,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         refreshRedeemState2();
 
         checkAndSetTrailers2(this::runPendingAction);
-        viewModel.setTrailerAvailable(viewModel.canPlayCurrentPlan() && BraviaAppManager.getSessionManager().isTrailerAutoplayEnabled());
+        viewModel.setTrailerAvailable(!viewModel.isUnavailablePlan() && PageRegistry.getSettings().isTrailerAutoplayEnabled());
 
         if(AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE.equals(deeplinkSource)){
 
@@ -781,10 +783,10 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         super.onClick(button);
         switch (button.getId()) {
             case R.id.details_info_panel:
-                viewModel.setInfoOpen(!viewModel.isInfoOpen());
+                viewModel.setMenuOpen(!viewModel.isMenuOpen());
 
                 // Closing the info panel before details are ready brings the bottom bar back.
-                if (!viewModel.isInfoOpen() && !viewModel.isDetailsReady()) {
+                if (!viewModel.isMenuOpen() && !viewModel.isDetailsReady()) {
                     MainActivity ma = (MainActivity)getActivity();
                     MainActivity.animateBottomBar(true, getHostActivity());
 
@@ -1046,7 +1048,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             BraviaAppManager.putBooleanPreference(getContext(), "bc.NEW_MOVIE_PROGRESS_DETAILS", false);
             setLoading(true);
         } else {
-            viewModel.setInitialized(true);
+            viewModel.setVisible(true);
             setLoading(false);
         }
 
