@@ -491,6 +491,8 @@ public abstract class BaseScreenHandler {
      */
     public void setEpgActive(boolean epgActive) {
         this.epgActive = epgActive;
+    }
+
     /** The details screen's watchlist icon, handed on each time the screen redraws it. */
     private android.widget.ImageView watchlistIcon;
 
