@@ -2008,4 +2008,26 @@ public class Utility {
         LANDSCAPE,
     }
 
+	/**
+	 * The text of the category translation with the given name (in any case), or null when the
+	 * category has none.
+	 */
+	public static String checkForCategoryTextTranslation(List<? extends com.obratia.networking.data.PageTextTranslation> translations, String name) {
+		return checkForPageTextTranslation(translations, name);
+	}
+
+	/**
+	 * The text of the page translation with the given name (in any case), or null when the page has
+	 * none or no translations were sent.
+	 */
+	public static String checkForPageTextTranslation(List<? extends com.obratia.networking.data.PageTextTranslation> translations, String name) {
+		if (translations != null) {
+			for (com.obratia.networking.data.PageTextTranslation translation : translations) {
+				if (translation.getName().equalsIgnoreCase(name)) {
+					return translation.getText();
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -19,25 +19,28 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.adapters.CarouselAdapter;
 import com.obratia.bravialounge.databinding.FragmentPromotionBinding;
-import com.obratia.bravialounge.listeners.MovieClickListener;
-import com.obratia.bravialounge.listeners.MovieFocusListener;
+import com.obratia.bravialounge.listeners.OnItemClickListener;
+import com.obratia.bravialounge.listeners.OnItemFocusListener;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.bravialounge.viewmodels.CarouselItemViewModel;
+import com.obratia.bravialounge.viewmodels.PackshotViewModel;
 import com.obratia.bravialounge.viewmodels.PromotionFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Metadata;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryColourItem;
 import com.obratia.networking.data.CategoryImageItem;
 import com.obratia.networking.data.CategoryItem;
-import com.obratia.networking.data.v6.BaseItemV6;
+import com.obratia.networking.RequestCallback;
+import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequestV6;
+import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v6.PlaylistRequest;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -46,7 +49,7 @@ import java.util.ArrayList;
  * Shows one promotion: category title, description, gradient and background, plus a carousel of
  * the playlist's products. Clicks and focus changes come back through the two listener interfaces.
  */
-public class PromotionFragment extends Fragment implements MovieClickListener, MovieFocusListener {
+public class PromotionFragment extends Fragment implements OnItemClickListener, OnItemFocusListener {
     private static final String TAG = PromotionFragment.class.getSimpleName();
 
     public static final String NAVIGATION_LINK = "NAVIGATION_LINK";
@@ -59,7 +62,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
     private String mNavigationLink = null;
     private String mBackgroundImageUrl = null;
 
-    private ArrayList<BaseItemV6> mPromotionItems = null;
+    private ArrayList<ProductDetail> mPromotionItems = null;
 
     private int mFocusIndex = 0, mFocusPosition = 0; // Clicked item
     private int mMovieIdInFocus = 0;
@@ -88,7 +91,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
         if (mCarouselAdapter == null) {
             mCarouselAdapter = new CarouselAdapter(this, this, 0);
         } else if(mFocusIndex == 0){
-            mCarouselAdapter.setFocusPosition(mFocusPosition);//Set the focus position
+            mCarouselAdapter.setPendingFocusPosition(mFocusPosition);//Set the focus position
 
         }
 
@@ -166,31 +169,31 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                                     // it needs the playlist id from the first category. It is
                                     // queued to the front, ahead of requests already waiting,
                                     // while the category request was queued normally.
-                                    final PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
+                                    final PlaylistRequest playlistRequest = new PlaylistRequest.PlaylistRequestBuilder()
                                             .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                             .setSession(BraviaAppManager.getSessionToken(getContext()))
-                                            .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                                            .setAppLang(BraviaAppManager.getUserLanguage(getContext()))
                                             .setPlaylistId(categoryItems.get(0).getPlaylistId())
-                                            .createPlaylistRequest();
+                                            .build();
 
-                                    playlistRequest.setResponseListener(new NetworkResponseListener(){
+                                    playlistRequest.setCallback(new RequestCallback(){
 
                                         @Override
-                                        public void receivedResponse(ApiRequest apiRequest, ApiRequest.ApiResponse response) {
+                                        public void onResponse(BaseRequest request, BaseRequest.Response response) {
                                             if(10000 <= response.getResponseCode() && response.getResponseCode() <= 19999 &&
-                                                    response instanceof PlaylistRequestV6.Response){
+                                                    response instanceof PlaylistRequest.PlaylistResponse){
 
                                                 // Stored before the empty check, so an empty list is
                                                 // kept too. itemClicked indexes this list by
                                                 // carousel position.
-                                                mPromotionItems = ((PlaylistRequestV6.Response) response).getProducts();
+                                                mPromotionItems = ((PlaylistRequest.PlaylistResponse) response).getProducts();
                                                 if(mPromotionItems != null && mPromotionItems.size() != 0){
-                                                    final ArrayList<CarouselItemViewModel> carouselItemViewModels = new ArrayList<>();
+                                                    final ArrayList<PackshotViewModel> carouselItemViewModels = new ArrayList<>();
                                                     for(int i=0; i<mPromotionItems.size(); i++){
-                                                        final BaseItemV6 product = mPromotionItems.get(i);
+                                                        final ProductDetail product = mPromotionItems.get(i);
                                                         // Each view model gets its list index i, so carousel
                                                         // positions map directly onto mPromotionItems.
-                                                        carouselItemViewModels.add(new CarouselItemViewModel(product, i));
+                                                        carouselItemViewModels.add(new PackshotViewModel(new MediaTitle(product), i));
 
                                                     }
 
@@ -205,18 +208,18 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
                                         }
 
                                         @Override
-                                        public void sessionError(ApiRequest apiRequest, ApiRequest.ApiResponse response) {
+                                        public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
 
                                         }
 
                                         @Override
-                                        public void failedWithException(ApiRequest apiRequest, Exception ex) {
+                                        public void onException(BaseRequest request, Exception ex) {
                                             showNetworkErrorPopup();
                                         }
                                     });
 
                                     NetworkManager.getInstance().enqueueFirst(playlistRequest);
-                                } catch(ApiRequest.ApiRequestException e){
+                                } catch(BaseRequest.RequestException e){
                                     e.printStackTrace();
                                     showNetworkErrorPopup();
                                 }
@@ -250,7 +253,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
         }
 
         // D-pad up from the carousel moves focus to the title and hides the top details section.
-        mCarouselAdapter.setDirectionalPadClickListener((view, keyCode, event) -> {
+        mCarouselAdapter.setKeyListener((view, keyCode, event) -> {
             if(keyCode == KeyEvent.KEYCODE_DPAD_UP){
 
                 binding.getRoot().findViewById(R.id.promotion_title).requestFocus();
@@ -268,11 +271,11 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
      * returning from details.
      */
     @Override
-    public void itemClicked(int focusIndex, int focusPosition) {
+    public void onItemClick(int focusIndex, int focusPosition) {
         mFocusIndex = focusIndex;
         mFocusPosition = focusPosition;
 
-        ((MainActivity)getActivity()).gotoDetails(mPromotionItems.get(focusPosition));
+        ((MainActivity)getActivity()).gotoDetails2(new MediaTitle(mPromotionItems.get(focusPosition)), "", null);
     }
 
     /**
@@ -280,7 +283,7 @@ public class PromotionFragment extends Fragment implements MovieClickListener, M
      * Both responses are discarded if focus has moved on by the time they arrive.
      */
     @Override
-    public void onMovieFocus(final int index, final int movieId, final int position) {
+    public void onItemFocused(final int index, final int movieId, final int position) {
         // Updated before the requests are sent. Responses compare their own movieId with this
         // field to drop results for movies that are no longer focused.
         mMovieIdInFocus = movieId;

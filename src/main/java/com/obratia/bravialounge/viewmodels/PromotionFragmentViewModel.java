@@ -82,4 +82,16 @@ public class PromotionFragmentViewModel extends BaseObservable {
     private int mGradientColor;
 
 
+    /**
+     * Takes the category colour as "#RRGGBB" (or "#AARRGGBB"); both gradients are rebuilt from it.
+     */
+    public void setGradientColor(String hexColor) {
+        mGradientColor = Color.parseColor(hexColor);
+        notifyChange();
+    }
+
+    public void setTopDetailsIsVisible(boolean topDetailsIsVisible) {
+        mTopDetailsIsVisible = topDetailsIsVisible;
+        notifyChange();
+    }
 }
