@@ -257,4 +257,9 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
     public ArrayList<SeriesEpisodeViewModel> getEpisodeList() {
         return mEpisodeList;
     }
+
+    public void setPageTitleFocused(boolean pageTitleFocused) {
+        mPageTitleFocused = pageTitleFocused;
+        notifyChange();
+    }
 }

@@ -293,4 +293,25 @@ public class TopDetailsViewModel extends BaseViewModel {
     public int getTopImageVisibility() {
         return (isEmptyOrNull(mTopDetailsImageUrl)) ? View.GONE : View.VISIBLE;
     }
+
+    public void setIsVamImageVisible(boolean isVamImageVisible) {
+        mIsVamImageVisible = isVamImageVisible;
+        notifyChange();
+    }
+
+    public void setIsDefaultVamImageVisible(boolean isDefaultVamImageVisible) {
+        mIsDefaultVamImageVisible = isDefaultVamImageVisible;
+        notifyChange();
+    }
+
+    /**
+     * The VAM item takes over from the metadata and the plain description, so only the VAM layout
+     * reports VISIBLE.
+     */
+    public void setVamItem(VAMItem vamItem) {
+        mVamItem = vamItem;
+        mMetadata = null;
+        mDescription = null;
+        notifyChange();
+    }
 }
