@@ -40,14 +40,14 @@ import com.obratia.bravialounge.viewmodels.EpisodeTitleViewModel;
 import com.obratia.bravialounge.viewmodels.ItemDetailViewModel;
 import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 import com.obratia.core.BaseSession;
-import com.obratia.core.Entitlement;
+import com.obratia.core.DataRepository;
 import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.data.Artwork;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.Label;
 import com.obratia.core.data.Offering;
 import com.obratia.core.data.ScheduleEntry;
-import com.obratia.core.SortOrder;
+import com.obratia.core.DataSource2;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.adapters.GenreAdapter;
@@ -141,10 +141,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                 (keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
             ViewHelpers.resetHeight(focusLayout);
-            viewModel4.hideDetailsPanel(contentContainer, headerLayout);
-            viewModel4.setDetailsExpanded(false);
-            tabController.hideContent();
-            tabController.resetSelection();
+            viewModel4.hideDetailsLayout(contentContainer, headerLayout);
+            viewModel4.setExpanded(false);
+            tabController.unfocusAll();
+            tabController.select(INITIAL_TAB_INDEX);
             return true;
         }
         return false;
@@ -161,7 +161,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // Execute the provided completion callback after set-up is complete
     public void requestSeriesMetadata2(@Nullable Runnable completion) {
         try {
-            BraviaAppManager.getContentManager().requestSeriesSeasons(currentMediaSource,
+            BraviaAppManager.getContentManager().fetchSeriesWithEpisodes(productId,
                     new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                         @Override public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> source,
                                                         BaseSession.RequestKind requestType) {
@@ -183,7 +183,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                         }
 
                         @Override
-                        public void onUpdate(Pair<ContentDetails, ArrayList<ContentDetails>> source,
+                        public void onProgress(Pair<ContentDetails, ArrayList<ContentDetails>> source,
                                              BaseSession.RequestKind requestType) {
 
                         }
@@ -196,7 +196,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                             BaseSession.RequestKind requestType) {
                             // The error is only logged, and the completion still runs so the
                             // caller is never left waiting.
-                            Logger2.logError(TAG10, CoreUtils.formatError(
+                            Logger2.logError(TAG10, CoreUtils.formatFailureMessage(
                                     errorType,
                                     message,
                                     statusCode,
@@ -218,7 +218,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // Fetch the episodes of a season
     private void requestSeasonMetadata2(ContentDetails reponse, @Nullable Runnable completion) {
         try {
-            BraviaAppManager.getContentManager().requestSeasonEpisodes(reponse.getId(),
+            BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(reponse.getYear(),
                     new SeasonEpisodesCallback(this, completion));
         } catch (Exception e) {
             Logger2.logError(TAG10, "requestSeasonMetadata() - Failed due to: " + e.toString());
@@ -227,18 +227,18 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Fetch the schedule entry of an episode and report the result to the gate
     private void requestScheduleEntry(ContentDetails content, BaseSession.CompletionGate gate) {
-        BraviaAppManager.getScheduleManager().requestScheduleEntry(content.getId(),
+        BraviaAppManager.getUserDataManager().loadInfo(content.getYear(),
                 new BaseSession.Callback<ScheduleEntry>() {
                     @Override
                     public void onSuccess(ScheduleEntry entry, BaseSession.RequestKind requestType) {
                         // The entry is stored on the episode before completing, so the gate's
                         // onAllCompleted can read it.
-                        content.setScheduleEntry(entry);
-                        gate.complete(true);
+                        content.setPlaybackStats(entry);
+                        gate.recordResult(true);
                     }
 
                     @Override
-                    public void onUpdate(ScheduleEntry entry, BaseSession.RequestKind requestType) {
+                    public void onProgress(ScheduleEntry entry, BaseSession.RequestKind requestType) {
                     }
 
                     @Override
@@ -249,17 +249,17 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                         BaseSession.RequestKind requestType) {
                         // An error still completes the gate, with false, so the remaining episodes
                         // are not blocked.
-                        gate.complete(false);
+                        gate.recordResult(false);
                     }
                 });
     }
 
     // Update genre and label details if available.
-    @Override protected void updateDetails(ContentDetails source) {
+    @Override protected void bindProductDetails(ContentDetails source) {
         // Nothing happens, not even the base update, without a source and a view model.
         if (source != null && viewModel4 != null) {
-            super.updateDetails(source);
-            List<ContentDetails.Genre> genres = source.getGenres();
+            super.bindProductDetails(source);
+            List<ContentDetails.Category> genres = source.getCategories();
 
             if (genres != null) {
                 setUpGenreAdapter2(genres,
@@ -276,16 +276,16 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     @Override
-    public void onContentLoaded(boolean success) {
+    public void setLoading(boolean success) {
         // This marks that one reload is allowed for the content just loaded.
         pendingRefresh = true;
-        super.onContentLoaded(success);
+        super.setLoading(success);
     }
 
     @Override
-    public void reloadContent() {
+    public void onAfterPlayback() {
         if (pendingRefresh) {
-            super.reloadContent();
+            super.onAfterPlayback();
             pendingRefresh = false;
         }
     }
@@ -306,32 +306,32 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // If gained, expand the details panel and show the tab content
     private void onFocusTab(View v, boolean hasFocus) {
         // The panel only expands when at least one tab was added.
-        if (hasFocus && tabController != null && !tabController.getTabViews().isEmpty()) {
-            viewModel4.showDetailsPanel(rootView.findViewById(R.id.playerDetailsScrollLayout), headerLayout);
-            viewModel4.setDetailsExpanded(true);
-            tabController.showContent();
+        if (hasFocus && tabController != null && !tabController.getLabels().isEmpty()) {
+            viewModel4.showDetailsLayout(rootView.findViewById(R.id.playerDetailsScrollLayout), headerLayout);
+            viewModel4.setExpanded(true);
+            tabController.focusFirst();
         }
     }
 
-    @Override protected void updateExpiryText(boolean isAvod, Entitlement.ResultDetails details) {
+    @Override protected void showRentalAvailability(boolean isAvod, DataRepository.ResultDetails details) {
         // AVOD content shows its end date. Other content shows the remaining value and unit.
         if (isAvod) {
-            viewModel4.setExpiryText(StringManager.format(
+            viewModel4.setTimeRemaining(StringManager.format(
                     StringManager.StringKey.available_until_with_val,
-                    (LoungeUtils.formatDate(details.getEndDate()))));
+                    (LoungeUtils.formatDate(details.getDescription()))));
         } else {
-            viewModel4.setExpiryText(StringManager.format(StringManager.StringKey.expires_in,
-                    details.getRemainingValue(), details.getRemainingUnit()));
+            viewModel4.setTimeRemaining(StringManager.format(StringManager.StringKey.expires_in,
+                    details.getCount(), details.getIndex()));
         }
     }
 
     @Override
-    public void updateActionIcon(boolean active) {
-        super.updateActionIcon(active);
+    protected void updateWatchlistIcon(boolean active) {
+        super.updateWatchlistIcon(active);
         if (active) {
-            ((ImageView) hostActivity.findViewById(2131430216)).setImageResource(2131230982);
+            ((ImageView) getHostActivity().findViewById(2131430216)).setImageResource(2131230982);
         } else {
-            ((ImageView) hostActivity.findViewById(2131430216)).setImageResource(2131230980);
+            ((ImageView) getHostActivity().findViewById(2131430216)).setImageResource(2131230980);
         }
     }
 
@@ -346,7 +346,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         recyclerView.addItemDecoration(new SpacingDecoration(this));
     }
 
-    private void setUpGenreAdapter2(List<ContentDetails.Genre> genres,
+    private void setUpGenreAdapter2(List<ContentDetails.Category> genres,
                                     View view, RecyclerView recyclerView) {
         // Each missing prerequisite (context, view, recycler or activity) logs and returns without
         // touching the recycler.
@@ -384,18 +384,18 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     // Refreshes the content, then rebinds the details list and executes the completion callback
-    @Override protected void refreshContent(@Nullable Runnable completion) {
+    @Override protected void requestProductRefresh(@Nullable Runnable completion) {
         List<ContentDetails> content = viewModel4
                 .getEpisodes();
         // For a series with at least one episode, the total episode count is copied from the first
         // episode onto the current content before the base refresh.
-        if (viewModel4.isSeries() && debugInfoFragment.getCurrentContent() != null
+        if (viewModel4.isSeasonsVisible() && mediaItem.getParent() != null
                 && content != null && !content.isEmpty()) {
-            debugInfoFragment.getCurrentContent().getDetails()
-                    .setTotalEpisodes(viewModel4.getEpisodes().get(0).getDetails().getTotalEpisodes());
+            mediaItem.getParent().getDetails()
+                    .setTotalEpisodes(viewModel4.getSeasonItems().get(0).getDetails().getTotalEpisodes());
         }
         // completion
-        super.refreshContent(() -> onRefreshComplete(completion));
+        super.requestProductRefresh(() -> onRefreshComplete(completion));
     }
 
     private void onRefreshComplete(Runnable completion) {
@@ -413,7 +413,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     private void refreshGenreList() {
         // This relies on tab 0 being the Details tab with a details_tab_recycler_view inside it.
-        RecyclerView rView = ((TabItem) tabController.getTabItems().get(INITIAL_TAB_INDEX)).getView()
+        RecyclerView rView = ((TabItem) tabController.getItems().get(INITIAL_TAB_INDEX)).getView()
                 .findViewById(R.id.details_tab_recycler_view);
         bindDetailsRecycler(detailsItems, rootView, rView);
     }
@@ -439,28 +439,28 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     private void setupTabLayout() {
         if (tabContainer == null || scrollContainer == null) return;
         // Focusability of the details view is re-evaluated on every tab change.
-        tabController.setOnTabChanged(this::updateScrollFocus);
+        tabController.setListener2(this::updateScrollFocus);
     }
 
     private void updatePlayButton() {
         // The saved position of the current episode, if any, feeds the resume check below.
-        if (viewModel4.getCurrentEpisode() != null
-                && viewModel4.getCurrentEpisode().getScheduleEntry() != null
-                && viewModel4.getCurrentEpisode().getScheduleEntry().getPlaybackPosition() != null) {
-            viewModel4.setPlaybackPosition(viewModel4.getCurrentEpisode().getScheduleEntry().getPlaybackPosition());
+        if (viewModel4.getCurrentItem() != null
+                && viewModel4.getCurrentItem().getPlaybackStats() != null
+                && viewModel4.getCurrentItem().getPlaybackStats().getPosition() != null) {
+            viewModel4.setPlaybackPosition(viewModel4.getCurrentItem().getPlaybackStats().getPosition());
         }
         // A positive resume position shows "continue playing"; 0 shows "play". The button is
         // marked ready in both cases.
-        if(viewModel4.getResumePosition() > 0L) {
+        if(viewModel4.getPlaybackPosition() > 0L) {
             viewModel4.setGenreLabel(StringManager
                     .getText(StringManager.StringKey.details_continue_playing)
                     .toUpperCase());
             // get the play until text
-            if(!viewModel4.isSeries()
-                    && debugInfoFragment.getCurrentContent() != null) {
-                viewModel4.setPlayUntil(debugInfoFragment.getCurrentContent().getPlayUntil());
+            if(!viewModel4.isSeasonsVisible()
+                    && mediaItem.getParent() != null) {
+                viewModel4.setTimeRemaining(mediaItem.getParent().getPlayUntil());
             }
-            viewModel4.setProgressView(rootView.findViewById(R.id.tdp_progress_layout));
+            viewModel4.applyProgress(rootView.findViewById(R.id.tdp_progress_layout));
         } else {
             viewModel4.setGenreLabel(StringManager
                     .getText(StringManager.StringKey.details_play)
@@ -470,33 +470,33 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     }
 
-    @Override protected void startPlayback(boolean resetSeries) {
+    @Override protected void playMovie2(boolean resetSeries) {
         // A series always plays from its current episode, and resetSeries is ignored for it.
-        if (viewModel4.isSeries()) {
+        if (viewModel4.isSeasonsVisible()) {
             playCurrentEpisode();
         } else {
-            super.startPlayback(resetSeries);
+            super.playMovie2(resetSeries);
         }
     }
 
-    @Override protected void loadMetadata() {
-        super.loadMetadata();
+    @Override protected void requestProductDetails2(@Nullable Runnable completion) {
+        super.requestProductDetails2(completion);
         // Series data (seasons, then episodes) is fetched only after the base metadata request has
         // been issued.
-        if (viewModel4.isSeries()) {
+        if (viewModel4.isSeasonsVisible()) {
             requestSeriesMetadata2(null);
         }
     }
 
-    @Override protected void updateFocusState() {
+    @Override protected void restoreFocus() {
         viewModel4.updateFocus();
     }
 
-    @Override protected void onViewReady(View source) {
+    protected void onViewReady(View source) {
     }
 
     @Override
-    protected void onDetailsReady() {
+    protected void onSttLoadDone() {
         viewModel4.setDetailsVisible(true);
     }
 
@@ -508,13 +508,13 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         if (rootView == null) return;
 
         // The adapter's focused position is updated even when no view is passed.
-        extrasAdapter.setFocusedPosition(index);
+        extrasAdapter.setSelectedPosition(index);
         if (view != null) {
             extrasAdapter.getItem(index)
-                    .setFocused(hasFocus);
+                    .setExpanded(hasFocus);
             // D-pad up from the first episode goes to the Episodes tab.
             if (index == 0) {
-                int upId = tabController.getTabId(
+                int upId = tabController.labelIdFor(
                         TabItem.TabType.EPISODES);
                 view.setNextFocusUpId(upId);
             }
@@ -528,25 +528,24 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     @Override
     public void onItemFocusChanged(int position, boolean hasFocus, int viewHolder) {
         View topView = rootView.findViewById(viewHolder);
-        seasonAdapter.setFocusedPosition(position);
+        seasonAdapter.setPendingFocusPosition(position);
         // The item before the focused one fades only when the focus is at position 2 or later and
         // at least three items remain after it. For example, with 10 items, positions 2 to 6 fade
         // their predecessor.
         if (position - 1 > INITIAL_TAB_INDEX && position < itemCount - 3) {
-            seasonAdapter.getItem(position - 1).setFaded(true);
+            seasonAdapter.getItem(position - 1).setImageVisible(true);
         }
         if (topView != null) {
             // The focused item is only updated when its view is found.
             ItemDetailViewModel content = seasonAdapter.getItem(position);
-            content.setFocused(hasFocus);
+            content.setActionVisible(hasFocus);
             content.setSelected(hasFocus);
-            content.setFaded(false);
+            content.setImageVisible(false);
         }
     }
 
-    @Override
     public void onItemClicked2(int position) {
-        if (viewModel4.isEpisodeClickEnabled()) {
+        if (viewModel4.isEnabled()) {
             // Playback covers the clicked episode and every episode after it in the list.
             playEpisodes(getEpisodesFrom(position), true);
         }
@@ -557,12 +556,12 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // The base class gets no completion, so the caller's completion runs exactly once, at the
         // end of this method.
         super.bindContent(content, null);
-        if (viewModel4.getEpisodes() != null && !viewModel4.getEpisodes().isEmpty()) {
-            ContentDetails firstEpisode = viewModel4.getEpisodes().get(0);
-            viewModel4.setDefaultEpisode(firstEpisode);
+        if (viewModel4.getSeasonItems() != null && !viewModel4.getSeasonItems().isEmpty()) {
+            ContentDetails firstEpisode = viewModel4.getSeasonItems().get(0);
+            viewModel4.bindItem(firstEpisode);
         }
-        if (viewModel4.getEpisodes() != null && viewModel4.getCurrentEpisode() != null) {
-            viewModel4.setCurrentPlayUntil(viewModel4.getCurrentEpisode().getPlayUntil());
+        if (viewModel4.getSeasonItems() != null && viewModel4.getCurrentItem() != null) {
+            viewModel4.setTimeRemaining(viewModel4.getCurrentItem().getPlayUntil());
         }
         int creditCount;
         // Only a cost above 1 is kept. A cost of 3 shows the plural text with 3, while a cost of 1
@@ -572,14 +571,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         } else {
             creditCount = 0;
         }
-        if (viewModel4.isSeries()) {
+        if (viewModel4.isSeasonsVisible()) {
             viewModel4.setErrorVisible(false);
         }
         if (creditCount > 1) {
-            viewModel4.setCreditText(creditCount, StringManager.StringKey.details_more_than_one_credit_tdp2);
+            viewModel4.setCountText(creditCount, StringManager.StringKey.details_more_than_one_credit_tdp2);
             viewModel4.setRedeemLabel(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
         } else {
-            viewModel4.setCreditText(creditCount, StringManager.StringKey.details_one_credit_tdp2);
+            viewModel4.setCountText(creditCount, StringManager.StringKey.details_one_credit_tdp2);
             viewModel4.setRedeemLabel(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
         }
         viewModel4.setSeeMoreLabel(StringManager.getText(StringManager.StringKey.see_more));
@@ -590,10 +589,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Play the episodes starting at the current episode
     public void playCurrentEpisode() {
-        ContentDetails current = viewModel4.getCurrentEpisode();
+        ContentDetails current = viewModel4.getCurrentItem();
         // The current episode must be in the episode list. indexOf gives -1 otherwise, and
         // Stream.skip throws on a negative count.
-        int indexOf = viewModel4.getEpisodes().indexOf(current);
+        int indexOf = viewModel4.getSeasonItems().indexOf(current);
         // Nothing plays while the episode adapter is empty.
         if (extrasAdapter.getItems() != null && !extrasAdapter.getItems().isEmpty()) {
             playEpisodes(getEpisodesFrom(indexOf), false);
@@ -609,7 +608,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                 .getItems()
                 .stream()
                 .skip(setFocus)
-                .map(EpisodeTitleViewModel::getContent)
+                .map(EpisodeTitleViewModel::getItem)
                 .collect(Collectors.toList());
 
     }
@@ -619,8 +618,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
      * stay disabled until onResume re-enables them.
      */
     public void playEpisodes(ArrayList<ContentDetails> content, boolean watch) {
-        viewModel4.setCurrentEpisode(content.get(0));
-        viewModel4.setPlayButtonEnabled(false);
+        viewModel4.setCurrentItem(content.get(0));
+        viewModel4.setEnabled(false);
         viewModel4.setActionButtonsEnabled(false);
 
         PlaybackHelper2.playSeasonWithStudio(getHostActivity(),
@@ -639,9 +638,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         detailsView = (LinearLayout) binding.getRoot();
         binding.setVariable(859, viewModel4);
 
-        List<ContentDetails.Genre> genres = null;
-        if (debugInfoFragment.getCurrentContent() != null) {
-            genres = debugInfoFragment.getCurrentContent().getGenres();
+        List<ContentDetails.Category> genres = null;
+        if (mediaItem.getParent() != null) {
+            genres = mediaItem.getParent().getGenres();
         }
         if (genres != null) {
             setUpGenreAdapter2(genres,
@@ -649,14 +648,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                     binding.getRoot().findViewById(R.id.details_recycler_view));
         }
         TabItem tabItem = new TabItem(binding.getRoot(),
-                viewModel4.getDetailsTabTitle(),
+                viewModel4.getSynopsis(),
                 TabItem.TabType.DETAILS, AnalyticsTracker.EventName.tdp_tab_details);
         if (tabController != null) {
             // A newly added tab is the last entry in getTabViews, so that is the view that gets
             // the up-key handler.
             if (tabController.addTab(tabItem)) {
-                TextView detailTab = (TextView) tabController.getTabViews()
-                        .get(tabController.getTabViews().size() - 1);
+                TextView detailTab = (TextView) tabController.getLabels()
+                        .get(tabController.getLabels().size() - 1);
                 setTabKeyListener(detailTab);
             }
         }
@@ -676,12 +675,12 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
         if (tabController != null
                 && tabController.addTab(tabItem)) {
-            VerticalGridView gridView = gridBinding.episodesGrid;
+            VerticalGridView gridView = gridBinding.gridView;
             gridView.setWindowAlignment(VerticalGridView.WINDOW_ALIGN_LOW_EDGE);
             gridView.setWindowAlignmentOffset(0);
             gridView.setWindowAlignmentOffsetPercent(WINDOW_OFFSET_PERCENT);
 
-            TextView episodesTab = (TextView) tabController.getTabViews().get(tabController.getTabViews().size() - 1);
+            TextView episodesTab = (TextView) tabController.getLabels().get(tabController.getLabels().size() - 1);
             setTabKeyListener(episodesTab);
 
             // D-pad up from the grid or its panel returns to the Episodes tab.
@@ -694,7 +693,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
      * This is called from onCreateView and again from loadOfferings once offerings are bound.
      */
     private void inflateExtrasTabView(LayoutInflater inflater, ViewGroup from) {
-        if (viewModel4 == null || detailsData == null) return;
+        if (viewModel4 == null || detailsItems == null) return;
 
         ViewDataBinding extrasBinding = DataBindingUtil.inflate(inflater,
                 R.layout.tdp2_extras, from, false);
@@ -705,7 +704,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                 AnalyticsTracker.EventName.tdp_tab_extras);
 
         if (tabController != null && tabController.addTab(tabItem)) {
-            TextView extrasTab = (TextView) tabController.getTabViews().get(tabController.getTabViews().size() - 1);
+            TextView extrasTab = (TextView) tabController.getLabels().get(tabController.getLabels().size() - 1);
             setTabKeyListener(extrasTab);
         }
 
@@ -730,7 +729,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             // own spacing.
             gridView.setHorizontalSpacing(0);
 
-            TextView extrasTab = (TextView) tabController.getTabViews().get(tabController.getTabViews().size() - 1);
+            TextView extrasTab = (TextView) tabController.getLabels().get(tabController.getLabels().size() - 1);
             int extrasTabId = extrasTab.getId();
             gridView.setNextFocusUpId(extrasTabId);
         }
@@ -766,7 +765,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             }
             viewModel4.setRootView(view);
 
-            viewModel4.setHost(this);
+            viewModel4.setHostFragment(this);
             viewsForListener.add(R.id.tdp_action_button);
             viewsForListener.add(R.id.play_icon);
             viewsForListener.add(R.id.tdp_watchlist_button);
@@ -787,8 +786,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             // share button before moving focus there.
                             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT
                                     && event.getAction() == KeyEvent.ACTION_DOWN) {
-                                viewModel4.moveIndicatorRight(view.findViewById(R.id.tdp_notes_view_rating));
-                                viewModel4.swapHighlight((TextView) view
+                                viewModel4.slideOut(view.findViewById(R.id.tdp_notes_view_rating));
+                                viewModel4.crossFade((TextView) view
                                                 .findViewById(R.id.tdp_rating_text_view),
                                         (TextView) view.findViewById(R.id.tdp_share_text_view));
                                 view.findViewById(R.id.tdp_share_button).requestFocus();
@@ -806,8 +805,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             // watch-now.
                             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT
                                     && event.getAction() == KeyEvent.ACTION_DOWN) {
-                                viewModel4.moveIndicatorLeft(view.findViewById(R.id.tdp_notes_view_rating));
-                                viewModel4.swapHighlight((TextView) view
+                                viewModel4.slideIn(view.findViewById(R.id.tdp_notes_view_rating));
+                                viewModel4.crossFade((TextView) view
                                                 .findViewById(R.id.tdp_share_text_view),
                                         (TextView) view.findViewById(R.id.tdp_rating_text_view));
                                 view.findViewById(R.id.tdp2_video_watch_now).requestFocus();
@@ -829,33 +828,33 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
 
             //  Series has more tabs than details
-            if (viewModel4.isSeries()) {
+            if (viewModel4.isSeasonsVisible()) {
                 inflateEpisodesTab(getLayoutInflater(), tabContainer);
-                if (offerings != null && !offerings.isEmpty()) {
+                if (detailsItems != null && !detailsItems.isEmpty()) {
                     inflateExtrasTabView(getLayoutInflater(), tabContainer);
                 }
             }
 
             // for non-series with extras
-            if(offerings != null && !offerings.isEmpty() && !viewModel4.isSeries()) {
+            if(detailsItems != null && !detailsItems.isEmpty() && !viewModel4.isSeasonsVisible()) {
                 inflateExtrasTabView(getLayoutInflater(), tabContainer);
             }
 
             setupTabLayout();
-            viewModel4.setLogoView(rootView.findViewById(R.id.tdp_logo));
+            viewModel4.setPosterView(rootView.findViewById(R.id.tdp_logo));
             if (getActivity() != null) {
                 // An episode adapter already held by the view model wins and is attached to the
                 // vertical grid. Otherwise this fragment's adapter is handed to the view model, so
                 // both share one instance.
-                if (viewModel4.getEpisodeAdapter() != null) {
-                    extrasAdapter = viewModel4.getEpisodeAdapter();
+                if (viewModel4.getAdapter() != null) {
+                    extrasAdapter = viewModel4.getAdapter();
                     VerticalGridView recyclerViewAdapt = view.findViewById(R.id.tdp_extras_vert);
                     recyclerViewAdapt.setAdapter(extrasAdapter);
                 } else {
-                    viewModel4.setEpisodeAdapter(extrasAdapter);
+                    viewModel4.setAdapter(extrasAdapter);
                 }
             } else {
-                viewModel4.setEpisodeAdapter(extrasAdapter);
+                viewModel4.setAdapter(extrasAdapter);
             }
         }
         return view;
@@ -871,30 +870,30 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        viewModel4.onButtonClicked(hostActivity, view);
+        viewModel4.onActionClick(getHostActivity(), view);
     }
 
     @Override public void onResume() {
         super.onResume();
 
         // set player details
-        viewModel4.updatePlayerDetails(hostActivity, viewModel4.getPlayerContent());
+        viewModel4.updatePlayerDetails(getHostActivity(), viewModel4.getCurrentItem());
         updatePlayButton();
-        viewModel4.updateContentState(viewModel4.getPlayerContent());
+        viewModel4.updateContentState(viewModel4.getCurrentItem());
         // update focus
         viewModel4.updateFocus();
         viewModel4.updateButtonFocus(rootView, rootView.findViewById(R.id.player_buttons_scroll_layout)
                 .hasFocus());
         viewModel4.updateButtonLayout();
         viewModel4.updateButtonOrder();
-        viewModel4.updatePlayerDetails(hostActivity, viewModel4.getPlayerContent());
+        viewModel4.updatePlayerDetails(getHostActivity(), viewModel4.getCurrentItem());
         viewModel4.updateButtonLayout();
         viewModel4.updateButtonOrder();
-        loadBackgroundImage();
+        loadBackdrop();
 
         viewModel4.setRatingNote(viewModel4.getRatingNote());
         // This re-enables the buttons that playEpisodes disabled.
-        viewModel4.setPlayButtonEnabled(true);
+        viewModel4.setEnabled(true);
         viewModel4.setActionButtonsEnabled(true);
 
         // With a screen manager present, the view model is marked active and the manager inactive.
@@ -919,8 +918,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     // Fetch the offerings shown in the extras tab
-    @Override protected void loadOfferings() {
-        BraviaAppManager.getContentManager().requestOfferings(currentMediaSource,
+    @Override protected void loadVamItems() {
+        BraviaAppManager.getContentManager().fetchClips(productId,
                 new BaseSession.Callback<ArrayList<Offering>>() {
 
                     private void bindOfferings(ArrayList<ItemDetailViewModel> origin) {
@@ -928,14 +927,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                         // itemCount must track the adapter, because the fade bound in
                         // onItemFocusChanged reads it.
                         itemCount = seasonAdapter.getItemCount();
-                        viewModel.setExtrasCount(true, seasonAdapter.getItemCount());
+                        viewModel.setRankings(true, seasonAdapter.getItemCount());
                         inflateExtrasTabView(getLayoutInflater(), tabContainer);
                     }
 
                     @Override public void onSuccess(ArrayList<Offering> source,
                                                     BaseSession.RequestKind requestType) {
                         // Offerings are stored even when empty. An empty list binds nothing.
-                        offerings = source;
+                        detailsItems = source;
                         if (source.isEmpty()) {
                             return;
                         }
@@ -943,7 +942,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                         StringBuilder note = new StringBuilder();
                         // One builder is reused and cleared after each offering, so each note
                         // holds only that offering's title, the ready text and its description.
-                        for (Object prop : offerings) {
+                        for (Object prop : detailsItems) {
                             Offering off = (Offering) prop;
                             note.append(off.getTitle())
                                     .append(", ");
@@ -957,7 +956,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             // Only FREE and UNLOCKED offerings are explicitly unlocked.
                             if (off.getAccess() == Offering.OfferingAccess.FREE ||
                                     off.getAccess() == Offering.OfferingAccess.UNLOCKED) {
-                                extra.setLocked(false);
+                                extra.setEnabled(true);
                             }
                             extras.add(extra);
                             // re-set the notes
@@ -976,27 +975,27 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                         int statusCode,
                                         Exception cause,
                                         BaseSession.RequestKind requestType) {
-                        Logger2.logError(TAG10, CoreUtils.formatError(
+                        Logger2.logError(TAG10, CoreUtils.formatFailureMessage(
                                 errorType,
                                 message,
                                 statusCode,
                                 cause,
                                 requestType));
                         // The load is reported as failed first. NO_CONTENT shows no popup.
-                        onContentLoaded(false);
+                        setLoading(false);
                         if (errorType == BaseSession.ErrorType.NO_CONTENT) return;
                         PopupLauncher
-                                .showError(getContext(),
+                                .showErrorDetail(getContext(),
                                         new ApiError.CoreError(errorType, statusCode, requestType));
                     }
 
                 });
     }
 
-    @Override protected void bindLabels(ArrayList<Label> labels) {
+    @Override protected void addRatingBadge(ArrayList<Label> labels) {
     }
 
-    @Override protected void bindAdditionalViews(View view) {
+    protected void bindAdditionalViews(View view) {
     }
 
     @Override protected void createViewModel() {
@@ -1012,19 +1011,19 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         viewModel4.setSettings(debugInfoFragment.getSettings());
     }
 
-    @Override protected void loadBackgroundImage() {
-        BraviaAppManager.getContentManager().requestArtwork("tbg",
-                debugInfoFragment.getContentId(),
-                SortOrder.SMALLEST,
+    @Override protected void loadBackdrop() {
+        BraviaAppManager.getContentManager().fetchSorted("tbg",
+                productId,
+                DataSource2.SortOrder.SMALLEST,
                 new BaseSession.Callback<Artwork>() {
 
                     private void applyDefaultBackground() {
-                        viewModel4.setBackgroundUrl(ServiceLocator.getInstance()
-                                .getAppConfig().getDefaultBackgroundUrl());
+                        viewModel4.loadImage(ServiceLocator.getInstance()
+                                .getImageConfig().getDefaultImageUrl());
                     }
 
                     private void applyBackground(String artworkUrl) {
-                        viewModel4.setBackgroundUrl(artworkUrl);
+                        viewModel4.loadImage(artworkUrl);
                     }
 
                     @Override
@@ -1034,14 +1033,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                         // Only primary artwork replaces the default background.
                         if (isPrimaryArtwork(artwork)) {
                             bgUrl = LoungeUtils
-                                    .buildImageUrl(artwork.getUrl(BraviaAppManager.getContentManager()),
+                                    .buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()),
                                             LoungeUtils.ImageType.BACKGROUND);
                             viewModel4.setUsingDefaultBackground(false);
                         } else {
                             bgUrl = ServiceLocator.getInstance()
-                                    .getAppConfig().getDefaultBackgroundUrl();
+                                    .getImageConfig().getDefaultImageUrl();
                         }
-                        hostActivity.runOnUiThread(() ->
+                        getHostActivity().runOnUiThread(() ->
                                 applyBackground(bgUrl));
                         // Ready is set on both paths, possibly before the URL has been applied on
                         // the UI thread.
@@ -1054,7 +1053,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                         int statusCode,
                                         Exception cause,
                                         BaseSession.RequestKind requestType) {
-                        hostActivity.runOnUiThread(this::applyDefaultBackground);
+                        getHostActivity().runOnUiThread(this::applyDefaultBackground);
                         viewModel4.setUsingDefaultBackground(true);
                         viewModel4.setBackgroundReady(true);
                     }
