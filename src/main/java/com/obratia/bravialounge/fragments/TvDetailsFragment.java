@@ -49,6 +49,7 @@ import com.obratia.core.data.Offering;
 import com.obratia.core.data.ScheduleEntry;
 import com.obratia.core.DataSource2;
 import com.obratia.core.utility.CoreUtils;
+import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.adapters.GenreAdapter;
 import com.obratia.core_ui.data.ApiError;
@@ -140,7 +141,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // default focus navigation still applies.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                 (keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
-            ViewHelpers.resetHeight(focusLayout);
+            ViewHelpers.setLayoutHeight(focusLayout, ViewGroup.LayoutParams.WRAP_CONTENT);
             viewModel4.hideDetailsLayout(contentContainer, headerLayout);
             viewModel4.setExpanded(false);
             tabController.unfocusAll();
@@ -167,7 +168,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                                         BaseSession.RequestKind requestType) {
                             // first is the series itself and second is its season list. An empty
                             // list gives a season count of 0 and issues no season requests.
-                            MainActivity.getInstance().setSeriesId(source.first.getSeriesId());
+                            MainActivity.getInstance().setSeriesId(source.first.getYear());
 
                             // update the viewModel with the total number of seasons
                             viewModel4.setSeasonCount(source.second.size());
@@ -386,7 +387,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // Refreshes the content, then rebinds the details list and executes the completion callback
     @Override protected void requestProductRefresh(@Nullable Runnable completion) {
         List<ContentDetails> content = viewModel4
-                .getEpisodes();
+                .getSeasonItems();
         // For a series with at least one episode, the total episode count is copied from the first
         // episode onto the current content before the base refresh.
         if (viewModel4.isSeasonsVisible() && mediaItem.getParent() != null
@@ -409,6 +410,12 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                 completion.run();
             }
         }
+    }
+
+    /** Shows the offerings in the given list of the Details tab, through the extras adapter. */
+    private void bindDetailsRecycler(ArrayList<Offering> items, View root, RecyclerView recyclerView) {
+        adapter.setItems(items);
+        recyclerView.setAdapter(adapter);
     }
 
     private void refreshGenreList() {
@@ -446,7 +453,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // The saved position of the current episode, if any, feeds the resume check below.
         if (viewModel4.getCurrentItem() != null
                 && viewModel4.getCurrentItem().getPlaybackStats() != null
-                && viewModel4.getCurrentItem().getPlaybackStats().getPosition() != null) {
+                && viewModel4.getCurrentItem().getPlaybackStats().getPosition() > 0) {
             viewModel4.setPlaybackPosition(viewModel4.getCurrentItem().getPlaybackStats().getPosition());
         }
         // A positive resume position shows "continue playing"; 0 shows "play". The button is
@@ -466,7 +473,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                     .getText(StringManager.StringKey.details_play)
                     .toUpperCase());
         }
-        viewModel4.setPlayButtonReady(true);
+        viewModel4.setLoading(true);
 
     }
 
@@ -489,7 +496,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     @Override protected void restoreFocus() {
-        viewModel4.updateFocus();
+        viewModel4.updateWidth();
     }
 
     protected void onViewReady(View source) {
@@ -497,7 +504,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     @Override
     protected void onSttLoadDone() {
-        viewModel4.setDetailsVisible(true);
+        viewModel4.setVisible(true);
     }
 
     /**
@@ -552,10 +559,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     @Override
-    protected void bindContent(@NonNull ContentDetails content, @Nullable Runnable completion) {
+    protected void bindMetadata(@NonNull ContentDetails content, @Nullable Runnable completion) {
         // The base class gets no completion, so the caller's completion runs exactly once, at the
         // end of this method.
-        super.bindContent(content, null);
+        super.bindMetadata(content, null);
         if (viewModel4.getSeasonItems() != null && !viewModel4.getSeasonItems().isEmpty()) {
             ContentDetails firstEpisode = viewModel4.getSeasonItems().get(0);
             viewModel4.bindItem(firstEpisode);
@@ -566,8 +573,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         int creditCount;
         // Only a cost above 1 is kept. A cost of 3 shows the plural text with 3, while a cost of 1
         // or null becomes 0 and uses the one-credit text.
-        if (content.getDetails().getCreditCost() != null && content.getDetails().getCreditCost().intValue() > 1) {
-            creditCount = content.getDetails().getCreditCost();
+        if (content.getAvailability().getLimit() != null && content.getAvailability().getLimit().intValue() > 1) {
+            creditCount = content.getAvailability().getLimit();
         } else {
             creditCount = 0;
         }
@@ -620,10 +627,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     public void playEpisodes(ArrayList<ContentDetails> content, boolean watch) {
         viewModel4.setCurrentItem(content.get(0));
         viewModel4.setEnabled(false);
-        viewModel4.setActionButtonsEnabled(false);
+        viewModel4.setLoading(false);
 
         PlaybackHelper2.playSeasonWithStudio(getHostActivity(),
-                content.get(0).getStudio(), content, loadNextSource, true, true);
+                content.get(0).getYear(), content, parentPageName, true, true);
     }
 
     /**
@@ -640,7 +647,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
         List<ContentDetails.Category> genres = null;
         if (mediaItem.getParent() != null) {
-            genres = mediaItem.getParent().getGenres();
+            genres = mediaItem.getParent().getCategories();
         }
         if (genres != null) {
             setUpGenreAdapter2(genres,
@@ -710,9 +717,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
         HorizontalGridView gridView = extrasBinding.getRoot().findViewById(R.id.tdp_extras_grid);
         if (gridView != null) {
-            PageItemUtils.setUpGrid(gridView,
-                    GRID_SPACING_DP,
-                    false);
+            LoungeUtils.setupHorizontalGridView(gridView);
             gridView.addItemDecoration(new EdgeSpacingDecoration(
                     (int) gridView.getContext()
                             .getResources()
@@ -864,7 +869,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     public void onFocusChange(View view, boolean hasFocus) {
         super.onFocusChange(view, hasFocus);
         // This is registered on the action buttons in onCreateView.
-        viewModel4.onButtonFocusChanged(view, view.getId(), hasFocus);
+        viewModel4.applyVisibility(view, view.getId(), hasFocus);
     }
 
     @Override
@@ -877,29 +882,29 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         super.onResume();
 
         // set player details
-        viewModel4.updatePlayerDetails(getHostActivity(), viewModel4.getCurrentItem());
+        viewModel4.setIcons(getHostActivity(), viewModel4.getUserRanking());
         updatePlayButton();
-        viewModel4.updateContentState(viewModel4.getCurrentItem());
+        viewModel4.bindItem(viewModel4.getCurrentItem());
         // update focus
-        viewModel4.updateFocus();
-        viewModel4.updateButtonFocus(rootView, rootView.findViewById(R.id.player_buttons_scroll_layout)
+        viewModel4.updateWidth();
+        viewModel4.updateRowVisibility(rootView, rootView.findViewById(R.id.player_buttons_scroll_layout)
                 .hasFocus());
-        viewModel4.updateButtonLayout();
-        viewModel4.updateButtonOrder();
-        viewModel4.updatePlayerDetails(getHostActivity(), viewModel4.getCurrentItem());
-        viewModel4.updateButtonLayout();
-        viewModel4.updateButtonOrder();
+        viewModel4.updateButtons(viewModel4.getUserRanking());
+        viewModel4.linkFocus(rootView);
+        viewModel4.setIcons(getHostActivity(), viewModel4.getUserRanking());
+        viewModel4.updateButtons(viewModel4.getUserRanking());
+        viewModel4.linkFocus(rootView);
         loadBackdrop();
 
         viewModel4.setRatingNote(viewModel4.getRatingNote());
         // This re-enables the buttons that playEpisodes disabled.
         viewModel4.setEnabled(true);
-        viewModel4.setActionButtonsEnabled(true);
+        viewModel4.setLoading(true);
 
         // With a screen manager present, the view model is marked active and the manager inactive.
         if(screenManager != null) {
-            viewModel4.setScreenActive(true);
-            screenManager.setActive(false);
+            viewModel4.setAutoPlay(true);
+            screenManager.pause();
         }
     }
 
@@ -1018,8 +1023,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                 new BaseSession.Callback<Artwork>() {
 
                     private void applyDefaultBackground() {
-                        viewModel4.loadImage(ServiceLocator.getInstance()
-                                .getImageConfig().getDefaultImageUrl());
+                        viewModel4.loadImage(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                     }
 
                     private void applyBackground(String artworkUrl) {
@@ -1037,14 +1041,13 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                             LoungeUtils.ImageType.BACKGROUND);
                             viewModel4.setUsingDefaultBackground(false);
                         } else {
-                            bgUrl = ServiceLocator.getInstance()
-                                    .getImageConfig().getDefaultImageUrl();
+                            bgUrl = ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl();
                         }
                         getHostActivity().runOnUiThread(() ->
                                 applyBackground(bgUrl));
                         // Ready is set on both paths, possibly before the URL has been applied on
                         // the UI thread.
-                        viewModel4.setBackgroundReady(true);
+                        viewModel4.setShowsBackground(true);
                     }
 
                     @Override
@@ -1055,7 +1058,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                         BaseSession.RequestKind requestType) {
                         getHostActivity().runOnUiThread(this::applyDefaultBackground);
                         viewModel4.setUsingDefaultBackground(true);
-                        viewModel4.setBackgroundReady(true);
+                        viewModel4.setShowsBackground(true);
                     }
 
                 });
