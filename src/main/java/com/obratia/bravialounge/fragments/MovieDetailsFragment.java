@@ -289,9 +289,9 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     protected void showRentalAvailability(boolean items, DataRepository.ResultDetails details){
 
         if(items){
-            viewModel.setInfoText(StringManager.format(StringManager.StringKey.rental_date_availability, LoungeUtils.formatDate(details.getDescription())));
+            viewModel.setExpiryText(StringManager.format(StringManager.StringKey.rental_date_availability, LoungeUtils.formatDate(details.getDescription())));
         }else{
-            viewModel.setInfoText(StringManager.format(StringManager.StringKey.rental_time_remaining, details.getCount(), details.getIndex()));
+            viewModel.setExpiryText(StringManager.format(StringManager.StringKey.rental_time_remaining, details.getCount(), details.getIndex()));
         }
     }
     @Override
@@ -512,14 +512,14 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                                 // hours.
                                 showRentalAvailability(LoungeUtils.isBlank(response.getName()), response);
                             }
-                            viewModel.refresh();
+                            viewModel.setRentalInfoVisible(true);
                             onRefreshState();
                         }
 
                         @Override
                         public void onError(ErrorType errorType, String message, int responseCode, Exception data, RequestKind requestKind) {
                             Logger2.logError(TAG9, CoreUtils.formatFailureMessage(errorType, message, responseCode, data, requestKind));
-                            viewModel.setInfoText(null);
+                            viewModel.setRentalInfoVisible(false);
                         }
 
                         @Override
@@ -528,7 +528,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                         }
                     });
         } else {
-            viewModel.setInfoText(null);
+            viewModel.setRentalInfoVisible(false);
         }
     }
     private void redeemProduct(int requestCode) {

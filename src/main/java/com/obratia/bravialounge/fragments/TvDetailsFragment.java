@@ -317,11 +317,11 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     @Override protected void showRentalAvailability(boolean isAvod, DataRepository.ResultDetails details) {
         // AVOD content shows its end date. Other content shows the remaining value and unit.
         if (isAvod) {
-            viewModel4.setTimeRemaining(StringManager.format(
+            viewModel4.setExpiryText(StringManager.format(
                     StringManager.StringKey.available_until_with_val,
                     (LoungeUtils.formatDate(details.getDescription()))));
         } else {
-            viewModel4.setTimeRemaining(StringManager.format(StringManager.StringKey.expires_in,
+            viewModel4.setExpiryText(StringManager.format(StringManager.StringKey.expires_in,
                     details.getCount(), details.getIndex()));
         }
     }

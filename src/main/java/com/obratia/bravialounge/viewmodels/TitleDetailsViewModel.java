@@ -1113,4 +1113,59 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                 break;
         }
     }
+
+    // Tab titles and button labels the TV details screen hands over before it builds its tabs.
+    private String extrasTabTitle;
+    private String episodesTabTitle;
+    private String startOverLabel;
+    private String watchLabel;
+    private String castLabel;
+    private String redeemLabel;
+    private String seeMoreLabel;
+    private boolean errorVisible;
+    private boolean usingDefaultBackground;
+
+    public String getExtrasTabTitle() {
+        return extrasTabTitle;
+    }
+
+    public void setExtrasTabTitle(String extrasTabTitle) {
+        this.extrasTabTitle = extrasTabTitle;
+    }
+
+    public String getEpisodesTabTitle() {
+        return episodesTabTitle;
+    }
+
+    public void setEpisodesTabTitle(String episodesTabTitle) {
+        this.episodesTabTitle = episodesTabTitle;
+    }
+
+    public void setStartOverLabel(String startOverLabel) {
+        this.startOverLabel = startOverLabel;
+    }
+
+    public void setWatchLabel(String watchLabel) {
+        this.watchLabel = watchLabel;
+    }
+
+    public void setCastLabel(String castLabel) {
+        this.castLabel = castLabel;
+    }
+
+    public void setRedeemLabel(String redeemLabel) {
+        this.redeemLabel = redeemLabel;
+    }
+
+    public void setSeeMoreLabel(String seeMoreLabel) {
+        this.seeMoreLabel = seeMoreLabel;
+    }
+
+    public void setErrorVisible(boolean errorVisible) {
+        this.errorVisible = errorVisible;
+    }
+
+    public void setUsingDefaultBackground(boolean usingDefaultBackground) {
+        this.usingDefaultBackground = usingDefaultBackground;
+    }
 }
