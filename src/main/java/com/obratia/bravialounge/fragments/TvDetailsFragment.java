@@ -38,6 +38,7 @@ import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
 import com.obratia.bravialounge.viewmodels.EpisodeTitleViewModel;
 import com.obratia.bravialounge.viewmodels.ItemDetailViewModel;
+import com.obratia.bravialounge.viewmodels.LabelViewModel;
 import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 import com.obratia.core.BaseSession;
 import com.obratia.core.DataRepository;
@@ -412,9 +413,13 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         }
     }
 
-    /** Shows the offerings in the given list of the Details tab, through the extras adapter. */
+    /** Shows the offerings, by image and title, in the given list of the Details tab. */
     private void bindDetailsRecycler(ArrayList<Offering> items, View root, RecyclerView recyclerView) {
-        adapter.setItems(items);
+        ArrayList<LabelViewModel> labels = new ArrayList<>();
+        for (Offering offering : items) {
+            labels.add(new LabelViewModel(offering.getImageUrl(), offering.getTitle(), ""));
+        }
+        adapter.setItems(labels);
         recyclerView.setAdapter(adapter);
     }
 

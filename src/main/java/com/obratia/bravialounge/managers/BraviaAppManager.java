@@ -2664,4 +2664,12 @@ public class BraviaAppManager {
         });
 
     }
+
+    /**
+     * Keeps a purchase that the store reported as pending, under its purchase id, as the comma
+     * separated parent product id, product index, SKU and product type.
+     */
+    public static void saveIntegerList(Context context, String purchaseId, int parentProductId, int index, String sku, int type) {
+        putEncryptedString(context, purchaseId, TextUtils.join(",", new Object[]{parentProductId, index, sku, type}));
+    }
 }
