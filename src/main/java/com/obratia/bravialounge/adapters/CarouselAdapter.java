@@ -20,7 +20,7 @@ import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.managers.StringManager.StringKey;
 import com.obratia.bravialounge.viewmodels.PackshotViewModel;
 import com.obratia.core_ui.utility.ImageLoader;
-import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel.PackshotType;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel.PackshotType;
 
 import java.util.ArrayList;
 
@@ -148,7 +148,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // Gaining and losing focus both update the action view model, so it matches
                     // the view's focus state.
-                    item.getActionViewModel().setFocused(hasFocus);
+                    item.getActionViewModel().setHighlighted(hasFocus);
 
                     if (hasFocus) {
                         // Only a gain of focus is reported, with the item's duration and position.
@@ -184,7 +184,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // while the new one loads.
             packshotViewHolder.binding.imageView.setImageDrawable(null);
             // 3. Change image if we can
-            ImageLoader.getInstance().loadUrl(item.getSubtitle()).setDisabled(true).into(packshotViewHolder.binding.imageView);
+            ImageLoader.getInstance().loadUrl(item.getSubtitle()).withPlaceholderRetained(false).into(packshotViewHolder.binding.imageView);
         } else {
             // Display as a "See more"
             SeeMoreViewHolder seeMoreViewHolder = (SeeMoreViewHolder) holder;

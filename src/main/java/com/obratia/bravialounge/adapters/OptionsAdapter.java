@@ -94,7 +94,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setLastItemSelected(boolean val) {
         ArrayList<SettingGroupViewModel> items = getItems();
         if (items.size() > 0) {
-            items.get(items.size() - 1).setLastItem(val);
+            items.get(items.size() - 1).setHighlighted(val);
         }
     }
 
@@ -116,7 +116,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setStateMap(ArrayList<OptionResponse> data) {
         this.savedStates = new HashMap<Integer, Boolean>();
         for (OptionResponse opt : data) {
-            this.savedStates.put(opt.getOptionId(), opt.getValue());
+            this.savedStates.put(opt.getOptionId(), opt.isEnabled());
         }
     }
 
@@ -129,8 +129,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is the enum ordinal. onBindViewHolder maps it back through OPTION_TYPES,
-        // so that array has to list the types in ordinal order.
+        // The view type is the enum ordinal. onBindViewHolder maps it back through SettingsOptionType.values(),
+        // which lists the types in ordinal order.
         return items.get(position).getItemType().ordinal();
     }
 
@@ -138,7 +138,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SettingGroupViewModel group = items.get(position);
         // Types not listed here reach default and their holder is left unbound.
-        switch(LoungeUtils.OPTION_TYPES[getItemViewType(position)])
+        switch(SettingsOptionType.values()[getItemViewType(position)])
         {
             case SWITCH:
             case CHECKBOX:
@@ -199,12 +199,12 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     for (Genre legal : group.getOptions()) {
                         // Only these typeIds are reported, each with the group's checked state.
                         // Type 2 is reported here even though buildLegalRows builds no row for it.
-                        switch (legal.getTypeId()) {
+                        switch (legal.getType()) {
                             case 2:
                             case 3:
                             case 6:
                             case 7:
-                                legals.add(new LegalAcceptance(group.isChecked(), legal.getTypeId(), legal.getVersion()));
+                                legals.add(new LegalAcceptance(group.isChecked(), legal.getType(), legal.getName()));
                         }
 
                     }
@@ -276,7 +276,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         group.setHighlighted(hasFocus);
         for (SettingItemViewModel sub : group.getItems()) {
-            sub.setGroupFocused(hasFocus);
+            sub.setHighlighted(hasFocus);
         }
         rowCallback.onRowFocused(position,
                 group.getNumericValue(), group.isChecked(), group.getInitialValue());
@@ -301,7 +301,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         for (SettingItemViewModel sub : group.getItems()) {
-            sub.setGroupFocused(hasFocus);
+            sub.setHighlighted(hasFocus);
         }
         rowCallback.onRowFocused(position,
                 group.getNumericValue(), group.isChecked(), group.getInitialValue());
@@ -346,7 +346,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void bind(SettingGroupViewModel group, int position) {
-            binding.setGroup(group);
+            binding.setViewModel(group);
 
             if (BraviaAppManager.alwaysTrue()) {
                 binding.mainSwitch.setThumbDrawable(ContextCompat.getDrawable(context, R.drawable.setting_switch_thumb));
@@ -389,7 +389,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void bind(SettingGroupViewModel group, int position) {
-            binding.setGroup(group);
+            binding.setViewModel(group);
 
 
             if (BraviaAppManager.alwaysTrue()) {
@@ -420,7 +420,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (legalOptions != null && legalOptions.size() > 0) {
             for (Genre legal : legalOptions) {
                 SettingItemViewModel item = new SettingItemViewModel(SettingsOptionType.CHECKBOX);
-                switch (legal.getTypeId()) {
+                switch (legal.getType()) {
                     case 3:
                         item.setDescription(StringManager.getText(StringManager.StringKey.registration_terms_service));
                         break;
@@ -431,12 +431,12 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         item.setDescription(StringManager.getText(StringManager.StringKey.registration_promotion_terms_conditions));
                         break;
                     default:
-                        Logger2.error(tag, unknownTypeMessage + legal.getTypeId());
+                        Logger2.error(tag, unknownTypeMessage + legal.getType());
                         continue;
                 }
 
                 SwitchItemBinding5 item5 = SwitchItemBinding5.inflateWithParent(inflater, parent, false);
-                item5.setItem(item);
+                item5.setViewModel(item);
                 subItems.add(item);
                 // The same list is set on every pass, so the group ends up holding exactly the
                 // rows that were built.
@@ -479,7 +479,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void openTermsScreen(String title, String html) {
         Intent intent = new Intent(context, TermsAndConditionsActivity.class);
         intent.putExtra("EXTRA_TERMS_TITLE", title);
-        intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", LoungeUtils.prepareHtml(html));
+        intent.putExtra("EXTRA_TERMS_CONDITIONS_HTML", LoungeUtils.newlineToBr(html));
         // With CLEAR_TOP, an instance already in the task is brought forward and activities above
         // it are closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -541,7 +541,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onFocusChange(View view, boolean hasFocus) {
                 group.setHighlighted(hasFocus);
                 for (SettingItemViewModel sub : group.getItems()) {
-                    sub.setGroupFocused(hasFocus);
+                    sub.setHighlighted(hasFocus);
                 }
 
                 rowCallback.onRowFocused(position,
@@ -558,7 +558,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onFocusChange(View view, boolean hasFocus) {
                 group.setHighlighted(hasFocus);
                 for (SettingItemViewModel sub : group.getItems()) {
-                    sub.setGroupFocused(hasFocus);
+                    sub.setHighlighted(hasFocus);
                 }
 
                 rowCallback.onRowFocused(position,
@@ -589,7 +589,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                    int position) {
         for (SettingItemViewModel item : group.getItems()) {
             SwitchPanelBinding childBinding = SwitchPanelBinding.inflateInto(inflater, parent, false);
-            childBinding.setItem(item);
+            childBinding.setViewModel(item);
 
             if (savedStates != null && savedStates.containsKey(item.getId())) {
                 item.setChecked(savedStates.get(item.getId()));
@@ -709,7 +709,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         binding.optionsContainer.removeAllViewsInLayout();
         for (SettingItemViewModel item : group.getItems()) {
             SwitchItemBinding5 childBinding = SwitchItemBinding5.inflateWithParent(inflater, parent, false);
-            childBinding.setItem(item);
+            childBinding.setViewModel(item);
 
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                 childBinding.titleText.setPaintFlags(childBinding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -800,7 +800,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             childModel.setNote(group.getNote());
 
             SwitchItemBinding5 childBinding = SwitchItemBinding5.inflateWithParent(inflater, parent, false);
-            childBinding.setItem(childModel);
+            childBinding.setViewModel(childModel);
 
 
             // Left focus from the hint row goes to hintFocusTarget rather than to the switch.
@@ -879,11 +879,11 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     private void onLegalTextClicked(SettingItemViewModel item, Genre legal, View v) {
-        openTermsScreen(item.getDescription(), legal.getContent());
+        openTermsScreen(item.getDescription(), legal.getCode());
     }
 
     private void onLegalIconClicked(SettingItemViewModel item, Genre legal, View v) {
-        openTermsScreen(item.getDescription(), legal.getContent());
+        openTermsScreen(item.getDescription(), legal.getCode());
 
     }
 

@@ -77,10 +77,9 @@ public class BaseBraviaFragment extends Fragment {
      * Record the page the user is currently navigating to.
      */
     private void trackPage() {
-        final PageRegistry pageRecorder = PageRegistry.getInstance();
         final String className = this.getClass().getSimpleName();
         final String pageName = this.getPageName();
-        pageRecorder.getPageTracker().recordPage(className, pageName);
+        PageRegistry.getCore().getAnalyticsTracker().recordAttribute(className, pageName);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.obratia.bravialounge.fragments;
 
-import Z4.CastManager;
-import L4.CastEvent;
+import castmanager.CastManager;
+import model.CastEvent;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -343,7 +343,7 @@ public class CastBottomBarFragment extends Fragment {
             case CONNECTING:
                 // With no device, the bar stays hidden while connecting.
                 if (CastManager.getInstance().device != null) {
-                    showConnecting(CastManager.getInstance().device.getDeviceName());
+                    showConnecting(CastManager.getInstance().device.name());
                 }
                 break;
             case CONNECTED:

@@ -570,7 +570,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                 public void receivedResponse(ApiRequest request, ApiResponse response) {
                                     if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
                                         if (response instanceof FeaturesRequest.Response) {
-                                            ArrayList<FeaturesRequest.Response.Feature> features = ((FeaturesRequest.Response) response).getFeatureList();
+                                            ArrayList<FeaturesRequest.FeaturesResponse.Feature> features = ((FeaturesRequest.Response) response).getFeatureList();
                                             // An empty feature list leaves the hero items unset,
                                             // and populateHomePage then leaves this row out.
                                             if (features.isEmpty()) {

@@ -367,12 +367,10 @@ public class BindingAdapters extends BaseObservable {
         if (!LoungeUtils.isBlank(url)) {
             ImageLoader.getInstance()
                     .loadUrl(url)
-                    .setReloadable(true)
                     .into(view);
         } else {
             ImageLoader.getInstance()
                     .loadResource(2131820570)
-                    .setReloadable(true)
                     .into(view);
         }
     }
@@ -384,7 +382,6 @@ public class BindingAdapters extends BaseObservable {
             view.setImageDrawable(null);
             ImageLoader.getInstance()
                     .loadUrl(url)
-                    .setReloadable(true)
                     .into(view);
         } else {
             // For a blank url, cancelRequest is called for this view before the image is cleared.

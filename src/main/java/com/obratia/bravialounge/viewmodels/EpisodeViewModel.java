@@ -178,12 +178,12 @@ public class EpisodeViewModel extends BindingAdapters {
      */
     public String getStatusText() {
         if (isReleased()) {
-            return PageRegistry.getCore().getStringResources().getString(StringResources.StringKey.discover_tv_series_episode_expire);
+            return PageRegistry.getCore().getStringResources().get(StringResources.StringKey.discover_tv_series_episode_expire);
         } else {
             if (Utility.isBlankOrNull(availability.getLanguage())) {
                 return PageRegistry.getCore()
                         .getStringResources()
-                        .getString(StringResources.StringKey.discover_tv_series_episode_not_viewed);
+                        .get(StringResources.StringKey.discover_tv_series_episode_not_viewed);
             } else {
                 if (Utility.isBlankOrNull(availability.getCodec())) {
                     return PageRegistry.getCore()

@@ -187,8 +187,8 @@ public class ExpandableTextViewModel extends BindingAdapters {
    */
   public Drawable getIconDrawable() {
     return isTelevision() ? ContextCompat.getDrawable(ServiceLocator.getInstance()
-        .getContext(), 2131230970) : ContextCompat.getDrawable(ServiceLocator.getInstance()
-        .getContext(), 2131231832);
+        .getActivity(), 2131230970) : ContextCompat.getDrawable(ServiceLocator.getInstance()
+        .getActivity(), 2131231832);
   }
 
   public void setTitle(String title) {
@@ -276,8 +276,8 @@ public class ExpandableTextViewModel extends BindingAdapters {
 
   public Drawable getArrowIcon() {
     return isTelevision() ? ContextCompat.getDrawable(ServiceLocator.getInstance()
-        .getContext(), 2131231874) : ContextCompat.getDrawable(ServiceLocator.getInstance()
-        .getContext(), 2131231833);
+        .getActivity(), 2131231874) : ContextCompat.getDrawable(ServiceLocator.getInstance()
+        .getActivity(), 2131231833);
   }
 
   public String getToggleText() {
@@ -306,7 +306,7 @@ public class ExpandableTextViewModel extends BindingAdapters {
    * standing for checked.
    */
   @Bindable
-  public LoungeUtils.CheckState getFocusState() {
+  public LoungeUtils.CheckState getCheckState() {
     return !focused && !highlighted ? LoungeUtils.CheckState.UNFOCUSED_UNCHECKED
         : (focused && !highlighted ? LoungeUtils.CheckState.FOCUSED_UNCHECKED
             : (!focused && highlighted ? LoungeUtils.CheckState.UNFOCUSED_CHECKED
@@ -336,7 +336,7 @@ public class ExpandableTextViewModel extends BindingAdapters {
     // No padding on television. Otherwise the padding comes from a dimension resource converted to
     // pixels.
     return isTelevision() ? 0 : LoungeUtils.getDimensionPixels(
-        ServiceLocator.getInstance().getContextProvider().getContext(),
+        ServiceLocator.getInstance().getActivity(),
         2131165386);
   }
 

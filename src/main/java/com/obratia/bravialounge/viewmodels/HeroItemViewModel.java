@@ -15,7 +15,7 @@ public class HeroItemViewModel extends BaseObservable {
     private int mPosition = -1;
     private int mParentProductId = -1;
     private boolean mHasFeatureText;
-    private ArrayList<FeaturesRequest.Response.FeatureText> mFeatureTextArray;
+    private ArrayList<FeaturesRequest.FeaturesResponse.FeatureText> mFeatureTextArray;
 
     /**
      * Leaves the large image URL null; only the four-argument URL constructor sets it.
@@ -63,10 +63,10 @@ public class HeroItemViewModel extends BaseObservable {
     /**
      * Feature text is stored apart from mHasFeatureText; setting it never changes that flag.
      */
-    public void setFeatureTextArray(ArrayList<FeaturesRequest.Response.FeatureText> featureTextArray) {
+    public void setFeatureTextArray(ArrayList<FeaturesRequest.FeaturesResponse.FeatureText> featureTextArray) {
         mFeatureTextArray = featureTextArray;
     }
-    public ArrayList<FeaturesRequest.Response.FeatureText> getFeatureTextArray() {
+    public ArrayList<FeaturesRequest.FeaturesResponse.FeatureText> getFeatureTextArray() {
         return mFeatureTextArray;
     }
 }

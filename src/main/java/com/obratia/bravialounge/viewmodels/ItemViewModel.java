@@ -44,7 +44,7 @@ public class ItemViewModel extends BindingAdapters implements View.OnClickListen
   private boolean secondaryVisibleFlag = true;
   private boolean flagged = false;
   private boolean badgeVisible = false;
-  private ContentDetails.Availability selectedSource;
+  private ContentDetails.Availability2 selectedSource;
   private MediaTitle selectedItem;
   private boolean active = true;
   private String label;
@@ -91,7 +91,7 @@ public class ItemViewModel extends BindingAdapters implements View.OnClickListen
   }
 
   /** @return selected source */
-  public ContentDetails.Availability getSelectedSource() {
+  public ContentDetails.Availability2 getSelectedSource() {
     return selectedSource;
   }
 
@@ -104,7 +104,7 @@ public class ItemViewModel extends BindingAdapters implements View.OnClickListen
   }
 
   /** Set selected source */
-  public void setSource(ContentDetails.Availability selectedSource) {
+  public void setSource(ContentDetails.Availability2 selectedSource) {
     this.selectedSource = selectedSource;
     notifyChange();
   }

@@ -26,7 +26,7 @@ import com.obratia.core_ui.utility.TextToSpeechHelper;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.viewmodels.BadgeViewModel2;
 import com.obratia.core_ui_page.PageRegistry;
-import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.PackshotViewModel.PackshotType;
 
 @Deprecated
 public class PackshotViewModel extends BaseObservable {
@@ -37,7 +37,7 @@ public class PackshotViewModel extends BaseObservable {
     private boolean imax = false;
     protected BadgeViewModel2 actionViewModel = new BadgeViewModel2();
 
-    private CarouselItemViewModel.PackshotType packshotType;
+    private PackshotType packshotType;
     private int position;
 
     private ContentDetails.Availability2 offer;
@@ -51,7 +51,7 @@ public class PackshotViewModel extends BaseObservable {
         this.position = position;
         this.footerVisible = false;
         this.count = 0;
-        this.packshotType = CarouselItemViewModel.PackshotType.PACKSHOT;
+        this.packshotType = PackshotType.PACKSHOT;
     }
 
     public PackshotViewModel(MediaTitle item, int position, boolean footerVisible, int count) {
@@ -59,17 +59,17 @@ public class PackshotViewModel extends BaseObservable {
         this.position = position;
         this.footerVisible = footerVisible;
         this.count = count;
-        this.packshotType = CarouselItemViewModel.PackshotType.PACKSHOT;
+        this.packshotType = PackshotType.PACKSHOT;
     }
 
     /**
      * A see-more tile has no item, so title, subtitle and duration fall back to "" or 0.
      */
     public PackshotViewModel() {
-        this.packshotType = CarouselItemViewModel.PackshotType.SEE_MORE;
+        this.packshotType = PackshotType.SEE_MORE;
     }
 
-    public PackshotViewModel(CarouselItemViewModel.PackshotType packshotType) {
+    public PackshotViewModel(PackshotType packshotType) {
         this.packshotType = packshotType;
     }
 
@@ -77,7 +77,7 @@ public class PackshotViewModel extends BaseObservable {
      * False when there is no current session.
      */
     private boolean hasAccountFeature(BaseSession.AccessType accessType) {
-        BaseSession service = ServiceLocator.getInstance().getCurrentMediaTrack();
+        BaseSession service = ServiceLocator.getInstance().getRequestManager();
         return service != null ? service.getAccessTypes().contains(accessType) : false;
     }
 
@@ -88,7 +88,7 @@ public class PackshotViewModel extends BaseObservable {
      */
     private boolean isOfferAvailable(AppConstants.TransactionType type) {
         boolean result = false;
-        BaseSession service = ServiceLocator.getInstance().getCurrentMediaTrack();
+        BaseSession service = ServiceLocator.getInstance().getRequestManager();
         if (offer != null && service != null) {
             switch (type) {
                 case SVOD:
@@ -189,7 +189,7 @@ public class PackshotViewModel extends BaseObservable {
     }
 
     private boolean isPackshotLayoutEnabled() {
-        return PageRegistry.getSettings().isLayoutEnabled();
+        return PageRegistry.getSettings().isFooterLabelEnabled();
     }
 
     static float getFocusedAlpha() {
@@ -335,7 +335,7 @@ public class PackshotViewModel extends BaseObservable {
         return item != null ? item.getName() : "";
     }
 
-    public CarouselItemViewModel.PackshotType getPackshotType() {
+    public PackshotType getPackshotType() {
         return packshotType;
     }
 
@@ -389,7 +389,7 @@ public class PackshotViewModel extends BaseObservable {
     protected boolean isFreeAvailable() {
         if (isOfferAvailable(AppConstants.TransactionType.AVOD)) {
             if (item != null) {
-                StreamCandidate.CandidateSet candidates = ServiceLocator.getInstance().getGraphFragment().getCandidateSet(item.getNumber());
+                StreamCandidate.CandidateSet candidates = ServiceLocator.getInstance().getSettingsStore().getItemStatus(item.getNumber());
                 if (candidates != null) {
                     StreamCandidate candidate = candidates.earliest();
                     if (candidate != null) {
@@ -415,7 +415,7 @@ public class PackshotViewModel extends BaseObservable {
      */
     @Bindable
     public String getFooterLabel() {
-        StringResources strings = ServiceLocator.getInstance().getPosition();
+        StringResources strings = ServiceLocator.getInstance().getStringResources();
         if (isOfferAvailable(AppConstants.TransactionType.SVOD))
             return strings.lookup(StringResources.StringKey.svod_footer_label.name());
         if (isOfferAvailable(AppConstants.TransactionType.FVOD))
@@ -431,7 +431,7 @@ public class PackshotViewModel extends BaseObservable {
 
     @Bindable
     public String getSubtitle() {
-        return item != null && item.getPreferred() != null ? item.getPreferred().getName() : "";
+        return item != null && item.getName() != null ? item.getName() : "";
     }
 
     /**

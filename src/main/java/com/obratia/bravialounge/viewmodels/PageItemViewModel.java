@@ -20,7 +20,7 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
 
     private Utility.PageItemType mType;
     private ArrayList<BaseItem> mItems;
-    private ArrayList<CustomListRequest.Response.ComingSoonItem> mComingSoonItems;
+    private ArrayList<CustomListRequest.CustomListResponse.VideoItem> mComingSoonItems;
     private String mTitle;
     private String mDescription;
     private int mDescriptionColor;
@@ -106,7 +106,7 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
         return mItems;
     }
 
-    public ArrayList<CustomListRequest.Response.ComingSoonItem> getComingSoonItems() {
+    public ArrayList<CustomListRequest.CustomListResponse.VideoItem> getComingSoonItems() {
         return mComingSoonItems;
     }
 

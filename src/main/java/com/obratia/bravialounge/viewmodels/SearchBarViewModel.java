@@ -333,7 +333,7 @@ public class SearchBarViewModel extends BindingAdapters {
         } else {
             combinedText = defaultText;
         }
-        combinedText += TextToSpeechHelper.SEPARATOR + suffixText;
+        combinedText += TextToSpeechHelper.LINE_SEPARATOR + suffixText;
         notifyPropertyChanged(671);
     }
 

@@ -63,7 +63,6 @@ public class SearchResultViewModel extends BaseObservable  {
         if(url != null) {
             ImageLoader.getInstance()
                 .loadUrl(url)
-                .setReloadable(true)
                 .into(view);
         }
     }
@@ -104,7 +103,7 @@ public class SearchResultViewModel extends BaseObservable  {
 
     private int resolveBackgroundColor(final View view) {
         int color = Color.TRANSPARENT;
-        // The background is colored only when flushSink() on the settings returns true and an SVOD
+        // The background is colored only when the settings enable the footer label and an SVOD
         // or FVOD offer is available. Otherwise it stays Color.TRANSPARENT.
         if (isFeatureSupported()) {
                 if (isOfferAvailable(AppConstants.TransactionType.SVOD)) {
@@ -121,7 +120,7 @@ public class SearchResultViewModel extends BaseObservable  {
     }
 
     private boolean isFeatureSupported() {
-            return PageRegistry.getSettings().flushSink();
+            return PageRegistry.getSettings().isFooterLabelEnabled();
     }
 
     /**
@@ -214,7 +213,7 @@ public class SearchResultViewModel extends BaseObservable  {
 
     @Bindable
     public String getTitle() {
-        return contentItem.getPreferred().getTitle();
+        return contentItem.getName();
     }
 
     @Bindable

@@ -37,7 +37,7 @@ public class SearchViewModel extends BindingAdapters {
   }
 
   @Override
-  public void onFocusedViewChanged(int id) {
+  public void onFocusChanged(int id) {
     // The two notifications cover both focus checks, since isFirstFocused and isSecondFocused both
     // read focusedId. The starting value -1 matches neither view id.
     focusedId = id;

@@ -155,7 +155,7 @@ public class SeriesDetailsFragmentViewModel extends DetailsFragmentViewModel imp
      * Falls back to the resource value when no deeplink page has been set.
      */
     public String getBackgroundColor() {
-        return mDeeplinkPage == null ? mContext.getResources().getString(R.color.series_details_provider_bg) : mDeeplinkPage.getBackgroundColor();
+        return mDeeplinkPage == null ? mContext.getResources().getString(R.color.series_details_provider_bg) : mDeeplinkPage.getBackground();
     }
 
     /**

@@ -215,4 +215,9 @@ public class SettingItemViewModel extends BindingAdapters {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    /** The note shows as the row's secondary text. */
+    public void setNote(String note) {
+        this.secondary = note;
+    }
 }
