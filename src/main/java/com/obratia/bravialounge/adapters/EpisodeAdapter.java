@@ -327,7 +327,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // Get data from cache or fetch with callback
-        BraviaAppManager.getContentManager().fetchDetails(contentItems,
+        BraviaAppManager.getContentManager().fetchTitleDetails(contentItems,
                 new BaseSession.Callback<ArrayList<TransactionStore>>() {
                     @Override
                     public void onSuccess(ArrayList<TransactionStore> data, BaseSession.RequestKind requestKind) {

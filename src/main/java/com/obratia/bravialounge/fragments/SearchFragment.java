@@ -135,7 +135,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         // Fires only while the hint is shown and the input is exactly two characters long. That is
         // the first keystroke that triggers searchFor from the text watcher.
         if(searchViewModel.isShowHint() && searchViewModel.getInputText().length() == 2) {
-            AnalyticsTracker cl = PageRegistry.getCore().getErrorInfo();
+            AnalyticsTracker cl = PageRegistry.getCore().getAnalyticsTracker();
             if(cl != null) {
                 cl.recordEvent(AnalyticsTracker.EventName.search_initiated);
             }
@@ -143,7 +143,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
     }
 
     private void sendSearchAnalytics(String search, int searchResultsCount) {
-        AnalyticsTracker cl = PageRegistry.getCore().getErrorInfo();
+        AnalyticsTracker cl = PageRegistry.getCore().getAnalyticsTracker();
         if(cl != null) {
             HashMap<AnalyticsTracker.EventProperty, Object> newMap = new HashMap<>();
             newMap.put(AnalyticsTracker.EventProperty.SEARCH_TERM, search);
@@ -172,7 +172,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
 
         trackSearchInitiated();
 
-        BraviaAppManager.getContentManager().searchTitles(search, new BaseSession.Callback<>() {
+        BraviaAppManager.getContentManager().fetchItemsByQuery(search, new BaseSession.Callback<>() {
             @Override
             public void onSuccess(ArrayList<MediaTitle> mediaTitles, BaseSession.RequestKind requestKind) {
                 if (getActivity() == null) {
@@ -296,7 +296,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             newMap.put(AnalyticsTracker.EventProperty.SEARCH_POSITION, id);
             newMap.put(AnalyticsTracker.EventProperty.PARENT_PRODUCT_ID, searchItems.get(id).getNumber());
 
-            AnalyticsTracker cl = PageRegistry.getCore().getErrorInfo();
+            AnalyticsTracker cl = PageRegistry.getCore().getAnalyticsTracker();
             cl.recordEventWithProperties(AnalyticsTracker.EventName.search_selected, newMap);
 
             if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -310,7 +310,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             }
 
             info.setIndex(searchItems.get(id).getNumber());
-            ServiceLocator.getInstance().openDetails(searchItems.get(id), searchItems.get(id).getNumber(), "", info);
+            ServiceLocator.getInstance().enqueueDownload(searchItems.get(id), searchItems.get(id).getNumber(), "", info);
         }
     }
 
@@ -357,7 +357,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                         return;
                     }
 
-                    LoungeUtils.applyResponseToDetails(response, searchStateHelper);
+                    LoungeUtils.setPosterImage(response, searchStateHelper);
                 }
 
                 @Override
@@ -371,13 +371,13 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                 }
             });
 
-            NetworkManager.getInstance().addRequest(request);
+            NetworkManager.getInstance().enqueue(request);
         } catch (BaseRequest.RequestException e) {
             // A failed request build is only printed; the content details load below still runs.
             e.printStackTrace();
         }
 
-        BraviaAppManager.getContentManager().loadContentDetails(itemId, new BaseSession.Callback<>() {
+        BraviaAppManager.getContentManager().fetchTitle(itemId, new BaseSession.Callback<>() {
             @Override
             public void onSuccess(ContentDetails contentDetails, BaseSession.RequestKind requestKind) {
                 if (isSelectionChanged(adapterId)) {
@@ -517,7 +517,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             RecyclerView hv = portrait.findViewById(R.id.recyclerView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             hv.setLayoutManager(layoutManager);
-            LoungeUtils.setupRecycler(hv, getHostActivity());
+            LoungeUtils.attachBottomScrollListener(hv, getHostActivity());
             // The guard keeps the row decoration from being added more than once.
             if (hv.getItemDecorationCount() == 0) {
                 hv.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -552,12 +552,12 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         if (LoungeUtils.isTablet(getContext())) {
             View popular = binding.getRoot().findViewById(R.id.popularList);
             HorizontalGridView hv = popular.findViewById(R.id.listView);
-            LoungeUtils.prepareHorizontalGrid(hv);
+            LoungeUtils.setupHorizontalGridView(hv);
             hv.setAdapter(popularAdapter);
 
             View results = binding.getRoot().findViewById(R.id.portraitList);
             hv = results.findViewById(R.id.resultsListView);
-            LoungeUtils.prepareHorizontalGrid(hv);
+            LoungeUtils.setupHorizontalGridView(hv);
             hv.setAdapter(resultsAdapter);
 
             resultsAdapter.setKeyListener((view, keyCode, event) -> onSearchArrowUp(view, keyCode, event));
@@ -573,14 +573,14 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             if(!isVertical) {
                 View popular = binding.getRoot().findViewById(R.id.popularList);
                 RecyclerView rv = popular.findViewById(R.id.popularRecyclerView);
-                LoungeUtils.setupRecycler(rv, getHostActivity());
-                LoungeUtils.configureRecycler(rv);
+                LoungeUtils.attachBottomScrollListener(rv, getHostActivity());
+                LoungeUtils.setupHorizontalRecyclerView(rv);
                 rv.setAdapter(popularAdapter);
 
                 View results = binding.getRoot().findViewById(R.id.portraitList);
                 rv = results.findViewById(R.id.resultsRecyclerView);
-                LoungeUtils.setupRecycler(rv, getHostActivity());
-                LoungeUtils.configureRecycler(rv);
+                LoungeUtils.attachBottomScrollListener(rv, getHostActivity());
+                LoungeUtils.setupHorizontalRecyclerView(rv);
                 rv.setAdapter(resultsAdapter);
             }
         }
@@ -608,8 +608,8 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
      */
     private void onWatchNowClicked(View button) {
         selectedPosition = -1;
-        ServiceLocator.getInstance().watchNow("watch-now-search");
-        ServiceLocator.getInstance().getErrorInfo().recordEvent(AnalyticsTracker.EventName.search_watch_now_btn);
+        ServiceLocator.getInstance().onUrlOpened("watch-now-search");
+        ServiceLocator.getInstance().getAnalyticsTracker().recordEvent(AnalyticsTracker.EventName.search_watch_now_btn);
     }
 
     /**
@@ -633,7 +633,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         // The playlist loads at most once per fragment. A non-null list, even an empty one, is
         // never refetched.
         if (popularItems == null) {
-            BraviaAppManager.getContentManager().loadPlaylist(playlistId, true, new BaseSession.Callback<ArrayList<MediaTitle>>() {
+            BraviaAppManager.getContentManager().queryItemsByKey(playlistId, true, new BaseSession.Callback<ArrayList<MediaTitle>>() {
                 @Override
                 public void onSuccess(ArrayList<MediaTitle> mediaTitles, BaseSession.RequestKind requestKind) {
                     popularItems = new ArrayList<>();
@@ -697,7 +697,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                         }
                     }
 
-                    BraviaAppManager.getContentManager().loadAvailability(titles, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
+                    BraviaAppManager.getContentManager().fetchGrouped(titles, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
                         @Override
                         public void onSuccess(ArrayList<ContentDetails.Availability2> entitlements, BaseSession.RequestKind requestKind) {
                             entitlements.forEach((e) -> applyPopularAvailability(e));
@@ -750,7 +750,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             tilesAdapter.setItems(models);
         }
 
-        BraviaAppManager.getContentManager().loadAvailability(searchItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
+        BraviaAppManager.getContentManager().fetchGrouped(searchItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
             @Override
             public void onSuccess(ArrayList<ContentDetails.Availability2> entitlements, BaseSession.RequestKind requestKind) {
                 entitlements.forEach((e) -> applyTileAvailability(e));
@@ -776,7 +776,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
 
     private void updateResultsTiles(ArrayList<PackshotViewModel> models) {
         resultsAdapter.setItems(models);
-        BraviaAppManager.getContentManager().loadAvailability(searchItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
+        BraviaAppManager.getContentManager().fetchGrouped(searchItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
             @Override
             public void onSuccess(ArrayList<ContentDetails.Availability2> entitlements, BaseSession.RequestKind requestKind) {
                 entitlements.forEach((e) -> applyResultsTileAvailability(e));
@@ -880,7 +880,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             }
         }
 
-        BraviaAppManager.getContentManager().loadAvailability(titles, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
+        BraviaAppManager.getContentManager().fetchGrouped(titles, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
             @Override
             public void onSuccess(ArrayList<ContentDetails.Availability2> entitlements, BaseSession.RequestKind requestKind) {
                 entitlements.forEach((e) -> applyResultsAvailability(e));
@@ -902,7 +902,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             }
         });
 
-        LoungeUtils.setupRecycler(lv, getHostActivity());
+        LoungeUtils.attachBottomScrollListener(lv, getHostActivity());
         if (lv.getItemDecorationCount() == 0) {
             lv.addItemDecoration(new ItemSpacingDecoration((int) getContext().getResources().getDimension(R.dimen.item_margin_row_start),
                     (int) getContext().getResources().getDimension(R.dimen.item_margin_row_end)), 0);
@@ -982,7 +982,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
     @Override
     public void onViewCreated(View p1, @Nullable Bundle p2) {
         super.onViewCreated(p1, p2);
-        searchViewModel.setHintText(ServiceLocator.getInstance().getAppConfig().getSearchPlaceholder());
+        searchViewModel.setHintText(ServiceLocator.getInstance().getStringResources().get(com.obratia.core_ui.utility.StringResources.StringKey.search_bar_hint));
 
         String cached = BraviaAppManager.getCachedRefreshToken();
         // A non-blank cached value is used as search text and searched once. It is then cleared so
@@ -1006,7 +1006,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
     }
     
     private void fetchSearchPage() {
-        BraviaAppManager.getContentManager().loadPage("search", 0, 0, new BaseSession.Callback<Page>() {
+        BraviaAppManager.getContentManager().fetchAllPages("search", 0, 0, new BaseSession.Callback<Page>() {
             @Override
             public void onSuccess(Page page, BaseSession.RequestKind requestKind) {
 
@@ -1129,7 +1129,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
     }
 
     private void trackPackshotClick(ContentDetails.Availability2 offer) {
-        AnalyticsTracker cl = PageRegistry.getCore().getErrorInfo();
+        AnalyticsTracker cl = PageRegistry.getCore().getAnalyticsTracker();
         // A null offer or an empty id list records nothing. SVOD takes precedence over AVOD, and
         // anything else counts as non-SVOD.
         if(cl != null && offer != null && !offer.getAllowedIds().isEmpty()) {
