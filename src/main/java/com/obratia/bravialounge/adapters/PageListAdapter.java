@@ -258,38 +258,38 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             item.setFocusViewId(binding.firstItem.getId());
             // Images are cleared before loading so recycled tiles don't show old artwork.
             binding.firstImage.setImageDrawable(null);
-            ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(0)).getImage().getUrl()).into(binding.firstImage);
+            ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(0)).getPreferred().getUrl()).into(binding.firstImage);
             if (item.getItems().size() > 1) {
                 binding.secondImage.setImageDrawable(null);
-                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(1)).getImage().getUrl()).into(binding.secondImage);
+                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(1)).getPreferred().getUrl()).into(binding.secondImage);
                 binding.secondItem.setVisibility(View.VISIBLE);
             } else {
                 binding.secondItem.setVisibility(View.INVISIBLE);
             }
             if (item.getItems().size() > 2) {
                 binding.thirdImage.setImageDrawable(null);
-                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(2)).getImage().getUrl()).into(binding.thirdImage);
+                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(2)).getPreferred().getUrl()).into(binding.thirdImage);
                 binding.thirdItem.setVisibility(View.VISIBLE);
             } else {
                 binding.thirdItem.setVisibility(View.INVISIBLE);
             }
             if (item.getItems().size() > 3) {
                 binding.fourthImage.setImageDrawable(null);
-                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(3)).getImage().getUrl()).into(binding.fourthImage);
+                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(3)).getPreferred().getUrl()).into(binding.fourthImage);
                 binding.fourthItem.setVisibility(View.VISIBLE);
             } else {
                 binding.fourthItem.setVisibility(View.GONE);
             }
             if (item.getItems().size() > 4) {
                 binding.fifthImage.setImageDrawable(null);
-                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(4)).getImage().getUrl()).into(binding.fifthImage);
+                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(4)).getPreferred().getUrl()).into(binding.fifthImage);
                 binding.fifthItem.setVisibility(View.VISIBLE);
             } else {
                 binding.fifthItem.setVisibility(View.GONE);
             }
             if (item.getItems().size() > 5) {
                 binding.sixthImage.setImageDrawable(null);
-                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(5)).getImage().getUrl()).into(binding.sixthImage);
+                ImageLoader.getInstance().loadUrl(((MediaTitle) item.getItems().get(5)).getPreferred().getUrl()).into(binding.sixthImage);
                 binding.sixthItem.setVisibility(View.VISIBLE);
             } else {
                 binding.sixthItem.setVisibility(View.GONE);

@@ -854,7 +854,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
 
         // The same source list instance goes to resultsHelper and, through setupResultsList, to
         // the adapter.
-        resultsHelper = LoungeUtils.createRangeHandler(bundleList, source, TAG11, new RangeClickHandler(source, 3));
+        resultsHelper = LoungeUtils.populateGridRows(bundleList, source, TAG11, new RangeClickHandler(source, 3));
 
         if (getActivity() != null && getView() != null) {
             RecyclerView lv = getView().findViewById(R.id.popularSearchesList);
