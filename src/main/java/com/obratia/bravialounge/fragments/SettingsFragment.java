@@ -33,49 +33,53 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.TermsAndConditionsActivity;
 import com.obratia.bravialounge.Utility;
-import com.obratia.bravialounge.adapters.DataManagementAdapter;
+import com.obratia.bravialounge.adapters.OptionsAdapter;
 import com.obratia.bravialounge.adapters.ExpirationAdapter;
 import com.obratia.bravialounge.adapters.TransactionHistoryAdapter;
 import com.obratia.bravialounge.databinding.SettingsFragmentBinding;
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.helpers.SambaServiceConnection;
-import com.obratia.bravialounge.listeners.OptionFocusListener;
-import com.obratia.bravialounge.listeners.UserOptionUpdateListener;
+import com.obratia.bravialounge.listeners.AudioProfileChangeListener;
+import com.obratia.bravialounge.listeners.AudioProfileClickListener;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.ExpirationViewModel;
-import com.obratia.bravialounge.viewmodels.OptionItemViewModel;
+import com.obratia.bravialounge.viewmodels.SettingGroupViewModel;
 import com.obratia.bravialounge.viewmodels.SettingsFragmentViewModel;
-import com.obratia.bravialounge.viewmodels.SubOptionItemViewModel;
-import com.obratia.bravialounge.viewmodels.TransactionHistoryViewModel;
-import com.obratia.core.SessionManager;
-import com.obratia.core.data.DataSection;
-import com.obratia.core.data.LegalsCollection;
-import com.obratia.core.data.RedeemVoucherResponse;
-import com.obratia.core.utility.CoreUtility;
+import com.obratia.bravialounge.viewmodels.SettingItemViewModel;
+import com.obratia.bravialounge.viewmodels.TransactionViewModel;
+import com.obratia.core.BaseSession;
+import com.obratia.core.data.MediaInfo;
+import com.obratia.core.data.Categories;
+import com.obratia.core.data.SimpleInfo;
+import com.obratia.core.data.TransactionEntry;
+import com.obratia.core.utility.CoreUtils;
+import com.obratia.core_ui.data.ApiError;
+import com.obratia.core_ui.utility.TimeFormatUtils;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
-import com.obratia.networking.data.v6.UserOption;
+import com.obratia.networking.RequestCallback;
+import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.data.content.LegalAcceptance;
-import com.obratia.networking.data.v7.SubscriptionV7;
+import com.obratia.networking.data.content.Subscription;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.ApiRequest.ApiRequestException;
 import com.obratia.networking.requests.ApiRequest.ApiResponse;
 import com.obratia.networking.requests.v6.ChangePasswordRequest;
 import com.obratia.networking.requests.v6.CreditsExpirationRequest;
-import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
+import com.obratia.networking.requests.v6.SetUserOptionsRequest;
 import com.obratia.networking.requests.v6.SupportEmailRequestV6;
 import com.obratia.networking.requests.v6.ValidateVoucherRequest;
-import com.obratia.networking.requests.v7.AccountInfoRequest;
-import com.obratia.networking.requests.v7.PaymentsPurchaseHistoryV7;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -83,7 +87,7 @@ import java.util.regex.Pattern;
 
 public class SettingsFragment extends BaseFragment
         implements View.OnFocusChangeListener, View.OnClickListener, View.OnKeyListener, NetworkResponseListener,
-                   OptionFocusListener, UserOptionUpdateListener
+                   AudioProfileChangeListener, AudioProfileClickListener
 {
     public static final String TAG = "SettingsFragment";
 
@@ -116,14 +120,14 @@ public class SettingsFragment extends BaseFragment
 
     private RESET_PASSWORD_STATE mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD;
 
-    private DataManagementAdapter mDataManagementAdapter;
+    private OptionsAdapter mDataManagementAdapter;
     private LinearLayoutManager mOptionLinearLayoutManager;
-    private ArrayList<UserOption> mUserOptions = new ArrayList<>();
+    private ArrayList<OptionResponse> mUserOptions = new ArrayList<>();
     private boolean mUserSettingsChanged = false;
     private boolean mUserSettingsUploading = false;
 
-    private ArrayList<DataSection.DataOption> mOptionalData;
-    private ArrayList<OptionItemViewModel> mOptionViewModels;
+    private ArrayList<MediaInfo.MediaOption> mOptionalData;
+    private ArrayList<SettingGroupViewModel> mOptionViewModels;
 
     private boolean mRedeemingVoucher = false;
 
@@ -251,22 +255,22 @@ public class SettingsFragment extends BaseFragment
                     binding.settingsAccountOptionsLayout.settingsRedeemLayoutEdittext.setOnFocusChangeListener(this);
                     mViewModel.setCurrentSettingsOption(SettingsFragmentViewModel.SettingsMenuOption.NONE);
                     mViewModel.setPushNotificationEnabled(false);
-                    BraviaAppManager.getNotificationPref(getContext(), new SessionManager.ContentResponse<Boolean>()
+                    BraviaAppManager.getUserNotificationPreference(getContext(), new BaseSession.Callback<Boolean>()
                     {
                         @Override
-                        public void onSuccess(Boolean response, SessionManager.RequestType requestType)
+                        public void onSuccess(Boolean response, BaseSession.RequestKind requestType)
                         {
                             mViewModel.setPushNotificationEnabled(response);
                         }
 
                         @Override
-                        public void onUpdate(Boolean response, SessionManager.RequestType requestType) {
+                        public void onProgress(Boolean response, BaseSession.RequestKind requestType) {
 
                         }
 
                         @Override
-                        public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType) {
-                            Logger2.protectedError("FCM-Notification", CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, responseCode, e, requestType));
+                        public void onError(BaseSession.ErrorType errorType, String errorMessage, int responseCode, Exception e, BaseSession.RequestKind requestType) {
+                            Logger2.protectedError("FCM-Notification", CoreUtils.formatFailureMessage(errorType, errorMessage, responseCode, e, requestType));
                         }
                     });
                     if(Utility.isPushNotificationsEnabledForBuild())
@@ -403,25 +407,25 @@ public class SettingsFragment extends BaseFragment
                         {
                             if(!mRedeemingVoucher)
                             {
-                                ValidateVoucherRequest request = new ValidateVoucherRequest.Builder().
+                                ValidateVoucherRequest request = new ValidateVoucherRequest.ValidateVoucherRequestBuilder().
                                         setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
-                                        setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
+                                        setAppLang(BraviaAppManager.getUserLanguage(getContext())).
                                         setDeviceModel(BraviaAppManager.getModelType(getContext())).
                                         setVoucherCode(mVoucherCode).
-                                        createValidateVoucherRequestV6();
-                                request.setResponseListener(new NetworkResponseListener()
+                                        build();
+                                request.setCallback(new RequestCallback()
                                 {
                                     @Override
-                                    public void failedWithException(ApiRequest requestObject, Exception exception)
+                                    public void onException(BaseRequest requestObject, Exception exception)
                                     {
                                         Utility.showBasicErrorMessage(getActivity());
                                         mViewModel.setRedeemEntryBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                                     }
 
                                     @Override
-                                    public void receivedResponse(ApiRequest requestObject, ApiResponse responseObject)
+                                    public void onResponse(BaseRequest requestObject, BaseRequest.Response responseObject)
                                     {
-                                        if(((ValidateVoucherRequest.Response)responseObject).isValid())
+                                        if(((ValidateVoucherRequest.ValidateVoucherResponse)responseObject).isValid())
                                         {
                                             queueRedeemRequest();
                                             if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -440,7 +444,7 @@ public class SettingsFragment extends BaseFragment
                                     }
 
                                     @Override
-                                    public void sessionError(ApiRequest requestObject, ApiResponse responseObject)
+                                    public void onErrorResponse(BaseRequest requestObject, BaseRequest.Response responseObject)
                                     {
 
                                     }
@@ -450,7 +454,7 @@ public class SettingsFragment extends BaseFragment
                             }
 
                         }
-                        catch (ApiRequestException e)
+                        catch (BaseRequest.RequestException e)
                         {
                             e.printStackTrace();
                         }
@@ -542,29 +546,29 @@ public class SettingsFragment extends BaseFragment
                             ChangePasswordRequest request = null;
                             try
                             {
-                                request = new ChangePasswordRequest.Builder().
+                                request = new ChangePasswordRequest.ChangePasswordRequestBuilder().
                                         setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
-                                        setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
+                                        setAppLang(BraviaAppManager.getUserLanguage(getContext())).
                                         setOldPassword(mCurrentPassword).
                                         setPassword(mNewPassword).
                                         setConfirmPassword(mConfirmNewPassword).
-                                        setSession(BraviaAppManager.getSessionManager().getSessionToken()).
-                                        createChangePasswordRequestV6();
+                                        setSession(BraviaAppManager.getSessionManager().getUserId()).
+                                        build();
                             }
-                            catch (ApiRequestException e)
+                            catch (BaseRequest.RequestException e)
                             {
                                 e.printStackTrace();
                             }
-                            request.setResponseListener(new NetworkResponseListener()
+                            request.setCallback(new RequestCallback()
                             {
                                 @Override
-                                public void sessionError(ApiRequest requestObject, ApiResponse responseObject)
+                                public void onErrorResponse(BaseRequest requestObject, BaseRequest.Response responseObject)
                                 {
                                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                                 }
 
                                 @Override
-                                public void failedWithException(ApiRequest requestObject, Exception exception)
+                                public void onException(BaseRequest requestObject, Exception exception)
                                 {
                                     Utility.showBasicErrorMessage(getActivity());
                                     exception.printStackTrace();
@@ -577,7 +581,7 @@ public class SettingsFragment extends BaseFragment
                                 }
 
                                 @Override
-                                public void receivedResponse(ApiRequest requestObject, ApiResponse responseObject)
+                                public void onResponse(BaseRequest requestObject, BaseRequest.Response responseObject)
                                 {
                                     if (responseObject.getResponseCode() > 19999)
                                     {
@@ -640,7 +644,7 @@ public class SettingsFragment extends BaseFragment
                 });
             }
 
-            mDataManagementAdapter = new DataManagementAdapter(getContext(), this, this);
+            mDataManagementAdapter = new OptionsAdapter(getContext(), this, this);
             if(getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             {
                 mOptionRecyclerView = binding.settingsLegalOptionsLayout.settingsOptionalDataRecyclerView;
@@ -738,12 +742,12 @@ public class SettingsFragment extends BaseFragment
     public void queueSetUserOptionsRequest()
     {
         Context context = getContext();
-        if(mUserOptions != null && !mUserOptions.isEmpty() && !Utility.isEmptyOrNull(BraviaAppManager.getSessionManager().getSessionToken()))
+        if(mUserOptions != null && !mUserOptions.isEmpty() && !Utility.isEmptyOrNull(BraviaAppManager.getSessionManager().getUserId()))
         {
-            BraviaAppManager.getUserDataManager().setUserOptions(mUserOptions, true, new SessionManager.ContentResponse<SetUserOptionsRequestV6.Response>()
+            BraviaAppManager.getUserDataManager().syncItemsLegacy(mUserOptions, true, new BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse>()
             {
                 @Override
-                public void onSuccess(SetUserOptionsRequestV6.Response response, SessionManager.RequestType requestType)
+                public void onSuccess(SetUserOptionsRequest.SetUserOptionsResponse response, BaseSession.RequestKind requestType)
                 {
                     if(context != null)
                     {
@@ -753,16 +757,16 @@ public class SettingsFragment extends BaseFragment
                 }
 
                 @Override
-                public void onUpdate(SetUserOptionsRequestV6.Response response, SessionManager.RequestType requestType) {
+                public void onProgress(SetUserOptionsRequest.SetUserOptionsResponse response, BaseSession.RequestKind requestType) {
 
                 }
 
                 @Override
-                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception e, SessionManager.RequestType requestType)
+                public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception e, BaseSession.RequestKind requestType)
                 {
                     if(context != null)
                     {
-                        PopupLauncher.showErrorDetail(context,  new ErrorDetail.CoreError(errorType, errorCode, requestType));
+                        PopupLauncher.showErrorDetail(context,  new ApiError.CoreError(errorType, errorCode, requestType));
                     }
                     mUserSettingsUploading = false;
                 }
@@ -773,9 +777,9 @@ public class SettingsFragment extends BaseFragment
     private void updateDataManagerForAnalytics(Context context)
     {
         boolean changed = false;
-        for (UserOption userOption : mUserOptions)
+        for (OptionResponse userOption : mUserOptions)
         {
-            boolean enabled = userOption.getIsEnabled();
+            boolean enabled = userOption.isEnabled();
             int optionId = userOption.getOptionId();
             switch(optionId)
             {
@@ -826,31 +830,7 @@ public class SettingsFragment extends BaseFragment
     {
         if(responseObject.getResponseCode() >= 10000 && responseObject.getResponseCode() <= 19999)
         {
-            if(responseObject instanceof AccountInfoRequest.Response)
-            {
-                AccountInfoRequest.Response response = (AccountInfoRequest.Response)responseObject;
-
-                ArrayList<SubscriptionV7> subList = response.getSubscriptions();
-                ArrayList<ExpirationViewModel> expirationList = new ArrayList<>();
-                ExpirationViewModel expirationViewModel = new ExpirationViewModel();
-
-                if(subList != null && subList.size() > 0)
-                {
-                    expirationViewModel.setExpirationType(Utility.ExpirationType.SUBSCRIPTION);
-                    expirationViewModel.setExpirationHeader(StringManager.getText(StringManager.StringKey.settings_subscription_my_subscription));
-                    expirationViewModel.setExpirationDate(subList);
-                    expirationList.add(expirationViewModel);
-                }
-                else
-                {
-                    expirationViewModel.setExpirationType(Utility.ExpirationType.SUBSCRIPTION);
-                    expirationViewModel.setExpirationHeader(StringManager.getText(StringManager.StringKey.settings_subscription_my_subscription));
-                    expirationViewModel.setExpirationDate(StringManager.getText(StringManager.StringKey.settings_no_active_subscription));
-                    expirationList.add(expirationViewModel);
-                }
-                mExpirationSubscriptionAdapter.setItems(expirationList);
-            }
-            else if(responseObject instanceof CreditsExpirationRequest.Response)
+            if(responseObject instanceof CreditsExpirationRequest.Response)
             {
                 if(responseObject.getResponseCode() >= 10000  && responseObject.getResponseCode() <= 19999)
                 {
@@ -873,7 +853,7 @@ public class SettingsFragment extends BaseFragment
                             ExpirationViewModel expirationViewModel = new ExpirationViewModel();
                             expirationViewModel.setExpirationType(Utility.ExpirationType.CREDIT);
                             expirationViewModel.setExpirationHeader(StringManager.format(StringManager.StringKey.settings_credit_credits, date.getNumCredits()));
-                            expirationViewModel.setExpirationDate(date.getDate());
+                            expirationViewModel.setExpirationDate(TimeFormatUtils.formatEpochDate(date.getDate()));
                             expirationList.add(expirationViewModel);
                         }
 
@@ -895,10 +875,10 @@ public class SettingsFragment extends BaseFragment
         if(!mRedeemingVoucher)
         {
             mRedeemingVoucher = true;
-            BraviaAppManager.getUserDataManager().requestRedeemVoucher(mVoucherCode, new SessionManager.ContentResponse<RedeemVoucherResponse>()
+            BraviaAppManager.getUserDataManager().loadByName(mVoucherCode, new BaseSession.Callback<SimpleInfo>()
             {
                 @Override
-                public void onSuccess(RedeemVoucherResponse redeemVoucherResponse, SessionManager.RequestType requestType)
+                public void onSuccess(SimpleInfo redeemVoucherResponse, BaseSession.RequestKind requestType)
                 {
                     mRedeemingVoucher = false;
                     if(getActivity() != null)
@@ -918,7 +898,7 @@ public class SettingsFragment extends BaseFragment
                     }
                     mViewModel.setRedeemVoucherEditTextVisible(false);
                     int credits = BraviaAppManager.getIntPreference(getContext(), "bc.AVAILABLE_CREDITS");
-                    credits += redeemVoucherResponse.getAdditionalCredits();
+                    credits += redeemVoucherResponse.getWidth();
                     int finalCredits = credits;
                     if(getActivity() != null)
                     {
@@ -934,21 +914,21 @@ public class SettingsFragment extends BaseFragment
                 }
 
                 @Override
-                public void onUpdate(RedeemVoucherResponse response, SessionManager.RequestType requestType) {
+                public void onProgress(SimpleInfo response, BaseSession.RequestKind requestType) {
 
                 }
 
                 @Override
-                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType)
+                public void onError(BaseSession.ErrorType errorType, String errorMessage, int responseCode, Exception e, BaseSession.RequestKind requestType)
                 {
                     mRedeemingVoucher = false;
-                    if(errorType == SessionManager.ErrorType.SESSION)
+                    if(errorType == BaseSession.ErrorType.SESSION)
                     {
                         Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                     }
                     else
                     {
-                        PopupLauncher.showErrorDetail(getContext(), new ErrorDetail.CoreError(errorType, responseCode, requestType));
+                        PopupLauncher.showErrorDetail(getContext(), new ApiError.CoreError(errorType, responseCode, requestType));
                     }
                 }
             });
@@ -1659,20 +1639,20 @@ public class SettingsFragment extends BaseFragment
         }
         if(hasMissingLegals())
         {
-            BraviaAppManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>()
+            BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>()
             {
                 @Override
-                public void onSuccess(LegalsCollection response, SessionManager.RequestType requestType)
+                public void onSuccess(Categories response, BaseSession.RequestKind requestType)
                 {
-                    mFAQ = response.getFaq();
-                    mPrivacyPolicy = response.getPrivacyPolicy();
-                    mTermsService = response.getTermsOfService();
-                    mTermsUse  = response.getTermsOfUse();
+                    mFAQ = response.getTypeOne();
+                    mPrivacyPolicy = response.getTypeTwo();
+                    mTermsService = response.getTypeThree();
+                    mTermsUse  = response.getTypeSix();
                     boolean promotionEligible = BraviaAppManager.getBooleanPreference(getContext(),
                             "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION");
                     if(promotionEligible)
                     {
-                        mPromotionTermsConditions = response.getPromotionTermsConditions();
+                        mPromotionTermsConditions = response.getTypeSeven();
                     }
 
                     if(hasMissingLegals())
@@ -1686,14 +1666,14 @@ public class SettingsFragment extends BaseFragment
                 }
 
                 @Override
-                public void onUpdate(LegalsCollection response, SessionManager.RequestType requestType) {
+                public void onProgress(Categories response, BaseSession.RequestKind requestType) {
 
                 }
 
                 @Override
-                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType)
+                public void onError(BaseSession.ErrorType errorType, String errorMessage, int responseCode, Exception e, BaseSession.RequestKind requestType)
                 {
-                    PopupLauncher.showErrorDetail(getContext(), new ErrorDetail.CoreError(errorType, responseCode, requestType));
+                    PopupLauncher.showErrorDetail(getContext(), new ApiError.CoreError(errorType, responseCode, requestType));
                 }
             });
         }
@@ -1761,20 +1741,44 @@ public class SettingsFragment extends BaseFragment
 
     private void queueAccountInfoRequestV7()
     {
-        try
+        BraviaAppManager.getUserDataManager().loadTags(new BaseSession.Callback<ArrayList<Subscription>>()
         {
-            AccountInfoRequest request = new AccountInfoRequest.Builder().
-                    setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
-                    setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
-                    setSession(BraviaAppManager.getSessionManager().getSessionToken()).
-                    createAccountInfoRequestV7();
-            request.setResponseListener(this);
-            NetworkManager.getInstance().enqueue(request);
-        }
-        catch (ApiRequestException e)
-        {
-            e.printStackTrace();
-        }
+            @Override
+            public void onSuccess(ArrayList<Subscription> subList, BaseSession.RequestKind requestType)
+            {
+                ArrayList<ExpirationViewModel> expirationList = new ArrayList<>();
+                ExpirationViewModel expirationViewModel = new ExpirationViewModel();
+
+                if(subList != null && subList.size() > 0)
+                {
+                    expirationViewModel.setExpirationType(Utility.ExpirationType.SUBSCRIPTION);
+                    expirationViewModel.setExpirationHeader(StringManager.getText(StringManager.StringKey.settings_subscription_my_subscription));
+                    expirationViewModel.setExpirationDate(subList);
+                    expirationList.add(expirationViewModel);
+                }
+                else
+                {
+                    expirationViewModel.setExpirationType(Utility.ExpirationType.SUBSCRIPTION);
+                    expirationViewModel.setExpirationHeader(StringManager.getText(StringManager.StringKey.settings_subscription_my_subscription));
+                    expirationViewModel.setExpirationDate(StringManager.getText(StringManager.StringKey.settings_no_active_subscription));
+                    expirationList.add(expirationViewModel);
+                }
+                mExpirationSubscriptionAdapter.setItems(expirationList);
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int responseCode, Exception e, BaseSession.RequestKind requestType)
+            {
+                if(errorType == BaseSession.ErrorType.SESSION)
+                {
+                    Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
+                }
+                else
+                {
+                    Utility.showBasicErrorMessage(getActivity());
+                }
+            }
+        });
     }
 
     private void queueCreditsExpirationRequest()
@@ -1784,7 +1788,7 @@ public class SettingsFragment extends BaseFragment
             CreditsExpirationRequest request = new CreditsExpirationRequest.Builder().
                     setApiKey(BraviaAppManager.getLocalApiKeyString(getContext())).
                     setAppLanguage(BraviaAppManager.getUserLanguage(getContext())).
-                    setSession(BraviaAppManager.getSessionManager().getSessionToken()).
+                    setSession(BraviaAppManager.getSessionManager().getUserId()).
                     createCreditsExpirationRequest();
             request.setResponseListener(this);
             NetworkManager.getInstance().enqueue(request);
@@ -2010,17 +2014,17 @@ public class SettingsFragment extends BaseFragment
         startActivityForResult(intent, 603);
     }
 
-    private void startRedeemVoucherPopup(RedeemVoucherResponse redeemVoucherResponse)
+    private void startRedeemVoucherPopup(SimpleInfo redeemVoucherResponse)
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
         intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 604);
-        if(redeemVoucherResponse.getSubscriptionPeriod() > 0)
+        if(redeemVoucherResponse.getHeight() > 0)
         {
-            intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", redeemVoucherResponse.getSubscriptionPeriod());
+            intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", redeemVoucherResponse.getHeight());
         }
-        if(redeemVoucherResponse.getAdditionalCredits() > 0)
+        if(redeemVoucherResponse.getWidth() > 0)
         {
-            intent.putExtra("EXTRA_CREDITS_REDEEMED", redeemVoucherResponse.getAdditionalCredits() + 0);
+            intent.putExtra("EXTRA_CREDITS_REDEEMED", redeemVoucherResponse.getWidth() + 0);
         }
         startActivityForResult(intent, 604);
     }
@@ -2052,26 +2056,26 @@ public class SettingsFragment extends BaseFragment
 
     public void queueGetUserOptionsRequest()
     {
-        BraviaAppManager.getUserDataManager().requestGetUserOptions(new SessionManager.ContentResponse<ArrayList<UserOption>>()
+        BraviaAppManager.getUserDataManager().loadRecords(new BaseSession.Callback<ArrayList<OptionResponse>>()
         {
             @Override
-            public void onSuccess(ArrayList<UserOption> userOptions, SessionManager.RequestType requestType)
+            public void onSuccess(ArrayList<OptionResponse> userOptions, BaseSession.RequestKind requestType)
             {
-                mDataManagementAdapter.setUserOptions(userOptions);
+                mDataManagementAdapter.setStateMap(userOptions);
                 SettingsFragment.this.mUserOptions = userOptions;
                 updateDataManagerForAnalytics(getContext());
                 requestSettingsOptionalData();
             }
 
             @Override
-            public void onUpdate(ArrayList<UserOption> response, SessionManager.RequestType requestType) {
+            public void onProgress(ArrayList<OptionResponse> response, BaseSession.RequestKind requestType) {
 
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType)
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int responseCode, Exception e, BaseSession.RequestKind requestType)
             {
-                if(errorType == SessionManager.ErrorType.SESSION)
+                if(errorType == BaseSession.ErrorType.SESSION)
                 {
                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                 }
@@ -2085,18 +2089,18 @@ public class SettingsFragment extends BaseFragment
 
     public void requestSettingsOptionalData()
     {
-        BraviaAppManager.getUserDataManager().requestDataOptions(false, new SessionManager.ContentResponse<ArrayList<DataSection>>()
+        BraviaAppManager.getUserDataManager().loadTransactions(false, new BaseSession.Callback<ArrayList<MediaInfo>>()
         {
             @Override
-            public void onSuccess(ArrayList<DataSection> dataSections, SessionManager.RequestType requestType)
+            public void onSuccess(ArrayList<MediaInfo> dataSections, BaseSession.RequestKind requestType)
             {
                 if(dataSections.size() > 0)
                 {
-                    DataSection section = dataSections.get(0);
-                    mOptionalData = section.getDataOptions();
+                    MediaInfo section = dataSections.get(0);
+                    mOptionalData = section.getOptions();
                     reconstructOptions(section);
                     if(BraviaAppManager.getUserDataManager().
-                            getPendingUserOptions(section.getDataOptions(), mUserOptions).size() > 0)
+                            matchItems(section.getOptions(), mUserOptions).size() > 0)
                     {
                         Utility.handlePendingData(getContext());
                     }
@@ -2104,65 +2108,65 @@ public class SettingsFragment extends BaseFragment
             }
 
             @Override
-            public void onUpdate(ArrayList<DataSection> response, SessionManager.RequestType requestType) {
+            public void onProgress(ArrayList<MediaInfo> response, BaseSession.RequestKind requestType) {
 
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType)
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int responseCode, Exception e, BaseSession.RequestKind requestType)
             {
             }
         });
     }
 
-    private void reconstructOptions(DataSection section)
+    private void reconstructOptions(MediaInfo section)
     {
         mOptionViewModels = new ArrayList<>();
-        for(DataSection.DataOption option : mOptionalData)
+        for(MediaInfo.MediaOption option : mOptionalData)
         {
-            mOptionViewModels.add(new OptionItemViewModel(getContext(), Utility.OptionItemType.SETTINGS_OPTIONAL_DATA, option));
+            mOptionViewModels.add(new SettingGroupViewModel(getContext(), LoungeUtils.SettingsOptionType.SETTINGS_OPTIONAL_DATA, option));
         }
 
         if(mOptionViewModels.size() > 0)
         {
-            OptionItemViewModel mainOptionItemViewModel = mOptionViewModels.get(0);
-            if(mainOptionItemViewModel.getSubOptionItemViewModels().size() == 0)
+            SettingGroupViewModel mainOptionItemViewModel = mOptionViewModels.get(0);
+            if(mainOptionItemViewModel.getItems().size() == 0)
             {
-                mainOptionItemViewModel.addSubOptionViewModel(new SubOptionItemViewModel(Utility.OptionItemType.NONE,
-                        section.getReadMoreTitleOne(),
-                        section.getReadMoreOne()));
-                mainOptionItemViewModel.addSubOptionViewModel(new SubOptionItemViewModel(Utility.OptionItemType.NONE,
-                        section.getReadMoreTitleTwo(),
-                        section.getReadMoreTwo()));
+                mainOptionItemViewModel.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE,
+                        section.getSubtitle(),
+                        section.getThumbnail()));
+                mainOptionItemViewModel.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE,
+                        section.getDescription(),
+                        section.getShortDescription()));
             }
             mViewModel.setSubOptionOptionalDataVisibility(true);
         }
         else
         {
-            mOptionViewModels.add(0, new OptionItemViewModel(getActivity().getBaseContext(), Utility.OptionItemType.NO_MAIN_OPTION));
-            OptionItemViewModel mainOptionItemViewModel = mOptionViewModels.get(0);
-            mainOptionItemViewModel.addSubOptionViewModel(new SubOptionItemViewModel(Utility.OptionItemType.NONE,
-                    section.getReadMoreTitleOne(),
-                    section.getReadMoreOne()));
-            mainOptionItemViewModel.addSubOptionViewModel(new SubOptionItemViewModel(Utility.OptionItemType.NONE,
-                    section.getReadMoreTitleTwo(),
-                    section.getReadMoreTwo()));
+            mOptionViewModels.add(0, new SettingGroupViewModel(getActivity().getBaseContext(), LoungeUtils.SettingsOptionType.NO_MAIN_OPTION));
+            SettingGroupViewModel mainOptionItemViewModel = mOptionViewModels.get(0);
+            mainOptionItemViewModel.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE,
+                    section.getSubtitle(),
+                    section.getThumbnail()));
+            mainOptionItemViewModel.addItem(new SettingItemViewModel(LoungeUtils.SettingsOptionType.NONE,
+                    section.getDescription(),
+                    section.getShortDescription()));
             mViewModel.setSubOptionOptionalDataVisibility(false);
         }
         getActivity().runOnUiThread(() ->
         {
-            mDataManagementAdapter.setOptions(mOptionViewModels);
+            mDataManagementAdapter.setItems(mOptionViewModels);
         });
     }
 
     @Override
-    public void onOptionFocus(int silverBackPixelOffset, int optionYPos, boolean primary, int heightOfNonFocusedItem)
+    public void onRowFocused(int silverBackPixelOffset, int optionYPos, boolean primary, int heightOfNonFocusedItem)
     {
         mOptionLinearLayoutManager.scrollToPositionWithOffset(silverBackPixelOffset, 50);
     }
 
     @Override
-    public void onUserOptionUpdate(ArrayList<UserOption> updatedUserOptions, ArrayList<LegalAcceptance> pendingLegalAcceptances)
+    public void onSelectionChanged(ArrayList<OptionResponse> updatedUserOptions, ArrayList<LegalAcceptance> pendingLegalAcceptances)
     {
         mUserOptions = updatedUserOptions;
         mUserSettingsChanged = true;
@@ -2214,26 +2218,26 @@ public class SettingsFragment extends BaseFragment
 
     public void queueTransactionHistoryRequest()
     {
-        BraviaAppManager.getUserDataManager().requestPurchaseHistory(new SessionManager.ContentResponse<ArrayList<PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7>>()
+        BraviaAppManager.getUserDataManager().loadAllItems(false, new BaseSession.Callback<ArrayList<TransactionEntry>>()
         {
             @Override
-            public void onSuccess(ArrayList<PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7> response, SessionManager.RequestType requestType)
+            public void onSuccess(ArrayList<TransactionEntry> response, BaseSession.RequestKind requestType)
             {
-                ArrayList<TransactionHistoryViewModel> historyModels = new ArrayList<>();
-                for(PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7 item : response)
+                ArrayList<TransactionViewModel> historyModels = new ArrayList<>();
+                for(TransactionEntry item : response)
                 {
-                    Logger2.protectedLog(TAG, item.getLocalTitle() + " " + item.getTransactionDate() + "  " + item.getValue());
+                    Logger2.protectedLog(TAG, item.getSubtitle() + " " + item.getTimestamp() + "  " + item.getRatio());
                     // statuses 1 and 5 are left out of the history
-                    if(item.getStatus() != 1 && item.getStatus() != 5)
+                    if(item.getPaymentStatus() != 1 && item.getPaymentStatus() != 5)
                     {
-                        TransactionHistoryViewModel viewModel = new TransactionHistoryViewModel();
-                        viewModel.setTitle(Utility.isEmptyOrNull(item.getLocalTitle())? item.getTitle() : item.getLocalTitle());
-                        viewModel.setDate(item.getTransactionDate());
-                        viewModel.setSource(item.getSource());
-                        viewModel.setTransactionType(item.getTransactionType());
-                        viewModel.setCurrency(item.getCurrency());
-                        viewModel.setPrice(item.getValue());
-                        viewModel.setStatus(item.getStatus());
+                        TransactionViewModel viewModel = new TransactionViewModel();
+                        viewModel.setTitle(Utility.isEmptyOrNull(item.getSubtitle())? item.getTitle() : item.getSubtitle());
+                        viewModel.setFormattedDate(item.getTimestamp());
+                        viewModel.setPurchaseFlag(item.getCount());
+                        viewModel.setTransactionType(item.getSortOrder());
+                        viewModel.setCurrency(item.getLabel());
+                        viewModel.setFormattedAmount(item.getRatio());
+                        viewModel.setStatus(item.getPaymentStatus());
                         historyModels.add(viewModel);
                     }
                 }
@@ -2244,14 +2248,14 @@ public class SettingsFragment extends BaseFragment
             }
 
             @Override
-            public void onUpdate(ArrayList<PaymentsPurchaseHistoryV7.PurchaseHistoryItemV7> response, SessionManager.RequestType requestType) {
+            public void onProgress(ArrayList<TransactionEntry> response, BaseSession.RequestKind requestType) {
 
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int responseCode, Exception e, SessionManager.RequestType requestType)
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int responseCode, Exception e, BaseSession.RequestKind requestType)
             {
-                if(errorType == SessionManager.ErrorType.SESSION)
+                if(errorType == BaseSession.ErrorType.SESSION)
                 {
                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                 }

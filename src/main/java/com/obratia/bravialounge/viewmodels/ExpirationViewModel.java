@@ -3,7 +3,11 @@ package com.obratia.bravialounge.viewmodels;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.Utility;
+import com.obratia.networking.data.content.Subscription;
+
+import java.util.ArrayList;
 
 /**
  * One row of the settings' credit or subscription expiry list: a header (the number of credits or
@@ -41,5 +45,19 @@ public class ExpirationViewModel extends BaseObservable {
     public void setExpirationDate(String expirationDate) {
         mExpirationDate = expirationDate;
         notifyPropertyChanged(182);
+    }
+
+    /**
+     * The latest end date of the subscriptions, as LoungeUtils.formatDate prints it.
+     */
+    public void setExpirationDate(ArrayList<Subscription> subscriptions) {
+        String latest = null;
+        for (Subscription subscription : subscriptions) {
+            String end = subscription.getEndDate();
+            if (end != null && (latest == null || end.compareTo(latest) > 0)) {
+                latest = end;
+            }
+        }
+        setExpirationDate(latest == null ? "" : LoungeUtils.formatDate(latest));
     }
 }
