@@ -1,8 +1,8 @@
 package com.obratia.bravialounge.adapters;
 
-import com.obratia.bravialounge.listeners.OnItemClickListener;
-import com.obratia.bravialounge.listeners.OnItemFocusListener;
-import com.obratia.bravialounge.listeners.OnItemKeyListener;
+import V4.OnItemClickListener;
+import V4.OnItemFocusListener;
+import V4.OnItemKeyListener;
 
 import android.view.KeyEvent;
 import android.view.LayoutInflater;

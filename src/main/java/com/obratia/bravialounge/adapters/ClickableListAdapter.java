@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.R;
-import com.obratia.bravialounge.listeners.OnItemKeyListener;
 import com.obratia.bravialounge.databinding.OverlayBinding;
 import com.obratia.bravialounge.viewmodels.LabelViewModel;
 import com.obratia.core_ui.utility.ImageLoader;
@@ -25,7 +24,7 @@ public class ClickableListAdapter extends RecyclerView.Adapter<ClickableListAdap
 
     private ArrayList<LabelViewModel> items;
     private OnItemEventListener callback;
-    private OnItemKeyListener listener;
+    private V4.OnItemKeyListener listener;
     /**
      * Integer.MIN_VALUE means no focus is pending; no adapter position can equal it.
      */
@@ -107,7 +106,7 @@ public class ClickableListAdapter extends RecyclerView.Adapter<ClickableListAdap
         return new ClickableViewHolder(binding);
     }
 
-    public void setListener(OnItemKeyListener listener) {
+    public void setListener(V4.OnItemKeyListener listener) {
         this.listener = listener;
     }
 

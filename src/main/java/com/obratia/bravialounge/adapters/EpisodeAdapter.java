@@ -1,8 +1,8 @@
 package com.obratia.bravialounge.adapters;
 
-import com.obratia.bravialounge.listeners.OnItemClickListener;
-import com.obratia.bravialounge.listeners.OnItemFocusListener;
-import com.obratia.bravialounge.listeners.OnSeeMoreListener;
+import V4.OnItemClickListener;
+import V4.OnItemFocusListener;
+import V4.OnSeeMoreListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.obratia.bravialounge.adapters;
 
-import com.obratia.bravialounge.listeners.AudioProfileChangeListener;
-import com.obratia.bravialounge.listeners.AudioProfileClickListener;
+import V4.AudioProfileChangeListener;
+import V4.AudioProfileClickListener;
 
 import android.content.Context;
 import android.content.Intent;

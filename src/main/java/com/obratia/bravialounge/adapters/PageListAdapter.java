@@ -1,7 +1,6 @@
 package com.obratia.bravialounge.adapters;
 
-import com.obratia.bravialounge.listeners.OnItemClickListener;
-import com.obratia.bravialounge.listeners.OnItemFocusListener;
+import V4.OnItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -36,8 +35,8 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private ArrayList<ItemViewModel> items;
     private OnItemClickListener callback;
-    private OnItemFocusListener listener;
-    private OnItemFocusListener pageCallback;
+    private V4.OnItemFocusListener listener;
+    private V4.OnItemFocusListener pageCallback;
     private Context context;
     /**
      * focusedRow starts at row 0. A focusedColumn of Integer.MIN_VALUE means there is no column to
@@ -51,10 +50,10 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int scrollOffset = 0;
     private int scrollPosition = Integer.MIN_VALUE;
 
-    public PageListAdapter(Context context, OnItemFocusListener listener, OnItemClickListener callback) {
+    public PageListAdapter(Context context, V4.OnItemFocusListener listener, OnItemClickListener callback) {
         // Episode rows get this wrapper, so focus inside a row selects that row before it is
         // forwarded to the page listener.
-        pageCallback = new OnItemFocusListener() {
+        pageCallback = new V4.OnItemFocusListener() {
             @Override
             public void onItemFocused(int row, int column, int position) {
                 selectItem(row);

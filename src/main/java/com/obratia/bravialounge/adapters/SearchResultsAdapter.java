@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.adapters;
 
-import com.obratia.bravialounge.listeners.OnItemClickListener;
+import V4.OnItemClickListener;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package com.obratia.bravialounge.fragments;
 
-import com.obratia.bravialounge.listeners.OnItemClickListener;
-import com.obratia.bravialounge.listeners.OnItemFocusListener;
+import V4.OnItemClickListener;
+import V4.OnItemFocusListener;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.obratia.bravialounge.listeners;
+package V4;
 
 /**
  * Receives the focus of an item of a list: the list index, the item's id and its position.

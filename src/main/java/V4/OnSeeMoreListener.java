@@ -1,4 +1,4 @@
-package com.obratia.bravialounge.listeners;
+package V4;
 
 /**
  * Receives the "See More" action of a list: the list index and the position of the action.

@@ -1,4 +1,4 @@
-package com.obratia.bravialounge.listeners;
+package V4;
 
 import android.view.KeyEvent;
 import android.view.View;

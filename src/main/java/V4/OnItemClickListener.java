@@ -1,4 +1,4 @@
-package com.obratia.bravialounge.listeners;
+package V4;
 
 /**
  * Receives a click on an item of a list: the list (section or row) index and the item's position.
