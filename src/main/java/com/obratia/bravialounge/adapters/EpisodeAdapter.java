@@ -1,8 +1,8 @@
 package com.obratia.bravialounge.adapters;
 
-import com.obratia.bravialounge.listeners.OnItemClickListener;
-import com.obratia.bravialounge.listeners.OnItemFocusListener;
-import com.obratia.bravialounge.listeners.OnSeeMoreListener;
+import V4.OnItemClickListener;
+import V4.OnItemFocusListener;
+import V4.OnSeeMoreListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -303,7 +303,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (model.isReleased()) {
             model.setProgress(0);
         } else {
-            model.setProgress(TimeUtils.millisToSeconds(BraviaAppManager.getUserDataManager().getWatchPosition(item)));
+            model.setProgress(TimeUtils.millisToSeconds(BraviaAppManager.getUserDataManager().getDuration(item)));
         }
     }
 
@@ -327,7 +327,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // Get data from cache or fetch with callback
-        BraviaAppManager.getContentManager().fetchDetails(contentItems,
+        BraviaAppManager.getContentManager().fetchTitleDetails(contentItems,
                 new BaseSession.Callback<ArrayList<TransactionStore>>() {
                     @Override
                     public void onSuccess(ArrayList<TransactionStore> data, BaseSession.RequestKind requestKind) {
