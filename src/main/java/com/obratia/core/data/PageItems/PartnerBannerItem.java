@@ -190,8 +190,4 @@ public class PartnerBannerItem extends CarouselItem {
     public String getLink() {
         return this.link;
     }
-
-    public String getLink() {
-        return link;
-    }
 }
