@@ -11,8 +11,9 @@ class LivePageConfig(parentProductId: Int) : BasePageConfig() {
      * The focus index is the parent product id, so setFocusIndex changes which product load()
      * fetches.
      */
-    override fun getFocusIndex(): Int = parentProductId
-    override fun setFocusIndex(index: Int) {parentProductId = index}
+    override var focusIndex: Int
+        get() = parentProductId
+        set(index) {parentProductId = index}
 
     /**
      * Builds a new PageState on each call. Unlike the season config, it also carries primaryList

@@ -77,9 +77,8 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
      * continues even when the request fails.
      */
     override fun fetchItems(onComplete: Runnable?) {
-        ServiceLocator.getInstance().appSession.loadLivePageItems(
+        ServiceLocator.getInstance().appSession.fetchTitle(
             this.parentProductId,
-            config.locale,
             PageMetadataCallback(onComplete, this@LivePageLoader)
         )
     }
@@ -97,7 +96,7 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
             if (metadata != null) {
                 config.detailState.setUpdateMode(PageConfig.UpdateMode.UPDATE_WITH_METADATA)
                 config.detailState.setMetadata(metadata)
-                setLocked(true)
+                isLocked = true
                 listener.showInitialConfig(config.detailState)
             }
 
@@ -123,8 +122,8 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
                     override fun onSuccess(responseObject: ProductInfo?, requestType: BaseSession.RequestKind?) {
                         // Refreshing is set before the listener is notified, so the listener
                         // already sees the flag on.
-                        setRefreshing(true)
-                        listener.onProductAvailabilityInputsReceived2(responseObject, this@LivePageLoader.metadata)
+                        isRefreshing = true
+                        responseObject?.let { listener.onProductAvailabilityInputsReceived(it, this@LivePageLoader.metadata) }
                         onComplete?.run()
                     }
 
