@@ -44,13 +44,13 @@ public class PageFragmentViewModel extends BaseViewModel {
         mPageType = page.getPageType();
         mTitle = mPage.getTitle();
         // A page without a background URL keeps any URL set earlier.
-        if( mPage.getBackgroundImageUrl() != null ) {
-            mBackgroundUrl = mPage.getBackgroundImageUrl();
+        if( mPage.getBackground() != null ) {
+            mBackgroundUrl = mPage.getBackground();
         }
 
         // This must run before the next line, because it decides mIsLeftGradientVisible, which the
         // background-gradient visibility reads.
-        setGradientColorString( mPage.getGradientColor() );
+        setGradientColorString( mPage.getGradient() );
 
         // if we show a left gradient, then we don't show the background gradient too.
         setBackgroundGradientVisible( !Utility.isBlankOrNull( mBackgroundUrl ) && !mIsLeftGradientVisible );
