@@ -1016,4 +1016,12 @@ public class DetailsViewModel extends ViewBindingAdapters {
             offsetY = newOffsetY;
         }
     }
+
+    public int getMaxLinesSubtitle() {
+        return maxLines;
+    }
+
+    public String getImageUrl() {
+        return content == null ? null : content.getThumbnailUrl();
+    }
 }
