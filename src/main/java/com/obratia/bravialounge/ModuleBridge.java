@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.PageItems.ItemListPageItem;
@@ -172,7 +173,8 @@ public class ModuleBridge extends HostBridge {
         MainActivity main = main("playTrailer()");
         if (main != null) {
             Bundle extras = new Bundle();
-            extras.putSerializable(PlayerActivity.EXTRA_PLAYBACK_ITEM, bundleItem);
+            extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
+            extras.putSerializable("EXTRA_PLAYBACK_ITEM", bundleItem);
             main.startPlayback(extras);
         }
     }
@@ -187,9 +189,10 @@ public class ModuleBridge extends HostBridge {
         MainActivity main = main("playVAM()");
         if (main != null) {
             Bundle extras = new Bundle();
-            extras.putInt(PlayerActivity.EXTRA_PARENT_PRODUCT_ID, panelId);
-            extras.putInt(PlayerActivity.EXTRA_VAM_ID, moduleId);
-            extras.putInt(PlayerActivity.EXTRA_REQUEST_CODE, PlayerActivity.REQUEST_PLAYER_TYPE_VAM);
+            extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_VAM);
+            extras.putInt("EXTRA_PARENT_PRODUCT_ID", panelId);
+            extras.putInt("EXTRA_VAM_ID", moduleId);
+            extras.putInt("EXTRA_REQUEST_CODE", 1);
             main.startPlayback(extras);
         }
     }

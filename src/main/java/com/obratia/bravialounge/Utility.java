@@ -1102,9 +1102,9 @@ public class Utility {
 										Intent intent = new Intent(context, MainActivity.class);
 										intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 										context.startActivity(intent);
-									} else if(context instanceof PlayerActivity){
-										Intent intent = ((PlayerActivity) context).getIntent();
-										((PlayerActivity) context).finish();
+									} else if(context instanceof com.obratia.core_ui_player.PlayerActivity){
+										Intent intent = ((com.obratia.core_ui_player.PlayerActivity) context).getIntent();
+										((com.obratia.core_ui_player.PlayerActivity) context).finish();
 										context.startActivity(intent);
 									}
 								}

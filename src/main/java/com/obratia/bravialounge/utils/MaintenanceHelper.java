@@ -125,13 +125,13 @@ public class MaintenanceHelper {
      */
     private static void bindMaintenanceText(ExpandableTextViewModel textViewModel) {
         if(BraviaAppManager.getSessionManager() != null && BraviaAppManager.getSessionManager().getProfile() != null) {
-            if (!LoungeUtils.isBlank(BraviaAppManager.getSessionManager().getProfile().getMaintenanceTitle())) {
-                textViewModel.setTitle(BraviaAppManager.getSessionManager().getProfile().getMaintenanceTitle());
+            if (!LoungeUtils.isBlank(StringManager.getText(StringManager.StringKey.maintenance_mode_title))) {
+                textViewModel.setTitle(StringManager.getText(StringManager.StringKey.maintenance_mode_title));
             } else {
                 textViewModel.setTitle(MAINTENANCE_TITLE);
             }
-            if (!LoungeUtils.isBlank(BraviaAppManager.getSessionManager().getProfile().getMaintenanceMessage())) {
-                textViewModel.setDescription(BraviaAppManager.getSessionManager().getProfile().getMaintenanceMessage());
+            if (!LoungeUtils.isBlank(StringManager.getText(StringManager.StringKey.maintenance_mode_description))) {
+                textViewModel.setDescription(StringManager.getText(StringManager.StringKey.maintenance_mode_description));
             } else {
                 textViewModel.setDescription(MAINTENANCE_MESSAGE);
             }

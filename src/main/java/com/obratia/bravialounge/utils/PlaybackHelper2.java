@@ -286,7 +286,7 @@ public class PlaybackHelper2 {
             return;
         }
 
-        BraviaAppManager.getContentManager().fetchStudioInfo(
+        BraviaAppManager.getContentManager().fetchShowInfo(
                 seasonPpid, new BaseSession.Callback<StudioInfo>() {
                     @Override
                     public void onSuccess(StudioInfo complete, BaseSession.RequestKind requestKind) {
