@@ -29,20 +29,25 @@ import com.obratia.bravialounge.managers.NDKStringManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel;
 import com.obratia.core.SessionManager;
-import com.obratia.core.UserDataManager;
-import com.obratia.core.data.LegalContent;
-import com.obratia.core.data.LegalsCollection;
-import com.obratia.core.data.RedeemVoucherResponse;
+import com.obratia.core.data.Genre;
+import com.obratia.core.data.Categories;
+import com.obratia.core.data.SimpleInfo;
+import com.obratia.core.BaseSession;
+import com.obratia.core.DataRepository;
+import com.obratia.core.data.UserSession;
+import com.obratia.core.utility.CoreUtils;
+import com.obratia.core_ui.data.ApiError;
+import com.obratia.networking.NetworkConstants;
+import com.obratia.networking.data.catalog.OptionResponse;
+import com.obratia.networking.requests.v6.SetUserOptionsRequest;
 import com.obratia.core.utility.CoreUtility;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
-import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.v6.UserOption;
 import com.obratia.networking.data.content.LegalAcceptance;
-import com.obratia.networking.data.v7.LegalRejectionItem;
+import com.obratia.networking.data.content.LegalRejection;
 import com.obratia.networking.requests.ApiRequest;
-import com.obratia.networking.requests.v6.SetUserOptionsRequestV6;
 import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 
 import java.util.ArrayList;
@@ -51,7 +56,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class CreateAccountActivity extends BaseActivity implements NetworkResponseListener, View.OnClickListener, View.OnFocusChangeListener, TextView.OnEditorActionListener, OptionFocusListener, UserOptionUpdateListener, SessionManager.ContentResponse {
+public class CreateAccountActivity extends BaseActivity implements NetworkResponseListener, View.OnClickListener, View.OnFocusChangeListener, TextView.OnEditorActionListener, OptionFocusListener, UserOptionUpdateListener, BaseSession.Callback {
     public static final String USER_OPTIONS = "USER_OPTION";
     public static final String LEGALS_ACCEPTANCE_ITEMS = "LEGALS_ACCEPTANCE_ITEMS";
     private static final String TAG = "CreateAccountActivity";
@@ -70,7 +75,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     private ArrayList<LegalAcceptance> mDataManagementLegalAcceptanceItems;
     ScrollView mCreateAccountInfoScrollView;
     TextView mCreateAccountPasswordInfo;
-    private LegalsCollection mLegalsCollection;
+    private Categories mLegalsCollection;
     private CreateAccountActivityViewModel mViewModel;
     private boolean mAllowInvalidVoucherPopup = false;
     private boolean mIsLoading = true;
@@ -202,22 +207,22 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         mViewModel.setBirthDateEntryFooter(StringManager.getText(StringManager.StringKey.registration_birth_month_year));
 
         // request the age restriction for the birthdate check
-        BraviaAppManager.getUserDataManager().requestAgeRestriction(new SessionManager.ContentResponse<Integer>() {
+        BraviaAppManager.getUserDataManager().getCount(new BaseSession.Callback<Integer>() {
             @Override
-            public void onUpdate(Integer content, SessionManager.RequestType requestType) {
+            public void onProgress(Integer content, BaseSession.RequestKind requestType) {
 
             }
             @Override
-            public void onSuccess(Integer content, SessionManager.RequestType requestType) {
+            public void onSuccess(Integer content, BaseSession.RequestKind requestType) {
                 Logger2.protectedLog(TAG, "AgeRestriction: " + content);
                 mViewModel.setAgeRestriction(content);
             }
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
-                if (errorType == SessionManager.ErrorType.SESSION) {
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception exception, BaseSession.RequestKind requestType) {
+                if (errorType == BaseSession.ErrorType.SESSION) {
                     Utility.handleOnSessionError(CreateAccountActivity.this, getSupportFragmentManager(), false);
                 } else {
-                    PopupLauncher.showErrorDetail(CreateAccountActivity.this, new ErrorDetail.CoreError(errorType, errorCode, requestType));
+                    PopupLauncher.showErrorDetail(CreateAccountActivity.this, new ApiError.CoreError(errorType, errorCode, requestType));
                 }
             }
         });
@@ -231,24 +236,24 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
     private void requestGetLegals() {
 
-        BraviaAppManager.getUserDataManager().requestGetLegals(new SessionManager.ContentResponse<LegalsCollection>() {
+        BraviaAppManager.getUserDataManager().loadSummary(new BaseSession.Callback<Categories>() {
             @Override
-            public void onUpdate(LegalsCollection content, SessionManager.RequestType requestType) {
+            public void onProgress(Categories content, BaseSession.RequestKind requestType) {
 
             }
 
             @Override
-            public void onSuccess(LegalsCollection content, SessionManager.RequestType requestType) {
+            public void onSuccess(Categories content, BaseSession.RequestKind requestType) {
                 // legal item 7 is only kept for devices eligible for the voucher promotion
                 if (!BraviaAppManager.getBooleanPreference(CreateAccountActivity.this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION")) {
-                    content.removeLegalItem(7);
+                    content.removeType(7);
                 }
                 mLegalsCollection = content;
 
-                mViewModel.setPrivacyPolicyHyperlinkText(content.getPrivacyPolicy());
-                mViewModel.setTermsOfServiceHyperlinkText(content.getTermsOfService());
-                mViewModel.setTermsOfUseHyperlinkText(content.getTermsOfUse());
-                mViewModel.setPromotionTermsAndConditionsHyperlinkText(content.getPromotionTermsConditions());
+                mViewModel.setPrivacyPolicyHyperlinkText(content.getTypeTwo());
+                mViewModel.setTermsOfServiceHyperlinkText(content.getTypeThree());
+                mViewModel.setTermsOfUseHyperlinkText(content.getTypeSix());
+                mViewModel.setPromotionTermsAndConditionsHyperlinkText(content.getTypeSeven());
 
                 if (hasMissingLegals()) {
                     promptBackPopup();
@@ -256,7 +261,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception exception, BaseSession.RequestKind requestType) {
 
                 promptBackPopup();
 
@@ -386,22 +391,22 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         mViewModel.setIsValidatingVoucher(true);
 
-        BraviaAppManager.getUserDataManager().requestValidateVoucher(mViewModel.getVoucherCode(), new SessionManager.ContentResponse<UserDataManager.ValidateVoucherResponse>() {
+        BraviaAppManager.getUserDataManager().lookupCode(mViewModel.getVoucherCode(), new BaseSession.Callback<DataRepository.ItemStatus>() {
             @Override
-            public void onUpdate(UserDataManager.ValidateVoucherResponse content, SessionManager.RequestType requestType) {
+            public void onProgress(DataRepository.ItemStatus content, BaseSession.RequestKind requestType) {
             }
 
             @Override
-            public void onSuccess(UserDataManager.ValidateVoucherResponse content, SessionManager.RequestType requestType) {
+            public void onSuccess(DataRepository.ItemStatus content, BaseSession.RequestKind requestType) {
                 mViewModel.setIsValidatingVoucher(false);
                 setVoucherValidated();
                 BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.IS_DEVICE_VOUCHER_MANUAL", false);
                 BraviaAppManager.setDeviceVoucherCode(CreateAccountActivity.this, mViewModel.getVoucherCode());
-                BraviaAppManager.setDeviceCredits(CreateAccountActivity.this, content.getNumberOfCredits());
-                BraviaAppManager.setDevicePeriods(CreateAccountActivity.this, content.getSubscriptionPeriod());
-                mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", content.getNumberOfCredits(),
+                BraviaAppManager.setDeviceCredits(CreateAccountActivity.this, content.getWidth());
+                BraviaAppManager.setDevicePeriods(CreateAccountActivity.this, content.getRank());
+                mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", content.getWidth(),
                         StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_credits)));
-                mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", content.getSubscriptionPeriod(),
+                mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", content.getRank(),
                         StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_membership)));
 
                 if (BraviaAppManager.isDataManagerEnabled()) {
@@ -411,7 +416,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception exception, BaseSession.RequestKind requestType) {
 
                 boolean isPortrait = CreateAccountActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
                 mViewModel.setIsValidatingVoucher(false);
@@ -444,15 +449,13 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
     private void queueLegalAcceptanceRequest() {
 
-        AcceptLegalsRequest.Builder builder = new AcceptLegalsRequest.Builder();
-
         ArrayList<LegalAcceptance> legalAcceptanceItems = new ArrayList<>();
         if (mDataManagementLegalAcceptanceItems != null && !mDataManagementLegalAcceptanceItems.isEmpty()) {
             legalAcceptanceItems = mDataManagementLegalAcceptanceItems;
         } else {
             if (mLegalsCollection != null) {
-                for (LegalContent legalContent : mLegalsCollection.getLegalContents()) {
-                    legalAcceptanceItems.add(new LegalAcceptance(true, legalContent.getType(), legalContent.getVersion()));
+                for (Genre legalContent : mLegalsCollection.getGenres()) {
+                    legalAcceptanceItems.add(new LegalAcceptance(true, legalContent.getType(), legalContent.getName()));
                 }
             } else {
 
@@ -464,74 +467,57 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             }
         }
 
-        try {
-            builder.setAppLanguage((BraviaAppManager.getUserLanguage(getBaseContext())))
-                    .setApiKey(BraviaAppManager.getLocalApiKeyString(getBaseContext()))
-                    .setSession(BraviaAppManager.getSessionManager().getSessionToken())
-                    .setLegalAcceptanceItems(legalAcceptanceItems);
-            AcceptLegalsRequest acceptLegalsRequest = builder.createAcceptLegalsRequestV7();
-            acceptLegalsRequest.setResponseListener(new NetworkResponseListener() {
-                @Override
-                public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
-
-                    AcceptLegalsRequest.Response acceptLegalsResponse = (AcceptLegalsRequest.Response) response;
-                    ArrayList<LegalAcceptance> acceptedLegals = acceptLegalsResponse.getAcceptedLegalItems();
-                    ArrayList<LegalRejectionItem> rejectedLegals = acceptLegalsResponse.getRejectedLegalItems();
-                    for (LegalAcceptance acceptedLegal : acceptedLegals) {
-                        Logger2.protectedLog(TAG, LOG_DIVIDER);
-                        Logger2.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + acceptedLegal.getAccept());
-                        Logger2.protectedLog(TAG, LOG_LEGAL_TYPE + acceptedLegal.getLegalType());
-                        Logger2.protectedLog(TAG, LOG_LEGAL_VERSION + acceptedLegal.getVersion());
-                    }
-                    for (LegalRejectionItem rejectedLegal : rejectedLegals) {
-                        Logger2.protectedLog(TAG, LOG_DIVIDER);
-                        Logger2.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON + rejectedLegal.getRejectionReason());
-                        Logger2.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON_TEXT + rejectedLegal.getRejectionReasonText());
-                        Logger2.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + rejectedLegal.getAccept());
-                        Logger2.protectedLog(TAG, LOG_LEGAL_TYPE + rejectedLegal.getLegalType());
-                        Logger2.protectedLog(TAG, LOG_LEGAL_VERSION + rejectedLegal.getVersion());
-                    }
-
-                    navigateToPureStreamOrWelcome();
+        // The chosen consents go to the server under the new session; each accepted and rejected
+        // legal is logged before the flow moves on.
+        BraviaAppManager.getUserDataManager().uploadEntries(BraviaAppManager.getSessionManager().getUserId(), legalAcceptanceItems, new BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse>() {
+            @Override
+            public void onSuccess(AcceptLegalsRequest.AcceptLegalsResponse acceptLegalsResponse, BaseSession.RequestKind requestKind) {
+                ArrayList<LegalAcceptance> acceptedLegals = acceptLegalsResponse.getAcceptedItems();
+                ArrayList<LegalRejection> rejectedLegals = acceptLegalsResponse.getRejectedItems();
+                for (LegalAcceptance acceptedLegal : acceptedLegals) {
+                    Logger2.protectedLog(TAG, LOG_DIVIDER);
+                    Logger2.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + acceptedLegal.isAccept());
+                    Logger2.protectedLog(TAG, LOG_LEGAL_TYPE + acceptedLegal.getLegalType());
+                    Logger2.protectedLog(TAG, LOG_LEGAL_VERSION + acceptedLegal.getVersion());
+                }
+                for (LegalRejection rejectedLegal : rejectedLegals) {
+                    Logger2.protectedLog(TAG, LOG_DIVIDER);
+                    Logger2.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON + rejectedLegal.getRejectionReason());
+                    Logger2.protectedLog(TAG, LOG_LEGAL_REJECTION_REASON_TEXT + rejectedLegal.getRejectionReasonText());
+                    Logger2.protectedLog(TAG, LOG_LEGAL_ACCEPT_STATE + rejectedLegal.isAccept());
+                    Logger2.protectedLog(TAG, LOG_LEGAL_TYPE + rejectedLegal.getLegalType());
+                    Logger2.protectedLog(TAG, LOG_LEGAL_VERSION + rejectedLegal.getVersion());
                 }
 
-                @Override
-                public void failedWithException(ApiRequest request, Exception exception) {
-                    PopupLauncher.showErrorDetail(getBaseContext(), new ErrorDetail.InternalError(ErrorDetail.getRequestTag(request),
-                            request.getExceptionReason() == ApiRequest.ExceptionReason.MAX_REQUEST_LIMIT_REACHED));
-                }
+                navigateToPureStreamOrWelcome();
+            }
 
-                @Override
-                public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
-                }
-            });
-            NetworkManager.getInstance().enqueue(acceptLegalsRequest);
-        } catch (ApiRequest.ApiRequestException e) {
-            e.printStackTrace();
-            PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(102, 207));
-        }
-
+            @Override
+            public void onError(BaseSession.ErrorType errorType, String message, int errorCode, Exception exception, BaseSession.RequestKind requestKind) {
+                PopupLauncher.showErrorDetail(getBaseContext(), new ApiError.CoreError(errorType, errorCode, requestKind));
+            }
+        });
     }
     //endregion
 
     //region Network Listener Variables
 
     @Override
-    public void onSuccess(Object content, SessionManager.RequestType requestType) {
+    public void onSuccess(Object content, BaseSession.RequestKind requestType) {
 
         boolean externalRequest = true;
 
         switch (requestType) {
             case API_KEY_REQUEST:
-                if (content instanceof String) {
-                    BraviaAppManager.setLocalApiKeyString(CreateAccountActivity.this, (String) content);
+                if (content instanceof UserSession) {
+                    BraviaAppManager.setLocalApiKeyString(CreateAccountActivity.this, ((UserSession) content).getAccessToken());
                 }
                 register();
                 break;
 
             case REGISTER_REQUEST:
-                if (content instanceof SessionManager.RegisterResponse) {
-                    SessionManager.RegisterResponse registerResponseData = (SessionManager.RegisterResponse) content;
+                if (content instanceof BaseSession.PurchaseResult) {
+                    BaseSession.PurchaseResult registerResponseData = (BaseSession.PurchaseResult) content;
                     BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.HAS_LOGGED_IN", true);
 
                     if (mViewModel.getGoogleSignInAccount() == null) {
@@ -543,37 +529,37 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                     BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.USER_PASSWORD", mViewModel.getPassword());
 
-                    BraviaAppManager.setSessionIdAndRefreshToken(CreateAccountActivity.this, registerResponseData.getSession(), registerResponseData.getRefreshToken());
+                    BraviaAppManager.setSessionIdAndRefreshToken(CreateAccountActivity.this, registerResponseData.getContentId(), registerResponseData.getDescription());
 
-                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getConsumerId());
+                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getErrorCode2());
 
                     // Update the SVOD location after registration
-                    BraviaAppManager.getSessionManager().updateSvodLocation();
+                    BraviaAppManager.getSessionManager().requestLocationUpdate();
 
                     if (Utility.isEmptyOrNull(mViewModel.getVoucherCode())) {
                         queueSetUserOptionsRequest();
                     } else {
-                        BraviaAppManager.getUserDataManager().requestRedeemVoucher(mViewModel.getVoucherCode(), CreateAccountActivity.this);
+                        BraviaAppManager.getUserDataManager().loadByName(mViewModel.getVoucherCode(), CreateAccountActivity.this);
                     }
 
-                    BraviaAppManager.getSessionManager().resumeSession(registerResponseData.getSession(), new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+                    BraviaAppManager.getSessionManager().fetchAccessTypes(registerResponseData.getContentId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
                         @Override
-                        public void onUpdate(ArrayList<SessionManager.CapabilityType> capabilities, SessionManager.RequestType requestType) {
+                        public void onProgress(ArrayList<BaseSession.AccessType> capabilities, BaseSession.RequestKind requestType) {
                         }
 
                         @Override
-                        public void onSuccess(ArrayList<SessionManager.CapabilityType> capabilities, SessionManager.RequestType requestType) {
+                        public void onSuccess(ArrayList<BaseSession.AccessType> capabilities, BaseSession.RequestKind requestType) {
                         }
 
                         @Override
-                        public void onFailure(SessionManager.ErrorType errorType, String errMsg, int errorCode, Exception rootCause, SessionManager.RequestType requestType) {
+                        public void onError(BaseSession.ErrorType errorType, String errMsg, int errorCode, Exception rootCause, BaseSession.RequestKind requestType) {
                         }
                     });
                 }
                 break;
 
             case REDEEM_VOUCHER_REQUEST:
-                if (content instanceof RedeemVoucherResponse) {
+                if (content instanceof SimpleInfo) {
                     Intent intent = new Intent(getBaseContext(), PopupActivity.class);
                     intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 216);
                     intent.putExtra("EXTRA_CREDITS_REDEEMED", BraviaAppManager.getDeviceCredits(this));
@@ -581,7 +567,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     intent.putExtra("EXTRA_VOUCHER_TEXT", BraviaAppManager.getDeviceVoucherCode(getBaseContext()).toUpperCase());
                     this.startActivityForResult(intent, 216);
                     BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
-                    BraviaAppManager.setAvailableCredits(null, ((RedeemVoucherResponse) content).getAdditionalCredits());
+                    BraviaAppManager.setAvailableCredits(null, ((SimpleInfo) content).getWidth());
                 }
                 break;
             default:
@@ -590,19 +576,19 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         }
 
         if (!externalRequest) {
-            onFailure(SessionManager.ErrorType.UNEXPECTED_RESPONSE_TYPE, null, -1, null, requestType);
+            onError(BaseSession.ErrorType.UNEXPECTED_RESPONSE_TYPE, null, -1, null, requestType);
         }
     }
 
     @Override
-    public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+    public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception exception, BaseSession.RequestKind requestType) {
 
         boolean promptNetworkException = true;
         boolean isPortrait = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         switch (requestType) {
             case API_KEY_REQUEST:
-                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, errorCode, exception, requestType));
+                Logger2.protectedError(TAG, CoreUtils.formatFailureMessage(errorType, errorMessage, errorCode, exception, requestType));
                 register();
                 return;
 
@@ -616,7 +602,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
                 final Intent intent = new Intent(this, PopupActivity.class);
                 intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 220);
-                intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.getRequestTag(requestType)));
+                intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ApiError.codeForRequest(requestType)));
                 this.startActivityForResult(intent, 220);
                 return;
             }
@@ -767,7 +753,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 final Intent errorIntent = new Intent(this, PopupActivity.class);
                 errorIntent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", errorCode);
                 errorIntent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.getRequestTag(requestType),
-                        errorType.equals(SessionManager.ErrorType.MAX_REQUEST_LIMIT_REACHED)));
+                        errorType.equals(BaseSession.ErrorType.MAX_REQUEST_LIMIT_REACHED)));
                 errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(errorIntent);
                 break;
@@ -1144,13 +1130,13 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
     public void queueSetUserOptionsRequest() {
         if (mUserOptions != null && !mUserOptions.isEmpty()) {
-            BraviaAppManager.getUserDataManager().setUserOptions(mUserOptions, false, new SessionManager.ContentResponse<SetUserOptionsRequestV6.Response>() {
+            BraviaAppManager.getUserDataManager().syncItemsLegacy(new ArrayList<OptionResponse>(mUserOptions), false, new BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse>() {
                 @Override
-                public void onUpdate(SetUserOptionsRequestV6.Response content, SessionManager.RequestType requestType) {
+                public void onProgress(SetUserOptionsRequest.SetUserOptionsResponse content, BaseSession.RequestKind requestType) {
                 }
 
                 @Override
-                public void onSuccess(SetUserOptionsRequestV6.Response content, SessionManager.RequestType requestType) {
+                public void onSuccess(SetUserOptionsRequest.SetUserOptionsResponse content, BaseSession.RequestKind requestType) {
                     for (UserOption option : mUserOptions) {
                         switch (option.getOptionId()) {
                             case 3:
@@ -1166,7 +1152,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 }
 
                 @Override
-                public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType requestType) {
+                public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception exception, BaseSession.RequestKind requestType) {
 
                     PopupLauncher.showErrorDetail(CreateAccountActivity.this.getBaseContext(), new ErrorDetail.InternalError(errorCode));
 
@@ -1224,7 +1210,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     }
 
     @Override
-    public void onUpdate(Object content, SessionManager.RequestType requestType) {
+    public void onProgress(Object content, BaseSession.RequestKind requestType) {
 
     }
 
@@ -1233,7 +1219,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         boolean enabled = true;
         for (LegalAcceptance legal : legalAcceptanceItems) {
-            if (!legal.getAccept()) {
+            if (!legal.isAccept()) {
                 enabled = false;
                 break;
             }
@@ -1284,7 +1270,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         BraviaAppManager.getBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES");
 
         mViewModel.setRefreshingApiKey(true);
-        BraviaAppManager.getSessionManager().requestApiKey(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
+        BraviaAppManager.getSessionManager().search(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
         mViewModel.setSubmitClicked(true);
     }
 
@@ -1300,11 +1286,11 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         if (mViewModel.getGoogleSignInAccount() != null) {
             mUsedGoogleSignIn = true;
-            BraviaAppManager.getSessionManager().register(ServiceConstants.RegisterType.GOOGLE, mViewModel.getGoogleSignInAccount().getIdToken(), mViewModel.getGoogleSignInAccount().getEmail(),
+            BraviaAppManager.getSessionManager().startStream(NetworkConstants.UserType.GOOGLE, mViewModel.getGoogleSignInAccount().getIdToken(), mViewModel.getGoogleSignInAccount().getEmail(),
                     "", "", mViewModel.getDateOfBirthYear(), mViewModel.getDateOfBirthMonth(), CreateAccountActivity.this);
         } else {
             mUsedGoogleSignIn = false;
-            BraviaAppManager.getSessionManager().register(ServiceConstants.RegisterType.EMAIL, BraviaAppManager.getModelType(getApplicationContext()), mViewModel.getEmailAddress(), mViewModel.getPassword(), mViewModel.getConfirmPassword(), mViewModel.getDateOfBirthYear(), mViewModel.getDateOfBirthMonth(), CreateAccountActivity.this);
+            BraviaAppManager.getSessionManager().startStream(NetworkConstants.UserType.EMAIL, BraviaAppManager.getModelType(getApplicationContext()), mViewModel.getEmailAddress(), mViewModel.getPassword(), mViewModel.getConfirmPassword(), mViewModel.getDateOfBirthYear(), mViewModel.getDateOfBirthMonth(), CreateAccountActivity.this);
         }
     }
     //endregion
