@@ -371,6 +371,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int SPECIAL_IMAGE_SONY_CAROUSEL_ITEM = 89;
 
+  // The download progress circle that details_fragment includes.
+  private static final int DOWNLOAD_PROGRESS_CIRCLE = 90;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -467,6 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.discovery_top_details, DISCOVERY_TOP_DETAILS);
     LAYOUT_CODE_BY_ID.put(R.layout.special_image_carousel_item, SPECIAL_IMAGE_CAROUSEL_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.special_image_sony_carousel_item, SPECIAL_IMAGE_SONY_CAROUSEL_ITEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.download_progress_circle, DOWNLOAD_PROGRESS_CIRCLE);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1284,6 +1288,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SpecialImageSonyCarouselItemBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for special_image_sony_carousel_item is invalid. Received: " + tag);
+        }
+        case  DOWNLOAD_PROGRESS_CIRCLE: {
+          if ("layout/download_progress_circle_0".equals(tag)) {
+            return new com.obratia.core_ui.databinding.DownloadProgressCircleBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for download_progress_circle is invalid. Received: " + tag);
         }
       }
     }
@@ -2428,6 +2438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/discovery_top_details_0", R.layout.discovery_top_details);
       TAG_TO_LAYOUT.put("layout/special_image_carousel_item_0", R.layout.special_image_carousel_item);
       TAG_TO_LAYOUT.put("layout/special_image_sony_carousel_item_0", R.layout.special_image_sony_carousel_item);
+      TAG_TO_LAYOUT.put("layout/download_progress_circle_0", R.layout.download_progress_circle);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the carousel_partner_item layout: a root layout, an image and a title, bound to
+ * Base binding for the new_carousel_item_partner_logo layout: a root layout, an image and a title, bound to
  * a partner view model.
  */
 public abstract class CarouselItemBinding4 extends ViewDataBinding {
@@ -60,7 +60,7 @@ public abstract class CarouselItemBinding4 extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * Wraps an existing carousel_partner_item view rather than inflating a new one.
+     * Wraps an existing new_carousel_item_partner_logo view rather than inflating a new one.
      */
     public static CarouselItemBinding4 bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -72,15 +72,15 @@ public abstract class CarouselItemBinding4 extends ViewDataBinding {
     public static CarouselItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, the new view is not added to root, which then only supplies
         // layout params.
-        return ViewDataBinding.<CarouselItemBinding4>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.carousel_partner_item, root, attachToRoot, component);
+        return ViewDataBinding.<CarouselItemBinding4>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_carousel_item_partner_logo, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static CarouselItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CarouselItemBinding4>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.carousel_partner_item, null, false, component);
+        return ViewDataBinding.<CarouselItemBinding4>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_carousel_item_partner_logo, null, false, component);
     }
     @Deprecated
     public static CarouselItemBinding4 bind(@NonNull View view, @Nullable Object component) {
-        return (CarouselItemBinding4)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.carousel_partner_item);
+        return (CarouselItemBinding4)bind(component, view, com.obratia.core_ui_page.R.layout.new_carousel_item_partner_logo);
     }
 }

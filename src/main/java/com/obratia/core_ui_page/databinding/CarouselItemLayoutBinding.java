@@ -20,7 +20,7 @@ import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel;
 
 /**
- * Base binding for R.layout.carousel_item_layout, which holds an EpisodeCarouselItemViewModel.
+ * Base binding for com.obratia.core_ui_page.R.layout.carousel_item_episode_generic, which holds an EpisodeCarouselItemViewModel.
  * Views marked NonNull exist in every configuration of the layout. Views marked Nullable may be
  * missing, and callers must null-check them.
  */
@@ -109,7 +109,7 @@ public abstract class CarouselItemLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and unattached, so the root's layout params are not resolved against
     // a container.
-    return (CarouselItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.carousel_item_layout, null, false, component);
+    return (CarouselItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item_episode_generic, null, false, component);
   }
 
   @NonNull
@@ -124,7 +124,7 @@ public abstract class CarouselItemLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // With attachToParent true, the root is added to parent during inflation.
-    return (CarouselItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.carousel_item_layout, parent, attachToParent, component);
+    return (CarouselItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item_episode_generic, parent, attachToParent, component);
   }
 
   public static CarouselItemLayoutBinding bind(@NonNull View root) {
@@ -134,7 +134,7 @@ public abstract class CarouselItemLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static CarouselItemLayoutBinding bind(@NonNull View root,
       @Nullable Object component) {
-    // The root must have been inflated from R.layout.carousel_item_layout.
-    return (CarouselItemLayoutBinding) ViewDataBinding.bind(component, root, R.layout.carousel_item_layout);
+    // The root must have been inflated from com.obratia.core_ui_page.R.layout.carousel_item_episode_generic.
+    return (CarouselItemLayoutBinding) ViewDataBinding.bind(component, root, com.obratia.core_ui_page.R.layout.carousel_item_episode_generic);
   }
 }

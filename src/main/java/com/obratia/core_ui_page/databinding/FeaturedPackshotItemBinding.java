@@ -16,7 +16,7 @@ import com.obratia.core_ui_page.ResourceIds;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.FeaturedPackshotCarouselItemViewModel;
 
 /**
- * Abstract binding for the featured_packshot_item layout. It exposes the root ConstraintLayout and
+ * Abstract binding for the carousel_item_featured_packshot layout. It exposes the root ConstraintLayout and
  * its ImageView, and the view model type is FeaturedPackshotCarouselItemViewModel.
  */
 public abstract class FeaturedPackshotItemBinding extends ViewDataBinding {
@@ -47,7 +47,7 @@ public abstract class FeaturedPackshotItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static FeaturedPackshotItemBinding bindViewWithComponent(@NonNull View root, @Nullable Object bindingComponent) {
-        return (FeaturedPackshotItemBinding) ViewDataBinding.bind(bindingComponent, root, ResourceIds.LayoutIds.featured_packshot_item);
+        return (FeaturedPackshotItemBinding) ViewDataBinding.bind(bindingComponent, root, com.obratia.core_ui_page.R.layout.carousel_item_featured_packshot);
     }
 
     @NonNull
@@ -65,14 +65,14 @@ public abstract class FeaturedPackshotItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FeaturedPackshotItemBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (FeaturedPackshotItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.featured_packshot_item, parent, attachToParent, bindingComponent);
+        return (FeaturedPackshotItemBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item_featured_packshot, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FeaturedPackshotItemBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so layout params declared on the root are not applied.
-        return (FeaturedPackshotItemBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.featured_packshot_item, null, false, bindingComponent);
+        return (FeaturedPackshotItemBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.carousel_item_featured_packshot, null, false, bindingComponent);
     }
 
     /**

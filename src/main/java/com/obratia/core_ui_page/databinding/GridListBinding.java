@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obratia.core_ui_page.R;
 
 /**
- * Abstract binding for the grid_list layout. Subclasses pass null for any view their layout
+ * Abstract binding for the page_item_tabbed layout. Subclasses pass null for any view their layout
  * variant lacks; ConstraintGridBinding passes null for spinner and recyclerView. This is why every
  * view field is nullable.
  */
@@ -74,14 +74,14 @@ public abstract class GridListBinding extends androidx.databinding.ViewDataBindi
     ) {
         // The concrete subclass returned depends on the layout variant that inflates. Callers
         // should rely only on this abstract type.
-        return (GridListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.grid_list, parent, attachToParent, bindingComponent);
+        return (GridListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.page_item_tabbed, parent, attachToParent, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static GridListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent
     ) {
-        return (GridListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.grid_list, null, false, bindingComponent);
+        return (GridListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.page_item_tabbed, null, false, bindingComponent);
     }
 
     public static GridListBinding bind(@NonNull android.view.View view
@@ -92,6 +92,6 @@ public abstract class GridListBinding extends androidx.databinding.ViewDataBindi
     @Deprecated
     public static GridListBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent
     ) {
-        return (GridListBinding) bind(bindingComponent, view, R.layout.grid_list);
+        return (GridListBinding) bind(bindingComponent, view, R.layout.page_item_tabbed);
     }
 }

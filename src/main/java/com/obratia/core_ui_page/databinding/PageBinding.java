@@ -20,7 +20,7 @@ import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPacksh
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.EpisodeListViewModel;
 
 /**
- * Holds the views of R.layout.episode_list_page and its two bindable view models. Subclasses
+ * Holds the views of com.obratia.core_ui_page.R.layout.new_page_item_series_banner and its two bindable view models. Subclasses
  * supply the setters and the rebinding logic.
  */
 public abstract class PageBinding extends ViewDataBinding {
@@ -107,18 +107,18 @@ public abstract class PageBinding extends ViewDataBinding {
   @NonNull
   public static PageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.episode_list_page, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_series_banner, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.episode_list_page, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_series_banner, null, false, component);
   }
 
   /**
-   * view must be the root of an episode_list_page layout, and the result is cast to PageBinding.
+   * view must be the root of an new_page_item_series_banner layout, and the result is cast to PageBinding.
    */
   public static PageBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -126,6 +126,6 @@ public abstract class PageBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PageBinding)bind(component, view, R.layout.episode_list_page);
+    return (PageBinding)bind(component, view, com.obratia.core_ui_page.R.layout.new_page_item_series_banner);
   }
 }

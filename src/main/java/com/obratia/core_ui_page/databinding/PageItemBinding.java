@@ -132,7 +132,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
   @Deprecated
   public static PageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PageItemBinding>inflateInternal(inflater, ResourceIds.LayoutIds.PAGE_ITEM, root, attachToRoot, component);
+    return ViewDataBinding.<PageItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_premium_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -144,7 +144,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
   @Deprecated
   public static PageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PageItemBinding>inflateInternal(inflater, ResourceIds.LayoutIds.PAGE_ITEM, null, false, component);
+    return ViewDataBinding.<PageItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_premium_title, null, false, component);
   }
 
   public static PageItemBinding bind(@NonNull View view) {
@@ -153,6 +153,6 @@ public abstract class PageItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PageItemBinding)bind(component, view, ResourceIds.LayoutIds.PAGE_ITEM);
+    return (PageItemBinding)bind(component, view, com.obratia.core_ui_page.R.layout.page_item_premium_title);
   }
 }

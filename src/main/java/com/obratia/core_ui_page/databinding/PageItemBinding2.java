@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the vam_carousel_item layout. It exposes five views and two bindable view
+ * Base binding for the page_item_vam_single layout. It exposes five views and two bindable view
  * models, and subclasses supply the setters.
  */
 public abstract class PageItemBinding2 extends ViewDataBinding {
@@ -77,7 +77,7 @@ public abstract class PageItemBinding2 extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * The view must be the root of an inflated vam_carousel_item layout; bind does not inflate
+     * The view must be the root of an inflated page_item_vam_single layout; bind does not inflate
      * anything.
      */
     public static PageItemBinding2 bind(@NonNull View view) {
@@ -92,15 +92,15 @@ public abstract class PageItemBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PageItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PageItemBinding2>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.vam_carousel_item, root, attachToRoot, component);
+        return ViewDataBinding.<PageItemBinding2>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_vam_single, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static PageItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PageItemBinding2>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.vam_carousel_item, null, false, component);
+        return ViewDataBinding.<PageItemBinding2>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_vam_single, null, false, component);
     }
     @Deprecated
     public static PageItemBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (PageItemBinding2)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.vam_carousel_item);
+        return (PageItemBinding2)bind(component, view, com.obratia.core_ui_page.R.layout.page_item_vam_single);
     }
 }

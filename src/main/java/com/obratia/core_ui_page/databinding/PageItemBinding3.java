@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obratia.core_ui_page.R;
 
 /**
- * Base for bindings of R.layout.page_item. Subclasses implement setViewModel and keep the model in
+ * Base for bindings of com.obratia.core_ui_page.R.layout.placeholder_item. Subclasses implement setViewModel and keep the model in
  * mViewModel.
  */
 public abstract class PageItemBinding3 extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class PageItemBinding3 extends ViewDataBinding {
   public static PageItemBinding3 bindView(@NonNull View root, @Nullable Object dataBindingComponent) {
     // The cast throws ClassCastException if the view's layout maps to a binding that is not a
     // PageItemBinding3.
-    return (PageItemBinding3)bind(dataBindingComponent, root, R.layout.page_item);
+    return (PageItemBinding3)bind(dataBindingComponent, root, com.obratia.core_ui_page.R.layout.placeholder_item);
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class PageItemBinding3 extends ViewDataBinding {
   @NonNull
   public static PageItemBinding3 inflateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
-    return (PageItemBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.page_item,
+    return (PageItemBinding3)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.placeholder_item,
                 root, attachToRoot, dataBindingComponent);
   }
 
@@ -64,7 +64,7 @@ public abstract class PageItemBinding3 extends ViewDataBinding {
   public static PageItemBinding3 inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object dataBindingComponent) {
     // Inflates with no parent and without attaching, so no parent layout params are applied.
-    return (PageItemBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.page_item,
+    return (PageItemBinding3)ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.placeholder_item,
                 null, false, dataBindingComponent);
   }
 

@@ -18,7 +18,7 @@ import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.InfoBoxItemViewModel;
 
 /**
- * Abstract binding for info_box_item: text, icon and badge views in left and right containers,
+ * Abstract binding for additional_info_box: text, icon and badge views in left and right containers,
  * split by a divider.
  */
 public abstract class PageItemBinding5 extends ViewDataBinding {
@@ -93,7 +93,7 @@ public abstract class PageItemBinding5 extends ViewDataBinding {
   public static PageItemBinding5 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params.
-    return ViewDataBinding.<PageItemBinding5>inflateInternal(inflater, R.layout.info_box_item, root, attachToRoot, component);
+    return ViewDataBinding.<PageItemBinding5>inflateInternal(inflater, R.layout.additional_info_box, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class PageItemBinding5 extends ViewDataBinding {
   @NonNull
   public static PageItemBinding5 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PageItemBinding5>inflateInternal(inflater, R.layout.info_box_item, null, false, component);
+    return ViewDataBinding.<PageItemBinding5>inflateInternal(inflater, R.layout.additional_info_box, null, false, component);
   }
 
   public static PageItemBinding5 bind(@NonNull View view) {
@@ -114,7 +114,7 @@ public abstract class PageItemBinding5 extends ViewDataBinding {
 
   @Deprecated
   public static PageItemBinding5 bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated info_box_item layout.
-    return (PageItemBinding5)bind(component, view, R.layout.info_box_item);
+    // The view must be the root of an inflated additional_info_box layout.
+    return (PageItemBinding5)bind(component, view, R.layout.additional_info_box);
   }
 }

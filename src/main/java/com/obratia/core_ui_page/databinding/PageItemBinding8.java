@@ -139,14 +139,14 @@ public abstract class PageItemBinding8 extends ViewDataBinding {
   @Deprecated
   public static PageItemBinding8 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PageItemBinding8>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.livePremiumTitlePageItem, root, attachToRoot, component);
+    return ViewDataBinding.<PageItemBinding8>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_live_premium_title, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PageItemBinding8 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PageItemBinding8>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.livePremiumTitlePageItem, null, false, component);
+    return ViewDataBinding.<PageItemBinding8>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_live_premium_title, null, false, component);
   }
 
   /**
@@ -159,6 +159,6 @@ public abstract class PageItemBinding8 extends ViewDataBinding {
 
   @Deprecated
   public static PageItemBinding8 bind(@NonNull View view, @Nullable Object component) {
-    return (PageItemBinding8)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.livePremiumTitlePageItem);
+    return (PageItemBinding8)bind(component, view, com.obratia.core_ui_page.R.layout.page_item_live_premium_title);
   }
 }

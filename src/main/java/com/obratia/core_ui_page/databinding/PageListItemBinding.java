@@ -16,7 +16,7 @@ import com.obratia.core_ui_page.R;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.ServicePreviewPageItemViewModel;
 
 /**
- * Holds the views of the page_list_item layout. Concrete subclasses decide what setViewModel does
+ * Holds the views of the serview_preview_carousel layout. Concrete subclasses decide what setViewModel does
  * with the view model.
  */
 public abstract class PageListItemBinding extends ViewDataBinding {
@@ -67,7 +67,7 @@ public abstract class PageListItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The view is added to root only when attachToRoot is true. A non-null root still supplies
     // layout params when it is not attached.
-    return ViewDataBinding.<PageListItemBinding>inflateInternal(inflater, R.layout.page_list_item, root, attachToRoot, component);
+    return ViewDataBinding.<PageListItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.serview_preview_carousel, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class PageListItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, layout params declared on the layout root are not applied and the view is
     // left detached.
-    return ViewDataBinding.<PageListItemBinding>inflateInternal(inflater, R.layout.page_list_item, null, false, component);
+    return ViewDataBinding.<PageListItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.serview_preview_carousel, null, false, component);
   }
 
   public static PageListItemBinding bind(@NonNull View view) {
@@ -85,7 +85,7 @@ public abstract class PageListItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of a page_list_item layout, or the cast fails.
-    return (PageListItemBinding)bind(component, view, R.layout.page_list_item);
+    // The view must be the root of a serview_preview_carousel layout, or the cast fails.
+    return (PageListItemBinding)bind(component, view, com.obratia.core_ui_page.R.layout.serview_preview_carousel);
   }
 }

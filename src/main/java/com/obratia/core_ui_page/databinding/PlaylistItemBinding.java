@@ -17,7 +17,7 @@ import androidx.leanback.widget.HorizontalGridView;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CollectionBannerViewModel;
 
 /**
- * Base binding for the playlist_item layout. It exposes the layout's views as final fields and
+ * Base binding for the new_page_item_collection_banner layout. It exposes the layout's views as final fields and
  * holds the bindable CollectionBannerViewModel, which subclasses apply in setViewModel.
  */
 public abstract class PlaylistItemBinding extends ViewDataBinding {
@@ -59,7 +59,7 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Expects a view inflated from playlist_item, because the result is cast to this type. Uses the
+   * Expects a view inflated from new_page_item_collection_banner, because the result is cast to this type. Uses the
    * default binding component.
    */
   public static PlaylistItemBinding bind(@NonNull View view) {
@@ -69,7 +69,7 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   @Deprecated
   public static PlaylistItemBinding bindWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return (PlaylistItemBinding)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlist_item);
+    return (PlaylistItemBinding)bind(component, view, com.obratia.core_ui_page.R.layout.new_page_item_collection_banner);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   @NonNull
   public static PlaylistItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean inflateParent, @Nullable Object component) {
-    return (PlaylistItemBinding)inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlist_item, parent, inflateParent, component);
+    return (PlaylistItemBinding)inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_collection_banner, parent, inflateParent, component);
   }
 
   @Deprecated
@@ -100,7 +100,7 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent, so the root's XML layout params are not resolved against a container and
     // the view is not attached.
-    return (PlaylistItemBinding)inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlist_item, null, false, component);
+    return (PlaylistItemBinding)inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_collection_banner, null, false, component);
   }
 
   /**

@@ -82,7 +82,7 @@ public abstract class PlaylistPageBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * Expects the root of an inflated playlist_row layout and uses the default component.
+     * Expects the root of an inflated new_page_item_partner_banner layout and uses the default component.
      */
     public static PlaylistPageBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -94,15 +94,15 @@ public abstract class PlaylistPageBinding extends ViewDataBinding {
     public static PlaylistPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is false, the inflated row is returned detached and root only supplies
         // layout params.
-        return ViewDataBinding.<PlaylistPageBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlist_row, root, attachToRoot, component);
+        return ViewDataBinding.<PlaylistPageBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_partner_banner, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static PlaylistPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PlaylistPageBinding>inflateInternal(inflater, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlist_row, null, false, component);
+        return ViewDataBinding.<PlaylistPageBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_partner_banner, null, false, component);
     }
     @Deprecated
     public static PlaylistPageBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PlaylistPageBinding)bind(component, view, com.obratia.core_ui_page.ResourceIds.LayoutIds.playlist_row);
+        return (PlaylistPageBinding)bind(component, view, com.obratia.core_ui_page.R.layout.new_page_item_partner_banner);
     }
 }

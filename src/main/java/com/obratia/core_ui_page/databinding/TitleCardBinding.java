@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obratia.core_ui_page.R;
 
 /**
- * Abstract binding for the title_card layout. TextOverlayBinding passes null for contentContainer
+ * Abstract binding for the new_page_item_navigation_button layout. TextOverlayBinding passes null for contentContainer
  * and subtitleText, so those fields can be null at runtime.
  */
 public abstract class TitleCardBinding extends androidx.databinding.ViewDataBinding {
@@ -74,14 +74,14 @@ public abstract class TitleCardBinding extends androidx.databinding.ViewDataBind
             , boolean attachToParent, @Nullable Object bindingComponent
     ) {
         // The object returned is a subclass that matches the layout variant that was inflated.
-        return (TitleCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_card, parent, attachToParent, bindingComponent);
+        return (TitleCardBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_navigation_button, parent, attachToParent, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static TitleCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent
     ) {
-        return (TitleCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_card, null, false, bindingComponent);
+        return (TitleCardBinding) ViewDataBinding.inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_navigation_button, null, false, bindingComponent);
     }
 
     public static TitleCardBinding bind(@NonNull android.view.View view
@@ -93,6 +93,6 @@ public abstract class TitleCardBinding extends androidx.databinding.ViewDataBind
     public static TitleCardBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent
     ) {
         // The bindingComponent may be null, in which case no custom component is supplied.
-        return (TitleCardBinding) bind(bindingComponent, view, R.layout.title_card);
+        return (TitleCardBinding) bind(bindingComponent, view, com.obratia.core_ui_page.R.layout.new_page_item_navigation_button);
     }
 }

@@ -84,7 +84,7 @@ public abstract class TopPageItemBinding extends ViewDataBinding {
   @Deprecated
   public static TopPageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<TopPageItemBinding>inflateInternal(inflater, R.layout.top_page_item, parent, attachToParent, bindingComponent);
+    return ViewDataBinding.<TopPageItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_enhanced_promo_top, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class TopPageItemBinding extends ViewDataBinding {
   public static TopPageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent, the root's XML layout params are not applied.
-    return ViewDataBinding.<TopPageItemBinding>inflateInternal(inflater, R.layout.top_page_item, null, false, bindingComponent);
+    return ViewDataBinding.<TopPageItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.new_page_item_enhanced_promo_top, null, false, bindingComponent);
   }
 
   public static TopPageItemBinding bind(@NonNull View view) {
@@ -102,7 +102,7 @@ public abstract class TopPageItemBinding extends ViewDataBinding {
   @Deprecated
   public static TopPageItemBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    // The cast assumes the view was inflated from top_page_item.
-    return (TopPageItemBinding)bind(bindingComponent, view, R.layout.top_page_item);
+    // The cast assumes the view was inflated from new_page_item_enhanced_promo_top.
+    return (TopPageItemBinding)bind(bindingComponent, view, com.obratia.core_ui_page.R.layout.new_page_item_enhanced_promo_top);
   }
 }
