@@ -374,6 +374,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // The download progress circle that details_fragment includes.
   private static final int DOWNLOAD_PROGRESS_CIRCLE = 90;
 
+  // Rows and cards that the options, tab and carousel adapters inflate through their bindings.
+  private static final int SWITCH_SETTING = 91;
+
+  private static final int SWITCH_PANEL = 92;
+
+  private static final int SWITCH_SETTING2 = 93;
+
+  private static final int SWITCH_ITEM = 94;
+
+  private static final int ITEM_CARD = 95;
+
+  private static final int IMAGE_TEXT = 96;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -471,6 +484,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.special_image_carousel_item, SPECIAL_IMAGE_CAROUSEL_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.special_image_sony_carousel_item, SPECIAL_IMAGE_SONY_CAROUSEL_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.download_progress_circle, DOWNLOAD_PROGRESS_CIRCLE);
+    LAYOUT_CODE_BY_ID.put(R.layout.switch_setting, SWITCH_SETTING);
+    LAYOUT_CODE_BY_ID.put(R.layout.switch_panel, SWITCH_PANEL);
+    LAYOUT_CODE_BY_ID.put(R.layout.switch_setting2, SWITCH_SETTING2);
+    LAYOUT_CODE_BY_ID.put(R.layout.switch_item, SWITCH_ITEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.item_card, ITEM_CARD);
+    LAYOUT_CODE_BY_ID.put(R.layout.image_text, IMAGE_TEXT);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1294,6 +1313,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.core_ui.databinding.DownloadProgressCircleBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for download_progress_circle is invalid. Received: " + tag);
+        }
+        case  SWITCH_SETTING: {
+          if ("layout/switch_setting_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.SwitchRowBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for switch_setting is invalid. Received: " + tag);
+        }
+        case  SWITCH_PANEL: {
+          if ("layout/switch_panel_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.SwitchItemBinding3(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for switch_panel is invalid. Received: " + tag);
+        }
+        case  SWITCH_SETTING2: {
+          if ("layout/switch_setting2_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.SettingsItemBinding3(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for switch_setting2 is invalid. Received: " + tag);
+        }
+        case  SWITCH_ITEM: {
+          if ("layout/switch_item_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.SwitchRowBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for switch_item is invalid. Received: " + tag);
+        }
+        case  ITEM_CARD: {
+          if ("layout/item_card_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.ItemCardBinding2(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for item_card is invalid. Received: " + tag);
+        }
+        case  IMAGE_TEXT: {
+          if ("layout/image_text_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.ImageRowBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for image_text is invalid. Received: " + tag);
         }
       }
     }
@@ -2439,6 +2494,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/special_image_carousel_item_0", R.layout.special_image_carousel_item);
       TAG_TO_LAYOUT.put("layout/special_image_sony_carousel_item_0", R.layout.special_image_sony_carousel_item);
       TAG_TO_LAYOUT.put("layout/download_progress_circle_0", R.layout.download_progress_circle);
+      TAG_TO_LAYOUT.put("layout/switch_setting_0", R.layout.switch_setting);
+      TAG_TO_LAYOUT.put("layout/switch_panel_0", R.layout.switch_panel);
+      TAG_TO_LAYOUT.put("layout/switch_setting2_0", R.layout.switch_setting2);
+      TAG_TO_LAYOUT.put("layout/switch_item_0", R.layout.switch_item);
+      TAG_TO_LAYOUT.put("layout/item_card_0", R.layout.item_card);
+      TAG_TO_LAYOUT.put("layout/image_text_0", R.layout.image_text);
     }
   }
 }

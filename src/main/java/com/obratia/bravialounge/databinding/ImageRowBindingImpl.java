@@ -67,7 +67,7 @@ public class ImageRowBindingImpl extends ImageTextBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (859 == variableId) {
-            setViewModel((com.obratia.bravialounge.sign_in.viewmodels.ImageViewModel) variable);
+            setViewModel((com.obratia.bravialounge.viewmodels.PackshotViewModel) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class ImageRowBindingImpl extends ImageTextBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.obratia.bravialounge.sign_in.viewmodels.ImageViewModel ViewModel) {
+    public void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.PackshotViewModel ViewModel) {
         // Only stores the reference. No bit is set and no rebind is requested.
         this.mViewModel = ViewModel;
     }
@@ -85,11 +85,11 @@ public class ImageRowBindingImpl extends ImageTextBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((com.obratia.bravialounge.sign_in.viewmodels.ImageViewModel) object, fieldId);
+                return onChangeViewModel((com.obratia.bravialounge.viewmodels.PackshotViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(com.obratia.bravialounge.sign_in.viewmodels.ImageViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.obratia.bravialounge.viewmodels.PackshotViewModel ViewModel, int fieldId) {
         // Field id 0 means the whole object changed.
         if (fieldId == 0) {
             synchronized(this) {

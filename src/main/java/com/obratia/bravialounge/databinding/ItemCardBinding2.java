@@ -57,13 +57,13 @@ public class ItemCardBinding2 extends ItemCardBinding {
             , (ImageView) bindings[7]
             );
         // Clears the layout tags that were used only to find views during mapping.
-        this.layoutRoot.setTag(null);
-        this.logo.setTag(null);
-        this.logoBadge.setTag(null);
-        this.logoIcon.setTag(null);
+        this.root.setTag(null);
+        this.imagePrimary.setTag(null);
+        this.imageBadge.setTag(null);
+        this.imageSecondary.setTag(null);
         this.titleText.setTag(null);
-        this.summaryText.setTag(null);
-        this.surfaceImageView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.imageTertiary.setTag(null);
         this.logoImage = (ImageView) bindings[1];
         this.logoImage.setTag(null);
         setRootTag(root);
@@ -263,17 +263,17 @@ public class ItemCardBinding2 extends ItemCardBinding {
         // batch finished
         if ((dirtyFlags & 0x141L) != 0) {
 
-            this.logo.setVisibility(enabledVisibility);
+            this.imagePrimary.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            this.logoBadge.setVisibility(badgeVisibility);
+            this.imageBadge.setVisibility(badgeVisibility);
             // logoBadge and logoImage always share one visibility value.
             this.logoImage.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            this.logoIcon.setVisibility(iconVisibility);
+            this.imageSecondary.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
@@ -285,11 +285,11 @@ public class ItemCardBinding2 extends ItemCardBinding {
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            TextViewBindingAdapter.setText(this.summaryText, itemSummary);
+            TextViewBindingAdapter.setText(this.subtitleText, itemSummary);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.surfaceImageView.setVisibility(actionVisibility);
+            this.imageTertiary.setVisibility(actionVisibility);
         }
     }
     // dirty flag

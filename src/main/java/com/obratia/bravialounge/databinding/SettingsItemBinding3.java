@@ -57,12 +57,12 @@ public class SettingsItemBinding3 extends SwitchSettingBinding2 {
         // contain.
         super(bindingComponent, root, 1, (LinearLayout) bindings[9], (ImageView) bindings[1], (TextView) bindings[6], null, (Switch) bindings[3], (RelativeLayout) bindings[2], null, null, (TextView) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[8], (RelativeLayout) bindings[7]);
         // Tags are cleared once mapBindings has used them to find each view.
-        this.icon.setTag(null);
-        this.label.setTag(null);
-        this.toggle.setTag(null);
-        this.toggleLayout.setTag(null);
-        this.value.setTag(null);
-        this.valueHint.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.toggleSwitch.setTag(null);
+        this.subtitleRow.setTag(null);
+        this.valueView.setTag(null);
+        this.hintView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
@@ -259,37 +259,37 @@ public class SettingsItemBinding3 extends SwitchSettingBinding2 {
         // Each view is touched only when its own mask matches, so an unrelated field change leaves
         // it as it is.
         if ((515L & dirtyFlags) != 0L) {
-            BindingAdapters.applyCheckState(this.icon, toggleState);
+            BindingAdapters.applyCheckState(this.iconView, toggleState);
         }
 
         if ((517L & dirtyFlags) != 0L) {
-            this.icon.setVisibility(labelVisibility);
+            this.iconView.setVisibility(labelVisibility);
         }
 
         if ((641L & dirtyFlags) != 0L) {
             // The label view shows getNote(), the value view shows getStateText(), and the
             // valueHint view shows getLabel().
-            TextViewBindingAdapter.setText(this.label, value);
+            TextViewBindingAdapter.setText(this.titleView, value);
         }
 
         if ((769L & dirtyFlags) != 0L) {
-            this.label.setVisibility(toggleVisibility);
+            this.titleView.setVisibility(toggleVisibility);
         }
 
         if ((529L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.toggle, isActive);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, isActive);
         }
 
         if ((521L & dirtyFlags) != 0L) {
-            this.toggleLayout.setVisibility(valueVisibility);
+            this.subtitleRow.setVisibility(valueVisibility);
         }
 
         if ((545L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.value, stateText);
+            TextViewBindingAdapter.setText(this.valueView, stateText);
         }
 
         if ((577L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.valueHint, label);
+            TextViewBindingAdapter.setText(this.hintView, label);
         }
 
     }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.bravialounge.R;
-import com.obratia.bravialounge.CheckState;
+import com.obratia.bravialounge.LoungeUtils.CheckState;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 
 /**
@@ -73,7 +73,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
     this.toggleSwitch.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
-    this.secondaryValueText.setTag(null);
+    this.hintText.setTag(null);
     this.valueText.setTag(null);
     // Ties this binding to the root so bind(root) finds it later.
     setRootTag(root);
@@ -248,7 +248,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
         if ((dirtyFlags & 0x2201L) != 0) {
             boolean viewModelValueVisible = false;
             if (viewModel != null) {
-                viewModelValueVisible = viewModel.isValueVisible();
+                viewModelValueVisible = viewModel.getSwitchVisibility() != android.view.View.VISIBLE;
             }
             if((dirtyFlags & 0x2201L) != 0) {
                 if(viewModelValueVisible) {
@@ -262,7 +262,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
         }
         if ((dirtyFlags & 0x2101L) != 0) {
             if (viewModel != null) {
-                viewModelValue = viewModel.getValue();
+                viewModelValue = viewModel.getStateText();
             }
         }
         if ((dirtyFlags & 0x2021L) != 0) {
@@ -275,15 +275,15 @@ public class SwitchRowBinding extends SwitchSettingBinding {
         if ((dirtyFlags & 0x2049L) != 0) {
             java.lang.String switchSubtitle = null;
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
-                switchSubtitle = viewModel.getSubtitle();
+                viewModelTitle = viewModel.getLabel();
+                switchSubtitle = viewModel.getNote();
             }
             // Switch description example: a title "Wi-Fi" and a subtitle "On" give "Wi-Fi On".
             switchDescription = viewModelTitle + " " + switchSubtitle;
         }
         if ((dirtyFlags & 0x2005L) != 0) {
             if (viewModel != null) {
-                viewModelIconVisibility = viewModel.getIconVisibility();
+                viewModelIconVisibility = (viewModel.getSwitchVisibility() == android.view.View.VISIBLE ? android.view.View.GONE : android.view.View.VISIBLE);
             }
         }
         if ((dirtyFlags & 0x2003L) != 0) {
@@ -293,12 +293,12 @@ public class SwitchRowBinding extends SwitchSettingBinding {
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             if (viewModel != null) {
-                viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
+                viewModelSubtitleVisibility = viewModel.getNoteVisibility();
             }
         }
         if ((dirtyFlags & 0x2801L) != 0) {
             if (viewModel != null) {
-                viewModelSubtitle = viewModel.getSubtitle();
+                viewModelSubtitle = viewModel.getNote();
             }
         }
         if ((dirtyFlags & 0x2011L) != 0) {
@@ -309,7 +309,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
         if ((dirtyFlags & 0x2401L) != 0) {
             boolean viewModelSecondaryValueVisible = false;
             if (viewModel != null) {
-                viewModelSecondaryValueVisible = viewModel.isSecondaryValueVisible();
+                viewModelSecondaryValueVisible = viewModel.isHighlighted();
             }
             if((dirtyFlags & 0x2401L) != 0) {
                 if(viewModelSecondaryValueVisible) {
@@ -323,7 +323,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
         }
         if ((dirtyFlags & 0x2081L) != 0) {
             if (viewModel != null) {
-                viewModelEnabled = viewModel.isEnabled();
+                viewModelEnabled = !viewModel.isEmptyItem();
             }
             if((dirtyFlags & 0x2081L) != 0) {
                 if(viewModelEnabled) {
@@ -377,11 +377,11 @@ public class SwitchRowBinding extends SwitchSettingBinding {
     }
     if ((dirtyFlags & 0x2101L) != 0) {
         // Both value views show the same text. Only their visibility differs.
-        TextViewBindingAdapter.setText(this.secondaryValueText, viewModelValue);
+        TextViewBindingAdapter.setText(this.hintText, viewModelValue);
         TextViewBindingAdapter.setText(this.valueText, viewModelValue);
     }
     if ((dirtyFlags & 0x2401L) != 0) {
-            this.secondaryValueText.setVisibility(secondaryValueVisibility);
+            this.hintText.setVisibility(secondaryValueVisibility);
     }
     if ((dirtyFlags & 0x2201L) != 0) {
             this.valueText.setVisibility(valueVisibility);

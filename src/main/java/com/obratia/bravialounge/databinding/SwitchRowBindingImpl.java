@@ -44,9 +44,8 @@ public class SwitchRowBindingImpl extends SwitchItemBinding5 {
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
             );
-        this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
-        this.switchView.setTag(null);
+        this.toggleSwitch.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
@@ -159,7 +158,7 @@ public class SwitchRowBindingImpl extends SwitchItemBinding5 {
 
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getDescription();
             }
             // viewType has no property bit, so content visibility follows only setViewModel, a
             // whole-object change or invalidateAll. A null view model counts as type 0 and leaves
@@ -167,34 +166,34 @@ public class SwitchRowBindingImpl extends SwitchItemBinding5 {
             long contentFlags = dirtyFlags & 0x21L;
             if (contentFlags != 0) {
                 // the content row is only shown for view type 0
-                boolean viewModelViewTypeZero = (viewModel != null ? viewModel.getViewType() : 0) == 0;
+                boolean viewModelViewTypeZero = (viewModel != null ? viewModel.getVisibility() : 0) == 0;
                 if (contentFlags != 0) {
                     dirtyFlags |= viewModelViewTypeZero ? 0x80L : 0x40L;
                 }
                 viewModelContentVisibility = viewModelViewTypeZero ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x31L) != 0 && viewModel != null) {
-                viewModelValue = viewModel.getValue();
+                viewModelValue = viewModel.getValueText();
             }
             // 0x23 means the object, switchEnabled (0x2) or a full refresh; the setter below uses
             // the same mask.
             if ((dirtyFlags & 0x23L) != 0 && viewModel != null) {
-                viewModelSwitchEnabled = viewModel.isSwitchEnabled();
+                viewModelSwitchEnabled = !viewModel.isPending();
             }
             if ((dirtyFlags & 0x25L) != 0 && viewModel != null) {
                 viewModelChecked = viewModel.isChecked();
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.contentLayout.setVisibility(viewModelContentVisibility);
+            this.rootLayout.setVisibility(viewModelContentVisibility);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // switchEnabled drives clickability only; the switch's enabled state is not touched. A
             // null view model leaves it unclickable and unchecked.
-            this.switchView.setClickable(viewModelSwitchEnabled);
+            this.toggleSwitch.setClickable(viewModelSwitchEnabled);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.switchView, viewModelChecked);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelChecked);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);

@@ -73,7 +73,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
         this.rightLayout = rightLayout;
         this.valueText = valueText;
         this.hintText = hintText;
-        this.mainRow = leftLayout;
+        this.mainRow = rightLayout;
         this.mainSwitch = toggleSwitch;
         this.optionsContainer = rowLayout;
     }

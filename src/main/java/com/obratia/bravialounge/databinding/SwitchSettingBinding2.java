@@ -101,7 +101,7 @@ public abstract class SwitchSettingBinding2 extends ViewDataBinding {
     this.hintView = hintView;
     this.footerRow = footerRow;
     this.extraRow = extraRow;
-    this.mainRow = switchRow;
+    this.mainRow = subtitleRow;
     this.mainSwitch = toggleSwitch;
     this.optionsContainer = rowContainer;
     this.focusRedirect = extraRow;
