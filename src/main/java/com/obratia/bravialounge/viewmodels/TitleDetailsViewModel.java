@@ -21,6 +21,7 @@ import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.TDP2.TabItem;
 import com.obratia.bravialounge.adapters.SeasonAdapter;
+import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
@@ -235,7 +236,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     private boolean expanded2 = false;
     private View rootView;
     private SeasonAdapter adapter;
-    private TvDetailsFragment host;
+    private DetailsFragment host;
     private int seasonCount = 0;
 
     public final long ANIM_DURATION = 300;
