@@ -109,7 +109,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_edit_text, container, false) as ViewDataBinding
+        val binding = DataBindingUtil.inflate(inflater, R.layout.fragment_password_entry, container, false) as ViewDataBinding
         binding.setVariable(BR.viewModel, viewModel)
         binding.setVariable(BR.viewModel2, viewModel2)
         binding.setVariable(BR.viewModel3, viewModel3)
@@ -130,8 +130,8 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
         viewModel2.origin = AccountHelpActivity.HelpOrigin.SIGNUP
         viewModel2.helpVisible = true
         viewModel2.setFocusChangeListener(focusChangeListener)
-        viewModel2.qrUrl = (StringManager.getText(StringKey.read_privacy_policy))
-        viewModel3.text = (StringManager.getText(StringKey.registration_sign_up))
+        viewModel2.qrUrl = StringManager.getText(StringKey.read_privacy_policy)
+        viewModel3.text = StringManager.getText(StringKey.registration_sign_up)
 
         // Pending bindings are flushed so etInput holds its bound state before it takes focus.
         binding.executePendingBindings()
