@@ -2030,4 +2030,23 @@ public class Utility {
 		}
 		return null;
 	}
+
+	/**
+	 * The features (hero banners) request of a category, with the user's key, language and session.
+	 */
+	public static com.obratia.networking.requests.v6.FeaturesRequestV6 createFeatureRequest(Context context, int categoryId) {
+		return new com.obratia.networking.requests.v6.FeaturesRequestV6(BraviaAppManager.getLocalApiKeyString(context),
+				BraviaAppManager.getUserLanguage(context), BraviaAppManager.getSessionToken(context), categoryId);
+	}
+
+	/**
+	 * The custom list (VAM) request of a list id, with the user's key and language.
+	 */
+	public static com.obratia.networking.requests.v6.CustomListRequestV6 createCustomListRequest(Context context, String customListId) throws ApiRequest.ApiRequestException {
+		return new com.obratia.networking.requests.v6.CustomListRequestV6.Builder()
+				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
+				.setLanguage(BraviaAppManager.getUserLanguage(context))
+				.setCustomListId(customListId)
+				.createCustomListRequest();
+	}
 }

@@ -45,6 +45,9 @@ import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryImageItem;
 import com.obratia.networking.data.CategoryItem;
 import com.obratia.networking.data.PageTextTranslationItem;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.utility.AppConstants;
+import com.obratia.core.utility.CoreUtility;
 import com.obratia.networking.data.v6.BaseItemV6;
 import com.obratia.networking.data.v6.MetadataV6;
 import com.obratia.networking.data.v6.VAMItem;
@@ -52,6 +55,7 @@ import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v6.CustomListRequestV6;
 import com.obratia.networking.requests.v6.FeaturesRequest;
+import com.obratia.networking.requests.v6.FeaturesRequestV6;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
 import com.obratia.networking.requests.v6.PlaylistRequestV6;
@@ -61,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.stream.Collectors;
 
 public class DestinationFragment extends Fragment implements NetworkResponseListener, MovieClickListener, MovieFocusListener, BannerFocusListener, BannerClickListener, ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, VamFocusListener, SeeMoreListener {
 
@@ -318,8 +323,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                             }
 
                             mRequestTotal++;
-                            final int pageNumber = Utility.getPageNumberForTemplateType(p.getCategoryItem().getCategoryTemplateType());
-                            final int pageSize = Utility.getPageSizeForTemplateType(p.getCategoryItem().getCategoryTemplateType());
+                            final int pageNumber = CoreUtility.getPageNumberForTemplateType(p.getCategoryItem().getCategoryTemplateType());
+                            final int pageSize = CoreUtility.getPageSizeForTemplateType(p.getCategoryItem().getCategoryTemplateType(), AppConstants.DEFAULT_PAGE_SIZE);
 
                             try {
                                 PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
@@ -351,7 +356,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                         if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
                                             PlaylistRequestV6.Response playlistReponse = (PlaylistRequestV6.Response) response;
                                             ArrayList<BaseItemV6> baseItems = playlistReponse.getProducts();
-                                            p.setBaseItems(baseItems);
+                                            p.setBaseItems(baseItems.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                             incrementCountAndPopulateIfPossible();
                                         }
                                     }
@@ -364,8 +369,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                             }
                         } else if (p.getCategoryItem().getConsumerPlaylistId() != null) { // Consumer playlist
                             mRequestTotal++;
-                            final int pageNumber = Utility.getPageNumberForTemplateType(p.getCategoryItem().getCategoryTemplateType());
-                            final int pageSize = Utility.getPageSizeForTemplateType(p.getCategoryItem().getCategoryTemplateType());
+                            final int pageNumber = CoreUtility.getPageNumberForTemplateType(p.getCategoryItem().getCategoryTemplateType());
+                            final int pageSize = CoreUtility.getPageSizeForTemplateType(p.getCategoryItem().getCategoryTemplateType(), AppConstants.DEFAULT_PAGE_SIZE);
 
                             try {
                                 PlaylistRequestV6 consumerPlaylistRequest = new PlaylistRequestV6.Builder()
@@ -409,7 +414,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                                 }
                                             }
 
-                                            p.setBaseItems(baseItems);
+                                            p.setBaseItems(baseItems.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                             incrementCountAndPopulateIfPossible();
                                         }
                                     }
@@ -425,7 +430,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                             mRequestTotal++;
 
                             try {
-                                FeaturesRequest featuresRequest = Utility.createFeatureRequest(getContext(), p.getCategoryItem().getId());
+                                FeaturesRequestV6 featuresRequest = Utility.createFeatureRequest(getContext(), p.getCategoryItem().getId());
 
                                 featuresRequest.setResponseListener(new NetworkResponseListener() {
                                     @Override
@@ -440,9 +445,9 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
                                     @Override
                                     public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
-                                        if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999 && response instanceof FeaturesRequest.Response) {
-                                            FeaturesRequest.Response featuresResponse = (FeaturesRequest.Response) response;
-                                            ArrayList<FeaturesRequest.Response.Feature> features = featuresResponse.getFeatureList();
+                                        if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999 && response instanceof FeaturesRequestV6.Response) {
+                                            FeaturesRequestV6.Response featuresResponse = (FeaturesRequestV6.Response) response;
+                                            ArrayList<FeaturesRequest.FeaturesResponse.Feature> features = featuresResponse.getFeatureList();
 
                                             // A hero with no features adds no metadata requests.
                                             // Only its own request is counted here, and the row
@@ -455,7 +460,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                             p.setHeroItems(features);
 
                                             // Send out metadata request for each item
-                                            final ArrayList<BaseItemV6> baseItems = new ArrayList<>();
+                                            final ArrayList<BaseItem> baseItems = new ArrayList<>();
 
                                             for (int i = 0; i < features.size(); i++) {
                                                 // Raised before each metadata request is queued, so
@@ -486,7 +491,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                                             if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
                                                                 int parentProductId = ((MetadataRequestV6) request).getParentProductId();
                                                                 MetadataV6 metadata = ((MetadataRequestV6.Metadata) response).getMetadata();
-                                                                BaseItemV6 baseItem = new BaseItemV6(metadata, parentProductId);
+                                                                BaseItem baseItem = new BaseItem(new BaseItemV6(metadata, parentProductId));
                                                                 // All metadata replies append to one shared list, so
                                                                 // its order follows reply arrival, not feature
                                                                 // order. The row is given the same list each time.
@@ -789,7 +794,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
         int heroPosition = 0;
 
         for (int i = 0; i < position; i++) {
-            FeaturesRequest.Response.Feature feature = mDestinationItems.get(row).getHeroItems().get(i);
+            FeaturesRequest.FeaturesResponse.Feature feature = mDestinationItems.get(row).getHeroItems().get(i);
 
             if (feature.getNavigationLinkType().equals("ParentProduct")) {
                 heroPosition++;

@@ -41,7 +41,7 @@ import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.core.data.Metadata;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
-import com.obratia.networking.data.v6.BaseItemV6;
+import com.obratia.core.data.BaseItem;
 import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.FeaturesRequest;
@@ -53,6 +53,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.stream.Collectors;
 
 /**
  * Playlist screen. It receives every row callback from PageAdapter itself. Instance fields outlive
@@ -245,7 +246,7 @@ public class PlaylistFragment extends Fragment
             // heroIndex 2 and position 3 give (5 - 2) * 6 + 3 = 21.
             int filtered = (mFocusIndex - heroIndex);
             position =  (filtered * COLUMN_COUNT) + position;
-            ((MainActivity)getActivity()).gotoDetails((BaseItemV6) mPlaylistItems.get(heroIndex).getBaseItems().get(position));
+            ((MainActivity)getActivity()).gotoDetails(mPlaylistItems.get(heroIndex).getBaseItems().get(position));
         }
         else
         {
@@ -263,12 +264,12 @@ public class PlaylistFragment extends Fragment
                 {
                     position = getHeroBaseItemPosition(pageIndex, position);
 
-                    ((MainActivity)getActivity()).gotoDetails((BaseItemV6) mPlaylistItems.get(pageIndex).getBaseItems().get(position));
+                    ((MainActivity)getActivity()).gotoDetails(mPlaylistItems.get(pageIndex).getBaseItems().get(position));
                 }
             }
             else
             {
-                ((MainActivity)getActivity()).gotoDetails((BaseItemV6) mPlaylistItems.get(pageIndex).getBaseItems().get(position));
+                ((MainActivity)getActivity()).gotoDetails(mPlaylistItems.get(pageIndex).getBaseItems().get(position));
             }
         }
     }
@@ -540,7 +541,7 @@ public class PlaylistFragment extends Fragment
 
                 // The flag makes populatePage lay the products out as a COLUMN_COUNT-wide grid.
                 page.setHasVerticalGridFlag(true);
-                page.setBaseItems(((PlaylistRequestV6.Response)data).getProducts());
+                page.setBaseItems(((PlaylistRequestV6.Response)data).getProducts().stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                 mPlaylistItems.add(page);
 
                 populatePage();
