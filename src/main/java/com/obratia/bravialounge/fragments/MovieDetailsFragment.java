@@ -295,7 +295,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
     }
     @Override
-    protected void updateWatchlistIcon(boolean inList){
+    public void updateWatchlistIcon(boolean inList){
 
         if(inList){
             watchlistIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.placeholder_watchlist_star_selected, null));

@@ -328,7 +328,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     @Override
-    protected void updateWatchlistIcon(boolean active) {
+    public void updateWatchlistIcon(boolean active) {
         super.updateWatchlistIcon(active);
         if (active) {
             ((ImageView) getHostActivity().findViewById(2131430216)).setImageResource(2131230982);
