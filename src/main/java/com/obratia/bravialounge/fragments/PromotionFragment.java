@@ -1,5 +1,7 @@
 package com.obratia.bravialounge.fragments;
 
+import V4.OnItemClickListener;
+import V4.OnItemFocusListener;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,8 +21,6 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.adapters.CarouselAdapter;
 import com.obratia.bravialounge.databinding.FragmentPromotionBinding;
-import com.obratia.bravialounge.listeners.OnItemClickListener;
-import com.obratia.bravialounge.listeners.OnItemFocusListener;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.PackshotViewModel;
