@@ -100,4 +100,21 @@ public class PageItem {
     public void setEndIndex(int endIndex) {
         this.endIndex = endIndex;
     }
+
+    /** The row's hero features, for a category of feature types. */
+    private ArrayList<com.obratia.networking.requests.v6.FeaturesRequest.FeaturesResponse.Feature> heroItems;
+    /** The row's VAM items, for a custom list of type VAM. */
+    private ArrayList<com.obratia.networking.data.v6.VAMItem> vamItems;
+
+    public ArrayList<com.obratia.networking.requests.v6.FeaturesRequest.FeaturesResponse.Feature> getHeroItems() {
+        return heroItems;
+    }
+
+    public void setHeroItems(ArrayList<com.obratia.networking.requests.v6.FeaturesRequest.FeaturesResponse.Feature> heroItems) {
+        this.heroItems = heroItems;
+    }
+
+    public void setVAMItems(ArrayList<com.obratia.networking.data.v6.VAMItem> vamItems) {
+        this.vamItems = vamItems;
+    }
 }

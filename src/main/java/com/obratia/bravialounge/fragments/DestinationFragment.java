@@ -1011,7 +1011,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
         if (Utility.isEmptyOrNull(title))
             title = mDestinationItems.get(itemIndex).getCategoryItem().getName();
 
-        boolean isConsumerPlaylist = mDestinationItems.get(itemIndex).getCategoryItem().isConsumerPlaylist();
+        boolean isConsumerPlaylist = mDestinationItems.get(itemIndex).getCategoryItem().getConsumerPlaylistId() != null;
         // Consumer playlists open by their consumer playlist id, others by their playlist id.
         String playlistId = isConsumerPlaylist ? mDestinationItems.get(itemIndex).getCategoryItem().getConsumerPlaylistId() : mDestinationItems.get(itemIndex).getCategoryItem().getPlaylistId();
 

@@ -2,6 +2,7 @@ package com.obratia.bravialounge.fragments;
 
 import V4.OnItemClickListener;
 import V4.OnItemFocusListener;
+
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
