@@ -1,7 +1,7 @@
 package com.obratia.bravialounge.sign_in.fragments
 
-import V4.AudioProfileChangeListener
-import V4.AudioProfileClickListener
+import com.obratia.bravialounge.listeners.AudioProfileChangeListener
+import com.obratia.bravialounge.listeners.AudioProfileClickListener
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
