@@ -584,4 +584,13 @@ public class PlaybackSettings {
     public boolean isSwipeHandlingEnabled() {
         return swipeHandlingEnabled;
     }
+
+    /**
+     * Position in ms where a page's trailer preview starts; no setter, so previews start at 0.
+     */
+    private long previewStart = 0L;
+
+    public long getPreviewStart() {
+        return previewStart;
+    }
 }

@@ -505,4 +505,11 @@ public class PageSettings implements Serializable {
     public void setAutoplayEnabled(boolean autoplayEnabled) {
         trailerAutoplayEnabled = autoplayEnabled;
     }
+
+    // Whether playlist rows lead with their partner banner; nothing sets it, so rows show it.
+    private boolean partnerBannerEnabled = true;
+
+    public boolean isPartnerBannerEnabled() {
+        return partnerBannerEnabled;
+    }
 }

@@ -56,6 +56,25 @@ class TrailerPlayer : BaseObservable() {
         if (playerView?.visibility == View.VISIBLE) player?.play()
     }
 
+    private var readyAction: Runnable? = null
+
+    /** Keeps the action that loads the trailer; play() runs it while no trailer is loaded. */
+    fun onReady(action: Runnable) {
+        readyAction = action
+    }
+
+    /** The controller's PlayerState ordinal; 0 (NOT_INITIALIZED) while no trailer is loaded. */
+    fun getPlaybackState(): Int = player?.playerState?.ordinal ?: 0
+
+    fun play() {
+        if (getPlaybackState() == 0) readyAction?.run()
+        player?.play()
+    }
+
+    fun seekTo(positionMs: Long) {
+        player?.seekTo(positionMs, false)
+    }
+
     @OptIn(UnstableApi::class)
     fun playTrailer(trailer: ContentDetails.Warning, onCompleteListener: () -> Unit) {
         // Without a playerView this only logs, and onVideoCompleteListener stays unset.

@@ -551,7 +551,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
         return PageRegistry.getSettings().isTrailerPlaybackEnabled() &&
                 isSvodOrAvod() &&
                 isNotInWatchlist() &&
-                getActionRouter().canPlayTrailer();
+                getActionRouter().hasType();
     }
 
     public boolean requestFocusTarget() {

@@ -572,7 +572,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
             // When selected with previews on, a logged-out user's player is moved to the
             // configured preview start.
             if(PageRegistry.getSettings().isPreviewEnabled() && !ServiceLocator.getInstance().isSignedIn()){
-                player.seekTo(ServiceLocator.getInstance().getConfig().getPlayback().getPreviewStart());
+                player.seekTo(ServiceLocator.getInstance().getConfig().getPreviewStart());
             }
             if (callback != null) {
                 callback.onSelected(pageSettings);
@@ -614,7 +614,7 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
             setAnimationId(AnimationIds.FADE_OUT_PARTIAL);
             player.play();
         }else if(PageRegistry.getSettings().isPreviewEnabled()){
-            player.seekTo(ServiceLocator.getInstance().getConfig().getPlayback().getPreviewStart());
+            player.seekTo(ServiceLocator.getInstance().getConfig().getPreviewStart());
         }
 
 

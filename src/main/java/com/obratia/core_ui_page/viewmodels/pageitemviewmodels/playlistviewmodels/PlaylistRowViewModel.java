@@ -130,7 +130,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
         // a target. Its index is 0 because nothing has been added yet.
         CarouselPartnerItemViewModel playlistRow = new CarouselPartnerItemViewModel(this, page, arrangedItems.size());
         setPlaylistRow(playlistRow);
-        if (PageRegistry.getCore().getRequestManager().isPartnerBannerEnabled()) {
+        if (PageRegistry.getSettings().isPartnerBannerEnabled()) {
             playlistRow.setFocusView(focusView);
             arrangedItems.add(playlistRow);
         }
