@@ -740,19 +740,19 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 }
 
                 if (promptNetworkException) {
-                    PopupLauncher.showErrorDetail(this, new ErrorDetail.ExternalError(ErrorDetail.getRequestTag(requestType), errorCode, errorType.getHttpCode(), errorType.getErrorCode()));
+                    PopupLauncher.showErrorDetail(this, new ErrorDetail.ExternalError(ApiError.codeForRequest(requestType), errorCode, errorType.getHttpCode(), errorType.getErrorCode()));
                 }
 
                 break;
 
             case API_REQUEST_EXCEPTION:
-                PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(102, ErrorDetail.getRequestTag(requestType)));
+                PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(102, ApiError.codeForRequest(requestType)));
                 break;
 
             default:
                 final Intent errorIntent = new Intent(this, PopupActivity.class);
                 errorIntent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", errorCode);
-                errorIntent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.getRequestTag(requestType),
+                errorIntent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ApiError.codeForRequest(requestType),
                         errorType.equals(BaseSession.ErrorType.MAX_REQUEST_LIMIT_REACHED)));
                 errorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(errorIntent);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -68,7 +69,7 @@ public class CustomListRequest extends BaseRequest {
         }
 
         @Override
-        protected void onJsonParsed(JSONObject json) {
+        protected void onJsonParsed(JSONObject json) throws JSONException {
             // Items are appended to the existing list, so parsing a second time adds to the list
             // rather than replacing it.
             JSONArray array = json.getJSONArray(KEY_VIDEOS);
@@ -102,7 +103,7 @@ public class CustomListRequest extends BaseRequest {
              * Reads title, comingSoon, parentProductId, url and packshots. Packshots keep the
              * order of the JSON array.
              */
-            public VideoItem(JSONObject json) {
+            public VideoItem(JSONObject json) throws JSONException {
                 packshots = new ArrayList<>();
                 title = json.getString(KEY_TITLE);
                 comingSoon = json.getBoolean(KEY_COMING_SOON);
