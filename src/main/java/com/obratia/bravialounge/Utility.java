@@ -2014,4 +2014,45 @@ public class Utility {
         LANDSCAPE,
     }
 
+	/**
+	 * The text of the category translation with the given name (in any case), or null when the
+	 * category has none.
+	 */
+	public static String checkForCategoryTextTranslation(List<? extends com.obratia.networking.data.PageTextTranslation> translations, String name) {
+		return checkForPageTextTranslation(translations, name);
+	}
+
+	/**
+	 * The text of the page translation with the given name (in any case), or null when the page has
+	 * none or no translations were sent.
+	 */
+	public static String checkForPageTextTranslation(List<? extends com.obratia.networking.data.PageTextTranslation> translations, String name) {
+		if (translations != null) {
+			for (com.obratia.networking.data.PageTextTranslation translation : translations) {
+				if (translation.getName().equalsIgnoreCase(name)) {
+					return translation.getText();
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The features (hero banners) request of a category, with the user's key, language and session.
+	 */
+	public static com.obratia.networking.requests.v6.FeaturesRequestV6 createFeatureRequest(Context context, int categoryId) {
+		return new com.obratia.networking.requests.v6.FeaturesRequestV6(BraviaAppManager.getLocalApiKeyString(context),
+				BraviaAppManager.getUserLanguage(context), BraviaAppManager.getSessionToken(context), categoryId);
+	}
+
+	/**
+	 * The custom list (VAM) request of a list id, with the user's key and language.
+	 */
+	public static com.obratia.networking.requests.v6.CustomListRequestV6 createCustomListRequest(Context context, String customListId) throws ApiRequest.ApiRequestException {
+		return new com.obratia.networking.requests.v6.CustomListRequestV6.Builder()
+				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
+				.setLanguage(BraviaAppManager.getUserLanguage(context))
+				.setCustomListId(customListId)
+				.createCustomListRequest();
+	}
 }

@@ -21,11 +21,13 @@ import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.TDP2.TabItem;
 import com.obratia.bravialounge.adapters.SeasonAdapter;
+import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.core.analytics.AnalyticsTracker;
 import com.obratia.core.data.ContentDetails;
+import com.obratia.core_ui.ModuleManager;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.utility.ImageLoader;
@@ -102,7 +104,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     @Bindable
     public boolean isExpandable() {
         // Being in the DETAILS tab state is enough on its own to make the row expandable.
-        return isPlaybackAvailable() || forceExpanded || hasSpecialBadge() || isDetailsState();
+        return isDeviceAvailable() || seeMoreExpanded || hasSpecialBadge() || isDetailsState();
     }
 
     /**
@@ -168,7 +170,6 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         updateButtons(getUserRanking());
     }
 
-    @Override
     public void setCountText(int count, StringManager.StringKey key) {
         countText = StringManager.format(key, count);
         notifyPropertyChanged(BR.countText);
@@ -235,7 +236,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     private boolean expanded2 = false;
     private View rootView;
     private SeasonAdapter adapter;
-    private TvDetailsFragment host;
+    private DetailsFragment host;
     private int seasonCount = 0;
 
     public final long ANIM_DURATION = 300;
@@ -425,7 +426,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         Runnable delayedNoAnim = new Runnable() {
             @Override
             public void run() {
-                host.updateWatchlistIcon(isStreamableFlag());
+                host.updateWatchlistIcon(isStreamable());
             }
         };
         sequence.enqueue(new AnimationSequencer.SequenceStep(null, null, 0, ANIM_DURATION, null, delayedNoAnim));
@@ -457,7 +458,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
             statusText.setAlpha(ALPHA_FULL);
         }
 
-        host.updateWatchlistIcon(isStreamableFlag());
+        host.updateWatchlistIcon(isStreamable());
     }
 
     /**
@@ -576,7 +577,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         if (resumeRow != null) {
             // The resume row shows only when there is a resume position, the row is expanded and
             // the title has no seasons.
-            resumeRow.setVisibility(getResumeSeconds() > 0 && isExpanded && !hasSeasons ? View.VISIBLE : View.GONE);
+            resumeRow.setVisibility(getProgress() > 0 && isExpanded && !hasSeasons ? View.VISIBLE : View.GONE);
         }
 
         if (hasSeasons) {
@@ -587,7 +588,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
         // The back button gets the large background only when expanded and the account is ready or
         // info is open.
-        if (isAccountReady() || isInfoOpen()) {
+        if (isAccountReady() || isInfoEnabled()) {
             setVisibilityFlag(likeLabel, isExpanded);
             root.getRootView().findViewById(R.id.back_button).setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
         } else {
@@ -599,7 +600,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     public void loadImage(String loadImage) {
         // loadImage must not be null, since equals is called on it. The default image URL is not
         // loaded directly; the source tag is loaded in its place.
-        if(loadImage.equals(ServiceLocator.getInstance().getImageConfig().getDefaultImageUrl())){
+        if(loadImage.equals(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl())){
             loadDefaultImage();
         } else {
             ImageLoader.getInstance().loadUrl(loadImage).into(posterView);
@@ -720,7 +721,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // ClipDrawable levels run from 0 to 10000, so each unit of resume seconds is one percent:
         // 25 gives 2500, a quarter shown. A background that is not a ClipDrawable is left as it
         // is.
-        int clipLevel = getResumeSeconds() * 100;
+        int clipLevel = getProgress() * 100;
         Drawable background = progress.getBackground();
         if (background instanceof ClipDrawable) {
             ((ClipDrawable) background).setLevel(clipLevel);
@@ -875,7 +876,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     public void updateStatusLabel() {
-        if (isStreamableFlag()) {
+        if (isStreamable()) {
             statusText3 = StringManager.getText(StringManager.StringKey.added);
         } else {
             statusText3 = StringManager.getText(StringManager.StringKey.removed);
@@ -901,7 +902,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // The row is shown only when all three flags are true. Both setters call this, so the
         // order in which they are set does not matter. This never hides the row.
         if (autoPlay && likeFlag && available) {
-            setRowVisible(true);
+            setResumeAvailable(true);
         }
     }
 
@@ -910,7 +911,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // empty.
         if (isAccountReady()) {
             watchText = StringManager.format(StringManager.StringKey.avod_details_watch);
-        } else if (isInfoOpen()) {
+        } else if (isInfoEnabled()) {
             watchText = getExpiryText();
         } else {
             watchText = "";
@@ -959,7 +960,6 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         return dislikeVisibility;
     }
 
-    @Override
     @Bindable
     public int getAvailabilityVisibility() {
         return available ? View.VISIBLE : View.INVISIBLE;
@@ -968,7 +968,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     @Override
     @Bindable
     public boolean isDownloadEligible() {
-        return getAccountManager().isAccountLinked() || isAccountReady() || isSeasonsVisible();
+        return getAccountManager().isRestricted() || isAccountReady() || isSeasonsVisible();
     }
 
     @Override
@@ -978,17 +978,17 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // used, except in label variant one, where the text stays empty. With trailer info, its
         // value is used unless the plan is unavailable or downloads are blocked; then the pending
         // text replaces it.
-        ProductInfo productInfo = getAccountManager().getProductInfo();
-        if (productInfo.getRentalInfo() == null) {
+        ProductInfo productInfo = getAccountManager().getState();
+        if (productInfo.getPrimaryCatalog() == null) {
             return placeholderText;
         }
         String string = "";
-        if (productInfo.getTrailerInfo() == null) {
+        if (productInfo.getPrimaryLicense() == null) {
             if (!BraviaAppManager.isLabelVariantOne()) {
-                string = productInfo.getRentalLabel();
+                string = productInfo.getSubtitle();
             }
         } else {
-            string = productInfo.getTrailerInfo().getValue();
+            string = productInfo.getPrimaryLicense().getPrice();
             if (isUnavailablePlan() || isDownloadBlocked()) {
                 string = StringManager.getText(StringManager.StringKey.transaction_pending);
             }
@@ -999,18 +999,18 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     @Bindable
     public String getStatusLine() {
-        ProductInfo productInfo = getAccountManager().getProductInfo();
+        ProductInfo productInfo = getAccountManager().getState();
         // Same rules as getRentText, using the owned and active info.
-        if (productInfo.getOwnedInfo() == null) {
+        if (productInfo.getSecondaryCatalog() == null) {
             return placeholderText;
         }
         String string = "";
-        if (productInfo.getActiveInfo() == null) {
+        if (productInfo.getSecondaryLicense() == null) {
             if (!BraviaAppManager.isLabelVariantOne()) {
-                string = productInfo.getOwnedLabel();
+                string = productInfo.getTitle();
             }
         } else {
-            string = productInfo.getActiveInfo().getValue();
+            string = productInfo.getSecondaryLicense().getPrice();
             if (isUnavailablePlan() || isDownloadBlocked()) {
                 string = StringManager.getText(StringManager.StringKey.transaction_pending);
             }
@@ -1030,11 +1030,10 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Loaded at POSTER_WIDTH, 125, and center-cropped.
+     * Loaded center-cropped.
      */
     public void loadDefaultImage(){
         ImageLoader.getInstance().loadUrl(getSourceTag())
-                .withWidth(POSTER_WIDTH)
                 .withCenterCrop(true)
                 .into(posterView);
     }
@@ -1077,7 +1076,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     public void trackAction(View v) {
-        AnalyticsTracker analytics = ServiceLocator.getInstance().getAnalytics();
+        AnalyticsTracker analytics = ServiceLocator.getInstance().getAnalyticsTracker();
         switch (v.getId()) {
             case R.id.play_button:
                 // A playback position above 0 counts as a resume. Ids not listed record nothing.
@@ -1112,5 +1111,60 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                 analytics.recordEvent(AnalyticsTracker.EventName.tdp_cta_redeem);
                 break;
         }
+    }
+
+    // Tab titles and button labels the TV details screen hands over before it builds its tabs.
+    private String extrasTabTitle;
+    private String episodesTabTitle;
+    private String startOverLabel;
+    private String watchLabel;
+    private String castLabel;
+    private String redeemLabel;
+    private String seeMoreLabel;
+    private boolean errorVisible;
+    private boolean usingDefaultBackground;
+
+    public String getExtrasTabTitle() {
+        return extrasTabTitle;
+    }
+
+    public void setExtrasTabTitle(String extrasTabTitle) {
+        this.extrasTabTitle = extrasTabTitle;
+    }
+
+    public String getEpisodesTabTitle() {
+        return episodesTabTitle;
+    }
+
+    public void setEpisodesTabTitle(String episodesTabTitle) {
+        this.episodesTabTitle = episodesTabTitle;
+    }
+
+    public void setStartOverLabel(String startOverLabel) {
+        this.startOverLabel = startOverLabel;
+    }
+
+    public void setWatchLabel(String watchLabel) {
+        this.watchLabel = watchLabel;
+    }
+
+    public void setCastLabel(String castLabel) {
+        this.castLabel = castLabel;
+    }
+
+    public void setRedeemLabel(String redeemLabel) {
+        this.redeemLabel = redeemLabel;
+    }
+
+    public void setSeeMoreLabel(String seeMoreLabel) {
+        this.seeMoreLabel = seeMoreLabel;
+    }
+
+    public void setErrorVisible(boolean errorVisible) {
+        this.errorVisible = errorVisible;
+    }
+
+    public void setUsingDefaultBackground(boolean usingDefaultBackground) {
+        this.usingDefaultBackground = usingDefaultBackground;
     }
 }

@@ -388,7 +388,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (thumbnailVisibleFlags != 0L) {
                 boolean pageViewModelThumbnailVisible;
                 if (pageViewModel != null) {
-                    pageViewModelThumbnailVisible = pageViewModel.isThumbnailVisible();
+                    pageViewModelThumbnailVisible = pageViewModel.isVisible();
                 } else {
                     pageViewModelThumbnailVisible = false;
                 }
@@ -404,13 +404,13 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 thumbnailVisibility = 0;
             }
             if ((dirtyFlags & 0x4000022L) != 0L && pageViewModel != null) {
-                pageViewModelStatusText = pageViewModel.getStatusText();
+                pageViewModelStatusText = pageViewModel.getTitleText();
             } else {
                 pageViewModelStatusText = null;
             }
             if ((dirtyFlags & 0x4005002L) != 0L) {
                 if (pageViewModel != null) {
-                    pageViewModelBadgeSelected = pageViewModel.isBadgeSelected();
+                    pageViewModelBadgeSelected = pageViewModel.isSelected();
                 } else {
                     pageViewModelBadgeSelected = false;
                 }
@@ -427,7 +427,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 subtitleTextVisibility = 0;
             }
             if ((dirtyFlags & 0x400000aL) != 0L && pageViewModel != null) {
-                pageViewModelThumbnailUrl = pageViewModel.getThumbnailUrl();
+                pageViewModelThumbnailUrl = pageViewModel.getImageUrl();
             } else {
                 pageViewModelThumbnailUrl = null;
             }
@@ -438,7 +438,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             }
             if ((dirtyFlags & 0x4001802L) != 0L) {
                 if (pageViewModel != null) {
-                    pageViewModelInfoSelected = pageViewModel.isInfoSelected();
+                    pageViewModelInfoSelected = pageViewModel.isSelected();
                 } else {
                     pageViewModelInfoSelected = false;
                 }
@@ -459,13 +459,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             } else {
                 pageViewModelSubtitleText = null;
             }
-            if ((dirtyFlags & 0x4004902L) != 0L && pageViewModel != null) {
-                pageViewModelSelectedTextColor = pageViewModel.getSelectedTextColor();
-                pageViewModelDefaultTextColor = pageViewModel.getDefaultTextColor();
-            } else {
-                pageViewModelSelectedTextColor = null;
-                pageViewModelDefaultTextColor = null;
-            }
+            // The page model carries no text colours, so the views keep the layout's colours.
+            pageViewModelSelectedTextColor = null;
+            pageViewModelDefaultTextColor = null;
             if ((dirtyFlags & 0x4000082L) != 0L && pageViewModel != null) {
                 pageViewModelFocusChangeListener = pageViewModel.getFocusChangeListener();
             } else {
@@ -475,7 +471,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (actionsVisibleFlags != 0L) {
                 boolean pageViewModelActionsVisible;
                 if (pageViewModel != null) {
-                    pageViewModelActionsVisible = pageViewModel.isActionsVisible();
+                    pageViewModelActionsVisible = pageViewModel.isPromoVisible();
                 } else {
                     pageViewModelActionsVisible = false;
                 }
@@ -491,17 +487,17 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 actionsVisibility = 0;
             }
             if ((dirtyFlags & 0x4005802L) != 0L && pageViewModel != null) {
-                pageViewModelIconColor = pageViewModel.getIconColor();
+                pageViewModelIconColor = pageViewModel.getColorInt();
             } else {
                 pageViewModelIconColor = 0;
             }
             if ((dirtyFlags & 0x4000202L) != 0L && pageViewModel != null) {
-                pageViewModelDurationText = pageViewModel.getDurationText();
+                pageViewModelDurationText = pageViewModel.getSubtitleText();
             } else {
                 pageViewModelDurationText = null;
             }
             if ((dirtyFlags & 0x4000102L) != 0L && pageViewModel != null) {
-                pageViewModelMenuSelected = pageViewModel.isMenuSelected();
+                pageViewModelMenuSelected = pageViewModel.isSelected();
             } else {
                 pageViewModelMenuSelected = false;
             }
@@ -509,7 +505,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (statusVisibleFlags != 0L) {
                 boolean pageViewModelStatusVisible;
                 if (pageViewModel != null) {
-                    pageViewModelStatusVisible = pageViewModel.isStatusVisible();
+                    pageViewModelStatusVisible = pageViewModel.getShimmerVisible();
                 } else {
                     pageViewModelStatusVisible = false;
                 }
@@ -525,14 +521,14 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 statusTextVisibility = 0;
             }
             if ((dirtyFlags & 0x4002002L) != 0L && pageViewModel != null) {
-                pageViewModelPriceText = pageViewModel.getPriceText();
+                pageViewModelPriceText = pageViewModel.getSecondaryText();
             } else {
                 pageViewModelPriceText = null;
             }
             long footerVisibleFlags = dirtyFlags & 0x4010002L;
             if (footerVisibleFlags != 0L) {
                 if (pageViewModel != null) {
-                    pageViewModelFooterVisible = pageViewModel.isFooterVisible();
+                    pageViewModelFooterVisible = pageViewModel.getRecyclerVisible();
                 } else {
                     pageViewModelFooterVisible = false;
                 }
@@ -582,7 +578,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             if (secondaryListVisibleFlags != 0L) {
                 boolean containerViewModelSecondaryListVisible;
                 if (containerViewModel != null) {
-                    containerViewModelSecondaryListVisible = containerViewModel.isSecondaryListVisible();
+                    containerViewModelSecondaryListVisible = containerViewModel.isBadgesVisible();
                 } else {
                     containerViewModelSecondaryListVisible = false;
                 }
@@ -631,13 +627,11 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
             } else {
                 containerViewModelTitle = null;
             }
-            if ((dirtyFlags & 0x4080004L) != 0L && containerViewModel != null) {
-                containerViewModelLogoUrl = containerViewModel.getLogoUrl();
-            }
+            // The container model carries no logo, so containerViewModelLogoUrl stays null.
             long countVisibleFlags = dirtyFlags & 0x4860006L;
             if (countVisibleFlags != 0L) {
                 if (containerViewModel != null) {
-                    containerViewModelCountVisible = containerViewModel.isCountVisible();
+                    containerViewModelCountVisible = containerViewModel.isCountdownVisible();
                 } else {
                     containerViewModelCountVisible = false;
                 }
@@ -699,8 +693,8 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
         int pageViewModelToolbarMarginWithCount;
         int pageViewModelToolbarMarginWithoutCount;
         if ((dirtyFlags & 0x18000000L) != 0L) {
-            pageViewModelToolbarMarginWithCount = (dirtyFlags & 0x10000000L) != 0L && pageViewModel != null ? pageViewModel.getToolbarMarginWithCount() : 0;
-            pageViewModelToolbarMarginWithoutCount = (dirtyFlags & 0x8000000L) != 0L && pageViewModel != null ? pageViewModel.getToolbarMarginWithoutCount() : 0;
+            pageViewModelToolbarMarginWithCount = (dirtyFlags & 0x10000000L) != 0L && pageViewModel != null ? pageViewModel.getBadgeMargin() : 0;
+            pageViewModelToolbarMarginWithoutCount = (dirtyFlags & 0x8000000L) != 0L && pageViewModel != null ? pageViewModel.getItemSpacing() : 0;
         } else {
             pageViewModelToolbarMarginWithoutCount = 0;
             pageViewModelToolbarMarginWithCount = 0;

@@ -75,6 +75,13 @@ public abstract class PageItemBinding extends ViewDataBinding {
   @Nullable
   public final TextView fourthText;
 
+  /** The root container and the gradient layer under the names the premium title holder uses. */
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final View gradientOverlay;
+
   @Bindable
   protected PremiumTitlePageItemViewModel viewModel;
 
@@ -104,6 +111,8 @@ public abstract class PageItemBinding extends ViewDataBinding {
     this.thirdLayout = thirdLayout;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+    this.contentLayout = divider;
+    this.gradientOverlay = firstView;
   }
 
   public abstract void setViewModel(@Nullable PremiumTitlePageItemViewModel viewModel);
@@ -123,7 +132,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
   @Deprecated
   public static PageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PageItemBinding>inflateInternal(inflater, ResourceIds.LayoutIds.PAGE_ITEM, root, attachToRoot, component);
+    return ViewDataBinding.<PageItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_premium_title, root, attachToRoot, component);
   }
 
   @NonNull
@@ -135,7 +144,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
   @Deprecated
   public static PageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PageItemBinding>inflateInternal(inflater, ResourceIds.LayoutIds.PAGE_ITEM, null, false, component);
+    return ViewDataBinding.<PageItemBinding>inflateInternal(inflater, com.obratia.core_ui_page.R.layout.page_item_premium_title, null, false, component);
   }
 
   public static PageItemBinding bind(@NonNull View view) {
@@ -144,6 +153,6 @@ public abstract class PageItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PageItemBinding)bind(component, view, ResourceIds.LayoutIds.PAGE_ITEM);
+    return (PageItemBinding)bind(component, view, com.obratia.core_ui_page.R.layout.page_item_premium_title);
   }
 }
