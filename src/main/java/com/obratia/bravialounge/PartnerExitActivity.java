@@ -243,7 +243,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
     public void onFocusChange(View v, boolean hasFocus) {
         // Assumes viewModel exists, which holds only when a page id was given.
         if (hasFocus) {
-            viewModel.onFocusedViewChanged(v.getId());
+            viewModel.setStatus(v.getId());
             switch (v.getId()) {
                 case R.id.cta_image:
                     String description = AccessibilityDescriptions.buildButtonDescription(viewModel.getFooter(), false, true);

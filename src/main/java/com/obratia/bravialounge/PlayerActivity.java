@@ -27,9 +27,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.media3.common.Player;
+import com.google.android.exoplayer2.Player;
 import androidx.media3.ui.DefaultTimeBar;
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.draratro.exoplayer.ui.PlayerControlUtil;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.databinding.ActivityPlayerBinding;
