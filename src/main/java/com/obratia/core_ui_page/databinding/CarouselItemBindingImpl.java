@@ -239,18 +239,18 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
             // With a null viewModel the defaults stay: progress 0, every visibility GONE, image
             // URL null, and the regular thumbnail width.
             if (viewModel != null) {
-                // read viewModel.getProgress()
-                viewModelProgress = viewModel.getProgress();
-                // read viewModel.isProgressbarVisible()
-                viewModelIsProgressbarVisible = viewModel.isProgressbarVisible();
-                // read viewModel.isPlayable()
-                viewModelPlayable = viewModel.isPlayable();
-                // read viewModel.getImageUrl()
-                viewModelImageUrl = viewModel.getImageUrl();
+                // read (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress())
+                viewModelProgress = (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress());
+                // read (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress()) > 0
+                viewModelIsProgressbarVisible = (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress()) > 0;
+                // read viewModel.isAvailable()
+                viewModelPlayable = viewModel.isAvailable();
+                // read viewModel.getSubtitle4()
+                viewModelImageUrl = viewModel.getSubtitle4();
                 // read viewModel.isFooterVisible()
                 viewModelIsFooterVisible = viewModel.isFooterEnabled();
-                // read viewModel.isSmallItem()
-                viewModelIsSmallItem = viewModel.isSmallItem();
+                // read viewModel.getLayoutStyle() != com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel.LayoutStyle.STANDARD
+                viewModelIsSmallItem = viewModel.getLayoutStyle() != com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel.LayoutStyle.STANDARD;
             }
             // Bits 0x100 to 0x8000 record which branch each conditional took. They live only in
             // this local copy, and no later test reads them.
@@ -286,45 +286,42 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
                         dirtyFlags |= 0x100L;
                 }
             }
-            // read viewModel.isProgressbarVisible() ? View.VISIBLE : View.GONE
+            // read (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress()) > 0 ? View.VISIBLE : View.GONE
             viewModelIsProgressbarVisibleViewVISIBLEViewGONE = ((viewModelIsProgressbarVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read viewModel.isPlayable() ? View.VISIBLE : View.GONE
+            // read viewModel.isAvailable() ? View.VISIBLE : View.GONE
             viewModelPlayableViewVISIBLEViewGONE = ((viewModelPlayable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read viewModel.isFooterVisible() ? View.VISIBLE : View.GONE
             viewModelIsFooterVisibleViewVISIBLEViewGONE = ((viewModelIsFooterVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read viewModel.isSmallItem() ? @dimen/small_thumbnail_width : @dimen/thumbnail_width
+            // read viewModel.getLayoutStyle() != com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel.LayoutStyle.STANDARD ? @dimen/small_thumbnail_width : @dimen/thumbnail_width
             viewModelThumbnailWidth = this.thumbnail.getResources().getDimension((viewModelIsSmallItem) ? (com.obratia.core_ui_page.ResourceIds.DimenIds.small_thumbnail_width) : (com.obratia.core_ui_page.ResourceIds.DimenIds.thumbnail_width));
         }
         // 0x8a: viewModel replaced, full invalidate, or a tagAnalytics notification.
         if ((dirtyFlags & 0x8aL) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.getTagAnalytics()
-                viewModelTagAnalytics = viewModel.getTagAnalytics();
+                // read viewModel.getName()
+                viewModelTagAnalytics = viewModel.getName();
             }
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.isFocusable()
-                viewModelFocusable = viewModel.isFocusable();
+                // read viewModel.getActive()
+                viewModelFocusable = viewModel.getActive();
             }
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.getContentDescription()
-                viewModelContentDescription = viewModel.getContentDescription();
+                // read viewModel.getTitle()
+                viewModelContentDescription = viewModel.getTitle();
             }
         }
         // Re-registers slot 0 each time so observation follows the current badge object. A null
         // viewModel unregisters it.
         if ((dirtyFlags & 0x83L) != 0) {
 
-            if (viewModel != null) {
-                // read viewModel.getImageState()
-                ImageState = viewModel.getImageState();
-            }
+            // The packshot model carries no badge, so ImageState stays null and the badge is hidden.
             updateRegistration(0, ImageState);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -396,13 +393,13 @@ public class CarouselItemBindingImpl extends CarouselItemBinding {
         flag 5 (0x20L): viewModel.focusable
         flag 6 (0x40L): viewModel.title
         flag 7 (0x80L): null
-        flag 8 (0x100L): viewModel.isSmallItem() ? @dimen/small_thumbnail_width : @dimen/thumbnail_width
-        flag 9 (0x200L): viewModel.isSmallItem() ? @dimen/small_thumbnail_width : @dimen/thumbnail_width
+        flag 8 (0x100L): viewModel.getLayoutStyle() != com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel.LayoutStyle.STANDARD ? @dimen/small_thumbnail_width : @dimen/thumbnail_width
+        flag 9 (0x200L): viewModel.getLayoutStyle() != com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselPackshotItemViewModel.LayoutStyle.STANDARD ? @dimen/small_thumbnail_width : @dimen/thumbnail_width
         flag 10 (0x400L): viewModel.isFooterVisible() ? View.VISIBLE : View.GONE
         flag 11 (0x800L): viewModel.isFooterVisible() ? View.VISIBLE : View.GONE
-        flag 12 (0x1000L): viewModel.isProgressbarVisible() ? View.VISIBLE : View.GONE
-        flag 13 (0x2000L): viewModel.isProgressbarVisible() ? View.VISIBLE : View.GONE
-        flag 14 (0x4000L): viewModel.isPlayable() ? View.VISIBLE : View.GONE
-        flag 15 (0x8000L): viewModel.isPlayable() ? View.VISIBLE : View.GONE
+        flag 12 (0x1000L): (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress()) > 0 ? View.VISIBLE : View.GONE
+        flag 13 (0x2000L): (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress()) > 0 ? View.VISIBLE : View.GONE
+        flag 14 (0x4000L): viewModel.isAvailable() ? View.VISIBLE : View.GONE
+        flag 15 (0x8000L): viewModel.isAvailable() ? View.VISIBLE : View.GONE
   flag mapping end*/
 }

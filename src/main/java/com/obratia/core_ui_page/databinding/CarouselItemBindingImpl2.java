@@ -307,7 +307,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
                         // read viewModel.updateOnLoad
                         viewModelAvailable = CarouselItemViewModel.isUpdateOnLoad();
                         // read viewModel.productInfoBannerVisible
-                        viewModelProductInfoBannerVisible = CarouselItemViewModel.isProductInfoBannerVisible();
+                        viewModelProductInfoBannerVisible = CarouselItemViewModel.getHighlighted();
                     }
 
 
@@ -390,10 +390,8 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
             if ((dirtyFlags & 0x102cL) != 0) {
 
 
-                    if (CarouselItemViewModel != null) {
-                        // read viewModel.badge
-                        ProgressViewModel = CarouselItemViewModel.getBadge();
-                    }
+                    // The packshot model carries no badge, so ProgressViewModel stays null and the
+                    // badge is hidden.
                     // Re-points local field 2 at the current badge. Its "all" notification sets
                     // 0x4 and its title sets 0x20, both in this block's mask.
                     updateRegistration(2, ProgressViewModel);
@@ -401,7 +399,7 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
 
                     if (ProgressViewModel != null) {
                         // read viewModel.badge.display
-                        ProgressViewModelDisplay = ProgressViewModel.getDisplay();
+                        ProgressViewModelDisplay = ProgressViewModel.hasType();
                     }
 
 

@@ -140,17 +140,17 @@ public class CarouselItemImageBinding extends FeaturedPackshotItemBinding  {
                 // to the views.
                 if ((dirtyFlags & 0x9L) != 0) {
                         if (ViewModel != null) {
-                            packshotUrl = ViewModel.getPackshotUrl();
+                            packshotUrl = ViewModel.getSubtitle4();
                         }
                 }
                 if ((dirtyFlags & 0xbL) != 0) {
                         if (ViewModel != null) {
-                            packshotTag = ViewModel.getPackshotTag();
+                            packshotTag = ViewModel.getName();
                         }
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (ViewModel != null) {
-                            packshotContentDescription = ViewModel.getPackshotContentDescription();
+                            packshotContentDescription = ViewModel.getTitle();
                         }
                 }
         }

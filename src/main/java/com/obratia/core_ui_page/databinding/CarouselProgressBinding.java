@@ -148,10 +148,10 @@ public class CarouselProgressBinding extends CarouselImageBinding {
             if (viewModel != null) {
               // read viewModel.getSubtitle4()
               viewModelSubtitle4 = viewModel.getSubtitle4();
-              // read viewModel.getProgress()
-              viewModelProgress = viewModel.getProgress();
-              // read viewModel.isPlaceholder()
-              viewModelIsPlaceholder = viewModel.isPlaceholder();
+              // read (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress())
+              viewModelProgress = (viewModel.getPackshotItem() == null ? 0 : viewModel.getPackshotItem().getProgress());
+              // read viewModel.shouldShowFallbackImage()
+              viewModelIsPlaceholder = viewModel.shouldShowFallbackImage();
               // read viewModel.shouldShowFallbackImage()
               viewModelShouldShowFallbackImage = viewModel.shouldShowFallbackImage();
             }
@@ -173,7 +173,7 @@ public class CarouselProgressBinding extends CarouselImageBinding {
         }
 
 
-        // read viewModel.isPlaceholder() ? View.VISIBLE : View.GONE
+        // read viewModel.shouldShowFallbackImage() ? View.VISIBLE : View.GONE
         viewModelIsPlaceholderViewVISIBLEViewGONE = viewModelIsPlaceholder ? android.view.View.VISIBLE : android.view.View.GONE;
         // read viewModel.shouldShowFallbackImage() ? @dimen/fallback_image_width : @dimen/default_image_width
         viewModelShouldShowFallbackImageViewModelDimenFallbackImageWidthViewModelDimenDefaultImageWidth = viewModelShouldShowFallbackImage ? imageView.getResources().getDimension(ResourceIds.DimenIds.FALLBACK_IMAGE_WIDTH) : imageView.getResources().getDimension(ResourceIds.DimenIds.DEFAULT_IMAGE_WIDTH);
@@ -201,8 +201,8 @@ public class CarouselProgressBinding extends CarouselImageBinding {
       if ((dirtyFlags & 0xbL) != 0) {
 
             if (viewModel != null) {
-              // read viewModel.getContentDescription()
-              viewModelContentDescription = viewModel.getContentDescription();
+              // read viewModel.getTitle()
+              viewModelContentDescription = viewModel.getTitle();
             }
       }
     }

@@ -231,9 +231,9 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
                 // With a null view model the defaults stand: progress 0, image URL null and
                 // progress bar GONE.
                 if (carouselViewModel != null) {
-                    progressBarProgress = carouselViewModel.getProgress();
-                    showProgress = carouselViewModel.isProgressVisible();
-                    imageUrl = carouselViewModel.getImageUrl();
+                    progressBarProgress = (carouselViewModel.getPackshotItem() == null ? 0 : carouselViewModel.getPackshotItem().getProgress());
+                    showProgress = (carouselViewModel.getPackshotItem() == null ? 0 : carouselViewModel.getPackshotItem().getProgress()) > 0;
+                    imageUrl = carouselViewModel.getSubtitle4();
                 }
                 if((dirtyFlags & 0x104L) != 0) {
                     if(showProgress) {
@@ -247,12 +247,12 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
             }
             if ((dirtyFlags & 0x10cL) != 0) {
                 if (carouselViewModel != null) {
-                    containerTag = carouselViewModel.getContainerTag();
+                    containerTag = carouselViewModel.getName();
                 }
             }
             if ((dirtyFlags & 0x144L) != 0) {
                 if (carouselViewModel != null) {
-                    containerFocusable = carouselViewModel.isItemVisible();
+                    containerFocusable = carouselViewModel.getVisible();
                 }
                 if((dirtyFlags & 0x144L) != 0) {
                     if(containerFocusable) {
@@ -270,7 +270,7 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
             // object itself reports a change (0x1).
             if ((dirtyFlags & 0x105L) != 0) {
                 if (carouselViewModel != null) {
-                    progressState = carouselViewModel.getProgressState();
+                    progressState = carouselViewModel.getParentViewModel();
                 }
                 // Re-registers local field 0 on the current progress state, or drops the listener
                 // when it is null.
@@ -278,13 +278,12 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
             }
             if ((dirtyFlags & 0x124L) != 0) {
                 if (carouselViewModel != null) {
-                    containerContentDescription = carouselViewModel.getContentDescription();
+                    containerContentDescription = carouselViewModel.getTitle();
                 }
             }
             if ((dirtyFlags & 0x114L) != 0) {
                 boolean hasRightPadding = false;
                 if (carouselViewModel != null) {
-                    hasRightPadding = carouselViewModel.hasRightPadding();
                 }
                 if((dirtyFlags & 0x114L) != 0) {
                     if(hasRightPadding) {
@@ -303,7 +302,7 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
             if ((dirtyFlags & 0x184L) != 0) {
                 boolean focusBorderVisible = false;
                 if (carouselViewModel != null) {
-                    focusBorderVisible = carouselViewModel.isFocusBorderVisible();
+                    focusBorderVisible = carouselViewModel.getHighlighted();
                 }
                 if((dirtyFlags & 0x184L) != 0) {
                     if(focusBorderVisible) {

@@ -140,13 +140,13 @@ public class NewCarouselItemLandscapePackshotBindingImpl extends NewCarouselItem
                     // read ViewModel.imageUrl
                     ViewModelImageUrl = ViewModel.getImageUrl();
                     // read ViewModel.progress
-                    ViewModelProgress = ViewModel.getProgress();
+                    ViewModelProgress = (ViewModel.getPackshotItem() == null ? 0 : ViewModel.getPackshotItem().getProgress());
                     // read ViewModel.progressShown
-                    ViewModelProgressShown = ViewModel.isProgressShown();
+                    ViewModelProgressShown = (ViewModel.getPackshotItem() == null ? 0 : ViewModel.getPackshotItem().getProgress()) > 0;
                     // read ViewModel.isPortraitImageUsedInLandscape()
                     ViewModelIsPortraitImageUsedInLandscape = ViewModel.isPortraitImageUsedInLandscape();
                     // read ViewModel.contentDescription
-                    ViewModelContentDescription = ViewModel.getContentDescription();
+                    ViewModelContentDescription = ViewModel.getTitle();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= ViewModelProgressShown ? 0x20L : 0x10L;
