@@ -470,7 +470,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             // get the play until text
             if(!viewModel4.isSeasonsVisible()
                     && mediaItem.getParent() != null) {
-                viewModel4.setTimeRemaining(mediaItem.getParent().getPlayUntil());
+                viewModel4.setTimeRemaining(mediaItem.getParent().getContentType());
             }
             viewModel4.applyProgress(rootView.findViewById(R.id.tdp_progress_layout));
         } else {
@@ -573,7 +573,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             viewModel4.bindItem(firstEpisode);
         }
         if (viewModel4.getSeasonItems() != null && viewModel4.getCurrentItem() != null) {
-            viewModel4.setTimeRemaining(viewModel4.getCurrentItem().getPlayUntil());
+            viewModel4.setTimeRemaining(viewModel4.getCurrentItem().getContentType());
         }
         int creditCount;
         // Only a cost above 1 is kept. A cost of 3 shows the plural text with 3, while a cost of 1
@@ -1018,7 +1018,6 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // The same instance backs both the base viewModel and viewModel4, so the two share state.
         super.viewModel = tempViewModel;
         viewModel4 = tempViewModel;
-        viewModel4.setSettings(debugInfoFragment.getSettings());
     }
 
     @Override protected void loadBackdrop() {
