@@ -2040,7 +2040,7 @@ public class Utility {
 	/**
 	 * The features (hero banners) request of a category, with the user's key, language and session.
 	 */
-	public static com.obratia.networking.requests.v6.FeaturesRequestV6 createFeatureRequest(Context context, int categoryId) {
+	public static com.obratia.networking.requests.v6.FeaturesRequestV6 createFeatureRequest(Context context, int categoryId) throws ApiRequest.ApiRequestException {
 		return new com.obratia.networking.requests.v6.FeaturesRequestV6(BraviaAppManager.getLocalApiKeyString(context),
 				BraviaAppManager.getUserLanguage(context), BraviaAppManager.getSessionToken(context), categoryId);
 	}
