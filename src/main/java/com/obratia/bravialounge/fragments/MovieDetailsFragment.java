@@ -498,7 +498,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     private void checkRentalStatus() {
         // Rental info is fetched only for a rental the user has not also purchased, subscribed to
         // or redeemed. In every other case it is hidden.
-        if (viewModel.getAccountManager().getState().isLocked() && !viewModel.getAccountManager().getState().isRented() && !viewModel.getAccountManager().getState().isBlocked() && !viewModel.getAccountManager().getState().isDownloaded()) {
+        if (viewModel.getAccountManager().getState().isLocked() && !viewModel.getAccountManager().getState().isRented() && !viewModel.getAccountManager().getState().isDownloaded() && !viewModel.getAccountManager().getState().isBlocked()) {
             BraviaAppManager.getUserDataManager().loadRange(productId, viewModel.getAccountManager().getState().getNextTransaction().getHeight(),
                     viewModel.getAccountManager().getState().getNextTransaction().getSequence(), new BaseSession.Callback<DataRepository.ResultDetails>() {
                         @Override
@@ -651,7 +651,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
         // Only subscription, purchase or entitlement allows movie playback. A blocked view model
         // denies it.
-        return !viewModel.isUnavailablePlan() && (viewModel.getAccountManager().getState().isBlocked()
+        return !viewModel.isUnavailablePlan() && (viewModel.getAccountManager().getState().isDownloaded()
                 || viewModel.getAccountManager().getState().isRented() || viewModel.getAccountManager().canStream());
     }
 
