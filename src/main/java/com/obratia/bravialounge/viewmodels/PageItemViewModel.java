@@ -222,6 +222,10 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
         mFirstPackshotId = id;
     }
 
+    public int getFirstPackshotViewId() {
+        return mFirstPackshotId;
+    }
+
     /**
      * Color.parseColor throws IllegalArgumentException for a string it cannot parse, so a set
      * mBackgroundColor must be a valid color string. A null value falls back to the fixed default.
