@@ -1102,9 +1102,9 @@ public class Utility {
 										Intent intent = new Intent(context, MainActivity.class);
 										intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 										context.startActivity(intent);
-									} else if(context instanceof PlayerActivity){
-										Intent intent = ((PlayerActivity) context).getIntent();
-										((PlayerActivity) context).finish();
+									} else if(context instanceof com.obratia.core_ui_player.PlayerActivity){
+										Intent intent = ((com.obratia.core_ui_player.PlayerActivity) context).getIntent();
+										((com.obratia.core_ui_player.PlayerActivity) context).finish();
 										context.startActivity(intent);
 									}
 								}
@@ -2035,5 +2035,24 @@ public class Utility {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The features (hero banners) request of a category, with the user's key, language and session.
+	 */
+	public static com.obratia.networking.requests.v6.FeaturesRequestV6 createFeatureRequest(Context context, int categoryId) {
+		return new com.obratia.networking.requests.v6.FeaturesRequestV6(BraviaAppManager.getLocalApiKeyString(context),
+				BraviaAppManager.getUserLanguage(context), BraviaAppManager.getSessionToken(context), categoryId);
+	}
+
+	/**
+	 * The custom list (VAM) request of a list id, with the user's key and language.
+	 */
+	public static com.obratia.networking.requests.v6.CustomListRequestV6 createCustomListRequest(Context context, String customListId) throws ApiRequest.ApiRequestException {
+		return new com.obratia.networking.requests.v6.CustomListRequestV6.Builder()
+				.setApiKey(BraviaAppManager.getLocalApiKeyString(context))
+				.setLanguage(BraviaAppManager.getUserLanguage(context))
+				.setCustomListId(customListId)
+				.createCustomListRequest();
 	}
 }
