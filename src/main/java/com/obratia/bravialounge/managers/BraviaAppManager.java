@@ -2373,6 +2373,10 @@ public class BraviaAppManager {
         // Strings and the network cache are set up before the session stack. The video cache,
         // analytics and calibration come after it, because they use the session manager.
         initSessionManager(global_context);
+        // The screens before MainActivity (splash, sign-in) reach the session stack through ServiceLocator.
+        ServiceLocator.getInstance().setRequestManager(getSessionManager());
+        ServiceLocator.getInstance().setAppSession(getContentManager());
+        ServiceLocator.getInstance().setSettingsStore(getUserDataManager());
         if (LoungeUtils.isDownloadSupported()) {
             initVideoCache(global_context);
         }
