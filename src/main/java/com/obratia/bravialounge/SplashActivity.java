@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
 
     private void registerFeatureListener() {
         try {
-            BraviaAppManager.getSessionManager().checkFeature(this);
+            BraviaAppManager.getSessionManager().getPlayer().refreshToken(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
