@@ -729,6 +729,8 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             BraviaAppManager.getAnalyticsTracker(this).recordEvent(AnalyticsTracker.EventName.app_open);
         }
 
+        // The page bridge (feature flags, the session stack) serves every screen from here on.
+        PageSetup.initPage(this);
         setConnectionTransitionListener();
         TextToSpeechHelper.initTts(getApplicationContext(), BraviaAppManager.isDeviceSupported());
 
