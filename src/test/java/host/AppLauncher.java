@@ -113,10 +113,21 @@ public class AppLauncher {
 
     /** Starts the server stand-in, then the app up to its launcher activity's first screen. */
     public void start() throws Exception {
+        startServer();
+        startApp();
+    }
+
+    /** Starts the server stand-in and points the app at it. */
+    public StubServer startServer() throws Exception {
         HostHttp.install();
         server = StubServer.start();
         System.setProperty("stub.server.port", String.valueOf(server.getPort()));
         System.out.println("server stand-in: " + server.getBaseUrl());
+        return server;
+    }
+
+    /** Starts the app up to its launcher activity's (or -Dlaunch.activity's) first screen. */
+    public void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
         launch(launcherIntent(app), -1);

@@ -2,18 +2,33 @@ package host;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obratia.bravialounge.managers.BraviaAppManager;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import stubs.server.StubServer;
+
 /**
- * The program's start as the host runs it (AppLauncher, with the server stand-in): a new install
- * passes the first-launch form, then the splash's checks, to the sign-in landing in the app's
- * wording.
+ * The program's start as the host runs it (AppLauncher, with the server stand-in). The splash's
+ * Widevine L1 check stays in force and Robolectric's MediaDrm reports no security level, so these
+ * begin behind it, with the screens the splash opens: the sign-in landing of a new install, and
+ * MainActivity for a stored session.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -22,29 +37,55 @@ public class AppStartTest {
 
     private final AppLauncher launcher = new AppLauncher();
 
-    @Before
-    public void start() throws Exception {
-        launcher.start();
-    }
-
     @After
     public void stop() {
         launcher.stop();
+        System.clearProperty("launch.activity");
     }
 
     @Test
-    public void firstLaunchReachesTheSignInLandingInTheServersWording() throws Exception {
-        String form = launcher.screen();
-        assertTrue(form, form.startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
-
-        // The form's "use the defaults" button hands back to the splash, which asks the server for
-        // the api key, version check, wording and device support, then opens the landing.
-        launcher.step("click clear_cta");
-        launcher.step("wait 8000");
+    public void newInstallReachesTheSignInLandingInTheAppsWording() throws Exception {
+        System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
+        launcher.start();
+        launcher.step("wait 3000");
 
         String landing = launcher.screen();
         assertTrue(landing, landing.startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(landing, landing.contains("\"Log in\""));
         assertTrue(landing, landing.contains("\"Create account\""));
+    }
+
+    @Test
+    public void storedSessionReachesTheHomePageFromTheServer() throws Exception {
+        StubServer server = launcher.startServer();
+        JsonObject session = logIn(server, "viewer@example.com", "watching1");
+        Application app = RuntimeEnvironment.getApplication();
+        BraviaAppManager.setSessionIdAndRefreshToken(app, session.get("session").getAsString(),
+                session.get("refreshToken").getAsString());
+
+        System.setProperty("launch.activity", "com.obratia.bravialounge.MainActivity");
+        launcher.startApp();
+        launcher.step("wait 5000");
+
+        String home = launcher.screen();
+        assertTrue(home, home.startsWith("== com.obratia.bravialounge.MainActivity"));
+        assertTrue(home, home.contains("\"New Releases\""));
+    }
+
+    /** The server's log-in, as the sign-in form sends it. */
+    private static JsonObject logIn(StubServer server, String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 }

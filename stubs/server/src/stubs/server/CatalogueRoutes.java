@@ -264,6 +264,8 @@ final class CatalogueRoutes {
         };
         s.route("GET", "/v6/image?imageTypeName=%1$s&parentProductId=%2$s", images);
         s.route("GET", "/v6/image-no-parent?imageTypeName=%1$s", images);
+        s.route("GET", "/images-by-product?imageType=%1$s&parentProductId=%2$s", images);
+        s.route("GET", "/images?imageType=%1$s", images);
         s.route("GET", "/images/%s/%s", c -> {
             JsonObject product = c.arg(0).equals("0") ? null : store.product(c.intArg(0));
             String colour = product != null && product.has("colour") ? product.get("colour").getAsString() : "#2B4C7E";
