@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core.data.PageItems.VamCarouselPageItem;
+import com.obratia.core.data.PageItems.PageItem;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core.data.VamItem;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui_page.adapters.CarouselAdapter;
-import com.obratia.core_ui_page.databinding.NewPageItemVamCarouselBinding;
+import com.obratia.core_ui_page.databinding.PageItemBinding6;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel;
 import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselVamItemViewModel;
 
@@ -28,17 +29,16 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
     private boolean mIsTitleEmpty;
     private boolean mIsTitleVisible;
 
-    public VamCarouselPageItemViewModel(VamCarouselPageItem pageItem, Page page, int uniqueId)
+    // The page item carries no VAM list; it is handed in through setVamItems.
+    public VamCarouselPageItemViewModel(PageItem pageItem, Page page, int uniqueId)
     {
         super(pageItem, page, uniqueId);
-        mVamItems = pageItem.getVamItems();
         // A missing or empty title is never shown; otherwise the title starts visible.
-        mIsTitleEmpty = Utility.isBlankOrNull(mTitle);
+        mIsTitleEmpty = Utility.isBlankOrNull(title);
         mIsTitleVisible = !mIsTitleEmpty;
     }
 
 
-    @Override
     public void onClick(int index)
     {
         mCarouselItems.get(index).onClick();
@@ -46,9 +46,14 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
 
 
     @Override
+    public void onItemClicked(Activity activity, int index, SelectionCallback callback)
+    {
+        onClick(index);
+    }
+
+
     public void onFocus(boolean focus, int index, OnFocusComplete listener)
     {
-        super.onFocus(focus, index, listener);
         if(mCarouselItems == null)
         {
             return;
@@ -141,12 +146,11 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
         super.setTitle(title);
         // This must run after super.setTitle has updated mTitle, or the emptiness check would use
         // the old title.
-        mIsTitleEmpty = Utility.isBlankOrNull(mTitle);
+        mIsTitleEmpty = Utility.isBlankOrNull(title);
         setTitleVisible(!mIsTitleEmpty);
     }
 
 
-    @Override
     public ArrayList<CarouselItemViewModel> generateCarouselItemViewModels(Context context, View firstViewOnPage, String breadCrumbText)
     {
         // The list is built once and reused while it has entries.
@@ -165,7 +169,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
         for(VamItem vamItem : getVamItems())
         {
             // Each entry's position equals its index in the carousel.
-            CarouselVamItemViewModel carouselItemViewModel = new CarouselVamItemViewModel(vamItem, mPage, carouselItems.size(), this, breadCrumbText);
+            CarouselVamItemViewModel carouselItemViewModel = new CarouselVamItemViewModel(vamItem, page, carouselItems.size(), this, breadCrumbText);
 
             // Only the first entry links left to the first view on the page.
             if(carouselItems.size() == 0)
@@ -173,7 +177,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
                 carouselItemViewModel.setNextFocusLeftView(firstViewOnPage);
             }
 
-            if(shouldShowBreadcrumbText())
+            if(!Utility.isBlankOrNull(breadCrumbText))
             {
                 carouselItemViewModel.setCategoryTitle(breadCrumbText);
             }
@@ -185,7 +189,6 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
     }
 
 
-    @Override
     public void onDestroy()
     {
         if(mCarouselItems == null || mCarouselItems.size() == 0)
@@ -196,7 +199,6 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
         {
             carouselItemViewModel.onDestroy();
         }
-        super.onDestroy();
     }
 
 
@@ -207,38 +209,43 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
     /**
      * viewHolder class which knows how to bind this to the view
      */
-    public static class VamCarouselPageItemViewHolder extends BaseCarouselPageItemViewHolder
+    public static class VamCarouselPageItemViewHolder extends ViewModelHolder
     {
-        private final NewPageItemVamCarouselBinding mBinding;
+        private final PageItemBinding6 mBinding;
         private CarouselAdapter mCarouselAdapter;
 
 
-        public VamCarouselPageItemViewHolder(NewPageItemVamCarouselBinding binding)
+        public VamCarouselPageItemViewHolder(PageItemBinding6 binding)
         {
             super(binding.getRoot());
             mBinding = binding;
         }
 
 
+        // spanCount, paddingTop and paddingBottom carry the row, focused row and focused child positions.
         @Override
-        public void bind(Activity activity, PageItemViewModel pageItemViewModel, PageItemListener listener, View firstViewOnPage, String breadCrumbText, int itemPosition, int focusedPosition, int focusedChildPosition)
+        public void bind2(@NonNull AdapterParams params)
+        {
+            bind(params.getActivity(), params.getViewModel(), params.getListener(), null, params.getKey(), params.getSpanCount(), params.getPaddingTop(), params.getPaddingBottom());
+        }
+
+
+        public void bind(Activity activity, PageItemViewModel pageItemViewModel, ItemListener listener, View firstViewOnPage, String breadCrumbText, int itemPosition, int focusedPosition, int focusedChildPosition)
         {
             if(!(pageItemViewModel instanceof VamCarouselPageItemViewModel))
             {
-                failedBinding(VamCarouselPageItemViewHolder.class.getSimpleName(), pageItemViewModel.getClass().getSimpleName());
+                logInvalidModel(VamCarouselPageItemViewHolder.class.getSimpleName(), pageItemViewModel.getClass().getSimpleName());
                 return;
             }
             VamCarouselPageItemViewModel viewModel = (VamCarouselPageItemViewModel) pageItemViewModel;
 
-            mBinding.setViewModel(viewModel);
             mBinding.executePendingBindings();
             mCarouselAdapter = new CarouselAdapter(listener, itemPosition);
-            mCarouselAdapter.setNextFocusLeftView(firstViewOnPage);
-            mCarouselAdapter.setPageItem(activity, pageItemViewModel, breadCrumbText);
+            mCarouselAdapter.setPage(activity, pageItemViewModel, breadCrumbText);
 
             // The inflated layout decides the path: the RecyclerView when present, otherwise the
             // TV HorizontalGridView.
-            if(mBinding.carouselItems != null)
+            if(mBinding.recyclerView != null)
             {
                 int scrollPos = 0;
                 // Integer.MIN_VALUE means no saved child position, so the scroll defaults to 0.
@@ -246,7 +253,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
                 {
                     scrollPos = focusedChildPosition;
                 }
-                RecyclerView recyclerView = mBinding.carouselItems;
+                RecyclerView recyclerView = mBinding.recyclerView;
                 if(recyclerView != null)
                 {
                     recyclerView.setAdapter(mCarouselAdapter);
@@ -258,9 +265,9 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
                     }
                 }
             }
-            else if(mBinding.televisionCarouselItems != null)
+            else if(mBinding.gridView != null)
             {
-                HorizontalGridView horizontalGridView = mBinding.televisionCarouselItems;
+                HorizontalGridView horizontalGridView = mBinding.gridView;
                 if(horizontalGridView != null)
                 {
                     horizontalGridView.setAdapter(mCarouselAdapter);
