@@ -157,4 +157,12 @@ public class PageConfig implements Serializable {
     public void setViewModel(VamCarouselItemViewModel viewModel) {
         this.viewModel = viewModel;
     }
+
+    // Read by the top page item; nothing sets them yet, so these defaults hold.
+    public boolean useNoContentLayout;
+    @Nullable
+    public com.obratia.core_ui.data.Margins topPageItemMargins;
+    @Nullable
+    public String description;
+    public boolean useTopPageItem = true;
 }

@@ -52,8 +52,10 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
     }
 
 
-    public void onFocus(boolean focus, int index, OnFocusComplete listener)
+    @Override
+    public void onSelectionChanged(boolean focus, int index, SelectionCallback listener)
     {
+        super.onSelectionChanged(focus, index, listener);
         if(mCarouselItems == null)
         {
             return;

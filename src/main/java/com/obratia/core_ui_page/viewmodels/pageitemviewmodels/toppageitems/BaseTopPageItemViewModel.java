@@ -48,11 +48,11 @@ public abstract class BaseTopPageItemViewModel extends PageItemViewModel
     }
 
     @Override
-    public void onFocus(boolean hasFocus, int position, OnFocusComplete focusComplete)
+    public void onSelectionChanged(boolean hasFocus, int position, SelectionCallback focusComplete)
     {
         // Gaining focus asks the host to hide the top details and reports the focused position.
         // Losing focus sends no response.
-        super.onFocus(hasFocus, position, focusComplete);
+        super.onSelectionChanged(hasFocus, position, focusComplete);
         if(hasFocus)
         {
             TopDetailsConfig topDetailsConfig = new TopDetailsConfig();
@@ -60,7 +60,7 @@ public abstract class BaseTopPageItemViewModel extends PageItemViewModel
             response.setTopDetailsConfig(topDetailsConfig);
             response.setPositionFocused(position);
             topDetailsConfig.setTopDetailsAction(TopDetailsConfig.TopDetailsAction.HIDE);
-            focusComplete.onComplete(response);
+            focusComplete.onSelected(response);
         }
         // Runs on both gain and loss, so the underline is shown only while focused.
         setUnderlineVisible(hasFocus);

@@ -1,6 +1,7 @@
 package com.obratia.core_ui_page.viewmodels.pageitemviewmodels.toppageitems;
 
 import com.obratia.core_ui.viewmodels.ViewBindingAdapters;
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.databinding.Bindable;
@@ -44,7 +45,7 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
         {
             mIsTitleDescriptionLayoutVisible = true;
             mIsButtonVisible = false;
-            mTitle = item.getTitle();
+            title = item.getTitle();
             mDescription = Utility.isBlankOrNull(item.getDescription()) ? null : item.getDescription();
         }
         else
@@ -57,6 +58,11 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
     }
 
     @Override
+    public void onItemClicked(Activity activity, int position, SelectionCallback callback)
+    {
+        onClick(position);
+    }
+
     public void onClick(int position)
     {
         // A trailer plays only in button mode with a non-empty URL. Either can be changed later
@@ -138,11 +144,11 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
     }
 
     @Override
-    public void postProcess(Context context, Page page, ArrayList<PageItemViewModel> viewModels)
+    public void computeDecoration(Context context, Page page, ArrayList<PageItemViewModel> viewModels)
     {
         // Nothing is done for a null or empty list, a null page, a page with an empty uid, or a
         // list that does not contain this item.
-        if(!(null == viewModels || viewModels.isEmpty() || null == page || Utility.isBlankOrNull(page.getUid()) || !viewModels.contains(this)))
+        if(!(null == viewModels || viewModels.isEmpty() || null == page || Utility.isBlankOrNull(page.getPageKey()) || !viewModels.contains(this)))
         {
             // The config depends on the item count as it is before any removal below.
             com.obratia.core_ui_page.data.PageConfig pageConfig = ModuleManagerPageUI.getPageUIBridge().getPageConfig(page, viewModels.size());
@@ -150,7 +156,7 @@ public class TopPageItemViewModel extends BaseTopPageItemViewModel
             mUseNoContentLayout = pageConfig.useNoContentLayout;
             if(null != pageConfig.topPageItemMargins)
             {
-                setPageItemMargins(pageConfig.topPageItemMargins);
+                setDecoration(pageConfig.topPageItemMargins);
             }
             // This always replaces the description taken from the item, even in button mode and
             // even when the config description is null.
