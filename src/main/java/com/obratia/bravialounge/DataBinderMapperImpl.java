@@ -387,6 +387,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int IMAGE_TEXT = 96;
 
+  private static final int LOADING_OVERLAY = 97;
+
+  private static final int ACTIVITY_CREATE_ACCOUNT = 98;
+
+  private static final int ACTIVITY_PLAYER_DEBUG_SELECTION = 99;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -490,6 +496,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.switch_item, SWITCH_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.item_card, ITEM_CARD);
     LAYOUT_CODE_BY_ID.put(R.layout.image_text, IMAGE_TEXT);
+    LAYOUT_CODE_BY_ID.put(R.layout.loading_overlay, LOADING_OVERLAY);
+    LAYOUT_CODE_BY_ID.put(R.layout.activity_create_account, ACTIVITY_CREATE_ACCOUNT);
+    LAYOUT_CODE_BY_ID.put(R.layout.activity_player_debug_selection, ACTIVITY_PLAYER_DEBUG_SELECTION);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1349,6 +1358,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.ImageRowBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for image_text is invalid. Received: " + tag);
+        }
+        case  LOADING_OVERLAY: {
+          if ("layout/loading_overlay_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.PlaybackBarBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for loading_overlay is invalid. Received: " + tag);
+        }
+        case  ACTIVITY_CREATE_ACCOUNT: {
+          if ("layout/activity_create_account_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.ActivityCreateAccountBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create_account is invalid. Received: " + tag);
+        }
+        case  ACTIVITY_PLAYER_DEBUG_SELECTION: {
+          if ("layout/activity_player_debug_selection_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.ActivityPlayerDebugSelectionBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for activity_player_debug_selection is invalid. Received: " + tag);
         }
       }
     }
@@ -2500,6 +2527,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/switch_item_0", R.layout.switch_item);
       TAG_TO_LAYOUT.put("layout/item_card_0", R.layout.item_card);
       TAG_TO_LAYOUT.put("layout/image_text_0", R.layout.image_text);
+      TAG_TO_LAYOUT.put("layout/loading_overlay_0", R.layout.loading_overlay);
+      TAG_TO_LAYOUT.put("layout/activity_create_account_0", R.layout.activity_create_account);
+      TAG_TO_LAYOUT.put("layout/activity_player_debug_selection_0", R.layout.activity_player_debug_selection);
     }
   }
 }

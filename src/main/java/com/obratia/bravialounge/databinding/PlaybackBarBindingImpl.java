@@ -26,19 +26,20 @@ public class PlaybackBarBindingImpl extends LoadingOverlayBinding {
     private long mDirtyFlags = -1L;
 
     public PlaybackBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private PlaybackBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindingFields) {
         // Indices 4 and 5 are passed out of numeric order. The base constructor's parameter order
-        // decides which view each one becomes. Nulls fill slots this layout has no view for.
-        super(bindingComponent, root, 1, null, null, (androidx.constraintlayout.widget.ConstraintLayout) bindingFields[0], (android.widget.ImageView) bindingFields[1], (android.widget.TextView) bindingFields[2], (android.widget.TextView) bindingFields[3], null, (android.widget.TextView) bindingFields[5], (android.widget.ProgressBar) bindingFields[4], null);
+        // decides which view each one becomes. Index 6 is the action text the episode adapter sets.
+        super(bindingComponent, root, 1, (androidx.constraintlayout.widget.ConstraintLayout) bindingFields[0], (android.widget.ImageView) bindingFields[1], (android.widget.TextView) bindingFields[2], (android.widget.TextView) bindingFields[3], (android.widget.TextView) bindingFields[6], (android.widget.TextView) bindingFields[5], (android.widget.ProgressBar) bindingFields[4]);
         this.rootLayout.setTag(null);
         this.imageView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.messageText.setTag(null);
         this.progressBar.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

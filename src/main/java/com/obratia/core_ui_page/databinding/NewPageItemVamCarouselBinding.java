@@ -1,0 +1,42 @@
+package com.obratia.core_ui_page.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.VamCarouselPageItemViewModel;
+
+/**
+ * Binding of a VAM carousel row bound to a VamCarouselPageItemViewModel: its items show in carouselItems, or on a
+ * television layout in televisionCarouselItems; a layout holds one of the two and passes null for
+ * the other.
+ */
+public abstract class NewPageItemVamCarouselBinding extends ViewDataBinding {
+
+    @Nullable
+    public final RecyclerView carouselItems;
+
+    @Nullable
+    public final HorizontalGridView televisionCarouselItems;
+
+    @Bindable
+    protected VamCarouselPageItemViewModel mViewModel;
+
+    protected NewPageItemVamCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RecyclerView carouselItems, HorizontalGridView televisionCarouselItems) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.carouselItems = carouselItems;
+        this.televisionCarouselItems = televisionCarouselItems;
+    }
+
+    public abstract void setViewModel(@Nullable VamCarouselPageItemViewModel viewModel);
+
+    @Nullable
+    public VamCarouselPageItemViewModel getViewModel() {
+        return mViewModel;
+    }
+}
