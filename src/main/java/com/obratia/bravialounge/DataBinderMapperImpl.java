@@ -393,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int ACTIVITY_PLAYER_DEBUG_SELECTION = 99;
 
+  private static final int DESTINATION_TOP_ITEM = 126;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -499,6 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.loading_overlay, LOADING_OVERLAY);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_create_account, ACTIVITY_CREATE_ACCOUNT);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_player_debug_selection, ACTIVITY_PLAYER_DEBUG_SELECTION);
+    LAYOUT_CODE_BY_ID.put(R.layout.destination_top_item, DESTINATION_TOP_ITEM);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1376,6 +1379,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.ActivityPlayerDebugSelectionBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for activity_player_debug_selection is invalid. Received: " + tag);
+        }
+        case  DESTINATION_TOP_ITEM: {
+          if ("layout/destination_top_item_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.DestinationTopItemBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for destination_top_item is invalid. Received: " + tag);
         }
       }
     }
@@ -2530,6 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/loading_overlay_0", R.layout.loading_overlay);
       TAG_TO_LAYOUT.put("layout/activity_create_account_0", R.layout.activity_create_account);
       TAG_TO_LAYOUT.put("layout/activity_player_debug_selection_0", R.layout.activity_player_debug_selection);
+      TAG_TO_LAYOUT.put("layout/destination_top_item_0", R.layout.destination_top_item);
     }
   }
 }

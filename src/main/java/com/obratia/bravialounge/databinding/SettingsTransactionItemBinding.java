@@ -1,14 +1,42 @@
 package com.obratia.bravialounge.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of layout settings_transaction_item, written from the mapper's entries: no code looks up its views. */
+import com.obratia.bravialounge.viewmodels.TransactionViewModel;
+
+/** Binding of layout settings_transaction_item: one transaction row bound to a TransactionViewModel. */
 public abstract class SettingsTransactionItemBinding extends ViewDataBinding {
 
-    protected SettingsTransactionItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView transactionTitle;
+
+    @NonNull
+    public final TextView transactionDescription;
+
+    @NonNull
+    public final TextView transactionLabel;
+
+    @Bindable
+    protected TransactionViewModel mViewModel;
+
+    protected SettingsTransactionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView transactionTitle, TextView transactionDescription, TextView transactionLabel) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.transactionTitle = transactionTitle;
+        this.transactionDescription = transactionDescription;
+        this.transactionLabel = transactionLabel;
+    }
+
+    public abstract void setViewModel(@Nullable TransactionViewModel viewModel);
+
+    @Nullable
+    public TransactionViewModel getViewModel() {
+        return mViewModel;
     }
 }
