@@ -393,6 +393,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int ACTIVITY_PLAYER_DEBUG_SELECTION = 99;
 
+  private static final int BASE_MENU = 100;
+
+  private static final int BASE_GRID = 101;
+
+  private static final int SEARCH = 102;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -499,6 +505,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.loading_overlay, LOADING_OVERLAY);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_create_account, ACTIVITY_CREATE_ACCOUNT);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_player_debug_selection, ACTIVITY_PLAYER_DEBUG_SELECTION);
+    LAYOUT_CODE_BY_ID.put(R.layout.base_menu, BASE_MENU);
+    LAYOUT_CODE_BY_ID.put(R.layout.base_grid, BASE_GRID);
+    LAYOUT_CODE_BY_ID.put(R.layout.search, SEARCH);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1376,6 +1385,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.ActivityPlayerDebugSelectionBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for activity_player_debug_selection is invalid. Received: " + tag);
+        }
+        case  BASE_MENU: {
+          if ("layout/base_menu_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.BaseMenuBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for base_menu is invalid. Received: " + tag);
+        }
+        case  BASE_GRID: {
+          if ("layout/base_grid_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.BaseGridBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for base_grid is invalid. Received: " + tag);
+        }
+        case  SEARCH: {
+          if ("layout/search_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.SearchFragmentBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
         }
       }
     }
@@ -2530,6 +2557,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/loading_overlay_0", R.layout.loading_overlay);
       TAG_TO_LAYOUT.put("layout/activity_create_account_0", R.layout.activity_create_account);
       TAG_TO_LAYOUT.put("layout/activity_player_debug_selection_0", R.layout.activity_player_debug_selection);
+      TAG_TO_LAYOUT.put("layout/base_menu_0", R.layout.base_menu);
+      TAG_TO_LAYOUT.put("layout/base_grid_0", R.layout.base_grid);
+      TAG_TO_LAYOUT.put("layout/search_0", R.layout.search);
     }
   }
 }

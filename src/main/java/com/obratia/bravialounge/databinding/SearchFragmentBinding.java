@@ -390,7 +390,7 @@ public class SearchFragmentBinding extends SearchBinding {
         this.navigationBar.getRoot().setVisibility(searchViewModelExpandedVisibility);
     }
     if ((dirtyFlags & 0x4010L) != 0) {
-        this.navigationBar.setSearchViewModel(searchViewModel);
+        this.navigationBar.setVariable(com.obratia.bravialounge.BR.searchViewModel, searchViewModel);
     }
     // Runs the included binding in the same pass, so it shows the view model just passed to it.
     ViewDataBinding.executeBindingsOn(navigationBar);

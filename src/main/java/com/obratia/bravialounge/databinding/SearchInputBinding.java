@@ -411,7 +411,7 @@ public class SearchInputBinding extends SearchBinding  {
             // The model reaches the included bindings only on a model swap or a full rebind.
             // Single property changes are left to their own observation.
             this.toolbarLayout.setViewModel(searchViewModel);
-            this.navigationBar.setViewModel(searchViewModel);
+            ((ListScreenBinding2) this.navigationBar).setViewModel(searchViewModel);
         }
         if ((dirtyFlags & 0x80030L) != 0) {
             // The divider must be an ImageView in the layout, otherwise this cast throws.

@@ -630,7 +630,7 @@ public class SearchScreenBindingImpl extends SearchBinding  {
         // Only bit 0x4 and the full bit touch the item model. Search-model changes never rebind
         // navigationBar's variable.
         if ((dirtyFlags & 0x800004L) != 0) {
-            this.navigationBar.setTopDetailsViewModel(itemViewModel);
+            ((ListScreenBinding2) this.navigationBar).setTopDetailsViewModel(itemViewModel);
         }
         if ((dirtyFlags & 0x820010L) != 0) {
             this.hintText.setFocusable(searchViewModelSearching);
