@@ -394,6 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int ACTIVITY_PLAYER_DEBUG_SELECTION = 99;
 
   private static final int DESTINATION_TOP_ITEM = 126;
+
   private static final int BASE_MENU = 100;
 
   private static final int BASE_GRID = 101;
@@ -1393,6 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.DestinationTopItemBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for destination_top_item is invalid. Received: " + tag);
+        }
         case  BASE_MENU: {
           if ("layout/base_menu_0".equals(tag)) {
             return new com.obratia.bravialounge.databinding.BaseMenuBinding(component, (View) view);
