@@ -1826,7 +1826,7 @@ public class BraviaAppManager {
             contentManager.saveTimestamp("Recommended For You (TA)", 86400000L);
             registerNetworkCallbacks(context, offlineSwitcherManager);
             // The monitor tells online from offline and moves the app between the two modes.
-            ConnectivityMonitor monitor = new ConnectivityMonitor(context.getApplicationContext(), LoungeUtils.isDownloadSupported(), null, null);
+            ConnectivityMonitor monitor = new ConnectivityMonitor(context.getApplicationContext(), Utility.allowOfflineMode(), null, null);
             monitor.registerNetworkCallback();
             offlineSwitcherManager.setSubscription(monitor);
             offlineSwitcherManager.setBraviaLabelEnabled(isBraviaPublic());
