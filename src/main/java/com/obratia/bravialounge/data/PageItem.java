@@ -2,6 +2,7 @@ package com.obratia.bravialounge.data;
 
 import com.obratia.core.data.BaseItem;
 import com.obratia.networking.data.CategoryItem;
+import com.obratia.networking.data.v6.VAMItem;
 
 import java.util.ArrayList;
 
@@ -116,5 +117,9 @@ public class PageItem {
 
     public void setVAMItems(ArrayList<com.obratia.networking.data.v6.VAMItem> vamItems) {
         this.vamItems = vamItems;
+    }
+
+    public ArrayList<VAMItem> getVAMItems() {
+        return vamItems;
     }
 }
