@@ -430,17 +430,17 @@ public class ActivityLanguageSelectionBindingImpl extends PlayerOverlayBinding {
             );
         // mapBindings located these views by their binding tags; clearing the tags frees each
         // view's tag for other uses.
-        this.linearLayout1.setTag(null);
         this.linearLayout3.setTag(null);
         this.linearLayout5.setTag(null);
-        this.linearLayout8.setTag(null);
-        this.linearLayout11.setTag(null);
-        this.linearLayout15.setTag(null);
-        this.linearLayout16.setTag(null);
-        this.relativeLayout20.setTag(null);
-        this.linearLayout17.setTag(null);
-        this.linearLayout20.setTag(null);
-        this.linearLayout21.setTag(null);
+        this.linearLayout7.setTag(null);
+        this.linearLayout10.setTag(null);
+        this.linearLayout27.setTag(null);
+        this.linearLayout59.setTag(null);
+        this.linearLayout60.setTag(null);
+        this.relativeLayout61.setTag(null);
+        this.linearLayout62.setTag(null);
+        this.linearLayout187.setTag(null);
+        this.linearLayout188.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollPanel1 = (android.widget.ScrollView) bindings[1];
@@ -803,39 +803,39 @@ public class ActivityLanguageSelectionBindingImpl extends PlayerOverlayBinding {
         // value that was just read. If the two masks differ, the view gets the default 0 (VISIBLE)
         // instead of the model's value.
         if ((dirtyFlags & 0x80021L) != 0) {
-            this.linearLayout1.setVisibility(backgroundVisibility);
+            this.linearLayout3.setVisibility(backgroundVisibility);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            this.linearLayout3.setVisibility(bgOpacityVisibility);
+            this.linearLayout5.setVisibility(bgOpacityVisibility);
         }
         // 0xa0001 is 0x80000 | 0x20000 | 0x1, so borderOpacityLayout reacts to field id 78.
         if ((dirtyFlags & 0xa0001L) != 0) {
-            this.linearLayout5.setVisibility(borderOpacityVisibility);
+            this.linearLayout7.setVisibility(borderOpacityVisibility);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-            this.linearLayout8.setVisibility(fontSettingsVisibility);
+            this.linearLayout10.setVisibility(fontSettingsVisibility);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
-            this.linearLayout11.setVisibility(resetVisibility);
+            this.linearLayout27.setVisibility(resetVisibility);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
-            this.linearLayout15.setVisibility(dtsVisibility);
+            this.linearLayout59.setVisibility(dtsVisibility);
         }
         if ((dirtyFlags & 0x80009L) != 0) {
-            this.linearLayout16.setVisibility(subtitlesSectionVisibility);
+            this.linearLayout60.setVisibility(subtitlesSectionVisibility);
         }
         // 0xc0001 is 0x80000 | 0x40000 | 0x1, so audioOrDtsLayout reacts to field id 581.
         if ((dirtyFlags & 0xc0001L) != 0) {
-            this.relativeLayout20.setVisibility(audioOrDtsVisibility);
+            this.relativeLayout61.setVisibility(audioOrDtsVisibility);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
-            this.linearLayout17.setVisibility(subtitleOptionVisibility);
+            this.linearLayout62.setVisibility(subtitleOptionVisibility);
         }
         if ((dirtyFlags & 0x80801L) != 0) {
-            this.linearLayout20.setVisibility(edgeStyleVisibility);
+            this.linearLayout187.setVisibility(edgeStyleVisibility);
         }
         if ((dirtyFlags & 0x81001L) != 0) {
-            this.linearLayout21.setVisibility(textOpacityVisibility);
+            this.linearLayout188.setVisibility(textOpacityVisibility);
         }
         // Panel-to-value pairs are: scrollPanel1 audio, 2 textSize, 3 fontFamily, 4 bgColor, 5
         // borderColor, 6 language, 7 fontColor. Panel numbers do not follow the order of the

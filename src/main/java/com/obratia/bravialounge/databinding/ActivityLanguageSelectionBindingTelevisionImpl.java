@@ -413,22 +413,22 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
             );
         // These views are looked up through their tags while the bindings are mapped. Clearing the
         // tags afterwards leaves them free for other use.
-        this.linearLayout1.setTag(null);
-        this.linearLayout2.setTag(null);
         this.linearLayout3.setTag(null);
         this.linearLayout4.setTag(null);
         this.linearLayout5.setTag(null);
         this.linearLayout6.setTag(null);
         this.linearLayout7.setTag(null);
         this.linearLayout8.setTag(null);
-        this.linearLayout11.setTag(null);
-        this.linearLayout12.setTag(null);
-        this.linearLayout15.setTag(null);
-        this.linearLayout16.setTag(null);
-        this.relativeLayout20.setTag(null);
-        this.linearLayout17.setTag(null);
-        this.linearLayout20.setTag(null);
-        this.linearLayout21.setTag(null);
+        this.linearLayout9.setTag(null);
+        this.linearLayout10.setTag(null);
+        this.linearLayout27.setTag(null);
+        this.linearLayout28.setTag(null);
+        this.linearLayout59.setTag(null);
+        this.linearLayout60.setTag(null);
+        this.relativeLayout61.setTag(null);
+        this.linearLayout62.setTag(null);
+        this.linearLayout187.setTag(null);
+        this.linearLayout188.setTag(null);
         // The root RelativeLayout and the two ScrollViews are held only by this class. Of the
         // three, only the ScrollViews at slots 1 and 7 get visibility bindings.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -744,52 +744,52 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
         // only when its value was just read. Layouts not touched keep their last visibility rather
         // than falling back to the default 0.
         if ((dirtyFlags & 0x80021L) != 0) {
-            this.linearLayout1.setVisibility(backgroundLayoutVisibility);
+            this.linearLayout3.setVisibility(backgroundLayoutVisibility);
         }
         if ((dirtyFlags & 0x84001L) != 0) {
-            this.linearLayout2.setVisibility(fontColorLayoutVisibility);
+            this.linearLayout4.setVisibility(fontColorLayoutVisibility);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            this.linearLayout3.setVisibility(fontFamilyLayoutVisibility);
+            this.linearLayout5.setVisibility(fontFamilyLayoutVisibility);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
-            this.linearLayout4.setVisibility(fontLayoutVisibility);
+            this.linearLayout6.setVisibility(fontLayoutVisibility);
         }
         if ((dirtyFlags & 0xa0001L) != 0) {
-            this.linearLayout5.setVisibility(fontResetLayoutVisibility);
+            this.linearLayout7.setVisibility(fontResetLayoutVisibility);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
-            this.linearLayout6.setVisibility(fontSizeLayoutVisibility);
+            this.linearLayout8.setVisibility(fontSizeLayoutVisibility);
         }
         if ((dirtyFlags & 0x82001L) != 0) {
-            this.linearLayout7.setVisibility(fontStyleLayoutVisibility);
+            this.linearLayout9.setVisibility(fontStyleLayoutVisibility);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-            this.linearLayout8.setVisibility(languageLayoutVisibility);
+            this.linearLayout10.setVisibility(languageLayoutVisibility);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
-            this.linearLayout11.setVisibility(subtitleLayoutVisibility);
+            this.linearLayout27.setVisibility(subtitleLayoutVisibility);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-            this.linearLayout12.setVisibility(textSizeLayoutVisibility);
+            this.linearLayout28.setVisibility(textSizeLayoutVisibility);
         }
         if ((dirtyFlags & 0x80005L) != 0) {
-            this.linearLayout15.setVisibility(audioLayoutVisibility);
+            this.linearLayout59.setVisibility(audioLayoutVisibility);
         }
         if ((dirtyFlags & 0x80009L) != 0) {
-            this.linearLayout16.setVisibility(subtitleOptionsLayoutVisibility);
+            this.linearLayout60.setVisibility(subtitleOptionsLayoutVisibility);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            this.relativeLayout20.setVisibility(rootLayoutVisibility);
+            this.relativeLayout61.setVisibility(rootLayoutVisibility);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
-            this.linearLayout17.setVisibility(textColorLayoutVisibility);
+            this.linearLayout62.setVisibility(textColorLayoutVisibility);
         }
         if ((dirtyFlags & 0x80801L) != 0) {
-            this.linearLayout20.setVisibility(textEdgeStyleLayoutVisibility);
+            this.linearLayout187.setVisibility(textEdgeStyleLayoutVisibility);
         }
         if ((dirtyFlags & 0x81001L) != 0) {
-            this.linearLayout21.setVisibility(textOpacityLayoutVisibility);
+            this.linearLayout188.setVisibility(textOpacityLayoutVisibility);
         }
         // mboundView1 takes the primary menu visibility, and mboundView7 below takes the secondary
         // menu visibility.
