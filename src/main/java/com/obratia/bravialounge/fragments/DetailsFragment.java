@@ -1384,7 +1384,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         ArrayList<Integer> ids = new ArrayList<>();
         if (option != null) {
-            ids.add(option.getIndex());
+            ids.add(option.getWidth());
         }
 
         ids.add(this.profileId);
