@@ -928,10 +928,11 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
     public void onVamClicked(int row, int position, VAMItem vamItem) {
         mFocusIndex = row;
         mFocusPosition = position;
-        // VAM items play as trailers from their own stream URL.
+        // VAM items play by their VAM id; the player fetches the VAM's stream itself.
         Intent playerIntent = new Intent(getActivity(), PlayerActivity.class);
-        playerIntent.putExtra("EXTRA_PLAYBACK_TYPE", PlayerActivity.PLAYBACK_STATE.PLAYBACK_TRAILER);
-        playerIntent.putExtra("EXTRA_PLAYBACK_URL", vamItem.getStreamUrl());
+        playerIntent.putExtra("EXTRA_PLAYBACK_TYPE", PlayerActivity.PLAYBACK_STATE.PLAYBACK_VAM);
+        playerIntent.putExtra("EXTRA_PARENT_PRODUCT_ID", vamItem.getProductId());
+        playerIntent.putExtra("EXTRA_VAM_ID", vamItem.getId());
         startActivity(playerIntent);
     }
 
