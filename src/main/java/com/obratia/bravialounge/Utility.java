@@ -2055,4 +2055,19 @@ public class Utility {
 				.setCustomListId(customListId)
 				.createCustomListRequest();
 	}
+
+	/**
+	 * After the user pages a hero banner by hand, announces the banner now shown (its feature
+	 * texts, in order) when accessibility is on.
+	 */
+	public static void handleOnManualChange(Context context, int position, ArrayList<com.obratia.bravialounge.viewmodels.HeroItemViewModel> heroItems) {
+		if (!isAccessibilityEnabled(context) || heroItems.get(position).getFeatureTextArray() == null) {
+			return;
+		}
+		StringBuilder announcement = new StringBuilder();
+		for (com.obratia.networking.requests.v6.FeaturesRequest.FeaturesResponse.FeatureText featureText : heroItems.get(position).getFeatureTextArray()) {
+			announcement.append(featureText.getText()).append('\n');
+		}
+		makeAccessibilityAnnouncement(context, announcement.toString().trim());
+	}
 }
