@@ -51,11 +51,9 @@ import com.obratia.core.data.ScheduleEntry;
 import com.obratia.core.DataSource2;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.ModuleManager;
-import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.adapters.GenreAdapter;
 import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.utility.ViewHelpers;
-import com.obratia.core_ui_page.utility.PageItemUtils;
 import com.obratia.core_ui_page.views.EdgeSpacingDecoration;
 import com.obratia.networking.Logger2;
 
