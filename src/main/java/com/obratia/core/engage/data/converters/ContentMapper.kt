@@ -15,7 +15,7 @@ import com.obratia.networking.Logger2
 import com.obratia.networking.NDKStringManager
 import com.obratia.networking.data.catalog.Packshot
 import java.lang.reflect.Type
-import model.MovieEntity
+import entity.MovieEntity
 
 internal object ContentMapper {
 
@@ -24,7 +24,7 @@ internal object ContentMapper {
     private const val landscapeHeight = 360
 
     fun toContent(movie: MovieEntity): Entity {
-        return if (movie.isTVShow) {
+        return if (movie.isEpisode) {
             movie.buildMovieContent().build()
         } else {
             movie.buildShowContent().build()
@@ -41,7 +41,7 @@ internal object ContentMapper {
             val listType: Type = GenreListToken().type
             val list = Gson().fromJson<ArrayList<ContentDetails.Category>>(genre, listType)
             for (category in list) {
-                categories.add(category.genre)
+                categories.add(category.name)
             }
         } catch (ex: Exception) {
             Logger2.logError(TAG, ex.message)
@@ -97,34 +97,34 @@ internal object ContentMapper {
 
     private fun MovieEntity.buildMovieContent(): TvEpisodeEntity.Builder {
         val movieContentBuilder = TvEpisodeEntity.Builder()
-            .setName(name)
-            .setShowTitle(showTitle)
+            .setName(movieName)
+            .setShowTitle(showName)
             .setAirDateEpochMillis(releaseDate)
-            .setInfoPageUri(Uri.parse(infoPageUri))
-            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(playbackUri)).setPlatformType(1).build())
-            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(playbackUri)).setPlatformType(2).build())
-            .setDurationMillis(duration)
+            .setInfoPageUri(Uri.parse(playbackUri))
+            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(platformSpecificPlaybackUri)).setPlatformType(1).build())
+            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(platformSpecificPlaybackUri)).setPlatformType(2).build())
+            .setDurationMillis(durationMillis)
             .setAvailability(availability)
-            .addContentRating(RatingSystem.Builder().setAgencyName(ratingAgency).setRating(contentRating).build())
+            .addContentRating(RatingSystem.Builder().setAgencyName(contentRatingAgency).setRating(contentRating).build())
         // An empty string skips parsing, so no default packshot is added either.
-        if (packshots.isNotEmpty()) {
-            for (packshot in parsePackshots(packshots)) {
+        if (!posterImages.isNullOrEmpty()) {
+            for (packshot in parsePackshots(posterImages!!)) {
                 movieContentBuilder.addPosterImage(packshot)
             }
         }
-        if (genre.isNotEmpty()) {
-            for (category in parseGenres(genre)) {
+        if (!genre.isNullOrEmpty()) {
+            for (category in parseGenres(genre!!)) {
                 movieContentBuilder.addGenre(category)
             }
         }
         movieContentBuilder.setEntityId(id)
         // Engagement time and playback position are set only for entries marked currently
         // watching.
-        if (currentlyWatching) {
-            movieContentBuilder.setLastEngagementTimeMillis(lastEngagementTimeMillis).setLastPlayBackPositionTimeMillis(lastPlaybackPositionMillis)
+        if (isCurrentlyWatching) {
+            movieContentBuilder.setLastEngagementTimeMillis(lastEngagementTimeMillis).setLastPlayBackPositionTimeMillis(lastPlaybackTimeMillis)
         }
         movieContentBuilder
-            .setWatchNextType(sourceId)
+            .setWatchNextType(watchNextType)
             .setEpisodeDisplayNumber(episodeNumber)
             .setSeasonNumber(seasonNumber)
         return movieContentBuilder
@@ -132,28 +132,28 @@ internal object ContentMapper {
 
     private fun MovieEntity.buildShowContent(): com.google.android.engage.video.datamodel.MovieEntity.Builder {
         val showContentBuilder: com.google.android.engage.video.datamodel.MovieEntity.Builder = com.google.android.engage.video.datamodel.MovieEntity.Builder()
-            .setName(name)
+            .setName(movieName)
             .setReleaseDateEpochMillis(releaseDate)
-            .setInfoPageUri(Uri.parse(infoPageUri))
-            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(playbackUri)).setPlatformType(1).build())
-            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(playbackUri)).setPlatformType(2).build())
-            .setWatchNextType(sourceId)
-            .setDurationMillis(duration)
+            .setInfoPageUri(Uri.parse(playbackUri))
+            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(platformSpecificPlaybackUri)).setPlatformType(1).build())
+            .addPlatformSpecificPlaybackUri(PlatformSpecificUri.Builder().setPlatformUri(Uri.parse(platformSpecificPlaybackUri)).setPlatformType(2).build())
+            .setWatchNextType(watchNextType)
+            .setDurationMillis(durationMillis)
             .setAvailability(availability)
-            .addContentRating(RatingSystem.Builder().setAgencyName(ratingAgency).setRating(contentRating).build())
-        if (packshots.isNotEmpty()) {
-            for (packshot in parsePackshots(packshots)) {
+            .addContentRating(RatingSystem.Builder().setAgencyName(contentRatingAgency).setRating(contentRating).build())
+        if (!posterImages.isNullOrEmpty()) {
+            for (packshot in parsePackshots(posterImages!!)) {
                 showContentBuilder.addPosterImage(packshot)
             }
         }
-        if (genre.isNotEmpty()) {
-            for (category in parseGenres(genre)) {
+        if (!genre.isNullOrEmpty()) {
+            for (category in parseGenres(genre!!)) {
                 showContentBuilder.addGenre(category)
             }
         }
         showContentBuilder.setEntityId(id)
-        if (currentlyWatching) {
-            showContentBuilder.setLastEngagementTimeMillis(lastEngagementTimeMillis).setLastPlayBackPositionTimeMillis(lastPlaybackPositionMillis)
+        if (isCurrentlyWatching) {
+            showContentBuilder.setLastEngagementTimeMillis(lastEngagementTimeMillis).setLastPlayBackPositionTimeMillis(lastPlaybackTimeMillis)
         }
         return showContentBuilder
     }
@@ -171,7 +171,7 @@ internal object ContentMapper {
     /*
      * Resizes the image url and dimensions to a fixed size for the image's aspect ratio.
      * */
-    fun resizeImageUrl(item: Packshot): Triple<String, Int, Int> {
+    fun resizeImageUrl(item: Packshot): Triple<String?, Int, Int> {
 
         var imageUrl = item.url
         // Ratios not listed keep the original url and dimensions. Otherwise the width query
