@@ -146,7 +146,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
     public void setTitle(String title)
     {
         super.setTitle(title);
-        // This must run after super.setTitle has updated mTitle, or the emptiness check would use
+        // This must run after super.setTitle has updated title, or the emptiness check would use
         // the old title.
         mIsTitleEmpty = Utility.isBlankOrNull(title);
         setTitleVisible(!mIsTitleEmpty);
