@@ -51,11 +51,9 @@ import com.obratia.core.data.ScheduleEntry;
 import com.obratia.core.DataSource2;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.ModuleManager;
-import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.adapters.GenreAdapter;
 import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.utility.ViewHelpers;
-import com.obratia.core_ui_page.utility.PageItemUtils;
 import com.obratia.core_ui_page.views.EdgeSpacingDecoration;
 import com.obratia.networking.Logger2;
 
@@ -387,15 +385,6 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Refreshes the content, then rebinds the details list and executes the completion callback
     @Override protected void requestProductRefresh(@Nullable Runnable completion) {
-        List<ContentDetails> content = viewModel4
-                .getSeasonItems();
-        // For a series with at least one episode, the total episode count is copied from the first
-        // episode onto the current content before the base refresh.
-        if (viewModel4.isSeasonsVisible() && mediaItem.getParent() != null
-                && content != null && !content.isEmpty()) {
-            mediaItem.getParent().getDetails()
-                    .setTotalEpisodes(viewModel4.getSeasonItems().get(0).getDetails().getTotalEpisodes());
-        }
         // completion
         super.requestProductRefresh(() -> onRefreshComplete(completion));
     }
