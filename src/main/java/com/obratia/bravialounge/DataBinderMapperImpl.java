@@ -399,6 +399,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int SEARCH = 102;
 
+  // Layouts whose code reads their views by id; each binds as a PlainLayoutBinding.
+  private static final int FRAGMENT_MOVIE_DETAILS = 103;
+
+  private static final int TDP2_FRAGMENT = 104;
+
+  private static final int TDP2_DETAILS = 105;
+
+  private static final int TDP2_EXTRAS = 106;
+
+  private static final int DETAILS_FRAGMENT_FRAGMENT = 107;
+
+  private static final int ACTION_BANNER_PORTRAIT = 108;
+
+  private static final int ACTION_BANNER_LANDSCAPE = 109;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -508,6 +523,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.base_menu, BASE_MENU);
     LAYOUT_CODE_BY_ID.put(R.layout.base_grid, BASE_GRID);
     LAYOUT_CODE_BY_ID.put(R.layout.search, SEARCH);
+    LAYOUT_CODE_BY_ID.put(R.layout.fragment_movie_details, FRAGMENT_MOVIE_DETAILS);
+    LAYOUT_CODE_BY_ID.put(R.layout.tdp2_fragment, TDP2_FRAGMENT);
+    LAYOUT_CODE_BY_ID.put(R.layout.tdp2_details, TDP2_DETAILS);
+    LAYOUT_CODE_BY_ID.put(R.layout.tdp2_extras, TDP2_EXTRAS);
+    LAYOUT_CODE_BY_ID.put(R.layout.details_fragment_fragment, DETAILS_FRAGMENT_FRAGMENT);
+    LAYOUT_CODE_BY_ID.put(R.layout.action_banner_portrait, ACTION_BANNER_PORTRAIT);
+    LAYOUT_CODE_BY_ID.put(R.layout.action_banner_landscape, ACTION_BANNER_LANDSCAPE);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1403,6 +1425,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.SearchFragmentBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
+        }
+        case  FRAGMENT_MOVIE_DETAILS: {
+          if ("layout/fragment_movie_details_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_movie_details is invalid. Received: " + tag);
+        }
+        case  TDP2_FRAGMENT: {
+          if ("layout/tdp2_fragment_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for tdp2_fragment is invalid. Received: " + tag);
+        }
+        case  TDP2_DETAILS: {
+          if ("layout/tdp2_details_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for tdp2_details is invalid. Received: " + tag);
+        }
+        case  TDP2_EXTRAS: {
+          if ("layout/tdp2_extras_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for tdp2_extras is invalid. Received: " + tag);
+        }
+        case  DETAILS_FRAGMENT_FRAGMENT: {
+          if ("layout/details_fragment_fragment_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for details_fragment_fragment is invalid. Received: " + tag);
+        }
+        case  ACTION_BANNER_PORTRAIT: {
+          if ("layout/action_banner_portrait_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for action_banner_portrait is invalid. Received: " + tag);
+        }
+        case  ACTION_BANNER_LANDSCAPE: {
+          if ("layout/action_banner_landscape_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for action_banner_landscape is invalid. Received: " + tag);
         }
       }
     }
@@ -2560,6 +2624,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/base_menu_0", R.layout.base_menu);
       TAG_TO_LAYOUT.put("layout/base_grid_0", R.layout.base_grid);
       TAG_TO_LAYOUT.put("layout/search_0", R.layout.search);
+      TAG_TO_LAYOUT.put("layout/fragment_movie_details_0", R.layout.fragment_movie_details);
+      TAG_TO_LAYOUT.put("layout/tdp2_fragment_0", R.layout.tdp2_fragment);
+      TAG_TO_LAYOUT.put("layout/tdp2_details_0", R.layout.tdp2_details);
+      TAG_TO_LAYOUT.put("layout/tdp2_extras_0", R.layout.tdp2_extras);
+      TAG_TO_LAYOUT.put("layout/details_fragment_fragment_0", R.layout.details_fragment_fragment);
+      TAG_TO_LAYOUT.put("layout/action_banner_portrait_0", R.layout.action_banner_portrait);
+      TAG_TO_LAYOUT.put("layout/action_banner_landscape_0", R.layout.action_banner_landscape);
     }
   }
 }
