@@ -393,6 +393,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int ACTIVITY_PLAYER_DEBUG_SELECTION = 99;
 
+  private static final int DESTINATION_TOP_ITEM = 126;
+
   private static final int BASE_MENU = 100;
 
   private static final int BASE_GRID = 101;
@@ -520,6 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.loading_overlay, LOADING_OVERLAY);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_create_account, ACTIVITY_CREATE_ACCOUNT);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_player_debug_selection, ACTIVITY_PLAYER_DEBUG_SELECTION);
+    LAYOUT_CODE_BY_ID.put(R.layout.destination_top_item, DESTINATION_TOP_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.base_menu, BASE_MENU);
     LAYOUT_CODE_BY_ID.put(R.layout.base_grid, BASE_GRID);
     LAYOUT_CODE_BY_ID.put(R.layout.search, SEARCH);
@@ -1407,6 +1410,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.ActivityPlayerDebugSelectionBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for activity_player_debug_selection is invalid. Received: " + tag);
+        }
+        case  DESTINATION_TOP_ITEM: {
+          if ("layout/destination_top_item_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.DestinationTopItemBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for destination_top_item is invalid. Received: " + tag);
         }
         case  BASE_MENU: {
           if ("layout/base_menu_0".equals(tag)) {
@@ -2621,6 +2630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/loading_overlay_0", R.layout.loading_overlay);
       TAG_TO_LAYOUT.put("layout/activity_create_account_0", R.layout.activity_create_account);
       TAG_TO_LAYOUT.put("layout/activity_player_debug_selection_0", R.layout.activity_player_debug_selection);
+      TAG_TO_LAYOUT.put("layout/destination_top_item_0", R.layout.destination_top_item);
       TAG_TO_LAYOUT.put("layout/base_menu_0", R.layout.base_menu);
       TAG_TO_LAYOUT.put("layout/base_grid_0", R.layout.base_grid);
       TAG_TO_LAYOUT.put("layout/search_0", R.layout.search);

@@ -1826,7 +1826,7 @@ public class BraviaAppManager {
             contentManager.saveTimestamp("Recommended For You (TA)", 86400000L);
             registerNetworkCallbacks(context, offlineSwitcherManager);
             // The monitor tells online from offline and moves the app between the two modes.
-            ConnectivityMonitor monitor = new ConnectivityMonitor(context.getApplicationContext(), LoungeUtils.isDownloadSupported(), null, null);
+            ConnectivityMonitor monitor = new ConnectivityMonitor(context.getApplicationContext(), Utility.allowOfflineMode(), null, null);
             monitor.registerNetworkCallback();
             offlineSwitcherManager.setSubscription(monitor);
             offlineSwitcherManager.setBraviaLabelEnabled(isBraviaPublic());
@@ -2373,6 +2373,10 @@ public class BraviaAppManager {
         // Strings and the network cache are set up before the session stack. The video cache,
         // analytics and calibration come after it, because they use the session manager.
         initSessionManager(global_context);
+        // The screens before MainActivity (splash, sign-in) reach the session stack through ServiceLocator.
+        ServiceLocator.getInstance().setRequestManager(getSessionManager());
+        ServiceLocator.getInstance().setAppSession(getContentManager());
+        ServiceLocator.getInstance().setSettingsStore(getUserDataManager());
         if (LoungeUtils.isDownloadSupported()) {
             initVideoCache(global_context);
         }
