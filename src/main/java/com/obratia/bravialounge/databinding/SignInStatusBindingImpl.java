@@ -246,7 +246,7 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
                 boolean buttonVisible;
                 // A null model hides both the submit button and the secondary text.
                 if (viewModel != null) {
-                    buttonVisible = viewModel.getBgVisible();
+                    buttonVisible = !viewModel.getLoading();
                 } else {
                     buttonVisible = false;
                 }
@@ -295,9 +295,9 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
                 labelValue = null;
                 labelUpperCase = null;
             }
-            headerValue = (dirtyFlags & 0x241L) != 0 && viewModel != null ? viewModel.getUsernameHint() : null;
+            headerValue = (dirtyFlags & 0x241L) != 0 && viewModel != null ? viewModel.getUsernameError() : null;
             secondaryValue = (dirtyFlags & 0x301L) != 0 && viewModel != null ? viewModel.getPasswordHint() : null;
-            statusValue = (dirtyFlags & 0x205L) != 0 && viewModel != null ? viewModel.getEmailError() : null;
+            statusValue = (dirtyFlags & 0x205L) != 0 && viewModel != null ? viewModel.getUsernameHint() : null;
             primaryValue = (dirtyFlags & 0x209L) != 0 && viewModel != null ? viewModel.getPasswordError() : null;
         } else {
             buttonVisibility = 0;

@@ -156,8 +156,8 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
                     playlistItemViewModelIsTitleFocusable = playlistItemViewModel.isShowHeader();
                     playlistItemViewModelIsExpanded = playlistItemViewModel.isShowingDetails();
                     playlistItemViewModelIcon = playlistItemViewModel.getIcon();
-                    playlistItemViewModelPlaylistTitle = playlistItemViewModel.getTitle();
-                    playlistItemViewModelName = playlistItemViewModel.getCaption();
+                    playlistItemViewModelPlaylistTitle = playlistItemViewModel.getCaption();
+                    playlistItemViewModelName = playlistItemViewModel.getTitle();
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
                     // 0x10 and 0x8 only record which branch of the isExpanded expression was
