@@ -417,7 +417,7 @@ public class PlayerBridge extends PlayerDelegate {
             LanguageSelectionActivity.resetSubtitlePreferences(this.getActivity());
         }
 
-        LanguageCode language = AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getAppConfig().getSubtitleLanguage());
+        LanguageCode language = AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getConfig().getSubtitle());
         LanguageCode subtitleLanguage;
         String subtitleCode = BraviaAppManager.getEncryptedString(getActivity(), "bc.SUBTITLE_LANGUAGE_CODE");
         // When the app config names a subtitle language and the stored code is still "NOT_SET",
@@ -452,7 +452,7 @@ public class PlayerBridge extends PlayerDelegate {
         playerSettings.setDebugEnabled(false);
         playerSettings.setDeviceInfo(ServiceLocator.getInstance().getDeviceName(this.getActivity()));
 
-        if (ServiceLocator.getInstance().getAppConfig().getPlayerFeatures().isEnabled()) {
+        if (ServiceLocator.getInstance().getConfig().isEnabled()) {
             playerSettings.setExtendedFeaturesEnabled(true);
             playerSettings.setExtendedControlsEnabled(true);
         }
@@ -473,9 +473,9 @@ public class PlayerBridge extends PlayerDelegate {
     @Override
     public void onHostPaused() {
         super.onHostPaused();
-        // Pending download data is flushed on pause when a download manager exists.
-        if (BraviaAppManager.getDownloadManager() != null) {
-            BraviaAppManager.getDownloadManager().flush();
+        // Pending session events are flushed on pause when a session exists.
+        if (BraviaAppManager.getSessionManager() != null) {
+            BraviaAppManager.getSessionManager().flushSink();
         }
     }
 
@@ -543,15 +543,11 @@ public class PlayerBridge extends PlayerDelegate {
         final PlayerActivity activity = this.getActivity();
         if (activity != null) {
             final VideoPlayerController player = activity.getPlayerController();
-            // Progress is saved only while the player is paused, together with the parent content
-            // id and the item type derived from the page.
+            // The local progress is saved only while the player is paused.
             if (player != null && player.getPlayerState() == VideoPlayerController.PlayerState.PAUSED) {
-                BraviaAppManager.getDownloadManager().savePlaybackProgress(
+                BraviaAppManager.getUserDataManager().updateTimestamp(
                         activity.getContentItem().getMovieId(),
-                        player.getPosition(),
-                        player.getDurationMs(),
-                        activity.getContentItem().getParentProductId(),
-                        resolveNetworkingValue(this.getActivity()));
+                        player.getPosition());
             }
         }
     }
