@@ -120,6 +120,7 @@ public class AppLauncher {
     /** Starts the server stand-in and points the app at it. */
     public StubServer startServer() throws Exception {
         HostHttp.install();
+        HostKeyStore.install();
         server = StubServer.start();
         System.setProperty("stub.server.port", String.valueOf(server.getPort()));
         System.out.println("server stand-in: " + server.getBaseUrl());
