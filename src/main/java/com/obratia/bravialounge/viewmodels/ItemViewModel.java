@@ -273,4 +273,11 @@ public class ItemViewModel extends BindingAdapters implements View.OnClickListen
   public int getPrimaryVisibility() {
     return primaryVisible ? View.VISIBLE : View.INVISIBLE;
   }
+
+  /** The id of the view that takes focus in this item's row (the page list's first tile). */
+  private int focusViewId;
+
+  public void setFocusViewId(int focusViewId) {
+    this.focusViewId = focusViewId;
+  }
 }
