@@ -323,6 +323,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(ResourceIds.LayoutIds.servicePreviewCarouselDoubleItem, LAYOUT_SERVICEPREVIEWCAROUSELDOUBLEITEM);
     layoutCodes.put(ResourceIds.LayoutIds.servicePreviewCarouselSingleItem, LAYOUT_SERVICEPREVIEWCAROUSELSINGLEITEM);
     layoutCodes.put(ResourceIds.LayoutIds.serviewPreviewCarousel, LAYOUT_SERVIEWPREVIEWCAROUSEL);
+    // Names the adapters inflate for these layouts (res/values/bind_layouts.xml) bind as them.
+    layoutCodes.put(ResourceIds.LayoutIds.carousel_row, LAYOUT_NEWPAGEITEMCAROUSELSTANDARD);
+    layoutCodes.put(ResourceIds.LayoutIds.vertical_grid_row, LAYOUT_NEWPAGEITEMVERTICALGRIDROW);
+    layoutCodes.put(ResourceIds.LayoutIds.hero_pager, LAYOUT_NEWPAGEITEMHEROBANNER);
+    layoutCodes.put(ResourceIds.LayoutIds.carousel_item_landscape_packshot, LAYOUT_NEWCAROUSELITEMLANDSCAPEPACKSHOT);
+    layoutCodes.put(ResourceIds.LayoutIds.carousel_item_packshot, LAYOUT_NEWCAROUSELITEMPACKSHOT);
+    layoutCodes.put(ResourceIds.LayoutIds.carousel_item_vam, LAYOUT_NEWCAROUSELITEMVAM);
+    layoutCodes.put(ResourceIds.LayoutIds.carousel_item_see_more, LAYOUT_NEWCAROUSELITEMSEEMORE);
   }
 
   @Override

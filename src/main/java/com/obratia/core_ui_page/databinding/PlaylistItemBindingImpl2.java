@@ -80,7 +80,8 @@ public class PlaylistItemBindingImpl2 extends PlaylistRowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.playlistItemViewModel == variableId) {
+        // The carousel row's holder hands the model on as viewModel.
+        if (BR.playlistItemViewModel == variableId || BR.viewModel == variableId) {
             setPlaylistItemViewModel((com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.CarouselPlaylistViewModel) variable);
         }
         else {

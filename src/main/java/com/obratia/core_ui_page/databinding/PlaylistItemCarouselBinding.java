@@ -311,7 +311,8 @@ public class PlaylistItemCarouselBinding extends PlaylistRowBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (PageResourceIds.playlistItemViewModel == variableId) {
+        // The carousel row's holder hands the model on as viewModel.
+        if (PageResourceIds.playlistItemViewModel == variableId || PageResourceIds.viewModel == variableId) {
             this.setPlaylistItemViewModel((CarouselPlaylistViewModel) variable);
         } else {
             variableSet = false;
