@@ -331,6 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_packshot, LAYOUT_NEWCAROUSELITEMPACKSHOT);
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_vam, LAYOUT_NEWCAROUSELITEMVAM);
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_see_more, LAYOUT_NEWCAROUSELITEMSEEMORE);
+    layoutCodes.put(ResourceIds.LayoutIds.banner_item, LAYOUT_NEWPAGEITEMBANNER);
   }
 
   @Override
