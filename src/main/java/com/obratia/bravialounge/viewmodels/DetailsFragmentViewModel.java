@@ -11,7 +11,6 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.bravialounge.utils.BillingUtility;
 import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.core.SessionManager;
 import com.obratia.core.data.Metadata;
@@ -493,12 +492,12 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      * @return Boolean value, true if the est transaction is pending.
      */
     public boolean isEstTransactionPending() {
-        // Counts as pending only when both the SKU and the parent product are pending. With no
-        // transaction manager or no purchase option it always returns false.
+        // Pending while the transaction manager runs a purchase; it takes one purchase at a time.
+        // With no transaction manager or no purchase option it always returns false.
         TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         if (transactionManager != null) {
             if (mEstPurchaseOption != null) {
-                return BillingUtility.isSkuPending(mEstPurchaseOption.getProductCode()) && BillingUtility.isParentProductPending(mParentProductId);
+                return transactionManager.getState() == TransactionManager.InitState.IN_PROGRESS;
             }
         }
         return false;
@@ -510,12 +509,11 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      * @return Boolean value, true if the tvod transaction is pending.
      */
     public boolean isTvodTransactionPending() {
-        // Same rule as the EST check: both SKU and parent product must be pending, otherwise
-        // false.
+        // Same rule as the EST check: pending while a purchase runs, otherwise false.
         TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         if (transactionManager != null) {
             if (mTvodPurchaseOption != null) {
-                return BillingUtility.isSkuPending(mTvodPurchaseOption.getProductCode()) && BillingUtility.isParentProductPending(mParentProductId);
+                return transactionManager.getState() == TransactionManager.InitState.IN_PROGRESS;
             }
         }
         return false;
