@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PlaybackSelectionActivity;
-import com.obratia.bravialounge.PlayerActivity;
+import com.obratia.bravialounge.BraviaPlayerActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.R;
@@ -37,6 +37,7 @@ import com.obratia.core.eet.eetswitchermanagers.EETSessionSwitcherManager;
 import com.obratia.core.utility.CoreUtility;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.ModuleManager;
+import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui.viewmodels.DownloadProgressCircleViewModel;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
@@ -373,8 +374,8 @@ public class TitleDetailsFragment extends DetailsFragment {
                 startActivityForResult(tvodIntent, 505);
                 break;
             case R.id.start_from_beginning_button: {
-                Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                intent.putExtra("EXTRA_PLAYBACK_TYPE", PlayerActivity.PLAYBACK_STATE.PLAYBACK_MOVIE_OR_EPISODIC);
+                Intent intent = new Intent(getActivity(), BraviaPlayerActivity.class);
+                intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
                 intent.putExtra("EXTRA_CONTENT_ITEM", mBaseItem);
                 // Request code 3 together with RESTART_FROM_BEGINNING. The play button uses 1 or 2
                 // instead.
@@ -438,8 +439,8 @@ public class TitleDetailsFragment extends DetailsFragment {
                 if (VideoPlayerDownloader.getDownloadedPlaybackEntry(Utility.getApplicationContext(getContext()), movieId) != null) {
                     Utility.playDownloadedContent(mMainActivity, mBaseItem, mParentProductId);
                 } else {
-                    Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                    intent.putExtra("EXTRA_PLAYBACK_TYPE", PlayerActivity.PLAYBACK_STATE.PLAYBACK_MOVIE_OR_EPISODIC);
+                    Intent intent = new Intent(getActivity(), BraviaPlayerActivity.class);
+                    intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
                     intent.putExtra("EXTRA_CONTENT_ITEM", mBaseItem);
                     intent.putExtra("EXTRA_STUDIO", mStudio);
                     intent.putExtra("EXTRA_REQUEST_CODE", playRequestCode);
@@ -452,8 +453,8 @@ public class TitleDetailsFragment extends DetailsFragment {
                 // A negative index means no usable trailer, and the click does nothing.
                 final int bestQualityTrailerIndex = getBestQualityTrailerIndex();
                 if (bestQualityTrailerIndex >= 0) {
-                    Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                    intent.putExtra("EXTRA_PLAYBACK_TYPE", PlayerActivity.PLAYBACK_STATE.PLAYBACK_TRAILER);
+                    Intent intent = new Intent(getActivity(), BraviaPlayerActivity.class);
+                    intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
                     intent.putExtra("EXTRA_MAIN_CONTENT_ITEM", mBaseItem);
                     intent.putExtra("EXTRA_STUDIO", mStudio);
                     intent.putExtra("EXTRA_PLAYBACK_TRAILER_ID", mTrailers.get(bestQualityTrailerIndex).getId());
