@@ -31,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
@@ -57,8 +58,8 @@ import stubs.server.StubServer;
  * answers the manifest's launcher intent (or -Dlaunch.activity), and each activity the app starts.
  * A person's input comes line by line from standard input: a key (DPAD_UP, DPAD_CENTER, ENTER,
  * BACK, any KeyEvent.KEYCODE_ name), "click ID-NAME|TEXT", "type TEXT", "wait MS", "shot FILE.png",
- * "quit". After each step it prints the screen. A test with the same annotations can drive it through
- * start, step and screen.
+ * "allow" or "deny" (the system's permission dialog), "quit". After each step it prints the screen.
+ * A test with the same annotations can drive it through start, step and screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -82,6 +83,8 @@ public class AppLauncher {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    /** Permission requests the person has answered (the system's dialog asks each one once). */
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
     private StubServer server;
 
     @Test
@@ -303,6 +306,10 @@ public class AppLauncher {
             case "shot":
                 shot(argument);
                 return;
+            case "allow":
+            case "deny":
+                answer(parts[0].equals("allow"));
+                return;
             default:
                 try {
                     key(KeyEvent.class.getField("KEYCODE_" + parts[0]).getInt(null));
@@ -310,6 +317,29 @@ public class AppLauncher {
                     System.out.println("not a key or command: " + parts[0]);
                 }
         }
+    }
+
+    /** The permission the top activity asks for and the person has not answered yet, or null. */
+    private ShadowActivity.PermissionsRequest asked() {
+        ShadowActivity.PermissionsRequest request = shadowOf(stack.peek().controller.get()).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request;
+    }
+
+    /** The person's answer in the system's permission dialog, handed to the activity that asked. */
+    private void answer(boolean allow) {
+        ShadowActivity.PermissionsRequest request = asked();
+        if (request == null) {
+            System.out.println("no permission is asked");
+            return;
+        }
+        answered.add(request);
+        Activity activity = stack.peek().controller.get();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** A key press and release, through the window's input pipeline as a device's keys go. */
@@ -411,6 +441,7 @@ public class AppLauncher {
                 + "\n   texts: " + String.join(" ", shown)
                 + "\n   focus: " + (focused == null ? "none" : focused.getClass().getSimpleName() + " "
                 + idName(focused) + (focused instanceof TextView ? " \"" + ((TextView) focused).getText() + "\"" : ""))
+                + (asked() == null ? "" : "\n   asks: " + String.join(", ", asked().requestedPermissions) + " (allow or deny)")
                 + "\n";
     }
 }
