@@ -45,8 +45,15 @@ public class AppStartTest {
 
     @Test
     public void newInstallReachesTheSignInLandingInTheAppsWording() throws Exception {
-        System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
+        // The launcher's activity: the splash installs the page bridge, then asks for the phone state.
         launcher.start();
+        String splash = launcher.screen();
+        assertTrue(splash, splash.startsWith("== com.obratia.bravialounge.SplashActivity"));
+        assertTrue(splash, splash.contains("asks: android.permission.READ_PHONE_STATE"));
+
+        // Behind its Widevine check, the splash opens the sign-in landing of a new install.
+        System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
+        launcher.startApp();
         launcher.step("wait 3000");
 
         String landing = launcher.screen();
