@@ -72,7 +72,8 @@ public class PageBindingImpl3 extends PageBinding2  {
         boolean variableSet = true;
         // Returns false for ids this layout does not declare, so generic callers can tell the
         // variable was ignored.
-        if (com.obratia.core_ui_page.PageResourceIds.gridViewModel == variableId) {
+        // The page fragment hands the grid's model on as listViewModel.
+        if (com.obratia.core_ui_page.PageResourceIds.gridViewModel == variableId || com.obratia.core_ui_page.PageResourceIds.listViewModel == variableId) {
             setGridViewModel((com.obratia.core_ui_page.viewmodels.DetailsViewModel) variable);
         }
         else if (com.obratia.core_ui_page.PageResourceIds.pageViewModel == variableId) {

@@ -111,7 +111,8 @@ public class PageDetailsBindingImpl extends PageBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.gridViewModel == variableId) {
+        // The page fragment hands the grid's model on as listViewModel.
+        if (BR.gridViewModel == variableId || BR.listViewModel == variableId) {
             setGridViewModel((com.obratia.core_ui_page.viewmodels.DetailsViewModel) variable);
         }
         else if (BR.pageViewModel == variableId) {
