@@ -332,6 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_vam, LAYOUT_NEWCAROUSELITEMVAM);
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_see_more, LAYOUT_NEWCAROUSELITEMSEEMORE);
     layoutCodes.put(ResourceIds.LayoutIds.banner_item, LAYOUT_NEWPAGEITEMBANNER);
+    layoutCodes.put(ResourceIds.LayoutIds.partner_exit_item, LAYOUT_PAGEITEMPARTNEREXIT);
   }
 
   @Override
