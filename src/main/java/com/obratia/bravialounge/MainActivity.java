@@ -23,7 +23,6 @@ import com.obratia.bravialounge.fragments.PlaylistFragment;
 import com.obratia.bravialounge.fragments.PromotionFragment;
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
-import com.obratia.bravialounge.fragments.TitleDetailsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
@@ -474,7 +473,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void gotoDetails(int parentProductId) {
         Bundle args = new Bundle();
         args.putInt(DetailsFragment.DETAILS_ID_KEY, parentProductId);
-        pushFragment(new TitleDetailsFragment(), args);
+        pushFragment(new MovieDetailsFragment(), args);
     }
 
     public void gotoDetails(BaseItemV6 item) {

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obratia.bravialounge.MainActivity;
-import com.obratia.bravialounge.PlayerActivity;
+import com.obratia.core_ui.data.PlaybackParams;
+import com.obratia.bravialounge.BraviaPlayerActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
@@ -929,8 +930,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
         mFocusIndex = row;
         mFocusPosition = position;
         // VAM items play by their VAM id; the player fetches the VAM's stream itself.
-        Intent playerIntent = new Intent(getActivity(), PlayerActivity.class);
-        playerIntent.putExtra("EXTRA_PLAYBACK_TYPE", PlayerActivity.PLAYBACK_STATE.PLAYBACK_VAM);
+        Intent playerIntent = new Intent(getActivity(), BraviaPlayerActivity.class);
+        playerIntent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_VAM);
         playerIntent.putExtra("EXTRA_PARENT_PRODUCT_ID", vamItem.getProductId());
         playerIntent.putExtra("EXTRA_VAM_ID", vamItem.getId());
         startActivity(playerIntent);

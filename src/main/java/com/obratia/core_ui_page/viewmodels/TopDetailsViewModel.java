@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.Bindable;
 
 import com.obratia.core.SessionManager;
+import com.obratia.core_ui_page.PageRegistry;
+import com.obratia.core.BaseSession;
 import com.obratia.core.data.Metadata;
 import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui.utility.TimeUtility;
@@ -513,31 +515,31 @@ public class TopDetailsViewModel extends BaseViewModel {
             requestedSeasonParent = -1;
         }
 
-        ImageHelper.loadHesImage(ModuleManagerPageUI.getHostBridge().getContentManager(), mParentProductId, requestedSeasonParent, new SessionManager.ContentResponse<Pair<Integer, String>>() {
+        ImageHelper.loadHesImage(PageRegistry.getSessionState().getAppSession(), mParentProductId, requestedSeasonParent, new BaseSession.Callback<ImageHelper.ImageResult>() {
             @Override
-            public void onSuccess(Pair<Integer, String> requestedIdAndUrl, SessionManager.RequestType requestType) {
+            public void onSuccess(ImageHelper.ImageResult requestedIdAndUrl, BaseSession.RequestKind requestType) {
                 // only show image for the most recently requested parent product id
                 if (mParentProductId == requestedParentProductId
-                        && (!Utility.isBlankOrNull(requestedIdAndUrl.second) || mSeasonParentProductId == -1 || mSeasonParentProductId != mParentProductIdOfLastSetImage)) {
+                        && (!Utility.isBlankOrNull(requestedIdAndUrl.getUrl()) || mSeasonParentProductId == -1 || mSeasonParentProductId != mParentProductIdOfLastSetImage)) {
                     // An empty result clears the image only when no season image is on screen.
-                    if (Utility.isBlankOrNull(requestedIdAndUrl.second) && (mSeasonParentProductId == -1 || mSeasonParentProductId != mParentProductIdOfLastSetImage)) {
+                    if (Utility.isBlankOrNull(requestedIdAndUrl.getUrl()) && (mSeasonParentProductId == -1 || mSeasonParentProductId != mParentProductIdOfLastSetImage)) {
                         mImageUrl = "";
                         notifyChange();
-                    } else if (!mImageUrl.equals(requestedIdAndUrl.second)) {
-                        mImageUrl = requestedIdAndUrl.second;
+                    } else if (!mImageUrl.equals(requestedIdAndUrl.getUrl())) {
+                        mImageUrl = requestedIdAndUrl.getUrl();
                         notifyChange();
-                        mParentProductIdOfLastSetImage = requestedIdAndUrl.first;
+                        mParentProductIdOfLastSetImage = requestedIdAndUrl.getId();
                     }
                 }
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String failureMessage, int error, Exception exception, SessionManager.RequestType requestType) {
+            public void onError(BaseSession.ErrorType errorType, String failureMessage, int error, Exception exception, BaseSession.RequestKind requestType) {
                 // failures are ignored
             }
 
             @Override
-            public void onUpdate(Pair<Integer, String> item, SessionManager.RequestType requestType) {
+            public void onProgress(ImageHelper.ImageResult item, BaseSession.RequestKind requestType) {
                 // updates are ignored
             }
         });
