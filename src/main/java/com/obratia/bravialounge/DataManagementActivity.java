@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.adapters.OptionsAdapter;
-import com.obratia.bravialounge.databinding.ScreenBinding2;
+import com.obratia.bravialounge.databinding.ActivityDataManagementBinding;
+import com.obratia.bravialounge.viewmodels.DataManagementActivityViewModel;
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
@@ -529,9 +530,11 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             PopupLauncher.showClearTopPopup(this, 109);
         }
 
-        ScreenBinding2 binding = DataBindingUtil.setContentView(this, R.layout.screen);
+        ActivityDataManagementBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_data_management);
         viewModel = new CheckableItemViewModel(this);
-        binding.setViewModel(viewModel);
+        DataManagementActivityViewModel screenViewModel = new DataManagementActivityViewModel(this);
+        screenViewModel.setUIVisible(true);
+        binding.setViewModel(screenViewModel);
         toolbarViewModel.setActivity(this);
         toolbarViewModel.setHelpVisible(true);
         toolbarViewModel.setQrUrl(StringManager.getText(StringManager.StringKey.read_privacy_policy));
@@ -541,18 +544,22 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         viewModel.setTertiaryText(LoungeUtils.getBackBreadcrumb());
         viewModel.setDetailText(StringManager.getText(StringManager.StringKey.next).toUpperCase());
         viewModel.setFooterText(StringManager.getText(StringManager.StringKey.read_privacy_policy));
+        screenViewModel.setDataManagementHeaderText(StringManager.getText(StringManager.StringKey.data_management_header));
+        screenViewModel.setBreadCrumbText(LoungeUtils.getBackBreadcrumb());
+        screenViewModel.setNextButtonText(StringManager.getText(StringManager.StringKey.next).toUpperCase());
+        screenViewModel.setPrivacyPolicyText(StringManager.getText(StringManager.StringKey.read_privacy_policy));
         Configuration configuration = getResources().getConfiguration();
         // Focus targets are only set outside portrait. In portrait they stay null, so the focus
         // moves in updateLegals, updateSwitches and onKeyDown are skipped.
         if (configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
-            firstFocusView = binding.content.firstItem;
-            legalsFocusView = binding.legalsList;
-            switchesFocusView = binding.content.nextButton;
-            footerFocusView = binding.footerView;
+            firstFocusView = binding.dataManagementMainSection.dataManagementOptionRecyclerView;
+            legalsFocusView = binding.dataManagementLegalsRecyclerView;
+            switchesFocusView = binding.dataManagementNextButton;
+            footerFocusView = binding.dataManagementPrivacyPolicyLayout;
             footerFocusView.setOnFocusChangeListener(this);
-            binding.content.nextButton.setOnFocusChangeListener(this);
-            binding.content.nextButton.setOnClickListener(this);
-            binding.header.setOnFocusChangeListener(this);
+            binding.dataManagementNextButton.setOnFocusChangeListener(this);
+            binding.dataManagementNextButton.setOnClickListener(this);
+            binding.dataManagementHeader.setOnFocusChangeListener(this);
         }
         initCallbacks();
         // Adapters are created only once, so a repeat call keeps their current items.
@@ -563,14 +570,14 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
 
 
         if (BraviaAppManager.isBraviaTV()) {
-            recyclerView = binding.content != null ? binding.content.optionsList : binding.optionsList;
+            recyclerView = binding.dataManagementMainSection.dataManagementOptionRecyclerView;
         } else {
-            recyclerView = binding.optionsList;
+            recyclerView = binding.dataManagementMainSection.dataManagementOptionRecyclerView;
         }
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mainAdapter);
-        RecyclerView legalsList = binding.legalsList;
+        RecyclerView legalsList = binding.dataManagementLegalsRecyclerView;
         legalsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         legalsList.setAdapter(legalsAdapter);
         binding.executePendingBindings();

@@ -21,7 +21,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.obratia.bravialounge.databinding.SettingsFormBinding;
+import com.obratia.bravialounge.databinding.ActivitySelectLanguageTerritoryBinding;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.BaseSession;
 import com.obratia.core_ui.utility.TextToSpeechHelper;
@@ -227,8 +227,8 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         }
     };
 
-    private void setupHwidCheckBox(SettingsFormBinding binding){
-        CompoundButton debugHwidCheckbox = binding.t1;
+    private void setupHwidCheckBox(ActivitySelectLanguageTerritoryBinding binding){
+        CompoundButton debugHwidCheckbox = binding.debugHwidCheckbox;
 
         // The checkbox shows whether a non-blank debug HWID is stored.
         boolean isDebugHwidSet = !(LoungeUtils.isBlank(BraviaAppManager.getEncryptedString(this, "bc.DEBUG_HWID")));
@@ -238,8 +238,8 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         debugHwidCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> onHwidToggled(buttonView, isChecked));
     }
 
-    private void setupSsaidCheckBox(SettingsFormBinding binding){
-        CompoundButton debugSsaidCheckbox = binding.u1;
+    private void setupSsaidCheckBox(ActivitySelectLanguageTerritoryBinding binding){
+        CompoundButton debugSsaidCheckbox = binding.debugSsaidCheckbox;
 
         boolean isDebugSsaidSet = !(LoungeUtils.isBlank(BraviaAppManager.getEncryptedString(this, "bc.DEBUG_SSAID")));
         debugSsaidCheckbox.setChecked(isDebugSsaidSet);
@@ -406,52 +406,55 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         // inflated.
         resetSession();
 
-        SettingsFormBinding binding = DataBindingUtil.setContentView(this, R.layout.settings_form);
+        ActivitySelectLanguageTerritoryBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_select_language_territory);
         binding.executePendingBindings();
 
         addBackPressCallback();
 
-        modeGroup = binding.m;
-        environmentGroup = binding.f;
+        modeGroup = binding.langTerrRadioGroup;
+        environmentGroup = binding.endpointRadioGroup;
         // Starts from whatever the layout checks by default. It is -1 when nothing is checked, and
         // restoreSettings may overwrite it.
         modeId = modeGroup.getCheckedRadioButtonId();
-        hwidCheckBox = binding.b;
-        ssaidCheckBox = binding.d;
-        tdp2CheckBox = binding.k;
-        networkCachingCheckBox = binding.g;
-        mdcimFlowCheckBox = binding.x;
+        hwidCheckBox = binding.checkboxContentqa;
+        ssaidCheckBox = binding.accessibilityCheckbox;
+        tdp2CheckBox = binding.imaxCatalogCheckbox;
+        networkCachingCheckBox = binding.fastSupportCheckbox;
+        mdcimFlowCheckBox = binding.mdcimFlowCheckbox;
 
-        languageSpinner = binding.w;
+        languageSpinner = binding.languageSpinner;
         languageSpinner.setOnItemSelectedListener(this);
         languageSpinner.setOnFocusChangeListener(this);
         languageSpinner.setOnTouchListener(spinnerTouchListener);
-        territorySpinner = binding.q1;
+        territorySpinner = binding.territorySpinner;
         territorySpinner.setOnItemSelectedListener(this);
         territorySpinner.setOnFocusChangeListener(this);
         territorySpinner.setOnTouchListener(spinnerTouchListener);
         // mode_1 lists are loaded first; restoreSettings swaps them for mode_2 or mode_3 lists
         // when the forced year asks for it.
         loadSpinnerEntries(R.array.language_list2, R.array.territory_list_saved_values);
-        binding.c.setOnClickListener(this);
-        confirmButton = binding.a;
+        binding.languageEnglishButton.setOnClickListener(this);
+        binding.languageJapaneseButton.setOnClickListener(this);
+        binding.territoryUsButton.setOnClickListener(this);
+        binding.territoryJapanButton.setOnClickListener(this);
+        confirmButton = binding.acceptButton;
         confirmButton.setOnClickListener(this);
-        defaultButton = binding.p;
+        defaultButton = binding.defaultLaunchButton;
         defaultButton.setOnClickListener(this);
         defaultButton.setOnFocusChangeListener(this);
-        clearButton = binding.s;
+        clearButton = binding.clearButton;
         clearButton.setOnClickListener(this);
         clearButton.setOnFocusChangeListener(this);
-        autoFillButton = binding.r1;
+        autoFillButton = binding.autoFillButton;
         autoFillButton.setOnClickListener(this);
         autoFillButton.setOnFocusChangeListener(this);
-        applyButton = binding.m1;
+        applyButton = binding.applyButton;
         applyButton.setOnClickListener(this);
         applyButton.setOnFocusChangeListener(this);
-        languageLabel = binding.n;
-        territoryLabel = binding.l1;
-        languageEditText = binding.u;
-        territoryEditText = binding.o1;
+        languageLabel = binding.languageLabel;
+        territoryLabel = binding.territoryLabel;
+        languageEditText = binding.languageOverride;
+        territoryEditText = binding.territoryOverride;
         languageEditText.setOnFocusChangeListener(this);
         territoryEditText.setOnFocusChangeListener(this);
         watchTextInput(languageEditText);
@@ -459,7 +462,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
 
         // Network Logger
         boolean isLoggingEnabled = BraviaAppManager.getBooleanPreferenceOrDefault(this, "bc.NETWORK_REQUEST_LOGGING", false);
-        CompoundButton networkLoggerCheckbox = binding.y;
+        CompoundButton networkLoggerCheckbox = binding.networkLoggingCheckbox;
         networkLoggerCheckbox.setChecked(isLoggingEnabled);
         // For every checkbox below, setChecked comes before setOnCheckedChangeListener, so the
         // initial state is not written back as a change.
@@ -467,7 +470,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
 
 
         // SVOD Settings
-        CompoundButton svodSettingCheckbox = binding.i;
+        CompoundButton svodSettingCheckbox = binding.ignoreSvodRulesCheckbox;
         // A missing SVOD preference is saved as true before the checkbox reads it, so the key
         // exists from then on.
         if (!BraviaAppManager.inspectBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES")) {
@@ -478,7 +481,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         svodSettingCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> onSvodRulesChanged(buttonView, isChecked));
 
         // Preload Backgrounds (disabled by default)
-        CompoundButton preloadBackgroundCheckbox = binding.h;
+        CompoundButton preloadBackgroundCheckbox = binding.hesCheckbox;
         // Writing the default means later reads find a stored value rather than relying on each
         // caller's default.
         if (!BraviaAppManager.inspectBooleanPreference(this, "PRELOAD_HES_BACKGROUNDS")) {
@@ -490,7 +493,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         preloadBackgroundCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> onPreloadChanged(buttonView, isChecked));
 
         // Player Tunneling Mode
-        CompoundButton playerTunnelingCheckbox = binding.s1;
+        CompoundButton playerTunnelingCheckbox = binding.playerTunnelingCheckbox;
         if (playerTunnelingCheckbox != null) {
             if (!BraviaAppManager.inspectBooleanPreference(this, "bc.DEBUG_PLAYER_TUNNELING_MODE")) {
                 // Force disabled
@@ -501,7 +504,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         }
 
         // Play Integrity enforcement
-        CompoundButton integrityCheckbox = binding.z;
+        CompoundButton integrityCheckbox = binding.playIntegrityCheckbox;
         if (integrityCheckbox != null) {
             if (!BraviaAppManager.inspectBooleanPreference(this, "bc.PLAY_INTEGRITY_ENFORCED")) {
                 // Force disabled
@@ -512,7 +515,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         }
 
         // TDP2
-        CompoundButton tdp2Checkbox = binding.k1;
+        CompoundButton tdp2Checkbox = binding.tdp2Checkbox;
         if (tdp2Checkbox != null) {
             if (!BraviaAppManager.inspectBooleanPreference(this, "bc.IS_TDP2_ENABLED")) {
                 // Default to disabled when the preference is not present
@@ -523,7 +526,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         }
 
         // Enable Rebrand
-        CompoundButton enableRebrandCheckbox = binding.e1;
+        CompoundButton enableRebrandCheckbox = binding.enableRebrandCheckbox;
         if (enableRebrandCheckbox != null) {
             if (!BraviaAppManager.inspectBooleanPreference(this, "bc.REBRAND_26")) {
                 // Default to disabled when the preference is not present
@@ -534,7 +537,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         }
 
         // Fast Support Enabled by Default.
-        CompoundButton fastSupportCheckbox = binding.g;
+        CompoundButton fastSupportCheckbox = binding.fastSupportCheckbox;
         if (fastSupportCheckbox != null) {
             // Defaults to true when absent. The result is written back every time, so the key is
             // always present after this screen opens.
@@ -549,7 +552,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
 
         // Network Caching Enabled by Default.
         boolean defaultCastingEnabled = true;
-        CompoundButton networkCachingCheckbox = binding.e;
+        CompoundButton networkCachingCheckbox = binding.enableNetworkCachingCheckbox;
         // Unlike the blocks above, the default of true is only used for display and is not written
         // until the box is toggled.
         networkCachingCheckbox.setChecked(BraviaAppManager.getBooleanPreferenceOrDefault(this, "bc.NETWORK_CACHING_ENABLED", defaultCastingEnabled));

@@ -120,6 +120,45 @@ public abstract class ActivitySelectLanguageTerritoryBinding extends ViewDataBin
   @NonNull
   public final Button territoryUsButton;
 
+  @NonNull
+  public final CheckBox accessibilityCheckbox;
+
+  @NonNull
+  public final CheckBox imaxCatalogCheckbox;
+
+  @NonNull
+  public final CheckBox fastSupportCheckbox;
+
+  @NonNull
+  public final CheckBox mdcimFlowCheckbox;
+
+  @NonNull
+  public final Button clearButton;
+
+  @NonNull
+  public final Button autoFillButton;
+
+  @NonNull
+  public final Button applyButton;
+
+  @NonNull
+  public final CheckBox playerTunnelingCheckbox;
+
+  @NonNull
+  public final CheckBox playIntegrityCheckbox;
+
+  @NonNull
+  public final CheckBox tdp2Checkbox;
+
+  @NonNull
+  public final CheckBox enableRebrandCheckbox;
+
+  @NonNull
+  public final CheckBox debugHwidCheckbox;
+
+  @NonNull
+  public final CheckBox debugSsaidCheckbox;
+
   protected ActivitySelectLanguageTerritoryBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button acceptButton, CheckBox checkboxContentqa,
       Button defaultLaunchButton, CheckBox enableNetworkCachingCheckbox,
@@ -133,7 +172,7 @@ public abstract class ActivitySelectLanguageTerritoryBinding extends ViewDataBin
       RadioButton radioYearOne, RadioButton radioYearTwo, View selectLanguageCheckboxLayout,
       TextView territoryCodeUsed, Button territoryJapanButton, TextView territoryLabel,
       EditText territoryOverride, LinearLayout territoryOverrideLayout, Spinner territorySpinner,
-      Button territoryUsButton) {
+      Button territoryUsButton, CheckBox accessibilityCheckbox, CheckBox imaxCatalogCheckbox, CheckBox fastSupportCheckbox, CheckBox mdcimFlowCheckbox, Button clearButton, Button autoFillButton, Button applyButton, CheckBox playerTunnelingCheckbox, CheckBox playIntegrityCheckbox, CheckBox tdp2Checkbox, CheckBox enableRebrandCheckbox, CheckBox debugHwidCheckbox, CheckBox debugSsaidCheckbox) {
     // _localFieldCount is how many observable objects the subclass will track.
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptButton = acceptButton;
@@ -168,6 +207,19 @@ public abstract class ActivitySelectLanguageTerritoryBinding extends ViewDataBin
     this.territoryOverrideLayout = territoryOverrideLayout;
     this.territorySpinner = territorySpinner;
     this.territoryUsButton = territoryUsButton;
+    this.accessibilityCheckbox = accessibilityCheckbox;
+    this.imaxCatalogCheckbox = imaxCatalogCheckbox;
+    this.fastSupportCheckbox = fastSupportCheckbox;
+    this.mdcimFlowCheckbox = mdcimFlowCheckbox;
+    this.clearButton = clearButton;
+    this.autoFillButton = autoFillButton;
+    this.applyButton = applyButton;
+    this.playerTunnelingCheckbox = playerTunnelingCheckbox;
+    this.playIntegrityCheckbox = playIntegrityCheckbox;
+    this.tdp2Checkbox = tdp2Checkbox;
+    this.enableRebrandCheckbox = enableRebrandCheckbox;
+    this.debugHwidCheckbox = debugHwidCheckbox;
+    this.debugSsaidCheckbox = debugSsaidCheckbox;
   }
 
   @NonNull

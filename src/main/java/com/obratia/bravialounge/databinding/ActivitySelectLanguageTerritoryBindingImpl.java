@@ -55,6 +55,19 @@ public class ActivitySelectLanguageTerritoryBindingImpl extends ActivitySelectLa
         sViewsWithIds.put(R.id.hes_checkbox, 28);
         sViewsWithIds.put(R.id.enable_network_caching_checkbox, 29);
         sViewsWithIds.put(R.id.accept_button, 30);
+        sViewsWithIds.put(R.id.accessibility_checkbox, 31);
+        sViewsWithIds.put(R.id.imax_catalog_checkbox, 32);
+        sViewsWithIds.put(R.id.fast_support_checkbox, 33);
+        sViewsWithIds.put(R.id.mdcim_flow_checkbox, 34);
+        sViewsWithIds.put(R.id.clear_cta, 35);
+        sViewsWithIds.put(R.id.auto_fill_button, 36);
+        sViewsWithIds.put(R.id.apply_button, 37);
+        sViewsWithIds.put(R.id.player_tunneling_checkbox, 38);
+        sViewsWithIds.put(R.id.play_integrity_checkbox, 39);
+        sViewsWithIds.put(R.id.tdp2_checkbox, 40);
+        sViewsWithIds.put(R.id.enable_rebrand_checkbox, 41);
+        sViewsWithIds.put(R.id.debug_hwid_checkbox, 42);
+        sViewsWithIds.put(R.id.debug_ssaid_checkbox, 43);
     }
 
     // views
@@ -64,7 +77,7 @@ public class ActivitySelectLanguageTerritoryBindingImpl extends ActivitySelectLa
     public ActivitySelectLanguageTerritoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 is the array size: the highest index, 30, plus one. Adding a view id means raising
         // this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
     // this layout has no override wrapper layouts, so those views are passed as null
@@ -105,6 +118,19 @@ public class ActivitySelectLanguageTerritoryBindingImpl extends ActivitySelectLa
                 , null
                 , (android.widget.Spinner) bindings[7]
                 , (android.widget.Button) bindings[20]
+                , (android.widget.CheckBox) bindings[31]
+                , (android.widget.CheckBox) bindings[32]
+                , (android.widget.CheckBox) bindings[33]
+                , (android.widget.CheckBox) bindings[34]
+                , (android.widget.Button) bindings[35]
+                , (android.widget.Button) bindings[36]
+                , (android.widget.Button) bindings[37]
+                , (android.widget.CheckBox) bindings[38]
+                , (android.widget.CheckBox) bindings[39]
+                , (android.widget.CheckBox) bindings[40]
+                , (android.widget.CheckBox) bindings[41]
+                , (android.widget.CheckBox) bindings[42]
+                , (android.widget.CheckBox) bindings[43]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

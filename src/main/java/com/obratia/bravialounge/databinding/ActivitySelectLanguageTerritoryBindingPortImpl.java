@@ -57,6 +57,19 @@ public class ActivitySelectLanguageTerritoryBindingPortImpl extends ActivitySele
         sViewsWithIds.put(R.id.hes_checkbox, 30);
         sViewsWithIds.put(R.id.enable_network_caching_checkbox, 31);
         sViewsWithIds.put(R.id.accept_button, 32);
+        sViewsWithIds.put(R.id.accessibility_checkbox, 33);
+        sViewsWithIds.put(R.id.imax_catalog_checkbox, 34);
+        sViewsWithIds.put(R.id.fast_support_checkbox, 35);
+        sViewsWithIds.put(R.id.mdcim_flow_checkbox, 36);
+        sViewsWithIds.put(R.id.clear_cta, 37);
+        sViewsWithIds.put(R.id.auto_fill_button, 38);
+        sViewsWithIds.put(R.id.apply_button, 39);
+        sViewsWithIds.put(R.id.player_tunneling_checkbox, 40);
+        sViewsWithIds.put(R.id.play_integrity_checkbox, 41);
+        sViewsWithIds.put(R.id.tdp2_checkbox, 42);
+        sViewsWithIds.put(R.id.enable_rebrand_checkbox, 43);
+        sViewsWithIds.put(R.id.debug_hwid_checkbox, 44);
+        sViewsWithIds.put(R.id.debug_ssaid_checkbox, 45);
     }
 
     // views
@@ -65,7 +78,7 @@ public class ActivitySelectLanguageTerritoryBindingPortImpl extends ActivitySele
 
     public ActivitySelectLanguageTerritoryBindingPortImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the highest index, 32, plus the root slot 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
 
     private ActivitySelectLanguageTerritoryBindingPortImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -104,6 +117,19 @@ public class ActivitySelectLanguageTerritoryBindingPortImpl extends ActivitySele
                 , (android.widget.LinearLayout) bindings[25]
                 , (android.widget.Spinner) bindings[7]
                 , (android.widget.Button) bindings[21]
+                , (android.widget.CheckBox) bindings[33]
+                , (android.widget.CheckBox) bindings[34]
+                , (android.widget.CheckBox) bindings[35]
+                , (android.widget.CheckBox) bindings[36]
+                , (android.widget.Button) bindings[37]
+                , (android.widget.Button) bindings[38]
+                , (android.widget.Button) bindings[39]
+                , (android.widget.CheckBox) bindings[40]
+                , (android.widget.CheckBox) bindings[41]
+                , (android.widget.CheckBox) bindings[42]
+                , (android.widget.CheckBox) bindings[43]
+                , (android.widget.CheckBox) bindings[44]
+                , (android.widget.CheckBox) bindings[45]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
