@@ -217,7 +217,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
                     viewModel.setFilter(metadata.getDefaultStream().getUrl());
                 }
             }
-            PartnerExitPageBinding binding = DataBindingUtil.setContentView(this, R.layout.partner_exit_page);
+            PartnerExitPageBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_partner_exit);
             binding.setViewModel(viewModel);
             binding.executePendingBindings();
             // Avoids requesting a page that has already loaded.

@@ -32,7 +32,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
     public interface SeasonListener {
         public void onItemFocused(int index, boolean hasFocus, View view);
-        public void onItemClicked(int index);
+        public void onItemClicked2(int index);
     }
 
     public SeasonAdapter(SeasonListener listener) {
@@ -84,7 +84,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
         holder.itemView.setSoundEffectsEnabled(false);
         holder.itemView.setOnClickListener(view -> {
-            if (listener != null) listener.onItemClicked(position);
+            if (listener != null) listener.onItemClicked2(position);
         });
 
         // Toggle arrows and notify listener on focus change

@@ -1218,7 +1218,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             var2.putExtra("EXTRA_STUDIO", this.studio);
             var2.putExtra("EXTRA_MANUAL_NAVIGATION", true);
             var2.putExtra("EXTRA_VAM_ID", this.detailsItems.get(var1).getDuration());
-            this.getHostActivity().openFragmentWithRunnable(var2.getExtras(), () -> clearPlayingFlag());
+            ((MainActivity) this.getActivity()).openFragmentWithRunnable(var2.getExtras(), () -> clearPlayingFlag());
         }
 
     }

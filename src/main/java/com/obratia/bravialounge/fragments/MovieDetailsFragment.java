@@ -375,7 +375,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                         myIntent.putExtra("EXTRA_MANUAL_NAVIGATION", manualNavigation);
 
 
-                        Activity activity = getHostActivity();
+                        Activity activity = getActivity();
                         if (activity != null) {
                             // The fragment is opened on the host activity's UI thread. Only the
                             // extras bundle is passed on, and a failure to open is logged rather
@@ -384,7 +384,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
                                 try {
 
-                                    ((FragmentHostActivity) getActivity()).openFragmentWithRunnable(myIntent.getExtras(), playbackCallback);
+                                    ((MainActivity) getActivity()).openFragmentWithRunnable(myIntent.getExtras(), playbackCallback);
 
                                 } catch (Exception e) {
 
@@ -768,7 +768,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         trailerPlayback.putExtra("EXTRA_PLAYBACK_URL", trailer.getText());
 
         trailerPlayback.putExtra("EXTRA_MANUAL_NAVIGATION", manualNavigation);
-        ((FragmentHostActivity) getActivity()).openFragmentWithRunnable(trailerPlayback.getExtras(), playbackCallback);
+        ((MainActivity) getActivity()).openFragmentWithRunnable(trailerPlayback.getExtras(), playbackCallback);
         if (!manualNavigation) {
             // Autoplay trailer analytics are skipped in forced content QA mode.
             if (!BraviaAppManager.getForceContentQA()) {
@@ -870,7 +870,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 myIntent.putExtra("EXTRA_MANUAL_NAVIGATION", true);
 
 
-                ((FragmentHostActivity) getActivity()).openFragmentWithRunnable(myIntent.getExtras(), playbackCallback);
+                ((MainActivity) getActivity()).openFragmentWithRunnable(myIntent.getExtras(), playbackCallback);
 
                 viewModel.setMenuOpen(true);
                 setRefreshNeeded(false);

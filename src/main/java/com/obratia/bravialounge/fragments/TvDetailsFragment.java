@@ -623,7 +623,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         viewModel4.setEnabled(false);
         viewModel4.setLoading(false);
 
-        PlaybackHelper2.playSeasonWithStudio(getHostActivity(),
+        PlaybackHelper2.playSeasonWithStudio((MainActivity) getActivity(),
                 content.get(0).getYear(), content, parentPageName, true, true);
     }
 
@@ -665,7 +665,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // create the episode tab
     public void inflateEpisodesTab(LayoutInflater inflater, ViewGroup tabContainer) {
         GridListBinding gridBinding = (GridListBinding)
-                DataBindingUtil.inflate(inflater, R.layout.tdp2_episode_panel,
+                DataBindingUtil.inflate(inflater, R.layout.episodes_tab_expanded_layout,
                         tabContainer, false);
         gridBinding.setVariable(859, viewModel4);
 
