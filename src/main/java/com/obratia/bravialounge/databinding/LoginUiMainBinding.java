@@ -1,11 +1,14 @@
 package com.obratia.bravialounge.databinding;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+
+import com.obratia.bravialounge.viewmodels.SignInViewModel2;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,7 +16,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** Holds the views that LoginUiMainBindingImpl, LoginUiMainBindingPortImpl binds as public final fields; a subclass supplies them. */
-public abstract class LoginUiMainBinding extends ViewDataBinding {
+/**
+ * It is also the PageLayoutBinding that the login screen's ContentBinding holds as its header: the
+ * same 42 views in the same order, so the sign-in code reaches them under either name.
+ */
+public abstract class LoginUiMainBinding extends PageLayoutBinding {
   @NonNull
   public final android.widget.TextView bufferText;
 
@@ -144,7 +151,7 @@ public abstract class LoginUiMainBinding extends ViewDataBinding {
   protected com.obratia.bravialounge.viewmodels.LoginActivityViewModel mViewModel;
 
   protected LoginUiMainBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView bufferText, android.widget.TextView emailErrorMessage, TextView emailRequirementDetails, ConstraintLayout emailSignInContainer, androidx.constraintlayout.widget.ConstraintLayout googleSignInButton, androidx.constraintlayout.widget.ConstraintLayout googleSignInIcon, android.widget.TextView googleSignInText, FrameLayout loadingSpinnerContainer, android.widget.RelativeLayout logInButton, TextView logInButtonText, ImageView logInEmailAddressCheckbox, android.widget.RelativeLayout logInNextButtonBg, ImageView logInPasswordCheckbox, android.widget.RelativeLayout loginBreadcrumb, android.widget.TextView loginBreadcrumbText, ConstraintLayout loginContainer, android.widget.EditText loginEmail, android.widget.RelativeLayout loginEmailBackground, android.widget.TextView loginEmailHeader, android.widget.LinearLayout loginEmailLayout, android.widget.LinearLayout loginEntryFieldLayout, RelativeLayout loginForgotPasswordButton, TextView loginForgotPasswordText, android.widget.TextView loginHeader, ImageView loginLogo, android.widget.TextView loginNextButtonText, android.widget.EditText loginPassword, android.widget.LinearLayout loginPasswordBackground, android.widget.TextView loginPasswordHeader, android.widget.LinearLayout loginPasswordLayout, androidx.constraintlayout.widget.ConstraintLayout loginPortraitMainLayout, TextView loginPrivacyPolicy, android.widget.TextView loginPrivacyPolicyHyperlink, RelativeLayout loginPrivacyPolicyLayout, ImageView loginPrivacyPolicyReadButton, android.widget.ScrollView loginScrollView, TextView orTextView, android.widget.TextView passwordErrorMessage, TextView passwordRequirementDetails, android.widget.ImageView passwordVisibilityIcon, android.widget.TextView recoverPasswordLink, ConstraintLayout signInContainer) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, bufferText, emailErrorMessage, emailRequirementDetails, emailSignInContainer, googleSignInButton, googleSignInIcon, googleSignInText, loadingSpinnerContainer, logInButton, logInButtonText, logInEmailAddressCheckbox, logInNextButtonBg, logInPasswordCheckbox, loginBreadcrumb, loginBreadcrumbText, loginContainer, loginEmail, loginEmailBackground, loginEmailHeader, loginEmailLayout, loginEntryFieldLayout, loginForgotPasswordButton, loginForgotPasswordText, loginHeader, loginLogo, loginNextButtonText, loginPassword, loginPasswordBackground, loginPasswordHeader, loginPasswordLayout, loginPortraitMainLayout, loginPrivacyPolicy, loginPrivacyPolicyHyperlink, loginPrivacyPolicyLayout, loginPrivacyPolicyReadButton, loginScrollView, orTextView, passwordErrorMessage, passwordRequirementDetails, passwordVisibilityIcon, recoverPasswordLink, signInContainer);
     this.bufferText = bufferText;
     this.emailErrorMessage = emailErrorMessage;
     this.emailRequirementDetails = emailRequirementDetails;
@@ -187,12 +194,42 @@ public abstract class LoginUiMainBinding extends ViewDataBinding {
     this.passwordVisibilityIcon = passwordVisibilityIcon;
     this.recoverPasswordLink = recoverPasswordLink;
     this.signInContainer = signInContainer;
+    loginEmail.addTextChangedListener(new TypedTextWatcher(true));
+    loginPassword.addTextChangedListener(new TypedTextWatcher(false));
   }
 
   public abstract void setViewModel(@Nullable com.obratia.bravialounge.viewmodels.LoginActivityViewModel viewModel);
 
-  @Nullable
-  public com.obratia.bravialounge.viewmodels.LoginActivityViewModel getViewModel() {
-    return mViewModel;
+  /**
+   * The sign-in screen's model: what is typed in the email and password fields is handed to it
+   * as it changes (see TypedTextWatcher).
+   */
+  @Override
+  public void setViewModel(@Nullable SignInViewModel2 viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  /** Hands what is typed in the email or password field to the sign-in model, when one is set. */
+  private class TypedTextWatcher implements TextWatcher {
+    private final boolean email;
+
+    TypedTextWatcher(boolean email) {
+      this.email = email;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable typed) {
+      if (viewModel == null) return;
+      if (email) viewModel.setTypedEmail(typed.toString());
+      else viewModel.setTypedPassword(typed.toString());
+    }
   }
 }
