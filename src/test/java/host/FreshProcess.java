@@ -1,0 +1,28 @@
+package host;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Each test on the host begins as a new process of the app does on a device: WorkManager, which the
+ * app's Application initialises once per process (a second initialise throws), forgets the instance
+ * of the test before, as Robolectric keeps the libraries' static state from one test to the next.
+ * Robolectric finds this through META-INF/services.
+ */
+public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            Class<?> workManager = Class.forName("androidx.work.impl.WorkManagerImpl", false, FreshProcess.class.getClassLoader());
+            for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                Field field = workManager.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("WorkManager keeps its instance where this host does not look", e);
+        }
+    }
+}
