@@ -67,30 +67,30 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         // mode_1.
         switch(BraviaAppManager.getYear()) {
             case -1:
-                modeGroup.check(R.id.mode_1);
+                modeGroup.check(R.id.radio_year_all);
                 manualInput = true;
                 territoryEditText.setText(BraviaAppManager.getCountry());
                 languageEditText.setText(BraviaAppManager.getLanguage());
                 break;
             case 1:
-                modeGroup.check(R.id.mode_2);
+                modeGroup.check(R.id.radio_year_one);
                 // Matching must use the display-name arrays of the same mode whose saved-value
                 // arrays are loaded into the spinners. Otherwise an index would point into the
                 // wrong list.
                 languageList = getResources().getTextArray(R.array.language_list_h1);
                 territoryList = getResources().getTextArray(R.array.territory_list_display_names_h1);
                 loadSpinnerEntries(R.array.language_list2_h1, R.array.territory_list_saved_values_h1);
-                modeId = R.id.mode_2;
+                modeId = R.id.radio_year_one;
                 break;
             case 2:
-                modeGroup.check(R.id.mode_3);
+                modeGroup.check(R.id.radio_year_two);
                 languageList = getResources().getTextArray(R.array.language_list_h2);
                 territoryList = getResources().getTextArray(R.array.territory_list_display_names_h2);
                 loadSpinnerEntries(R.array.language_list2_h2, R.array.territory_list_saved_values_h2);
-                modeId = R.id.mode_3;
+                modeId = R.id.radio_year_two;
                 break;
             default:
-                modeGroup.check(R.id.mode_1);
+                modeGroup.check(R.id.radio_year_all);
                 break;
         }
         // Runs after the mode's adapters are loaded, so the position found in languageList lands
@@ -101,13 +101,13 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         if (env != null) {
             switch (env) {
                 case PROD:
-                    environmentGroup.check(R.id.env1);
+                    environmentGroup.check(R.id.radio_endpoint_prod);
                     break;
                 case STAGING:
-                    environmentGroup.check(R.id.env2);
+                    environmentGroup.check(R.id.radio_endpoint_staging);
                     break;
                 case UAT:
-                    environmentGroup.check(R.id.env3);
+                    environmentGroup.check(R.id.radio_endpoint_uat);
                     break;
             }
         } else {
@@ -576,14 +576,14 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
     public void onClick(@NonNull View view) {
         // Every button except confirm leaves typed-text mode and wipes the fields. Confirm must
         // keep them, because it reads them below.
-        if (view.getId() != R.id.confirm_cta) {
+        if (view.getId() != R.id.accept_button) {
             manualInput = false;
             clearTypedInputs();
         }
         boolean languageChanged = false;
         boolean territoryChanged = false;
         switch (view.getId()) {
-            case R.id.confirm_cta:
+            case R.id.accept_button:
                 // Typed text wins over spinner choices whenever both fields are non-empty. Year -1
                 // tells restoreSettings to restore the text fields next time.
                 if (languageEditText != null && territoryEditText != null
@@ -598,21 +598,21 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
                     // modeId matches none of the three modes, no language or territory is saved
                     // and both changed flags stay false.
                     switch (modeId) {
-                        case R.id.mode_1:
+                        case R.id.radio_year_all:
                             languageChanged = BraviaAppManager.updateUserLanguage(this, (String) getResources().getTextArray(R.array.language_list)[languageIndex]);
                             territoryChanged = BraviaAppManager.updateUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names)[territoryIndex]);
                             BraviaAppManager.setLanguage((String) getResources().getTextArray(R.array.language_list)[languageIndex]);
                             BraviaAppManager.setCountry((String) getResources().getTextArray(R.array.territory_list_display_names)[territoryIndex]);
                             BraviaAppManager.setYear(0);
                             break;
-                        case R.id.mode_2:
+                        case R.id.radio_year_one:
                             languageChanged = BraviaAppManager.updateUserLanguage(this, (String) getResources().getTextArray(R.array.language_list_h1)[languageIndex]);
                             territoryChanged = BraviaAppManager.updateUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names_h1)[territoryIndex]);
                             BraviaAppManager.setLanguage((String) getResources().getTextArray(R.array.language_list_h1)[languageIndex]);
                             BraviaAppManager.setCountry((String) getResources().getTextArray(R.array.territory_list_display_names_h1)[territoryIndex]);
                             BraviaAppManager.setYear(1);
                             break;
-                        case R.id.mode_3:
+                        case R.id.radio_year_two:
                             languageChanged = BraviaAppManager.updateUserLanguage(this, (String) getResources().getTextArray(R.array.language_list_h2)[languageIndex]);
                             territoryChanged = BraviaAppManager.updateUserTerritory(this, (String) getResources().getTextArray(R.array.territory_list_display_names_h2)[territoryIndex]);
                             BraviaAppManager.setLanguage((String) getResources().getTextArray(R.array.language_list_h2)[languageIndex]);
@@ -658,13 +658,13 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
                 startActivity(intent);
                 finish();
                 break;
-            case R.id.language_cta_1:
+            case R.id.language_english_button:
                 selectSpinnerValue(languageSpinner, getString(R.string.en));
                 break;
             case R.id.language_cta_2:
                 selectSpinnerValue(languageSpinner, getString(R.string.en_hm));
                 break;
-            case R.id.territory_cta_1:
+            case R.id.territory_us_button:
                 selectSpinnerValue(territorySpinner, getString(R.string.na));
                 break;
             case R.id.territory_cta_2:
@@ -677,13 +677,13 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
   public void onFocusChange(@NonNull View view, boolean b) {
     if (b) {
       int viewId = view.getId();
-      if (viewId == R.id.language_edit_text || viewId == R.id.territory_edit_text) {
+      if (viewId == R.id.language_override || viewId == R.id.territory_override) {
         manualInput = true;
-          if (modeId != R.id.mode_1) {
-              modeGroup.check(R.id.mode_1);
+          if (modeId != R.id.radio_year_all) {
+              modeGroup.check(R.id.radio_year_all);
               // RadioGroup.check does not call this handler, so it is called directly to apply the
               // mode switch.
-              onRadioButtonClicked(findViewById(R.id.mode_1));
+              onRadioButtonClicked(findViewById(R.id.radio_year_all));
               languageIndex = 0;
               territoryIndex = 0;
               loadSpinnerEntries(R.array.language_list2, R.array.territory_list_saved_values);
@@ -736,10 +736,10 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
             languageIndex = position;
             CharSequence[] languageList;
             switch (modeId) {
-                case R.id.mode_2:
+                case R.id.radio_year_one:
                     languageList = getResources().getTextArray(R.array.language_list_h1);
                     break;
-                case R.id.mode_3:
+                case R.id.radio_year_two:
                     languageList = getResources().getTextArray(R.array.language_list_h2);
                     break;
                 default:
@@ -756,10 +756,10 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
             territoryIndex = position;
             CharSequence[] territoryList;
             switch (modeId) {
-                case R.id.mode_2:
+                case R.id.radio_year_one:
                     territoryList = getResources().getTextArray(R.array.territory_list_display_names_h1);
                     break;
-                case R.id.mode_3:
+                case R.id.radio_year_two:
                     territoryList = getResources().getTextArray(R.array.territory_list_display_names_h2);
                     break;
                 default:
@@ -808,27 +808,27 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
         clearTypedInputs();
 
         switch (view.getId()) {
-            case R.id.mode_1:
+            case R.id.radio_year_all:
                 loadSpinnerEntries(R.array.language_list2, R.array.territory_list_saved_values);
                 modeId = view.getId();
                 break;
-            case R.id.mode_2:
+            case R.id.radio_year_one:
                 loadSpinnerEntries(R.array.language_list2_h1, R.array.territory_list_saved_values_h1);
                 modeId = view.getId();
                 break;
-            case R.id.mode_3:
+            case R.id.radio_year_two:
                 loadSpinnerEntries(R.array.language_list2_h2, R.array.territory_list_saved_values_h2);
                 modeId = view.getId();
                 break;
             // Environment radios save the endpoint at once. They do not touch modeId or the
             // spinners.
-            case R.id.env1:
+            case R.id.radio_endpoint_prod:
                 BraviaAppManager.setForcedEnvironment(BaseRequest.Environment.PROD);
                 break;
-            case R.id.env2:
+            case R.id.radio_endpoint_staging:
                 BraviaAppManager.setForcedEnvironment(BaseRequest.Environment.STAGING);
                 break;
-            case R.id.env3:
+            case R.id.radio_endpoint_uat:
                 BraviaAppManager.setForcedEnvironment(BaseRequest.Environment.UAT);
                 break;
         }
