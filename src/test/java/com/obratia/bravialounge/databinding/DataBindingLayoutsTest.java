@@ -1,0 +1,95 @@
+package com.obratia.bravialounge.databinding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obratia.bravialounge.BR;
+import com.obratia.bravialounge.R;
+import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+import com.obratia.core.data.Metadata;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Issue 9: every layout that the app's and core_ui_page's binding mappers know inflates through
+ * DataBindingUtil into a binding with each bound view found (core_ui's and core_ui_player's are
+ * com.obratia.core_ui.ModuleLayoutsTest's), and a binding's setVariable with its view model fills a
+ * bound text view. KNOWN_OPEN lists the layouts still open (README, "Left out of the build"); one
+ * that starts to inflate is taken off the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class DataBindingLayoutsTest {
+
+    private static final List<String> KNOWN_OPEN = Arrays.asList();
+
+    @Test
+    public void everyLayoutTheMappersKnowInflatesIntoItsBinding() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failed = new ArrayList<>();
+        for (DataBinderMapper mapper : new DataBinderMapper[] {new com.obratia.bravialounge.DataBinderMapperImpl(),
+                new com.obratia.core_ui_page.DataBinderMapperImpl()}) {
+            SparseIntArray layouts = layoutCodes(mapper);
+            for (int i = 0; i < layouts.size(); i++) {
+                int layout = layouts.keyAt(i);
+                String name = context.getResources().getResourceEntryName(layout);
+                try {
+                    // mapBindings casts each tagged and id view to the binding's field type, so a
+                    // view missing or of another class fails here.
+                    ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+                    if (binding == null || KNOWN_OPEN.contains(name)) {
+                        failed.add(name);
+                    }
+                } catch (RuntimeException e) {
+                    if (!KNOWN_OPEN.contains(name)) {
+                        failed.add(name + ": " + e);
+                    }
+                }
+            }
+        }
+        assertEquals(new ArrayList<String>(), failed);
+    }
+
+    @Test
+    public void setVariableWithItsViewModelFillsTheTitle() {
+        TopDetailsLayoutBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.top_details_layout, null, false);
+        TopDetailsViewModel viewModel = new TopDetailsViewModel();
+        Metadata metadata = new Metadata(new com.obratia.networking.data.v6.MetadataV6(new org.json.JSONObject()));
+        metadata.setTitle("Night Train");
+        viewModel.setMetadata(metadata, false);
+
+        binding.setVariable(BR.viewModel, viewModel);
+        binding.executePendingBindings();
+
+        assertEquals("Night Train", binding.topDetailsTitle.getText().toString());
+    }
+
+    /** The mapper's table of layout ids to its local codes. */
+    private static SparseIntArray layoutCodes(DataBinderMapper mapper) throws IllegalAccessException {
+        for (Field field : mapper.getClass().getDeclaredFields()) {
+            if (field.getType() == SparseIntArray.class) {
+                field.setAccessible(true);
+                return (SparseIntArray) field.get(mapper);
+            }
+        }
+        throw new AssertionError(mapper.getClass() + " has no layout table");
+    }
+}

@@ -1,0 +1,104 @@
+package com.obratia.core_ui_page.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obratia.bravialounge.MainActivity;
+import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import host.StoredSession;
+
+/**
+ * Issue 5: the home page that MainActivity opens is built by PageFragment from the page's items
+ * (the server stand-in's rows): each row shows its item's view model, and a focus move down from a
+ * row's first item selects the next row's first item.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PageFragmentTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty("launch.activity");
+    }
+
+    @Test
+    public void rowsShowTheirViewModelsAndDownSelectsTheNextRowsFirstItem() throws Exception {
+        StoredSession.signIn(launcher.startServer());
+        System.setProperty("launch.activity", MainActivity.class.getName());
+        launcher.startApp();
+        PageFragment page = (PageFragment) MainActivity.getInstance().getCurrentFragment();
+        StoredSession.waitFor(launcher, () -> page.contentLoaded && page.pageRecyclerView.getChildCount() >= 2);
+
+        RecyclerView rows = page.pageRecyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(i));
+            PageItemViewModel row = page.pageAdapter.getItemAt(holder.getAdapterPosition());
+            assertTrue(row.getDisplayTitle() + " not in " + texts(holder.itemView),
+                    texts(holder.itemView).contains(row.getDisplayTitle()));
+        }
+
+        View firstRowItem = firstItem(rows.getChildAt(0));
+        firstRowItem.requestFocus();
+        launcher.step("DPAD_DOWN");
+
+        View secondRowItem = firstItem(rows.getChildAt(1));
+        assertTrue(launcher.screen(), secondRowItem.hasFocus());
+        assertEquals(0, page.pageAdapter.getItemAt(1).getSelectedIndex());
+    }
+
+    /** The first item of a row's horizontal list. */
+    private static View firstItem(View row) {
+        RecyclerView list = find(row, RecyclerView.class);
+        return list.getLayoutManager().findViewByPosition(0);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
