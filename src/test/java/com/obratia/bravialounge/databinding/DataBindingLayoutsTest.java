@@ -37,7 +37,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class DataBindingLayoutsTest {
 
-    private static final List<String> KNOWN_OPEN = Arrays.asList();
+    /** Includes activity_player, whose PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view. */
+    private static final List<String> KNOWN_OPEN = Arrays.asList("activity_bravia_player");
 
     @Test
     public void everyLayoutTheMappersKnowInflatesIntoItsBinding() throws Exception {
@@ -68,7 +69,7 @@ public class DataBindingLayoutsTest {
     }
 
     @Test
-    public void setVariableWithItsViewModelFillsTheTitle() {
+    public void setVariableWithItsViewModelFillsTheTitle() throws Exception {
         TopDetailsLayoutBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.top_details_layout, null, false);
         TopDetailsViewModel viewModel = new TopDetailsViewModel();
