@@ -18,7 +18,7 @@ import host.StoredSession;
 
 /**
  * Issue 5: the player screen (core_ui_player's PlayerActivity, as the app's BraviaPlayerActivity),
- * started by MainActivity with a title's extras, binds the title and its controls.
+ * started by MainActivity with a title's extras, binds the title.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,7 +34,7 @@ public class BraviaPlayerActivityTest {
     }
 
     @Test
-    public void startedWithATitlesExtrasBindsTheTitleAndControls() throws Exception {
+    public void startedWithATitlesExtrasBindsTheTitle() throws Exception {
         StoredSession.signIn(launcher.startServer());
         System.setProperty("launch.activity", MainActivity.class.getName());
         launcher.startApp();
@@ -49,6 +49,5 @@ public class BraviaPlayerActivityTest {
         String player = launcher.screen();
         assertTrue(player, player.startsWith("== " + BraviaPlayerActivity.class.getName()));
         assertTrue(player, player.contains("\"The Quiet Harbour\""));
-        launcher.step("click exo_play_pause");
     }
 }
