@@ -1,0 +1,74 @@
+package com.obratia.bravialounge.managers;
+
+import static android.os.Looper.getMainLooper;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.HostHttp;
+import host.HostKeyStore;
+
+/**
+ * The start's remote-config request, with the native key stand-in loaded: it goes to the base URL
+ * that the settings give, for the environment that LoungeUtils.resolveEnvironment sets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        System.clearProperty("getRemoteConfigBaseUrl");
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void startAsksTheSettingsUrlForTheForcedEnvironmentsConfig() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] body = "{}".getBytes(UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("getRemoteConfigBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/config/");
+
+        HostHttp.install();
+        HostKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        BraviaAppManager.simulateMemoryCleared();
+        BraviaAppManager.initializeAppContext(app);
+        BraviaAppManager.putEncryptedString(app, BraviaAppManager.FORCED_ENDPOINT_KEY, "UAT");
+        BraviaAppManager.initialize(app);
+
+        for (long end = System.currentTimeMillis() + 10_000; asked.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(List.of("/config/uat.json"), asked);
+    }
+}
