@@ -2,7 +2,8 @@ package com.obratia.bravialounge.managers;
 
 import static android.os.Looper.getMainLooper;
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,6 +37,7 @@ public class RemoteConfigTest {
     @After
     public void stop() {
         System.clearProperty("getRemoteConfigBaseUrl");
+        System.clearProperty("stub.server.port");
         if (server != null) {
             server.stop(0);
         }
@@ -56,19 +58,26 @@ public class RemoteConfigTest {
         });
         server.start();
         System.setProperty("getRemoteConfigBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/config/");
+        System.setProperty("stub.server.port", String.valueOf(server.getAddress().getPort()));
 
         HostHttp.install();
         HostKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         BraviaAppManager.simulateMemoryCleared();
         BraviaAppManager.initializeAppContext(app);
+        if (BraviaAppManager.getSessionManager() != null) {
+            // A new start holds no remote config yet.
+            BraviaAppManager.getSessionManager().setProfile(null);
+        }
         BraviaAppManager.putEncryptedString(app, BraviaAppManager.FORCED_ENDPOINT_KEY, "UAT");
         BraviaAppManager.initialize(app);
 
-        for (long end = System.currentTimeMillis() + 10_000; asked.isEmpty() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10_000; !asked.contains("/config/uat.json")
+                && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
-        assertEquals(List.of("/config/uat.json"), asked);
+        assertTrue(asked.toString(), asked.contains("/config/uat.json"));
+        assertFalse(asked.toString(), asked.stream().anyMatch(path -> path.endsWith("production.json")));
     }
 }

@@ -53,7 +53,7 @@ public class StringManagerTest {
         try {
             BraviaAppManager.simulateMemoryCleared();
             BraviaAppManager.initializeAppContext(app);
-            BraviaAppManager.initSessionManager(app);
+            BraviaAppManager.initialize(app);
             BraviaAppManager.setLocalApiKeyString(app, "local-api-key");
 
             // As BaseActivity.requestAppWording hands the answer on.
@@ -84,6 +84,7 @@ public class StringManagerTest {
             assertEquals("EN", StringManager.getDataSource().getLanguageCode());
             assertEquals("Log in", StringManager.getText(StringManager.StringKey.landing_log_in));
         } finally {
+            System.clearProperty("stub.server.port");
             server.stop();
         }
     }
