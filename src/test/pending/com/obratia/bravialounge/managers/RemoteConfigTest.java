@@ -65,12 +65,11 @@ public class RemoteConfigTest {
         Application app = RuntimeEnvironment.getApplication();
         BraviaAppManager.simulateMemoryCleared();
         BraviaAppManager.initializeAppContext(app);
-        if (BraviaAppManager.getSessionManager() != null) {
-            // A new start holds no remote config yet.
-            BraviaAppManager.getSessionManager().setProfile(null);
-        }
         BraviaAppManager.putEncryptedString(app, BraviaAppManager.FORCED_ENDPOINT_KEY, "UAT");
         BraviaAppManager.initialize(app);
+        // The start's load, with no remote config held yet.
+        BraviaAppManager.getSessionManager().setProfile(null);
+        BraviaAppManager.fetchRemoteConfig(() -> { });
 
         for (long end = System.currentTimeMillis() + 10_000; !asked.contains("/config/uat.json")
                 && System.currentTimeMillis() < end; ) {
