@@ -384,8 +384,8 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                 if ((dirtyFlags & 0x8104L) != 0) {
 
                         if (pageViewModel != null) {
-                            // read pageViewModel.getColorInt()
-                            viewModelColorCode = pageViewModel.getColorInt();
+                            // read pageViewModel.getColorInt() when the page's colour parses
+                            viewModelColorCode = pageViewModel.isColorValid() ? pageViewModel.getColorInt() : 0;
                         }
                 }
                 if ((dirtyFlags & 0x8024L) != 0) {
