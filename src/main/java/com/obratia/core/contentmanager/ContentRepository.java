@@ -689,7 +689,8 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the app wording of the session's language (v6 AppWordingRequest).
+     * Fetches the app wording of the session's language (v6 AppWordingRequest), and the texts at
+     * its url (cached under the language).
      */
     @Override
     public void fetchCategories(Callback<LocaleConfig> callback) {
@@ -699,7 +700,7 @@ public class ContentRepository extends DataSource2 {
                     .setAppLanguage(session.getPlatform())
                     .build();
             session.send(request, AppWordingRequest.AppWordingResponse.class, RequestKind.APP_WORDING_REQUEST, callback,
-                    response -> new LocaleConfig(response, new HashMap<>()));
+                    response -> new LocaleConfig(response, CoreUtils.downloadJsonAsMap2(context, session.getPlatform(), response)));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.APP_WORDING_REQUEST);
         }

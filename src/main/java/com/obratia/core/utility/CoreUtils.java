@@ -34,6 +34,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.Charset;
@@ -58,7 +59,6 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.TimeZone;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
@@ -802,12 +802,10 @@ public class CoreUtils {
             return null;
         }
 
-        HttpsURLConnection conn;
+        HttpURLConnection conn;
         InputStream is;
         try {
-            // Only https URLs work. A plain http connection fails this cast with a
-            // ClassCastException, which propagates to the caller.
-            conn = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             conn.setConnectTimeout(AppConstants.TIMEOUT_MS);
             conn.setReadTimeout(AppConstants.TIMEOUT_MS);
             conn.setDoInput(true);

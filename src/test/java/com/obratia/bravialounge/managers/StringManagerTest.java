@@ -83,6 +83,8 @@ public class StringManagerTest {
             assertNotNull("no app wording arrived", wording[0]);
             assertEquals("EN", StringManager.getDataSource().getLanguageCode());
             assertEquals("Log in", StringManager.getText(StringManager.StringKey.landing_log_in));
+            // The server's own wording, not the shipped one ("Welcome %s %s").
+            assertEquals("Welcome", StringManager.getText(StringManager.StringKey.registration_welcome));
         } finally {
             System.clearProperty("stub.server.port");
             server.stop();
