@@ -1,0 +1,97 @@
+package com.obratia.bravialounge;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.core.data.ProductItem;
+import com.obratia.core_ui.ServiceLocator;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import stubs.server.StubServer;
+
+/**
+ * A bundle bought from a page, as a hero panel's action hands it to MainActivity's page bridge:
+ * the integrity check answers unavailable here, so the purchase starts from its onFailure, finds
+ * no store and ends unpaid, in the purchase error popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PageBridgePurchaseTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty("stub.server.port");
+    }
+
+    @Test
+    public void aBundleBoughtFromAPageEndsUnpaidInTheErrorPopup() throws Exception {
+        signIn(launcher.startServer());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        popupsWithin(3000);
+
+        ServiceLocator.getInstance().onDownloadStatusChanged(activity,
+                new ProductItem("bundle-7", 7, ProductItem.ProductType.BUNDLE));
+
+        assertEquals(Collections.singletonList(922), popupsWithin(10_000));
+    }
+
+    /** The popups that the app opens within ms (or until the first one, once one is open). */
+    private static List<Integer> popupsWithin(long ms) throws Exception {
+        List<Integer> popups = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + ms; popups.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                popups.add(next.getIntExtra("POPUP_EXTRA_REQUEST_CODE", -1));
+            }
+        }
+        return popups;
+    }
+
+    /** The server's log-in, as the sign-in form sends it, kept as the app keeps a session. */
+    private static void signIn(StubServer server) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("email", "viewer@example.com");
+        body.addProperty("password", "watching1");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject session = JsonParser.parseReader(in).getAsJsonObject();
+            BraviaAppManager.setSessionIdAndRefreshToken(RuntimeEnvironment.getApplication(),
+                    session.get("session").getAsString(), session.get("refreshToken").getAsString());
+        }
+    }
+}
