@@ -2441,12 +2441,13 @@ public class BraviaAppManager {
     }
 
     /**
-     * Settings are loaded only when there is no profile or it is in maintenance mode. The callback
+     * Settings are loaded only when there is no profile, only the session's placeholder of defaults,
+     * or it is in maintenance mode. The callback
      * runs exactly once: after the load succeeds, after it fails, or at once when no load is
      * needed or there is no session manager.
      */
     public static void fetchRemoteConfig(final Runnable callback) {
-        if(sessionManager != null && (sessionManager.getProfile() == null || sessionManager.getProfile().getMaintenanceMode())) {
+        if(sessionManager != null && (sessionManager.getProfile() == null || sessionManager.getProfile().getUsingDefaults() || sessionManager.getProfile().getMaintenanceMode())) {
             if(sessionManager.getProfile() == null){
                 // A placeholder profile is set before loading, so getProfile isn't null while the
                 // load runs.
