@@ -416,6 +416,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int ACTION_BANNER_LANDSCAPE = 109;
 
+  private static final int COMING_CAROUSEL = 110;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -533,6 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.details_fragment_fragment, DETAILS_FRAGMENT_FRAGMENT);
     LAYOUT_CODE_BY_ID.put(R.layout.action_banner_portrait, ACTION_BANNER_PORTRAIT);
     LAYOUT_CODE_BY_ID.put(R.layout.action_banner_landscape, ACTION_BANNER_LANDSCAPE);
+    LAYOUT_CODE_BY_ID.put(R.layout.coming_carousel, COMING_CAROUSEL);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1248,6 +1251,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentComingSoonBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for fragment_coming_soon is invalid. Received: " + tag);
+        }
+        case  COMING_CAROUSEL: {
+          if ("layout/coming_carousel_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.ComingCarouselBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for coming_carousel is invalid. Received: " + tag);
         }
         case  FRAGMENT_CONTENT_TO_REDEEM: {
           if ("layout/fragment_content_to_redeem_0".equals(tag)) {

@@ -81,6 +81,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VERSION_LAYOUT = 32;
 
+  private static final int LAYOUT_TOP_MENU_BODY = 33;
+
+  private static final int LAYOUT_ACTIVITY_BASE_ACTIVITY_CONTAINER = 34;
+
+  private static final int LAYOUT_SIDE_MENU = 35;
+
+  private static final int LAYOUT_TOP_MENU_LAYOUT_RIGHT_ALIGNMENT = 36;
+
   private static final SparseIntArray resourceToLayoutId;
   static {
     resourceToLayoutId = new SparseIntArray(32);
@@ -115,6 +123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     resourceToLayoutId.put(R.layout.third_constraint_text_pair, LAYOUT_THIRD_CONSTRAINT_TEXT_PAIR);
     resourceToLayoutId.put(R.layout.top_menu_layout, LAYOUT_TOP_MENU_LAYOUT);
     resourceToLayoutId.put(R.layout.top_menu_util_buttons, LAYOUT_TOP_MENU_UTIL_BUTTONS);
+    resourceToLayoutId.put(R.layout.top_menu_body, LAYOUT_TOP_MENU_BODY);
+    resourceToLayoutId.put(R.layout.activity_base_activity_container, LAYOUT_ACTIVITY_BASE_ACTIVITY_CONTAINER);
+    resourceToLayoutId.put(R.layout.side_menu, LAYOUT_SIDE_MENU);
+    resourceToLayoutId.put(R.layout.top_menu_layout_right_alignment, LAYOUT_TOP_MENU_LAYOUT_RIGHT_ALIGNMENT);
     resourceToLayoutId.put(R.layout.version_layout, LAYOUT_VERSION_LAYOUT);
   }
 
@@ -312,6 +324,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.core_ui.databinding.DynamicMenuItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for top_menu_util_buttons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOP_MENU_BODY: {
+          if("layout/top_menu_body_0".equals(tag)) {
+            return new com.obratia.core_ui.databinding.ShimmerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for top_menu_body is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITY_BASE_ACTIVITY_CONTAINER: {
+          if("layout/activity_base_activity_container_0".equals(tag)) {
+            return new com.obratia.core_ui.databinding.SingleViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_base_activity_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIDE_MENU: {
+          if("layout/side_menu_0".equals(tag)) {
+            return new com.obratia.core_ui.databinding.PrimaryControlsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for side_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOP_MENU_LAYOUT_RIGHT_ALIGNMENT: {
+          if("layout/top_menu_layout_right_alignment_0".equals(tag)) {
+            return new com.obratia.core_ui.databinding.ContentPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for top_menu_layout_right_alignment is invalid. Received: " + tag);
         }
         case  LAYOUT_VERSION_LAYOUT: {
           if("layout/version_layout_0".equals(tag)) {
@@ -627,6 +663,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/third_constraint_text_pair_0", R.layout.third_constraint_text_pair);
       sKeys.put("layout/top_menu_layout_0", R.layout.top_menu_layout);
       sKeys.put("layout/top_menu_util_buttons_0", R.layout.top_menu_util_buttons);
+      sKeys.put("layout/top_menu_body_0", R.layout.top_menu_body);
+      sKeys.put("layout/activity_base_activity_container_0", R.layout.activity_base_activity_container);
+      sKeys.put("layout/side_menu_0", R.layout.side_menu);
+      sKeys.put("layout/top_menu_layout_right_alignment_0", R.layout.top_menu_layout_right_alignment);
       sKeys.put("layout/version_layout_0", R.layout.version_layout);
     }
   }

@@ -28,10 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ModuleLayoutsTest {
 
-    /** Includes bound as SearchShimmerBinding/ContentPanelBinding2, which no layout or mapper entry has yet; the
-     *  two PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view. */
-    private static final List<String> KNOWN_OPEN = java.util.Arrays.asList("content_panel", "multi_view",
-            "side_menu_container", "top_menu_layout", "activity_player", "activity_player_wide");
+    /** The two PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view. */
+    private static final List<String> KNOWN_OPEN = java.util.Arrays.asList("activity_player", "activity_player_wide");
 
     @Test
     public void everyLayoutTheLibraryMappersKnowInflatesIntoItsBinding() throws Exception {

@@ -38,10 +38,10 @@ public class SwitchRowBindingImpl extends SwitchItemBinding5 {
             , null
             , (android.view.View) bindings[0]
             , (android.widget.Switch) bindings[2]
-            , null
-            , null
             , (android.widget.TextView) bindings[3]
+            , null
             , (android.widget.TextView) bindings[4]
+            , null
             , (android.view.View) bindings[5]
             );
         this.rootLayout.setTag(null);

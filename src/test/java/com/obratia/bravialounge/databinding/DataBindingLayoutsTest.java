@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.R;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,10 +41,8 @@ public class DataBindingLayoutsTest {
 
     /** Includes activity_player, whose PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view. */
     private static final List<String> KNOWN_OPEN = Arrays.asList("activity_bravia_player",
-            // a FragmentContainerView whose fragment needs its host
-            "activity_sign_in",
             // views their bindings expect are missing from the layout
-            "fragment_coming_soon", "switch_panel", "switch_item", "new_carousel_item_packshot",
+            "new_carousel_item_packshot",
             "new_carousel_item_packshot_wide", "carousel_item_packshot",
             // the include's binding class and the mapper's differ
             "new_page_item_carousel_standard_shimmer", "new_page_item_landscape_carousel_shimmer");
@@ -50,7 +50,9 @@ public class DataBindingLayoutsTest {
     @Test
     public void everyLayoutTheMappersKnowInflatesIntoItsBinding() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        LayoutInflater inflater = LayoutInflater.from(context);
+        // In an activity, as the app inflates them: activity_sign_in's FragmentContainerView adds its
+        // NavHostFragment to its host's fragment manager.
+        LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         List<String> failed = new ArrayList<>();
         for (DataBinderMapper mapper : new DataBinderMapper[] {new com.obratia.bravialounge.DataBinderMapperImpl(),
                 new com.obratia.core_ui_page.DataBinderMapperImpl()}) {
