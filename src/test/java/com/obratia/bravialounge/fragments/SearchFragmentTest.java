@@ -10,22 +10,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
 
 /**
  * The search screen (issue 9): SearchFragment inflates the search layout and hands its popular and
  * results lists, which it looks up inside popularList and portraitList, their adapters.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class SearchFragmentTest {
 
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+    }
+
     @Test
-    public void searchScreenGivesItsListsTheirAdapters() {
+    public void searchScreenGivesItsListsTheirAdapters() throws Exception {
+        // The splash sets up the session stack and installs the page bridge the fragment reports to.
+        launcher.start();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SearchFragment fragment = new SearchFragment();
         fragment.setArguments(new Bundle());
@@ -33,7 +47,8 @@ public class SearchFragmentTest {
 
         View popular = fragment.requireView().findViewById(R.id.popularList);
         View results = fragment.requireView().findViewById(R.id.portraitList);
-        assertNotNull(((RecyclerView) popular.findViewById(R.id.popularRecyclerView)).getAdapter());
-        assertNotNull(((RecyclerView) results.findViewById(R.id.resultsRecyclerView)).getAdapter());
+        // A TV's large screen takes the grids.
+        assertNotNull(((RecyclerView) popular.findViewById(R.id.listView)).getAdapter());
+        assertNotNull(((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter());
     }
 }
