@@ -78,6 +78,15 @@ final class CatalogueRoutes {
                     }
                     row.addProperty("consumerPlaylistId", row.remove("consumerPlaylist").getAsString() + "-" + account.id());
                 }
+                // The row's texts, images and colours by name, as each category has them; its title is its name.
+                JsonObject title = new JsonObject();
+                title.addProperty("name", "title");
+                title.add("text", row.get("name"));
+                JsonArray texts = new JsonArray();
+                texts.add(title);
+                row.add("categoryTextTranslations", texts);
+                row.add("categoryImages", new JsonArray());
+                row.add("categoryColours", new JsonArray());
                 rows.add(row);
             }
             JsonObject json = new JsonObject();

@@ -31,9 +31,9 @@ public class CarouselItemBindingImpl2 extends CarouselItemBinding3  {
         // productInfoBanner.
         mIncludes = new ViewDataBinding.IncludedLayouts(8);
         mIncludes.setIncludes(1,
-                new String[] {"download_packshot_progress_circle", "product_info_banner"},
+                new String[] {"image_card", "product_info_banner"},
                 new int[] {6, 7},
-                new int[] {com.obratia.core_ui.R.layout.download_packshot_progress_circle, R.layout.product_info_banner});
+                new int[] {com.obratia.core_ui.R.layout.image_card, R.layout.product_info_banner});
 
         mSparseIds = null;
     }

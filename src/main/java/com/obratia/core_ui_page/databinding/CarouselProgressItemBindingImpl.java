@@ -28,9 +28,9 @@ public class CarouselProgressItemBindingImpl extends ImageCarouselItemBinding  {
         // 2, progressBar 3 and the included overlay 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
-            new String[] {"download_packshot_progress_circle"},
+            new String[] {"image_card"},
             new int[] {4},
-            new int[] {com.obratia.core_ui.ResourceIds.LayoutIds.download_packshot_progress_circle});
+            new int[] {com.obratia.core_ui.ResourceIds.LayoutIds.imageCard});
         sViewsWithIds = null;
     }
     @NonNull

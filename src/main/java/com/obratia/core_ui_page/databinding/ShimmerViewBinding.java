@@ -9,7 +9,7 @@ import com.obratia.core_ui_page.R;
  * Binding for a plain shimmer layout: a container plus one shimmer view found by id. No expression
  * reads the view model, so a rebind has nothing to update.
  */
-public class ShimmerViewBinding extends ShimmerListBinding {
+public class ShimmerViewBinding extends ShimmerItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
