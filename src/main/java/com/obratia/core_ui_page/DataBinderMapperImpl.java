@@ -29,6 +29,7 @@ import com.obratia.core_ui_page.databinding.CarouselItemBindingImpl2;
 import com.obratia.core_ui_page.databinding.PageItemTextBindingImpl;
 import com.obratia.core_ui_page.databinding.CarouselPackshotShimmerBinding;
 import com.obratia.core_ui_page.databinding.ShimmerViewBinding;
+import com.obratia.core_ui_page.databinding.TopItemBinding;
 import com.obratia.core_ui_page.databinding.TabTitleBinding;
 import com.obratia.core_ui_page.databinding.CarouselShimmerBinding2;
 import com.obratia.core_ui_page.databinding.ShimmerBinding;
@@ -247,6 +248,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SERVIEWPREVIEWCAROUSEL = 68;
 
+  private static final int LAYOUT_TOPITEM = 69;
+
   /**
    * The initial capacity of 68 equals the number of layouts put below, one entry per layout id.
    */
@@ -333,6 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_see_more, LAYOUT_NEWCAROUSELITEMSEEMORE);
     layoutCodes.put(ResourceIds.LayoutIds.banner_item, LAYOUT_NEWPAGEITEMBANNER);
     layoutCodes.put(ResourceIds.LayoutIds.partner_exit_item, LAYOUT_PAGEITEMPARTNEREXIT);
+    layoutCodes.put(ResourceIds.LayoutIds.top_item, LAYOUT_TOPITEM);
   }
 
   @Override
@@ -902,6 +906,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for serview_preview_carousel is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOPITEM: {
+          if ("layout/top_item_0".equals(tag)) {
+            return new TopItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for top_item is invalid. Received: " + tag);
+        }
       }
       // Reached only for a code outside 51 to 68, which getDataBinder never sends here.
       return null;
@@ -1323,6 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // createFirstGroupBinding. If either string changes alone, the lookup resolves but the
       // binding throws.
       layoutIds.put("layout/serview_preview_carousel_0", ResourceIds.LayoutIds.serviewPreviewCarousel);
+      layoutIds.put("layout/top_item_0", ResourceIds.LayoutIds.top_item);
     }
   }
 }

@@ -508,6 +508,12 @@ public class ContentRepository extends DataSource2 {
             }
 
             @Override
+            public void onProgress(Page items, RequestKind kind) {
+                page.setItems(items.getItems());
+                callback.onProgress(page, kind);
+            }
+
+            @Override
             public void onError(ErrorType type, String message, int statusCode, Exception exception, RequestKind kind) {
                 callback.onError(type, message, statusCode, exception, kind);
             }
@@ -542,7 +548,31 @@ public class ContentRepository extends DataSource2 {
                                     Page page = new Page();
                                     page.setTitle(pageId);
                                     page.setItems(items);
-                                    callback.onSuccess(page, RequestKind.PAGE_REQUEST);
+                                    // Each item's content loads through the loader; the page is
+                                    // passed on as each arrives, and whole once all have.
+                                    CompletionGate gate = new CompletionGate() {
+                                        @Override
+                                        public void onComplete() {
+                                            callback.onSuccess(page, RequestKind.PAGE_REQUEST);
+                                        }
+                                    };
+                                    Callback<PageItem> loaded = new Callback<PageItem>() {
+                                        @Override
+                                        public void onSuccess(PageItem item, RequestKind kind) {
+                                            callback.onProgress(page, RequestKind.PAGE_REQUEST);
+                                            gate.recordResult(true);
+                                        }
+
+                                        @Override
+                                        public void onError(ErrorType type, String message, int statusCode, Exception exception, RequestKind kind) {
+                                            gate.recordResult(false);
+                                        }
+                                    };
+                                    for (PageItem item : items) {
+                                        gate.expectOne();
+                                        loader.loadItem(item, RequestKind.CATEGORIES_REQUEST, loaded);
+                                    }
+                                    gate.markDone();
                                 }
 
                                 @Override
