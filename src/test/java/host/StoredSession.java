@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
 import java.io.InputStreamReader;
@@ -26,7 +27,7 @@ public final class StoredSession {
     private StoredSession() {
     }
 
-    /** Logs in at the server stand-in as the sign-in form does and stores the session as the app keeps it. */
+    /** Logs in at the server stand-in as the sign-in form does; stores the session and the API key as the app keeps them. */
     public static void signIn(StubServer server) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
         connection.setRequestMethod("POST");
@@ -44,6 +45,15 @@ public final class StoredSession {
         }
         BraviaAppManager.setSessionIdAndRefreshToken(RuntimeEnvironment.getApplication(),
                 session.get("session").getAsString(), session.get("refreshToken").getAsString());
+        // The app keeps its request URLs in statics, which Robolectric keeps from one test to the next: point them
+        // at this test's server, as the splash does at each start.
+        LoungeUtils.resolveEnvironment(RuntimeEnvironment.getApplication());
+        // The API key that the splash fetches with the app's master key (the native key stand-in's placeholder).
+        try (InputStreamReader in = new InputStreamReader(new URL(server.getBaseUrl()
+                + "/api-key?masterApiKey=local-getBraviaMasterApiKey").openStream(), StandardCharsets.UTF_8)) {
+            BraviaAppManager.setLocalApiKeyString(RuntimeEnvironment.getApplication(),
+                    JsonParser.parseReader(in).getAsJsonObject().get("apiKey").getAsString());
+        }
     }
 
     /** Runs the main looper (and the server's answers) until the condition holds, for at most 10 s. */

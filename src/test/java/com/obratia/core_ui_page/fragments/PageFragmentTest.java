@@ -49,7 +49,8 @@ public class PageFragmentTest {
         System.setProperty("launch.activity", MainActivity.class.getName());
         launcher.startApp();
         PageFragment page = (PageFragment) MainActivity.getInstance().getCurrentFragment();
-        StoredSession.waitFor(launcher, () -> page.contentLoaded && page.pageRecyclerView.getChildCount() >= 2);
+        // Row 0 is the page's header (PageFragment.insertHeaderItem); the rows of items follow it.
+        StoredSession.waitFor(launcher, () -> page.contentLoaded && page.pageRecyclerView.getChildCount() >= 3);
 
         RecyclerView rows = page.pageRecyclerView;
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -59,13 +60,13 @@ public class PageFragmentTest {
                     texts(holder.itemView).contains(row.getDisplayTitle()));
         }
 
-        View firstRowItem = firstItem(rows.getChildAt(0));
+        View firstRowItem = firstItem(rows.getChildAt(1));
         firstRowItem.requestFocus();
         launcher.step("DPAD_DOWN");
 
-        View secondRowItem = firstItem(rows.getChildAt(1));
+        View secondRowItem = firstItem(rows.getChildAt(2));
         assertTrue(launcher.screen(), secondRowItem.hasFocus());
-        assertEquals(0, page.pageAdapter.getItemAt(1).getSelectedIndex());
+        assertEquals(0, page.pageAdapter.getItemAt(2).getSelectedIndex());
     }
 
     /** The first item of a row's horizontal list. */
