@@ -120,6 +120,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (findViewById(R.id.mainPanel) != null) {
             sViewModel.attachFocusListeners(this);
         }
+        for (int id : new int[] {R.id.menu_home, R.id.menu_search, R.id.menu_library, R.id.menu_backstage, R.id.menu_settings}) {
+            findViewById(id).setOnClickListener(this);
+        }
 
         PageSetup.initPage(this);
         new FcmNotificationHelper().setupNotifications(getApplicationContext(), this);
