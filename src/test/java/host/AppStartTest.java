@@ -3,8 +3,10 @@ package host;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -13,8 +15,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * The program's start as the host runs it (AppLauncher, with the server stand-in). The splash's
  * Widevine L1 check stays in force and Robolectric's MediaDrm reports no security level, so these
  * begin behind it, with the screens the splash opens: the sign-in landing of a new install, and
- * MainActivity for a stored session.
+ * MainActivity for a stored session (in this order: the app keeps its statics from one test to the next).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")

@@ -286,6 +286,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int RESET_PASSWORD = 11;
 
+  private static final int SCROLLING_DETAIL = 127;
+
   private static final int SEARCH_POPULAR_SEARCHES_CAROUSEL = 58;
 
   private static final int SEARCH_SEARCH_RESULTS_CAROUSEL = 59;
@@ -523,6 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.activity_create_account, ACTIVITY_CREATE_ACCOUNT);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_player_debug_selection, ACTIVITY_PLAYER_DEBUG_SELECTION);
     LAYOUT_CODE_BY_ID.put(R.layout.destination_top_item, DESTINATION_TOP_ITEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.scrolling_detail, SCROLLING_DETAIL);
     LAYOUT_CODE_BY_ID.put(R.layout.base_menu, BASE_MENU);
     LAYOUT_CODE_BY_ID.put(R.layout.base_grid, BASE_GRID);
     LAYOUT_CODE_BY_ID.put(R.layout.search, SEARCH);
@@ -1416,6 +1419,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.DestinationTopItemBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for destination_top_item is invalid. Received: " + tag);
+        }
+        case  SCROLLING_DETAIL: {
+          if ("layout/scrolling_detail_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.ScrollingDetailBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for scrolling_detail is invalid. Received: " + tag);
         }
         case  BASE_MENU: {
           if ("layout/base_menu_0".equals(tag)) {
@@ -2640,6 +2649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/details_fragment_fragment_0", R.layout.details_fragment_fragment);
       TAG_TO_LAYOUT.put("layout/action_banner_portrait_0", R.layout.action_banner_portrait);
       TAG_TO_LAYOUT.put("layout/action_banner_landscape_0", R.layout.action_banner_landscape);
+      TAG_TO_LAYOUT.put("layout/scrolling_detail_0", R.layout.scrolling_detail);
     }
   }
 }

@@ -45,7 +45,7 @@ public class SwitchItemBinding3 extends SwitchPanelBinding {
         // mapBindings found these views by their tags, and clearing them frees getTag for other
         // use. Slot 6 was found by id, so it has no tag to clear.
         this.statusImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.toggleSwitch.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
