@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obratia.bravialounge.LoungeUtils;
-import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
 import java.io.InputStreamReader;
@@ -47,9 +46,8 @@ public final class StoredSession {
         BraviaAppManager.setSessionIdAndRefreshToken(RuntimeEnvironment.getApplication(),
                 session.get("session").getAsString(), session.get("refreshToken").getAsString());
         // The app keeps its request URLs in statics, which Robolectric keeps from one test to the next: point them
-        // at this test's server, as a new process's start does.
+        // at this test's server, as the splash does at each start.
         LoungeUtils.resolveEnvironment(RuntimeEnvironment.getApplication());
-        Utility.setEndpoint(RuntimeEnvironment.getApplication());
         // The API key that the splash fetches with the app's master key (the native key stand-in's placeholder).
         try (InputStreamReader in = new InputStreamReader(new URL(server.getBaseUrl()
                 + "/api-key?masterApiKey=local-getBraviaMasterApiKey").openStream(), StandardCharsets.UTF_8)) {
