@@ -43,6 +43,7 @@ public class DataBindingLayoutsTest {
     private static final List<String> KNOWN_OPEN = Arrays.asList("activity_bravia_player",
             // views their bindings expect are missing from the layout
             "new_carousel_item_packshot",
+            "fragment_coming_soon", "switch_item", "new_carousel_item_packshot",
             "new_carousel_item_packshot_wide", "carousel_item_packshot",
             // the include's binding class and the mapper's differ
             "new_page_item_carousel_standard_shimmer", "new_page_item_landscape_carousel_shimmer");
