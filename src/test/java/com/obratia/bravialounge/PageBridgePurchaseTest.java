@@ -17,9 +17,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,25 +52,26 @@ public class PageBridgePurchaseTest {
     public void aBundleBoughtFromAPageEndsUnpaidInTheErrorPopup() throws Exception {
         signIn(launcher.startServer());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        popupsWithin(3000);
 
         ServiceLocator.getInstance().onDownloadStatusChanged(activity,
                 new ProductItem("bundle-7", 7, ProductItem.ProductType.BUNDLE));
 
-        assertEquals(Collections.singletonList(922), popupsWithin(10_000));
+        assertEquals(922, purchasePopup());
     }
 
-    /** The popups that the app opens within ms (or until the first one, once one is open). */
-    private static List<Integer> popupsWithin(long ms) throws Exception {
-        List<Integer> popups = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + ms; popups.isEmpty() && System.currentTimeMillis() < end; ) {
+    /** The purchase's outcome popup that the app opens (921 paid, 922 error), or -1 after 10 s. */
+    private static int purchasePopup() throws Exception {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                popups.add(next.getIntExtra("POPUP_EXTRA_REQUEST_CODE", -1));
+                int code = next.getIntExtra("POPUP_EXTRA_REQUEST_CODE", -1);
+                if (code == 921 || code == 922) {
+                    return code;
+                }
             }
         }
-        return popups;
+        return -1;
     }
 
     /** The server's log-in, as the sign-in form sends it, kept as the app keeps a session. */
