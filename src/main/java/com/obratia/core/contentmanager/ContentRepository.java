@@ -521,8 +521,8 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the categories of the page pageId and turns them into its page items
-     * (v9 CategoriesRequest, PageContentLoader).
+     * Fetches the categories of the page pageId and turns them into its page items, whose contents
+     * then load (v9 CategoriesRequest, PageContentLoader).
      */
     @Override
     public void fetchPageSearch(String pageId, int columnCount, int carouselLimit, Callback<Page> callback) {
