@@ -40,14 +40,7 @@ import org.robolectric.annotation.Config;
 public class DataBindingLayoutsTest {
 
     /** Includes activity_player, whose PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view. */
-    private static final List<String> KNOWN_OPEN = Arrays.asList("activity_bravia_player",
-            // views their bindings expect are missing from the layout
-            "new_carousel_item_packshot",
-            "fragment_coming_soon", "switch_item", "new_carousel_item_packshot",
-            "new_carousel_item_packshot_wide", "carousel_item_packshot",
-            // the include's binding class and the mapper's differ
-            "new_page_item_carousel_standard_shimmer", "new_page_item_landscape_carousel_shimmer");
-            "fragment_coming_soon", "switch_panel", "switch_item");
+    private static final List<String> KNOWN_OPEN = Arrays.asList("activity_bravia_player");
 
     @Test
     public void everyLayoutTheMappersKnowInflatesIntoItsBinding() throws Exception {
