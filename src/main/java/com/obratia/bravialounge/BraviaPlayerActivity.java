@@ -9,10 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.obratia.bravialounge.databinding.PlayerLayoutBinding;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core_ui_player.PlaybackFlowController;
 import com.obratia.core_ui_player.PlayerActivity;
+import com.obratia.core_ui_player.databinding.PlayerControlsBinding;
 
 import java.util.ArrayList;
 
@@ -81,7 +83,14 @@ public class BraviaPlayerActivity extends PlayerActivity {
         if (binding == null) {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_bravia_player);
             binding.setVariable(424, this.viewModel);
+            binding.setVariable(BR.playerViewModel, getOverlayViewModel());
         }
+    }
+
+    @Override
+    protected PlayerControlsBinding getControls() {
+        // activity_bravia_player includes activity_player: its binding holds the controls as playerLayout.
+        return binding instanceof PlayerLayoutBinding ? ((PlayerLayoutBinding) binding).playerLayout : null;
     }
 
     @Override

@@ -66,6 +66,7 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBinding();
+        bindControls();
         playbackController = createPlayerHelper();
         PlayerDelegate delegate = PlayerHolder.getActivePlayer();
         if (delegate != null) {
@@ -81,14 +82,20 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Binds the player screen to its overlay state and playback info.
+     * Sets the player screen's layout.
      */
     protected void initBinding() {
         if (binding == null) {
             binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.activity_player);
         }
-        if (binding instanceof PlayerControlsBinding) {
-            PlayerControlsBinding controls = (PlayerControlsBinding) binding;
+    }
+
+    /**
+     * Binds the player controls to their overlay state and playback info.
+     */
+    private void bindControls() {
+        PlayerControlsBinding controls = getControls();
+        if (controls != null) {
             controls.setViewState(overlayViewModel);
             controls.setViewModel(playbackInfo);
             controls.setLifecycleOwner(this);
@@ -116,8 +123,8 @@ public class PlayerActivity extends AppCompatActivity {
             contentItem = (BaseItem) args.getSerializable("EXTRA_CONTENT_ITEM");
         }
         String title = args.getString("EXTRA_PRODUCT_TITLE");
-        if (title != null && binding instanceof PlayerControlsBinding) {
-            ((PlayerControlsBinding) binding).title.setText(title);
+        if (title != null && getControls() != null) {
+            getControls().title.setText(title);
         }
     }
 
@@ -306,7 +313,19 @@ public class PlayerActivity extends AppCompatActivity {
 
     @Nullable
     public PlayerView getPlayerView() {
-        return binding instanceof PlayerControlsBinding ? ((PlayerControlsBinding) binding).playerView : null;
+        return getControls() != null ? getControls().playerView : null;
+    }
+
+    protected PlayerOverlayViewModel getOverlayViewModel() {
+        return overlayViewModel;
+    }
+
+    /**
+     * The player controls' binding: the screen's own, or the one that a subclass's layout includes.
+     */
+    @Nullable
+    protected PlayerControlsBinding getControls() {
+        return binding instanceof PlayerControlsBinding ? (PlayerControlsBinding) binding : null;
     }
 
     public PlaybackParams.PlaybackType getPlaybackType() {
