@@ -14,6 +14,7 @@ import com.obratia.core.data.PageItems.VerticalGridPlaylist;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core.legal.SessionManager;
 import com.obratia.core.legal.UserDataService;
+import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.util.ArrayList;
@@ -34,7 +35,8 @@ import stubs.server.StubServer;
 
 /**
  * The content jobs of the network data source against the server stand-in: a page looked up in
- * the page list, a title's metadata, and a page's categories turned into its page items.
+ * the page list, a title's metadata, a page's categories turned into its page items, and those
+ * items' contents loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentRepositoryTest {
@@ -124,5 +126,20 @@ public class ContentRepositoryTest {
         assertEquals(2, built.size());
         assertEquals(10, ((CarouselItem) built.get(0)).getOffset());
         assertEquals(4, ((VerticalGridPlaylist) built.get(1)).getItemsPerRow());
+    }
+
+    @Test
+    public void aPagesRowsArriveWithTheirPlaylistsTitles() throws Exception {
+        CompletableFuture<Object> login = new CompletableFuture<>();
+        session.purchaseWithCode(NetworkConstants.LoginMethod.EMAIL, null, "viewer@example.com", "watching1", into(login));
+        login.get(20, TimeUnit.SECONDS);
+        Page home = new Page();
+        home.setTitle("home");
+        CompletableFuture<Object> loaded = new CompletableFuture<>();
+        repository.fetchPageItems(home, 15, 3, into(loaded));
+
+        CarouselItem newReleases = (CarouselItem) ((Page) loaded.get(20, TimeUnit.SECONDS)).getItems().get(0);
+        assertEquals("New Releases", newReleases.getTitle());
+        assertEquals(3, newReleases.getItems().size());
     }
 }
