@@ -9,8 +9,6 @@ import com.obratia.bravialounge.viewmodels.SubtitleStyleViewModel;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui_player.PlayerActivity;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +24,6 @@ public class LanguageSelectionActivityTest {
 
     @Test
     public void theSubtitlesPreferenceThePlayerSendsOpensOnTheSubtitlesTab() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV's remote, no touch
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageSelectionActivity.class)
                 .putExtra("EXTRA_PLAYBACK_STATE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC)
                 .putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", PlayerActivity.FocusPreference.SUBTITLES);
