@@ -73,9 +73,6 @@ public class PlayerActivity extends AppCompatActivity {
             delegate.setActivity(this);
             videoPlayer = delegate.getPlayer(this, true);
         }
-        if (videoPlayer != null && getPlayerView() != null) {
-            videoPlayer.bindPlayerView(getPlayerView(), false);
-        }
         syncController = new PlayerSyncManager(this);
         loadArguments(getIntent().getExtras());
         playbackController.initialize();
@@ -191,6 +188,10 @@ public class PlayerActivity extends AppCompatActivity {
             return;
         }
         videoPlayer.setVideoData(response);
+        // The player view is bound once the video data is set: binding builds the player for it.
+        if (getPlayerView() != null) {
+            videoPlayer.bindPlayerView(getPlayerView(), false);
+        }
         videoPlayer.loadMediaSources();
         videoPlayer.play();
         lastUpdateTime = System.currentTimeMillis();
