@@ -157,7 +157,7 @@ def run_aapt(aars):
     cmd = [AAPT, "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(root, "src/main/AndroidManifest.xml"),
            "-S", os.path.join(root, "src/main/res")]
-    for name in aars:
+    for name in sorted(aars, key=lambda n: n.startswith("exoplayer-")):
         res = os.path.join(target, "aar", name, "res")
         if os.path.isdir(res):
             cmd += ["-S", res]

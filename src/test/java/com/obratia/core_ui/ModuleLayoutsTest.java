@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ModuleLayoutsTest {
 
     /** The two PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view. */
-    private static final List<String> KNOWN_OPEN = java.util.Arrays.asList("activity_player", "activity_player_wide");
+    private static final List<String> KNOWN_OPEN = java.util.Arrays.asList("activity_player");
 
     @Test
     public void everyLayoutTheLibraryMappersKnowInflatesIntoItsBinding() throws Exception {
