@@ -18,7 +18,6 @@ import com.obratia.core.data.Metadata;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,15 +31,11 @@ import org.robolectric.annotation.Config;
  * Issue 9: every layout that the app's and core_ui_page's binding mappers know inflates through
  * DataBindingUtil into a binding with each bound view found (core_ui's and core_ui_player's are
  * com.obratia.core_ui.ModuleLayoutsTest's), and a binding's setVariable with its view model fills a
- * bound text view. KNOWN_OPEN lists the layouts still open (README, "Left out of the build"); one
- * that starts to inflate is taken off the list.
+ * bound text view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class DataBindingLayoutsTest {
-
-    /** Includes activity_player, whose PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view. */
-    private static final List<String> KNOWN_OPEN = Arrays.asList("activity_bravia_player");
 
     @Test
     public void everyLayoutTheMappersKnowInflatesIntoItsBinding() throws Exception {
@@ -59,13 +54,11 @@ public class DataBindingLayoutsTest {
                     // mapBindings casts each tagged and id view to the binding's field type, so a
                     // view missing or of another class fails here.
                     ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
-                    if (binding == null || KNOWN_OPEN.contains(name)) {
+                    if (binding == null) {
                         failed.add(name);
                     }
                 } catch (RuntimeException e) {
-                    if (!KNOWN_OPEN.contains(name)) {
-                        failed.add(name + ": " + e);
-                    }
+                    failed.add(name + ": " + e);
                 }
             }
         }
