@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -16,25 +17,22 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Every layout that the UI libraries' binding mappers know inflates through DataBindingUtil (which
- * loads the app-level mapper that collects them) into a binding, with each bound view found; the
- * layouts in KNOWN_OPEN are the ones still open (README, "Left out of the build"), so one that
- * starts to inflate is taken off the list.
+ * loads the app-level mapper that collects them) into a binding, with each bound view found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleLayoutsTest {
 
-    /** The two PlayerView classes (media3 and ExoPlayer 2) ship the same exo_player_view. */
-    private static final List<String> KNOWN_OPEN = java.util.Arrays.asList("activity_player");
-
     @Test
     public void everyLayoutTheLibraryMappersKnowInflatesIntoItsBinding() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        LayoutInflater inflater = LayoutInflater.from(context);
+        // In an activity, as the app inflates them (the player's progress indicator needs its theme).
+        LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         List<String> failed = new ArrayList<>();
         for (DataBinderMapper mapper : new DataBinderMapper[] {new com.obratia.core_ui.DataBinderMapperImpl(),
                 new com.obratia.core_ui_player.DataBinderMapperImpl()}) {
@@ -48,13 +46,11 @@ public class ModuleLayoutsTest {
                     // mapBindings casts each tagged and id view to the binding's field type, so a
                     // view missing or of another class fails here.
                     ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
-                    if (binding == null || KNOWN_OPEN.contains(name)) {
+                    if (binding == null) {
                         failed.add(name);
                     }
                 } catch (RuntimeException e) {
-                    if (!KNOWN_OPEN.contains(name)) {
-                        failed.add(name + ": " + e);
-                    }
+                    failed.add(name + ": " + e);
                 }
             }
         }
