@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Issue 7: the focus preference that the player sends with the language screen's intent is the one that
@@ -24,6 +25,17 @@ public class LanguageSelectionActivityTest {
 
     @Test
     public void theSubtitlesPreferenceThePlayerSendsOpensOnTheSubtitlesTab() {
+        checkTheSubtitlesPreferenceOpensOnTheSubtitlesTab();
+    }
+
+    /** A TV takes layout-television's layout and its own binding. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void onATvTheSubtitlesPreferenceOpensOnTheSubtitlesTab() {
+        checkTheSubtitlesPreferenceOpensOnTheSubtitlesTab();
+    }
+
+    private void checkTheSubtitlesPreferenceOpensOnTheSubtitlesTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageSelectionActivity.class)
                 .putExtra("EXTRA_PLAYBACK_STATE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC)
                 .putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", PlayerActivity.FocusPreference.SUBTITLES);
