@@ -2,23 +2,22 @@ package host;
 
 import static org.junit.Assert.assertTrue;
 
-
-
-
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-
 /**
  * The program's start as the host runs it (AppLauncher, with the server stand-in). The splash's
  * Widevine L1 check stays in force and Robolectric's MediaDrm reports no security level, so these
- * begins behind it, with the screen the splash opens for a new install: the sign-in landing (the
- * stored-session start to MainActivity waits in src/test/pending for its mends).
+ * begin behind it, with the screens the splash opens: the sign-in landing of a new install, and
+ * MainActivity for a stored session (in this order: the app keeps its statics from one test to the next).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -49,5 +48,18 @@ public class AppStartTest {
         assertTrue(landing, landing.startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(landing, landing.contains("\"Log in\""));
         assertTrue(landing, landing.contains("\"Create account\""));
+    }
+
+    @Test
+    public void storedSessionReachesTheHomePageFromTheServer() throws Exception {
+        StoredSession.signIn(launcher.startServer());
+
+        System.setProperty("launch.activity", "com.obratia.bravialounge.MainActivity");
+        launcher.startApp();
+        launcher.step("wait 5000");
+
+        String home = launcher.screen();
+        assertTrue(home, home.startsWith("== com.obratia.bravialounge.MainActivity"));
+        assertTrue(home, home.contains("\"New Releases\""));
     }
 }

@@ -81,8 +81,8 @@ final class AccountRoutes {
             json.add("profile", profile(account));
             if (account.subscribed()) {
                 JsonObject subscription = new JsonObject();
-                subscription.add("startDate", account.data.get("subscriptionStartDate"));
-                subscription.add("endDate", account.data.get("subscriptionEndDate"));
+                subscription.addProperty("startDate", timestamp(account, "subscriptionStartDate"));
+                subscription.addProperty("endDate", timestamp(account, "subscriptionEndDate"));
                 subscription.addProperty("isCancelled", false);
                 subscription.add("contentBundle", account.data.get("contentBundle"));
                 json.add("activeSubscription", subscription);
@@ -219,8 +219,8 @@ final class AccountRoutes {
             JsonArray subscriptions = new JsonArray();
             if (account.subscribed()) {
                 JsonObject subscription = new JsonObject();
-                subscription.add("startDate", account.data.get("subscriptionStartDate"));
-                subscription.add("endDate", account.data.get("subscriptionEndDate"));
+                subscription.addProperty("startDate", timestamp(account, "subscriptionStartDate"));
+                subscription.addProperty("endDate", timestamp(account, "subscriptionEndDate"));
                 subscription.add("contentBundle", account.data.get("contentBundle"));
                 subscriptions.add(subscription);
             }
@@ -316,5 +316,10 @@ final class AccountRoutes {
 
     private static String email(String text) {
         return text == null ? null : text.trim().toLowerCase();
+    }
+
+    /** A day of the account's data as the app reads dates: yyyy-MM-dd'T'HH:mm:ss.SSS, at midnight UTC. */
+    private static String timestamp(Store.Account account, String key) {
+        return account.data.get(key).getAsString() + "T00:00:00.000";
     }
 }

@@ -366,7 +366,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case "search":
                 setSelectedMenu(MenuSection.Search);
-                showSection(new SearchFragment());
+                // SearchFragment reads its popular-searches playlist from its arguments; the
+                // search page's own playlist replaces it once that page loads.
+                Fragment search = new SearchFragment();
+                search.setArguments(new Bundle());
+                showSection(search);
                 break;
             case "settings":
                 setSelectedMenu(MenuSection.Settings);

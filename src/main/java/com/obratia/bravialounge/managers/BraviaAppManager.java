@@ -1,6 +1,7 @@
 package com.obratia.bravialounge.managers;
 
 import com.obratia.bravialounge.Utility;
+import com.obratia.networking.requests.ApiRequest;
 
 import notifications.DownloadNotifier;
 
@@ -507,6 +508,9 @@ public class BraviaAppManager {
     public static void initializeAppContext(Context context) {
         mContext = context;
         BaseRequest.setAppContext(context);
+        // The settings' credit and support requests are of the ApiRequest generation.
+        ApiRequest.setApplicationContext(context);
+        Utility.setEndpoint(context);
     }
     public static int getRedemptionType() {
         return mRedemptionType;
