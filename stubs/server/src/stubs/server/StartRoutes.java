@@ -1,6 +1,6 @@
 /*
  * Part of the app's backend stand-in (see StubServer): the start path — remote config and
- * maintenance translations, API key, version check, device support, FAST capability, app wording,
+ * maintenance translations, API key, version check, device support, support email, FAST capability, app wording,
  * automatic device voucher, legal documents and their acceptance.
  */
 package stubs.server;
@@ -49,6 +49,11 @@ final class StartRoutes {
             JsonObject json = new JsonObject();
             JsonObject device = store.config.getAsJsonObject("devices").getAsJsonObject(c.arg(0));
             json.add("supportFlags", device != null ? device.getAsJsonArray("supportFlags").deepCopy() : new JsonArray());
+            return json;
+        });
+        s.route("GET", "/v6/support-email?countryCode=%1$s", c -> {
+            JsonObject json = new JsonObject();
+            json.add("supportEmail", store.config.getAsJsonObject("supportEmails").get(c.arg(0)));
             return json;
         });
         s.route("GET", "/fast-capability?deviceModel=%1$s", c -> {

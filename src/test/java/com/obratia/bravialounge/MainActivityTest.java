@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import com.obratia.bravialounge.fragments.DetailsFragment;
+import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
+import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui_page.fragments.PageFragment;
 
 import org.junit.After;
@@ -53,6 +56,31 @@ public class MainActivityTest {
         launcher.step("click menu_settings");
         assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof SettingsFragment);
         assertEquals(MainActivity.MenuSection.Settings, MainActivity.getViewModel().getSelectedSection());
+        // The settings' credit and support requests reach the server: no connection-lost popup opens over them.
+        launcher.step("wait 2000");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
+    }
+
+    @Test
+    public void menusSearchOpensTheSearchScreen() throws Exception {
+        System.setProperty("launch.activity", MainActivity.class.getName());
+        launcher.startApp();
+
+        launcher.step("click menu_search");
+        assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof SearchFragment);
+    }
+
+    @Test
+    public void aTitleOfTheHomePageOpensItsDetails() throws Exception {
+        System.setProperty("launch.activity", MainActivity.class.getName());
+        launcher.startApp();
+
+        // A home row's click hands the title's id to the page bridge, which opens its details.
+        ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        launcher.step("wait 1000");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
+        assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
     }
 
     @Test

@@ -181,7 +181,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 // Only the full-details to transparent transition animates the half phase out.
                 // With focus disabled, it also starts playback.
                 if(oldState == DetailsPlaybackManager.PlaybackState.DETAILS_FULL) {
-                    viewModel.animateAllOut(getHostActivity(), DetailsViewModel2.AnimationPhase.HALF);
+                    viewModel.animateAllOut(requireActivity(), DetailsViewModel2.AnimationPhase.HALF);
 
                     if (!focusEnabled) {
                         resumePlayback();
@@ -193,7 +193,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 // Entering the full player marks the page for reload without cancelling playback.
                 if(oldState == DetailsPlaybackManager.PlaybackState.DETAILS_TRANSPARENT) {
                     setRefreshNeeded(false);
-                    viewModel.animateAllOut(getHostActivity(), DetailsViewModel2.AnimationPhase.FULL);
+                    viewModel.animateAllOut(requireActivity(), DetailsViewModel2.AnimationPhase.FULL);
 
                 }
                 break;
@@ -201,7 +201,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 // The details animate back in only when cancelling from a playback-related state.
                 if(oldState == DetailsPlaybackManager.PlaybackState.DETAILS_TRANSPARENT ||
                         oldState == DetailsPlaybackManager.PlaybackState.PLAYER_FULL || oldState == DetailsPlaybackManager.PlaybackState.PAUSED ) {
-                    viewModel.animateAllIn(getHostActivity());
+                    viewModel.animateAllIn(requireActivity());
                 }
                 break;
             default:

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.HorizontalGridView;
@@ -959,7 +960,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
     @Override
     public void onPause() {
         super.onPause();
-        LoungeUtils.clearFocusIfNeeded(getHostActivity());
+        LoungeUtils.clearFocusIfNeeded((AppCompatActivity) requireActivity());
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         LoungeUtils.hideKeyboard(getActivity().getCurrentFocus(), imm);
 

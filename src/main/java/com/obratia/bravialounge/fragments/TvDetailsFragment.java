@@ -329,9 +329,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     public void updateWatchlistIcon(boolean active) {
         super.updateWatchlistIcon(active);
         if (active) {
-            ((ImageView) getHostActivity().findViewById(2131430216)).setImageResource(2131230982);
+            ((ImageView) requireActivity().findViewById(2131430216)).setImageResource(2131230982);
         } else {
-            ((ImageView) getHostActivity().findViewById(2131430216)).setImageResource(2131230980);
+            ((ImageView) requireActivity().findViewById(2131430216)).setImageResource(2131230980);
         }
     }
 
@@ -869,14 +869,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        viewModel4.onActionClick(getHostActivity(), view);
+        viewModel4.onActionClick(requireActivity(), view);
     }
 
     @Override public void onResume() {
         super.onResume();
 
         // set player details
-        viewModel4.setIcons(getHostActivity(), viewModel4.getUserRanking());
+        viewModel4.setIcons(requireActivity(), viewModel4.getUserRanking());
         updatePlayButton();
         viewModel4.bindItem(viewModel4.getCurrentItem());
         // update focus
@@ -885,7 +885,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                 .hasFocus());
         viewModel4.updateButtons(viewModel4.getUserRanking());
         viewModel4.linkFocus(rootView);
-        viewModel4.setIcons(getHostActivity(), viewModel4.getUserRanking());
+        viewModel4.setIcons(requireActivity(), viewModel4.getUserRanking());
         viewModel4.updateButtons(viewModel4.getUserRanking());
         viewModel4.linkFocus(rootView);
         loadBackdrop();
@@ -1036,7 +1036,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                         } else {
                             bgUrl = ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl();
                         }
-                        getHostActivity().runOnUiThread(() ->
+                        requireActivity().runOnUiThread(() ->
                                 applyBackground(bgUrl));
                         // Ready is set on both paths, possibly before the URL has been applied on
                         // the UI thread.
@@ -1049,7 +1049,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                         int statusCode,
                                         Exception cause,
                                         BaseSession.RequestKind requestType) {
-                        getHostActivity().runOnUiThread(this::applyDefaultBackground);
+                        requireActivity().runOnUiThread(this::applyDefaultBackground);
                         viewModel4.setUsingDefaultBackground(true);
                         viewModel4.setShowsBackground(true);
                     }

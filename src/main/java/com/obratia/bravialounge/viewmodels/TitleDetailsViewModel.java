@@ -1053,7 +1053,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
      * Every click is tracked first, whatever the id. Only the like, dislike and add/remove buttons
      * change state here.
      */
-    public void onActionClick(FragmentHostActivity activity, View v) {
+    public void onActionClick(Activity activity, View v) {
         trackAction(v);
         switch (v.getId()) {
             case R.id.like_monitor:
