@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.obratia.bravialounge.fragments.DetailsFragment;
+import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.core_ui.ServiceLocator;
@@ -23,8 +23,9 @@ import host.AppLauncher;
 import host.StoredSession;
 
 /**
- * Issue 8: MainActivity, started as SplashActivity starts it for a stored session, opens the home
- * section's page and switches section from the menu; WelcomeActivity leads on to MainActivity.
+ * Issues 8 and 12: MainActivity, started as SplashActivity starts it for a stored session, opens the
+ * home section's page, switches section from the menu (settings with the server's data, search) and
+ * opens a title's details; WelcomeActivity leads on to MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,11 +77,11 @@ public class MainActivityTest {
         launcher.startApp();
 
         // A home row's click hands the title's id to the page bridge, which opens its details.
-        ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        ServiceLocator.getInstance().enqueueDownload(null, 300, "Home", null);
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof TvDetailsFragment);
         launcher.step("wait 1000");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
-        assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof TvDetailsFragment);
     }
 
     @Test
