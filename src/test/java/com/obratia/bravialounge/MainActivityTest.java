@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.obratia.bravialounge.fragments.TvDetailsFragment;
+import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.core_ui.ServiceLocator;
@@ -77,11 +77,11 @@ public class MainActivityTest {
         launcher.startApp();
 
         // A home row's click hands the title's id to the page bridge, which opens its details.
-        ServiceLocator.getInstance().enqueueDownload(null, 300, "Home", null);
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof TvDetailsFragment);
+        ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
         launcher.step("wait 1000");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
-        assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof TvDetailsFragment);
+        assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
     }
 
     @Test
