@@ -32,6 +32,9 @@ final class AccountRoutes {
     static final int INVALID_ACCESS_TOKEN = 40090;
     static final int INVALID_USERNAME = 40137;
     static final int OPTION_NOT_FOUND = 40150;
+    /* The response code of an e-mail lookup for each account type. */
+    static final Map<String, Integer> ACCOUNT_TYPE_CODES = Map.of("GOOGLE", 40212, "PSN", 40288, "CORE", 40213,
+            "MDCIM", 40271, "DOES_NOT_EXIST", 40103);
 
     private static final Random RANDOM = new Random();
 
@@ -48,7 +51,10 @@ final class AccountRoutes {
             Store.Account account = store.account(email(c.text("email")));
             JsonObject json = new JsonObject();
             json.addProperty("email", c.text("email"));
-            json.addProperty("accountType", account == null ? "DOES_NOT_EXIST" : account.data.get("accountType").getAsString());
+            String type = account == null ? "DOES_NOT_EXIST" : account.data.get("accountType").getAsString();
+            json.addProperty("accountType", type);
+            // The app reads the account's type from the response code.
+            json.addProperty("responseCode", ACCOUNT_TYPE_CODES.getOrDefault(type, StubServer.SUCCESS));
             return json;
         });
         s.route("GET", "/v7/email-address-info", c -> {

@@ -1,14 +1,28 @@
 package com.obratia.bravialounge.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** The fragment_email_entry layout's binding (its root alone), as the mapper builds it. */
+import com.obratia.bravialounge.BR;
+import com.obratia.bravialounge.R;
+import com.obratia.bravialounge.sign_in.viewmodels.PasswordFieldViewModel;
+
+/**
+ * The fragment_email_entry layout's binding, as the mapper builds it: the e-mail field takes the
+ * view model's label as its hint and its editor action listener, the continue button its text
+ * and the screen's click listener.
+ */
 public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
 
+    private final EditText etEmail;
+    private final Button btnEmailEntry;
+    @Nullable
+    private PasswordFieldViewModel viewModel;
     private long mDirtyFlags = -1;
 
     public FragmentEmailEntryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -18,6 +32,8 @@ public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
     private FragmentEmailEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        etEmail = root.findViewById(R.id.etEmail);
+        btnEmailEntry = root.findViewById(R.id.btnEmailEntry);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,7 +55,12 @@ public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != BR.viewModel) {
+            return false;
+        }
+        viewModel = (PasswordFieldViewModel) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
@@ -51,6 +72,12 @@ public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (viewModel != null) {
+            etEmail.setHint(viewModel.getLabel());
+            etEmail.setOnEditorActionListener(viewModel.getEditorActionListener());
+            btnEmailEntry.setText(viewModel.getHint());
+            btnEmailEntry.setOnClickListener(viewModel.getClickListener());
         }
     }
 }

@@ -1,14 +1,30 @@
 package com.obratia.bravialounge.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.TextViewKt;
 import androidx.databinding.DataBindingComponent;
 
-/** The fragment_sign_in layout's binding (its root alone), as the mapper builds it. */
+import com.obratia.bravialounge.BR;
+import com.obratia.bravialounge.R;
+import com.obratia.bravialounge.viewmodels.SignInViewModel;
+
+/**
+ * The fragment_sign_in layout's binding, as the mapper builds it: the e-mail and password fields
+ * show the view model's values and hints and hand what is typed in the password field on to it;
+ * the log-in button takes its text and the screen's click listener.
+ */
 public class FragmentSignInBindingImpl extends FragmentSignInBinding {
 
+    private final EditText emailField;
+    private final EditText passwordField;
+    private final Button loginButton;
+    @Nullable
+    private SignInViewModel viewModel;
     private long mDirtyFlags = -1;
 
     public FragmentSignInBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -18,6 +34,15 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     private FragmentSignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        emailField = root.findViewById(R.id.email_editText);
+        passwordField = root.findViewById(R.id.password_editText);
+        loginButton = root.findViewById(R.id.login_button);
+        TextViewKt.doAfterTextChanged(passwordField, text -> {
+            if (viewModel != null) {
+                viewModel.setPassword(String.valueOf(text));
+            }
+            return null;
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -39,7 +64,12 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (variableId != BR.viewModel) {
+            return false;
+        }
+        viewModel = (SignInViewModel) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
@@ -51,6 +81,15 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (viewModel != null) {
+            if (!emailField.getText().toString().equals(viewModel.getEmailAddress())) {
+                emailField.setText(viewModel.getEmailAddress());
+            }
+            emailField.setHint(viewModel.getEmailHint());
+            passwordField.setHint(viewModel.getPasswordHint());
+            loginButton.setText(viewModel.getSubmitButtonText());
+            loginButton.setOnClickListener(viewModel.getClickListener());
         }
     }
 }
