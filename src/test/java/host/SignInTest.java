@@ -2,6 +2,8 @@ package host;
 
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
+
 import com.google.gson.JsonParser;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
@@ -39,6 +41,8 @@ public class SignInTest {
 
     private String logIn(String password) throws Exception {
         StubServer server = launcher.startServer();
+        // A device's identifier, which the app sends with its log-in (Robolectric's settings have none).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         launcher.startApp();
         // What the splash sets up before its Widevine check: the app's request URLs and the API key.
         LoungeUtils.resolveEnvironment(RuntimeEnvironment.getApplication());
@@ -52,16 +56,15 @@ public class SignInTest {
         launcher.step("wait 3000");
         launcher.step("click Log in");
         launcher.step("wait 2000");
-        System.out.println(launcher.screen());
         launcher.step("type viewer@example.com");
         launcher.step("click btnEmailEntry");
         launcher.step("wait 2000");
-        System.out.println(launcher.screen());
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_DOWN");
         launcher.step("DPAD_DOWN");
         launcher.step("type " + password);
         launcher.step("click login_button");
         launcher.step("wait 4000");
-        System.out.println(launcher.screen());
         return launcher.screen();
     }
 

@@ -16,7 +16,7 @@ import com.obratia.bravialounge.viewmodels.SignInViewModel;
 /**
  * The fragment_sign_in layout's binding, as the mapper builds it: the e-mail and password fields
  * show the view model's values and hints and hand what is typed in the password field on to it;
- * the log-in button takes its text and the screen's click listener.
+ * the log-in button takes its text and the screen's click listener. It follows the view model's changes.
  */
 public class FragmentSignInBindingImpl extends FragmentSignInBinding {
 
@@ -32,7 +32,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     }
 
     private FragmentSignInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         ((View) bindings[0]).setTag(null);
         emailField = root.findViewById(R.id.email_editText);
         passwordField = root.findViewById(R.id.password_editText);
@@ -68,13 +68,18 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             return false;
         }
         viewModel = (SignInViewModel) variable;
+        updateRegistration(0, viewModel);
         invalidateAll();
         return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Any change of the view model binds again.
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
