@@ -43,7 +43,7 @@ public class CreateAccountTest {
         System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
         launcher.startApp();
         launcher.step("wait 3000");
-        launcher.step("click Create account");
+        launcher.step("click getting_started_create_account_button");
         launcher.step("wait 2000");
     }
 
@@ -55,11 +55,30 @@ public class CreateAccountTest {
 
     @Test
     public void newEmailAndPasswordReachTheNextStep() throws Exception {
-        System.out.println(launcher.screen());
+        submitEmail("someone.new@example.com");
+        // The stand-in has no account for it: on to the data choices, then back to the password step.
+        String data = launcher.screen();
+        assertTrue(data, data.startsWith("== com.obratia.bravialounge.DataManagementActivity"));
+        launcher.step("BACK");
+        launcher.step("type watching9");
+        launcher.step("click btnContinue");
+        launcher.step("wait 3000");
+        String next = launcher.screen();
+        assertTrue(next, next.startsWith("== com.obratia.bravialounge.CreateAccountActivity")
+                || next.startsWith("== com.obratia.bravialounge.WelcomeActivity"));
+    }
+
+    @Test
+    public void anEmailTheServerHasIsRefusedOnTheForm() throws Exception {
+        submitEmail("viewer@example.com");
+        String popup = launcher.screen();
+        assertTrue(popup, popup.startsWith("== com.obratia.bravialounge.PopupActivity"));
+    }
+
+    private void submitEmail(String email) throws Exception {
         launcher.step("click etEmail");
-        launcher.step("type someone.new@example.com");
+        launcher.step("type " + email);
         launcher.step("click btnEmailEntry");
         launcher.step("wait 3000");
-        System.out.println(launcher.screen());
     }
 }
