@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obratia.bravialounge.LoungeUtils;
-import com.obratia.core_ui.activities.FragmentHostActivity;
+import com.obratia.bravialounge.MainActivity;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.networking.Logger2;
 
@@ -31,7 +31,7 @@ public class BaseBraviaFragment extends Fragment {
     public static final int RESTART_DELAY_MS = 3000;
 
     protected Context context;
-    protected FragmentHostActivity hostActivity;
+    protected MainActivity hostActivity;
     protected int orientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
     protected boolean reloadPending = false;
     protected boolean refreshPending = false;
@@ -87,11 +87,11 @@ public class BaseBraviaFragment extends Fragment {
      * <p>
      * A host activity member variable is used if the fragment's own activity is not a host activity.
      */
-    FragmentHostActivity getHostActivity() {
+    MainActivity getHostActivity() {
         Activity castActivity = getActivity();
 
-        if (castActivity != null && castActivity instanceof FragmentHostActivity) {
-            return (FragmentHostActivity) castActivity;
+        if (castActivity != null && castActivity instanceof MainActivity) {
+            return (MainActivity) castActivity;
         }
 
         // Falls back to the reference captured in onCreate. This is null once clearReferences has
@@ -238,10 +238,10 @@ public class BaseBraviaFragment extends Fragment {
 
         FragmentActivity activity = getActivity();
 
-        if (activity instanceof FragmentHostActivity) {
+        if (activity instanceof MainActivity) {
             // Captured so getHostActivity can still answer when getActivity no longer returns a
             // host.
-            hostActivity = (FragmentHostActivity) activity;
+            hostActivity = (MainActivity) activity;
         }
     }
 

@@ -54,7 +54,6 @@ import com.obratia.core.utility.CoreUtils;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.BaseScreenHandler;
 import com.obratia.core_ui.ServiceLocator;
-import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.adapters.BadgeAdapter;
 import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.data.ArtworkInfo;
@@ -453,7 +452,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * handles the touch.
      */
     private boolean onScrollTouch(NestedScrollView var1, View var2, MotionEvent var3){
-        FragmentHostActivity hostActivity= getHostActivity();
+        MainActivity hostActivity = getHostActivity();
         if(hostActivity == null){
             return false;
         }
@@ -549,7 +548,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * copies.
      */
     private void showContentRanking() {
-        FragmentHostActivity activity= getHostActivity();
+        MainActivity activity = getHostActivity();
         if(activity == null || activity.getSupportFragmentManager() == null){
             return;
         }
@@ -1456,7 +1455,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.getView();
         switch(var1.getId()) {
             case 2131427861: {
-                FragmentHostActivity var3 = this.getHostActivity();
+                MainActivity var3 = this.getHostActivity();
                 // From NOT_STARTED, the button shows DOWNLOADING at once and then checks the
                 // concurrency limit; every failure path resets to NOT_STARTED. Other states open
                 // the download dialog, and only on MainActivity.
@@ -1639,7 +1638,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         ViewDataBinding var7 = DataBindingUtil.inflate(layoutInflater, R.layout.details_fragment_fragment, viewGroup, false);
         this.adapter = new ClickableListAdapter(this);
-        FragmentHostActivity var6 = this.getHostActivity();
+        MainActivity var6 = this.getHostActivity();
         if (LoungeUtils.isPortrait(this.getContext()) && getActivity() instanceof MainActivity) {
             MainActivity.animateBottomBar(true, var6);
         }
@@ -1891,7 +1890,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 // The credit update needs the host activity, the service locator and the settings
                 // store. Any missing one logs and skips only this update.
                 if (DetailsFragment.this.creditsRefreshPending) {
-                    FragmentHostActivity var2 = DetailsFragment.this.getHostActivity();
+                    MainActivity var2 = DetailsFragment.this.getHostActivity();
                     if (var2 == null) {
                         Logger2.logError(DetailsFragment.LOG_TAG, "requestProductDetails() - onSuccess() called but activity is null, , credit count will not be updated");
                     } else {

@@ -26,7 +26,7 @@ import com.obratia.core.BaseSession
 import com.obratia.core.data.ContentDetails
 import com.obratia.core.data.MockGuide
 import com.obratia.core_ui.ServiceLocator
-import com.obratia.core_ui.activities.FragmentHostActivity
+import com.obratia.bravialounge.MainActivity
 import com.obratia.core_ui.data.PlaybackParams
 import com.obratia.core_ui.fragments.BaseFragment
 import com.obratia.core_ui.managers.DetailsPlaybackManager
@@ -962,7 +962,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		intent.putExtra("EXTRA_PLAYBACK_URL", channelUrl)
 		intent.putExtra("EXTRA_MANUAL_NAVIGATION", false)
 
-		(activity as FragmentHostActivity).openFragmentWithRunnable(intent.extras) { }
+		(activity as MainActivity).openFragmentWithRunnable(intent.extras) { }
 	}
 
 	override fun startAutoplay(
