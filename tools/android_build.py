@@ -5,7 +5,8 @@
    build-excludes.txt lists (files or folders, relative to the project root).
 2. Unzips the AARs that Maven copied to target/aar-files: their classes go to
    target/classes (test AARs to target/test-classes), their res to target/aar/<name>/res.
-3. Patches AAR res for Debian's aapt (v1), then runs aapt over the app's res and the AARs' res,
+3. Patches AAR res for Debian's aapt (v1), then runs aapt over the variant's res (argument 2, the flavor:
+   src/main/res-FLAVOR, if any, over src/main/res), the app's res and the AARs' res,
    writing R for the app package and target/aapt/resources.ap_ for Robolectric.
 4. Writes R for every AAR package and each line of src/main/r-packages.txt as subclasses of the app R,
    with the extra nested classes that src/main/r-nested.txt lists (lines "package Nested field type name":
@@ -14,6 +15,7 @@
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 root = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
+FLAVOR = sys.argv[2] if len(sys.argv) > 2 else "bravia"
 target = os.path.join(root, "target")
 APP_PACKAGE = "com.obratia.bravialounge"
 AAPT = os.environ.get("AAPT", "aapt")
@@ -155,8 +157,14 @@ def run_aapt(aars):
     os.makedirs(gen)
     os.makedirs(os.path.join(target, "aapt"), exist_ok=True)
     cmd = [AAPT, "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(root, "src/main/AndroidManifest.xml"),
-           "-S", os.path.join(root, "src/main/res")]
+           "-M", os.path.join(root, "src/main/AndroidManifest.xml")]
+    # the variant's values (src/main/res-FLAVOR) come first, so they take the place of src/main/res's
+    flavor_res = os.path.join(root, "src/main/res-" + FLAVOR)
+    if os.path.isdir(flavor_res):
+        cmd += ["-S", flavor_res]
+    elif FLAVOR != "bravia":
+        sys.exit("no such flavor: " + FLAVOR)
+    cmd += ["-S", os.path.join(root, "src/main/res")]
     for name in sorted(aars, key=lambda n: n.startswith("exoplayer-")):
         res = os.path.join(target, "aar", name, "res")
         if os.path.isdir(res):
