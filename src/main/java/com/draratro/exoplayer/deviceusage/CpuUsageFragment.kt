@@ -68,7 +68,7 @@ class CpuUsageFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = ChartDetailBinding.inflateAndAttach(inflater, container, false)
+        binding = ChartDetailBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
 
@@ -83,7 +83,7 @@ class CpuUsageFragment :
         // Tied to viewLifecycleOwner so redraws stop with the view. The emitted value is ignored
         // because each update redraws from the full history.
         requireViewModel.chartUpdates.observe(viewLifecycleOwner) {
-            requireViewModel.updateChart(requireContext(), requireBinding.lineChart)
+            requireViewModel.updateChart(requireContext(), requireBinding.chart)
         }
     }
 }
