@@ -16,6 +16,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -67,6 +70,16 @@ import stubs.server.StubServer;
 public class AppLauncher {
 
     private static final long WAIT_LIMIT_MS = 120_000;
+    /**
+     * The setting that begins a try behind the splash's Widevine check (-Dlaunch.behindCheck=true):
+     * where the check stands (the host's MediaDrm has no Widevine, so the splash starts popup 222),
+     * the launcher goes on with the splash's own code that a pass leads to, its session flow.
+     */
+    public static final String BEHIND_CHECK = "launch.behindCheck";
+    private static final String SPLASH = "com.obratia.bravialounge.SplashActivity";
+    private static final int WIDEVINE_POPUP = 222;
+    /** The host device's ANDROID_ID. */
+    public static final String DEVICE_ID = "0123456789abcdef";
     private static final long SLICE_MS = 20;
 
     /** An activity on the task's back stack, with the intent and request code it was started with. */
@@ -133,6 +146,10 @@ public class AppLauncher {
     /** Starts the app up to its launcher activity's (or -Dlaunch.activity's) first screen. */
     public void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // What a device has and Robolectric's settings lack: the device's identifier.
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        }
         installProviders(app);
         launch(launcherIntent(app), -1);
         settle();
@@ -219,6 +236,25 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * With the setting BEHIND_CHECK, the splash's Widevine popup is not shown: the splash goes on as
+     * a pass of its check goes on (initSessionFlow, then it counts as initialized). The check stays.
+     */
+    private boolean goesOnBehindCheck(ShadowActivity.IntentForResult started) throws ReflectiveOperationException {
+        if (!Boolean.getBoolean(BEHIND_CHECK) || started.requestCode != WIDEVINE_POPUP || stack.isEmpty()
+                || !stack.peek().controller.get().getClass().getName().equals(SPLASH)) {
+            return false;
+        }
+        Activity splash = stack.peek().controller.get();
+        Method sessionFlow = splash.getClass().getDeclaredMethod("initSessionFlow");
+        sessionFlow.setAccessible(true);
+        sessionFlow.invoke(splash);
+        Field initialized = splash.getClass().getDeclaredField("activityInitialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(splash, true);
+        return true;
+    }
+
     /** Destroys an activity; the one that was on top is paused and stopped first. */
     private static void close(Entry entry, Entry top) {
         if (entry == top) {
@@ -231,16 +267,21 @@ public class AppLauncher {
      * Runs what is due on the main looper, then follows the activities: those started are built on
      * top, those that finished leave the stack (a result goes to the one below, which comes back).
      */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws ReflectiveOperationException {
+        // Robolectric keeps the activities' starts in one list, which any activity's shadow reads: an
+        // activity that finishes (even inside onCreate) leaves what it started to be followed.
+        Activity known = stack.peek().controller.get();
         for (boolean changed = true; changed; ) {
             shadowOf(getMainLooper()).idle();
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(stack.peek().controller.get())
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(known)
                     .getNextStartedActivityForResult()) != null; ) {
                 started.add(0, next);
             }
             for (ShadowActivity.IntentForResult next : started) {
-                launch(next.intent, next.requestCode);
+                if (!goesOnBehindCheck(next)) {
+                    launch(next.intent, next.requestCode);
+                }
             }
             changed = !started.isEmpty();
             Entry top = stack.peek();
@@ -263,7 +304,11 @@ public class AppLauncher {
                     changed = true;
                 }
             }
-            if (stack.isEmpty()) {
+            if (!stack.isEmpty()) {
+                known = stack.peek().controller.get();
+            } else if (shadowOf(known).peekNextStartedActivityForResult() != null) {
+                changed = true;
+            } else {
                 System.out.println("the app's last activity finished");
                 return;
             }

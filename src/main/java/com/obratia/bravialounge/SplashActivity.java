@@ -773,7 +773,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     String securityLevel = drm.getPropertyString("securityLevel");
                     // Playback needs Widevine security level L1. A lower level or a missing
                     // Widevine scheme shows popup 222, which exits the process.
-                    if (!securityLevel.equals("L1")) {
+                    if (!"L1".equals(securityLevel)) {
                         showWidevineErrorPopup();
                         return;
                     }
