@@ -155,10 +155,12 @@ public class AppLauncher {
         settle();
     }
 
+    /** Stops the server stand-in; the setting BEHIND_CHECK ends with the run. */
     public void stop() {
         if (server != null) {
             server.stop();
         }
+        System.clearProperty(BEHIND_CHECK);
     }
 
     /** One line of input (a key, click, type, wait or shot), then what follows from it. */

@@ -12,10 +12,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The program's start as the host runs it (AppLauncher, with the server stand-in). The splash's
- * Widevine L1 check stays in force and Robolectric's MediaDrm reports no security level, so these
- * begin behind it, with the screens the splash opens: the sign-in landing of a new install, and
- * MainActivity for a stored session (in this order: the app keeps its statics from one test to the next).
+ * The program's start as the host runs it (AppLauncher, with the server stand-in): the splash's
+ * Widevine L1 check stops a plain start, as on a TV without it; with the launcher's setting
+ * BEHIND_CHECK the splash's session flow opens the screens that follow (in this order: the app
+ * keeps its statics from one test to the next).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -28,22 +28,30 @@ public class AppStartTest {
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
     }
 
     @Test
-    public void newInstallReachesTheSignInLandingInTheAppsWording() throws Exception {
-        // The launcher's activity: the splash installs the page bridge, then asks for the phone state.
+    public void aPlainStartStopsAtTheWidevinePopup() throws Exception {
         launcher.start();
         String splash = launcher.screen();
         assertTrue(splash, splash.startsWith("== com.obratia.bravialounge.SplashActivity"));
         assertTrue(splash, splash.contains("asks: android.permission.READ_PHONE_STATE"));
 
-        // Behind its Widevine check, the splash opens the sign-in landing of a new install.
-        System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
-        launcher.startApp();
-        launcher.step("wait 3000");
+        launcher.step("allow");
+        String popup = launcher.screen();
+        assertTrue(popup, popup.startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertTrue(popup, popup.contains("\"Popup widevine level error title\""));
+    }
 
+    @Test
+    public void newInstallGoesThroughTheLanguageFormToTheLanding() throws Exception {
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
+
+        launcher.step("click Default");
+        launcher.step("wait 4000");
         String landing = launcher.screen();
         assertTrue(landing, landing.startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(landing, landing.contains("\"Log in\""));
@@ -52,14 +60,8 @@ public class AppStartTest {
 
     @Test
     public void storedSessionReachesTheHomePageFromTheServer() throws Exception {
-        StoredSession.signIn(launcher.startServer());
-
-        System.setProperty("launch.activity", "com.obratia.bravialounge.MainActivity");
-        launcher.startApp();
-        launcher.step("wait 5000");
-
-        String home = launcher.screen();
-        assertTrue(home, home.startsWith("== com.obratia.bravialounge.MainActivity"));
-        assertTrue(home, home.contains("\"New Releases\""));
+        StoredSession.start(launcher);
+        launcher.step("wait 3000");
+        assertTrue(launcher.screen(), launcher.screen().contains("\"New Releases\""));
     }
 }

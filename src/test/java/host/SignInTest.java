@@ -2,29 +2,16 @@ package host;
 
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
-
-import com.google.gson.JsonParser;
-import com.obratia.bravialounge.LoungeUtils;
-import com.obratia.bravialounge.managers.BraviaAppManager;
-
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubs.server.StubServer;
-
 /**
- * Sign-in from the landing of a new install (behind the splash's Widevine check, as AppStartTest
- * begins): "Log in", the server stand-in's sample account, then the welcome screen.
+ * Sign-in from the landing of a new install (from the launcher, behind the splash's Widevine check,
+ * as AppStartTest begins): "Log in", the server stand-in's sample account, then the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,24 +23,14 @@ public class SignInTest {
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
     }
 
     private String logIn(String password) throws Exception {
-        StubServer server = launcher.startServer();
-        // A device's identifier, which the app sends with its log-in (Robolectric's settings have none).
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        launcher.startApp();
-        // What the splash sets up before its Widevine check: the app's request URLs and the API key.
-        LoungeUtils.resolveEnvironment(RuntimeEnvironment.getApplication());
-        try (InputStreamReader in = new InputStreamReader(new URL(server.getBaseUrl()
-                + "/api-key?masterApiKey=local-getBraviaMasterApiKey").openStream(), StandardCharsets.UTF_8)) {
-            BraviaAppManager.setLocalApiKeyString(RuntimeEnvironment.getApplication(),
-                    JsonParser.parseReader(in).getAsJsonObject().get("apiKey").getAsString());
-        }
-        System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
-        launcher.startApp();
-        launcher.step("wait 3000");
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        launcher.step("click Default");
+        launcher.step("wait 4000");
         launcher.step("click Log in");
         launcher.step("wait 2000");
         launcher.step("type viewer@example.com");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
 import java.io.InputStreamReader;
@@ -21,13 +20,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** For tests that begin behind the splash: a signed-in user's stored session, and waiting on the app. */
+/** For tests that begin with a signed-in user's stored session, and waiting on the app. */
 public final class StoredSession {
 
     private StoredSession() {
     }
 
-    /** Logs in at the server stand-in as the sign-in form does; stores the session and the API key as the app keeps them. */
+    /**
+     * An install that has been through its first launch and whose user signed in: from the launcher,
+     * behind the Widevine check, the splash's session flow opens MainActivity.
+     */
+    public static void start(AppLauncher launcher) throws Exception {
+        signIn(launcher.startServer());
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.startApp();
+        launcher.step("allow");
+        waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity\n"));
+    }
+
+    /** Logs in at the server stand-in as the sign-in form does; stores the session as the app keeps it. */
     public static void signIn(StubServer server) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
         connection.setRequestMethod("POST");
@@ -45,20 +56,12 @@ public final class StoredSession {
         }
         BraviaAppManager.setSessionIdAndRefreshToken(RuntimeEnvironment.getApplication(),
                 session.get("session").getAsString(), session.get("refreshToken").getAsString());
-        // The app keeps its request URLs in statics, which Robolectric keeps from one test to the next: point them
-        // at this test's server, as the splash does at each start.
-        LoungeUtils.resolveEnvironment(RuntimeEnvironment.getApplication());
-        // The API key that the splash fetches with the app's master key (the native key stand-in's placeholder).
-        try (InputStreamReader in = new InputStreamReader(new URL(server.getBaseUrl()
-                + "/api-key?masterApiKey=local-getBraviaMasterApiKey").openStream(), StandardCharsets.UTF_8)) {
-            BraviaAppManager.setLocalApiKeyString(RuntimeEnvironment.getApplication(),
-                    JsonParser.parseReader(in).getAsJsonObject().get("apiKey").getAsString());
-        }
+        BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.IS_FIRST_LAUNCH, false);
     }
 
-    /** Runs the main looper (and the server's answers) until the condition holds, for at most 10 s. */
+    /** Runs the main looper (and the server's answers) until the condition holds, for at most 15 s. */
     public static void waitFor(AppLauncher launcher, BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); ) {
             assertTrue("timed out; " + launcher.screen(), System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));

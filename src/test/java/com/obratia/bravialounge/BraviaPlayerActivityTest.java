@@ -30,14 +30,11 @@ public class BraviaPlayerActivityTest {
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
     }
 
     @Test
     public void startedWithATitlesExtrasBindsTheTitle() throws Exception {
-        StoredSession.signIn(launcher.startServer());
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher);
 
         Bundle extras = new Bundle();
         extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);

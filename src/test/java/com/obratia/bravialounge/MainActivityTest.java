@@ -12,7 +12,6 @@ import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui_page.fragments.PageFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ public class MainActivityTest {
 
     private final AppLauncher launcher = new AppLauncher();
 
-    @Before
-    public void signIn() throws Exception {
-        StoredSession.signIn(launcher.startServer());
-    }
-
     @After
     public void stop() {
         launcher.stop();
@@ -47,8 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void opensHomeThenTheMenusSection() throws Exception {
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher);
 
         Fragment home = MainActivity.getInstance().getCurrentFragment();
         assertTrue(String.valueOf(home), home instanceof PageFragment);
@@ -64,8 +57,7 @@ public class MainActivityTest {
 
     @Test
     public void menusSearchOpensTheSearchScreen() throws Exception {
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher);
 
         launcher.step("click menu_search");
         assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof SearchFragment);
@@ -73,8 +65,7 @@ public class MainActivityTest {
 
     @Test
     public void aTitleOfTheHomePageOpensItsDetails() throws Exception {
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher);
 
         // A home row's click hands the title's id to the page bridge, which opens its details.
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
@@ -86,6 +77,7 @@ public class MainActivityTest {
 
     @Test
     public void welcomeLeadsOnToMainActivity() throws Exception {
+        StoredSession.signIn(launcher.startServer());
         System.setProperty("launch.activity", WelcomeActivity.class.getName());
         launcher.startApp();
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + WelcomeActivity.class.getName()));

@@ -40,14 +40,11 @@ public class PageFragmentTest {
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
     }
 
     @Test
     public void rowsShowTheirViewModelsAndDownSelectsTheNextRowsFirstItem() throws Exception {
-        StoredSession.signIn(launcher.startServer());
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher);
         PageFragment page = (PageFragment) MainActivity.getInstance().getCurrentFragment();
         // Row 0 is the page's header (PageFragment.insertHeaderItem); the rows of items follow it.
         StoredSession.waitFor(launcher, () -> page.contentLoaded && page.pageRecyclerView.getChildCount() >= 3);
