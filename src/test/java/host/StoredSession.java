@@ -15,6 +15,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -64,5 +66,14 @@ public final class StoredSession {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
             launcher.step("wait 0");
         }
+    }
+
+    /** The future's result, running the main looper (where the data layer answers) until it is in, for at most 20 s. */
+    public static <T> T await(Future<T> future) throws Exception {
+        for (long end = System.currentTimeMillis() + 20_000; !future.isDone() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        return future.get(0, TimeUnit.SECONDS);
     }
 }

@@ -784,7 +784,8 @@ public class ContentRepository extends DataSource2 {
      * whole body is passed on, with no response code to check.
      */
     @Override
-    public void fetchBinary(Callback<byte[]> callback) {
+    public void fetchBinary(Callback<byte[]> target) {
+        Callback<byte[]> callback = SessionManager.onMainThread(target);
         try {
             LicenseRequest request = new LicenseRequest.LicenseRequestBuilder()
                     .setApiKey(session.getContentId())

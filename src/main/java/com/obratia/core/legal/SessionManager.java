@@ -214,12 +214,52 @@ public class SessionManager extends BaseSession {
     }
 
     /**
+     * The callback, handed its results on the main thread, where the app's callers touch their
+     * views and fragments; a result given on the main thread is handed on at once. Null stays null.
+     */
+    public static <T> Callback<T> onMainThread(@Nullable final Callback<T> callback) {
+        if (callback == null) {
+            return null;
+        }
+        return new Callback<T>() {
+            @Override
+            public void onSuccess(T response, RequestKind kind) {
+                runOnMainThread(() -> callback.onSuccess(response, kind));
+            }
+
+            @Override
+            public void onProgress(T response, RequestKind kind) {
+                runOnMainThread(() -> callback.onProgress(response, kind));
+            }
+
+            @Override
+            public void onError(ErrorType type, String message, int statusCode, Exception exception, RequestKind kind) {
+                runOnMainThread(() -> callback.onError(type, message, statusCode, exception, kind));
+            }
+
+            @Override
+            public void onFailure(ErrorType type, RequestKind kind) {
+                runOnMainThread(() -> callback.onFailure(type, kind));
+            }
+        };
+    }
+
+    private static void runOnMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    /**
      * Queues the request; a response of the expected type with a success code is converted and
-     * passed on, every other outcome reaches the callback as an error of kind. The user-data and
-     * content sources send their requests through their session here too.
+     * passed on, every other outcome reaches the callback (on the main thread) as an error of
+     * kind. The user-data and content sources send their requests through their session here too.
      */
     public <R extends BaseRequest.Response, T> void send(BaseRequest request, final Class<R> type,
-            final RequestKind kind, final Callback<T> callback, final Converter<R, T> converter) {
+            final RequestKind kind, final Callback<T> target, final Converter<R, T> converter) {
+        final Callback<T> callback = onMainThread(target);
         request.setCallback(new RequestCallback() {
             @Override
             public void onResponse(BaseRequest request, BaseRequest.Response response) {
@@ -338,7 +378,7 @@ public class SessionManager extends BaseSession {
     @Override
     public void loadProfile(Callback<RemoteSettings> callback) {
         RemoteConfigRequest request = new RemoteConfigRequest();
-        request.setCallback(new RemoteConfigCallback(this, callback));
+        request.setCallback(new RemoteConfigCallback(this, onMainThread(callback)));
         NetworkManager.getInstance().enqueue(request);
     }
 
@@ -431,7 +471,7 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void login(@NonNull String guid, @NonNull String email, @NonNull Callback<ContentDetails> callback) {
-        loadDrmToken(new LogInCallback(this, guid, callback, email));
+        loadDrmToken(new LogInCallback(this, guid, onMainThread(callback), email));
     }
 
     /**
@@ -439,7 +479,7 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void loadAccountInfo(Callback<ContentDetails> callback) {
-        player.loadForKey(null, false, new PresignLoginCallback(this, callback));
+        player.loadForKey(null, false, new PresignLoginCallback(this, onMainThread(callback)));
     }
 
     /**
@@ -509,7 +549,7 @@ public class SessionManager extends BaseSession {
     public void startStream(NetworkConstants.UserType type, @Nullable String token, String email, String password,
             String confirmPassword, int year, int month, Callback<PurchaseResult> callback) {
         player.loadForKey(null, false, new RegisterCallback(this, type, token, email, password, confirmPassword,
-                year, month, callback));
+                year, month, onMainThread(callback)));
     }
 
     /**
@@ -665,7 +705,8 @@ public class SessionManager extends BaseSession {
         }
     }
 
-    private void requestAccessTypes(Callback<ArrayList<AccessType>> callback) {
+    private void requestAccessTypes(Callback<ArrayList<AccessType>> target) {
+        Callback<ArrayList<AccessType>> callback = onMainThread(target);
         CompletionGate gate = new NotifyCapabilitiesTask(this, callback);
         gate.expectOne();
         UserCapabilityRequest2 request = new UserCapabilityRequest2(contentId, platform, userId);
@@ -784,7 +825,8 @@ public class SessionManager extends BaseSession {
      * the server is passed on as an ApiError.
      */
     @Override
-    public void requestByKey(@NonNull String email, @NonNull Callback<ApiError> callback) {
+    public void requestByKey(@NonNull String email, @NonNull Callback<ApiError> target) {
+        Callback<ApiError> callback = onMainThread(target);
         try {
             EmailInfoRequest request = new EmailInfoRequest.Builder().setApiKey(contentId).setEmail(email).build();
             request.setCallback(new RequestCallback() {

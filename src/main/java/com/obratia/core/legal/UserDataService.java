@@ -174,7 +174,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void saveBatch(ArrayList<OptionResponse> options, Callback<Boolean> callback) {
-        loadRecords(new SyncItemsCallback(this, options, callback));
+        loadRecords(new SyncItemsCallback(this, options, SessionManager.onMainThread(callback)));
     }
 
     /**
@@ -182,7 +182,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void loadConfig(Callback<CreditBalance> callback) {
-        loadForKey(null, false, new GetCreditsCallback(this, callback));
+        loadForKey(null, false, new GetCreditsCallback(this, SessionManager.onMainThread(callback)));
     }
 
     /**
@@ -195,7 +195,7 @@ public class UserDataService extends DataRepository {
     }
 
     private void redeem(String key, Callback<SimpleInfo> callback, int attempt) {
-        loadForKey(null, false, new RedeemVoucherCallback(this, key, callback, attempt,
+        loadForKey(null, false, new RedeemVoucherCallback(this, key, SessionManager.onMainThread(callback), attempt,
                 () -> redeem(key, callback, attempt + 1)));
     }
 
@@ -248,7 +248,7 @@ public class UserDataService extends DataRepository {
      */
     @Override
     public void getUserProfile(Callback<ProductInfo> callback) {
-        loadForKey(null, false, new AutomaticVoucherCallback(this, callback));
+        loadForKey(null, false, new AutomaticVoucherCallback(this, SessionManager.onMainThread(callback)));
     }
 
     /**
@@ -603,7 +603,7 @@ public class UserDataService extends DataRepository {
             try {
                 BaseRequest request = new AddToConsumerPlaylistRequest.AddToConsumerPlaylistBuilder().setApiKey(apiKey())
                         .setAppLanguage(language()).setSession(session()).setPlaylistId(playlistId).setParentProductId(id).build();
-                request.setCallback(new AddToPlaylistListener(this, callback));
+                request.setCallback(new AddToPlaylistListener(this, SessionManager.onMainThread(callback)));
                 NetworkManager.getInstance().enqueue(request);
             } catch (RequestException e) {
                 callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.ADD_TO_CONSUMER_PLAYLIST_REQUEST);
@@ -620,7 +620,7 @@ public class UserDataService extends DataRepository {
             try {
                 BaseRequest request = new DeleteFromConsumerPlaylistRequest.DeleteFromConsumerPlaylistBuilder().setApiKey(apiKey())
                         .setAppLanguage(language()).setSession(session()).setPlaylistId(playlistId).setParentProductId(id).build();
-                request.setCallback(new DeleteFromPlaylistListener(this, callback));
+                request.setCallback(new DeleteFromPlaylistListener(this, SessionManager.onMainThread(callback)));
                 NetworkManager.getInstance().enqueue(request);
             } catch (RequestException e) {
                 callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.DELETE_FROM_CONSUMER_PLAYLIST_REQUEST);
@@ -1190,7 +1190,7 @@ public class UserDataService extends DataRepository {
         try {
             AudioProfileRequest request = new AudioProfileRequest.Builder().setApiKey(apiKey()).setLanguage(language())
                     .setDeviceModel(deviceModel()).build();
-            request.setCallback(new AudioProfilesListener(this, request, callback));
+            request.setCallback(new AudioProfilesListener(this, request, SessionManager.onMainThread(callback)));
             NetworkManager.getInstance().enqueue(request);
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.AVAILABLE_AUDIO_PROFILES);

@@ -3,6 +3,8 @@ package com.obratia.core.contentmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.obratia.core.BaseSession;
 import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
@@ -17,11 +19,12 @@ import com.obratia.core.legal.UserDataService;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.requests.BaseRequest;
 
+import host.StoredSession;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,6 +44,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContentRepositoryTest {
 
+    private static final String OFF_MAIN_THREAD = "answered off the main thread";
     private static StubServer server;
     private SessionManager session;
     private ContentRepository repository;
@@ -70,20 +74,23 @@ public class ContentRepositoryTest {
         repository = new ContentRepository(session, userData);
         CompletableFuture<Object> key = new CompletableFuture<>();
         session.loadWatchlist(into(key));
-        key.get(20, TimeUnit.SECONDS);
+        StoredSession.await(key);
     }
 
-    /** Calls back into a future: the result on success, the error type on error. */
+    /**
+     * Calls back into a future: the result on success, the error type on error; an answer off the main thread,
+     * where the app's callers touch their views, is a failure.
+     */
     private static <T> BaseSession.Callback<T> into(CompletableFuture<Object> answer) {
         return new BaseSession.Callback<T>() {
             @Override
             public void onSuccess(T response, RequestKind kind) {
-                answer.complete(response);
+                answer.complete(Looper.getMainLooper().isCurrentThread() ? response : OFF_MAIN_THREAD);
             }
 
             @Override
             public void onError(ErrorType type, String message, int statusCode, Exception exception, RequestKind kind) {
-                answer.complete(type);
+                answer.complete(Looper.getMainLooper().isCurrentThread() ? type : OFF_MAIN_THREAD);
             }
         };
     }
@@ -92,11 +99,11 @@ public class ContentRepositoryTest {
     public void aPageIsFoundInThePageListAndAnUnknownOneIsRefused() throws Exception {
         CompletableFuture<Object> home = new CompletableFuture<>();
         repository.fetchPageList("home", into(home));
-        assertEquals("home", ((Page) home.get(20, TimeUnit.SECONDS)).getTitle());
+        assertEquals("home", ((Page) StoredSession.await(home)).getTitle());
 
         CompletableFuture<Object> missing = new CompletableFuture<>();
         repository.fetchPageList("no-such-page", into(missing));
-        assertTrue(missing.get(20, TimeUnit.SECONDS) instanceof ErrorType);
+        assertTrue(StoredSession.await(missing) instanceof ErrorType);
     }
 
     @Test
@@ -104,7 +111,7 @@ public class ContentRepositoryTest {
         CompletableFuture<Object> title = new CompletableFuture<>();
         repository.fetchTitle(101, into(title));
 
-        assertEquals(101, ((ContentDetails) title.get(20, TimeUnit.SECONDS)).getYear());
+        assertEquals(101, ((ContentDetails) StoredSession.await(title)).getYear());
     }
 
     @Test
@@ -132,13 +139,13 @@ public class ContentRepositoryTest {
     public void aPagesRowsArriveWithTheirPlaylistsTitles() throws Exception {
         CompletableFuture<Object> login = new CompletableFuture<>();
         session.purchaseWithCode(NetworkConstants.LoginMethod.EMAIL, null, "viewer@example.com", "watching1", into(login));
-        login.get(20, TimeUnit.SECONDS);
+        StoredSession.await(login);
         Page home = new Page();
         home.setTitle("home");
         CompletableFuture<Object> loaded = new CompletableFuture<>();
         repository.fetchPageItems(home, 15, 3, into(loaded));
 
-        CarouselItem newReleases = (CarouselItem) ((Page) loaded.get(20, TimeUnit.SECONDS)).getItems().get(0);
+        CarouselItem newReleases = (CarouselItem) ((Page) StoredSession.await(loaded)).getItems().get(0);
         assertEquals("New Releases", newReleases.getTitle());
         assertEquals(3, newReleases.getItems().size());
     }

@@ -14,10 +14,11 @@ import com.obratia.core.data.UserSession;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.requests.BaseRequest;
 
+import host.StoredSession;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -80,11 +81,11 @@ public class SessionManagerTest {
     private Object logIn(String password) throws Exception {
         CompletableFuture<Object> key = new CompletableFuture<>();
         session.loadWatchlist(into(key));
-        UserSession apiKey = (UserSession) key.get(20, TimeUnit.SECONDS);
+        UserSession apiKey = (UserSession) StoredSession.await(key);
         assertEquals(apiKey.getAccessToken(), session.getContentId());
         CompletableFuture<Object> login = new CompletableFuture<>();
         session.purchaseWithCode(NetworkConstants.LoginMethod.EMAIL, null, "viewer@example.com", password, into(login));
-        return login.get(20, TimeUnit.SECONDS);
+        return StoredSession.await(login);
     }
 
     @Test

@@ -16,10 +16,11 @@ import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 import com.obratia.networking.requests.v7.LoginRequest;
 
+import host.StoredSession;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import org.junit.AfterClass;
@@ -94,7 +95,7 @@ public class UserDataServiceTest {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication(), "com.obratia.bravialounge",
                 "local-getBraviaMasterApiKey", null, "EN", "robolectric", "1.0", false, null, new ArrayList<>(), "hw-1", "device-1");
         session.setContentId(API_KEY);
-        session.setUserId(((LoginRequest.LoginResponse) answer.get(20, TimeUnit.SECONDS)).getSession());
+        session.setUserId(((LoginRequest.LoginResponse) StoredSession.await(answer)).getSession());
         return new UserDataService(session);
     }
 
@@ -112,7 +113,7 @@ public class UserDataServiceTest {
                 result.completeExceptionally(new AssertionError(type + " " + code + " " + message));
             }
         });
-        return result.get(20, TimeUnit.SECONDS);
+        return StoredSession.await(result);
     }
 
     @Test
