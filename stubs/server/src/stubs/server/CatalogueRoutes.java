@@ -379,9 +379,20 @@ final class CatalogueRoutes {
                 "/video-with-child-uid?parentProductId=%1$s", "/video-with-child-id-and-uid?parentProductId=%1$s"}) {
             s.route("GET", path, video);
         }
+        registerPlayback(s);
         s.route("GET", "/streams/%s", c -> {
             product(store, StartRoutes.number(c.arg(0)));
             return new StubServer.Bytes("audio/wav", wav(5));
+        });
+    }
+
+    /** What a stream request asks first: the title's dub cards (none here: its one audio track is its own). */
+    private static void registerPlayback(StubServer s) {
+        s.route("GET", "/dub-cards?parentProductId=%1$s", c -> {
+            product(s.store, c.intArg(0));
+            JsonObject json = new JsonObject();
+            json.add("dubCards", new JsonArray());
+            return json;
         });
     }
 

@@ -1,6 +1,7 @@
 package com.obratia.core_ui_player;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -13,9 +14,11 @@ import androidx.media3.ui.PlayerView;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.MediaSession2;
+import com.obratia.core.data.MediaTitle;
 import com.obratia.core.videoplayer.MediaPlaybackService;
 import com.obratia.core.videoplayer.PlayerMediaSessionController;
 import com.obratia.core.videoplayer.VideoPlayerController;
+import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.data.PlaybackParams;
@@ -58,6 +61,8 @@ public class PlayerActivity extends AppCompatActivity {
     private final PlaybackInfo playbackInfo = new PlaybackInfo();
     private PlayerSyncManager syncController;
     private BaseItem contentItem;
+    /** The title as details hand it (EXTRA_CONTENT_ITEM), whose stream this screen requests. */
+    private MediaTitle mediaTitle;
     private int contentIndex;
     private long lastUpdateTime;
     private int requestedResolution;
@@ -68,14 +73,48 @@ public class PlayerActivity extends AppCompatActivity {
         initBinding();
         bindControls();
         playbackController = createPlayerHelper();
+        // The controller starts before the player is taken, so its first reset finds none to stop.
+        playbackController.initialize();
         PlayerDelegate delegate = PlayerHolder.getActivePlayer();
         if (delegate != null) {
             delegate.setActivity(this);
             videoPlayer = delegate.getPlayer(this, true);
+            // The delegate keeps one player, which the last screen released with its context.
+            videoPlayer.setContext(this);
         }
         syncController = new PlayerSyncManager(this);
         loadArguments(getIntent().getExtras());
-        playbackController.initialize();
+        startStream(getIntent().getExtras());
+    }
+
+    /**
+     * Plays what the extras hand over: a stream already fetched (EXTRA_PLAYBACK_ITEM), a trailer's
+     * URL (EXTRA_PLAYBACK_URL), or else the title's stream, requested here.
+     */
+    protected void startStream(@Nullable Bundle args) {
+        if (args == null) {
+            return;
+        }
+        if (args.getSerializable("EXTRA_PLAYBACK_ITEM") instanceof MediaItem2) {
+            handleVideoResponse((MediaItem2) args.getSerializable("EXTRA_PLAYBACK_ITEM"));
+        } else if (args.getString("EXTRA_PLAYBACK_URL") != null) {
+            handleVideoResponse(new MediaItem2(args.getString("EXTRA_PLAYBACK_URL")));
+        } else if (mediaTitle != null) {
+            requestVideo(PlayerHolder.getSharedState().getImaxSupported() ? 3000 : 2160);
+        }
+    }
+
+    /**
+     * Requests the title's stream at resolution; a failure above 1080 asks again one step lower
+     * (3000, 2160, 1080).
+     */
+    protected void requestVideo(int resolution) {
+        requestedResolution = resolution;
+        setLoadingVisible(true);
+        ServiceLocator.getInstance().getAppSession().fetchStream(mediaTitle.getNumber(),
+                getIntent().getIntExtra("EXTRA_TRANSACTION_TYPE", 0), String.valueOf(resolution),
+                ServiceLocator.getInstance().getRequestManager().getLanguage(), false, false,
+                new VideoRequestCallback(this, () -> requestVideo(resolution > 2160 ? 2160 : 1080)));
     }
 
     /**
@@ -119,6 +158,10 @@ public class PlayerActivity extends AppCompatActivity {
         if (args.getSerializable("EXTRA_CONTENT_ITEM") instanceof BaseItem) {
             contentItem = (BaseItem) args.getSerializable("EXTRA_CONTENT_ITEM");
         }
+        if (args.getSerializable("EXTRA_CONTENT_ITEM") instanceof MediaTitle) {
+            mediaTitle = (MediaTitle) args.getSerializable("EXTRA_CONTENT_ITEM");
+        }
+        initialPosition = args.getLong("EXTRA_PLAYBACK_POSITION", initialPosition);
         String title = args.getString("EXTRA_PRODUCT_TITLE");
         if (title != null && getControls() != null) {
             getControls().title.setText(title);
@@ -187,6 +230,11 @@ public class PlayerActivity extends AppCompatActivity {
         if (videoPlayer == null) {
             return;
         }
+        // A stream answer comes on the network's thread; the player is built on this screen's.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> handleVideoResponse(response));
+            return;
+        }
         videoPlayer.setVideoData(response);
         // The player view is bound once the video data is set: binding builds the player for it.
         if (getPlayerView() != null) {
@@ -194,6 +242,10 @@ public class PlayerActivity extends AppCompatActivity {
         }
         videoPlayer.loadMediaSources();
         videoPlayer.play();
+        if (initialPosition > 0) {
+            videoPlayer.seekTo(initialPosition, true);
+        }
+        setLoadingVisible(false);
         lastUpdateTime = System.currentTimeMillis();
         playbackInfo.setPlaying(true);
     }
