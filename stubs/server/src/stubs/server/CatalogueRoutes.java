@@ -109,6 +109,8 @@ final class CatalogueRoutes {
                 ids = account.list("watchlist");
             } else if (account != null && id.equals("library-" + account.id())) {
                 ids = account.list("owned");
+            } else if (account != null && id.equals("progress-" + account.id())) {
+                ids = continueWatching(account);
             } else {
                 JsonObject list = Store.find(store.catalogue, "playlists", "playlistId", id);
                 if (list == null) {
@@ -382,7 +384,7 @@ final class CatalogueRoutes {
         registerPlayback(s);
         s.route("GET", "/streams/%s", c -> {
             product(store, StartRoutes.number(c.arg(0)));
-            return new StubServer.Bytes("audio/wav", wav(5));
+            return new StubServer.Bytes("audio/wav", wav(120));
         });
     }
 
@@ -394,6 +396,18 @@ final class CatalogueRoutes {
             json.add("dubCards", new JsonArray());
             return json;
         });
+    }
+
+    /** Continue watching: the titles with a progress, what was last watched first. */
+    private static JsonArray continueWatching(Store.Account account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : account.map("progress").entrySet()) {
+            list.add(e.getValue().getAsJsonObject());
+        }
+        list.sort((a, b) -> b.get("lastWatched").getAsString().compareTo(a.get("lastWatched").getAsString()));
+        JsonArray ids = new JsonArray();
+        list.forEach(p -> ids.add(p.get("parentProductId")));
+        return ids;
     }
 
     static JsonObject product(Store store, int id) throws StubServer.Refusal {

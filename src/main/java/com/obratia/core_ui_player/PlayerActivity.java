@@ -2,6 +2,7 @@ package com.obratia.core_ui_player;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -15,6 +16,8 @@ import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.MediaSession2;
 import com.obratia.core.data.MediaTitle;
+import com.obratia.core.data.PlaybackEvent2;
+import com.obratia.core.BaseSession;
 import com.obratia.core.videoplayer.MediaPlaybackService;
 import com.obratia.core.videoplayer.PlayerMediaSessionController;
 import com.obratia.core.videoplayer.VideoPlayerController;
@@ -239,6 +242,12 @@ public class PlayerActivity extends AppCompatActivity {
         // The player view is bound once the video data is set: binding builds the player for it.
         if (getPlayerView() != null) {
             videoPlayer.bindPlayerView(getPlayerView(), false);
+            // The remote starts on the controls' time bar: centre is left to onKeyDown, sides seek.
+            View timeBar = getPlayerView().findViewById(androidx.media3.ui.R.id.exo_progress);
+            if (timeBar != null) {
+                timeBar.setFocusedByDefault(true);
+                timeBar.requestFocus();
+            }
         }
         videoPlayer.loadMediaSources();
         videoPlayer.play();
@@ -248,6 +257,37 @@ public class PlayerActivity extends AppCompatActivity {
         setLoadingVisible(false);
         lastUpdateTime = System.currentTimeMillis();
         playbackInfo.setPlaying(true);
+    }
+
+    /**
+     * The remote on the player: centre or play/pause pauses and resumes, right and left (or fast
+     * forward and rewind) seek by the player's step.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (videoPlayer != null && videoPlayer.getExoPlayer() != null) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+                case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                    if (videoPlayer.getPlayerState() == VideoPlayerController.PlayerState.PLAYING) {
+                        pausePlayback(true);
+                    } else {
+                        resumePlayback(true);
+                    }
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                    videoPlayer.seekForward();
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_MEDIA_REWIND:
+                    videoPlayer.seekBack();
+                    return true;
+                default:
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void handleConcurrencyError() {
@@ -399,6 +439,41 @@ public class PlayerActivity extends AppCompatActivity {
 
     public int getRequestedResolution() {
         return requestedResolution;
+    }
+
+    @Override
+    protected void onStop() {
+        if (isFinishing()) {
+            reportProgress();
+        }
+        super.onStop();
+    }
+
+    /**
+     * Sends where the title stopped (v8 SetProgressRequest: complete once it played to its end),
+     * through the controller: held while details show over the player, sent now otherwise.
+     */
+    protected void reportProgress() {
+        if (mediaTitle == null || videoPlayer == null || videoPlayer.getExoPlayer() == null || videoPlayer.getVideoData() == null) {
+            return;
+        }
+        long position = videoPlayer.getPosition();
+        int duration = videoPlayer.getDurationMs();
+        PlaybackEvent2 event = new PlaybackEvent2(mediaTitle.getNumber(), videoPlayer.getVideoData().getUrl(), position, duration, 1,
+                position >= duration ? PlaybackEvent2.EventType.complete : PlaybackEvent2.EventType.end, null,
+                getIntent().getIntExtra("EXTRA_TRANSACTION_TYPE", 0));
+        if (playbackController.queuePendingItem(event) && !playbackController.fragmentAttached) {
+            ServiceLocator.getInstance().getSettingsStore().saveSettings(event, new BaseSession.Callback<Boolean>() {
+                @Override
+                public void onSuccess(Boolean result, BaseSession.RequestKind kind) {
+                }
+
+                @Override
+                public void onError(BaseSession.ErrorType errorType, String message, int code, Exception e, BaseSession.RequestKind kind) {
+                    Logger2.logError(LOG_TAG, "Progress not sent: " + message);
+                }
+            });
+        }
     }
 
     @Override
