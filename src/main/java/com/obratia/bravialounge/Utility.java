@@ -238,17 +238,15 @@ public class Utility {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// When the fifth character is typed, a dash is inserted before it. For example,
-				// "ABCDE" becomes "ABCD-E". The resulting setText runs this watcher again, but
-				// with length 6 nothing more happens.
+				// When the fifth character is typed, a dash is inserted before it and the cursor
+				// stays at the end. For example, "ABCDE" becomes "ABCD-E". The resulting setText
+				// runs this watcher again, but with length 6 nothing more happens.
 				String string = editText.getText().toString();
 				//if string it is equal to five, and not inserted a dash, dash it up
 				if (string.length() == 5 && !Character.valueOf(string.charAt(string.length()-1)).equals('-') ) {
 					String newPart = new StringBuffer(string).insert(string.length()-1, "-").toString();
 					editText.setText(newPart);
-					if (!Utility.isTelevision(editText.getContext())){//if not running on a television, set cursor to end of string
-						editText.setSelection(editText.getText().length());
-					}
+					editText.setSelection(editText.getText().length());//set cursor to end of string
 				}
 			}
 		});

@@ -2,20 +2,22 @@ package com.obratia.bravialounge.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingsFragmentViewModel;
 
 /**
- * Binding for layout/settings_new_legal_options. Its views are found by id for SettingsFragment, which wires them itself, so
- * executeBindings writes nothing.
+ * Binding for layout/settings_new_legal_options: the legal entries' panels (the legal documents, each opening on a
+ * click, the data options and the do-not-sell contacts), each shown while its entry is the open one. Any change of
+ * the view model rebinds the whole panel.
  */
 public class SettingsNewLegalOptionsBindingImpl extends SettingsNewLegalOptionsBinding {
 
@@ -26,23 +28,26 @@ public class SettingsNewLegalOptionsBindingImpl extends SettingsNewLegalOptionsB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.settings_optional_data_recycler_view, 1);
+        sViewsWithIds.put(R.id.settings_optional_data_recycler_view, 12);
     }
-    @NonNull
-    private final LinearLayout mboundView0;
+
+    /** The bound views, by their tag's number (binding_1 … binding_11). */
+    private final View[] mBound = new View[12];
 
     // 0x1: viewModel, 0x2: invalidate all
     private long mDirtyFlags = -1L;
 
     public SettingsNewLegalOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private SettingsNewLegalOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        super(bindingComponent, root, 1
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        for (int i = 0; i < mBound.length; i++) {
+            mBound[i] = (View) bindings[i];
+            mBound[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -76,6 +81,7 @@ public class SettingsNewLegalOptionsBindingImpl extends SettingsNewLegalOptionsB
 
     @Override
     public void setViewModel(@Nullable SettingsFragmentViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -86,6 +92,12 @@ public class SettingsNewLegalOptionsBindingImpl extends SettingsNewLegalOptionsB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -94,5 +106,29 @@ public class SettingsNewLegalOptionsBindingImpl extends SettingsNewLegalOptionsB
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        SettingsFragmentViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        mBound[1].setVisibility(viewModel.getLegalDocumentsLayoutVisibility());
+        text(2, viewModel.getSubOptionTermsText());
+        text(3, viewModel.getSubOptionTermsOfUseText());
+        text(4, viewModel.getSubOptionPrivacyText());
+        text(5, viewModel.getSubOptionPromoTermsText());
+        mBound[5].setVisibility(viewModel.getNestedPromoTermsLayoutVisibility());
+        for (int i = 2; i <= 5; i++) {
+            mBound[i].setOnClickListener(viewModel);
+        }
+        mBound[6].setVisibility(viewModel.getOptionalDataLayoutVisibility());
+        mBound[7].setVisibility(viewModel.getDoNotSellDataLayoutVisibility());
+        text(8, viewModel.getDoNotSellDataUrlIntro());
+        text(9, viewModel.getDoNotSellDataUrlText());
+        mBound[9].setOnClickListener(viewModel);
+        text(10, viewModel.getDoNotSellDataPhoneIntro());
+        text(11, viewModel.getDoNotSellDataPhoneText());
+    }
+
+    private void text(int tag, CharSequence text) {
+        TextViewBindingAdapter.setText((TextView) mBound[tag], text);
     }
 }

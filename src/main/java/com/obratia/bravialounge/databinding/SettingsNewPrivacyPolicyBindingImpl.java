@@ -2,20 +2,20 @@ package com.obratia.bravialounge.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.bravialounge.BR;
-import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingsFragmentViewModel;
 
 /**
- * Binding for layout/settings_new_privacy_policy. Its views are found by id for SettingsFragment, which wires them itself, so
- * executeBindings writes nothing.
+ * Binding for layout/settings_new_privacy_policy: the privacy policy entry's panel, shown while that entry has the
+ * focus, with the entry that opens the policy. Any change of the view model rebinds the whole panel.
  */
 public class SettingsNewPrivacyPolicyBindingImpl extends SettingsNewPrivacyPolicyBinding {
 
@@ -27,20 +27,23 @@ public class SettingsNewPrivacyPolicyBindingImpl extends SettingsNewPrivacyPolic
         sIncludes = null;
         sViewsWithIds = null;
     }
-    @NonNull
-    private final LinearLayout mboundView0;
+
+    /** The bound views, by their tag's number (binding_1 … binding_2). */
+    private final View[] mBound = new View[3];
 
     // 0x1: viewModel, 0x2: invalidate all
     private long mDirtyFlags = -1L;
 
     public SettingsNewPrivacyPolicyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private SettingsNewPrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             );
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        for (int i = 0; i < mBound.length; i++) {
+            mBound[i] = (View) bindings[i];
+            mBound[i].setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -74,6 +77,7 @@ public class SettingsNewPrivacyPolicyBindingImpl extends SettingsNewPrivacyPolic
 
     @Override
     public void setViewModel(@Nullable SettingsFragmentViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -84,6 +88,12 @@ public class SettingsNewPrivacyPolicyBindingImpl extends SettingsNewPrivacyPolic
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -92,5 +102,17 @@ public class SettingsNewPrivacyPolicyBindingImpl extends SettingsNewPrivacyPolic
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        SettingsFragmentViewModel viewModel = mViewModel;
+        if (viewModel == null) {
+            return;
+        }
+        mBound[0].setVisibility(viewModel.getPrivacyPolicyLayoutVisibility());
+        text(1, viewModel.getLegalPrivacyInfoText());
+        text(2, viewModel.getSubOptionPrivacyText());
+        mBound[2].setOnClickListener(viewModel);
+    }
+
+    private void text(int tag, CharSequence text) {
+        TextViewBindingAdapter.setText((TextView) mBound[tag], text);
     }
 }
