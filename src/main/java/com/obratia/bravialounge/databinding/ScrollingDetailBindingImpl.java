@@ -100,9 +100,10 @@ public class ScrollingDetailBindingImpl extends ScrollingDetailBinding {
         }
         TextViewBindingAdapter.setText(titleText, viewModel.getTitle());
         TextViewBindingAdapter.setText(subtitleText, viewModel.getSubtitle());
+        subtitleText.setVisibility(viewModel.getTruncatedVisibility());
         TextViewBindingAdapter.setText(descriptionText, viewModel.getDescription());
         TextViewBindingAdapter.setText(noteText, viewModel.getSummary());
         TextViewBindingAdapter.setText(captionText, viewModel.getUpperLabel());
-        TextViewBindingAdapter.setText(labelText, viewModel.getLabel());
+        TextViewBindingAdapter.setText(labelText, viewModel.getDisplayLabel());
     }
 }
