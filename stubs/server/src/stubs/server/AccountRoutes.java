@@ -286,8 +286,8 @@ final class AccountRoutes {
             }
             return null;
         };
-        s.route("PUT", "/v6/push-notifications-opt", pushOpt);
-        s.route("DELETE", "/v6/push-notifications-opt", pushOpt);
+        s.route("PUT", "/v6/push-notifications-opt?pushDeviceId=%1$s", pushOpt);
+        s.route("DELETE", "/v6/push-notifications-opt?pushDeviceId=%1$s", pushOpt);
     }
 
     static JsonObject profile(Store.Account account) {

@@ -93,6 +93,8 @@ public class FASTContentProvider extends android.content.ContentProvider {
      * returned.
      */
     private boolean queryFastSupport() {
+        // each query answers its own row: the caller has read and closed the cursor of the one before
+        resultCursor = new MatrixCursor(PROJECTION);
         final AtomicBoolean success = new AtomicBoolean(false);
         final CountDownLatch latch = new CountDownLatch(1);
 
