@@ -12,5 +12,7 @@ case "$(uname -s) $(uname -m)" in
   "Linux x86_64"|Darwin*) GRAPHICS=-Drobolectric.graphicsMode=NATIVE ;;
   *) GRAPHICS= ;;
 esac
-exec java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native $GRAPHICS $JAVA_OPTS \
+# Gson reads the app's responses by reflection, which reaches java.lang's fields (as on a device, not on a module-bound JDK).
+exec java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native --add-opens java.base/java.lang=ALL-UNNAMED \
+  $GRAPHICS $JAVA_OPTS \
   -cp "target/test-classes:target/classes:$(cat target/cp.txt)" org.junit.runner.JUnitCore host.AppLauncher

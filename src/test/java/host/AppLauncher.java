@@ -78,8 +78,8 @@ public class AppLauncher {
     public static final String BEHIND_CHECK = "launch.behindCheck";
     private static final String SPLASH = "com.obratia.bravialounge.SplashActivity";
     private static final int WIDEVINE_POPUP = 222;
-    /** The host device's ANDROID_ID. */
-    public static final String DEVICE_ID = "0123456789abcdef";
+    /** The setting for the host device's ANDROID_ID (the server stand-in's data names some devices). */
+    public static final String DEVICE_ID = "device.id";
     private static final long SLICE_MS = 20;
 
     /** An activity on the task's back stack, with the intent and request code it was started with. */
@@ -148,19 +148,21 @@ public class AppLauncher {
         Application app = RuntimeEnvironment.getApplication();
         // What a device has and Robolectric's settings lack: the device's identifier.
         if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                    System.getProperty(DEVICE_ID, "0123456789abcdef"));
         }
         installProviders(app);
         launch(launcherIntent(app), -1);
         settle();
     }
 
-    /** Stops the server stand-in; the setting BEHIND_CHECK ends with the run. */
+    /** Stops the server stand-in; the settings BEHIND_CHECK and DEVICE_ID end with the run. */
     public void stop() {
         if (server != null) {
             server.stop();
         }
         System.clearProperty(BEHIND_CHECK);
+        System.clearProperty(DEVICE_ID);
     }
 
     /** One line of input (a key, click, type, wait or shot), then what follows from it. */

@@ -236,6 +236,38 @@ final class AccountRoutes {
             return json;
         });
 
+        // Pre-sign log-in: a device that its account's data names (presignedDevices) was signed in before the app
+        // started (the TV's setup); the app asks for the device's uuid, then logs in with the device alone.
+        StubServer.Handler presigned = c -> {
+            for (Store.Account account : store.accountsByEmail.values()) {
+                if (account.data.has("presignedDevices")
+                        && account.data.getAsJsonArray("presignedDevices").contains(new JsonPrimitive(c.text("deviceIdentifier")))) {
+                    return account;
+                }
+            }
+            throw new StubServer.Refusal(StubServer.NOT_FOUND, "No pre-signed account for this device");
+        };
+        s.route("POST", "/pre-sign-uuid", c -> {
+            presigned.handle(c);
+            JsonObject json = new JsonObject();
+            json.addProperty("uuid", UUID.randomUUID().toString());
+            return json;
+        });
+        s.route("POST", "/v8/presign-login", c -> {
+            Store.Account account = (Store.Account) presigned.handle(c);
+            JsonObject json = store.openSession(account);
+            json.add("svodCountryId", store.config.getAsJsonObject("countryIds").get("GB"));
+            if (account.subscribed()) {
+                JsonObject subscription = new JsonObject();
+                subscription.addProperty("startDate", timestamp(account, "subscriptionStartDate"));
+                subscription.addProperty("endDate", timestamp(account, "subscriptionEndDate"));
+                subscription.addProperty("isCancelled", false);
+                subscription.add("contentBundle", account.data.get("contentBundle"));
+                json.add("activeSubscription", subscription);
+            }
+            return json;
+        });
+
         // Data options: the questions (from the data) and each account's answers.
         s.route("GET", "/options", c -> {
             JsonObject json = new JsonObject();

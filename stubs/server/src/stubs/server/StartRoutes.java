@@ -20,6 +20,8 @@ final class StartRoutes {
     static final int INVALID_WHITE_LABEL_CAMPAIGN = 40155;
     static final int AUTO_REDEMPTION_UNAVAILABLE = 40027;
     static final int INVALID_ACCEPTANCE_FORMAT = 40071;
+    static final int UP_TO_DATE = 1;
+    static final int UPGRADE_REQUIRED = 3;
 
     private StartRoutes() {
     }
@@ -32,14 +34,16 @@ final class StartRoutes {
         s.route("GET", "/api-key-country?masterApiKey=%1$s&country=%2$s", apiKey);
         s.route("GET", "/api-key-coordinates?masterApiKey=%1$s", apiKey);
 
+        // The version check's status, which the app reads from appVersion: 3 (an upgrade is required) when the
+        // app's or the system's version is below the data's minimum, else 1.
         StubServer.Handler version = c -> {
             JsonObject minimum = store.config.getAsJsonObject("minimumVersion");
+            int status = compareVersions(c.arg(1), minimum.get("appVersion").getAsString()) < 0
+                    || compareVersions(c.arg(0), minimum.get("osVersion").getAsString()) < 0 ? UPGRADE_REQUIRED : UP_TO_DATE;
             JsonObject json = new JsonObject();
-            json.addProperty("appVersion", minimum.get("appVersion").getAsInt());
-            json.addProperty("osVersion", minimum.get("osVersion").getAsInt());
+            json.addProperty("appVersion", status);
+            json.addProperty("osVersion", status);
             json.addProperty("clearCache", false);
-            json.addProperty("updateRequired", number(c.arg(1)) < minimum.get("appVersion").getAsInt()
-                    || number(c.arg(0)) < minimum.get("osVersion").getAsInt());
             return json;
         };
         s.route("GET", "/v6/version-check?osVersion=%1$s&appVersion=%2$s", version);
@@ -95,14 +99,27 @@ final class StartRoutes {
             }
         });
 
-        // No device of this server carries an automatic voucher.
+        // A device's automatic voucher: the voucher whose data names the device (uuid); 0 = credits, 1 = trial.
+        StubServer.Handler deviceVoucher = c -> {
+            JsonObject voucher = Store.find(store.offers, "vouchers", "device", c.arg(1));
+            if (voucher == null) {
+                throw new StubServer.Refusal(AUTO_REDEMPTION_UNAVAILABLE, "No automatic voucher for this device");
+            }
+            JsonObject json = new JsonObject();
+            json.add("code", voucher.get("code"));
+            json.add("credits", voucher.get("credits"));
+            json.add("subscriptionPeriods", voucher.get("subscriptionPeriod"));
+            json.add("subscriptionUnit", voucher.get("subscriptionUnit"));
+            json.addProperty("bundleType", voucher.get("credits").getAsInt() > 0 ? 0 : 1);
+            return json;
+        };
         StubServer.Handler noVoucher = c -> {
             throw new StubServer.Refusal(AUTO_REDEMPTION_UNAVAILABLE, "No automatic voucher for this device");
         };
-        s.route("GET", "/v7/automatic-voucher-redemption?deviceModel=%1$s&uuid=%2$s", noVoucher);
-        s.route("GET", "/v8/automatic-voucher-redemption?deviceModel=%1$s&uuid=%2$s&hardwareId=%3$s", noVoucher);
-        s.route("GET", "/voucher-redeem?deviceModel=%1$s&uuid=%2$s", noVoucher);
-        s.route("GET", "/voucher-redemption?deviceModel=%1$s&uuid=%2$s", noVoucher);
+        s.route("GET", "/v7/automatic-voucher-redemption?deviceModel=%1$s&uuid=%2$s", deviceVoucher);
+        s.route("GET", "/v8/automatic-voucher-redemption?deviceModel=%1$s&uuid=%2$s&hardwareId=%3$s", deviceVoucher);
+        s.route("GET", "/voucher-redeem?deviceModel=%1$s&uuid=%2$s", deviceVoucher);
+        s.route("GET", "/voucher-redemption?deviceModel=%1$s&uuid=%2$s", deviceVoucher);
         s.route("GET", "/extra-value?extraValue=%1$s", noVoucher);
 
         StubServer.Handler legals = c -> {
@@ -236,6 +253,19 @@ final class StartRoutes {
             }
         }
         return false;
+    }
+
+    /** Compares dotted versions ("2.7.1") part by part. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? number(x[i]) : 0, i < y.length ? number(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     static int number(String text) {

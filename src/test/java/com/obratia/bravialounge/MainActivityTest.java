@@ -77,11 +77,12 @@ public class MainActivityTest {
 
     @Test
     public void welcomeLeadsOnToMainActivity() throws Exception {
-        StoredSession.signIn(launcher.startServer());
-        System.setProperty("launch.activity", WelcomeActivity.class.getName());
-        launcher.startApp();
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + WelcomeActivity.class.getName()));
-
+        // A TV signed in at its setup: the splash's pre-sign log-in opens WelcomeActivity, which leads on.
+        System.setProperty(AppLauncher.DEVICE_ID, "presigned-tv-0001");
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        launcher.step("click Default");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + MainActivity.class.getName()));
     }
 }
