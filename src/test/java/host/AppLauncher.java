@@ -17,10 +17,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,7 +63,8 @@ import stubs.server.StubServer;
  * settings, then starts the app as a TV would: the Application from the manifest, the activity that
  * answers the manifest's launcher intent (or -Dlaunch.activity), and each activity the app starts.
  * A person's input comes line by line from standard input: a key (DPAD_UP, DPAD_CENTER, ENTER,
- * BACK, any KeyEvent.KEYCODE_ name), "click ID-NAME|TEXT", "type TEXT", "wait MS", "shot FILE.png",
+ * BACK, any KeyEvent.KEYCODE_ name), "long KEY" (held), "click ID-NAME|TEXT", "longclick ID-NAME|TEXT",
+ * "type TEXT", "action" (the on-screen keyboard's action key), "wait MS", "shot FILE.png",
  * "allow" or "deny" (the system's permission dialog), "quit". After each step it prints the screen.
  * A test with the same annotations can drive it through start, step and screen.
  */
@@ -334,14 +338,39 @@ public class AppLauncher {
                 }
                 view.performClick();
                 return;
+            case "longclick":
+                View held = find(window().getDecorView(), argument);
+                while (held != null && !held.isLongClickable() && held.getParent() instanceof View) {
+                    held = (View) held.getParent();
+                }
+                if (held == null) {
+                    System.out.println("no view shown with id or text \"" + argument + "\"");
+                    return;
+                }
+                held.performLongClick();
+                return;
+            case "long":
+                key(KeyEvent.class.getField("KEYCODE_" + argument).getInt(null), true);
+                return;
+            case "action":
+                // The on-screen keyboard's action key: the field's IME action, as its input connection gives it.
+                View field = window().getCurrentFocus();
+                if (!(field instanceof EditText)) {
+                    System.out.println("no text field has the focus");
+                    return;
+                }
+                EditorInfo editor = new EditorInfo();
+                field.onCreateInputConnection(editor);
+                ((EditText) field).onEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+                return;
             case "type":
                 View focused = window().getCurrentFocus();
                 if (!(focused instanceof EditText)) {
                     System.out.println("no text field has the focus");
                     return;
                 }
-                EditText field = (EditText) focused;
-                field.getText().replace(Math.max(0, field.getSelectionStart()), Math.max(0, field.getSelectionEnd()),
+                EditText typed = (EditText) focused;
+                typed.getText().replace(Math.max(0, typed.getSelectionStart()), Math.max(0, typed.getSelectionEnd()),
                         argument);
                 return;
             case "wait":
@@ -361,7 +390,7 @@ public class AppLauncher {
                 return;
             default:
                 try {
-                    key(KeyEvent.class.getField("KEYCODE_" + parts[0]).getInt(null));
+                    key(KeyEvent.class.getField("KEYCODE_" + parts[0]).getInt(null), false);
                 } catch (NoSuchFieldException e) {
                     System.out.println("not a key or command: " + parts[0]);
                 }
@@ -391,8 +420,11 @@ public class AppLauncher {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** A key press and release, through the window's input pipeline as a device's keys go. */
-    private void key(int code) {
+    /**
+     * A key press and release, through the window's input pipeline as a device's keys go; a held key
+     * (long) sends its first down, the long-press time, a repeat flagged as a long press, then its up.
+     */
+    private void key(int code, boolean held) {
         View root = window().getDecorView();
         if (!root.hasWindowFocus()) {
             root.getViewRootImpl().windowFocusChanged(true);
@@ -401,7 +433,13 @@ public class AppLauncher {
         long now = SystemClock.uptimeMillis();
         root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
         shadowOf(getMainLooper()).idle();
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+        if (held) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
+                    code, 1, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_LONG_PRESS));
+            shadowOf(getMainLooper()).idle();
+        }
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
     }
 
     private void shot(String file) throws Exception {

@@ -1,0 +1,50 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The landing of a new install (from the launcher, behind the Widevine check): its endpoint text, the
+ * legal footer (the promotion terms; a long press, the device's info), and the language button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class LandingTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+    }
+
+    @Test
+    public void footerAndLanguageButtonOpenTheirScreens() throws Exception {
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        launcher.step("click Default");
+        launcher.step("wait 4000");
+        assertTrue(launcher.screen(), launcher.screen().contains("\"EN-GB null\""));
+
+        launcher.step("click getting_started_legal_footer");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.TermsAndConditionsActivity"));
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Promotion terms and conditions\""));
+        launcher.step("BACK");
+
+        launcher.step("longclick getting_started_legal_footer");
+        launcher.step("wait 500");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        launcher.step("BACK");
+
+        launcher.step("click Language");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
+    }
+}
