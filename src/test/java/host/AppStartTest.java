@@ -2,6 +2,11 @@ package host;
 
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -56,6 +61,32 @@ public class AppStartTest {
         assertTrue(landing, landing.startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(landing, landing.contains("\"Log in\""));
         assertTrue(landing, landing.contains("\"Create account\""));
+    }
+
+    @Test
+    public void aVersionBelowTheServersMinimumOpensTheUpgradeScreen() throws Exception {
+        // The server's data asks for a version above the app's.
+        Path data = Files.createTempDirectory("stub-data");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/data"))) {
+            for (Path file : files) {
+                Files.writeString(data.resolve(file.getFileName()), Files.readString(file)
+                        .replace("\"minimumVersion\": {\"appVersion\": \"2.0.0\"", "\"minimumVersion\": {\"appVersion\": \"9.0.0\""));
+            }
+        }
+        System.setProperty("stub.server.data", data.toString());
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        try {
+            launcher.start();
+        } finally {
+            System.clearProperty("stub.server.data");
+        }
+        launcher.step("allow");
+        launcher.step("click Default");
+        launcher.step("wait 4000");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.VersionActivity"));
+
+        launcher.step("DPAD_DOWN");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: MaterialTextView upgrade_button \"Continue\""));
     }
 
     @Test
