@@ -48,6 +48,26 @@ final class PurchaseRoutes {
         };
         s.route("GET", "/v6/product?parentProductId=%1$s", products);
         s.route("GET", "/product/%1$s", products);
+        // The v7 products of a title: each tier by its SKU, transaction type id (1 EST, 3 TVOD) and video type.
+        s.route("GET", "/product?productId=%1$s", c -> {
+            JsonArray tiers = new JsonArray();
+            for (JsonElement e : ((JsonObject) products.handle(c)).getAsJsonArray("productTierDetails")) {
+                JsonObject offer = e.getAsJsonObject();
+                int type = TRANSACTION_TYPES.indexOf(offer.get("transactionType").getAsString()) + 1;
+                if (offer.has("productSku") && type > 0) {
+                    JsonObject tier = new JsonObject();
+                    tier.add("sku", offer.get("productSku"));
+                    tier.addProperty("transactionTypeId", type);
+                    tier.add("videoType", offer.get("definition"));
+                    tier.add("price", offer.get("price"));
+                    tier.add("currency", offer.get("currency"));
+                    tiers.add(tier);
+                }
+            }
+            JsonObject json = new JsonObject();
+            json.add("productTierDetails", tiers);
+            return json;
+        });
 
         s.route("GET", "/credits", c -> {
             JsonObject json = new JsonObject();
@@ -130,7 +150,8 @@ final class PurchaseRoutes {
                 if (part.isBlank()) {
                     continue;
                 }
-                int id = StartRoutes.number(part);
+                // Each part is "parentProductId-productId", the title and its product (definition).
+                int id = StartRoutes.number(part.split("-")[0]);
                 JsonObject offer = offer(store, id, "credit");
                 int code;
                 if (account.owns(id)) {
@@ -178,8 +199,15 @@ final class PurchaseRoutes {
                 int id = e.getAsJsonObject().get("parentProductId").getAsInt();
                 JsonObject status = new JsonObject();
                 status.addProperty("parentProductId", id);
-                status.addProperty("owned", account.owns(id));
-                status.addProperty("transactionType", account.owns(id) ? "EST" : entitled(store, account, id) ? "SVOD" : "");
+                if (e.getAsJsonObject().has("transactionType")) {
+                    // Asked by transaction type: whether the account holds the title that way.
+                    int type = e.getAsJsonObject().get("transactionType").getAsInt();
+                    status.addProperty("owned", holds(store, account, id, type));
+                    status.addProperty("transactionType", type);
+                } else {
+                    status.addProperty("owned", account.owns(id));
+                    status.addProperty("transactionType", account.owns(id) ? "EST" : entitled(store, account, id) ? "SVOD" : "");
+                }
                 status.addProperty("highestQuality", 2);
                 statuses.add(status);
             }
@@ -257,6 +285,22 @@ final class PurchaseRoutes {
         for (String path : new String[]{"/v8/purchase-confirm?purchaseId=%1$s", "/v6/purchase-confirm"}) {
             s.route("PATCH", path, noPayment);
         }
+        // The purchase flow's records: an event is noted for the account, a void of a purchase that was never made is refused.
+        s.route("POST", "/purchase-event?packageName=%1$s&productSku=%2$s", c -> {
+            JsonObject event = new JsonObject();
+            event.addProperty("productSku", c.arg(1));
+            event.add("message", c.body.get("message"));
+            c.account().list("purchaseEvents").add(event);
+            return new JsonObject();
+        });
+        s.route("PATCH", "/purchase-void?purchaseId=%1$s&voidReason=%2$s", noPayment);
+        // A Play Integrity token can only be decoded by Google's server, which no stand-in reaches: no verdict is valid.
+        s.route("GET", "/play-integrity?projectName=%1$s&token=%2$s", c -> {
+            JsonObject json = new JsonObject();
+            json.addProperty("isTokenValid", false);
+            json.addProperty("hasPlayProtect", false);
+            return json;
+        });
     }
 
     /** Whether the account may play the item: it or its season or series is owned, free, or in its subscription. */
@@ -266,6 +310,21 @@ final class PurchaseRoutes {
                 continue;
             }
             if (account.owns(owner) || offer(store, owner, "free") != null || account.subscribed() && offer(store, owner, "svod") != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The transaction types by their ids less one (EST 1, SVOD 2, TVOD 3, FVOD 4), as the offers name them. */
+    private static final List<String> TRANSACTION_TYPES = List.of("est", "svod", "tvod", "free");
+
+    /** Whether the account holds the item, or its season or series, under a transaction type: bought, subscribed, rented or free. */
+    static boolean holds(Store store, Store.Account account, int id, int type) {
+        for (int owner : new int[]{id, parentOf(store, id, "seasonId"), parentOf(store, id, "seriesId")}) {
+            if (owner != 0 && (type == 1 && account.owns(owner)
+                    || type == 2 && account.subscribed() && offer(store, owner, "svod") != null
+                    || type == 4 && offer(store, owner, "free") != null)) {
                 return true;
             }
         }

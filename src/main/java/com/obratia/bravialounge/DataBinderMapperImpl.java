@@ -1455,7 +1455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  FRAGMENT_MOVIE_DETAILS: {
           if ("layout/fragment_movie_details_0".equals(tag)) {
-            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+            return new com.obratia.bravialounge.databinding.FragmentMovieDetailsBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for fragment_movie_details is invalid. Received: " + tag);
         }

@@ -25,6 +25,7 @@ import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.bravialounge.utils.ContentActions;
 import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core.BaseSession;
@@ -125,6 +126,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         PageSetup.initPage(this);
+        // The store's purchases run in this activity (its billing client is built on it).
+        ContentActions.bindActivity(this);
         new FcmNotificationHelper().setupNotifications(getApplicationContext(), this);
         VideoPlayerDownloader.addListener2(new DownloadStateListener(this));
         DataRepository dataRepository = BraviaAppManager.getUserDataManager();

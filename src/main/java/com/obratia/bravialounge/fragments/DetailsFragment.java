@@ -2173,14 +2173,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         this.viewModel.setPurchase(details.getAvailability());
-        this.viewModel.setTitleText(details.getTitle());
+        // ContentDetails keeps the title under getReleaseDate and the release year under getStudio, as its constructors fill them.
+        this.viewModel.setTitleText(details.getReleaseDate());
         this.viewModel.setCategories(details.getCategories());
         this.viewModel.setRatingSubtitle(details.getOriginalTitle());
         this.viewModel.setStudioText(details.getStudio());
         this.viewModel.setBackdropUrl(LoungeUtils.joinPersonNames(details.getTags()));
         this.viewModel.setPosterUrl(LoungeUtils.joinDirectorNames(details.getAudioProfiles()));
         this.viewModel.setRuntime(LoungeUtils.formatDuration(details.getContentType()));
-        this.viewModel.setReleaseText(LoungeUtils.formatYear(details.getReleaseDate()));
+        this.viewModel.setReleaseText(LoungeUtils.formatYear(details.getStudio()));
         int creditCost;
         // A null cost or a cost of 1 counts as 0, so the purchase label is used. For example, cost
         // 3 with 2 credits shows the cannot-redeem warning; with 0 credits there is no warning.

@@ -675,7 +675,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void initializePage() {
 
-        loadProductIfNeeded(this::setupPage);
+        // The title's metadata is fetched when missing, bound (title, synopsis, credit cost), then the page is set up.
+        loadProductIfNeeded(() -> bindMetadata(mediaItem.getParent(), this::setupPage));
         updateSummaryText();
         refreshRedeemState2();
 

@@ -1,0 +1,126 @@
+package com.obratia.bravialounge.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obratia.bravialounge.BR;
+import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
+import com.obratia.core_ui.utility.ProductInfo;
+
+/**
+ * Binds a movie's DetailsViewModel2 to fragment_movie_details: the title, the title line, the
+ * synopsis and the credit note, and each button's label and visibility; the buttons' clicks and
+ * focus go to the view model, which hands them to the fragment. The other variables the fragment
+ * sets (the extras adapter's state, the download listener) are kept for getVariable.
+ */
+public class FragmentMovieDetailsBinding extends ViewDataBinding {
+
+    private final TextView[] views;
+    private final java.util.HashMap<Integer, Object> variables = new java.util.HashMap<>();
+    @Nullable
+    private DetailsViewModel2 viewModel;
+    private boolean dirty = true;
+    /** Set while the views are bound: some getters notify a property (isPremiumAvailable the button alpha), which is no change to rebind for. */
+    private boolean binding;
+
+    public FragmentMovieDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, null));
+    }
+
+    private FragmentMovieDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        views = new TextView[12];
+        for (int i = 1; i < 12; i++) {
+            views[i] = (TextView) bindings[i];
+            views[i].setTag(null);
+        }
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        variables.put(variableId, variable);
+        if (variableId == BR.viewModel) {
+            viewModel = (DetailsViewModel2) variable;
+            updateRegistration(0, viewModel);
+            invalidateAll();
+        }
+        return true;
+    }
+
+    @Nullable
+    public Object getVariable(int variableId) {
+        return variables.get(variableId);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (binding) {
+            return false;
+        }
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        DetailsViewModel2 model;
+        synchronized (this) {
+            if (!dirty) {
+                return;
+            }
+            dirty = false;
+            model = viewModel;
+        }
+        if (model == null) {
+            return;
+        }
+        binding = true;
+        ProductInfo product = model.getAccountManager().getState();
+        views[1].setText(model.getTitle());
+        views[2].setText(model.getFullTitleLine());
+        views[3].setText(model.getRatingSubtitle());
+        views[4].setText(model.getCreditText());
+        bindButton(model, 5, model.getGenreLabel(), model.isPlayable() || model.isStartable());
+        bindButton(model, 6, model.getGenreSummary(), model.getResumeVisibility() == View.VISIBLE);
+        bindButton(model, 7, model.getUpperLabel(), model.isVisible() && model.isAccountReady());
+        bindButton(model, 8, model.getUpperLabel(), model.isVisible() && model.isPremiumAvailable());
+        // Buying uses the EST product (primary), renting the TVOD product (secondary) at the store's price.
+        bindButton(model, 9, model.getRentText(), product.getPrimaryCatalog() != null);
+        bindButton(model, 10, model.getTransactionText(), product.getSecondaryLicense() != null);
+        bindButton(model, 11, model.getSynopsisText(), model.isTrailerAvailable());
+        binding = false;
+    }
+
+    private void bindButton(DetailsViewModel2 model, int index, String label, boolean visible) {
+        TextView button = views[index];
+        button.setText(label);
+        button.setVisibility(visible ? View.VISIBLE : View.GONE);
+        button.setOnClickListener(model);
+        button.setOnFocusChangeListener(model);
+    }
+}
