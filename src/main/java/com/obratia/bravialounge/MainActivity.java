@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void updateCreditText() {
         if (sMainActivityViewModel != null) {
-            sMainActivityViewModel.setCreditText(BraviaAppManager.getDeviceCredits(this));
+            sMainActivityViewModel.setCreditText(BraviaAppManager.getAvailableCredits());
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.R;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core_ui.ServiceLocator;
 
 import org.junit.After;
@@ -51,12 +52,30 @@ public class MovieDetailsTest {
     @Test
     public void showsItsTextsAndPlaysTheSubscribedTitle() throws Exception {
         View details = open(101);
-        System.out.println("SCREEN\n" + launcher.screen());
         assertTrue(launcher.screen(), launcher.screen().contains("\"The Quiet Harbour\""));
         assertTrue(launcher.screen(), launcher.screen().contains("A lighthouse keeper finds a message"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
 
         launcher.step("click play_purchase_star_button");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.BraviaPlayerActivity"));
+    }
+
+    @Test
+    public void redeemsATitleWithACredit() throws Exception {
+        View details = open(103);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
+
+        // Popup 501 asks to redeem; its OK redeems the title, and popup 502 tells so.
+        launcher.step("click movie_details_redeem_button");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        launcher.step("click OK");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity")
+                && BraviaAppManager.getAvailableCredits() == 1);
+        launcher.step("click OK");
+        launcher.step("wait 2000");
+
+        // The server's credits are one fewer, and the title is owned: it plays, and no longer offers a redemption.
+        assertEquals(View.GONE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
     }
 }
