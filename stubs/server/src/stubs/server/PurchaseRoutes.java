@@ -178,8 +178,9 @@ final class PurchaseRoutes {
                 int id = e.getAsJsonObject().get("parentProductId").getAsInt();
                 JsonObject status = new JsonObject();
                 status.addProperty("parentProductId", id);
-                status.addProperty("owned", account.owns(id));
-                status.addProperty("transactionType", account.owns(id) ? "EST" : entitled(store, account, id) ? "SVOD" : "");
+                // May the account play it, and under which transaction type's code (EST 1, SVOD 2), as the app reads them.
+                status.addProperty("owned", entitled(store, account, id));
+                status.addProperty("transactionType", account.owns(id) ? 1 : entitled(store, account, id) ? 2 : -1);
                 status.addProperty("highestQuality", 2);
                 statuses.add(status);
             }
