@@ -1,0 +1,121 @@
+package com.obratia.bravialounge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.bravialounge.utils.PlaybackHelper2;
+import com.obratia.core.BaseSession;
+import com.obratia.core.data.ContentDetails;
+import com.obratia.core.data.MediaTitle;
+import com.obratia.core.videoplayer.VideoPlayerController;
+import com.obratia.core_ui.data.PlaybackParams;
+import com.obratia.core_ui_player.PlayerActivity;
+import com.obratia.core_ui_player.PlayerHolder;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import host.StoredSession;
+
+/** Issue 21: the player plays the stand-in's stream, works by the remote and reports where it stopped. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PlaybackTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @Before
+    public void start() throws Exception {
+        StoredSession.signIn(launcher.startServer());
+        System.setProperty("launch.activity", MainActivity.class.getName());
+        launcher.startApp();
+    }
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty("launch.activity");
+    }
+
+    private static VideoPlayerController player() {
+        PlayerActivity activity = PlayerHolder.getActivePlayer().getActivity();
+        return activity == null ? null : activity.getVideoPlayer();
+    }
+
+    private void waitUntilPlaying() throws Exception {
+        StoredSession.waitFor(launcher, () -> player() != null && player().getExoPlayer() != null
+                && player().getExoPlayer().getPlaybackState() >= 3);
+    }
+
+    @Test
+    public void aMovieFromDetailsPlaysPausesSeeksAndShowsAsContinueWatching() throws Exception {
+        // The extras the movie details' play button hands to MainActivity.
+        AtomicReference<ContentDetails> title = new AtomicReference<>();
+        BraviaAppManager.getContentManager().fetchTitle(101, new BaseSession.Callback<ContentDetails>() {
+            @Override
+            public void onSuccess(ContentDetails details, BaseSession.RequestKind kind) {
+                title.set(details);
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType type, String message, int code, Exception e, BaseSession.RequestKind kind) {
+            }
+        });
+        StoredSession.waitFor(launcher, () -> title.get() != null);
+        Bundle extras = new Bundle();
+        extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
+        extras.putSerializable("EXTRA_CONTENT_ITEM", new MediaTitle(title.get()));
+        extras.putLong("EXTRA_PLAYBACK_POSITION", 0L);
+        extras.putInt("EXTRA_REQUEST_CODE", 1);
+        MainActivity.getInstance().openFragmentWithRunnable(extras, () -> { });
+        waitUntilPlaying();
+
+        // A first key brings the remote onto the controls; centre then pauses.
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
+        long paused = player().getPosition();
+        launcher.step("DPAD_RIGHT");
+        launcher.step("wait 1500");
+        assertTrue(launcher.screen(), player().getPosition() > paused);
+
+        launcher.step("BACK");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Continue Watching\""));
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+    }
+
+    @Test
+    public void anEpisodeOfASeasonPlaysInTheLibrarysPlayer() throws Exception {
+        AtomicReference<ArrayList<ContentDetails>> episodes = new AtomicReference<>();
+        BraviaAppManager.getContentManager().fetchSeriesWithEpisodes(310,
+                new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
+                    @Override
+                    public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> season, BaseSession.RequestKind kind) {
+                        episodes.set(season.second);
+                    }
+
+                    @Override
+                    public void onError(BaseSession.ErrorType type, String message, int code, Exception e, BaseSession.RequestKind kind) {
+                    }
+                });
+        StoredSession.waitFor(launcher, () -> episodes.get() != null);
+        // As a season row's episode click plays the season from that episode on.
+        PlaybackHelper2.playSeason(MainActivity.getInstance(), 310, episodes.get(), "", true);
+        waitUntilPlaying();
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
+    }
+}
