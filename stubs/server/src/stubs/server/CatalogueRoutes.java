@@ -366,6 +366,7 @@ final class CatalogueRoutes {
             track.addProperty("trackQuality", "HD");
             JsonArray tracks = new JsonArray();
             tracks.add(track);
+            tracks.add(subtitles(c, id));
             JsonObject json = new JsonObject();
             json.addProperty("movieId", id);
             json.add("title", product.get("title"));
@@ -384,8 +385,22 @@ final class CatalogueRoutes {
         registerPlayback(s);
         s.route("GET", "/streams/%s", c -> {
             product(store, StartRoutes.number(c.arg(0)));
+            if (c.arg(0).endsWith(".vtt")) {
+                return new StubServer.Bytes("text/vtt", "WEBVTT\n\n00:00.000 --> 02:00.000\nThe harbour is quiet tonight.\n".getBytes());
+            }
             return new StubServer.Bytes("audio/wav", wav(120));
         });
+    }
+
+    /** The stream's one subtitle track (file type 3), in English. */
+    private static JsonObject subtitles(StubServer.Call c, int id) {
+        JsonObject track = new JsonObject();
+        track.addProperty("id", id);
+        track.addProperty("fileType", 3);
+        track.addProperty("url", c.base() + "streams/" + id + ".vtt");
+        track.addProperty("language", "en");
+        track.addProperty("languageType", 1);
+        return track;
     }
 
     /** What a stream request asks first: the title's dub cards (none here: its one audio track is its own). */

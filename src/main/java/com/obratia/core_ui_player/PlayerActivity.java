@@ -1,5 +1,6 @@
 package com.obratia.core_ui_player;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -261,7 +262,8 @@ public class PlayerActivity extends AppCompatActivity {
 
     /**
      * The remote on the player: centre or play/pause pauses and resumes, right and left (or fast
-     * forward and rewind) seek by the player's step.
+     * forward and rewind) seek by the player's step, the captions and audio track keys open the
+     * delegate's language choice on subtitles or audio.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -283,11 +285,34 @@ public class PlayerActivity extends AppCompatActivity {
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
                     videoPlayer.seekBack();
                     return true;
+                case KeyEvent.KEYCODE_CAPTIONS:
+                case KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK:
+                    if (PlayerHolder.getActivePlayer() != null) {
+                        PlayerHolder.getActivePlayer().onInitialize(keyCode == KeyEvent.KEYCODE_CAPTIONS
+                                ? FocusPreference.SUBTITLES : FocusPreference.AUDIO, videoPlayer, videoPlayer.getVideoData());
+                    }
+                    return true;
                 default:
                     break;
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Results go to the delegate; the language choice (request 1) is applied to the player first.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PlayerDelegate delegate = PlayerHolder.getActivePlayer();
+        if (delegate == null) {
+            return;
+        }
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            delegate.onNewIntent(videoPlayer, data);
+        }
+        delegate.onActivityResult(requestCode, resultCode, data);
     }
 
     public void handleConcurrencyError() {

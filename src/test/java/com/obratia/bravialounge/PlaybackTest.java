@@ -3,11 +3,15 @@ package com.obratia.bravialounge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
+import com.obratia.core.AudioFormatUtils;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MediaTitle;
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -61,9 +66,8 @@ public class PlaybackTest {
                 && player().getExoPlayer().getPlaybackState() >= 3);
     }
 
-    @Test
-    public void aMovieFromDetailsPlaysPausesSeeksAndShowsAsContinueWatching() throws Exception {
-        // The extras the movie details' play button hands to MainActivity.
+    /** Plays the movie as its details' play button hands it to MainActivity. */
+    private void playMovie() throws Exception {
         AtomicReference<ContentDetails> title = new AtomicReference<>();
         BraviaAppManager.getContentManager().fetchTitle(101, new BaseSession.Callback<ContentDetails>() {
             @Override
@@ -83,19 +87,75 @@ public class PlaybackTest {
         extras.putInt("EXTRA_REQUEST_CODE", 1);
         MainActivity.getInstance().openFragmentWithRunnable(extras, () -> { });
         waitUntilPlaying();
+    }
+
+    @Test
+    public void aMovieFromDetailsPlaysPausesSeeksAndShowsAsContinueWatching() throws Exception {
+        playMovie();
 
         // A first key brings the remote onto the controls; centre then pauses.
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
         assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
-        long paused = player().getPosition();
+        // The stand-in's stream may have played to its end already: seek back, then forward.
+        launcher.step("DPAD_LEFT");
+        launcher.step("wait 1500");
+        long back = player().getPosition();
         launcher.step("DPAD_RIGHT");
         launcher.step("wait 1500");
-        assertTrue(launcher.screen(), player().getPosition() > paused);
+        assertTrue(launcher.screen(), player().getPosition() > back);
 
         launcher.step("BACK");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Continue Watching\""));
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+    }
+
+    @Test
+    public void theLanguageScreensSubtitleChoiceComesBackToThePlayer() throws Exception {
+        playMovie();
+        AtomicReference<Activity> languages = new AtomicReference<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof LanguageSelectionActivity) {
+                    languages.set(activity);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        launcher.step("CAPTIONS");
+        assertTrue(launcher.screen(), languages.get() != null);
+
+        // The choice the screen's subtitle options return (its layout is the language part's).
+        languages.get().setResult(Activity.RESULT_OK, new Intent()
+                .putExtra("RESULT_SUBTITLE_LANGUAGE", AudioFormatUtils.LanguageCode.FR));
+        languages.get().finish();
+        launcher.step("wait 0");
+        assertEquals(AudioFormatUtils.LanguageCode.FR, player().getSubtitleLanguage());
+        assertEquals(AudioFormatUtils.LanguageCode.FR, PlayerHolder.getSharedState().getActivationMode());
     }
 
     @Test
