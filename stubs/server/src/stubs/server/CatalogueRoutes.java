@@ -411,6 +411,18 @@ final class CatalogueRoutes {
             json.add("dubCards", new JsonArray());
             return json;
         });
+        // A title's trailer: its stream is the stand-in's stream, under the trailer's id.
+        s.route("GET", "/content-trailer?contentId=%1$s", c -> {
+            JsonObject product = product(s.store, c.intArg(0));
+            if (!product.has("trailerId")) {
+                throw new StubServer.Refusal(StubServer.NOT_FOUND, "No trailer");
+            }
+            JsonObject json = new JsonObject();
+            json.add("id", product.get("trailerId"));
+            json.addProperty("definition", 2);
+            json.addProperty("url", c.base() + "streams/" + c.intArg(0) + "-trailer.wav");
+            return json;
+        });
     }
 
     /** Continue watching: the titles with a progress, what was last watched first. */

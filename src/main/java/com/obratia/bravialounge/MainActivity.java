@@ -25,6 +25,7 @@ import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.bravialounge.utils.PlaybackHelper2;
 import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core.BaseSession;
@@ -223,6 +224,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Runnable callback = mPlayerClosedCallback;
             mPlayerClosedCallback = null;
             callback.run();
+        }
+        if ((requestCode == 701 || requestCode == 702) && resultCode == PopupActivity.RESULT_OK && data != null) {
+            // The episode and mobile data warnings' OK hand back the player's extras: after the
+            // episode warning the mobile data one may follow, after that the player starts.
+            PlaybackHelper2.launchPlayerOrPopup(this, data.getExtras(), null, null, requestCode == 702);
         }
         if (requestCode == NOTIFICATION_REQUEST_CODE) {
             // The popup or the permission screen has answered; notifications are set up again

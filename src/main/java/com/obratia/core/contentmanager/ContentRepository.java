@@ -690,11 +690,21 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the trailer of the title details.
+     * Fetches the trailer of the title details and keeps it in them (their warnings, which the
+     * details screens read).
      */
     @Override
     public void fetchTitleExtras(@NonNull ContentDetails details, Callback<ContentDetails.Warning> callback) {
-        fetchTrailer(details.getYear(), callback);
+        ContentTrailerRequest request = new ContentTrailerRequest.Builder()
+                .setApiKey(session.getContentId())
+                .setAppLanguage(session.getPlatform())
+                .setContentId(details.getYear())
+                .build();
+        session.send(request, ContentTrailerRequest.ContentTrailerResponse.class, RequestKind.CONTENT_TRAILER, callback,
+                response -> {
+                    details.loadWarnings(response.getJson());
+                    return details.getWarnings().get(0);
+                });
     }
 
     /**
