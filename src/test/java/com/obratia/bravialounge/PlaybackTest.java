@@ -45,9 +45,7 @@ public class PlaybackTest {
 
     @Before
     public void start() throws Exception {
-        StoredSession.signIn(launcher.startServer());
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher);
     }
 
     @After
