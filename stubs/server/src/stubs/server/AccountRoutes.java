@@ -197,18 +197,19 @@ final class AccountRoutes {
             System.out.println("stub server: temporary password for " + account.email() + ": " + temporary);
             return null;
         });
-        s.route("PATCH", "/temporary-password", c -> {
-            Store.Account account = c.account();
-            String code = c.text("temporaryPasswordCode");
-            if (code == null || !account.email().equals(temporaryCodes.get(code))) {
-                throw new StubServer.Refusal(INVALID_TEMPORARY_PASSWORD, "Invalid temporary password");
+        s.route("PATCH", "/temporary-password", c -> changeTemporaryPassword(temporaryCodes, c.account(),
+                c.text("temporaryPasswordCode"), c.text("newPassword"), c.text("confirmNewPassword")));
+        // The same change as the older request sends it: the session, the new password twice and the code in the query.
+        s.route("GET", "/change-temp-password?apiKey=%1$s&session=%2$s&newPassword=%3$s&newPassword2=%4$s&tempCode=%5$s", c -> {
+            Store.Account account = store.accountForSession(c.arg(1));
+            if (account == null) {
+                throw new StubServer.Refusal(StubServer.INVALID_SESSION_ID, "Invalid session");
             }
-            String password = c.text("newPassword");
-            checkPassword(password, c.text("confirmNewPassword"));
-            temporaryCodes.remove(code);
-            account.data.remove("temporaryPassword");
-            account.data.addProperty("password", password);
-            return null;
+            changeTemporaryPassword(temporaryCodes, account, c.arg(4), c.arg(2), c.arg(3));
+            // A nonced request: the answer carries the request's nonce back.
+            JsonObject json = new JsonObject();
+            json.addProperty("Nonce", c.param("nonce"));
+            return json;
         });
         s.route("PATCH", "/v6/change-password", c -> {
             Store.Account account = c.account();
@@ -297,6 +298,18 @@ final class AccountRoutes {
         profile.addProperty("isKids", false);
         profile.addProperty("hasPin", false);
         return profile;
+    }
+
+    private static JsonObject changeTemporaryPassword(Map<String, String> temporaryCodes, Store.Account account, String code,
+            String password, String confirmation) throws StubServer.Refusal {
+        if (code == null || !account.email().equals(temporaryCodes.get(code))) {
+            throw new StubServer.Refusal(INVALID_TEMPORARY_PASSWORD, "Invalid temporary password");
+        }
+        checkPassword(password, confirmation);
+        temporaryCodes.remove(code);
+        account.data.remove("temporaryPassword");
+        account.data.addProperty("password", password);
+        return null;
     }
 
     private static boolean optionExists(Store store, String id) {

@@ -3,12 +3,14 @@ package com.obratia.bravialounge.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.obratia.bravialounge.BR;
+import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.PasswordFieldViewModel;
 
@@ -21,17 +23,20 @@ public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
 
     private final EditText etEmail;
     private final Button btnEmailEntry;
+    private final TextView errorView;
     @Nullable
     private PasswordFieldViewModel viewModel;
     private long mDirtyFlags = -1;
 
     public FragmentEmailEntryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private FragmentEmailEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         ((View) bindings[0]).setTag(null);
+        errorView = (TextView) bindings[1];
+        errorView.setTag(null);
         etEmail = root.findViewById(R.id.etEmail);
         btnEmailEntry = root.findViewById(R.id.btnEmailEntry);
         setRootTag(root);
@@ -59,13 +64,17 @@ public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
             return false;
         }
         viewModel = (PasswordFieldViewModel) variable;
+        updateRegistration(0, viewModel);
         invalidateAll();
         return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -78,6 +87,9 @@ public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
             etEmail.setOnEditorActionListener(viewModel.getEditorActionListener());
             btnEmailEntry.setText(viewModel.getHint());
             btnEmailEntry.setOnClickListener(viewModel.getClickListener());
+            boolean invalid = viewModel.getState() == LoungeUtils.FocusState.INVALID_ENTRY;
+            errorView.setText(viewModel.getErrorText());
+            errorView.setVisibility(invalid ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -16,13 +16,17 @@ import com.obratia.bravialounge.viewmodels.SignInViewModel;
 /**
  * The fragment_sign_in layout's binding, as the mapper builds it: the e-mail and password fields
  * show the view model's values and hints and hand what is typed in the password field on to it;
- * the log-in button takes its text and the screen's click listener. It follows the view model's changes.
+ * the log-in, forgotten-password, account-help and privacy-policy buttons take their texts and the
+ * screen's click listener. It follows the view model's changes.
  */
 public class FragmentSignInBindingImpl extends FragmentSignInBinding {
 
     private final EditText emailField;
     private final EditText passwordField;
     private final Button loginButton;
+    private final Button forgotPasswordButton;
+    private final Button helpButton;
+    private final Button privacyPolicyButton;
     @Nullable
     private SignInViewModel viewModel;
     private long mDirtyFlags = -1;
@@ -37,6 +41,9 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         emailField = root.findViewById(R.id.email_editText);
         passwordField = root.findViewById(R.id.password_editText);
         loginButton = root.findViewById(R.id.login_button);
+        forgotPasswordButton = root.findViewById(R.id.forgotPassword);
+        helpButton = root.findViewById(R.id.contact_help_login);
+        privacyPolicyButton = root.findViewById(R.id.privacy_policy_login);
         TextViewKt.doAfterTextChanged(passwordField, text -> {
             if (viewModel != null) {
                 viewModel.setPassword(String.valueOf(text));
@@ -91,10 +98,19 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             if (!emailField.getText().toString().equals(viewModel.getEmailAddress())) {
                 emailField.setText(viewModel.getEmailAddress());
             }
+            if (!passwordField.getText().toString().equals(viewModel.getPassword())) {
+                passwordField.setText(viewModel.getPassword());
+            }
             emailField.setHint(viewModel.getEmailHint());
             passwordField.setHint(viewModel.getPasswordHint());
             loginButton.setText(viewModel.getSubmitButtonText());
             loginButton.setOnClickListener(viewModel.getClickListener());
+            forgotPasswordButton.setText(viewModel.getForgotPasswordButtonText());
+            forgotPasswordButton.setOnClickListener(viewModel.getClickListener());
+            helpButton.setText(viewModel.getHelpLinkText());
+            helpButton.setOnClickListener(viewModel.getClickListener());
+            privacyPolicyButton.setText(viewModel.getPrivacyPolicyText());
+            privacyPolicyButton.setOnClickListener(viewModel.getClickListener());
         }
     }
 }

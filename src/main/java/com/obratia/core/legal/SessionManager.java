@@ -914,17 +914,17 @@ public class SessionManager extends BaseSession {
     }
 
     /**
-     * Replaces the temporary password tempCode of the session with newPassword
-     * (ChangeTemporaryPasswordRequest).
+     * Replaces the temporary password tempCode of the session with newPassword, typed twice as
+     * newPassword and confirmation (ChangeTemporaryPasswordRequest).
      */
     @Override
-    public void purchase(String session, String tempCode, String newPassword, Callback<BaseRequest.Response> callback) {
+    public void purchase(String newPassword, String confirmation, String tempCode, Callback<BaseRequest.Response> callback) {
         try {
             ChangeTemporaryPasswordRequest request = new ChangeTemporaryPasswordRequest.ChangeTemporaryPasswordBuilder()
                     .setApiKey(contentId)
                     .setAppLang(platform)
                     .setDeviceModel(sessionToken)
-                    .setSession(session)
+                    .setSession(userId)
                     .setTempCode(tempCode)
                     .setNewPassword(newPassword)
                     .build();

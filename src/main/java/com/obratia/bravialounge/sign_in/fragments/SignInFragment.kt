@@ -175,7 +175,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     errorType: BaseSession.ErrorType,
                     failureMessage: String,
                     responseCode: Int,
-                    exception: Exception, requestType: BaseSession.RequestKind,
+                    exception: Exception?, requestType: BaseSession.RequestKind,
                 ) {
                     // Response code 40008 reuses popup 203, the same one used for a locally
                     // rejected address. Any other failure shows the generic popup.
@@ -260,6 +260,11 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     BraviaAppManager.putEncryptedString(ctx, "bc.USER_EMAIL", viewModel.emailAddress)
                     BraviaAppManager.putEncryptedString(ctx, "bc.USER_PASSWORD", viewModel.password)
                     BraviaAppManager.setSessionIdAndRefreshToken(ctx, data.title, data.subtitle)
+                    // A log-in with a temporary password (10003) keeps its code, which
+                    // routeNextScreen and navigateWithTempPassword read.
+                    if (data.isPlayable) {
+                        BraviaAppManager.putEncryptedString(ctx, "bc.USER_TEMPORARY_PASSWORD_CODE", data.imageUrl)
+                    }
 
                     // When isDrm is true, the location check waits for the popup result. It
                     // continues only when popup 236 returns resultCode 1.
@@ -274,9 +279,9 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     errorType: BaseSession.ErrorType,
                     failureMessage: String,
                     responseCode: Int,
-                    exception: Exception, requestType: BaseSession.RequestKind,
+                    exception: Exception?, requestType: BaseSession.RequestKind,
                 ) {
-                    exception.printStackTrace()
+                    exception?.printStackTrace()
                     handleErrorResponse(responseCode, errorType, requestType)
                     // Cleared after the error is handled. Until then onClick and handleBackPress
                     // ignore input.
@@ -339,7 +344,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 errorType: BaseSession.ErrorType,
                 failureMessage: String,
                 responseCode: Int,
-                exception: Exception, requestType: BaseSession.RequestKind,
+                exception: Exception?, requestType: BaseSession.RequestKind,
             ) {
                 handleErrorResponse(responseCode, errorType, requestType)
             }
@@ -363,7 +368,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     LoungeUtils.checkApiKey(activity as AppCompatActivity, responseObject, ApiKeyResetCallback(this@SignInFragment))
                 }
 
-                override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception, requestType: BaseSession.RequestKind) {
+                override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind) {
                     pendingResponse?.let { handleLoginResponse(it) }
                 }
             })
@@ -792,7 +797,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             }
         }
 
-        override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception, requestType: BaseSession.RequestKind) {
+        override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind) {
             fragment.pendingResponse?.let { fragment.handleLoginResponse(it) }
         }
     }
