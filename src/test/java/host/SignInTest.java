@@ -3,9 +3,7 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.provider.Settings;
 
 import com.google.gson.JsonParser;
@@ -40,8 +38,7 @@ import stubs.server.StubServer;
 public class SignInTest {
 
     private final AppLauncher launcher = new AppLauncher();
-    /** The activity shown last (the launcher resumes one at a time). */
-    private Activity shown;
+    private Shown shown;
 
     @After
     public void stop() {
@@ -62,15 +59,7 @@ public class SignInTest {
                 + "/api-key?masterApiKey=local-getBraviaMasterApiKey").openStream(), StandardCharsets.UTF_8)) {
             BraviaAppManager.setLocalApiKeyString(app, JsonParser.parseReader(in).getAsJsonObject().get("apiKey").getAsString());
         }
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityResumed(Activity activity) { shown = activity; }
-            @Override public void onActivityCreated(Activity activity, Bundle state) { }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity activity) { }
-        });
+        shown = Shown.track(app);
         System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
         launcher.startApp();
         launcher.step("wait 3000");
@@ -95,7 +84,7 @@ public class SignInTest {
     /** The request code of the popup on screen. */
     private int popup() {
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
-        return shown.getIntent().getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0);
+        return shown.popupCode();
     }
 
     @Test

@@ -51,12 +51,12 @@ class AccountRegistrationBridge {
             // When this flag is set, the location request is skipped and statusCode is set to 0
             // directly.
             if (BraviaAppManager.getBooleanPreferenceOrDefault(context, "bc.IGNORE_SVOD_LOCATION_RULES", false)) {
-                ServiceLocator.getInstance().getAccountManager().statusCode = 0
+                ServiceLocator.getInstance().requestManager.statusCode = 0
             } else {
-                ServiceLocator.getInstance().getAccountManager().requestLocationUpdate()
+                ServiceLocator.getInstance().requestManager.requestLocationUpdate()
             }
 
-            ServiceLocator.getInstance().getAccountManager().fetchAccessTypes(registerInfo.contentId, null)
+            ServiceLocator.getInstance().requestManager.fetchAccessTypes(registerInfo.contentId, null)
 
             // A DRM result ends the chain here with an error, so analytics options and legals are
             // not sent.
@@ -96,7 +96,7 @@ class AccountRegistrationBridge {
                         if (googleIdToken != null) {
                             // The Google path passes the ID token where the email path passes the
                             // model name, with empty strings for both password arguments.
-                            ServiceLocator.getInstance().getAccountManager().startStream(NetworkConstants.SocialLoginType.GOOGLE, googleIdToken, email, "", "", birthYear, birthMonth, response)
+                            ServiceLocator.getInstance().requestManager.startStream(NetworkConstants.UserType.GOOGLE, googleIdToken, email, "", "", birthYear, birthMonth, response)
                         } else {
                             Logger2.logError(tag, "makeRegisterRequest() - No google token id with google account")
                         }
@@ -104,7 +104,7 @@ class AccountRegistrationBridge {
                         val password = createAccountData.password
                         if (password != null) {
                             // The same password fills both password arguments.
-                            ServiceLocator.getInstance().getAccountManager().startStream(NetworkConstants.SocialLoginType.EMAIL, BraviaAppManager.getModelType(context), email, password, password, birthYear, birthMonth, response)
+                            ServiceLocator.getInstance().requestManager.startStream(NetworkConstants.UserType.EMAIL, BraviaAppManager.getModelType(context), email, password, password, birthYear, birthMonth, response)
                         } else {
                             Logger2.logError(tag, "makeRegisterRequest() - No password with core account")
                         }
@@ -123,18 +123,18 @@ class AccountRegistrationBridge {
     private fun submitLegalAcceptance(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<Boolean>) {
 
         // Uses the session token saved by completeRegister2, so this has to run after that save.
-        ServiceLocator.getInstance().getUserManager().acceptLegals(BraviaAppManager.getSessionToken(context),
-                createAccountData.countryCode,
+        BraviaAppManager.getUserDataManager().uploadEntries(BraviaAppManager.getSessionToken(context),
+                createAccountData.consents,
                 object : BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> {
                     override fun onSuccess(responseObject: AcceptLegalsRequest.AcceptLegalsResponse?, requestType: BaseSession.RequestKind?) {
                         if (responseObject != null) {
-                            for (acceptedInfo in responseObject.getAcceptedLegalItems()) {
+                            for (acceptedInfo in responseObject.getAcceptedItems()) {
                                 Logger2.logDebug(tag, separator)
                                 Logger2.logDebug(tag, "Legal accepted, type is " + acceptedInfo.legalType)
                                 Logger2.logDebug(tag, "Accepted legal version: " + acceptedInfo.version)
                             }
 
-                            for (rejectedInfo in responseObject.getRejectedLegalItems()) {
+                            for (rejectedInfo in responseObject.getRejectedItems()) {
                                 Logger2.logError(tag, separator)
                                 Logger2.logError(tag, "Legal rejected, type is " + rejectedInfo.legalType)
                                 Logger2.logError(tag, "Rejection Reason: " + rejectedInfo.rejectionReason + "(" + rejectedInfo.rejectionReasonText + ")")
@@ -156,7 +156,7 @@ class AccountRegistrationBridge {
     private fun requestApiKey(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<BaseSession.PurchaseResult>) {
         // The api key step is best-effort: registration proceeds whether the load succeeds,
         // returns no session, or fails.
-        ServiceLocator.getInstance().getAccountManager().loadWatchlist(object : BaseSession.Callback<UserSession> {
+        ServiceLocator.getInstance().requestManager.loadWatchlist(object : BaseSession.Callback<UserSession> {
             override fun onSuccess(responseObject: UserSession?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
                     BraviaAppManager.setLocalApiKeyString(context, responseObject.accessToken)
@@ -176,12 +176,12 @@ class AccountRegistrationBridge {
     }
 
     private fun requestAnalyticsOptions(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<Boolean>) {
-        ServiceLocator.getInstance().getUserManager().setUserOptions(
-                createAccountData.analyticsOptions,
+        BraviaAppManager.getUserDataManager().syncItemsLegacy(
+                createAccountData.devices,
                 false,
                 object : BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse> {
                     override fun onSuccess(responseObject: SetUserOptionsRequest.SetUserOptionsResponse?, requestType: BaseSession.RequestKind?) {
-                        val analyticsOptions = createAccountData.analyticsOptions
+                        val analyticsOptions = createAccountData.devices
                         if (analyticsOptions != null) {
                             for (analyticsOption in analyticsOptions) {
                                 // Only option ids 1 and 3 map to stored preferences. Other ids are
@@ -218,7 +218,7 @@ class AccountRegistrationBridge {
         // The api key step is skipped only when both the stored flag and the app config disable
         // location checks.
         if (createAccountData != null) {
-            if (BraviaAppManager.getBooleanPreference(context, "bc.IGNORE_SVOD_LOCATION_RULES") && ServiceLocator.getInstance().getAppConfig().isLocationCheckDisabled()) {
+            if (BraviaAppManager.getBooleanPreference(context, "bc.IGNORE_SVOD_LOCATION_RULES") && ServiceLocator.getInstance().requestManager.statusCode == 0) {
                 { makeRegisterRequest2(context, createAccountData, response) }()
             } else {
                 requestApiKey(context, createAccountData, response)

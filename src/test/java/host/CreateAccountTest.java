@@ -1,12 +1,17 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The sign-in landing's other path (issue 8): "Create account", an e-mail, then a password, against
- * the server stand-in. Begins behind the splash's Widevine check, as AppStartTest does.
+ * The sign-in landing's other path: "Create account", an e-mail, the data options, a password and a
+ * birth date, registered on the server stand-in. Begins behind the splash's Widevine check, as
+ * AppStartTest does.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,10 +34,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 public class CreateAccountTest {
 
     private final AppLauncher launcher = new AppLauncher();
+    private StubServer server;
+    private Shown shown;
 
     @Before
     public void startAtTheLanding() throws Exception {
-        StubServer server = launcher.startServer();
+        server = launcher.startServer();
+        // A device's identifier, which the app sends with its registration (Robolectric's settings have none).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         launcher.startApp();
         // What the splash stores behind its Widevine check: the environment and the API key.
         LoungeUtils.resolveEnvironment(RuntimeEnvironment.getApplication());
@@ -40,6 +50,7 @@ public class CreateAccountTest {
             BraviaAppManager.setLocalApiKeyString(RuntimeEnvironment.getApplication(),
                     JsonParser.parseReader(in).getAsJsonObject().get("apiKey").getAsString());
         }
+        shown = Shown.track(RuntimeEnvironment.getApplication());
         System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
         launcher.startApp();
         launcher.step("wait 3000");
@@ -54,18 +65,34 @@ public class CreateAccountTest {
     }
 
     @Test
-    public void newEmailAndPasswordReachTheNextStep() throws Exception {
+    public void aNewEmailIsRegisteredOnTheServerWithItsDataOptions() throws Exception {
         submitEmail("someone.new@example.com");
-        // The stand-in has no account for it: on to the data choices, then back to the password step.
+        // The stand-in has no account for it: on to the data options, where the legal documents
+        // are accepted (the focused switch), then NEXT.
         String data = launcher.screen();
         assertTrue(data, data.startsWith("== com.obratia.bravialounge.DataManagementActivity"));
-        launcher.step("BACK");
+        launcher.step("DPAD_CENTER");
+        launcher.step("click header_indicator");
+        launcher.step("wait 2000");
         launcher.step("type watching9");
         launcher.step("click btnContinue");
-        launcher.step("wait 3000");
+        launcher.step("wait 2000");
+        launcher.step("DPAD_DOWN");
+        launcher.step("type 04");
+        launcher.step("DPAD_DOWN");
+        launcher.step("type 1990");
+        launcher.step("click btnContinue");
+        launcher.step("wait 5000");
         String next = launcher.screen();
-        assertTrue(next, next.startsWith("== com.obratia.bravialounge.CreateAccountActivity")
+        assertTrue(next, next.startsWith("== com.obratia.bravialounge.MainActivity")
                 || next.startsWith("== com.obratia.bravialounge.WelcomeActivity"));
+        // The account's data options were saved on the server under its new session.
+        URLConnection options = new URL(server.getBaseUrl() + "/v6/user-options").openConnection();
+        options.setRequestProperty("Session", BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()));
+        try (InputStreamReader in = new InputStreamReader(options.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonArray saved = JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("userOptions");
+            assertTrue(saved.toString(), saved.size() > 0);
+        }
     }
 
     @Test
@@ -73,6 +100,7 @@ public class CreateAccountTest {
         submitEmail("viewer@example.com");
         String popup = launcher.screen();
         assertTrue(popup, popup.startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertEquals(1400, shown.popupCode());
     }
 
     private void submitEmail(String email) throws Exception {
