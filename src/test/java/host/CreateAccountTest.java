@@ -3,11 +3,8 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
-import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -39,21 +36,14 @@ public class CreateAccountTest {
 
     @Before
     public void startAtTheLanding() throws Exception {
+        // From the launcher, behind the splash's Widevine check, to the landing of a new install.
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         server = launcher.startServer();
-        // A device's identifier, which the app sends with its registration (Robolectric's settings have none).
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        launcher.startApp();
-        // What the splash stores behind its Widevine check: the environment and the API key.
-        LoungeUtils.resolveEnvironment(RuntimeEnvironment.getApplication());
-        try (InputStreamReader in = new InputStreamReader(new URL(server.getBaseUrl()
-                + "/api-key?masterApiKey=local-getBraviaMasterApiKey").openStream(), StandardCharsets.UTF_8)) {
-            BraviaAppManager.setLocalApiKeyString(RuntimeEnvironment.getApplication(),
-                    JsonParser.parseReader(in).getAsJsonObject().get("apiKey").getAsString());
-        }
         shown = Shown.track(RuntimeEnvironment.getApplication());
-        System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
         launcher.startApp();
-        launcher.step("wait 3000");
+        launcher.step("allow");
+        launcher.step("click Default");
+        launcher.step("wait 4000");
         launcher.step("click getting_started_create_account_button");
         launcher.step("wait 2000");
     }
@@ -61,7 +51,6 @@ public class CreateAccountTest {
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
     }
 
     @Test

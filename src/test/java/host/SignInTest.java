@@ -3,18 +3,8 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.provider.Settings;
-
-import com.google.gson.JsonParser;
-import com.obratia.bravialounge.LoungeUtils;
-import com.obratia.bravialounge.managers.BraviaAppManager;
-
 import java.io.ByteArrayOutputStream;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,11 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import stubs.server.StubServer;
-
 /**
- * Sign-in from the landing of a new install (behind the splash's Widevine check, as AppStartTest
- * begins): "Log in", an e-mail, then a password, against the server stand-in's sample account.
+ * Sign-in from the landing of a new install (from the launcher, behind the splash's Widevine check,
+ * as AppStartTest begins): "Log in", an e-mail, then a password, against the server stand-in's sample account.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,26 +31,17 @@ public class SignInTest {
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
     }
 
-    /** The landing, then "Log in" and the e-mail step with the given address. */
+    /** From the launcher to the landing, then "Log in" and the e-mail step with the given address. */
     private void enterEmail(String email) throws Exception {
-        StubServer server = launcher.startServer();
-        // A device's identifier, which the app sends with its log-in (Robolectric's settings have none).
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.startServer();
+        shown = Shown.track(RuntimeEnvironment.getApplication());
         launcher.startApp();
-        // What the splash sets up before its Widevine check: the app's request URLs and the API key.
-        LoungeUtils.resolveEnvironment(app);
-        try (InputStreamReader in = new InputStreamReader(new URL(server.getBaseUrl()
-                + "/api-key?masterApiKey=local-getBraviaMasterApiKey").openStream(), StandardCharsets.UTF_8)) {
-            BraviaAppManager.setLocalApiKeyString(app, JsonParser.parseReader(in).getAsJsonObject().get("apiKey").getAsString());
-        }
-        shown = Shown.track(app);
-        System.setProperty("launch.activity", "com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
-        launcher.startApp();
-        launcher.step("wait 3000");
+        launcher.step("allow");
+        launcher.step("click Default");
+        launcher.step("wait 4000");
         launcher.step("click Log in");
         launcher.step("wait 2000");
         launcher.step("type " + email);

@@ -109,6 +109,8 @@ final class CatalogueRoutes {
                 ids = account.list("watchlist");
             } else if (account != null && id.equals("library-" + account.id())) {
                 ids = account.list("owned");
+            } else if (account != null && id.equals("progress-" + account.id())) {
+                ids = continueWatching(account);
             } else {
                 JsonObject list = Store.find(store.catalogue, "playlists", "playlistId", id);
                 if (list == null) {
@@ -379,10 +381,33 @@ final class CatalogueRoutes {
                 "/video-with-child-uid?parentProductId=%1$s", "/video-with-child-id-and-uid?parentProductId=%1$s"}) {
             s.route("GET", path, video);
         }
+        registerPlayback(s);
         s.route("GET", "/streams/%s", c -> {
             product(store, StartRoutes.number(c.arg(0)));
-            return new StubServer.Bytes("audio/wav", wav(5));
+            return new StubServer.Bytes("audio/wav", wav(120));
         });
+    }
+
+    /** What a stream request asks first: the title's dub cards (none here: its one audio track is its own). */
+    private static void registerPlayback(StubServer s) {
+        s.route("GET", "/dub-cards?parentProductId=%1$s", c -> {
+            product(s.store, c.intArg(0));
+            JsonObject json = new JsonObject();
+            json.add("dubCards", new JsonArray());
+            return json;
+        });
+    }
+
+    /** Continue watching: the titles with a progress, what was last watched first. */
+    private static JsonArray continueWatching(Store.Account account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : account.map("progress").entrySet()) {
+            list.add(e.getValue().getAsJsonObject());
+        }
+        list.sort((a, b) -> b.get("lastWatched").getAsString().compareTo(a.get("lastWatched").getAsString()));
+        JsonArray ids = new JsonArray();
+        list.forEach(p -> ids.add(p.get("parentProductId")));
+        return ids;
     }
 
     static JsonObject product(Store store, int id) throws StubServer.Refusal {
