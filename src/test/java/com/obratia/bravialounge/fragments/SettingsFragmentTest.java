@@ -1,0 +1,181 @@
+package com.obratia.bravialounge.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obratia.bravialounge.MainActivity;
+import com.obratia.bravialounge.managers.BraviaAppManager;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import host.StoredSession;
+import stubs.server.StubServer;
+
+/**
+ * Issue 23: the settings screen on a TV, by the remote from MainActivity's menu, with the server stand-in's sample
+ * account: its account panels, change password, redeem a voucher, the legal documents, the data options and log out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class SettingsFragmentTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+    private StubServer server;
+
+    @Before
+    public void openSettings() throws Exception {
+        server = launcher.startServer();
+        StoredSession.signIn(server);
+        System.setProperty("launch.activity", MainActivity.class.getName());
+        launcher.startApp();
+        steps("wait 2000", "click menu_settings", "wait 2000");
+    }
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty("launch.activity");
+    }
+
+    private String steps(String... lines) throws Exception {
+        for (String line : lines) {
+            if (line.equals("action")) {
+                // The on-screen keyboard's action key, as the keyboard sends it to the focused field of the shown window.
+                Method window = AppLauncher.class.getDeclaredMethod("window");
+                window.setAccessible(true);
+                View focused = ((Window) window.invoke(launcher)).getCurrentFocus();
+                assertTrue(launcher.screen(), focused instanceof EditText);
+                ((EditText) focused).onEditorAction(EditorInfo.IME_ACTION_DONE);
+                line = "wait 1500";
+            }
+            launcher.step(line);
+        }
+        return launcher.screen();
+    }
+
+    /** Runs the input lines, then checks that the screen shows the text. */
+    private void assertShows(String text, String... lines) throws Exception {
+        String screen = steps(lines);
+        assertTrue(screen, screen.contains(text));
+    }
+
+    private static String typed(String text) {
+        StringBuilder lines = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            lines.append(lines.length() == 0 ? "" : "\n").append("type ").append(c);
+        }
+        return lines.toString();
+    }
+
+    private static String[] lines(String... groups) {
+        return String.join("\n", groups).split("\n");
+    }
+
+    @Test
+    public void theAccountShowsItsCreditsSubscriptionHistoryAndTheAppsVersion() throws Exception {
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: RelativeLayout settings_option_account"));
+        assertShows("\"The Quiet Harbour\"", "DPAD_RIGHT");
+        assertShows("\"My subscription\" \"2099/12/31\"", "DPAD_DOWN", "DPAD_DOWN");
+        assertShows("\"2 credits\" \"2099/06/30\"", "DPAD_DOWN");
+        String versionName = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
+        String screen = steps("BACK", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_DOWN");
+        assertTrue(screen, screen.contains("focus: RelativeLayout settings_suboption_version"));
+        assertTrue(screen, screen.contains("\"Version\" \" " + versionName + ", \""));
+    }
+
+    @Test
+    public void changingThePasswordChecksItsLengthAndConfirmationThenTheServerHoldsIt() throws Exception {
+        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
+        assertShows("\"Invalid password: at least 6 characters\"", "type abc", "action");
+        assertShows("\"Enter a new password (at least 6 characters)\"", "type watching1", "action");
+        assertShows("\"Enter the new password again\"", "type newpass1", "action");
+        assertShows("\"The passwords do not match\"", "type newpass2", "action");
+        String screen = steps("DPAD_CENTER", "type newpass1", "action", "type newpass1", "action", "wait 2000");
+        assertTrue(screen, screen.contains("\"Your password is changed\""));
+        assertEquals(200, logIn("newpass1"));
+        assertFalse(logIn("watching1") == 200);
+    }
+
+    @Test
+    public void aVoucherTypedByTheRemoteIsRedeemedAndAWrongOneRefused() throws Exception {
+        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
+        assertShows("\"This voucher code is not valid\"", lines("type ABCD-EFGH", "action"));
+        String screen = steps(lines("DPAD_CENTER", "DEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL", typed("WELC2026")));
+        assertTrue(screen, screen.contains("settings_redeem_layout_edittext \"WELC-2026\""));
+        assertShows("\"Your voucher is redeemed\"", "action", "wait 2000");
+        assertShows("\"My subscription\" \"2100/01/31\"", "DPAD_DOWN");
+        assertShows("\"2 credits\" \"2099/06/30\" \"2 credits\"", "DPAD_DOWN");
+    }
+
+    @Test
+    public void aLegalDocumentOpensWithItsTitle() throws Exception {
+        String screen = steps("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER", "wait 1500");
+        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.TermsAndConditionsActivity\n   texts: \"Terms of use\""));
+    }
+
+    @Test
+    public void aDataOptionToggledIsSavedOnTheServer() throws Exception {
+        steps("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT", "wait 1500");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/user-options").openConnection();
+        connection.setRequestProperty("Session", BraviaAppManager.getSessionManager().getUserId());
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement option : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("userOptions")) {
+                if (option.getAsJsonObject().get("optionId").getAsInt() == 1) {
+                    assertFalse(option.toString(), option.getAsJsonObject().get("isEnabled").getAsBoolean());
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no answer to option 1");
+    }
+
+    @Test
+    public void loggingOutAsksThenLeadsToTheLanding() throws Exception {
+        String screen = steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
+        assertTrue(screen, screen.contains("\"Log out\" \"Do you want to log out of this account?\" \"LOG OUT\" \"CANCEL\""));
+        screen = steps("DPAD_DOWN", "DPAD_CENTER", "wait 2000");
+        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.SetupActivity"));
+        assertTrue(String.valueOf(BraviaAppManager.getSessionManager().getUserId()), BraviaAppManager.getSessionManager().getUserId() == null);
+    }
+
+    /** The response code of the server stand-in's log-in with the sample account's e-mail and this password. */
+    private int logIn(String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("email", "viewer@example.com");
+        body.addProperty("password", password);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return connection.getResponseCode();
+    }
+}
