@@ -186,8 +186,12 @@ public class AppLauncher {
         }
     }
 
-    /** The manifest's launcher activity (MAIN with LAUNCHER, or LEANBACK_LAUNCHER), or -Dlaunch.activity. */
+    /** The manifest's launcher activity (MAIN with LAUNCHER, or LEANBACK_LAUNCHER), -Dlaunch.activity, or a link (-Dlaunch.uri, VIEW). */
     private static Intent launcherIntent(Application app) {
+        String link = System.getProperty("launch.uri");
+        if (link != null && !link.isEmpty()) {
+            return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String named = System.getProperty("launch.activity");
