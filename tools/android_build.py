@@ -180,6 +180,15 @@ def run_aapt(aars):
             print(line)
     if p.returncode:
         sys.exit("aapt failed")
+    # the Xperia variant's resources beside the default's, for the tests of its jobs (host.XperiaTestRunner)
+    xperia_res = os.path.join(root, "src/main/res-xperia")
+    if FLAVOR == "bravia" and os.path.isdir(xperia_res):
+        i = cmd.index("-J")
+        xperia = cmd[:cmd.index("-S")] + ["-S", xperia_res] + cmd[cmd.index("-S"):i] + \
+            ["-F", os.path.join(target, "aapt", "resources-xperia.ap_")]
+        xperia.remove("-m")
+        if subprocess.run(xperia, capture_output=True, text=True).returncode:
+            sys.exit("aapt failed (xperia)")
     r_java = os.path.join(gen, *APP_PACKAGE.split("."), "R.java")
     text = open(r_java, encoding="utf-8").read()
     text = text.replace("public static final class", "public static class")
