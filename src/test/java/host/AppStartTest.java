@@ -61,6 +61,8 @@ public class AppStartTest {
         assertTrue(landing, landing.startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(landing, landing.contains("\"Log in\""));
         assertTrue(landing, landing.contains("\"Create account\""));
+        // The app's wording, from the server's wording request.
+        assertTrue(landing, landing.contains("\"Legal: terms apply to the voucher for this TV.\""));
     }
 
     @Test
@@ -87,6 +89,20 @@ public class AppStartTest {
 
         launcher.step("DPAD_DOWN");
         assertTrue(launcher.screen(), launcher.screen().contains("focus: MaterialTextView upgrade_button \"Continue\""));
+    }
+
+    @Test
+    public void theLanguageFormsChoiceGoesThroughTheSplashToTheLanding() throws Exception {
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        launcher.step("click Mode 1");
+        launcher.step("click English");
+        launcher.step("click territory_us_button");
+        launcher.step("click Confirm");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SplashActivity"));
+        launcher.step("wait 4000");
+        assertTrue(launcher.screen(), launcher.screen().contains("\"EN-US null\""));
     }
 
     @Test
