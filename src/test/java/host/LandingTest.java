@@ -11,7 +11,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The landing of a new install (from the launcher, behind the Widevine check): its endpoint text, the
- * legal footer (the promotion terms; a long press, the device's info), and the language button.
+ * legal footer (the promotion terms; a long press, the device's info), and the language button; the
+ * legacy landing (SetupActivity, where a logout leads), whose buttons open the log-in and account screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,5 +47,29 @@ public class LandingTest {
 
         launcher.step("click Language");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
+    }
+
+    @Test
+    public void theLegacyLandingsButtonsOpenTheirScreens() throws Exception {
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        launcher.step("click Default");
+        launcher.step("wait 4000");
+        // Where a logout leads (Utility.clearUserDataAndCreateReturnToSetupActivityIntent).
+        System.setProperty("launch.activity", "com.obratia.bravialounge.SetupActivity");
+        try {
+            launcher.startApp();
+        } finally {
+            System.clearProperty("launch.activity");
+        }
+        launcher.step("wait 1000");
+        launcher.step("click LOG IN");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.LoginActivity"));
+        launcher.step("BACK");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SetupActivity"));
+        // CreateAccountActivity opens (over it, its popup for legal texts the server's wording lacks).
+        launcher.step("click CREATE ACCOUNT");
+        assertTrue(launcher.screen(), !launcher.screen().startsWith("== com.obratia.bravialounge.SetupActivity"));
     }
 }
