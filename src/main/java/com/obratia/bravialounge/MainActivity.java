@@ -25,6 +25,7 @@ import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core.BaseSession;
@@ -117,11 +118,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         sMainActivityViewModel = new MainActivityViewModel(BraviaAppManager.isImaxCatalogEnabled(), this);
         sViewModel = new SideMenuViewModel(BraviaAppManager.getSessionManager() != null, true, this);
         mBinding.setViewModel(sMainActivityViewModel);
+        setMenuTexts(sMainActivityViewModel);
         if (findViewById(R.id.mainPanel) != null) {
             sViewModel.attachFocusListeners(this);
         }
-        for (int id : new int[] {R.id.menu_home, R.id.menu_search, R.id.menu_library, R.id.menu_backstage, R.id.menu_settings}) {
-            findViewById(id).setOnClickListener(this);
+        for (int id : new int[] {R.id.menu_home, R.id.menu_search, R.id.menu_library, R.id.menu_backstage, R.id.menu_settings,
+                R.id.unlimitedStreamingContent, R.id.contentToRedeemContent, R.id.discoverTVContent, R.id.imaxContent}) {
+            View option = findViewById(id);
+            if (option != null) {
+                option.setOnClickListener(this);
+            }
         }
 
         PageSetup.initPage(this);
@@ -139,6 +145,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     .commitAllowingStateLoss();
             openStartSection(getIntent());
         }
+    }
+
+    /** The side menu's option labels, in the app's wording. */
+    private static void setMenuTexts(MainActivityViewModel menu) {
+        menu.setOptionHomeText(StringManager.getText(StringManager.StringKey.menu_home));
+        menu.setOptionSearchText(StringManager.getText(StringManager.StringKey.menu_search));
+        menu.setOptionLibraryText(StringManager.getText(StringManager.StringKey.menu_stuff));
+        menu.setOptionUnlimitedText(StringManager.getText(StringManager.StringKey.menu_unlimited));
+        menu.setOptionRedeemText(StringManager.getText(StringManager.StringKey.menu_redeem));
+        menu.setOptionImaxText(StringManager.getText(StringManager.StringKey.menu_imax));
+        menu.setOptionDiscoverText(StringManager.getText(StringManager.StringKey.menu_discover));
+        menu.setOptionBackstageText(StringManager.getText(StringManager.StringKey.menu_backstage));
+        menu.setOptionSettingsText(StringManager.getText(StringManager.StringKey.menu_settings));
     }
 
     @Override

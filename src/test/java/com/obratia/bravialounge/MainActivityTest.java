@@ -3,12 +3,14 @@ package com.obratia.bravialounge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.HorizontalGridView;
 
 import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
-import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui_page.fragments.PageFragment;
 
 import org.junit.After;
@@ -76,8 +78,13 @@ public class MainActivityTest {
         System.setProperty("launch.activity", MainActivity.class.getName());
         launcher.startApp();
 
-        // A home row's click hands the title's id to the page bridge, which opens its details.
-        ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
+        // By the remote: down past the page's header onto the first row's first tile, which DPAD_CENTER opens.
+        launcher.step("wait 2000");
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_DOWN");
+        View tile = MainActivity.getInstance().getWindow().getDecorView().findFocus();
+        assertTrue(launcher.screen(), tile != null && tile.getParent() instanceof HorizontalGridView);
+        launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
         launcher.step("wait 1000");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
