@@ -253,6 +253,7 @@ final class CatalogueRoutes {
         s.route("GET", "/v8/search?encodedQuery=%1$s", search);
         s.route("GET", "/v9/search/%1$s", search);
         s.route("GET", "/search/%1$s", search);
+        s.route("GET", "/search?query=%1$s", search);
 
         // Images: where each kind is, then the art itself.
         StubServer.Handler images = c -> {
