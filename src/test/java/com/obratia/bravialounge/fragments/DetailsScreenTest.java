@@ -1,0 +1,48 @@
+package com.obratia.bravialounge.fragments;
+
+import android.view.View;
+
+import com.obratia.bravialounge.MainActivity;
+import com.obratia.core_ui.ServiceLocator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import host.StoredSession;
+
+/**
+ * Issue 20: a title's details screen, opened from the home page for the subscribed sample account. Each job's test
+ * class runs in a process of its own, as the app keeps its session and request URLs in statics.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public abstract class DetailsScreenTest {
+
+    protected final AppLauncher launcher = new AppLauncher();
+
+    @Before
+    public void signIn() throws Exception {
+        StoredSession.signIn(launcher.startServer());
+        System.setProperty("launch.activity", MainActivity.class.getName());
+        launcher.startApp();
+    }
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty("launch.activity");
+    }
+
+    protected View open(int id) throws Exception {
+        ServiceLocator.getInstance().enqueueDownload(null, id, "Home", null);
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        launcher.step("wait 2000");
+        return MainActivity.getInstance().getCurrentFragment().getView();
+    }
+}

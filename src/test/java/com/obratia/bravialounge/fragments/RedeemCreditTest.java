@@ -1,0 +1,36 @@
+package com.obratia.bravialounge.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obratia.bravialounge.R;
+import com.obratia.bravialounge.managers.BraviaAppManager;
+
+import org.junit.Test;
+
+import host.StoredSession;
+
+/** Issue 20: Redeem with a credit: 501, then 502; the server's credits are one fewer and the title is owned. */
+public class RedeemCreditTest extends DetailsScreenTest {
+
+    @Test
+    public void redeemsATitleWithACredit() throws Exception {
+        View details = open(103);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
+
+        // Popup 501 asks to redeem; its OK redeems the title, and popup 502 tells so.
+        launcher.step("click movie_details_redeem_button");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        launcher.step("click OK");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity")
+                && BraviaAppManager.getAvailableCredits() == 1);
+        launcher.step("click OK");
+        launcher.step("wait 2000");
+
+        // The server's credits are one fewer, and the title is owned: it plays, and no longer offers a redemption.
+        assertEquals(View.GONE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
+    }
+}
