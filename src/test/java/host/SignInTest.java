@@ -1,17 +1,24 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Sign-in from the landing of a new install (from the launcher, behind the splash's Widevine check,
- * as AppStartTest begins): "Log in", the server stand-in's sample account, then the welcome screen.
+ * as AppStartTest begins): "Log in", an e-mail, then a password, against the server stand-in's sample account.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -19,35 +26,103 @@ import org.robolectric.annotation.experimental.LazyApplication;
 public class SignInTest {
 
     private final AppLauncher launcher = new AppLauncher();
+    private Shown shown;
 
     @After
     public void stop() {
         launcher.stop();
     }
 
-    private String logIn(String password) throws Exception {
+    /** From the launcher to the landing, then "Log in" and the e-mail step with the given address. */
+    private void enterEmail(String email) throws Exception {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
-        launcher.start();
+        launcher.startServer();
+        shown = Shown.track(RuntimeEnvironment.getApplication());
+        launcher.startApp();
         launcher.step("allow");
         launcher.step("click Default");
         launcher.step("wait 4000");
         launcher.step("click Log in");
         launcher.step("wait 2000");
-        launcher.step("type viewer@example.com");
+        launcher.step("type " + email);
         launcher.step("click btnEmailEntry");
         launcher.step("wait 2000");
-        launcher.step("DPAD_DOWN");
-        launcher.step("DPAD_DOWN");
-        launcher.step("DPAD_DOWN");
+    }
+
+    /** Down from the e-mail field to the password field, the password, then "Continue". */
+    private String logIn(String password, int downs) throws Exception {
+        for (int i = 0; i < downs; i++) {
+            launcher.step("DPAD_DOWN");
+        }
         launcher.step("type " + password);
         launcher.step("click login_button");
         launcher.step("wait 4000");
         return launcher.screen();
     }
 
+    /** The request code of the popup on screen. */
+    private int popup() {
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        return shown.popupCode();
+    }
+
     @Test
     public void theSampleAccountLogsInToTheWelcomeScreen() throws Exception {
-        String screen = logIn("watching1");
+        enterEmail("viewer@example.com");
+        String screen = logIn("watching1", 3);
+        assertTrue(screen, screen.contains("WelcomeActivity") || screen.contains("MainActivity"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithItsPopup() throws Exception {
+        enterEmail("viewer@example.com");
+        logIn("wrongpass1", 3);
+        assertEquals(205, popup());
+    }
+
+    @Test
+    public void aTooShortPasswordIsNotSent() throws Exception {
+        enterEmail("viewer@example.com");
+        logIn("abc", 3);
+        assertEquals(202, popup());
+    }
+
+    @Test
+    public void aBadOrEmptyEmailShowsItsError() throws Exception {
+        enterEmail("");
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Invalid e-mail format\""));
+        launcher.step("type abc");
+        launcher.step("click btnEmailEntry");
+        String screen = launcher.screen();
+        assertTrue(screen, screen.contains("\"abc\" \"Invalid e-mail format\""));
+    }
+
+    @Test
+    public void aTemporaryPasswordLeadsToANewOneThatLogsIn() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mail, true));
+        try {
+            enterEmail("viewer@example.com");
+            launcher.step("click forgotPassword");
+            launcher.step("wait 3000");
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(217, popup());
+        launcher.step("BACK");
+        // The stand-in "sends" the temporary password to its output.
+        Matcher sent = Pattern.compile("temporary password for viewer@example.com: (\\S+)").matcher(mail.toString());
+        assertTrue(mail.toString(), sent.find());
+        logIn(sent.group(1), 3);
+        assertEquals(218, popup());
+        launcher.step("click OK");
+        launcher.step("DPAD_DOWN");
+        launcher.step("type newpass77");
+        launcher.step("click reset_password_button");
+        launcher.step("wait 3000");
+        launcher.step("click OK");
+        String screen = logIn("newpass77", 2);
         assertTrue(screen, screen.contains("WelcomeActivity") || screen.contains("MainActivity"));
     }
 }
