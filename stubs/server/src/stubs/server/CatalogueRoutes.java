@@ -411,6 +411,8 @@ final class CatalogueRoutes {
             json.add("dubCards", new JsonArray());
             return json;
         });
+        // The speed test's download (the native settings' speed test URL is the stand-in's root): a megabyte.
+        s.route("GET", "/", c -> new StubServer.Bytes("application/octet-stream", new byte[1 << 20]));
         // A title's trailer: its stream is the stand-in's stream, under the trailer's id.
         s.route("GET", "/content-trailer?contentId=%1$s", c -> {
             JsonObject product = product(s.store, c.intArg(0));

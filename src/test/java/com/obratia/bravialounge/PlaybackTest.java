@@ -207,6 +207,19 @@ public class PlaybackTest {
     }
 
     @Test
+    public void theSpeedTestRunsAgainstTheServerAndShowsItsResult() throws Exception {
+        launcher.step("click menu_settings");
+        launcher.step("wait 2000");
+        // Down the options to the speed test's (Pure Stream), then right to its entry.
+        for (int i = 0; i < 6 && !launcher.screen().contains("focus: RelativeLayout settings_option_pure_stream"); i++) {
+            launcher.step("DPAD_DOWN");
+        }
+        launcher.step("DPAD_RIGHT");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("Pure stream enabled description"));
+    }
+
+    @Test
     public void anEpisodeOfASeasonPlaysInTheLibrarysPlayer() throws Exception {
         AtomicReference<ArrayList<ContentDetails>> episodes = new AtomicReference<>();
         BraviaAppManager.getContentManager().fetchSeriesWithEpisodes(310,
