@@ -98,6 +98,13 @@ public class SignInTest {
     }
 
     @Test
+    public void accountHelpOpensFromThePasswordStep() throws Exception {
+        enterEmail("viewer@example.com");
+        launcher.step("click contact_help_login");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.AccountHelpActivity"));
+    }
+
+    @Test
     public void aTemporaryPasswordLeadsToANewOneThatLogsIn() throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream mail = new ByteArrayOutputStream();
