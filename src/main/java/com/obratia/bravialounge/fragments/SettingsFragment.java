@@ -858,7 +858,8 @@ public class SettingsFragment extends BaseFragment
                         }
 
                     }
-                    mExpirationCreditAdapter.setItems(expirationList);
+                    // The listener answers on the request's thread; the list is the main thread's.
+                    getActivity().runOnUiThread(() -> mExpirationCreditAdapter.setItems(expirationList));
 
 
                 }

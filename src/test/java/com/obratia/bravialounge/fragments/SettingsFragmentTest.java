@@ -33,7 +33,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.AppLauncher;
 import host.StoredSession;
-import stubs.server.StubServer;
 
 /**
  * Issue 23: the settings screen on a TV, by the remote from MainActivity's menu, with the server stand-in's sample
@@ -45,21 +44,16 @@ import stubs.server.StubServer;
 public class SettingsFragmentTest {
 
     private final AppLauncher launcher = new AppLauncher();
-    private StubServer server;
 
     @Before
     public void openSettings() throws Exception {
-        server = launcher.startServer();
-        StoredSession.signIn(server);
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
-        steps("wait 2000", "click menu_settings", "wait 2000");
+        StoredSession.start(launcher);
+        steps("click menu_settings", "wait 2000");
     }
 
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
     }
 
     private String steps(String... lines) throws Exception {
@@ -76,6 +70,13 @@ public class SettingsFragmentTest {
             launcher.step(line);
         }
         return launcher.screen();
+    }
+
+    /** Moves down the options to the legal one (the speed test shows in a debug build only). */
+    private void legalOption() throws Exception {
+        for (int i = 0; i < 6 && !launcher.screen().contains("focus: RelativeLayout settings_option_legal_new"); i++) {
+            steps("DPAD_DOWN");
+        }
     }
 
     /** Runs the input lines, then checks that the screen shows the text. */
@@ -135,14 +136,16 @@ public class SettingsFragmentTest {
 
     @Test
     public void aLegalDocumentOpensWithItsTitle() throws Exception {
-        String screen = steps("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER", "wait 1500");
+        legalOption();
+        String screen = steps("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER", "wait 1500");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.TermsAndConditionsActivity\n   texts: \"Terms of use\""));
     }
 
     @Test
     public void aDataOptionToggledIsSavedOnTheServer() throws Exception {
-        steps("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT", "wait 1500");
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/user-options").openConnection();
+        legalOption();
+        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT", "wait 1500");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server() + "/user-options").openConnection();
         connection.setRequestProperty("Session", BraviaAppManager.getSessionManager().getUserId());
         try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             for (JsonElement option : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("userOptions")) {
@@ -164,9 +167,14 @@ public class SettingsFragmentTest {
         assertTrue(String.valueOf(BraviaAppManager.getSessionManager().getUserId()), BraviaAppManager.getSessionManager().getUserId() == null);
     }
 
+    /** The server stand-in that the launcher started. */
+    private static String server() {
+        return "http://127.0.0.1:" + System.getProperty("stub.server.port");
+    }
+
     /** The response code of the server stand-in's log-in with the sample account's e-mail and this password. */
     private int logIn(String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(server() + "/login").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
