@@ -104,4 +104,5 @@ public class PushNotificationTest {
         assertEquals(DeepLinkActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("braviacore://launch?movieId=101", tap.getStringExtra(DeepLinkActivity.deeplinkUriExtra));
     }
+
 }
