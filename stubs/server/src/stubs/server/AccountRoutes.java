@@ -197,18 +197,19 @@ final class AccountRoutes {
             System.out.println("stub server: temporary password for " + account.email() + ": " + temporary);
             return null;
         });
-        s.route("PATCH", "/temporary-password", c -> {
-            Store.Account account = c.account();
-            String code = c.text("temporaryPasswordCode");
-            if (code == null || !account.email().equals(temporaryCodes.get(code))) {
-                throw new StubServer.Refusal(INVALID_TEMPORARY_PASSWORD, "Invalid temporary password");
+        s.route("PATCH", "/temporary-password", c -> changeTemporaryPassword(temporaryCodes, c.account(),
+                c.text("temporaryPasswordCode"), c.text("newPassword"), c.text("confirmNewPassword")));
+        // The same change as the older request sends it: the session, the new password twice and the code in the query.
+        s.route("GET", "/change-temp-password?apiKey=%1$s&session=%2$s&newPassword=%3$s&newPassword2=%4$s&tempCode=%5$s", c -> {
+            Store.Account account = store.accountForSession(c.arg(1));
+            if (account == null) {
+                throw new StubServer.Refusal(StubServer.INVALID_SESSION_ID, "Invalid session");
             }
-            String password = c.text("newPassword");
-            checkPassword(password, c.text("confirmNewPassword"));
-            temporaryCodes.remove(code);
-            account.data.remove("temporaryPassword");
-            account.data.addProperty("password", password);
-            return null;
+            changeTemporaryPassword(temporaryCodes, account, c.arg(4), c.arg(2), c.arg(3));
+            // A nonced request: the answer carries the request's nonce back.
+            JsonObject json = new JsonObject();
+            json.addProperty("Nonce", c.param("nonce"));
+            return json;
         });
         s.route("PATCH", "/v6/change-password", c -> {
             Store.Account account = c.account();
@@ -233,6 +234,38 @@ final class AccountRoutes {
             JsonObject json = new JsonObject();
             json.addProperty("email", account.email());
             json.add("activeSubscriptions", subscriptions);
+            return json;
+        });
+
+        // Pre-sign log-in: a device that its account's data names (presignedDevices) was signed in before the app
+        // started (the TV's setup); the app asks for the device's uuid, then logs in with the device alone.
+        StubServer.Handler presigned = c -> {
+            for (Store.Account account : store.accountsByEmail.values()) {
+                if (account.data.has("presignedDevices")
+                        && account.data.getAsJsonArray("presignedDevices").contains(new JsonPrimitive(c.text("deviceIdentifier")))) {
+                    return account;
+                }
+            }
+            throw new StubServer.Refusal(StubServer.NOT_FOUND, "No pre-signed account for this device");
+        };
+        s.route("POST", "/pre-sign-uuid", c -> {
+            presigned.handle(c);
+            JsonObject json = new JsonObject();
+            json.addProperty("uuid", UUID.randomUUID().toString());
+            return json;
+        });
+        s.route("POST", "/v8/presign-login", c -> {
+            Store.Account account = (Store.Account) presigned.handle(c);
+            JsonObject json = store.openSession(account);
+            json.add("svodCountryId", store.config.getAsJsonObject("countryIds").get("GB"));
+            if (account.subscribed()) {
+                JsonObject subscription = new JsonObject();
+                subscription.addProperty("startDate", timestamp(account, "subscriptionStartDate"));
+                subscription.addProperty("endDate", timestamp(account, "subscriptionEndDate"));
+                subscription.addProperty("isCancelled", false);
+                subscription.add("contentBundle", account.data.get("contentBundle"));
+                json.add("activeSubscription", subscription);
+            }
             return json;
         });
 
@@ -297,6 +330,18 @@ final class AccountRoutes {
         profile.addProperty("isKids", false);
         profile.addProperty("hasPin", false);
         return profile;
+    }
+
+    private static JsonObject changeTemporaryPassword(Map<String, String> temporaryCodes, Store.Account account, String code,
+            String password, String confirmation) throws StubServer.Refusal {
+        if (code == null || !account.email().equals(temporaryCodes.get(code))) {
+            throw new StubServer.Refusal(INVALID_TEMPORARY_PASSWORD, "Invalid temporary password");
+        }
+        checkPassword(password, confirmation);
+        temporaryCodes.remove(code);
+        account.data.remove("temporaryPassword");
+        account.data.addProperty("password", password);
+        return null;
     }
 
     private static boolean optionExists(Store store, String id) {
