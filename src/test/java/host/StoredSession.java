@@ -29,13 +29,18 @@ public final class StoredSession {
 
     /** Logs in at the server stand-in as the sign-in form does; stores the session and the API key as the app keeps them. */
     public static void signIn(StubServer server) throws Exception {
+        signIn(server, "viewer@example.com", "watching1");
+    }
+
+    /** Logs in with the given account, as {@link #signIn(StubServer)}. */
+    public static void signIn(StubServer server, String email, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
         JsonObject body = new JsonObject();
-        body.addProperty("email", "viewer@example.com");
-        body.addProperty("password", "watching1");
+        body.addProperty("email", email);
+        body.addProperty("password", password);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }

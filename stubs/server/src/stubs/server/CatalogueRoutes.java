@@ -58,7 +58,14 @@ final class CatalogueRoutes {
             title.addProperty("name", "title");
             title.add("text", page.get("name"));
             translations.add(title);
+            // A page's own texts, images and other values (a partner exit page's), as its data gives them.
+            if (page.has("pageTranslations")) {
+                translations.addAll(page.getAsJsonArray("pageTranslations"));
+            }
             out.add("pageTranslations", translations);
+            out.add("pageImages", page.get("pageImages"));
+            out.add("pageOther", page.get("pageOther"));
+            out.add("mappedPages", page.get("mappedPages"));
             JsonArray pages = new JsonArray();
             pages.add(out);
             json.add("pages", pages);

@@ -48,6 +48,7 @@ public class StubServer {
         AccountRoutes.register(this);
         CatalogueRoutes.register(this);
         PurchaseRoutes.register(this);
+        PartnerRoutes.register(this);
         StartRoutes.registerFiles(this);
         http.createContext("/", this::handle);
     }

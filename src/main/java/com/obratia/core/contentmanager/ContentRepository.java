@@ -99,6 +99,9 @@ import entitlement.AvailabilityData;
  */
 public class ContentRepository extends DataSource2 {
 
+    /** The page template of an enhanced promo (a chapter page with its navigation buttons). */
+    private static final String PAGE_TEMPLATE_ENHANCED_PROMO = "chapter-template";
+
     protected SessionManager session;
     protected DataRepository dataRepository;
 
@@ -483,7 +486,7 @@ public class ContentRepository extends DataSource2 {
                 if (response.getPages() != null) {
                     for (com.obratia.networking.data.catalog.Page page : response.getPages()) {
                         if (pageId.equals(page.getUid())) {
-                            return new DeeplinkPage(page);
+                            return toPage(page);
                         }
                     }
                 }
@@ -492,6 +495,27 @@ public class ContentRepository extends DataSource2 {
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.PAGE_REQUEST);
         }
+    }
+
+    /**
+     * The page as its template makes it: a chapter page is an enhanced promo whose mapped pages are
+     * its children (Page.setItems makes a navigation button of each, labelled by the page's "lineN"
+     * texts); every page keeps its texts, colours, images and link.
+     */
+    private static Page toPage(com.obratia.networking.data.catalog.Page page) {
+        DeeplinkPage result = new DeeplinkPage(page);
+        if (PAGE_TEMPLATE_ENHANCED_PROMO.equals(page.getTemplateType()) && page.getMappedPages() != null) {
+            result.setPageType(Page.PageType.ENHANCED_PROMO);
+            HashMap<String, String> texts = new HashMap<>();
+            for (com.obratia.networking.data.catalog.Page.PageTranslation text : page.getPageTranslations()) {
+                texts.put(text.getName().toLowerCase(), text.getText());
+            }
+            result.setLocalizedStrings(texts);
+            for (com.obratia.networking.data.catalog.Page mapped : page.getMappedPages()) {
+                result.getChildren().add(toPage(mapped));
+            }
+        }
+        return result;
     }
 
     /**

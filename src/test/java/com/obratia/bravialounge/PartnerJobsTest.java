@@ -1,0 +1,89 @@
+package com.obratia.bravialounge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obratia.bravialounge.managers.BraviaAppManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import host.StoredSession;
+
+/**
+ * Issue 26: the jobs that the server stand-in's partner data leads to from MainActivity's home
+ * page: the partners page (a chapter page) with its external voucher button and its studio banner,
+ * which opens the partner exit page; and the expiry warning of a PlayStation membership.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PartnerJobsTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty("launch.activity");
+    }
+
+    private void openPartners() throws Exception {
+        StoredSession.signIn(launcher.startServer());
+        System.setProperty("launch.activity", MainActivity.class.getName());
+        launcher.startApp();
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Partners\""));
+        launcher.step("click Partners");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Example Studio\""));
+    }
+
+    @Test
+    public void theVoucherButtonClaimsTheAvailableVoucherAndOpensItsPage() throws Exception {
+        openPartners();
+        launcher.step("click Claim your game voucher");
+        // Available, then claimed: the button's own page opens.
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Your game voucher is claimed\""));
+    }
+
+    @Test
+    public void theStudioBannerOpensThePartnerExitPageWhoseButtonHandsTheLinkOn() throws Exception {
+        openPartners();
+        launcher.step("click Example Studio");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + PartnerExitActivity.class.getName()));
+        launcher.step("wait 2000");
+        String page = launcher.screen();
+        assertTrue(page, page.contains("\"Open Example Studio\"") && page.contains("focus: MaterialTextView cta_text_secondary"));
+
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_CENTER");
+        launcher.step("wait 2000");
+        // No app here answers the partner's link: the page's error popup (internal error 1001) shows.
+        String popup = launcher.screen();
+        assertTrue(popup, popup.startsWith("== " + PopupActivity.class.getName()) && popup.contains("1001"));
+    }
+
+    @Test
+    public void anExpiredMembershipIsWarnedOfOnceOnHome() throws Exception {
+        StoredSession.signIn(launcher.startServer(), "member@example.com", "playing3");
+        // What the MDCIM sign-in stores with the session.
+        BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.LOGGED_IN_WITH_MDCIM, true);
+        System.setProperty("launch.activity", MainActivity.class.getName());
+        launcher.startApp();
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + PopupActivity.class.getName()));
+        assertEquals(403, Shadows.shadowOf(MainActivity.getInstance()).peekNextStartedActivity()
+                .getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0));
+
+        // Back on home, whose return checks the membership again: no second warning.
+        launcher.step("BACK");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + MainActivity.class.getName()));
+        launcher.step("wait 3000");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+    }
+}
