@@ -1,6 +1,9 @@
 package com.obratia.core_ui_player;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -13,9 +16,13 @@ import androidx.media3.ui.PlayerView;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.MediaSession2;
+import com.obratia.core.data.MediaTitle;
+import com.obratia.core.data.PlaybackEvent2;
+import com.obratia.core.BaseSession;
 import com.obratia.core.videoplayer.MediaPlaybackService;
 import com.obratia.core.videoplayer.PlayerMediaSessionController;
 import com.obratia.core.videoplayer.VideoPlayerController;
+import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.data.PlaybackParams;
@@ -58,6 +65,8 @@ public class PlayerActivity extends AppCompatActivity {
     private final PlaybackInfo playbackInfo = new PlaybackInfo();
     private PlayerSyncManager syncController;
     private BaseItem contentItem;
+    /** The title as details hand it (EXTRA_CONTENT_ITEM), whose stream this screen requests. */
+    private MediaTitle mediaTitle;
     private int contentIndex;
     private long lastUpdateTime;
     private int requestedResolution;
@@ -68,14 +77,48 @@ public class PlayerActivity extends AppCompatActivity {
         initBinding();
         bindControls();
         playbackController = createPlayerHelper();
+        // The controller starts before the player is taken, so its first reset finds none to stop.
+        playbackController.initialize();
         PlayerDelegate delegate = PlayerHolder.getActivePlayer();
         if (delegate != null) {
             delegate.setActivity(this);
             videoPlayer = delegate.getPlayer(this, true);
+            // The delegate keeps one player, which the last screen released with its context.
+            videoPlayer.setContext(this);
         }
         syncController = new PlayerSyncManager(this);
         loadArguments(getIntent().getExtras());
-        playbackController.initialize();
+        startStream(getIntent().getExtras());
+    }
+
+    /**
+     * Plays what the extras hand over: a stream already fetched (EXTRA_PLAYBACK_ITEM), a trailer's
+     * URL (EXTRA_PLAYBACK_URL), or else the title's stream, requested here.
+     */
+    protected void startStream(@Nullable Bundle args) {
+        if (args == null) {
+            return;
+        }
+        if (args.getSerializable("EXTRA_PLAYBACK_ITEM") instanceof MediaItem2) {
+            handleVideoResponse((MediaItem2) args.getSerializable("EXTRA_PLAYBACK_ITEM"));
+        } else if (args.getString("EXTRA_PLAYBACK_URL") != null) {
+            handleVideoResponse(new MediaItem2(args.getString("EXTRA_PLAYBACK_URL")));
+        } else if (mediaTitle != null) {
+            requestVideo(PlayerHolder.getSharedState().getImaxSupported() ? 3000 : 2160);
+        }
+    }
+
+    /**
+     * Requests the title's stream at resolution; a failure above 1080 asks again one step lower
+     * (3000, 2160, 1080).
+     */
+    protected void requestVideo(int resolution) {
+        requestedResolution = resolution;
+        setLoadingVisible(true);
+        ServiceLocator.getInstance().getAppSession().fetchStream(mediaTitle.getNumber(),
+                getIntent().getIntExtra("EXTRA_TRANSACTION_TYPE", 0), String.valueOf(resolution),
+                ServiceLocator.getInstance().getRequestManager().getLanguage(), false, false,
+                new VideoRequestCallback(this, () -> requestVideo(resolution > 2160 ? 2160 : 1080)));
     }
 
     /**
@@ -119,6 +162,10 @@ public class PlayerActivity extends AppCompatActivity {
         if (args.getSerializable("EXTRA_CONTENT_ITEM") instanceof BaseItem) {
             contentItem = (BaseItem) args.getSerializable("EXTRA_CONTENT_ITEM");
         }
+        if (args.getSerializable("EXTRA_CONTENT_ITEM") instanceof MediaTitle) {
+            mediaTitle = (MediaTitle) args.getSerializable("EXTRA_CONTENT_ITEM");
+        }
+        initialPosition = args.getLong("EXTRA_PLAYBACK_POSITION", initialPosition);
         String title = args.getString("EXTRA_PRODUCT_TITLE");
         if (title != null && getControls() != null) {
             getControls().title.setText(title);
@@ -187,15 +234,85 @@ public class PlayerActivity extends AppCompatActivity {
         if (videoPlayer == null) {
             return;
         }
+        // A stream answer comes on the network's thread; the player is built on this screen's.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(() -> handleVideoResponse(response));
+            return;
+        }
         videoPlayer.setVideoData(response);
         // The player view is bound once the video data is set: binding builds the player for it.
         if (getPlayerView() != null) {
             videoPlayer.bindPlayerView(getPlayerView(), false);
+            // The remote starts on the controls' time bar: centre is left to onKeyDown, sides seek.
+            View timeBar = getPlayerView().findViewById(androidx.media3.ui.R.id.exo_progress);
+            if (timeBar != null) {
+                timeBar.setFocusedByDefault(true);
+                timeBar.requestFocus();
+            }
         }
         videoPlayer.loadMediaSources();
         videoPlayer.play();
+        if (initialPosition > 0) {
+            videoPlayer.seekTo(initialPosition, true);
+        }
+        setLoadingVisible(false);
         lastUpdateTime = System.currentTimeMillis();
         playbackInfo.setPlaying(true);
+    }
+
+    /**
+     * The remote on the player: centre or play/pause pauses and resumes, right and left (or fast
+     * forward and rewind) seek by the player's step, the captions and audio track keys open the
+     * delegate's language choice on subtitles or audio.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (videoPlayer != null && videoPlayer.getExoPlayer() != null) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+                case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                    if (videoPlayer.getPlayerState() == VideoPlayerController.PlayerState.PLAYING) {
+                        pausePlayback(true);
+                    } else {
+                        resumePlayback(true);
+                    }
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                    videoPlayer.seekForward();
+                    return true;
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_MEDIA_REWIND:
+                    videoPlayer.seekBack();
+                    return true;
+                case KeyEvent.KEYCODE_CAPTIONS:
+                case KeyEvent.KEYCODE_MEDIA_AUDIO_TRACK:
+                    if (PlayerHolder.getActivePlayer() != null) {
+                        PlayerHolder.getActivePlayer().onInitialize(keyCode == KeyEvent.KEYCODE_CAPTIONS
+                                ? FocusPreference.SUBTITLES : FocusPreference.AUDIO, videoPlayer, videoPlayer.getVideoData());
+                    }
+                    return true;
+                default:
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Results go to the delegate; the language choice (request 1) is applied to the player first.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PlayerDelegate delegate = PlayerHolder.getActivePlayer();
+        if (delegate == null) {
+            return;
+        }
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            delegate.onNewIntent(videoPlayer, data);
+        }
+        delegate.onActivityResult(requestCode, resultCode, data);
     }
 
     public void handleConcurrencyError() {
@@ -347,6 +464,41 @@ public class PlayerActivity extends AppCompatActivity {
 
     public int getRequestedResolution() {
         return requestedResolution;
+    }
+
+    @Override
+    protected void onStop() {
+        if (isFinishing()) {
+            reportProgress();
+        }
+        super.onStop();
+    }
+
+    /**
+     * Sends where the title stopped (v8 SetProgressRequest: complete once it played to its end),
+     * through the controller: held while details show over the player, sent now otherwise.
+     */
+    protected void reportProgress() {
+        if (mediaTitle == null || videoPlayer == null || videoPlayer.getExoPlayer() == null || videoPlayer.getVideoData() == null) {
+            return;
+        }
+        long position = videoPlayer.getPosition();
+        int duration = videoPlayer.getDurationMs();
+        PlaybackEvent2 event = new PlaybackEvent2(mediaTitle.getNumber(), videoPlayer.getVideoData().getUrl(), position, duration, 1,
+                position >= duration ? PlaybackEvent2.EventType.complete : PlaybackEvent2.EventType.end, null,
+                getIntent().getIntExtra("EXTRA_TRANSACTION_TYPE", 0));
+        if (playbackController.queuePendingItem(event) && !playbackController.fragmentAttached) {
+            ServiceLocator.getInstance().getSettingsStore().saveSettings(event, new BaseSession.Callback<Boolean>() {
+                @Override
+                public void onSuccess(Boolean result, BaseSession.RequestKind kind) {
+                }
+
+                @Override
+                public void onError(BaseSession.ErrorType errorType, String message, int code, Exception e, BaseSession.RequestKind kind) {
+                    Logger2.logError(LOG_TAG, "Progress not sent: " + message);
+                }
+            });
+        }
     }
 
     @Override

@@ -714,11 +714,21 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the trailer of the title details.
+     * Fetches the trailer of the title details and keeps it in them (their warnings, which the
+     * details screens read).
      */
     @Override
     public void fetchTitleExtras(@NonNull ContentDetails details, Callback<ContentDetails.Warning> callback) {
-        fetchTrailer(details.getYear(), callback);
+        ContentTrailerRequest request = new ContentTrailerRequest.Builder()
+                .setApiKey(session.getContentId())
+                .setAppLanguage(session.getPlatform())
+                .setContentId(details.getYear())
+                .build();
+        session.send(request, ContentTrailerRequest.ContentTrailerResponse.class, RequestKind.CONTENT_TRAILER, callback,
+                response -> {
+                    details.loadWarnings(response.getJson());
+                    return details.getWarnings().get(0);
+                });
     }
 
     /**
@@ -808,7 +818,8 @@ public class ContentRepository extends DataSource2 {
      * whole body is passed on, with no response code to check.
      */
     @Override
-    public void fetchBinary(Callback<byte[]> callback) {
+    public void fetchBinary(Callback<byte[]> target) {
+        Callback<byte[]> callback = SessionManager.onMainThread(target);
         try {
             LicenseRequest request = new LicenseRequest.LicenseRequestBuilder()
                     .setApiKey(session.getContentId())
