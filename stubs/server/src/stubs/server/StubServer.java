@@ -49,6 +49,7 @@ public class StubServer {
         CatalogueRoutes.register(this);
         PurchaseRoutes.register(this);
         DeviceRoutes.register(this);
+        PartnerRoutes.register(this);
         StartRoutes.registerFiles(this);
         http.createContext("/", this::handle);
     }
