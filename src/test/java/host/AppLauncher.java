@@ -16,10 +16,14 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +31,8 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -57,7 +63,8 @@ import stubs.server.StubServer;
  * settings, then starts the app as a TV would: the Application from the manifest, the activity that
  * answers the manifest's launcher intent (or -Dlaunch.activity), and each activity the app starts.
  * A person's input comes line by line from standard input: a key (DPAD_UP, DPAD_CENTER, ENTER,
- * BACK, any KeyEvent.KEYCODE_ name), "click ID-NAME|TEXT", "type TEXT", "wait MS", "shot FILE.png",
+ * BACK, any KeyEvent.KEYCODE_ name), "long KEY" (held), "click ID-NAME|TEXT", "longclick ID-NAME|TEXT",
+ * "type TEXT", "action" (the on-screen keyboard's action key), "wait MS", "shot FILE.png",
  * "allow" or "deny" (the system's permission dialog), "quit". After each step it prints the screen.
  * A test with the same annotations can drive it through start, step and screen.
  */
@@ -67,6 +74,16 @@ import stubs.server.StubServer;
 public class AppLauncher {
 
     private static final long WAIT_LIMIT_MS = 120_000;
+    /**
+     * The setting that begins a try behind the splash's Widevine check (-Dlaunch.behindCheck=true):
+     * where the check stands (the host's MediaDrm has no Widevine, so the splash starts popup 222),
+     * the launcher goes on with the splash's own code that a pass leads to, its session flow.
+     */
+    public static final String BEHIND_CHECK = "launch.behindCheck";
+    private static final String SPLASH = "com.obratia.bravialounge.SplashActivity";
+    private static final int WIDEVINE_POPUP = 222;
+    /** The setting for the host device's ANDROID_ID (the server stand-in's data names some devices). */
+    public static final String DEVICE_ID = "device.id";
     private static final long SLICE_MS = 20;
 
     /** An activity on the task's back stack, with the intent and request code it was started with. */
@@ -133,15 +150,23 @@ public class AppLauncher {
     /** Starts the app up to its launcher activity's (or -Dlaunch.activity's) first screen. */
     public void startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // What a device has and Robolectric's settings lack: the device's identifier.
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                    System.getProperty(DEVICE_ID, "0123456789abcdef"));
+        }
         installProviders(app);
         launch(launcherIntent(app), -1);
         settle();
     }
 
+    /** Stops the server stand-in; the settings BEHIND_CHECK and DEVICE_ID end with the run. */
     public void stop() {
         if (server != null) {
             server.stop();
         }
+        System.clearProperty(BEHIND_CHECK);
+        System.clearProperty(DEVICE_ID);
     }
 
     /** One line of input (a key, click, type, wait or shot), then what follows from it. */
@@ -167,8 +192,12 @@ public class AppLauncher {
         }
     }
 
-    /** The manifest's launcher activity (MAIN with LAUNCHER, or LEANBACK_LAUNCHER), or -Dlaunch.activity. */
+    /** The manifest's launcher activity (MAIN with LAUNCHER, or LEANBACK_LAUNCHER), -Dlaunch.activity, or a link (-Dlaunch.uri, VIEW). */
     private static Intent launcherIntent(Application app) {
+        String link = System.getProperty("launch.uri");
+        if (link != null && !link.isEmpty()) {
+            return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String named = System.getProperty("launch.activity");
@@ -219,6 +248,25 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * With the setting BEHIND_CHECK, the splash's Widevine popup is not shown: the splash goes on as
+     * a pass of its check goes on (initSessionFlow, then it counts as initialized). The check stays.
+     */
+    private boolean goesOnBehindCheck(ShadowActivity.IntentForResult started) throws ReflectiveOperationException {
+        if (!Boolean.getBoolean(BEHIND_CHECK) || started.requestCode != WIDEVINE_POPUP || stack.isEmpty()
+                || !stack.peek().controller.get().getClass().getName().equals(SPLASH)) {
+            return false;
+        }
+        Activity splash = stack.peek().controller.get();
+        Method sessionFlow = splash.getClass().getDeclaredMethod("initSessionFlow");
+        sessionFlow.setAccessible(true);
+        sessionFlow.invoke(splash);
+        Field initialized = splash.getClass().getDeclaredField("activityInitialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(splash, true);
+        return true;
+    }
+
     /** Destroys an activity; the one that was on top is paused and stopped first. */
     private static void close(Entry entry, Entry top) {
         if (entry == top) {
@@ -231,16 +279,21 @@ public class AppLauncher {
      * Runs what is due on the main looper, then follows the activities: those started are built on
      * top, those that finished leave the stack (a result goes to the one below, which comes back).
      */
-    private void settle() throws ClassNotFoundException {
+    private void settle() throws ReflectiveOperationException {
+        // Robolectric keeps the activities' starts in one list, which any activity's shadow reads: an
+        // activity that finishes (even inside onCreate) leaves what it started to be followed.
+        Activity known = stack.peek().controller.get();
         for (boolean changed = true; changed; ) {
             shadowOf(getMainLooper()).idle();
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(stack.peek().controller.get())
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(known)
                     .getNextStartedActivityForResult()) != null; ) {
                 started.add(0, next);
             }
             for (ShadowActivity.IntentForResult next : started) {
-                launch(next.intent, next.requestCode);
+                if (!goesOnBehindCheck(next)) {
+                    launch(next.intent, next.requestCode);
+                }
             }
             changed = !started.isEmpty();
             Entry top = stack.peek();
@@ -263,7 +316,11 @@ public class AppLauncher {
                     changed = true;
                 }
             }
-            if (stack.isEmpty()) {
+            if (!stack.isEmpty()) {
+                known = stack.peek().controller.get();
+            } else if (shadowOf(known).peekNextStartedActivityForResult() != null) {
+                changed = true;
+            } else {
                 System.out.println("the app's last activity finished");
                 return;
             }
@@ -285,14 +342,39 @@ public class AppLauncher {
                 }
                 view.performClick();
                 return;
+            case "longclick":
+                View held = find(window().getDecorView(), argument);
+                while (held != null && !held.isLongClickable() && held.getParent() instanceof View) {
+                    held = (View) held.getParent();
+                }
+                if (held == null) {
+                    System.out.println("no view shown with id or text \"" + argument + "\"");
+                    return;
+                }
+                held.performLongClick();
+                return;
+            case "long":
+                key(KeyEvent.class.getField("KEYCODE_" + argument).getInt(null), true);
+                return;
+            case "action":
+                // The on-screen keyboard's action key: the field's IME action, as its input connection gives it.
+                View field = window().getCurrentFocus();
+                if (!(field instanceof EditText)) {
+                    System.out.println("no text field has the focus");
+                    return;
+                }
+                EditorInfo editor = new EditorInfo();
+                field.onCreateInputConnection(editor);
+                ((EditText) field).onEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+                return;
             case "type":
                 View focused = window().getCurrentFocus();
                 if (!(focused instanceof EditText)) {
                     System.out.println("no text field has the focus");
                     return;
                 }
-                EditText field = (EditText) focused;
-                field.getText().replace(Math.max(0, field.getSelectionStart()), Math.max(0, field.getSelectionEnd()),
+                EditText typed = (EditText) focused;
+                typed.getText().replace(Math.max(0, typed.getSelectionStart()), Math.max(0, typed.getSelectionEnd()),
                         argument);
                 return;
             case "wait":
@@ -312,7 +394,7 @@ public class AppLauncher {
                 return;
             default:
                 try {
-                    key(KeyEvent.class.getField("KEYCODE_" + parts[0]).getInt(null));
+                    key(KeyEvent.class.getField("KEYCODE_" + parts[0]).getInt(null), false);
                 } catch (NoSuchFieldException e) {
                     System.out.println("not a key or command: " + parts[0]);
                 }
@@ -342,8 +424,11 @@ public class AppLauncher {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** A key press and release, through the window's input pipeline as a device's keys go. */
-    private void key(int code) {
+    /**
+     * A key press and release, through the window's input pipeline as a device's keys go; a held key
+     * (long) sends its first down, the long-press time, a repeat flagged as a long press, then its up.
+     */
+    private void key(int code, boolean held) {
         View root = window().getDecorView();
         if (!root.hasWindowFocus()) {
             root.getViewRootImpl().windowFocusChanged(true);
@@ -352,7 +437,13 @@ public class AppLauncher {
         long now = SystemClock.uptimeMillis();
         root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
         shadowOf(getMainLooper()).idle();
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+        if (held) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+            root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN,
+                    code, 1, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_LONG_PRESS));
+            shadowOf(getMainLooper()).idle();
+        }
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
     }
 
     private void shot(String file) throws Exception {
