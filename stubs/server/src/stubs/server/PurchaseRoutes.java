@@ -202,6 +202,10 @@ final class PurchaseRoutes {
                 if (e.getAsJsonObject().has("transactionType")) {
                     // Asked by transaction type: whether the account holds the title that way.
                     int type = e.getAsJsonObject().get("transactionType").getAsInt();
+                    // A season's episodes are asked as free (4): one bought or in the subscription answers that type.
+                    if (type == 4 && (holds(store, account, id, 1) || holds(store, account, id, 2))) {
+                        type = holds(store, account, id, 1) ? 1 : 2;
+                    }
                     status.addProperty("owned", holds(store, account, id, type));
                     status.addProperty("transactionType", type);
                 } else {
