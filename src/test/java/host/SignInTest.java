@@ -8,6 +8,8 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.obratia.bravialounge.managers.BraviaAppManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +97,22 @@ public class SignInTest {
         launcher.step("click btnEmailEntry");
         String screen = launcher.screen();
         assertTrue(screen, screen.contains("\"abc\" \"Invalid e-mail format\""));
+    }
+
+    @Test
+    public void aStoredSessionWhoseRefreshFailsIsClearedWithPopup107() throws Exception {
+        // A session and refresh token the server no longer knows, as an install keeps them.
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.startServer();
+        shown = Shown.track(RuntimeEnvironment.getApplication());
+        BraviaAppManager.setSessionIdAndRefreshToken(RuntimeEnvironment.getApplication(), "expired-session", "expired-refresh");
+        BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.IS_FIRST_LAUNCH, false);
+        launcher.startApp();
+        launcher.step("allow");
+        launcher.step("wait 6000");
+        // The server refuses the session and its refresh: the user's data is cleared and popup 107 tells so.
+        assertEquals(107, popup());
+        assertTrue(BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
     @Test

@@ -277,7 +277,13 @@ public class SessionManager extends BaseSession {
 
             @Override
             public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
-                CoreUtils.handleSessionFailure(request, kind, response, SessionManager.this, callback);
+                if (kind == RequestKind.REFRESH_SESSION_REQUEST) {
+                    // The refresh itself was refused: no other refresh can mend it, so its caller is told.
+                    ErrorType.SESSION.setCodes(response);
+                    callback.onError(ErrorType.SESSION, response.getErrorMessage(), response.getResponseCode(), null, kind);
+                } else {
+                    CoreUtils.handleSessionFailure(request, kind, response, SessionManager.this, callback);
+                }
             }
 
             @Override
