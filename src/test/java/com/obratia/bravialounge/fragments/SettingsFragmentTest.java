@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.Window;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -58,16 +52,11 @@ public class SettingsFragmentTest {
 
     private String steps(String... lines) throws Exception {
         for (String line : lines) {
-            if (line.equals("action")) {
-                // The on-screen keyboard's action key, as the keyboard sends it to the focused field of the shown window.
-                Method window = AppLauncher.class.getDeclaredMethod("window");
-                window.setAccessible(true);
-                View focused = ((Window) window.invoke(launcher)).getCurrentFocus();
-                assertTrue(launcher.screen(), focused instanceof EditText);
-                ((EditText) focused).onEditorAction(EditorInfo.IME_ACTION_DONE);
-                line = "wait 1500";
-            }
             launcher.step(line);
+            if (line.equals("action")) {
+                // The field's answer comes from the server.
+                launcher.step("wait 1500");
+            }
         }
         return launcher.screen();
     }
