@@ -25,8 +25,7 @@ import host.StoredSession;
 /**
  * Issue 24: a braviacore://launch link, as another app or the TV's launcher sends it, opens the app
  * at the splash; behind the splash's Widevine check MainActivity follows the link that
- * DeepLinkActivity kept: the title's details. (A search link's test waits in src/test/pending: a popup
- * opens over the search screen.)
+ * DeepLinkActivity kept: the title's details (a search link: DeepLinkSearchTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,4 +62,5 @@ public class DeepLinkActivityTest {
         MediaTitle title = (MediaTitle) MainActivity.getInstance().getCurrentFragment().getArguments().getSerializable("DETAILS_ITEM");
         assertEquals("The Quiet Harbour", title.getName());
     }
+
 }

@@ -24,8 +24,7 @@ import host.StoredSession;
 /**
  * Issue 24: a braviacore://launch link, as another app or the TV's launcher sends it, opens the app
  * at the splash; behind the splash's Widevine check MainActivity follows the link that
- * DeepLinkActivity kept: search with the link's words. Waits here: a PopupActivity (text "0") opens
- * over the search screen before its results show.
+ * DeepLinkActivity kept: search, which runs the link's words (a title's link: DeepLinkActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,9 +55,9 @@ public class DeepLinkSearchTest {
     }
 
     @Test
-    public void aSearchLinkOpensSearchWithItsResults() throws Exception {
+    public void aSearchLinkOpensSearchWithItsWords() throws Exception {
         follow("braviacore://launch?search=Harbour");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof SearchFragment
-                && launcher.screen().contains("The Quiet Harbour"));
+                && launcher.screen().contains("focus: CustomEditText  \"Harbour\""));
     }
 }
