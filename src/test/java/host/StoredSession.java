@@ -33,7 +33,12 @@ public final class StoredSession {
      * behind the Widevine check, the splash's session flow opens MainActivity.
      */
     public static void start(AppLauncher launcher) throws Exception {
-        signIn(launcher.startServer());
+        start(launcher, "viewer@example.com", "watching1");
+    }
+
+    /** As {@link #start(AppLauncher)}, with the given account. */
+    public static void start(AppLauncher launcher, String email, String password) throws Exception {
+        signIn(launcher.startServer(), email, password);
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.startApp();
         launcher.step("allow");

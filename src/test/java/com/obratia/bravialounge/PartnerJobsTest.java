@@ -32,13 +32,11 @@ public class PartnerJobsTest {
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
+        System.clearProperty(AppLauncher.BEHIND_CHECK);
     }
 
     private void openPartners() throws Exception {
-        StoredSession.signIn(launcher.startServer());
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher);
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Partners\""));
         launcher.step("click Partners");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Example Studio\""));
@@ -71,11 +69,9 @@ public class PartnerJobsTest {
 
     @Test
     public void anExpiredMembershipIsWarnedOfOnceOnHome() throws Exception {
-        StoredSession.signIn(launcher.startServer(), "member@example.com", "playing3");
         // What the MDCIM sign-in stores with the session.
         BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.LOGGED_IN_WITH_MDCIM, true);
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher, "member@example.com", "playing3");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + PopupActivity.class.getName()));
         assertEquals(403, Shadows.shadowOf(MainActivity.getInstance()).peekNextStartedActivity()
                 .getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0));
