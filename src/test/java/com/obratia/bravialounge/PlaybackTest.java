@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
 import com.obratia.core.AudioFormatUtils;
@@ -16,6 +17,7 @@ import com.obratia.core.BaseSession;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.videoplayer.VideoPlayerController;
+import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui_player.PlayerActivity;
 import com.obratia.core_ui_player.PlayerHolder;
@@ -64,26 +66,12 @@ public class PlaybackTest {
                 && player().getExoPlayer().getPlaybackState() >= 3);
     }
 
-    /** Plays the movie as its details' play button hands it to MainActivity. */
+    /** Opens the movie's details as a home row's click does, and plays it by their play button. */
     private void playMovie() throws Exception {
-        AtomicReference<ContentDetails> title = new AtomicReference<>();
-        BraviaAppManager.getContentManager().fetchTitle(101, new BaseSession.Callback<ContentDetails>() {
-            @Override
-            public void onSuccess(ContentDetails details, BaseSession.RequestKind kind) {
-                title.set(details);
-            }
-
-            @Override
-            public void onError(BaseSession.ErrorType type, String message, int code, Exception e, BaseSession.RequestKind kind) {
-            }
-        });
-        StoredSession.waitFor(launcher, () -> title.get() != null);
-        Bundle extras = new Bundle();
-        extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
-        extras.putSerializable("EXTRA_CONTENT_ITEM", new MediaTitle(title.get()));
-        extras.putLong("EXTRA_PLAYBACK_POSITION", 0L);
-        extras.putInt("EXTRA_REQUEST_CODE", 1);
-        MainActivity.getInstance().openFragmentWithRunnable(extras, () -> { });
+        ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        launcher.step("wait 2000");
+        launcher.step("click play_purchase_star_button");
         waitUntilPlaying();
     }
 
@@ -104,8 +92,10 @@ public class PlaybackTest {
         assertTrue(launcher.screen(), player().getPosition() > back);
 
         launcher.step("BACK");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Continue Watching\""));
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+        // Back from the details to the home page, which has the title in its Continue Watching row.
+        launcher.step("BACK");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Continue Watching\""));
     }
 
     @Test
