@@ -64,10 +64,10 @@ public class BraviaAppManagerTest {
 
     @Test
     public void forcedEndpointChoosesTheEnvironmentOnlyWhereABuildStoredOne() {
-        // This build carries the release name, so the debug menu's choice is not stored.
+        // The default build is a development build, so the debug menu's choice is stored and followed.
         BraviaAppManager.setForcedEnvironment(BaseRequest.Environment.STAGING);
-        assertEquals(BaseRequest.Environment.PROD, LoungeUtils.resolveEnvironment(app));
-        assertEquals(BaseRequest.Environment.PROD, BaseRequest.getEnvironment());
+        assertEquals(BaseRequest.Environment.STAGING, LoungeUtils.resolveEnvironment(app));
+        assertEquals(BaseRequest.Environment.STAGING, BaseRequest.getEnvironment());
 
         // An endpoint stored by a test build is followed.
         BraviaAppManager.putEncryptedString(app, BraviaAppManager.FORCED_ENDPOINT_KEY, "UAT");
