@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sign-in from the landing of a new install (from the launcher, behind the splash's Widevine check,
@@ -113,6 +114,19 @@ public class SignInTest {
         // The server refuses the session and its refresh: the user's data is cleared and popup 107 tells so.
         assertEquals(107, popup());
         assertTrue(BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()).isEmpty());
+    }
+
+    @Test
+    public void privilegeLogInWithAnEmptyFieldSaysSo() throws Exception {
+        // Nothing in the program opens it: launched directly.
+        System.setProperty("launch.activity", "com.obratia.bravialounge.PrivilegeLoginActivity");
+        try {
+            launcher.start();
+            launcher.step("click login_button");
+        } finally {
+            System.clearProperty("launch.activity");
+        }
+        assertEquals("Enter your e-mail address", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
