@@ -33,7 +33,12 @@ public final class StoredSession {
      * behind the Widevine check, the splash's session flow opens MainActivity.
      */
     public static void start(AppLauncher launcher) throws Exception {
-        signIn(launcher.startServer());
+        start(launcher, "viewer@example.com", "watching1");
+    }
+
+    /** As {@link #start(AppLauncher)}, with the given account. */
+    public static void start(AppLauncher launcher, String email, String password) throws Exception {
+        signIn(launcher.startServer(), email, password);
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.startApp();
         launcher.step("allow");
@@ -42,13 +47,18 @@ public final class StoredSession {
 
     /** Logs in at the server stand-in as the sign-in form does; stores the session as the app keeps it. */
     public static void signIn(StubServer server) throws Exception {
+        signIn(server, "viewer@example.com", "watching1");
+    }
+
+    /** Logs in with the given account, as {@link #signIn(StubServer)}. */
+    public static void signIn(StubServer server, String email, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
         JsonObject body = new JsonObject();
-        body.addProperty("email", "viewer@example.com");
-        body.addProperty("password", "watching1");
+        body.addProperty("email", email);
+        body.addProperty("password", password);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }

@@ -58,7 +58,14 @@ final class CatalogueRoutes {
             title.addProperty("name", "title");
             title.add("text", page.get("name"));
             translations.add(title);
+            // A page's own texts, images and other values (a partner exit page's), as its data gives them.
+            if (page.has("pageTranslations")) {
+                translations.addAll(page.getAsJsonArray("pageTranslations"));
+            }
             out.add("pageTranslations", translations);
+            out.add("pageImages", page.get("pageImages"));
+            out.add("pageOther", page.get("pageOther"));
+            out.add("mappedPages", page.get("mappedPages"));
             JsonArray pages = new JsonArray();
             pages.add(out);
             json.add("pages", pages);
@@ -255,6 +262,7 @@ final class CatalogueRoutes {
         s.route("GET", "/v8/search?encodedQuery=%1$s", search);
         s.route("GET", "/v9/search/%1$s", search);
         s.route("GET", "/search/%1$s", search);
+        s.route("GET", "/search?query=%1$s", search);
 
         // Images: where each kind is, then the art itself.
         StubServer.Handler images = c -> {
@@ -366,6 +374,7 @@ final class CatalogueRoutes {
             track.addProperty("trackQuality", "HD");
             JsonArray tracks = new JsonArray();
             tracks.add(track);
+            tracks.add(subtitles(c, id));
             JsonObject json = new JsonObject();
             json.addProperty("movieId", id);
             json.add("title", product.get("title"));
@@ -384,8 +393,22 @@ final class CatalogueRoutes {
         registerPlayback(s);
         s.route("GET", "/streams/%s", c -> {
             product(store, StartRoutes.number(c.arg(0)));
+            if (c.arg(0).endsWith(".vtt")) {
+                return new StubServer.Bytes("text/vtt", "WEBVTT\n\n00:00.000 --> 02:00.000\nThe harbour is quiet tonight.\n".getBytes());
+            }
             return new StubServer.Bytes("audio/wav", wav(120));
         });
+    }
+
+    /** The stream's one subtitle track (file type 3), in English. */
+    private static JsonObject subtitles(StubServer.Call c, int id) {
+        JsonObject track = new JsonObject();
+        track.addProperty("id", id);
+        track.addProperty("fileType", 3);
+        track.addProperty("url", c.base() + "streams/" + id + ".vtt");
+        track.addProperty("language", "en");
+        track.addProperty("languageType", 1);
+        return track;
     }
 
     /** What a stream request asks first: the title's dub cards (none here: its one audio track is its own). */
@@ -394,6 +417,20 @@ final class CatalogueRoutes {
             product(s.store, c.intArg(0));
             JsonObject json = new JsonObject();
             json.add("dubCards", new JsonArray());
+            return json;
+        });
+        // The speed test's download (the native settings' speed test URL is the stand-in's root): a megabyte.
+        s.route("GET", "/", c -> new StubServer.Bytes("application/octet-stream", new byte[1 << 20]));
+        // A title's trailer: its stream is the stand-in's stream, under the trailer's id.
+        s.route("GET", "/content-trailer?contentId=%1$s", c -> {
+            JsonObject product = product(s.store, c.intArg(0));
+            if (!product.has("trailerId")) {
+                throw new StubServer.Refusal(StubServer.NOT_FOUND, "No trailer");
+            }
+            JsonObject json = new JsonObject();
+            json.add("id", product.get("trailerId"));
+            json.addProperty("definition", 2);
+            json.addProperty("url", c.base() + "streams/" + c.intArg(0) + "-trailer.wav");
             return json;
         });
     }

@@ -25,6 +25,9 @@ import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.bravialounge.fragments.TvDetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.bravialounge.managers.StringManager;
+import com.obratia.bravialounge.utils.ContentActions;
+import com.obratia.bravialounge.utils.PlaybackHelper2;
 import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core.BaseSession;
@@ -117,14 +120,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         sMainActivityViewModel = new MainActivityViewModel(BraviaAppManager.isImaxCatalogEnabled(), this);
         sViewModel = new SideMenuViewModel(BraviaAppManager.getSessionManager() != null, true, this);
         mBinding.setViewModel(sMainActivityViewModel);
+        setMenuTexts(sMainActivityViewModel);
         if (findViewById(R.id.mainPanel) != null) {
             sViewModel.attachFocusListeners(this);
         }
-        for (int id : new int[] {R.id.menu_home, R.id.menu_search, R.id.menu_library, R.id.menu_backstage, R.id.menu_settings}) {
-            findViewById(id).setOnClickListener(this);
+        for (int id : new int[] {R.id.menu_home, R.id.menu_search, R.id.menu_library, R.id.menu_backstage, R.id.menu_settings,
+                R.id.unlimitedStreamingContent, R.id.contentToRedeemContent, R.id.discoverTVContent, R.id.imaxContent}) {
+            View option = findViewById(id);
+            if (option != null) {
+                option.setOnClickListener(this);
+            }
         }
 
         PageSetup.initPage(this);
+        // The store's purchases run in this activity (its billing client is built on it).
+        ContentActions.bindActivity(this);
         new FcmNotificationHelper().setupNotifications(getApplicationContext(), this);
         VideoPlayerDownloader.addListener2(new DownloadStateListener(this));
         DataRepository dataRepository = BraviaAppManager.getUserDataManager();
@@ -139,6 +149,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     .commitAllowingStateLoss();
             openStartSection(getIntent());
         }
+    }
+
+    /** The side menu's option labels, in the app's wording. */
+    private static void setMenuTexts(MainActivityViewModel menu) {
+        menu.setOptionHomeText(StringManager.getText(StringManager.StringKey.menu_home));
+        menu.setOptionSearchText(StringManager.getText(StringManager.StringKey.menu_search));
+        menu.setOptionLibraryText(StringManager.getText(StringManager.StringKey.menu_stuff));
+        menu.setOptionUnlimitedText(StringManager.getText(StringManager.StringKey.menu_unlimited));
+        menu.setOptionRedeemText(StringManager.getText(StringManager.StringKey.menu_redeem));
+        menu.setOptionImaxText(StringManager.getText(StringManager.StringKey.menu_imax));
+        menu.setOptionDiscoverText(StringManager.getText(StringManager.StringKey.menu_discover));
+        menu.setOptionBackstageText(StringManager.getText(StringManager.StringKey.menu_backstage));
+        menu.setOptionSettingsText(StringManager.getText(StringManager.StringKey.menu_settings));
     }
 
     @Override
@@ -223,6 +246,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Runnable callback = mPlayerClosedCallback;
             mPlayerClosedCallback = null;
             callback.run();
+        }
+        if ((requestCode == 701 || requestCode == 702) && resultCode == PopupActivity.RESULT_OK && data != null) {
+            // The episode and mobile data warnings' OK hand back the player's extras: after the
+            // episode warning the mobile data one may follow, after that the player starts.
+            PlaybackHelper2.launchPlayerOrPopup(this, data.getExtras(), null, null, requestCode == 702);
         }
         if (requestCode == NOTIFICATION_REQUEST_CODE) {
             // The popup or the permission screen has answered; notifications are set up again
@@ -636,7 +664,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void updateCreditText() {
         if (sMainActivityViewModel != null) {
-            sMainActivityViewModel.setCreditText(BraviaAppManager.getDeviceCredits(this));
+            sMainActivityViewModel.setCreditText(BraviaAppManager.getAvailableCredits());
         }
     }
 
