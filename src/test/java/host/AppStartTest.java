@@ -102,7 +102,7 @@ public class AppStartTest {
         launcher.step("click Confirm");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SplashActivity"));
         launcher.step("wait 4000");
-        assertTrue(launcher.screen(), launcher.screen().contains("\"EN-US null\""));
+        assertTrue(launcher.screen(), launcher.screen().contains("\"en-US PROD\""));
     }
 
     @Test

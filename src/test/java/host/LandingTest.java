@@ -33,7 +33,7 @@ public class LandingTest {
         launcher.step("allow");
         launcher.step("click Default");
         launcher.step("wait 4000");
-        assertTrue(launcher.screen(), launcher.screen().contains("\"EN-GB null\""));
+        assertTrue(launcher.screen(), launcher.screen().contains("\"EN-GB PROD\""));
 
         launcher.step("click getting_started_legal_footer");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.TermsAndConditionsActivity"));
