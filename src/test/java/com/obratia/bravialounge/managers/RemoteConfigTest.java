@@ -45,56 +45,25 @@ public class RemoteConfigTest {
         }
     }
 
+    /**
+     * The start asks the settings' URL for the forced environment's config, not production's; the
+     * config it sent is held, so the next fetch asks for none and goes on at once. One test, as the
+     * app's session stack lives in statics for the life of the process (and of this class).
+     */
     @Test
     public void startAsksTheSettingsUrlForTheForcedEnvironmentsConfig() throws Exception {
-        List<String> asked = new CopyOnWriteArrayList<>();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            byte[] body = "{}".getBytes(UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("getRemoteConfigBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/config/");
-        System.setProperty("stub.server.port", String.valueOf(server.getAddress().getPort()));
-
-        HostHttp.install();
-        HostKeyStore.install();
-        Application app = RuntimeEnvironment.getApplication();
-        BraviaAppManager.simulateMemoryCleared();
-        BraviaAppManager.initializeAppContext(app);
-        BraviaAppManager.putEncryptedString(app, BraviaAppManager.FORCED_ENDPOINT_KEY, "UAT");
-        BraviaAppManager.initialize(app);
-        // The start's load, with no remote config held yet.
-        BraviaAppManager.getSessionManager().setProfile(null);
-        BraviaAppManager.fetchRemoteConfig(() -> { });
-
-        for (long end = System.currentTimeMillis() + 10_000; !asked.contains("/config/uat.json")
-                && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(asked.toString(), asked.contains("/config/uat.json"));
-        assertFalse(asked.toString(), asked.stream().anyMatch(path -> path.endsWith("production.json")));
-    }
-
-    /** A config that the server sent is held: the next fetch asks for none and goes on at once. */
-    @Test
-    public void aFetchedConfigIsHeldAndNotAskedForAgain() throws Exception {
         List<String> asked = serve("{\"settings\":{\"configPollingIntervalSeconds\":42}}");
         Application app = RuntimeEnvironment.getApplication();
-        BraviaAppManager.simulateMemoryCleared();
         BraviaAppManager.initializeAppContext(app);
         BraviaAppManager.putEncryptedString(app, BraviaAppManager.FORCED_ENDPOINT_KEY, "UAT");
         BraviaAppManager.initialize(app);
         for (long end = System.currentTimeMillis() + 10_000; BraviaAppManager.getActiveProfile().getUsingDefaults()
                 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
         }
+        assertTrue(asked.toString(), asked.contains("/config/uat.json"));
+        assertFalse(asked.toString(), asked.stream().anyMatch(path -> path.endsWith("production.json")));
         assertEquals(42, BraviaAppManager.getActiveProfile().getConfigPollingIntervalSeconds());
         boolean[] ran = {false};
         BraviaAppManager.fetchRemoteConfig(() -> ran[0] = true);
