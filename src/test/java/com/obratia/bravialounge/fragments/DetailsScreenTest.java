@@ -16,8 +16,9 @@ import host.AppLauncher;
 import host.StoredSession;
 
 /**
- * Issue 20: a title's details screen, opened from the home page for the subscribed sample account. Each job's test
- * class runs in a process of its own, as the app keeps its session and request URLs in statics.
+ * Issue 20: a title's details screen, opened from the home page for the subscribed sample account, who
+ * signed in before this start. Each job's test class runs in a process of its own, as the app keeps its
+ * session and request URLs in statics.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,15 +29,12 @@ public abstract class DetailsScreenTest {
 
     @Before
     public void signIn() throws Exception {
-        StoredSession.signIn(launcher.startServer());
-        System.setProperty("launch.activity", MainActivity.class.getName());
-        launcher.startApp();
+        StoredSession.start(launcher);
     }
 
     @After
     public void stop() {
         launcher.stop();
-        System.clearProperty("launch.activity");
     }
 
     protected View open(int id) throws Exception {
