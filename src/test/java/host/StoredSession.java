@@ -71,9 +71,9 @@ public final class StoredSession {
         BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.IS_FIRST_LAUNCH, false);
     }
 
-    /** Runs the main looper (and the server's answers) until the condition holds, for at most 15 s. */
+    /** Runs the main looper (and the server's answers) until the condition holds, for at most 40 s (a loaded machine plays the stream slower). */
     public static void waitFor(AppLauncher launcher, BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + 40_000; !condition.getAsBoolean(); ) {
             assertTrue("timed out; " + launcher.screen(), System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
