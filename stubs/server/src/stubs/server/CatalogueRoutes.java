@@ -251,7 +251,20 @@ final class CatalogueRoutes {
                         all &= found;
                     }
                     if (all) {
-                        results.add(summary(store, c, item));
+                        // The v6 search result (ProductDetail) requires its offers' type numbers and genre ids.
+                        JsonObject result = summary(store, c, item);
+                        JsonArray types = new JsonArray();
+                        List<String> names = List.of("EST", "SVOD", "TVOD", "FVOD", "AVOD");
+                        if (item.has("transactionTypes")) {
+                            item.getAsJsonArray("transactionTypes").forEach(t -> types.add(names.indexOf(t.getAsString()) + 1));
+                        }
+                        JsonArray genres = new JsonArray();
+                        if (item.has("genres")) {
+                            item.getAsJsonArray("genres").forEach(g -> genres.add(g.getAsJsonObject().get("id")));
+                        }
+                        result.add("transactionTypes", types);
+                        result.add("genres", genres);
+                        results.add(result);
                     }
                 }
             }

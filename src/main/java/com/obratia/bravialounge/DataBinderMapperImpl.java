@@ -288,6 +288,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int SCROLLING_DETAIL = 127;
 
+  private static final int CONTENT_PANEL = 128;
+
   private static final int SEARCH_POPULAR_SEARCHES_CAROUSEL = 58;
 
   private static final int SEARCH_SEARCH_RESULTS_CAROUSEL = 59;
@@ -523,6 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.switch_item, SWITCH_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.item_card, ITEM_CARD);
     LAYOUT_CODE_BY_ID.put(R.layout.image_text, IMAGE_TEXT);
+    LAYOUT_CODE_BY_ID.put(R.layout.content_panel, CONTENT_PANEL);
     LAYOUT_CODE_BY_ID.put(R.layout.loading_overlay, LOADING_OVERLAY);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_create_account, ACTIVITY_CREATE_ACCOUNT);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_player_debug_selection, ACTIVITY_PLAYER_DEBUG_SELECTION);
@@ -1404,6 +1407,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.ImageRowBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for image_text is invalid. Received: " + tag);
+        }
+        case  CONTENT_PANEL: {
+          if ("layout/content_panel_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.ContentPanelBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for content_panel is invalid. Received: " + tag);
         }
         case  LOADING_OVERLAY: {
           if ("layout/loading_overlay_0".equals(tag)) {
@@ -2644,6 +2653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/switch_item_0", R.layout.switch_item);
       TAG_TO_LAYOUT.put("layout/item_card_0", R.layout.item_card);
       TAG_TO_LAYOUT.put("layout/image_text_0", R.layout.image_text);
+      TAG_TO_LAYOUT.put("layout/content_panel_0", R.layout.content_panel);
       TAG_TO_LAYOUT.put("layout/loading_overlay_0", R.layout.loading_overlay);
       TAG_TO_LAYOUT.put("layout/activity_create_account_0", R.layout.activity_create_account);
       TAG_TO_LAYOUT.put("layout/activity_player_debug_selection_0", R.layout.activity_player_debug_selection);

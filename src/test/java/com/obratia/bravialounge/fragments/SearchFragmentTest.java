@@ -1,6 +1,8 @@
 package com.obratia.bravialounge.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.R;
 
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.AppLauncher;
+import host.StoredSession;
 
 /**
  * The search screen (issue 9): SearchFragment inflates the search layout and hands its popular and
@@ -50,5 +54,20 @@ public class SearchFragmentTest {
         // A TV's large screen takes the grids.
         assertNotNull(((RecyclerView) popular.findViewById(R.id.listView)).getAdapter());
         assertNotNull(((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter());
+    }
+
+    /** By remote from MainActivity's menu: the popular tiles bind (content_panel), a matching word finds its title. */
+    @Test
+    public void aMatchShowsItsTitle() throws Exception {
+        StoredSession.start(launcher);
+        launcher.step("click menu_search");
+        launcher.step("wait 2000");
+        launcher.step("type Paper");
+        launcher.step("wait 3000");
+        String screen = launcher.screen();
+        View results = MainActivity.getInstance().getCurrentFragment().requireView().findViewById(R.id.portraitList);
+        // The popular list's tiles and the one result.
+        assertEquals(1, ((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter().getItemCount());
+        assertTrue(screen, screen.contains("\"Paper\"") && screen.contains("\"Paper Lanterns\""));
     }
 }
