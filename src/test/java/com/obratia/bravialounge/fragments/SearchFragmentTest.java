@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.SearchManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.FutureTask;
 
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.R;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -69,5 +75,25 @@ public class SearchFragmentTest {
         // The popular list's tiles and the one result.
         assertEquals(1, ((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter().getItemCount());
         assertTrue(screen, screen.contains("\"Paper\"") && screen.contains("\"Paper Lanterns\""));
+    }
+
+    /** The system's search asks the suggestions provider (from a binder thread, as on a device): a matching word answers its title. */
+    @Test
+    public void theSuggestionsProviderAnswersAMatchingTitle() throws Exception {
+        StoredSession.start(launcher);
+        Uri uri = Uri.parse("content://com.obratia.bravialounge.provider/search_suggest_query");
+        FutureTask<String> names = new FutureTask<>(() -> {
+            try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                    .query(uri, null, null, new String[] {"Paper"}, null)) {
+                StringBuilder rows = new StringBuilder();
+                while (c.moveToNext()) {
+                    rows.append(c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)));
+                }
+                return rows.toString();
+            }
+        });
+        new Thread(names).start();
+        StoredSession.waitFor(launcher, names::isDone);
+        assertEquals("Paper Lanterns", names.get());
     }
 }
