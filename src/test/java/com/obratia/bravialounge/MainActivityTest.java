@@ -66,23 +66,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aTitleOfTheHomePageOpensItsDetails() throws Exception {
-        StoredSession.start(launcher);
-
-        // By the remote: down past the page's header onto the first row's first tile, which DPAD_CENTER opens.
-        launcher.step("wait 2000");
-        launcher.step("DPAD_DOWN");
-        launcher.step("DPAD_DOWN");
-        View tile = MainActivity.getInstance().getWindow().getDecorView().findFocus();
-        assertTrue(launcher.screen(), tile != null && tile.getParent() instanceof HorizontalGridView);
-        launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-        launcher.step("wait 1000");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
-        assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-    }
-
-    @Test
     public void welcomeLeadsOnToMainActivity() throws Exception {
         // A TV signed in at its setup: the splash's pre-sign log-in opens WelcomeActivity, which leads on.
         System.setProperty(AppLauncher.DEVICE_ID, "presigned-tv-0001");

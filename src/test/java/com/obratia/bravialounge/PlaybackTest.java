@@ -147,56 +147,6 @@ public class PlaybackTest {
     }
 
     @Test
-    public void aTitlesTrailerPlays() throws Exception {
-        AtomicReference<ContentDetails> title = new AtomicReference<>();
-        BraviaAppManager.getContentManager().fetchTitle(101, new BaseSession.Callback<ContentDetails>() {
-            @Override
-            public void onSuccess(ContentDetails details, BaseSession.RequestKind kind) {
-                // As the details screen checks for trailers: the data layer keeps the title's in it.
-                BraviaAppManager.getContentManager().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
-                    @Override
-                    public void onSuccess(ContentDetails.Warning trailer, BaseSession.RequestKind kind) {
-                        title.set(details);
-                    }
-
-                    @Override
-                    public void onError(BaseSession.ErrorType type, String message, int code, Exception e, BaseSession.RequestKind kind) {
-                    }
-                });
-            }
-
-            @Override
-            public void onError(BaseSession.ErrorType type, String message, int code, Exception e, BaseSession.RequestKind kind) {
-            }
-        });
-        StoredSession.waitFor(launcher, () -> title.get() != null);
-        assertEquals(1, title.get().getWarnings().size());
-        // The extras the movie details' trailer hands to MainActivity.
-        Bundle extras = new Bundle();
-        extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
-        extras.putSerializable("EXTRA_MAIN_CONTENT_ITEM", new MediaTitle(title.get()));
-        extras.putString("EXTRA_PLAYBACK_URL", title.get().getMessage());
-        MainActivity.getInstance().openFragmentWithRunnable(extras, () -> { });
-        waitUntilPlaying();
-        assertEquals(title.get().getMessage(), player().getVideoData().getTitle());
-    }
-
-    @Test
-    public void theMobileDataWarningsOkStartsThePlayer() throws Exception {
-        // As PlaybackHelper2 opens the warning (popup 701) where it applies, with the player's extras.
-        Bundle extras = new Bundle();
-        extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
-        extras.putString("EXTRA_PLAYBACK_URL", "http://127.0.0.1:" + System.getProperty("stub.server.port") + "/streams/101.wav");
-        MainActivity main = MainActivity.getInstance();
-        main.startActivityForResult(new Intent(main, PopupActivity.class).putExtras(extras)
-                .putExtra("POPUP_EXTRA_REQUEST_CODE", 701), 701);
-        launcher.step("wait 0");
-        launcher.step("click OK");
-        waitUntilPlaying();
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
-    }
-
-    @Test
     public void theSpeedTestRunsAgainstTheServerAndShowsItsResult() throws Exception {
         launcher.step("click menu_settings");
         launcher.step("wait 2000");

@@ -47,7 +47,8 @@ public class PageFragmentTest {
         StoredSession.start(launcher);
         PageFragment page = (PageFragment) MainActivity.getInstance().getCurrentFragment();
         // Row 0 is the page's header (PageFragment.insertHeaderItem); the rows of items follow it.
-        StoredSession.waitFor(launcher, () -> page.contentLoaded && page.pageRecyclerView.getChildCount() >= 3);
+        // The playlists' rows come in after the page itself (its banner row needs no playlist).
+        StoredSession.waitFor(launcher, () -> page.contentLoaded && launcher.screen().contains("\"Unlimited Streaming\""));
 
         RecyclerView rows = page.pageRecyclerView;
         for (int i = 0; i < rows.getChildCount(); i++) {
