@@ -1,5 +1,6 @@
 package com.obratia.bravialounge;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.obratia.bravialounge.databinding.PlayerLayoutBinding;
+import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core_ui_player.PlaybackFlowController;
@@ -149,6 +151,11 @@ public class BraviaPlayerActivity extends PlayerActivity {
             runOnUiThread(() -> hideOverlay());
         }
         super.navigateTo(args, container, fromFragment, uiTask);
+    }
+
+    @Override
+    protected Intent debugOptionsIntent() {
+        return new Intent(this, PlayerDebugSelectionActivity.class);
     }
 
     @Override

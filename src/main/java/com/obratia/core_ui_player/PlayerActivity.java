@@ -70,6 +70,11 @@ public class PlayerActivity extends AppCompatActivity {
     private int contentIndex;
     private long lastUpdateTime;
     private int requestedResolution;
+    /** Three long presses of centre, each within 3 s of the one before, open the debug options. */
+    private static final int REQUEST_DEBUG_SELECTION = 3;
+    private static final long DEBUG_LONG_PRESS_WINDOW_MS = 3000;
+    private long lastDebugLongPress;
+    private int debugLongPresses;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -243,7 +248,7 @@ public class PlayerActivity extends AppCompatActivity {
         // The player view is bound once the video data is set: binding builds the player for it.
         if (getPlayerView() != null) {
             videoPlayer.bindPlayerView(getPlayerView(), false);
-            // The remote starts on the controls' time bar: centre is left to onKeyDown, sides seek.
+            // The remote starts on the controls' time bar: centre is left to onKeyUp, sides seek.
             View timeBar = getPlayerView().findViewById(androidx.media3.ui.R.id.exo_progress);
             if (timeBar != null) {
                 timeBar.setFocusedByDefault(true);
@@ -270,12 +275,11 @@ public class PlayerActivity extends AppCompatActivity {
         if (videoPlayer != null && videoPlayer.getExoPlayer() != null) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_CENTER:
+                    // Centre acts on its release (onKeyUp), so that a held centre counts as a long press.
+                    event.startTracking();
+                    return true;
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    if (videoPlayer.getPlayerState() == VideoPlayerController.PlayerState.PLAYING) {
-                        pausePlayback(true);
-                    } else {
-                        resumePlayback(true);
-                    }
+                    togglePlayback();
                     return true;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                 case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
@@ -299,12 +303,74 @@ public class PlayerActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && (event.getFlags() & KeyEvent.FLAG_CANCELED_LONG_PRESS) == 0
+                && videoPlayer != null && videoPlayer.getExoPlayer() != null) {
+            togglePlayback();
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    private void togglePlayback() {
+        if (videoPlayer.getPlayerState() == VideoPlayerController.PlayerState.PLAYING) {
+            pausePlayback(true);
+        } else {
+            resumePlayback(true);
+        }
+    }
+
+    @Override
+    public boolean onKeyLongPress(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
+            return super.onKeyLongPress(keyCode, event);
+        }
+        long time = System.currentTimeMillis();
+        debugLongPresses = time - lastDebugLongPress > DEBUG_LONG_PRESS_WINDOW_MS ? 1 : debugLongPresses + 1;
+        lastDebugLongPress = time;
+        if (debugLongPresses == 3) {
+            debugLongPresses = 0;
+            startActivityForResult(debugOptionsIntent(), REQUEST_DEBUG_SELECTION);
+        }
+        return true;
+    }
+
+    /**
+     * The debug options screen, which returns the chosen page type's value under its RESULT_KEY.
+     */
+    protected Intent debugOptionsIntent() {
+        return new Intent(this, PlayerDebugSelectionActivity.class);
+    }
+
+    /**
+     * The chosen debug page shows in the controls' pager over the player's stats and bitrate fragments; CLOSE
+     * takes the pager away.
+     */
+    private void showDebugPage(int pageType) {
+        if (getControls() == null || videoPlayer == null) {
+            return;
+        }
+        if (pageType == PlayerPagerAdapter.PageType.CLOSE.value) {
+            getControls().pager.setAdapter(null);
+            setOverlayVisible(false);
+            return;
+        }
+        PlayerPagerAdapter adapter = new PlayerPagerAdapter(this, videoPlayer, pageType);
+        getControls().pager.setAdapter(adapter);
+        getControls().pager.setCurrentItem(adapter.indexOfType(pageType), false);
+        setOverlayVisible(true);
+    }
+
     /**
      * Results go to the delegate; the language choice (request 1) is applied to the player first.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DEBUG_SELECTION && resultCode == RESULT_OK && data != null) {
+            showDebugPage(data.getIntExtra(PlayerDebugSelectionActivity.RESULT_KEY, -1));
+        }
         PlayerDelegate delegate = PlayerHolder.getActivePlayer();
         if (delegate == null) {
             return;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
@@ -144,6 +145,25 @@ public class PlaybackTest {
         launcher.step("wait 0");
         assertEquals(AudioFormatUtils.LanguageCode.FR, player().getSubtitleLanguage());
         assertEquals(AudioFormatUtils.LanguageCode.FR, PlayerHolder.getSharedState().getActivationMode());
+    }
+
+    @Test
+    public void threeLongPressesOfCentreOpenTheDebugOptionsAndTheChosenStatsShow() throws Exception {
+        playMovie();
+        launcher.step("DPAD_DOWN");
+        launcher.step("long DPAD_CENTER");
+        launcher.step("long DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + BraviaPlayerActivity.class.getName()));
+        launcher.step("long DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerDebugSelectionActivity.class.getName()));
+
+        // The first option, stats for nerds, shows the player's stats over it.
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Audio codec\""));
+        assertTrue(launcher.screen(), player().getDebugFragment().isVisible());
     }
 
     @Test
