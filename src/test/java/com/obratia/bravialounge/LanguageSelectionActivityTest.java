@@ -3,7 +3,18 @@ package com.obratia.bravialounge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.core.AudioFormatUtils;
+import com.obratia.core.data.ErrorDetails;
+
+import java.util.ArrayList;
 
 import com.obratia.bravialounge.viewmodels.SubtitleStyleViewModel;
 import com.obratia.core_ui.data.PlaybackParams;
@@ -33,6 +44,33 @@ public class LanguageSelectionActivityTest {
     @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void onATvTheSubtitlesPreferenceOpensOnTheSubtitlesTab() {
         checkTheSubtitlesPreferenceOpensOnTheSubtitlesTab();
+    }
+
+    /** On a TV the remote reaches "subtitles on" from the subtitles tab (its header, then the toggle) and turns them on. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void onATvTheRemoteReachesSubtitlesOnAndTurnsThemOn() {
+        ArrayList<ErrorDetails> subtitles = new ArrayList<>();
+        subtitles.add(new ErrorDetails("http://127.0.0.1/en.vtt", "en", 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageSelectionActivity.class)
+                .putExtra("EXTRA_PLAYBACK_STATE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC)
+                .putExtra("EXTRA_SUBTITLES", subtitles)
+                .putExtra("EXTRA_CURRENT_SUBTITLE_LANGUAGE", AudioFormatUtils.LanguageCode.EN)
+                .putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", PlayerActivity.FocusPreference.SUBTITLES);
+        LanguageSelectionActivity activity = Robolectric.buildActivity(LanguageSelectionActivity.class, intent)
+                .setup().get();
+
+        // The subtitles tab, its Subtitles header, then On.
+        for (int i = 0; i < 3; i++) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(BraviaAppManager.getBooleanPreference(activity, "SUBTITLES_ENABLED"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(AudioFormatUtils.LanguageCode.EN,
+                shadowOf(activity).getResultIntent().getSerializableExtra("RESULT_SUBTITLE_LANGUAGE"));
     }
 
     private void checkTheSubtitlesPreferenceOpensOnTheSubtitlesTab() {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obratia.bravialounge.BR;
+
 /**
  * Binds a SubtitleStyleViewModel to this layout. The only data it applies is eighteen visibility
  * values, each read from the model and set on one layout or scroll panel. mDirtyFlags records
@@ -538,109 +540,127 @@ public class ActivityLanguageSelectionBindingImpl extends PlayerOverlayBinding {
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.audioVisibility) {
+            // audioVisibility sets 0x2, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 229) {
+        else if (fieldId == BR.dtsVisibility) {
+            // dtsVisibility sets 0x4, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 759) {
+        else if (fieldId == BR.subtitlesSectionVisibility) {
+            // subtitlesSectionVisibility sets 0x8, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 288) {
+        else if (fieldId == BR.fontSettingsVisibility) {
+            // fontSettingsVisibility sets 0x10, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.backgroundVisibility) {
+            // backgroundVisibility sets 0x20, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 760) {
+        else if (fieldId == BR.subtitleOptionVisibility) {
+            // subtitleOptionVisibility sets 0x40, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 366) {
+        else if (fieldId == BR.languageVisibility) {
+            // languageVisibility sets 0x80, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 656) {
+        else if (fieldId == BR.resetVisibility) {
+            // resetVisibility sets 0x100, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 286) {
+        else if (fieldId == BR.fontColorVisibility) {
+            // fontColorVisibility sets 0x200, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 797) {
+        else if (fieldId == BR.textSizeVisibility) {
+            // textSizeVisibility sets 0x400, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 794) {
+        else if (fieldId == BR.edgeStyleVisibility) {
+            // edgeStyleVisibility sets 0x800, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 795) {
+        else if (fieldId == BR.textOpacityVisibility) {
+            // textOpacityVisibility sets 0x1000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 287) {
+        else if (fieldId == BR.fontFamilyVisibility) {
+            // fontFamilyVisibility sets 0x2000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.bgColorVisibility) {
+            // bgColorVisibility sets 0x4000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 77) {
+        else if (fieldId == BR.borderColorVisibility) {
+            // borderColorVisibility sets 0x8000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.bgOpacityVisibility) {
+            // bgOpacityVisibility sets 0x10000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.borderOpacityVisibility) {
+            // borderOpacityVisibility sets 0x20000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 581) {
+        else if (fieldId == BR.audioOrDtsVisibility) {
+            // audioOrDtsVisibility sets 0x40000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }

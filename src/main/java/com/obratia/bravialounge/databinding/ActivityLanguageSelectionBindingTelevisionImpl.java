@@ -524,121 +524,91 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
             }
             return true;
         }
-        else if (fieldId == 20) {
-            // Id 20 sets 0x2. Only the primary menu mask 0x80003 tests that bit, so the change
-            // updates just mboundView1.
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        else if (fieldId == 229) {
-            // Id 229 sets 0x4, which only the audioLayout mask 0x80005 tests.
+        else if (fieldId == BR.audioVisibility) {
+            // audioVisibility sets 0x4, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 759) {
-            // Id 759 sets 0x8, which only the subtitleOptionsLayout mask 0x80009 tests.
+        else if (fieldId == BR.subtitleOptionVisibility) {
+            // subtitleOptionVisibility sets 0x8 and 0x80, the bits of the layouts that read it.
             synchronized(this) {
-                    mDirtyFlags |= 0x8L;
+                    mDirtyFlags |= 0x8L | 0x80L;
             }
             return true;
         }
-        else if (fieldId == 288) {
-            // Id 288 sets 0x10, which only the languageLayout mask 0x80011 tests.
+        else if (fieldId == BR.languageVisibility) {
+            // languageVisibility sets 0x10, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.backgroundVisibility) {
+            // backgroundVisibility sets 0x20, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 760) {
+        else if (fieldId == BR.subtitlesSectionVisibility) {
+            // subtitlesSectionVisibility sets 0x100 and 0x2, the bits of the layouts that read it.
             synchronized(this) {
-                    mDirtyFlags |= 0x40L;
+                    mDirtyFlags |= 0x100L | 0x2L;
             }
             return true;
         }
-        else if (fieldId == 366) {
-            // Id 366 sets 0x80, which only the secondary menu mask 0x80081 tests, so the change
-            // updates just mboundView7.
+        else if (fieldId == BR.textSizeVisibility) {
+            // textSizeVisibility sets 0x200 and 0x400, the bits of the layouts that read it.
             synchronized(this) {
-                    mDirtyFlags |= 0x80L;
+                    mDirtyFlags |= 0x200L | 0x400L;
             }
             return true;
         }
-        else if (fieldId == 656) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x100L;
-            }
-            return true;
-        }
-        else if (fieldId == 286) {
-            // Id 286 sets 0x200, which only the fontSizeLayout mask 0x80201 tests.
-            synchronized(this) {
-                    mDirtyFlags |= 0x200L;
-            }
-            return true;
-        }
-        else if (fieldId == 797) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x400L;
-            }
-            return true;
-        }
-        else if (fieldId == 794) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x800L;
-            }
-            return true;
-        }
-        else if (fieldId == 795) {
+        else if (fieldId == BR.textOpacityVisibility) {
+            // textOpacityVisibility sets 0x1000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 287) {
-            synchronized(this) {
-                    // Id 287 sets 0x2000, which only the fontStyleLayout mask 0x82001 tests.
-                    mDirtyFlags |= 0x2000L;
+        else if (fieldId == BR.edgeStyleVisibility) {
+            // edgeStyleVisibility sets 0x2000 and 0x800, the bits of the layouts that read it.
+            synchronized(this) {                    mDirtyFlags |= 0x2000L | 0x800L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.fontColorVisibility) {
+            // fontColorVisibility sets 0x4000 and 0x40, the bits of the layouts that read it.
             synchronized(this) {
-                    mDirtyFlags |= 0x4000L;
+                    mDirtyFlags |= 0x4000L | 0x40L;
             }
             return true;
         }
-        else if (fieldId == 77) {
+        else if (fieldId == BR.fontSettingsVisibility) {
+            // fontSettingsVisibility sets 0x8000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.fontFamilyVisibility) {
+            // fontFamilyVisibility sets 0x10000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.resetVisibility) {
+            // resetVisibility sets 0x20000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 581) {
-            // Id 581 sets 0x40000, which only the rootLayout mask 0xc0001 tests. This is the
-            // highest property bit, directly below the 0x80000 bit used by invalidateAll, so a new
-            // property bit would collide with it.
+        else if (fieldId == BR.audioOrDtsVisibility) {
+            // audioOrDtsVisibility sets 0x40000, the bits of the layouts that read it.
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -685,7 +655,7 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
             if ((dirtyFlags & 0x80201L) != 0 && viewModel != null) {
                 // Each mask is 0x80000 | 0x1 | one property bit. For example, 0x80201 holds the
                 // invalidate-all bit, the view-model bit and 0x200, and 0x200 is set only by
-                // property id 286.
+                // the text size property.
                 fontSizeLayoutVisibility = viewModel.getTextSizeVisibility();
             }
             if ((dirtyFlags & 0x82001L) != 0 && viewModel != null) {
