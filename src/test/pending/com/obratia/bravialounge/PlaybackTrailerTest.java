@@ -37,8 +37,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import host.AppLauncher;
 import host.StoredSession;
 
-/** Waiting (not in CI): a trailer's playback sometimes stays paused at 00:00 (never READY) after the other
- * playback tests of one process; the cause is not found yet. Issue 21: the player plays the stand-in's stream, works by the remote and reports where it stopped. */
+/** Waiting (not in CI): a trailer's playback sometimes stays at 00:00 (never READY), also as the first test of its
+ * process: the player's ExoPlayer holds playWhenReady, BUFFERING, no error, position 0, no longer loading; no page's
+ * trailer player touches the shared controller meanwhile. The cause is not found yet. Issue 21: the player plays the stand-in's stream, works by the remote and reports where it stopped. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
