@@ -385,8 +385,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Opens the page for a slug ("home", "movies-to-redeem", ...): a page of the page system,
      * fetched by its link, except search, settings and the live TV guide, which have their own
      * screens. A menu section's page replaces the section shown; any other page opens on top.
+     * The page already shown stays: each page asks for itself again as it resumes (the page
+     * bridge's resumeCurrentPage), and reloads its rows when it needs to.
      */
     public void navigateToMenu(String url) {
+        Fragment current = getCurrentFragment();
+        if (current instanceof PageFragment && url.equals(((PageFragment) current).getNavigationLink())) {
+            return;
+        }
         switch (url) {
             case "home":
                 setSelectedMenu(MenuSection.Home);

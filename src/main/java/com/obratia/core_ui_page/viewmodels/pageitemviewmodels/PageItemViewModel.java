@@ -291,8 +291,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
 
     @Bindable
     public boolean isItemExpired() {
-        Long expiresAt = item.getTracking().getExpiresAt();
-        return expiresAt != null && expiresAt < System.currentTimeMillis();
+        return item.isExpanded();
     }
 
     public String getDescription() {
