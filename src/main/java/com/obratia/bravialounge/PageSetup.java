@@ -716,8 +716,8 @@ public class PageSetup {
 
         /**
          * With an active subscription, it opens details: it loads by index when no title is given,
-         * otherwise it uses the title. Without a subscription, only an existing download may be
-         * offered.
+         * or one without its metadata (a search result), as details need it; otherwise it uses the
+         * title. Without a subscription, only an existing download may be offered.
          */
         @Override
         public void enqueueDownload(MediaTitle data, int index, String pageTitle, ArtworkInfo artworkInfo) {
@@ -727,7 +727,7 @@ public class PageSetup {
             }
             final MainActivity activity = ((MainActivity) activity2);
             if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
-                if (data == null) {
+                if (data == null || data.getParent() == null) {
                     activity.loadContentAndOpen(index, pageTitle, artworkInfo);
                 } else {
                     activity.gotoDetails2(data, pageTitle, artworkInfo);//Call activity for more actions
