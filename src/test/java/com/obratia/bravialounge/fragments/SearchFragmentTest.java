@@ -62,9 +62,12 @@ public class SearchFragmentTest {
         assertNotNull(((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter());
     }
 
-    /** By remote from MainActivity's menu: the popular tiles bind (content_panel), a matching word finds its title. */
+    /**
+     * By remote from MainActivity's menu: the popular tiles bind (content_panel), a matching word finds its title, and
+     * the result (which carries no metadata) opens its details below the search bar.
+     */
     @Test
-    public void aMatchShowsItsTitle() throws Exception {
+    public void aMatchShowsItsTitleAndOpensItsDetails() throws Exception {
         StoredSession.start(launcher);
         launcher.step("click menu_search");
         launcher.step("wait 2000");
@@ -75,6 +78,25 @@ public class SearchFragmentTest {
         // The popular list's tiles and the one result.
         assertEquals(1, ((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter().getItemCount());
         assertTrue(screen, screen.contains("\"Paper\"") && screen.contains("\"Paper Lanterns\""));
+
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof MovieDetailsFragment
+                && launcher.screen().contains("Two friends race across a city during its festival night."));
+    }
+
+    /** Searching starts at two characters: one typed character sends nothing, and the popular tiles stay. */
+    @Test
+    public void oneCharacterSearchesNothing() throws Exception {
+        StoredSession.start(launcher);
+        launcher.step("click menu_search");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\""));
+        // A search for "P" would find Paper Lanterns and hide the popular tiles.
+        launcher.step("type P");
+        launcher.step("wait 3000");
+        View results = MainActivity.getInstance().getCurrentFragment().requireView().findViewById(R.id.portraitList);
+        assertEquals(0, ((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter().getItemCount());
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Storm over Kellan Ridge\""));
     }
 
     /** The system's search asks the suggestions provider (from a binder thread, as on a device): a matching word answers its title. */
