@@ -50,6 +50,7 @@ public class StubServer {
         PurchaseRoutes.register(this);
         DeviceRoutes.register(this);
         PartnerRoutes.register(this);
+        LiveRoutes.register(this);
         StartRoutes.registerFiles(this);
         http.createContext("/", this::handle);
     }

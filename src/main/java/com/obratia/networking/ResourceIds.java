@@ -51,6 +51,7 @@ public final class ResourceIds {
         public static final int EXTERNAL_VOUCHER_AVAILABILITY_PATH = com.obratia.networking.R.string.EXTERNAL_VOUCHER_AVAILABILITY_PATH;
         public static final int EXTERNAL_VOUCHER_CLAIM_PATH = com.obratia.networking.R.string.EXTERNAL_VOUCHER_CLAIM_PATH;
         public static final int EXTRA_VALUE_PATH = com.obratia.networking.R.string.EXTRA_VALUE_PATH;
+        public static final int EPG_PATH = com.obratia.networking.R.string.EPG_PATH;
         public static final int FAST_CAPABILITY_FORMAT = com.obratia.networking.R.string.FAST_CAPABILITY_FORMAT;
         public static final int FEATURED_CONTENT = com.obratia.networking.R.string.FEATURED_CONTENT;
         public static final int FEATURES_PAGE_PATH = com.obratia.networking.R.string.FEATURES_PAGE_PATH;

@@ -3,6 +3,7 @@ package com.obratia.networking.requests;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants.RequestType;
+import com.obratia.networking.ResourceIds;
 import com.obratia.networking.data.ChannelDetails;
 
 import java.util.ArrayList;
@@ -65,7 +66,8 @@ public class EpgRequest extends BaseRequest
 	@Override
 	public String buildUrl(String nonce)
 	{
-		return "";
+		// The channels with their programmes; the Session header names the user.
+		return baseUrl + appContext.getString(ResourceIds.StringKeys.EPG_PATH);
 	}
 	
 	@Override
