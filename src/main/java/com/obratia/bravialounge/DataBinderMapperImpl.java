@@ -414,6 +414,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int TDP2_EXTRAS = 106;
 
+  private static final int IMAGE_OVERLAY = 141;
+
   private static final int DETAILS_FRAGMENT_FRAGMENT = 107;
 
   private static final int ACTION_BANNER_PORTRAIT = 108;
@@ -538,6 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.tdp2_fragment, TDP2_FRAGMENT);
     LAYOUT_CODE_BY_ID.put(R.layout.tdp2_details, TDP2_DETAILS);
     LAYOUT_CODE_BY_ID.put(R.layout.tdp2_extras, TDP2_EXTRAS);
+    LAYOUT_CODE_BY_ID.put(R.layout.image_overlay, IMAGE_OVERLAY);
     LAYOUT_CODE_BY_ID.put(R.layout.details_fragment_fragment, DETAILS_FRAGMENT_FRAGMENT);
     LAYOUT_CODE_BY_ID.put(R.layout.action_banner_portrait, ACTION_BANNER_PORTRAIT);
     LAYOUT_CODE_BY_ID.put(R.layout.action_banner_landscape, ACTION_BANNER_LANDSCAPE);
@@ -1470,7 +1473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  TDP2_FRAGMENT: {
           if ("layout/tdp2_fragment_0".equals(tag)) {
-            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+            return new com.obratia.bravialounge.databinding.Tdp2FragmentBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for tdp2_fragment is invalid. Received: " + tag);
         }
@@ -1485,6 +1488,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for tdp2_extras is invalid. Received: " + tag);
+        }
+        case  IMAGE_OVERLAY: {
+          if ("layout/image_overlay_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.CardItemBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for image_overlay is invalid. Received: " + tag);
         }
         case  DETAILS_FRAGMENT_FRAGMENT: {
           if ("layout/details_fragment_fragment_0".equals(tag)) {
@@ -2665,6 +2674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/tdp2_fragment_0", R.layout.tdp2_fragment);
       TAG_TO_LAYOUT.put("layout/tdp2_details_0", R.layout.tdp2_details);
       TAG_TO_LAYOUT.put("layout/tdp2_extras_0", R.layout.tdp2_extras);
+      TAG_TO_LAYOUT.put("layout/image_overlay_0", R.layout.image_overlay);
       TAG_TO_LAYOUT.put("layout/details_fragment_fragment_0", R.layout.details_fragment_fragment);
       TAG_TO_LAYOUT.put("layout/action_banner_portrait_0", R.layout.action_banner_portrait);
       TAG_TO_LAYOUT.put("layout/action_banner_landscape_0", R.layout.action_banner_landscape);

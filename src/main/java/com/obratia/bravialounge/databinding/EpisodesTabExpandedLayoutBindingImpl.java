@@ -26,7 +26,7 @@ public class EpisodesTabExpandedLayoutBindingImpl extends GridListBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only slot 2 is found by id. Slots 0 and 1 are the views this class binds.
-        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.tdp_extras_vert, 2);
     }
     // dirty flags
     private long dirtyFlags = 0xffffffffffffffffL;

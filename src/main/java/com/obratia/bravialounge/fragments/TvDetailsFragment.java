@@ -878,7 +878,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // set player details
         viewModel4.setIcons(requireActivity(), viewModel4.getUserRanking());
         updatePlayButton();
-        viewModel4.bindItem(viewModel4.getCurrentItem());
+        viewModel4.updateButtons(viewModel4.getUserRanking());
         // update focus
         viewModel4.updateWidth();
         viewModel4.updateRowVisibility(rootView, rootView.findViewById(R.id.player_buttons_scroll_layout)
@@ -1007,6 +1007,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // The same instance backs both the base viewModel and viewModel4, so the two share state.
         super.viewModel = tempViewModel;
         viewModel4 = tempViewModel;
+        // A series (its data marks it as a season) gets its seasons and episodes tabs.
+        viewModel4.setHasSeasons(mediaItem != null && (mediaItem.isSeason() || mediaItem.isSeries()));
     }
 
     @Override protected void loadBackdrop() {
