@@ -141,6 +141,29 @@ final class PurchaseRoutes {
         s.route("POST", "/redeem-voucher?voucherCode=%1$s", redeem);
         s.route("POST", "/v6/redeem-voucher?voucherCode=%1$s", redeem);
 
+        // A title's availability (content-availability): its offers' transaction types (EST 1, SVOD 2, TVOD 3,
+        // FVOD 4), whether it may be redeemed with credits, and the credits that takes ("limit").
+        s.route("GET", "/content-availability/%1$s", c -> {
+            int id = c.intArg(0);
+            JsonArray types = new JsonArray();
+            for (int type = 1; type <= TRANSACTION_TYPES.size(); type++) {
+                if (offer(store, id, TRANSACTION_TYPES.get(type - 1)) != null) {
+                    types.add(type);
+                }
+            }
+            JsonObject credit = offer(store, id, "credit");
+            JsonObject json = new JsonObject();
+            json.addProperty("level", id);
+            json.add("allowedIds", types);
+            json.add("tiers", new JsonArray());
+            json.getAsJsonArray("tiers").add("STANDARD");
+            json.addProperty("enabled", credit != null);
+            if (credit != null) {
+                json.add("limit", credit.get("creditPrice"));
+            }
+            return json;
+        });
+
         // Redeeming titles with credits: each costs its credit price; one already owned costs nothing.
         s.route("POST", "/product-redemption", c -> {
             Store.Account account = c.account();

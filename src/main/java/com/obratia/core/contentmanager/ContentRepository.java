@@ -92,6 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import entitlement.AvailabilityData;
+import entitlementdetail.AvailabilityItem;
 
 /**
  * The network DataSource2: each fetch builds its request from the session's api key, language
@@ -1108,10 +1109,17 @@ public class ContentRepository extends DataSource2 {
                 json -> new ContentDetails.Availability2(new AvailabilityData(json)));
     }
 
+    /**
+     * The availability of one title, kept in the title's details (their callers read it back there,
+     * the credits a redemption takes among it).
+     */
     @Override
     public void fetchItem(@NonNull ContentRequest.ContentType type, @NonNull ContentDetails details,
             Callback<ContentDetails.Availability2> callback) {
-        fetchPage(type, details, FIRST_PAGE, callback);
+        fetchAvailability(availabilityBuilder(type, details.getYear(), FIRST_PAGE), callback, json -> {
+            details.applyFullInfo(new AvailabilityItem(json));
+            return details.getAvailability();
+        });
     }
 
     /**

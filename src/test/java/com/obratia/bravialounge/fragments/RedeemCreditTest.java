@@ -23,6 +23,9 @@ public class RedeemCreditTest extends DetailsScreenTest {
         // Popup 501 asks to redeem; its OK redeems the title, and popup 502 tells so.
         launcher.step("click movie_details_redeem_button");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        // Its words name the title and the credits the redemption takes (the title's availability: one).
+        assertTrue(launcher.screen(), launcher.screen().contains("Redeem Storm over Kellan Ridge with a credit?"));
+        assertTrue(launcher.screen(), launcher.screen().contains("Redeeming uses 1 credit(s)"));
         launcher.step("click OK");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity")
                 && BraviaAppManager.getAvailableCredits() == 1);

@@ -1,0 +1,49 @@
+package com.obratia.bravialounge.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obratia.bravialounge.MainActivity;
+import com.obratia.bravialounge.R;
+
+import org.junit.Test;
+
+import host.AppLauncher;
+import host.StoredSession;
+
+/** Issue 20: an account without credits asks to redeem a title: popup 590 says so, and nothing is redeemed. */
+public class NoCreditsRedeemTest extends DetailsScreenTest {
+
+    /** The newcomer signed in before this start and has yet to accept the updated legal documents, which the start asks for first. */
+    @Override
+    public void signIn() throws Exception {
+        StoredSession.signIn(launcher.startServer(), "newcomer@example.com", "firstday2");
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.startApp();
+        launcher.step("allow");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("New legal documents"));
+        launcher.step("click dialog_popup_checkbox");
+        launcher.step("click OK");
+        // The data options, where the focused switch accepts them; NEXT goes on.
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.DataManagementActivity"));
+        launcher.step("DPAD_CENTER");
+        launcher.step("click header_indicator");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
+    }
+
+    @Test
+    public void withoutCreditsRedeemShowsNotEnoughCredits() throws Exception {
+        View details = open(103);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
+
+        launcher.step("click movie_details_redeem_button");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertTrue(launcher.screen(), launcher.screen().contains("Not enough credits"));
+        launcher.step("click OK");
+        launcher.step("wait 1000");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
+    }
+}
