@@ -101,6 +101,19 @@ public class SignInTest {
     }
 
     @Test
+    public void anMdcimAccountSignsInByItsQrCodeAndIsWarnedOfItsExpiredMembershipOnce() throws Exception {
+        enterEmail("member@example.com");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Sign in with the QR code\""));
+        // The code's status is polled until the stand-in reports it confirmed; the log-in then reaches home,
+        // which warns of the expired membership.
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertEquals(403, popup());
+        launcher.step("click OK");
+        launcher.step("wait 3000");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity"));
+    }
+
+    @Test
     public void aStoredSessionWhoseRefreshFailsIsClearedWithPopup107() throws Exception {
         // A session and refresh token the server no longer knows, as an install keeps them.
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");

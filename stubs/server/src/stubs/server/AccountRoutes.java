@@ -13,8 +13,10 @@ import com.google.gson.JsonPrimitive;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 final class AccountRoutes {
@@ -321,6 +323,46 @@ final class AccountRoutes {
         };
         s.route("PUT", "/v6/push-notifications-opt?pushDeviceId=%1$s", pushOpt);
         s.route("DELETE", "/v6/push-notifications-opt?pushDeviceId=%1$s", pushOpt);
+        mdcim(s);
+    }
+
+    /**
+     * MDCIM (QR) sign-in of an MDCIM account: the TV asks for a code for its nonce and shows it as a QR; the
+     * account's holder confirms it on a phone with the outside MDC ID service, which no stand-in gives, so a code
+     * counts as confirmed once the TV has asked about it once (its first status answer is "started"); then the TV
+     * logs in with its nonce.
+     */
+    private static void mdcim(StubServer s) {
+        /* Codes handed out in this run: nonce -> the e-mail of its account, and the nonces asked about. */
+        Map<String, String> codes = new HashMap<>();
+        Set<String> asked = new HashSet<>();
+        s.route("GET", "/mdcim-qr-login?nonce=%1$s&email=%2$s", c -> {
+            Store.Account account = s.store.account(email(c.arg(1)));
+            if (c.arg(0).isEmpty() || account == null || !account.data.get("accountType").getAsString().equals("MDCIM")) {
+                throw new StubServer.Refusal(INVALID_USERNAME, "No MDCIM account with this email");
+            }
+            codes.put(c.arg(0), account.email());
+            JsonObject json = new JsonObject();
+            json.addProperty("url", c.base() + "mdcim-sign-in?nonce=" + c.arg(0));
+            return json;
+        });
+        s.route("GET", "/login-status?uuid=%1$s", c -> {
+            if (!codes.containsKey(c.arg(0))) {
+                throw new StubServer.Refusal(StubServer.NOT_FOUND, "No such code");
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("processStatus", asked.add(c.arg(0)) ? "started" : "completed");
+            return json;
+        });
+        s.route("POST", "/mdcim-login", c -> {
+            String nonce = c.text("nonce");
+            if (nonce == null || !asked.contains(nonce)) {
+                throw new StubServer.Refusal(INVALID_ACCESS_TOKEN, "The code is not confirmed");
+            }
+            JsonObject json = s.store.openSession(s.store.account(codes.remove(nonce)));
+            asked.remove(nonce);
+            return json;
+        });
     }
 
     static JsonObject profile(Store.Account account) {

@@ -69,7 +69,7 @@ import com.obratia.bravialounge.databinding.FragmentAgeVerificationBindingImpl;
 import com.obratia.bravialounge.databinding.FragmentAgeVerificationBindingPortImpl;
 import com.obratia.bravialounge.databinding.FragmentEmailEntryBindingImpl;
 import com.obratia.bravialounge.databinding.FragmentEmailEntryBindingPortImpl;
-import com.obratia.bravialounge.databinding.FragmentMdcimSignInFragmentBindingImpl;
+import com.obratia.bravialounge.databinding.SignInBindingImpl3;
 import com.obratia.bravialounge.databinding.FragmentPasswordEntryBindingImpl;
 import com.obratia.bravialounge.databinding.FragmentPasswordEntryBindingPortImpl;
 import com.obratia.bravialounge.databinding.FragmentResetPasswordBindingImpl;
@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // constant for it is shorter.
         case  FRAGMENT_MDCIM_SIGN_IN: {
           if ("layout/fragment_mdcim_sign_in_fragment_0".equals(tag)) {
-            return new FragmentMdcimSignInFragmentBindingImpl(component, (View) view);
+            return new SignInBindingImpl3(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for fragment_mdcim_sign_in_fragment is invalid. Received: " + tag);
         }

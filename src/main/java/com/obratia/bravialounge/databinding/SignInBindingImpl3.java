@@ -221,7 +221,7 @@ public class SignInBindingImpl3 extends SignInBinding2 {
                         // null.
                         if (viewModel != null) {
                             // read viewModel.logoImage
-                            viewModelLogoImage = viewModel.getLogoImage();
+                            viewModelLogoImage = viewModel.getImage();
                         }
                 }
                 if ((dirtyFlags & 0x46L) != 0) {
@@ -233,13 +233,13 @@ public class SignInBindingImpl3 extends SignInBinding2 {
                 if ((dirtyFlags & 0x62L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.actionText
-                            viewModelActionText = viewModel.getActionText();
+                            viewModelActionText = viewModel.getCaption();
                         }
                 }
                 if ((dirtyFlags & 0x4aL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.headerText
-                            viewModelHeaderText = viewModel.getHeaderText();
+                            viewModelHeaderText = viewModel.getHeading();
                         }
                 }
         }

@@ -78,6 +78,7 @@ public class SessionManager extends BaseSession {
     protected boolean braviaLabelEnabled;
 
     private final Handler pollHandler = new Handler(Looper.getMainLooper());
+    private static final long LOGIN_STATUS_POLL_MS = 5000L;
     @Nullable
     private Runnable loginStatusPoll;
     @Nullable
@@ -490,8 +491,8 @@ public class SessionManager extends BaseSession {
 
     /**
      * Polls the MDCIM login status of guid: a started or processing login is reported as progress
-     * and asked again after the heartbeat interval, any other state as success. stopPlayback ends
-     * the polling (v1 LoginStatusRequest).
+     * and asked again after LOGIN_STATUS_POLL_MS (the QR payment's status polling interval), any
+     * other state as success. stopPlayback ends the polling (v1 LoginStatusRequest).
      */
     @Override
     public void fetchDetails(@NonNull String guid, @NonNull Callback<RequestStatus> callback) {
@@ -515,7 +516,7 @@ public class SessionManager extends BaseSession {
                                     if (status.getState() == RequestStatus.RequestState.STARTED
                                             || status.getState() == RequestStatus.RequestState.PROCESSING) {
                                         callback.onProgress(status, kind);
-                                        pollHandler.postDelayed(poll, profile.getHeartbeatIntervalSeconds() * 1000L);
+                                        pollHandler.postDelayed(poll, LOGIN_STATUS_POLL_MS);
                                     } else {
                                         callback.onSuccess(status, kind);
                                     }

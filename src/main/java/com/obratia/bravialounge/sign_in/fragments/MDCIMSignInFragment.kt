@@ -279,7 +279,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
             false
         )
         networkDataBinding.setVariable(BR.viewModel, viewModel)
-        networkDataBinding.setVariable(BR.footerViewModel, footerViewModel)
+        networkDataBinding.setVariable(BR.stateViewModel, footerViewModel)
         viewModel.heading = StringManager.getText(StringManager.StringKey.mdcim_sign_in_title)
         viewModel.caption = StringManager.getText(StringManager.StringKey.mdcim_sign_in_qr_header)
         viewModel.footnote = StringManager.getText(StringManager.StringKey.mdcim_sign_in_qr_footer)
