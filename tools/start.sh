@@ -16,5 +16,5 @@ case "$(uname -s) $(uname -m)" in
 esac
 # Gson reads the app's responses by reflection, which reaches java.lang's fields (as on a device, not on a module-bound JDK).
 exec java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native --add-opens java.base/java.lang=ALL-UNNAMED \
-  $GRAPHICS $JAVA_OPTS \
+  $GRAPHICS -Dlaunch.flavor="$FLAVOR" $JAVA_OPTS \
   -cp "target/test-classes:target/classes:$(cat target/cp.txt)" org.junit.runner.JUnitCore host.AppLauncher

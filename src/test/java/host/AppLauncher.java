@@ -84,6 +84,8 @@ public class AppLauncher {
     private static final int WIDEVINE_POPUP = 222;
     /** The setting for the host device's ANDROID_ID (the server stand-in's data names some devices). */
     public static final String DEVICE_ID = "device.id";
+    /** The build variant the start runs (tools/start.sh's FLAVOR): the Xperia one starts on a phone. */
+    public static final String FLAVOR = "launch.flavor";
     private static final long SLICE_MS = 20;
 
     /** An activity on the task's back stack, with the intent and request code it was started with. */
@@ -149,6 +151,9 @@ public class AppLauncher {
 
     /** Starts the app up to its launcher activity's (or -Dlaunch.activity's) first screen. */
     public void startApp() throws Exception {
+        if ("xperia".equals(System.getProperty(FLAVOR))) {
+            RuntimeEnvironment.setQualifiers(XperiaTestRunner.PHONE_QUALIFIERS);
+        }
         Application app = RuntimeEnvironment.getApplication();
         // What a device has and Robolectric's settings lack: the device's identifier.
         if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
@@ -339,6 +344,10 @@ public class AppLauncher {
                 }
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
+                }
+                if (view.isFocusableInTouchMode()) {
+                    // a tap on a field (a phone's touch) gives it the focus
+                    view.requestFocus();
                 }
                 view.performClick();
                 return;
