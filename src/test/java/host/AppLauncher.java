@@ -228,6 +228,18 @@ public class AppLauncher {
         }
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         Entry below = stack.peek();
+        Entry existing = stack.stream().filter(entry -> entry.controller.get().getClass() == type).findFirst().orElse(null);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && existing != null) {
+            // The task's instance comes to the front and gets the intent; no new one is made.
+            existing.controller.newIntent(intent);
+            if (existing != below) {
+                below.controller.pause().windowFocusChanged(false).stop();
+                stack.remove(existing);
+                stack.push(existing);
+                existing.controller.restart().resume().topActivityResumed(true).windowFocusChanged(true);
+            }
+            return;
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
                 close(stack.pop(), below);

@@ -22,6 +22,8 @@ final class StartRoutes {
     static final int INVALID_ACCEPTANCE_FORMAT = 40071;
     static final int UP_TO_DATE = 1;
     static final int UPGRADE_REQUIRED = 3;
+    /** The setting that puts the service in maintenance (the remote config's maintenanceMode). */
+    static final String MAINTENANCE = "stub.server.maintenance";
 
     private StartRoutes() {
     }
@@ -221,7 +223,13 @@ final class StartRoutes {
             String file = c.arg(0).replace(".json", "");
             JsonElement config = store.config.getAsJsonObject("remoteConfig").get(file);
             if (config != null) {
-                return config.getAsJsonObject().deepCopy();
+                JsonObject answer = config.getAsJsonObject().deepCopy();
+                // The setting stub.server.maintenance=true puts the service in maintenance, as the data's flag does.
+                if (Boolean.getBoolean(MAINTENANCE)) {
+                    answer.getAsJsonObject("settings").getAsJsonObject("maintenanceMode").addProperty("enabled", true);
+                    answer.getAsJsonObject("maintenanceMode").addProperty("enabled", true);
+                }
+                return answer;
             }
             JsonObject maintenance = store.config.getAsJsonObject("maintenanceTranslations");
             JsonElement texts = maintenance.get(file.replace("maintenance_", "").toUpperCase());

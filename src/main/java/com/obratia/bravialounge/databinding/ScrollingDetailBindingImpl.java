@@ -15,7 +15,8 @@ import com.obratia.bravialounge.viewmodels.ExpandableTextViewModel;
 /**
  * Binds PopupActivity's ExpandableTextViewModel to scrolling_detail: the title, the subtitle, the
  * description in its scroll view, the checkbox text (summary) and the two buttons (upper label on
- * popup_negative, label on popup_negative_second). Views the layout does not hold stay null.
+ * popup_negative, label on popup_negative_second; the maintenance button lLayoutMaintenanceButton around
+ * popup_negative). Views the layout does not hold stay null.
  */
 public class ScrollingDetailBindingImpl extends ScrollingDetailBinding {
 
@@ -27,18 +28,19 @@ public class ScrollingDetailBindingImpl extends ScrollingDetailBinding {
         sViewsWithIds.put(R.id.popup_negative, 5);
         sViewsWithIds.put(R.id.popup_negative_second, 6);
         sViewsWithIds.put(R.id.freeViaGate_check, 7);
+        sViewsWithIds.put(R.id.lLayoutMaintenanceButton, 8);
     }
 
     private boolean mDirty = true;
 
     public ScrollingDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ScrollingDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, null, (androidx.core.widget.NestedScrollView) bindings[1],
                 (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], null,
-                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3], null, null, null, null,
+                (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3], null, (android.widget.LinearLayout) bindings[8], null, null,
                 null, null, null, null, (android.widget.TextView) bindings[2], null, null, null, null, null, null,
                 (android.widget.TextView) bindings[7], null, null, (android.widget.FrameLayout) bindings[0]);
         titleText.setTag(null);
@@ -105,5 +107,9 @@ public class ScrollingDetailBindingImpl extends ScrollingDetailBinding {
         TextViewBindingAdapter.setText(noteText, viewModel.getSummary());
         TextViewBindingAdapter.setText(captionText, viewModel.getUpperLabel());
         TextViewBindingAdapter.setText(labelText, viewModel.getDisplayLabel());
+        // The maintenance popup (the one with a key sequence) takes its OK on lLayoutMaintenanceButton,
+        // which MaintenanceHelper wires; every other popup on popup_negative inside it.
+        progressRow.setFocusable(viewModel.hasKeySequence());
+        captionText.setFocusable(!viewModel.hasKeySequence());
     }
 }

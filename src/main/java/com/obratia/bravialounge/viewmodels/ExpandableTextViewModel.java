@@ -124,6 +124,7 @@ public class ExpandableTextViewModel extends BindingAdapters {
 
   public void setKeySequence(int[] keyCodes) {
     keySequence = keyCodes;
+    notifyChange();
   }
 
   public void setLabel(String label) {
@@ -154,6 +155,11 @@ public class ExpandableTextViewModel extends BindingAdapters {
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
     notifyPropertyChanged(812);
+  }
+
+  /** Only the maintenance popup sets a key sequence. */
+  public boolean hasKeySequence() {
+    return keySequence != null;
   }
 
   /** Advances through the key sequence; resets on a mismatch. */

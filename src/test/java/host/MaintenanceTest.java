@@ -1,0 +1,48 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Maintenance mode from the remote config (the server stand-in's setting stub.server.maintenance): the
+ * start shows popup 111, whose button the remote reaches; its OK ends the app (not run here: the process
+ * exits), and after the bypass key sequence it lets the start go on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class MaintenanceTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty("stub.server.maintenance");
+    }
+
+    @Test
+    public void theBypassSequenceLetsTheStartGoOnPastTheMaintenancePopup() throws Exception {
+        System.setProperty("stub.server.maintenance", "true");
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        String popup = launcher.screen();
+        assertTrue(popup, popup.startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertTrue(popup, popup.contains("\"Maintenance mode title\" \"Maintenance mode description\" \"OK\""));
+
+        launcher.step("DPAD_DOWN");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: LinearLayout lLayoutMaintenanceButton"));
+        for (String key : new String[] {"DPAD_UP", "DPAD_UP", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_LEFT", "DPAD_CENTER"}) {
+            launcher.step(key);
+        }
+        launcher.step("allow");
+        StoredSession.waitFor(launcher,
+                () -> launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
+    }
+}
