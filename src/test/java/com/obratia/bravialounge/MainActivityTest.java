@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.HorizontalGridView;
@@ -11,12 +12,17 @@ import androidx.leanback.widget.HorizontalGridView;
 import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core_ui_page.fragments.PageFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -55,6 +61,59 @@ public class MainActivityTest {
         // The settings' credit and support requests reach the server: no connection-lost popup opens over them.
         launcher.step("wait 2000");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
+    }
+
+    @Test
+    public void eachMenuSectionsPageShowsItsTitlesAndATileOpensItsDetails() throws Exception {
+        // IMAX is offered where the developer form's IMAX catalogue box is ticked.
+        BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.FORCED_USE_IMAX, true);
+        StoredSession.start(launcher);
+        String unlimited = "The Quiet Harbour|Paper Lanterns|Northern Lines";
+        String[][] sections = {
+                {"menu_library", "my-library", "The Quiet Harbour"},
+                {"unlimitedStreamingContent", "unlimited-streaming", unlimited},
+                {"contentToRedeemContent", "movies-to-redeem", "Storm over Kellan Ridge|The Last Cartographer"},
+                {"discoverTVContent", "discover-tv", unlimited},
+                {"imaxContent", "imax", "The Last Cartographer|Storm over Kellan Ridge|Paper Lanterns"},
+                {"menu_backstage", "studio", unlimited}};
+        for (String[] section : sections) {
+            launcher.step("click " + section[0]);
+            StoredSession.waitFor(launcher, () -> section[1].equals(currentPageLink()) && tiles() > 0);
+            // By the remote: from the page's header left to the menu, right onto the row's first tile, which opens.
+            launcher.step("DPAD_LEFT");
+            launcher.step("DPAD_RIGHT");
+            launcher.step("DPAD_CENTER");
+            StoredSession.waitFor(launcher, () -> launcher.screen().matches("(?s).*\"(" + section[2] + ")\".*"));
+            assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+            launcher.step("BACK");
+            StoredSession.waitFor(launcher, () -> section[1].equals(currentPageLink()));
+        }
+    }
+
+    private static String currentPageLink() {
+        Fragment page = MainActivity.getInstance().getCurrentFragment();
+        return page instanceof PageFragment ? ((PageFragment) page).getNavigationLink() : null;
+    }
+
+    /** The titles' tiles in the rows of the page shown. */
+    private static int tiles() {
+        int count = 0;
+        for (HorizontalGridView row : rows(MainActivity.getInstance().findViewById(R.id.fragment_container))) {
+            count += row.getChildCount();
+        }
+        return count;
+    }
+
+    private static List<HorizontalGridView> rows(View view) {
+        List<HorizontalGridView> rows = new ArrayList<>();
+        if (view instanceof HorizontalGridView && view.isShown()) {
+            rows.add((HorizontalGridView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows.addAll(rows(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return rows;
     }
 
     @Test

@@ -1,0 +1,59 @@
+package com.obratia.bravialounge;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.leanback.widget.HorizontalGridView;
+
+import com.obratia.bravialounge.fragments.DetailsFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import host.StoredSession;
+
+/**
+ * Issue 19: with a stored session, a title of MainActivity's home page opens its details by the
+ * remote. The window's first focusable view takes the focus as the page lays out (its header, or
+ * the first row's first tile), so the remote goes down from there onto a tile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class HomeTileByRemoteTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty(AppLauncher.BEHIND_CHECK);
+    }
+
+    @Test
+    public void aTitleOfTheHomePageOpensItsDetails() throws Exception {
+        StoredSession.start(launcher);
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Unlimited Streaming\"")
+                && launcher.screen().contains("\"Partners\""));
+
+        for (int i = 0; i < 2 && !onATile(); i++) {
+            launcher.step("DPAD_DOWN");
+        }
+        assertTrue(launcher.screen(), onATile());
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        launcher.step("wait 1000");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
+    }
+
+    private static boolean onATile() {
+        View focus = MainActivity.getInstance().getWindow().getDecorView().findFocus();
+        return focus != null && focus.getParent() instanceof HorizontalGridView;
+    }
+}
