@@ -53,7 +53,11 @@ public class PartnerJobsTest {
     @Test
     public void theStudioBannerOpensThePartnerExitPageWhoseButtonHandsTheLinkOn() throws Exception {
         openPartners();
-        launcher.step("click Example Studio");
+        // By the remote: down to the page's last row, the studio banner, which opens.
+        for (int i = 0; i < 3; i++) {
+            launcher.step("DPAD_DOWN");
+        }
+        launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + PartnerExitActivity.class.getName()));
         launcher.step("wait 2000");
         String page = launcher.screen();
