@@ -291,6 +291,12 @@ open class MockGuide {
         fun setRank(rank: Int): Unit {
             this.rank = rank
         }
+
+        // A channel is the same channel by its number, also once the guide is fetched again (on every resume).
+        override fun equals(other: Any?): Boolean = other is Channel2 && other.number == number && other.name == name
+
+        override fun hashCode(): Int = 31 * number + name.hashCode()
+
         companion object {
             @JvmStatic
             public fun fromChannelItem(channelItem: ChannelDetails): Channel2 {

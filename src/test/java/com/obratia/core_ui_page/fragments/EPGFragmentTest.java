@@ -1,0 +1,53 @@
+package com.obratia.core_ui_page.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obratia.bravialounge.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import host.StoredSession;
+
+/**
+ * The live TV guide by the remote: home's "Live TV" banner opens the page live-tv, the guide loads the server
+ * stand-in's channels and plays the selected one; back in the guide, DPAD moves to the next channel's programme.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class EPGFragmentTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+    }
+
+    @Test
+    public void theGuideShowsTheChannelsAndPlaysOne() throws Exception {
+        StoredSession.start(launcher);
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Partners\""));
+        for (int i = 0; i < 8 && !launcher.screen().contains("\"Live TV\""); i++) {
+            launcher.step("DPAD_DOWN");
+        }
+        launcher.step("click Live TV");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.BraviaPlayerActivity\n"));
+        launcher.step("BACK");
+        // The guide fetches its channels again as it resumes; the playing channel is not started again.
+        launcher.step("wait 3000");
+        String screen = launcher.screen();
+        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.MainActivity\n") && screen.contains("\"The Quiet Harbour\""));
+        EPGFragment guide = (EPGFragment) MainActivity.getInstance().getCurrentFragment();
+        assertEquals(2, guide.getChannelList().getChannels().size());
+        launcher.step("DPAD_DOWN");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Northern Lines\""));
+    }
+}
