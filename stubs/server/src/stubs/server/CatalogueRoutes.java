@@ -196,7 +196,8 @@ final class CatalogueRoutes {
 
         // Details of a title, series, season or episode.
         s.route("GET", "/v6/movie-metadata/%1$s", c -> details(store, c, c.intArg(0)));
-        s.route("GET", "/v6/series?seriesId=%1$s", c -> {
+        // The series with its seasons, by seriesId (SeriesRequestV6) or parentProductId (v6 SeriesRequest).
+        StubServer.Handler seriesWithSeasons = c -> {
             JsonObject series = series(store, c.intArg(0));
             JsonObject json = new JsonObject();
             json.add("seriesId", series.get("parentProductId"));
@@ -204,11 +205,17 @@ final class CatalogueRoutes {
             json.add("packshots", packshots(c, series.get("parentProductId").getAsInt()));
             JsonArray seasons = new JsonArray();
             for (JsonElement e : series.getAsJsonArray("seasons")) {
-                seasons.add(summary(store, c, e.getAsJsonObject()));
+                JsonObject season = summary(store, c, e.getAsJsonObject());
+                // The series response's season names its id and number as seasonId and seasonNumber.
+                season.add("seasonId", season.get("parentProductId"));
+                season.add("seasonNumber", season.get("season"));
+                seasons.add(season);
             }
             json.add("seasons", seasons);
             return json;
-        });
+        };
+        s.route("GET", "/v6/series?seriesId=%1$s", seriesWithSeasons);
+        s.route("GET", "/series?parentProductId=%1$s", seriesWithSeasons);
         s.route("GET", "/v6/season-metadata?parentProductId=%1$s&seasonIndex=%2$s&episodeIndex=%3$s&pageSize=%4$s", c -> {
             // The id names the series (the season then by its index) or one of its seasons.
             JsonObject named = product(store, c.intArg(0));

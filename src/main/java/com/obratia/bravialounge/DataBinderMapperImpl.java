@@ -1479,7 +1479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  TDP2_DETAILS: {
           if ("layout/tdp2_details_0".equals(tag)) {
-            return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
+            return new com.obratia.bravialounge.databinding.Tdp2DetailsBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for tdp2_details is invalid. Received: " + tag);
         }

@@ -48,6 +48,7 @@ import com.obratia.networking.data.RecordingInfo;
 import com.obratia.networking.data.catalog.CatalogItem;
 import com.obratia.networking.data.catalog.ProductDetail;
 import com.obratia.networking.data.catalog.StreamSource;
+import com.obratia.networking.data.catalog.Season;
 import com.obratia.networking.data.catalog.TaggedJson;
 import com.obratia.networking.data.content.PanelInfo;
 import com.obratia.networking.data.content.ProductSummary;
@@ -89,6 +90,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import entitlement.AvailabilityData;
@@ -272,11 +274,40 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the first season of the series seriesId with its episodes (v6 SeasonMetadataRequest).
+     * Fetches the series seriesId with its seasons (v6 SeriesRequest), as its callers read them: the
+     * series, then each season by its id (getYear), title (getReleaseDate) and number (getAgeRating).
      */
     @Override
     public void fetchSeriesWithEpisodes(int seriesId, Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback) {
-        fetchSeason(seriesId, RequestKind.METADATA_SERIES_REQUEST, callback);
+        try {
+            SeriesRequest request = new SeriesRequest.Builder()
+                    .setApiKey(session.getContentId())
+                    .setAppLang(session.getPlatform())
+                    .setParentProductId(seriesId)
+                    .build();
+            session.send(request, SeriesRequest.SeriesResponse.class, RequestKind.METADATA_SERIES_REQUEST, callback,
+                    response -> {
+                        ArrayList<ContentDetails> seasons = new ArrayList<>();
+                        for (Season season : response.getSeasons()) {
+                            seasons.add(listedItem(season.getSeasonId(), season.getTitle(), season.getSeasonNumber()));
+                        }
+                        return new Pair<>(listedItem(response.getSeriesId(), response.getTitle(), Integer.MIN_VALUE), seasons);
+                    });
+        } catch (RequestException e) {
+            callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.METADATA_SERIES_REQUEST);
+        }
+    }
+
+    private static ContentDetails listedItem(int id, String title, int seasonNumber) {
+        try {
+            ContentDetails item = new ContentDetails(new com.obratia.networking.data.catalog.ContentDetails(new JSONObject()));
+            item.setYear(id);
+            item.setReleaseDate(title);
+            item.setAgeRating(seasonNumber);
+            return item;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
