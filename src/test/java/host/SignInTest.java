@@ -1,12 +1,18 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
@@ -15,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +147,32 @@ public class SignInTest {
             System.clearProperty("launch.activity");
         }
         assertEquals("Enter your e-mail address", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void privilegeLogInHandsBackTheServersToken() throws Exception {
+        System.setProperty("launch.activity", "com.obratia.bravialounge.PrivilegeLoginActivity");
+        try {
+            launcher.startServer();
+            shown = Shown.track(RuntimeEnvironment.getApplication());
+            launcher.startApp();
+        } finally {
+            System.clearProperty("launch.activity");
+        }
+        Activity login = shown.activity;
+        if (!launcher.screen().contains("focus: AppCompatEditText email_field")) {
+            launcher.step("DPAD_DOWN");
+        }
+        launcher.step("type curator@example.com");
+        launcher.step("DPAD_DOWN");
+        launcher.step("type curating4");
+        launcher.step("click login_button");
+        for (long end = System.currentTimeMillis() + 20_000; !login.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        Intent result = Shadows.shadowOf(login).getResultIntent();
+        assertNotNull(result.getStringExtra(login.getString(com.obratia.bravialounge.R.string.privilege_token_intent_extra)));
     }
 
     @Test

@@ -324,6 +324,16 @@ final class AccountRoutes {
         s.route("PUT", "/v6/push-notifications-opt?pushDeviceId=%1$s", pushOpt);
         s.route("DELETE", "/v6/push-notifications-opt?pushDeviceId=%1$s", pushOpt);
         mdcim(s);
+        // Privilege (staff) log-in: an account its data marks privileged gets a token, as a session.
+        s.route("POST", "/admin/v6/login", c -> {
+            Store.Account account = store.account(email(c.text("email")));
+            if (account == null || !account.data.has("privileged") || !account.data.get("password").getAsString().equals(c.text("password"))) {
+                throw new StubServer.Refusal(INVALID_PASSWORD, "Not a privileged account or a wrong password");
+            }
+            JsonObject json = new JsonObject();
+            json.add("token", store.openSession(account).get("session"));
+            return json;
+        });
     }
 
     /**

@@ -38,7 +38,7 @@ public class PrivilegeLoginActivity extends BaseActivity {
     private Intent resultIntent = new Intent();
 
     private static final int RESULT_LOGIN = 5;
-    private static final String LOGIN_PATH = "admin/v6/login";
+    private static final String LOGIN_PATH = "/admin/v6/login";
     private static final String JSON_CONTENT_TYPE = "application/json; charset=utf-8";
     private static final String TOKEN_KEY = "token";
 
