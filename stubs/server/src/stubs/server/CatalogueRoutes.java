@@ -407,9 +407,10 @@ final class CatalogueRoutes {
         s.route("GET", "/streams/%s", c -> {
             product(store, StartRoutes.number(c.arg(0)));
             if (c.arg(0).endsWith(".vtt")) {
-                return new StubServer.Bytes("text/vtt", "WEBVTT\n\n00:00.000 --> 02:00.000\nThe harbour is quiet tonight.\n".getBytes());
+                return new StubServer.Bytes("text/vtt", "WEBVTT\n\n00:00.000 --> 04:00.000\nThe harbour is quiet tonight.\n".getBytes());
             }
-            return new StubServer.Bytes("audio/wav", wav(120));
+            // four minutes: a title can be left past Watch Next's two-minute resume point and before its end
+            return new StubServer.Bytes("audio/wav", wav(240));
         });
     }
 
@@ -587,9 +588,9 @@ final class CatalogueRoutes {
         d.writeInt((int) crc.getValue());
     }
 
-    /** A mono 8 kHz 16-bit WAV of a soft 440 Hz tone, the given number of seconds long. */
+    /** A mono 4 kHz 16-bit WAV of a soft 440 Hz tone, the given number of seconds long. */
     static byte[] wav(int seconds) {
-        int rate = 8000;
+        int rate = 4000;
         int samples = rate * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());

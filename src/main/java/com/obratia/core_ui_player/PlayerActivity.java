@@ -476,7 +476,8 @@ public class PlayerActivity extends AppCompatActivity {
 
     /**
      * Sends where the title stopped (v8 SetProgressRequest: complete once it played to its end),
-     * through the controller: held while details show over the player, sent now otherwise.
+     * through the controller: held while details show over the player, sent now otherwise; then
+     * tells the delegate that the playback ended (the app puts the title in Watch Next).
      */
     protected void reportProgress() {
         if (mediaTitle == null || videoPlayer == null || videoPlayer.getExoPlayer() == null || videoPlayer.getVideoData() == null) {
@@ -498,6 +499,9 @@ public class PlayerActivity extends AppCompatActivity {
                     Logger2.logError(LOG_TAG, "Progress not sent: " + message);
                 }
             });
+        }
+        if (PlayerHolder.getActivePlayer() != null) {
+            PlayerHolder.getActivePlayer().onPlaybackEnded();
         }
     }
 

@@ -123,6 +123,20 @@ public class PlayerBridge extends PlayerDelegate {
                 this.getActivity().getVideoPlayer().isPlaying()) {
             this.getActivity().runOnUiThread(PlayerBridge.this::showConnectionRegainedPopup);
         }
+        // The title and where it stopped go to Watch Next, which the engage refresh publishes.
+        final PlayerActivity activity = this.getActivity();
+        final VideoPlayerController player = activity == null ? null : activity.getVideoPlayer();
+        if (player != null && activity.getIntent().getSerializableExtra("EXTRA_CONTENT_ITEM") instanceof MediaTitle
+                && BraviaAppManager.getWatchNextHelper() != null) {
+            final MediaTitle title = (MediaTitle) activity.getIntent().getSerializableExtra("EXTRA_CONTENT_ITEM");
+            // Details hand a movie over untyped; a title of no kind outside a season is a movie, as
+            // core_ui's Utility.createMediaTitle types ids.
+            if (title.getKind() == Product.ItemType.UNKNOWN && title.getSeasonNumber() <= 0) {
+                title.setKind(Product.ItemType.MOVIE);
+            }
+            BraviaAppManager.getWatchNextHelper().addProduct(title, player.getPosition(), player.getDurationMs(), null,
+                    title.getKind().getNetworkingValue());
+        }
         // Offline playback leaves the transition flag unset and skips the engage refresh.
         if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
             BraviaAppManager.putBooleanPreference(this.getActivity(), "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);

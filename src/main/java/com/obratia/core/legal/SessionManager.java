@@ -339,6 +339,14 @@ public class SessionManager extends BaseSession {
         return emailVerified;
     }
 
+    /**
+     * Whether a user is logged in: a session (userId) stored by a log-in or restored by the splash.
+     */
+    @Override
+    public boolean isDownloadAvailable() {
+        return userId != null && !userId.isEmpty();
+    }
+
     public void setEmailVerified(boolean emailVerified) {
         this.emailVerified = emailVerified;
     }
