@@ -47,7 +47,6 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
     public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> source,
                           BaseSession.RequestKind requestType) {
         ArrayList<ContentDetails> episodes = source.second;
-        System.out.println("DBG season ok " + episodes.size());
         // This is stored on the callback thread, before any UI work is queued.
         fragment.viewModel4.addItems(episodes);
 
@@ -91,6 +90,5 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
 
     @Override
     public void onError(BaseSession.ErrorType errorType, String message, int statusCode, Exception cause, BaseSession.RequestKind requestType) {
-        System.out.println("DBG season err " + message + statusCode);
     }
 }

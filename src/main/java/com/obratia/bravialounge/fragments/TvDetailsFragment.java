@@ -160,13 +160,11 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // Fetch metadata for the series and its seasons
     // Execute the provided completion callback after set-up is complete
     public void requestSeriesMetadata2(@Nullable Runnable completion) {
-        System.out.println("DBG series req " + productId);
         try {
             BraviaAppManager.getContentManager().fetchSeriesWithEpisodes(productId,
                     new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                         @Override public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> source,
                                                         BaseSession.RequestKind requestType) {
-                            System.out.println("DBG series ok " + source.second.size());
                             // first is the series itself and second is its season list. An empty
                             // list gives a season count of 0 and issues no season requests.
                             MainActivity.getInstance().setSeriesId(source.first.getYear());
@@ -196,7 +194,6 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                             int statusCode,
                                             Exception cause,
                                             BaseSession.RequestKind requestType) {
-                            System.out.println("DBG series err " + message + " " + statusCode + " " + cause);
                             // The error is only logged, and the completion still runs so the
                             // caller is never left waiting.
                             Logger2.logError(TAG10, CoreUtils.formatFailureMessage(
