@@ -94,6 +94,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import entitlement.AvailabilityData;
+import entitlementdetail.AvailabilityItem;
 
 /**
  * The network DataSource2: each fetch builds its request from the session's api key, language
@@ -614,6 +615,16 @@ public class ContentRepository extends DataSource2 {
                                     Callback<PageItem> loaded = new Callback<PageItem>() {
                                         @Override
                                         public void onSuccess(PageItem item, RequestKind kind) {
+                                            // A loaded item's own rows (a grid's rows) follow it on
+                                            // the page; a downloads grid is filled offline.
+                                            if (item != null && item.getType2() != PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS) {
+                                                int index = page.getItems().indexOf(item) + 1;
+                                                for (PageItem row : item.asList()) {
+                                                    if (!page.getItems().contains(row)) {
+                                                        page.getItems().add(index++, row);
+                                                    }
+                                                }
+                                            }
                                             callback.onProgress(page, RequestKind.PAGE_REQUEST);
                                             gate.recordResult(true);
                                         }
@@ -1139,10 +1150,17 @@ public class ContentRepository extends DataSource2 {
                 json -> new ContentDetails.Availability2(new AvailabilityData(json)));
     }
 
+    /**
+     * The availability of one title, kept in the title's details (their callers read it back there,
+     * the credits a redemption takes among it).
+     */
     @Override
     public void fetchItem(@NonNull ContentRequest.ContentType type, @NonNull ContentDetails details,
             Callback<ContentDetails.Availability2> callback) {
-        fetchPage(type, details, FIRST_PAGE, callback);
+        fetchAvailability(availabilityBuilder(type, details.getYear(), FIRST_PAGE), callback, json -> {
+            details.applyFullInfo(new AvailabilityItem(json));
+            return details.getAvailability();
+        });
     }
 
     /**

@@ -78,6 +78,7 @@ public class SessionManager extends BaseSession {
     protected boolean braviaLabelEnabled;
 
     private final Handler pollHandler = new Handler(Looper.getMainLooper());
+    private static final long LOGIN_STATUS_POLL_MS = 5000L;
     @Nullable
     private Runnable loginStatusPoll;
     @Nullable
@@ -339,6 +340,14 @@ public class SessionManager extends BaseSession {
         return emailVerified;
     }
 
+    /**
+     * Whether a user is logged in: a session (userId) stored by a log-in or restored by the splash.
+     */
+    @Override
+    public boolean isDownloadAvailable() {
+        return userId != null && !userId.isEmpty();
+    }
+
     public void setEmailVerified(boolean emailVerified) {
         this.emailVerified = emailVerified;
     }
@@ -490,8 +499,8 @@ public class SessionManager extends BaseSession {
 
     /**
      * Polls the MDCIM login status of guid: a started or processing login is reported as progress
-     * and asked again after the heartbeat interval, any other state as success. stopPlayback ends
-     * the polling (v1 LoginStatusRequest).
+     * and asked again after LOGIN_STATUS_POLL_MS (the QR payment's status polling interval), any
+     * other state as success. stopPlayback ends the polling (v1 LoginStatusRequest).
      */
     @Override
     public void fetchDetails(@NonNull String guid, @NonNull Callback<RequestStatus> callback) {
@@ -515,7 +524,7 @@ public class SessionManager extends BaseSession {
                                     if (status.getState() == RequestStatus.RequestState.STARTED
                                             || status.getState() == RequestStatus.RequestState.PROCESSING) {
                                         callback.onProgress(status, kind);
-                                        pollHandler.postDelayed(poll, profile.getHeartbeatIntervalSeconds() * 1000L);
+                                        pollHandler.postDelayed(poll, LOGIN_STATUS_POLL_MS);
                                     } else {
                                         callback.onSuccess(status, kind);
                                     }
