@@ -182,7 +182,7 @@ public class PlaybackTest {
     @Test
     public void anEpisodeOfASeasonPlaysInTheLibrarysPlayer() throws Exception {
         AtomicReference<ArrayList<ContentDetails>> episodes = new AtomicReference<>();
-        BraviaAppManager.getContentManager().fetchSeriesWithEpisodes(310,
+        BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(310,
                 new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                     @Override
                     public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> season, BaseSession.RequestKind kind) {
