@@ -58,6 +58,6 @@ public class DeepLinkSearchTest {
     public void aSearchLinkOpensSearchWithItsWords() throws Exception {
         follow("braviacore://launch?search=Harbour");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof SearchFragment
-                && launcher.screen().contains("focus: CustomEditText  \"Harbour\""));
+                && launcher.screen().contains("focus: CustomEditText inputText \"Harbour\""));
     }
 }

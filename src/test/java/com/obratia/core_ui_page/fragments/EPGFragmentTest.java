@@ -34,7 +34,7 @@ public class EPGFragmentTest {
     @Test
     public void theGuideShowsTheChannelsAndPlaysOne() throws Exception {
         StoredSession.start(launcher);
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Partners\""));
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Unlimited Streaming\""));
         for (int i = 0; i < 8 && !launcher.screen().contains("\"Live TV\""); i++) {
             launcher.step("DPAD_DOWN");
         }
