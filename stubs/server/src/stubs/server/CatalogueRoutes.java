@@ -153,8 +153,13 @@ final class CatalogueRoutes {
             return json;
         });
 
-        // Features (hero banners): the titles of the "featured" playlist.
+        // Features (hero banners): a category's own features (a bundle to buy, a title to open), else the titles
+        // of the "featured" playlist.
         StubServer.Handler features = c -> {
+            JsonObject category = c.param("serviceId") == null ? null : category(store, StartRoutes.number(c.param("serviceId")));
+            if (category != null && category.has("features")) {
+                return categoryFeatures(c, category);
+            }
             JsonObject list = Store.find(store.catalogue, "playlists", "playlistId", "new-releases");
             JsonArray features1 = new JsonArray();
             int order = 0;
@@ -585,6 +590,56 @@ final class CatalogueRoutes {
         crc.update(name);
         crc.update(data);
         d.writeInt((int) crc.getValue());
+    }
+
+    /** The category of a page with the given id, or null. */
+    private static JsonObject category(Store store, int id) {
+        for (JsonElement page : store.catalogue.getAsJsonArray("pages")) {
+            for (JsonElement e : page.getAsJsonObject().getAsJsonArray("categories")) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A category's features as the v8 features list gives them: each acts by its link type and link. */
+    private static JsonObject categoryFeatures(StubServer.Call c, JsonObject category) {
+        JsonArray list = new JsonArray();
+        int order = 0;
+        for (JsonElement e : category.getAsJsonArray("features")) {
+            JsonObject data = e.getAsJsonObject();
+            int id = category.get("id").getAsInt() * 100 + ++order;
+            JsonObject feature = new JsonObject();
+            feature.addProperty("featureId", id);
+            feature.addProperty("themeId", 1);
+            feature.addProperty("externalUrl", "");
+            feature.addProperty("featureImageUrl", c.base() + "images/" + id + "/feature.png");
+            feature.addProperty("largeFeatureImageUrl", c.base() + "images/" + id + "/feature-large.png");
+            feature.addProperty("parentProductId", data.has("parentProductId") ? data.get("parentProductId").getAsInt() : 0);
+            feature.addProperty("order", order);
+            feature.addProperty("displayType", 1);
+            feature.addProperty("isVRContent", false);
+            feature.addProperty("latestRedemptionDate", "");
+            feature.add("navigationLinkType", data.get("navigationLinkType"));
+            feature.add("navigationLink", data.get("navigationLink"));
+            feature.add("supportFlags", new JsonArray());
+            JsonObject title = new JsonObject();
+            title.addProperty("name", "Line1");
+            title.add("text", data.get("title"));
+            title.addProperty("languageCode", "EN");
+            title.addProperty("hexCode", "#FFFFFF");
+            JsonArray text = new JsonArray();
+            text.add(title);
+            feature.add("featureText", text);
+            feature.add("productTitle", data.get("title"));
+            feature.addProperty("featureSTTAlignment", "left");
+            list.add(feature);
+        }
+        JsonObject json = new JsonObject();
+        json.add("featureList", list);
+        return json;
     }
 
     /** A mono 8 kHz 16-bit WAV of a soft 440 Hz tone, the given number of seconds long. */

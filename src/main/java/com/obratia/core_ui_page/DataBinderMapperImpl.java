@@ -330,6 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(ResourceIds.LayoutIds.carousel_row, LAYOUT_NEWPAGEITEMCAROUSELSTANDARD);
     layoutCodes.put(ResourceIds.LayoutIds.vertical_grid_row, LAYOUT_NEWPAGEITEMVERTICALGRIDROW);
     layoutCodes.put(ResourceIds.LayoutIds.hero_pager, LAYOUT_NEWPAGEITEMHEROBANNER);
+    layoutCodes.put(ResourceIds.LayoutIds.hero_panel_item, LAYOUT_NEWHEROPANEL);
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_landscape_packshot, LAYOUT_NEWCAROUSELITEMLANDSCAPEPACKSHOT);
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_packshot, LAYOUT_NEWCAROUSELITEMPACKSHOT);
     layoutCodes.put(ResourceIds.LayoutIds.carousel_item_vam, LAYOUT_NEWCAROUSELITEMVAM);

@@ -11,9 +11,11 @@ public class PageRegistry {
     private static PageSettings settings = new PageSettings();
     private static PageProvider provider;
     private static final PageRegistry instance = new PageRegistry();
-    // Hero and auto-scroll row display settings; nothing sets them, so these defaults hold.
+    // Hero and auto-scroll row display settings; nothing sets them, so these defaults hold. The hero
+    // panel's binding hands maxLines to its font adapter (heroPanelFeatureFont) as a font resource: 0
+    // keeps the text's own typeface.
     private boolean paddingEnabled = false;
-    private int maxLines = 3;
+    private int maxLines = 0;
     private boolean showTextOverlay = true;
 
     public static PageRegistry getInstance() {

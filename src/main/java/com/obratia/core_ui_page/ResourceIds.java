@@ -411,7 +411,7 @@ public final class ResourceIds {
         public static final int divider = R.id.divider;
         public static final int dotSelected = R.id.dot_selected;
         public static final int dotUnselected = R.id.dot_unselected;
-        public static final int dotsContainer = R.id.dots_container;
+        public static final int dotsContainer = R.id.container;
         public static final int epgContainer = R.id.epg_container;
         public static final int epgPageBackground = R.id.epg_page_background;
         public static final int extrasContainer = R.id.extras_container;
@@ -419,7 +419,7 @@ public final class ResourceIds {
         public static final int footerLayout = R.id.footer_layout;
         public static final int guideline = R.id.guideline;
         public static final int headerContainer = R.id.header_container;
-        public static final int heroViewPager = R.id.hero_viewpager;
+        public static final int heroViewPager = R.id.view_pager;
         public static final int hero_click_area = R.id.hero_click_area;
         public static final int hero_image = R.id.hero_image;
         public static final int horizontalGrid = R.id.horizontalGrid;

@@ -1,0 +1,43 @@
+package com.obratia.core_ui_page.viewmodels.pageitemviewmodels;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import host.AppLauncher;
+import host.StoredSession;
+
+/**
+ * Issue 20: home's hero row ("Collections") offers a bundle; its panel, chosen by the remote, buys it through
+ * the store, which reaches no Play Store here, so the purchase ends unpaid in the purchase error popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class HeroBundlePurchaseTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+    }
+
+    @Test
+    public void aBundleChosenByTheRemoteEndsUnpaid() throws Exception {
+        StoredSession.start(launcher);
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Partners\""));
+        for (int i = 0; i < 8 && !launcher.screen().contains("The Kellan Ridge Collection"); i++) {
+            launcher.step("DPAD_DOWN");
+        }
+        assertTrue(launcher.screen(), launcher.screen().contains("The Kellan Ridge Collection"));
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertTrue(launcher.screen(), launcher.screen().contains("The purchase did not go through"));
+    }
+}
