@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
@@ -147,6 +148,25 @@ public class PlaybackTest {
     }
 
     @Test
+    public void threeLongPressesOfCentreOpenTheDebugOptionsAndTheChosenStatsShow() throws Exception {
+        playMovie();
+        launcher.step("DPAD_DOWN");
+        launcher.step("long DPAD_CENTER");
+        launcher.step("long DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + BraviaPlayerActivity.class.getName()));
+        launcher.step("long DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerDebugSelectionActivity.class.getName()));
+
+        // The first option, stats for nerds, shows the player's stats over it.
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Audio codec\""));
+        assertTrue(launcher.screen(), player().getDebugFragment().isVisible());
+    }
+
+    @Test
     public void theSpeedTestRunsAgainstTheServerAndShowsItsResult() throws Exception {
         launcher.step("click menu_settings");
         launcher.step("wait 2000");
@@ -162,7 +182,7 @@ public class PlaybackTest {
     @Test
     public void anEpisodeOfASeasonPlaysInTheLibrarysPlayer() throws Exception {
         AtomicReference<ArrayList<ContentDetails>> episodes = new AtomicReference<>();
-        BraviaAppManager.getContentManager().fetchSeriesWithEpisodes(310,
+        BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(310,
                 new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                     @Override
                     public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> season, BaseSession.RequestKind kind) {
