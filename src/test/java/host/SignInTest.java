@@ -134,6 +134,12 @@ public class SignInTest {
         // The server refuses the session and its refresh: the user's data is cleared and popup 107 tells so.
         assertEquals(107, popup());
         assertTrue(BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()).isEmpty());
+        // Each refused request tells so; OK on each leads to the landing.
+        for (int i = 0; i < 3 && launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"); i++) {
+            launcher.step("DPAD_DOWN");
+            launcher.step("DPAD_CENTER");
+        }
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
     }
 
     @Test

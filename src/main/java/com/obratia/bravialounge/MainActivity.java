@@ -252,6 +252,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // episode warning the mobile data one may follow, after that the player starts.
             PlaybackHelper2.launchPlayerOrPopup(this, data.getExtras(), null, null, requestCode == 702);
         }
+        if (requestCode == 107) {
+            // The refused session is cleared (popup 107): the landing, as for any other host.
+            startActivity(new Intent(this, com.obratia.bravialounge.sign_in.activities.GettingStartedActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            finish();
+        }
         if (requestCode == NOTIFICATION_REQUEST_CODE) {
             // The popup or the permission screen has answered; notifications are set up again
             // with whatever the user chose.

@@ -700,7 +700,7 @@ public class PageSetup {
             } else {
                 BraviaAppManager.logout(activity2);
                 if ((activity2 instanceof MainActivity)) {
-                    ((MainActivity) activity2).showPopup(107);
+                    ((MainActivity) activity2).showPopupRequest(107);
                 } else {
                     // Hosts other than MainActivity restart sign-in, with the logged-out extra
                     // set.
