@@ -84,6 +84,8 @@ public class AppLauncher {
     private static final int WIDEVINE_POPUP = 222;
     /** The setting for the host device's ANDROID_ID (the server stand-in's data names some devices). */
     public static final String DEVICE_ID = "device.id";
+    /** The build variant the start runs (tools/start.sh's FLAVOR): the Xperia one starts on a phone. */
+    public static final String FLAVOR = "launch.flavor";
     private static final long SLICE_MS = 20;
 
     /** An activity on the task's back stack, with the intent and request code it was started with. */
@@ -149,6 +151,9 @@ public class AppLauncher {
 
     /** Starts the app up to its launcher activity's (or -Dlaunch.activity's) first screen. */
     public void startApp() throws Exception {
+        if ("xperia".equals(System.getProperty(FLAVOR))) {
+            RuntimeEnvironment.setQualifiers(XperiaTestRunner.PHONE_QUALIFIERS);
+        }
         Application app = RuntimeEnvironment.getApplication();
         // What a device has and Robolectric's settings lack: the device's identifier.
         if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
@@ -228,6 +233,18 @@ public class AppLauncher {
         }
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         Entry below = stack.peek();
+        Entry existing = stack.stream().filter(entry -> entry.controller.get().getClass() == type).findFirst().orElse(null);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 && existing != null) {
+            // The task's instance comes to the front and gets the intent; no new one is made.
+            existing.controller.newIntent(intent);
+            if (existing != below) {
+                below.controller.pause().windowFocusChanged(false).stop();
+                stack.remove(existing);
+                stack.push(existing);
+                existing.controller.restart().resume().topActivityResumed(true).windowFocusChanged(true);
+            }
+            return;
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
                 close(stack.pop(), below);
@@ -339,6 +356,10 @@ public class AppLauncher {
                 }
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
+                }
+                if (view.isFocusableInTouchMode()) {
+                    // a tap on a field (a phone's touch) gives it the focus
+                    view.requestFocus();
                 }
                 view.performClick();
                 return;
