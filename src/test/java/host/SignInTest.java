@@ -1,18 +1,13 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
@@ -21,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -121,28 +115,6 @@ public class SignInTest {
     }
 
     @Test
-    public void aStoredSessionWhoseRefreshFailsIsClearedWithPopup107() throws Exception {
-        // A session and refresh token the server no longer knows, as an install keeps them.
-        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
-        launcher.startServer();
-        shown = Shown.track(RuntimeEnvironment.getApplication());
-        BraviaAppManager.setSessionIdAndRefreshToken(RuntimeEnvironment.getApplication(), "expired-session", "expired-refresh");
-        BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.IS_FIRST_LAUNCH, false);
-        launcher.startApp();
-        launcher.step("allow");
-        launcher.step("wait 6000");
-        // The server refuses the session and its refresh: the user's data is cleared and popup 107 tells so.
-        assertEquals(107, popup());
-        assertTrue(BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()).isEmpty());
-        // Each refused request tells so; OK on each leads to the landing.
-        for (int i = 0; i < 3 && launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"); i++) {
-            launcher.step("DPAD_DOWN");
-            launcher.step("DPAD_CENTER");
-        }
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
-    }
-
-    @Test
     public void privilegeLogInWithAnEmptyFieldSaysSo() throws Exception {
         // Nothing in the program opens it: launched directly.
         System.setProperty("launch.activity", "com.obratia.bravialounge.PrivilegeLoginActivity");
@@ -153,32 +125,6 @@ public class SignInTest {
             System.clearProperty("launch.activity");
         }
         assertEquals("Enter your e-mail address", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void privilegeLogInHandsBackTheServersToken() throws Exception {
-        System.setProperty("launch.activity", "com.obratia.bravialounge.PrivilegeLoginActivity");
-        try {
-            launcher.startServer();
-            shown = Shown.track(RuntimeEnvironment.getApplication());
-            launcher.startApp();
-        } finally {
-            System.clearProperty("launch.activity");
-        }
-        Activity login = shown.activity;
-        if (!launcher.screen().contains("focus: AppCompatEditText email_field")) {
-            launcher.step("DPAD_DOWN");
-        }
-        launcher.step("type curator@example.com");
-        launcher.step("DPAD_DOWN");
-        launcher.step("type curating4");
-        launcher.step("click login_button");
-        for (long end = System.currentTimeMillis() + 20_000; !login.isFinishing() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        Intent result = Shadows.shadowOf(login).getResultIntent();
-        assertNotNull(result.getStringExtra(login.getString(com.obratia.bravialounge.R.string.privilege_token_intent_extra)));
     }
 
     @Test

@@ -1,0 +1,62 @@
+package host;
+
+import static org.junit.Assert.assertNotNull;
+
+import java.time.Duration;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The privilege log-in, which nothing in the program opens, launched directly
+ * (a class of its own: the app's request settings live in statics for the class's process).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PrivilegeLoginTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+    private Shown shown;
+
+    @After
+    public void stop() {
+        launcher.stop();
+    }
+
+    @Test
+    public void privilegeLogInHandsBackTheServersToken() throws Exception {
+        System.setProperty("launch.activity", "com.obratia.bravialounge.PrivilegeLoginActivity");
+        try {
+            launcher.startServer();
+            shown = Shown.track(RuntimeEnvironment.getApplication());
+            launcher.startApp();
+        } finally {
+            System.clearProperty("launch.activity");
+        }
+        Activity login = shown.activity;
+        if (!launcher.screen().contains("focus: AppCompatEditText email_field")) {
+            launcher.step("DPAD_DOWN");
+        }
+        launcher.step("type curator@example.com");
+        launcher.step("DPAD_DOWN");
+        launcher.step("type curating4");
+        launcher.step("click login_button");
+        for (long end = System.currentTimeMillis() + 20_000; !login.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        Intent result = Shadows.shadowOf(login).getResultIntent();
+        assertNotNull(result.getStringExtra(login.getString(com.obratia.bravialounge.R.string.privilege_token_intent_extra)));
+    }
+}
