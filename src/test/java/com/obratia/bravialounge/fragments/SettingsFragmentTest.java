@@ -151,7 +151,9 @@ public class SettingsFragmentTest {
     public void loggingOutAsksThenLeadsToTheLanding() throws Exception {
         String screen = steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
         assertTrue(screen, screen.contains("\"Log out\" \"Do you want to log out of this account?\" \"LOG OUT\" \"CANCEL\""));
-        screen = steps("DPAD_DOWN", "DPAD_CENTER", "wait 2000");
+        // The remote's focus opens on LOG OUT, the popup's first button.
+        assertTrue(screen, screen.contains("focus: MaterialTextView popup_negative \"LOG OUT\""));
+        screen = steps("DPAD_CENTER", "wait 2000");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.SetupActivity"));
         assertTrue(String.valueOf(BraviaAppManager.getSessionManager().getUserId()), BraviaAppManager.getSessionManager().getUserId() == null);
     }
