@@ -1535,6 +1535,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             case 2131427945:
                 this.viewModel.setStreamable(!this.viewModel.isStreamable());
                 ServiceLocator.getInstance().getAnalyticsTracker().recordEvent(this.viewModel.isStreamable() ? AnalyticsTracker.EventName.watchlist_add : AnalyticsTracker.EventName.watchlist_remove);
+                // The watchlist button shows the new state; onPause hands it to the server.
+                this.updateWatchlistIcon(this.viewModel.isStreamable());
                 break;
             case 2131427964:
                 // Rankings use -1 for none. This button toggles between 0 and -1, and 2131428649

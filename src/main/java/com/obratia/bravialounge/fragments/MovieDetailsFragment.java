@@ -1059,6 +1059,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         ViewDataBinding binding = inflateBinding(inflater, container);
         rootView = binding.getRoot();
         watchlistIcon = rootView.findViewById(R.id.watchlist_button);
+        watchlistIcon.setOnClickListener(this);
         View details = rootView.findViewById(2131427929);
 
         if (LoungeUtils.isTablet(getContext()) && details != null) {
