@@ -58,11 +58,12 @@ public class PageFragmentTest {
                     texts(holder.itemView).contains(row.getDisplayTitle()));
         }
 
-        View firstRowItem = firstItem(rows.getChildAt(1));
+        // By adapter position: the page may have scrolled to the row that took the focus as it laid out.
+        View firstRowItem = firstItem(rows.findViewHolderForAdapterPosition(1).itemView);
         firstRowItem.requestFocus();
         launcher.step("DPAD_DOWN");
 
-        View secondRowItem = firstItem(rows.getChildAt(2));
+        View secondRowItem = firstItem(rows.findViewHolderForAdapterPosition(2).itemView);
         assertTrue(launcher.screen(), secondRowItem.hasFocus());
         assertEquals(0, page.pageAdapter.getItemAt(2).getSelectedIndex());
     }
