@@ -58,7 +58,7 @@ public class PageFragmentTest {
                     texts(holder.itemView).contains(row.getDisplayTitle()));
         }
 
-        // By adapter position: the page may have scrolled to the row that took the focus as it laid out.
+        // By adapter position: the last banner row takes the focus as it loads, which may scroll the header away.
         View firstRowItem = firstItem(rows.findViewHolderForAdapterPosition(1).itemView);
         firstRowItem.requestFocus();
         launcher.step("DPAD_DOWN");
