@@ -5,26 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.HorizontalGridView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.SearchFragment;
 import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
-import com.obratia.core.data.MediaTitle;
-import com.obratia.core_ui_page.adapters.PageAdapter2;
 import com.obratia.core_ui_page.fragments.PageFragment;
-import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
-import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,50 +90,13 @@ public class MainActivityTest {
         }
     }
 
-    @Test
-    public void aTitleAddedToTheWatchlistFromItsDetailsShowsInMyLibrary() throws Exception {
-        StoredSession.start(launcher);
-        launcher.step("click unlimitedStreamingContent");
-        StoredSession.waitFor(launcher, () -> "unlimited-streaming".equals(currentPageLink()) && tiles() > 0);
-        // By the remote: the row's second title, Paper Lanterns; its details open on the watchlist button.
-        launcher.step("DPAD_LEFT");
-        launcher.step("DPAD_RIGHT");
-        launcher.step("DPAD_RIGHT");
-        launcher.step("DPAD_CENTER");
-        // Once the title's watchlist state is in, the button shows its star.
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Paper Lanterns\"")
-                && launcher.screen().contains("focus: AppCompatImageView watchlist_button")
-                && ((ImageView) MainActivity.getInstance().getWindow().getDecorView().findFocus()).getDrawable() != null);
-        launcher.step("DPAD_CENTER");
-
-        // My library's rows: what the viewer owns, then My List, which holds it.
-        launcher.step("click menu_library");
-        StoredSession.waitFor(launcher, () -> "my-library".equals(currentPageLink())
-                && rowTitles().equals(Arrays.asList(Arrays.asList("The Quiet Harbour"), Arrays.asList("Paper Lanterns"))));
-    }
-
-    /** The titles of each row of the page shown. */
-    private static List<List<String>> rowTitles() {
-        RecyclerView page = MainActivity.getInstance().findViewById(R.id.page_recycler_view);
-        List<List<String>> rows = new ArrayList<>();
-        if (page == null || page.getAdapter() == null) {
-            return rows;
-        }
-        for (PageItemViewModel row : ((PageAdapter2) page.getAdapter()).getItems()) {
-            if (row instanceof PlaylistItemsViewModel) {
-                rows.add(((PlaylistItemsViewModel) row).getItems().stream().map(MediaTitle::getName).collect(Collectors.toList()));
-            }
-        }
-        return rows;
-    }
-
-    private static String currentPageLink() {
+    static String currentPageLink() {
         Fragment page = MainActivity.getInstance().getCurrentFragment();
         return page instanceof PageFragment ? ((PageFragment) page).getNavigationLink() : null;
     }
 
     /** The titles' tiles in the rows of the page shown. */
-    private static int tiles() {
+    static int tiles() {
         int count = 0;
         for (HorizontalGridView row : rows(MainActivity.getInstance().findViewById(R.id.fragment_container))) {
             count += row.getChildCount();
