@@ -90,13 +90,13 @@ public class MainActivityTest {
         }
     }
 
-    private static String currentPageLink() {
+    static String currentPageLink() {
         Fragment page = MainActivity.getInstance().getCurrentFragment();
         return page instanceof PageFragment ? ((PageFragment) page).getNavigationLink() : null;
     }
 
     /** The titles' tiles in the rows of the page shown. */
-    private static int tiles() {
+    static int tiles() {
         int count = 0;
         for (HorizontalGridView row : rows(MainActivity.getInstance().findViewById(R.id.fragment_container))) {
             count += row.getChildCount();
