@@ -62,7 +62,7 @@ public class AppStartTest {
         assertTrue(landing, landing.contains("\"Log in\""));
         assertTrue(landing, landing.contains("\"Create account\""));
         // The app's wording, from the server's wording request.
-        assertTrue(landing, landing.contains("\"Legal: terms apply to the voucher for this TV.\""));
+        assertTrue(landing, landing.contains("\"LEGAL: TERMS APPLY TO THE VOUCHER FOR THIS TV.\""));
     }
 
     @Test

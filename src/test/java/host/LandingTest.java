@@ -10,9 +10,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The landing of a new install (from the launcher, behind the Widevine check): its endpoint text, the
- * legal footer (the promotion terms; a long press, the device's info), and the language button; the
- * legacy landing (SetupActivity, where a logout leads), whose buttons open the log-in and account screens.
+ * The landing of a new install (from the launcher, behind the Widevine check), by the remote: its endpoint
+ * text, create account, log in, the legal footer (the promotion terms; held, the device's info), and the
+ * language button; the legacy landing (SetupActivity, where a logout leads), whose buttons open the log-in and account screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -27,7 +27,7 @@ public class LandingTest {
     }
 
     @Test
-    public void footerAndLanguageButtonOpenTheirScreens() throws Exception {
+    public void theRemoteReachesEachButtonAndEachOpensItsScreen() throws Exception {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
@@ -35,17 +35,33 @@ public class LandingTest {
         launcher.step("wait 4000");
         assertTrue(launcher.screen(), launcher.screen().contains("\"EN-GB PROD\""));
 
-        launcher.step("click getting_started_legal_footer");
+        // A TV's window is not in touch mode: the landing opens with the focus on its first button.
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: ConstraintLayout getting_started_create_account_button"));
+        launcher.step("DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.SignInActivity"));
+        launcher.step("BACK");
+
+        launcher.step("DPAD_RIGHT");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: ConstraintLayout getting_started_login_button"));
+        launcher.step("DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.SignInActivity"));
+        launcher.step("BACK");
+
+        // The legal footer: the promotion terms; held, the device's info (popup 1301).
+        launcher.step("DPAD_DOWN");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: ConstraintLayout getting_started_legal_footer"));
+        launcher.step("DPAD_CENTER");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.TermsAndConditionsActivity"));
         assertTrue(launcher.screen(), launcher.screen().contains("\"Promotion terms and conditions\""));
         launcher.step("BACK");
-
-        launcher.step("longclick getting_started_legal_footer");
+        launcher.step("long DPAD_CENTER");
         launcher.step("wait 500");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
         launcher.step("BACK");
 
-        launcher.step("click Language");
+        launcher.step("DPAD_UP");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: MaterialButton language_selection_holder"));
+        launcher.step("DPAD_CENTER");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
     }
 
