@@ -196,7 +196,8 @@ final class CatalogueRoutes {
 
         // Details of a title, series, season or episode.
         s.route("GET", "/v6/movie-metadata/%1$s", c -> details(store, c, c.intArg(0)));
-        s.route("GET", "/v6/series?seriesId=%1$s", c -> {
+        // The series with its seasons, by seriesId (SeriesRequestV6) or parentProductId (v6 SeriesRequest).
+        StubServer.Handler seriesWithSeasons = c -> {
             JsonObject series = series(store, c.intArg(0));
             JsonObject json = new JsonObject();
             json.add("seriesId", series.get("parentProductId"));
@@ -204,11 +205,17 @@ final class CatalogueRoutes {
             json.add("packshots", packshots(c, series.get("parentProductId").getAsInt()));
             JsonArray seasons = new JsonArray();
             for (JsonElement e : series.getAsJsonArray("seasons")) {
-                seasons.add(summary(store, c, e.getAsJsonObject()));
+                JsonObject season = summary(store, c, e.getAsJsonObject());
+                // The series response's season names its id and number as seasonId and seasonNumber.
+                season.add("seasonId", season.get("parentProductId"));
+                season.add("seasonNumber", season.get("season"));
+                seasons.add(season);
             }
             json.add("seasons", seasons);
             return json;
-        });
+        };
+        s.route("GET", "/v6/series?seriesId=%1$s", seriesWithSeasons);
+        s.route("GET", "/series?parentProductId=%1$s", seriesWithSeasons);
         s.route("GET", "/v6/season-metadata?parentProductId=%1$s&seasonIndex=%2$s&episodeIndex=%3$s&pageSize=%4$s", c -> {
             // The id names the series (the season then by its index) or one of its seasons.
             JsonObject named = product(store, c.intArg(0));
@@ -407,9 +414,10 @@ final class CatalogueRoutes {
         s.route("GET", "/streams/%s", c -> {
             product(store, StartRoutes.number(c.arg(0)));
             if (c.arg(0).endsWith(".vtt")) {
-                return new StubServer.Bytes("text/vtt", "WEBVTT\n\n00:00.000 --> 02:00.000\nThe harbour is quiet tonight.\n".getBytes());
+                return new StubServer.Bytes("text/vtt", "WEBVTT\n\n00:00.000 --> 04:00.000\nThe harbour is quiet tonight.\n".getBytes());
             }
-            return new StubServer.Bytes("audio/wav", wav(120));
+            // four minutes: a title can be left past Watch Next's two-minute resume point and before its end
+            return new StubServer.Bytes("audio/wav", wav(240));
         });
     }
 
@@ -587,9 +595,9 @@ final class CatalogueRoutes {
         d.writeInt((int) crc.getValue());
     }
 
-    /** A mono 8 kHz 16-bit WAV of a soft 440 Hz tone, the given number of seconds long. */
+    /** A mono 4 kHz 16-bit WAV of a soft 440 Hz tone, the given number of seconds long. */
     static byte[] wav(int seconds) {
-        int rate = 8000;
+        int rate = 4000;
         int samples = rate * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
