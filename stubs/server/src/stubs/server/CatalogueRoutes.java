@@ -416,8 +416,9 @@ final class CatalogueRoutes {
             if (c.arg(0).endsWith(".vtt")) {
                 return new StubServer.Bytes("text/vtt", "WEBVTT\n\n00:00.000 --> 04:00.000\nThe harbour is quiet tonight.\n".getBytes());
             }
-            // four minutes: a title can be left past Watch Next's two-minute resume point and before its end
-            return new StubServer.Bytes("audio/wav", wav(240));
+            // four minutes: a title can be left past Watch Next's two-minute resume point and before its end;
+            // a trailer is one minute (less than the megabyte a player loads before it asks to load on)
+            return new StubServer.Bytes("audio/wav", wav(c.arg(0).contains("-trailer") ? 60 : 240));
         });
     }
 

@@ -37,9 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import host.AppLauncher;
 import host.StoredSession;
 
-/** Waiting (not in CI): a trailer's playback sometimes stays at 00:00 (never READY), also as the first test of its
- * process: the player's ExoPlayer holds playWhenReady, BUFFERING, no error, position 0, no longer loading; no page's
- * trailer player touches the shared controller meanwhile. The cause is not found yet. Issue 21: the player plays the stand-in's stream, works by the remote and reports where it stopped. */
+/** Issue 21: a title's trailer plays in the player, from details' extras and from the mobile-data warning's OK. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -117,7 +115,7 @@ public class PlaybackTrailerTest {
         // As PlaybackHelper2 opens the warning (popup 701) where it applies, with the player's extras.
         Bundle extras = new Bundle();
         extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
-        extras.putString("EXTRA_PLAYBACK_URL", "http://127.0.0.1:" + System.getProperty("stub.server.port") + "/streams/101.wav");
+        extras.putString("EXTRA_PLAYBACK_URL", "http://127.0.0.1:" + System.getProperty("stub.server.port") + "/streams/101-trailer.wav");
         MainActivity main = MainActivity.getInstance();
         main.startActivityForResult(new Intent(main, PopupActivity.class).putExtras(extras)
                 .putExtra("POPUP_EXTRA_REQUEST_CODE", 701), 701);
