@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.bravialounge.BR;
+import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
 import com.obratia.core_ui.utility.ProductInfo;
 
 /**
  * Binds a movie's DetailsViewModel2 to fragment_movie_details: the title, the title line, the
- * synopsis and the credit note, and each button's label and visibility; the buttons' clicks and
+ * synopsis and the credit note, and each button's label and visibility (download's too); the buttons' clicks and
  * focus go to the view model, which hands them to the fragment. The other variables the fragment
  * sets (the extras adapter's state, the download listener) are kept for getVariable.
  */
@@ -29,13 +30,13 @@ public class FragmentMovieDetailsBinding extends ViewDataBinding {
     private boolean binding;
 
     public FragmentMovieDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, null));
     }
 
     private FragmentMovieDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
-        views = new TextView[12];
-        for (int i = 1; i < 12; i++) {
+        views = new TextView[13];
+        for (int i = 1; i < 13; i++) {
             views[i] = (TextView) bindings[i];
             views[i].setTag(null);
         }
@@ -113,6 +114,8 @@ public class FragmentMovieDetailsBinding extends ViewDataBinding {
         bindButton(model, 9, model.getRentText(), product.getPrimaryCatalog() != null);
         bindButton(model, 10, model.getTransactionText(), product.getSecondaryLicense() != null);
         bindButton(model, 11, model.getSynopsisText(), model.isTrailerAvailable());
+        // Download (a handheld's): its label follows the download's state (DetailsFragment.showDownloadState).
+        bindButton(model, 12, model.getStatusText(), model.isDownloadEligible() && LoungeUtils.isDownloadSupported());
         binding = false;
     }
 
