@@ -243,15 +243,15 @@ final class PurchaseRoutes {
             json.add("products", statuses);
             return json;
         });
-        // Streams the account may start now (one stream a title; no downloads here).
+        // Streams and downloads the account may start now (one stream a title; downloads on a handheld).
         StubServer.Handler concurrency = c -> {
             c.account();
             JsonObject limit = new JsonObject();
             limit.addProperty("transactionType", c.arg(0).isEmpty() ? 1 : StartRoutes.number(c.arg(0)));
             limit.addProperty("stream", true);
-            limit.addProperty("download", false);
+            limit.addProperty("download", store.offers.get("downloadLimit").getAsInt() > 0);
             limit.add("streamsAvailable", store.offers.get("streamLimit"));
-            limit.addProperty("downloadsAvailable", 0);
+            limit.add("downloadsAvailable", store.offers.get("downloadLimit"));
             limit.addProperty("globalStreams", false);
             JsonObject json = limit.deepCopy();
             JsonArray details = new JsonArray();
