@@ -84,6 +84,7 @@ import com.obratia.bravialounge.databinding.InfoBannerPortraitBindingImpl;
 import com.obratia.bravialounge.databinding.LoginScreenBinding;
 import com.obratia.bravialounge.databinding.LoginScreenBinding2;
 import com.obratia.bravialounge.databinding.LoginUiMainBindingImpl;
+import com.obratia.bravialounge.databinding.DetailPanelBinding;
 import com.obratia.bravialounge.databinding.LoginUiMainBindingPortImpl;
 import com.obratia.bravialounge.databinding.MainActivityBinding;
 import com.obratia.bravialounge.databinding.MainMenuBindingImpl;
@@ -1034,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginUiMainBindingPortImpl(component, (View) view);
           }
           if ("layout/login_ui_main_0".equals(tag)) {
-            return new LoginUiMainBindingImpl(component, (View) view);
+            return new DetailPanelBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for login_ui_main is invalid. Received: " + tag);
         }

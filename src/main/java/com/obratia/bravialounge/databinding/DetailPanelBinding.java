@@ -59,7 +59,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             //         is viewModel.setTypedEmail((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             // localize variables for thread safety
-            com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = this.viewModel;
+            com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = DetailPanelBinding.this.viewModel;
             // this.viewModel can be null before setViewModel runs or after it is cleared. The typed
             // text is then dropped, not stored.
             if (viewModel != null) {
@@ -74,7 +74,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             //         is viewModel.setTypedPassword((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchField);
             // localize variables for thread safety
-            com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = this.viewModel;
+            com.obratia.bravialounge.viewmodels.SignInViewModel2 viewModel = DetailPanelBinding.this.viewModel;
             // As above: with no view model the typed password is not stored anywhere.
             if (viewModel != null) {
                 viewModel.setTypedPassword(callbackArg_0);
@@ -411,12 +411,12 @@ public class DetailPanelBinding extends PageLayoutBinding  {
         int maskToggleVisibility = 0;
         java.lang.String viewModelTitle = null;
         int viewModelFooterVisibility = 0;
-        com.obratia.bravialounge.FocusState viewModelPasswordFocusState = null;
+        com.obratia.bravialounge.LoungeUtils.FocusState viewModelPasswordFocusState = null;
         java.lang.String viewModelHelperText = null;
         View.OnFocusChangeListener viewModelFocusChangeListener = null;
         int viewModelErrorVisibility = 0;
         java.lang.String viewModelDetail = null;
-        com.obratia.bravialounge.FocusState viewModelEmailFocusState = null;
+        com.obratia.bravialounge.LoungeUtils.FocusState viewModelEmailFocusState = null;
         java.lang.String viewModelFooterText = null;
         java.lang.String viewModelCaption = null;
         java.lang.String viewModelHint = null;
@@ -453,7 +453,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             if ((dirtyFlags & 0x2010001L) != 0) {
                 boolean viewModelIsMaskToggleVisible = false;
                 if (viewModel != null) {
-                    viewModelIsMaskToggleVisible = viewModel.isMaskToggleVisible();
+                    viewModelIsMaskToggleVisible = viewModel.isFormVisible();
                 }
                 if ((dirtyFlags & 0x2010001L) != 0) {
                     if (viewModelIsMaskToggleVisible) {
@@ -489,7 +489,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
                 fieldsEnabled = !(viewModel != null ? viewModel.isLoading() : false);
             }
             if ((dirtyFlags & 0x2100001L) != 0 && viewModel != null) {
-                viewModelFooterVisibility = viewModel.getFooterVisibility();
+                viewModelFooterVisibility = viewModel.getHintVisibility();
             }
             if ((dirtyFlags & 0x2020001L) != 0 && viewModel != null) {
                 viewModelPasswordFocusState = viewModel.getPasswordFocusState();
@@ -513,7 +513,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
                 viewModelFooterText = viewModel.getFooterText();
             }
             if ((dirtyFlags & 0x2400001L) != 0 && viewModel != null) {
-                viewModelIsSubmitFocused = viewModel.isSubmitFocused();
+                viewModelIsSubmitFocused = viewModel.isButtonFocused();
             }
             if ((dirtyFlags & 0x2000021L) != 0 && viewModel != null) {
                 viewModelCaption = viewModel.getCaption();
@@ -543,20 +543,20 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             this.subtitleText.setVisibility(viewModelErrorVisibility);
         }
         if ((dirtyFlags & 0x2000011L) != 0) {
-            com.obratia.bravialounge.viewmodels.ViewBindingAdapters.setFocusedBackground(this.contentLayout, viewModelIsActionFocused);
+            this.contentLayout.setSelected(viewModelIsActionFocused);
         }
         if ((dirtyFlags & 0x2000021L) != 0) {
             TextViewBindingAdapter.setText(this.captionText, viewModelCaption);
         }
         if ((dirtyFlags & 0x2400001L) != 0) {
-            com.obratia.bravialounge.viewmodels.ViewBindingAdapters.setFocusedBackground(this.topBar, viewModelIsSubmitFocused);
+            this.topBar.setSelected(viewModelIsSubmitFocused);
         }
         if ((dirtyFlags & 0x2000101L) != 0) {
-            com.obratia.bravialounge.viewmodels.BindingAdapters.setFocusHandler(this.topBar, viewModelFocusChangeListener);
-            com.obratia.bravialounge.viewmodels.BindingAdapters.setFocusHandler(this.inputField, viewModelFocusChangeListener);
-            com.obratia.bravialounge.viewmodels.BindingAdapters.setFocusHandler(this.searchField, viewModelFocusChangeListener);
-            com.obratia.bravialounge.viewmodels.BindingAdapters.setFocusHandler(this.thumbnailIcon, viewModelFocusChangeListener);
-            com.obratia.bravialounge.viewmodels.BindingAdapters.setFocusHandler(this.countText, viewModelFocusChangeListener);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyFocusListener(this.topBar, viewModelFocusChangeListener);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyFocusListener(this.inputField, viewModelFocusChangeListener);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyFocusListener(this.searchField, viewModelFocusChangeListener);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyFocusListener(this.thumbnailIcon, viewModelFocusChangeListener);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyFocusListener(this.countText, viewModelFocusChangeListener);
         }
         if ((dirtyFlags & 0x2000005L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
@@ -578,7 +578,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, secondaryTextListener);
         }
         if ((dirtyFlags & 0x2000081L) != 0) {
-            com.obratia.bravialounge.viewmodels.ViewBindingAdapters.applyFocusState(this.bottomPanel, viewModelEmailFocusState);
+            com.obratia.bravialounge.viewmodels.SignInViewModel2.applyBorderState3(this.bottomPanel, viewModelEmailFocusState);
         }
         if ((dirtyFlags & 0x2000041L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelHelperText);
@@ -590,13 +590,13 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             TextViewBindingAdapter.setText(this.summaryText, viewModelDetail);
         }
         if ((dirtyFlags & 0x2008001L) != 0) {
-            com.obratia.bravialounge.viewmodels.BindingAdapters.updatePasswordMaskedIcon(this.searchField, viewModelIsPasswordMasked);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedText(this.searchField, viewModelIsPasswordMasked);
         }
         if ((dirtyFlags & 0x2040001L) != 0) {
             TextViewBindingAdapter.setText(this.searchField, viewModelTypedPassword);
         }
         if ((dirtyFlags & 0x2020001L) != 0) {
-            com.obratia.bravialounge.viewmodels.ViewBindingAdapters.applyFocusState(this.chipRow, viewModelPasswordFocusState);
+            com.obratia.bravialounge.viewmodels.SignInViewModel2.applyBorderState3(this.chipRow, viewModelPasswordFocusState);
         }
         if ((dirtyFlags & 0x2002001L) != 0) {
             TextViewBindingAdapter.setText(this.detailText, viewModelLegalText);
@@ -620,7 +620,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             this.thumbnailIcon.setVisibility(maskToggleVisibility);
         }
         if ((dirtyFlags & 0x200c001L) != 0) {
-            com.obratia.bravialounge.viewmodels.BindingAdapters.loadMaskedIcon(this.thumbnailIcon, viewModelIsPasswordMasked, viewModelIsPasswordFieldFocused);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyMaskedIcon(this.thumbnailIcon, viewModelIsPasswordMasked, viewModelIsPasswordFieldFocused);
         }
         if ((dirtyFlags & 0x2200001L) != 0) {
             TextViewBindingAdapter.setText(this.countText, viewModelHint);

@@ -134,7 +134,7 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
      */
     @Bindable
     public boolean isPasswordFieldFocused(){
-        return status == R.id.editext_right;
+        return status == R.id.setup_password;
     }
 
     public void setDetail(String detail) {
@@ -263,7 +263,7 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
 
     @Bindable
     public boolean isEmailFieldFocused(){
-        return status == R.id.editext_left;
+        return status == R.id.setup_email;
     }
 
     public void setSubmitEnabled(boolean submitEnabled) {
@@ -506,7 +506,7 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
 
     @Bindable
     public boolean isButtonFocused(){
-        return status == R.id.button_main;
+        return status == R.id.setup_continue;
     }
 
     @Bindable
@@ -541,6 +541,6 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
     @Bindable
     public boolean isActionFocused(){
         // True when focus is on either the main button or the password field.
-        return status == R.id.button_main || status == R.id.editext_right;
+        return status == R.id.setup_continue || status == R.id.setup_password;
     }
 }

@@ -158,6 +158,22 @@ public class SettingsFragmentTest {
         assertTrue(String.valueOf(BraviaAppManager.getSessionManager().getUserId()), BraviaAppManager.getSessionManager().getUserId() == null);
     }
 
+    @Test
+    public void loggingInAgainFromTheLandingOpensMain() throws Exception {
+        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER", "wait 2000");
+        String screen = steps("click LOG IN", "wait 2000");
+        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.LoginActivity"));
+        assertTrue(screen, screen.contains("\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\""));
+        // Where nothing has the focus yet, the remote's first press gives it to the e-mail field.
+        if (screen.contains("focus: none")) {
+            steps("DPAD_DOWN");
+        }
+        screen = steps("type viewer@example.com", "DPAD_DOWN", "type watching1", "DPAD_DOWN");
+        assertTrue(screen, screen.contains("focus: RelativeLayout setup_continue"));
+        screen = steps("DPAD_CENTER", "wait 6000");
+        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.MainActivity"));
+    }
+
     /** The server stand-in that the launcher started. */
     private static String server() {
         return "http://127.0.0.1:" + System.getProperty("stub.server.port");
