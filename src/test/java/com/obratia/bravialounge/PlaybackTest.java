@@ -57,7 +57,7 @@ public class PlaybackTest {
         System.clearProperty("launch.activity");
     }
 
-    private static VideoPlayerController player() {
+    static VideoPlayerController player() {
         PlayerActivity activity = PlayerHolder.getActivePlayer().getActivity();
         return activity == null ? null : activity.getVideoPlayer();
     }

@@ -9,18 +9,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
-import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
 import com.obratia.core.AudioFormatUtils;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MediaTitle;
-import com.obratia.core.videoplayer.VideoPlayerController;
-import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui_player.PlayerActivity;
-import com.obratia.core_ui_player.PlayerHolder;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,23 +52,9 @@ public class PlaybackTrailerTest {
         System.clearProperty("launch.activity");
     }
 
-    private static VideoPlayerController player() {
-        PlayerActivity activity = PlayerHolder.getActivePlayer().getActivity();
-        return activity == null ? null : activity.getVideoPlayer();
-    }
-
     private void waitUntilPlaying() throws Exception {
-        StoredSession.waitFor(launcher, () -> player() != null && player().getExoPlayer() != null
-                && player().getExoPlayer().getPlaybackState() >= 3);
-    }
-
-    /** Opens the movie's details as a home row's click does, and plays it by their play button. */
-    private void playMovie() throws Exception {
-        ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-        launcher.step("wait 2000");
-        launcher.step("click play_purchase_star_button");
-        waitUntilPlaying();
+        StoredSession.waitFor(launcher, () -> PlaybackTest.player() != null && PlaybackTest.player().getExoPlayer() != null
+                && PlaybackTest.player().getExoPlayer().getPlaybackState() >= 3);
     }
 
     @Test
@@ -107,7 +89,7 @@ public class PlaybackTrailerTest {
         extras.putString("EXTRA_PLAYBACK_URL", title.get().getMessage());
         MainActivity.getInstance().openFragmentWithRunnable(extras, () -> { });
         waitUntilPlaying();
-        assertEquals(title.get().getMessage(), player().getVideoData().getTitle());
+        assertEquals(title.get().getMessage(), PlaybackTest.player().getVideoData().getTitle());
     }
 
     @Test
