@@ -249,4 +249,9 @@ public final class BR {
     public static final int voucherUIVisible = 1458;
     public static final int voucherValidated = 1459;
     public static final int watchText = 1460;
+    // The create-account pages' two-way entries (after the shared numbering's last name).
+    public static final int birthDate = 1470;
+    public static final int birthDateErrorActivated = 1471;
+    public static final int emailAddress = 1472;
+    public static final int password = 1473;
 }

@@ -31,6 +31,7 @@ import com.obratia.core_ui.data.ApiError;
 import com.obratia.core_ui.utility.TextToSpeechHelper;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.data.catalog.OptionResponse;
+import com.obratia.networking.data.v6.UserOption;
 import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.requests.v6.SetUserOptionsRequest;
 import com.obratia.networking.requests.v7.AcceptLegalsRequest;
@@ -504,6 +505,14 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                             info.setDevices(deviceList);
                             bridge.getHolder().getAccounts().put(ADD_ACCOUNT_ID, info);
                             actionInProgress = false;
+                            // The legacy sign-up (SetupActivity, CreateAccountActivity) names no
+                            // account: it goes on in CreateAccountActivity with these choices.
+                            if (!getIntent().hasExtra("createAccountDataIdExtra")) {
+                                ArrayList<UserOption> userOptions = new ArrayList<>();
+                                for (OptionResponse option : deviceList) userOptions.add(new UserOption(option));
+                                startActivity(new Intent(this, CreateAccountActivity.class).putExtra(CreateAccountActivity.USER_OPTIONS, userOptions)
+                                        .putExtra(CreateAccountActivity.LEGALS_ACCEPTANCE_ITEMS, consentItems));
+                            }
                             finish();
                         }
                     }

@@ -9,30 +9,52 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obratia.bravialounge.BR;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel;
 
 /**
- * Binding of activity_create_account. The activity finds the layout's views itself; the binding
- * holds the screen's view model.
+ * Binding of activity_create_account: the screen's parts (create_account_ui_main and the account
+ * info and birth date pages) are included layouts, each bound to the screen's view model and
+ * shown while the view model's page state asks for it.
  */
 public class ActivityCreateAccountBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CreateAccountUiMainBinding createAccountUiMain;
+
+    @NonNull
+    public final CreateAccountUiAccountInfoBinding createAccountUiAccountInfo;
+
+    @NonNull
+    public final CreateAccountUiBirthdateBinding createAccountUiBirthdate;
 
     @Bindable
     protected CreateAccountActivityViewModel mViewModel;
 
-    public ActivityCreateAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
+    /** The pages' visibility is still to be applied. */
+    private boolean mPageStateDirty = true;
 
-    private ActivityCreateAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+    public ActivityCreateAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        createAccountUiMain = new CreateAccountUiMainBindingImpl(bindingComponent, root.findViewById(R.id.create_account_ui_main));
+        createAccountUiAccountInfo = new CreateAccountUiAccountInfoBindingImpl(bindingComponent, root.findViewById(R.id.create_account_ui_account_info));
+        createAccountUiBirthdate = new CreateAccountUiBirthdateBindingImpl(bindingComponent, root.findViewById(R.id.create_account_ui_birthdate));
+        setContainedBinding(createAccountUiMain);
+        setContainedBinding(createAccountUiAccountInfo);
+        setContainedBinding(createAccountUiBirthdate);
+        root.setTag(null);
         setRootTag(root);
     }
 
     public void setViewModel(@Nullable CreateAccountActivityViewModel viewModel) {
+        updateRegistration(0, viewModel);
         mViewModel = viewModel;
+        mPageStateDirty = true;
+        createAccountUiMain.setViewModel(viewModel);
+        createAccountUiAccountInfo.setViewModel(viewModel);
+        createAccountUiBirthdate.setViewModel(viewModel);
         notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Nullable
@@ -42,12 +64,17 @@ public class ActivityCreateAccountBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mPageStateDirty = true;
+        createAccountUiMain.invalidateAll();
+        createAccountUiAccountInfo.invalidateAll();
+        createAccountUiBirthdate.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mPageStateDirty || createAccountUiMain.hasPendingBindings() || createAccountUiAccountInfo.hasPendingBindings()
+                || createAccountUiBirthdate.hasPendingBindings();
     }
 
     @Override
@@ -59,12 +86,25 @@ public class ActivityCreateAccountBinding extends ViewDataBinding {
         return false;
     }
 
+    /** A change of the page state shows another page. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all || fieldId == BR.mainUIVisible || fieldId == BR.accountInfoUIVisible || fieldId == BR.birthDateUIVisible) {
+            mPageStateDirty = true;
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        CreateAccountActivityViewModel viewModel = mViewModel;
+        mPageStateDirty = false;
+        createAccountUiMain.getRoot().setVisibility(viewModel != null && viewModel.getMainUIVisible() ? View.VISIBLE : View.GONE);
+        createAccountUiAccountInfo.getRoot().setVisibility(viewModel != null && viewModel.getAccountInfoUIVisible() ? View.VISIBLE : View.GONE);
+        createAccountUiBirthdate.getRoot().setVisibility(viewModel != null && viewModel.getBirthDateUIVisible() ? View.VISIBLE : View.GONE);
+        executeBindingsOn(createAccountUiMain);
+        executeBindingsOn(createAccountUiAccountInfo);
+        executeBindingsOn(createAccountUiBirthdate);
     }
 }

@@ -204,121 +204,121 @@ public class CreateAccountUiAccountInfoBindingImpl extends CreateAccountUiAccoun
             }
             return true;
         }
-        if (fieldId == 168) {
+        if (fieldId == com.obratia.bravialounge.BR.emailIdFocused) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 161) {
+        if (fieldId == com.obratia.bravialounge.BR.emailAddressValidated) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 158) {
+        if (fieldId == com.obratia.bravialounge.BR.emailAddressHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 155) {
+        if (fieldId == com.obratia.bravialounge.BR.emailAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 159) {
+        if (fieldId == com.obratia.bravialounge.BR.emailAddressInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 359) {
+        if (fieldId == com.obratia.bravialounge.BR.passwordIdFocused) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 364) {
+        if (fieldId == com.obratia.bravialounge.BR.passwordValidated) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 361) {
+        if (fieldId == com.obratia.bravialounge.BR.passwordMasked) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 356) {
+        if (fieldId == com.obratia.bravialounge.BR.passwordHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 349) {
+        if (fieldId == com.obratia.bravialounge.BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        if (fieldId == 367) {
+        if (fieldId == com.obratia.bravialounge.BR.passwordVisibilityIconFocused) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        if (fieldId == 360) {
+        if (fieldId == com.obratia.bravialounge.BR.passwordInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        if (fieldId == 5) {
+        if (fieldId == com.obratia.bravialounge.BR.accountInfoValidated) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        if (fieldId == 513) {
+        if (fieldId == com.obratia.bravialounge.BR.submitButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        if (fieldId == 414) {
+        if (fieldId == com.obratia.bravialounge.BR.privacyPolicyVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        if (fieldId == 412) {
+        if (fieldId == com.obratia.bravialounge.BR.privacyPolicyText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        if (fieldId == 335) {
+        if (fieldId == com.obratia.bravialounge.BR.orText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        if (fieldId == 204) {
+        if (fieldId == com.obratia.bravialounge.BR.googleRegistrationButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        if (fieldId == 157) {
+        if (fieldId == com.obratia.bravialounge.BR.emailAddressGetFocus) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        if (fieldId == 205) {
+        if (fieldId == com.obratia.bravialounge.BR.googleSignInText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }

@@ -159,79 +159,79 @@ public class CreateAccountUiBirthdateBindingImpl extends CreateAccountUiBirthdat
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthDateErrorActivated) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthDateIdFocused) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthDateValidated) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthdayCharacterToAdd) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthdayPositionToAdd) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthDateGetFocus) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthDateHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == com.obratia.bravialounge.BR.birthdateEntryFooter) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 449) {
+        else if (fieldId == com.obratia.bravialounge.BR.registrationSubmitButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 513) {
+        else if (fieldId == com.obratia.bravialounge.BR.submitButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 414) {
+        else if (fieldId == com.obratia.bravialounge.BR.privacyPolicyVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 412) {
+        else if (fieldId == com.obratia.bravialounge.BR.privacyPolicyText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

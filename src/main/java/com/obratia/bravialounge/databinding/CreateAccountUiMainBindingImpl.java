@@ -102,21 +102,21 @@ public class CreateAccountUiMainBindingImpl extends CreateAccountUiMainBinding  
             return true;
         }
         // createAccountTitle
-        else if (fieldId == 88) {
+        else if (fieldId == com.obratia.bravialounge.BR.createAccountTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // voucherMarketingMessage
-        else if (fieldId == 602) {
+        else if (fieldId == com.obratia.bravialounge.BR.voucherMarketingMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // voucherMarketingMessageVisible
-        else if (fieldId == 603) {
+        else if (fieldId == com.obratia.bravialounge.BR.voucherMarketingMessageVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -1,7 +1,9 @@
 package com.obratia.bravialounge.viewmodels;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.obratia.bravialounge.Utility;
 import com.obratia.core_ui.utility.ViewUtility;
@@ -29,5 +31,20 @@ public class BaseViewModel extends com.obratia.core_ui.viewmodels.BaseViewModel 
      */
     public static void setCheckBox(ImageView checkBox, Utility.OPTION_OPACITY_STATE state) {
         setCheckBox(checkBox, state == null ? null : ViewUtility.OPTION_OPACITY_STATE.valueOf(state.name()));
+    }
+
+    /** A continue button takes clicks only while its form is complete; a disabled one is dimmed. */
+    public static void enableContinueButton(View button, boolean enabled) {
+        button.setEnabled(enabled);
+        button.setAlpha(enabled ? 1.0f : 0.5f);
+    }
+
+    public static void onEditorAction(TextView view, TextView.OnEditorActionListener listener) {
+        view.setOnEditorActionListener(listener);
+    }
+
+    /** An entry with an invalid value shows its activated (error) state. */
+    public static void activateErrorBackground(EditText entry, boolean activated) {
+        entry.setActivated(activated);
     }
 }

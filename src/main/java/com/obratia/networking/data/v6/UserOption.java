@@ -14,6 +14,11 @@ public class UserOption extends OptionResponse {
 		super(optionJson);
 	}
 
+	/** An option as the data management screen's choice gives it. */
+	public UserOption(OptionResponse option) {
+		super(option.getOptionId(), option.isEnabled(), option.getOptionResponseId());
+	}
+
 	public boolean getIsEnabled() {
 		return isEnabled();
 	}
