@@ -1,0 +1,99 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The legacy landing (SetupActivity, where a log out leads) and its CREATE ACCOUNT: the data
+ * options, then CreateAccountActivity's e-mail and password page and its birth date page, registered
+ * on the server stand-in. On a TV whose voucher the server names, as the legacy path asks no voucher
+ * there. Begins behind the splash's Widevine check with a stored session, as SettingsFragmentTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class LegacyCreateAccountTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+    }
+
+    @Test
+    public void createAccountFromTheLegacyLandingRegistersTheAccountAndOpensTheNextScreen() throws Exception {
+        System.setProperty(AppLauncher.DEVICE_ID, "voucher-tv-0001");
+        StoredSession.start(launcher);
+        String screen = steps("click menu_settings", "wait 2000", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN",
+                "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER", "wait 2000");
+        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.SetupActivity"));
+        assertTrue(screen, screen.contains("\"Welcome. This TV comes with 3 credits and 0 months of membership.\""));
+        // The data options: the legal documents accepted (the focused switch; where nothing has
+        // the focus yet, the remote's first press gives it), then NEXT.
+        screen = steps("click CREATE ACCOUNT", "wait 3000");
+        if (screen.contains("focus: none")) {
+            steps("DPAD_CENTER");
+        }
+        screen = steps("DPAD_CENTER");
+        assertTrue(screen, screen.contains("\"On\" \"Legal documents\""));
+        screen = steps("click header_indicator", "wait 2000");
+        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.CreateAccountActivity"));
+        assertTrue(screen, screen.contains("\"Sign up\""));
+        // The page opens on its Google sign-in button (or, before any press, on nothing); the
+        // e-mail field is below it.
+        if (screen.contains("focus: none")) {
+            steps("DPAD_DOWN");
+        }
+        screen = steps("DPAD_DOWN");
+        assertTrue(screen, screen.contains("focus: AppCompatEditText create_account_email_address"));
+        screen = steps("type legacy.new@example.com", "DPAD_DOWN", "type watching7", "DPAD_DOWN");
+        assertTrue(screen, screen.contains("focus: RelativeLayout continue_button"));
+        screen = steps("DPAD_CENTER", "type 0", "type 4", "type 1", "type 9", "type 9", "type 0", "DPAD_DOWN");
+        assertTrue(screen, screen.contains("\"04/1990\""));
+        assertTrue(screen, screen.contains("focus: RelativeLayout continue_button"));
+        // Registered: the device's voucher is redeemed (popup 216), then the pure stream choice (301).
+        steps("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        steps("DPAD_CENTER", "DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("PURE STREAM"));
+        steps("DPAD_DOWN", "DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.WelcomeActivity")
+                || launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity"));
+        assertEquals(200, logIn("legacy.new@example.com", "watching7"));
+    }
+
+    private String steps(String... lines) throws Exception {
+        for (String line : lines) {
+            launcher.step(line);
+        }
+        return launcher.screen();
+    }
+
+    /** The response code of the server stand-in's log-in with this account. */
+    private static int logIn(String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("stub.server.port") + "/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return connection.getResponseCode();
+    }
+}
