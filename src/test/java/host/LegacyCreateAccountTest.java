@@ -16,10 +16,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The legacy landing (SetupActivity, where a log out leads) and its CREATE ACCOUNT: the data
- * options, then CreateAccountActivity's e-mail and password page and its birth date page, registered
- * on the server stand-in. On a TV whose voucher the server names, as the legacy path asks no voucher
- * there. Begins behind the splash's Widevine check with a stored session, as SettingsFragmentTest.
+ * The legacy landing (SetupActivity, where a log out leads) and its CREATE ACCOUNT on a TV without a
+ * voucher of its own: CreateAccountActivity's voucher page, the data options, then its e-mail and
+ * password page and its birth date page, registered on the server stand-in. Begins behind the
+ * splash's Widevine check with a stored session, as SettingsFragmentTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,15 +35,20 @@ public class LegacyCreateAccountTest {
 
     @Test
     public void createAccountFromTheLegacyLandingRegistersTheAccountAndOpensTheNextScreen() throws Exception {
-        System.setProperty(AppLauncher.DEVICE_ID, "voucher-tv-0001");
         StoredSession.start(launcher);
         String screen = steps("click menu_settings", "wait 2000", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN",
                 "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER", "wait 2000");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.SetupActivity"));
-        assertTrue(screen, screen.contains("\"Welcome. This TV comes with 3 credits and 0 months of membership.\""));
+        assertTrue(screen, screen.contains("\"Welcome. Create an account or log in to start watching.\""));
+        // The voucher page asks for one (the field adds its dash as it is typed).
+        screen = steps("click CREATE ACCOUNT", "wait 2000");
+        assertTrue(screen, screen.contains("focus: AppCompatEditText create_account_voucher_code_entry"));
+        screen = steps("type W", "type E", "type L", "type C", "type 2", "type 0", "type 2", "type 6", "DPAD_DOWN");
+        assertTrue(screen, screen.contains("\"WELC-2026\""));
         // The data options: the legal documents accepted (the focused switch; where nothing has
         // the focus yet, the remote's first press gives it), then NEXT.
-        screen = steps("click CREATE ACCOUNT", "wait 3000");
+        screen = steps("DPAD_CENTER", "wait 3000");
+        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.DataManagementActivity"));
         if (screen.contains("focus: none")) {
             steps("DPAD_CENTER");
         }
@@ -64,7 +69,7 @@ public class LegacyCreateAccountTest {
         screen = steps("DPAD_CENTER", "type 0", "type 4", "type 1", "type 9", "type 9", "type 0", "DPAD_DOWN");
         assertTrue(screen, screen.contains("\"04/1990\""));
         assertTrue(screen, screen.contains("focus: RelativeLayout continue_button"));
-        // Registered: the device's voucher is redeemed (popup 216), then the pure stream choice (301).
+        // Registered: the voucher is redeemed (popup 216), then the pure stream choice (301).
         steps("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
         steps("DPAD_CENTER", "DPAD_CENTER");

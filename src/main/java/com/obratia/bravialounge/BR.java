@@ -254,4 +254,5 @@ public final class BR {
     public static final int birthDateErrorActivated = 1471;
     public static final int emailAddress = 1472;
     public static final int password = 1473;
+    public static final int voucherCode = 1474;
 }

@@ -13,14 +13,17 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.CreateAccountActivityViewModel;
 
 /**
- * Binding of activity_create_account: the screen's parts (create_account_ui_main and the account
- * info and birth date pages) are included layouts, each bound to the screen's view model and
+ * Binding of activity_create_account: the screen's parts (create_account_ui_main and the voucher,
+ * account info and birth date pages) are included layouts, each bound to the screen's view model and
  * shown while the view model's page state asks for it.
  */
 public class ActivityCreateAccountBinding extends ViewDataBinding {
 
     @NonNull
     public final CreateAccountUiMainBinding createAccountUiMain;
+
+    @NonNull
+    public final CreateAccountUiVoucherBinding createAccountUiVoucher;
 
     @NonNull
     public final CreateAccountUiAccountInfoBinding createAccountUiAccountInfo;
@@ -37,9 +40,12 @@ public class ActivityCreateAccountBinding extends ViewDataBinding {
     public ActivityCreateAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         createAccountUiMain = new CreateAccountUiMainBindingImpl(bindingComponent, root.findViewById(R.id.create_account_ui_main));
+        // The voucher page's one binding (written for the portrait layout) binds the TV's too.
+        createAccountUiVoucher = new CreateAccountUiVoucherBindingPortImpl(bindingComponent, root.findViewById(R.id.create_account_ui_voucher));
         createAccountUiAccountInfo = new CreateAccountUiAccountInfoBindingImpl(bindingComponent, root.findViewById(R.id.create_account_ui_account_info));
         createAccountUiBirthdate = new CreateAccountUiBirthdateBindingImpl(bindingComponent, root.findViewById(R.id.create_account_ui_birthdate));
         setContainedBinding(createAccountUiMain);
+        setContainedBinding(createAccountUiVoucher);
         setContainedBinding(createAccountUiAccountInfo);
         setContainedBinding(createAccountUiBirthdate);
         root.setTag(null);
@@ -51,6 +57,7 @@ public class ActivityCreateAccountBinding extends ViewDataBinding {
         mViewModel = viewModel;
         mPageStateDirty = true;
         createAccountUiMain.setViewModel(viewModel);
+        createAccountUiVoucher.setViewModel(viewModel);
         createAccountUiAccountInfo.setViewModel(viewModel);
         createAccountUiBirthdate.setViewModel(viewModel);
         notifyPropertyChanged(BR.viewModel);
@@ -66,6 +73,7 @@ public class ActivityCreateAccountBinding extends ViewDataBinding {
     public void invalidateAll() {
         mPageStateDirty = true;
         createAccountUiMain.invalidateAll();
+        createAccountUiVoucher.invalidateAll();
         createAccountUiAccountInfo.invalidateAll();
         createAccountUiBirthdate.invalidateAll();
         requestRebind();
@@ -73,7 +81,7 @@ public class ActivityCreateAccountBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return mPageStateDirty || createAccountUiMain.hasPendingBindings() || createAccountUiAccountInfo.hasPendingBindings()
+        return mPageStateDirty || createAccountUiMain.hasPendingBindings() || createAccountUiVoucher.hasPendingBindings() || createAccountUiAccountInfo.hasPendingBindings()
                 || createAccountUiBirthdate.hasPendingBindings();
     }
 
@@ -89,7 +97,7 @@ public class ActivityCreateAccountBinding extends ViewDataBinding {
     /** A change of the page state shows another page. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == BR._all || fieldId == BR.mainUIVisible || fieldId == BR.accountInfoUIVisible || fieldId == BR.birthDateUIVisible) {
+        if (fieldId == BR._all || fieldId == BR.mainUIVisible || fieldId == BR.voucherUIVisible || fieldId == BR.accountInfoUIVisible || fieldId == BR.birthDateUIVisible) {
             mPageStateDirty = true;
             return true;
         }
@@ -101,9 +109,11 @@ public class ActivityCreateAccountBinding extends ViewDataBinding {
         CreateAccountActivityViewModel viewModel = mViewModel;
         mPageStateDirty = false;
         createAccountUiMain.getRoot().setVisibility(viewModel != null && viewModel.getMainUIVisible() ? View.VISIBLE : View.GONE);
+        createAccountUiVoucher.getRoot().setVisibility(viewModel != null && viewModel.getVoucherUIVisible() ? View.VISIBLE : View.GONE);
         createAccountUiAccountInfo.getRoot().setVisibility(viewModel != null && viewModel.getAccountInfoUIVisible() ? View.VISIBLE : View.GONE);
         createAccountUiBirthdate.getRoot().setVisibility(viewModel != null && viewModel.getBirthDateUIVisible() ? View.VISIBLE : View.GONE);
         executeBindingsOn(createAccountUiMain);
+        executeBindingsOn(createAccountUiVoucher);
         executeBindingsOn(createAccountUiAccountInfo);
         executeBindingsOn(createAccountUiBirthdate);
     }

@@ -144,61 +144,61 @@ public class CreateAccountUiVoucherBindingPortImpl extends CreateAccountUiVouche
                 }
                 return true;
             }
-            case 593: { // voucherCodeHint
+            case com.obratia.bravialounge.BR.voucherCodeHint: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 337: { // originalVoucherIsVisiblePortrait
+            case com.obratia.bravialounge.BR.originalVoucherIsVisiblePortrait: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 590: { // voucherBackgroundState
+            case com.obratia.bravialounge.BR.voucherBackgroundState: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 62: { // characterToAdd
+            case com.obratia.bravialounge.BR.characterToAdd: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 394: { // positionToAdd
+            case com.obratia.bravialounge.BR.positionToAdd: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 592: { // voucherCodeGetFocus
+            case com.obratia.bravialounge.BR.voucherCodeGetFocus: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 591: { // voucherCode
+            case com.obratia.bravialounge.BR.voucherCode: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 595: { // voucherEntryError
+            case com.obratia.bravialounge.BR.voucherEntryError: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 594: { // voucherContinueButtonEnabled
+            case com.obratia.bravialounge.BR.voucherContinueButtonEnabled: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 296: { // nextButtonText
+            case com.obratia.bravialounge.BR.nextButtonText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }

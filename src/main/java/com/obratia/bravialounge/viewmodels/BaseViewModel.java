@@ -47,4 +47,10 @@ public class BaseViewModel extends com.obratia.core_ui.viewmodels.BaseViewModel 
     public static void activateErrorBackground(EditText entry, boolean activated) {
         entry.setActivated(activated);
     }
+
+    /** An entry's background: selected while focused, activated while its value is invalid. */
+    public static void setCreateAccountBackground(View background, Utility.EntryFieldBackgroundState state) {
+        background.setSelected(state == Utility.EntryFieldBackgroundState.FOCUSED);
+        background.setActivated(state == Utility.EntryFieldBackgroundState.INVALID_ENTRY);
+    }
 }
