@@ -38,6 +38,7 @@ import com.obratia.core.data.PlaybackPreferences;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.ArtworkInfo;
+import com.obratia.core_ui.managers.InAppNotificationManager.InAppNotificationDisplayer;
 import com.obratia.core_ui_page.fragments.EPGFragment;
 import com.obratia.core_ui_page.fragments.PageFragment;
 import com.obratia.networking.Logger2;
@@ -105,6 +106,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** Run when the player opened by openFragmentWithCallback/openFragmentWithRunnable returns. */
     private Runnable mPlayerClosedCallback;
     private int mPlayerRequestCode;
+    /** Shows the in-app notifications over the sections (the notification fragments take it from here). */
+    private final InAppNotificationDisplayer mNotificationListener = new InAppNotificationDisplayer();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +136,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         PageSetup.initPage(this);
+        mNotificationListener.init(this, null, BraviaAppManager.getUserDataManager(), R.id.fragment_container);
         // The store's purchases run in this activity (its billing client is built on it).
         ContentActions.bindActivity(this);
         new FcmNotificationHelper().setupNotifications(getApplicationContext(), this);
@@ -268,7 +272,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         FragmentManager manager = getSupportFragmentManager();
-        if (manager.getBackStackEntryCount() > 0) {
+        if (mNotificationListener.isNotificationShowing(this)) {
+            return;
+        } else if (manager.getBackStackEntryCount() > 0) {
             manager.popBackStack();
         } else if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStack();
@@ -397,6 +403,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void navigateToMenu(String url) {
         Fragment current = getCurrentFragment();
         if (current instanceof PageFragment && url.equals(((PageFragment) current).getNavigationLink())) {
+            // Home asks for itself again once in-app notifications have come (PageSetup's
+            // InAppNotificationsCallback): the first one not yet dismissed shows over it.
+            mNotificationListener.openNextNotification(null);
             return;
         }
         switch (url) {
@@ -638,6 +647,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public Fragment getActiveFragment() {
         Fragment overlay = getSupportFragmentManager().findFragmentById(R.id.fragment_overlay);
         return overlay != null ? overlay : getCurrentFragment();
+    }
+
+    public InAppNotificationDisplayer getNotificationListener() {
+        return mNotificationListener;
     }
 
     public List<Fragment> getBackStackFragments() {

@@ -96,7 +96,7 @@ public final class ResourceIds {
         public static final int fragment_subtitle_options = R.layout.fragment_subtitle_options;
         public static final int icon_text = R.layout.icon_text;
         public static final int imageCard = R.layout.image_card;
-        public static final int inAppNotificationLayout = R.layout.in_app_notification_layout;
+        public static final int inAppNotificationLayout = R.layout.card_layout;
         public static final int infoMessageLayout = R.layout.info_message_layout;
         public static final int item_option = R.layout.item_option;
         public static final int live_badge_item = R.layout.live_badge_item;
@@ -152,7 +152,7 @@ public final class ResourceIds {
         public static final int SIDE_MENU_CONTENT = R.id.side_menu_content;
         public static final int TOOLBAR_TOGGLE = R.id.toolbar_toggle;
         public static final int WIDE_ROOT = R.id.wide_root;
-        public static final int alternateStyle = R.id.alternate_style;
+        public static final int alternateStyle = R.id.close_button;
         public static final int audioButton = R.id.audio_button;
         public static final int backgroundBorderButton = R.id.background_border_button;
         public static final int backgroundBorderRecyclerView = R.id.background_border_recycler_view;
@@ -167,7 +167,7 @@ public final class ResourceIds {
         public static final int closeButton = R.id.close_button;
         public static final int contentLayout = R.id.content_layout;
         public static final int content_layout = R.id.content_layout;
-        public static final int defaultStyle = R.id.default_style;
+        public static final int defaultStyle = R.id.primary_button;
         public static final int divider = R.id.divider;
         public static final int dividerView = R.id.divider_view;
         public static final int fifthIcon = R.id.fifth_icon;

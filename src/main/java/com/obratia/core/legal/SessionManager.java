@@ -260,7 +260,18 @@ public class SessionManager extends BaseSession {
      */
     public <R extends BaseRequest.Response, T> void send(BaseRequest request, final Class<R> type,
             final RequestKind kind, final Callback<T> target, final Converter<R, T> converter) {
-        final Callback<T> callback = onMainThread(target);
+        // Sent without a callback (as the in-app notifications' displayer sets a state), the
+        // outcome is only logged.
+        final Callback<T> callback = onMainThread(target != null ? target : new Callback<T>() {
+            @Override
+            public void onSuccess(T response, RequestKind kind) {
+            }
+
+            @Override
+            public void onError(ErrorType type, String message, int statusCode, Exception exception, RequestKind kind) {
+                Logger2.logError(TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, kind));
+            }
+        });
         request.setCallback(new RequestCallback() {
             @Override
             public void onResponse(BaseRequest request, BaseRequest.Response response) {

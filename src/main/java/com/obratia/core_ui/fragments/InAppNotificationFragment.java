@@ -1,5 +1,6 @@
 package com.obratia.core_ui.fragments;
 
+import com.obratia.bravialounge.MainActivity;
 import com.obratia.core.data.PageItems.BannerItem;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +25,6 @@ import com.obratia.core.data.MediaTitle;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.ResourceIds;
 import com.obratia.core_ui.ServiceLocator;
-import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.managers.InAppNotificationManager.InAppNotificationDisplayer;
 import com.obratia.core_ui.utility.TextToSpeechHelper;
 import com.obratia.core_ui.utility.Utility;
@@ -383,12 +383,12 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
 
         this.notification = (InAppNotification) inAppData;
 
-        // Only FragmentHostActivity supplies a listener. In any other activity, dismissing falls
+        // Only MainActivity supplies a listener. In any other activity, dismissing falls
         // back to the base back handling.
         FragmentActivity activity = getActivity();
-        if (activity instanceof FragmentHostActivity)
+        if (activity instanceof MainActivity)
         {
-            this.setListener(((FragmentHostActivity) activity).getNotificationListener());
+            this.setListener(((MainActivity) activity).getNotificationListener());
         }
 
         carouselTotal = args.getInt(CAROUSEL_TOTAL_EXTRA, 0);

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.obratia.bravialounge.MainActivity;
 import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core_ui.R;
-import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.adapters.ActiveIndicatorAdapter;
 import com.obratia.core_ui.adapters.NotificationPagerAdapter;
 import com.obratia.core_ui.managers.InAppNotificationManager.InAppNotificationDisplayer;
@@ -113,10 +113,10 @@ public class InAppNotificationsFragment extends BaseOverlayFragment {
         }
         notifications = validNotifications;
         FragmentActivity activity = getActivity();
-        // The controller is set only under FragmentHostActivity. Any other host must call
+        // The controller is set only under MainActivity. Any other host must call
         // setController before resume, or onResume and onPause fail.
-        if (activity instanceof FragmentHostActivity){
-            setController(((FragmentHostActivity)activity).getNotificationListener());
+        if (activity instanceof MainActivity){
+            setController(((MainActivity)activity).getNotificationListener());
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -12,7 +13,6 @@ import com.obratia.core.BaseSession;
 import com.obratia.core.DataRepository;
 import com.obratia.core.data.InAppNotifications.InAppNotification;
 import com.obratia.core.data.ItemKey;
-import com.obratia.core_ui.activities.FragmentHostActivity;
 import com.obratia.core_ui.fragments.BaseOverlayFragment;
 import com.obratia.core_ui.fragments.InAppNotificationFragment;
 import com.obratia.core_ui.fragments.InAppNotificationsFragment;
@@ -55,7 +55,7 @@ public class InAppNotificationDisplayer {
      */
     private int containerId = -1;
 
-    private FragmentHostActivity activity;
+    private FragmentActivity activity;
 
     /**
      * The four animation ids start at -1. Custom animations are applied only when all four have
@@ -152,10 +152,10 @@ public class InAppNotificationDisplayer {
      * name contains our Fragment's tag. If the latter is true, we pass the back event to the current
      * notification fragment to handle.
      *
-     * @param activity {@link FragmentHostActivity}
+     * @param activity {@link FragmentActivity}
      * @return true if the notification fragment handled the back event, false otherwise
      */
-    public boolean isNotificationShowing(FragmentHostActivity activity) {
+    public boolean isNotificationShowing(FragmentActivity activity) {
         // Despite the name, this returns true only when the top notification fragment consumed the
         // back press. As a side effect it stores the activity for later calls.
         if (activity == null) {
@@ -229,7 +229,7 @@ public class InAppNotificationDisplayer {
      * Called when we want to display a notification to the user.
      */
     public void openInAppNotification2(InAppNotification notification) {
-        FragmentHostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         ArrayList<InAppNotification> existingNotifications = getUserDataManager().getNotifications();
 
         // Filter out the list to ignore any notifications that are no longer available to display.
@@ -272,7 +272,7 @@ public class InAppNotificationDisplayer {
         });
     }
 
-    public void setActivity(@NonNull FragmentHostActivity activity) {
+    public void setActivity(@NonNull FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -422,7 +422,7 @@ public class InAppNotificationDisplayer {
     }
 
     protected void closeFragment(InAppNotification inAppNotification, boolean getNextFirst) {
-        FragmentHostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         // On these early exits displayed is still reset and onDismiss fired, so the listener is
         // never left waiting.
         if (activity == null || inAppNotification == null) {
@@ -551,7 +551,7 @@ public class InAppNotificationDisplayer {
                 .findFirst().orElse(null);
     }
 
-    public FragmentHostActivity getActivity() {
+    public FragmentActivity getActivity() {
         return activity;
     }
 
@@ -586,14 +586,14 @@ public class InAppNotificationDisplayer {
     /**
      * Initializes the notification displayer with the necessary objects for it to open and present
      * an {@link InAppNotification} to the user.
-     * @param activity {@link FragmentHostActivity}
+     * @param activity {@link FragmentActivity}
      * @param listener listener object that will act as the callback for open and dismissals of
      *                 the notification.
      * @param dataManager {@link DataRepository}
      * @param containerId The layout id of the view where the fragment containing the notification
      *                    should be injected/replaced in.
      */
-    public void init(@NonNull FragmentHostActivity activity, ActionListener listener, DataRepository dataManager, int containerId) {
+    public void init(@NonNull FragmentActivity activity, ActionListener listener, DataRepository dataManager, int containerId) {
         // Animation ids are not part of init, so they keep -1 and no custom animations run unless
         // the setters are called.
         setActivity(activity);
