@@ -582,6 +582,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * both managers share the container, so a section also clears the platform ones.
      */
     private void showSection(Fragment fragment) {
+        if (mNotificationListener.isDisplayed()) {
+            // An in-app notification shown over the last section goes with it.
+            mNotificationListener.updateDisplayState(false, true);
+        }
         android.app.FragmentManager platformManager = getFragmentManager();
         platformManager.popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentManager manager = getSupportFragmentManager();

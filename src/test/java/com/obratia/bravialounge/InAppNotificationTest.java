@@ -27,7 +27,7 @@ import host.XperiaTestRunner;
 /**
  * Issues 20 and 24, in the Xperia variant (where the page bridge loads in-app notifications): as home
  * resumes, the server's notification shows over it in MainActivity, its action opens the title it names
- * and the server keeps its state, and back closes it.
+ * and the server keeps its state, and back closes it, also after a section has replaced it.
  */
 @RunWith(XperiaTestRunner.class)
 public class InAppNotificationTest {
@@ -53,6 +53,14 @@ public class InAppNotificationTest {
                 && launcher.screen().contains("A lighthouse keeper finds a message that changes a fishing town."));
         // The app has given the notification its state: the server sends it no more.
         StoredSession.waitFor(launcher, () -> serversNotifications().contains("\"messages\":[]"));
+    }
+
+    @Test
+    public void aSectionOpenedOverTheNotificationLeavesBackToTheSections() throws Exception {
+        startToTheNotification();
+        launcher.step("click menu_search");
+        launcher.step("BACK");
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof PageFragment);
     }
 
     /** The notifications the server stand-in sends the app's session now. */
