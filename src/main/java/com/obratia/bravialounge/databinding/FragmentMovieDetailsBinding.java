@@ -6,9 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
 import com.obratia.core_ui.utility.ProductInfo;
@@ -19,88 +17,14 @@ import com.obratia.core_ui.utility.ProductInfo;
  * focus go to the view model, which hands them to the fragment. The other variables the fragment
  * sets (the extras adapter's state, the download listener) are kept for getVariable.
  */
-public class FragmentMovieDetailsBinding extends ViewDataBinding {
-
-    private final TextView[] views;
-    private final java.util.HashMap<Integer, Object> variables = new java.util.HashMap<>();
-    @Nullable
-    private DetailsViewModel2 viewModel;
-    private boolean dirty = true;
-    /** Set while the views are bound: some getters notify a property (isPremiumAvailable the button alpha), which is no change to rebind for. */
-    private boolean binding;
+public class FragmentMovieDetailsBinding extends DetailsViewModelBinding<DetailsViewModel2> {
 
     public FragmentMovieDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, null));
-    }
-
-    private FragmentMovieDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
-        views = new TextView[13];
-        for (int i = 1; i < 13; i++) {
-            views[i] = (TextView) bindings[i];
-            views[i].setTag(null);
-        }
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        super(bindingComponent, root, 13);
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        variables.put(variableId, variable);
-        if (variableId == BR.viewModel) {
-            viewModel = (DetailsViewModel2) variable;
-            updateRegistration(0, viewModel);
-            invalidateAll();
-        }
-        return true;
-    }
-
-    @Nullable
-    public Object getVariable(int variableId) {
-        return variables.get(variableId);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (binding) {
-            return false;
-        }
-        synchronized (this) {
-            dirty = true;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        DetailsViewModel2 model;
-        synchronized (this) {
-            if (!dirty) {
-                return;
-            }
-            dirty = false;
-            model = viewModel;
-        }
-        if (model == null) {
-            return;
-        }
-        binding = true;
+    protected void bind(@NonNull DetailsViewModel2 model) {
         ProductInfo product = model.getAccountManager().getState();
         views[1].setText(model.getTitle());
         views[2].setText(model.getFullTitleLine());
@@ -116,7 +40,6 @@ public class FragmentMovieDetailsBinding extends ViewDataBinding {
         bindButton(model, 11, model.getSynopsisText(), model.isTrailerAvailable());
         // Download (a handheld's): its label follows the download's state (DetailsFragment.showDownloadState).
         bindButton(model, 12, model.getStatusText(), model.isDownloadEligible() && LoungeUtils.isDownloadSupported());
-        binding = false;
     }
 
     private void bindButton(DetailsViewModel2 model, int index, String label, boolean visible) {
