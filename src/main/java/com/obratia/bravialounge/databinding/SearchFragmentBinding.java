@@ -29,9 +29,9 @@ public class SearchFragmentBinding extends SearchBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    // The size 7 matches the bound view count. The include inside root index 0 takes binding index
+    // The size 8 matches the bound view count. The include inside root index 0 takes binding index
     // 6.
-    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, 
         new String[] {"search_search_results_carousel"}, 
         new int[] {6}, 
@@ -56,7 +56,7 @@ public class SearchFragmentBinding extends SearchBinding {
   };
 
   public SearchFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private SearchFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 5 gives slots 0 to 4, matching the onFieldChange cases. The null
@@ -77,7 +77,7 @@ public class SearchFragmentBinding extends SearchBinding {
         , null
         , null
         , null
-        , null
+        , (TextView) bindings[7]
         , (RecyclerView) bindings[5]
         , (SearchSearchResultsCarouselBinding) bindings[6]
         , null
@@ -87,6 +87,7 @@ public class SearchFragmentBinding extends SearchBinding {
     this.searchInput.setTag(null);
     this.searchInputContainer.setTag(null);
     this.submitButton.setTag(null);
+    this.hintText.setTag(null);
     this.resultList.setTag(null);
     // Registers navigationBar as a child, so its rebinds run through this binding.
     setContainedBinding(this.navigationBar);
@@ -268,6 +269,12 @@ public class SearchFragmentBinding extends SearchBinding {
       }
       return true;
     }
+    else if (fieldId == com.obratia.bravialounge.BR.searchNoMatchesText || fieldId == 452) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8000L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -389,6 +396,11 @@ public class SearchFragmentBinding extends SearchBinding {
         // expandedVisibility controls the included root, and hintVisibility controls resultList.
         this.navigationBar.getRoot().setVisibility(searchViewModelExpandedVisibility);
     }
+    if ((dirtyFlags & 0xc010L) != 0 && searchViewModel != null) {
+        // The no-results line: the status text, shown while no search runs after one found nothing.
+        TextViewBindingAdapter.setText(this.hintText, searchViewModel.getStatusText());
+        this.hintText.setVisibility(searchViewModel.getNoResultsVisibility());
+    }
     if ((dirtyFlags & 0x4010L) != 0) {
         this.navigationBar.setVariable(com.obratia.bravialounge.BR.searchViewModel, searchViewModel);
     }
@@ -420,5 +432,6 @@ public class SearchFragmentBinding extends SearchBinding {
       flag 12 (0x1000L): searchViewModel.hintVisibility
       flag 13 (0x2000L): searchViewModel.expandedVisibility
       flag 14 (0x4000L): null
+      flag 15 (0x8000L): searchViewModel.statusText, searchViewModel.noResultsVisibility
     flag mapping end*/
 }

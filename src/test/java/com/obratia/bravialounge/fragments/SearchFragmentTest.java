@@ -99,6 +99,16 @@ public class SearchFragmentTest {
         assertTrue(launcher.screen(), launcher.screen().contains("\"Storm over Kellan Ridge\""));
     }
 
+    /** A word that matches nothing shows the no-results line (the binding's hint text) with the word. */
+    @Test
+    public void aWordMatchingNothingShowsTheNoResultsLine() throws Exception {
+        StoredSession.start(launcher);
+        launcher.step("click menu_search");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\""));
+        launcher.step("type Zebra");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Search no results details Zebra\""));
+    }
+
     /** The system's search asks the suggestions provider (from a binder thread, as on a device): a matching word answers its title. */
     @Test
     public void theSuggestionsProviderAnswersAMatchingTitle() throws Exception {
