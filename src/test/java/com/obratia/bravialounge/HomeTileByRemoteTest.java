@@ -54,6 +54,7 @@ public class HomeTileByRemoteTest {
 
     private static boolean onATile() {
         View focus = MainActivity.getInstance().getWindow().getDecorView().findFocus();
-        return focus != null && focus.getParent() instanceof HorizontalGridView;
+        // A packshot tile's focus is its item_container, inside the row's item.
+        return focus != null && (focus.getParent() instanceof HorizontalGridView || focus.getParent().getParent() instanceof HorizontalGridView);
     }
 }

@@ -61,6 +61,13 @@ public class MyLibraryWatchlistTest {
         launcher.step("click menu_library");
         StoredSession.waitFor(launcher, () -> "my-library".equals(MainActivityTest.currentPageLink())
                 && rowTitles().equals(Arrays.asList(Arrays.asList("The Quiet Harbour"), Arrays.asList("Paper Lanterns"))));
+        // By the remote from the page's header: down to the owned title, down into My List's title, which the row's
+        // invisible filler tiles don't take the focus from, and it opens.
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_RIGHT");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Paper Lanterns |"));
     }
 
     /** The titles of each row of the page shown. */
