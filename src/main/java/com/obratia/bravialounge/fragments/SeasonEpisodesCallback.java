@@ -15,15 +15,18 @@ import com.obratia.core.data.TransactionStore;
 import java.util.ArrayList;
 
 /**
- * Handles one season's episodes. Each season's response calls setEpisodes with that season's list.
+ * Handles one season's episodes. Each season's response adds them to the series' episodes; the shown
+ * season's also fill the Episodes tab's grid.
  */
 class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> {
 
     final Runnable completion;
     final TvDetailsFragment fragment;
+    final boolean shown;
 
-    SeasonEpisodesCallback(TvDetailsFragment fragment, Runnable completion) {
+    SeasonEpisodesCallback(TvDetailsFragment fragment, boolean shown, Runnable completion) {
         this.fragment = fragment;
+        this.shown = shown;
         this.completion = completion;
     }
 
@@ -74,7 +77,7 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
         progressListener.markDone();
         // bind the episode list on the UI thread
         Activity theActivity = fragment.getActivity();
-        if (theActivity != null) {
+        if (theActivity != null && shown) {
             // populateEpisodes already runs on the UI thread here, so runOnUiThread executes at
             // once instead of posting.
             theActivity.runOnUiThread(() ->

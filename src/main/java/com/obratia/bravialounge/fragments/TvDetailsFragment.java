@@ -172,10 +172,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             // update the viewModel with the total number of seasons
                             viewModel4.setSeasonCount(source.second.size());
 
-                            //  Populate individual seasons
-                            for (ContentDetails source2 : source.second) {
-                                requestSeasonMetadata2(source2, null);
-                            }
+                            //  Populate individual seasons, one after another in the series' order, so that
+                            //  their episodes stand in that order; the first season's fill the Episodes tab
+                            requestSeasons(source.second, 0);
 
                             if (completion != null) {
                                 completion.run();
@@ -215,11 +214,17 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         }
     }
 
+    private void requestSeasons(ArrayList<ContentDetails> seasons, int index) {
+        if (index < seasons.size()) {
+            requestSeasonMetadata2(seasons.get(index), index == 0, () -> requestSeasons(seasons, index + 1));
+        }
+    }
+
     // Fetch the episodes of a season
-    private void requestSeasonMetadata2(ContentDetails reponse, @Nullable Runnable completion) {
+    private void requestSeasonMetadata2(ContentDetails reponse, boolean shown, @Nullable Runnable completion) {
         try {
             BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(reponse.getYear(),
-                    new SeasonEpisodesCallback(this, completion));
+                    new SeasonEpisodesCallback(this, shown, completion));
         } catch (Exception e) {
             Logger2.logError(TAG10, "requestSeasonMetadata() - Failed due to: " + e.toString());
         }

@@ -1439,7 +1439,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     /**
      * A null alternate title short-circuits to placeholderText. With no rent transaction the price
      * part is empty on label variant one, and is the rent index text otherwise. With a rent
-     * transaction, a blocked plan or download returns the pending text instead of a price.
+     * transaction, a blocked plan or download returns the pending text instead of a price. The
+     * primary product is the one bought (code 1, popup 503), so its label is the purchase's, as on
+     * the page's purchase button; the secondary one is rented (getTransactionText).
      */
     @Bindable
     public String getRentText() {
@@ -1461,7 +1463,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             }
         }
 
-        return StringManager.format(StringManager.StringKey.details_rent, availText);
+        return StringManager.format(StringManager.StringKey.details_transaction, availText);
     }
 
     /**
@@ -1488,7 +1490,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             }
         }
 
-        return StringManager.format(StringManager.StringKey.details_transaction, availText);
+        return StringManager.format(StringManager.StringKey.details_rent, availText);
     }
 
     @Bindable

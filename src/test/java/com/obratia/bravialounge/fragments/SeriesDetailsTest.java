@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obratia.bravialounge.MainActivity;
@@ -8,7 +9,7 @@ import org.junit.Test;
 
 import host.StoredSession;
 
-/** Issue 20: a series opens its TV details; its Episodes tab lists a season's episodes, and an episode plays. */
+/** Issue 20: a series opens its TV details; its Episodes tab lists its first season's episodes, and an episode plays. */
 public class SeriesDetailsTest extends DetailsScreenTest {
 
     @Test
@@ -18,9 +19,12 @@ public class SeriesDetailsTest extends DetailsScreenTest {
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Northern Lines\""));
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_RIGHT");
-        // Each season's answer puts its episodes in the grid, so either season's may be the one shown.
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains(".E 1 - "));
-        assertTrue(launcher.screen(), launcher.screen().contains(".E 2 - "));
+        // The seasons are fetched in the series' order and the first season's episodes fill the grid,
+        // whichever season answers last.
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("First Snow"));
+        assertTrue(launcher.screen(), launcher.screen().contains("The Signal Box"));
+        launcher.step("wait 2000");
+        assertFalse(launcher.screen(), launcher.screen().contains("Spring Thaw"));
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.core_ui_player.PlayerActivity"));
