@@ -178,6 +178,10 @@ public class AppLauncher {
     public void step(String line) throws Exception {
         command(line);
         settle();
+        // -Dlaunch.cardCheckout=ID: the card checkout's caller (CardCheckout) starts once MainActivity shows.
+        if (!stack.isEmpty() && stack.peek().controller.get() instanceof androidx.appcompat.app.AppCompatActivity) {
+            CardCheckout.startWhenShown((androidx.appcompat.app.AppCompatActivity) stack.peek().controller.get());
+        }
     }
 
     /**

@@ -47,6 +47,7 @@ public class StubServer {
         StartRoutes.register(this);
         AccountRoutes.register(this);
         CatalogueRoutes.register(this);
+        CardRoutes.register(this);
         PurchaseRoutes.register(this);
         DeviceRoutes.register(this);
         PartnerRoutes.register(this);

@@ -1019,7 +1019,7 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the products of the title id (v7 ProductRequest).
+     * Fetches the products of the title id (v7 ProductRequest), each indexed by that id (the item that pre-verify and the card checkout name).
      */
     @Override
     public void fetchSeasonList(int id, boolean verticalGrid, Callback<ArrayList<ProductItem>> callback) {
@@ -1033,7 +1033,7 @@ public class ContentRepository extends DataSource2 {
             session.send(request, ProductRequest.ProductResponse.class, RequestKind.PRODUCT_REQUEST, callback, response -> {
                 ArrayList<ProductItem> products = new ArrayList<>();
                 for (int i = 0; i < response.getTierDetails().size(); i++) {
-                    products.add(new ProductItem(response.getTierDetails().get(i), i));
+                    products.add(new ProductItem(response.getTierDetails().get(i), id));
                 }
                 return products;
             });
