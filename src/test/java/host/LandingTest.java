@@ -84,8 +84,9 @@ public class LandingTest {
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.LoginActivity"));
         launcher.step("BACK");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SetupActivity"));
-        // CreateAccountActivity opens (over it, its popup for legal texts the server's wording lacks).
+        // CreateAccountActivity opens on its voucher page (a TV without a voucher of its own).
         launcher.step("click CREATE ACCOUNT");
-        assertTrue(launcher.screen(), !launcher.screen().startsWith("== com.obratia.bravialounge.SetupActivity"));
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.CreateAccountActivity"));
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: AppCompatEditText create_account_voucher_code_entry"));
     }
 }
