@@ -354,6 +354,17 @@ public class AppLauncher {
         switch (parts[0]) {
             case "click":
                 View view = find(window().getDecorView(), argument);
+                android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (view == null && popup != null && popup.isShowing()) {
+                    // a shown drop-down's list (a spinner's choices): the chosen item, as a tap picks it
+                    view = find(popup.getContentView(), argument);
+                    if (view != null && view.getParent() instanceof android.widget.AdapterView) {
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
+                }
                 if (view == null) {
                     System.out.println("no view shown with id or text \"" + argument + "\"");
                     return;

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import payment.checkout.CheckoutConstants;
+
 /**
  * The card checkout as the transaction library's caller starts it: the app itself creates no
  * CyberSourceTransactionManager and says nowhere when it is used, so this caller does what the
@@ -74,11 +76,20 @@ public final class CardCheckout {
         CyberSourceTransactionManager manager = new CyberSourceTransactionManager(session,
                 BraviaAppManager.getContentManager(), !BraviaAppManager.isReleaseBuild());
         manager.attachActivity(activity);
-        // The checkout's texts: the wording's purchase keys.
+        // The countries the caller sells in, listed first in the billing form (the manager has none until set).
+        manager.setCountries(new ArrayList<>(java.util.List.of("GB")));
+        // The checkout's texts: the wording's text of each label key that the checkout names (CheckoutConstants).
         Map<String, String> labels = new HashMap<>();
         StringResources wording = ServiceLocator.getInstance().getStringResources();
-        for (StringResources.StringKey key : StringResources.StringKey.values()) {
-            labels.put(key.name(), wording.get(key));
+        for (java.lang.reflect.Field field : CheckoutConstants.class.getFields()) {
+            if (field.getType() == String.class) {
+                try {
+                    String key = (String) field.get(null);
+                    labels.put(key, wording.lookup(key));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
         // The purchase's "mode" is the view that the checkout shows in.
         manager.purchase(product, new CyberSourceTransactionValidator(session, product),
@@ -93,7 +104,6 @@ public final class CardCheckout {
 
                     @Override
                     public void onError(TransactionManager.TransactionError error) {
-                        System.out.println("DEBUG card error " + error);
                         PopupLauncher.showPurchaseError(activity, error);
                         if (outcome != null) {
                             outcome.onError(error);

@@ -38,7 +38,7 @@ final class CardRoutes {
         try {
             checkout = store.read("checkout.json").getAsJsonObject();
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
+            generator.initialize(3072);
             key = generator.generateKeyPair().getPublic();
         } catch (IOException | NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
@@ -59,7 +59,8 @@ final class CardRoutes {
             json.addProperty("totpKey", "");
             return json;
         });
-        // The key the card form seals the card with (an X.509 RSA public key).
+        // The key the card form seals the card with (an X.509 RSA public key, 3072 bits: the sealed card details
+        // are about 200 bytes, more than RSA-OAEP with SHA-256 takes under a 2048-bit key).
         s.route("POST", "/cybersource-public-key", c -> {
             transaction(c, transactions, c.text("transactionId"));
             JsonObject json = new JsonObject();
