@@ -66,7 +66,7 @@ public class CardPurchaseTest {
         launcher.step("click Next");
         // The review shows the offer's price and the United Kingdom's tax on it.
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Pay now\""));
-        assertTrue(launcher.screen(), launcher.screen().contains("\"£11.99\"") && launcher.screen().contains("\"£2.40\""));
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Price\" \"£11.99\" \"Tax\" \"£2.40\" \"Total\" \"£14.39\""));
         launcher.step("click Pay now");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("No payment was taken."));
         assertEquals(List.of(TransactionManager.TransactionError.AUTHENTICATION_FAILED), outcome);

@@ -34,15 +34,13 @@ final class CardRoutes {
     static void register(StubServer s) {
         Store store = s.store;
         JsonObject checkout;
-        PublicKey key;
         try {
             checkout = store.read("checkout.json").getAsJsonObject();
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(3072);
-            key = generator.generateKeyPair().getPublic();
-        } catch (IOException | NoSuchAlgorithmException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // The server's card key, made when the first checkout asks for it.
+        PublicKey[] key = new PublicKey[1];
         // The card transactions by their id: the store product that each one buys.
         Map<String, String> transactions = new HashMap<>();
 
@@ -63,8 +61,17 @@ final class CardRoutes {
         // are about 200 bytes, more than RSA-OAEP with SHA-256 takes under a 2048-bit key).
         s.route("POST", "/cybersource-public-key", c -> {
             transaction(c, transactions, c.text("transactionId"));
+            if (key[0] == null) {
+                try {
+                    KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                    generator.initialize(3072);
+                    key[0] = generator.generateKeyPair().getPublic();
+                } catch (NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             JsonObject json = new JsonObject();
-            json.addProperty("captureContext", Base64.getEncoder().encodeToString(key.getEncoded()));
+            json.addProperty("captureContext", Base64.getEncoder().encodeToString(key[0].getEncoded()));
             return json;
         });
         s.route("GET", "/countries", c -> {
