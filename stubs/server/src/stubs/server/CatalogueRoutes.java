@@ -438,6 +438,15 @@ final class CatalogueRoutes {
         return track;
     }
 
+    /** The feature-flag proxy's toggles. */
+    private static JsonElement flags(Store store) {
+        try {
+            return store.read("flags.json");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** What a stream request asks first: the title's dub cards (none here: its one audio track is its own). */
     private static void registerPlayback(StubServer s) {
         s.route("GET", "/dub-cards?parentProductId=%1$s", c -> {
@@ -447,7 +456,10 @@ final class CatalogueRoutes {
             return json;
         });
         // The speed test's download (the native settings' speed test URL is the stand-in's root): a megabyte.
-        s.route("GET", "/", c -> new StubServer.Bytes("application/octet-stream", new byte[1 << 20]));
+        // The feature-flag proxy's endpoint is the root too: a poll (with its app name) gets the toggles
+        // enabled for it (data/flags.json).
+        s.route("GET", "/", c -> c.param("appName") != null ? flags(s.store)
+                : new StubServer.Bytes("application/octet-stream", new byte[1 << 20]));
         // A title's trailer: its stream is the stand-in's stream, under the trailer's id.
         s.route("GET", "/content-trailer?contentId=%1$s", c -> {
             JsonObject product = product(s.store, c.intArg(0));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for io.getunleash.UnleashConfig (the Unleash Android proxy client is not served): the
- * proxy URL, client key and polling mode the app sets.
+ * proxy URL, client key and polling mode the app sets, which a poll uses.
  */
 package io.getunleash;
 
@@ -19,6 +19,14 @@ public final class UnleashConfig {
 
     AutoPollingMode getPollingMode() {
         return pollingMode;
+    }
+
+    String getProxyUrl() {
+        return proxyUrl;
+    }
+
+    String getClientKey() {
+        return clientKey;
     }
 
     public static final class Builder {

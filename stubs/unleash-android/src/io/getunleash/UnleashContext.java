@@ -16,6 +16,14 @@ public final class UnleashContext {
         this.properties = properties;
     }
 
+    String getAppName() {
+        return appName;
+    }
+
+    Map<String, String> getProperties() {
+        return properties;
+    }
+
     public static final class Builder {
         private String appName;
         private final Map<String, String> properties = new HashMap<>();

@@ -115,8 +115,10 @@ public class PageSetup {
         } else {
             mBridge = new PageSetup.PageBridge(activity);
         }
-        //Initialize FeatureFlag
-        mBridge.initFeatureFlags(activity.getApplicationContext());
+        //Initialize FeatureFlag (a reused bridge keeps the flags it loaded)
+        if (mBridge.getFeatureFlags() == null) {
+            mBridge.initFeatureFlags(activity.getApplicationContext());
+        }
         // Feature flags were initialised just above. The sortable and filterable settings near the
         // end read getFeatureFlags, so that call must stay before them.
         mBridge.setRequestManager(BraviaAppManager.getSessionManager());//Sets the Session Manager from Bravia App

@@ -69,7 +69,6 @@ public class PageSettings implements Serializable {
 
     // Feature flags and limits the page rows read; nothing sets them, so these defaults hold.
     private boolean trailersEnabled = true;
-    private boolean trailerAutoplayEnabled = false;
     private boolean trailerPlaybackEnabled = true;
     private boolean previewEnabled = false;
     private boolean availabilityLookupEnabled = false;
@@ -454,7 +453,8 @@ public class PageSettings implements Serializable {
 
     public boolean isTrailerEnabled() { return trailersEnabled; }
 
-    public boolean isTrailerAutoplayEnabled() { return trailerAutoplayEnabled; }
+    /** Trailer autoplay is the autoplay flag that the page setup sets as sortable (the channel and the user's setting). */
+    public boolean isTrailerAutoplayEnabled() { return sortable; }
 
     public boolean isTrailerPlaybackEnabled() { return trailerPlaybackEnabled; }
 
@@ -503,7 +503,7 @@ public class PageSettings implements Serializable {
 
     /** The user's autoplay setting: with it off, the details page starts no trailer by itself. */
     public void setAutoplayEnabled(boolean autoplayEnabled) {
-        trailerAutoplayEnabled = autoplayEnabled;
+        sortable = autoplayEnabled;
     }
 
     // Whether playlist rows lead with their partner banner; nothing sets it, so rows show it.

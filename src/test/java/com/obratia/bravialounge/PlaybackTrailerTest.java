@@ -1,24 +1,16 @@
 package com.obratia.bravialounge;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Pair;
 
-import com.obratia.bravialounge.managers.BraviaAppManager;
-import com.obratia.bravialounge.utils.PlaybackHelper2;
-import com.obratia.core.AudioFormatUtils;
-import com.obratia.core.BaseSession;
-import com.obratia.core.data.ContentDetails;
-import com.obratia.core.data.MediaTitle;
+import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui_player.PlayerActivity;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -33,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import host.AppLauncher;
 import host.StoredSession;
 
-/** Issue 21: a title's trailer plays in the player, from details' extras and from the mobile-data warning's OK. */
+/** Issue 21: a title's trailer plays in the player, from its details by the remote and from the mobile-data warning's OK. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -58,38 +50,52 @@ public class PlaybackTrailerTest {
     }
 
     @Test
-    public void aTitlesTrailerPlays() throws Exception {
-        AtomicReference<ContentDetails> title = new AtomicReference<>();
-        BraviaAppManager.getContentManager().fetchTitle(101, new BaseSession.Callback<ContentDetails>() {
+    public void aTitlesTrailerPlaysFromItsDetails() throws Exception {
+        AtomicReference<PlayerActivity> player = new AtomicReference<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onSuccess(ContentDetails details, BaseSession.RequestKind kind) {
-                // As the details screen checks for trailers: the data layer keeps the title's in it.
-                BraviaAppManager.getContentManager().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
-                    @Override
-                    public void onSuccess(ContentDetails.Warning trailer, BaseSession.RequestKind kind) {
-                        title.set(details);
-                    }
-
-                    @Override
-                    public void onError(BaseSession.ErrorType type, String message, int code, Exception e, BaseSession.RequestKind kind) {
-                    }
-                });
+            public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof PlayerActivity) {
+                    player.set((PlayerActivity) activity);
+                }
             }
 
             @Override
-            public void onError(BaseSession.ErrorType type, String message, int code, Exception e, BaseSession.RequestKind kind) {
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
             }
         });
-        StoredSession.waitFor(launcher, () -> title.get() != null);
-        assertEquals(1, title.get().getWarnings().size());
-        // The extras the movie details' trailer hands to MainActivity.
-        Bundle extras = new Bundle();
-        extras.putSerializable("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
-        extras.putSerializable("EXTRA_MAIN_CONTENT_ITEM", new MediaTitle(title.get()));
-        extras.putString("EXTRA_PLAYBACK_URL", title.get().getMessage());
-        MainActivity.getInstance().openFragmentWithRunnable(extras, () -> { });
-        waitUntilPlaying();
-        assertEquals(title.get().getMessage(), PlaybackTest.player().getVideoData().getTitle());
+        // The details of the title, as a home row's click opens them: they fetch its trailer, and the
+        // server's autoplay flag shows the trailer's button.
+        ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"DETAILS PLAY TRAILER\""));
+        // The button shows as the trailer is asked for; a person reaches it once the answer is in.
+        launcher.step("wait 2000");
+        launcher.step("click movie_details_trailer_button");
+        assertTrue(launcher.screen(), player.get() instanceof BraviaPlayerActivity);
+        assertTrue(player.get().getVideoPlayer().getVideoData().getTitle().endsWith("/streams/101-trailer.wav"));
+        // It plays (a minute, faster than real time: it may have played to its end already).
+        StoredSession.waitFor(launcher, () -> player.get().getVideoPlayer().getExoPlayer() != null
+                && player.get().getVideoPlayer().getExoPlayer().getPlaybackState() >= 3);
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Stand-in for io.getunleash.polling.AutoPollingMode (the Unleash Android proxy client is not
- * served): the listeners told about each poll; with no proxy to reach, no poll fails.
+ * served): the listeners told about each poll, and about a poll that failed.
  */
 package io.getunleash.polling;
 
@@ -22,6 +22,7 @@ public final class AutoPollingMode {
     }
 
     private final TogglesUpdatedListener updatedListener;
+    private final TogglesErroredListener erroredListener;
     private final TogglesCheckedListener checkedListener;
     private final ReadyListener readyListener;
 
@@ -29,11 +30,12 @@ public final class AutoPollingMode {
                            TogglesErroredListener erroredListener, TogglesCheckedListener checkedListener,
                            ReadyListener readyListener, boolean pollImmediate) {
         this.updatedListener = updatedListener;
+        this.erroredListener = erroredListener;
         this.checkedListener = checkedListener;
         this.readyListener = readyListener;
     }
 
-    /** A poll that found the (empty) set of toggles: ready, updated, then checked. */
+    /** A poll that found the toggles: ready, updated, then checked. */
     public void onPolled() {
         if (readyListener != null) {
             readyListener.onReady();
@@ -43,6 +45,13 @@ public final class AutoPollingMode {
         }
         if (checkedListener != null) {
             checkedListener.onTogglesChecked();
+        }
+    }
+
+    /** A poll that failed. */
+    public void onError(Exception exception) {
+        if (erroredListener != null) {
+            erroredListener.onError(exception);
         }
     }
 }
