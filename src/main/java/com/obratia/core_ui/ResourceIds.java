@@ -66,7 +66,8 @@ public final class ResourceIds {
 
     public static final class LayoutIds {
         public static final int ACTIVITY_BASE_ACTIVITY_CONTAINER = R.layout.activity_base_activity_container;
-        public static final int ACTIVITY_MAIN = R.layout.activity_main;
+        // The library's main layout: the host's content, top menu and side menu (BaseActivityBinding).
+        public static final int ACTIVITY_MAIN = R.layout.multi_view;
         public static final int FRAGMENT_SCREEN = R.layout.fragment_screen;
         public static final int HEADER_2 = R.layout.header_2;
         public static final int ICON_LIST = R.layout.icon_list;

@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import host.AppLauncher;
 import host.StoredSession;
 
-/** Issue 21: the player plays the stand-in's stream, works by the remote and reports where it stopped. */
+/** Issue 21: the player plays the stand-in's stream, works by the remote and reports where it stopped; the debug options of both players show their stats. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -180,7 +180,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void anEpisodeOfASeasonPlaysInTheLibrarysPlayer() throws Exception {
+    public void anEpisodeOfASeasonPlaysInTheLibrarysPlayerWhoseDebugOptionsShowTheStats() throws Exception {
         AtomicReference<ArrayList<ContentDetails>> episodes = new AtomicReference<>();
         BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(310,
                 new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
@@ -197,6 +197,19 @@ public class PlaybackTest {
         // As a season row's episode click plays the season from that episode on.
         PlaybackHelper2.playSeason(MainActivity.getInstance(), 310, episodes.get(), "", true);
         waitUntilPlaying();
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
+
+        // The library's player opens the library's debug options (the host layout its FragmentHostActivity inflates).
+        launcher.step("DPAD_DOWN");
+        launcher.step("long DPAD_CENTER");
+        launcher.step("long DPAD_CENTER");
+        launcher.step("long DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + com.obratia.core_ui_player.PlayerDebugSelectionActivity.class.getName()));
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Audio codec\""));
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
     }
 }

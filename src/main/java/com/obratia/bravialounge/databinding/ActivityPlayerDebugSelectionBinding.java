@@ -6,16 +6,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.R;
+import com.obratia.core_ui_player.databinding.PlaylistBinding;
 
 /**
  * Binding of activity_player_debug_selection: the list of player debug options. Nothing in the
- * layout is bound to a variable; the activity fills the list itself.
+ * layout is bound to a variable; the activity fills the list itself. It is the player library's
+ * PlaylistBinding of the same layout, which the library's debug options screen inflates.
  */
-public class ActivityPlayerDebugSelectionBinding extends ViewDataBinding {
+public class ActivityPlayerDebugSelectionBinding extends PlaylistBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -30,7 +31,7 @@ public class ActivityPlayerDebugSelectionBinding extends ViewDataBinding {
     }
 
     private ActivityPlayerDebugSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         this.recyclePlayerDebugOptions = (RecyclerView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
