@@ -47,10 +47,12 @@ public class StubServer {
         StartRoutes.register(this);
         AccountRoutes.register(this);
         CatalogueRoutes.register(this);
+        CardRoutes.register(this);
         PurchaseRoutes.register(this);
         DeviceRoutes.register(this);
         PartnerRoutes.register(this);
         LiveRoutes.register(this);
+        NotificationRoutes.register(this);
         StartRoutes.registerFiles(this);
         http.createContext("/", this::handle);
     }
