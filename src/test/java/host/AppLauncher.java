@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -13,6 +16,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.service.notification.StatusBarNotification;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -40,7 +48,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +58,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -65,7 +77,9 @@ import stubs.server.StubServer;
  * A person's input comes line by line from standard input: a key (DPAD_UP, DPAD_CENTER, ENTER,
  * BACK, any KeyEvent.KEYCODE_ name), "long KEY" (held), "click ID-NAME|TEXT", "longclick ID-NAME|TEXT",
  * "type TEXT", "action" (the on-screen keyboard's action key), "wait MS", "shot FILE.png",
- * "allow" or "deny" (the system's permission dialog), "quit". After each step it prints the screen.
+ * "allow" or "deny" (the system's permission dialog), "notification TEXT" (a tap on the notification
+ * with that title), "network off" / "network on", "quit". After each step it prints the screen.
+ * As the system does, it runs the services the app starts and the work it queues with WorkManager.
  * A test with the same annotations can drive it through start, step and screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +118,12 @@ public class AppLauncher {
     private final Deque<Entry> stack = new ArrayDeque<>();
     /** Permission requests the person has answered (the system's dialog asks each one once). */
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    /** The services the app started and that run, by class (the system keeps one of each). */
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int serviceStarts;
+    /** The network the device had before "network off" (given back by "network on"). */
+    private Network lostNetwork;
+    private NetworkInfo lostNetworkInfo;
     private StubServer server;
 
     @Test
@@ -155,18 +175,37 @@ public class AppLauncher {
             RuntimeEnvironment.setQualifiers(XperiaTestRunner.PHONE_QUALIFIERS);
         }
         Application app = RuntimeEnvironment.getApplication();
+        // The app's process is named after its package, as on a device: WorkManager runs queued work
+        // (its in-process scheduler) only in the app's default process.
+        ShadowApplication.setProcessName(app.getPackageName());
+        // What a device connected to the internet has and Robolectric's network lacks: a validated connection.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         // What a device has and Robolectric's settings lack: the device's identifier.
         if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
                     System.getProperty(DEVICE_ID, "0123456789abcdef"));
         }
         installProviders(app);
+        // An exception that ends the app's process (its handler exits) is printed first, as the system's log shows it.
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (appHandler != null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                e.printStackTrace(System.out);
+                appHandler.uncaughtException(thread, e);
+            });
+        }
         launch(launcherIntent(app), -1);
         settle();
     }
 
     /** Stops the server stand-in; the settings BEHIND_CHECK and DEVICE_ID end with the run. */
     public void stop() {
+        services.values().forEach(ServiceController::destroy);
+        services.clear();
         if (server != null) {
             server.stop();
         }
@@ -333,6 +372,7 @@ public class AppLauncher {
                     changed = true;
                 }
             }
+            changed |= runServices();
             if (!stack.isEmpty()) {
                 known = stack.peek().controller.get();
             } else if (shadowOf(known).peekNextStartedActivityForResult() != null) {
@@ -342,6 +382,67 @@ public class AppLauncher {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the services the app started since the last look, as the system does: created once,
+     * then each start's intent handed to onStartCommand; one that stopped itself is destroyed.
+     */
+    private boolean runServices() throws ClassNotFoundException {
+        boolean started = false;
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; started = true) {
+            ResolveInfo found = app.getPackageManager().resolveService(intent, 0);
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : found == null ? null : found.serviceInfo.name;
+            if (name == null) {
+                System.out.println("no service answers " + intent);
+                continue;
+            }
+            Class<? extends Service> type = Class.forName(name).asSubclass(Service.class);
+            ServiceController<? extends Service> service = services.get(type);
+            if (service == null) {
+                services.put(type, service = Robolectric.buildService(type, intent).create());
+            }
+            service.withIntent(intent).startCommand(0, ++serviceStarts);
+        }
+        services.values().removeIf(service -> {
+            boolean stopped = shadowOf(service.get()).isStoppedBySelf();
+            if (stopped) {
+                service.destroy();
+            }
+            return stopped;
+        });
+        return started;
+    }
+
+    /** The device's network goes (off) or comes back (on): the app's network callbacks hear it. */
+    private void network(boolean on) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        if (!on && lostNetwork == null && connectivity.getActiveNetwork() != null) {
+            lostNetwork = connectivity.getActiveNetwork();
+            lostNetworkInfo = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            shadowOf(connectivity).setDefaultNetworkActive(false);
+            new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks()).forEach(callback -> callback.onLost(lostNetwork));
+        } else if (on && lostNetwork != null) {
+            shadowOf(connectivity).setActiveNetworkInfo(lostNetworkInfo);
+            shadowOf(connectivity).setDefaultNetworkActive(true);
+            Network back = lostNetwork;
+            lostNetwork = null;
+            new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks()).forEach(callback -> callback.onAvailable(back));
+        }
+    }
+
+    /** The notifications shown (the status bar), by their titles. */
+    private static List<StatusBarNotification> notifications() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        return Arrays.asList(manager.getActiveNotifications());
+    }
+
+    private static String title(StatusBarNotification shown) {
+        CharSequence title = shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
+        return title == null ? "" : title.toString();
     }
 
     private void command(String line) throws Exception {
@@ -408,6 +509,18 @@ public class AppLauncher {
                 return;
             case "shot":
                 shot(argument);
+                return;
+            case "notification":
+                StatusBarNotification tapped = notifications().stream().filter(shown -> title(shown).equals(argument))
+                        .findFirst().orElse(null);
+                if (tapped == null || tapped.getNotification().contentIntent == null) {
+                    System.out.println("no notification shown with the title \"" + argument + "\" to tap");
+                    return;
+                }
+                tapped.getNotification().contentIntent.send();
+                return;
+            case "network":
+                network(argument.equals("on"));
                 return;
             case "allow":
             case "deny":
@@ -553,6 +666,8 @@ public class AppLauncher {
                 + "\n   texts: " + String.join(" ", shown)
                 + "\n   focus: " + (focused == null ? "none" : focused.getClass().getSimpleName() + " "
                 + idName(focused) + (focused instanceof TextView ? " \"" + ((TextView) focused).getText() + "\"" : ""))
+                + (notifications().isEmpty() ? "" : "\n   notifications: " + String.join(" | ",
+                        notifications().stream().map(AppLauncher::title).toArray(String[]::new)))
                 + (asked() == null ? "" : "\n   asks: " + String.join(", ", asked().requestedPermissions) + " (allow or deny)")
                 + "\n";
     }

@@ -381,7 +381,7 @@ final class CatalogueRoutes {
         s.route("GET", "/progress-list", progressList);
         s.route("GET", "/v6/progress-list", progressList);
 
-        // Playback: only for a title the account may play; the stream is a plain audio file.
+        // Playback: only for a title the account may play; the stream is segmented (StreamRoutes), as a download needs.
         StubServer.Handler video = c -> {
             Store.Account account = c.account();
             int id = c.intArg(0);
@@ -392,7 +392,7 @@ final class CatalogueRoutes {
             JsonObject track = new JsonObject();
             track.addProperty("id", id);
             track.addProperty("fileType", 1);
-            track.addProperty("url", c.base() + "streams/" + id + ".wav");
+            track.addProperty("url", c.base() + "hls/" + id + ".m3u8");
             track.addProperty("language", "en");
             track.addProperty("languageType", 1);
             track.addProperty("bitRate", 128000);

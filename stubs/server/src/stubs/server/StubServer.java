@@ -51,6 +51,7 @@ public class StubServer {
         DeviceRoutes.register(this);
         PartnerRoutes.register(this);
         LiveRoutes.register(this);
+        StreamRoutes.register(this);
         StartRoutes.registerFiles(this);
         http.createContext("/", this::handle);
     }

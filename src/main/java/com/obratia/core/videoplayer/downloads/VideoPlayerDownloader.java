@@ -2,6 +2,8 @@ package com.obratia.core.videoplayer.downloads;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
@@ -1497,7 +1499,8 @@ public class VideoPlayerDownloader
                 downloadPosters(contentId, item, () -> {});
 
                 // The license request blocks, so it runs on its own thread and not on the thread
-                // that receives the prepare callback.
+                // that receives the prepare callback, where the helper is released.
+                Handler preparedOn = new Handler(Looper.myLooper());
                 new Thread(() -> {
                     byte[] keySetId = null;
                     // A license is only requested when a license URL (getLanguage) is present.
@@ -1540,7 +1543,7 @@ public class VideoPlayerDownloader
                                 contentId, title, DownloadDetails.ContentType.DUBCARD);
                     }
                     // The helper is released only after the request has been built from it.
-                    helper.release();
+                    preparedOn.post(helper::release);
                 }).start();
             }
 

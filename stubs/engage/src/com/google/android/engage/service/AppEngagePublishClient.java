@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.google.android.engage.service.AppEngagePublishClient (Engage SDK, not served): there
  * is no Engage service on this machine, so the client records what the app publishes locally, in
- * this process: the current continuation cluster (null once deleted) and the last publish status.
+ * this process: the current continuation cluster (null once deleted) and the last publish status,
+ * and says on the standard output what it was given, as the Engage service would show it.
  */
 package com.google.android.engage.service;
 
@@ -24,11 +25,13 @@ public class AppEngagePublishClient {
 
     public Task<Void> publishContinuationCluster(PublishContinuationClusterRequest request) {
         publishedCluster = request.getContinuationCluster();
+        System.out.println("Engage: continuation cluster published");
         return Tasks.forResult(null);
     }
 
     public Task<Void> deleteContinuationCluster() {
         publishedCluster = null;
+        System.out.println("Engage: continuation cluster deleted");
         return Tasks.forResult(null);
     }
 
