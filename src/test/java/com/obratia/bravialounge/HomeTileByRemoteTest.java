@@ -21,7 +21,8 @@ import host.StoredSession;
 /**
  * Issue 19: with a stored session, a title of MainActivity's home page opens its details by the
  * remote. The window's first focusable view takes the focus as the page lays out (its header, or
- * the first row's first tile), so the remote goes down from there onto a tile.
+ * the first row's first tile), so the remote goes down from there onto a tile, whose title the
+ * page's top details show.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,6 +47,11 @@ public class HomeTileByRemoteTest {
             launcher.step("DPAD_DOWN");
         }
         assertTrue(launcher.screen(), onATile());
+        // The page's top details show the focused title (New Releases' first), its rating, year and
+        // running time, and follow the focus to the next tile.
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"The Last Cartographer\" \"PG | 2023 | 1h 49m\""));
+        launcher.step("DPAD_RIGHT");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\" \"12 | 2022 | 1h 58m\""));
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
         launcher.step("wait 1000");

@@ -158,7 +158,7 @@ public class ItemDetailBinding extends DetailedPageItemBinding {
             if ((dirtyFlags & 33) != 0) {
                 if (detailsVm != null) {
                     actionVisibility = detailsVm.getActionVisibility();
-                    genreLabel = detailsVm.getGenreNames();
+                    genreLabel = detailsVm.getCategoryNames();
                     longDescription = detailsVm.getLongDescription();
                     episodeLabel = detailsVm.getEpisodeLabel();
                     descriptionTextSize = detailsVm.getSubtitleTextSize();

@@ -359,8 +359,9 @@ public class PageDetailsBindingImpl extends PageBinding2 {
                     // A null page model leaves every value below at its default: false becomes
                     // GONE, drawables and the image URL stay null, and the color stays 0.
                     if (pageViewModel != null) {
-                        // read pageViewModel.isPromo()
-                        pageViewModelIsPromo = pageViewModel.isPromo();
+                        // read pageViewModel.isEnabled(): the container of the top details, whose
+                        // own root shows while the grid has a focused item
+                        pageViewModelIsPromo = pageViewModel.isEnabled();
                     }
                     if ((dirtyFlags & 0xa004L) != 0) {
                         if (pageViewModelIsPromo) {

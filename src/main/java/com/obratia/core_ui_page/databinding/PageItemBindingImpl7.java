@@ -128,7 +128,7 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
             }
             return true;
         }
-        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.contentVisible) {
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -208,7 +208,7 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
                     // read viewModel.subtitleTextSize
                     viewModelSubtitleTextSize = viewModel.getSubtitleTextSize();
                     // read viewModel.genreLabel
-                    viewModelGenreLabel = viewModel.getGenreNames();
+                    viewModelGenreLabel = viewModel.getCategoryNames();
                     // read viewModel.maxLinesSubtitle
                     viewModelMaxLinesSubtitle = viewModel.getMaxLinesSubtitle();
                     // read viewModel.imageUrl
@@ -266,8 +266,9 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
             if ((dirtyFlags & 0x25L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.contentVisible
-                    viewModelIsContentVisible = viewModel.isSeriesContent();
+                    // read viewModel.contentVisible: the model is loading (showing) an item's
+                    // details from bind until HIDE, as the EPG's top details (ItemDetailBinding) read it
+                    viewModelIsContentVisible = viewModel.isLoading();
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
                     if (viewModelIsContentVisible) {

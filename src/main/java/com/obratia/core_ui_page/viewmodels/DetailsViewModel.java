@@ -737,7 +737,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
             return "";
         }
 
-        return TimeFormatUtils.formatIsoDate(content.getContentType());
+        return TimeFormatUtils.formatClockDuration(content.getContentType());
     }
 
     public int getEpisodeVisibility() {
