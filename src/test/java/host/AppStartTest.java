@@ -45,7 +45,7 @@ public class AppStartTest {
         launcher.step("allow");
         String popup = launcher.screen();
         assertTrue(popup, popup.startsWith("== com.obratia.bravialounge.PopupActivity"));
-        assertTrue(popup, popup.contains("\"Popup widevine level error title\""));
+        assertTrue(popup, popup.contains("\"Device not supported\""));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class MaintenanceTest {
         launcher.start();
         String popup = launcher.screen();
         assertTrue(popup, popup.startsWith("== com.obratia.bravialounge.PopupActivity"));
-        assertTrue(popup, popup.contains("\"Maintenance mode title\" \"Maintenance mode description\" \"OK\""));
+        assertTrue(popup, popup.contains("\"Down for maintenance\" \"The service is being updated. Please try again later.\" \"OK\""));
 
         launcher.step("DPAD_DOWN");
         assertTrue(launcher.screen(), launcher.screen().contains("focus: LinearLayout lLayoutMaintenanceButton"));

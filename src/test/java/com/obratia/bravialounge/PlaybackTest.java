@@ -176,7 +176,7 @@ public class PlaybackTest {
         }
         launcher.step("DPAD_RIGHT");
         launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("Pure stream enabled description"));
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("Pure Stream is on. Titles play at the highest quality your connection allows."));
     }
 
     @Test

@@ -106,7 +106,7 @@ public class SearchFragmentTest {
         launcher.step("click menu_search");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\""));
         launcher.step("type Zebra");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Search no results details Zebra\""));
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Nothing matches \"Zebra\". Try another search.\""));
     }
 
     /** The system's search asks the suggestions provider (from a binder thread, as on a device): a matching word answers its title. */
