@@ -53,6 +53,7 @@ public class StubServer {
         PartnerRoutes.register(this);
         LiveRoutes.register(this);
         NotificationRoutes.register(this);
+        StreamRoutes.register(this);
         StartRoutes.registerFiles(this);
         http.createContext("/", this::handle);
     }
