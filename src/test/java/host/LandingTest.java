@@ -32,7 +32,7 @@ public class LandingTest {
         launcher.start();
         launcher.step("allow");
         launcher.step("click Default");
-        launcher.step("wait 4000");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(launcher.screen(), launcher.screen().contains("\"EN-GB PROD\""));
 
         // A TV's window is not in touch mode: the landing opens with the focus on its first button.
@@ -71,7 +71,7 @@ public class LandingTest {
         launcher.start();
         launcher.step("allow");
         launcher.step("click Default");
-        launcher.step("wait 4000");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         // Where a logout leads (Utility.clearUserDataAndCreateReturnToSetupActivityIntent).
         System.setProperty("launch.activity", "com.obratia.bravialounge.SetupActivity");
         try {

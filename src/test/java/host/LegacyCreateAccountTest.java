@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -35,6 +36,7 @@ public class LegacyCreateAccountTest {
 
     @Test
     public void createAccountFromTheLegacyLandingRegistersTheAccountAndOpensTheNextScreen() throws Exception {
+        Shown shown = Shown.track(RuntimeEnvironment.getApplication());
         StoredSession.start(launcher);
         String screen = steps("click menu_settings", "wait 2000", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN",
                 "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER", "wait 2000");
@@ -72,8 +74,10 @@ public class LegacyCreateAccountTest {
         // Registered: the voucher is redeemed (popup 216), then the pure stream choice (301).
         steps("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertEquals(216, shown.popupCode());
         steps("DPAD_CENTER", "DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("PURE STREAM"));
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertEquals(301, shown.popupCode());
         steps("DPAD_DOWN", "DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.WelcomeActivity")
                 || launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity"));
