@@ -8,7 +8,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Each test on the host begins as a new process of the app does on a device: WorkManager, which the
  * app's Application initialises once per process (a second initialise throws), forgets the instance
  * of the test before, as Robolectric keeps the libraries' static state from one test to the next;
- * Picasso, whose singleton the Application sets once per process, likewise; and no crash handler of an earlier test's Application (which ends the process) is left in place.
+ * Picasso, whose singleton the Application sets once per process, likewise; the screen handler that the
+ * page setup installs once per process and reuses with the feature flags it loaded (ServiceLocator's); and no crash handler of an earlier test's Application (which ends the process) is left in place.
  * Robolectric finds this through META-INF/services.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -16,6 +17,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         Thread.setDefaultUncaughtExceptionHandler(null);
+        com.obratia.core_ui.ServiceLocator.setInstance(null);
         try {
             Class<?> workManager = Class.forName("androidx.work.impl.WorkManagerImpl", false, FreshProcess.class.getClassLoader());
             for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
