@@ -73,18 +73,23 @@ public class MainActivityTest {
                 {"menu_library", "my-library", "The Quiet Harbour"},
                 {"unlimitedStreamingContent", "unlimited-streaming", unlimited},
                 {"contentToRedeemContent", "movies-to-redeem", "Storm over Kellan Ridge|The Last Cartographer"},
-                {"discoverTVContent", "discover-tv", unlimited},
+                // Discover TV has no title of the app's own: its header shows the server's page title.
+                {"discoverTVContent", "discover-tv", unlimited, "Discover TV"},
                 {"imaxContent", "imax", "The Last Cartographer|Storm over Kellan Ridge|Paper Lanterns"},
                 {"menu_backstage", "studio", unlimited}};
         for (String[] section : sections) {
             launcher.step("click " + section[0]);
             StoredSession.waitFor(launcher, () -> section[1].equals(currentPageLink()) && tiles() > 0);
+            if (section.length > 3) {
+                StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"" + section[3] + "\""));
+            }
             // By the remote: from the page's header left to the menu, right onto the row's first tile, which opens.
             launcher.step("DPAD_LEFT");
             launcher.step("DPAD_RIGHT");
             launcher.step("DPAD_CENTER");
-            StoredSession.waitFor(launcher, () -> launcher.screen().matches("(?s).*\"(" + section[2] + ")\".*"));
-            assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+            // The page's top details name the focused title too, so the details are waited for.
+            StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
+                    && launcher.screen().matches("(?s).*\"(" + section[2] + ")\".*"));
             launcher.step("BACK");
             StoredSession.waitFor(launcher, () -> section[1].equals(currentPageLink()));
         }

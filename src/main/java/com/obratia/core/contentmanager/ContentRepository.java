@@ -532,8 +532,8 @@ public class ContentRepository extends DataSource2 {
     /**
      * The page as its template makes it: a chapter page is an enhanced promo whose mapped pages are
      * its children (Page.setItems makes a navigation button of each, labelled by the page's "lineN"
-     * texts); every page keeps its texts, colours, images and link, and its "title" text is the
-     * fallback title its header shows (PageSetup) where the app names the page no other way.
+     * texts); every page keeps its texts, colours, images and link, and any other page's "title"
+     * text is the fallback title its header shows (PageSetup) where the app names the page no other way.
      */
     private static Page toPage(com.obratia.networking.data.catalog.Page page) {
         DeeplinkPage result = new DeeplinkPage(page);
@@ -541,13 +541,14 @@ public class ContentRepository extends DataSource2 {
         for (com.obratia.networking.data.catalog.Page.PageTranslation text : page.getPageTranslations()) {
             texts.put(text.getName().toLowerCase(), text.getText());
         }
-        result.setFallbackText(texts.getOrDefault("title", ""));
         if (PAGE_TEMPLATE_ENHANCED_PROMO.equals(page.getTemplateType()) && page.getMappedPages() != null) {
             result.setPageType(Page.PageType.ENHANCED_PROMO);
             result.setLocalizedStrings(texts);
             for (com.obratia.networking.data.catalog.Page mapped : page.getMappedPages()) {
                 result.getChildren().add(toPage(mapped));
             }
+        } else {
+            result.setFallbackText(texts.getOrDefault("title", ""));
         }
         return result;
     }
