@@ -35,6 +35,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.work.Constraints;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -51,6 +55,7 @@ import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +126,7 @@ public class AppLauncher {
     /** The services the app started and that run, by class (the system keeps one of each). */
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private int serviceStarts;
+    private long workLooked;
     /** The network the device had before "network off" (given back by "network on"). */
     private Network lostNetwork;
     private NetworkInfo lostNetworkInfo;
@@ -373,6 +379,7 @@ public class AppLauncher {
                 }
             }
             changed |= runServices();
+            runDueWork();
             if (!stack.isEmpty()) {
                 known = stack.peek().controller.get();
             } else if (shadowOf(known).peekNextStartedActivityForResult() != null) {
@@ -414,6 +421,35 @@ public class AppLauncher {
             return stopped;
         });
         return started;
+    }
+
+    /**
+     * Starts the work the app queued with WorkManager that is due (its initial delay over, its
+     * constraints none or a network the device has), as WorkManager's in-process scheduler starts
+     * it (WorkManagerImpl.startWork);
+     * moment; its JobScheduler has no system service here to start jobs.
+     * At most twice a second, as its database is read off the main thread.
+     */
+    private void runDueWork() {
+        if (System.currentTimeMillis() - workLooked < 500) {
+            return;
+        }
+        workLooked = System.currentTimeMillis();
+        WorkManagerImpl work = WorkManagerImpl.getInstance();
+        if (work == null) {
+            return;
+        }
+        List<WorkSpec> queued = CompletableFuture.supplyAsync(() ->
+                work.getWorkDatabase().workSpecDao().getAllEligibleWorkSpecsForScheduling(100)).join();
+        for (WorkSpec spec : queued) {
+            Constraints constraints = spec.constraints;
+            boolean met = !spec.hasConstraints() || lostNetwork == null && !constraints.requiresCharging()
+                    && !constraints.requiresDeviceIdle() && !constraints.hasContentUriTriggers()
+                    && !constraints.requiresBatteryNotLow() && !constraints.requiresStorageNotLow();
+            if (met && spec.calculateNextRunTime() <= System.currentTimeMillis()) {
+                work.startWork(spec.id);
+            }
+        }
     }
 
     /** The device's network goes (off) or comes back (on): the app's network callbacks hear it. */

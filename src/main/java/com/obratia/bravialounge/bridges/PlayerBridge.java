@@ -51,7 +51,7 @@ public class PlayerBridge extends PlayerDelegate {
     public static final String VAM_SUFFIX = "_VAM";
 
     private final int timeoutMs = 10000;
-    private OverlayManager dialogManager;
+    private OverlayManager dialogManager = new OverlayManager();
     private PictureQualityManager calibrationManager = null;
     public boolean reconnectPending = false;
 
