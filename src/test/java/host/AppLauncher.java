@@ -223,6 +223,10 @@ public class AppLauncher {
     public void step(String line) throws Exception {
         command(line);
         settle();
+        // -Dlaunch.cardCheckout=ID: the card checkout's caller (CardCheckout) starts once MainActivity shows.
+        if (!stack.isEmpty() && stack.peek().controller.get() instanceof androidx.appcompat.app.AppCompatActivity) {
+            CardCheckout.startWhenShown((androidx.appcompat.app.AppCompatActivity) stack.peek().controller.get());
+        }
     }
 
     /**
@@ -487,6 +491,17 @@ public class AppLauncher {
         switch (parts[0]) {
             case "click":
                 View view = find(window().getDecorView(), argument);
+                android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (view == null && popup != null && popup.isShowing()) {
+                    // a shown drop-down's list (a spinner's choices): the chosen item, as a tap picks it
+                    view = find(popup.getContentView(), argument);
+                    if (view != null && view.getParent() instanceof android.widget.AdapterView) {
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
+                }
                 if (view == null) {
                     System.out.println("no view shown with id or text \"" + argument + "\"");
                     return;
