@@ -187,7 +187,6 @@ public class AppLauncher {
         // What a device connected to the internet has and Robolectric's network lacks: a validated connection.
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         // What a device has and Robolectric's settings lack: the device's identifier.
@@ -430,8 +429,7 @@ public class AppLauncher {
     /**
      * Starts the work the app queued with WorkManager that is due (its initial delay over, its
      * constraints none or a network the device has), as WorkManager's in-process scheduler starts
-     * it (WorkManagerImpl.startWork);
-     * moment; its JobScheduler has no system service here to start jobs.
+     * it (WorkManagerImpl.startWork); its JobScheduler has no system service here to start jobs.
      * At most twice a second, as its database is read off the main thread.
      */
     private void runDueWork() {

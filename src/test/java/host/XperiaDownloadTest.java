@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XperiaDownloadTest {
 
-    private static final String COMPLETE = "The Quiet Harbour Download notification complete";
+    private static final String COMPLETE = "The Quiet Harbour is downloaded";
     private final AppLauncher launcher = new AppLauncher();
 
     @After
@@ -43,7 +43,7 @@ public class XperiaDownloadTest {
         launcher.step("wait 2000");
         launcher.step("click details_fragment_id_0215");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("notifications: " + COMPLETE));
-        assertTrue(launcher.screen(), launcher.screen().contains("\"DETAILS DOWNLOAD SAVED\""));
+        assertTrue(launcher.screen(), launcher.screen().contains("\"DOWNLOADED\""));
 
         launcher.step("notification " + COMPLETE);
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance() != null
