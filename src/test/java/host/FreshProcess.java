@@ -8,7 +8,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Each test on the host begins as a new process of the app does on a device: WorkManager, which the
  * app's Application initialises once per process (a second initialise throws), forgets the instance
  * of the test before, as Robolectric keeps the libraries' static state from one test to the next;
- * Picasso, whose singleton the Application sets once per process, likewise; and no crash handler of an earlier test's Application (which ends the process) is left in place.
+ * Picasso, whose singleton the Application sets once per process, likewise; the screen handler the page setup installs
+ * (its feature flags wait on a handler of the earlier test's main looper), likewise; and no crash handler of an earlier test's Application (which ends the process) is left in place.
  * Robolectric finds this through META-INF/services.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -25,6 +26,13 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("WorkManager keeps its instance where this host does not look", e);
+        }
+        try {
+            Field screenHandler = Class.forName("com.obratia.core_ui.ServiceLocator", false, FreshProcess.class.getClassLoader()).getDeclaredField("instance");
+            screenHandler.setAccessible(true);
+            screenHandler.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The screen handler is kept where this host does not look", e);
         }
         // Before the first main looper nothing has made Picasso's singleton (and its class cannot load yet).
         if (android.os.Looper.getMainLooper() != null) try {

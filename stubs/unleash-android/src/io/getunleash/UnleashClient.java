@@ -38,6 +38,13 @@ public final class UnleashClient {
 
     private void poll() {
         AutoPollingMode mode = config.getPollingMode();
+        if (config.getProxyUrl() == null || config.getProxyUrl().isEmpty()) {
+            // No proxy to ask: the poll finds no toggles.
+            if (mode != null) {
+                mode.onPolled();
+            }
+            return;
+        }
         try {
             StringBuilder url = new StringBuilder(config.getProxyUrl()).append("?appName=")
                     .append(URLEncoder.encode(String.valueOf(context.getAppName()), "UTF-8"));
@@ -46,7 +53,9 @@ public final class UnleashClient {
                         .append(URLEncoder.encode(String.valueOf(property.getValue()), "UTF-8"));
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
-            connection.setRequestProperty("Authorization", config.getClientKey());
+            if (config.getClientKey() != null) {
+                connection.setRequestProperty("Authorization", config.getClientKey());
+            }
             connection.setRequestProperty("Accept", "application/json");
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IllegalStateException("The proxy answered " + connection.getResponseCode());
