@@ -162,7 +162,7 @@ public class PlaybackTest {
         launcher.step("DPAD_UP");
         launcher.step("DPAD_UP");
         launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Audio codec\""));
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Feature status\""));
         assertTrue(launcher.screen(), player().getDebugFragment().isVisible());
     }
 
@@ -209,7 +209,7 @@ public class PlaybackTest {
         launcher.step("DPAD_UP");
         launcher.step("DPAD_UP");
         launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Audio codec\""));
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Feature status\""));
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
     }
 }
