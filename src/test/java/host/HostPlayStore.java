@@ -38,13 +38,18 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the device's Play Store, as the app's Play Billing client (BillingClientImpl) reaches
  * it on this host (named in robolectric.properties): it connects, holds no purchases, gives the
  * details of the store products that the server stand-in's offers name by their productSku (price and
- * currency from stubs/server/data/offers.json), and a purchase ends unpaid: the person leaves the
- * store's payment dialog without paying (USER_CANCELED). Nothing here is ever paid.
+ * currency from stubs/server/data/offers.json), and a purchase ends unpaid: the store can't charge
+ * (BILLING_UNAVAILABLE, "Google Play is unable to charge the user's payment method"), as the purchase
+ * listener hears it. Nothing here is ever paid. {@link #purchasesAsked} lists the products that the
+ * app asked it to buy.
  */
 @Implements(className = "com.android.billingclient.api.BillingClientImpl", isInAndroidSdk = false)
 public class HostPlayStore {
 
     private static final BillingResult OK = result(BillingClient.BillingResponseCode.OK);
+
+    /** The store product ids of the purchases launched in this process, in order. */
+    public static final List<String> purchasesAsked = Collections.synchronizedList(new ArrayList<>());
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private PurchasesUpdatedListener listener;
@@ -91,11 +96,15 @@ public class HostPlayStore {
         main.post(() -> responseListener.onProductDetailsResponse(OK, details));
     }
 
-    /** The store's payment dialog: the person leaves it without paying. */
+    /** The store's payment: it can't charge, so the purchase ends unpaid. */
     @Implementation
     protected BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        main.post(() -> listener.onPurchasesUpdated(result(BillingClient.BillingResponseCode.USER_CANCELED), null));
-        return OK;
+        for (Object product : params.zzf()) {
+            purchasesAsked.add(((BillingFlowParams.ProductDetailsParams) product).zza().getProductId());
+        }
+        BillingResult unpaid = result(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE);
+        main.post(() -> listener.onPurchasesUpdated(unpaid, null));
+        return unpaid;
     }
 
     private static BillingResult result(int code) {

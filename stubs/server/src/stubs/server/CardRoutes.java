@@ -30,7 +30,7 @@ final class CardRoutes {
     private CardRoutes() {
     }
 
-    /** Registered before PurchaseRoutes, whose pre-verify refuses every payment: a card's is answered here. */
+    /** Registered before PurchaseRoutes: the v9 pre-verify answers a card purchase here, and hands a store purchase on. */
     static void register(StubServer s) {
         Store store = s.store;
         JsonObject checkout;
@@ -44,12 +44,12 @@ final class CardRoutes {
         // The card transactions by their id: the store product that each one buys.
         Map<String, String> transactions = new HashMap<>();
 
-        // Pre-verify: a card purchase gets its transaction id; any other payment is refused as the purchase routes refuse it.
+        // Pre-verify: a card purchase gets its transaction id; a store purchase is the purchase routes' to answer.
         s.route("POST", "/v9/pre-verify-purchase", c -> {
-            c.account();
             if (!c.body.has("paymentGateway") || c.body.get("paymentGateway").getAsInt() != CYBERSOURCE) {
-                throw new StubServer.Refusal(PurchaseRoutes.INVALID_PURCHASE_TOKEN, "No valid payment for this purchase");
+                return PurchaseRoutes.preVerify(store, c);
             }
+            c.account();
             String id = UUID.randomUUID().toString();
             transactions.put(id, c.text("productSku"));
             JsonObject json = new JsonObject();

@@ -1,8 +1,9 @@
 /*
  * Part of the app's backend stand-in (see StubServer): products and prices, credits and their
  * expiry, voucher validation and redemption, redeeming titles with credits, ownership and
- * capability (entitlement) checks. A purchase needs a store payment, which no stand-in gives, so
- * every purchase verification is refused and nothing is bought here.
+ * capability (entitlement) checks. A store purchase is pre-verified (the account may buy it); its
+ * verification and confirmation need a store payment, which no stand-in gives, so they are refused
+ * and nothing is bought here.
  */
 package stubs.server;
 
@@ -15,6 +16,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.UUID;
 
 final class PurchaseRoutes {
 
@@ -24,6 +26,8 @@ final class PurchaseRoutes {
     static final int VOUCHER_CODE_EXPIRED = 40019;
     static final int VOUCHER_CODE_USED = 40020;
     static final int NOT_ENOUGH_CREDITS = 40021;
+    static final int PARENT_PRODUCT_UNAVAILABLE = 40044;
+    static final int PARENT_PRODUCT_DOES_NOT_EXIST = 40058;
     static final int INVALID_PURCHASE_TOKEN = 40177;
 
     private static final Random RANDOM = new Random();
@@ -306,7 +310,7 @@ final class PurchaseRoutes {
             c.account();
             throw new StubServer.Refusal(INVALID_PURCHASE_TOKEN, "No valid payment for this purchase");
         };
-        for (String path : new String[]{"/pre-verify-purchase", "/v8/pre-verify-purchase", "/v9/pre-verify-purchase",
+        for (String path : new String[]{"/pre-verify-purchase", "/v8/pre-verify-purchase",
                 "/v8/post-purchase-verify?purchaseId=%1$s", "/purchase-verify", "/purchase-verify?orderId=%1$s"}) {
             s.route("POST", path, noPayment);
         }
@@ -329,6 +333,29 @@ final class PurchaseRoutes {
             json.addProperty("hasPlayProtect", false);
             return json;
         });
+    }
+
+    /**
+     * Pre-verify of a store (Google Play) purchase, as the v9 request sends it (CardRoutes answers the card's): the
+     * item (product type 1 a title, 2 a bundle) under its transaction type (1 EST, 3 TVOD). An offer that the store
+     * sells and the account doesn't own gets a transaction id to pay for; the payment itself is the store's.
+     */
+    static JsonObject preVerify(Store store, StubServer.Call c) throws StubServer.Refusal {
+        Store.Account account = c.account();
+        int id = c.body.get("itemId").getAsInt();
+        int type = c.body.get("transactionTypeId").getAsInt();
+        JsonObject offer = c.body.get("purchaseProductType").getAsInt() == 2 ? offer(store, id, "bundle")
+                : type >= 1 && type <= TRANSACTION_TYPES.size() ? offer(store, id, TRANSACTION_TYPES.get(type - 1)) : null;
+        if (offer == null || !offer.has("productSku")) {
+            throw new StubServer.Refusal(PARENT_PRODUCT_DOES_NOT_EXIST, "No such product in the store");
+        }
+        if (account.owns(id)) {
+            throw new StubServer.Refusal(PARENT_PRODUCT_UNAVAILABLE, "The product is already owned");
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("transactionId", UUID.randomUUID().toString());
+        json.addProperty("totpKey", "");
+        return json;
     }
 
     /** Whether the account may play the item: it or its season or series is owned, free, or in its subscription. */
@@ -364,7 +391,7 @@ final class PurchaseRoutes {
         return item != null && item.has(key) ? item.get(key).getAsInt() : 0;
     }
 
-    /** The offer of a kind (credit, free, svod, est, tvod) for an item, or null. */
+    /** The offer of a kind (credit, free, svod, est, tvod, bundle) for an item, or null. */
     private static JsonObject offer(Store store, int id, String kind) {
         for (JsonElement e : store.offers.getAsJsonArray("products")) {
             JsonObject offer = e.getAsJsonObject();

@@ -268,9 +268,9 @@ public class PurchaseFlow {
 
     private void launchPurchaseFlow(ProductDetails productDetails) {
         Log.v(logTag, "step 3: launchPurchaseFlow");
-        // The status listener hears it is connected before the forced check, so it fires even when
-        // this step then fails.
-        statusListener.onConnected();
+        // The status listener (none from the details screen) hears it is connected before the
+        // forced check, so it fires even when this step then fails.
+        if (statusListener != null) statusListener.onConnected();
         validator.reportEvent(launchFlowStep);
         if (billing.isFeatureEnabled(GooglePlayTransactionManager.thirdCode)) {
             reportError(TransactionManager.TransactionError.CONNECTION_ERROR, forcedStep + launchFlowStep);

@@ -8,27 +8,34 @@ import android.view.View;
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.R;
 
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 
+import host.HostPlayStore;
 import host.StoredSession;
 
-/** Issue 20: Buying and renting through Play Billing end unpaid with their popup. */
+/**
+ * Issue 20: Buying and renting through Play Billing: the server pre-verifies the purchase, the store is
+ * asked to buy it and can't charge, so it ends unpaid with the transaction error popup's words.
+ */
 public class StorePurchaseTest extends DetailsScreenTest {
+
+    @Before
+    public void noPurchaseAskedYet() {
+        HostPlayStore.purchasesAsked.clear();
+    }
 
     @Test
     public void buyingThroughTheStoreEndsUnpaid() throws Exception {
-        View details = open(101);
-        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_purchase_button).getVisibility());
-        assertTrue(launcher.screen(), launcher.screen().contains("\"Buy £9.99\""));
-        // Popup 503 confirms the purchase; the store (Play Billing) reaches no Play Store here, so a transaction error popup ends it.
+        View details = open(102);
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Buy £7.99\""));
         launcher.step("click movie_details_purchase_button");
-        assertTrue(launcher.screen(), launcher.screen().contains("The Quiet Harbour"));
+        assertTrue(launcher.screen(), launcher.screen().contains("Paper Lanterns"));
         launcher.step("click PURCHASE");
-        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity")
-                && !launcher.screen().contains("PURCHASE"));
-        launcher.step("click OK");
-        launcher.step("wait 1000");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+        endsUnpaid();
+        assertEquals(List.of("title_102_hd"), HostPlayStore.purchasesAsked);
         assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_purchase_button).getVisibility());
     }
 
@@ -36,15 +43,29 @@ public class StorePurchaseTest extends DetailsScreenTest {
     public void rentingThroughTheStoreEndsUnpaid() throws Exception {
         View details = open(104);
         // The rent button needs the store's details of the rent product: the device's store gives its price.
-        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_rent_button).getVisibility());
         assertTrue(launcher.screen(), launcher.screen().contains("\"Rent £3.49\""));
         launcher.step("click movie_details_rent_button");
         assertTrue(launcher.screen(), launcher.screen().contains("Rent The Last Cartographer for £3.49?"));
         launcher.step("click RENT");
+        endsUnpaid();
+        assertEquals(List.of("title_104_rent"), HostPlayStore.purchasesAsked);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_rent_button).getVisibility());
+    }
+
+    /** The server's pre-verify refuses a title the account owns, so the store is never asked. */
+    @Test
+    public void buyingAnOwnedTitleIsRefusedBeforeTheStore() throws Exception {
+        open(101);
+        launcher.step("click movie_details_purchase_button");
+        launcher.step("click PURCHASE");
+        endsUnpaid();
+        assertTrue(HostPlayStore.purchasesAsked.isEmpty());
+    }
+
+    private void endsUnpaid() throws Exception {
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("No payment was taken."));
         launcher.step("click OK");
         launcher.step("wait 1000");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_rent_button).getVisibility());
     }
 }
