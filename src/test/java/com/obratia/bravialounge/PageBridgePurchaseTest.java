@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,12 +29,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.AppLauncher;
+import host.HostPlayStore;
 import stubs.server.StubServer;
 
 /**
- * A bundle bought from a page, as a hero panel's action hands it to MainActivity's page bridge:
- * the integrity check answers unavailable here, so the purchase starts from its onFailure, finds
- * no store and ends unpaid, in the purchase error popup.
+ * A bundle bought from a page, as a hero panel's action hands it to MainActivity's page bridge (its
+ * store SKU as a v9 feature gives it): the integrity check answers unavailable here, so the purchase
+ * starts from its onFailure; the server pre-verifies it, the store is asked to buy it and can't charge,
+ * so it ends unpaid, in the purchase error popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,9 +57,10 @@ public class PageBridgePurchaseTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         ServiceLocator.getInstance().onDownloadStatusChanged(activity,
-                new ProductItem("bundle-7", 7, ProductItem.ProductType.BUNDLE));
+                new ProductItem("bundle_7", 7, ProductItem.ProductType.BUNDLE));
 
         assertEquals(922, purchasePopup());
+        assertEquals(List.of("bundle_7"), HostPlayStore.purchasesAsked);
     }
 
     /** The purchase's outcome popup that the app opens (921 paid, 922 error), or -1 after 10 s. */
