@@ -13,8 +13,9 @@ import host.AppLauncher;
 import host.StoredSession;
 
 /**
- * Issue 20: home's hero row ("Collections") offers a bundle; its panel, chosen by the remote, buys it through
- * the store, which reaches no Play Store here, so the purchase ends unpaid in the purchase error popup.
+ * Issue 20: home's hero row ("Collections") offers a bundle; its panel, chosen by the remote, buys it: the
+ * server pre-verifies the bundle, and the store, asked for the product that the (v8) feature names (no SKU),
+ * sells none, so the purchase ends unpaid in the purchase error popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
