@@ -84,7 +84,7 @@ import stubs.server.StubServer;
  * "type TEXT", "action" (the on-screen keyboard's action key), "wait MS", "shot FILE.png",
  * "allow" or "deny" (the system's permission dialog), "notification TEXT" (a tap on the notification
  * with that title), "network off" / "network on", "quit". After each step it prints the screen.
- * As the system does, it runs the services the app starts and the work it queues with WorkManager.
+ * As the system does, it runs the services the app starts and, in a session, the work it queues with WorkManager.
  * A test with the same annotations can drive it through start, step and screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +127,8 @@ public class AppLauncher {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private int serviceStarts;
     private long workLooked;
+    /** Whether due WorkManager work is started: in a person's session; a test runs the work it waits for itself. */
+    private boolean runsWork;
     /** The network the device had before "network off" (given back by "network on"). */
     private Network lostNetwork;
     private NetworkInfo lostNetworkInfo;
@@ -134,6 +136,7 @@ public class AppLauncher {
 
     @Test
     public void session() throws Exception {
+        runsWork = true;
         try {
             start();
             System.out.print(screen());
@@ -382,7 +385,9 @@ public class AppLauncher {
                 }
             }
             changed |= runServices();
-            runDueWork();
+            if (runsWork) {
+                runDueWork();
+            }
             if (!stack.isEmpty()) {
                 known = stack.peek().controller.get();
             } else if (shadowOf(known).peekNextStartedActivityForResult() != null) {

@@ -38,6 +38,9 @@ public class XperiaDownloadTest {
     public void aDownloadEndsWithItsNotificationWhichOpensTheTitleThatPlaysOffline() throws Exception {
         System.setProperty(AppLauncher.FLAVOR, "xperia");
         StoredSession.start(launcher);
+        // The server's in-app notification shows over home first (InAppNotificationTest); back closes it.
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"SEE DETAILS\""));
+        launcher.step("BACK");
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
         launcher.step("wait 2000");

@@ -381,7 +381,8 @@ final class CatalogueRoutes {
         s.route("GET", "/progress-list", progressList);
         s.route("GET", "/v6/progress-list", progressList);
 
-        // Playback: only for a title the account may play; the stream is segmented (StreamRoutes), as a download needs.
+        // Playback: only for a title the account may play. The handheld app (its API key) downloads, so its stream is
+        // segmented (StreamRoutes), as a download needs; a TV's is a plain audio file.
         StubServer.Handler video = c -> {
             Store.Account account = c.account();
             int id = c.intArg(0);
@@ -392,7 +393,10 @@ final class CatalogueRoutes {
             JsonObject track = new JsonObject();
             track.addProperty("id", id);
             track.addProperty("fileType", 1);
-            track.addProperty("url", c.base() + "hls/" + id + ".m3u8");
+            String handheldKey = store.config.getAsJsonObject("masterKeys").getAsJsonObject("local-getXperiaMasterApiKey")
+                    .get("apiKey").getAsString();
+            boolean segmented = handheldKey.equals(c.exchange.getRequestHeaders().getFirst("Apikey"));
+            track.addProperty("url", c.base() + (segmented ? "hls/" + id + ".m3u8" : "streams/" + id + ".wav"));
             track.addProperty("language", "en");
             track.addProperty("languageType", 1);
             track.addProperty("bitRate", 128000);
