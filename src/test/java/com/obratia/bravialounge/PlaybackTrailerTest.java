@@ -2,23 +2,20 @@ package com.obratia.bravialounge;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui_player.PlayerActivity;
+import com.obratia.core_ui_player.PlayerHolder;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -51,39 +48,6 @@ public class PlaybackTrailerTest {
 
     @Test
     public void aTitlesTrailerPlaysFromItsDetails() throws Exception {
-        AtomicReference<PlayerActivity> player = new AtomicReference<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-                if (activity instanceof PlayerActivity) {
-                    player.set((PlayerActivity) activity);
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
         // The details of the title, as a home row's click opens them: they fetch its trailer, and the
         // server's autoplay flag shows the trailer's button.
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
@@ -91,11 +55,12 @@ public class PlaybackTrailerTest {
         // The button shows as the trailer is asked for; a person reaches it once the answer is in.
         launcher.step("wait 2000");
         launcher.step("click movie_details_trailer_button");
-        assertTrue(launcher.screen(), player.get() instanceof BraviaPlayerActivity);
-        assertTrue(player.get().getVideoPlayer().getVideoData().getTitle().endsWith("/streams/101-trailer.wav"));
+        PlayerActivity player = PlayerHolder.getActivePlayer() == null ? null : PlayerHolder.getActivePlayer().getActivity();
+        assertTrue(launcher.screen(), player instanceof BraviaPlayerActivity);
+        assertTrue(player.getVideoPlayer().getVideoData().getTitle().endsWith("/streams/101-trailer.wav"));
         // It plays (a minute, faster than real time: it may have played to its end already).
-        StoredSession.waitFor(launcher, () -> player.get().getVideoPlayer().getExoPlayer() != null
-                && player.get().getVideoPlayer().getExoPlayer().getPlaybackState() >= 3);
+        StoredSession.waitFor(launcher, () -> player.getVideoPlayer().getExoPlayer() != null
+                && player.getVideoPlayer().getExoPlayer().getPlaybackState() >= 3);
     }
 
     @Test
