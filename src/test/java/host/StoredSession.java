@@ -50,9 +50,9 @@ public final class StoredSession {
         signIn(server, "viewer@example.com", "watching1");
     }
 
-    /** Logs in with the given account, as {@link #signIn(StubServer)}. */
-    public static void signIn(StubServer server, String email, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "/login").openConnection();
+    /** Sends the server at baseUrl a log-in of the account; the answer is the connection's. */
+    static HttpURLConnection logIn(String baseUrl, String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "/login").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
@@ -62,6 +62,12 @@ public final class StoredSession {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
+        return connection;
+    }
+
+    /** Logs in with the given account, as {@link #signIn(StubServer)}. */
+    public static void signIn(StubServer server, String email, String password) throws Exception {
+        HttpURLConnection connection = logIn(server.getBaseUrl(), email, password);
         JsonObject session;
         try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             session = JsonParser.parseReader(in).getAsJsonObject();
