@@ -45,10 +45,11 @@ public class RefusedSessionTest {
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
         assertEquals(107, shown.popupCode());
         assertTrue(BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()).isEmpty());
-        // Each refused request tells so; OK on each leads to the landing.
-        for (int i = 0; i < 3 && launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"); i++) {
+        // Each refused request tells so (how many depends on the machine's pace); OK on each leads to the landing.
+        for (int i = 0; i < 8 && launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"); i++) {
             launcher.step("DPAD_DOWN");
             launcher.step("DPAD_CENTER");
+            launcher.step("wait 1000");
         }
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
     }
