@@ -706,6 +706,11 @@ public class AppLauncher {
         }
     }
 
+    /** Whether a view with the id name or text shows in the window that has the keys (what "click" finds). */
+    public boolean shows(String idOrText) {
+        return !stack.isEmpty() && find(window().getDecorView(), idOrText) != null;
+    }
+
     /** The current activity, the texts shown in order, and the focused view. */
     public String screen() {
         if (stack.isEmpty()) {

@@ -43,8 +43,7 @@ public class AppStartTest {
         assertTrue(splash, splash.contains("asks: android.permission.READ_PHONE_STATE"));
 
         launcher.step("allow");
-        String popup = launcher.screen();
-        assertTrue(popup, popup.startsWith("== com.obratia.bravialounge.PopupActivity"));
+        String popup = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         assertTrue(popup, popup.contains("\"Device not supported\""));
     }
 
@@ -53,12 +52,11 @@ public class AppStartTest {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
 
         launcher.step("click Default");
-        launcher.step("wait 4000");
-        String landing = launcher.screen();
-        assertTrue(landing, landing.startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
+        String landing = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
         assertTrue(landing, landing.contains("\"Log in\""));
         assertTrue(landing, landing.contains("\"Create account\""));
         // The app's wording, from the server's wording request.
@@ -83,9 +81,9 @@ public class AppStartTest {
             System.clearProperty("stub.server.data");
         }
         launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
         launcher.step("click Default");
-        launcher.step("wait 4000");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.VersionActivity"));
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.VersionActivity");
 
         launcher.step("DPAD_DOWN");
         assertTrue(launcher.screen(), launcher.screen().contains("focus: MaterialTextView upgrade_button \"Continue\""));
@@ -96,19 +94,18 @@ public class AppStartTest {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
+        StoredSession.waitForView(launcher, "Mode 1");
         launcher.step("click Mode 1");
         launcher.step("click English");
         launcher.step("click territory_us_button");
         launcher.step("click Confirm");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SplashActivity"));
-        launcher.step("wait 4000");
-        assertTrue(launcher.screen(), launcher.screen().contains("\"en-US PROD\""));
+        StoredSession.waitForScreen(launcher, "\"en-US PROD\"");
     }
 
     @Test
     public void storedSessionReachesTheHomePageFromTheServer() throws Exception {
         StoredSession.start(launcher);
-        launcher.step("wait 3000");
-        assertTrue(launcher.screen(), launcher.screen().contains("\"New Releases\""));
+        StoredSession.waitForScreen(launcher, "\"New Releases\"");
     }
 }

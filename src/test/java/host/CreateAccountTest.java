@@ -42,10 +42,11 @@ public class CreateAccountTest {
         shown = Shown.track(RuntimeEnvironment.getApplication());
         launcher.startApp();
         launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
         launcher.step("click Default");
-        launcher.step("wait 4000");
+        StoredSession.waitForView(launcher, "getting_started_create_account_button");
         launcher.step("click getting_started_create_account_button");
-        launcher.step("wait 2000");
+        StoredSession.waitForView(launcher, "etEmail");
     }
 
     @After
@@ -57,24 +58,25 @@ public class CreateAccountTest {
     public void aNewEmailIsRegisteredOnTheServerWithItsDataOptions() throws Exception {
         submitEmail("someone.new@example.com");
         // The stand-in has no account for it: on to the data options, where the legal documents
-        // are accepted (the focused switch), then NEXT.
+        // are accepted (the focused switch; where nothing has the focus yet, the remote's first press gives it), then NEXT.
         String data = launcher.screen();
         assertTrue(data, data.startsWith("== com.obratia.bravialounge.DataManagementActivity"));
+        if (data.contains("focus: none")) {
+            launcher.step("DPAD_CENTER");
+        }
         launcher.step("DPAD_CENTER");
         launcher.step("click header_indicator");
-        launcher.step("wait 2000");
+        StoredSession.waitForScreen(launcher, "focus: AppCompatEditText etInput");
         launcher.step("type watching9");
         launcher.step("click btnContinue");
-        launcher.step("wait 2000");
+        StoredSession.waitForScreen(launcher, "\"Date of birth\"");
         launcher.step("DPAD_DOWN");
         launcher.step("type 04");
         launcher.step("DPAD_DOWN");
         launcher.step("type 1990");
         launcher.step("click btnContinue");
-        launcher.step("wait 5000");
-        String next = launcher.screen();
-        assertTrue(next, next.startsWith("== com.obratia.bravialounge.MainActivity")
-                || next.startsWith("== com.obratia.bravialounge.WelcomeActivity"));
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity")
+                || launcher.screen().startsWith("== com.obratia.bravialounge.WelcomeActivity"));
         // The account's data options were saved on the server under its new session.
         URLConnection options = new URL(server.getBaseUrl() + "/v6/user-options").openConnection();
         options.setRequestProperty("Session", BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()));
@@ -96,6 +98,7 @@ public class CreateAccountTest {
         launcher.step("click etEmail");
         launcher.step("type " + email);
         launcher.step("click btnEmailEntry");
-        launcher.step("wait 3000");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.DataManagementActivity")
+                || launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
     }
 }

@@ -31,6 +31,7 @@ public class LandingTest {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
         launcher.step("click Default");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(launcher.screen(), launcher.screen().contains("\"EN-GB PROD\""));
@@ -55,8 +56,7 @@ public class LandingTest {
         assertTrue(launcher.screen(), launcher.screen().contains("\"Promotion terms and conditions\""));
         launcher.step("BACK");
         launcher.step("long DPAD_CENTER");
-        launcher.step("wait 500");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         launcher.step("BACK");
 
         launcher.step("DPAD_UP");
@@ -70,6 +70,7 @@ public class LandingTest {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
         launcher.step("click Default");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         // Where a logout leads (Utility.clearUserDataAndCreateReturnToSetupActivityIntent).
@@ -79,7 +80,7 @@ public class LandingTest {
         } finally {
             System.clearProperty("launch.activity");
         }
-        launcher.step("wait 1000");
+        StoredSession.waitForView(launcher, "LOG IN");
         launcher.step("click LOG IN");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.LoginActivity"));
         launcher.step("BACK");

@@ -33,27 +33,28 @@ public class LegacyCreateAccountTest {
     public void createAccountFromTheLegacyLandingRegistersTheAccountAndOpensTheNextScreen() throws Exception {
         Shown shown = Shown.track(RuntimeEnvironment.getApplication());
         StoredSession.start(launcher);
-        String screen = steps("click menu_settings", "wait 2000", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN",
-                "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER", "wait 2000");
-        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.SetupActivity"));
+        launcher.step("click menu_settings");
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout settings_option_account");
+        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER");
+        String screen = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.SetupActivity");
         assertTrue(screen, screen.contains("\"Welcome. Create an account or log in to start watching.\""));
         // The voucher page asks for one (the field adds its dash as it is typed).
-        screen = steps("click CREATE ACCOUNT", "wait 2000");
-        assertTrue(screen, screen.contains("focus: AppCompatEditText create_account_voucher_code_entry"));
+        launcher.step("click CREATE ACCOUNT");
+        StoredSession.waitForScreen(launcher, "focus: AppCompatEditText create_account_voucher_code_entry");
         screen = steps("type W", "type E", "type L", "type C", "type 2", "type 0", "type 2", "type 6", "DPAD_DOWN");
         assertTrue(screen, screen.contains("\"WELC-2026\""));
         // The data options: the legal documents accepted (the focused switch; where nothing has
         // the focus yet, the remote's first press gives it), then NEXT.
-        screen = steps("DPAD_CENTER", "wait 3000");
-        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.DataManagementActivity"));
+        launcher.step("DPAD_CENTER");
+        screen = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.DataManagementActivity");
         if (screen.contains("focus: none")) {
             steps("DPAD_CENTER");
         }
         screen = steps("DPAD_CENTER");
         assertTrue(screen, screen.contains("\"On\" \"Legal documents\""));
-        screen = steps("click header_indicator", "wait 2000");
+        launcher.step("click header_indicator");
+        screen = StoredSession.waitForScreen(launcher, "\"Sign up\"");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.CreateAccountActivity"));
-        assertTrue(screen, screen.contains("\"Sign up\""));
         // The page opens on its Google sign-in button (or, before any press, on nothing); the
         // e-mail field is below it.
         if (screen.contains("focus: none")) {
@@ -71,7 +72,8 @@ public class LegacyCreateAccountTest {
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
         assertEquals(216, shown.popupCode());
         steps("DPAD_CENTER", "DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity")
+                && shown.popupCode() != 216);
         assertEquals(301, shown.popupCode());
         steps("DPAD_DOWN", "DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.WelcomeActivity")

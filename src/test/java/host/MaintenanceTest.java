@@ -32,8 +32,7 @@ public class MaintenanceTest {
         System.setProperty("stub.server.maintenance", "true");
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
-        String popup = launcher.screen();
-        assertTrue(popup, popup.startsWith("== com.obratia.bravialounge.PopupActivity"));
+        String popup = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         assertTrue(popup, popup.contains("\"Down for maintenance\" \"The service is being updated. Please try again later.\" \"OK\""));
 
         launcher.step("DPAD_DOWN");

@@ -2,11 +2,8 @@ package host;
 
 import static org.junit.Assert.assertNotNull;
 
-import java.time.Duration;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,10 +49,7 @@ public class PrivilegeLoginTest {
         launcher.step("DPAD_DOWN");
         launcher.step("type curating4");
         launcher.step("click login_button");
-        for (long end = System.currentTimeMillis() + 20_000; !login.isFinishing() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
+        StoredSession.waitFor(launcher, login::isFinishing);
         Intent result = Shadows.shadowOf(login).getResultIntent();
         assertNotNull(result.getStringExtra(login.getString(com.obratia.bravialounge.R.string.privilege_token_intent_extra)));
     }

@@ -3,6 +3,8 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
 import org.junit.After;
@@ -40,17 +42,20 @@ public class RefusedSessionTest {
         BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.IS_FIRST_LAUNCH, false);
         launcher.startApp();
         launcher.step("allow");
-        launcher.step("wait 6000");
         // The server refuses the session and its refresh: the user's data is cleared and popup 107 tells so.
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        String popup = "== com.obratia.bravialounge.PopupActivity";
+        StoredSession.waitForScreen(launcher, popup);
         assertEquals(107, shown.popupCode());
         assertTrue(BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()).isEmpty());
         // Each refused request tells so (how many depends on the machine's pace); OK on each leads to the landing.
-        for (int i = 0; i < 8 && launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"); i++) {
+        String landing = "== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity";
+        while (launcher.screen().startsWith(popup)) {
+            Activity answered = shown.activity;
             launcher.step("DPAD_DOWN");
             launcher.step("DPAD_CENTER");
-            launcher.step("wait 1000");
+            StoredSession.waitFor(launcher, () -> shown.activity != answered
+                    && (launcher.screen().startsWith(popup) || launcher.screen().startsWith(landing)));
         }
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
+        assertTrue(launcher.screen(), launcher.screen().startsWith(landing));
     }
 }

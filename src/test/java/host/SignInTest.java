@@ -44,23 +44,25 @@ public class SignInTest {
         shown = Shown.track(RuntimeEnvironment.getApplication());
         launcher.startApp();
         launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
         launcher.step("click Default");
-        launcher.step("wait 4000");
+        StoredSession.waitForView(launcher, "Log in");
         launcher.step("click Log in");
-        launcher.step("wait 2000");
+        StoredSession.waitForScreen(launcher, "focus: AppCompatEditText etEmail");
         launcher.step("type " + email);
         launcher.step("click btnEmailEntry");
-        launcher.step("wait 2000");
     }
 
-    /** Down from the e-mail field to the password field, the password, then "Continue". */
+    /** Down from the e-mail field to the password field, the password, then "Continue"; the screen that follows. */
     private String logIn(String password, int downs) throws Exception {
+        StoredSession.waitForView(launcher, "login_button");
         for (int i = 0; i < downs; i++) {
             launcher.step("DPAD_DOWN");
         }
         launcher.step("type " + password);
         launcher.step("click login_button");
-        launcher.step("wait 4000");
+        StoredSession.waitFor(launcher, () -> launcher.screen().matches(
+                "(?s)== com\\.obratia\\.bravialounge\\.(PopupActivity|WelcomeActivity|MainActivity)\n.*"));
         return launcher.screen();
     }
 
@@ -94,7 +96,7 @@ public class SignInTest {
     @Test
     public void aBadOrEmptyEmailShowsItsError() throws Exception {
         enterEmail("");
-        assertTrue(launcher.screen(), launcher.screen().contains("\"Invalid e-mail format\""));
+        StoredSession.waitForScreen(launcher, "\"Invalid e-mail format\"");
         launcher.step("type abc");
         launcher.step("click btnEmailEntry");
         String screen = launcher.screen();
@@ -110,8 +112,7 @@ public class SignInTest {
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
         assertEquals(403, popup());
         launcher.step("click OK");
-        launcher.step("wait 3000");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity"));
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.MainActivity");
     }
 
     @Test
@@ -130,6 +131,7 @@ public class SignInTest {
     @Test
     public void accountHelpOpensFromThePasswordStep() throws Exception {
         enterEmail("viewer@example.com");
+        StoredSession.waitForView(launcher, "contact_help_login");
         launcher.step("click contact_help_login");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.AccountHelpActivity"));
     }
@@ -141,8 +143,9 @@ public class SignInTest {
         System.setOut(new PrintStream(mail, true));
         try {
             enterEmail("viewer@example.com");
+            StoredSession.waitForView(launcher, "forgotPassword");
             launcher.step("click forgotPassword");
-            launcher.step("wait 3000");
+            StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         } finally {
             System.setOut(out);
         }
@@ -157,7 +160,7 @@ public class SignInTest {
         launcher.step("DPAD_DOWN");
         launcher.step("type newpass77");
         launcher.step("click reset_password_button");
-        launcher.step("wait 3000");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         launcher.step("click OK");
         String screen = logIn("newpass77", 2);
         assertTrue(screen, screen.contains("WelcomeActivity") || screen.contains("MainActivity"));

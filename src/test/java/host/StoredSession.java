@@ -25,6 +25,8 @@ import stubs.server.StubServer;
 /** For tests that begin with a signed-in user's stored session, and waiting on the app. */
 public final class StoredSession {
 
+    private static final long WAIT_LIMIT_MS = 120_000;
+
     private StoredSession() {
     }
 
@@ -77,9 +79,12 @@ public final class StoredSession {
         BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.IS_FIRST_LAUNCH, false);
     }
 
-    /** Runs the main looper (and the server's answers) until the condition holds, for at most 40 s (a loaded machine plays the stream slower). */
+    /**
+     * Runs the main looper (and the server's answers) until the condition holds, for at most 120 s: a start on a
+     * loaded CI machine takes several times as long as here, so a test waits on what it looks for, not a time.
+     */
     public static void waitFor(AppLauncher launcher, BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 40_000; !condition.getAsBoolean(); ) {
+        for (long end = System.currentTimeMillis() + WAIT_LIMIT_MS; !condition.getAsBoolean(); ) {
             assertTrue("timed out; " + launcher.screen(), System.currentTimeMillis() < end);
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -87,9 +92,29 @@ public final class StoredSession {
         }
     }
 
-    /** The future's result, running the main looper (where the data layer answers) until it is in, for at most 20 s. */
+    /** Waits (as waitFor) until the screen holds the part (an activity's "== NAME" line, a text, a focus); returns the screen. */
+    public static String waitForScreen(AppLauncher launcher, String part) throws Exception {
+        waitFor(launcher, () -> launcher.screen().contains(part));
+        return launcher.screen();
+    }
+
+    /** Waits (as waitFor) until a view with the id name or text shows, for a step that clicks it. */
+    public static void waitForView(AppLauncher launcher, String idOrText) throws Exception {
+        waitFor(launcher, () -> launcher.shows(idOrText));
+    }
+
+    /** Presses the key, as a person does while the screen fills in, until the condition holds (for at most as long as waitFor). */
+    public static void pressUntil(AppLauncher launcher, String key, BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + WAIT_LIMIT_MS; !condition.getAsBoolean(); ) {
+            assertTrue("timed out; " + launcher.screen(), System.currentTimeMillis() < end);
+            launcher.step(key);
+            launcher.step("wait 100");
+        }
+    }
+
+    /** The future's result, running the main looper (where the data layer answers) until it is in, for at most 120 s. */
     public static <T> T await(Future<T> future) throws Exception {
-        for (long end = System.currentTimeMillis() + 20_000; !future.isDone() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + WAIT_LIMIT_MS; !future.isDone() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
