@@ -3,8 +3,7 @@ package host;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.obratia.bravialounge.MainActivity;
-import com.obratia.bravialounge.fragments.DetailsFragment;
+import com.obratia.bravialounge.fragments.DetailsScreenTest;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui_player.PlayerActivity;
@@ -42,16 +41,13 @@ public class XperiaDownloadTest {
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"SEE DETAILS\""));
         launcher.step("BACK");
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-        launcher.step("wait 2000");
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
         launcher.step("click details_fragment_id_0215");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("notifications: " + COMPLETE));
         assertTrue(launcher.screen(), launcher.screen().contains("\"DOWNLOADED\""));
 
         launcher.step("notification " + COMPLETE);
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance() != null
-                && MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-        launcher.step("wait 2000");
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
         launcher.step("click play_purchase_star_button");
         StoredSession.waitFor(launcher, () -> player() != null && player().getVideoPlayer() != null
                 && player().getVideoPlayer().getVideoData() != null && player().getVideoPlayer().getPosition() > 0);

@@ -41,10 +41,7 @@ public class BraviaPlayerActivityTest {
         extras.putInt("EXTRA_PARENT_PRODUCT_ID", 101);
         extras.putString("EXTRA_PRODUCT_TITLE", "The Quiet Harbour");
         MainActivity.getInstance().startPlayback(extras);
-        launcher.step("wait 0");
-
-        String player = launcher.screen();
-        assertTrue(player, player.startsWith("== " + BraviaPlayerActivity.class.getName()));
+        String player = StoredSession.waitForScreen(launcher, "== " + BraviaPlayerActivity.class.getName());
         assertTrue(player, player.contains("\"The Quiet Harbour\""));
     }
 }

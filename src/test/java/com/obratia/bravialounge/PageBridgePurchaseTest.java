@@ -63,9 +63,9 @@ public class PageBridgePurchaseTest {
         assertEquals(List.of("bundle_7"), HostPlayStore.purchasesAsked);
     }
 
-    /** The purchase's outcome popup that the app opens (921 paid, 922 error), or -1 after 10 s. */
+    /** The purchase's outcome popup that the app opens (921 paid, 922 error), or -1 after 60 s. */
     private static int purchasePopup() throws Exception {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

@@ -58,17 +58,14 @@ public class PartnerJobsTest {
             launcher.step("DPAD_DOWN");
         }
         launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + PartnerExitActivity.class.getName()));
-        launcher.step("wait 2000");
-        String page = launcher.screen();
-        assertTrue(page, page.contains("\"Open Example Studio\"") && page.contains("focus: MaterialTextView cta_text_secondary"));
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + PartnerExitActivity.class.getName())
+                && launcher.screen().contains("\"Open Example Studio\"") && launcher.screen().contains("focus: MaterialTextView cta_text_secondary"));
 
         launcher.step("DPAD_UP");
         launcher.step("DPAD_CENTER");
-        launcher.step("wait 2000");
         // No app here answers the partner's link: the page's error popup (internal error 1001) shows.
-        String popup = launcher.screen();
-        assertTrue(popup, popup.startsWith("== " + PopupActivity.class.getName()) && popup.contains("1001"));
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + PopupActivity.class.getName())
+                && launcher.screen().contains("1001"));
     }
 
     @Test

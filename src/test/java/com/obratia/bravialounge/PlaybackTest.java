@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
-import com.obratia.bravialounge.fragments.DetailsFragment;
+import com.obratia.bravialounge.fragments.DetailsScreenTest;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
 import com.obratia.core.AudioFormatUtils;
@@ -70,8 +70,7 @@ public class PlaybackTest {
     /** Opens the movie's details as a home row's click does, and plays it by their play button. */
     private void playMovie() throws Exception {
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-        launcher.step("wait 2000");
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
         launcher.step("click play_purchase_star_button");
         waitUntilPlaying();
     }
@@ -85,12 +84,12 @@ public class PlaybackTest {
         launcher.step("DPAD_CENTER");
         assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
         // The stand-in's stream may have played to its end already: seek back, then forward.
+        long before = player().getPosition();
         launcher.step("DPAD_LEFT");
-        launcher.step("wait 1500");
+        StoredSession.waitFor(launcher, () -> before == 0 || player().getPosition() < before);
         long back = player().getPosition();
         launcher.step("DPAD_RIGHT");
-        launcher.step("wait 1500");
-        assertTrue(launcher.screen(), player().getPosition() > back);
+        StoredSession.waitFor(launcher, () -> player().getPosition() > back);
 
         launcher.step("BACK");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
@@ -169,11 +168,9 @@ public class PlaybackTest {
     @Test
     public void theSpeedTestRunsAgainstTheServerAndShowsItsResult() throws Exception {
         launcher.step("click menu_settings");
-        launcher.step("wait 2000");
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout settings_option_account");
         // Down the options to the speed test's (Pure Stream), then right to its entry.
-        for (int i = 0; i < 6 && !launcher.screen().contains("focus: RelativeLayout settings_option_pure_stream"); i++) {
-            launcher.step("DPAD_DOWN");
-        }
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: RelativeLayout settings_option_pure_stream"));
         launcher.step("DPAD_RIGHT");
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("Pure Stream is on. Titles play at the highest quality your connection allows."));

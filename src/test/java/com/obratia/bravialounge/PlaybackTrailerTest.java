@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.obratia.bravialounge.fragments.DetailsScreenTest;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui_player.PlayerActivity;
@@ -53,7 +54,7 @@ public class PlaybackTrailerTest {
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"PLAY TRAILER\""));
         // The button shows as the trailer is asked for; a person reaches it once the answer is in.
-        launcher.step("wait 2000");
+        StoredSession.waitFor(launcher, DetailsScreenTest::trailersIn);
         launcher.step("click movie_details_trailer_button");
         PlayerActivity player = PlayerHolder.getActivePlayer() == null ? null : PlayerHolder.getActivePlayer().getActivity();
         assertTrue(launcher.screen(), player instanceof BraviaPlayerActivity);

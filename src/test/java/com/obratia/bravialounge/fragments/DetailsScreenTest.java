@@ -2,6 +2,8 @@ package com.obratia.bravialounge.fragments;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.core_ui.ServiceLocator;
 
@@ -39,8 +41,20 @@ public abstract class DetailsScreenTest {
 
     protected View open(int id) throws Exception {
         ServiceLocator.getInstance().enqueueDownload(null, id, "Home", null);
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-        launcher.step("wait 2000");
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
         return MainActivity.getInstance().getCurrentFragment().getView();
+    }
+
+    /** Whether MainActivity shows a title's details with their data in: the title's, bound, and the account's for it. */
+    public static boolean loaded() {
+        Fragment shown = MainActivity.getInstance() == null ? null : MainActivity.getInstance().getCurrentFragment();
+        return shown instanceof DetailsFragment && ((DetailsFragment) shown).productBound && ((DetailsFragment) shown).detailsRefreshed;
+    }
+
+    /** Whether the details shown have their title's trailers in, the first of which their trailer button plays. */
+    public static boolean trailersIn() {
+        Fragment shown = MainActivity.getInstance().getCurrentFragment();
+        return shown instanceof DetailsFragment && ((DetailsFragment) shown).mediaItem.getParent() != null
+                && !((DetailsFragment) shown).mediaItem.getParent().getWarnings().isEmpty();
     }
 }

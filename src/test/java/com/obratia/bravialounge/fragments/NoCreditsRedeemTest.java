@@ -39,11 +39,10 @@ public class NoCreditsRedeemTest extends DetailsScreenTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
 
         launcher.step("click movie_details_redeem_button");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         assertTrue(launcher.screen(), launcher.screen().contains("Not enough credits"));
         launcher.step("click OK");
-        launcher.step("wait 1000");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+        StoredSession.waitForScreen(launcher, "== " + MainActivity.class.getName());
         assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
     }
 }

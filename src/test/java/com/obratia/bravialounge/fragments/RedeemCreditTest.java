@@ -22,7 +22,7 @@ public class RedeemCreditTest extends DetailsScreenTest {
 
         // Popup 501 asks to redeem; its OK redeems the title, and popup 502 tells so.
         launcher.step("click movie_details_redeem_button");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         // Its words name the title and the credits the redemption takes (the title's availability: one).
         assertTrue(launcher.screen(), launcher.screen().contains("Redeem Storm over Kellan Ridge with a credit?"));
         assertTrue(launcher.screen(), launcher.screen().contains("Redeeming uses 1 credit(s)"));
@@ -30,10 +30,9 @@ public class RedeemCreditTest extends DetailsScreenTest {
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity")
                 && BraviaAppManager.getAvailableCredits() == 1);
         launcher.step("click OK");
-        launcher.step("wait 2000");
 
         // The server's credits are one fewer, and the title is owned: it plays, and no longer offers a redemption.
-        assertEquals(View.GONE, details.findViewById(R.id.movie_details_redeem_button).getVisibility());
-        assertEquals(View.VISIBLE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
+        StoredSession.waitFor(launcher, () -> details.findViewById(R.id.movie_details_redeem_button).getVisibility() == View.GONE
+                && details.findViewById(R.id.play_purchase_star_button).getVisibility() == View.VISIBLE);
     }
 }

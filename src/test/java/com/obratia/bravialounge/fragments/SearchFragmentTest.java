@@ -70,14 +70,13 @@ public class SearchFragmentTest {
     public void aMatchShowsItsTitleAndOpensItsDetails() throws Exception {
         StoredSession.start(launcher);
         launcher.step("click menu_search");
-        launcher.step("wait 2000");
+        StoredSession.waitForScreen(launcher, "\"Storm over Kellan Ridge\"");
         launcher.step("type Paper");
-        launcher.step("wait 3000");
-        String screen = launcher.screen();
         View results = MainActivity.getInstance().getCurrentFragment().requireView().findViewById(R.id.portraitList);
         // The popular list's tiles and the one result.
-        assertEquals(1, ((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter().getItemCount());
-        assertTrue(screen, screen.contains("\"Paper\"") && screen.contains("\"Paper Lanterns\""));
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Paper Lanterns\"")
+                && ((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter().getItemCount() == 1);
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Paper\""));
 
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");

@@ -10,7 +10,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,7 +44,8 @@ public class SettingsFragmentTest {
     @Before
     public void openSettings() throws Exception {
         StoredSession.start(launcher);
-        steps("click menu_settings", "wait 2000");
+        steps("click menu_settings");
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout settings_option_account");
     }
 
     @After
@@ -53,25 +56,19 @@ public class SettingsFragmentTest {
     private String steps(String... lines) throws Exception {
         for (String line : lines) {
             launcher.step(line);
-            if (line.equals("action")) {
-                // The field's answer comes from the server.
-                launcher.step("wait 1500");
-            }
         }
         return launcher.screen();
     }
 
     /** Moves down the options to the legal one (the speed test shows in a debug build only). */
     private void legalOption() throws Exception {
-        for (int i = 0; i < 6 && !launcher.screen().contains("focus: RelativeLayout settings_option_legal_new"); i++) {
-            steps("DPAD_DOWN");
-        }
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: RelativeLayout settings_option_legal_new"));
     }
 
-    /** Runs the input lines, then checks that the screen shows the text. */
+    /** Runs the input lines, then waits until the screen shows the text (a field's answer may come from the server). */
     private void assertShows(String text, String... lines) throws Exception {
-        String screen = steps(lines);
-        assertTrue(screen, screen.contains(text));
+        steps(lines);
+        StoredSession.waitForScreen(launcher, text);
     }
 
     private static String typed(String text) {
@@ -106,8 +103,8 @@ public class SettingsFragmentTest {
         assertShows("\"Enter a new password (at least 6 characters)\"", "type watching1", "action");
         assertShows("\"Enter the new password again\"", "type newpass1", "action");
         assertShows("\"The passwords do not match\"", "type newpass2", "action");
-        String screen = steps("DPAD_CENTER", "type newpass1", "action", "type newpass1", "action", "wait 2000");
-        assertTrue(screen, screen.contains("\"Your password is changed\""));
+        assertShows("\"Enter the new password again\"", "DPAD_CENTER", "type newpass1", "action");
+        assertShows("\"Your password is changed\"", "type newpass1", "action");
         assertEquals(200, logIn("newpass1"));
         assertFalse(logIn("watching1") == 200);
     }
@@ -118,7 +115,7 @@ public class SettingsFragmentTest {
         assertShows("\"This voucher code is not valid\"", lines("type ABCD-EFGH", "action"));
         String screen = steps(lines("DPAD_CENTER", "DEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL", typed("WELC2026")));
         assertTrue(screen, screen.contains("settings_redeem_layout_edittext \"WELC-2026\""));
-        assertShows("\"Your voucher is redeemed\"", "action", "wait 2000");
+        assertShows("\"Your voucher is redeemed\"", "action");
         assertShows("\"My subscription\" \"2100/01/31\"", "DPAD_DOWN");
         assertShows("\"2 credits\" \"2099/06/30\" \"2 credits\"", "DPAD_DOWN");
     }
@@ -126,25 +123,33 @@ public class SettingsFragmentTest {
     @Test
     public void aLegalDocumentOpensWithItsTitle() throws Exception {
         legalOption();
-        String screen = steps("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER", "wait 1500");
-        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.TermsAndConditionsActivity\n   texts: \"Terms of use\""));
+        assertShows("== com.obratia.bravialounge.TermsAndConditionsActivity\n   texts: \"Terms of use\"", "DPAD_RIGHT", "DPAD_RIGHT",
+                "DPAD_DOWN", "DPAD_CENTER");
     }
 
     @Test
     public void aDataOptionToggledIsSavedOnTheServer() throws Exception {
         legalOption();
-        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT", "wait 1500");
-        HttpURLConnection connection = (HttpURLConnection) new URL(server() + "/user-options").openConnection();
-        connection.setRequestProperty("Session", BraviaAppManager.getSessionManager().getUserId());
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            for (JsonElement option : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("userOptions")) {
-                if (option.getAsJsonObject().get("optionId").getAsInt() == 1) {
-                    assertFalse(option.toString(), option.getAsJsonObject().get("isEnabled").getAsBoolean());
-                    return;
+        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_LEFT");
+        StoredSession.waitFor(launcher, () -> Boolean.FALSE.equals(optionOneEnabled()));
+    }
+
+    /** Whether the server holds option 1 enabled for the account, or null where it has no answer to it. */
+    private static Boolean optionOneEnabled() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server() + "/user-options").openConnection();
+            connection.setRequestProperty("Session", BraviaAppManager.getSessionManager().getUserId());
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                for (JsonElement option : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("userOptions")) {
+                    if (option.getAsJsonObject().get("optionId").getAsInt() == 1) {
+                        return option.getAsJsonObject().get("isEnabled").getAsBoolean();
+                    }
                 }
             }
+            return null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        throw new AssertionError("no answer to option 1");
     }
 
     @Test
@@ -153,25 +158,26 @@ public class SettingsFragmentTest {
         assertTrue(screen, screen.contains("\"Log out\" \"Do you want to log out of this account?\" \"LOG OUT\" \"CANCEL\""));
         // The remote's focus opens on LOG OUT, the popup's first button.
         assertTrue(screen, screen.contains("focus: MaterialTextView popup_negative \"LOG OUT\""));
-        screen = steps("DPAD_CENTER", "wait 2000");
-        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.SetupActivity"));
+        steps("DPAD_CENTER");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.SetupActivity");
         assertTrue(String.valueOf(BraviaAppManager.getSessionManager().getUserId()), BraviaAppManager.getSessionManager().getUserId() == null);
     }
 
     @Test
     public void loggingInAgainFromTheLandingOpensMain() throws Exception {
-        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER", "wait 2000");
-        String screen = steps("click LOG IN", "wait 2000");
+        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER");
+        StoredSession.waitForView(launcher, "LOG IN");
+        String screen = steps("click LOG IN");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.LoginActivity"));
-        assertTrue(screen, screen.contains("\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\""));
+        screen = StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\"");
         // Where nothing has the focus yet, the remote's first press gives it to the e-mail field.
         if (screen.contains("focus: none")) {
             steps("DPAD_DOWN");
         }
         screen = steps("type viewer@example.com", "DPAD_DOWN", "type watching1", "DPAD_DOWN");
         assertTrue(screen, screen.contains("focus: RelativeLayout setup_continue"));
-        screen = steps("DPAD_CENTER", "wait 6000");
-        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.MainActivity"));
+        steps("DPAD_CENTER");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.MainActivity");
     }
 
     /** The server stand-in that the launcher started. */

@@ -29,27 +29,28 @@ public class StorePurchaseTest extends DetailsScreenTest {
 
     @Test
     public void buyingThroughTheStoreEndsUnpaid() throws Exception {
-        View details = open(102);
-        assertTrue(launcher.screen(), launcher.screen().contains("\"Buy £7.99\""));
-        launcher.step("click movie_details_purchase_button");
-        assertTrue(launcher.screen(), launcher.screen().contains("Paper Lanterns"));
-        launcher.step("click PURCHASE");
-        endsUnpaid();
-        assertEquals(List.of("title_102_hd"), HostPlayStore.purchasesAsked);
-        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_purchase_button).getVisibility());
+        askTheStore(102, "Buy £7.99", R.id.movie_details_purchase_button, "Paper Lanterns", "PURCHASE", "title_102_hd");
     }
 
     @Test
     public void rentingThroughTheStoreEndsUnpaid() throws Exception {
-        View details = open(104);
         // The rent button needs the store's details of the rent product: the device's store gives its price.
-        assertTrue(launcher.screen(), launcher.screen().contains("\"Rent £3.49\""));
-        launcher.step("click movie_details_rent_button");
-        assertTrue(launcher.screen(), launcher.screen().contains("Rent The Last Cartographer for £3.49?"));
-        launcher.step("click RENT");
+        askTheStore(104, "Rent £3.49", R.id.movie_details_rent_button, "Rent The Last Cartographer for £3.49?", "RENT", "title_104_rent");
+    }
+
+    /**
+     * Opens the title's details, which offer it at the price; its button asks (the question), the answer buys it
+     * through the store (the product), which ends unpaid, and the details offer it still.
+     */
+    private void askTheStore(int id, String offer, int button, String question, String answer, String product) throws Exception {
+        View details = open(id);
+        StoredSession.waitForScreen(launcher, "\"" + offer + "\"");
+        launcher.step("click " + details.getResources().getResourceEntryName(button));
+        StoredSession.waitForScreen(launcher, question);
+        launcher.step("click " + answer);
         endsUnpaid();
-        assertEquals(List.of("title_104_rent"), HostPlayStore.purchasesAsked);
-        assertEquals(View.VISIBLE, details.findViewById(R.id.movie_details_rent_button).getVisibility());
+        assertEquals(List.of(product), HostPlayStore.purchasesAsked);
+        assertEquals(View.VISIBLE, details.findViewById(button).getVisibility());
     }
 
     /** The server's pre-verify refuses a title the account owns, so the store is never asked. */
@@ -57,6 +58,7 @@ public class StorePurchaseTest extends DetailsScreenTest {
     public void buyingAnOwnedTitleIsRefusedBeforeTheStore() throws Exception {
         open(101);
         launcher.step("click movie_details_purchase_button");
+        StoredSession.waitForView(launcher, "PURCHASE");
         launcher.step("click PURCHASE");
         endsUnpaid();
         assertTrue(HostPlayStore.purchasesAsked.isEmpty());
@@ -65,7 +67,6 @@ public class StorePurchaseTest extends DetailsScreenTest {
     private void endsUnpaid() throws Exception {
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("No payment was taken."));
         launcher.step("click OK");
-        launcher.step("wait 1000");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+        StoredSession.waitForScreen(launcher, "== " + MainActivity.class.getName());
     }
 }

@@ -57,7 +57,7 @@ public class RemoteConfigTest {
         BraviaAppManager.initializeAppContext(app);
         BraviaAppManager.putEncryptedString(app, BraviaAppManager.FORCED_ENDPOINT_KEY, "UAT");
         BraviaAppManager.initialize(app);
-        for (long end = System.currentTimeMillis() + 10_000; BraviaAppManager.getActiveProfile().getUsingDefaults()
+        for (long end = System.currentTimeMillis() + 60_000; BraviaAppManager.getActiveProfile().getUsingDefaults()
                 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();

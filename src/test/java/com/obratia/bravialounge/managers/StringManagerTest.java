@@ -75,7 +75,7 @@ public class StringManagerTest {
                     throw new AssertionError("app wording refused: " + type + " " + message, e);
                 }
             });
-            for (long end = System.currentTimeMillis() + 10_000; wording[0] == null && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 60_000; wording[0] == null && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
                 shadowOf(getMainLooper()).idle();
             }

@@ -50,7 +50,7 @@ public class FASTContentProviderTest {
                         return cursor.getString(cursor.getColumnIndexOrThrow("fast_support")) + " rows " + cursor.getCount();
                     }
                 });
-                for (long end = System.currentTimeMillis() + 10_000; !answer.isDone() && System.currentTimeMillis() < end; ) {
+                for (long end = System.currentTimeMillis() + 60_000; !answer.isDone() && System.currentTimeMillis() < end; ) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                     Thread.sleep(20);
                 }

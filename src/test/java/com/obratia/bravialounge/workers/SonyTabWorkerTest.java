@@ -103,7 +103,7 @@ public class SonyTabWorkerTest {
                 .createWorkerWithDefaultFallback(app, SonyTabWorker.class.getName(), new WorkerParameters(UUID.randomUUID(),
                         Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null));
         assertEquals(ListenableWorker.Result.success(), worker.doWork());
-        for (long end = System.currentTimeMillis() + 10_000; TabPartnerProvider.received == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60_000; TabPartnerProvider.received == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.engage.service.AppEngagePublishClient;
-import com.obratia.bravialounge.MainActivity;
-import com.obratia.bravialounge.fragments.DetailsFragment;
+import com.obratia.bravialounge.fragments.DetailsScreenTest;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.engage.data.room.WatchDatabase;
 import com.obratia.core.videoplayer.VideoPlayerController;
@@ -84,8 +83,7 @@ public class EngagePublishTest {
         StoredSession.start(launcher);
         assertTrue(BraviaAppManager.getSessionManager().isDownloadAvailable());
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-        launcher.step("wait 2000");
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
         launcher.step("click play_purchase_star_button");
         // Paused by the remote, moved to past two minutes of the four, and left.
         StoredSession.waitFor(launcher, () -> player() != null && player().getExoPlayer() != null
@@ -93,7 +91,8 @@ public class EngagePublishTest {
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
         // (the host plays faster than real time, so it may have reached the end: back, then forward)
-        for (int i = 0; i < 30 && (player().getPosition() < 130_000 || player().getPosition() >= 220_000); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; (player().getPosition() < 130_000 || player().getPosition() >= 220_000)
+                && System.currentTimeMillis() < end; ) {
             launcher.step(player().getPosition() < 130_000 ? "DPAD_RIGHT" : "DPAD_LEFT");
             launcher.step("wait 300");
         }

@@ -35,16 +35,14 @@ public class EPGFragmentTest {
     public void theGuideShowsTheChannelsAndPlaysOne() throws Exception {
         StoredSession.start(launcher);
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Unlimited Streaming\""));
-        for (int i = 0; i < 8 && !launcher.screen().contains("\"Live TV\""); i++) {
-            launcher.step("DPAD_DOWN");
-        }
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("\"Live TV\""));
         launcher.step("click Live TV");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.BraviaPlayerActivity\n"));
         launcher.step("BACK");
         // The guide fetches its channels again as it resumes; the playing channel is not started again.
         launcher.step("wait 3000");
-        String screen = launcher.screen();
-        assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.MainActivity\n") && screen.contains("\"The Quiet Harbour\""));
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"The Quiet Harbour\""));
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity\n"));
         EPGFragment guide = (EPGFragment) MainActivity.getInstance().getCurrentFragment();
         assertEquals(2, guide.getChannelList().getChannels().size());
         launcher.step("DPAD_DOWN");

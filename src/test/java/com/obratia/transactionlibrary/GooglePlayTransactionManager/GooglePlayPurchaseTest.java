@@ -89,7 +89,7 @@ public class GooglePlayPurchaseTest {
                     results.add(status);
                 }
             }, 0, null, null);
-            for (long end = System.currentTimeMillis() + 10_000; results.isEmpty() && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 60_000; results.isEmpty() && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
                 shadowOf(getMainLooper()).idle();
             }

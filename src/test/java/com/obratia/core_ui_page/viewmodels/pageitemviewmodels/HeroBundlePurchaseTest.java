@@ -33,10 +33,7 @@ public class HeroBundlePurchaseTest {
     public void aBundleChosenByTheRemoteEndsUnpaid() throws Exception {
         StoredSession.start(launcher);
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Partners\""));
-        for (int i = 0; i < 8 && !launcher.screen().contains("The Kellan Ridge Collection"); i++) {
-            launcher.step("DPAD_DOWN");
-        }
-        assertTrue(launcher.screen(), launcher.screen().contains("The Kellan Ridge Collection"));
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("The Kellan Ridge Collection"));
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
         assertTrue(launcher.screen(), launcher.screen().contains("The purchase did not go through"));
