@@ -266,7 +266,13 @@ public class NetworkManager
 				};
 				executor.execute(task);
 			}
-			requestThread=null;
+			// Cleared under the lock that ensureWorkerRunning takes: a request enqueued while this
+			// thread was leaving found it still set, and is dispatched here.
+			synchronized(workerTask){
+				requestThread=null;
+			}
+			if(pendingRequests.size()!=0)
+				ensureWorkerRunning();
 		}
 	};
 

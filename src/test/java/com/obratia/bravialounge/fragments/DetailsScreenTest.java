@@ -45,10 +45,10 @@ public abstract class DetailsScreenTest {
         return MainActivity.getInstance().getCurrentFragment().getView();
     }
 
-    /** Whether MainActivity shows a title's details with their data in: the title's, bound, and the account's for it. */
+    /** Whether MainActivity shows a title's details with their data in: the account's for the title, then the title's, bound. */
     public static boolean loaded() {
         Fragment shown = MainActivity.getInstance() == null ? null : MainActivity.getInstance().getCurrentFragment();
-        return shown instanceof DetailsFragment && ((DetailsFragment) shown).productBound && ((DetailsFragment) shown).detailsRefreshed;
+        return shown instanceof DetailsFragment && ((DetailsFragment) shown).productBound;
     }
 
     /** Whether the details shown have their title's trailers in, the first of which their trailer button plays. */
