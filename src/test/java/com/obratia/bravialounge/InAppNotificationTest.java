@@ -42,7 +42,7 @@ public class InAppNotificationTest {
     private void startToTheNotification() throws Exception {
         StoredSession.start(launcher);
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof InAppNotificationFragment);
-        assertTrue(launcher.screen(), launcher.screen().contains("\"New this week\" \"The Quiet Harbour is here to stream\" \"SEE DETAILS\" \"CLOSE\""));
+        StoredSession.waitForScreen(launcher, "\"New this week\" \"The Quiet Harbour is here to stream\" \"SEE DETAILS\" \"CLOSE\"");
     }
 
     @Test
