@@ -536,9 +536,6 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     handleFastCapabilityResult();
                 }
                 break;
-            // A successful device support answer sets the flag but does not call
-            // startLaunchThreadIfReady. The launch then waits for another trigger, unlike the
-            // error path.
             case DEVICE_SUPPORT_REQUEST:
                 deviceSupportChecked = true;
                 if (result instanceof RecordingInfo) {
@@ -550,6 +547,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     BraviaAppManager.putBooleanPreference(this, "bc.IMAX_SUPPORTED", true);
                     BraviaAppManager.getSessionManager().getSettings().setExpired(true);
                 }
+                startLaunchThreadIfReady();
                 break;
             case VERSION_CHECK_REQUEST:
                 versionCheckDone = true;

@@ -266,13 +266,7 @@ public class NetworkManager
 				};
 				executor.execute(task);
 			}
-			// Cleared under the lock that ensureWorkerRunning takes: a request enqueued while this
-			// thread was leaving found it still set, and is dispatched here.
-			synchronized(workerTask){
-				requestThread=null;
-			}
-			if(pendingRequests.size()!=0)
-				ensureWorkerRunning();
+			requestThread=null;
 		}
 	};
 
