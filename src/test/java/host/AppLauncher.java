@@ -105,6 +105,8 @@ public class AppLauncher {
     public static final String DEVICE_ID = "device.id";
     /** The build variant the start runs (tools/start.sh's FLAVOR): the Xperia one starts on a phone. */
     public static final String FLAVOR = "launch.flavor";
+    /** The phone the Xperia variant starts on (-Dlaunch.qualifiers, e.g. XperiaTestRunner.PORTRAIT_QUALIFIERS); a phone held in landscape unless set. */
+    public static final String QUALIFIERS = "launch.qualifiers";
     private static final long SLICE_MS = 20;
 
     /** An activity on the task's back stack, with the intent and request code it was started with. */
@@ -181,7 +183,7 @@ public class AppLauncher {
     /** Starts the app up to its launcher activity's (or -Dlaunch.activity's) first screen. */
     public void startApp() throws Exception {
         if ("xperia".equals(System.getProperty(FLAVOR))) {
-            RuntimeEnvironment.setQualifiers(XperiaTestRunner.PHONE_QUALIFIERS);
+            RuntimeEnvironment.setQualifiers(System.getProperty(QUALIFIERS, XperiaTestRunner.PHONE_QUALIFIERS));
         }
         Application app = RuntimeEnvironment.getApplication();
         // The app's process is named after its package, as on a device: WorkManager runs queued work

@@ -17,6 +17,8 @@ public class XperiaTestRunner extends RobolectricTestRunner {
 
     /** A phone's configuration. */
     public static final String PHONE_QUALIFIERS = "w891dp-h411dp-normal-land-xxhdpi";
+    /** The same phone held in portrait (the layout-port layouts). */
+    public static final String PORTRAIT_QUALIFIERS = "w411dp-h891dp-normal-port-xxhdpi";
 
     public XperiaTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
