@@ -291,6 +291,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int CONTENT_PANEL = 128;
 
+  private static final int INFO_CARD = 129;
+
+  private static final int PLACEHOLDER = 130;
+
   private static final int SEARCH_POPULAR_SEARCHES_CAROUSEL = 58;
 
   private static final int SEARCH_SEARCH_RESULTS_CAROUSEL = 59;
@@ -529,6 +533,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.item_card, ITEM_CARD);
     LAYOUT_CODE_BY_ID.put(R.layout.image_text, IMAGE_TEXT);
     LAYOUT_CODE_BY_ID.put(R.layout.content_panel, CONTENT_PANEL);
+    LAYOUT_CODE_BY_ID.put(R.layout.info_card, INFO_CARD);
+    LAYOUT_CODE_BY_ID.put(R.layout.placeholder, PLACEHOLDER);
     LAYOUT_CODE_BY_ID.put(R.layout.loading_overlay, LOADING_OVERLAY);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_create_account, ACTIVITY_CREATE_ACCOUNT);
     LAYOUT_CODE_BY_ID.put(R.layout.activity_player_debug_selection, ACTIVITY_PLAYER_DEBUG_SELECTION);
@@ -1417,6 +1423,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.ContentPanelBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for content_panel is invalid. Received: " + tag);
+        }
+        case  INFO_CARD: {
+          if ("layout/info_card_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.InfoTextBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for info_card is invalid. Received: " + tag);
+        }
+        case  PLACEHOLDER: {
+          if ("layout/placeholder_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.ThemeBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for placeholder is invalid. Received: " + tag);
         }
         case  LOADING_OVERLAY: {
           if ("layout/loading_overlay_0".equals(tag)) {
@@ -2664,6 +2682,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/item_card_0", R.layout.item_card);
       TAG_TO_LAYOUT.put("layout/image_text_0", R.layout.image_text);
       TAG_TO_LAYOUT.put("layout/content_panel_0", R.layout.content_panel);
+      TAG_TO_LAYOUT.put("layout/info_card_0", R.layout.info_card);
+      TAG_TO_LAYOUT.put("layout/placeholder_0", R.layout.placeholder);
       TAG_TO_LAYOUT.put("layout/loading_overlay_0", R.layout.loading_overlay);
       TAG_TO_LAYOUT.put("layout/activity_create_account_0", R.layout.activity_create_account);
       TAG_TO_LAYOUT.put("layout/activity_player_debug_selection_0", R.layout.activity_player_debug_selection);

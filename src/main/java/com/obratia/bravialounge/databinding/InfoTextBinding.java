@@ -153,8 +153,8 @@ public class InfoTextBinding extends InfoCardBinding  {
             // title masks swap in 0x2, 0x8 and 0x10.
             if ((dirtyFlags & 0x25L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getDetail()
-                        viewModelDetail = viewModel.getDetail();
+                        // read viewModel.getDetailText()
+                        viewModelDetail = viewModel.getDetailText();
                     }
             }
             if ((dirtyFlags & 0x23L) != 0) {

@@ -221,6 +221,12 @@ public class SearchResultViewModel extends BaseObservable  {
         return contentItem.getName();
     }
 
+    /** The title's preferred packshot, or null without one. */
+    @Bindable
+    public String getImageUrl() {
+        return contentItem.getPreferred() != null ? contentItem.getPreferred().getUrl() : null;
+    }
+
     public LoungeUtils.SearchItemType getItemType() {return  itemType;}
 
     /**
