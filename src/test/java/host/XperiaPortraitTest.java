@@ -1,0 +1,67 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.res.Configuration;
+
+import com.obratia.bravialounge.MainActivity;
+import com.obratia.bravialounge.fragments.DetailsFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Issue 24, the Xperia variant on a phone held in portrait (the layout-port layouts), from the
+ * launcher behind the splash's Widevine check: the landing's "Log in", the e-mail and password by
+ * touch, home, then a search whose result row opens the title's details.
+ */
+@RunWith(XperiaTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class XperiaPortraitTest {
+
+    private final AppLauncher launcher = new AppLauncher();
+
+    @After
+    public void stop() {
+        launcher.stop();
+        System.clearProperty(AppLauncher.FLAVOR);
+        System.clearProperty(AppLauncher.QUALIFIERS);
+    }
+
+    @Test
+    public void aNewInstallLogsInByTouchAndASearchResultOpensItsDetails() throws Exception {
+        System.setProperty(AppLauncher.FLAVOR, "xperia");
+        System.setProperty(AppLauncher.QUALIFIERS, XperiaTestRunner.PORTRAIT_QUALIFIERS);
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Log in\""));
+        assertEquals(Configuration.ORIENTATION_PORTRAIT,
+                RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation);
+
+        launcher.step("click Log in");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("(E-mail address)"));
+        launcher.step("click etEmail");
+        launcher.step("type viewer@example.com");
+        launcher.step("click btnEmailEntry");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("(Password)"));
+        launcher.step("click password_editText");
+        launcher.step("type watching1");
+        launcher.step("click login_button");
+        // Home, under the server's in-app notification (InAppNotificationTest), which back closes.
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance() != null
+                && launcher.screen().contains("\"SEE DETAILS\""));
+        launcher.step("BACK");
+
+        launcher.step("click menu_search");
+        launcher.step("click inputText");
+        launcher.step("type Harbour");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"The Quiet Harbour\""));
+        launcher.step("click The Quiet Harbour");
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
+                && launcher.screen().contains("\"A lighthouse keeper finds a message that changes a fishing town.\""));
+    }
+}
