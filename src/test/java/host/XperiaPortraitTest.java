@@ -16,7 +16,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Issue 24, the Xperia variant on a phone held in portrait (the layout-port layouts), from the
  * launcher behind the splash's Widevine check: the landing's "Log in", the e-mail and password by
- * touch, home, then a search whose result row opens the title's details.
+ * touch, home, a search whose result row opens the title's details, then settings' log out, which
+ * leads to SetupActivity.
  */
 @RunWith(XperiaTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,7 +33,7 @@ public class XperiaPortraitTest {
     }
 
     @Test
-    public void aNewInstallLogsInByTouchAndASearchResultOpensItsDetails() throws Exception {
+    public void aNewInstallLogsInByTouchASearchResultOpensItsDetailsAndSettingsLogsOut() throws Exception {
         System.setProperty(AppLauncher.FLAVOR, "xperia");
         System.setProperty(AppLauncher.QUALIFIERS, XperiaTestRunner.PORTRAIT_QUALIFIERS);
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
@@ -63,5 +64,15 @@ public class XperiaPortraitTest {
         launcher.step("click The Quiet Harbour");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
                 && launcher.screen().contains("\"A lighthouse keeper finds a message that changes a fishing town.\""));
+
+        launcher.step("click menu_settings");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Account\""));
+        launcher.step("click Account");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Log out\""));
+        launcher.step("click Log out");
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"LOG OUT\""));
+        launcher.step("click LOG OUT");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.SetupActivity")
+                && launcher.screen().contains("\"LOG IN\""));
     }
 }
