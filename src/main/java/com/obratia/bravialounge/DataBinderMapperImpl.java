@@ -43,6 +43,7 @@ import com.obratia.bravialounge.databinding.BrowseScreenBinding;
 import com.obratia.bravialounge.databinding.CarouselItemBindingImpl;
 import com.obratia.bravialounge.databinding.CarouselSeemoreItemBindingImpl;
 import com.obratia.bravialounge.databinding.ContentDetailBindingImpl;
+import com.obratia.bravialounge.databinding.ContentTileBinding;
 import com.obratia.bravialounge.databinding.CreditBundleInfoLayoutBindingImpl;
 import com.obratia.bravialounge.databinding.CreditBundleInfoLayoutBindingPortImpl;
 import com.obratia.bravialounge.databinding.DataManagementOptionBindingImpl;
@@ -87,7 +88,6 @@ import com.obratia.bravialounge.databinding.LoginUiMainBindingImpl;
 import com.obratia.bravialounge.databinding.DetailPanelBinding;
 import com.obratia.bravialounge.databinding.LoginUiMainBindingPortImpl;
 import com.obratia.bravialounge.databinding.MainActivityBinding;
-import com.obratia.bravialounge.databinding.MainMenuBindingImpl;
 import com.obratia.bravialounge.databinding.MediaItemBindingImpl;
 import com.obratia.bravialounge.databinding.OverlayBindingImpl;
 import com.obratia.bravialounge.databinding.PageBlankItemBindingImpl;
@@ -1041,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  MAIN_MENU: {
           if ("layout/main_menu_0".equals(tag)) {
-            return new MainMenuBindingImpl(component, (View) view);
+            return new ContentTileBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for main_menu is invalid. Received: " + tag);
         }

@@ -99,6 +99,21 @@ public class PlaybackTest {
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Continue Watching\""));
     }
 
+    /** The side menu over the player (main_menu, bound by ContentTileBinding) opens when the remote goes left past the controls. */
+    @Test
+    public void leftPastTheControlsOpensTheSideMenuOnTheCurrentSectionWithItsWords() throws Exception {
+        playMovie();
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_UP");
+        for (int i = 0; i < 5 && !launcher.screen().contains("focus: RelativeLayout homeContent"); i++) {
+            launcher.step("DPAD_LEFT");
+        }
+
+        String menu = launcher.screen();
+        assertTrue(menu, menu.contains("focus: RelativeLayout homeContent"));
+        assertTrue(menu, menu.contains("\"Discover\" \"Search\" \"Home\" \"Unlimited\" \"My stuff\" \"Live TV\" \"Backstage\" \"Settings\""));
+    }
+
     @Test
     public void theLanguageScreensSubtitleChoiceComesBackToThePlayer() throws Exception {
         playMovie();

@@ -472,13 +472,13 @@ public class ContentTileBinding extends SettingsItemBinding {
             if (((dirtyFlags & 0x88000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelLinearFourthDescription = SettingsViewModel.getLinearFourthDescription();
+                        SettingsViewModelLinearFourthDescription = SettingsViewModel.getCreditsDescription();
                     }
             }
             if (((dirtyFlags & 0x80008001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelConstraintFirstVisibility = SettingsViewModel.getConstraintFirstVisibility();
+                        SettingsViewModelConstraintFirstVisibility = SettingsViewModel.getBadgeVisibility();
                     }
             }
             // This block has no property bit. The values it reads are refreshed only by a new
@@ -487,9 +487,9 @@ public class ContentTileBinding extends SettingsItemBinding {
             if (((dirtyFlags & 0x80000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelRowSixthVisibility = SettingsViewModel.getImageSeventhVisibility();
-                        SettingsViewModelImageNinthShown = SettingsViewModel.isImageNinthShown();
-                        SettingsViewModelImageTwelfthShown = SettingsViewModel.isImageTwelfthShown();
+                        SettingsViewModelRowSixthVisibility = SettingsViewModel.getIMAXVisibility();
+                        SettingsViewModelImageNinthShown = SettingsViewModel.isFullscreen();
+                        SettingsViewModelImageTwelfthShown = SettingsViewModel.isReady();
                     }
                 if((dirtyFlags & 0x80000001L) != 0) {
                     if(SettingsViewModelImageNinthShown) {
@@ -516,43 +516,43 @@ public class ContentTileBinding extends SettingsItemBinding {
             if (((dirtyFlags & 0x90000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelLinearFourthFocusable = SettingsViewModel.isLinearFourthFocusable();
+                        SettingsViewModelLinearFourthFocusable = SettingsViewModel.isShowLoader();
                     }
             }
             if (((dirtyFlags & 0x80000081L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageSeventhAlpha = SettingsViewModel.getImageSeventhAlpha();
+                        SettingsViewModelImageSeventhAlpha = SettingsViewModel.getIMAXIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80002001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageThirdAlpha = SettingsViewModel.getImageThirdAlpha();
+                        SettingsViewModelImageThirdAlpha = SettingsViewModel.getBackstagePassIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80100001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextSeventh = SettingsViewModel.getTextSeventh();
+                        SettingsViewModelTextSeventh = SettingsViewModel.getBadge();
                     }
             }
             if (((dirtyFlags & 0x80020001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelRowTwelfthVisibility = SettingsViewModel.getRowTwelfthVisibility();
+                        SettingsViewModelRowTwelfthVisibility = SettingsViewModel.getCountVisibility();
                     }
             }
             if (((dirtyFlags & 0x80040001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextFifth = SettingsViewModel.getTextFifth();
+                        SettingsViewModelTextFifth = SettingsViewModel.getTitle();
                     }
             }
             if (((dirtyFlags & 0x80000009L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageFirstShown = SettingsViewModel.isImageFirstShown();
+                        SettingsViewModelImageFirstShown = SettingsViewModel.getSignedInVisibility() == android.view.View.VISIBLE;
                     }
                 if((dirtyFlags & 0x80000009L) != 0) {
                     if(SettingsViewModelImageFirstShown) {
@@ -572,127 +572,127 @@ public class ContentTileBinding extends SettingsItemBinding {
             if (((dirtyFlags & 0x80000005L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelRowFirstVisibility = SettingsViewModel.getRowFirstVisibility();
+                        SettingsViewModelRowFirstVisibility = SettingsViewModel.getHintVisibility();
                     }
             }
             if (((dirtyFlags & 0xc0000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextSecondVisibility = SettingsViewModel.getTextSecondVisibility();
+                        SettingsViewModelTextSecondVisibility = SettingsViewModel.getHiddenVisibility();
                     }
             }
             if (((dirtyFlags & 0x84000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextEleventh = SettingsViewModel.getTextEleventh();
+                        SettingsViewModelTextEleventh = SettingsViewModel.getHint();
                     }
             }
             if (((dirtyFlags & 0x80400001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextTwelfth = SettingsViewModel.getTextTwelfth();
+                        SettingsViewModelTextTwelfth = SettingsViewModel.getCaption();
                     }
             }
             if (((dirtyFlags & 0x80000003L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelRowEleventhVisibility = SettingsViewModel.getRowEleventhVisibility();
+                        SettingsViewModelRowEleventhVisibility = SettingsViewModel.getMenuVisibility();
                     }
             }
             if (((dirtyFlags & 0x80001001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageFifthAlpha = SettingsViewModel.getImageFifthAlpha();
+                        SettingsViewModelImageFifthAlpha = SettingsViewModel.getLiveTVIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80800001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextNinth = SettingsViewModel.getTextNinth();
+                        SettingsViewModelTextNinth = SettingsViewModel.getDetailText();
                     }
             }
             if (((dirtyFlags & 0x82000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextFirst = SettingsViewModel.getTextFirst();
+                        SettingsViewModelTextFirst = SettingsViewModel.getHeading();
                     }
             }
             if (((dirtyFlags & 0x80000041L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageSixthAlpha = SettingsViewModel.getImageSixthAlpha();
+                        SettingsViewModelImageSixthAlpha = SettingsViewModel.getHomeIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80010001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextThird = SettingsViewModel.getTextThird();
+                        SettingsViewModelTextThird = SettingsViewModel.getCountText();
                     }
             }
             if (((dirtyFlags & 0x81000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextSixth = SettingsViewModel.getTextSixth();
+                        SettingsViewModelTextSixth = SettingsViewModel.getDescription();
                     }
             }
             if (((dirtyFlags & 0x80000011L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageFourthAlpha = SettingsViewModel.getImageFourthAlpha();
+                        SettingsViewModelImageFourthAlpha = SettingsViewModel.getDiscoverTVIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80000201L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageTwelfthAlpha = SettingsViewModel.getImageTwelfthAlpha();
+                        SettingsViewModelImageTwelfthAlpha = SettingsViewModel.getUnlimitedIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80000101L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageSeventhVisibility = SettingsViewModel.getImageSeventhVisibility();
+                        SettingsViewModelImageSeventhVisibility = SettingsViewModel.getIMAXVisibility();
                     }
             }
             if (((dirtyFlags & 0x80080001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextTenth = SettingsViewModel.getTextTenth();
+                        SettingsViewModelTextTenth = SettingsViewModel.getTagline();
                     }
             }
             if (((dirtyFlags & 0x80000801L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelRowFourthVisibility = SettingsViewModel.getRowFourthVisibility();
+                        SettingsViewModelRowFourthVisibility = SettingsViewModel.getShowBannerVisibility();
                     }
             }
             if (((dirtyFlags & 0x80004001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageEleventhAlpha = SettingsViewModel.getImageEleventhAlpha();
+                        SettingsViewModelImageEleventhAlpha = SettingsViewModel.getSettingsIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80000021L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageTenthAlpha = SettingsViewModel.getImageTenthAlpha();
+                        SettingsViewModelImageTenthAlpha = SettingsViewModel.getSearchIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80000401L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelImageNinthAlpha = SettingsViewModel.getImageNinthAlpha();
+                        SettingsViewModelImageNinthAlpha = SettingsViewModel.getMyLibraryIconAlpha();
                     }
             }
             if (((dirtyFlags & 0x80200001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextEighth = SettingsViewModel.getTextEighth();
+                        SettingsViewModelTextEighth = SettingsViewModel.getFooter();
                     }
             }
             if (((dirtyFlags & 0xa0000001L) != 0)) {
 
                     if (SettingsViewModel != null) {
-                        SettingsViewModelTextSecond = SettingsViewModel.getTextSecond();
+                        SettingsViewModelTextSecond = SettingsViewModel.getCurrentTitle();
                     }
             }
         }

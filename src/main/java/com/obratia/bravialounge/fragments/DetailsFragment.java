@@ -1043,7 +1043,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.applyDownloadStatus();
             this.registerDownloadListener();
             if (!ServiceLocator.getInstance().getRequestManager().isOffline()) {
-                MainActivity.getViewModel().setTitle(var1.getTitle());
+                MainActivity.getViewModel().setCurrentTitle(var1.getTitle());
             }
         }
 

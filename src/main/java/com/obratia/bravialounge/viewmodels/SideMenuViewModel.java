@@ -103,6 +103,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
     private boolean menuAllowed = true;
     private boolean downloadInProgress = false;
     private boolean downloadPending = false;
+    private String currentTitle;
 
     private static void dispatchClick(View view, View.OnClickListener l) {
         l.onClick(view);
@@ -139,6 +140,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
         this.currentSection = MainActivity.MenuSection.Home;
 
         this.addClickListener(listener);
+        setMenuTexts();
         notifyPropertyChanged(339);
     }
 
@@ -1349,6 +1351,48 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
 
     public boolean isDownloadPending() {
         return downloadPending;
+    }
+
+    /** Each section row's words, from the wording (the rows' texts in the main_menu binding). */
+    private void setMenuTexts() {
+        setTitle(StringManager.getText(StringManager.StringKey.menu_discover));
+        setTagline(StringManager.getText(StringManager.StringKey.menu_search));
+        setBadge(StringManager.getText(StringManager.StringKey.menu_home));
+        setFooter(StringManager.getText(StringManager.StringKey.menu_imax));
+        setCaption(StringManager.getText(StringManager.StringKey.menu_unlimited));
+        setDetailText(StringManager.getText(StringManager.StringKey.menu_stuff));
+        setDescription(StringManager.getText(StringManager.StringKey.menu_fast_epg));
+        setHeading(StringManager.getText(StringManager.StringKey.menu_backstage));
+        setHint(StringManager.getText(StringManager.StringKey.menu_settings));
+        setLabel(StringManager.getText(StringManager.StringKey.menu_redeem));
+    }
+
+    /** The title the details show, at the foot of the menu. */
+    public void setCurrentTitle(String currentTitle) {
+        this.currentTitle = currentTitle;
+        notifyPropertyChanged(139);
+    }
+
+    @Bindable
+    public String getCurrentTitle() {
+        return currentTitle;
+    }
+
+    /** The Live TV row shows where the banner (FAST support) is on. */
+    @Bindable
+    public int getShowBannerVisibility() {
+        return showBanner ? View.VISIBLE : View.GONE;
+    }
+
+    @Bindable
+    public int getIMAXVisibility() {
+        return BraviaAppManager.isImaxCatalogEnabled() ? View.VISIBLE : View.GONE;
+    }
+
+    /** The credits row's spoken text, as openMenu gives it with TalkBack on. */
+    @Bindable
+    public String getCreditsDescription() {
+        return BraviaAppManager.getAvailableCredits() + " " + StringManager.getText(StringManager.StringKey.menu_credits);
     }
 
     public void setDownloadPending(boolean downloadPending) {
