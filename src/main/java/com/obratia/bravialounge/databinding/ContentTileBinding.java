@@ -564,7 +564,7 @@ public class ContentTileBinding extends SettingsItemBinding {
                 }
 
                     SettingsViewModelImageFirstVisibility = SettingsViewModelImageFirstShown ? 0 : 8;
-                    // This is the inverse of the line above. When isImageFirstShown() is true,
+                    // This is the inverse of the line above. When the person is signed in,
                     // imageFirst and imageEighteenth get 0 and imageFourteenth and
                     // imageSeventeenth get 8; false swaps them.
                     SettingsViewModelImageFourteenthVisibility = SettingsViewModelImageFirstShown ? 8 : 0;
