@@ -637,8 +637,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void showFragmentOnUiThread(Fragment fragment) {
+        // On the back stack, as the player's PauseTrackingFragment pops itself when it resumes.
         runOnUiThread(() -> getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_overlay, fragment)
+                .addToBackStack(fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss());
     }
 

@@ -533,9 +533,24 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (PlayerHolder.getActivePlayer() != null) {
+            PlayerHolder.getActivePlayer().onHostPaused();
+        }
+    }
+
+    /**
+     * Leaving sends the progress, then the delegate releases the player and readies the shared
+     * settings for the next one.
+     */
+    @Override
     protected void onStop() {
         if (isFinishing()) {
             reportProgress();
+            if (PlayerHolder.getActivePlayer() != null) {
+                PlayerHolder.getActivePlayer().onHostStopped();
+            }
         }
         super.onStop();
     }
@@ -575,6 +590,9 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (playbackController != null) {
             playbackController.release();
+        }
+        if (PlayerHolder.getActivePlayer() != null) {
+            PlayerHolder.getActivePlayer().onActivityDestroyed(this);
         }
         super.onDestroy();
     }

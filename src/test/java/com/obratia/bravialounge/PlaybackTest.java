@@ -1,6 +1,7 @@
 package com.obratia.bravialounge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
+
+import androidx.media3.common.Player;
 
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.fragments.DetailsFragment;
@@ -92,8 +95,18 @@ public class PlaybackTest {
         launcher.step("wait 1500");
         assertTrue(launcher.screen(), player().getPosition() > back);
 
+        VideoPlayerController played = player();
         launcher.step("BACK");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName()));
+        // Leaving ran the delegate's host hooks (the player released, the screen let go); the details show
+        // again, and the title plays and leaves again.
+        assertEquals(Player.STATE_IDLE, played.getExoPlayer().getPlaybackState());
+        assertNull(PlayerHolder.getActivePlayer().getActivity());
+        assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        launcher.step("click play_purchase_star_button");
+        waitUntilPlaying();
+        launcher.step("BACK");
+        assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
         // Back from the details to the home page, which has the title in its Continue Watching row.
         launcher.step("BACK");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Continue Watching\""));

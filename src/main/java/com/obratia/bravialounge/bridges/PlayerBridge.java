@@ -420,7 +420,7 @@ public class PlayerBridge extends PlayerDelegate {
         playerSettings.setSubtitleFormat(BraviaAppManager.getEncryptedString(this.getActivity(), "bc.SUBTITLE_FORMAT"));
 
         final float textSize = BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix());
-        final float edgeStyle = BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_EDGE_STYLE" + this.getVamSuffix());
+        final float edgeStyle = BraviaAppManager.getIntPreference(this.getActivity(), "SUBTITLES_EDGE_STYLE" + this.getVamSuffix());
 
         // The playback type is handed over before the subtitle reset and style build below.
         LanguageSelectionActivity.setPlaybackVam(this.getActivity() != null ? this.getActivity().getPlaybackType() : null);
