@@ -542,7 +542,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     /**
      * Leaving sends the progress, then the delegate releases the player and readies the shared
-     * settings for the next one.
+     * settings for the next one; a screen over the player (the language choice) keeps it.
      */
     @Override
     protected void onStop() {
