@@ -11,8 +11,7 @@ import com.obratia.core.engage.data.room.WatchDatabase
 import com.obratia.networking.Logger2
 import com.obratia.networking.data.Product
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class WatchNextManager constructor(
     private val context: Context,
@@ -88,9 +87,9 @@ class WatchNextManager constructor(
                 )
                 return
             }
-            // The write runs on the IO dispatcher in GlobalScope, so addProduct returns before the
-            // database changes.
-            GlobalScope.launch(Dispatchers.IO) {
+            // The write runs on the IO dispatcher and addProduct returns once the database has
+            // changed, so an Engage refresh queued after it publishes the change.
+            runBlocking(Dispatchers.IO) {
                 // Series and seasons are keyed by season number, other kinds by number. The
                 // deletes below use this key.
                 val contentId: Int =
@@ -99,7 +98,7 @@ class WatchNextManager constructor(
                 if (position < MIN_RESUME_POSITION_MS) {
                     watchNextDao.deleteMovie(contentId.toString())
                     Logger2.logDebug(TAG, "WatchNext : Position is less than 2 minute")
-                    return@launch
+                    return@runBlocking
                 }
                 // Treated as watched once the position passes 95% of the duration
                 if (position >= Math.round(duration * WATCHED_RATIO) + 1L) {
@@ -107,7 +106,7 @@ class WatchNextManager constructor(
                     // finished title's entry is removed before any next episode is added.
                     watchNextDao.deleteMovie(contentId.toString())
                     if (nextEpisode == null) {
-                        return@launch
+                        return@runBlocking
                     }
                     // Add next episode
                     val item = MediaTitle(nextEpisode)

@@ -17,6 +17,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -98,16 +100,17 @@ public class EngagePublishTest {
             launcher.step("wait 300");
         }
         assertTrue(player().getPlayerState() + " " + player().getPosition(), player().getPosition() >= 130_000 && player().getPosition() < 220_000);
+        // A start's first Watch Next write is slow (its database opens): here it waits on a transaction
+        // that ends once the worker has run, or after 5 s.
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch ran = new CountDownLatch(1);
+        new Thread(() -> WatchDatabase.getDatabase(RuntimeEnvironment.getApplication()).runInTransaction(() -> {
+            held.countDown();
+            return ran.await(5, TimeUnit.SECONDS);
+        })).start();
+        held.await();
         launcher.step("BACK");
 
-        StoredSession.waitFor(launcher, () -> {
-            try {
-                return !watchNext().isEmpty();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        assertEquals("101", ((MovieEntity) watchNext().get(0)).getId());
         // The player's end queued the Engage publish; it runs as WorkManager runs it (its scheduler
         // does not start work on this host), with the input it was queued with.
         WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(RuntimeEnvironment.getApplication());
@@ -121,6 +124,8 @@ public class EngagePublishTest {
                 new WorkerParameters(id, input, List.of(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run,
                         workManager.getWorkTaskExecutor(), null, null, null));
         assertEquals(ListenableWorker.Result.success(), worker.startWork().get());
-        assertEquals(1, publishedEntities().size());
+        ran.countDown();
+        assertEquals(1, publishedEntities() == null ? 0 : publishedEntities().size());
+        assertEquals("101", ((MovieEntity) watchNext().get(0)).getId());
     }
 }
