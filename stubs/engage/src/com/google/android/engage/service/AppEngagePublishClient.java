@@ -2,7 +2,7 @@
  * Stand-in for com.google.android.engage.service.AppEngagePublishClient (Engage SDK, not served): there
  * is no Engage service on this machine, so the client records what the app publishes locally, in
  * this process: the current continuation cluster (null once deleted) and the last publish status,
- * and says on the standard output what it was given, as the Engage service would show it.
+ * and says on the standard output what it was given (the cluster's titles), as the Engage service would show it.
  */
 package com.google.android.engage.service;
 
@@ -25,7 +25,7 @@ public class AppEngagePublishClient {
 
     public Task<Void> publishContinuationCluster(PublishContinuationClusterRequest request) {
         publishedCluster = request.getContinuationCluster();
-        System.out.println("Engage: continuation cluster published");
+        System.out.println("Engage: continuation cluster published " + publishedCluster);
         return Tasks.forResult(null);
     }
 

@@ -19,6 +19,12 @@ public final class ContinuationCluster {
         syncAcrossDevices = builder.syncAcrossDevices;
     }
 
+    /** The entities' names, as the Engage service shows the cluster. */
+    @Override
+    public String toString() {
+        return entities.toString();
+    }
+
     public static final class Builder {
         private final List<Entity> entities = new ArrayList<>();
         private AccountProfile accountProfile;

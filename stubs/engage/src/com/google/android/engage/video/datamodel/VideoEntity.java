@@ -26,6 +26,12 @@ public abstract class VideoEntity extends Entity {
     final List<Image> posterImages = new ArrayList<>();
     final List<String> genres = new ArrayList<>();
 
+    /** The title's name, as the Engage service shows it. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     /** The builders' shared setters; each entity's builder returns itself. */
     @SuppressWarnings("unchecked")
     public abstract static class Builder<E extends VideoEntity, B extends Builder<E, B>> {
