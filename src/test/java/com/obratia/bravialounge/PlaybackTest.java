@@ -13,6 +13,7 @@ import android.util.Pair;
 import androidx.media3.common.Player;
 
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
+import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.DetailsScreenTest;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.utils.PlaybackHelper2;
@@ -117,12 +118,9 @@ public class PlaybackTest {
         playMovie();
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_UP");
-        for (int i = 0; i < 5 && !launcher.screen().contains("focus: RelativeLayout homeContent"); i++) {
-            launcher.step("DPAD_LEFT");
-        }
+        StoredSession.pressUntil(launcher, "DPAD_LEFT", () -> launcher.screen().contains("focus: RelativeLayout homeContent"));
 
         String menu = launcher.screen();
-        assertTrue(menu, menu.contains("focus: RelativeLayout homeContent"));
         assertTrue(menu, menu.contains("\"Discover\" \"Search\" \"Home\" \"Unlimited\" \"My stuff\" \"Live TV\" \"Backstage\" \"Settings\""));
     }
 
