@@ -61,10 +61,7 @@ public class CreateAccountTest {
         // are accepted (the focused switch; where nothing has the focus yet, the remote's first press gives it), then NEXT.
         String data = launcher.screen();
         assertTrue(data, data.startsWith("== com.obratia.bravialounge.DataManagementActivity"));
-        if (data.contains("focus: none")) {
-            launcher.step("DPAD_CENTER");
-        }
-        launcher.step("DPAD_CENTER");
+        StoredSession.pressUntil(launcher, "DPAD_CENTER", () -> launcher.screen().contains("\"On\" \"Legal documents\""));
         launcher.step("click header_indicator");
         StoredSession.waitForScreen(launcher, "focus: AppCompatEditText etInput");
         launcher.step("type watching9");

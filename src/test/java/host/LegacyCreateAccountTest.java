@@ -33,6 +33,7 @@ public class LegacyCreateAccountTest {
     public void createAccountFromTheLegacyLandingRegistersTheAccountAndOpensTheNextScreen() throws Exception {
         Shown shown = Shown.track(RuntimeEnvironment.getApplication());
         StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
         launcher.step("click menu_settings");
         StoredSession.waitForScreen(launcher, "focus: RelativeLayout settings_option_account");
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER");
@@ -46,22 +47,14 @@ public class LegacyCreateAccountTest {
         // The data options: the legal documents accepted (the focused switch; where nothing has
         // the focus yet, the remote's first press gives it), then NEXT.
         launcher.step("DPAD_CENTER");
-        screen = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.DataManagementActivity");
-        if (screen.contains("focus: none")) {
-            steps("DPAD_CENTER");
-        }
-        screen = steps("DPAD_CENTER");
-        assertTrue(screen, screen.contains("\"On\" \"Legal documents\""));
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.DataManagementActivity");
+        StoredSession.pressUntil(launcher, "DPAD_CENTER", () -> launcher.screen().contains("\"On\" \"Legal documents\""));
         launcher.step("click header_indicator");
         screen = StoredSession.waitForScreen(launcher, "\"Sign up\"");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.CreateAccountActivity"));
         // The page opens on its Google sign-in button (or, before any press, on nothing); the
         // e-mail field is below it.
-        if (screen.contains("focus: none")) {
-            steps("DPAD_DOWN");
-        }
-        screen = steps("DPAD_DOWN");
-        assertTrue(screen, screen.contains("focus: AppCompatEditText create_account_email_address"));
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: AppCompatEditText create_account_email_address"));
         screen = steps("type legacy.new@example.com", "DPAD_DOWN", "type watching7", "DPAD_DOWN");
         assertTrue(screen, screen.contains("focus: RelativeLayout continue_button"));
         screen = steps("DPAD_CENTER", "type 0", "type 4", "type 1", "type 9", "type 9", "type 0", "DPAD_DOWN");

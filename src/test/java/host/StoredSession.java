@@ -92,6 +92,11 @@ public final class StoredSession {
         }
     }
 
+    /** Waits (as waitFor) until MainActivity's home page shows its rows, as a person waits before going to the menu. */
+    public static void waitForHome(AppLauncher launcher) throws Exception {
+        waitFor(launcher, () -> launcher.screen().contains("\"Unlimited Streaming\"") && launcher.screen().contains("\"Partners\""));
+    }
+
     /** Waits (as waitFor) until the screen holds the part (an activity's "== NAME" line, a text, a focus); returns the screen. */
     public static String waitForScreen(AppLauncher launcher, String part) throws Exception {
         waitFor(launcher, () -> launcher.screen().contains(part));

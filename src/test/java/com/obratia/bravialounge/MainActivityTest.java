@@ -55,6 +55,7 @@ public class MainActivityTest {
         assertTrue(String.valueOf(home), home instanceof PageFragment);
         assertEquals("home", home.getArguments().getString(PageFragment.NAVIGATION_LINK_ARG));
 
+        StoredSession.waitForHome(launcher);
         launcher.step("click menu_settings");
         assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof SettingsFragment);
         assertEquals(MainActivity.MenuSection.Settings, MainActivity.getViewModel().getSelectedSection());
@@ -124,6 +125,7 @@ public class MainActivityTest {
     @Test
     public void menusSearchOpensTheSearchScreen() throws Exception {
         StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
 
         launcher.step("click menu_search");
         assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof SearchFragment);

@@ -44,6 +44,7 @@ public class MyLibraryWatchlistTest {
     @Test
     public void aTitleAddedToTheWatchlistFromItsDetailsShowsInMyLibrary() throws Exception {
         StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
         launcher.step("click unlimitedStreamingContent");
         StoredSession.waitFor(launcher, () -> "unlimited-streaming".equals(MainActivityTest.currentPageLink()) && MainActivityTest.tiles() > 0);
         // By the remote: the row's second title, Paper Lanterns; its details open on the watchlist button.

@@ -193,6 +193,7 @@ public class PlaybackTest {
 
     @Test
     public void theSpeedTestRunsAgainstTheServerAndShowsItsResult() throws Exception {
+        StoredSession.waitForHome(launcher);
         launcher.step("click menu_settings");
         StoredSession.waitForScreen(launcher, "focus: RelativeLayout settings_option_account");
         // Down the options to the speed test's (Pure Stream), then right to its entry.

@@ -69,6 +69,7 @@ public class SearchFragmentTest {
     @Test
     public void aMatchShowsItsTitleAndOpensItsDetails() throws Exception {
         StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
         launcher.step("click menu_search");
         StoredSession.waitForScreen(launcher, "\"Storm over Kellan Ridge\"");
         launcher.step("type Paper");
@@ -88,6 +89,7 @@ public class SearchFragmentTest {
     @Test
     public void oneCharacterSearchesNothing() throws Exception {
         StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
         launcher.step("click menu_search");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\""));
         // A search for "P" would find Paper Lanterns and hide the popular tiles.
@@ -102,6 +104,7 @@ public class SearchFragmentTest {
     @Test
     public void aWordMatchingNothingShowsTheNoResultsLine() throws Exception {
         StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
         launcher.step("click menu_search");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\""));
         launcher.step("type Zebra");

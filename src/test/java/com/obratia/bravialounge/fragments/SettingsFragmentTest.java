@@ -44,6 +44,7 @@ public class SettingsFragmentTest {
     @Before
     public void openSettings() throws Exception {
         StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
         steps("click menu_settings");
         StoredSession.waitForScreen(launcher, "focus: RelativeLayout settings_option_account");
     }
@@ -169,11 +170,9 @@ public class SettingsFragmentTest {
         StoredSession.waitForView(launcher, "LOG IN");
         String screen = steps("click LOG IN");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.LoginActivity"));
-        screen = StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\"");
+        StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\"");
         // Where nothing has the focus yet, the remote's first press gives it to the e-mail field.
-        if (screen.contains("focus: none")) {
-            steps("DPAD_DOWN");
-        }
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: AppCompatEditText setup_email"));
         screen = steps("type viewer@example.com", "DPAD_DOWN", "type watching1", "DPAD_DOWN");
         assertTrue(screen, screen.contains("focus: RelativeLayout setup_continue"));
         steps("DPAD_CENTER");
