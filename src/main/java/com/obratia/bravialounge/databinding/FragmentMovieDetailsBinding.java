@@ -32,7 +32,8 @@ public class FragmentMovieDetailsBinding extends DetailsViewModelBinding<Details
         views[4].setText(model.getCreditText());
         bindButton(model, 5, model.getGenreLabel(), model.isPlayable() || model.isStartable());
         bindButton(model, 6, model.getGenreSummary(), model.getResumeVisibility() == View.VISIBLE);
-        bindButton(model, 7, model.getUpperLabel(), model.isVisible() && model.isAccountReady());
+        // Redeem: a title the account holds in no way, with the capability to redeem with a credit (Credit EST).
+        bindButton(model, 7, model.getUpperLabel(), model.isVisible() && !model.hasSelectedPlan() && product.getStreamable());
         bindButton(model, 8, model.getUpperLabel(), model.isVisible() && model.isPremiumAvailable());
         // Buying uses the EST product (primary), renting the TVOD product (secondary) at the store's price.
         bindButton(model, 9, model.getRentText(), product.getPrimaryCatalog() != null);

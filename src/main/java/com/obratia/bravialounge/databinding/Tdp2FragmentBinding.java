@@ -31,7 +31,8 @@ public class Tdp2FragmentBinding extends DetailsViewModelBinding<TitleDetailsVie
         views[4].setText(model.getRatingSubtitle());
         bindButton(model, 5, model.getGenreLabel(), model.isPlayable() || model.isStartable() || model.isSeasonsVisible());
         bindButton(model, 6, model.getGenreSummary(), model.getResumeVisibility() == View.VISIBLE);
-        bindButton(model, 7, model.getUpperLabel(), model.isVisible() && model.isAccountReady());
+        // Redeem: a title the account holds in no way, with the capability to redeem with a credit (Credit EST).
+        bindButton(model, 7, model.getUpperLabel(), model.isVisible() && !model.hasSelectedPlan() && product.getStreamable());
         // Buying uses the EST product (primary), renting the TVOD product (secondary), each with its price below.
         bindButton(model, 8, model.getTransactionText(), product.getPrimaryCatalog() != null);
         bindButton(model, 9, model.getRentLabel(), product.getSecondaryLicense() != null);

@@ -14,14 +14,12 @@ public class ScheduleEntry implements Serializable {
     private Long timestamp;
     private Calendar date = null;
     private boolean pinned;
-    private int position;
 
     /**
-     * position comes from getParentProductId and timestamp from getStreamProgress.
+     * timestamp comes from getStreamProgress: the playback position that getPosition gives.
      */
     public ScheduleEntry(WatchProgress watchProgress, boolean onTop) {
 
-        position = watchProgress.getParentProductId();
         timestamp = watchProgress.getStreamProgress();
         // A null or empty lastWatched, or a parse failure, leaves date null. The failure is only
         // printed, so getDate may return null.
@@ -40,8 +38,8 @@ public class ScheduleEntry implements Serializable {
         return date;
     }
 
-    public int getPosition() {
-        return position;
+    public long getPosition() {
+        return timestamp;
     }
 
     public boolean isPinned() {

@@ -22,7 +22,7 @@ open class LegacyProductAvailability(
       && !state.isRented
       && !state.isBlocked
       && !state.isDownloaded
-      && state.streamable
+      && state.isSelected
   }
 
   fun canBuy(): Boolean {
