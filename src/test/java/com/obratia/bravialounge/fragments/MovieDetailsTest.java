@@ -20,8 +20,18 @@ public class MovieDetailsTest extends DetailsScreenTest {
         assertTrue(launcher.screen(), launcher.screen().contains("\"The Quiet Harbour\""));
         assertTrue(launcher.screen(), launcher.screen().contains("A lighthouse keeper finds a message"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
+        // Never watched: the button plays from the start (the title's id is no playback position).
+        assertTrue(launcher.screen(), launcher.screen().contains("\"PLAY\""));
 
         launcher.step("click play_purchase_star_button");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.BraviaPlayerActivity"));
+    }
+
+    /** A title the account holds in no way (rent or redeem it) offers no Play, whose press found no SKU to play. */
+    @Test
+    public void offersNoPlayForATitleNotHeld() throws Exception {
+        View details = open(104);
+        StoredSession.waitFor(launcher, () -> details.findViewById(R.id.movie_details_redeem_button).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
     }
 }
