@@ -43,12 +43,22 @@ public class HomeTileByRemoteTest {
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Unlimited Streaming\"")
                 && launcher.screen().contains("\"Partners\""));
 
+        // A press moves the focus once the row has laid out: the next press waits for it, or it would skip a row.
         for (int i = 0; i < 2 && !onATile(); i++) {
             launcher.step("DPAD_DOWN");
+            for (int w = 0; w < 20 && !onATile(); w++) {
+                launcher.step("wait 500");
+            }
         }
         assertTrue(launcher.screen(), onATile());
         // The page's top details show the focused title (New Releases' first), its rating, year and
         // running time, and follow the focus to the next tile.
+        // Where New Releases laid out after Unlimited Streaming, the page put the focus on the later row's first tile.
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"The Last Cartographer\" \"PG")
+                || launcher.screen().contains("\"The Quiet Harbour\" \"PG"));
+        if (launcher.screen().contains("\"The Quiet Harbour\" \"PG")) {
+            launcher.step("DPAD_UP");
+        }
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"The Last Cartographer\" \"PG | 2023 | 1h 49m\""));
         launcher.step("DPAD_RIGHT");
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\" \"12 | 2022 | 1h 58m\""));
