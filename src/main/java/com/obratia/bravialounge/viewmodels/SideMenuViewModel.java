@@ -299,7 +299,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
         // its amount read aloud. Otherwise Settings points down to itself, so down-navigation
         // stops there.
         if(Utility.isTalkBackEnabled(activity)) {
-            credits.setContentDescription(BraviaAppManager.getAvailableCredits() + " " + StringManager.getText(StringManager.StringKey.menu_credits));
+            credits.setContentDescription(getCreditsDescription());
             activity.findViewById(R.id.settingsContent).setNextFocusDownId(credits.getId());
             credits.setFocusable(true);
         } else {
