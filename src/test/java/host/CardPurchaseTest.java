@@ -49,26 +49,26 @@ public class CardPurchaseTest {
                 outcome.add(error);
             }
         });
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("(Card number)"));
+        StoredSession.waitForScreen(launcher, "(Card number)");
         for (String line : new String[]{"click first_name_input", "type John", "click last_name_input", "type Doe",
                 "click card_number_input", "type 4111111111111111", "click expiry_input", "type 12/29",
                 "click cvv_input", "type 123", "click Next"}) {
             launcher.step(line);
         }
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Choose a country\""));
+        StoredSession.waitForScreen(launcher, "\"Choose a country\"");
         for (String line : new String[]{"click addressOneField", "type 1 Harbour Road", "click cityField", "type Kellan",
                 "click postalCodeField", "type KL1 2AB", "click countrySpinner", "click United Kingdom"}) {
             launcher.step(line);
         }
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Choose a region\""));
+        StoredSession.waitForScreen(launcher, "\"Choose a region\"");
         launcher.step("click stateSpinner");
         launcher.step("click Scotland");
         launcher.step("click Next");
         // The review shows the offer's price and the United Kingdom's tax on it.
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Pay now\""));
+        StoredSession.waitForScreen(launcher, "\"Pay now\"");
         assertTrue(launcher.screen(), launcher.screen().contains("\"Price\" \"£11.99\" \"Tax\" \"£2.40\" \"Total\" \"£14.39\""));
         launcher.step("click Pay now");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("No payment was taken."));
+        StoredSession.waitForScreen(launcher, "No payment was taken.");
         assertEquals(List.of(TransactionManager.TransactionError.AUTHENTICATION_FAILED), outcome);
     }
 }

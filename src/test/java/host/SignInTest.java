@@ -106,7 +106,7 @@ public class SignInTest {
     @Test
     public void anMdcimAccountSignsInByItsQrCodeAndIsWarnedOfItsExpiredMembershipOnce() throws Exception {
         enterEmail("member@example.com");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Sign in with the QR code\""));
+        StoredSession.waitForScreen(launcher, "\"Sign in with the QR code\"");
         // The code's status is polled until the stand-in reports it confirmed; the log-in then reaches home,
         // which warns of the expired membership.
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));

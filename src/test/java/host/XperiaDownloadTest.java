@@ -38,12 +38,12 @@ public class XperiaDownloadTest {
         System.setProperty(AppLauncher.FLAVOR, "xperia");
         StoredSession.start(launcher);
         // The server's in-app notification shows over home first (InAppNotificationTest); back closes it.
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"SEE DETAILS\""));
+        StoredSession.waitForScreen(launcher, "\"SEE DETAILS\"");
         launcher.step("BACK");
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
         StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
         launcher.step("click details_fragment_id_0215");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("notifications: " + COMPLETE));
+        StoredSession.waitForScreen(launcher, "notifications: " + COMPLETE);
         assertTrue(launcher.screen(), launcher.screen().contains("\"DOWNLOADED\""));
 
         launcher.step("notification " + COMPLETE);

@@ -39,16 +39,16 @@ public class XperiaPortraitTest {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Log in\""));
+        StoredSession.waitForScreen(launcher, "\"Log in\"");
         assertEquals(Configuration.ORIENTATION_PORTRAIT,
                 RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation);
 
         launcher.step("click Log in");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("(E-mail address)"));
+        StoredSession.waitForScreen(launcher, "(E-mail address)");
         launcher.step("click etEmail");
         launcher.step("type viewer@example.com");
         launcher.step("click btnEmailEntry");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("(Password)"));
+        StoredSession.waitForScreen(launcher, "(Password)");
         launcher.step("click password_editText");
         launcher.step("type watching1");
         launcher.step("click login_button");
@@ -60,17 +60,17 @@ public class XperiaPortraitTest {
         launcher.step("click menu_search");
         launcher.step("click inputText");
         launcher.step("type Harbour");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"The Quiet Harbour\""));
+        StoredSession.waitForScreen(launcher, "\"The Quiet Harbour\"");
         launcher.step("click The Quiet Harbour");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
                 && launcher.screen().contains("\"A lighthouse keeper finds a message that changes a fishing town.\""));
 
         launcher.step("click menu_settings");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Account\""));
+        StoredSession.waitForScreen(launcher, "\"Account\"");
         launcher.step("click Account");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Log out\""));
+        StoredSession.waitForScreen(launcher, "\"Log out\"");
         launcher.step("click Log out");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"LOG OUT\""));
+        StoredSession.waitForScreen(launcher, "\"LOG OUT\"");
         launcher.step("click LOG OUT");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.SetupActivity")
                 && launcher.screen().contains("\"LOG IN\""));

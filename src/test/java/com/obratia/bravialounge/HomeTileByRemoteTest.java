@@ -40,8 +40,7 @@ public class HomeTileByRemoteTest {
     @Test
     public void aTitleOfTheHomePageOpensItsDetails() throws Exception {
         StoredSession.start(launcher);
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Unlimited Streaming\"")
-                && launcher.screen().contains("\"Partners\""));
+        StoredSession.waitForHome(launcher);
 
         // A press moves the focus once the row has laid out: the next press waits for it, or it would skip a row.
         for (int i = 0; i < 2 && !onATile(); i++) {
@@ -59,9 +58,9 @@ public class HomeTileByRemoteTest {
         if (launcher.screen().contains("\"The Quiet Harbour\" \"PG")) {
             launcher.step("DPAD_UP");
         }
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"The Last Cartographer\" \"PG | 2023 | 1h 49m\""));
+        StoredSession.waitForScreen(launcher, "\"The Last Cartographer\" \"PG | 2023 | 1h 49m\"");
         launcher.step("DPAD_RIGHT");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\" \"12 | 2022 | 1h 58m\""));
+        StoredSession.waitForScreen(launcher, "\"Storm over Kellan Ridge\" \"12 | 2022 | 1h 58m\"");
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
         launcher.step("wait 1000");

@@ -82,7 +82,7 @@ public class MainActivityTest {
             launcher.step("click " + section[0]);
             StoredSession.waitFor(launcher, () -> section[1].equals(currentPageLink()) && tiles() > 0);
             if (section.length > 3) {
-                StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"" + section[3] + "\""));
+                StoredSession.waitForScreen(launcher, "\"" + section[3] + "\"");
             }
             // By the remote: from the page's header left to the menu, right onto the row's first tile, which opens.
             launcher.step("DPAD_LEFT");

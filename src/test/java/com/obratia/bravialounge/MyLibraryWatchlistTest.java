@@ -68,7 +68,7 @@ public class MyLibraryWatchlistTest {
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_RIGHT");
         launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Paper Lanterns |"));
+        StoredSession.waitForScreen(launcher, "\"Paper Lanterns |");
     }
 
     /** The titles of each row of the page shown. */

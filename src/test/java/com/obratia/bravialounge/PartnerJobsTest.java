@@ -37,9 +37,9 @@ public class PartnerJobsTest {
 
     private void openPartners() throws Exception {
         StoredSession.start(launcher);
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Partners\""));
+        StoredSession.waitForScreen(launcher, "\"Partners\"");
         launcher.step("click Partners");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Example Studio\""));
+        StoredSession.waitForScreen(launcher, "\"Example Studio\"");
     }
 
     @Test
@@ -47,7 +47,7 @@ public class PartnerJobsTest {
         openPartners();
         launcher.step("click Claim your game voucher");
         // Available, then claimed: the button's own page opens.
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Your game voucher is claimed\""));
+        StoredSession.waitForScreen(launcher, "\"Your game voucher is claimed\"");
     }
 
     @Test

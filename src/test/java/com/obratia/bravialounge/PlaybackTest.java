@@ -109,7 +109,7 @@ public class PlaybackTest {
         assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
         // Back from the details to the home page, which has the title in its Continue Watching row.
         launcher.step("BACK");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Continue Watching\""));
+        StoredSession.waitForScreen(launcher, "\"Continue Watching\"");
     }
 
     /** The side menu over the player (main_menu, bound by ContentTileBinding) opens when the remote goes left past the controls. */
@@ -187,7 +187,7 @@ public class PlaybackTest {
         launcher.step("DPAD_UP");
         launcher.step("DPAD_UP");
         launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Feature status\""));
+        StoredSession.waitForScreen(launcher, "\"Feature status\"");
         assertTrue(launcher.screen(), player().getDebugFragment().isVisible());
     }
 
@@ -200,7 +200,7 @@ public class PlaybackTest {
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: RelativeLayout settings_option_pure_stream"));
         launcher.step("DPAD_RIGHT");
         launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("Pure Stream is on. Titles play at the highest quality your connection allows."));
+        StoredSession.waitForScreen(launcher, "Pure Stream is on. Titles play at the highest quality your connection allows.");
     }
 
     @Test
@@ -233,7 +233,7 @@ public class PlaybackTest {
         launcher.step("DPAD_UP");
         launcher.step("DPAD_UP");
         launcher.step("DPAD_CENTER");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Feature status\""));
+        StoredSession.waitForScreen(launcher, "\"Feature status\"");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
     }
 }

@@ -52,7 +52,7 @@ public class PlaybackTrailerTest {
         // The details of the title, as a home row's click opens them: they fetch its trailer, and the
         // server's autoplay flag shows the trailer's button.
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"PLAY TRAILER\""));
+        StoredSession.waitForScreen(launcher, "\"PLAY TRAILER\"");
         // The button shows as the trailer is asked for; a person reaches it once the answer is in.
         StoredSession.waitFor(launcher, DetailsScreenTest::trailersIn);
         launcher.step("click movie_details_trailer_button");

@@ -23,7 +23,7 @@ public class NoCreditsRedeemTest extends DetailsScreenTest {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.startApp();
         launcher.step("allow");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("New legal documents"));
+        StoredSession.waitForScreen(launcher, "New legal documents");
         launcher.step("click dialog_popup_checkbox");
         launcher.step("click OK");
         // The data options, where the focused switch accepts them; NEXT goes on.

@@ -91,7 +91,7 @@ public class SearchFragmentTest {
         StoredSession.start(launcher);
         StoredSession.waitForHome(launcher);
         launcher.step("click menu_search");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\""));
+        StoredSession.waitForScreen(launcher, "\"Storm over Kellan Ridge\"");
         // A search for "P" would find Paper Lanterns and hide the popular tiles.
         launcher.step("type P");
         launcher.step("wait 3000");
@@ -106,9 +106,9 @@ public class SearchFragmentTest {
         StoredSession.start(launcher);
         StoredSession.waitForHome(launcher);
         launcher.step("click menu_search");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Storm over Kellan Ridge\""));
+        StoredSession.waitForScreen(launcher, "\"Storm over Kellan Ridge\"");
         launcher.step("type Zebra");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Nothing matches \"Zebra\". Try another search.\""));
+        StoredSession.waitForScreen(launcher, "\"Nothing matches \"Zebra\". Try another search.\"");
     }
 
     /** The system's search asks the suggestions provider (from a binder thread, as on a device): a matching word answers its title. */

@@ -16,12 +16,12 @@ public class SeriesDetailsTest extends DetailsScreenTest {
     public void seriesShowsItsEpisodesAndPlaysOne() throws Exception {
         open(300);
         assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof TvDetailsFragment);
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Northern Lines\""));
+        StoredSession.waitForScreen(launcher, "\"Northern Lines\"");
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_RIGHT");
         // The seasons are fetched in the series' order and the first season's episodes fill the grid,
         // whichever season answers last.
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("First Snow"));
+        StoredSession.waitForScreen(launcher, "First Snow");
         assertTrue(launcher.screen(), launcher.screen().contains("The Signal Box"));
         launcher.step("wait 2000");
         assertFalse(launcher.screen(), launcher.screen().contains("Spring Thaw"));

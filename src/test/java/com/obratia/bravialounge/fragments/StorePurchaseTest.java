@@ -65,7 +65,7 @@ public class StorePurchaseTest extends DetailsScreenTest {
     }
 
     private void endsUnpaid() throws Exception {
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("No payment was taken."));
+        StoredSession.waitForScreen(launcher, "No payment was taken.");
         launcher.step("click OK");
         StoredSession.waitForScreen(launcher, "== " + MainActivity.class.getName());
     }

@@ -34,18 +34,18 @@ public class EPGFragmentTest {
     @Test
     public void theGuideShowsTheChannelsAndPlaysOne() throws Exception {
         StoredSession.start(launcher);
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Unlimited Streaming\""));
+        StoredSession.waitForScreen(launcher, "\"Unlimited Streaming\"");
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("\"Live TV\""));
         launcher.step("click Live TV");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.BraviaPlayerActivity\n"));
         launcher.step("BACK");
         // The guide fetches its channels again as it resumes; the playing channel is not started again.
         launcher.step("wait 3000");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"The Quiet Harbour\""));
+        StoredSession.waitForScreen(launcher, "\"The Quiet Harbour\"");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity\n"));
         EPGFragment guide = (EPGFragment) MainActivity.getInstance().getCurrentFragment();
         assertEquals(2, guide.getChannelList().getChannels().size());
         launcher.step("DPAD_DOWN");
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Northern Lines\""));
+        StoredSession.waitForScreen(launcher, "\"Northern Lines\"");
     }
 }

@@ -32,7 +32,7 @@ public class HeroBundlePurchaseTest {
     @Test
     public void aBundleChosenByTheRemoteEndsUnpaid() throws Exception {
         StoredSession.start(launcher);
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains("\"Partners\""));
+        StoredSession.waitForScreen(launcher, "\"Partners\"");
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("The Kellan Ridge Collection"));
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
