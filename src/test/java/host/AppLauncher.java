@@ -71,6 +71,7 @@ import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import stubs.server.StubServer;
 
@@ -83,7 +84,8 @@ import stubs.server.StubServer;
  * BACK, any KeyEvent.KEYCODE_ name), "long KEY" (held), "click ID-NAME|TEXT", "longclick ID-NAME|TEXT",
  * "type TEXT", "action" (the on-screen keyboard's action key), "wait MS", "shot FILE.png",
  * "allow" or "deny" (the system's permission dialog), "notification TEXT" (a tap on the notification
- * with that title), "network off" / "network on", "quit". After each step it prints the screen.
+ * with that title), "network off" / "network on", "restart" (the app left and started again from its
+ * icon), "quit". After each step it prints the screen.
  * As the system does, it runs the services the app starts and, in a session, the work it queues with WorkManager.
  * A test with the same annotations can drive it through start, step and screen.
  */
@@ -105,8 +107,10 @@ public class AppLauncher {
     public static final String DEVICE_ID = "device.id";
     /** The build variant the start runs (tools/start.sh's FLAVOR): the Xperia one starts on a phone. */
     public static final String FLAVOR = "launch.flavor";
-    /** The phone the Xperia variant starts on (-Dlaunch.qualifiers, e.g. XperiaTestRunner.PORTRAIT_QUALIFIERS); a phone held in landscape unless set. */
+    /** The phone the Xperia variant starts on (-Dlaunch.qualifiers, e.g. XperiaTestRunner.PHONE_QUALIFIERS); a phone held in portrait unless set. */
     public static final String QUALIFIERS = "launch.qualifiers";
+    /** The setting for a start by the TV's app key (-Dlaunch.remoteKey=true): the start intent carries its extra. */
+    public static final String REMOTE_KEY = "launch.remoteKey";
     private static final long SLICE_MS = 20;
 
     /** An activity on the task's back stack, with the intent and request code it was started with. */
@@ -182,9 +186,12 @@ public class AppLauncher {
 
     /** Starts the app up to its launcher activity's (or -Dlaunch.activity's) first screen. */
     public void startApp() throws Exception {
-        if ("xperia".equals(System.getProperty(FLAVOR))) {
-            RuntimeEnvironment.setQualifiers(System.getProperty(QUALIFIERS, XperiaTestRunner.PHONE_QUALIFIERS));
+        boolean phone = "xperia".equals(System.getProperty(FLAVOR));
+        if (phone) {
+            RuntimeEnvironment.setQualifiers(System.getProperty(QUALIFIERS, XperiaTestRunner.PORTRAIT_QUALIFIERS));
         }
+        // A TV has no touch screen, so it is never in touch mode: a view that the code focuses has the focus.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(phone);
         Application app = RuntimeEnvironment.getApplication();
         // The app's process is named after its package, as on a device: WorkManager runs queued work
         // (its in-process scheduler) only in the app's default process.
@@ -212,7 +219,7 @@ public class AppLauncher {
         settle();
     }
 
-    /** Stops the server stand-in; the settings BEHIND_CHECK and DEVICE_ID end with the run. */
+    /** Stops the server stand-in; the settings BEHIND_CHECK, DEVICE_ID and REMOTE_KEY end with the run. */
     public void stop() {
         services.values().forEach(ServiceController::destroy);
         services.clear();
@@ -221,6 +228,7 @@ public class AppLauncher {
         }
         System.clearProperty(BEHIND_CHECK);
         System.clearProperty(DEVICE_ID);
+        System.clearProperty(REMOTE_KEY);
     }
 
     /** One line of input (a key, click, type, wait or shot), then what follows from it. */
@@ -256,8 +264,16 @@ public class AppLauncher {
         if (link != null && !link.isEmpty()) {
             return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        return iconIntent(app);
+    }
+
+    /** The intent the home screen starts the app with from its icon (or the TV's app key, with REMOTE_KEY), or -Dlaunch.activity. */
+    private static Intent iconIntent(Application app) {
         Intent intent = new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Boolean.getBoolean(REMOTE_KEY)) {
+            intent.putExtra("remote_key_launch", true);
+        }
         String named = System.getProperty("launch.activity");
         if (named != null && !named.isEmpty()) {
             return intent.setClassName(app, named);
@@ -350,6 +366,9 @@ public class AppLauncher {
      * top, those that finished leave the stack (a result goes to the one below, which comes back).
      */
     private void settle() throws ReflectiveOperationException {
+        if (stack.isEmpty()) {
+            return;
+        }
         // Robolectric keeps the activities' starts in one list, which any activity's shadow reads: an
         // activity that finishes (even inside onCreate) leaves what it started to be followed.
         Activity known = stack.peek().controller.get();
@@ -514,6 +533,11 @@ public class AppLauncher {
                 while (!view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
+                if (!view.isEnabled()) {
+                    // a tap on a disabled view does nothing
+                    System.out.println("\"" + argument + "\" is disabled: the tap does nothing");
+                    return;
+                }
                 if (view.isFocusableInTouchMode()) {
                     // a tap on a field (a phone's touch) gives it the focus
                     view.requestFocus();
@@ -566,6 +590,9 @@ public class AppLauncher {
             case "shot":
                 shot(argument);
                 return;
+            case "restart":
+                restart();
+                return;
             case "notification":
                 StatusBarNotification tapped = notifications().stream().filter(shown -> title(shown).equals(argument))
                         .findFirst().orElse(null);
@@ -589,6 +616,19 @@ public class AppLauncher {
                     System.out.println("not a key or command: " + parts[0]);
                 }
         }
+    }
+
+    /**
+     * The person leaves the app and starts it again from its icon, as a TV's home screen does: the
+     * task's activities finish (the top one paused and stopped first), and the launcher intent starts
+     * a new task in the same process, with the same stored data.
+     */
+    private void restart() throws ClassNotFoundException {
+        Entry top = stack.peek();
+        while (!stack.isEmpty()) {
+            close(stack.pop(), top);
+        }
+        launch(iconIntent(RuntimeEnvironment.getApplication()), -1);
     }
 
     /** The permission the top activity asks for and the person has not answered yet, or null. */

@@ -98,6 +98,14 @@ public class AppStartTest {
         launcher.step("click Mode 1");
         launcher.step("click English");
         launcher.step("click territory_us_button");
+        // en and US are the lists' first entries, which count as no choice: Confirm stays disabled.
+        launcher.step("click Confirm");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
+        // Typed, both codes enable it.
+        launcher.step("click language_override");
+        launcher.step("type en");
+        launcher.step("click territory_override");
+        launcher.step("type US");
         launcher.step("click Confirm");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SplashActivity"));
         StoredSession.waitForScreen(launcher, "\"en-US PROD\"");
