@@ -55,7 +55,7 @@ public class CreateAccountTest {
     }
 
     @Test
-    public void aNewEmailIsRegisteredOnTheServerWithItsDataOptions() throws Exception {
+    public void aNewEmailIsRegisteredOnTheServerWithItsDataOptionsAndWelcomedAsCreated() throws Exception {
         submitEmail("someone.new@example.com");
         // The stand-in has no account for it: on to the data options, where the legal documents
         // are accepted (the focused switch; where nothing has the focus yet, the remote's first press gives it), then NEXT.
@@ -72,8 +72,10 @@ public class CreateAccountTest {
         launcher.step("DPAD_DOWN");
         launcher.step("type 1990");
         launcher.step("click btnContinue");
-        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity")
-                || launcher.screen().startsWith("== com.obratia.bravialounge.WelcomeActivity"));
+        // The welcome says the account is created, then home opens.
+        String welcome = StoredSession.waitForScreen(launcher, "\"Your account is created\"");
+        assertTrue(welcome, welcome.startsWith("== com.obratia.bravialounge.WelcomeActivity"));
+        StoredSession.waitForHome(launcher);
         // The account's data options were saved on the server under its new session.
         URLConnection options = new URL(server.getBaseUrl() + "/v6/user-options").openConnection();
         options.setRequestProperty("Session", BraviaAppManager.getSessionToken(RuntimeEnvironment.getApplication()));

@@ -18,6 +18,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.R;
 
 /**
@@ -225,7 +226,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
         }
         return false;
     }
-    // fieldId values are the generated BR ids of the view model's bindable properties
+    // fieldId values are the BR ids the view model notifies its bindable properties under
     private boolean onChangeViewModel(com.obratia.bravialounge.viewmodels.SignInViewModel2 ViewModel, int fieldId) {
         // fieldId 0 means all properties changed. Setting bit 0 re-reads them all because every
         // getter mask includes it.
@@ -235,13 +236,13 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == 399) {
+        else if (fieldId == BR.formAlpha) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 405) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -253,25 +254,25 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == 298) {
+        else if (fieldId == BR.actionFocused) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 299) {
+        else if (fieldId == BR.caption) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 241) {
+        else if (fieldId == BR.helperText) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 237) {
+        else if (fieldId == BR.emailFocusState) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
@@ -283,13 +284,13 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == 404) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 233) {
+        else if (fieldId == BR.typedEmail) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
             }
@@ -307,19 +308,19 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == 524) {
+        else if (fieldId == BR.legalText) {
             synchronized(this) {
                     dirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 533) {
+        else if (fieldId == BR.passwordFieldFocused) {
             synchronized(this) {
                     dirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 529) {
+        else if (fieldId == BR.passwordMasked) {
             synchronized(this) {
                     dirtyFlags |= 0x8000L;
             }
@@ -331,7 +332,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == 519) {
+        else if (fieldId == BR.passwordFocusState) {
             synchronized(this) {
                     dirtyFlags |= 0x20000L;
             }
@@ -343,7 +344,7 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == 521) {
+        else if (fieldId == BR.footerText) {
             synchronized(this) {
                     dirtyFlags |= 0x80000L;
             }
@@ -355,25 +356,25 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             }
             return true;
         }
-        else if (fieldId == 291) {
+        else if (fieldId == BR.hint) {
             synchronized(this) {
                     dirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 402) {
+        else if (fieldId == BR.buttonFocused) {
             synchronized(this) {
                     dirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 406) {
+        else if (fieldId == BR.detail) {
             synchronized(this) {
                     dirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 587) {
+        else if (fieldId == BR.note) {
             synchronized(this) {
                     dirtyFlags |= 0x1000000L;
             }

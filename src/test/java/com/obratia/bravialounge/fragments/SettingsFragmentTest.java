@@ -165,7 +165,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void loggingInAgainFromTheLandingOpensMain() throws Exception {
+    public void loggingInAgainFromTheLandingAfterAWrongPasswordOpensMain() throws Exception {
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER");
         StoredSession.waitForView(launcher, "LOG IN");
         String screen = steps("click LOG IN");
@@ -173,10 +173,17 @@ public class SettingsFragmentTest {
         StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\"");
         // Where nothing has the focus yet, the remote's first press gives it to the e-mail field.
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: AppCompatEditText setup_email"));
-        screen = steps("type viewer@example.com", "DPAD_DOWN", "type watching1", "DPAD_DOWN");
+        screen = steps("type viewer@example.com", "DPAD_DOWN", "type wrongpass9", "DPAD_DOWN");
         assertTrue(screen, screen.contains("focus: RelativeLayout setup_continue"));
+        // A wrong password: popup 205; after its OK the fields take the focus and the right password again.
         steps("DPAD_CENTER");
-        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.MainActivity");
+        screen = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
+        assertTrue(screen, screen.contains("\"Log in failed\" \"Invalid password: at least 6 characters\" \"OK\""));
+        StoredSession.pressUntil(launcher, "DPAD_CENTER", () -> launcher.screen().startsWith("== com.obratia.bravialounge.LoginActivity"));
+        screen = steps("DPAD_UP");
+        assertTrue(screen, screen.contains("focus: AppCompatEditText setup_password \"wrongpass9\""));
+        steps("DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "type watching1", "DPAD_DOWN", "DPAD_CENTER");
+        StoredSession.waitForHome(launcher);
     }
 
     /** The server stand-in that the launcher started. */

@@ -76,11 +76,11 @@ abstract class AccountFormBaseFragment : Fragment() {
         navigateToAltMain()
     }
 
-    /** The welcome screen leads on to the home screen, in a fresh task. */
-    fun navigateToMain() {
+    /** The welcome screen (greeting a sign-in, or an account just created) leads on to the home screen, in a fresh task. */
+    fun navigateToMain(requestCode: Int = WelcomeActivity.REQUEST_SIGNED_IN) {
         val intent = Intent(context, WelcomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        intent.putExtra(WelcomeActivity.EXTRA_REQUEST_CODE, WelcomeActivity.REQUEST_SIGNED_IN)
+        intent.putExtra(WelcomeActivity.EXTRA_REQUEST_CODE, requestCode)
         startActivity(intent)
         activity?.finish()
     }

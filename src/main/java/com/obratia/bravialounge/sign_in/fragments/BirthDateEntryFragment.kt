@@ -11,6 +11,7 @@ import com.obratia.bravialounge.BR
 import com.obratia.bravialounge.LoungeUtils
 import com.obratia.bravialounge.PopupActivity
 import com.obratia.bravialounge.R
+import com.obratia.bravialounge.WelcomeActivity
 import com.obratia.bravialounge.helpers.PopupLauncher
 import com.obratia.bravialounge.managers.BraviaAppManager
 import com.obratia.bravialounge.managers.StringManager
@@ -77,7 +78,7 @@ class BirthDateEntryFragment : AccountFormBaseFragment() {
             override fun onSuccess(result: BaseSession.PurchaseResult, requestType: BaseSession.RequestKind?) {
                 registrationBridge.completeRegister2(ctx, account, result, object : BaseSession.Callback<Boolean> {
                     override fun onSuccess(done: Boolean?, requestType: BaseSession.RequestKind?) {
-                        navigateToMain()
+                        navigateToMain(WelcomeActivity.REQUEST_ACCOUNT_CREATED)
                     }
 
                     override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
