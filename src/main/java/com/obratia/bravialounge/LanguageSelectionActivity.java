@@ -2634,13 +2634,12 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 String languageString = subtitleTrack.getMessage();
                 AudioFormatUtils.LanguageCode userSelectedLanguage = currentSubtitleLanguage;
-                // Without a current language, or for a blank code, the row is not added. With no
-                // current language at all, no real track row is built.
-                if(LoungeUtils.isBlank(languageString) || userSelectedLanguage == null) {
+                // For a blank code the row is not added; without a current language no row is the selected one.
+                if(LoungeUtils.isBlank(languageString)) {
                     Logger2.logWarning(TAG, "populateSubtitlesOptions() - Language string or user select language is null, continuing");
                     continue;
                 }
-                else if (languageString.equals(userSelectedLanguage.name())) {
+                else if (userSelectedLanguage != null && languageString.equals(userSelectedLanguage.name())) {
                     selectedSubtitleView = subtitleView;
                 }
                 AudioFormatUtils.LanguageCode languageCode = AudioFormatUtils.LanguageCode.customValueOf(languageString.toUpperCase());

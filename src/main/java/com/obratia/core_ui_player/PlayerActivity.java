@@ -262,7 +262,6 @@ public class PlayerActivity extends AppCompatActivity {
         }
         setLoadingVisible(false);
         lastUpdateTime = System.currentTimeMillis();
-        playbackInfo.setPlaying(true);
     }
 
     /**
@@ -351,6 +350,8 @@ public class PlayerActivity extends AppCompatActivity {
         if (getControls() == null || videoPlayer == null) {
             return;
         }
+        // The stats overlay (the bound PlaybackInfo's isPlaying) shows with a chosen page only.
+        playbackInfo.setPlaying(pageType != PlayerPagerAdapter.PageType.CLOSE.value);
         if (pageType == PlayerPagerAdapter.PageType.CLOSE.value) {
             getControls().pager.setAdapter(null);
             setOverlayVisible(false);
@@ -397,7 +398,6 @@ public class PlayerActivity extends AppCompatActivity {
         if (videoPlayer != null) {
             videoPlayer.pausePlayback();
         }
-        playbackInfo.setPlaying(false);
         if (showOverlay) {
             setOverlayVisible(true);
         }
@@ -407,7 +407,6 @@ public class PlayerActivity extends AppCompatActivity {
         if (videoPlayer != null) {
             videoPlayer.play();
         }
-        playbackInfo.setPlaying(true);
         if (hideOverlay) {
             setOverlayVisible(false);
         }
@@ -430,7 +429,6 @@ public class PlayerActivity extends AppCompatActivity {
         if (videoPlayer != null) {
             videoPlayer.releasePlayer(hardReset, deferOnly);
         }
-        playbackInfo.setPlaying(false);
     }
 
     public void retryPlayback() {

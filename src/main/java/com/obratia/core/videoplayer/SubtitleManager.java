@@ -210,7 +210,7 @@ public class SubtitleManager
             player.castLoad(null, null, null);
 
         } else {
-            player.setRendererDisabled(subtitlesRendererIndex, true);
+            player.setRendererDisabled(subtitlesRendererIndex, false);
 
             // The combined index is used directly as a track-group index, and track 0 of that
             // group is taken.
