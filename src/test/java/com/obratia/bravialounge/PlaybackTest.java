@@ -12,6 +12,7 @@ import android.util.Pair;
 
 import androidx.media3.common.Player;
 
+import com.draratro.exoplayer.speedtest.SpeedTestSettings;
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.DetailsScreenTest;
@@ -201,6 +202,16 @@ public class PlaybackTest {
         launcher.step("DPAD_RIGHT");
         launcher.step("DPAD_CENTER");
         StoredSession.waitForScreen(launcher, "Pure Stream is on. Titles play at the highest quality your connection allows.");
+        // The wording's result texts carry the measured speed (its bit rate, scaled as the popup scales it).
+        int shown = (int) (SpeedTestSettings.Companion.getLatestBitrate() * PopupActivity.SPEED_TEST_RESULT_RATIO);
+        assertTrue(launcher.screen(), shown > 0 && launcher.screen().contains("\"Connection speed tested: " + shown + " bits per second."));
+        // The speed test's own entry, below, runs it again and shows its result.
+        launcher.step("DPAD_CENTER");
+        launcher.step("DPAD_LEFT");
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: RelativeLayout settings_option_speedtest"));
+        launcher.step("DPAD_RIGHT");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitForScreen(launcher, "\"Speed test finished: " + shown + " bits per second.\"");
     }
 
     @Test
