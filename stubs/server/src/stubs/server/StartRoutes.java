@@ -1,7 +1,7 @@
 /*
  * Part of the app's backend stand-in (see StubServer): the start path — remote config and
  * maintenance translations, API key, version check, device support, support email, FAST capability, app wording,
- * automatic device voucher, legal documents and their acceptance.
+ * automatic device voucher, legal documents and their acceptance, the data request page.
  */
 package stubs.server;
 
@@ -94,7 +94,8 @@ final class StartRoutes {
         s.route("GET", "/wording/%s", c -> {
             Path file = store.dir.resolve("wording-" + c.arg(0).replace(".json", "").replaceAll("[^a-z]", "") + ".json");
             try {
-                String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+                // An address in the texts ("{base}PATH", e.g. the data request's page) is one this server serves.
+                String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("{base}", c.base());
                 return new StubServer.Bytes("application/json; charset=UTF-16BE", text.getBytes(StandardCharsets.UTF_16BE));
             } catch (IOException e) {
                 throw new StubServer.Refusal(StubServer.NOT_FOUND, "No wording " + c.arg(0));
@@ -158,6 +159,9 @@ final class StartRoutes {
             }
             return new StubServer.Bytes("text/html; charset=UTF-8", doc.get("htmlContent").getAsString().getBytes(StandardCharsets.UTF_8));
         });
+        // The page of the settings' "Request my data" link (the wording's do_not_sell_data_url).
+        s.route("GET", "/data-request", c -> new StubServer.Bytes("text/html; charset=UTF-8",
+                store.legals.get("dataRequestPage").getAsString().getBytes(StandardCharsets.UTF_8)));
         // Pending: each required document whose current version the account has not accepted.
         s.route("GET", "/pending-legals", c -> {
             Store.Account account = c.account();
