@@ -12,7 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -190,6 +192,17 @@ final class PurchaseRoutes {
                 } else {
                     spend(account, offer.get("creditPrice").getAsInt());
                     account.list("owned").add(id);
+                    // The history records how the account got it: redeemed (type 1) for its credits.
+                    JsonObject record = new JsonObject();
+                    record.add("title", store.product(id).get("title"));
+                    record.addProperty("itemId", id);
+                    record.addProperty("transactionTypeId", 1);
+                    record.addProperty("transactionDate", LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+                    record.addProperty("status", 2);
+                    record.add("value", offer.get("creditPrice"));
+                    record.addProperty("currency", "N/A");
+                    record.addProperty("purchaseProductType", 1);
+                    account.list("purchases").add(record);
                     code = StubServer.SUCCESS;
                 }
                 failed |= code >= 20000;
@@ -295,7 +308,8 @@ final class PurchaseRoutes {
             return json;
         });
 
-        // Purchase history: the purchases recorded for the account (none without a payment).
+        // Purchase history: what the account holds, by how it got it (transactionTypeId 1: redeemed with credits, else
+        // paid, purchaseProductType 1 bought, else rented): the data's records and the redemptions made since.
         StubServer.Handler history = c -> {
             JsonObject json = new JsonObject();
             json.add("purchases", c.account().list("purchases").deepCopy());

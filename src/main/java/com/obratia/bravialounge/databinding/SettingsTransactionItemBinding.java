@@ -19,18 +19,14 @@ public abstract class SettingsTransactionItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView transactionDescription;
 
-    @NonNull
-    public final TextView transactionLabel;
-
     @Bindable
     protected TransactionViewModel mViewModel;
 
     protected SettingsTransactionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView transactionTitle, TextView transactionDescription, TextView transactionLabel) {
+            TextView transactionTitle, TextView transactionDescription) {
         super(_bindingComponent, _root, _localFieldCount);
         this.transactionTitle = transactionTitle;
         this.transactionDescription = transactionDescription;
-        this.transactionLabel = transactionLabel;
     }
 
     public abstract void setViewModel(@Nullable TransactionViewModel viewModel);

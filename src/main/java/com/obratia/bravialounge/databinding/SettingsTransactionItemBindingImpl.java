@@ -13,7 +13,7 @@ import com.obratia.bravialounge.viewmodels.TransactionViewModel;
 
 /**
  * The settings_transaction_item layout's binding, as the mapper builds it: the row's title, its
- * description (type, date, amount and currency) and its label, from the TransactionViewModel.
+ * description (type, date, amount and currency), from the TransactionViewModel.
  */
 public class SettingsTransactionItemBindingImpl extends SettingsTransactionItemBinding {
 
@@ -21,19 +21,17 @@ public class SettingsTransactionItemBindingImpl extends SettingsTransactionItemB
     private long mDirtyFlags = -1;
 
     public SettingsTransactionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private SettingsTransactionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (TextView) bindings[2]
-            , (TextView) bindings[3]
             );
         ((View) bindings[0]).setTag(null);
         this.transactionTitle.setTag(null);
         this.transactionDescription.setTag(null);
-        this.transactionLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,16 +93,13 @@ public class SettingsTransactionItemBindingImpl extends SettingsTransactionItemB
         TransactionViewModel viewModel = mViewModel;
         String title = null;
         String description = null;
-        String label = null;
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             title = viewModel.getTitle();
             description = viewModel.getTransactionDescription();
-            label = viewModel.getDisplayLabel();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.transactionTitle, title);
             TextViewBindingAdapter.setText(this.transactionDescription, description);
-            TextViewBindingAdapter.setText(this.transactionLabel, label);
         }
     }
 }

@@ -8,11 +8,15 @@ import android.view.View;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 
 import host.StoredSession;
 
-/** Issue 20: Redeem with a credit: 501, then 502; the server's credits are one fewer and the title is owned. */
+/** Issue 20: Redeem with a credit: 501, then 502; the server's credits are one fewer and the title is owned (issue 36: and in the purchase history). */
 public class RedeemCreditTest extends DetailsScreenTest {
 
     @Test
@@ -34,5 +38,16 @@ public class RedeemCreditTest extends DetailsScreenTest {
         // The server's credits are one fewer, and the title is owned: it plays, and no longer offers a redemption.
         StoredSession.waitFor(launcher, () -> details.findViewById(R.id.movie_details_redeem_button).getVisibility() == View.GONE
                 && details.findViewById(R.id.play_purchase_star_button).getVisibility() == View.VISIBLE);
+
+        // The purchase history lists what the account holds by how it got it: this title redeemed today (the
+        // server's date), The Quiet Harbour bought.
+        launcher.step("BACK");
+        StoredSession.waitForHome(launcher);
+        launcher.step("click menu_settings");
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout settings_option_account");
+        launcher.step("DPAD_RIGHT");
+        String today = LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        StoredSession.waitForScreen(launcher, "\"The Quiet Harbour\" \"Bought on 2026/01/02: 9.99 GBP\" "
+                + "\"Storm over Kellan Ridge\" \"Redeemed on " + today + ": 1 credits\" \"Home\"");
     }
 }
