@@ -71,8 +71,8 @@ public class HeroPagerAdapter extends PagerAdapter {
         }
         if( heroModel.getHasFeatureText() ) {
             view.findViewById(R.id.home_hero_text_layout).setVisibility(View.VISIBLE);
-            for( FeaturesRequest.Response.FeatureText f : heroModel.getFeatureTextArray() ) {
-                final String lineNumber = f.getLineNumber();
+            for( FeaturesRequest.FeaturesResponse.FeatureText f : heroModel.getFeatureTextArray() ) {
+                final String lineNumber = f.getName();
                 switch( lineNumber ) {
                     case LINE_1:{
                         TextView t1 = (TextView) view.findViewById(R.id.home_hero_feature_text_line_1);

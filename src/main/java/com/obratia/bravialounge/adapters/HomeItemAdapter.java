@@ -62,7 +62,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 TitleSubtitleBinding creditBinding = TitleSubtitleBinding.inflate(inflater, parent, false);
                 return new CardViewHolder(creditBinding);
             case SUBSCRIPTION:
-                TwoTextBinding subscriptionBinding = TwoTextBinding.inflate(inflater, parent, false);
+                TwoTextBinding subscriptionBinding = TwoTextBinding.inflateWithGroup(inflater, parent, false);
                 return new CardViewHolder(subscriptionBinding);
             default:
                 return null;

@@ -145,7 +145,7 @@ public class CategoryItemBinding extends HeaderBinding {
             // The click listener has no observed slot. It changes only when the view model is
             // replaced (bit 8) or on a full rebind.
             if ((dirtyFlagsSnapshot & 0x18L) != 0L && viewModel != null) {
-                listener = viewModel.getListener();
+                listener = viewModel.getClickListener();
             }
         }
 

@@ -168,7 +168,7 @@ public class MyLibraryTopItemBindingImpl extends MyLibraryTopItemBinding {
                 }
                 if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
                     // read viewModel.descriptionVisible
-                    descriptionVisible = viewModel.getDescriptionVisible();
+                    descriptionVisible = viewModel.getDescriptionVisibility();
                 }
         }
         if ((dirtyFlags & 0x23L) != 0) {

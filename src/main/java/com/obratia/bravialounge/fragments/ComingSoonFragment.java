@@ -49,7 +49,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
     private ComingSoonFragmentViewModel mViewModel;
     private TopDetailsViewModel mTopDetailsViewModel;
     private CarouselAdapter mCarouselAdapter;
-    private ArrayList<CustomListRequest.Response.ComingSoonItem> mComingSoonItems;
+    private ArrayList<CustomListRequest.CustomListResponse.VideoItem> mComingSoonItems;
     private TrailerAdapter mTrailerAdapter;
     private ArrayList<BaseItemV6> mLatestItems;
     private ArrayList<ImageRequest.Response.Image> mTopDetailsImageItems;
@@ -105,7 +105,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                         ArrayList<TrailerItemViewModel> viewModels = new ArrayList<>();
 
                         for (int i = 0; i < mComingSoonItems.size(); i++) {
-                            CustomListRequest.Response.ComingSoonItem comingSoonItem = mComingSoonItems.get(i);
+                            CustomListRequest.CustomListResponse.VideoItem comingSoonItem = mComingSoonItems.get(i);
                             TrailerItemViewModel itemViewModel = new TrailerItemViewModel(comingSoonItem, i);
                             viewModels.add(itemViewModel);
                         }

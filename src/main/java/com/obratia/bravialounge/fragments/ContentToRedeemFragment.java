@@ -727,7 +727,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 										{
 											if( data instanceof FeaturesRequest.Response )
 											{
-												ArrayList<FeaturesRequest.Response.Feature> features = ( (FeaturesRequest.Response) data ).getFeatureList();
+												ArrayList<FeaturesRequest.FeaturesResponse.Feature> features = ( (FeaturesRequest.Response) data ).getFeatureList();
 
 												// A feature category with no features counts as
 												// finished at once, and the return skips the

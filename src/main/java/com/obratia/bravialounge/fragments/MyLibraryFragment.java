@@ -370,9 +370,9 @@ public class MyLibraryFragment extends Fragment implements
         {
             // Features that link to a page navigate there; the rest open details for the matching
             // base item.
-            if(((FeaturesRequest.Response.Feature)mMyLibraryItems.get(index).getHeroItems().get(position)).getNavigationLinkType().equals("Page"))
+            if(((FeaturesRequest.FeaturesResponse.Feature)mMyLibraryItems.get(index).getHeroItems().get(position)).getNavigationLinkType().equals("Page"))
             {
-                ((MainActivity)getActivity()).gotoDestination(((FeaturesRequest.Response.Feature)mMyLibraryItems.get(index).getHeroItems().get(position)).getNavigationLink());
+                ((MainActivity)getActivity()).gotoDestination(((FeaturesRequest.FeaturesResponse.Feature)mMyLibraryItems.get(index).getHeroItems().get(position)).getNavigationLink());
             }
             else
             {
@@ -786,7 +786,7 @@ public class MyLibraryFragment extends Fragment implements
                                             {
                                                 FeaturesRequest.Response fResponse = (FeaturesRequest.Response) result;
 
-                                                ArrayList<FeaturesRequest.Response.Feature> featureList = fResponse.getFeatureList();
+                                                ArrayList<FeaturesRequest.FeaturesResponse.Feature> featureList = fResponse.getFeatureList();
 
                                                 if (featureList.isEmpty())
                                                 {
@@ -875,7 +875,7 @@ public class MyLibraryFragment extends Fragment implements
                                         // This is the single increment for the feature request
                                         // itself. It also runs when the response code is outside
                                         // the success range or the response is not a
-                                        // FeaturesRequest.Response.
+                                        // FeaturesRequest.FeaturesResponse.
                                         incrementCountAndPopulateIfPossible();
                                     }
                                 });
@@ -1226,7 +1226,7 @@ public class MyLibraryFragment extends Fragment implements
         int count = 0;
         for(int i = 0; i < heroItemIndex; i++)
         {
-            if(((FeaturesRequest.Response.Feature)mMyLibraryItems.get(itemIndex).getHeroItems().get(i)).getNavigationLinkType().equals("ParentProduct"))
+            if(((FeaturesRequest.FeaturesResponse.Feature)mMyLibraryItems.get(itemIndex).getHeroItems().get(i)).getNavigationLinkType().equals("ParentProduct"))
             {
                 count++;
             }

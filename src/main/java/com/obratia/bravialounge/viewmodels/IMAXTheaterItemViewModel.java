@@ -27,8 +27,8 @@ public class IMAXTheaterItemViewModel extends BaseObservable implements View.OnC
     private boolean mVisible = true, mShowProgress, mIsTopBlank = false;
     private Utility.PageItemType mType;
     private ArrayList<BaseItemV6> mItems;
-    private ArrayList<FeaturesRequest.Response.Feature> mHeroItems;
-    private ArrayList<CustomListRequest.Response.ComingSoonItem> mComingSoonItems;
+    private ArrayList<FeaturesRequest.FeaturesResponse.Feature> mHeroItems;
+    private ArrayList<CustomListRequest.CustomListResponse.VideoItem> mComingSoonItems;
     private int mDescriptionColor;
     private List<Integer> mProgressArray;
 
@@ -52,9 +52,9 @@ public class IMAXTheaterItemViewModel extends BaseObservable implements View.OnC
 
     public void setItems(ArrayList<BaseItemV6> items) { mItems = items; }
 
-    public void setHeroItems(ArrayList<FeaturesRequest.Response.Feature> heroItems) { mHeroItems = heroItems; }
+    public void setHeroItems(ArrayList<FeaturesRequest.FeaturesResponse.Feature> heroItems) { mHeroItems = heroItems; }
 
-    public void setComingSoonItems(ArrayList< CustomListRequest.Response.ComingSoonItem> comingSoonItems) { mComingSoonItems= comingSoonItems; }
+    public void setComingSoonItems(ArrayList< CustomListRequest.CustomListResponse.VideoItem> comingSoonItems) { mComingSoonItems= comingSoonItems; }
 
     public void setTitle(String title) { mTitle = title; }
 
@@ -74,9 +74,9 @@ public class IMAXTheaterItemViewModel extends BaseObservable implements View.OnC
 
     public ArrayList<BaseItemV6> getItems() { return mItems; }
 
-    public ArrayList<CustomListRequest.Response.ComingSoonItem> getComingSoonItems() { return mComingSoonItems; }
+    public ArrayList<CustomListRequest.CustomListResponse.VideoItem> getComingSoonItems() { return mComingSoonItems; }
 
-    public ArrayList<FeaturesRequest.Response.Feature> getHeroItems() { return mHeroItems; }
+    public ArrayList<FeaturesRequest.FeaturesResponse.Feature> getHeroItems() { return mHeroItems; }
 
     public void setVisible(boolean visible) {
         mVisible = visible;

@@ -47,7 +47,7 @@ public class PosterViewModel extends BaseObservable {
             value = {"imageUrl", "movieId", "position"},
             requireAll = true) public static void loadImage(ImageView imageView, String imageUrl, int movieId, int position) {
         imageView.setImageDrawable(null);
-        ImageLoader.getInstance().loadUrl(imageUrl).withOption(true).into(imageView);
+        ImageLoader.getInstance().loadUrl(imageUrl).withCenterCrop(true).into(imageView);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.obratia.networking.data.v6.Packshot;
 @Deprecated
 public class SpecialCarouselItemViewModel extends BaseObservable {
     private BaseItem mItem;
-    private CustomListRequest.Response.ComingSoonItem mComingSoonItem;
+    private CustomListRequest.CustomListResponse.VideoItem mComingSoonItem;
     private int mPosition;
     private String mMetadata;
 
@@ -29,7 +29,7 @@ public class SpecialCarouselItemViewModel extends BaseObservable {
         mMetadata = "";
     }
 
-    public SpecialCarouselItemViewModel(CustomListRequest.Response.ComingSoonItem item, int position) {
+    public SpecialCarouselItemViewModel(CustomListRequest.CustomListResponse.VideoItem item, int position) {
         mComingSoonItem = item;
         mPosition = position;
         mMetadata = item.getTitle();

@@ -10,10 +10,10 @@ import com.obratia.bravialounge.requests.CustomListRequest;
 import com.squareup.picasso.Picasso;
 
 public class TrailerItemViewModel extends BaseObservable {
-    private CustomListRequest.Response.ComingSoonItem mItem;
+    private CustomListRequest.CustomListResponse.VideoItem mItem;
     private int mPosition;
 
-    public TrailerItemViewModel(CustomListRequest.Response.ComingSoonItem item, int position) {
+    public TrailerItemViewModel(CustomListRequest.CustomListResponse.VideoItem item, int position) {
         mItem = item;
         mPosition = position;
     }
@@ -25,7 +25,7 @@ public class TrailerItemViewModel extends BaseObservable {
         if (mItem.getPackshots() == null || mItem.getPackshots().size() <= 0)
             return null;
 
-        return mItem.getPackshots().get(0).getThumbnailUrl();
+        return mItem.getPackshots().get(0).getUrl();
     }
 
     /**

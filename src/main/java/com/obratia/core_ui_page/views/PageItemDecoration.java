@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core_ui.utility.Utility;
-import com.obratia.core_ui_page.adapters.PageAdapter;
+import com.obratia.bravialounge.Utility;
+import com.obratia.core_ui_page.adapters.PageAdapter2;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
 
 /**
@@ -18,9 +18,9 @@ public class PageItemDecoration extends RecyclerView.ItemDecoration
     protected int mFirstItemOffset;
     protected int mLastItemOffset;
     protected int mBottomOffset;
-    protected PageAdapter mPageAdapter;
+    protected PageAdapter2 mPageAdapter;
 
-    public PageItemDecoration(PageAdapter pageAdapter)
+    public PageItemDecoration(PageAdapter2 pageAdapter)
     {
         mPageAdapter = pageAdapter;
     }
