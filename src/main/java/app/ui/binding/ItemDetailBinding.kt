@@ -257,7 +257,7 @@ class ItemDetailBinding private constructor(
                 // A URL NetworkHelper rejects gives an ImageRequest with no creator; the ?. calls
                 // below then do nothing and the image stays blank.
                 val imageRequest =
-                    if (NetworkHelper.isInvalidUrl(viewmodelBackgroundUrl)) {
+                    if (NetworkHelper.isNullOrEmptyString(viewmodelBackgroundUrl)) {
                         ImageRequest()
                     } else {
                         ImageRequest(
@@ -265,8 +265,8 @@ class ItemDetailBinding private constructor(
                             Picasso.get().load(viewmodelBackgroundUrl)
                         )
                     }
-                imageRequest.requestCreator?.h()
-                imageRequest.requestCreator?.into(
+                imageRequest.creator?.noFade()
+                imageRequest.creator?.into(
                     imageView,
                     ImageLoadListener(
                         imageRequest,

@@ -215,7 +215,7 @@ class ItemSummaryBinding private constructor(
                     SharedHolder.instance = SharedHolder()
                 }
                 val imageRequest =
-                    if (NetworkHelper.isInvalidUrl(viewmodelBackgroundUrl)) {
+                    if (NetworkHelper.isNullOrEmptyString(viewmodelBackgroundUrl)) {
                         ImageRequest()
                     } else {
                         ImageRequest(
@@ -223,8 +223,8 @@ class ItemSummaryBinding private constructor(
                             Picasso.get().load(viewmodelBackgroundUrl)
                         )
                     }
-                imageRequest.requestCreator?.h()
-                imageRequest.requestCreator?.into(
+                imageRequest.creator?.noFade()
+                imageRequest.creator?.into(
                     imageView,
                     ImageLoadListener(
                         imageRequest,

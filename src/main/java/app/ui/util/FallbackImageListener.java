@@ -1,7 +1,7 @@
 package app.ui.util;
 
 import com.obratia.networking.Logger2;
-import com.obratia.core.Callback;
+import com.squareup.picasso.Callback;
 
 /**
  * This listens to the retry load. It only logs, so a failed retry ends the chain with no further

@@ -3,7 +3,7 @@ package app.ui.util;
 import android.widget.ImageView;
 
 import com.obratia.networking.NetworkHelper;
-import com.obratia.core.Callback;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 public final class ImageLoadListener implements Callback {

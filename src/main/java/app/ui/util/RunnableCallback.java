@@ -1,7 +1,7 @@
 package app.ui.util;
 
 import com.obratia.networking.Logger2;
-import com.obratia.core.Callback;
+import com.squareup.picasso.Callback;
 
 /**
  * The action runs on both success and error, so the continuation always happens whatever the load

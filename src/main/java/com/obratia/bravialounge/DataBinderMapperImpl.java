@@ -1610,6 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.obratia.core_ui_page.DataBinderMapperImpl());
     result.add(new com.obratia.core_ui_player.DataBinderMapperImpl());
     result.add(new com.obratia.cybersource_transaction.DataBinderMapperImpl());
+    result.add(new com.obratia.oobe.bravialounge.DataBinderMapperImpl());
     return result;
   }
 

@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -48,12 +48,18 @@ import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
 import com.squareup.picasso.Picasso;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.Metadata;
 
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.stream.Collectors;
 
 /**
  * Fragment for the Unlimited Streaming page, which lists one playlist as a vertical grid. It acts
@@ -137,7 +143,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
     // again.
     if (!mPagePopulated) {
       try {
-        PlaylistRequest request = new PlaylistRequest.Builder()
+        PlaylistRequestV6 request = new PlaylistRequestV6.Builder()
           .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
           .setSession(BraviaAppManager.getSessionToken(getContext()))
           .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
@@ -261,7 +267,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
     // Only codes 10000 to 19999 count as success; anything else is ignored with no feedback.
     if (10000 <= apiResponse.getResponseCode() &&
       19999 >= apiResponse.getResponseCode()) {
-      if (apiResponse instanceof PlaylistRequest.Response) {
+      if (apiResponse instanceof PlaylistRequestV6.Response) {
         // This empty item sits in front of the playlist only in landscape, which is the same
         // condition under which populatePage adds the top item.
         if (getActivity().getResources().getConfiguration().orientation !=
@@ -272,7 +278,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
 
         PageItem bannerPageItem = new PageItem();
         bannerPageItem.setHasVerticalGridFlag(true);
-        bannerPageItem.setBaseItems(((PlaylistRequest.Response) apiResponse).getProducts());
+        bannerPageItem.setBaseItems(new ArrayList<>(((PlaylistRequestV6.Response) apiResponse).getProducts().stream().map(BaseItem::new).collect(Collectors.toList())));
         mUnlimitedStreamingItems.add(bannerPageItem);
 
         populatePage();
@@ -393,7 +399,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
                   // Only shows metadata for the movie still in focus. The visibility update above
                   // runs even for stale replies.
                   if (mMovieIdInFocus == movieId) {
-                    final MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) apiResponse;
+                    final Metadata metadata = new Metadata(((MetadataRequestV6.Metadata) apiResponse).getMetadata());
                     mTopDetailsViewModel.setMetadata(metadata, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                     Utility.handleLongTopDetailsTitle(getView());
                     Utility.makeAccessibilityAnnouncement(getContext(), Utility.buildContentDescriptionFromMetadata(metadata, null));
@@ -475,7 +481,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
       mUnlimitedStreamingFragmentViewModel.setUnlimitedProgressBarVisible(false);
       if (getActivity().getResources().getConfiguration().orientation ==
           Configuration.ORIENTATION_PORTRAIT) {
-        Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, getActivity());
+        Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, (AppCompatActivity) getActivity());
         mRecyclerView.addItemDecoration(new ItemSpacingDecoration(
             (int) getContext().getResources().getDimension(R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel),
             (int) getContext().getResources().getDimension(R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);

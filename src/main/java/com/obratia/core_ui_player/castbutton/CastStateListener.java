@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import cast.CastEvent;
+import model.CastEvent;
 
 import com.draratro.exoplayer.cast.CastState;
 import com.obratia.core.videoplayer.VideoPlayerController;
@@ -29,7 +29,7 @@ public class CastStateListener implements com.draratro.exoplayer.cast.CastStateL
     }
 
     private void disconnectCast() {
-        player.endCastSession();
+        player.getCastPosition();
     }
 
     private void onConnectedClick(View v) {

@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final String convertBrIdToString(int id) {
-        return DataBindingKeys.bindingKeys.get(id);
+        return (String) DataBindingKeys.bindingKeys.get(id);
     }
 
     @Override
