@@ -1,6 +1,11 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.obratia.bravialounge.BaseActivity;
+
+import java.lang.reflect.Field;
 
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -45,6 +50,20 @@ public class AppStartTest {
         launcher.step("allow");
         String popup = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         assertTrue(popup, popup.contains("\"Device not supported\""));
+        // A TV is not in touch mode: the popup opens with the focus its code gives its OK.
+        assertTrue(popup, popup.contains("focus: MaterialTextView popup_negative \"OK\""));
+    }
+
+    @Test
+    public void aStartByTheAppKeyIsRecorded() throws Exception {
+        System.setProperty(AppLauncher.REMOTE_KEY, "true");
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
+        Field openedWithKey = BaseActivity.class.getDeclaredField("mOpenedWithButton");
+        openedWithKey.setAccessible(true);
+        assertEquals(Boolean.TRUE, openedWithKey.get(null));
     }
 
     @Test

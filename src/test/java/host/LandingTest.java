@@ -57,7 +57,10 @@ public class LandingTest {
         launcher.step("BACK");
         launcher.step("long DPAD_CENTER");
         StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
-        launcher.step("BACK");
+        // It opens with the focus on its OK, which the first press acts on.
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: MaterialTextView popup_negative \"OK\""));
+        launcher.step("DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
 
         launcher.step("DPAD_UP");
         assertTrue(launcher.screen(), launcher.screen().contains("focus: MaterialButton language_selection_holder"));
@@ -81,6 +84,7 @@ public class LandingTest {
             System.clearProperty("launch.activity");
         }
         StoredSession.waitForView(launcher, "LOG IN");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: RelativeLayout setup_create_account"));
         launcher.step("click LOG IN");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.LoginActivity"));
         launcher.step("BACK");

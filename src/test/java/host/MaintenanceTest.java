@@ -34,9 +34,8 @@ public class MaintenanceTest {
         launcher.start();
         String popup = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
         assertTrue(popup, popup.contains("\"Down for maintenance\" \"The service is being updated. Please try again later.\" \"OK\""));
-
-        launcher.step("DPAD_DOWN");
-        assertTrue(launcher.screen(), launcher.screen().contains("focus: LinearLayout lLayoutMaintenanceButton"));
+        // A TV is not in touch mode: the popup opens with the focus its code gives its OK.
+        assertTrue(popup, popup.contains("focus: LinearLayout lLayoutMaintenanceButton"));
         for (String key : new String[] {"DPAD_UP", "DPAD_UP", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_LEFT", "DPAD_CENTER"}) {
             launcher.step(key);
         }

@@ -77,6 +77,9 @@ public class SignInTest {
         enterEmail("viewer@example.com");
         String screen = logIn("watching1", 3);
         assertTrue(screen, screen.contains("WelcomeActivity") || screen.contains("MainActivity"));
+        // Started again from its icon, the app opens home on the stored session.
+        launcher.step("restart");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.MainActivity");
     }
 
     @Test

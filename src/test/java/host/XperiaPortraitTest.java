@@ -14,10 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Issue 24, the Xperia variant on a phone held in portrait (the layout-port layouts), from the
- * launcher behind the splash's Widevine check: the landing's "Log in", the e-mail and password by
- * touch, home, a search whose result row opens the title's details, then settings' log out, which
- * leads to SetupActivity.
+ * Issue 24, the Xperia variant on a phone held in portrait (the layout-port layouts; the launcher's
+ * default for the variant), from the launcher behind the splash's Widevine check: the landing's
+ * "Log in", the e-mail and password by touch, home, a search whose result row opens the title's
+ * details, then settings' log out, which leads to SetupActivity.
  */
 @RunWith(XperiaTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,13 +29,11 @@ public class XperiaPortraitTest {
     public void stop() {
         launcher.stop();
         System.clearProperty(AppLauncher.FLAVOR);
-        System.clearProperty(AppLauncher.QUALIFIERS);
     }
 
     @Test
     public void aNewInstallLogsInByTouchASearchResultOpensItsDetailsAndSettingsLogsOut() throws Exception {
         System.setProperty(AppLauncher.FLAVOR, "xperia");
-        System.setProperty(AppLauncher.QUALIFIERS, XperiaTestRunner.PORTRAIT_QUALIFIERS);
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");

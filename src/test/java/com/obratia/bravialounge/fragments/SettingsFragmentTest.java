@@ -162,10 +162,14 @@ public class SettingsFragmentTest {
         steps("DPAD_CENTER");
         StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.SetupActivity");
         assertTrue(String.valueOf(BraviaAppManager.getSessionManager().getUserId()), BraviaAppManager.getSessionManager().getUserId() == null);
+        // Started again from its icon, the app opens the landing.
+        steps("restart");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
     }
 
     @Test
     public void loggingInAgainFromTheLandingOpensMain() throws Exception {
+        // Log out, then popup 601's LOG OUT, which has the focus.
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER");
         StoredSession.waitForView(launcher, "LOG IN");
         String screen = steps("click LOG IN");
