@@ -50,6 +50,9 @@ public class CardPurchaseTest {
             }
         });
         StoredSession.waitForScreen(launcher, "(Card number)");
+        // Next is disabled until the card's fields are filled: a tap on it does nothing.
+        launcher.step("click Next");
+        assertTrue(launcher.screen(), launcher.screen().contains("(Card number)"));
         for (String line : new String[]{"click first_name_input", "type John", "click last_name_input", "type Doe",
                 "click card_number_input", "type 4111111111111111", "click expiry_input", "type 12/29",
                 "click cvv_input", "type 123", "click Next"}) {

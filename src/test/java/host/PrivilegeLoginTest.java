@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,9 +43,7 @@ public class PrivilegeLoginTest {
             System.clearProperty("launch.activity");
         }
         Activity login = shown.activity;
-        if (!launcher.screen().contains("focus: AppCompatEditText email_field")) {
-            launcher.step("DPAD_DOWN");
-        }
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: AppCompatEditText email_field"));
         launcher.step("type curator@example.com");
         launcher.step("DPAD_DOWN");
         launcher.step("type curating4");
