@@ -151,9 +151,10 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     }
 
     private void updateNeedsSignIn() {
-        // Sign-in is treated as needed when there is no session manager, profile or active
-        // profile, and always for the alternate label. The launch thread waits for this value.
-        needsSignIn = BraviaAppManager.getSessionManager() == null || BraviaAppManager.getSessionManager().getProfile() == null || !BraviaAppManager.getSessionManager().getProfile().getMaintenanceMode() || BraviaAppManager.isBraviaTablet();
+        // The launch goes on when there is no session manager or profile, when maintenance is
+        // off or was bypassed by the key sequence on popup 111 (isAuthFlowActive), and always for
+        // the alternate label. The launch thread waits for this value.
+        needsSignIn = BraviaAppManager.getSessionManager() == null || BraviaAppManager.getSessionManager().getProfile() == null || !BraviaAppManager.getSessionManager().getProfile().getMaintenanceMode() || BraviaAppManager.isAuthFlowActive() || BraviaAppManager.isBraviaTablet();
         startLaunchThreadIfReady();
     }
 
@@ -680,8 +681,9 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Closing any of the fatal popups ends the process. Code 111 only resumes the launch for
-        // the alternate label, by forcing needsSignIn.
+        // Closing any of the fatal popups ends the process. Popup 111 returns only after the
+        // bypass key sequence (its OK otherwise ends the process): the launch resumes, forced for
+        // the alternate label, and through the bypass for the others.
         switch (requestCode) {
             case 101:
             case 222:
@@ -695,6 +697,8 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 if (BraviaAppManager.isBraviaTablet()) {
                     needsSignIn = true;
                     startLaunchThreadIfReady();
+                } else {
+                    updateNeedsSignIn();
                 }
                 break;
             default:

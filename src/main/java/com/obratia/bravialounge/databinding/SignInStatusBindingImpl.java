@@ -260,11 +260,12 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
                 }
             }
             iconUrl = null;
-            // Example: a change to field 137 sets only 0x10. Since 0x10 & 0x211 is nonzero, the
-            // caption views refresh, while 0x10 & 0x201 is zero, so the listeners are left alone.
+            // Example: a change to field 137 (emailError, the landing's description) sets only
+            // 0x10. Since 0x10 & 0x211 is nonzero, the caption views refresh, while 0x10 & 0x201
+            // is zero, so the listeners are left alone.
             if ((dirtyFlags & 0x211L) != 0) {
                 if (viewModel != null) {
-                    captionValue = viewModel.getCaption();
+                    captionValue = viewModel.getEmailError();
                 } else {
                     captionValue = null;
                 }

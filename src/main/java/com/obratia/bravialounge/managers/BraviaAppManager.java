@@ -412,11 +412,12 @@ public class BraviaAppManager {
     }
 
     /**
-     * Returns -1 when no year is stored, and 0 only when there is no context.
+     * Returns 0 (mode_1) when no year is stored, as a new install has made no confirm, and when
+     * there is no context.
      */
     public static int getYear() {
         if (mContext != null) {
-            return getIntPreference(mContext, FORCED_YEAR_KEY);
+            return getIntPreferenceOrDefault(mContext, FORCED_YEAR_KEY, 0);
         }
         return 0;
     }
