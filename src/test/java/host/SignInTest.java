@@ -39,6 +39,13 @@ public class SignInTest {
 
     /** From the launcher to the landing, then "Log in" and the e-mail step with the given address. */
     private void enterEmail(String email) throws Exception {
+        openEmailStep();
+        launcher.step("type " + email);
+        launcher.step("click btnEmailEntry");
+    }
+
+    /** From the launcher to the landing, then "Log in", to the e-mail step's field. */
+    private void openEmailStep() throws Exception {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.startServer();
         shown = Shown.track(RuntimeEnvironment.getApplication());
@@ -49,8 +56,6 @@ public class SignInTest {
         StoredSession.waitForView(launcher, "Log in");
         launcher.step("click Log in");
         StoredSession.waitForScreen(launcher, "focus: AppCompatEditText etEmail");
-        launcher.step("type " + email);
-        launcher.step("click btnEmailEntry");
     }
 
     /** Down from the e-mail field to the password field, the password, then "Continue"; the screen that follows. */
@@ -84,6 +89,16 @@ public class SignInTest {
         enterEmail("viewer@example.com");
         logIn("wrongpass1", 3);
         assertEquals(205, popup());
+    }
+
+    @Test
+    public void theEmailStepsGoogleEntryEndsInItsFailurePopup() throws Exception {
+        openEmailStep();
+        // Below Continue; the Google sign-in here has no Google service, so the code's own failure popup shows.
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: MaterialButton layoutAccountHelp \"Sign in with Google\""));
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
+        assertEquals(225, popup());
     }
 
     @Test

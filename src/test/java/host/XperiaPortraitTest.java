@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * Issue 24, the Xperia variant on a phone held in portrait (the layout-port layouts), from the
  * launcher behind the splash's Widevine check: the landing's "Log in", the e-mail and password by
  * touch, home, a search whose result row opens the title's details, then settings' log out, which
- * leads to SetupActivity.
+ * leads to SetupActivity, whose legacy log-in leads home again.
  */
 @RunWith(XperiaTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,7 +33,7 @@ public class XperiaPortraitTest {
     }
 
     @Test
-    public void aNewInstallLogsInByTouchASearchResultOpensItsDetailsAndSettingsLogsOut() throws Exception {
+    public void aNewInstallLogsInByTouchASearchResultOpensItsDetailsSettingsLogsOutAndTheLegacyLogInLogsInAgain() throws Exception {
         System.setProperty(AppLauncher.FLAVOR, "xperia");
         System.setProperty(AppLauncher.QUALIFIERS, XperiaTestRunner.PORTRAIT_QUALIFIERS);
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
@@ -74,5 +74,15 @@ public class XperiaPortraitTest {
         launcher.step("click LOG OUT");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.SetupActivity")
                 && launcher.screen().contains("\"LOG IN\""));
+
+        // The legacy log-in in portrait, as the TV's: its texts, the e-mail and password by touch, then home.
+        launcher.step("click LOG IN");
+        StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\"");
+        launcher.step("click setup_email");
+        launcher.step("type viewer@example.com");
+        launcher.step("click setup_password");
+        launcher.step("type watching1");
+        launcher.step("click Continue");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity"));
     }
 }

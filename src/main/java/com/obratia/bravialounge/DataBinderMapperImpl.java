@@ -1038,7 +1038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LOGIN_UI_MAIN: {
           if ("layout-port/login_ui_main_0".equals(tag)) {
-            return new LoginUiMainBindingPortImpl(component, (View) view);
+            return new DetailPanelBinding(component, (View) view);
           }
           if ("layout/login_ui_main_0".equals(tag)) {
             return new DetailPanelBinding(component, (View) view);

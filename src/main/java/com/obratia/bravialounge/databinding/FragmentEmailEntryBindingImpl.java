@@ -17,12 +17,13 @@ import com.obratia.bravialounge.sign_in.viewmodels.PasswordFieldViewModel;
 /**
  * The fragment_email_entry layout's binding, as the mapper builds it: the e-mail field takes the
  * view model's label as its hint and its editor action listener, the continue button its text
- * and the screen's click listener.
+ * and the screen's click listener, and the Google entry (layoutAccountHelp) its words and that listener.
  */
 public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
 
     private final EditText etEmail;
     private final Button btnEmailEntry;
+    private final Button googleEntry;
     private final TextView errorView;
     @Nullable
     private PasswordFieldViewModel viewModel;
@@ -39,6 +40,7 @@ public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
         errorView.setTag(null);
         etEmail = root.findViewById(R.id.etEmail);
         btnEmailEntry = root.findViewById(R.id.btnEmailEntry);
+        googleEntry = root.findViewById(R.id.layoutAccountHelp);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,6 +89,8 @@ public class FragmentEmailEntryBindingImpl extends FragmentEmailEntryBinding {
             etEmail.setOnEditorActionListener(viewModel.getEditorActionListener());
             btnEmailEntry.setText(viewModel.getHint());
             btnEmailEntry.setOnClickListener(viewModel.getClickListener());
+            googleEntry.setText(viewModel.getConfirmation());
+            googleEntry.setOnClickListener(viewModel.getClickListener());
             boolean invalid = viewModel.getState() == LoungeUtils.FocusState.INVALID_ENTRY;
             errorView.setText(viewModel.getErrorText());
             errorView.setVisibility(invalid ? View.VISIBLE : View.GONE);
