@@ -1089,6 +1089,12 @@ public class PageSetup {
 
         @Override
         public void bindDownloadMenuData(@Nullable OptionItem data) {
+            if (data == null) {
+                // A screen unbinds its data as it closes (DetailsFragment.onDestroyView): an item without an action, so
+                // the next details load their own watchlist and ranking state as they resume.
+                this.downloadMenuData = new OptionItem();
+                return;
+            }
             setDownloadMenuData(data);
         }
 

@@ -1,5 +1,7 @@
 package com.obratia.bravialounge;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,8 @@ import host.StoredSession;
 
 /**
  * Issue 19: the watchlist button of a title's details, pressed by the remote, puts the title in My
- * Library's My List (a class of its own: the details keep state in statics for the process).
+ * Library's My List, and on a later visit takes it off (a class of its own: the details keep state in statics for the
+ * process).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,6 +72,16 @@ public class MyLibraryWatchlistTest {
         launcher.step("DPAD_RIGHT");
         launcher.step("DPAD_CENTER");
         StoredSession.waitForScreen(launcher, "\"Paper Lanterns |");
+
+        // Issue 34: on this later visit the button shows the title's state (in the list), and a press takes it off My List.
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("focus: AppCompatImageView watchlist_button")
+                && shadowOf(((ImageView) MainActivity.getInstance().getWindow().getDecorView().findFocus()).getDrawable())
+                        .getCreatedFromResId() == R.drawable.placeholder_watchlist_star_selected);
+        launcher.step("DPAD_CENTER");
+        launcher.step("click menu_library");
+        StoredSession.waitFor(launcher, () -> "my-library".equals(MainActivityTest.currentPageLink())
+                && rowTitles().contains(Arrays.asList("The Quiet Harbour"))
+                && rowTitles().stream().noneMatch(row -> row.contains("Paper Lanterns")));
     }
 
     /** The titles of each row of the page shown. */
