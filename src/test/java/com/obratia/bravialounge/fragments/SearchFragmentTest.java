@@ -85,6 +85,19 @@ public class SearchFragmentTest {
                 && launcher.screen().contains("Two friends race across a city during its festival night."));
     }
 
+    /** Issue 34: before typing, a title of the "Watch now" row (which carries no metadata) opens its full details. */
+    @Test
+    public void aWatchNowTitleOpensItsDetails() throws Exception {
+        StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
+        launcher.step("click menu_search");
+        StoredSession.waitForScreen(launcher, "\"The Last Cartographer\"");
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof MovieDetailsFragment
+                && launcher.screen().contains("An old mapmaker sets out to chart one final island."));
+    }
+
     /** Searching starts at two characters: one typed character sends nothing, and the popular tiles stay. */
     @Test
     public void oneCharacterSearchesNothing() throws Exception {
