@@ -35,8 +35,9 @@ public class FragmentMovieDetailsBinding extends DetailsViewModelBinding<Details
         // Redeem: a title the account holds in no way, with the capability to redeem with a credit (Credit EST).
         bindButton(model, 7, model.getUpperLabel(), model.isVisible() && !model.hasSelectedPlan() && product.getStreamable());
         bindButton(model, 8, model.getUpperLabel(), model.isVisible() && model.isPremiumAvailable());
-        // Buying uses the EST product (primary), renting the TVOD product (secondary) at the store's price.
-        bindButton(model, 9, model.getRentText(), product.getPrimaryCatalog() != null);
+        // Buying uses the EST product (primary), for a title the account doesn't own (isSignedIn: canRent), renting the
+        // TVOD product (secondary) at the store's price.
+        bindButton(model, 9, model.getRentText(), model.isSignedIn());
         bindButton(model, 10, model.getTransactionText(), product.getSecondaryLicense() != null);
         bindButton(model, 11, model.getSynopsisText(), model.isTrailerAvailable());
         // Download (a handheld's): its label follows the download's state (DetailsFragment.showDownloadState).

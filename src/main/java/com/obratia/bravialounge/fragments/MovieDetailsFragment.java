@@ -680,8 +680,11 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         updateSummaryText();
         refreshRedeemState2();
 
-        checkAndSetTrailers2(this::runPendingAction);
-        viewModel.setTrailerAvailable(!viewModel.isUnavailablePlan() && PageRegistry.getSettings().isTrailerAutoplayEnabled());
+        // The trailer button shows once the title's trailers are in and it has one to play.
+        checkAndSetTrailers2(() -> {
+            viewModel.setTrailerAvailable(canPlayTrailer() && PageRegistry.getSettings().isTrailerAutoplayEnabled());
+            runPendingAction();
+        });
 
         if(AppConstants.WATCH_NEXT_DEEP_LINK_SOURCE.equals(deeplinkSource)){
 

@@ -20,6 +20,8 @@ public class MovieDetailsTest extends DetailsScreenTest {
         assertTrue(launcher.screen(), launcher.screen().contains("\"The Quiet Harbour\""));
         assertTrue(launcher.screen(), launcher.screen().contains("A lighthouse keeper finds a message"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
+        // Issue 34: the account owns it, so it offers no Buy.
+        assertEquals(View.GONE, details.findViewById(R.id.movie_details_purchase_button).getVisibility());
         // Never watched: the button plays from the start (the title's id is no playback position).
         assertTrue(launcher.screen(), launcher.screen().contains("\"PLAY\""));
 
@@ -27,11 +29,16 @@ public class MovieDetailsTest extends DetailsScreenTest {
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.BraviaPlayerActivity"));
     }
 
-    /** A title the account holds in no way (rent or redeem it) offers no Play, whose press found no SKU to play. */
+    /**
+     * A title the account holds in no way (rent or redeem it) offers no Play, whose press found no SKU to play; without a
+     * trailer it offers none to play.
+     */
     @Test
     public void offersNoPlayForATitleNotHeld() throws Exception {
         View details = open(104);
         StoredSession.waitFor(launcher, () -> details.findViewById(R.id.movie_details_redeem_button).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
+        // Issue 34: it has no trailer, so no PLAY TRAILER (the autoplay flag alone showed one).
+        assertEquals(View.GONE, details.findViewById(R.id.movie_details_trailer_button).getVisibility());
     }
 }

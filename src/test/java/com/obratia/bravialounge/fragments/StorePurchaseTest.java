@@ -1,7 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -29,7 +28,8 @@ public class StorePurchaseTest extends DetailsScreenTest {
 
     @Test
     public void buyingThroughTheStoreEndsUnpaid() throws Exception {
-        askTheStore(102, "Buy £7.99", R.id.movie_details_purchase_button, "Paper Lanterns", "PURCHASE", "title_102_hd");
+        // A title outside the viewer's subscription (Storm over Kellan Ridge): it is offered for sale.
+        askTheStore(103, "Buy £11.99", R.id.movie_details_purchase_button, "Storm over Kellan Ridge", "PURCHASE", "title_103_hd");
     }
 
     @Test
@@ -51,17 +51,6 @@ public class StorePurchaseTest extends DetailsScreenTest {
         endsUnpaid();
         assertEquals(List.of(product), HostPlayStore.purchasesAsked);
         assertEquals(View.VISIBLE, details.findViewById(button).getVisibility());
-    }
-
-    /** The server's pre-verify refuses a title the account owns, so the store is never asked. */
-    @Test
-    public void buyingAnOwnedTitleIsRefusedBeforeTheStore() throws Exception {
-        open(101);
-        launcher.step("click movie_details_purchase_button");
-        StoredSession.waitForView(launcher, "PURCHASE");
-        launcher.step("click PURCHASE");
-        endsUnpaid();
-        assertTrue(HostPlayStore.purchasesAsked.isEmpty());
     }
 
     private void endsUnpaid() throws Exception {
