@@ -15,18 +15,19 @@ import com.obratia.core.data.TransactionStore;
 import java.util.ArrayList;
 
 /**
- * Handles one season's episodes. Each season's response adds them to the series' episodes; the shown
- * season's also fill the Episodes tab's grid.
+ * Handles one season's episodes. Each season's response adds them to the series' episodes and keeps its cards; the
+ * shown season's also fill the Episodes tab's grid.
  */
 class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> {
 
     final Runnable completion;
     final TvDetailsFragment fragment;
-    final boolean shown;
+    /** The season's place in the series. */
+    final int season;
 
-    SeasonEpisodesCallback(TvDetailsFragment fragment, boolean shown, Runnable completion) {
+    SeasonEpisodesCallback(TvDetailsFragment fragment, int season, Runnable completion) {
         this.fragment = fragment;
-        this.shown = shown;
+        this.season = season;
         this.completion = completion;
     }
 
@@ -34,7 +35,7 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
      * The fragment switches to the view model's episode adapter, so the fragment, view model and
      * grid use one instance.
      */
-    private void bindEpisodes(ArrayList<EpisodeTitleViewModel> origin) {
+    void bindEpisodes(ArrayList<EpisodeTitleViewModel> origin) {
         RecyclerView recyclerView = (VerticalGridView) fragment.rootView.findViewById(R.id.tdp_extras_vert);
         TvDetailsFragment.setExtrasAdapter(fragment, fragment.viewModel4.getAdapter());
         recyclerView.setAdapter(TvDetailsFragment.getExtrasAdapter(fragment));
@@ -75,9 +76,10 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
             tempTransaction.add(ptvm);
         }
         progressListener.markDone();
+        fragment.seasonEpisodes.put(season, tempTransaction);
         // bind the episode list on the UI thread
         Activity theActivity = fragment.getActivity();
-        if (theActivity != null && shown) {
+        if (theActivity != null && season == fragment.shownSeason) {
             // populateEpisodes already runs on the UI thread here, so runOnUiThread executes at
             // once instead of posting.
             theActivity.runOnUiThread(() ->

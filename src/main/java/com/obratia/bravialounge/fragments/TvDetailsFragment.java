@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
+import android.util.SparseArray;
 import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -95,6 +96,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
      * the upper bound for fading.
      */
     private int itemCount = 0;
+    /**
+     * The series' seasons in its order, each one's episode cards once they are in (by the season's place), the
+     * season whose episodes the Episodes tab shows, and that tab's binding, whose list holds a button for each season.
+     */
+    private final ArrayList<ContentDetails> seasons = new ArrayList<>();
+    final SparseArray<ArrayList<EpisodeTitleViewModel>> seasonEpisodes = new SparseArray<>();
+    int shownSeason = 0;
+    private GridListBinding episodesBinding;
     private LinearLayout detailsView;
     /**
      * Set by onContentLoaded and cleared by reloadContent, so the base reload runs at most once
@@ -171,6 +180,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
                             // update the viewModel with the total number of seasons
                             viewModel4.setSeasonCount(source.second.size());
+                            seasons.addAll(source.second);
 
                             //  Populate individual seasons, one after another in the series' order, so that
                             //  their episodes stand in that order; the first season's fill the Episodes tab
@@ -216,15 +226,15 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     private void requestSeasons(ArrayList<ContentDetails> seasons, int index) {
         if (index < seasons.size()) {
-            requestSeasonMetadata2(seasons.get(index), index == 0, () -> requestSeasons(seasons, index + 1));
+            requestSeasonMetadata2(seasons.get(index), index, () -> requestSeasons(seasons, index + 1));
         }
     }
 
     // Fetch the episodes of a season
-    private void requestSeasonMetadata2(ContentDetails reponse, boolean shown, @Nullable Runnable completion) {
+    private void requestSeasonMetadata2(ContentDetails reponse, int season, @Nullable Runnable completion) {
         try {
             BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(reponse.getYear(),
-                    new SeasonEpisodesCallback(this, shown, completion));
+                    new SeasonEpisodesCallback(this, season, completion));
         } catch (Exception e) {
             Logger2.logError(TAG10, "requestSeasonMetadata() - Failed due to: " + e.toString());
         }
@@ -692,6 +702,35 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             // D-pad up from the grid or its panel returns to the Episodes tab.
             gridView.setNextFocusUpId(episodesTab.getId());
             gridBinding.getRoot().setNextFocusUpId(episodesTab.getId());
+            episodesBinding = gridBinding;
+        }
+        listSeasons();
+    }
+
+    /**
+     * Fills the Episodes tab's season list with a button for each season, which shows that season's episodes; the
+     * binding shows the list for more than one season.
+     */
+    private void listSeasons() {
+        if (episodesBinding == null || episodesBinding.listContainer.getChildCount() == seasons.size()) {
+            return;
+        }
+        episodesBinding.listContainer.removeAllViews();
+        for (int i = 0; i < seasons.size(); i++) {
+            final int season = i;
+            TextView button = new TextView(requireContext(), null, 0, R.style.DetailsButton);
+            button.setText(StringManager.getText(StringManager.StringKey.season) + " " + (i + 1));
+            button.setOnClickListener(v -> showSeason(season));
+            episodesBinding.listContainer.addView(button);
+        }
+        episodesBinding.invalidateAll();
+    }
+
+    /** Shows a season's episodes in the Episodes tab, now if they are in, else as they come. */
+    private void showSeason(int season) {
+        shownSeason = season;
+        if (seasonEpisodes.get(season) != null) {
+            new SeasonEpisodesCallback(this, season, null).bindEpisodes(seasonEpisodes.get(season));
         }
     }
 
