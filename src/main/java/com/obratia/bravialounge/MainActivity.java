@@ -32,6 +32,7 @@ import com.obratia.bravialounge.viewmodels.MainActivityViewModel;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.core.BaseSession;
 import com.obratia.core.DataRepository;
+import com.obratia.core.data.CreditBalance;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.PageItems.ItemListPageItem;
 import com.obratia.core.data.PlaybackPreferences;
@@ -144,6 +145,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         DataRepository dataRepository = BraviaAppManager.getUserDataManager();
         if (dataRepository != null) {
             dataRepository.loadPurchases(new AvailableDevicePreferencesCallback(this, dataRepository));
+            // The credit count is the server's from the session's start: the menu reads it, Movies to
+            // Redeem's header the repository's position, which the count sets.
+            dataRepository.loadConfig(new BaseSession.Callback<CreditBalance>() {
+                @Override
+                public void onSuccess(CreditBalance balance, BaseSession.RequestKind requestType) {
+                    BraviaAppManager.setAvailableCredits(MainActivity.this, dataRepository.getPosition());
+                    updateCreditText();
+                }
+
+                @Override
+                public void onProgress(CreditBalance balance, BaseSession.RequestKind requestType) {
+                }
+
+                @Override
+                public void onError(BaseSession.ErrorType errorType, String message, int code, Exception exception, BaseSession.RequestKind requestType) {
+                    Logger2.logError(LOG_TAG, "onCreate() - credits: " + message);
+                }
+            });
         }
 
         if (savedInstanceState == null) {
@@ -276,6 +295,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         } else if (manager.getBackStackEntryCount() > 0) {
             manager.popBackStack();
+        } else if (getCurrentFragment() instanceof SettingsFragment && ((SettingsFragment) getCurrentFragment()).onBackPressed()) {
+            // Settings closes its open panel first; from its options BACK goes home.
         } else if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStack();
         } else if (mCurrentSection != MenuSection.Home) {

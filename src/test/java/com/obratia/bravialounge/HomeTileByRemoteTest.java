@@ -1,8 +1,11 @@
 package com.obratia.bravialounge;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.leanback.widget.HorizontalGridView;
 
@@ -37,8 +40,8 @@ public class HomeTileByRemoteTest {
         System.clearProperty(AppLauncher.BEHIND_CHECK);
     }
 
-    @Test
-    public void aTitleOfTheHomePageOpensItsDetails() throws Exception {
+    /** Down from home's start onto a row's tile. */
+    private void toATile() throws Exception {
         StoredSession.start(launcher);
         StoredSession.waitForHome(launcher);
 
@@ -50,6 +53,11 @@ public class HomeTileByRemoteTest {
             }
         }
         assertTrue(launcher.screen(), onATile());
+    }
+
+    @Test
+    public void aTitleOfTheHomePageOpensItsDetails() throws Exception {
+        toATile();
         // The page's top details show the focused title (New Releases' first), its rating, year and
         // running time, and follow the focus to the next tile.
         // Where New Releases laid out after Unlimited Streaming, the page put the focus on the later row's first tile.
@@ -65,6 +73,27 @@ public class HomeTileByRemoteTest {
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
         launcher.step("wait 1000");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
+    }
+
+    /** The focused tile looks unlike the others of its row: their packshots' foregrounds differ in colour. */
+    @Test
+    public void theFocusedTileIsToldApart() throws Exception {
+        toATile();
+        View focus = MainActivity.getInstance().getWindow().getDecorView().findFocus();
+        ViewGroup row = (ViewGroup) focus.getParent().getParent();
+        int others = 0;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View tile = row.getChildAt(i).findViewById(R.id.item_container);
+            if (tile != null && tile != focus && tile.isShown()) {
+                assertNotEquals(foreground(focus), foreground(tile));
+                others++;
+            }
+        }
+        assertTrue(launcher.screen(), others > 0);
+    }
+
+    private static int foreground(View tile) {
+        return ((GradientDrawable) tile.getForeground().getCurrent()).getColor().getDefaultColor();
     }
 
     private static boolean onATile() {

@@ -96,6 +96,18 @@ public class MainActivityTest {
         }
     }
 
+    /** The menu and Movies to Redeem's header show the server's credits (the viewer's 2) from the start, before any details. */
+    @Test
+    public void theMenuAndMoviesToRedeemShowTheServersCreditsFromTheStart() throws Exception {
+        StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
+        StoredSession.waitForScreen(launcher, "\"Settings\" \"2\"");
+        launcher.step("click contentToRedeemContent");
+        StoredSession.waitFor(launcher, () -> "movies-to-redeem".equals(currentPageLink()) && tiles() > 0);
+        // The header's title is the section's ("Redeem"), not "You have no credits left".
+        assertTrue(launcher.screen(), launcher.screen().contains("texts: \"2\" \"Redeem\" \"Home\""));
+    }
+
     static String currentPageLink() {
         Fragment page = MainActivity.getInstance().getCurrentFragment();
         return page instanceof PageFragment ? ((PageFragment) page).getNavigationLink() : null;

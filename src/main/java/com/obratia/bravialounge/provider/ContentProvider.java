@@ -169,6 +169,13 @@ public class ContentProvider extends android.content.ContentProvider {
      * onError has run. onProgress adds nothing, so partial results never appear.
      */
     private void loadSuggestions(String query) {
+        // A log out (the language form's, on a new install) builds a new session, which the sign-in
+        // and the splash's API key go to: the search follows it, not the one of the process start.
+        BaseSession current = BraviaAppManager.getSessionManager();
+        if (current != null && current != coreClient) {
+            coreClient = current;
+            searchRepository = new ContentRepository(((OfflineSwitcherManager) coreClient).asBaseManager(), BraviaAppManager.getUserDataManager());
+        }
         searchRepository.fetchItemsByQuery(query, new BaseSession.Callback<ArrayList<MediaTitle>>() {
             @Override
             public void onSuccess(ArrayList<MediaTitle> mediaTitles, BaseSession.RequestKind requestKind) {

@@ -438,6 +438,8 @@ public class MainActivityViewModel extends BaseObservable implements View.OnClic
         this.mCreditText = String.valueOf(creditAmount);
         this.mPortraitCreditText = mCreditText + " " + mCreditAdditionalText;
         notifyPropertyChanged(92);
+        // creditVisibility, which the count drives too.
+        notifyPropertyChanged(93);
         notifyPropertyChanged(382);
     }
 

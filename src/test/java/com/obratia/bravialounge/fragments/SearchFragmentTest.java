@@ -5,6 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +25,7 @@ import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.R;
 
 import org.junit.After;
+import org.xmlpull.v1.XmlPullParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,14 +118,41 @@ public class SearchFragmentTest {
         StoredSession.waitForScreen(launcher, "\"Nothing matches \"Zebra\". Try another search.\"");
     }
 
-    /** The system's search asks the suggestions provider (from a binder thread, as on a device): a matching word answers its title. */
+    /**
+     * After a new install's sign-in by the remote, the system search's part (a host example): it finds the app's
+     * searchable metadata, whose authority names the suggestions provider, and asks the provider (from a binder
+     * thread, as on a device) with the typed words as the selection's argument: "Harbour" answers its title.
+     */
     @Test
-    public void theSuggestionsProviderAnswersAMatchingTitle() throws Exception {
-        StoredSession.start(launcher);
-        Uri uri = Uri.parse("content://com.obratia.bravialounge.provider/search_suggest_query");
+    public void afterANewInstallsSignInTheSystemSearchGetsItsSuggestions() throws Exception {
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.startServer();
+        launcher.startApp();
+        launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
+        launcher.step("click Default");
+        StoredSession.waitForView(launcher, "Log in");
+        launcher.step("click Log in");
+        StoredSession.waitForScreen(launcher, "focus: AppCompatEditText etEmail");
+        launcher.step("type viewer@example.com");
+        launcher.step("click btnEmailEntry");
+        StoredSession.waitForView(launcher, "login_button");
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_DOWN");
+        launcher.step("type watching1");
+        launcher.step("click login_button");
+        StoredSession.waitForScreen(launcher, "== " + MainActivity.class.getName());
+
+        Context app = RuntimeEnvironment.getApplication();
+        PackageManager packages = app.getPackageManager();
+        ActivityInfo searchable = packages.queryIntentActivities(new Intent(Intent.ACTION_SEARCH).setPackage(app.getPackageName()),
+                PackageManager.GET_META_DATA).get(0).activityInfo;
+        String authority = attribute(app, searchable, android.R.attr.searchSuggestAuthority);
+        String selection = attribute(app, searchable, android.R.attr.searchSuggestSelection);
+        Uri uri = Uri.parse("content://" + authority + "/" + SearchManager.SUGGEST_URI_PATH_QUERY);
         FutureTask<String> names = new FutureTask<>(() -> {
-            try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
-                    .query(uri, null, null, new String[] {"Paper"}, null)) {
+            try (Cursor c = app.getContentResolver().query(uri, null, selection, new String[] {"Harbour"}, null)) {
                 StringBuilder rows = new StringBuilder();
                 while (c.moveToNext()) {
                     rows.append(c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)));
@@ -128,6 +162,19 @@ public class SearchFragmentTest {
         });
         new Thread(names).start();
         StoredSession.waitFor(launcher, names::isDone);
-        assertEquals("Paper Lanterns", names.get());
+        assertEquals("The Quiet Harbour", names.get());
+    }
+
+    /** An attribute of the activity's searchable metadata (android.app.searchable), as the system search reads it. */
+    private static String attribute(Context app, ActivityInfo searchable, int attr) throws Exception {
+        XmlResourceParser xml = searchable.loadXmlMetaData(app.getPackageManager(), "android.app.searchable");
+        while (xml.next() != XmlPullParser.START_TAG) {
+        }
+        TypedArray values = app.getResources().obtainAttributes(xml, new int[] {attr});
+        try {
+            return values.getString(0);
+        } finally {
+            values.recycle();
+        }
     }
 }

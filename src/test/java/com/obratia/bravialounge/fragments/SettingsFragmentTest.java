@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
 import java.io.IOException;
@@ -97,6 +98,21 @@ public class SettingsFragmentTest {
         assertTrue(screen, screen.contains("\"Version\" \" " + versionName + ", \""));
     }
 
+    /** BACK in an option's panel (a purchase-history row) returns to the option; Settings stays. */
+    @Test
+    public void backInAPanelReturnsToItsOption() throws Exception {
+        assertShows("\"The Quiet Harbour\"", "DPAD_RIGHT");
+        assertShows("focus: LinearLayout", "DPAD_RIGHT");
+        assertShows("focus: RelativeLayout settings_option_account", "BACK");
+        assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof SettingsFragment);
+    }
+
+    /** The TV's Pure Stream option shows its label beside its icon. */
+    @Test
+    public void thePureStreamOptionShowsItsLabel() throws Exception {
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Help and about\" \"Pure Stream\""));
+    }
+
     @Test
     public void changingThePasswordChecksItsLengthAndConfirmationThenTheServerHoldsIt() throws Exception {
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
@@ -112,6 +128,8 @@ public class SettingsFragmentTest {
 
     @Test
     public void aVoucherTypedByTheRemoteIsRedeemedAndAWrongOneRefused() throws Exception {
+        // The menu shows the server's credits from the start, and after the voucher its two more.
+        StoredSession.waitForScreen(launcher, "\"Settings\" \"2\"");
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
         assertShows("\"This voucher code is not valid\"", lines("type ABCD-EFGH", "action"));
         String screen = steps(lines("DPAD_CENTER", "DEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL", typed("WELC2026")));
@@ -119,6 +137,7 @@ public class SettingsFragmentTest {
         assertShows("\"Your voucher is redeemed\"", "action");
         assertShows("\"My subscription\" \"2100/01/31\"", "DPAD_DOWN");
         assertShows("\"2 credits\" \"2099/06/30\" \"2 credits\"", "DPAD_DOWN");
+        StoredSession.waitForScreen(launcher, "\"Settings\" \"4\"");
     }
 
     @Test
