@@ -154,11 +154,13 @@ final class CatalogueRoutes {
         });
 
         // Features (hero banners): a category's own features (a bundle to buy, a title to open), else the titles
-        // of the "featured" playlist.
+        // of the "featured" playlist. The category is the v8 request's serviceId, or the v9 request's path.
         StubServer.Handler features = c -> {
-            JsonObject category = c.param("serviceId") == null ? null : category(store, StartRoutes.number(c.param("serviceId")));
+            String asked = c.param("serviceId") != null ? c.param("serviceId")
+                    : c.exchange.getRequestURI().getPath().startsWith("/features-page") ? null : c.arg(0);
+            JsonObject category = asked == null || asked.isEmpty() ? null : category(store, StartRoutes.number(asked));
             if (category != null && category.has("features")) {
-                return categoryFeatures(c, category);
+                return categoryFeatures(store, c, category);
             }
             JsonObject list = Store.find(store.catalogue, "playlists", "playlistId", "new-releases");
             JsonArray features1 = new JsonArray();
@@ -629,8 +631,8 @@ final class CatalogueRoutes {
         return null;
     }
 
-    /** A category's features as the v8 features list gives them: each acts by its link type and link. */
-    private static JsonObject categoryFeatures(StubServer.Call c, JsonObject category) {
+    /** A category's features as the v8 and v9 features lists give them: each acts by its link type and link (a bundle's store SKU too). */
+    private static JsonObject categoryFeatures(Store store, StubServer.Call c, JsonObject category) {
         JsonArray list = new JsonArray();
         int order = 0;
         for (JsonElement e : category.getAsJsonArray("features")) {
@@ -649,6 +651,10 @@ final class CatalogueRoutes {
             feature.addProperty("latestRedemptionDate", "");
             feature.add("navigationLinkType", data.get("navigationLinkType"));
             feature.add("navigationLink", data.get("navigationLink"));
+            JsonObject bundle = Store.find(store.offers, "products", "parentProductId", data.get("navigationLink").getAsString());
+            if ("Bundle".equals(data.get("navigationLinkType").getAsString()) && bundle != null && bundle.has("productSku")) {
+                feature.add("sku", bundle.get("productSku"));
+            }
             feature.add("supportFlags", new JsonArray());
             JsonObject title = new JsonObject();
             title.addProperty("name", "Line1");

@@ -82,7 +82,7 @@ import com.obratia.networking.requests.v6.VersionCheckRequest;
 import com.obratia.networking.requests.v6.VideoPlaybackRequest;
 import com.obratia.networking.requests.v7.ContentAvailabilityRequest;
 import com.obratia.networking.requests.v7.ProductRequest;
-import com.obratia.networking.requests.v8.FeaturesRequest;
+import com.obratia.networking.requests.v9.FeaturesRequest;
 import com.obratia.networking.requests.v8.PlaylistRequest;
 import com.obratia.networking.requests.v9.CategoriesRequest;
 
@@ -135,12 +135,13 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the features of the category pId (v8 FeaturesRequest).
+     * Fetches the features of the category pId (v9 FeaturesRequest: the mapping that gives a bundle's store SKU,
+     * which its purchase action reads).
      */
     @Override
     public void fetchRelated(int pId, final Callback<ArrayList<ProductDetails>> completion) {
         FeaturesRequest request = new FeaturesRequest(session.getContentId(), session.getPlatform(),
-                session.getUserId(), String.valueOf(pId), FIRST_PAGE, null, pageSize, false);
+                session.getUserId(), session.getPlatform(), pId, "", 0, false);
         session.send(request, FeaturesRequest.FeaturesResponse.class, RequestKind.FEATURE_REQUEST, completion,
                 response -> {
                     ArrayList<ProductDetails> features = new ArrayList<>();

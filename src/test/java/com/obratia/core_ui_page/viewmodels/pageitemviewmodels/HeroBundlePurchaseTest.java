@@ -1,6 +1,9 @@
 package com.obratia.core_ui_page.viewmodels.pageitemviewmodels;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -10,12 +13,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.AppLauncher;
+import host.HostPlayStore;
 import host.StoredSession;
 
 /**
  * Issue 20: home's hero row ("Collections") offers a bundle; its panel, chosen by the remote, buys it: the
- * server pre-verifies the bundle, and the store, asked for the product that the (v8) feature names (no SKU),
- * sells none, so the purchase ends unpaid in the purchase error popup.
+ * server pre-verifies the bundle, and the store, asked for the bundle's SKU (issue 36: which its v9 feature
+ * gives), can't charge, so the purchase ends unpaid in the purchase error popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,5 +41,6 @@ public class HeroBundlePurchaseTest {
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
         assertTrue(launcher.screen(), launcher.screen().contains("The purchase did not go through"));
+        assertEquals(List.of("bundle_7"), HostPlayStore.purchasesAsked);
     }
 }
