@@ -24,7 +24,7 @@ class YouTubePlayer(context: Context, attrs: AttributeSet) : WebView(context, at
     val myRunnable = Runnable {
         clearCache(true)
 
-        listener?.stateEnded()
+        listener?.onEnded()
     }
 
     /**
@@ -54,7 +54,7 @@ class YouTubePlayer(context: Context, attrs: AttributeSet) : WebView(context, at
             mediaPlaybackRequiresUserGesture = false
         }
 
-        webChromeClient = YouTubeWebChromeClient()
+        webChromeClient = ConsoleLogChromeClient()
         // Bridge exposed to the player page's script as "Android"
         addJavascriptInterface(object {
 
@@ -75,11 +75,11 @@ class YouTubePlayer(context: Context, attrs: AttributeSet) : WebView(context, at
                         // Unlike youTubePlaybackFinished, this path calls the listener on the
                         // bridge thread after 3000 ms.
                         Thread.sleep(3000)
-                        listener?.stateEnded()
+                        listener?.onEnded()
                     }
-                    YouTubePlayerState.PLAYING -> listener?.statePlaying()
-                    YouTubePlayerState.PAUSED -> listener?.statePaused()
-                    YouTubePlayerState.BUFFERING -> listener?.stateBuffering()
+                    YouTubePlayerState.PLAYING -> listener?.onPlaying()
+                    YouTubePlayerState.PAUSED -> listener?.onPaused()
+                    YouTubePlayerState.BUFFERING -> listener?.onBuffering()
                     else -> {}
                 }
             }
@@ -102,7 +102,7 @@ class YouTubePlayer(context: Context, attrs: AttributeSet) : WebView(context, at
             @JavascriptInterface
             fun onPlayerError(errorCode: Int) {
                 Log.e(TAG, "YouTube Player Error $errorCode")
-                listener?.playerError(errorCode)
+                listener?.onError(errorCode)
             }
         }, "Android")
 

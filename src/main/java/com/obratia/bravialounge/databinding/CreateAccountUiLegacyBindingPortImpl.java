@@ -1085,7 +1085,7 @@ public class CreateAccountUiLegacyBindingPortImpl extends CreateAccountUiLegacyB
         }
         if ((dirtyFlags & 0x48000000001L) != 0) {
 
-            com.obratia.bravialounge.viewmodels.BaseViewModel.showPrivacyPolicyUnderline(this.createAccountPrivacyPolicyHyperlink, viewModelPrivacyPolicyUnderLine);
+            com.obratia.bravialounge.viewmodels.BindingAdapters.applyUnderline(this.createAccountPrivacyPolicyHyperlink, viewModelPrivacyPolicyUnderLine);
         }
         if ((dirtyFlags & 0x50000000001L) != 0) {
 

@@ -70,7 +70,7 @@ public class SettingsOptionsBindingImpl extends OptionsPanelBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressLoader.setTag(null);
+        this.progressIndicator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -177,7 +177,7 @@ public class SettingsOptionsBindingImpl extends OptionsPanelBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.progressLoader.setVisibility(progressLoaderVisibility);
+            this.progressIndicator.setVisibility(progressLoaderVisibility);
         }
     }
 }
