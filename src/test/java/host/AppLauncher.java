@@ -191,6 +191,7 @@ public class AppLauncher {
             RuntimeEnvironment.setQualifiers(System.getProperty(QUALIFIERS, XperiaTestRunner.PORTRAIT_QUALIFIERS));
         }
         // A TV has no touch screen, so it is never in touch mode: a view that the code focuses has the focus.
+        // A phone is (Robolectric's own default follows its graphics mode: in touch mode only with native graphics).
         ShadowInstrumentation.getInstrumentation().setInTouchMode(phone);
         Application app = RuntimeEnvironment.getApplication();
         // The app's process is named after its package, as on a device: WorkManager runs queued work
