@@ -30,8 +30,8 @@ public class SignInActionBinding extends PrivacyPolicyBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.actionLayout.setTag(null);
-        this.actionText.setTag(null);
+        this.helpLayout.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with only the invalidate-all bit 0x8 and schedules
         // the first bind.
@@ -167,13 +167,13 @@ public class SignInActionBinding extends PrivacyPolicyBinding  {
         }
         // Views are written only when their bits were dirty, so unchanged views are left alone.
         if ((dirtyFlags & 0xbL) != 0) {
-            this.actionLayout.setVisibility((actionLayoutAndroidVisibili));
+            this.helpLayout.setVisibility((actionLayoutAndroidVisibili));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.actionText.setOnClickListener(viewModelClickListener);
+            this.labelText.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelQrUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelQrUrl);
         }
     }
     // dirty flag

@@ -34,9 +34,9 @@ public class TitleRowBindingImpl extends TitleRowBaseBinding {
             , (android.widget.TextView) bindings[1]
             );
         // Clears the lookup tags once the views have been located.
-        this.creditInfoText.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleView.setTag(null);
         // Marks the root so bind() on the same view returns this binding.
         setRootTag(root);
         // Forces a first full pass, so both texts are written even with no model.
@@ -164,11 +164,11 @@ public class TitleRowBindingImpl extends TitleRowBaseBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Runs for the credit info bit, a model change, or a full rebind, which is mask 0xd.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditInfoText, viewModelCreditInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelCreditInfoText);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
         }
     }
     // dirty flag
