@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 class ItemDetailBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any>
 ) : ItemBindingBase(
@@ -35,7 +35,7 @@ class ItemDetailBinding private constructor(
     @JvmField
     val progressIndicator: CircularProgressIndicator
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(
                 bindingComponent, root,
                 ViewDataBinding.mapBindings(

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 class ItemSummaryBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any>
 ) : SummaryBindingBase(
@@ -31,7 +31,7 @@ class ItemSummaryBinding private constructor(
     @JvmField
     var dirtyFlags: Long
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(
                 bindingComponent, root,
                 ViewDataBinding.mapBindings(

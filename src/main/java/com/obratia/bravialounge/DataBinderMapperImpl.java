@@ -429,6 +429,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int COMING_CAROUSEL = 110;
 
+  private static final int DISCOVER_CAROUSEL_ITEM = 111;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -552,6 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.action_banner_portrait, ACTION_BANNER_PORTRAIT);
     LAYOUT_CODE_BY_ID.put(R.layout.action_banner_landscape, ACTION_BANNER_LANDSCAPE);
     LAYOUT_CODE_BY_ID.put(R.layout.coming_carousel, COMING_CAROUSEL);
+    LAYOUT_CODE_BY_ID.put(R.layout.discover_carousel_item, DISCOVER_CAROUSEL_ITEM);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1273,6 +1276,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.ComingCarouselBindingImpl(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for coming_carousel is invalid. Received: " + tag);
+        }
+        case  DISCOVER_CAROUSEL_ITEM: {
+          if ("layout/discover_carousel_item_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.DiscoverCarouselItemBinding(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for discover_carousel_item is invalid. Received: " + tag);
         }
         case  FRAGMENT_CONTENT_TO_REDEEM: {
           if ("layout/fragment_content_to_redeem_0".equals(tag)) {

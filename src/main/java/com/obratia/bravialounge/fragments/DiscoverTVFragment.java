@@ -1,6 +1,5 @@
 package com.obratia.bravialounge.fragments;
 
-import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +25,7 @@ import com.obratia.bravialounge.viewmodels.DiscoverCarouselItemViewModel;
 import com.obratia.bravialounge.viewmodels.DiscoverTVFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.DiscoverTVSonyViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+import com.obratia.core.data.Metadata;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.requests.ApiRequest;
@@ -269,7 +270,7 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
 
     private void updateTopDetails(MetadataRequestV6.Metadata md) {
         // The IMAX flag comes from a stored preference, read again on every update.
-        mTopDetailsViewModel.setMetadata(md, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+        mTopDetailsViewModel.setMetadata(new Metadata(md.getMetadata()), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
     }
 
 
