@@ -66,12 +66,12 @@ public class PartnerExitActivityViewModel extends BaseViewModel {
 
     @Bindable
     public String getDeeplinkButtonText() {
-        return mDeepLinkPage == null ? null : mDeepLinkPage.getDeeplinkButtonText();
+        return mDeepLinkPage == null ? null : mDeepLinkPage.getTextDeeplink();
     }
 
     @Bindable
     public String getDescriptionText() {
-        return mDeepLinkPage == null ? null : mDeepLinkPage.getDescription();
+        return mDeepLinkPage == null ? null : mDeepLinkPage.getTextDescription();
     }
 
     @Bindable
@@ -95,27 +95,27 @@ public class PartnerExitActivityViewModel extends BaseViewModel {
      */
     @Bindable
     public String getBackgroundColor() {
-        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.partner_exit_default_background_color) : mDeepLinkPage.getBackgroundColor();
+        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.partner_exit_default_background_color) : mDeepLinkPage.getBackground();
     }
 
     @Bindable
     public String getTextSelectedColor() {
-        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.black_100) : mDeepLinkPage.getTextSelectedColor();
+        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.black_100) : mDeepLinkPage.getTextSelected();
     }
 
     @Bindable
     public String getButtonSelectedColor() {
-        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.white) : mDeepLinkPage.getButtonSelectedColor();
+        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.white) : mDeepLinkPage.getButtonSelected();
     }
 
     @Bindable
     public String getTextUnselectedColor() {
-        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.white) : mDeepLinkPage.getTextUnselectedColor();
+        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.white) : mDeepLinkPage.getTextUnselected();
     }
 
     @Bindable
     public String getButtonUnselectedColor() {
-        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.transparent) : mDeepLinkPage.getButtonUnselectedColor();
+        return mDeepLinkPage == null ? mContext.getResources().getString(R.color.transparent) : mDeepLinkPage.getButtonUnselected();
     }
 
     @Bindable
