@@ -431,6 +431,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int DISCOVER_CAROUSEL_ITEM = 111;
 
+  private static final int LANDSCAPE_CAROUSEL_ITEM = 112;
+
+  private static final int LANDSCAPE_CAROUSEL_SEEMORE_ITEM = 113;
+
   // Maps a layout resource id to the internal code used to pick its binding class.
   private static final SparseIntArray LAYOUT_CODE_BY_ID = new SparseIntArray(85);
 
@@ -555,6 +559,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.action_banner_landscape, ACTION_BANNER_LANDSCAPE);
     LAYOUT_CODE_BY_ID.put(R.layout.coming_carousel, COMING_CAROUSEL);
     LAYOUT_CODE_BY_ID.put(R.layout.discover_carousel_item, DISCOVER_CAROUSEL_ITEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.landscape_carousel_item, LANDSCAPE_CAROUSEL_ITEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.landscape_carousel_seemore_item, LANDSCAPE_CAROUSEL_SEEMORE_ITEM);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1282,6 +1288,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.DiscoverCarouselItemBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for discover_carousel_item is invalid. Received: " + tag);
+        }
+        case  LANDSCAPE_CAROUSEL_ITEM: {
+          if ("layout/landscape_carousel_item_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.LandscapeCarouselItemBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for landscape_carousel_item is invalid. Received: " + tag);
+        }
+        case  LANDSCAPE_CAROUSEL_SEEMORE_ITEM: {
+          if ("layout/landscape_carousel_seemore_item_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.LandscapeCarouselSeemoreItemBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for landscape_carousel_seemore_item is invalid. Received: " + tag);
         }
         case  FRAGMENT_CONTENT_TO_REDEEM: {
           if ("layout/fragment_content_to_redeem_0".equals(tag)) {

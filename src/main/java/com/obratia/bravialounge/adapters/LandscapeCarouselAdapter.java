@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obratia.bravialounge.R;
-import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.databinding.LandscapeCarouselItemBinding;
 import com.obratia.bravialounge.databinding.LandscapeCarouselSeemoreItemBinding;
 import com.obratia.bravialounge.listeners.MovieClickListener;
@@ -17,6 +16,7 @@ import com.obratia.bravialounge.listeners.MovieFocusListener;
 import com.obratia.bravialounge.listeners.SeeMoreListener;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.LandscapeCarouselItemViewModel;
+import com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.CarouselItemViewModel;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class LandscapeCarouselAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Every view type other than PACKSHOT gets the see-more layout and holder.
-        if( viewType == Utility.CarouselItemType.PACKSHOT.ordinal()) {
+        if( viewType == CarouselItemViewModel.CarouselItemType.PACKSHOT.ordinal()) {
             LandscapeCarouselItemBinding binding = LandscapeCarouselItemBinding.inflate(inflater, parent, false);
             LandscapeCarouselAdapter.LandscapeCarouselViewHolder holder = new LandscapeCarouselAdapter.LandscapeCarouselViewHolder(binding);
             return holder;
@@ -106,7 +106,7 @@ public class LandscapeCarouselAdapter extends RecyclerView.Adapter<RecyclerView.
         // The view type checked here must match the one used in onCreateViewHolder, or the holder
         // cast below fails.
         final LandscapeCarouselItemViewModel viewModel = mItems.get(position);
-        if( getItemViewType(position) == Utility.CarouselItemType.PACKSHOT.ordinal()) {
+        if( getItemViewType(position) == CarouselItemViewModel.CarouselItemType.PACKSHOT.ordinal()) {
             LandscapeCarouselAdapter.LandscapeCarouselViewHolder packshotHolder = (LandscapeCarouselAdapter.LandscapeCarouselViewHolder) holder;
             packshotHolder.bind(viewModel);
             // A new unique id is assigned on every bind, replacing the id from any earlier binding
