@@ -94,13 +94,16 @@ public class AppStartTest {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
-        StoredSession.waitForView(launcher, "Mode 1");
-        launcher.step("click Mode 1");
-        launcher.step("click English");
-        launcher.step("click territory_us_button");
+        StoredSession.waitForView(launcher, "language_spinner");
+        // A new install's form (no confirm made yet): the spinners' choices and the environment.
+        launcher.step("click language_spinner");
+        launcher.step("click ja");
+        launcher.step("click territory_spinner");
+        launcher.step("click JP");
+        launcher.step("click Staging");
         launcher.step("click Confirm");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SplashActivity"));
-        StoredSession.waitForScreen(launcher, "\"en-US PROD\"");
+        StoredSession.waitForScreen(launcher, "\"ja-JP STAGING\"");
     }
 
     @Test

@@ -12,7 +12,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * The landing of a new install (from the launcher, behind the Widevine check), by the remote: its endpoint
  * text, create account, log in, the legal footer (the promotion terms; held, the device's info), and the
- * language button; the legacy landing (SetupActivity, where a logout leads), whose buttons open the log-in and account screens.
+ * language button; the device voucher's description; the legacy landing (SetupActivity, where a logout leads) by the remote, whose
+ * buttons open the log-in and account screens, its footer held the device's info, its debug assist the developer form.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,6 +36,7 @@ public class LandingTest {
         launcher.step("click Default");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(launcher.screen(), launcher.screen().contains("\"EN-GB PROD\""));
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Enter your e-mail address. No voucher comes with this device.\""));
 
         // A TV's window is not in touch mode: the landing opens with the focus on its first button.
         assertTrue(launcher.screen(), launcher.screen().contains("focus: ConstraintLayout getting_started_create_account_button"));
@@ -66,13 +68,19 @@ public class LandingTest {
     }
 
     @Test
-    public void theLegacyLandingsButtonsOpenTheirScreens() throws Exception {
+    public void aTvWithItsOwnVoucherShowsItsCreditsOnTheLandings() throws Exception {
+        System.setProperty(AppLauncher.DEVICE_ID, "voucher-tv-0001");
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
         StoredSession.waitForView(launcher, "Default");
         launcher.step("click Default");
-        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
+        StoredSession.waitForScreen(launcher, "\"Enter your e-mail address to get your voucher: 3 credits and 0 months.\"");
+        startSetupActivity();
+        StoredSession.waitForScreen(launcher, "\"Welcome. This TV comes with 3 credits and 0 months of streaming.\"");
+    }
+
+    private void startSetupActivity() throws Exception {
         // Where a logout leads (Utility.clearUserDataAndCreateReturnToSetupActivityIntent).
         System.setProperty("launch.activity", "com.obratia.bravialounge.SetupActivity");
         try {
@@ -80,14 +88,41 @@ public class LandingTest {
         } finally {
             System.clearProperty("launch.activity");
         }
+    }
+
+    @Test
+    public void theLegacyLandingsButtonsOpenTheirScreens() throws Exception {
+        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
+        launcher.start();
+        launcher.step("allow");
+        StoredSession.waitForView(launcher, "Default");
+        launcher.step("click Default");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
+        startSetupActivity();
         StoredSession.waitForView(launcher, "LOG IN");
-        launcher.step("click LOG IN");
+        // By the remote: CREATE ACCOUNT, LOG IN and the debug assist in a row, the legal footer below.
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: RelativeLayout setup_create_account"));
+        launcher.step("DPAD_CENTER");
+        // CreateAccountActivity opens on its voucher page (a TV without a voucher of its own).
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.CreateAccountActivity"));
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: AppCompatEditText create_account_voucher_code_entry"));
+        launcher.step("BACK");
+        launcher.step("DPAD_RIGHT");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: RelativeLayout setup_sign_in"));
+        launcher.step("DPAD_CENTER");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.LoginActivity"));
         launcher.step("BACK");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SetupActivity"));
-        // CreateAccountActivity opens on its voucher page (a TV without a voucher of its own).
-        launcher.step("click CREATE ACCOUNT");
-        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.CreateAccountActivity"));
-        assertTrue(launcher.screen(), launcher.screen().contains("focus: AppCompatEditText create_account_voucher_code_entry"));
+
+        launcher.step("DPAD_DOWN");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: RelativeLayout setup_legal_footer"));
+        launcher.step("long DPAD_CENTER");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
+        launcher.step("BACK");
+
+        launcher.step("DPAD_UP");
+        StoredSession.pressUntil(launcher, "DPAD_RIGHT", () -> launcher.screen().contains("focus: MaterialButton manual_select_button"));
+        launcher.step("DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
     }
 }

@@ -12,7 +12,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Maintenance mode from the remote config (the server stand-in's setting stub.server.maintenance): the
  * start shows popup 111, whose button the remote reaches; its OK ends the app (not run here: the process
- * exits), and after the bypass key sequence it lets the start go on.
+ * exits), and after the bypass key sequence it lets the start go on to the landing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,7 +41,9 @@ public class MaintenanceTest {
             launcher.step(key);
         }
         launcher.step("allow");
-        StoredSession.waitFor(launcher,
-                () -> launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
+        StoredSession.waitForView(launcher, "Default");
+        // The splash that the form starts again goes on to the landing, maintenance still on.
+        launcher.step("click Default");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
     }
 }
