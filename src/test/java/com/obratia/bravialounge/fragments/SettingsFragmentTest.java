@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.bravialounge.managers.StringManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.io.OutputStream;
@@ -97,6 +102,21 @@ public class SettingsFragmentTest {
         assertTrue(screen, screen.contains("\"Version\" \" " + versionName + ", \""));
     }
 
+    /** BACK in an option's panel (a purchase-history row) returns to the option; Settings stays. */
+    @Test
+    public void backInAPanelReturnsToItsOption() throws Exception {
+        assertShows("\"The Quiet Harbour\"", "DPAD_RIGHT");
+        assertShows("focus: LinearLayout", "DPAD_RIGHT");
+        assertShows("focus: RelativeLayout settings_option_account", "BACK");
+        assertTrue(launcher.screen(), MainActivity.getInstance().getCurrentFragment() instanceof SettingsFragment);
+    }
+
+    /** The TV's Pure Stream option shows its label beside its icon. */
+    @Test
+    public void thePureStreamOptionShowsItsLabel() throws Exception {
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Help and about\" \"Pure Stream\""));
+    }
+
     @Test
     public void changingThePasswordChecksItsLengthAndConfirmationThenTheServerHoldsIt() throws Exception {
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
@@ -112,6 +132,8 @@ public class SettingsFragmentTest {
 
     @Test
     public void aVoucherTypedByTheRemoteIsRedeemedAndAWrongOneRefused() throws Exception {
+        // The menu shows the server's credits from the start, and after the voucher its two more.
+        StoredSession.waitForScreen(launcher, "\"Settings\" \"2\"");
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_CENTER");
         assertShows("\"This voucher code is not valid\"", lines("type ABCD-EFGH", "action"));
         String screen = steps(lines("DPAD_CENTER", "DEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL\nDEL", typed("WELC2026")));
@@ -119,6 +141,7 @@ public class SettingsFragmentTest {
         assertShows("\"Your voucher is redeemed\"", "action");
         assertShows("\"My subscription\" \"2100/01/31\"", "DPAD_DOWN");
         assertShows("\"2 credits\" \"2099/06/30\" \"2 credits\"", "DPAD_DOWN");
+        StoredSession.waitForScreen(launcher, "\"Settings\" \"4\"");
     }
 
     @Test
@@ -126,6 +149,29 @@ public class SettingsFragmentTest {
         legalOption();
         assertShows("== com.obratia.bravialounge.TermsAndConditionsActivity\n   texts: \"Terms of use\"", "DPAD_RIGHT", "DPAD_RIGHT",
                 "DPAD_DOWN", "DPAD_CENTER");
+    }
+
+    @Test
+    public void requestMyDataOpensTheServersPage() throws Exception {
+        legalOption();
+        String screen = steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT");
+        assertTrue(screen, screen.contains("focus: MaterialTextView settings_dont_sell_data_url"));
+        // The link goes to the device's browser (none on this host: the launcher prints the intent).
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            steps("DPAD_CENTER");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(), printed.toString().contains("act=android.intent.action.VIEW dat=" + server() + "/"));
+        // The link the wording gave the app is the stand-in's page.
+        String link = StringManager.getText(StringManager.StringKey.do_not_sell_data_url);
+        try (InputStream page = new URL(link).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(link + " " + html, link.startsWith(server() + "/") && html.contains("<h1>Request my data</h1>"));
+        }
     }
 
     @Test
@@ -162,10 +208,14 @@ public class SettingsFragmentTest {
         steps("DPAD_CENTER");
         StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.SetupActivity");
         assertTrue(String.valueOf(BraviaAppManager.getSessionManager().getUserId()), BraviaAppManager.getSessionManager().getUserId() == null);
+        // Started again from its icon, the app opens the landing.
+        steps("restart");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity");
     }
 
     @Test
-    public void loggingInAgainFromTheLandingOpensMain() throws Exception {
+    public void loggingInAgainFromTheLandingAfterAWrongPasswordOpensMain() throws Exception {
+        // Log out, then popup 601's LOG OUT, which has the focus.
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER");
         StoredSession.waitForView(launcher, "LOG IN");
         String screen = steps("click LOG IN");
@@ -173,10 +223,17 @@ public class SettingsFragmentTest {
         StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\"");
         // Where nothing has the focus yet, the remote's first press gives it to the e-mail field.
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: AppCompatEditText setup_email"));
-        screen = steps("type viewer@example.com", "DPAD_DOWN", "type watching1", "DPAD_DOWN");
+        screen = steps("type viewer@example.com", "DPAD_DOWN", "type wrongpass9", "DPAD_DOWN");
         assertTrue(screen, screen.contains("focus: RelativeLayout setup_continue"));
+        // A wrong password: popup 205; after its OK the fields take the focus and the right password again.
         steps("DPAD_CENTER");
-        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.MainActivity");
+        screen = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
+        assertTrue(screen, screen.contains("\"Log in failed\" \"Invalid password: at least 6 characters\" \"OK\""));
+        StoredSession.pressUntil(launcher, "DPAD_CENTER", () -> launcher.screen().startsWith("== com.obratia.bravialounge.LoginActivity"));
+        screen = steps("DPAD_UP");
+        assertTrue(screen, screen.contains("focus: AppCompatEditText setup_password \"wrongpass9\""));
+        steps("DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "DEL", "type watching1", "DPAD_DOWN", "DPAD_CENTER");
+        StoredSession.waitForHome(launcher);
     }
 
     /** The server stand-in that the launcher started. */
