@@ -80,7 +80,7 @@ public class LandingTest {
         launcher.step("click Default");
         StoredSession.waitForScreen(launcher, "\"Enter your e-mail address to get your voucher: 3 credits and 0 months.\"");
         startSetupActivity();
-        StoredSession.waitForScreen(launcher, "\"Welcome. This TV comes with 3 credits and 0 months of streaming.\"");
+        StoredSession.waitForScreen(launcher, "\"Welcome. This device comes with 3 credits and 0 months of streaming.\"");
     }
 
     private void startSetupActivity() throws Exception {

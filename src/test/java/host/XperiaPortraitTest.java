@@ -75,7 +75,7 @@ public class XperiaPortraitTest {
 
         // The legacy log-in in portrait, as the TV's: its texts, the e-mail and password by touch, then home.
         launcher.step("click LOG IN");
-        StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\"");
+        StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome. This device comes with ");
         launcher.step("click setup_email");
         launcher.step("type viewer@example.com");
         launcher.step("click setup_password");

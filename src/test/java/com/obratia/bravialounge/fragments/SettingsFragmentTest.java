@@ -220,7 +220,7 @@ public class SettingsFragmentTest {
         StoredSession.waitForView(launcher, "LOG IN");
         String screen = steps("click LOG IN");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.LoginActivity"));
-        StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome\" \"Enter your e-mail address\" \"Continue\"");
+        StoredSession.waitForScreen(launcher, "\"Log in\" \"Welcome. This device comes with ");
         // Where nothing has the focus yet, the remote's first press gives it to the e-mail field.
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: AppCompatEditText setup_email"));
         screen = steps("type viewer@example.com", "DPAD_DOWN", "type wrongpass9", "DPAD_DOWN");
