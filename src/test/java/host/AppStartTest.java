@@ -114,6 +114,9 @@ public class AppStartTest {
         launcher.start();
         launcher.step("allow");
         StoredSession.waitForView(launcher, "language_spinner");
+        // The lists' first entries count as no choice: Confirm stays disabled, and a tap does nothing.
+        launcher.step("click Confirm");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
         // A new install's form (no confirm made yet): the spinners' choices and the environment.
         launcher.step("click language_spinner");
         launcher.step("click ja");
