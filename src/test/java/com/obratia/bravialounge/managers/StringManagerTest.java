@@ -84,7 +84,8 @@ public class StringManagerTest {
             assertEquals("EN", StringManager.getDataSource().getLanguageCode());
             assertEquals("Log in", StringManager.getText(StringManager.StringKey.landing_log_in));
             // The server's own wording, not the shipped one ("Welcome %s %s").
-            assertEquals("Welcome", StringManager.getText(StringManager.StringKey.registration_welcome));
+            assertEquals("Welcome. This device comes with %1$s credits and %2$s months of streaming.",
+                    StringManager.getText(StringManager.StringKey.registration_welcome));
         } finally {
             System.clearProperty("stub.server.port");
             server.stop();
