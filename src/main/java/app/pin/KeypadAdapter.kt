@@ -102,7 +102,7 @@ class KeypadAdapter(
         // This relies on the new index being one below the old. The top icon row swaps past the
         // previous row, and the bottom icon row swaps past the new focused row, so both keep
         // bracketing it.
-        focusedPosition = toMiddleOrBottom(focusedPosition)
+        focusedPosition = focusedPosition.toMiddleOrBottom()
         focusedPosition.index.run {
             swapRows(this - 2, this - 1)
             swapRows(this, this + 1)

@@ -12,7 +12,7 @@ import ui.numpad.holder.NumpadViewHolder
  *
  * @property onButtonClick triggered when one of the buttons is tapped.
  */
-class NumpadAdapter(private val onButtonClick: (KeypadButtonData, Int?) -> Unit) :
+class NumpadAdapter(private val onButtonClick: (KeypadButtonData, Int) -> Unit) :
     RecyclerView.Adapter<NumpadViewHolder>() {
 
     override fun onBindViewHolder(holder: NumpadViewHolder, position: Int) {

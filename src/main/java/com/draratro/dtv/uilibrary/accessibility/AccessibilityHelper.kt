@@ -59,6 +59,9 @@ object AccessibilityHelper {
         append(chars)
     }
 
+    @JvmName("joinNonBlankOf")
+    fun joinNonBlank(first: CharSequence, second: CharSequence): String = first.joinNonBlank(second)
+
     /**
      * Returns the text to read for the view: its contentDescription, falling back to the text of a
      * TextView. Returns "" if the view is null, not visible, or has nothing to read.

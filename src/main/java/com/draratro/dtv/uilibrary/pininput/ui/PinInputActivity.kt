@@ -102,14 +102,14 @@ abstract class PinInputActivity : FragmentActivity() {
                 // not reported.
                 handler.postDelayed(
                     { onPinCodeEntered(pinCode) },
-                    if (AccessibilityHelper.instance.isAnyAccessibilityEnabled2(this)) ACCESSIBILITY_DELAY else 0
+                    if (AccessibilityHelper.isAnyAccessibilityEnabled2(this)) ACCESSIBILITY_DELAY else 0
                 )
             }
         }
 
         val config = InactivityTimeoutConfiguration(getDelayMillis())
         viewModel.setConfiguration(config)
-        viewModel.dismissRequested.observe(this) { onPinInputDismissed() }
+        viewModel.visible.observe(this) { onPinInputDismissed() }
 
         val guidanceData = getScreenTitle()
         val pinLength = getPinLength()

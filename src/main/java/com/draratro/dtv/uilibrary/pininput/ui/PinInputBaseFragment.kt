@@ -15,6 +15,7 @@ import androidx.leanback.widget.GuidanceStylist
 import androidx.recyclerview.widget.RecyclerView
 
 import com.draratro.dtv.uilibrary.ui.BaseDialogFragment
+import com.draratro.dtv.uilibrary.ui.GuidanceStylistBase2
 
 /**
  * This is the base fragment for the PIN input screens.
@@ -64,6 +65,17 @@ abstract class PinInputBaseFragment : BaseDialogFragment() {
     fun isTransparent(): Boolean = transparentLazy.value
 
     fun getViewModel(): PinInputViewModel = viewModelLazy.value
+
+    /** The stylist that onCreateGuidanceStylist made: the guidance panel with the PIN entry. */
+    open fun getStylist(): GuidanceStylistBase2 = guidanceStylist as GuidanceStylistBase2
+
+    override fun createGuidanceStylist(): GuidanceStylistBase2 = getStylist()
+
+    /** The list of the screen's buttons, which BaseDialogFragment announces as its actions. */
+    open fun getButtonListId(): Int = super.actionsListId
+
+    override val actionsListId: Int
+        get() = getButtonListId()
 
     fun selectPinInput(supportedPinInput: PinInputType) {
         getViewModel().setSupportedPinInput(supportedPinInput)

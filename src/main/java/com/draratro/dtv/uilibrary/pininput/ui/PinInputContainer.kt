@@ -1,6 +1,6 @@
 package com.draratro.dtv.uilibrary.pininput.ui
 
-import keypad.KeypadButtonData
+import ui.numpad.holder.KeypadButtonData
 
 import android.content.Context
 import android.util.AttributeSet

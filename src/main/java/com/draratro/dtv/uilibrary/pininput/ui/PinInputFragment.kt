@@ -54,7 +54,7 @@ class PinInputFragment : PinInputBaseFragment() {
     override fun announceGuidanceTitle() {
         val root = requireView()
         val numPadBackground = root.findViewById<View>(ResourceIds.id.t)
-        val accessibilityHelper = getAccessibilityHelper()
+        val accessibilityHelper = this.accessibilityHelper
         accessibilityHelper.initialFocusAndAnnounce(
             root,
             numPadBackground,
@@ -64,7 +64,7 @@ class PinInputFragment : PinInputBaseFragment() {
         val ah = AccessibilityHelper
         // Focus is marked pending only when TalkBack is on and no other accessibility service is.
         if (ah.isTalkBackEnabled(context) && !ah.isNonTalkBackServiceEnabled(context)) {
-            getAccessibilityHelper().setFocusPending(true)
+            accessibilityHelper.setFocusPending(true)
         }
     }
 

@@ -20,7 +20,7 @@ abstract class PinInputGuidedStepFragment(
     private val onPinInputFragmentSelected: (PinInputType) -> Unit
 ) : GuidanceStylistBase() {
 
-    protected lateinit var accessibilityTextAsterisk: CharSequence
+    protected lateinit var asteriskText: CharSequence
     protected lateinit var accessibilityTextDelete: CharSequence
     /**
      * This stays null until attachAdapter runs. Until then, reset and delete do nothing.
@@ -28,6 +28,13 @@ abstract class PinInputGuidedStepFragment(
     protected var recyclerView: RecyclerView? = null
 
     abstract fun getPinInputType(): PinInputType
+
+    // The PIN layouts show no icon and no logo.
+    override fun updateIconState(hasIcon: Boolean) = Unit
+
+    override fun getLogoResId(): Int = 0
+
+    override fun onDetach() = Unit
 
     fun resetPinInput() {
         (recyclerView?.adapter as? PinEntryAdapter)?.resetPin()
@@ -72,7 +79,7 @@ abstract class PinInputGuidedStepFragment(
         val view = super.onCreateView(inflater, container, guidance)
         // These texts are loaded only after super.onCreateView. Reading the lateinit properties
         // before that throws.
-        accessibilityTextAsterisk = view.resources.getText(ResourceIds.StringIds.pin_input_hidden_asterisk)
+        asteriskText = view.resources.getText(ResourceIds.StringIds.pin_input_hidden_asterisk)
         accessibilityTextDelete = view.resources.getText(ResourceIds.StringIds.pin_input_screen_deleted)
         return view
     }

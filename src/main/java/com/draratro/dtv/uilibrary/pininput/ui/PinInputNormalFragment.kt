@@ -14,7 +14,7 @@ import androidx.leanback.widget.HorizontalGridView
 import com.draratro.dtv.uilibrary.R
 import com.draratro.dtv.uilibrary.accessibility.AccessibilityHelper
 import com.draratro.dtv.uilibrary.utils.UiLog
-import ui.numpad.createEmptyPinArray
+import ui.numpad.NumpadConstants.createUnsetArray as createEmptyPinArray
 
 /**
  * PIN input fragment that shows the normal on-screen number row.
@@ -100,18 +100,18 @@ class PinInputNormalFragment : PinInputBaseFragment() {
      */
     override fun createGuidanceStylist(): PinInputNormalStylist =
         PinInputNormalStylist(
-            pinLength,
-            viewModel.pinCode.value ?: createEmptyPinArray(pinLength),
-            { viewModel.setPinCode(it) },
+            getPinLength(),
+            getViewModel().pinCode.value ?: createEmptyPinArray(getPinLength()),
+            { getViewModel().setPinCode(it) },
             { selectPinInput(it) }
         )
 
     override fun onCreateGuidanceStylist(): GuidanceStylist = createGuidanceStylist()
 
-    override fun buildAccessibilityText(view: View?, guidedAction: View?): String? {
+    override fun buildAccessibilityText(view: View?, guidedAction: View?): String {
         // After a switch from hidden to normal input the title is left out, so only the navigation
         // guide and the action text are read.
-        val text = if (viewModel.isNormalPinInput) {
+        val text = if (getViewModel().isNormalPinInput) {
             null
         } else {
             AccessibilityHelper.getAccessibilityText(view?.findViewById<View>(R.id.guidance_title))

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.draratro.dtv.uilibrary.R
 import com.draratro.dtv.uilibrary.accessibility.AccessibilityHelper
 import app.pin.NumpadAdapter
-import com.draratro.dtv.uilibrary.pininput.adapter.PinInputAdapter
-import com.draratro.dtv.uilibrary.pininput.viewholder.PinInputButtonType
-import com.draratro.dtv.uilibrary.utils.RtlUtils
+import app.pin.PinEntryAdapter as PinInputAdapter
+import ui.numpad.holder.KeypadButtonData as PinInputButtonType
+import com.draratro.dtv.uilibrary.utils.mirrorKeyCode
 import ui.numpad.TextSpacer
 
 /**
@@ -58,7 +58,7 @@ class PinInputNormalStylist(
         rootView?.let { root ->
             val digitInputList = root.findViewById<RecyclerView>(R.id.pin_input_list)
             if (digitInputList != null) {
-                attachAdapter(digitInputList)
+                digitInputList.attachAdapter()
             }
 
             // keepFocusInList and onKeyPress read this list, so it must be assigned here.
@@ -97,12 +97,12 @@ class PinInputNormalStylist(
     ): Boolean {
         // Key codes are mirrored so that in RTL layouts the left/right roles swap. Returning true
         // consumes the key press.
-        return if (focusedViewPos == listEndPos && keyCode == RtlUtils.mirrorKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT, isRtlLayout)) {
+        return if (focusedViewPos == listEndPos && keyCode == mirrorKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT, isRtlLayout)) {
             // if pressing DPAD Right from the last of the normal PIN mask input, jumps to the first button
             // in the normal PIN mask input
             layoutManager.scrollToPosition(0)
             true
-        } else if (focusedViewPos == 0 && keyCode == RtlUtils.mirrorKeyCode(KeyEvent.KEYCODE_DPAD_LEFT, isRtlLayout)) {
+        } else if (focusedViewPos == 0 && keyCode == mirrorKeyCode(KeyEvent.KEYCODE_DPAD_LEFT, isRtlLayout)) {
             // if pressing DPAD Left from the first of the normal PIN mask input, jumps to the last button
             // in the normal PIN mask input
             layoutManager.scrollToPosition(listEndPos)

@@ -216,13 +216,13 @@ class PinInputStylist(
     ): View {
         val view = super.onCreateView(inflater, container, guidance)
 
-        val root = getRootView()
+        val root = rootView
         // The button and tracker fields are assigned only inside this block, and handleDpadKey and
         // the delegates read them.
         if (root != null) {
             val pinListView = root.findViewById<RecyclerView>(ResourceIds.id.u)
             if (pinListView != null) {
-                attachAdapter(pinListView)
+                pinListView.attachAdapter()
             }
 
             // Digit and D-pad listeners are wired only when the root is a PinInputContainer.
