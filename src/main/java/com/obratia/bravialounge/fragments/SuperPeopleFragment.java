@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,8 @@ import com.obratia.networking.data.v6.BaseItemV6;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
+import com.obratia.core.data.Metadata;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class SuperPeopleFragment extends Fragment
         // Query playlist with id
         try {
 
-            PlaylistRequest request = new PlaylistRequest.Builder()
+            PlaylistRequestV6 request = new PlaylistRequestV6.Builder()
                     .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                     .setSession(BraviaAppManager.getSessionToken(getContext()))
                     .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
@@ -127,9 +128,9 @@ public class SuperPeopleFragment extends Fragment
         // carousel as it was.
         if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
 
-            if (response instanceof PlaylistRequest.Response) {
+            if (response instanceof PlaylistRequestV6.Response) {
 
-                mSuperItems = ((PlaylistRequest.Response) response).getProducts();
+                mSuperItems = ((PlaylistRequestV6.Response) response).getProducts();
 
                 // Models are collected first and handed to the adapter in one call on the UI
                 // thread, so the adapter never sees a half-built list.
@@ -259,7 +260,7 @@ public class SuperPeopleFragment extends Fragment
                         }
 
                         if (mMovieIdInFocus == movieId) {
-                            mTopDetailsViewModel.setMetadata((MetadataRequestV6.Metadata) response,
+                            mTopDetailsViewModel.setMetadata(new Metadata(((MetadataRequestV6.Metadata) response).getMetadata()),
                                     BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                         }
                     }
