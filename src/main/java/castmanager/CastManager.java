@@ -1,10 +1,12 @@
 package castmanager;
 
+import app.cast2.DeviceListener;
 import com.draratro.exoplayer.cast.CastState;
 import com.draratro.exoplayer.cast.CastStateListener;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Studio;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,7 +19,7 @@ import model.CastEvent;
  * No cast receiver can be reached from this machine, so the session stays NOT_CONNECTED until a
  * controller reports another state through {@link #onStateChanged}.
  */
-public class CastManager implements CastStateListener {
+public class CastManager implements CastStateListener, DeviceListener {
 
     private static CastManager instance;
 
@@ -32,6 +34,8 @@ public class CastManager implements CastStateListener {
     private CastState state = CastState.NOT_CONNECTED;
     private Runnable deviceCallback;
     private final List<CastStateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private List<CastDevice> devices = new ArrayList<>();
+    private DeviceListener devicesListener;
 
     public static synchronized CastManager getInstance() {
         if (instance == null) instance = new CastManager();
@@ -45,6 +49,22 @@ public class CastManager implements CastStateListener {
 
     public void addStateListener(CastStateListener listener) {
         if (!stateListeners.contains(listener)) stateListeners.add(listener);
+    }
+
+    /** The devices the last discovery update listed (none before one arrives). */
+    public List<CastDevice> getDevices() {
+        return devices;
+    }
+
+    /** Told of each later discovery update, e.g. by the device picker. */
+    public void setDevicesListener(DeviceListener listener) {
+        devicesListener = listener;
+    }
+
+    @Override
+    public void onDevicesChanged(List<CastDevice> devices) {
+        this.devices = devices;
+        if (devicesListener != null) devicesListener.onDevicesChanged(devices);
     }
 
     public CastState getState() {

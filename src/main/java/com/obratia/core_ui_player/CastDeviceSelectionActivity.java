@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import castdevices.CastDevice;
+import model.CastDevice;
 import castmanager.CastManager;
 
 import com.obratia.core_ui.activities.FragmentHostActivity;
@@ -34,7 +34,7 @@ public class CastDeviceSelectionActivity extends FragmentHostActivity {
         Intent returnIntent = new Intent();
         // The result holds only the device id, under EXTRA_RESULT_CAST_DEVICE_SELECTION. Closing
         // via back sets no result here.
-        returnIntent.putExtra(EXTRA_RESULT_CAST_DEVICE_SELECTION, device.getId());
+        returnIntent.putExtra(EXTRA_RESULT_CAST_DEVICE_SELECTION, device.id());
 
         this.setResult(Activity.RESULT_OK, returnIntent);
         this.finish();

@@ -10,26 +10,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import model.CastDevice;
+
 /**
  * Lists cast devices by name and reports the tapped device.
  */
 public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.TrackViewHolder> {
-    List<CastDevicePicker.CastDevice> tracks;
+    List<CastDevice> tracks;
 
     final TrackSelectListener listener;
 
     interface TrackSelectListener
     {
-        void onTrackSelected(CastDevicePicker.CastDevice device);
+        void onTrackSelected(CastDevice device);
     }
 
-    TrackListAdapter(List<CastDevicePicker.CastDevice> tracks, TrackSelectListener listener)
+    TrackListAdapter(List<CastDevice> tracks, TrackSelectListener listener)
     {
         this.tracks = tracks;
         this.listener = listener;
     }
 
-    private void onTrackClicked(CastDevicePicker.CastDevice device, View v) {
+    private void onTrackClicked(CastDevice device, View v) {
         listener.onTrackSelected(device);
     }
 
@@ -48,15 +50,15 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Trac
     /**
      * Replaces the list by reference and redraws every row. No item-level change events are sent.
      */
-    public void setTracks(List<CastDevicePicker.CastDevice> tracks) {
+    public void setTracks(List<CastDevice> tracks) {
         this.tracks = tracks;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(@NonNull TrackViewHolder holder, int position) {
-        CastDevicePicker.CastDevice track = tracks.get(position);
-        holder.label.setText(track.getName());
+        CastDevice track = tracks.get(position);
+        holder.label.setText(track.name());
         // Rebinding replaces the click listener, so a recycled row reports its current device.
         holder.itemView.setOnClickListener(view -> onTrackClicked(track, view));
     }
