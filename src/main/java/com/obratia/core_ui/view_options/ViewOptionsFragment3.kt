@@ -63,7 +63,6 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
     private val viewModelLazy: Lazy<ViewingOptionsViewModel> = createViewModelLazy(
         ViewingOptionsViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
         { requireActivity().defaultViewModelProviderFactory }
     )
     private fun getViewModel(): ViewingOptionsViewModel {
@@ -77,10 +76,10 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
         currentFragment = fragment
     }
     private fun setupBridge() {
-        frameState = ViewOptionsRegistry.Instance.currentBridge()?.state
+        frameState = ViewOptionsRegistry.Instance.current?.state
         // Throws if the registry has no current bridge.
         frameState!!.player.setTitleText(ServiceLocator.getInstance().stringResources.get(StringResources.StringKey.viewing_options))
-        ServiceLocator.getInstance().bindFrameState(this,frameState)
+        ServiceLocator.getInstance().applyFrameState(activity,frameState)
     }
 
     override fun onClick(view: View?) {
@@ -122,33 +121,33 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
         val viewingOptions = this.arguments?.getSerializable(EXTRA_VIEWING_OPTIONS) as ViewingOptions?
         val availableAudio = this.arguments?.getSerializable(EXTRA_AVAILABLE_AUDIO) as ArrayList<AudioFormatUtils.AudioSetting>?
         val availableSubtitles = this.arguments?.getSerializable(EXTRA_AVAILABLE_SUBTITLES) as ArrayList<ErrorDetails>?
-        getViewModel().setSelectedOptions(viewingOptions ?: ViewingOptions())
+        getViewModel().selectedOptions = viewingOptions ?: ViewingOptions()
         if (availableAudio != null && availableAudio.isNotEmpty()) {
             val audioTracks = distinctAudioTracks(availableAudio)
-            getViewModel().setAudioTracks(audioTracks)
+            getViewModel().audioTracks = audioTracks
             // audioTracks is non-empty here, so index 0 exists. An unavailable selection falls
             // back to the first distinct track.
-            if(!hasAudioTrack(audioTracks,getViewModel().selectedOptions.currentAudioTrack)) {
-                getViewModel().selectedOptions.setAudioTrack(audioTracks[0])
+            if(!hasAudioTrack(audioTracks,getViewModel().selectedOptions.audioTrack)) {
+                getViewModel().selectedOptions.audioTrack = audioTracks[0]
             }
         } else {
             // With no tracks supplied, the list holds only the current selection so the audio tab
             // is never empty.
-            getViewModel().setAudioTracks(ArrayList<AudioFormatUtils.AudioSetting>().apply {
-                add(getViewModel().selectedOptions.currentAudioTrack)
-            })
+            getViewModel().audioTracks = ArrayList<AudioFormatUtils.AudioSetting>().apply {
+                add(getViewModel().selectedOptions.audioTrack)
+            }
         }
         val subtitles = availableSubtitles ?: ArrayList()
-        getViewModel().setSubtitleTracks(subtitles)
+        getViewModel().subtitleTracks = subtitles
         if (getViewModel().subtitleTracks != null && getViewModel().subtitleTracks!!.isNotEmpty()) {
             // The subtitle choice is only replaced while subtitles are enabled. A disabled
             // selection keeps its data.
-            if (getViewModel().selectedOptions.isSubtitlesEnabled && !hasSubtitleTrack(getViewModel().subtitleTracks!!,getViewModel().selectedOptions.subtitleData)) {
-                getViewModel().selectedOptions.setSubtitles(getViewModel().subtitleTracks!![0])
+            if (getViewModel().selectedOptions.subtitlesEnabled && !hasSubtitleTrack(getViewModel().subtitleTracks!!,getViewModel().selectedOptions.subtitles)) {
+                getViewModel().selectedOptions.subtitles = getViewModel().subtitleTracks!![0]
             }
         } else {
             // No subtitle tracks at all forces subtitles off.
-            getViewModel().selectedOptions.setSubtitlesEnabled(false)
+            getViewModel().selectedOptions.subtitlesEnabled = false
         }
         getViewModel().bindView(context,binding)
         setupBridge()
