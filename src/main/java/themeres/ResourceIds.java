@@ -1,6 +1,9 @@
 package themeres;
 
-/** The app's resources under the names this package's code uses: each field hands on R's value. */
+/**
+ * The app's resources under the names this package's code uses: each field hands on R's value. The PIN input
+ * (PinInputBaseFragment) takes its theme from here.
+ */
 public final class ResourceIds {
 
     private ResourceIds() {
