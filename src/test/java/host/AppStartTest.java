@@ -113,21 +113,19 @@ public class AppStartTest {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
-        StoredSession.waitForView(launcher, "Mode 1");
-        launcher.step("click Mode 1");
-        launcher.step("click English");
-        launcher.step("click territory_us_button");
-        // en and US are the lists' first entries, which count as no choice: Confirm stays disabled.
+        StoredSession.waitForView(launcher, "language_spinner");
+        // The lists' first entries count as no choice: Confirm stays disabled, and a tap does nothing.
         launcher.step("click Confirm");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
-        // Typed, both codes enable it.
-        launcher.step("click language_override");
-        launcher.step("type en");
-        launcher.step("click territory_override");
-        launcher.step("type US");
+        // A new install's form (no confirm made yet): the spinners' choices and the environment.
+        launcher.step("click language_spinner");
+        launcher.step("click ja");
+        launcher.step("click territory_spinner");
+        launcher.step("click JP");
+        launcher.step("click Staging");
         launcher.step("click Confirm");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SplashActivity"));
-        StoredSession.waitForScreen(launcher, "\"en-US PROD\"");
+        StoredSession.waitForScreen(launcher, "\"ja-JP STAGING\"");
     }
 
     @Test
