@@ -75,13 +75,18 @@ public class MyLibraryWatchlistTest {
 
         // Issue 34: on this later visit the button shows the title's state (in the list), and a press takes it off My List.
         StoredSession.waitFor(launcher, () -> launcher.screen().contains("focus: AppCompatImageView watchlist_button")
-                && shadowOf(((ImageView) MainActivity.getInstance().getWindow().getDecorView().findFocus()).getDrawable())
-                        .getCreatedFromResId() == R.drawable.placeholder_watchlist_star_selected);
+                && starOf((ImageView) MainActivity.getInstance().getWindow().getDecorView().findFocus())
+                        == R.drawable.placeholder_watchlist_star_selected);
         launcher.step("DPAD_CENTER");
         launcher.step("click menu_library");
         StoredSession.waitFor(launcher, () -> "my-library".equals(MainActivityTest.currentPageLink())
                 && rowTitles().contains(Arrays.asList("The Quiet Harbour"))
                 && rowTitles().stream().noneMatch(row -> row.contains("Paper Lanterns")));
+    }
+
+    /** The drawable the watchlist button shows, 0 before it shows one. */
+    private static int starOf(ImageView button) {
+        return button.getDrawable() == null ? 0 : shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     /** The titles of each row of the page shown. */

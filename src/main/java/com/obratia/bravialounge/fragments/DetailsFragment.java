@@ -1533,10 +1533,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 this.toggleDescription();
                 break;
             case 2131427945:
-                this.viewModel.setStreamable(!this.viewModel.isStreamable());
-                ServiceLocator.getInstance().getAnalyticsTracker().recordEvent(this.viewModel.isStreamable() ? AnalyticsTracker.EventName.watchlist_add : AnalyticsTracker.EventName.watchlist_remove);
+                this.viewModel.setWatchlistState(!this.viewModel.getWatchlistState());
+                ServiceLocator.getInstance().getAnalyticsTracker().recordEvent(this.viewModel.getWatchlistState() ? AnalyticsTracker.EventName.watchlist_add : AnalyticsTracker.EventName.watchlist_remove);
                 // The watchlist button shows the new state; onPause hands it to the server.
-                this.updateWatchlistIcon(this.viewModel.isStreamable());
+                this.updateWatchlistIcon(this.viewModel.getWatchlistState());
                 break;
             case 2131427964:
                 // Rankings use -1 for none. This button toggles between 0 and -1, and 2131428649
@@ -1738,7 +1738,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         super.onPause();
         // Tablets only: pushes the current watchlist state through sendPlaybackState.
         if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
-            this.sendPlaybackState(this.viewModel.isStreamable());
+            this.sendPlaybackState(this.viewModel.getWatchlistState());
         }
 
     }
@@ -1778,16 +1778,16 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 var2.checkWatchlist(this.productId, new BaseSession.Callback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setStreamable(var1);
+                        DetailsFragment.this.viewModel.setWatchlistState(var1);
                         if (DetailsFragment.this.isAdded()) {
-                            DetailsFragment.this.updateWatchlistIcon(DetailsFragment.this.viewModel.isStreamable());
+                            DetailsFragment.this.updateWatchlistIcon(DetailsFragment.this.viewModel.getWatchlistState());
                         }
 
                     }
 
                     @Override
                     public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setStreamable(false);
+                        DetailsFragment.this.viewModel.setWatchlistState(false);
                         if (DetailsFragment.this.isAdded()) {
                             DetailsFragment.this.updateWatchlistIcon(false);
                         }

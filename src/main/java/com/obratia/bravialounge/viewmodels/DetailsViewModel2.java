@@ -728,6 +728,17 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         return streamable;
     }
 
+    /** Whether the title is in the account's watchlist, as the server says and the watchlist button toggles it. */
+    private boolean watchlistState;
+
+    public void setWatchlistState(boolean watchlistState) {
+        this.watchlistState = watchlistState;
+    }
+
+    public boolean getWatchlistState() {
+        return watchlistState;
+    }
+
     /**
      * The position drives isDownloadEligible (above 0), isStartable (0 or less) and getProgress.
      */

@@ -426,7 +426,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         Runnable delayedNoAnim = new Runnable() {
             @Override
             public void run() {
-                host.updateWatchlistIcon(isStreamable());
+                host.updateWatchlistIcon(getWatchlistState());
             }
         };
         sequence.enqueue(new AnimationSequencer.SequenceStep(null, null, 0, ANIM_DURATION, null, delayedNoAnim));
@@ -458,7 +458,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
             statusText.setAlpha(ALPHA_FULL);
         }
 
-        host.updateWatchlistIcon(isStreamable());
+        host.updateWatchlistIcon(getWatchlistState());
     }
 
     /**
@@ -876,7 +876,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     public void updateStatusLabel() {
-        if (isStreamable()) {
+        if (getWatchlistState()) {
             statusText3 = StringManager.getText(StringManager.StringKey.added);
         } else {
             statusText3 = StringManager.getText(StringManager.StringKey.removed);
