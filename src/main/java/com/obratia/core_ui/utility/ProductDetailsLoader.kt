@@ -34,12 +34,8 @@ open class ProductDetailsLoader {
         // These flags come only from the passed metadata and the session, so they are set even
         // when no refresh flag is true. state is never reset, so fields not written here keep
         // values from earlier calls.
+        readTransactionTypes(metadata)
         state.apply {
-            isOffline = metadata.hasAllowedId(2)
-            isGeoLocked = metadata.hasAllowedId(3)
-            isTrailerAvailable = metadata.hasAllowedId(1)
-            isSeasonPass = metadata.hasAllowedId(4)
-            isBundled = metadata.hasAllowedId(5)
             isSharable = ServiceLocator.getInstance().requestManager.isOffline
             // Any position above 0 marks the item restricted. Zero or negative does not.
             isRestricted = ServiceLocator.getInstance().settingsStore.position > 0
@@ -151,6 +147,17 @@ open class ProductDetailsLoader {
         }
         // Mark every requests as sent.
         gate.markDone()
+    }
+
+    /** The flags of the title's transaction types (its metadata's allowed ids). */
+    private fun readTransactionTypes(metadata: ContentDetails) {
+        state.apply {
+            isOffline = metadata.hasAllowedId(2)
+            isGeoLocked = metadata.hasAllowedId(3)
+            isTrailerAvailable = metadata.hasAllowedId(1)
+            isSeasonPass = metadata.hasAllowedId(4)
+            isBundled = metadata.hasAllowedId(5)
+        }
     }
 
     /**
@@ -528,6 +535,8 @@ open class ProductDetailsLoader {
                 // Both values are read from the passed details, not from responseObject. count is
                 // updated only when limit is non-null.
                 state.isOwned = details.isAvailable
+                // The transaction types come with the fetched availability: metadata without it had none to read.
+                readTransactionTypes(details)
                 details.availability.limit?.let { count ->
                     state.count = count
                 }
