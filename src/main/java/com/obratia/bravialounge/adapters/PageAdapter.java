@@ -29,6 +29,7 @@ import com.obratia.bravialounge.listeners.VamFocusListener;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core_ui.utility.ImageLoader;
+import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
 
@@ -78,6 +79,55 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.RowViewHolder>
     public void setCurrentFocus(int row, int position) {
         focusRow = row;
         focusPosition = position;
+    }
+
+    /**
+     * The row that has the focus now: a row bound again takes the focus back only if it is this one.
+     */
+    public void updateFocusIndex(int row) {
+        focusRow = row;
+    }
+
+    /**
+     * Puts item in as the row at position. The pages' requests answer on their own threads, so a
+     * change of rows is made on the UI thread of the page's view; with no view (the page's view is
+     * gone and the adapter kept for its return) it is made at once. Each change is logged under the
+     * page's tag.
+     */
+    public void addItem(int position, PageItemViewModel item, View view, String tag) {
+        changeRows(view, tag, "added", position, () -> {
+            items.add(position, item);
+            notifyItemInserted(position);
+        });
+    }
+
+    /**
+     * Puts item in place of the row at position, as addItem does.
+     */
+    public void swapItem(int position, PageItemViewModel item, View view, String tag) {
+        changeRows(view, tag, "swapped", position, () -> {
+            items.set(position, item);
+            notifyItemChanged(position);
+        });
+    }
+
+    /**
+     * Takes out the row at position, as addItem does.
+     */
+    public void removeItem(int position, View view, String tag) {
+        changeRows(view, tag, "removed", position, () -> {
+            items.remove(position);
+            notifyItemRemoved(position);
+        });
+    }
+
+    private void changeRows(View view, String tag, String change, int position, Runnable apply) {
+        Logger2.protectedLog(tag, "Page row " + position + " " + change);
+        if (view == null) {
+            apply.run();
+        } else {
+            view.post(apply);
+        }
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.obratia.bravialounge.fragments;
 
-import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -12,7 +11,9 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,10 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.ItemSpacingDecoration;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.Metadata;
+import com.obratia.core.utility.AppConstants;
+import com.obratia.core.utility.CoreUtility;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
@@ -55,17 +60,19 @@ import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.ApiRequest.ApiRequestException;
 import com.obratia.networking.requests.ApiRequest.ApiResponse;
-import com.obratia.networking.requests.v6.CategoriesRequest;
 import com.obratia.networking.requests.v6.FeaturesRequest;
+import com.obratia.networking.requests.v6.FeaturesRequestV6;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
+import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.stream.Collectors;
 
 /**
  * Shows the movies-to-redeem categories. It loads the category list, then one playlist or feature
@@ -247,7 +254,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 		{
 			try
 			{
-				CategoriesRequest categoriesRequest = Utility.createCategoriesRequest( getContext(), "movies-to-redeem" );
+				CategoriesRequestV8 categoriesRequest = Utility.createCategoriesRequest( getContext(), "movies-to-redeem" );
 				categoriesRequest.setResponseListener( this );
 				NetworkManager.getInstance().enqueue( categoriesRequest );
 			}
@@ -372,12 +379,12 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			{
 				mResumeRequestTotal++;
 
-				int pageNumber = Utility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
-				int pageSize = Utility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+				int pageNumber = CoreUtility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+				int pageSize = CoreUtility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType(), AppConstants.DEFAULT_PAGE_SIZE);
 
 				try
 				{
-					PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+					PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
 							.setApiKey( BraviaAppManager.getLocalApiKeyString(getContext()))
 							.setConsumerPlaylist( true )
 							.setPlaylistId(pageItem.getCategoryItem().getConsumerPlaylistId())
@@ -405,7 +412,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 						{
 							if( ( 10000 <= data.getResponseCode() && data.getResponseCode() <= 19999 ) )
 							{
-								ArrayList<BaseItemV6> items = ( (PlaylistRequest.Response) data ).getProducts();
+								ArrayList<BaseItemV6> items = ( (PlaylistRequestV6.Response) data ).getProducts();
 
 								// Remove items that have not been started from the continue watching category
 								if( pageItem.getCategoryItem().getCategoryTemplateType().equals( "continue-watching" ) )
@@ -430,7 +437,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 								if( items.size() > 0 )
 								{
-									pageItem.setBaseItems( items );
+									pageItem.setBaseItems( items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)) );
 
 									PageItemViewModel consumerPlaylistPageItem = new PageItemViewModel( PageItemType.CAROUSEL );
 									if( pageItem.getCategoryItem().getCategoryTemplateType().equals( "continue-watching" ) )
@@ -464,7 +471,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 								else if( hasItemsInPage )
 								{
 									// Remove the consumer playlist from view if there are no resumable items
-									pageItem.setBaseItems( items );
+									pageItem.setBaseItems( items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)) );
 									mPageAdapter.removeItem( itemIndex, getView(), TAG );
 									pageItem.setItemInPage( false );
 								}
@@ -516,7 +523,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 	@Override
 	public void failedWithException(ApiRequest request, Exception e)
 	{
-		if( request instanceof CategoriesRequest )
+		if( request instanceof CategoriesRequestV8 )
 		{
 			startBackPopup();
 		}
@@ -527,9 +534,9 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 	{
 		if( ( 10000 <= data.getResponseCode() && data.getResponseCode() <= 19999 ) )
 		{
-			if( data instanceof CategoriesRequest.Response )
+			if( data instanceof CategoriesRequestV8.Response )
 			{
-				ArrayList<CategoryItem> responseCategories = ( (CategoriesRequest.Response) data ).getCategories();
+				ArrayList<CategoryItem> responseCategories = ( (CategoriesRequestV8.Response) data ).getCategories();
 
 				if (getActivity().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
 					// In landscape an empty PageItem comes first to stand for the top details row
@@ -572,8 +579,8 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 							mRequestTotal++;
 
-							int pageNumber = Utility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
-							int pageSize = Utility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+							int pageNumber = CoreUtility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+							int pageSize = CoreUtility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType(), AppConstants.DEFAULT_PAGE_SIZE);
 
 							if (pageItem.getCategoryItem().getCategoryTemplateType().equalsIgnoreCase("grid-view")) {
 								// Grid-view categories ask for the page after the rows already
@@ -584,7 +591,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 							// Request the playlist
 							try
 							{
-								PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+								PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
 										.setApiKey( BraviaAppManager.getLocalApiKeyString(getContext()))
 										.setConsumerPlaylist( false )
 										.setSession( BraviaAppManager.getSessionToken( getContext() ) )
@@ -615,7 +622,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 									{
 										if( ( 10000 <= data.getResponseCode() && data.getResponseCode() <= 19999 ) )
 										{
-											ArrayList<BaseItemV6> items = ( (PlaylistRequest.Response) data ).getProducts();
+											ArrayList<BaseItemV6> items = ( (PlaylistRequestV6.Response) data ).getProducts();
 
 											// Remove items that have not been started from the continue watching category
 											if( pageItem.getCategoryItem().getCategoryTemplateType().equals( "continue-watching" ) )
@@ -631,7 +638,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 												}
 											}
 
-											pageItem.setBaseItems( items );
+											pageItem.setBaseItems( items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)) );
 
 											// Populate the page if all requests have completed
 											incrementCountAndPopulateIfPossible();
@@ -649,13 +656,13 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 						{
 							mRequestTotal++;
 
-							int pageNumber = Utility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
-							int pageSize = Utility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+							int pageNumber = CoreUtility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+							int pageSize = CoreUtility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType(), AppConstants.DEFAULT_PAGE_SIZE);
 
 							// Request the playlist
 							try
 							{
-								PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+								PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
 										.setApiKey( BraviaAppManager.getLocalApiKeyString(getContext()))
 										.setConsumerPlaylist( true )
 										.setSession( BraviaAppManager.getSessionToken( getContext() ) )
@@ -684,9 +691,9 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 									{
 										if( ( 10000 <= data.getResponseCode() && data.getResponseCode() <= 19999 ) )
 										{
-											ArrayList<BaseItemV6> items = ( (PlaylistRequest.Response) data ).getProducts();
+											ArrayList<BaseItemV6> items = ( (PlaylistRequestV6.Response) data ).getProducts();
 
-											pageItem.setBaseItems( items );
+											pageItem.setBaseItems( items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)) );
 
 											// Populate the page if all requests have completed
 											incrementCountAndPopulateIfPossible();
@@ -706,7 +713,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 							try
 							{
-								FeaturesRequest featuresRequest = Utility.createFeatureRequest( getContext(), pageItem.getCategoryItem().getId() );
+								FeaturesRequestV6 featuresRequest = Utility.createFeatureRequest( getContext(), pageItem.getCategoryItem().getId() );
 								featuresRequest.setResponseListener( new NetworkResponseListener()
 								{
 									@Override
@@ -725,9 +732,9 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 									{
 										if( ( 10000 <= data.getResponseCode() && data.getResponseCode() <= 19999 ) )
 										{
-											if( data instanceof FeaturesRequest.Response )
+											if( data instanceof FeaturesRequestV6.Response )
 											{
-												ArrayList<FeaturesRequest.FeaturesResponse.Feature> features = ( (FeaturesRequest.Response) data ).getFeatureList();
+												ArrayList<FeaturesRequest.FeaturesResponse.Feature> features = ( (FeaturesRequestV6.Response) data ).getFeatureList();
 
 												// A feature category with no features counts as
 												// finished at once, and the return skips the
@@ -740,7 +747,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 												}
 
 												pageItem.setHeroItems( features );
-												final ArrayList<BaseItemV6> heroPanelItemList = new ArrayList<>();
+												final ArrayList<BaseItem> heroPanelItemList = new ArrayList<>();
 
 												for( int index = 0; index < features.size(); index++ )
 												{
@@ -774,7 +781,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 																	// Hero items are added in the order metadata
 																	// responses arrive, which need not match the order
 																	// of the features.
-																	BaseItemV6 baseItem = new BaseItemV6( (MetadataRequestV6.Metadata) data, parentProductId );
+																	BaseItem baseItem = new BaseItem( new BaseItemV6( ( (MetadataRequestV6.Metadata) data ).getMetadata(), parentProductId ) );
 																	heroPanelItemList.add( baseItem );
 																	pageItem.setBaseItems( heroPanelItemList );
 																}
@@ -971,7 +978,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 									// in focus updates the top details.
 									if( mMovieIdInFocus == movieId )
 									{
-										MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) data;
+										Metadata metadata = new Metadata( ( (MetadataRequestV6.Metadata) data ).getMetadata() );
 
 										mTopDetailsViewModel.setMetadata( metadata, BraviaAppManager.getBooleanPreference( getContext(), "bc.IMAX_SUPPORTED" ) );
 
@@ -1075,7 +1082,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 		if( requestCode == 102 )
 		{
 			mHasNetworkErrorPopup = false;
-			getActivity().getFragmentManager().popBackStack();
+			getActivity().getSupportFragmentManager().popBackStack();
 		}
 		else if( requestCode == 103 )
 		{
@@ -1196,7 +1203,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 			if( getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT )
 			{
-				Utility.setOnScrollListenerForPagesInPortraitMobile( mRecyclerView, getActivity() );
+				Utility.setOnScrollListenerForPagesInPortraitMobile( mRecyclerView, (AppCompatActivity) getActivity() );
 				// Add a top item decorator for the recycler view to position below the header overlay
 				mRecyclerView.addItemDecoration( new ItemSpacingDecoration( (int) getContext().getResources().getDimension( R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel ), (int) getContext().getResources().getDimension( R.dimen.portrait_vertical_item_decoration_margin_bottom ) ), 0 );
 			}
@@ -1369,7 +1376,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 				// Create the Page Item
 				PageItemViewModel item;
-				ArrayList<BaseItemV6> items = new ArrayList<>();
+				ArrayList<BaseItem> items = new ArrayList<>();
 
 				item = new PageItemViewModel(PageItemType.VERTICAL_GRID_VIEW);
 				for (int j = 0; j < pageItem.getBaseItems().size(); j++) {
@@ -1522,7 +1529,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 		}
 
 		try {
-			PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+			PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
 					.setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
 					.setConsumerPlaylist(false)
 					.setSession(BraviaAppManager.getSessionToken(getContext()))
@@ -1548,7 +1555,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 					if ((10000 <= data.getResponseCode() && data.getResponseCode() <= 19999)) {
 						showPaginationProgressBar(false);
 
-						ArrayList<BaseItemV6> items = ((PlaylistRequest.Response) data).getProducts();
+						ArrayList<BaseItem> items = ((PlaylistRequestV6.Response) data).getProducts().stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new));
 
 						// Mark the grid as fully loaded when no more items are returned
 						if (items.size() <= 0) {
@@ -1559,7 +1566,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 						PageItemViewModel item = new PageItemViewModel(PageItemType.VERTICAL_GRID_VIEW);
 
-						ArrayList<BaseItemV6> rowItems = new ArrayList<>();
+						ArrayList<BaseItem> rowItems = new ArrayList<>();
 
 						for (int j = 0; j < items.size(); j++) {
 							// Splits the new page into rows of mColumnCount items. Each full row
@@ -1567,7 +1574,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 							// itemClicked can reach it. The row is inserted directly after the
 							// grid's current last row.
 							if (rowItems.size() > 0 && rowItems.size() % mColumnCount == 0) {
-								ArrayList<BaseItemV6> fullItems = pageItem.getBaseItems();
+								ArrayList<BaseItem> fullItems = pageItem.getBaseItems();
 								fullItems.addAll(rowItems);
 								pageItem.setBaseItems(fullItems);
 
@@ -1587,7 +1594,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 						}
 
 						if (rowItems.size() != 0) {
-							ArrayList<BaseItemV6> fullItems = pageItem.getBaseItems();
+							ArrayList<BaseItem> fullItems = pageItem.getBaseItems();
 							fullItems.addAll(rowItems);
 							pageItem.setBaseItems(fullItems);
 

@@ -1,6 +1,5 @@
 package com.obratia.bravialounge.fragments;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +36,8 @@ import com.obratia.bravialounge.viewmodels.HeroItemViewModel;
 import com.obratia.bravialounge.viewmodels.MyLibraryViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.Metadata;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
@@ -45,17 +47,19 @@ import com.obratia.networking.data.PageTextTranslationItem;
 import com.obratia.networking.data.v6.BaseItemV6;
 import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
-import com.obratia.networking.requests.v6.CategoriesRequest;
 import com.obratia.networking.requests.v6.FeaturesRequest;
+import com.obratia.networking.requests.v6.FeaturesRequestV6;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
+import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.stream.Collectors;
 
 /**
  * Shows the library page: a header row followed by category rows built from playlists, features,
@@ -150,7 +154,7 @@ public class MyLibraryFragment extends Fragment implements
         // are restored instead of building a new adapter.
         if(mPageAdapter == null)
         {
-            mPageAdapter = new PageAdapter(getContext(), this, this, this, this, this, this, this, this ,this);
+            mPageAdapter = new PageAdapter(getContext(), this, this, this, this, this, this, this, this ,this, null);
         } else {
             mPageAdapter.setCurrentFocus(mFocusIndex, mFocusPosition);
         }
@@ -174,7 +178,7 @@ public class MyLibraryFragment extends Fragment implements
         {
             try
             {
-                CategoriesRequest mRequest = Utility.createCategoriesRequest(this.getContext(),
+                CategoriesRequestV8 mRequest = Utility.createCategoriesRequest(this.getContext(),
                         "my-library");
 
                 mRequest.setResponseListener(this);
@@ -533,7 +537,7 @@ public class MyLibraryFragment extends Fragment implements
                             // focused one.
                             if (mMovieIdInFocus == movieId)
                             {
-                                MetadataRequestV6.Metadata metadata = (MetadataRequestV6.Metadata) result;
+                                Metadata metadata = new Metadata(((MetadataRequestV6.Metadata) result).getMetadata());
                                 String contentDescription = Utility.buildContentDescriptionFromMetadata(metadata, mPageAdapter.getItemAt(index).getTitle());
                                 mTopDetailsViewModel.setMetadata(metadata, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
 
@@ -590,9 +594,9 @@ public class MyLibraryFragment extends Fragment implements
         if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999)
         {
             //Categories request
-            if (response instanceof CategoriesRequest.Response)
+            if (response instanceof CategoriesRequestV8.Response)
             {
-                CategoriesRequest.Response cResponse = (CategoriesRequest.Response) response;
+                CategoriesRequestV8.Response cResponse = (CategoriesRequestV8.Response) response;
 
                 ArrayList<CategoryItem> content = cResponse.getCategories();
 
@@ -640,7 +644,7 @@ public class MyLibraryFragment extends Fragment implements
                             // Playlist request
                             try
                             {
-                                PlaylistRequest pRequest = new PlaylistRequest.Builder()
+                                PlaylistRequestV6 pRequest = new PlaylistRequestV6.Builder()
                                         .setApiKey(BraviaAppManager.getLocalApiKeyString(this.getContext()))
                                         .setConsumerPlaylist(false)
                                         .setSession(BraviaAppManager.getSessionToken(this.getContext()))
@@ -670,10 +674,10 @@ public class MyLibraryFragment extends Fragment implements
                                     {
                                         if (10000 <= result.getResponseCode() && result.getResponseCode() <= 19999)
                                         {
-                                            PlaylistRequest.Response pResponse = (PlaylistRequest.Response) result;
+                                            PlaylistRequestV6.Response pResponse = (PlaylistRequestV6.Response) result;
 
                                             ArrayList<BaseItemV6> items = pResponse.getProducts();
-                                            categoryItem.setBaseItems(items);
+                                            categoryItem.setBaseItems(items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                             incrementCountAndPopulateIfPossible();
                                         }
                                     }
@@ -694,7 +698,7 @@ public class MyLibraryFragment extends Fragment implements
                             // Playlist request
                             try
                             {
-                                PlaylistRequest pRequest = new PlaylistRequest.Builder()
+                                PlaylistRequestV6 pRequest = new PlaylistRequestV6.Builder()
                                         .setApiKey(BraviaAppManager.getLocalApiKeyString(this.getContext()))
                                         .setConsumerPlaylist(true)
                                         .setSession(BraviaAppManager.getSessionToken(this.getContext()))
@@ -722,7 +726,7 @@ public class MyLibraryFragment extends Fragment implements
                                     {
                                         if (10000 <= result.getResponseCode() && result.getResponseCode() <= 19999)
                                         {
-                                            PlaylistRequest.Response pResponse = (PlaylistRequest.Response) result;
+                                            PlaylistRequestV6.Response pResponse = (PlaylistRequestV6.Response) result;
                                             ArrayList<BaseItemV6> items = pResponse.getProducts();
 
                                             // Continue-watching rows keep only titles with nonzero
@@ -741,7 +745,7 @@ public class MyLibraryFragment extends Fragment implements
                                                 }
                                             }
 
-                                            categoryItem.setBaseItems(items);
+                                            categoryItem.setBaseItems(items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                             incrementCountAndPopulateIfPossible();
                                         }
                                     }
@@ -761,7 +765,7 @@ public class MyLibraryFragment extends Fragment implements
                             // Feature request
                             try
                             {
-                                FeaturesRequest fRequest = Utility.createFeatureRequest(this.getContext(), categoryItem.getCategoryItem().getId());
+                                FeaturesRequestV6 fRequest = Utility.createFeatureRequest(this.getContext(), categoryItem.getCategoryItem().getId());
 
                                 fRequest.setResponseListener(new NetworkResponseListener()
                                 {
@@ -782,9 +786,9 @@ public class MyLibraryFragment extends Fragment implements
                                     {
                                         if (10000 <= result.getResponseCode() && result.getResponseCode() <= 19999)
                                         {
-                                            if (result instanceof FeaturesRequest.Response)
+                                            if (result instanceof FeaturesRequestV6.Response)
                                             {
-                                                FeaturesRequest.Response fResponse = (FeaturesRequest.Response) result;
+                                                FeaturesRequestV6.Response fResponse = (FeaturesRequestV6.Response) result;
 
                                                 ArrayList<FeaturesRequest.FeaturesResponse.Feature> featureList = fResponse.getFeatureList();
 
@@ -802,7 +806,7 @@ public class MyLibraryFragment extends Fragment implements
                                                     categoryItem.setHeroItems(featureList);
                                                 }
 
-                                                final ArrayList<BaseItemV6> heroPanelItems = new ArrayList<>();
+                                                final ArrayList<BaseItem> heroPanelItems = new ArrayList<>();
                                                 final int size = featureList.size();
 
                                                 for (int k = 0; k < size; k++)
@@ -840,7 +844,7 @@ public class MyLibraryFragment extends Fragment implements
 
                                                                     int pID = mRequest.getParentProductId();
 
-                                                                    final BaseItemV6 item = new BaseItemV6(mResponse, pID);
+                                                                    final BaseItem item = new BaseItem(new BaseItemV6(mResponse.getMetadata(), pID));
                                                                     // Hero panel items are appended in the order the
                                                                     // metadata responses arrive, and the row's base
                                                                     // items are reset to the growing list after each
@@ -1079,7 +1083,7 @@ public class MyLibraryFragment extends Fragment implements
                     mGridViewEndIndex = mGridViewStartIndex + (mGridViewRows - 1);
 
                     PageItemViewModel gridViewModel = new PageItemViewModel(Utility.PageItemType.VERTICAL_GRID_VIEW);
-                    ArrayList<BaseItemV6> tempArray = new ArrayList<>();
+                    ArrayList<BaseItem> tempArray = new ArrayList<>();
                     for(int i = 0; i < item.getBaseItems().size(); i++)
                     {
                         // Starts a new row view model before every 6th item, so each
@@ -1263,10 +1267,10 @@ public class MyLibraryFragment extends Fragment implements
                 mResumeRequestTotal++;
 
                 // Playlist request
-                PlaylistRequest pRequest = null;
+                PlaylistRequestV6 pRequest = null;
                 try
                 {
-                    pRequest = new PlaylistRequest.Builder()
+                    pRequest = new PlaylistRequestV6.Builder()
                             .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                             .setConsumerPlaylist(true)
                             .setPlaylistId(pageItem.getCategoryItem().getConsumerPlaylistId())
@@ -1297,7 +1301,7 @@ public class MyLibraryFragment extends Fragment implements
                         public void receivedResponse(ApiRequest originalRequest, ApiRequest.ApiResponse result) {
                             if (10000 <= result.getResponseCode() && result.getResponseCode() <= 19999 && getActivity() != null)
                             {
-                                PlaylistRequest.Response pResponse = (PlaylistRequest.Response) result;
+                                PlaylistRequestV6.Response pResponse = (PlaylistRequestV6.Response) result;
                                 ArrayList<BaseItemV6> items = pResponse.getProducts();
 
                                 // Same rule as on first load: continue-watching rows drop titles
@@ -1345,7 +1349,7 @@ public class MyLibraryFragment extends Fragment implements
                                 // An empty list for a row that was not shown changes nothing.
                                 if(items.size() > 0)
                                 {
-                                    pageItem.setBaseItems(items);
+                                    pageItem.setBaseItems(items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
 
                                     PageItemViewModel carouselViewModel;
                                     if(pageItem.getCategoryItem().getCategoryTemplateType().equalsIgnoreCase("hka"))
@@ -1416,7 +1420,7 @@ public class MyLibraryFragment extends Fragment implements
                                 {
                                     if(pageContainsPlaylist)
                                     {
-                                        pageItem.setBaseItems(items);
+                                        pageItem.setBaseItems(items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                         // Clearing the flag keeps later rows' adapter positions
                                         // correct after this row is removed.
                                         pageItem.setItemInPage(false);

@@ -12,6 +12,7 @@ import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.requests.CustomListRequest;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
+import com.obratia.networking.requests.v6.FeaturesRequest;
 
 import java.util.ArrayList;
 
@@ -43,6 +44,7 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
     private Utility.PageType mPagerentPageType = Utility.PageType.Home;
     private int mIndex = 0;
     private ArrayList<SeriesEpisodeViewModel> mEpisodeList;
+    private ArrayList<FeaturesRequest.FeaturesResponse.Feature> mHeroItems;
 
     public PageItemViewModel(Utility.PageItemType type) {
         mType = type;
@@ -264,6 +266,22 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
 
     public void setPageTitleFocused(boolean pageTitleFocused) {
         mPageTitleFocused = pageTitleFocused;
+        notifyChange();
+    }
+
+    public void setHeroItems(ArrayList<FeaturesRequest.FeaturesResponse.Feature> heroItems) {
+        mHeroItems = heroItems;
+    }
+
+    /**
+     * The page the row stands on, whose menu icon takes the focus left of it (getNextFocusLeft).
+     */
+    public void setNextFocusLeft(Utility.PageType pageType) {
+        mPagerentPageType = pageType;
+    }
+
+    public void setDescriptionVisible(boolean descriptionVisible) {
+        mDescriptionVisible = descriptionVisible;
         notifyChange();
     }
 }

@@ -50,6 +50,14 @@ public class CategoryItem implements Serializable {
         return consumerPlaylistId;
     }
 
+    /**
+     * Whether the category's titles come from the person's own playlist (a consumer playlist id
+     * rather than a playlist id).
+     */
+    public boolean isConsumerPlaylist() {
+        return consumerPlaylistId != null;
+    }
+
     public String getCustomListId() {
         return customListId;
     }
