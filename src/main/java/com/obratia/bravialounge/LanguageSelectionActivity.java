@@ -31,6 +31,7 @@ import com.obratia.core.AudioFormatUtils;
 import com.obratia.core.data.ErrorDetails;
 import com.obratia.core.data.PlaybackInfo;
 import com.obratia.core.videoplayer.SubtitleManager;
+import com.obratia.core.videoplayer.VideoPlayerSubtitles;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui.utility.StringResources;
 import com.obratia.core_ui.utility.TextToSpeechHelper;
@@ -1269,6 +1270,16 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         }
 
         return style;
+    }
+
+    /**
+     * The stored style as the settings the core VideoPlayer takes (the app's PlayerActivity hands
+     * them to its player): buildSubtitleStyle keeps the text color in its selected index.
+     */
+    public static VideoPlayerSubtitles.SubtitleSettings getSubtitleSettings(Context context) {
+        SubtitleManager.SubtitleStyle style = buildSubtitleStyle(context);
+        return new VideoPlayerSubtitles.SubtitleSettings(style.getSelectedIndex(), style.getBackgroundColor(false),
+                style.getForegroundColor(false), style.getEdgeType(), style.getTypeface(context), style.getTextSize());
     }
 
     /**

@@ -27,9 +27,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.exoplayer2.Player;
+import androidx.media3.common.Player;
 import androidx.media3.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.PlayerView;
+import androidx.media3.ui.PlayerView;
 import com.draratro.exoplayer.ui.PlayerControlUtil;
 import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.databinding.ActivityPlayerBinding;
@@ -44,17 +44,20 @@ import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.bravialounge.viewmodels.PlayerActivityViewModel;
 import com.obratia.core.LanguageManager;
 import com.obratia.core.SessionManager;
+import com.obratia.core_ui.ModuleManager;
+import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core.SessionManager.RequestType;
-import com.obratia.core.analytics.AnalyticsExtraData;
+import com.obratia.core.analytics.PlaybackMetadata;
 import com.obratia.core.analytics.AnalyticsManager;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.ContentProgress;
+import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Metadata;
 import com.obratia.core.data.PlaybackItem;
 import com.obratia.core.data.SampleItem;
 import com.obratia.core.data.Studio;
 import com.obratia.core.ConnectivityMonitor;
-import com.obratia.core.videoplayer.MediaItemTag;
+import com.obratia.core.videoplayer.PlaybackFlags;
 import com.obratia.core.videoplayer.VideoPlayer;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.networking.Logger2;
@@ -62,7 +65,9 @@ import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.v6.AltVideoProgressRequestV6;
-import com.obratia.networking.requests.v6.GetLicenseRequestV6;
+import com.obratia.networking.RequestCallback;
+import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v6.LicenseRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v8.SetProgressRequestV8;
 
@@ -219,7 +224,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         super.onCreate(savedInstanceState);
 
         mShouldActivityContinue = true;
-        mActivityStartedInOnlineMode = BraviaAppManager.getSessionManager().isInOnlineMode();
+        mActivityStartedInOnlineMode = !BraviaAppManager.getSessionManager().isOffline();
         BraviaAppManager.initialize(getApplicationContext());
         setConnectionListener();
 
@@ -298,12 +303,12 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         hideBars();
 
         mPlaybackState = (PLAYBACK_STATE) getIntent().getExtras().get(EXTRA_PLAYBACK_TYPE);
-        LanguageSelectionActivity.getPlaybackState(mPlaybackState);
+        LanguageSelectionActivity.setPlaybackVam(mPlaybackState == null ? null : PlaybackParams.PlaybackType.valueOf(mPlaybackState.name()));
         updateSubtitleSettings();
 
         // A stored text size of 0 is treated as never set, and the defaults are written.
-        if (BraviaAppManager.getFloatPreference(this, "SUBTITLES_TEXT_SIZE" + LanguageSelectionActivity.getSuffix()) == 0) {
-            LanguageSelectionActivity.setSubtitleDefaults(this);
+        if (BraviaAppManager.getFloatPreference(this, "SUBTITLES_TEXT_SIZE" + LanguageSelectionActivity.getSubtitleKeySuffix()) == 0) {
+            LanguageSelectionActivity.resetSubtitlePreferences(this);
         }
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -384,7 +389,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         }
 
         //preference settings from last session
-        mPlayer.setShowSubtitles(BraviaAppManager.getBooleanPreference(this, "SUBTITLES_ENABLED" + LanguageSelectionActivity.getSuffix()));
+        mPlayer.setShowSubtitles(BraviaAppManager.getBooleanPreference(this, "SUBTITLES_ENABLED" + LanguageSelectionActivity.getSubtitleKeySuffix()));
         prepPlayerForPlayback();
         //remove default background
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -443,7 +448,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 requestVamPlayerDetails();
             } else {
                 showLoadingSpinner(true);
-                boolean supportsImax = BraviaAppManager.getBooleanPreference(getBaseContext(), "bc.IMAX_SUPPORTED" + LanguageSelectionActivity.getSuffix());
+                boolean supportsImax = BraviaAppManager.getBooleanPreference(getBaseContext(), "bc.IMAX_SUPPORTED" + LanguageSelectionActivity.getSubtitleKeySuffix());
                 if (mPlaybackItem == null) {
                     if (supportsImax) {
                         requestVideo("3000");
@@ -585,12 +590,12 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 Logger2.protectedLog(TAG, "Xperia Bit Rate Cap:" + mPlayer.getBitRateCap());
             } else {
                 mPlayer.setPureStreamEnabled(
-                        BraviaAppManager.getBooleanPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSuffix()));
+                        BraviaAppManager.getBooleanPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSubtitleKeySuffix()));
                 Logger2.protectedLog(TAG, "BRAVIA Bit Rate Cap:" + mPlayer.getBitRateCap());
             }
 
             if (BraviaAppManager.isXperia() &&
-                    BraviaAppManager.getBooleanPreference(this, "DTSX_EFFECT_ENABLED" + LanguageSelectionActivity.getSuffix())) {
+                    BraviaAppManager.getBooleanPreference(this, "DTSX_EFFECT_ENABLED" + LanguageSelectionActivity.getSubtitleKeySuffix())) {
                 mPlayer.setDtsxEffectEnabled(true);
             }
             // Trailers play without the load control that all other content uses.
@@ -630,14 +635,14 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 }
 
                 // Trailer and VAM ids come back as 0 when the extras are absent.
-                AnalyticsExtraData analyticsData = new AnalyticsExtraData(BraviaAppManager.getModelType(this), PLAYER_NAME,
+                PlaybackMetadata analyticsData = new PlaybackMetadata(BraviaAppManager.getModelType(this), PLAYER_NAME,
                         mPlaybackItem.getUrl(),
                         getIntent().getExtras().getInt(EXTRA_PLAYBACK_TRAILER_ID),
                         getIntent().getExtras().getInt(EXTRA_VAM_ID),
-                        mMainContentItem,
-                        studioTitle, isAnEpisode());
+                        mMainContentItem == null ? null : new MediaTitle(mMainContentItem.getParentProductId()),
+                        studioTitle, isAnEpisode(), false);
 
-                BraviaAppManager.getAnalyticsTracker(this).startPlaybackAnalytics(mPlayer, metadata, analyticsData);
+                ModuleManager.getHostBridge().getAnalyticsManager().startPlaybackAnalytics(mPlayer, metadata, analyticsData);
             });
             //set debug strings for mobile and TV
             if (Utility.isTelevision(this)) {
@@ -649,7 +654,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             }
             mPlayer.setDisplayDebugManifestUrl(false); // manifest url stays hidden until toggled
             // The remote config value is multiplied by 1000, so 30 becomes 30000.
-            mPlayer.setHeartBeatInterval(BraviaAppManager.getSessionManager().getRemoteConfig().getHeartbeatInterval() * 1000);
+            mPlayer.setHeartBeatInterval(BraviaAppManager.getSessionManager().getProfile().getHeartbeatIntervalSeconds() * 1000);
             mPlayer.prepare();
             setupSeekPreview();
 
@@ -802,9 +807,9 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     if (hasNextEpisode()) {
                         goToNextEpisode();
                     } else if (hasPartnerExit()) {
-                        Map<AnalyticsManager.EventKey, Object> eventDataBundle = new HashMap<AnalyticsManager.EventKey, Object>();
+                        HashMap<AnalyticsManager.EventKey, Object> eventDataBundle = new HashMap<AnalyticsManager.EventKey, Object>();
                         eventDataBundle.put(AnalyticsManager.EventKey.STUDIO_NAME, mStudio.getName());
-                        BraviaAppManager.getAnalyticsTracker(PlayerActivity.this)
+                        ModuleManager.getHostBridge().getAnalyticsManager()
                                 .recordEvent(AnalyticsManager.Event.Finish_Watching_Partner_Content, eventDataBundle);
                         PlaybackUtility.gotoPartnerExit(PlayerActivity.this, mStudio.getPageId(), mProduct.getMetadata(), mStudio.getCarouselDeeplink(), mStudio.getName());
                     } else {
@@ -837,12 +842,12 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             }
 
             @Override
-            public void onMediaItemTransition(MediaItemTag tag, int reason) {
+            public void onMediaItemTransition(PlaybackFlags tag, int reason) {
                 View contentInfoLayout = findViewById(R.id.content_info_layout);
                 boolean canSkipPlayback = false;
                 // Skippable items hide the content info. Any other item resumes playback and puts
                 // focus on the time bar.
-                if (tag != null && tag.canSkip()) {
+                if (tag != null && tag.isSecondary()) {
                     canSkipPlayback = true;
                     if (contentInfoLayout != null)
                         contentInfoLayout.setVisibility(View.GONE);
@@ -948,7 +953,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             findViewById(R.id.language_button).setOnKeyListener(this);
         } else {
             //pure stream is disabled on mobile
-            BraviaAppManager.setPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSuffix(), false);
+            BraviaAppManager.setPreference(this, "bc.PURE_STREAM_ENABLED" + LanguageSelectionActivity.getSubtitleKeySuffix(), false);
             findViewById(R.id.player_view).setOnClickListener(this);
             findViewById(R.id.debug_stats_show_manifest).setOnClickListener(this);
             findViewById(R.id.debug_stats_close).setOnClickListener(this);
@@ -1084,7 +1089,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         // the logo URL exist.
         setStudioButtonVisible(false);
         if (getIntent().getBooleanExtra(EXTRA_CONTENT_STUDIO, false)) {
-            BraviaAppManager.getContentManager().requestStudioContent(mParentProductId, new SessionManager.ContentResponse<Studio>() {
+            ModuleManager.getHostBridge().getContentManager().requestStudioContent(mParentProductId, new SessionManager.ContentResponse<Studio>() {
                 @Override
                 public void onSuccess(Studio studio, SessionManager.RequestType requestType) {
                     mStudio = studio;
@@ -1122,7 +1127,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                         // A click does nothing without a partner page id and a product.
                         if (hasPartnerExit()) {
                             studioLogo.clearFocus();
-                            BraviaAppManager.getAnalyticsTracker(PlayerActivity.this)
+                            ModuleManager.getHostBridge().getAnalyticsManager()
                                     .recordEvent(AnalyticsManager.Event.Click_Studio_Logo);
                             PlaybackUtility.gotoPartnerExit(
                                     PlayerActivity.this,
@@ -1236,9 +1241,9 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             // the full length.
             if (mPlaybackEnded) {
                 mProgress = mDuration;
-                BraviaAppManager.getUserDataManager().setLocalContentProgress(getParentProductId(), 0L);
+                ModuleManager.getHostBridge().getUserDataManager().setLocalContentProgress(getParentProductId(), 0L);
             } else {
-                BraviaAppManager.getUserDataManager().setLocalContentProgress(getParentProductId(), mProgress);
+                ModuleManager.getHostBridge().getUserDataManager().setLocalContentProgress(getParentProductId(), mProgress);
             }
         }
 
@@ -1261,8 +1266,8 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             });
             // Renewing the downloaded copy's license happens only after the content was watched to
             // the end and the session is online.
-            if (mPlaybackEnded && BraviaAppManager.getSessionManager().isInOnlineMode()) {
-                VideoPlayerDownloader.renewDownloadEntryLicense(this, mParentProductId);
+            if (mPlaybackEnded && !BraviaAppManager.getSessionManager().isOffline()) {
+                VideoPlayerDownloader.renewLicense(this, mParentProductId);
             }
         } else if (mPlaybackState == PLAYBACK_STATE.PLAYBACK_VAM || mPlaybackState == PLAYBACK_STATE.PLAYBACK_TRAILER) {
             requestSetAltVideoProgress(AltVideoProgressRequestV6.Event.end);
@@ -1352,7 +1357,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             }
         }
 
-        BraviaAppManager.getAnalyticsTracker(this).endPlaybackAnalytics();
+        ModuleManager.getHostBridge().getAnalyticsManager().endPlaybackAnalytics();
     }
 
     private void startPlayer() {
@@ -1651,7 +1656,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     // With the controller hidden, the first centre press only pauses and shows the
                     // controls. With the controls shown, it toggles play only when the time bar
                     // has focus.
-                    if (!mPlayerView.isControllerVisible()) {
+                    if (!mPlayerView.isControllerFullyVisible()) {
                         pausePlayback();
                     } else {
                         if (findViewById(R.id.exo_progress).hasFocus()) {
@@ -1754,10 +1759,10 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     }
 
     private void updateSubtitleSettings() {
-        int subtitlePref = BraviaAppManager.getIntPreference(this, "SUBTITLES_EDGE_STYLE" + LanguageSelectionActivity.getSuffix());
+        int subtitlePref = BraviaAppManager.getIntPreference(this, "SUBTITLES_EDGE_STYLE" + LanguageSelectionActivity.getSubtitleKeySuffix());
         // An edge style of -1 is treated as unset, and the defaults are written.
         if (subtitlePref == -1) {
-            LanguageSelectionActivity.setSubtitleDefaults(this);
+            LanguageSelectionActivity.resetSubtitlePreferences(this);
         }
         mPlayer.setSubtitleSettings(LanguageSelectionActivity.getSubtitleSettings(this));
     }
@@ -1793,7 +1798,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     @Override
     public void onBackPressed() {
         // The first back press only hides the controls. The next one leaves.
-        if (mPlayerView.isControllerVisible()) {
+        if (mPlayerView.isControllerFullyVisible()) {
             mPlayerView.hideController();
         } else {
             super.onBackPressed();
@@ -1819,7 +1824,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 }
 
                 boolean showSubtitles = BraviaAppManager.getBooleanPreference(this,
-                        "SUBTITLES_ENABLED" + LanguageSelectionActivity.getSuffix());
+                        "SUBTITLES_ENABLED" + LanguageSelectionActivity.getSubtitleKeySuffix());
                 LanguageManager.LANGUAGE_CODE subtitleLanguage = (LanguageManager.LANGUAGE_CODE) data.getSerializableExtra("RESULT_SUBTITLE_LANGUAGE");
                 if (null != subtitleLanguage) {
                     // The forced-subtitle flag is only updated when a subtitle language comes
@@ -1884,7 +1889,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 // anything more.
                 mPlayRequest = REQUEST_PLAY_STANDARD;
                 releasePlayer(false);
-                BraviaAppManager.getAnalyticsTracker(this).endPlaybackAnalytics();
+                ModuleManager.getHostBridge().getAnalyticsManager().endPlaybackAnalytics();
                 prepPlayerForPlayback();
             } else {
                 // Any other popup result leaves the player. In offline mode it moves to offline
@@ -1892,7 +1897,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 Intent intent = new Intent(PlayerActivity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 boolean hasSessionManager = BraviaAppManager.getSessionManager() != null;
-                if (!BraviaAppManager.getSessionManager().isInOnlineMode() & hasSessionManager) {
+                if (!!BraviaAppManager.getSessionManager().isOffline() & hasSessionManager) {
                     // do not close app if going from player to offline mode
                     intent.putExtra("TRANSITION_TO_OFFLINE_FROM_PLAYER", true);
                 } else {
@@ -1905,7 +1910,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
     private void requestVamPlayerDetails() {
         int vamId = getIntent().getExtras().getInt(EXTRA_VAM_ID);
-        BraviaAppManager.getContentManager().requestVamPlayerDetails(vamId, new SessionManager.ContentResponse<PlaybackItem>() {
+        ModuleManager.getHostBridge().getContentManager().requestVamPlayerDetails(vamId, new SessionManager.ContentResponse<PlaybackItem>() {
             @Override
             public void onSuccess(PlaybackItem playbackItem, RequestType requestType) {
 
@@ -1947,7 +1952,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
     private void requestVideo(String resolution) {
         mContentQuality = resolution;
-        BraviaAppManager.getContentManager().requestVideo(getParentProductId(), mTransactionType, resolution,
+        ModuleManager.getHostBridge().getContentManager().requestVideo(getParentProductId(), mTransactionType, resolution,
                 BraviaAppManager.getUserLanguage(getBaseContext()), false, new SessionManager.ContentResponse<PlaybackItem>() {
                     @Override
                     public void onSuccess(PlaybackItem playbackItem, RequestType requestType) {
@@ -2039,7 +2044,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     mPlaybackItem.getTrackingId());
             Logger2.protectedLog(PROGRESS_TAG, "SEND:" + logMessage);
 
-            BraviaAppManager.getUserDataManager().setContentProgress(getParentProductId(), mProgress, mDuration, 1, deviceEvent, mPlaybackItem.getTrackingId(), mTransactionType, new SessionManager.ContentResponse<Boolean>() {
+            ModuleManager.getHostBridge().getUserDataManager().setContentProgress(getParentProductId(), mProgress, mDuration, 1, deviceEvent, mPlaybackItem.getTrackingId(), mTransactionType, new SessionManager.ContentResponse<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, RequestType requestType) {
                     Logger2.protectedLog(PROGRESS_TAG, "SUCCESS:" + logMessage);
@@ -2073,7 +2078,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
     }
 
     private void requestGetProgress(Runnable onComplete) {
-        BraviaAppManager.getUserDataManager().getContentProgress(getParentProductId(), new SessionManager.ContentResponse<ContentProgress>() {
+        ModuleManager.getHostBridge().getUserDataManager().getContentProgress(getParentProductId(), new SessionManager.ContentResponse<ContentProgress>() {
             @Override
             public void onSuccess(ContentProgress result, RequestType requestType) {
                 // onComplete is posted to the UI thread before the seek below. Both come from this
@@ -2239,35 +2244,35 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
 
     private void requestDtsXLicense() {
         try {
-            GetLicenseRequestV6 licenseRequestV6 = new GetLicenseRequestV6.Builder()
+            LicenseRequest licenseRequestV6 = new LicenseRequest.LicenseRequestBuilder()
                     .setApiKey(BraviaAppManager.getLocalApiKeyString(this))
-                    .setAppLanguage(BraviaAppManager.getUserLanguage(this))
+                    .setAppLang(BraviaAppManager.getUserLanguage(this))
                     .setSession(BraviaAppManager.getSessionManager().getSessionToken())
                     .setLicenseName(LICENSE_NAME_DTSX)
-                    .createGetLicenseRequest();
+                    .build();
 
-            licenseRequestV6.setResponseListener(new NetworkResponseListener() {
+            licenseRequestV6.setCallback(new RequestCallback() {
                 @Override
-                public void sessionError(ApiRequest request, ApiRequest.ApiResponse response) {
+                public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
                 }
 
                 @Override
-                public void failedWithException(ApiRequest request, Exception exception) {
+                public void onException(BaseRequest request, Exception exception) {
                     exception.printStackTrace();
                 }
 
                 @Override
-                public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
+                public void onResponse(BaseRequest request, BaseRequest.Response response) {
                     // The whole response body is kept as the license bytes. If the player already
                     // exists it is applied to it at once.
-                    mDtsxLicense = response.getFullResponseByteArray();
+                    mDtsxLicense = response.getBodyBytes();
                     if (mPlayer != null) {
                         mPlayer.setDtsxLicense(mDtsxLicense);
                     }
                 }
             });
             NetworkManager.getInstance().enqueue(licenseRequestV6);
-        } catch (ApiRequest.ApiRequestException e) {
+        } catch (BaseRequest.RequestException e) {
             e.printStackTrace();
         }
     }
@@ -2288,7 +2293,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         if ((mProduct != null && mProduct.getMetadata() != null) || mParentProductId == 0) {
             callback.run();
         } else {
-            BraviaAppManager.getContentManager().requestMetadata(mParentProductId, new SessionManager.ContentResponse<Metadata>() {
+            ModuleManager.getHostBridge().getContentManager().requestMetadata(mParentProductId, new SessionManager.ContentResponse<Metadata>() {
                 @Override
                 public void onSuccess(Metadata metadata, RequestType requestType) {
                     if (mProduct == null) {

@@ -1,7 +1,7 @@
 package com.draratro.exoplayer.ui
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.PlayerView
+import androidx.media3.ui.PlayerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 class PlayerControlUtil {

@@ -12,6 +12,7 @@ import com.obratia.bravialounge.PlayerActivity;
 import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.BraviaAppManager;
+import com.obratia.core_ui.ModuleManager;
 import com.obratia.core.SessionManager;
 import com.obratia.core.analytics.AnalyticsManager;
 import com.obratia.core.data.AudioSubtitlesContents;
@@ -139,7 +140,7 @@ public class PlaybackUtility {
 
         // This runs only after the studio request finishes, whether it succeeded or failed. On
         // failure, studio[0] stays null.
-        Runnable endcardRunnable = () -> BraviaAppManager.getContentManager().requestEpisodeData(playlist, new SessionManager.ContentResponse<ArrayList<Episode>>() {
+        Runnable endcardRunnable = () -> ModuleManager.getHostBridge().getContentManager().requestEpisodeData(playlist, new SessionManager.ContentResponse<ArrayList<Episode>>() {
             @Override
             public void onUpdate(ArrayList<Episode> asset, SessionManager.RequestType requestType) {
             }
@@ -202,13 +203,13 @@ public class PlaybackUtility {
                         else {
                             // The event is recorded here. The extras passed on carry no event map,
                             // so startPlayback does not record it a second time.
-                            BraviaAppManager.getAnalyticsTracker(context).recordEvent(AnalyticsManager.Event.Watch_Episode, watchEventInfo);
+                            ModuleManager.getHostBridge().getAnalyticsManager().recordEvent(AnalyticsManager.Event.Watch_Episode, watchEventInfo);
                             PlaybackUtility.startPlayback(context, playEpisodeIntent.getExtras());
                         }
                     }
                     else {
                         if (isEpisode) {
-                            BraviaAppManager.getAnalyticsTracker(context).recordEvent(AnalyticsManager.Event.Click_Expired_Partner_Content, watchEventInfo);
+                            ModuleManager.getHostBridge().getAnalyticsManager().recordEvent(AnalyticsManager.Event.Click_Expired_Partner_Content, watchEventInfo);
                         }
                         gotoPartnerExit(context, playlist.get(0), studio[0]);
                     }
@@ -226,7 +227,7 @@ public class PlaybackUtility {
         // navigation.
         if (playlist != null && playlist.size() > 0) {
             // Fetch the studio first; its details are used for the partner exit page
-            BraviaAppManager.getContentManager().requestStudioContent(seasonPPID, new SessionManager.ContentResponse<Studio>() {
+            ModuleManager.getHostBridge().getContentManager().requestStudioContent(seasonPPID, new SessionManager.ContentResponse<Studio>() {
                 @Override
                 public void onUpdate(Studio asset, SessionManager.RequestType requestType) {
 
@@ -256,7 +257,7 @@ public class PlaybackUtility {
             return;
         }
 
-        BraviaAppManager.getContentManager().requestAudioAndSubtitles(seasonPPID, episode.getOwnership().getHighestQuality(), episode.getMetadata().getEpisode(), episode.getOwnership().getTransactionType(), episode.getOwnership().getCountryId(), new SessionManager.ContentResponse<AudioSubtitlesContents>() {
+        ModuleManager.getHostBridge().getContentManager().requestAudioAndSubtitles(seasonPPID, episode.getOwnership().getHighestQuality(), episode.getMetadata().getEpisode(), episode.getOwnership().getTransactionType(), episode.getOwnership().getCountryId(), new SessionManager.ContentResponse<AudioSubtitlesContents>() {
             @Override
             public void onUpdate(AudioSubtitlesContents audioSubtitles, SessionManager.RequestType requestType) {
 
@@ -297,7 +298,7 @@ public class PlaybackUtility {
         if (eventMapData instanceof HashMap) {
             HashMap<AnalyticsManager.EventKey, Object> eventMap = (HashMap<AnalyticsManager.EventKey, Object>) eventMapData;
             if (!eventMap.keySet().isEmpty() && (eventMap.keySet().toArray())[0] instanceof AnalyticsManager.EventKey && eventMap.get(eventMap.keySet().toArray()[0]) != null) {
-                AnalyticsManager analyticsMgr = BraviaAppManager.getAnalyticsTracker(null);
+                AnalyticsManager analyticsMgr = ModuleManager.getHostBridge().getAnalyticsManager();
                 if (analyticsMgr != null) {
                     analyticsMgr.recordEvent(AnalyticsManager.Event.Watch_Episode, eventMap);
                 }
