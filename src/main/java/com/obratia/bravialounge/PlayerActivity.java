@@ -224,7 +224,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         super.onCreate(savedInstanceState);
 
         mShouldActivityContinue = true;
-        mActivityStartedInOnlineMode = !BraviaAppManager.getSessionManager().isOffline();
+        mActivityStartedInOnlineMode = BraviaAppManager.getSessionManager().isSubscriptionActive();
         BraviaAppManager.initialize(getApplicationContext());
         setConnectionListener();
 
@@ -1266,7 +1266,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             });
             // Renewing the downloaded copy's license happens only after the content was watched to
             // the end and the session is online.
-            if (mPlaybackEnded && !BraviaAppManager.getSessionManager().isOffline()) {
+            if (mPlaybackEnded && BraviaAppManager.getSessionManager().isSubscriptionActive()) {
                 VideoPlayerDownloader.renewLicense(this, mParentProductId);
             }
         } else if (mPlaybackState == PLAYBACK_STATE.PLAYBACK_VAM || mPlaybackState == PLAYBACK_STATE.PLAYBACK_TRAILER) {
@@ -1897,7 +1897,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 Intent intent = new Intent(PlayerActivity.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 boolean hasSessionManager = BraviaAppManager.getSessionManager() != null;
-                if (!!BraviaAppManager.getSessionManager().isOffline() & hasSessionManager) {
+                if (!BraviaAppManager.getSessionManager().isSubscriptionActive() & hasSessionManager) {
                     // do not close app if going from player to offline mode
                     intent.putExtra("TRANSITION_TO_OFFLINE_FROM_PLAYER", true);
                 } else {
