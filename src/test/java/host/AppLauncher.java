@@ -208,6 +208,8 @@ public class AppLauncher {
                     System.getProperty(DEVICE_ID, "0123456789abcdef"));
         }
         installProviders(app);
+        // The device's browser answers links to pages on this machine.
+        HostBrowser.install(app);
         // An exception that ends the app's process (its handler exits) is printed first, as the system's log shows it.
         Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
         if (appHandler != null) {

@@ -10,12 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.managers.BraviaAppManager;
-import com.obratia.bravialounge.managers.StringManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.io.OutputStream;
@@ -156,22 +152,10 @@ public class SettingsFragmentTest {
         legalOption();
         String screen = steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT");
         assertTrue(screen, screen.contains("focus: MaterialTextView settings_dont_sell_data_url"));
-        // The link goes to the device's browser (none on this host: the launcher prints the intent).
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            steps("DPAD_CENTER");
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString(), printed.toString().contains("act=android.intent.action.VIEW dat=" + server() + "/"));
-        // The link the wording gave the app is the stand-in's page.
-        String link = StringManager.getText(StringManager.StringKey.do_not_sell_data_url);
-        try (InputStream page = new URL(link).openStream()) {
-            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(link + " " + html, link.startsWith(server() + "/") && html.contains("<h1>Request my data</h1>"));
-        }
+        // The link opens in the device's browser, which shows the stand-in's page.
+        launcher.step("DPAD_CENTER");
+        String page = StoredSession.waitForScreen(launcher, "Ask for a copy of the personal data we hold about your account");
+        assertTrue(page, page.startsWith("== host.HostBrowser\n   texts: \"" + server() + "/data-request\" \"Request my data"));
     }
 
     @Test
