@@ -87,11 +87,12 @@ import stubs.server.StubServer;
  * with that title), "network off" / "network on", "restart" (the app left and started again from its
  * icon), "quit". After each step it prints the screen.
  * As the system does, it runs the services the app starts and, in a session, the work it queues with WorkManager.
+ * It prints each event the app hands the analytics SDK (HostAnalyticsLog), as the SDK's debug log shows it.
  * A test with the same annotations can drive it through start, step and screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = HostAnalyticsLog.class)
 public class AppLauncher {
 
     private static final long WAIT_LIMIT_MS = 120_000;

@@ -1,12 +1,11 @@
 package host;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obratia.bravialounge.BaseActivity;
+import com.obratia.bravialounge.managers.BraviaAppManager;
 
-import java.lang.reflect.Field;
-
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = HostAnalyticsLog.class)
 public class AppStartTest {
 
     private final AppLauncher launcher = new AppLauncher();
@@ -57,13 +57,22 @@ public class AppStartTest {
     @Test
     public void aStartByTheAppKeyIsRecorded() throws Exception {
         System.setProperty(AppLauncher.REMOTE_KEY, "true");
-        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
-        launcher.start();
-        launcher.step("allow");
-        StoredSession.waitForView(launcher, "Default");
-        Field openedWithKey = BaseActivity.class.getDeclaredField("mOpenedWithButton");
-        openedWithKey.setAccessible(true);
-        assertEquals(Boolean.TRUE, openedWithKey.get(null));
+        StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
+        // Settings load the account's data options; its analytics option is on.
+        launcher.step("click menu_settings");
+        StoredSession.waitFor(launcher, () -> BraviaAppManager.getBooleanPreference(RuntimeEnvironment.getApplication(),
+                BraviaAppManager.GOOGLE_ANALYTICS_ENABLED));
+        // Started again by the app key: the launch goes to the analytics SDK, which the launcher's output shows.
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            launcher.step("restart");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(), printed.toString().contains("analytics event: Open_With_Bravia_Core_Key "));
     }
 
     @Test
