@@ -38,10 +38,10 @@ import com.obratia.networking.Logger2
 open class PageFragment2 : PageFragment() {
 
     /**
-     * Stays an empty PageState until a load callback supplies a PageState from viewModel.page;
+     * Stays an empty PageState until a load callback supplies a PageState from viewModel.pageData;
      * otherwise the last one is kept.
      */
-    private var detailsPage = PageState()
+    private var detailsPage = com.obratia.core_ui_page.data.PageState()
 
     private val TAG = PageFragment2::class.simpleName
     private var lastFocusedId = -1
@@ -64,7 +64,7 @@ open class PageFragment2 : PageFragment() {
         if (pageConfig.isEnabled) {
             Logger2.logDebug(TAG, "requestPageData() - No need to request page data")
         } else {
-            pageConfig.load(viewModel.mDataListener, null)
+            pageConfig.load(viewModel.pageListener, null)
         }
     }
 
@@ -147,7 +147,7 @@ open class PageFragment2 : PageFragment() {
         } else if (id == ResourceIds.ViewIds.watchlistButton) {
 
             // Only flips local state; the value is sent through updateFavorite in onPause.
-            viewModel.isContentShown = !viewModel.isContentShown
+            viewModel.setLoading(!viewModel.isContentShown)
 
         } else if (id == ResourceIds.ViewIds.likeButton) {
             // Like and dislike share liveState. Like moves between 1 and -1 and dislike between 0
@@ -176,7 +176,7 @@ open class PageFragment2 : PageFragment() {
         index: Int,
         position: Int
     ) {
-        viewModel.pageData2.onPageItemSelected(pageConfig, index, position, activity)
+        viewModel.pageData2.updateConfig(pageConfig, index, position, activity)
     }
 
     override fun insertHeaderItem(page: Page): Boolean {
@@ -225,21 +225,21 @@ open class PageFragment2 : PageFragment() {
             viewModel.setDataSource(pageAdapter)
             viewModel.setOnPageLoaded {
 
-                (viewModel.page as? PageState)?.let { page ->
+                (viewModel.pageData as? com.obratia.core_ui_page.data.PageState)?.let { page ->
                     detailsPage = page
                 }
                 applyPage(detailsPage)
             }
             viewModel.setOnBeforeLoad {
 
-                (viewModel.page as? PageState)?.let { page ->
+                (viewModel.pageData as? com.obratia.core_ui_page.data.PageState)?.let { page ->
                     detailsPage = page
                 }
                 applyPage(detailsPage)
             }
             viewModel.setOnAfterLoad {
 
-                (viewModel.page as? PageState)?.let { page ->
+                (viewModel.pageData as? com.obratia.core_ui_page.data.PageState)?.let { page ->
                     detailsPage = page
                 }
                 applyPage(detailsPage)
@@ -372,25 +372,25 @@ open class PageFragment2 : PageFragment() {
                viewModel.buttonRecycler = activity?.findViewById<RecyclerView>(
                    ResourceIds.ViewIds.buttonList)
             }
-            if (viewModel.pageData2.pageRecycler == null) {
-               viewModel.pageData2.pageRecycler = activity?.findViewById<RecyclerView>(
-                   ResourceIds.ViewIds.pageItemList)
+            if (viewModel.pageData2.getBadgeRecycler() == null) {
+               viewModel.pageData2.setBadgeRecycler(activity?.findViewById<RecyclerView>(
+                   ResourceIds.ViewIds.pageItemList))
             }
-            if (viewModel.pageData2.countdownView == null) {
-                viewModel.pageData2.countdownView = activity?.findViewById<CountDownTimerView>(
+            if (viewModel.pageData2.getCountDownView() == null) {
+                viewModel.pageData2.setCountDownView(activity?.findViewById<CountDownTimerView>(
                     ResourceIds.ViewIds.countdownTimer
-                )
-                val view = viewModel.pageData2.countdownView
+                ))
+                val view = viewModel.pageData2.getCountDownView()
                 if (view != null) {
                     val strings = ServiceLocator.getInstance().stringResources
-                    view.daysLabel =
-                        strings.get(StringResources.StringKey.countdown_timer_days)
-                    view.hoursLabel =
-                        strings.get(StringResources.StringKey.countdown_timer_hours)
-                    view.minutesLabel =
-                        strings.get(StringResources.StringKey.countdown_timer_minutes)
-                    view.secondsLabel =
-                        strings.get(StringResources.StringKey.countdown_timer_seconds)
+                    view.setDaysLabel(
+                        strings.get(StringResources.StringKey.countdown_timer_days))
+                    view.setHoursLabel(
+                        strings.get(StringResources.StringKey.countdown_timer_hours))
+                    view.setMinutesLabel(
+                        strings.get(StringResources.StringKey.countdown_timer_minutes))
+                    view.setSecondsLabel(
+                        strings.get(StringResources.StringKey.countdown_timer_seconds))
                 }
             }
             if (viewModel.promoRecycler == null) {

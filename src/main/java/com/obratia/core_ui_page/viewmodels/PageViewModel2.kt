@@ -42,6 +42,13 @@ class PageViewModel2 : ViewBindingAdapters() {
     private var isFeatured: Boolean = false
     private var pageConfig: PageConfig? = null
 
+    /**
+     * Details mode of PageFragment2: isExpanded is what the focused row asks for, isVisible whether
+     * the rows are shown expanded; the fragment toggles until the two agree.
+     */
+    var isVisible = false
+    var isExpanded = false
+
     @Bindable
     private var infoLine: String? = null
 
