@@ -72,10 +72,10 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 EpisodeViewModel episode = bannerAdapter.getItems().get(position);
                 StringBuilder builder = new StringBuilder(episode.getFullTitle());
                 builder.append("\n\n");
-                builder.append(viewModel.getSynopsis());
+                builder.append(viewModel.getRatingSubtitle());
                 builder.append("\n");
-                if (viewModel.getSeasonNumber() == 0) {
-                    builder.append(viewModel.getSeasonLabel());
+                if (viewModel5.getSeasonNumber() == 0) {
+                    builder.append(viewModel5.getSeasonLabel());
                     builder.append("\n");
                 }
 
@@ -86,9 +86,9 @@ public class SeriesDetailsFragment extends DetailsFragment {
                     builder.append(episode.getReleaseDate());
                 }
 
-                if (!LoungeUtils.isBlank(viewModel.getCastAndCrew())) {
+                if (!LoungeUtils.isBlank(viewModel.getBackdropUrl())) {
                     builder.append("\n\n" + StringManager.getText(StringKey.details_cast_crew) + "\n");
-                    builder.append(viewModel.getCastAndCrew());
+                    builder.append(viewModel.getBackdropUrl());
                 }
 
                 if (!LoungeUtils.isBlank(episode.getSeriesTitle())) {
@@ -126,7 +126,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     }
 
     private void navigateToHome() {
-        this.bindDetailsView(debugInfoFragment.getContent(), null);
+        this.bindMetadata(mediaItem.getParent(), null);
     }
 
     private void refreshSeriesData() {
@@ -139,7 +139,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
 
     private void requestSeriesMetadata(@Nullable Runnable onComplete) {
         try {
-            BraviaAppManager.getContentManager().fetchSeriesDetails(productId, new Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
+            BraviaAppManager.getContentManager().fetchSeriesWithEpisodes(productId, new Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                 @Override
                 public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> result, RequestKind requestKind) {
                     ContentDetails series = (ContentDetails)result.first;
@@ -159,11 +159,11 @@ public class SeriesDetailsFragment extends DetailsFragment {
 
                     // The series thumbnail goes both to this screen and to the activity-wide view
                     // model.
-                    viewModel5.setThumbnailUrl(result.first.getThumbnailUrl());
+                    viewModel5.setArtworkUrl(result.first.getThumbnailUrl());
                     MainActivity.getViewModel().setSeriesThumbnail(result.first.getThumbnailUrl());
                     viewModel5.setSubtitle(StringManager.getText(StringKey.discover_tv_discover_episodes));
                     if (bestPackshot != null) {
-                        viewModel5.setPackshotUrl(bestPackshot.getUrl());
+                        viewModel5.setSourceTag(bestPackshot.getUrl());
                     }
 
                     seriesList = (ArrayList)result.second;
@@ -254,7 +254,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     public void onReload() {
         super.onReload();
         if (this.bannerAdapter != null) {
-            this.bannerAdapter.onResume(getContext());
+            this.bannerAdapter.loadEpisodeDetails(getContext());
         }
 
     }
@@ -274,7 +274,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     }
 
     protected void requestSeriesPages(@Nullable Runnable onComplete) {
-        BraviaAppManager.getContentManager().fetchPages(this.studio.getPartnerExitLink(), new Callback<Page>() {
+        BraviaAppManager.getContentManager().fetchPageList(this.studio.getPartnerExitLink(), new Callback<Page>() {
             @Override
             public void onSuccess(Page result, RequestKind requestKind) {
                 // Only DeeplinkPage results update the view model. Any other page type just
@@ -311,7 +311,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     }
 
     @Override
-    protected void updateWatchlistIcon(boolean isAdded) {
+    public void updateWatchlistIcon(boolean isAdded) {
     }
 
     @Override
@@ -324,7 +324,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 properties.put(EventProperty.STUDIO_NAME, studio.getTitle());
                 // The analytics event is recorded before leaving for the partner exit screen.
                 BraviaAppManager.getAnalyticsTracker(getContext()).recordEventWithProperties(EventName.Click_Series_Details_Partner_Banner, properties);
-                PlaybackHelper2.launchPartnerExitActivity(getActivity(), studio.getPartnerExitLink(), debugInfoFragment.getContent(), studio.getEndCardLink(), studio.getTitle());
+                PlaybackHelper2.launchPartnerExitActivity(getActivity(), studio.getPartnerExitLink(), mediaItem.getParent(), studio.getEndCardLink(), studio.getTitle());
                 break;
             case 2131429454:
                 this.viewModel5.toggleSeeMore();
@@ -350,7 +350,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
         this.viewModel5.setCollapsed(false);
         binding.controlsPanel.setOnClickListener(this);
         // The adapter must exist before loadSeriesData, whose success path attaches and fills it.
-        this.bannerAdapter = new EpisodeAdapter(new ItemViewModel(LoungeUtils.LayoutType.SERIES_BANNER), this.seriesActionListener, this.itemClickListener, 0, true);
+        this.bannerAdapter = new EpisodeAdapter(new ItemViewModel(LoungeUtils.ItemLayoutType.SERIES_BANNER), this.seriesActionListener, this.itemClickListener, 0, true);
         Bundle arguments = this.getArguments();
         // productId has to be read before loadSeriesData, since all three requests use it. A
         // missing key yields 0 from Bundle.getInt.
@@ -369,8 +369,8 @@ public class SeriesDetailsFragment extends DetailsFragment {
         // Default description, later replaced by the studio title page link or the deeplink page
         // text.
         this.viewModel5.setDescription(StringManager.getText(StringKey.discover_tv_series_leading_retailers));
-        this.viewModel5.setSeeLessLabel(StringManager.getText(StringKey.see_less).toUpperCase());
-        this.viewModel5.setSeeMoreLabel(StringManager.getText(StringKey.see_more).toUpperCase());
+        this.viewModel5.setTitleLine(StringManager.getText(StringKey.see_less).toUpperCase());
+        this.viewModel5.setHeadline(StringManager.getText(StringKey.see_more).toUpperCase());
         this.loadSeriesData();
         return binding.getRoot();
     }
@@ -389,7 +389,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 case 2131427904:
                 case 2131427906:
                 case 2131427910:
-                    TextToSpeechHelper.speak(this.textToSpeech, this.viewModel5.getFullDetails());
+                    TextToSpeechHelper.speak(this.getContext(), this.viewModel5.getFullDetails());
             }
         }
 
@@ -400,7 +400,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     public void onResume() {
         super.onResume();
         if (this.bannerAdapter != null) {
-            this.bannerAdapter.onResume(this.getContext());
+            this.bannerAdapter.loadEpisodeDetails(this.getContext());
         }
 
     }
@@ -412,7 +412,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
 
     @Override
     protected void loadStudio(@Nullable Runnable onComplete) {
-        BraviaAppManager.getContentManager().fetchStudio(this.productId, new Callback<StudioInfo>() {
+        BraviaAppManager.getContentManager().fetchShowInfo(this.productId, new Callback<StudioInfo>() {
             @Override
             public void onSuccess(StudioInfo result, RequestKind requestKind) {
                 studio = result;

@@ -241,6 +241,20 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
         return line;
     }
 
+    /**
+     * The shown item's season number, which ContentDetails keeps under getAgeRating.
+     */
+    public int getSeasonNumber() {
+        return item.getAgeRating();
+    }
+
+    /**
+     * The seasons line of getDetailsText: the label and the item's season number.
+     */
+    public String getSeasonLabel() {
+        return seasonsLabel + item.getAgeRating();
+    }
+
     public void setPage(DeeplinkPage page) {
         this.page = page;
         notifyChange();

@@ -104,6 +104,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
     private boolean downloadInProgress = false;
     private boolean downloadPending = false;
     private String currentTitle;
+    private String seriesThumbnail;
 
     private static void dispatchClick(View view, View.OnClickListener l) {
         l.onClick(view);
@@ -1365,6 +1366,11 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
         setHeading(StringManager.getText(StringManager.StringKey.menu_backstage));
         setHint(StringManager.getText(StringManager.StringKey.menu_settings));
         setLabel(StringManager.getText(StringManager.StringKey.menu_redeem));
+    }
+
+    /** The thumbnail of the series whose details are open (SeriesDetailsFragment). */
+    public void setSeriesThumbnail(String seriesThumbnail) {
+        this.seriesThumbnail = seriesThumbnail;
     }
 
     /** The title the details show, at the foot of the menu. */
