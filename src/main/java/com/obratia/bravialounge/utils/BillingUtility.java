@@ -8,12 +8,13 @@ import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.core.SessionManager;
-import com.obratia.core.data.AudioSubtitlesContents;
-import com.obratia.core.data.BaseItem;
-import com.obratia.core.data.Metadata;
+import com.obratia.core.BaseSession;
+import com.obratia.core.data.ContentDetails;
+import com.obratia.core.data.DelimitedFilter;
+import com.obratia.core.data.MediaTitle;
+import com.obratia.core.data.ProductItem;
+import com.obratia.transactionlibrary.PurchaseEventHandler;
 import com.obratia.transactionlibrary.TransactionManager;
-import com.obratia.transactionlibrary.TransactionValidator;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class BillingUtility {
             return false;
         }
 
-        return BraviaAppManager.getTransactionManager().isSkuPending(mSKU);
+        return BraviaAppManager.getTransactionManager().isProductSupported(mSKU);
     }
 
     public static boolean isParentProductPending(int parentProductID) {
@@ -44,7 +45,7 @@ public class BillingUtility {
             return false;
         }
 
-        return BraviaAppManager.getTransactionManager().isParentProductPending(parentProductID);
+        return BraviaAppManager.getTransactionManager().isFeatureSupported(parentProductID);
     }
 
     public static void setParentProductPending(int parentProductID) {
@@ -52,26 +53,26 @@ public class BillingUtility {
             return;
         }
 
-        BraviaAppManager.getTransactionManager().setParentProductPending(parentProductID);
+        BraviaAppManager.getTransactionManager().startPurchaseFlow(parentProductID);
     }
 
     public static void beginPurchase(String sku,
-                                    TransactionValidator validator,
-                                    TransactionManager.TransactionResponse<TransactionManager.PurchaseItem> response) {
+                                    PurchaseEventHandler validator,
+                                    TransactionManager.ResultCallback<TransactionManager.PurchaseInfo> response) {
         if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        BraviaAppManager.getTransactionManager().beginPurchase(sku, validator, response);
+        BraviaAppManager.getTransactionManager().purchase(new ProductItem(sku, ProductItem.ProductType.PARENT_PRODUCT), validator, response, 0, null, null);
     }
 
     public static void requestPurchaseOptions(List<String> skuList,
-                                             TransactionManager.TransactionResponse<List<TransactionManager.PurchaseOption>> availablePurchaseOptionsListener) {
+                                             TransactionManager.ResultCallback<List<TransactionManager.ProductInfo>> availablePurchaseOptionsListener) {
         if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        BraviaAppManager.getTransactionManager().requestPurchaseOptions(skuList, availablePurchaseOptionsListener);
+        BraviaAppManager.getTransactionManager().queryProductIds(skuList, availablePurchaseOptionsListener);
     }
 
     /**
@@ -81,12 +82,12 @@ public class BillingUtility {
     public static void displayPurchasePopUp(AppCompatActivity context, int parentProductID, int transactionTypeID) {
 
         // Popup text is built from the audio and subtitle languages
-        BraviaAppManager.getContentManager().requestMetadata(parentProductID, new SessionManager.ContentResponse<Metadata>() {
+        BraviaAppManager.getContentManager().fetchTitle(parentProductID, new BaseSession.Callback<ContentDetails>() {
             @Override
-            public void onSuccess(Metadata requestItem, SessionManager.RequestType requestType) {
+            public void onSuccess(ContentDetails requestItem, BaseSession.RequestKind requestType) {
 
-                // Base item provides getTitle()
-                BaseItem baseItem = new BaseItem(requestItem);
+                // The title provides getName()
+                MediaTitle baseItem = new MediaTitle(requestItem);
 
                 // The value is 3000 for IMAX when the device preference allows it, 2160 when an
                 // hdr or sdr profile exists, 1080 for h264 only, and -1 otherwise. An IMAX item on
@@ -94,7 +95,7 @@ public class BillingUtility {
                 int ownedHighestQuality;
 
                 // Get the highest resolution the item is available in.
-                List<String> profiles = baseItem.getMetadata().getAvailableProfiles();
+                List<String> profiles = baseItem.getParent().getLanguages();
                 if (profiles.contains("imax") &&
                         BraviaAppManager.getBooleanPreference(context, "bc.IMAX_SUPPORTED")) {
                     ownedHighestQuality = 3000;
@@ -110,14 +111,14 @@ public class BillingUtility {
                     ownedHighestQuality = 2160;
                 }
 
-                BraviaAppManager.getContentManager().requestAudioAndSubtitles(
-                        parentProductID, ownedHighestQuality, requestItem.getEpisode(),
-                        requestItem.getTransactionTypes().get(0), 0, new SessionManager.ContentResponse<AudioSubtitlesContents>() {
+                BraviaAppManager.getContentManager().fetchBundle(
+                        parentProductID, ownedHighestQuality, requestItem.getSourceId(),
+                        requestItem.getAllowedIds().get(0), 0, Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
                             @Override
-                            public void onUpdate(AudioSubtitlesContents asset, SessionManager.RequestType requestType) {
+                            public void onProgress(DelimitedFilter asset, BaseSession.RequestKind requestType) {
                             }
                             @Override
-                            public void onSuccess(AudioSubtitlesContents asset, SessionManager.RequestType requestType) {
+                            public void onSuccess(DelimitedFilter asset, BaseSession.RequestKind requestType) {
 
                                 // Only transaction types 1 and 3 open a popup, with request codes
                                 // 504 and 506. The two branches differ only in that code, and any
@@ -128,7 +129,7 @@ public class BillingUtility {
                                     intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 504);
 
                                     // Add item title to the popup
-                                    intent.putExtra("EXTRA_TEXT", baseItem.getTitle());
+                                    intent.putExtra("EXTRA_TEXT", baseItem.getName());
 
                                     String audio = "";
                                     String subtitle = "";
@@ -138,18 +139,18 @@ public class BillingUtility {
                                     if (asset != null) {
 
                                         // SubtItle information
-                                        if (!Utility.isEmptyOrNull(asset.getSubtitles())) {
+                                        if (!Utility.isEmptyOrNull(asset.getQuery())) {
                                             // The builder starts with the localized prefix and is
                                             // handed to convertLanguages, so the text begins with
                                             // that prefix.
                                             StringBuilder fromString = new StringBuilder().append(SUBTITLE_PREFIX);
-                                            subtitle = Utility.convertLanguages(context, asset.getSubtitles(), fromString).toString();
+                                            subtitle = Utility.convertLanguages(context, asset.getQuery(), fromString).toString();
                                         }
 
                                         // Audio information
-                                        if (!Utility.isEmptyOrNull(asset.getAudio())) {
+                                        if (!Utility.isEmptyOrNull(asset.getTitle())) {
                                             StringBuilder fromString = new StringBuilder().append(AUDIO_PREFIX);
-                                            audio = Utility.convertLanguages(context, asset.getAudio(), fromString).toString();
+                                            audio = Utility.convertLanguages(context, asset.getTitle(), fromString).toString();
                                         }
                                     }
 
@@ -164,7 +165,7 @@ public class BillingUtility {
                                     intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 506);
 
                                     // Add item title to the popup
-                                    intent.putExtra("EXTRA_TEXT", baseItem.getTitle());
+                                    intent.putExtra("EXTRA_TEXT", baseItem.getName());
 
                                     String audio = "";
                                     String subtitle = "";
@@ -172,15 +173,15 @@ public class BillingUtility {
                                     if (asset != null) {
 
                                         // SubtItle information
-                                        if (!Utility.isEmptyOrNull(asset.getSubtitles())) {
+                                        if (!Utility.isEmptyOrNull(asset.getQuery())) {
                                             StringBuilder fromString = new StringBuilder().append(SUBTITLE_PREFIX);
-                                            subtitle = Utility.convertLanguages(context, asset.getSubtitles(), fromString).toString();
+                                            subtitle = Utility.convertLanguages(context, asset.getQuery(), fromString).toString();
                                         }
 
                                         // Audio information
-                                        if (!Utility.isEmptyOrNull(asset.getAudio())) {
+                                        if (!Utility.isEmptyOrNull(asset.getTitle())) {
                                             StringBuilder fromString = new StringBuilder().append(AUDIO_PREFIX);
-                                            audio = Utility.convertLanguages(context, asset.getAudio(), fromString).toString();
+                                            audio = Utility.convertLanguages(context, asset.getTitle(), fromString).toString();
                                         }
                                     }
 
@@ -192,7 +193,7 @@ public class BillingUtility {
 
                             // A failed language request shows no popup and reports nothing.
                             @Override
-                            public void onFailure(SessionManager.ErrorType errorType, String message, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+                            public void onError(BaseSession.ErrorType errorType, String message, int responseCode, Exception exception, BaseSession.RequestKind requestType) {
 
                             }
                         });
@@ -200,11 +201,11 @@ public class BillingUtility {
 
             // A failed metadata request ends the flow silently.
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String message, int responseCode, Exception exception, SessionManager.RequestType requestType) {
+            public void onError(BaseSession.ErrorType errorType, String message, int responseCode, Exception exception, BaseSession.RequestKind requestType) {
             }
 
             @Override
-            public void onUpdate(Metadata asset, SessionManager.RequestType requestType) {
+            public void onProgress(ContentDetails asset, BaseSession.RequestKind requestType) {
 
             }
         });
@@ -215,15 +216,15 @@ public class BillingUtility {
             return;
         }
 
-        BraviaAppManager.getTransactionManager().setUpBillingClient(activity);
+        BraviaAppManager.getTransactionManager().attachActivity(activity);
     }
 
-    public static void setUpdatedPurchasesListener(TransactionManager.UpdatedPurchasesListener listener) {
+    public static void setUpdatedPurchasesListener(TransactionManager.ReadyListener listener) {
         if (BraviaAppManager.getTransactionManager() == null) {
             return;
         }
 
-        BraviaAppManager.getTransactionManager().setUpdatedPurchasesListener(listener);
+        BraviaAppManager.getTransactionManager().setOnReadyListener(listener);
     }
 
     public static void endBillingConnection() {
@@ -231,7 +232,7 @@ public class BillingUtility {
             return;
         }
 
-        BraviaAppManager.getTransactionManager().endBillingConnection();
+        BraviaAppManager.getTransactionManager().connect();
     }
 
 }

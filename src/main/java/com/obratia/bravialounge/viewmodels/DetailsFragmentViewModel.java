@@ -11,6 +11,7 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
+import com.obratia.bravialounge.utils.BillingUtility;
 import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.core.SessionManager;
 import com.obratia.core.data.Metadata;
@@ -492,12 +493,12 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      * @return Boolean value, true if the est transaction is pending.
      */
     public boolean isEstTransactionPending() {
-        // Pending while the transaction manager runs a purchase; it takes one purchase at a time.
-        // With no transaction manager or no purchase option it always returns false.
+        // Counts as pending only when both the SKU and the parent product are pending. With no
+        // transaction manager or no purchase option it always returns false.
         TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         if (transactionManager != null) {
             if (mEstPurchaseOption != null) {
-                return transactionManager.getState() == TransactionManager.InitState.IN_PROGRESS;
+                return BillingUtility.isSkuPending(mEstPurchaseOption.getProductCode()) && BillingUtility.isParentProductPending(mParentProductId);
             }
         }
         return false;
@@ -509,11 +510,12 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      * @return Boolean value, true if the tvod transaction is pending.
      */
     public boolean isTvodTransactionPending() {
-        // Same rule as the EST check: pending while a purchase runs, otherwise false.
+        // Same rule as the EST check: both SKU and parent product must be pending, otherwise
+        // false.
         TransactionManager transactionManager = BraviaAppManager.getTransactionManager();
         if (transactionManager != null) {
             if (mTvodPurchaseOption != null) {
-                return transactionManager.getState() == TransactionManager.InitState.IN_PROGRESS;
+                return BillingUtility.isSkuPending(mTvodPurchaseOption.getProductCode()) && BillingUtility.isParentProductPending(mParentProductId);
             }
         }
         return false;
