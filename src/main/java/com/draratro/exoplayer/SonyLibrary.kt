@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
@@ -15,9 +15,10 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.draratro.exoplayer.debug.DebugDataProvider
-import com.draratro.exoplayer.di.libraryModule
+import androidx.media3.exoplayer.ExoPlayer
+import com.draratro.exoplayer.di.getModule
 import com.draratro.exoplayer.drm.SonyDrmUtil
-import com.draratro.exoplayer.drm.SonyKeyHolder
+import com.draratro.exoplayer.drm.DrmSessionRequestHandler
 import com.draratro.exoplayer.feature.thermal.ThermalRecorder
 import com.draratro.exoplayer.speedtest.DownloadSpeedTestResult
 import org.koin.android.ext.koin.androidContext
@@ -26,7 +27,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.dsl.koinApplication
 
-class SonyLibrary(player : SimpleExoPlayer, context : Context) {
+class SonyLibrary(player : ExoPlayer, context : Context) {
 	
 	object SonyKoinContext {
 		var koinApp : KoinApplication? = null
@@ -39,7 +40,7 @@ class SonyLibrary(player : SimpleExoPlayer, context : Context) {
 			with(koinApplication {
 				androidLogger(Level.NONE)
 				androidContext(context)
-				modules(libraryModule)
+				modules(getModule())
 			}){
 				SonyKoinContext.koinApp = this
 			}
@@ -47,7 +48,7 @@ class SonyLibrary(player : SimpleExoPlayer, context : Context) {
 		// These singletons are replaced on every construction, so the most recently created
 		// library and player are the ones recorded.
 		ThermalRecorder.instance = ThermalRecorder()
-		ThermalRecorder.instance.startThermalRecording(context)
+		ThermalRecorder.instance.registerThermalListener(context)
 		DebugDataProvider.instance = DebugDataProvider(player)
 		DownloadSpeedTestResult(context).loadLatestResult()
 	}
@@ -55,7 +56,7 @@ class SonyLibrary(player : SimpleExoPlayer, context : Context) {
 	fun onTrackSelection(trackSelections : TrackSelectionArray) {
 		// Key ids are cleared first so the holder reflects only the current selection; null groups
 		// and formats without DRM init data add nothing.
-		SonyKeyHolder.clear()
+		DrmSessionRequestHandler.resetKeys()
 		trackSelections.all.forEach { group ->
 			group?.run {
 				for(i in 0 until length()) {
@@ -63,7 +64,7 @@ class SonyLibrary(player : SimpleExoPlayer, context : Context) {
 					format.drmInitData?.run {
 						val keyId : String = SonyDrmUtil.getKeyId(this)
 						Log.i(TAG, "DRM KeyId: $keyId")
-						SonyKeyHolder.addKeyId(keyId)
+						DrmSessionRequestHandler.addKeyId(keyId)
 					}
 				}
 			}
@@ -83,7 +84,7 @@ class SonyLibrary(player : SimpleExoPlayer, context : Context) {
 		val mediaSource : MediaSource? = when (contentType) {
 			// Only DASH receives the DRM session manager provider; HLS and progressive sources are
 			// built with their defaults.
-			C.TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory).setDrmSessionManagerProvider(drmSessionManagerProvider).createMediaSource(mediaItem)
+			C.TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory).setDrmSessionManagerProvider(drmSessionManagerProvider ?: DefaultDrmSessionManagerProvider()).createMediaSource(mediaItem)
 			C.TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
 			C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
 			else -> null

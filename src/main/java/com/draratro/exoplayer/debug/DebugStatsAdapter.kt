@@ -10,27 +10,27 @@ import com.draratro.exoplayer.R
 class DebugStatsAdapter(private var data: List<DebugItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
-        // The item's DebugItemType value is the view type, so onCreateViewHolder and
+        // The item's ItemType value is the view type, so onCreateViewHolder and
         // onBindViewHolder switch on it.
         return data[position].type.value
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            DebugItemType.VALUE.value -> {
-                val item = LayoutInflater.from(parent.context).inflate(R.layout.debug_item, parent, false)
-                DebugStatsValueViewHolder(item)
+            ItemType.VALUE.value -> {
+                val item = LayoutInflater.from(parent.context).inflate(R.layout.debug_value_item, parent, false)
+                ValueViewHolder(item)
             }
-            DebugItemType.HEADER.value -> {
-                val item = LayoutInflater.from(parent.context).inflate(R.layout.debug_title, parent, false)
-                DebugStatsHeaderViewHolder(item)
+            ItemType.HEADER.value -> {
+                val item = LayoutInflater.from(parent.context).inflate(R.layout.debug_header_item, parent, false)
+                HeaderViewHolder(item)
             }
-            DebugItemType.SPACING.value -> {
-                val item = LayoutInflater.from(parent.context).inflate(R.layout.debug_spacing, parent, false)
-                DebugStatsSpacingViewHolder(item)
+            ItemType.SPACING.value -> {
+                val item = LayoutInflater.from(parent.context).inflate(R.layout.debug_spacing_item, parent, false)
+                SpacingViewHolder(item)
             }
             else -> {
-                // Any type without a branch here throws, so each new DebugItemType needs a layout
+                // Any type without a branch here throws, so each new ItemType needs a layout
                 // and holder.
                 throw Exception("Unknown Debug Item Type! $viewType")
             }
@@ -45,8 +45,8 @@ class DebugStatsAdapter(private var data: List<DebugItem>) : RecyclerView.Adapte
         // The casts rely on onCreateViewHolder making the matching holder for each type. Spacing
         // rows have nothing to bind.
         when (holder.itemViewType) {
-            DebugItemType.VALUE.value -> bindValueDebugItem(holder as DebugStatsValueViewHolder, position)
-            DebugItemType.HEADER.value -> bindHeaderDebugItem(holder as DebugStatsHeaderViewHolder, position)
+            ItemType.VALUE.value -> bindValueDebugItem(holder as ValueViewHolder, position)
+            ItemType.HEADER.value -> bindHeaderDebugItem(holder as HeaderViewHolder, position)
         }
     }
 
@@ -56,19 +56,19 @@ class DebugStatsAdapter(private var data: List<DebugItem>) : RecyclerView.Adapte
         notifyDataSetChanged()
     }
 
-    private fun bindValueDebugItem(holder: DebugStatsValueViewHolder, position: Int) {
+    private fun bindValueDebugItem(holder: ValueViewHolder, position: Int) {
         val statsValue = data[position]
-        holder.heading.text = statsValue.heading
-        holder.value.text = statsValue.value
+        holder.headingView.text = statsValue.title
+        holder.valueView.text = statsValue.value
         // The colour changes only when a style is set.
-        if (statsValue.valueStyle != null) {
-            applyStyle(holder.value, statsValue.valueStyle)
+        if (statsValue.style != null) {
+            applyStyle(holder.valueView, statsValue.style)
         }
     }
 
-    private fun bindHeaderDebugItem(holder: DebugStatsHeaderViewHolder, position: Int) {
+    private fun bindHeaderDebugItem(holder: HeaderViewHolder, position: Int) {
         val statsHeader = data[position]
-        holder.heading.text = statsHeader.heading
+        holder.label.text = statsHeader.title
     }
 
     private fun applyStyle(textView: TextView, style: DebugItemStyle) {

@@ -10,18 +10,18 @@ import com.draratro.exoplayer.R
  * Each inner list is one cell's items, shown in its own nested vertical list.
  */
 class DebugStatsGridAdapter(private var data: List<List<DebugItem>>) :
-        RecyclerView.Adapter<DebugStatsGridViewHolder>() {
+        RecyclerView.Adapter<GroupViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DebugStatsGridViewHolder {
-        val item = LayoutInflater.from(parent.context).inflate(R.layout.debug_grid_item, parent, false)
-        return DebugStatsGridViewHolder(item)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
+        val item = LayoutInflater.from(parent.context).inflate(R.layout.debug_group, parent, false)
+        return GroupViewHolder(item)
     }
 
     override fun getItemCount(): Int {
         return data.size
     }
 
-    override fun onBindViewHolder(holder: DebugStatsGridViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
         val statsForRow = data[position]
         // A new adapter and layout manager are made on every bind, so the nested list restarts
         // each time its cell is bound.

@@ -6,14 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.media3.common.util.UnstableApi
 import com.draratro.exoplayer.R
 import com.draratro.exoplayer.SonyLibrary
-import com.draratro.exoplayer.databinding.FragmentSonyGraphingBinding
+import app.binding.ChartBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
-internal class SonyGraphing : Fragment(R.layout.fragment_sony_graphing), KoinComponent {
+@UnstableApi
+internal class SonyGraphing : Fragment(R.layout.chart), KoinComponent {
 
     /**
      * Dependencies are resolved from the library's own Koin instance. This throws
@@ -23,14 +25,14 @@ internal class SonyGraphing : Fragment(R.layout.fragment_sony_graphing), KoinCom
         return checkNotNull(SonyLibrary.SonyKoinContext.koinApp).koin
     }
 
-    private var _binding: FragmentSonyGraphingBinding? = null
+    private var _binding: ChartBinding? = null
     /**
      * Throws if accessed before onCreateView has inflated the layout.
      */
     private val binding get() = checkNotNull(_binding)
 
-    private val sonyBitrateGraphingViewModel: SonyBitrateGraphingViewModel by lazy {
-        getViewModel<SonyBitrateGraphingViewModel>()
+    private val sonyBitrateGraphingViewModel: PerformanceGraphViewModel by lazy {
+        getViewModel<PerformanceGraphViewModel>()
     }
 
     override fun onCreateView(
@@ -38,7 +40,7 @@ internal class SonyGraphing : Fragment(R.layout.fragment_sony_graphing), KoinCom
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = FragmentSonyGraphingBinding.inflate(inflater, container, false)
+        _binding = ChartBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -48,10 +50,10 @@ internal class SonyGraphing : Fragment(R.layout.fragment_sony_graphing), KoinCom
 
         // Bound to the view lifecycle, so redraws stop with the view. A new observer immediately
         // receives the last value, which redraws from the retained data.
-        sonyBitrateGraphingViewModel.updatedData.observe(viewLifecycleOwner) {
-            sonyBitrateGraphingViewModel.setupSelectedBitrateLine(
+        sonyBitrateGraphingViewModel.updateSignal.observe(viewLifecycleOwner) {
+            sonyBitrateGraphingViewModel.bindChart(
                 requireContext(),
-                binding.lineChart,
+                binding.chart,
             )
         }
     }
@@ -61,7 +63,7 @@ internal class SonyGraphing : Fragment(R.layout.fragment_sony_graphing), KoinCom
 
         // Collection begins on attach, before the view exists. Samples gathered earlier are drawn
         // once the observer is registered.
-        sonyBitrateGraphingViewModel.startStatCollection()
+        sonyBitrateGraphingViewModel.start()
     }
 
     override fun onDetach() {
