@@ -2,6 +2,7 @@ package com.draratro.exoplayer
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import androidx.media3.common.Format
 import androidx.media3.common.util.UnstableApi
@@ -9,13 +10,16 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.Renderer
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.text.TextOutput
+import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import java.nio.ByteBuffer
 
 /**
  * The player's renderers: media3's defaults, with a video renderer that counts its codec sessions
- * and records when it last processed an output buffer ([SessionCounters]).
+ * and records when it last processed an output buffer ([SessionCounters]), and a text renderer that
+ * decodes the raw WebVTT and SubRip samples of the player's side-loaded subtitle sources.
  */
 @UnstableApi
 open class SonyRenderersFactory(context: Context) : DefaultRenderersFactory(context) {
@@ -35,6 +39,11 @@ open class SonyRenderersFactory(context: Context) : DefaultRenderersFactory(cont
             eventHandler, eventListener, allowedVideoJoiningTimeMs, out)
         out[first] = CountingVideoRenderer(context, mediaCodecSelector, allowedVideoJoiningTimeMs,
             enableDecoderFallback, eventHandler, eventListener)
+    }
+
+    override fun buildTextRenderers(context: Context, output: TextOutput, outputLooper: Looper,
+                                    extensionRendererMode: Int, out: ArrayList<Renderer>) {
+        out.add(TextRenderer(output, outputLooper).apply { experimentalSetLegacyDecodingEnabled(true) })
     }
 
     private class CountingVideoRenderer(

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.AudioFormatUtils;
@@ -71,6 +72,24 @@ public class LanguageSelectionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(AudioFormatUtils.LanguageCode.EN,
                 shadowOf(activity).getResultIntent().getSerializableExtra("RESULT_SUBTITLE_LANGUAGE"));
+    }
+
+    /** A first opening, with no subtitle language chosen yet, lists the stream's subtitle languages. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void aFirstOpeningListsTheStreamsSubtitleLanguage() {
+        ArrayList<ErrorDetails> subtitles = new ArrayList<>();
+        subtitles.add(new ErrorDetails("http://127.0.0.1/en.vtt", "en", 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageSelectionActivity.class)
+                .putExtra("EXTRA_PLAYBACK_STATE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC)
+                .putExtra("EXTRA_SUBTITLES", subtitles)
+                .putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", PlayerActivity.FocusPreference.SUBTITLES);
+        LanguageSelectionActivity activity = Robolectric.buildActivity(LanguageSelectionActivity.class, intent)
+                .setup().get();
+
+        ArrayList<View> rows = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(rows, "English", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
     }
 
     private void checkTheSubtitlesPreferenceOpensOnTheSubtitlesTab() {

@@ -1,6 +1,7 @@
 package com.obratia.bravialounge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
@@ -82,11 +84,16 @@ public class PlaybackTest {
     @Test
     public void aMovieFromDetailsPlaysPausesSeeksAndShowsAsContinueWatching() throws Exception {
         playMovie();
+        // The overlay shows one state at a time: nothing over the playing title, RESUME once paused.
+        assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\"") || launcher.screen().contains("\"Ad\"")
+                || launcher.screen().contains("Latency"));
 
         // A first key brings the remote onto the controls; centre then pauses.
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
         assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
+        assertTrue(launcher.screen(), launcher.screen().contains("\"RESUME\""));
+        assertFalse(launcher.screen(), launcher.screen().contains("\"Ad\"") || launcher.screen().contains("Latency"));
         // The stand-in's stream may have played to its end already: seek back, then forward.
         long before = player().getPosition();
         launcher.step("DPAD_LEFT");
@@ -127,6 +134,43 @@ public class PlaybackTest {
     @Test
     public void theLanguageScreensSubtitleChoiceComesBackToThePlayer() throws Exception {
         playMovie();
+        AtomicReference<Activity> languages = openLanguages();
+
+        // The choice the screen's subtitle options return (its layout is the language part's).
+        languages.get().setResult(Activity.RESULT_OK, new Intent()
+                .putExtra("RESULT_SUBTITLE_LANGUAGE", AudioFormatUtils.LanguageCode.FR));
+        languages.get().finish();
+        launcher.step("wait 0");
+        assertEquals(AudioFormatUtils.LanguageCode.FR, player().getSubtitleLanguage());
+        assertEquals(AudioFormatUtils.LanguageCode.FR, PlayerHolder.getSharedState().getActivationMode());
+    }
+
+    private static boolean subtitlesSelected() {
+        return player().getExoPlayer().getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT);
+    }
+
+    /** Subtitles ON on the language screen select the stream's English track for the text renderer; OFF, none. */
+    @Test
+    public void subtitlesOnSelectTheStreamsTrackAndOffNone() throws Exception {
+        playMovie();
+        // Paused, then back within the title (the stand-in's stream may have played to its end).
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_CENTER");
+        StoredSession.pressUntil(launcher, "DPAD_LEFT", () -> player().getExoPlayer().getCurrentPeriodIndex() == 0
+                && player().getPosition() < 230000);
+        assertFalse(subtitlesSelected());
+        // The screen's ON toggle, then back to the player with its choice.
+        openLanguages().get().findViewById(2131428593).performClick();
+        launcher.step("BACK");
+        StoredSession.waitFor(launcher, PlaybackTest::subtitlesSelected);
+
+        openLanguages().get().findViewById(2131428591).performClick();
+        launcher.step("BACK");
+        StoredSession.waitFor(launcher, () -> !subtitlesSelected());
+    }
+
+    /** The captions key opens the language screen over the player. */
+    private AtomicReference<Activity> openLanguages() throws Exception {
         AtomicReference<Activity> languages = new AtomicReference<>();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -162,14 +206,7 @@ public class PlaybackTest {
         });
         launcher.step("CAPTIONS");
         assertTrue(launcher.screen(), languages.get() != null);
-
-        // The choice the screen's subtitle options return (its layout is the language part's).
-        languages.get().setResult(Activity.RESULT_OK, new Intent()
-                .putExtra("RESULT_SUBTITLE_LANGUAGE", AudioFormatUtils.LanguageCode.FR));
-        languages.get().finish();
-        launcher.step("wait 0");
-        assertEquals(AudioFormatUtils.LanguageCode.FR, player().getSubtitleLanguage());
-        assertEquals(AudioFormatUtils.LanguageCode.FR, PlayerHolder.getSharedState().getActivationMode());
+        return languages;
     }
 
     @Test
@@ -189,6 +226,7 @@ public class PlaybackTest {
         launcher.step("DPAD_CENTER");
         StoredSession.waitForScreen(launcher, "\"Feature status\"");
         assertTrue(launcher.screen(), player().getDebugFragment().isVisible());
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Latency:0\""));
     }
 
     @Test
@@ -222,9 +260,14 @@ public class PlaybackTest {
         PlaybackHelper2.playSeason(MainActivity.getInstance(), 310, episodes.get(), "", true);
         waitUntilPlaying();
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
+        // Centre pauses the episode and resumes it.
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
 
         // The library's player opens the library's debug options (the host layout its FragmentHostActivity inflates).
-        launcher.step("DPAD_DOWN");
         launcher.step("long DPAD_CENTER");
         launcher.step("long DPAD_CENTER");
         launcher.step("long DPAD_CENTER");

@@ -200,13 +200,13 @@ public class SubtitleManager
             selectedTrack = player.getSubtitleTracks().get(index);
         }
 
-        // With no match, any override is cleared so the selector chooses by its own parameters,
-        // and Cast is loaded with null url, language and style.
+        // With no match, any override is cleared and the text renderer is switched off (no track
+        // to show), and Cast is loaded with null url, language and style.
         if (index == -1) {
             player.trackSelector.setParameters(
                     player.trackSelector.buildUponParameters()
                             .clearSelectionOverrides(subtitlesRendererIndex));
-            player.setRendererDisabled(subtitlesRendererIndex, false);
+            player.setRendererDisabled(subtitlesRendererIndex, true);
             player.castLoad(null, null, null);
 
         } else {
