@@ -122,4 +122,16 @@ public class PageItem {
     public ArrayList<VAMItem> getVAMItems() {
         return vamItems;
     }
+
+    /** The title a row of its VAM items stands for, and the row's title image. */
+    private BaseItem baseItem;
+    private String titleImageUrl;
+
+    public BaseItem getBaseItem() {
+        return baseItem;
+    }
+
+    public String getTitleImageUrl() {
+        return titleImageUrl;
+    }
 }

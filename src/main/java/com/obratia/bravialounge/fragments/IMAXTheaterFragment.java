@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,6 +39,10 @@ import com.obratia.bravialounge.viewmodels.IMAXTheaterFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.ItemSpacingDecoration;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.Metadata;
+import com.obratia.core.utility.AppConstants;
+import com.obratia.core.utility.CoreUtility;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
@@ -47,15 +52,16 @@ import com.obratia.networking.data.CategoryTextTranslationItem;
 import com.obratia.networking.data.v6.BaseItemV6;
 import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
-import com.obratia.networking.requests.v6.CategoriesRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
+import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.stream.Collectors;
 
 public class IMAXTheaterFragment extends Fragment implements
         NetworkResponseListener, MovieFocusListener, View.OnClickListener, MovieClickListener, BannerFocusListener, BannerClickListener,
@@ -132,7 +138,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
         // The categories are fetched only until the page has been built once.
         if (!mIMAXIsPopulated) {
             try {
-                final CategoriesRequest categoriesRequest = Utility
+                final CategoriesRequestV8 categoriesRequest = Utility
                         .createCategoriesRequest(getContext(), "imax");
                 categoriesRequest.setResponseListener(this);
                 NetworkManager.getInstance().enqueue(categoriesRequest);
@@ -301,12 +307,13 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     // showTopSection(true) runs above this check even for a stale response. Only
                     // the metadata and the announcement are limited to the movie still in focus.
                     if (mMovieIdInFocus != movieId) return;
-                    mTopDetailsViewModel.setMetadata(((MetadataRequestV6.Metadata) response),
+                    final Metadata metadata = new Metadata(((MetadataRequestV6.Metadata) response).getMetadata());
+                    mTopDetailsViewModel.setMetadata(metadata,
                         BraviaAppManager.getBooleanPreference(getContext(),
                                 "bc.IMAX_SUPPORTED"));
                     Utility.handleLongTopDetailsTitle(getView());
                     final String a11yText = Utility.buildContentDescriptionFromMetadata(
-                            ((MetadataRequestV6.Metadata) response), mIMAXItems.get(pageIndex).
+                            metadata, mIMAXItems.get(pageIndex).
                                     getCategoryItem().getName());
 
                     Utility.makeAccessibilityAnnouncement(getContext(), a11yText);
@@ -334,7 +341,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
         switch (requestCode) {
             // 102 is the request code used for the failed playlist popup.
             case 102:
-                getActivity().getFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             default:
         }
@@ -350,7 +357,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
         // A playlist failure still counts toward the total, so the page can finish. The popup uses
         // request code 102, and its result pops this fragment off the back stack in
         // onActivityResult.
-        if (request instanceof PlaylistRequest) {
+        if (request instanceof PlaylistRequestV6) {
             // The current category/playlist has failed, notify the user and remove it from the page
             incrementCountAndPopulateIfPossible();
             if (getActivity() != null) {
@@ -368,8 +375,8 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
         // callback.
         if (!(10000 <= response.getResponseCode() &&
                 response.getResponseCode() <= 19999)) return;
-        if (response instanceof CategoriesRequest.Response) {
-            ArrayList<CategoryItem> categories = ((CategoriesRequest.Response) response).getCategories();
+        if (response instanceof CategoriesRequestV8.Response) {
+            ArrayList<CategoryItem> categories = ((CategoriesRequestV8.Response) response).getCategories();
 
             // Builds the item list only once. If the categories arrive again, no duplicate rows
             // are added. Index 0 is always the top section and has no category.
@@ -407,13 +414,13 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     // Counted before the request is built, so mRequestTotal matches the number of
                     // playlists that incrementCountAndPopulateIfPossible waits for.
                     mRequestTotal++;
-                    final int pageNumber = Utility.getPageNumberForTemplateType(
+                    final int pageNumber = CoreUtility.getPageNumberForTemplateType(
                             pageItem.getCategoryItem().getCategoryTemplateType());
-                    final int pageSize = Utility.getPageSizeForTemplateType(
-                            pageItem.getCategoryItem().getCategoryTemplateType());
+                    final int pageSize = CoreUtility.getPageSizeForTemplateType(
+                            pageItem.getCategoryItem().getCategoryTemplateType(), AppConstants.DEFAULT_PAGE_SIZE);
 
                     try {
-                        final PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+                        final PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
                                 .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                 .setConsumerPlaylist(false)
                                 .setSession(BraviaAppManager.getSessionToken(getContext()))
@@ -439,8 +446,8 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                             public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
                                 if (!(10000 <= response.getResponseCode() &&
                                         response.getResponseCode() <= 19999)) return;
-                                final ArrayList<BaseItemV6> baseItems = ((PlaylistRequest.Response) response).getProducts();
-                                pageItem.setBaseItems(baseItems);
+                                final ArrayList<BaseItemV6> baseItems = ((PlaylistRequestV6.Response) response).getProducts();
+                                pageItem.setBaseItems(baseItems.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                 incrementCountAndPopulateIfPossible();
                             }
                         });
@@ -512,7 +519,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                 pageItemViewModel = new PageItemViewModel(Utility.PageItemType.VERTICAL_GRID_VIEW);
 
                 // Set the starting row for the grid
-                ArrayList<BaseItemV6> items = new ArrayList<>();
+                ArrayList<BaseItem> items = new ArrayList<>();
                 // Splits the products into rows of COLUMN_COUNT. A view model is pushed only when
                 // the next item would start a new row, so no empty row is ever added.
                 for(int j = 0; j < pageItem.getBaseItems().size(); j++) {
@@ -706,7 +713,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     // televisions.
                     if (getActivity().getResources().getConfiguration().orientation ==
                             Configuration.ORIENTATION_PORTRAIT) {
-                        Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, getActivity());
+                        Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, (AppCompatActivity) getActivity());
                         mRecyclerView.addItemDecoration(new ItemSpacingDecoration(0,
                                 (int) getContext().getResources().getDimension(
                                         R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);

@@ -1,7 +1,7 @@
 package com.obratia.bravialounge.fragments;
 
 import android.app.Activity;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,9 +46,9 @@ import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.data.CategoryItem;
 import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
-import com.obratia.networking.requests.v6.CategoriesRequest;
 import com.obratia.networking.requests.v6.CustomListRequestV6;
 import com.obratia.networking.requests.v6.ImageRequest;
+import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class StudioAccessFragment extends Fragment
 
         if(mPageAdapter == null)
         {
-            mPageAdapter = new PageAdapter(getContext(), this, this, this, this, this, this, this, this, this);
+            mPageAdapter = new PageAdapter(getContext(), this, this, this, this, this, this, this, this, this, null);
         }
 
         // TV layouts use the leanback grid and other devices use the RecyclerView. Only the field
@@ -373,7 +374,7 @@ public class StudioAccessFragment extends Fragment
         {
             // The response appends to mStudioAccessItems and reads items back by loop index. Those
             // indices line up only because the request is made while the list is empty.
-            CategoriesRequest request = Utility.createCategoriesRequest(getContext(), "studio-two");
+            CategoriesRequestV8 request = Utility.createCategoriesRequest(getContext(), "studio-two");
             request.setResponseListener(new NetworkResponseListener()
             {
                 @Override
@@ -381,9 +382,9 @@ public class StudioAccessFragment extends Fragment
                 {
                     if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999)
                     {
-                        if (response instanceof CategoriesRequest.Response)
+                        if (response instanceof CategoriesRequestV8.Response)
                         {
-                            ArrayList<CategoryItem> categoriesList = ((CategoriesRequest.Response) response).getCategories();
+                            ArrayList<CategoryItem> categoriesList = ((CategoriesRequestV8.Response) response).getCategories();
                             for (int i = 0; i < categoriesList.size(); i++)
                             {
                                 CategoryItem categoryItem = categoriesList.get(i);
@@ -477,8 +478,7 @@ public class StudioAccessFragment extends Fragment
             }
             case 102:
             {
-                Activity mainActivity = getActivity();
-                mainActivity.getFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             }
         }
@@ -562,7 +562,7 @@ public class StudioAccessFragment extends Fragment
                 @Override
                 public void run()
                 {
-                    Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, getActivity());
+                    Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, (AppCompatActivity) getActivity());
                     mRecyclerView.addItemDecoration(new ItemSpacingDecoration(0, (int) getContext().getResources().getDimension(R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);
                 }
             });

@@ -13,8 +13,10 @@ import com.obratia.bravialounge.requests.CustomListRequest;
 import com.obratia.core.data.BaseItem;
 import com.obratia.core.data.Metadata;
 import com.obratia.networking.requests.v6.FeaturesRequest;
+import com.obratia.networking.data.v6.VAMItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @Deprecated
 public class PageItemViewModel extends BaseViewModel implements View.OnClickListener {
@@ -45,6 +47,7 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
     private int mIndex = 0;
     private ArrayList<SeriesEpisodeViewModel> mEpisodeList;
     private ArrayList<FeaturesRequest.FeaturesResponse.Feature> mHeroItems;
+    private List<VAMItem> mVAMItems;
 
     public PageItemViewModel(Utility.PageItemType type) {
         mType = type;
@@ -183,6 +186,10 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
         return mTitleImageUrl;
     }
 
+    public void setTitleImageUrl(String titleImageUrl) {
+        mTitleImageUrl = titleImageUrl;
+    }
+
     @Bindable
     public boolean getPageTitleFocused() {
         return mPageTitleFocused;
@@ -267,6 +274,10 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
     public void setPageTitleFocused(boolean pageTitleFocused) {
         mPageTitleFocused = pageTitleFocused;
         notifyChange();
+    }
+
+    public void setVAMItems(List<VAMItem> vamItems) {
+        mVAMItems = vamItems;
     }
 
     public void setHeroItems(ArrayList<FeaturesRequest.FeaturesResponse.Feature> heroItems) {

@@ -294,6 +294,21 @@ public class TopDetailsViewModel extends BaseViewModel {
         return (isEmptyOrNull(mTopDetailsImageUrl)) ? View.GONE : View.VISIBLE;
     }
 
+    public void setVamHeader(String header) {
+        mHeader = header;
+        notifyChange();
+    }
+
+    public void setIsStudioAccess(boolean isStudioAccess) {
+        mIsStudioAccess = isStudioAccess;
+        notifyChange();
+    }
+
+    public void setVAMTitle(String vamTitle) {
+        mVAMTitle = vamTitle;
+        notifyChange();
+    }
+
     public void setIsVamImageVisible(boolean isVamImageVisible) {
         mIsVamImageVisible = isVamImageVisible;
         notifyChange();
