@@ -421,6 +421,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int IMAGE_OVERLAY = 141;
 
+  private static final int TRAILER_ITEM = 142;
+
   private static final int DETAILS_FRAGMENT_FRAGMENT = 107;
 
   private static final int ACTION_BANNER_PORTRAIT = 108;
@@ -561,6 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_CODE_BY_ID.put(R.layout.discover_carousel_item, DISCOVER_CAROUSEL_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.landscape_carousel_item, LANDSCAPE_CAROUSEL_ITEM);
     LAYOUT_CODE_BY_ID.put(R.layout.landscape_carousel_seemore_item, LANDSCAPE_CAROUSEL_SEEMORE_ITEM);
+    LAYOUT_CODE_BY_ID.put(R.layout.trailer_item, TRAILER_ITEM);
     // 85 entries in total, codes 1 to 85 with none skipped.
   }
 
@@ -1558,6 +1561,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.obratia.bravialounge.databinding.PlainLayoutBinding(component, (View) view);
           }
           throw new IllegalArgumentException("The tag for action_banner_landscape is invalid. Received: " + tag);
+        }
+        case  TRAILER_ITEM: {
+          if ("layout/trailer_item_0".equals(tag)) {
+            return new com.obratia.bravialounge.databinding.TrailerItemBindingImpl(component, (View) view);
+          }
+          throw new IllegalArgumentException("The tag for trailer_item is invalid. Received: " + tag);
         }
       }
     }
@@ -2728,6 +2737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/action_banner_portrait_0", R.layout.action_banner_portrait);
       TAG_TO_LAYOUT.put("layout/action_banner_landscape_0", R.layout.action_banner_landscape);
       TAG_TO_LAYOUT.put("layout/scrolling_detail_0", R.layout.scrolling_detail);
+      TAG_TO_LAYOUT.put("layout/trailer_item_0", R.layout.trailer_item);
     }
   }
 }

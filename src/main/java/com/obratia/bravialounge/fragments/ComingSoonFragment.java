@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,13 +29,17 @@ import com.obratia.bravialounge.viewmodels.CarouselItemViewModel;
 import com.obratia.bravialounge.viewmodels.ComingSoonFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.viewmodels.TrailerItemViewModel;
+import com.obratia.bravialounge.viewmodels.PackshotViewModel;
+import com.obratia.core.data.Metadata;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
+import com.obratia.networking.RequestCallback;
 import com.obratia.networking.data.v6.BaseItemV6;
 import com.obratia.networking.requests.ApiRequest;
+import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -91,14 +95,14 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
         try {
             CustomListRequest customListRequest = new CustomListRequest(getContext(), BraviaAppManager.getLocalApiKeyString(getContext()), MainActivity.getCustomListId("Coming Soon"));
 
-            customListRequest.setResponseListener(new NetworkResponseListener() {
+            customListRequest.setCallback(new RequestCallback() {
                 @Override
-                public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
+                public void onResponse(BaseRequest request, BaseRequest.Response response) {
 
                     // Only response codes from 10000 to 19999 are handled as success. Any other
                     // code leaves the trailer row empty.
                     if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
-                        mComingSoonItems = ((CustomListRequest.Response) response).getVideos();
+                        mComingSoonItems = ((CustomListRequest.CustomListResponse) response).getVideos();
                         // Focuses the first trailer as soon as the list arrives, so the details
                         // panel is filled before the user moves.
                         onMovieFocus(0, mComingSoonItems.get(0).getParentProductId(), 0);
@@ -122,18 +126,18 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                 }
 
                 @Override
-                public void sessionError(ApiRequest apiRequest, ApiRequest.ApiResponse apiResponse) {
+                public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
 
                 }
 
                 @Override
-                public void failedWithException(ApiRequest request, Exception exception) {
+                public void onException(BaseRequest request, Exception exception) {
 
                 }
             });
             NetworkManager.getInstance().enqueue(customListRequest);
 
-            PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+            PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
                     .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                     .setSession(BraviaAppManager.getSessionToken(getContext()))
                     .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
@@ -153,9 +157,9 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                     if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
                         // The type check keeps the cast below from failing if a different response
                         // type arrives with a success code.
-                        if (response instanceof PlaylistRequest.Response) {
-                            mLatestItems = ((PlaylistRequest.Response) response).getProducts();
-                            ArrayList<CarouselItemViewModel> viewModels = new ArrayList<>();
+                        if (response instanceof PlaylistRequestV6.Response) {
+                            mLatestItems = ((PlaylistRequestV6.Response) response).getProducts();
+                            ArrayList<PackshotViewModel> viewModels = new ArrayList<>();
 
                             for (int i = 0; i < mLatestItems.size(); i++) {
                                 BaseItemV6 carouselItem = mLatestItems.get(i);
@@ -323,6 +327,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                         if(getActivity() == null){
                             return;
                         }
+                        final Metadata metadata = new Metadata(((MetadataRequestV6.Metadata) response).getMetadata());
                         // Index 0 fills the coming-soon panel and collapses the top section. Index
                         // 1 shows the top section and fills it from the metadata.
                         switch (index) {
@@ -331,15 +336,15 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                                 // thread. The view-model setters below run on the thread that
                                 // delivers the callback.
                                 getActivity().runOnUiThread(() -> showTopSection(false));
-                                mViewModel.setMovieTitle(((MetadataRequestV6.Metadata) response).getTitle());
+                                mViewModel.setMovieTitle(metadata.getTitle());
                                 mViewModel.setRelease(StringManager.getText(StringManager.StringKey.coming) +
-                                        ((MetadataRequestV6.Metadata) response).getReleaseYear() + ", " + ((MetadataRequestV6.Metadata) response).getRating());
-                                mViewModel.setDescription(((MetadataRequestV6.Metadata) response).getSynopsis());
+                                        metadata.getReleaseYear() + ", " + metadata.getRating());
+                                mViewModel.setDescription(metadata.getSynopsis());
                                 // The director line uses the first crew member.
-                                mViewModel.setDirector(StringManager.getText(StringManager.StringKey.directed_by) + ((MetadataRequestV6.Metadata) response).getCrewMembers().get(0).getName());
-                                mViewModel.setStarring(StringManager.getText(StringManager.StringKey.starring) + getCast((MetadataRequestV6.Metadata) response));
+                                mViewModel.setDirector(StringManager.getText(StringManager.StringKey.directed_by) + metadata.getCrewMembers().get(0).getName());
+                                mViewModel.setStarring(StringManager.getText(StringManager.StringKey.starring) + getCast(metadata));
                                 Picasso.get()
-                                        .load(((MetadataRequestV6.Metadata) response).getMainPackshot().getThumbnailUrl())
+                                        .load(metadata.getMainPackshot().getThumbnailUrl())
                                         .noFade()
                                         .into((ImageView) getView().findViewById(R.id.coming_image));
                                 break;
@@ -348,7 +353,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                                 // Unlike case 0, this case applies metadata only while the movie
                                 // still has focus.
                                 if(mMovieIdInFocus == movieId) {
-                                    mTopDetailsViewModel.setMetadata((MetadataRequestV6.Metadata) response, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+                                    mTopDetailsViewModel.setMetadata(metadata, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                                 }
                                 break;
                         }
@@ -386,7 +391,7 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
      * Joins cast names with "; " and adds no trailing separator, so names A, B and C give "A; B;
      * C". Null metadata gives an empty string.
      */
-    public String getCast(MetadataRequestV6.Metadata metadata) {
+    public String getCast(Metadata metadata) {
         String cast = "";
         if (metadata == null) {
             return cast;
