@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.bravialounge.databinding.TitleCardBinding;
+import com.obratia.bravialounge.databinding.SettingsTransactionItemBinding;
 import com.obratia.bravialounge.viewmodels.TransactionViewModel;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     class CardViewHolder extends RecyclerView.ViewHolder {
-        private TitleCardBinding itemBinding;
+        private SettingsTransactionItemBinding itemBinding;
 
-        public CardViewHolder(@NonNull TitleCardBinding binding) {
+        public CardViewHolder(@NonNull SettingsTransactionItemBinding binding) {
             super(binding.getRoot());
             this.itemBinding = binding;
         }
@@ -57,7 +57,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TitleCardBinding binding = TitleCardBinding.inflate(
+        SettingsTransactionItemBinding binding = SettingsTransactionItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false

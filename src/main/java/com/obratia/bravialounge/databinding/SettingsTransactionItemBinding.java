@@ -1,13 +1,17 @@
 package com.obratia.bravialounge.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TransactionViewModel;
 
 /** Binding of layout settings_transaction_item: one transaction row bound to a TransactionViewModel. */
@@ -34,5 +38,10 @@ public abstract class SettingsTransactionItemBinding extends ViewDataBinding {
     @Nullable
     public TransactionViewModel getViewModel() {
         return mViewModel;
+    }
+
+    @NonNull
+    public static SettingsTransactionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (SettingsTransactionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_transaction_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -23,6 +23,7 @@ public class VAMItem implements Serializable {
     private static final String TYPE_KEY = "type";
     private static final String SUB_TYPE_KEY = "subType";
     private static final String VAM_STATUS_KEY = "vamStatus";
+    private static final String STREAM_URL_KEY = "streamUrl";
     
     private String mProductTitle;
     private int mProductId;
@@ -39,6 +40,7 @@ public class VAMItem implements Serializable {
     private String mSummary;
     private String mType;
     private String mSubType;
+    private String mStreamUrl;
 
 	private static final long serialVersionUID = -377160704904597418L;
 
@@ -57,6 +59,7 @@ public class VAMItem implements Serializable {
     	mSummary = NetworkHelper.optNullableString(o, SUMMARY_KEY);
     	mType = NetworkHelper.optNullableString(o, TYPE_KEY);
     	mSubType = NetworkHelper.optNullableString(o, SUB_TYPE_KEY);
+    	mStreamUrl = NetworkHelper.optNullableString(o, STREAM_URL_KEY);
     }
     
 	public String getProductTitle() {
@@ -77,6 +80,10 @@ public class VAMItem implements Serializable {
 	
 	public String getTitle() {
 		return mTitle;
+	}
+
+	public String getStreamUrl() {
+		return mStreamUrl;
 	}
 
 	public String getSummary() {
