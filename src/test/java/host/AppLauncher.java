@@ -35,6 +35,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.ui.SubtitleView;
+
 import androidx.work.Constraints;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
@@ -742,6 +745,18 @@ public class AppLauncher {
                 out.add("\"" + text.getText() + "\"");
             } else if (text.getHint() != null && text.getHint().length() > 0) {
                 out.add("(" + text.getHint() + ")");
+            }
+        }
+        if (view instanceof SubtitleView) {
+            // The cues a player's subtitle view draws (it keeps them, it shows no TextView).
+            try {
+                Field cues = SubtitleView.class.getDeclaredField("cues");
+                cues.setAccessible(true);
+                for (Cue cue : (List<Cue>) cues.get(view)) {
+                    out.add("\"" + cue.text + "\"");
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         }
         if (view instanceof ViewGroup) {

@@ -150,24 +150,46 @@ public class PlaybackTest {
         return player().getExoPlayer().getCurrentTracks().isTypeSelected(C.TRACK_TYPE_TEXT);
     }
 
-    /** Subtitles ON on the language screen select the stream's English track for the text renderer; OFF, none. */
+    /** Subtitles ON by the remote on the language screen (its subtitles tab, the Subtitles header, On) draw the
+     * stream's English cue over the playing title; OFF (the header, then Off) leaves none. */
     @Test
-    public void subtitlesOnSelectTheStreamsTrackAndOffNone() throws Exception {
+    public void subtitlesOnShowTheCueAtItsTimeAndOffNone() throws Exception {
+        String cue = "\"The harbour is quiet tonight.\"";
         playMovie();
-        // Paused, then back within the title (the stand-in's stream may have played to its end).
+        // Paused, then back to the title's first half (the stand-in's stream may have played to its end).
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
         StoredSession.pressUntil(launcher, "DPAD_LEFT", () -> player().getExoPlayer().getCurrentPeriodIndex() == 0
-                && player().getPosition() < 230000);
+                && player().getPosition() < 120000);
         assertFalse(subtitlesSelected());
-        // The screen's ON toggle, then back to the player with its choice.
-        openLanguages().get().findViewById(2131428593).performClick();
+        openLanguages();
+        for (int i = 0; i < 3; i++) {
+            launcher.step("DPAD_CENTER");
+        }
         launcher.step("BACK");
         StoredSession.waitFor(launcher, PlaybackTest::subtitlesSelected);
+        // Playing again (the remote resumes it, and goes back where the fast stand-in's stream has played to its
+        // end), the cue (00:00 to 04:00) shows over the picture.
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains(cue) || press(
+                !player().getExoPlayer().getPlayWhenReady() ? "DPAD_CENTER"
+                        : player().getExoPlayer().getPlaybackState() == Player.STATE_ENDED ? "DPAD_LEFT" : "wait 0"));
 
-        openLanguages().get().findViewById(2131428591).performClick();
+        openLanguages();
+        launcher.step("DPAD_CENTER");
+        launcher.step("DPAD_CENTER");
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_CENTER");
         launcher.step("BACK");
-        StoredSession.waitFor(launcher, () -> !subtitlesSelected());
+        StoredSession.waitFor(launcher, () -> !subtitlesSelected() && !launcher.screen().contains(cue));
+    }
+
+    private boolean press(String key) {
+        try {
+            launcher.step(key);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return false;
     }
 
     /** The captions key opens the language screen over the player. */
