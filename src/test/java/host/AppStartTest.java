@@ -2,10 +2,17 @@ package host;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+import com.obratia.bravialounge.fragments.SettingsFragment;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -63,6 +70,8 @@ public class AppStartTest {
         launcher.step("click menu_settings");
         StoredSession.waitFor(launcher, () -> BraviaAppManager.getBooleanPreference(RuntimeEnvironment.getApplication(),
                 BraviaAppManager.GOOGLE_ANALYTICS_ENABLED));
+        // The data options that settings then request have answered (their callback needs the fragment's activity).
+        StoredSession.waitFor(launcher, AppStartTest::settingsOptionalDataLoaded);
         // Started again by the app key: the launch goes to the analytics SDK, which the launcher's output shows.
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -73,6 +82,23 @@ public class AppStartTest {
             System.setOut(out);
         }
         assertTrue(printed.toString(), printed.toString().contains("analytics event: Open_With_Bravia_Core_Key "));
+    }
+
+    private static boolean settingsOptionalDataLoaded() {
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (!(activity instanceof FragmentActivity)) continue;
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (!(fragment instanceof SettingsFragment)) continue;
+                try {
+                    Field optionalData = SettingsFragment.class.getDeclaredField("mOptionalData");
+                    optionalData.setAccessible(true);
+                    return optionalData.get(fragment) != null;
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return false;
     }
 
     @Test

@@ -85,6 +85,8 @@ public class SignInTest {
         // Started again from its icon, the app opens home on the stored session.
         launcher.step("restart");
         StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.MainActivity");
+        // Home's rows: its page requests have answered before the next test's session begins.
+        StoredSession.waitForHome(launcher);
     }
 
     @Test
