@@ -27,13 +27,18 @@ public class LandingTest {
         launcher.stop();
     }
 
-    @Test
-    public void theRemoteReachesEachButtonAndEachOpensItsScreen() throws Exception {
+    /** A new install behind the Widevine check: the phone state permission allowed, the language form's Default. */
+    private void newInstallChoosesTheDefaultLanguage() throws Exception {
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
         launcher.step("allow");
         StoredSession.waitForView(launcher, "Default");
         launcher.step("click Default");
+    }
+
+    @Test
+    public void theRemoteReachesEachButtonAndEachOpensItsScreen() throws Exception {
+        newInstallChoosesTheDefaultLanguage();
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         assertTrue(launcher.screen(), launcher.screen().contains("\"EN-GB PROD\""));
         assertTrue(launcher.screen(), launcher.screen().contains("\"Enter your e-mail address. No voucher comes with this device.\""));
@@ -73,11 +78,7 @@ public class LandingTest {
     @Test
     public void aTvWithItsOwnVoucherShowsItsCreditsOnTheLandings() throws Exception {
         System.setProperty(AppLauncher.DEVICE_ID, "voucher-tv-0001");
-        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
-        launcher.start();
-        launcher.step("allow");
-        StoredSession.waitForView(launcher, "Default");
-        launcher.step("click Default");
+        newInstallChoosesTheDefaultLanguage();
         StoredSession.waitForScreen(launcher, "\"Enter your e-mail address to get your voucher: 3 credits and 0 months.\"");
         startSetupActivity();
         StoredSession.waitForScreen(launcher, "\"Welcome. This device comes with 3 credits and 0 months of streaming.\"");
@@ -95,11 +96,7 @@ public class LandingTest {
 
     @Test
     public void theLegacyLandingsButtonsOpenTheirScreens() throws Exception {
-        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
-        launcher.start();
-        launcher.step("allow");
-        StoredSession.waitForView(launcher, "Default");
-        launcher.step("click Default");
+        newInstallChoosesTheDefaultLanguage();
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.sign_in.activities.GettingStartedActivity"));
         startSetupActivity();
         StoredSession.waitForView(launcher, "LOG IN");
