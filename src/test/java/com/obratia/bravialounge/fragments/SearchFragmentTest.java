@@ -69,16 +69,21 @@ public class SearchFragmentTest {
         assertNotNull(((RecyclerView) results.findViewById(R.id.resultsListView)).getAdapter());
     }
 
+    /** A stored session's home, then the menu's search, until the popular row shows the title. */
+    private void openSearch(String popularTitle) throws Exception {
+        StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
+        launcher.step("click menu_search");
+        StoredSession.waitForScreen(launcher, "\"" + popularTitle + "\"");
+    }
+
     /**
      * By remote from MainActivity's menu: the popular tiles bind (content_panel), a matching word finds its title, and
      * the result (which carries no metadata) opens its details below the search bar.
      */
     @Test
     public void aMatchShowsItsTitleAndOpensItsDetails() throws Exception {
-        StoredSession.start(launcher);
-        StoredSession.waitForHome(launcher);
-        launcher.step("click menu_search");
-        StoredSession.waitForScreen(launcher, "\"Storm over Kellan Ridge\"");
+        openSearch("Storm over Kellan Ridge");
         launcher.step("type Paper");
         View results = MainActivity.getInstance().getCurrentFragment().requireView().findViewById(R.id.portraitList);
         // The popular list's tiles and the one result.
@@ -95,10 +100,7 @@ public class SearchFragmentTest {
     /** Issue 34: before typing, a title of the "Watch now" row (which carries no metadata) opens its full details. */
     @Test
     public void aWatchNowTitleOpensItsDetails() throws Exception {
-        StoredSession.start(launcher);
-        StoredSession.waitForHome(launcher);
-        launcher.step("click menu_search");
-        StoredSession.waitForScreen(launcher, "\"The Last Cartographer\"");
+        openSearch("The Last Cartographer");
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof MovieDetailsFragment
@@ -108,10 +110,7 @@ public class SearchFragmentTest {
     /** Searching starts at two characters: one typed character sends nothing, and the popular tiles stay. */
     @Test
     public void oneCharacterSearchesNothing() throws Exception {
-        StoredSession.start(launcher);
-        StoredSession.waitForHome(launcher);
-        launcher.step("click menu_search");
-        StoredSession.waitForScreen(launcher, "\"Storm over Kellan Ridge\"");
+        openSearch("Storm over Kellan Ridge");
         // A search for "P" would find Paper Lanterns and hide the popular tiles.
         launcher.step("type P");
         launcher.step("wait 3000");
@@ -123,10 +122,7 @@ public class SearchFragmentTest {
     /** A word that matches nothing shows the no-results line (the binding's hint text) with the word. */
     @Test
     public void aWordMatchingNothingShowsTheNoResultsLine() throws Exception {
-        StoredSession.start(launcher);
-        StoredSession.waitForHome(launcher);
-        launcher.step("click menu_search");
-        StoredSession.waitForScreen(launcher, "\"Storm over Kellan Ridge\"");
+        openSearch("Storm over Kellan Ridge");
         launcher.step("type Zebra");
         StoredSession.waitForScreen(launcher, "\"Nothing matches \"Zebra\". Try another search.\"");
     }
