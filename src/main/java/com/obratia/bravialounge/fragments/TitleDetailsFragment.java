@@ -18,7 +18,6 @@ import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PlaybackSelectionActivity;
 import com.obratia.bravialounge.BraviaPlayerActivity;
 import com.obratia.bravialounge.PopupActivity;
-import com.obratia.bravialounge.PopupError.ErrorDetail;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.bravialounge.databinding.DetailsFragmentBinding;
@@ -26,32 +25,36 @@ import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.BillingUtility;
-import com.obratia.bravialounge.utils.ImageUtility;
 import com.obratia.bravialounge.viewmodels.DetailsFragmentViewModel;
-import com.obratia.core.SessionManager;
-import com.obratia.core.UserDataManager;
-import com.obratia.core.data.ContentProgress;
-import com.obratia.core.data.Metadata;
-import com.obratia.core.data.Ownership;
-import com.obratia.core.eet.eetswitchermanagers.EETSessionSwitcherManager;
-import com.obratia.core.utility.CoreUtility;
+import com.obratia.bravialounge.viewmodels.ExtrasTopDetailsViewModel;
+import com.obratia.core.BaseSession;
+import com.obratia.core.data.ContentDetails;
+import com.obratia.core.data.ProductItem;
+import com.obratia.core.data.ScheduleEntry;
+import com.obratia.core.data.StreamCandidate;
+import com.obratia.core.DataRepository;
+import com.obratia.core.eet.eetswitchermanagers.OfflineSwitcherManager;
+import com.obratia.core.utility.CoreUtils;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.ModuleManager;
+import com.obratia.core_ui.data.ApiError;
+import com.obratia.core_ui.data.DynamicMenuConfig;
+import com.obratia.core_ui.utility.ImageHelper;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui.viewmodels.DownloadProgressCircleViewModel;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
-import com.obratia.networking.data.v6.ProductV6;
-import com.obratia.networking.requests.ApiRequest;
-import com.obratia.networking.requests.v6.ProductRedemptionRequest;
-import com.obratia.transactionlibrary.EET.EETTransactionValidator;
-import com.obratia.transactionlibrary.TransactionManager.FailCode;
-import com.obratia.transactionlibrary.TransactionManager.PurchaseItem;
-import com.obratia.transactionlibrary.TransactionManager.PurchaseOption;
-import com.obratia.transactionlibrary.TransactionManager.SuccessCode;
-import com.obratia.transactionlibrary.TransactionManager.TransactionResponse;
+import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v7.ProductRedemptionRequest;
+import com.obratia.transactionlibrary.EET.EetTransactionValidator;
+import com.obratia.transactionlibrary.TransactionManager.TransactionError;
+import com.obratia.transactionlibrary.TransactionManager.PurchaseInfo;
+import com.obratia.transactionlibrary.TransactionManager.ProductInfo;
+import com.obratia.transactionlibrary.TransactionManager.PurchaseStatus;
+import com.obratia.transactionlibrary.TransactionManager.ResultCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -71,6 +74,10 @@ public class TitleDetailsFragment extends DetailsFragment {
     private static final String SKU_FAILED = "sku failed:";
     private static final String TRANSACTION_FAILED = "transaction failed:";
     private DetailsFragmentBinding mDetailsFragmentBinding;
+    private DetailsFragmentViewModel mViewModel;
+    private DownloadProgressCircleViewModel mDownloadProgressCircleViewModel;
+    private final ExtrasTopDetailsViewModel mExtrasTopDetailsViewModel = new ExtrasTopDetailsViewModel();
+    private final DynamicMenuConfig mDynamicMenuConfig = new DynamicMenuConfig();
 
 
     /**
@@ -104,12 +111,12 @@ public class TitleDetailsFragment extends DetailsFragment {
     private int mTransactionTypeWithDashUrl = 1;
 
     @Override
-    public void onDelayedDestroy() {
-        super.onDelayedDestroy();
+    public void clearReferences() {
+        super.clearReferences();
         if (mDetailsFragmentBinding != null) {
             final View mainView = mDetailsFragmentBinding.getRoot();
             if(mainView != null && mainView instanceof ViewGroup){
-                ImageUtility.clearAllImages((ViewGroup) mainView);
+                ImageHelper.clearImages((ViewGroup) mainView);
             }
             mDetailsFragmentBinding.unbind();
             mDetailsFragmentBinding = null;
@@ -122,7 +129,7 @@ public class TitleDetailsFragment extends DetailsFragment {
         if(mDetailsFragmentBinding != null) {
             final View mainView = mDetailsFragmentBinding.getRoot();
             if(mainView != null && mainView instanceof ViewGroup){
-                ImageUtility.clearAllImages((ViewGroup) mainView);
+                ImageHelper.clearImages((ViewGroup) mainView);
             }
         }
     }
@@ -144,7 +151,7 @@ public class TitleDetailsFragment extends DetailsFragment {
         mDetailsFragmentBinding = binding;
         // Content stays hidden behind the progress bar until page data arrives.
         mViewModel.setContentAreaVisible(false);
-        showProgressBar(true);
+        setLoading(true);
         binding.setViewModel(mViewModel);
         binding.setTopDetailsViewModel(mExtrasTopDetailsViewModel);
 
@@ -167,11 +174,11 @@ public class TitleDetailsFragment extends DetailsFragment {
             binding.detailsContentArea.setOnFocusChangeListener(this);
             HorizontalGridView hgv = binding.getRoot().findViewById(R.id.extra_carousel);
             Utility.setStandardHorizontalGridview(hgv);
-            hgv.setAdapter(mExtraCarouselAdapter);
+            hgv.setAdapter(adapter);
         } else {
             RecyclerView rv = binding.getRoot().findViewById(R.id.extra_carousel);
             Utility.setStandardHorizontalRecyclerViewForCarousels(rv);
-            rv.setAdapter(mExtraCarouselAdapter);
+            rv.setAdapter(adapter);
         }
 
         // In portrait the play button is shown up front, and the redeem icon receives clicks,
@@ -182,7 +189,7 @@ public class TitleDetailsFragment extends DetailsFragment {
         }
 
         if (Utility.isInPortraitMode(getContext())) {
-            addPortraitOnTouchListener(binding.detailsScrollview);
+            setScrollTouchListener(binding.detailsScrollview);
         } else {
             binding.detailsScrollview.setVerticalScrollBarEnabled(false);
         }
@@ -213,13 +220,13 @@ public class TitleDetailsFragment extends DetailsFragment {
             binding.playButton.setNextFocusUpId(R.id.details_see_more);
         }
 
-        if (mBaseItem != null && mBaseItem.getMetadata() != null) {
-            setMetadata(mBaseItem.getMetadata());
+        if (mediaItem != null && mediaItem.getParent() != null) {
+            bindMetadata(mediaItem.getParent(), null);
         }
 
         // Initial capabilities come from the session. checkTransactionAvailable later replaces
         // them with a fresh server list.
-        mViewModel.setCapabilities(BraviaAppManager.getSessionManager().getCapabilityTypes());
+        mViewModel.setCapabilities(BraviaAppManager.getSessionManager().getAccessTypes());
         binding.setLifecycleOwner(this);
 
         return binding.getRoot();
@@ -231,36 +238,36 @@ public class TitleDetailsFragment extends DetailsFragment {
     }
 
     @Override
-    public void setMetadata(Metadata metadata) {
-        super.setMetadata(metadata);
+    protected void bindMetadata(ContentDetails metadata, Runnable onBound) {
+        super.bindMetadata(metadata, onBound);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        BraviaAppManager.getUserDataManager().getContentProgress(mParentProductId, new SessionManager.ContentResponse<ContentProgress>() {
+        BraviaAppManager.getUserDataManager().loadInfo(productId, new BaseSession.Callback<ScheduleEntry>() {
             @Override
-            public void onSuccess(ContentProgress object, SessionManager.RequestType requestType) {
-                handleNewMovieProgress(object.getStreamProgress());
+            public void onSuccess(ScheduleEntry object, BaseSession.RequestKind requestType) {
+                onPlaybackProgress(object.getPosition());
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int error_code, Exception ex, BaseSession.RequestKind responseType) {
                 Logger2.protectedError(TAG, "Failed to acquire content progress from server");
                 mViewModel.setPlayButtonText(StringManager.getText(StringManager.StringKey.details_play));
                 mViewModel.setMovieProgressVisible(false);
                 mViewModel.setStartFromBeginningVisible(false);
-                if (errorType == SessionManager.ErrorType.SESSION) {
+                if (errorType == BaseSession.ErrorType.SESSION) {
                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                 } else {
-                    Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
-                    PopupLauncher.showErrorDetail(getContext(), new ErrorDetail.CoreError(errorType, error_code, responseType));
+                    Logger2.protectedError(TAG, CoreUtils.formatFailureMessage(errorType, errorMessage, error_code, ex, responseType));
+                    PopupLauncher.showErrorDetail(getContext(), new ApiError.CoreError(errorType, error_code, responseType));
                 }
             }
 
             @Override
-            public void onUpdate(ContentProgress updated_object, SessionManager.RequestType responseType) {
+            public void onProgress(ScheduleEntry updated_object, BaseSession.RequestKind responseType) {
 
             }
         });
@@ -268,7 +275,6 @@ public class TitleDetailsFragment extends DetailsFragment {
         refreshRedeemState();
     }
 
-    @Override
     protected void updateDynamicMenuConfig(int thumbStatus) {
         switch (thumbStatus) {
             case 0:
@@ -292,8 +298,8 @@ public class TitleDetailsFragment extends DetailsFragment {
 
 
     @Override
-    public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
-        super.receivedResponse(request, response);
+    public void onResponse(BaseRequest request, BaseRequest.Response response) {
+        super.onResponse(request, response);
         redeemButton.setEnabled(true);
     }
 
@@ -304,20 +310,19 @@ public class TitleDetailsFragment extends DetailsFragment {
             case 501:
                 if (resultCode == 1) {
                     // Metadata is refreshed before the redemption request is queued. The request
-                    // carries one product id, built from the movie id plus a fixed suffix.
-                    requestMetadata(() -> {
-                        ArrayList<String> productIds = new ArrayList<>();
-                        productIds.add(mBaseItem.getMovieId() + "-6");
+                    // carries the title's parent product id at definition 6.
+                    requestProductRefresh(() -> {
                         try {
-                            ProductRedemptionRequest request = new ProductRedemptionRequest.Builder()
+                            ProductRedemptionRequest request = new ProductRedemptionRequest.ProductRedemptionRequestBuilder()
                                     .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                     .setSession(BraviaAppManager.getSessionManager().getSessionToken())
-                                    .setLanguage(BraviaAppManager.getUserLanguage(getContext()))
-                                    .setProductsIds(productIds)
-                                    .createProductRedemptionRequest();
-                            request.setResponseListener(TitleDetailsFragment.this);
+                                    .setAppLang(BraviaAppManager.getUserLanguage(getContext()))
+                                    .setParentProductId(productId)
+                                    .setDefinition(6)
+                                    .build();
+                            request.setCallback(TitleDetailsFragment.this);
                             NetworkManager.getInstance().enqueue(request);
-                        } catch (ApiRequest.ApiRequestException e) {
+                        } catch (BaseRequest.RequestException e) {
                             e.printStackTrace();
                         }
                     });
@@ -358,25 +363,25 @@ public class TitleDetailsFragment extends DetailsFragment {
                 lockOrientation();
                 Intent buyIntent = new Intent(getActivity(), PopupActivity.class);
                 buyIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 503);
-                buyIntent.putExtra("EXTRA_TEXT", mBaseItem.getTitle());
-                buyIntent.putExtra("EXTRA_AUDIO_AVAILABLE", mAvailableAudioLanguages);
-                buyIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", mAvailableSubtitleLanguages);
+                buyIntent.putExtra("EXTRA_TEXT", mediaItem.getName());
+                buyIntent.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                buyIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
                 startActivityForResult(buyIntent, 503);
                 break;
             case R.id.tvod_button:
                 lockOrientation();
                 Intent tvodIntent = new Intent(getActivity(), PopupActivity.class);
                 tvodIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 505);
-                tvodIntent.putExtra("EXTRA_TEXT", mBaseItem.getTitle());
+                tvodIntent.putExtra("EXTRA_TEXT", mediaItem.getName());
                 tvodIntent.putExtra("EXTRA_PRICE_TEXT", mViewModel.getTvodPurchaseOption().getPrice());
-                tvodIntent.putExtra("EXTRA_AUDIO_AVAILABLE", mAvailableAudioLanguages);
-                tvodIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", mAvailableSubtitleLanguages);
+                tvodIntent.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                tvodIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
                 startActivityForResult(tvodIntent, 505);
                 break;
             case R.id.start_from_beginning_button: {
                 Intent intent = new Intent(getActivity(), BraviaPlayerActivity.class);
                 intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
-                intent.putExtra("EXTRA_CONTENT_ITEM", mBaseItem);
+                intent.putExtra("EXTRA_CONTENT_ITEM", mediaItem);
                 // Request code 3 together with RESTART_FROM_BEGINNING. The play button uses 1 or 2
                 // instead.
                 intent.putExtra("EXTRA_REQUEST_CODE", 3);
@@ -398,10 +403,10 @@ public class TitleDetailsFragment extends DetailsFragment {
                 Intent popupRedeemNoCreditsIntent = new Intent(getActivity(), PopupActivity.class);
                 if (creditsAvailable > 0) {
                     popupRedeemNoCreditsIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 501);
-                    popupRedeemNoCreditsIntent.putExtra("EXTRA_TEXT", mBaseItem.getTitle());
+                    popupRedeemNoCreditsIntent.putExtra("EXTRA_TEXT", mediaItem.getName());
                     popupRedeemNoCreditsIntent.putExtra("EXTRA_TITLE_INTEGER", creditsAvailable);
-                    popupRedeemNoCreditsIntent.putExtra("EXTRA_AUDIO_AVAILABLE", mAvailableAudioLanguages);
-                    popupRedeemNoCreditsIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", mAvailableSubtitleLanguages);
+                    popupRedeemNoCreditsIntent.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                    popupRedeemNoCreditsIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
                     startActivityForResult(popupRedeemNoCreditsIntent, 501);
                 } else {
                     popupRedeemNoCreditsIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 590);
@@ -418,17 +423,17 @@ public class TitleDetailsFragment extends DetailsFragment {
 
                 // Request code 1 starts playback fresh. Code 2 is used when saved progress exists.
                 int playRequestCode = 1;
-                if (mProgress > 0) {
+                if (playbackPosition > 0) {
                     playRequestCode = 2;
                 }
 
                 final MainActivity mainActivity = (MainActivity) getActivity();
-                final String movieId = mBaseItem.getMovieId();
+                final int movieId = mediaItem.getLegacyNumber();
 
                 //Ignore download entry and stream content if content QA mode is active
                 if (BraviaAppManager.getForceContentQA()) {
                     final Intent qaIntent = new Intent(getActivity(), PlaybackSelectionActivity.class);
-                    qaIntent.putExtra("EXTRA_CONTENT_ITEM", mBaseItem);
+                    qaIntent.putExtra("EXTRA_CONTENT_ITEM", mediaItem);
                     qaIntent.putExtra("EXTRA_REQUEST_CODE", 2);
                     qaIntent.putExtra("EXTRA_TRANSACTION_TYPE", mTransactionTypeWithDashUrl);
                     mainActivity.startPlayback(qaIntent.getExtras());
@@ -436,13 +441,13 @@ public class TitleDetailsFragment extends DetailsFragment {
                 }
 
                 // A downloaded copy is played in preference to streaming.
-                if (VideoPlayerDownloader.getDownloadedPlaybackEntry(Utility.getApplicationContext(getContext()), movieId) != null) {
-                    Utility.playDownloadedContent(mMainActivity, mBaseItem, mParentProductId);
+                if (VideoPlayerDownloader.findCompletedEntry(Utility.getApplicationContext(getContext()), movieId) != null) {
+                    Utility.playDownloadedContent(mMainActivity, null, productId);
                 } else {
                     Intent intent = new Intent(getActivity(), BraviaPlayerActivity.class);
                     intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC);
-                    intent.putExtra("EXTRA_CONTENT_ITEM", mBaseItem);
-                    intent.putExtra("EXTRA_STUDIO", mStudio);
+                    intent.putExtra("EXTRA_CONTENT_ITEM", mediaItem);
+                    intent.putExtra("EXTRA_STUDIO", studio);
                     intent.putExtra("EXTRA_REQUEST_CODE", playRequestCode);
                     intent.putExtra("EXTRA_TRANSACTION_TYPE", mTransactionTypeWithDashUrl);
                     ((MainActivity) getActivity()).startPlayback(intent.getExtras());
@@ -455,12 +460,12 @@ public class TitleDetailsFragment extends DetailsFragment {
                 if (bestQualityTrailerIndex >= 0) {
                     Intent intent = new Intent(getActivity(), BraviaPlayerActivity.class);
                     intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
-                    intent.putExtra("EXTRA_MAIN_CONTENT_ITEM", mBaseItem);
-                    intent.putExtra("EXTRA_STUDIO", mStudio);
-                    intent.putExtra("EXTRA_PLAYBACK_TRAILER_ID", mTrailers.get(bestQualityTrailerIndex).getId());
+                    intent.putExtra("EXTRA_MAIN_CONTENT_ITEM", mediaItem);
+                    intent.putExtra("EXTRA_STUDIO", studio);
+                    intent.putExtra("EXTRA_PLAYBACK_TRAILER_ID", mediaItem.getParent().getWarnings().get(bestQualityTrailerIndex).getSeverityLevel());
                     // A new tracking id is generated for every trailer start.
                     intent.putExtra("EXTRA_PLAYBACK_TRAILER_TRACKING_ID", UUID.randomUUID().toString());
-                    intent.putExtra("EXTRA_PLAYBACK_URL", mTrailers.get(bestQualityTrailerIndex).getTrailerUrl());
+                    intent.putExtra("EXTRA_PLAYBACK_URL", mediaItem.getParent().getWarnings().get(bestQualityTrailerIndex).getText());
                     ((MainActivity) getActivity()).startPlayback(intent.getExtras());
                 }
                 break;
@@ -476,34 +481,33 @@ public class TitleDetailsFragment extends DetailsFragment {
     }
 
     @Override
-    protected NestedScrollView getDetailsScrollView() {
+    protected NestedScrollView getDetailsView() {
         return mDetailsFragmentBinding.detailsScrollview;
     }
 
     @Override
-    protected NestedScrollView getSynopsisView() {
+    protected NestedScrollView getScrollContainer() {
         // This cast requires details_synopsis to be a NestedScrollView in every layout variant.
         return (NestedScrollView) mDetailsFragmentBinding.detailsSynopsis;
     }
 
     @Override
-    protected void setupPage(Metadata metadata) {
-        super.setupPage(metadata);
+    protected void bindProductDetails(ContentDetails metadata) {
+        super.bindProductDetails(metadata);
     }
 
-    @Override
     protected void refreshRedeemState() {
         creditsBeforeRedeem = BraviaAppManager.getAvailableCredits();
         requestContentOwned(() -> {
             mCheckedOwnership = true;
-            requestMetadata(() -> {
+            requestProductRefresh(() -> {
                 handleNoAccess();
             });
 
             // When the title is not owned and no language info exists yet, audio and subtitle
             // languages are fetched for the first offered transaction type with country 0.
             if (mViewModel.getPrimaryOwnership() == null && !mViewModel.getAudioLanguagesAvailable() && !mViewModel.getSubtitleLanguagesAvailable() && mViewModel.getTransactionTypes().size() > 0) {
-                requestAudioAndSubtitlesAvailable(mQualityForAudioRequest, mViewModel.getTransactionTypes().get(0), 0);
+                requestAudioSubtitle(videoMaxResolution, mViewModel.getTransactionTypes().get(0), Collections.singletonList(0), null);
             }
             // Ownership-dependent controls start hidden. Without a primary ownership the method
             // stops here and they stay hidden.
@@ -515,8 +519,8 @@ public class TitleDetailsFragment extends DetailsFragment {
             }
             // Type 3 ownerships have a playback window, whose expiry is fetched for the status
             // line.
-            if (mViewModel.getPrimaryOwnership().getTransactionType() == 3) {
-                requestPlaybackWindow(mParentProductId, mViewModel.getPrimaryOwnership().getHighestQuality(), mViewModel.getPrimaryOwnership().getTransactionType());
+            if (mViewModel.getPrimaryOwnership().getSequence() == 3) {
+                requestPlaybackWindow(productId, mViewModel.getPrimaryOwnership().getHeight(), mViewModel.getPrimaryOwnership().getSequence());
             }
             if (!mViewModel.getPlayButtonVisible()) {
                 mViewModel.setPlayButtonVisible(true);
@@ -530,7 +534,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                     }
                 }
             }
-            if (mProgress > 0) {
+            if (playbackPosition > 0) {
                 mViewModel.setStartFromBeginningVisible(true);
                 if (Utility.isAccessibilityEnabled(getContext())) {
                     if (getView() != null) {
@@ -539,23 +543,23 @@ public class TitleDetailsFragment extends DetailsFragment {
                 }
             }
             // Later play and restart intents use the owned transaction type.
-            mTransactionTypeWithDashUrl = mViewModel.getPrimaryOwnership().getTransactionType();
-            final Ownership primaryOwnership = mViewModel.getPrimaryOwnership();
+            mTransactionTypeWithDashUrl = mViewModel.getPrimaryOwnership().getSequence();
+            final StreamCandidate primaryOwnership = mViewModel.getPrimaryOwnership();
             // Metadata is fetched again for the ownership's country. Only then are languages
             // requested for that ownership's quality, type and country.
-            requestMetadata(mViewModel.getPrimaryOwnership().getCountryId(), () -> {
-                requestAudioAndSubtitlesAvailable(primaryOwnership.getHighestQuality(), primaryOwnership.getTransactionType(), primaryOwnership.getCountryId());
+            requestMetadata(mViewModel.getPrimaryOwnership().getWidth(), () -> {
+                requestAudioSubtitle(primaryOwnership.getHeight(), primaryOwnership.getSequence(), Collections.singletonList(primaryOwnership.getWidth()), null);
             });
             // Check we support downloading for this content and the session is in online mode.
-            mViewModel.setDownloadVisibility(!(!mViewModel.isDownloadAvailable() || !BraviaAppManager.getSessionManager().isInOnlineMode()));
+            mViewModel.setDownloadVisibility(!(!mViewModel.isDownloadAvailable() || BraviaAppManager.getSessionManager().isOffline()));
         });
-        requestVamContent();
+        loadVamItems();
         // Skipped while a purchase is running. The purchase callback calls this method again, and
         // that run performs the check.
         if (!mTransactionInProgress) {
             checkTransactionAvailable(() -> {
                 mCheckedTransaction = true;
-                requestMetadata(() -> {
+                requestProductRefresh(() -> {
                     handleNoAccess();
                 });
             });
@@ -563,9 +567,9 @@ public class TitleDetailsFragment extends DetailsFragment {
     }
 
     @Override
-    protected void handleNewMovieProgress(long progress) {
-        mProgress = progress;
-        if (mProgress > 0) {
+    protected void onPlaybackProgress(long progress) {
+        playbackPosition = progress;
+        if (playbackPosition > 0) {
             if (mViewModel.getPlayButtonVisible()) {
                 mViewModel.setStartFromBeginningVisible(true);
                 if (Utility.isAccessibilityEnabled(getContext())) {
@@ -575,10 +579,10 @@ public class TitleDetailsFragment extends DetailsFragment {
                 }
             }
             mViewModel.setPlayButtonText(StringManager.getText(StringManager.StringKey.details_continue_playing));
-            if (mBaseItem != null && mBaseItem.getMetadata() != null) {
+            if (mediaItem != null && mediaItem.getParent() != null) {
                 // The percentage needs the title duration, so it is updated only when metadata is
                 // present.
-                mViewModel.setMovieProgress(Utility.getMovieProgressPercent(mBaseItem.getMetadata().getDuration(), mProgress));
+                mViewModel.setMovieProgress(Utility.getMovieProgressPercent(mediaItem.getParent().getContentType(), playbackPosition));
             }
             mViewModel.setMovieProgressVisible(true);
         } else {
@@ -591,43 +595,43 @@ public class TitleDetailsFragment extends DetailsFragment {
                 getView().findViewById(R.id.details_extras_title).setNextFocusUpId(R.id.start_from_beginning_button);
             }
         }
-        resumeOriginalFocus();
+        restoreFocus();
     }
 
     /**
      * Starts billing for one product, and does anything only when the session manager is an
-     * EETSessionSwitcherManager. A transactionType of 1 or 3 picks which confirmation popup
+     * OfflineSwitcherManager. A transactionType of 1 or 3 picks which confirmation popup
      * follows a completed purchase.
      */
-    private void beginPurchase(int transactionType, final ProductV6 selectedProduct) {
-        if (BraviaAppManager.getSessionManager() instanceof EETSessionSwitcherManager) {
+    private void beginPurchase(int transactionType, final ProductItem selectedProduct) {
+        if (BraviaAppManager.getSessionManager() instanceof OfflineSwitcherManager) {
             mTransactionInProgress = true;
-            EETTransactionValidator transactionHandler = new EETTransactionValidator(((EETSessionSwitcherManager) BraviaAppManager.getSessionManager()).getEETSessionManager(), mParentProductId, selectedProduct.getTransactionTypeId(), selectedProduct.getVideoType());
-            BillingUtility.beginPurchase(selectedProduct.getSku(), transactionHandler, new TransactionResponse<PurchaseItem>() {
+            EetTransactionValidator transactionHandler = new EetTransactionValidator(((OfflineSwitcherManager) BraviaAppManager.getSessionManager()).asBaseManager(), selectedProduct);
+            BillingUtility.beginPurchase(selectedProduct.getSku(), transactionHandler, new ResultCallback<PurchaseInfo>() {
                 @Override
-                public void onSuccess(PurchaseItem result, SuccessCode successCode) {
+                public void onSuccess(PurchaseInfo result, PurchaseStatus successCode) {
                     // PURCHASED shows confirmation 504 for type 1 or 506 for type 3, and marks a
                     // new movie as redeemed. PENDING stores the purchase token with the product's
                     // type ids. Other success codes go straight to the shared cleanup.
-                    if (successCode == SuccessCode.PURCHASED) {
+                    if (successCode == PurchaseStatus.PURCHASED) {
                         if (transactionType == 1) {
                             Intent data = new Intent(getActivity(), PopupActivity.class);
                             data.putExtra("POPUP_EXTRA_REQUEST_CODE", 504);
-                            data.putExtra("EXTRA_TEXT", mBaseItem.getTitle());
-                            data.putExtra("EXTRA_AUDIO_AVAILABLE", mAvailableAudioLanguages);
-                            data.putExtra("EXTRA_SUBTITLE_AVAILABLE", mAvailableSubtitleLanguages);
+                            data.putExtra("EXTRA_TEXT", mediaItem.getName());
+                            data.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                            data.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
                             startActivity(data);
                         } else if (transactionType == 3) {
                             Intent tvodPurchaseIntent = new Intent(getActivity(), PopupActivity.class);
                             tvodPurchaseIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 506);
-                            tvodPurchaseIntent.putExtra("EXTRA_TEXT", mBaseItem.getTitle());
-                            tvodPurchaseIntent.putExtra("EXTRA_AUDIO_AVAILABLE", mAvailableAudioLanguages);
-                            tvodPurchaseIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", mAvailableSubtitleLanguages);
+                            tvodPurchaseIntent.putExtra("EXTRA_TEXT", mediaItem.getName());
+                            tvodPurchaseIntent.putExtra("EXTRA_AUDIO_AVAILABLE", audioLanguages);
+                            tvodPurchaseIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", studioName);
                             startActivity(tvodPurchaseIntent);
                         }
                         BraviaAppManager.setNewMovieRedeemedFlags(getContext());
-                    } else if (successCode == SuccessCode.PENDING) {
-                        BraviaAppManager.setPurchaseData(getContext(), result.getPurchaseToken(), mParentProductId, selectedProduct.getTransactionTypeId(), selectedProduct.getVideoType());
+                    } else if (successCode == PurchaseStatus.PENDING) {
+                        BraviaAppManager.saveIntegerList(getContext(), result.getPurchaseId(), productId, selectedProduct.getIndex(), selectedProduct.getSku(), selectedProduct.getTypeValue());
                     }
                     // Success and failure both unlock orientation, clear the in-progress flag and
                     // refresh, so the new ownership is picked up.
@@ -637,10 +641,10 @@ public class TitleDetailsFragment extends DetailsFragment {
                 }
 
                 @Override
-                public void onFail(FailCode failCode) {
+                public void onError(TransactionError failCode) {
                     unlockOrientation();
                     Logger2.protectedError(TAG, TRANSACTION_FAILED + failCode.name());
-                    PopupHelper.promptTransactionErrorPopup(getContext(), failCode);
+                    PopupLauncher.showPurchaseError(getContext(), failCode);
                     mTransactionInProgress = false;
                     refreshRedeemState();
                 }
@@ -653,9 +657,9 @@ public class TitleDetailsFragment extends DetailsFragment {
      * once on every path except a failed capability request.
      */
     private void checkTransactionAvailable(Runnable onCompleteCheck) {
-        BraviaAppManager.getSessionManager().requestAllUserCapabilities(new SessionManager.ContentResponse<ArrayList<SessionManager.CapabilityType>>() {
+        BraviaAppManager.getSessionManager().loadAccessTypes(new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
             @Override
-            public void onSuccess(final ArrayList<SessionManager.CapabilityType> object, SessionManager.RequestType requestType) {
+            public void onSuccess(final ArrayList<BaseSession.AccessType> object, BaseSession.RequestKind requestType) {
                 if (getMainActivity() != null) {
                     getMainActivity().updateUserCapabilityState(false);
                 }
@@ -663,48 +667,48 @@ public class TitleDetailsFragment extends DetailsFragment {
                 mViewModel.setCapabilities(object);
 
                 // Without the TRANSACTION capability, no products are requested.
-                if (!object.contains(SessionManager.CapabilityType.TRANSACTION)) {
+                if (!object.contains(BaseSession.AccessType.TRANSACTION)) {
                     Logger2.protectedError(TAG, CAPABILITY_UNAVAILABLE);
                     onCompleteCheck.run();
                 } else {
                     Logger2.protectedError(TAG, TRANSACTION_SUCCESS);
-                    BraviaAppManager.getContentManager().requestProducts(mParentProductId, false, new SessionManager.ContentResponse<ArrayList<ProductV6>>() {
+                    BraviaAppManager.getContentManager().fetchSeasonList(productId, false, new BaseSession.Callback<ArrayList<ProductItem>>() {
                         @Override
-                        public void onSuccess(ArrayList<ProductV6> products, SessionManager.RequestType requestType) {
+                        public void onSuccess(ArrayList<ProductItem> products, BaseSession.RequestKind requestType) {
                             List<String> productList = new ArrayList<>();
                             HashMap<String, Integer> skuTransactionTypeMap = new HashMap<>();
 
                             // Products of transaction type 1 and type 3 are ranked separately, and
                             // in each group the highest video type wins. For example, video types
                             // 2 and 4 sort as 4, 2, so 4 is used.
-                            ArrayList<ProductV6> estProducts = new ArrayList<>();
-                            for (ProductV6 product : products) {
-                                if (product.getTransactionTypeId() == 1) {
+                            ArrayList<ProductItem> estProducts = new ArrayList<>();
+                            for (ProductItem product : products) {
+                                if (product.getQuantity() == 1) {
                                     estProducts.add(product);
                                 }
                             }
                             // Highest video type first
-                            Comparator<ProductV6> videoTypeComparator = (item1, item2) -> {
-                                return Integer.compare(item2.getVideoType(), item1.getVideoType());
+                            Comparator<ProductItem> videoTypeComparator = (item1, item2) -> {
+                                return Integer.compare(item2.getMaxQuantity(), item1.getMaxQuantity());
                             };
                             estProducts.sort(videoTypeComparator);
                             // A group is offered only when the user also holds the matching
                             // TRANSACTION_EST or TRANSACTION_TVOD capability. The SKU map lets
                             // each store option be matched back to its type.
-                            if (!estProducts.isEmpty() && object.contains(SessionManager.CapabilityType.TRANSACTION_EST)) {
+                            if (!estProducts.isEmpty() && object.contains(BaseSession.AccessType.TRANSACTION_EST)) {
                                 mViewModel.setEstProduct(estProducts.get(0));
                                 skuTransactionTypeMap.put(mViewModel.getEstProduct().getSku(), 1);
                                 productList.add(mViewModel.getEstProduct().getSku());
                             }
 
-                            ArrayList<ProductV6> tvodProducts = new ArrayList<>();
-                            for (ProductV6 product : products) {
-                                if (product.getTransactionTypeId() == 3) {
+                            ArrayList<ProductItem> tvodProducts = new ArrayList<>();
+                            for (ProductItem product : products) {
+                                if (product.getQuantity() == 3) {
                                     tvodProducts.add(product);
                                 }
                             }
                             tvodProducts.sort(videoTypeComparator);
-                            if (!tvodProducts.isEmpty() && object.contains(SessionManager.CapabilityType.TRANSACTION_TVOD)) {
+                            if (!tvodProducts.isEmpty() && object.contains(BaseSession.AccessType.TRANSACTION_TVOD)) {
                                 mViewModel.setTvodProduct(tvodProducts.get(0));
                                 skuTransactionTypeMap.put(mViewModel.getTvodProduct().getSku(), 3);
                                 productList.add(mViewModel.getTvodProduct().getSku());
@@ -716,20 +720,20 @@ public class TitleDetailsFragment extends DetailsFragment {
                                 return;
                             }
 
-                            BillingUtility.requestPurchaseOptions(productList, new TransactionResponse<List<PurchaseOption>>() {
+                            BillingUtility.requestPurchaseOptions(productList, new ResultCallback<List<ProductInfo>>() {
                                 @Override
-                                public void onSuccess(List<PurchaseOption> result, SuccessCode successCode) {
+                                public void onSuccess(List<ProductInfo> result, PurchaseStatus successCode) {
                                     // Any returned option enables transactions. An empty list
                                     // leaves the flag as it was.
                                     if (result.size() > 0) {
                                         mViewModel.setTransactionEnabled(true);
 
-                                        for (PurchaseOption option : result) {
+                                        for (ProductInfo option : result) {
                                             try {
                                                 // An option whose SKU is not in the map makes the
                                                 // Integer unboxing throw. The catch skips that
                                                 // option and the loop goes on.
-                                                if (skuTransactionTypeMap.get(option.getSku()) == 1) {
+                                                if (skuTransactionTypeMap.get(option.getProductCode()) == 1) {
                                                     mViewModel.setEstPurchaseOption(option);
                                                     if (getActivity() != null && mDetailsFragmentBinding.transactionButton != null) {
                                                         // The label is set through runOnUiThread because the
@@ -743,7 +747,7 @@ public class TitleDetailsFragment extends DetailsFragment {
                                                             Utility.makeAccessibilityAnnouncement(getContext(), Utility.formatCtaContentDescription(mViewModel.getEstButtonText()));
                                                         }
                                                     }
-                                                } else if (skuTransactionTypeMap.get(option.getSku()) == 3) {
+                                                } else if (skuTransactionTypeMap.get(option.getProductCode()) == 3) {
                                                     mViewModel.setTvodPurchaseOption(option);
                                                     if (getActivity() != null && mDetailsFragmentBinding.tvodButton != null) {
                                                         getActivity().runOnUiThread(() -> {
@@ -763,10 +767,10 @@ public class TitleDetailsFragment extends DetailsFragment {
                                 }
 
                                 @Override
-                                public void onFail(FailCode failCode) {
+                                public void onError(TransactionError failCode) {
                                     // Only SERVICE_UNAVAILABLE turns transactions off. Other fail
                                     // codes leave the flag unchanged.
-                                    if (failCode == FailCode.SERVICE_UNAVAILABLE) {
+                                    if (failCode == TransactionError.SERVICE_UNAVAILABLE) {
                                         mViewModel.setTransactionEnabled(false);
                                     }
                                     Logger2.protectedError(TAG, SKU_FAILED + failCode.name());
@@ -786,29 +790,29 @@ public class TitleDetailsFragment extends DetailsFragment {
                         }
 
                         @Override
-                        public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
+                        public void onError(BaseSession.ErrorType errorType, String errorMessage, int error_code, Exception ex, BaseSession.RequestKind responseType) {
                             Logger2.protectedLog(TAG, ERROR + errorMessage);
                             onCompleteCheck.run();
                         }
 
                         @Override
-                        public void onUpdate(ArrayList<ProductV6> object, SessionManager.RequestType requestType) {
+                        public void onProgress(ArrayList<ProductItem> object, BaseSession.RequestKind requestType) {
                         }
                     });
                 }
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int error_code, Exception ex, BaseSession.RequestKind responseType) {
                 // onCompleteCheck is not run on this path, so mCheckedTransaction stays false and
                 // handleNoAccess cannot leave the screen.
-                if (errorType == SessionManager.ErrorType.SESSION) {
+                if (errorType == BaseSession.ErrorType.SESSION) {
                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                 }
             }
 
             @Override
-            public void onUpdate(ArrayList<SessionManager.CapabilityType> object, SessionManager.RequestType requestType) {
+            public void onProgress(ArrayList<BaseSession.AccessType> object, BaseSession.RequestKind requestType) {
 
             }
         });
@@ -819,48 +823,48 @@ public class TitleDetailsFragment extends DetailsFragment {
      * shown and onCompleteCheck never runs.
      */
     private void requestContentOwned(Runnable onCompleteCheck) {
-        BraviaAppManager.getUserDataManager().requestAllValidOwnerships(mParentProductId, new SessionManager.ContentResponse<ArrayList<Ownership>>() {
+        BraviaAppManager.getUserDataManager().loadItems(productId, new BaseSession.Callback<ArrayList<StreamCandidate>>() {
             @Override
-            public void onSuccess(ArrayList<Ownership> ownerships, SessionManager.RequestType requestType) {
+            public void onSuccess(ArrayList<StreamCandidate> ownerships, BaseSession.RequestKind requestType) {
                 mViewModel.setupOwnerships(ownerships);
                 onCompleteCheck.run();
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
-                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
-                promptBackPopup(new ErrorDetail.CoreError(errorType, error_code, responseType));
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int error_code, Exception ex, BaseSession.RequestKind responseType) {
+                Logger2.protectedError(TAG, CoreUtils.formatFailureMessage(errorType, errorMessage, error_code, ex, responseType));
+                showErrorPopup(new ApiError.CoreError(errorType, error_code, responseType));
             }
 
             @Override
-            public void onUpdate(ArrayList<Ownership> ownerships, SessionManager.RequestType responseType) {
+            public void onProgress(ArrayList<StreamCandidate> ownerships, BaseSession.RequestKind responseType) {
 
             }
         });
     }
 
     /**
-     * onReceiveMetadata may be null. It runs only after setMetadata has applied the new data. On
+     * onReceiveMetadata may be null. It runs only after bindMetadata has applied the new data. On
      * failure a back popup is shown and the callback is skipped.
      */
     private void requestMetadata(int countryId, Runnable onReceiveMetadata) {
-        BraviaAppManager.getContentManager().requestMetadata(mParentProductId, countryId, new SessionManager.ContentResponse<Metadata>() {
+        BraviaAppManager.getContentManager().fetchTitleWithId(productId, countryId, new BaseSession.Callback<ContentDetails>() {
             @Override
-            public void onSuccess(Metadata object, SessionManager.RequestType requestType) {
-                setMetadata(object);
+            public void onSuccess(ContentDetails object, BaseSession.RequestKind requestType) {
+                bindMetadata(object, null);
                 if (onReceiveMetadata != null) {
                     onReceiveMetadata.run();
                 }
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
-                Logger2.protectedError(TAG, CoreUtility.constructErrorLoggerMessage(errorType, errorMessage, error_code, ex, responseType));
-                promptBackPopup(new ErrorDetail.CoreError(errorType, error_code, responseType));
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int error_code, Exception ex, BaseSession.RequestKind responseType) {
+                Logger2.protectedError(TAG, CoreUtils.formatFailureMessage(errorType, errorMessage, error_code, ex, responseType));
+                showErrorPopup(new ApiError.CoreError(errorType, error_code, responseType));
             }
 
             @Override
-            public void onUpdate(Metadata object, SessionManager.RequestType responseType) {
+            public void onProgress(ContentDetails object, BaseSession.RequestKind responseType) {
 
             }
         });
@@ -927,38 +931,38 @@ public class TitleDetailsFragment extends DetailsFragment {
      * with its existing text.
      */
     private void requestPlaybackWindow(int parentProductId, int quality, int transactionType) {
-        BraviaAppManager.getUserDataManager().requestPlaybackWindow(parentProductId, quality, transactionType, new SessionManager.ContentResponse<UserDataManager.PlaybackWindowVideoResponse>() {
+        BraviaAppManager.getUserDataManager().loadRange(parentProductId, quality, transactionType, new BaseSession.Callback<DataRepository.ResultDetails>() {
             @Override
-            public void onSuccess(UserDataManager.PlaybackWindowVideoResponse object, SessionManager.RequestType requestType) {
-                if (!Utility.isEmptyOrNull(object.getUtcExpiryDate())) {
-                    if (Utility.isEmptyOrNull(object.getFirstPlayed())) {
-                        mViewModel.setTvodStatusText(StringManager.format(StringManager.StringKey.rental_date_availability, Utility.getLocalTimeFromUTC(object.getUtcExpiryDate())));
+            public void onSuccess(DataRepository.ResultDetails object, BaseSession.RequestKind requestType) {
+                if (!Utility.isEmptyOrNull(object.getDescription())) {
+                    if (Utility.isEmptyOrNull(object.getName())) {
+                        mViewModel.setTvodStatusText(StringManager.format(StringManager.StringKey.rental_date_availability, Utility.getLocalTimeFromUTC(object.getDescription())));
                     } else {
-                        mViewModel.setTvodStatusText(StringManager.format(StringManager.StringKey.rental_time_remaining, object.getOwnershipExpiryHoursRemaining(), object.getOwnershipExpiryMinutesRemaining()));
+                        mViewModel.setTvodStatusText(StringManager.format(StringManager.StringKey.rental_time_remaining, object.getIndex(), object.getLimit()));
                     }
                 }
                 mViewModel.setTvodStatusVisible(true);
             }
 
             @Override
-            public void onFailure(SessionManager.ErrorType errorType, String errorMessage, int error_code, Exception ex, SessionManager.RequestType responseType) {
+            public void onError(BaseSession.ErrorType errorType, String errorMessage, int error_code, Exception ex, BaseSession.RequestKind responseType) {
                 // The status is hidden on any failure. Session errors also go to the session error
                 // handler.
-                if (errorType == SessionManager.ErrorType.SESSION) {
+                if (errorType == BaseSession.ErrorType.SESSION) {
                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                 }
                 mViewModel.setTvodStatusVisible(false);
             }
 
             @Override
-            public void onUpdate(UserDataManager.PlaybackWindowVideoResponse object, SessionManager.RequestType requestType) {
+            public void onProgress(DataRepository.ResultDetails object, BaseSession.RequestKind requestType) {
 
             }
         });
     }
 
     @Override
-    protected void onLoadTitleImageComplete() {
+    protected void onSttLoadDone() {
         if (Utility.isAccessibilityEnabled(getContext())) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -971,8 +975,32 @@ public class TitleDetailsFragment extends DetailsFragment {
         }
     }
 
+    /**
+     * The trailer of the highest definition among the title's trailers, or -1 when it has none.
+     */
+    private int getBestQualityTrailerIndex() {
+        if (mediaItem == null || mediaItem.getParent() == null) {
+            return -1;
+        }
+        List<ContentDetails.Warning> trailers = mediaItem.getParent().getWarnings();
+        int best = -1;
+        for (int i = 0; i < trailers.size(); i++) {
+            if (best < 0 || trailers.get(i).getWarningCode() > trailers.get(best).getWarningCode()) {
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * This screen has no watchlist control.
+     */
     @Override
-    protected void updateDownloadProgress(int progress) {
+    public void updateWatchlistIcon(boolean isAdded) {
+    }
+
+    @Override
+    protected void onDownloadProgress(int progress) {
         final int correctedProgress = (progress < 0)? 0 : progress;
         mDownloadProgressCircleViewModel.setProgress(correctedProgress);
     }

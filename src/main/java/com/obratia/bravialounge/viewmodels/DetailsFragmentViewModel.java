@@ -13,11 +13,11 @@ import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.BillingUtility;
 import com.obratia.core_ui.utility.Rembrandt;
-import com.obratia.core.SessionManager;
+import com.obratia.core.BaseSession;
 import com.obratia.core.data.Metadata;
-import com.obratia.core.data.Ownership;
+import com.obratia.core.data.StreamCandidate;
 import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
-import com.obratia.networking.data.v6.ProductV6;
+import com.obratia.core.data.ProductItem;
 import com.obratia.transactionlibrary.TransactionManager;
 
 import java.util.ArrayList;
@@ -70,8 +70,8 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     private int mParentProductId;
     @Bindable
     private String mCopyright;
-    private ArrayList<Ownership> mOwnerships;
-    private Ownership mPrimaryOwnership;
+    private ArrayList<StreamCandidate> mOwnerships;
+    private StreamCandidate mPrimaryOwnership;
     private List<Integer> mTransactionTypes;
     private boolean mAccessibilityEnabled = false;
     private boolean mSynopsisFocused = false;
@@ -84,10 +84,10 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
     private String mPlayButtonText;
     @Bindable
     private String mQuality;
-    private ProductV6 mEstProduct = null;
+    private ProductItem mEstProduct = null;
     private TransactionManager.ProductInfo mEstPurchaseOption = null;
     private boolean mEstTransactionCapability = false;
-    private ProductV6 mTvodProduct = null;
+    private ProductItem mTvodProduct = null;
     private TransactionManager.ProductInfo mTvodPurchaseOption = null;
     private boolean mTvodTransactionCapability = false;
     private boolean mIsTvodStatusVisible = false;
@@ -428,17 +428,17 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      * Every flag is rewritten on each call, so a capability missing from the list turns its flag
      * off. The list must not be null.
      */
-    public void setCapabilities(ArrayList<SessionManager.CapabilityType> capabilities) {
-        setTransactionCapability(capabilities.contains(SessionManager.CapabilityType.TRANSACTION));
-        setCreditEstCapability(capabilities.contains(SessionManager.CapabilityType.CREDIT_EST));
-        setEstTransactionCapability(capabilities.contains(SessionManager.CapabilityType.TRANSACTION_EST));
-        setTvodTransactionCapability(capabilities.contains(SessionManager.CapabilityType.TRANSACTION_TVOD));
-        setSvodCapability(capabilities.contains(SessionManager.CapabilityType.SVOD));
-        setBypassCreditTransactionVisibilityCheckCapability(capabilities.contains(SessionManager.CapabilityType.BYPASS_CREDIT_TRANSACTION_VISIBILITY_CHECK));
-        setDownloadESTCapability(capabilities.contains(SessionManager.CapabilityType.DOWNLOAD_EST));
-        setDownloadSVODCapability(capabilities.contains(SessionManager.CapabilityType.DOWNLOAD_SVOD));
-        setDownloadFVODCapability(capabilities.contains(SessionManager.CapabilityType.DOWNLOAD_FVOD));
-        setDownloadTVODCapability(capabilities.contains(SessionManager.CapabilityType.DOWNLOAD_TVOD));
+    public void setCapabilities(ArrayList<BaseSession.AccessType> capabilities) {
+        setTransactionCapability(capabilities.contains(BaseSession.AccessType.TRANSACTION));
+        setCreditEstCapability(capabilities.contains(BaseSession.AccessType.CREDIT_EST));
+        setEstTransactionCapability(capabilities.contains(BaseSession.AccessType.TRANSACTION_EST));
+        setTvodTransactionCapability(capabilities.contains(BaseSession.AccessType.TRANSACTION_TVOD));
+        setSvodCapability(capabilities.contains(BaseSession.AccessType.SVOD));
+        setBypassCreditTransactionVisibilityCheckCapability(capabilities.contains(BaseSession.AccessType.BYPASS_CREDIT_TRANSACTION_VISIBILITY_CHECK));
+        setDownloadESTCapability(capabilities.contains(BaseSession.AccessType.DOWNLOAD_EST));
+        setDownloadSVODCapability(capabilities.contains(BaseSession.AccessType.DOWNLOAD_SVOD));
+        setDownloadFVODCapability(capabilities.contains(BaseSession.AccessType.DOWNLOAD_FVOD));
+        setDownloadTVODCapability(capabilities.contains(BaseSession.AccessType.DOWNLOAD_TVOD));
     }
 
     public void buttonClicked(View view) {
@@ -563,7 +563,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      * capability for the ownership's transaction type is on.
      */
     public boolean isDownloadAvailable() {
-        int transactionType = mPrimaryOwnership.getTransactionType();
+        int transactionType = mPrimaryOwnership.getSequence();
         if (BraviaAppManager.isXperia()) {
             switch (transactionType) {
                 case 1:
@@ -721,18 +721,18 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      * wins. Example: ownerships of types 3 and 2 give the type 2 ownership as primary. Storing the
      * list, even an empty one, makes arePlayButtonsLoaded return true.
      */
-    public void setupOwnerships(ArrayList<Ownership> ownerships) {
+    public void setupOwnerships(ArrayList<StreamCandidate> ownerships) {
         mOwnerships = ownerships;
         mPrimaryOwnership = null;
         // With an empty list the primary ownership is cleared, but play state is not recomputed
         // and no property is notified.
         if (!ownerships.isEmpty()) {
-            Ownership est = null;
-            Ownership svod = null;
-            Ownership tvod = null;
-            Ownership fvod = null;
-            for (Ownership ownership : ownerships) {
-                switch (ownership.getTransactionType()) {
+            StreamCandidate est = null;
+            StreamCandidate svod = null;
+            StreamCandidate tvod = null;
+            StreamCandidate fvod = null;
+            for (StreamCandidate ownership : ownerships) {
+                switch (ownership.getSequence()) {
                     case 1:
                         est = ownership;
                         break;
@@ -767,7 +767,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
         }
     }
 
-    public Ownership getPrimaryOwnership() {
+    public StreamCandidate getPrimaryOwnership() {
         return mPrimaryOwnership;
     }
 
@@ -798,11 +798,11 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
         mSvodCapability = enabled;
     }
 
-    public ProductV6 getEstProduct() {
+    public ProductItem getEstProduct() {
         return mEstProduct;
     }
 
-    public void setEstProduct(ProductV6 estProduct) {
+    public void setEstProduct(ProductItem estProduct) {
         this.mEstProduct = estProduct;
     }
 
@@ -883,11 +883,11 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
                 (!BraviaAppManager.isReleaseBuild() || mEstPurchaseOption != null); //release builds require a purchase option
     }
 
-    public ProductV6 getTvodProduct() {
+    public ProductItem getTvodProduct() {
         return mTvodProduct;
     }
 
-    public void setTvodProduct(ProductV6 tvodProduct) {
+    public void setTvodProduct(ProductItem tvodProduct) {
         this.mTvodProduct = tvodProduct;
     }
 
