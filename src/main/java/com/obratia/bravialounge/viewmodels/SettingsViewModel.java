@@ -20,7 +20,7 @@ import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.core.AudioFormatUtils;
-import com.obratia.core.data.Channel;
+import com.obratia.core.data.Channel2;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.utility.QrCodeBitmapFactory;
 
@@ -533,7 +533,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
   public void setDeviceInfo(String s) {
     // Appends the language and the user territory
     s += "/" +
-        AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getSettings().getLanguage()) +
+        AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getRequestManager().getLanguage()) +
         "" + "/" + BraviaAppManager.getUserTerritory(context);
     // With language L and territory T, "abc" is stored as "abc/L/T". A null argument is stored as
     // "null/L/T".
@@ -628,7 +628,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
   @Bindable
   public boolean isAutoplayFeatureEnabled() {
     // This reads the feature flag on each call, with no caching here.
-    return ServiceLocator.getInstance().getFeatureManager().isEnabled(Channel.autoplay);
+    return ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.autoplay);
   }
 
   @Bindable
@@ -1177,7 +1177,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
    */
   public void setQrText(String qrText) {
     qrText += "/" +
-        AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getSettings().getLanguage()) +
+        AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getRequestManager().getLanguage()) +
         "" + "/" + BraviaAppManager.getUserTerritory(context);
     this.qrText = qrText;
     // The cover bitmap is set, and its own change is fired, before the QR text change below. A
@@ -1337,7 +1337,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
     if (context == null)
       return false;
 
-    return LoungeUtils.isSupportedRegion();
+    return LoungeUtils.isAlwaysSupported();
   }
 
   @Bindable
@@ -1704,7 +1704,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
   public int getAutoplayFeatureVisibility() {
     // && binds tighter than ?:, so the view shows only when the feature flag is on and the
     // Autoplay page is open.
-    return ServiceLocator.getInstance().getFeatureManager().isEnabled(Channel.autoplay) &&
+    return ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.autoplay) &&
         page == SettingsPage.Autoplay ? View.VISIBLE : View.GONE;
   }
 
@@ -1875,13 +1875,13 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
     return message;
   }
 
-  public void setFocusState(LoungeUtils.FocusState focusState) {
+  public void setPasswordFieldState(LoungeUtils.FocusState focusState) {
     this.focusState = focusState;
     notifyPropertyChanged(519);
   }
 
   @Bindable
-  public LoungeUtils.FocusState getFocusState() {
+  public LoungeUtils.FocusState getPasswordBackgroundState() {
     return focusState;
   }
 
