@@ -2,6 +2,7 @@ package com.draratro.exoplayer
 
 import android.os.SystemClock
 import android.util.Log
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import java.util.SortedMap
 import java.util.concurrent.locks.ReentrantLock
 
@@ -29,7 +30,7 @@ class DroppedBufferCounter private constructor(
     val lowVideoFrameProcessingThreshold: Long,
     val lowVideoFrameProcessingBlockCount: Int,
     val lowVideoFrameProcessingTimeSeconds: Int
-) {
+) : AnalyticsListener {
 
     // --- State Variables ---
     var droppedFrames: Int = 0
@@ -39,6 +40,10 @@ class DroppedBufferCounter private constructor(
         private set
 
     var bufferDurationMs: Long = 0
+        private set
+
+    // Counted while the counter listens to the player's analytics (VideoPlayer registers it)
+    var audioUnderrunCount: Int = 0
         private set
 
     // Variables to track internal state and timing
@@ -188,6 +193,15 @@ class DroppedBufferCounter private constructor(
 
     fun incrementDroppedFrames() {
         droppedFrames++
+    }
+
+    override fun onAudioUnderrun(
+        eventTime: AnalyticsListener.EventTime,
+        bufferSize: Int,
+        bufferSizeMs: Long,
+        elapsedSinceLastFeedMs: Long
+    ) {
+        audioUnderrunCount++
     }
 
     fun recordDrop(bitrate: Int) {

@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.decoder.DecoderCounters
+import androidx.media3.common.Format
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.SimpleExoPlayer
+import androidx.media3.exoplayer.DecoderCounters
+import app.binding.ScrollListBinding
 import com.sytabex.dtsx.DtsxLibrary
 import com.draratro.exoplayer.DroppedBufferCounter
 import com.draratro.exoplayer.R
-import com.draratro.exoplayer.databinding.FragmentSonyDebugStatsBinding
 import com.draratro.exoplayer.speedtest.DownloadSpeedTestResult
 import java.text.DateFormat
 import java.util.Date
@@ -31,14 +31,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.EventListener {
+class SonyDebugStats : Fragment(R.layout.debug_scroll_list), Player.Listener {
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
     private var currentJob: Job? = null
     private var statCollectionStarted = false
     private var attached = false
     private val lock = ReentrantLock()
 
-    private var _binding: FragmentSonyDebugStatsBinding? = null
+    private var _binding: ScrollListBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; accessing it outside that window throws.
      */
@@ -131,13 +131,13 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         val items = mutableListOf<DebugItem>()
 
         items.addAll(getInfoSection())
-        items.add(DebugItem(DebugItemType.SPACING))
+        items.add(DebugItem(ItemType.SPACING))
 
         // The media section and its trailing spacing are added only when the section has rows.
         val mediaItems = getMediaInfoSection()
         if (mediaItems.isNotEmpty()) {
             items.addAll(mediaItems)
-            items.add(DebugItem(DebugItemType.SPACING))
+            items.add(DebugItem(ItemType.SPACING))
         }
 
         return items
@@ -150,13 +150,13 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     private fun getExtraDebugItems(): List<List<DebugItem>> {
         val items = mutableListOf<List<DebugItem>>()
 
-        items.add(getVideoSection().apply { add( DebugItem(DebugItemType.SPACING)) })
-        items.add(getAudioSection().apply { add( DebugItem(DebugItemType.SPACING)) })
-        items.add(getThermalStatusSection().apply { add( DebugItem(DebugItemType.SPACING)) })
-        items.add(getDebugSection().apply { add( DebugItem(DebugItemType.SPACING)) })
-        items.add(getStreamHealthSection().apply { add( DebugItem(DebugItemType.SPACING)) })
+        items.add(getVideoSection().apply { add( DebugItem(ItemType.SPACING)) })
+        items.add(getAudioSection().apply { add( DebugItem(ItemType.SPACING)) })
+        items.add(getThermalStatusSection().apply { add( DebugItem(ItemType.SPACING)) })
+        items.add(getDebugSection().apply { add( DebugItem(ItemType.SPACING)) })
+        items.add(getStreamHealthSection().apply { add( DebugItem(ItemType.SPACING)) })
 
-        items.add(getAnalyticsSection().apply { add( DebugItem(DebugItemType.SPACING)) })
+        items.add(getAnalyticsSection().apply { add( DebugItem(ItemType.SPACING)) })
 
         return items
     }
@@ -165,8 +165,8 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     private fun getInfoSection(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
 
-        items.add(DebugItem(DebugItemType.HEADER, getString(R.string.info_section_title)))
-        items += customDebugInfo.map { DebugItem(DebugItemType.VALUE, it.key, it.value) }
+        items.add(DebugItem(ItemType.HEADER, getString(R.string.info_section_title)))
+        items += customDebugInfo.map { DebugItem(ItemType.VALUE, it.key, it.value) }
         items.add(getPlaybackDate())
         items.add(getCurrentThermalStatus())
 
@@ -183,14 +183,14 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
         val formattedDate = dateFormat.format(date)
 
-        return DebugItem(DebugItemType.VALUE, getString(R.string.info_section_playback_date), formattedDate)
+        return DebugItem(ItemType.VALUE, getString(R.string.info_section_playback_date), formattedDate)
     }
 
     private fun getCurrentThermalStatus(): DebugItem {
         var thermalStatus: String = getString(R.string.thermal_status_none)
         // Codes 0 to 6 map to named levels. Any other value keeps the default "none" label set
         // above.
-        when (DebugDataProvider.instance.latestThermalStatus) {
+        when (DebugDataProvider.instance.getThermalStatus()) {
             0 -> thermalStatus = getString(R.string.thermal_status_none)
             1 -> thermalStatus = getString(R.string.thermal_status_light)
             2 -> thermalStatus = getString(R.string.thermal_status_moderate)
@@ -200,7 +200,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
             6 -> thermalStatus = getString(R.string.thermal_status_shutdown)
         }
 
-        return DebugItem(DebugItemType.VALUE, getString(R.string.info_section_thermal_status), thermalStatus)
+        return DebugItem(ItemType.VALUE, getString(R.string.info_section_thermal_status), thermalStatus)
     }
 
     private fun getMediaInfoSection(): MutableList<DebugItem> {
@@ -208,11 +208,11 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         // The whole section is omitted when the URL is null or blank, even when replacement text
         // is set.
         if (manifestUrl.isNullOrBlank()) return items
-        items.add(DebugItem(DebugItemType.HEADER, getString(R.string.media_info_title)))
+        items.add(DebugItem(ItemType.HEADER, getString(R.string.media_info_title)))
         if (showManifestUrl) {
-            items.add(DebugItem(DebugItemType.VALUE, getString(R.string.media_info_manifest_url), manifestUrl))
+            items.add(DebugItem(ItemType.VALUE, getString(R.string.media_info_manifest_url), manifestUrl))
         } else {
-            items.add(DebugItem(DebugItemType.VALUE, getString(R.string.media_info_manifest_url), showManifestUrlText))
+            items.add(DebugItem(ItemType.VALUE, getString(R.string.media_info_manifest_url), showManifestUrlText))
         }
 
         return items
@@ -221,7 +221,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     private fun getVideoSection(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
 
-        items.add(DebugItem(DebugItemType.HEADER, getString(R.string.video_section_title)))
+        items.add(DebugItem(ItemType.HEADER, getString(R.string.video_section_title)))
 
         // Codec, bitrate and render time are only listed while a video format is present.
         player.videoFormat?.apply {
@@ -241,7 +241,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
     private fun getVideoCodec(videoFormat: Format): DebugItem {
         return DebugItem(
-            DebugItemType.VALUE,
+            ItemType.VALUE,
             getString(R.string.video_section_codec_title),
             videoFormat.codecs ?: "Unknown"
         )
@@ -249,29 +249,29 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
     private fun getVideoBitrate(): DebugItem {
         // A null bitrate from the provider shows as "0 Mbps".
-        val bitrate = DebugDataProvider.instance.getVideoBitrate() ?: 0
+        val bitrate = DebugDataProvider.instance.getVideoBitrateMbps() ?: 0
         val value = "${bitrate} Mbps"
-        return DebugItem(DebugItemType.VALUE, getString(R.string.video_section_bitrate), value)
+        return DebugItem(ItemType.VALUE, getString(R.string.video_section_bitrate), value)
     }
 
     private fun getSpeedTestBitrate(): DebugItem {
         val bitrate = DownloadSpeedTestResult.latestResultAsMegabits()
         // Zero and negative results both show "N/A".
         val value = if (bitrate <= 0) "N/A" else "$bitrate Mbps"
-        return DebugItem(DebugItemType.VALUE, getString(R.string.video_section_speed_test_bitrate), value)
+        return DebugItem(ItemType.VALUE, getString(R.string.video_section_speed_test_bitrate), value)
     }
 
     private fun getAverageBitrate(): DebugItem {
-        val averageBitrate = DebugDataProvider.instance.getAverageBitrate()
+        val averageBitrate = DebugDataProvider.instance.getEstimatedBitrateMbps()
         // Only negative values show "N/A"; zero is shown as "0 Mbps".
         val value = if (averageBitrate >= 0) "$averageBitrate Mbps" else "N/A"
-        return DebugItem(DebugItemType.VALUE, getString(R.string.video_section_speed_test_avg_bitrate), value)
+        return DebugItem(ItemType.VALUE, getString(R.string.video_section_speed_test_avg_bitrate), value)
     }
 
     private fun getVideoAverageRenderTime(): DebugItem {
-        val rate = DebugDataProvider.instance.getAverageVideoRenderRate()
+        val rate = DebugDataProvider.instance.getAverageRenderTime()
         val value = "$rate ms"
-        return DebugItem(DebugItemType.VALUE, getString(R.string.video_section_avg_video_render_rate), value)
+        return DebugItem(ItemType.VALUE, getString(R.string.video_section_avg_video_render_rate), value)
     }
 
     private fun getResolution(): DebugItem {
@@ -279,7 +279,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         // When there is no video format, this is still added with an empty value, so the row stays
         // in place.
         val value = if (videoFormat == null) "" else "${videoFormat.width}x${videoFormat.height}"
-        return DebugItem(DebugItemType.VALUE, getString(R.string.video_section_resolution_title), value)
+        return DebugItem(ItemType.VALUE, getString(R.string.video_section_resolution_title), value)
     }
 
     private fun getVideoFrameProcessingOffsetAverage(counters: DecoderCounters): DebugItem {
@@ -288,7 +288,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         // With no samples, returns a fixed label and never divides by zero.
         if (count == 0) {
             return DebugItem(
-                DebugItemType.VALUE, getString(R.string.video_section_vfpo_na)
+                ItemType.VALUE, getString(R.string.video_section_vfpo_na)
             )
         }
 
@@ -304,7 +304,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         }
 
         return DebugItem(
-            DebugItemType.VALUE,
+            ItemType.VALUE,
             getString(R.string.video_section_vfpo_title),
             average.toString(),
             style
@@ -315,7 +315,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     private fun getAudioSection(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
 
-        items.add(DebugItem(DebugItemType.HEADER, getString(R.string.audio_section_title)))
+        items.add(DebugItem(ItemType.HEADER, getString(R.string.audio_section_title)))
 
         // When there is no audio format, the section has only its header.
         player.audioFormat?.apply {
@@ -332,7 +332,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
     private fun getAudioCodec(audioFormat: Format): DebugItem {
         return DebugItem(
-            DebugItemType.VALUE,
+            ItemType.VALUE,
             getString(R.string.audio_section_codec_title),
             audioFormat.sampleMimeType
         )
@@ -342,12 +342,12 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         // Integer division truncates, so 128000 becomes "128 kbps" and 999 becomes "0 kbps". An
         // unset bitrate (Format.NO_VALUE, -1) also shows "0 kbps".
         val value = "${(audioFormat.bitrate / 1000)} kbps"
-        return DebugItem(DebugItemType.VALUE, getString(R.string.audio_section_bitrate_title), value)
+        return DebugItem(ItemType.VALUE, getString(R.string.audio_section_bitrate_title), value)
     }
 
     private fun getAudioLanguage(audioFormat: Format): DebugItem {
         return DebugItem(
-            DebugItemType.VALUE,
+            ItemType.VALUE,
             getString(R.string.audio_section_language),
             audioFormat.language ?: "N/A"
         )
@@ -360,28 +360,28 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         // count is used. The match ignores case, so "DTSX" also reads from the library.
         val shouldReadFromSdk = audioFormat.codecs.equals(DTSX_CODEC, ignoreCase = true) && sdkChannelCount != null
         val value = if (shouldReadFromSdk) {
-            sdkChannelCount!!.channelCount.toString()
+            sdkChannelCount!!.getChannelCount().toString()
         } else {
             audioFormat.channelCount.toString()
         }
         return DebugItem(
-            DebugItemType.VALUE,
+            ItemType.VALUE,
             getString(R.string.audio_section_channels),
             value
         )
     }
 
     private fun getAudioAverageRenderRate(): DebugItem {
-        val rate = DebugDataProvider.instance.getAverageAudioRenderRate()
+        val rate = DebugDataProvider.instance.getAudioAverageRender()
         val value = "$rate ms"
-        return DebugItem(DebugItemType.VALUE, getString(R.string.audio_section_avg_audio_render_rate), value)
+        return DebugItem(ItemType.VALUE, getString(R.string.audio_section_avg_audio_render_rate), value)
     }
 
     private fun getDebugSection(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
         items.add(
             DebugItem(
-                DebugItemType.HEADER,
+                ItemType.HEADER,
                 getString(R.string.debug_section_title)
             )
         )
@@ -392,7 +392,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
         items.add(
             DebugItem(
-                DebugItemType.VALUE,
+                ItemType.VALUE,
                 getString(R.string.debug_section_audio_underrun_count),
                 droppedBufferCounter.audioUnderrunCount.toString()
             )
@@ -400,7 +400,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
         items.add(
             DebugItem(
-                DebugItemType.VALUE,
+                ItemType.VALUE,
                 getString(R.string.debug_section_dropped_buffers_title),
                 videoDecoderCounter?.droppedBufferCount.toString()
             )
@@ -408,25 +408,25 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
         items.add(
             DebugItem(
-                DebugItemType.VALUE,
+                ItemType.VALUE,
                 getString(R.string.debug_section_blocked_bitrates),
-                droppedBufferCounter.blockedBitrates
+                droppedBufferCounter.getBlockedLabel()
             )
         )
 
         items.add(
             DebugItem(
-                DebugItemType.VALUE,
+                ItemType.VALUE,
                 getString(R.string.debug_section_advanced_blocked_bitrates),
-                droppedBufferCounter.advancedBlockedBitrates
+                droppedBufferCounter.getAdvancedBlockedLabel()
             )
         )
 
         items.add(
             DebugItem(
-                DebugItemType.VALUE,
+                ItemType.VALUE,
                 getString(R.string.debug_section_recovery_in),
-                droppedBufferCounter.nextRecovery
+                droppedBufferCounter.recoveryRemainingLabel
             )
         )
 
@@ -435,7 +435,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
     private fun getStreamHealthSection(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
-        items.add(DebugItem(DebugItemType.HEADER, getString(R.string.stream_health_section_title), null))
+        items.add(DebugItem(ItemType.HEADER, getString(R.string.stream_health_section_title), null))
 
         items.add(getTotalTimeBuffering())
         items.add(getAvailableBufferDuration())
@@ -456,13 +456,13 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
      */
     private fun getTotalTimeBuffering(): DebugItem {
         if (player.playbackState == Player.STATE_BUFFERING) {
-            val anticipatedBandwidth = DebugDataProvider.instance.getAvailableBitrate()
+            val anticipatedBandwidth = DebugDataProvider.instance.getBitrateCeilingMbps()
             Log.d("SonyDebug", "Buffering :: Estimated Bandwidth: $anticipatedBandwidth Mbps")
             totalTimeSpentBuffering++
         }
 
         return DebugItem(
-            DebugItemType.VALUE,
+            ItemType.VALUE,
             getString(R.string.stream_health_total_time_buffering_title),
             "${totalTimeSpentBuffering}s"
         )
@@ -470,20 +470,20 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
 
     private fun getAvailableBufferDuration(): DebugItem {
         // The stored duration is divided by 1000 before the "s" suffix is added.
-        val duration = DroppedBufferCounter.instance.bufferDuration / 1000
+        val duration = DroppedBufferCounter.instance.bufferDurationMs / 1000
         val value = "${duration}s"
         return DebugItem(
-            DebugItemType.VALUE,
+            ItemType.VALUE,
             getString(R.string.stream_health_available_buffer_duration),
             value
         )
     }
 
     private fun getEstimatedBandwidth(): DebugItem {
-        val estimatedBandwidth = DebugDataProvider.instance.getAvailableBitrate()
+        val estimatedBandwidth = DebugDataProvider.instance.getBitrateCeilingMbps()
         val value = "$estimatedBandwidth Mbps"
         return DebugItem(
-            DebugItemType.VALUE,
+            ItemType.VALUE,
             getString(R.string.stream_health_estimated_bandwidth_title),
             value
         )
@@ -492,11 +492,11 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     private fun getAnalyticsSection(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
 
-        items.add(DebugItem(DebugItemType.HEADER, getString(R.string.analytics_section_title)))
+        items.add(DebugItem(ItemType.HEADER, getString(R.string.analytics_section_title)))
 
         items.add(
             DebugItem(
-                DebugItemType.VALUE,
+                ItemType.VALUE,
                 getString(R.string.analytics_section_uid_title),
                 analyticsId ?: "N/A"
             )
@@ -508,7 +508,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     private fun getThermalStatusSection(): MutableList<DebugItem> {
         val items = mutableListOf<DebugItem>()
 
-        items.add(DebugItem(DebugItemType.HEADER, getString(R.string.thermal_status_title)))
+        items.add(DebugItem(ItemType.HEADER, getString(R.string.thermal_status_title)))
 
         // Thermal status is only available from API level 29. Older devices get a single line with
         // no value.
@@ -516,49 +516,49 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
             // Listed from most to least severe, so the worst states appear first.
             items.add(
                 DebugItem(
-                    DebugItemType.VALUE,
+                    ItemType.VALUE,
                     getString(R.string.thermal_status_shutdown) + ":",
                     getThermalStatusCountFor(6)
                 )
             )
             items.add(
                 DebugItem(
-                    DebugItemType.VALUE,
+                    ItemType.VALUE,
                     getString(R.string.thermal_status_emergency) + ":",
                     getThermalStatusCountFor(5)
                 )
             )
             items.add(
                 DebugItem(
-                    DebugItemType.VALUE,
+                    ItemType.VALUE,
                     getString(R.string.thermal_status_critical) + ":",
                     getThermalStatusCountFor(4)
                 )
             )
             items.add(
                 DebugItem(
-                    DebugItemType.VALUE,
+                    ItemType.VALUE,
                     getString(R.string.thermal_status_severe) + ":",
                     getThermalStatusCountFor(3)
                 )
             )
             items.add(
                 DebugItem(
-                    DebugItemType.VALUE,
+                    ItemType.VALUE,
                     getString(R.string.thermal_status_moderate) + ":",
                     getThermalStatusCountFor(2)
                 )
             )
             items.add(
                 DebugItem(
-                    DebugItemType.VALUE,
+                    ItemType.VALUE,
                     getString(R.string.thermal_status_light) + ":",
                     getThermalStatusCountFor(1)
                 )
             )
             items.add(
                 DebugItem(
-                    DebugItemType.VALUE,
+                    ItemType.VALUE,
                     getString(R.string.thermal_status_none) + ":",
                     getThermalStatusCountFor(0)
                 )
@@ -566,7 +566,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         } else {
             items.add(
                 DebugItem(
-                    DebugItemType.VALUE,
+                    ItemType.VALUE,
                     getString(R.string.thermal_api_availability),
                     null
                 )
@@ -577,7 +577,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     }
 
     private fun getThermalStatusCountFor(status: Int): String {
-        return DebugDataProvider.instance.getThermalStatusCount(status)
+        return DebugDataProvider.instance.getThermalStatusName(status)
     }
 
     /**
@@ -596,12 +596,12 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding.infoDebugRecyclerView) {
+        with(binding.secondList) {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = debugStatsAdapter
         }
 
-        with(binding.extraInfoDebugRecyclerView) {
+        with(binding.firstList) {
             // Three columns, so the six extra sections fill two rows.
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = debugStatsExtraAdapter
@@ -610,9 +610,9 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         // The message is read once when the view is created. Later updateFriendlyMessage calls do
         // not change the text until the view is recreated.
         if (!friendlyMessage.isNullOrEmpty()) {
-            binding.txtFriendlyMessage.text = friendlyMessage
+            binding.emptyText.text = friendlyMessage
         } else {
-            binding.txtFriendlyMessage.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
         }
 
     }
@@ -621,7 +621,7 @@ class SonyDebugStats : Fragment(R.layout.fragment_sony_debug_stats), Player.Even
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentSonyDebugStatsBinding.inflate(inflater, container, false)
+        _binding = ScrollListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -30,7 +30,7 @@ import com.draratro.exoplayer.BitrateSelector;
 import com.draratro.exoplayer.SonyPlayerLibrary;
 import com.draratro.exoplayer.SonyRenderersFactory;
 import com.draratro.exoplayer.bandwidth.SonyBandwidthMeter;
-import com.draratro.exoplayer.debug.DebugFragment;
+import com.draratro.exoplayer.debug.SonyDebugStats;
 import com.draratro.exoplayer.debug.graph.PerformanceGraphFragment;
 import com.draratro.exoplayer.loadcontrol.SonyLoadControl;
 import com.draratro.exoplayer.seekpreview.SeekPreviewScrubListener;
@@ -181,7 +181,7 @@ public class VideoPlayer
 
     protected PlaybackItem mPlaybackItem;
     protected PlayerView mPlayerView;
-    private DebugFragment mSonyDebugStats;
+    private SonyDebugStats mSonyDebugStats;
     private PerformanceGraphFragment mSonyBitrateDebugGraph;
 
     protected String mProductFlavor;
@@ -295,7 +295,7 @@ public class VideoPlayer
         if (mDtsxLicense != null) {
             mDtsxLibrary.loadLicense(mDtsxLicense);
         }
-        mSonyDebugStats = new DebugFragment();
+        mSonyDebugStats = new SonyDebugStats();
         mSonyBitrateDebugGraph = new PerformanceGraphFragment();
 
         // This replaces a shared static instance, so each init starts a fresh counter for every
@@ -372,6 +372,7 @@ public class VideoPlayer
 
         mPlayer = playerBuilder.build();
         mSonyLibrary = new SonyPlayerLibrary(mPlayer, mContext);
+        mPlayer.addAnalyticsListener(DroppedBufferCounter.instance);
         mPlayer.addListener(new VideoPlayerEventHandler(this, mSonyLibrary));
 
         mPlayer.setPlaybackParameters(PlaybackParameters.DEFAULT);
@@ -396,7 +397,7 @@ public class VideoPlayer
         stopHeartBeat();
 
         if (mSonyDebugStats != null) {
-            mSonyDebugStats.stopDebugging();
+            mSonyDebugStats.stop();
         }
 
         if (mPlayer != null) {
@@ -495,12 +496,13 @@ public class VideoPlayer
         if(mDisplayDebugManifestUrl)
             currentUrl = mPlaybackItem.getUrl();
 
-        mSonyDebugStats.startDebugging(mPlayer,
+        mSonyDebugStats.start(mPlayer,
                 customValues,
                 mDebugHintManifestUrl,
                 currentUrl,
                 mPlaybackItem.getTrackingId(),
-                mDebugHint);
+                mDebugHint,
+                mDtsxLibrary);
 
         // With no regular or sample subtitle tracks, subtitles are switched off.
         if(mPlaybackItem.getSubtitleTracks().isEmpty() && mPlaybackItem.getSampleSubtitleTracks().isEmpty())
@@ -964,7 +966,7 @@ public class VideoPlayer
 
     public void toggleManifestUrlVisibitilty()
     {
-        mSonyDebugStats.toggleManifestDisplay();
+        mSonyDebugStats.toggleManifestUrlVisibitilty();
     }
 
     public void setPageDrmKeyRequests(boolean enabled)
