@@ -49,6 +49,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.RowViewHolder>
     private int focusRow = Integer.MIN_VALUE;
     private int focusPosition = Integer.MIN_VALUE;
     private int topNextFocusDownId = View.NO_ID;
+    private boolean forceFocusOnFirstCarousel = false;
 
     /**
      * The banner, button, hero, VAM and see-more listeners belong to rows that these pages do not
@@ -138,6 +139,22 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.RowViewHolder>
     }
 
     /**
+     * A row that shows nothing, holding the space of a banner (or, set as top blank, of the top
+     * details).
+     */
+    public PageItemViewModel createBlankViewModel() {
+        return new PageItemViewModel(Utility.PageItemType.BLANK);
+    }
+
+    /**
+     * With force on and no focus kept, the first packshot of the first row of packshots bound takes
+     * the focus.
+     */
+    public void setForceFocusOnFirstCarousel(boolean force) {
+        forceFocusOnFirstCarousel = force;
+    }
+
+    /**
      * The view that focus moves down to from the top row.
      */
     public void setTopPageItemNextFocusDownId(int id) {
@@ -192,6 +209,7 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.RowViewHolder>
                 binding.packshotMovieFour, binding.packshotMovieFive, binding.packshotMovieSix};
         ArrayList<BaseItem> titles = item.getItems();
         item.setFirstPackshotViewId(frames[0].getId());
+        if (forceFocusOnFirstCarousel && focusRow == Integer.MIN_VALUE) setCurrentFocus(row, 0);
         for (int i = 0; i < frames.length; i++) {
             if (titles == null || i >= titles.size()) {
                 frames[i].setVisibility(View.INVISIBLE);

@@ -1,6 +1,5 @@
 package com.obratia.bravialounge.fragments;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -9,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,29 +42,37 @@ import com.obratia.bravialounge.viewmodels.HomeFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.PageItemViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.bravialounge.views.ItemSpacingDecoration;
+import com.obratia.core.data.BaseItem;
+import com.obratia.core.data.Metadata;
+import com.obratia.core.utility.AppConstants;
+import com.obratia.core.utility.CoreUtility;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
+import com.obratia.networking.RequestCallback;
 import com.obratia.networking.data.CategoryItem;
 import com.obratia.networking.data.v6.BaseItemV6;
-import com.obratia.networking.data.v6.PendingLegalsItem;
+import com.obratia.networking.data.catalog.UpdateRequirement;
 import com.obratia.networking.data.v6.VAMItem;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.ApiRequest.ApiResponse;
-import com.obratia.networking.requests.v6.CategoriesRequest;
+import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.CreditsRequest;
 import com.obratia.networking.requests.v6.FeaturesRequest;
+import com.obratia.networking.requests.v6.FeaturesRequestV6;
 import com.obratia.networking.requests.v6.GetPendingLegalsRequest;
-import com.obratia.networking.requests.v6.GetProgressListRequest;
 import com.obratia.networking.requests.v6.ImageRequest;
 import com.obratia.networking.requests.v6.MetadataRequestV6;
-import com.obratia.networking.requests.v6.PlaylistRequest;
+import com.obratia.networking.requests.v6.PlaylistRequestV6;
+import com.obratia.networking.requests.v6.ProgressListRequest;
+import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.stream.Collectors;
 
 /**
  * Home screen. It loads the categories first, then sends one request per category, and builds the
@@ -72,6 +81,7 @@ import java.util.TimerTask;
  * takes.
  */
 public class HomeFragment extends Fragment implements NetworkResponseListener,
+        RequestCallback,
         MovieClickListener,
         MovieFocusListener,
         BannerFocusListener,
@@ -128,7 +138,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
     private int mFocusIndex = 0;
     private int mFocusPosition = 0;
     private boolean mHomePopulated = false;
-    private ArrayList<PendingLegalsItem> mPendingLegalItems;
+    private ArrayList<UpdateRequirement> mPendingLegalItems;
     private boolean mHasExitPopUp = false;
     /**
      * Only ever cleared, never set back to true. After the first reveal, later
@@ -173,7 +183,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         // already loaded, no request is sent again.
         if (!contentListsPopulated()) {
             try {
-                CategoriesRequest request = Utility.createCategoriesRequest(getContext(), "home");
+                CategoriesRequestV8 request = Utility.createCategoriesRequest(getContext(), "home");
                 request.setResponseListener(this);
                 NetworkManager.getInstance().enqueue(request);
 
@@ -181,12 +191,12 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 // popup opens (see failedWithException).
                 CreditsRequest creditsRequest = new CreditsRequest.Builder()
                         .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
-                        .setAppLanguage(BraviaAppManager.getUserLanguage(getContext()))
+                        .setAppLang(BraviaAppManager.getUserLanguage(getContext()))
                         .setSession(BraviaAppManager.getSessionToken(getContext()))
-                        .createCreditsRequest();
-                creditsRequest.setResponseListener(this);
+                        .build();
+                creditsRequest.setCallback(this);
                 NetworkManager.getInstance().enqueue(creditsRequest);
-            } catch (ApiRequest.ApiRequestException e) {
+            } catch (ApiRequest.ApiRequestException | BaseRequest.RequestException e) {
                 e.printStackTrace();
             }
         }
@@ -281,10 +291,10 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
             // attempted.
             if (pageItem.getCategoryItem().isConsumerPlaylist()) {
                 mHomeResumeRequestTotal++;
-                int page_number = Utility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
-                int page_size = Utility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+                int page_number = CoreUtility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+                int page_size = CoreUtility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType(), AppConstants.DEFAULT_PAGE_SIZE);
                 try {
-                    PlaylistRequest request = new PlaylistRequest.Builder()
+                    PlaylistRequestV6 request = new PlaylistRequestV6.Builder()
                             .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                             .setConsumerPlaylist(true)
                             .setPlaylistId(pageItem.getCategoryItem().getConsumerPlaylistId())
@@ -319,7 +329,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                             // a detached fragment, only adds to the count.
                             if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999
                                     && getActivity() != null) {
-                                ArrayList<BaseItemV6> products = ((PlaylistRequest.Response) response).getProducts();
+                                ArrayList<BaseItemV6> products = ((PlaylistRequestV6.Response) response).getProducts();
                                 // Continue-watching keeps only titles with stream progress other
                                 // than 0.
                                 if (pageItem.getCategoryItem().getCategoryTemplateType().equals("continue-watching")) {
@@ -344,7 +354,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                 }
 
                                 if (products.size() > 0) {
-                                    pageItem.setBaseItems(products);
+                                    pageItem.setBaseItems(products.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
 
                                     PageItemViewModel viewModel = new PageItemViewModel(Utility.PageItemType.CAROUSEL);
                                     if (pageItem.getCategoryItem().getCategoryTemplateType().equals("continue-watching")) {
@@ -388,7 +398,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                     // A shown row that came back empty is removed and marked
                                     // hidden. A hidden row that is still empty needs no change.
                                     if (pageItem.getItemInPage()) {
-                                        pageItem.setBaseItems(products);
+                                        pageItem.setBaseItems(products.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                         pageItem.setItemInPage(false);
 
                                         final int finalCounter = counter;
@@ -483,16 +493,31 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         }
     }
 
+    /**
+     * The categories request answers the fragment as its NetworkResponseListener, the credits
+     * request (of the BaseRequest generation) as its RequestCallback; both come to the same three
+     * handlers.
+     */
     @Override
     public void sessionError(ApiRequest request, ApiResponse response) {
+        onErrorResponse(request, response);
+    }
+
+    @Override
+    public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
         Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
     }
 
     @Override
     public void failedWithException(ApiRequest request, Exception e) {
+        onException(request, e);
+    }
+
+    @Override
+    public void onException(BaseRequest request, Exception e) {
         // Failing to get the categories or the credits opens a single exit popup. The flag stops a
         // second popup when both fail.
-        if (request instanceof CategoriesRequest || request instanceof CreditsRequest) {
+        if (request instanceof CategoriesRequestV8 || request instanceof CreditsRequest) {
             if (!mHasExitPopUp) {
                 mHasExitPopUp = true;
                 if (getActivity() != null) {
@@ -505,7 +530,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
         // Once the page is built, a late failure only adjusts the count, so populateHomePage isn't
         // run a second time.
-        if (request instanceof PlaylistRequest || request instanceof GetProgressListRequest) {
+        if (request instanceof PlaylistRequestV6 || request instanceof ProgressListRequest) {
             if (mHomePopulated) {
                 mHomeRequestCount++;
             } else {
@@ -515,12 +540,17 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
     }
 
     @Override
-    public void receivedResponse(final ApiRequest request, final ApiResponse apiResponse) {
+    public void receivedResponse(ApiRequest request, ApiResponse apiResponse) {
+        onResponse(request, apiResponse);
+    }
+
+    @Override
+    public void onResponse(final BaseRequest request, final BaseRequest.Response apiResponse) {
         // Only response codes 10000 to 19999 are processed; anything else is ignored here.
         if (10000 <= apiResponse.getResponseCode() && apiResponse.getResponseCode() <= 19999) {
-            if (apiResponse instanceof CategoriesRequest.Response) {
+            if (apiResponse instanceof CategoriesRequestV8.Response) {
 
-                ArrayList<CategoryItem> categoryItems = ((CategoriesRequest.Response) apiResponse).getCategories();
+                ArrayList<CategoryItem> categoryItems = ((CategoriesRequestV8.Response) apiResponse).getCategories();
 
                 // Categories are appended to the list, and the loop below requests content for
                 // every entry.
@@ -554,7 +584,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                     if (pageItem.getCategoryItem().getFeatureTypes().contains("HeroPanel")) {
                         mHomeRequestTotal++;
                         try {
-                            FeaturesRequest featuresRequest = Utility.createFeatureRequest(getContext(), pageItem.getCategoryItem().getId());
+                            FeaturesRequestV6 featuresRequest = Utility.createFeatureRequest(getContext(), pageItem.getCategoryItem().getId());
                             featuresRequest.setResponseListener(new NetworkResponseListener() {
                                 @Override
                                 public void sessionError(ApiRequest request, ApiResponse response) {
@@ -569,8 +599,8 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                 @Override
                                 public void receivedResponse(ApiRequest request, ApiResponse response) {
                                     if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
-                                        if (response instanceof FeaturesRequest.Response) {
-                                            ArrayList<FeaturesRequest.FeaturesResponse.Feature> features = ((FeaturesRequest.Response) response).getFeatureList();
+                                        if (response instanceof FeaturesRequestV6.Response) {
+                                            ArrayList<FeaturesRequest.FeaturesResponse.Feature> features = ((FeaturesRequestV6.Response) response).getFeatureList();
                                             // An empty feature list leaves the hero items unset,
                                             // and populateHomePage then leaves this row out.
                                             if (features.isEmpty()) {
@@ -594,11 +624,11 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                         // up population.
                         if (!pageItem.getCategoryItem().isCustomPlayList()) {
                             mHomeRequestTotal++;
-                            int page_number = Utility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
-                            int page_size = Utility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+                            int page_number = CoreUtility.getPageNumberForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType());
+                            int page_size = CoreUtility.getPageSizeForTemplateType(pageItem.getCategoryItem().getCategoryTemplateType(), AppConstants.DEFAULT_PAGE_SIZE);
 
                             try {
-                                PlaylistRequest playlistRequest = new PlaylistRequest.Builder()
+                                PlaylistRequestV6 playlistRequest = new PlaylistRequestV6.Builder()
                                         .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                                         .setConsumerPlaylist(isConsumerPlaylist)
                                         .setPlaylistId(playlistId)
@@ -622,7 +652,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                     @Override
                                     public void receivedResponse(ApiRequest request, ApiResponse response) {
                                         if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
-                                            ArrayList<BaseItemV6> products = ((PlaylistRequest.Response) response).getProducts();
+                                            ArrayList<BaseItemV6> products = ((PlaylistRequestV6.Response) response).getProducts();
 
                                             // A missing product list counts as finished and leaves
                                             // the row empty.
@@ -647,7 +677,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                             // leaves the base items unset, so the row is skipped
                                             // when the page is built.
                                             if (products.size() > 0) {
-                                                pageItem.setBaseItems(products);
+                                                pageItem.setBaseItems(products.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                                 incrementCountAndPopulateIfPossible();
                                             } else {
                                                 incrementCountAndPopulateIfPossible();
@@ -672,12 +702,12 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                     populateHomePage();
                 }
 
-            } else if (apiResponse instanceof CreditsRequest.Response) {
+            } else if (apiResponse instanceof CreditsRequest.CreditsResponse) {
                 // The preference write and credit text update run on the UI thread. The cast
                 // requires MainActivity to host this fragment.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        BraviaAppManager.setPreference(getContext(), "bc.AVAILABLE_CREDITS", ((CreditsRequest.Response) apiResponse).getCreditsAvailable());
+                        BraviaAppManager.setPreference(getContext(), "bc.AVAILABLE_CREDITS", ((CreditsRequest.CreditsResponse) apiResponse).getCreditsAvailable());
                         ((MainActivity) getActivity()).updateCreditText();
                     });
                 }
@@ -729,7 +759,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                     mHomeFragmentViewModel.setProgressBarVisible(false);
                     int currentOrientation = getActivity().getResources().getConfiguration().orientation;
                     if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
-                        Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, getActivity());
+                        Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, (AppCompatActivity) getActivity());
                         mRecyclerView.addItemDecoration(new ItemSpacingDecoration(0,
                                 (int) getContext().getResources().getDimension(R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);
                     }
@@ -1002,7 +1032,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                     if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
                         // Applied only while the view exists and this movie still holds focus.
                         if (getView() != null && mMovieIdInFocus == movieId) {
-                            MetadataRequestV6.Metadata data = (MetadataRequestV6.Metadata) response;
+                            Metadata data = new Metadata(((MetadataRequestV6.Metadata) response).getMetadata());
                             mTopDetailsViewModel.setMetadata(data, BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
                             Utility.handleLongTopDetailsTitle(getView());
                             if (Utility.isAccessibilityEnabled(getContext())) {
@@ -1114,38 +1144,38 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         mHomeRequestTotal++;
 
         try {
-            GetPendingLegalsRequest pendingLegalsRequest = new GetPendingLegalsRequest.Builder()
+            GetPendingLegalsRequest pendingLegalsRequest = new GetPendingLegalsRequest.GetPendingLegalsRequestBuilder()
                     .setApiKey(BraviaAppManager.getLocalApiKeyString(getContext()))
                     .setAppLanguage(BraviaAppManager.getUserLanguage(getContext()))
                     .setSession(BraviaAppManager.getSessionToken(getContext()))
-                    .createPendingLegalsRequestV6();
-            pendingLegalsRequest.setResponseListener(new NetworkResponseListener() {
+                    .build();
+            pendingLegalsRequest.setCallback(new RequestCallback() {
                 @Override
-                public void sessionError(ApiRequest request, ApiResponse response) {
+                public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
                     Utility.handleOnSessionError(getContext(), getFragmentManager(), true);
                 }
 
                 @Override
-                public void failedWithException(ApiRequest request, Exception e) {
+                public void onException(BaseRequest request, Exception e) {
                     incrementCountAndPopulateIfPossible();
                 }
 
                 @Override
-                public void receivedResponse(ApiRequest request, ApiResponse response) {
+                public void onResponse(BaseRequest request, BaseRequest.Response response) {
                     // The items are kept on the fragment and logged through Logger2.protectedLog.
                     // Any response, whatever its code, counts as completion.
-                    mPendingLegalItems = ((GetPendingLegalsRequest.Response) response).getPendingLegalItems();
-                    for (PendingLegalsItem item : mPendingLegalItems) {
+                    mPendingLegalItems = ((GetPendingLegalsRequest.PendingLegalsResponse) response).getLegals();
+                    for (UpdateRequirement item : mPendingLegalItems) {
                         Logger2.protectedLog(TAG, "--------------------------------------------------");
                         Logger2.protectedLog(TAG, "[Pending] Legal item type: " + item.getType());
                         Logger2.protectedLog(TAG, "[Pending] Legal item version: " + item.getVersion());
-                        Logger2.protectedLog(TAG, "[Pending] Legal item required: " + item.getRequired());
+                        Logger2.protectedLog(TAG, "[Pending] Legal item required: " + item.isRequired());
                     }
                     incrementCountAndPopulateIfPossible();
                 }
             });
             NetworkManager.getInstance().enqueue(pendingLegalsRequest);
-        } catch (ApiRequest.ApiRequestException e) {
+        } catch (BaseRequest.RequestException e) {
             e.printStackTrace();
             incrementCountAndPopulateIfPossible();
         }

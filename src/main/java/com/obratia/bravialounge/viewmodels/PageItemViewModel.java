@@ -176,6 +176,14 @@ public class PageItemViewModel extends BaseViewModel implements View.OnClickList
         return mIsTopBlank;
     }
 
+    /**
+     * A top blank row holds the page's top details' height rather than a banner's.
+     */
+    public void setIsTopBlank(boolean isTopBlank) {
+        mIsTopBlank = isTopBlank;
+        notifyPropertyChanged(233);
+    }
+
     @Bindable
     public String getBannerImageUrl() {
         return mBannerImageUrl;

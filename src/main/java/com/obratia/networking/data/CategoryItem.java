@@ -62,6 +62,14 @@ public class CategoryItem implements Serializable {
         return customListId;
     }
 
+    /**
+     * Whether the category's titles come from a custom list (a custom list id), which its page
+     * fetches on its own rather than as a playlist.
+     */
+    public boolean isCustomPlayList() {
+        return customListId != null;
+    }
+
     public String getCategoryTemplateType() {
         return categoryTemplateType;
     }
