@@ -1,6 +1,6 @@
 package com.obratia.bravialounge.views.castbutton;
 
-import L4.CastEvent;
+import model.CastEvent;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ public class CastButtonPresenter implements CastStateListener {
     }
 
     private void disconnectSession() {
-        sessionManager.disconnectCast();
+        sessionManager.getCastPosition();
     }
 
     @Override

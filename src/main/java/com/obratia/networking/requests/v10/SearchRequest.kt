@@ -6,7 +6,7 @@ import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper
 import com.obratia.networking.ResourceIds
 import com.obratia.networking.requests.BaseRequest
-import model.MediaItem2
+import storage.MediaItem2
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder

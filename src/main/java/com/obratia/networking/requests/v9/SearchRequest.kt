@@ -5,7 +5,7 @@ import com.obratia.networking.NetworkConstants
 import com.obratia.networking.NetworkHelper.QueryUrlBuilder
 import com.obratia.networking.ResourceIds.StringKeys
 import com.obratia.networking.requests.BaseRequest
-import models.MediaItem2
+import storage.MediaItem2
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
