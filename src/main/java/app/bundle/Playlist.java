@@ -14,7 +14,7 @@ public final class Playlist {
   /**
    * The item list is immutable once built. The marker argument is not stored.
    */
-  Playlist(PlaylistBuilder builder, PlaylistMarker playlistMarker) {
+  Playlist(PlaylistBuilder builder, Marker playlistMarker) {
     title = PlaylistBuilder.getTitle(builder);
     items = PlaylistBuilder.getItems(builder).build();
   }
