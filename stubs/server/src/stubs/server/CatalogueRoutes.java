@@ -406,6 +406,14 @@ final class CatalogueRoutes {
             JsonArray tracks = new JsonArray();
             tracks.add(track);
             tracks.add(subtitles(c, id));
+            // A title with ads names its ad session as a track of file type 27 (AdRoutes).
+            String adSession = AdRoutes.sessionUrl(c, product, id);
+            if (adSession != null) {
+                JsonObject ads = new JsonObject();
+                ads.addProperty("fileType", 27);
+                ads.addProperty("url", adSession);
+                tracks.add(ads);
+            }
             JsonObject json = new JsonObject();
             json.addProperty("movieId", id);
             json.add("title", product.get("title"));

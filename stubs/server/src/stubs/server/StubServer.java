@@ -54,6 +54,7 @@ public class StubServer {
         LiveRoutes.register(this);
         NotificationRoutes.register(this);
         StreamRoutes.register(this);
+        AdRoutes.register(this);
         StartRoutes.registerFiles(this);
         http.createContext("/", this::handle);
     }
@@ -165,6 +166,40 @@ public class StubServer {
         }
     }
 
+    /** Raw bytes whose first pacedLength bytes are sent at bytesPerSecond, as a source that makes them as it goes does. */
+    static final class Paced {
+        final Bytes bytes;
+        final int pacedLength;
+        final int bytesPerSecond;
+
+        Paced(Bytes bytes, int pacedLength, int bytesPerSecond) {
+            this.bytes = bytes;
+            this.pacedLength = pacedLength;
+            this.bytesPerSecond = bytesPerSecond;
+        }
+
+        void send(HttpExchange exchange) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                exchange.getResponseHeaders().set("Content-Type", bytes.type);
+                exchange.sendResponseHeaders(200, bytes.data.length);
+                // a tenth of a second's bytes every tenth of a second, then the rest at once
+                for (int sent = 0; sent < bytes.data.length; ) {
+                    int length = sent < pacedLength ? Math.min(bytesPerSecond / 10, bytes.data.length - sent) : bytes.data.length - sent;
+                    out.write(bytes.data, sent, length);
+                    out.flush();
+                    sent += length;
+                    if (sent < pacedLength) {
+                        Thread.sleep(100);
+                    }
+                }
+            } catch (IOException | InterruptedException e) {
+                // the player went away before the end
+            } finally {
+                exchange.close();
+            }
+        }
+    }
+
     /** One request as the handlers see it. */
     final class Call {
         final String method;
@@ -245,6 +280,7 @@ public class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        boolean handedOn = false;
         try {
             String bodyText = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             String path = exchange.getRequestURI().getRawPath();
@@ -280,6 +316,11 @@ public class StubServer {
                 send(exchange, refusal.code == NOT_FOUND ? 404 : 400, "application/json", error.toString(), head);
             } else if (result instanceof Bytes) {
                 send(exchange, 200, ((Bytes) result).type, ((Bytes) result).data, head);
+            } else if (result instanceof Paced) {
+                // sent on a thread of its own, which closes the exchange, so other requests are answered meanwhile
+                Paced paced = (Paced) result;
+                handedOn = true;
+                new Thread(() -> paced.send(exchange), "paced answer").start();
             } else if (result instanceof JsonArray) {
                 send(exchange, 200, "application/json", result.toString(), head);
             } else {
@@ -292,7 +333,9 @@ public class StubServer {
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e), false);
         } finally {
-            exchange.close();
+            if (!handedOn) {
+                exchange.close();
+            }
         }
     }
 

@@ -19,8 +19,11 @@ import com.obratia.core.data.MediaSession2;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.PlaybackEvent2;
 import com.obratia.core.BaseSession;
+import com.obratia.core.videoplayer.AdManager;
 import com.obratia.core.videoplayer.MediaPlaybackService;
+import com.obratia.core.videoplayer.PlaybackFlags;
 import com.obratia.core.videoplayer.PlayerMediaSessionController;
+import com.obratia.core.videoplayer.VideoAdManager;
 import com.obratia.core.videoplayer.VideoPlayerController;
 import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.activities.FragmentHostActivity;
@@ -31,6 +34,8 @@ import com.obratia.networking.Logger2;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import kotlin.Unit;
 
 /**
  * Hosts the player screen: the video player from the active PlayerDelegate, its controls and
@@ -243,6 +248,30 @@ public class PlayerActivity extends AppCompatActivity {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             runOnUiThread(() -> handleVideoResponse(response));
             return;
+        }
+        // A stream whose playback info names an ad session (its track of type 27, the item's label) plays
+        // through the MediaTailor session that VideoAdManager starts: the session's playback URL with its ads.
+        String adSessionUrl = response.getLabel();
+        if (!response.isAutoPlay() && adSessionUrl != null && adSessionUrl.startsWith("http")) {
+            String streamUrl = response.getTitle();
+            VideoAdManager.Companion.startSession(adSessionUrl, response, (session, playbackUrl) -> {
+                // Without a session the title plays without ads.
+                if (session == null) {
+                    response.setTitle(streamUrl);
+                }
+                playVideo(response);
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        playVideo(response);
+    }
+
+    private void playVideo(MediaItem2 response) {
+        if (response.isAutoPlay()) {
+            overlayViewModel.setPillEnabled(true);
+            overlayViewModel.setBannerEnabled(true);
+            videoPlayer.setPlayerListener(new AdPillListener());
         }
         videoPlayer.setVideoData(response);
         // The player view is bound once the video data is set: binding builds the player for it.
@@ -593,5 +622,46 @@ public class PlayerActivity extends AppCompatActivity {
             PlayerHolder.getActivePlayer().onActivityDestroyed(this);
         }
         super.onDestroy();
+    }
+    /**
+     * Shows the overlay's ad pill while an ad of the stream's session plays, and hides it when
+     * playback moves from the ads to the title.
+     */
+    private class AdPillListener implements VideoPlayerController.PlayerListener {
+        @Override public void onReady() {}
+        @Override public void onPlaybackResumed() {}
+        @Override public void onBufferingEnded() {}
+        @Override public void onBufferingStarted() {}
+        @Override public void onDurationChanged(boolean isPlaceholderDuration) {}
+        @Override public void onPositionDiscontinuity(long oldPosition, long newPosition) {}
+        @Override public void onPlaybackCompleted() {}
+        @Override public void onPlaybackEnded() {}
+        @Override public void onPlaybackStarted() {}
+        @Override public void onRenderedFirstFrame() {}
+        @Override public void onPlayerError(VideoPlayerController.PlaybackErrorInfo error) {}
+        @Override public void onAdGroupLoaded(int index, AdManager.AdGroup adGroup) {}
+        @Override public void onMediaItemTransition(@Nullable PlaybackFlags playbackFlags, int reason) {}
+        @Override public void onPlaybackPaused() {}
+
+        @Override
+        public void onAdStarted(int index, int adInsertionIndex, AdManager.AdGroup adGroup, AdManager.AdInfo adInfo) {
+            PlayerHolder.getSharedState().setAdPlaying(true);
+            showAdPill();
+        }
+
+        @Override
+        public void onAdsCompleted() {
+            PlayerHolder.getSharedState().setAdPlaying(false);
+            showAdPill();
+        }
+
+        /** The pill follows the overlay's state; its words sit in a container of their own, which shows with it. */
+        private void showAdPill() {
+            overlayViewModel.notifyChange();
+            PlayerControlsBinding controls = getControls();
+            if (controls != null) {
+                ((View) controls.subtitle.getParent()).setVisibility(overlayViewModel.getPillVisibility());
+            }
+        }
     }
 }

@@ -31,6 +31,7 @@ import com.obratia.core_ui_player.PlayerActivity;
 import com.obratia.core_ui_player.PlayerHolder;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import host.AppLauncher;
+import stubs.server.AdRoutes;
 import host.StoredSession;
 
 /** Issue 21: the player plays the stand-in's stream, works by the remote and reports where it stopped; the debug options of both players show their stats. */
@@ -118,6 +120,23 @@ public class PlaybackTest {
         // Back from the details to the home page, which has the title in its Continue Watching row.
         launcher.step("BACK");
         StoredSession.waitForScreen(launcher, "\"Continue Watching\"");
+    }
+
+    /** Issue 35: a title whose playback info names an ad session plays the session's preroll under the "Ad" label, then the title without it. */
+    @Test
+    public void aTitleWithAnAdSessionPlaysItsAdUnderTheLabelThenTheTitle() throws Exception {
+        int asked = AdRoutes.requests.size();
+        ServiceLocator.getInstance().enqueueDownload(null, 102, "Home", null);
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
+        launcher.step("click play_purchase_star_button");
+        StoredSession.waitForScreen(launcher, "\"Ad\"");
+        assertTrue(player().getExoPlayer().isPlayingAd());
+        // The player plays the session's stream, which the session's answer named.
+        String session = player().getVideoData().getTitle().replaceAll(".*/ads/stream/(.*)\\.wav", "$1");
+        StoredSession.waitFor(launcher, () -> !player().getExoPlayer().isPlayingAd() && !launcher.screen().contains("\"Ad\""));
+        List<String> requests = AdRoutes.requests.subList(asked, AdRoutes.requests.size());
+        assertTrue(requests.toString(), requests.get(0).startsWith("PUT /ads/session/102 ")
+                && requests.contains("GET /ads/stream/" + session) && requests.contains("GET /ads/tracking/" + session));
     }
 
     /** The side menu over the player (main_menu, bound by ContentTileBinding) opens when the remote goes left past the controls. */

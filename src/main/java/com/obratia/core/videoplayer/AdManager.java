@@ -267,7 +267,13 @@ public class AdManager
     public MediaSource wrapWithServerSideAds(MediaSource mediaSource, MediaItem2 mediaItem) {
         AdPlaybackTracker tracker = mediaItem.getController();
         AdSessionHolder holder = tracker.getHolder();
-        holder.updater = timeline -> applyAdPlaybackState(mediaItem, tracker, holder.source, holder.contentTimeline = timeline);
+        // The source asks on the playback thread; the state is built on the main thread, where the
+        // player's position is read, and handed to the source from there.
+        holder.updater = timeline -> {
+            holder.contentTimeline = timeline;
+            player.runOnMainThread(() -> applyAdPlaybackState(mediaItem, tracker, holder.source, timeline));
+            return true;
+        };
         ServerSideAdInsertionMediaSource adMediaSource = new ServerSideAdInsertionMediaSource(mediaSource, holder.updater);
 
         // The holder must point at this source so forceAdRefresh reaches it. Polling starts

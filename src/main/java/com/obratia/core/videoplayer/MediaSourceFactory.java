@@ -296,6 +296,13 @@ public class MediaSourceFactory {
         // Ad wrapping replaces the returned source. The wrapper's media item gets the inner tag
         // copied on so getMediaTag still finds the PlaybackFlags.
         if (item1.isAutoPlay()) {
+            VideoAdManager.Companion.attachSession(
+                    player.getExoPlayer(),
+                    player.playerView,
+                    item1.getTitle(),
+                    item1.getController().getHolder().getSession()
+            );
+
             MediaSource mediaSource1 =
                     player.getAdManager().wrapWithServerSideAds(
                             mediaSource,

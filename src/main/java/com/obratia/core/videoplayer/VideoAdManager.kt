@@ -1,10 +1,12 @@
 package com.obratia.core.videoplayer
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import app.exoplayer.attach
 import app.logging.LoggingLevel
-import app.cylalix.AdSessionUtils
+import app.cylalix.startAdSession
 import com.amazon.mediatailorsdk.AdData
 import com.amazon.mediatailorsdk.MediaTailor
 import com.amazon.mediatailorsdk.Session
@@ -49,7 +51,7 @@ public class VideoAdManager {
             // When attach returns null, no ad session is started.
             val tracker = createAdapter(player)
             tracker?.let {
-                AdSessionUtils.startAdSession(it, session, playerView, playbackUrl)
+                it.startAdSession(session, playerView, playbackUrl)
             }
         }
 
@@ -61,7 +63,7 @@ public class VideoAdManager {
         private fun groupAdsByOffset(adList: List<AdData>): ArrayList<AdManager.AdGroup> {
             return ArrayList(
                 adList
-                    .groupBy { ad -> ad.l() ?: 0.0 }                 // group by offset
+                    .groupBy { ad -> ad.availStart ?: 0.0 }          // group by offset
                     .toSortedMap()                                    // sort by offset
                     .map { (offset, groupedAds) ->                    // for each offset
                         AdManager.AdGroup().apply {
@@ -70,13 +72,13 @@ public class VideoAdManager {
 
 
                             groupedAds
-                                .sortedBy { it.j() }         // sort inside group
+                                .sortedBy { it.availAdIndex }  // sort inside group
                                 .forEach { ad ->
                                     ads.add(
                                         AdManager.AdInfo().apply {
-                                            id = ad.e()
-                                            creativeId = ad.m()
-                                            system = ad.f()
+                                            id = ad.adId
+                                            creativeId = ad.creativeId
+                                            system = ad.adSystem
 
                                             technology = ConvivaSdkConstants.AdType.SERVER_SIDE.toString()
                                             // Only an offset of exactly 0.0 is preroll. Every
@@ -89,7 +91,7 @@ public class VideoAdManager {
 
                                             // Same scaling as the offset: 15.5 becomes 15_500_000,
                                             // and fractions of a microsecond are truncated.
-                                            duration = (ad.a() * 1_000_000).toLong()
+                                            duration = (ad.duration * 1_000_000).toLong()
                                         }
                                     )
                                 }
@@ -102,8 +104,8 @@ public class VideoAdManager {
 
             // The SDK is initialized again on every call.
             initializeSdk(configId)
-            val mediaTailor = MediaTailor.a
-            mediaTailor.b(LogLevel.OFF)
+            val mediaTailor = MediaTailor
+            mediaTailor.setLogLevel(LogLevel.OFF)
 
             val customAdParameters = mapOf(
                 "app_bundle" to "test",
@@ -119,30 +121,34 @@ public class VideoAdManager {
                 "is_livestream" to "0"
             )
             val features = SessionFeatures.Builder()
-                .f(SessionReportingMode.SERVER)
-                .a()
+                .setReportingMode(SessionReportingMode.SERVER)
+                .build()
 
             val configuration = SessionConfiguration.Builder()
-                .q(sessionUrl)
-                .o(customAdParameters)
-                .p(features)
-                .a()
+                .setSessionInitUrl(sessionUrl)
+                .setCustomParams(customAdParameters)
+                .setFeatures(features)
+                .build()
 
             // session is null on failure, so the title and both onComplete arguments become null.
-            mediaTailor.a(configuration) { session, error ->
-                playbackItem.title = session?.d()
-                playbackItem.controller.holder.c(session)
+            mediaTailor.createSession(configuration) { session, error ->
+                playbackItem.title = session?.playbackUrl
+                playbackItem.controller.holder.setSession(session)
                 playbackItem.autoPlay = true
-                session?.b(SessionUiEvent.AD_TRACKING_INFO_RESPONSE) { _, _ ->
+                session?.addUiEventListener(SessionUiEvent.AD_TRACKING_INFO_RESPONSE) { _, _ ->
                     playbackItem.controller?.let {
                         // Goes on only when playedGroups is non-null and empty. Once any group has
                         // played, cues are never rebuilt.
                         if (it.playedGroups?.isEmpty() != true)
                             return@let
-                        session.c { adList ->
-                            if (adList.isNotEmpty() && playbackItem.getNumberCues().size == 0) {
-                                playbackItem.setCues(groupAdsByOffset(adList))
-                                playbackItem.controller.holder.b()
+                        // The ads come on the SDK's thread; the cues refresh the player's ad state on
+                        // the main thread, where the player is used.
+                        session.getAllAds { adList ->
+                            Handler(Looper.getMainLooper()).post {
+                                if (adList != null && adList.isNotEmpty() && playbackItem.cues.size == 0) {
+                                    playbackItem.setCues(groupAdsByOffset(adList))
+                                    playbackItem.controller.holder.forceAdRefresh()
+                                }
                             }
                         }
                     }
@@ -150,7 +156,7 @@ public class VideoAdManager {
 
                 // This runs without waiting for the tracking event, so cues may arrive after
                 // playback setup.
-                onComplete(session, session?.d())
+                onComplete(session, session?.playbackUrl)
             }
 
         }
