@@ -623,6 +623,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
         super.onDestroy();
     }
+
     /**
      * Shows the overlay's ad pill while an ad of the stream's session plays, and hides it when
      * playback moves from the ads to the title.
