@@ -169,9 +169,10 @@ public class AdManager
             Map<Object, AdPlaybackState> stateMap = new LinkedHashMap<>();
             if (state == null) {
                 // With no cue groups there is a single ad group at time 0 when starting from zero,
-                // and no ad groups otherwise.
+                // and no ad groups otherwise. The group is server-side inserted like the cues' groups:
+                // the source refuses a later state for the period whose groups are not.
                 if (player.getPosition() == 0) {
-                    state = new AdPlaybackState(0, 0L);
+                    state = new AdPlaybackState(0, 0L).withIsServerSideInserted(0, true);
                 } else {
                     state = new AdPlaybackState(0);
                 }
