@@ -1,10 +1,10 @@
 /*
  * Part of the server stand-in: the ad server's part, a MediaTailor-style session for a title whose
  * playback info names one (a track of file type 27, for a catalogue title with "adBreakSeconds").
- * The session initialisation (PUT) answers the session's playback URL, the title's stream on this
- * machine through the ad server, and its tracking URL; the tracking request answers one preroll avail at the stream's
- * start, of the title's "adBreakSeconds", with one ad. Each request is recorded (requests) and
- * printed.
+ * The session initialisation (PUT) answers the session's playback URL (the title's stream through
+ * the ad server, its ad break first) and its tracking URL; the tracking request answers one preroll
+ * avail at the stream's start, of the title's "adBreakSeconds", with one ad. Each request is
+ * recorded (requests) and printed.
  */
 package stubs.server;
 
