@@ -169,9 +169,10 @@ public class AdManager
             Map<Object, AdPlaybackState> stateMap = new LinkedHashMap<>();
             if (state == null) {
                 // With no cue groups there is a single ad group at time 0 when starting from zero,
-                // and no ad groups otherwise.
+                // and no ad groups otherwise. The group is server-side inserted like the cues' groups:
+                // the source refuses a later state for the period whose groups are not.
                 if (player.getPosition() == 0) {
-                    state = new AdPlaybackState(0, 0L);
+                    state = new AdPlaybackState(0, 0L).withIsServerSideInserted(0, true);
                 } else {
                     state = new AdPlaybackState(0);
                 }
@@ -267,7 +268,13 @@ public class AdManager
     public MediaSource wrapWithServerSideAds(MediaSource mediaSource, MediaItem2 mediaItem) {
         AdPlaybackTracker tracker = mediaItem.getController();
         AdSessionHolder holder = tracker.getHolder();
-        holder.updater = timeline -> applyAdPlaybackState(mediaItem, tracker, holder.source, holder.contentTimeline = timeline);
+        // The source asks on the playback thread; the state is built on the main thread, where the
+        // player's position is read, and handed to the source from there.
+        holder.updater = timeline -> {
+            holder.contentTimeline = timeline;
+            player.runOnMainThread(() -> applyAdPlaybackState(mediaItem, tracker, holder.source, timeline));
+            return true;
+        };
         ServerSideAdInsertionMediaSource adMediaSource = new ServerSideAdInsertionMediaSource(mediaSource, holder.updater);
 
         // The holder must point at this source so forceAdRefresh reaches it. Polling starts
