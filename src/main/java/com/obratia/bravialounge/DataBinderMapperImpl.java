@@ -53,6 +53,7 @@ import com.obratia.bravialounge.databinding.DataManagementSubOptionItemBindingIm
 import com.obratia.bravialounge.databinding.DataManagementSubOptionItemBindingPortImpl;
 import com.obratia.bravialounge.databinding.DetailsFragmentBindingImpl;
 import com.obratia.bravialounge.databinding.DetailsFragmentBindingPortImpl;
+import com.obratia.bravialounge.databinding.DetailsFragmentBindingTelevisionImpl;
 import com.obratia.bravialounge.databinding.DetailsFragmentUpdateBindingImpl;
 import com.obratia.bravialounge.databinding.DetailsTabLayoutBindingImpl;
 import com.obratia.bravialounge.databinding.DetailsVamTopDetailsBindingImpl;
@@ -859,12 +860,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for data_management_sub_option_item is invalid. Received: " + tag);
         }
         // Three variants. details_fragment_update is a separate layout with its own code and only
-        // a default variant, so its tags never reach this case. The television layout holds the
-        // default one's views and binds as it does: DetailsFragmentBindingTelevisionImpl was
-        // written against another DetailsFragmentBinding than the one DetailsFragment uses.
+        // a default variant, so its tags never reach this case.
         case  DETAILS_FRAGMENT: {
           if ("layout-television/details_fragment_0".equals(tag)) {
-            return new DetailsFragmentBindingImpl(component, (View) view);
+            return new DetailsFragmentBindingTelevisionImpl(component, (View) view);
           }
           if ("layout/details_fragment_0".equals(tag)) {
             return new DetailsFragmentBindingImpl(component, (View) view);

@@ -31,6 +31,7 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
     // views
     private final android.widget.TextView mboundView37;
     private final android.widget.TextView mboundView39;
+    private final android.widget.ImageView backgroundImage;
     // listeners
     private OnClickListenerImpl mViewModelButtonClickedAndroidViewViewOnClickListener;
 
@@ -42,20 +43,22 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
         // and the ids passed to updateRegistration. Entries passed as null have no view in this
         // layout.
         super(bindingComponent, root, 3
-            , (android.widget.ImageView) bindings[4]
             , (android.widget.RelativeLayout) bindings[38]
+            , null
+            , null
             , (android.widget.TextView) bindings[27]
             , null
-            , (android.widget.RelativeLayout) bindings[0]
+            , (android.view.View) bindings[0]
+            , null
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[24]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.view.View) bindings[3]
             , null
-            , null
             , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[22]
+            , null
             , null
             , (android.widget.TextView) bindings[40]
             , (android.widget.TextView) bindings[18]
@@ -64,26 +67,38 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             , null
             , (android.widget.ImageView) bindings[16]
             , (android.widget.TextView) bindings[15]
-            , (android.view.View) bindings[45]
+            , (android.widget.LinearLayout) bindings[45]
             , (android.widget.ProgressBar) bindings[42]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[46]
+            , null
             , (android.widget.ImageView) bindings[48]
             , (android.widget.TextView) bindings[17]
             , (android.widget.ProgressBar) bindings[31]
-            , (android.widget.ScrollView) bindings[2]
+            , (androidx.core.widget.NestedScrollView) bindings[2]
             , (android.widget.RelativeLayout) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.widget.RelativeLayout) bindings[13]
+            , (android.view.View) bindings[13]
+            , null
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[28]
             , (android.view.View) bindings[10]
             , (android.widget.TextView) bindings[21]
             , (android.widget.RelativeLayout) bindings[20]
             , (android.widget.TextView) bindings[19]
+            , null
             , (android.widget.ImageView) bindings[9]
             , (android.widget.RelativeLayout) bindings[44]
             , (android.widget.TextView) bindings[8]
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
             , null
             , null
             , null
@@ -91,16 +106,25 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             , null
             , null
             , null
+            , null
+            , null
             , (android.view.View) bindings[6]
             , (android.view.View) bindings[5]
-            , null
             , (android.widget.RelativeLayout) bindings[29]
+            , null
+            , null
+            , null
+            , null
             , (android.widget.TextView) bindings[30]
             , (android.widget.RelativeLayout) bindings[47]
             , null
             , (android.widget.RelativeLayout) bindings[34]
             , (android.widget.TextView) bindings[35]
+            , null
             , (android.widget.RelativeLayout) bindings[36]
+            , null
+            , null
+            , null
             , null
             , null
             , (android.widget.RelativeLayout) bindings[32]
@@ -108,9 +132,19 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             , (com.obratia.bravialounge.databinding.DetailsVamTopDetailsBinding) bindings[43]
             , null
             , null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
+            , null
             );
         // The layout marks bound views with tags so mapBindings can find them. Once the views are
         // mapped, the tags are cleared.
+        this.backgroundImage = (android.widget.ImageView) bindings[4];
         this.backgroundImage.setTag(null);
         this.bookmarkButton.setTag(null);
         this.detailsAudioAvailable.setTag(null);
@@ -195,7 +229,7 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 248 and 110 are the variable ids for topDetailsViewModel and viewModel. An unknown id
+        // 248 and BR.viewModel are the variable ids for topDetailsViewModel and viewModel. An unknown id
         // returns false rather than throwing, but a known id with the wrong type fails at the
         // cast.
         if (248 == variableId) {
@@ -235,6 +269,12 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
         }
         notifyPropertyChanged(com.obratia.bravialounge.BR.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    public void setDownloadProgressCircleViewModel(com.obratia.core_ui.viewmodels.DownloadProgressCircleViewModel downloadProgressCircleViewModel) {
+        // This layout has no download progress circle: the model is only kept.
+        this.mDownloadProgressCircleViewModel = downloadProgressCircleViewModel;
     }
 
     @Override
@@ -289,247 +329,242 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             }
             return true;
         }
-        else if (fieldId == 276) {
+        else if (fieldId == 26) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 216) {
+        else if (fieldId == 115) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 184) {
+        else if (fieldId == 190) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == 79) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 160) {
+        else if (fieldId == 111) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == 191) {
             synchronized(this) {
-                    mDirtyFlags |= 0x100L;
+                    // extrasDisplayed gives both the heights and the extras' visibility.
+                    mDirtyFlags |= 0x300L;
             }
             return true;
         }
-        else if (fieldId == 144) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x200L;
-            }
-            return true;
-        }
-        else if (fieldId == 132) {
+        else if (fieldId == 348) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == 340) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == 342) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 123) {
+        else if (fieldId == 545) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 266) {
+        else if (fieldId == 553) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 286) {
+        else if (fieldId == 237) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 148) {
+        else if (fieldId == 122) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 61) {
+        else if (fieldId == 483) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == 123) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 193) {
+        else if (fieldId == 225) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 168) {
+        else if (fieldId == 221) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == 121) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == 202) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 221) {
+        else if (fieldId == 528) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 240) {
+        else if (fieldId == 117) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 179) {
+        else if (fieldId == 129) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == 114) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == 8) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == 164) {
+        else if (fieldId == 85) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        else if (fieldId == 244) {
+        else if (fieldId == 17) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == 516) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == 374) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
             }
             return true;
         }
-        else if (fieldId == 188) {
+        else if (fieldId == 373) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == 286) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
             }
             return true;
         }
-        else if (fieldId == 304) {
+        else if (fieldId == 285) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
             }
             return true;
         }
-        else if (fieldId == 241) {
+        else if (fieldId == 488) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000000L;
             }
             return true;
         }
-        else if (fieldId == 204) {
+        else if (fieldId == 124) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000000L;
             }
             return true;
         }
-        else if (fieldId == 155) {
+        else if (fieldId == 376) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000000L;
             }
             return true;
         }
-        else if (fieldId == 287) {
+        else if (fieldId == 120) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000000L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == 441) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000000L;
             }
             return true;
         }
-        else if (fieldId == 192) {
+        else if (fieldId == 94) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000000L;
             }
             return true;
         }
-        else if (fieldId == 194) {
+        else if (fieldId == 52) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000000L;
             }
             return true;
         }
-        else if (fieldId == 162) {
+        else if (fieldId == 192) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000000L;
             }
             return true;
         }
-        else if (fieldId == 262) {
+        else if (fieldId == 259) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000000L;
             }
@@ -576,7 +611,7 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
         int viewModelSmallSynopsisVisible = 0;
         java.lang.String viewModelCopyright = null;
         int viewModelTitleVisible = 0;
-        android.graphics.drawable.Drawable viewModelBackground = null;
+        java.lang.String viewModelBackground = null;
         int viewModelRedeemVisibility = 0;
         java.lang.String viewModelDetailsRedeemText = null;
         int viewModelStartFromBeginningVisible = 0;
@@ -672,8 +707,8 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             if ((dirtyFlags & 0x100000000014L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.detailsContainerVisible
-                        viewModelDetailsContainerVisible = viewModel.getDetailsContainerVisible();
+                        // read viewModel.detailsContainerVisible ? View.VISIBLE : View.GONE
+                        viewModelDetailsContainerVisible = viewModel.getDetailsContainerVisible() ? android.view.View.VISIBLE : android.view.View.GONE;
                     }
             }
             if ((dirtyFlags & 0x140000000004L) != 0) {
@@ -686,8 +721,8 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             if ((dirtyFlags & 0x100000080004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.movieInfo
-                        viewModelMovieInfo = viewModel.getMovieInfo();
+                        // read viewModel.info
+                        viewModelMovieInfo = viewModel.getInfo();
                     }
             }
             if ((dirtyFlags & 0x101000000004L) != 0) {
@@ -718,15 +753,15 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
                         viewModelSynopsis = viewModel.getSynopsis();
                     }
             }
-            // movieId and imageUrl share one test over bits 10 and 11, because loadPackshot takes
+            // parentProductId and packshotUrl share one test over bits 10 and 11, because loadPackshot takes
             // both. A change to either one rereads both and reloads the packshot with the pair.
             if ((dirtyFlags & 0x100000000c04L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.movieId
-                        viewModelMovieId = viewModel.getMovieId();
-                        // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        // read viewModel.parentProductId
+                        viewModelMovieId = viewModel.getParentProductId();
+                        // read viewModel.packshotUrl
+                        viewModelImageUrl = viewModel.getPackshotUrl();
                     }
             }
             if ((dirtyFlags & 0x100000001004L) != 0) {
@@ -764,19 +799,19 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
                         viewModelTitleVisible = viewModel.getTitleVisible();
                     }
             }
-            // background uses 0x10000000000c, which is bit 3 (field 276) | bit 2 | bit 44.
+            // backgroundUrl uses 0x10000000000c, which is bit 3 (field 26) | bit 2 | bit 44.
             if ((dirtyFlags & 0x10000000000cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.background
-                        viewModelBackground = viewModel.getBackground();
+                        // read viewModel.backgroundUrl
+                        viewModelBackground = viewModel.getBackgroundUrl();
                     }
             }
             if ((dirtyFlags & 0x108000000004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.redeemVisibility
-                        viewModelRedeemVisibility = viewModel.getRedeemVisibility();
+                        // read viewModel.isRedeemAvailable ? View.VISIBLE : View.GONE
+                        viewModelRedeemVisibility = (viewModel.isRedeemAvailable() ? android.view.View.VISIBLE : android.view.View.GONE);
                     }
             }
             if ((dirtyFlags & 0x100000200004L) != 0) {
@@ -796,15 +831,15 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             if ((dirtyFlags & 0x100020000004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.audioLanguagesAvailable
-                        viewModelAudioLanguagesAvailable = viewModel.getAudioLanguagesAvailable();
+                        // read viewModel.audioLanguagesList
+                        viewModelAudioLanguagesAvailable = viewModel.getAudioLanguagesList();
                     }
             }
             if ((dirtyFlags & 0x100080000004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.playVisibility
-                        viewModelPlayVisibility = viewModel.getPlayVisibility();
+                        // read viewModel.playButtonVisible ? View.VISIBLE : View.GONE
+                        viewModelPlayVisibility = (viewModel.getPlayButtonVisible() ? android.view.View.VISIBLE : android.view.View.GONE);
                     }
             }
             if ((dirtyFlags & 0x180000000004L) != 0) {
@@ -838,8 +873,8 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             if ((dirtyFlags & 0x100000000204L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.extrasVisible
-                        viewModelExtrasVisible = viewModel.getExtrasVisible();
+                        // read viewModel.isExtrasDisplayed ? View.VISIBLE : View.GONE
+                        viewModelExtrasVisible = (viewModel.isExtrasDisplayed() ? android.view.View.VISIBLE : android.view.View.GONE);
                     }
             }
             if ((dirtyFlags & 0x100000000104L) != 0) {
@@ -901,8 +936,8 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
             if ((dirtyFlags & 0x100040000004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitleLanguagesAvailable
-                        viewModelSubtitleLanguagesAvailable = viewModel.getSubtitleLanguagesAvailable();
+                        // read viewModel.subtitleLanguagesList
+                        viewModelSubtitleLanguagesAvailable = viewModel.getSubtitleLanguagesList();
                     }
             }
             if ((dirtyFlags & 0x100100000004L) != 0) {
@@ -945,7 +980,7 @@ public class DetailsFragmentBindingTelevisionImpl extends DetailsFragmentBinding
         }
         if ((dirtyFlags & 0x10000000000cL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.detailsBackground, viewModelBackground);
+            com.obratia.bravialounge.viewmodels.DetailsFragmentViewModel.loadDetailsImageUrl(this.backgroundImage, viewModelBackground);
         }
         if ((dirtyFlags & 0x100008000004L) != 0) {
 
