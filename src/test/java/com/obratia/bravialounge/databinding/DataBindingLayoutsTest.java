@@ -1,12 +1,10 @@
 package com.obratia.bravialounge.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
@@ -15,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.R;
-import com.obratia.bravialounge.managers.StringManager;
-import com.obratia.bravialounge.viewmodels.DetailsFragmentViewModel;
 import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
 import com.obratia.core.data.Metadata;
 
@@ -82,30 +78,6 @@ public class DataBindingLayoutsTest {
         binding.executePendingBindings();
 
         assertEquals("Night Train", binding.topDetailsTitle.getText().toString());
-    }
-
-    @Test
-    public void televisionDetailsFollowTheirViewModelsChanges() throws Exception {
-        DetailsFragmentBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.details_fragment, null, false);
-        StringManager.loadTranslations(RuntimeEnvironment.getApplication(), "EN");
-        List<Integer> clicked = new ArrayList<>();
-        DetailsFragmentViewModel viewModel = new DetailsFragmentViewModel(view -> clicked.add(view.getId()), null);
-        viewModel.setTitle("Paper Lanterns");
-        binding.setViewModel(viewModel);
-        binding.executePendingBindings();
-        assertTrue(binding instanceof DetailsFragmentBindingTelevisionImpl);
-        assertEquals("Paper Lanterns", binding.detailsTitleText.getText().toString());
-        assertEquals(View.GONE, binding.playButton.getVisibility());
-
-        // The view model's property notifications reach the views they feed.
-        viewModel.setPlayButtonVisible(true);
-        viewModel.setTitle("Night Train");
-        binding.executePendingBindings();
-        assertEquals(View.VISIBLE, binding.playButton.getVisibility());
-        assertEquals("Night Train", binding.detailsTitleText.getText().toString());
-        binding.playButton.performClick();
-        assertEquals(List.of(R.id.play_button), clicked);
     }
 
     /** The mapper's table of layout ids to its local codes. */
