@@ -7,19 +7,19 @@ object ResourceIdRegistrar {
     @JvmStatic
     fun registerDefaults(hostBridge: BaseScreenHandler) {
         // No variants are given here, so every orientation resolves to LAYOUT_ONLY.
-        hostBridge.getMessageHelper().register(
+        hostBridge.getResourceIdResolver().register(
             LayoutIds.LAYOUT_ONLY,
             ResourceIdMap(LayoutIds.LAYOUT_ONLY)
         )
         // Only a wide variant is given, so a tall lookup on this map falls back to LAYOUT_BASE_A.
-        hostBridge.getMessageHelper().register(
+        hostBridge.getResourceIdResolver().register(
             LayoutIds.LAYOUT_BASE_A,
             ResourceIdMap(
                 LayoutIds.LAYOUT_BASE_A,
                 LayoutIds.LAYOUT_WIDE_A
             )
         )
-        hostBridge.getMessageHelper().register(
+        hostBridge.getResourceIdResolver().register(
             LayoutIds.LAYOUT_BASE_B,
             ResourceIdMap(
                 LayoutIds.LAYOUT_BASE_B,
