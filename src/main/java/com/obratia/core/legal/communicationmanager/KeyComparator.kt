@@ -12,6 +12,6 @@ class KeyComparator<T> constructor(
 
     override fun compare(o1: MediaSession2, o2: MediaSession2): Int {
         // Sessions with equal device ids compare as 0, whatever their other fields.
-        return comparator.compare(o1.deviceId, o2.deviceId)
+        return comparator.compare(o1.code, o2.code)
     }
 }

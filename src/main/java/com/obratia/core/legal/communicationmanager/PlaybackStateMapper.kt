@@ -1,7 +1,7 @@
 package com.obratia.core.legal.communicationmanager
 
 import com.draratro.mqtt.mqtt.MqttContentPlayingState
-import com.obratia.core.PlaybackState
+import com.obratia.core.WatchGroupManager.PlaybackState
 import kotlin.jvm.JvmStatic
 
 /**

@@ -8,6 +8,6 @@ import com.obratia.core.data.MediaSession2
  */
 class ScreenIdFilter(private val command: MqttCommand) : (MediaSession2) -> Boolean {
     override fun invoke(session: MediaSession2): Boolean {
-        return session.deviceId == command.screenId
+        return session.code == command.screenId
     }
 }
