@@ -1,6 +1,8 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
 
@@ -79,7 +81,14 @@ public class XperiaPortraitTest {
         launcher.step("click setup_email");
         launcher.step("type viewer@example.com");
         launcher.step("click setup_password");
+        // A too-short password shows its error, which the right password hides again.
+        launcher.step("type abc");
+        assertTrue(launcher.screen(), launcher.screen().contains("\"Your password needs at least 6 characters.\""));
+        launcher.step("DEL");
+        launcher.step("DEL");
+        launcher.step("DEL");
         launcher.step("type watching1");
+        assertFalse(launcher.screen(), launcher.screen().contains("Your password needs"));
         launcher.step("click Continue");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity"));
     }

@@ -615,7 +615,8 @@ public class DetailPanelBinding extends PageLayoutBinding  {
             TextViewBindingAdapter.setText(this.footnoteText, viewModelFooterText);
         }
         if ((dirtyFlags & 0x2100001L) != 0) {
-            this.footnoteText.setVisibility(viewModelFooterVisibility);
+            // The view model shows and hides the password error by this visibility (setPasswordValid)
+            this.errorText.setVisibility(viewModelFooterVisibility);
         }
         if ((dirtyFlags & 0x2010001L) != 0) {
             this.thumbnailIcon.setVisibility(maskToggleVisibility);
