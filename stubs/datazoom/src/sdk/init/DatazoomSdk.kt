@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Datazoom SDK's entry (sdk.init: SdkManager, SdkInitConfig, BasePlaybackTracker; the SDK is not
  * served, and the copies of its internals in src/main/java stay out of the build): no Datazoom collector can be
- * reached here, so initialize keeps the configuration and sends nothing, and a tracker only reads its player.
+ * reached here, so initialize keeps the configuration and sends nothing, and a tracker only holds its player.
  */
 package sdk.init
 
@@ -29,8 +29,4 @@ class SdkInitConfig private constructor(val configId: String, val logLevel: Logg
 }
 
 /** The playback context the SDK keeps for one player. */
-open class BasePlaybackTracker(val player: ExoPlayer) {
-    /** The player's position, in ms. */
-    val playheadPosition: Long
-        get() = player.currentPosition
-}
+open class BasePlaybackTracker(val player: ExoPlayer)

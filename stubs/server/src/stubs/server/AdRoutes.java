@@ -52,19 +52,13 @@ public final class AdRoutes {
         // output takes every write at once, so a stream that is all there plays in an instant), the rest at once.
         s.route("GET", "/ads/stream/%s", c -> {
             String session = c.arg(0).replace(".wav", "");
-            Integer id = sessions.get(session);
-            if (id == null) {
-                throw new StubServer.Refusal(StubServer.NOT_FOUND, "No such session");
-            }
+            int id = sessionTitle(session);
             note("GET /ads/stream/" + session);
             int seconds = CatalogueRoutes.product(s.store, id).get("adBreakSeconds").getAsInt();
             return new StubServer.Paced(new StubServer.Bytes("audio/wav", CatalogueRoutes.wav(240)), 44 + seconds * 8000, 8000);
         });
         s.route("GET", "/ads/tracking/%s", c -> {
-            Integer id = sessions.get(c.arg(0));
-            if (id == null) {
-                throw new StubServer.Refusal(StubServer.NOT_FOUND, "No such session");
-            }
+            int id = sessionTitle(c.arg(0));
             note("GET /ads/tracking/" + c.arg(0));
             double seconds = CatalogueRoutes.product(s.store, id).get("adBreakSeconds").getAsDouble();
             JsonObject ad = new JsonObject();
@@ -91,6 +85,15 @@ public final class AdRoutes {
             json.add("avails", avails);
             return json;
         });
+    }
+
+    /** The title of a session that the ad server opened; any other session is not found. */
+    private static int sessionTitle(String session) throws StubServer.Refusal {
+        Integer id = sessions.get(session);
+        if (id == null) {
+            throw new StubServer.Refusal(StubServer.NOT_FOUND, "No such session");
+        }
+        return id;
     }
 
     private static void note(String request) {
