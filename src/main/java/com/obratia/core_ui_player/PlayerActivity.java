@@ -277,7 +277,8 @@ public class PlayerActivity extends AppCompatActivity {
         // The player view is bound once the video data is set: binding builds the player for it.
         if (getPlayerView() != null) {
             videoPlayer.bindPlayerView(getPlayerView(), false);
-            // The remote starts on the controls' time bar: centre is left to onKeyUp, sides seek.
+            // The controls' time bar is their default focus (their play/pause takes it when they show); centre goes
+            // to onKeyUp on either (dispatchKeyEvent), sides seek.
             View timeBar = getPlayerView().findViewById(androidx.media3.ui.R.id.exo_progress);
             if (timeBar != null) {
                 timeBar.setFocusedByDefault(true);
@@ -329,6 +330,21 @@ public class PlayerActivity extends AppCompatActivity {
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Centre and play/pause come to this screen's keys whichever control of the player view has the focus
+     * (media3's controls give it to their play/pause button when they show), so that play and pause go through
+     * the screen's state and overlay: media3's button would pause the player behind them.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        int keyCode = event.getKeyCode();
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+                && getPlayerView() != null && getPlayerView().hasFocus()) {
+            return event.dispatch(this, getWindow().getDecorView().getKeyDispatcherState(), this);
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     @Override

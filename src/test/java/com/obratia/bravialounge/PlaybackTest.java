@@ -122,6 +122,21 @@ public class PlaybackTest {
         StoredSession.waitForScreen(launcher, "\"Continue Watching\"");
     }
 
+    /** Issue 43: the player opens on media3's play/pause, and centre there pauses and plays through the app's state and overlay. */
+    @Test
+    public void centreOnTheControlThePlayerOpensOnPausesAndPlaysThroughTheAppsState() throws Exception {
+        playMovie();
+        StoredSession.waitForScreen(launcher, "focus: AppCompatImageButton exo_play_pause");
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
+        assertFalse(player().getExoPlayer().getPlayWhenReady());
+        assertTrue(launcher.screen(), launcher.screen().contains("\"RESUME\""));
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
+        assertTrue(player().getExoPlayer().getPlayWhenReady());
+        assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\""));
+    }
+
     /** Issue 35: a title whose playback info names an ad session plays the session's preroll under the "Ad" label, then the title without it. */
     @Test
     public void aTitleWithAnAdSessionPlaysItsAdUnderTheLabelThenTheTitle() throws Exception {
