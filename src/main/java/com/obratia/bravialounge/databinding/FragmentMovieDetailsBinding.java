@@ -8,7 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
+import com.obratia.core.videoplayer.downloads.VideoPlayerDownloader;
 import com.obratia.core_ui.utility.ProductInfo;
 
 /**
@@ -40,8 +42,18 @@ public class FragmentMovieDetailsBinding extends DetailsViewModelBinding<Details
         bindButton(model, 9, model.getRentText(), model.isSignedIn());
         bindButton(model, 10, model.getTransactionText(), product.getSecondaryLicense() != null);
         bindButton(model, 11, model.getSynopsisText(), model.isTrailerAvailable());
-        // Download (a handheld's): its label follows the download's state (DetailsFragment.showDownloadState).
-        bindButton(model, 12, model.getStatusText(), model.isDownloadEligible() && LoungeUtils.isDownloadSupported());
+        // Download (a handheld's): its label follows the download's state that the view model keeps; the status text,
+        // which DetailsFragment.showDownloadState also sets, carries the like label too (setUserRanking).
+        bindButton(model, 12, downloadLabel(model.getDownloadState()), model.isDownloadEligible() && LoungeUtils.isDownloadSupported());
+    }
+
+    /** A download state's label, worded as DetailsFragment.showDownloadState words it (none or UNKNOWN as NOT_STARTED). */
+    private static String downloadLabel(@Nullable VideoPlayerDownloader.DownloadState state) {
+        StringManager.StringKey key = state == VideoPlayerDownloader.DownloadState.DOWNLOADING ? StringManager.StringKey.details_downloading
+                : state == VideoPlayerDownloader.DownloadState.PAUSED ? StringManager.StringKey.details_download_paused
+                : state == VideoPlayerDownloader.DownloadState.SAVED ? StringManager.StringKey.details_download_saved
+                : StringManager.StringKey.details_download;
+        return StringManager.getText(key).toUpperCase();
     }
 
     private void bindButton(DetailsViewModel2 model, int index, String label, boolean visible) {

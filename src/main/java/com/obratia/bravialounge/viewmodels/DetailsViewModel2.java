@@ -1643,6 +1643,10 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         return subheading;
     }
 
+    public VideoPlayerDownloader.DownloadState getDownloadState() {
+        return downloadState;
+    }
+
     public void setDownloadState(VideoPlayerDownloader.DownloadState downloadState) {
         this.downloadState = downloadState;
         notifyPropertyChanged(227);
