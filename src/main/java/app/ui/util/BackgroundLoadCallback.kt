@@ -1,10 +1,10 @@
 package app.ui.util
 
 import com.obratia.core.BaseSession
-import com.obratia.core.BaseSession.RequestError
+import com.obratia.core.BaseSession.ErrorType
 import com.obratia.core.BaseSession.RequestKind
 import com.obratia.core.data.Artwork
-import com.obratia.networking.Logger
+import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkHelper
 import com.obratia.oobe.bravialounge.BR
 import com.obratia.oobe.bravialounge.LoadingWizardActivity
@@ -49,38 +49,38 @@ class BackgroundLoadCallback(
                 }
 
                 // Ensures the shared holder exists
-                SharedHolder.getInstance()
+                if (SharedHolder.instance == null) SharedHolder.instance = SharedHolder()
                 val info = if (NetworkHelper.isNullOrEmptyString(contentUrl)) {
-                    ErrorInfo()
+                    ImageRequest()
                 } else {
-                    ErrorInfo(contentUrl,
+                    ImageRequest(contentUrl,
                         Picasso.get().load(contentUrl))
                 }
-                info.request?.h()
+                info.creator?.noFade()
                 // Success is reported from this runnable, not directly from the response.
-                info.request?.c(RunnableCallback(Runnable {
+                info.creator?.fetch(RunnableCallback(Runnable {
                     enableNavigation(activity)
                 }))
             } else {
-                activity.taskTracker().finishTask(false)
+                activity.taskTracker().recordResult(false)
             }
             handled = true
         }
         // handled stays false only for a null artwork, which also fails the task.
         if (!handled) {
-            activity.taskTracker().finishTask(false)
+            activity.taskTracker().recordResult(false)
         }
     }
     /**
      * Background load response. If it failed, log the error
      */
-    override fun onError(errorType: RequestError?,
-                         requestUrl: String,
+    override fun onError(errorType: ErrorType?,
+                         requestUrl: String?,
                          requestType: Int,
-                         exception: Exception,
+                         exception: Exception?,
                          kind: RequestKind?) {
-        activity.taskTracker().finishTask(false)
-        Logger.logError(LoadingWizardActivity.TAG, "Background loaded failed")
+        activity.taskTracker().recordResult(false)
+        Logger2.logError(LoadingWizardActivity.TAG, "Background loaded failed")
     }
 
     private companion object {
@@ -89,7 +89,7 @@ class BackgroundLoadCallback(
          * @param activity Instance of [LoadingWizardActivity] to pass into the method
          */
         fun enableNavigation(activity: LoadingWizardActivity) {
-            activity.taskTracker().finishTask(true)
+            activity.taskTracker().recordResult(true)
         }
     }
 }

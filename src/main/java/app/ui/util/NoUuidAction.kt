@@ -1,6 +1,6 @@
 package app.ui.util
 
-import com.obratia.networking.Logger
+import com.obratia.networking.Logger2
 import com.obratia.oobe.bravialounge.LoadingWizardActivity
 
 /**
@@ -12,7 +12,7 @@ class NoUuidAction(val activity: LoadingWizardActivity) : () -> Unit {
      * Custom call method for [NoUuidAction]
      */
     override fun invoke() {
-        Logger.logWarning(
+        Logger2.logWarning(
             LoadingWizardActivity.TAG,
             "constructQrCodeUrl() - No UUID returned, QR Code will not display"
         )

@@ -3,10 +3,10 @@ package app.ui.util
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.obratia.core.BaseSession
-import com.obratia.core.BaseSession.RequestError
+import com.obratia.core.BaseSession.ErrorType
 import com.obratia.core.BaseSession.RequestKind
 import com.obratia.core.utility.CoreUtils
-import com.obratia.networking.Logger
+import com.obratia.networking.Logger2
 import com.obratia.oobe.bravialounge.LoadingWizardActivity
 import io.nayuki.qrcodegen.QrCode
 
@@ -28,7 +28,7 @@ class QrCodeResponseCallback(val activity: LoadingWizardActivity,
         // throws on this cast.
         val responseAsString = response as String?
 
-        Logger.logDebug(LoadingWizardActivity.TAG, "QR Code response successful")
+        Logger2.logDebug(LoadingWizardActivity.TAG, "QR Code response successful")
 
         if (responseAsString != null) {
             val viewModel = activity.viewModel
@@ -66,19 +66,19 @@ class QrCodeResponseCallback(val activity: LoadingWizardActivity,
         
         // This runs on both branches, so even a null response finishes the task as successful.
         activity.bindButtonStrings()
-        activity.taskTracker().finishTask(true)
+        activity.taskTracker().recordResult(true)
     }
     /**
      * Error response for the QR code. Print error tag to log
      */
-    override fun onError(errorType: RequestError?,
-                         requestUrl: String,
+    override fun onError(errorType: ErrorType?,
+                         requestUrl: String?,
                          requestType: Int,
-                         exception: Exception,
+                         exception: Exception?,
                          kind: RequestKind?) {
-        Logger.logError(LoadingWizardActivity.TAG, "constructQrCodeUrl() - " +
+        Logger2.logError(LoadingWizardActivity.TAG, "constructQrCodeUrl() - " +
                 "No UUID returned due to failed response, QR Code will not display")
-        Logger.logError(
+        Logger2.logError(
             LoadingWizardActivity.TAG,
             CoreUtils.formatFailureMessage(
                 errorType,
@@ -93,6 +93,6 @@ class QrCodeResponseCallback(val activity: LoadingWizardActivity,
             qrReady = false
         }
         // A failure here does not rebind the button strings, unlike onSuccess.
-        activity.taskTracker().finishTask(false)
+        activity.taskTracker().recordResult(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.util
 
-import com.obratia.networking.Logger
+import com.obratia.networking.Logger2
 import com.obratia.oobe.bravialounge.LoadingWizardActivity
 
 /**
@@ -12,12 +12,12 @@ class TerritoryNullAction(val activity: LoadingWizardActivity) : () -> Unit {
      * Custom call method for [TerritoryNullAction]
      */
     override fun invoke() {
-        Logger.logWarning(
+        Logger2.logWarning(
             LoadingWizardActivity.TAG,
             "constructQrCodeUrl() - Territory code is null and cannot be set for the QR Code URL."
         )
         // This ends the tracked task as failed, while NoUuidAction leaves finishing the task to
         // its caller.
-        activity.taskTracker().finishTask(false)
+        activity.taskTracker().recordResult(false)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.util
 
 import com.obratia.core.BaseSession
-import com.obratia.core.BaseSession.RequestError
+import com.obratia.core.BaseSession.ErrorType
 import com.obratia.core.BaseSession.RequestKind
 import com.obratia.core.DataRepository
-import com.obratia.networking.Logger
+import com.obratia.networking.Logger2
 import com.obratia.oobe.bravialounge.LoadingWizardActivity
 import com.obratia.oobe.bravialounge.WizardStringKey
 
@@ -46,7 +46,7 @@ class VoucherResponseCallback(val activity: LoadingWizardActivity)
                         "Day" -> getResourceString(WizardStringKey.wizard_subscription_unit_day)
                         "Month" -> getResourceString(WizardStringKey.wizard_subscription_unit_month)
                         else -> {
-                            Logger.logError(LoadingWizardActivity.TAG,
+                            Logger2.logError(LoadingWizardActivity.TAG,
                                 "Subscription unit with unexpected type: " + info.title)
                             ""
                         }
@@ -66,19 +66,19 @@ class VoucherResponseCallback(val activity: LoadingWizardActivity)
 
         with(activity) {
             // Success is reported even for a null product or when no title was set.
-            taskTracker().finishTask(true)
+            taskTracker().recordResult(true)
         }
     }
 
-    override fun onError(errorType: RequestError?,
-                         requestUrl: String,
+    override fun onError(errorType: ErrorType?,
+                         requestUrl: String?,
                          requestType: Int,
-                         exception: Exception,
+                         exception: Exception?,
                          kind: RequestKind?) {
-        Logger.logError(LoadingWizardActivity.TAG, "Automatic voucher failed")
+        Logger2.logError(LoadingWizardActivity.TAG, "Automatic voucher failed")
 
         with(activity) {
-            taskTracker().finishTask(false)
+            taskTracker().recordResult(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.util
 
-import com.obratia.networking.Logger
+import com.obratia.networking.Logger2
 import com.obratia.oobe.bravialounge.LoadingWizardActivity
 
 /**
@@ -12,6 +12,6 @@ class WordingNullAction : () -> Unit {
      */
     override fun invoke() {
         // This only logs, so strings keep their previous values and loading carries on.
-        Logger.logError(LoadingWizardActivity.TAG, "App wording response null")
+        Logger2.logError(LoadingWizardActivity.TAG, "App wording response null")
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.util
 
 import com.obratia.core.BaseSession
-import com.obratia.core.BaseSession.RequestError
+import com.obratia.core.BaseSession.ErrorType
 import com.obratia.core.BaseSession.RequestKind
 import com.obratia.core.data.LocaleConfig
-import com.obratia.networking.Logger
+import com.obratia.networking.Logger2
 import com.obratia.oobe.bravialounge.LoadingWizardActivity
 
 /**
@@ -15,41 +15,41 @@ class WordingResponseCallback(val activity: LoadingWizardActivity)
     : BaseSession.Callback<Any?> {
 
     override fun onSuccess(response: Any?, kind: RequestKind?) {
-        Logger.logDebug(LoadingWizardActivity.TAG, "App wording response successful")
+        Logger2.logDebug(LoadingWizardActivity.TAG, "App wording response successful")
         // A null response falls back to WordingNullAction, and the rest of this sequence still
         // runs.
         with (response as LocaleConfig?) {
             // Update strings with response data
-            this?.let { activity.setResourceStrings(it.translationMap) } ?: WordingNullAction().invoke()
+            this?.let { activity.setResourceStrings(it.overrides) } ?: WordingNullAction().invoke()
         }
 
         activity.fillStrings()
-        // Each startTask runs before its fetch, so that fetch's finishTask always has a registered
+        // Each expectOne runs before its fetch, so that fetch's recordResult always has a registered
         // task to close.
-        activity.taskTracker().startTask()
+        activity.taskTracker().expectOne()
 
         activity.fetchQrCode()
 
-        activity.taskTracker().startTask()
+        activity.taskTracker().expectOne()
 
         activity.observeUserData()
         // This is called only after both tasks are registered.
-        activity.taskTracker().allTasksStarted()
+        activity.taskTracker().markDone()
 
         activity.bindButtonStrings()
     }
     /**
      * If there is an error, log it, set QR to invalid and report the failure
      */
-    override fun onError(errorType: RequestError?,
-                         requestUrl: String,
+    override fun onError(errorType: ErrorType?,
+                         requestUrl: String?,
                          requestType: Int,
-                         exception: Exception,
+                         exception: Exception?,
                          kind: RequestKind?) {
         // A failure finishes the task and skips the QR code and user-data fetches entirely.
-        activity.taskTracker().finishTask(false)
+        activity.taskTracker().recordResult(false)
 
-        Logger.logError(LoadingWizardActivity.TAG, "App wording failure")
+        Logger2.logError(LoadingWizardActivity.TAG, "App wording failure")
 
         with (activity.viewModel) {
             qrReady = false
