@@ -115,6 +115,13 @@ public abstract class BaseScreenHandler {
         return dialogHelper;
     }
 
+    /**
+     * The app's settings: the same object as getConfig and getDialogHelper.
+     */
+    public PlaybackSettings getAppSettings() {
+        return dialogHelper;
+    }
+
     public KeyboardManager getKeyboardManager() {
         return keyboardManager;
     }

@@ -2,6 +2,8 @@ package com.obratia.core_ui;
 
 import androidx.annotation.NonNull;
 
+import com.obratia.core_ui.utility.ViewUtility;
+
 /**
  * Central configuration object for media playback.
  */
@@ -592,5 +594,23 @@ public class PlaybackSettings {
 
     public long getPreviewStart() {
         return previewStart;
+    }
+
+    private final Transitions transitions = new Transitions();
+
+    public Transitions getTransitions() {
+        return transitions;
+    }
+
+    /**
+     * How long views take to animate in and out; no setter, so it stays at the shared transition
+     * length.
+     */
+    public static class Transitions {
+        private final long durationMs = ViewUtility.TRANSITION_ANIMATION_DURATION;
+
+        public long getDurationMs() {
+            return durationMs;
+        }
     }
 }

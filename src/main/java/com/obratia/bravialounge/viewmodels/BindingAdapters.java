@@ -367,10 +367,12 @@ public class BindingAdapters extends BaseObservable {
         if (!LoungeUtils.isBlank(url)) {
             ImageLoader.getInstance()
                     .loadUrl(url)
+                    .setReloadable(true)
                     .into(view);
         } else {
             ImageLoader.getInstance()
                     .loadResource(2131820570)
+                    .setReloadable(true)
                     .into(view);
         }
     }
@@ -382,6 +384,7 @@ public class BindingAdapters extends BaseObservable {
             view.setImageDrawable(null);
             ImageLoader.getInstance()
                     .loadUrl(url)
+                    .setReloadable(true)
                     .into(view);
         } else {
             // For a blank url, cancelRequest is called for this view before the image is cleared.

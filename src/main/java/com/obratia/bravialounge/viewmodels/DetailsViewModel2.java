@@ -822,6 +822,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             anim.setInterpolator(new LinearInterpolator());
             view.setFocusable(animInfo.wasFocusable);
             animInfo.animating = false;
+            // The duration from app settings replaces whatever duration the animation resource
+            // declares, so show and hide always run for the same length.
+            anim.setDuration(ServiceLocator.getInstance().getAppSettings().getTransitions().getDurationMs());
             ShowAfterAnimationListener animEndListener = new ShowAfterAnimationListener(this, view);
             anim.setAnimationListener(animEndListener);
             view.startAnimation(anim);
@@ -853,6 +856,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             // showWithAnimation. This pairs each hide with exactly one later show.
             animInfo.animating = true;
             view.setFocusable(false);
+            anim1.setDuration(ServiceLocator.getInstance().getAppSettings().getTransitions().getDurationMs());
             HideAfterAnimationListener animEndListener = new HideAfterAnimationListener(this, view);
             anim1.setAnimationListener(animEndListener);
             view.startAnimation(anim1);
@@ -981,6 +985,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     public static void bindDetailsImageWithId(ImageView imageView, String url, int id) {
         imageView.setImageDrawable(null);
         ImageLoader.getInstance().loadUrl(url)
+                .setFadeIn(true)
                 .into(imageView);
     }
 
@@ -992,9 +997,10 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         imageView.setImageDrawable(null);
         if (LoungeUtils.isBlank(url)) {
             ImageLoader.getInstance().loadResource(2131820570)
+                    .setFadeIn(true)
                     .into(imageView);
         } else {
-            ImageLoader.getInstance().loadUrl(url)
+            ImageLoader.getInstance().loadUrl(url).setFadeIn(true)
                     .into(imageView);
         }
     }

@@ -63,6 +63,7 @@ public class SearchResultViewModel extends BaseObservable  {
         if(url != null) {
             ImageLoader.getInstance()
                 .loadUrl(url)
+                .setReloadable(true)
                 .into(view);
         }
     }

@@ -1030,10 +1030,11 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Loaded center-cropped.
+     * Loaded at POSTER_WIDTH, 125, and center-cropped.
      */
     public void loadDefaultImage(){
         ImageLoader.getInstance().loadUrl(getSourceTag())
+                .withWidth(POSTER_WIDTH)
                 .withCenterCrop(true)
                 .into(posterView);
     }

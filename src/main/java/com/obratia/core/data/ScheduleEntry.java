@@ -14,12 +14,15 @@ public class ScheduleEntry implements Serializable {
     private Long timestamp;
     private Calendar date = null;
     private boolean pinned;
+    private int position;
 
     /**
-     * timestamp comes from getStreamProgress: the playback position that getPosition gives.
+     * position comes from getParentProductId and timestamp from getStreamProgress: the playback
+     * position that getPosition gives.
      */
     public ScheduleEntry(WatchProgress watchProgress, boolean onTop) {
 
+        position = watchProgress.getParentProductId();
         timestamp = watchProgress.getStreamProgress();
         // A null or empty lastWatched, or a parse failure, leaves date null. The failure is only
         // printed, so getDate may return null.

@@ -330,6 +330,16 @@ public class VideoPlayerController {
 
     boolean suppressPlaybackError;
 
+    /**
+     * The item's modes, back to these defaults with each new item: a decoding failure is retried
+     * (retryEnabled), the controls-only mode lays the black view over the video (legacyOverlay),
+     * and the end of the item starts the next queued source (unless trailerMode: a trailer ends
+     * when it ends).
+     */
+    boolean retryEnabled = true;
+    private boolean legacyOverlay = true;
+    boolean trailerMode = false;
+
     protected boolean subtitleShiftEnabled;
 
     protected boolean handleAudioBecomingNoisy;
@@ -839,7 +849,7 @@ public class VideoPlayerController {
             if (overlayFrameLayout != null) {
                 // The black overlay is created once, the first time controls-only mode is entered,
                 // and afterwards only its visibility changes.
-                if (this.blackOverlay == null && this.controlsVisible) {
+                if (this.blackOverlay == null && this.controlsVisible && this.legacyOverlay) {
                     blackOverlay = new View(this.context);
                     blackOverlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     blackOverlay.setBackgroundColor(Color.BLACK);
@@ -1799,6 +1809,21 @@ public class VideoPlayerController {
 
     public void setVideoData(MediaItem2 videoData) {
         this.videoData = videoData;
+        retryEnabled = true;
+        legacyOverlay = true;
+        trailerMode = false;
+    }
+
+    public void setRetryEnabled(boolean retryEnabled) {
+        this.retryEnabled = retryEnabled;
+    }
+
+    public void setLegacyOverlay(boolean legacyOverlay) {
+        this.legacyOverlay = legacyOverlay;
+    }
+
+    public void setTrailerMode(boolean trailerMode) {
+        this.trailerMode = trailerMode;
     }
 
     public List<PlaybackErrorInfo> getErrors() {

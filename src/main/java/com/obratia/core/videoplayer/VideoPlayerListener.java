@@ -257,7 +257,7 @@ class VideoPlayerListener implements Player.Listener {
 
             // errorCount is not reset after a report, so later failures inside the window are
             // reported as well.
-            if (errorCount < MAX_CODEC_FAILURES) {
+            if (player.retryEnabled && errorCount < MAX_CODEC_FAILURES) {
                 Logger2.logDebug(TAG, "Video Player detected codec decoding failure. Attempting work around. Error count: " + errorCount);
                 player.prepareExo();
                 player.play();
@@ -307,8 +307,9 @@ class VideoPlayerListener implements Player.Listener {
 
                 break;
             case Player.STATE_ENDED:
-                // A following item is started here instead of reporting the end of playback.
-                if (!player.loadNextSource()) {
+                // A following item is started here instead of reporting the end of playback; a
+                // trailer reports its end.
+                if (player.trailerMode || !player.loadNextSource()) {
                     if (player.playerListener != null)
                         player.playerListener.onPlaybackEnded();
                 }

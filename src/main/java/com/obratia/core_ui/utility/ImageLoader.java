@@ -145,6 +145,9 @@ public class ImageLoader {
         private int blurRadius = 0;
         private boolean useMatrix = false;
         private boolean retainPlaceholder = true;
+        private boolean reloadable = false;
+        private boolean fadeIn = false;
+        private int width = 0;
         @Nullable
         private Bitmap errorBitmap = null;
 
@@ -219,13 +222,23 @@ public class ImageLoader {
             if (!retainPlaceholder) {
                 requestCreator.noPlaceholder();
             }
+            // Picasso fades a loaded image in unless told not to; a request fades only when asked.
+            if (!fadeIn) {
+                requestCreator.noFade();
+            }
+            // A height of 0 keeps the image's aspect ratio at the given width.
+            if (width > 0) {
+                requestCreator.resize(width, 0);
+            }
 
             requestCreator.into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
-                    // Only successful loads are tracked, so only they can later be released and
-                    // reloaded.
-                    tracker.targets.add(new TargetHolder(new WeakReference<ImageView>(imageView), ImageRequest.this));
+                    // Only successful loads of reloadable requests are tracked, so only they can
+                    // later be released and reloaded.
+                    if (reloadable) {
+                        tracker.targets.add(new TargetHolder(new WeakReference<ImageView>(imageView), ImageRequest.this));
+                    }
                     // Blur runs before the matrix step so the matrix is fitted to the final
                     // bitmap.
                     if (blurRadius > 0) {
@@ -310,6 +323,28 @@ public class ImageLoader {
 
         public ImageRequest withPlaceholder() {
             this.placeholderEnabled = true;
+            return this;
+        }
+
+        /**
+         * A reloadable request is tracked once it has filled its view, so clearAll can blank that
+         * view and a tracker's reloadAll can fill it again.
+         */
+        public ImageRequest setReloadable(boolean reloadable) {
+            this.reloadable = reloadable;
+            return this;
+        }
+
+        public ImageRequest setFadeIn(boolean fadeIn) {
+            this.fadeIn = fadeIn;
+            return this;
+        }
+
+        /**
+         * Scales the image down or up to this width in pixels before it is shown.
+         */
+        public ImageRequest withWidth(int width) {
+            this.width = width;
             return this;
         }
     }

@@ -87,9 +87,12 @@ class TrailerPlayer : BaseObservable() {
 
             val storage = ServiceLocator.getInstance().dialogHelper
             view.setShowBuffering(if (PlayerHolder.getSharedState().showBuffering) PlayerView.SHOW_BUFFERING_ALWAYS else PlayerView.SHOW_BUFFERING_NEVER)
+            player?.setRetryEnabled(PlayerHolder.getSharedState().maxRetries)
             view.keepScreenOn = !PlayerHolder.getSharedState().dimScreen
             player?.setControlsVisible(false)
 
+            player?.setLegacyOverlay(storage.isLegacyOverlay)
+            player?.setTrailerMode(true)
             player?.setPreferredLanguageAndCodec(storage.language, null)
             view.resizeMode = storage.zoomLevel
 
