@@ -14,8 +14,10 @@ import com.obratia.bravialounge.databinding.PlayerLayoutBinding;
 import com.obratia.bravialounge.feature.playerdebug.PlayerDebugSelectionActivity;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
+import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui_player.PlaybackFlowController;
 import com.obratia.core_ui_player.PlayerActivity;
+import com.obratia.core_ui_player.PlayerHolder;
 import com.obratia.core_ui_player.databinding.PlayerControlsBinding;
 
 import java.util.ArrayList;
@@ -81,9 +83,14 @@ public class BraviaPlayerActivity extends PlayerActivity {
         if (this.viewModel == null) {
             this.viewModel = new SideMenuViewModel(true, BraviaAppManager.getBooleanPreference(this, "bc.FAST_SUPPORT_ENABLED"), clickListener);
         }
-        // The binding is created only once.
+        // The binding is created only once. The embedded player inflates into an attached view
+        // instead of replacing the content view.
         if (binding == null) {
-            binding = DataBindingUtil.setContentView(this, R.layout.activity_bravia_player);
+            if (PlayerHolder.getSharedState().isEmbeddedPlayer()) {
+                binding = DataBindingUtil.bind(attachContentView(ServiceLocator.getInstance().getViewInflater().inflate(R.layout.activity_bravia_player)));
+            } else {
+                binding = DataBindingUtil.setContentView(this, R.layout.activity_bravia_player);
+            }
             binding.setVariable(424, this.viewModel);
             binding.setVariable(BR.playerViewModel, getOverlayViewModel());
         }

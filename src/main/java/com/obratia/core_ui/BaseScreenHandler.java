@@ -2,6 +2,7 @@ package com.obratia.core_ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.InputMethodManager;
@@ -199,6 +200,17 @@ public abstract class BaseScreenHandler {
 
     public Activity getActivity() {
         return activity;
+    }
+
+    /**
+     * Inflates a layout, unattached, with the current activity's inflater.
+     */
+    public ViewInflater getViewInflater() {
+        return layoutRes -> LayoutInflater.from(activity).inflate(layoutRes, null);
+    }
+
+    public interface ViewInflater {
+        View inflate(int layoutRes);
     }
 
     public void setActivity(Activity activity) {

@@ -63,6 +63,8 @@ class PlayerSettings {
     var isFineTuneEnabled: Boolean = true
     var castSessionOf: Boolean = false
     var isAdPlaying: Boolean = false
+    // Set where the player is embedded in a screen: its layout then goes into an attached view.
+    var isEmbeddedPlayer: Boolean = false
 
     /**
      * Only two modes exist; audioConfig starts as FIVE_CLICKS.

@@ -400,6 +400,15 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Refreshes the content, then rebinds the details list and executes the completion callback
     @Override protected void requestProductRefresh(@Nullable Runnable completion) {
+        List<ContentDetails> content = viewModel4
+                .getSeasonItems();
+        // For a series with at least one episode, the total episode count is copied from the first
+        // episode onto the current content before the base refresh.
+        if (viewModel4.isSeasonsVisible() && mediaItem.getParent() != null
+                && content != null && !content.isEmpty()) {
+            mediaItem.getParent().getAvailability()
+                    .setTotalEpisodes(viewModel4.getSeasonItems().get(0).getAvailability().getTotalEpisodes());
+        }
         // completion
         super.requestProductRefresh(() -> onRefreshComplete(completion));
     }

@@ -481,6 +481,9 @@ public class ContentDetails implements Serializable {
 
         private @NonNull
         ArrayList<Integer> regionIds = new ArrayList<>();
+        // The series' episode count, which the TV details hand from the first episode to the
+        // series before a refresh.
+        private int totalEpisodes;
 
         public Availability2() {
 
@@ -663,6 +666,14 @@ public class ContentDetails implements Serializable {
 
         public List<String> getLanguages() {
             return languages;
+        }
+
+        public int getTotalEpisodes() {
+            return totalEpisodes;
+        }
+
+        public void setTotalEpisodes(int totalEpisodes) {
+            this.totalEpisodes = totalEpisodes;
         }
 
         public @Nullable Integer getLimit() {

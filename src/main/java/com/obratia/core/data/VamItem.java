@@ -65,6 +65,25 @@ public class VamItem implements Serializable {
     }
 
     /**
+     * Copies an offering, which holds the same catalog item's fields under its own names (see
+     * Offering's constructor): its sort index is the id, its price the image URL, its currency
+     * the summary, its description2 and imageUrl the type and sub-type, its banner URL the product
+     * title, its number the product id and its code the content id.
+     */
+    public VamItem(Offering offering) {
+        mVamId = offering.getSortIndex();
+        mVamTitle = offering.getTitle();
+        mImageUrl = offering.getPrice();
+        mSummary = offering.getCurrency();
+        mType = offering.getDescription2();
+        mSubType = offering.getImageUrl();
+        mParentProductTitle = offering.getBannerUrl();
+        mParentProductId = offering.getNumber();
+        mContentId = offering.getCode();
+        mVamStatus = VamStatus.valueOf(offering.getAccess().name());
+    }
+
+    /**
      * Converts one to one, keeping the order. An empty list gives an empty list; a null list
      * throws NullPointerException.
      */

@@ -304,6 +304,13 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
+     * The view left of the first item: the options' left target, which setPage hands to the items.
+     */
+    public void setNextFocusLeftView(View view) {
+        options.setFocusLeft(view);
+    }
+
+    /**
      * The value is compared with item.getPosition() during binding.
      */
     public void setPendingFocusId(int offset) {

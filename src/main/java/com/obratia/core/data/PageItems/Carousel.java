@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Offering;
+import com.obratia.core.data.VamItem;
 import com.obratia.networking.data.ContentDetails;
 
 import java.util.ArrayList;
@@ -47,6 +48,18 @@ public class Carousel extends CarouselItem {
 
     public ArrayList<Offering> getItems2(){
         return items2;
+    }
+
+    /**
+     * The offerings as VAM items, in the same order; null while no offerings are set.
+     */
+    public ArrayList<VamItem> getVamItems(){
+        if (items2 == null) {
+            return null;
+        }
+        ArrayList<VamItem> vamItems = new ArrayList<>();
+        items2.forEach(offering -> vamItems.add(new VamItem(offering)));
+        return vamItems;
     }
 
     public boolean isLinkHidden() {

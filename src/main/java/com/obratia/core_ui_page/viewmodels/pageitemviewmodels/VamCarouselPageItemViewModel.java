@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obratia.core.data.PageItems.PageItem;
+import com.obratia.core.data.PageItems.Carousel;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core.data.VamItem;
 import com.obratia.core_ui.utility.Utility;
@@ -29,10 +29,10 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
     private boolean mIsTitleEmpty;
     private boolean mIsTitleVisible;
 
-    // The page item carries no VAM list; it is handed in through setVamItems.
-    public VamCarouselPageItemViewModel(PageItem pageItem, Page page, int uniqueId)
+    public VamCarouselPageItemViewModel(Carousel pageItem, Page page, int uniqueId)
     {
         super(pageItem, page, uniqueId);
+        mVamItems = pageItem.getVamItems();
         // A missing or empty title is never shown; otherwise the title starts visible.
         mIsTitleEmpty = Utility.isBlankOrNull(title);
         mIsTitleVisible = !mIsTitleEmpty;
@@ -243,6 +243,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
 
             mBinding.executePendingBindings();
             mCarouselAdapter = new CarouselAdapter(listener, itemPosition);
+            mCarouselAdapter.setNextFocusLeftView(firstViewOnPage);
             mCarouselAdapter.setPage(activity, pageItemViewModel, breadCrumbText);
 
             // The inflated layout decides the path: the RecyclerView when present, otherwise the
