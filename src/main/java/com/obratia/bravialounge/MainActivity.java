@@ -704,11 +704,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    /** The page setup's refreshScreen: the bar shows again, with the credit count the app holds (after a redemption). */
     public void resetBottomBarState() {
         animateBottomBar(true, this);
         if (sMainActivityViewModel != null) {
             sMainActivityViewModel.setIsPortraitMobileMenuVisible(true);
         }
+        updateCreditText();
     }
 
     /** Offline, only the downloads in My Library and the settings stay in the menu. */

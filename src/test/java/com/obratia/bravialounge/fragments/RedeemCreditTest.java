@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import host.StoredSession;
 
-/** Issue 20: Redeem with a credit: 501, then 502; the server's credits are one fewer and the title is owned (issue 36: and in the purchase history). */
+/** Issue 20: Redeem with a credit: 501, then 502; the server's credits are one fewer and the title is owned (issue 36: and in the purchase history; issue 43: the menu's count). */
 public class RedeemCreditTest extends DetailsScreenTest {
 
     @Test
@@ -38,6 +38,9 @@ public class RedeemCreditTest extends DetailsScreenTest {
         // The server's credits are one fewer, and the title is owned: it plays, and no longer offers a redemption.
         StoredSession.waitFor(launcher, () -> details.findViewById(R.id.movie_details_redeem_button).getVisibility() == View.GONE
                 && details.findViewById(R.id.play_purchase_star_button).getVisibility() == View.VISIBLE);
+        // Issue 43: the top bar and the menu show the new count (the details' credit update refreshes the screen).
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains("texts: \"1\" ")
+                && launcher.screen().contains("\"Settings\" \"1\""));
 
         // The purchase history lists what the account holds by how it got it: this title redeemed today (the
         // server's date), The Quiet Harbour bought.
