@@ -133,8 +133,12 @@ public class AppLauncher {
     private final Deque<Entry> stack = new ArrayDeque<>();
     /** Permission requests the person has answered (the system's dialog asks each one once). */
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    /** Whether the system's notification settings of the app are open (the app sent the person there). */
+    private boolean notificationSettings;
     /** The services the app started and that run, by class (the system keeps one of each). */
     private final Map<Class<?>, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** The pushes given so far (each message's id). */
+    private int pushes;
     private int serviceStarts;
     private long workLooked;
     /** Whether due WorkManager work is started: in a person's session; a test runs the work it waits for itself. */
@@ -300,6 +304,11 @@ public class AppLauncher {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (found == null && Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(intent.getAction())) {
+                // the system's notification settings of the app, where the person turns its notifications on or not
+                notificationSettings = true;
+                return;
+            }
             if (found == null) {
                 System.out.println("no activity answers " + intent);
                 return;
@@ -505,6 +514,19 @@ public class AppLauncher {
         }
     }
 
+    /** The service the manifest names for FCM's messaging events, run as the system runs the app's services (one instance). */
+    private com.google.firebase.messaging.FirebaseMessagingService messagingService() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        Class<? extends Service> type = Class.forName(app.getPackageManager().resolveService(event, 0).serviceInfo.name)
+                .asSubclass(Service.class);
+        ServiceController<? extends Service> service = services.get(type);
+        if (service == null) {
+            services.put(type, service = Robolectric.buildService(type, event).create());
+        }
+        return (com.google.firebase.messaging.FirebaseMessagingService) service.get();
+    }
+
     /** The notifications shown (the status bar), by their titles. */
     private static List<StatusBarNotification> notifications() {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -612,6 +634,20 @@ public class AppLauncher {
             case "network":
                 network(argument.equals("on"));
                 return;
+            case "token":
+                // the device's push service (FCM) gives the app a new token, through its messaging service
+                messagingService().onNewToken(argument);
+                return;
+            case "push":
+                // a push for a title through FCM: "push ID TITLE", the title's movie id and the message's title
+                String[] push = argument.split("\\s+", 2);
+                android.os.Bundle data = new android.os.Bundle();
+                data.putString("type", "3");
+                data.putString("deeplink", push[0]);
+                data.putString("title", push.length > 1 ? push[1] : "");
+                data.putString("messageId", String.valueOf(++pushes));
+                messagingService().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+                return;
             case "allow":
             case "deny":
                 answer(parts[0].equals("allow"));
@@ -646,6 +682,14 @@ public class AppLauncher {
 
     /** The person's answer in the system's permission dialog, handed to the activity that asked. */
     private void answer(boolean allow) {
+        if (notificationSettings) {
+            // the person turns the app's notifications on (allow) or leaves them off, and goes back to the app
+            notificationSettings = false;
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+            }
+            return;
+        }
         ShadowActivity.PermissionsRequest request = asked();
         if (request == null) {
             System.out.println("no permission is asked");
@@ -789,6 +833,7 @@ public class AppLauncher {
                 + (notifications().isEmpty() ? "" : "\n   notifications: " + String.join(" | ",
                         notifications().stream().map(AppLauncher::title).toArray(String[]::new)))
                 + (asked() == null ? "" : "\n   asks: " + String.join(", ", asked().requestedPermissions) + " (allow or deny)")
+                + (notificationSettings ? "\n   asks: the app's notifications in the system's settings (allow or deny)" : "")
                 + "\n";
     }
 }

@@ -77,7 +77,7 @@ final class AccountRoutes {
             if (!temporary && (password == null || !password.equals(account.data.get("password").getAsString()))) {
                 throw new StubServer.Refusal(INVALID_PASSWORD, "Invalid password");
             }
-            JsonObject json = store.openSession(account);
+            JsonObject json = store.openSession(account, c.text("deviceIdentifier"));
             if (temporary) {
                 // Logged in with the temporary password: the app asks for a new one with this code.
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -152,7 +152,7 @@ final class AccountRoutes {
                     account.list("acceptedLegals").add(record);
                 }
             }
-            return store.openSession(account);
+            return store.openSession(account, c.text("deviceIdentifier"));
         };
         s.route("POST", "/register", register);
         s.route("POST", "/v8/register", register);
@@ -258,7 +258,7 @@ final class AccountRoutes {
         });
         s.route("POST", "/v8/presign-login", c -> {
             Store.Account account = (Store.Account) presigned.handle(c);
-            JsonObject json = store.openSession(account);
+            JsonObject json = store.openSession(account, c.text("deviceIdentifier"));
             json.add("svodCountryId", store.config.getAsJsonObject("countryIds").get("GB"));
             if (account.subscribed()) {
                 JsonObject subscription = new JsonObject();
@@ -306,15 +306,17 @@ final class AccountRoutes {
             s.route("PATCH", path, setUserOptions);
         }
 
-        // Push notification registration of this device for the account.
+        // Push notification registration for the account: the opt-in is kept for the device the session was
+        // opened on (its log-in's deviceIdentifier), so it holds whatever push token the device has now; a session
+        // of no known device keeps it for the push token (pushDeviceId) alone.
         s.route("GET", "/v6/push-notifications-status?pushDeviceId=%1$s", c -> {
             JsonObject json = new JsonObject();
-            json.addProperty("registered", c.account().list("pushDevices").contains(new JsonPrimitive(c.arg(0))));
+            json.addProperty("registered", c.account().list("pushDevices").contains(new JsonPrimitive(pushDevice(store, c, c.arg(0)))));
             return json;
         });
         StubServer.Handler pushOpt = c -> {
             Store.Account account = c.account();
-            String device = c.text("pushDeviceId") != null ? c.text("pushDeviceId") : c.arg(0);
+            String device = pushDevice(store, c, c.text("pushDeviceId") != null ? c.text("pushDeviceId") : c.arg(0));
             account.list("pushDevices").remove(new JsonPrimitive(device));
             if (c.method.equals("PUT")) {
                 account.list("pushDevices").add(device);
@@ -415,6 +417,12 @@ final class AccountRoutes {
         if (confirmation != null && !confirmation.equals(password)) {
             throw new StubServer.Refusal(PASSWORDS_DO_NOT_MATCH, "Passwords do not match");
         }
+    }
+
+    /** What a push opt-in is kept for: the device the call's session was opened on, else the push token. */
+    private static String pushDevice(Store store, StubServer.Call c, String token) {
+        String device = store.device(c.header("Session"));
+        return device != null ? device : token;
     }
 
     private static String email(String text) {

@@ -32,6 +32,8 @@ class Store {
     final Map<String, Account> accountsByEmail = new HashMap<>();
     private final Map<String, Account> sessions = new HashMap<>();
     private final Map<String, Account> refreshTokens = new HashMap<>();
+    /** The device (its log-in's deviceIdentifier) each session and refresh token was opened on, kept across refreshes. */
+    private final Map<String, String> devices = new HashMap<>();
     /** Voucher codes already redeemed in this run, with the account that redeemed each. */
     final Map<String, Integer> redeemedVouchers = new HashMap<>();
     private int nextConsumerId = 1;
@@ -63,10 +65,19 @@ class Store {
 
     /** Opens a session for the account: its token, expiry and refresh token. */
     JsonObject openSession(Account account) {
+        return openSession(account, null);
+    }
+
+    /** Opens a session for the account on a device (null: not known). */
+    JsonObject openSession(Account account, String device) {
         String session = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
         sessions.put(session, account);
         refreshTokens.put(refresh, account);
+        if (device != null) {
+            devices.put(session, device);
+            devices.put(refresh, device);
+        }
         JsonObject json = new JsonObject();
         json.addProperty("session", session);
         json.addProperty("sessionExpiry", Instant.now().plusSeconds(24 * 3600).toString());
@@ -79,11 +90,17 @@ class Store {
     /** Trades a refresh token for a new session; the old token is used up. */
     JsonObject refresh(String refreshToken) {
         Account account = refreshToken == null ? null : refreshTokens.remove(refreshToken);
-        return account == null ? null : openSession(account);
+        return account == null ? null : openSession(account, devices.remove(refreshToken));
+    }
+
+    /** The device a session was opened on, or null. */
+    String device(String session) {
+        return session == null ? null : devices.get(session);
     }
 
     void closeSession(String session) {
         sessions.remove(session);
+        devices.remove(session);
     }
 
     Account create(String email, String password, int birthYear, int birthMonth, String accountType) {
