@@ -92,9 +92,12 @@ public final class StoredSession {
         }
     }
 
-    /** Waits (as waitFor) until MainActivity's home page shows its rows, as a person waits before going to the menu. */
+    /**
+     * Waits (as waitFor) until MainActivity's home page shows its rows, as a person waits before going to the menu: the
+     * two that show below the top details (the last, Partners, is further down).
+     */
     public static void waitForHome(AppLauncher launcher) throws Exception {
-        waitFor(launcher, () -> launcher.screen().contains("\"Unlimited Streaming\"") && launcher.screen().contains("\"Partners\""));
+        waitFor(launcher, () -> launcher.screen().contains("\"New Releases\"") && launcher.screen().contains("\"Unlimited Streaming\""));
     }
 
     /** Waits (as waitFor) until the screen holds the part (an activity's "== NAME" line, a text, a focus); returns the screen. */

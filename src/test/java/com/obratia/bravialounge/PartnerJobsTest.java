@@ -37,7 +37,9 @@ public class PartnerJobsTest {
 
     private void openPartners() throws Exception {
         StoredSession.start(launcher);
-        StoredSession.waitForScreen(launcher, "\"Partners\"");
+        // By the remote: down the home rows to Partners, the last, below the top details.
+        StoredSession.waitForHome(launcher);
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("\"Partners\""));
         launcher.step("click Partners");
         StoredSession.waitForScreen(launcher, "\"Example Studio\"");
     }

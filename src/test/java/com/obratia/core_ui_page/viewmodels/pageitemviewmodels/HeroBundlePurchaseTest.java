@@ -36,7 +36,7 @@ public class HeroBundlePurchaseTest {
     @Test
     public void aBundleChosenByTheRemoteEndsUnpaid() throws Exception {
         StoredSession.start(launcher);
-        StoredSession.waitForScreen(launcher, "\"Partners\"");
+        StoredSession.waitForHome(launcher);
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("The Kellan Ridge Collection"));
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
