@@ -117,9 +117,9 @@ public class PlaybackTest {
         waitUntilPlaying();
         launcher.step("BACK");
         assertTrue(MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
-        // Back from the details to the home page, which has the title in its Continue Watching row.
+        // Back from the details to the home page, which has the title in its Continue Watching row, down the rows.
         launcher.step("BACK");
-        StoredSession.waitForScreen(launcher, "\"Continue Watching\"");
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("\"Continue Watching\""));
     }
 
     /** Issue 35: a title whose playback info names an ad session plays the session's preroll under the "Ad" label, then the title without it. */
