@@ -12,12 +12,15 @@ import androidx.databinding.DataBindingComponent;
 import com.obratia.bravialounge.BR;
 import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.TextFieldViewModel;
+import com.obratia.bravialounge.viewmodels.SignInViewModel;
 
 /**
  * The fragment_password_entry layout's binding, as the mapper builds it: the password field shows
  * the view model's support text as its hint, hands what is typed on to its value and takes its
  * editor action and focus listeners; the continue and help buttons take their texts and its click
- * listener. It follows the view model's changes.
+ * listener, and continue is enabled and focusable only while the value is a valid password (the
+ * view model's passwordValidated, which it notifies with each value). It follows the view model's
+ * changes.
  */
 public class FragmentPasswordEntryBindingImpl extends FragmentPasswordEntryBinding {
 
@@ -93,6 +96,8 @@ public class FragmentPasswordEntryBindingImpl extends FragmentPasswordEntryBindi
             input.setOnFocusChangeListener(viewModel.getFocusChangeListener());
             continueButton.setText(viewModel.getLabel());
             continueButton.setOnClickListener(viewModel.getClickListener());
+            SignInViewModel.setEnabled(continueButton, viewModel.isValueValid());
+            continueButton.setFocusable(viewModel.isValueValid());
             helpButton.setText(viewModel.getPlaceholder());
             helpButton.setOnClickListener(viewModel.getClickListener());
         }
