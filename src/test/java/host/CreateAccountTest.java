@@ -55,17 +55,41 @@ public class CreateAccountTest {
     }
 
     @Test
-    public void aNewEmailIsRegisteredOnTheServerWithItsDataOptionsAndWelcomedAsCreated() throws Exception {
+    public void aNewEmailIsRegisteredByTheRemoteWithItsDataOptionsAndAValidPasswordAndWelcomedAsCreated() throws Exception {
         submitEmail("someone.new@example.com");
-        // The stand-in has no account for it: on to the data options, where the legal documents
-        // are accepted (the focused switch; where nothing has the focus yet, the remote's first press gives it), then NEXT.
+        // The stand-in has no account for it: on to the data options, which open on NEXT; it does
+        // nothing until the legal documents are accepted.
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout header_indicator");
+        launcher.step("DPAD_CENTER");
         String data = launcher.screen();
         assertTrue(data, data.startsWith("== com.obratia.bravialounge.DataManagementActivity"));
-        StoredSession.pressUntil(launcher, "DPAD_CENTER", () -> launcher.screen().contains("\"On\" \"Legal documents\""));
-        launcher.step("click header_indicator");
+        // By the remote: RIGHT to the privacy policy footer, UP past the legals' two rows to their
+        // switch, which accepts them; DOWN leads to the footer, LEFT to NEXT, which goes on.
+        launcher.step("DPAD_RIGHT");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_UP");
+        launcher.step("DPAD_CENTER");
+        assertTrue(launcher.screen(), launcher.screen().contains("\"On\" \"Legal documents\""));
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_LEFT");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: RelativeLayout header_indicator"));
+        launcher.step("DPAD_CENTER");
         StoredSession.waitForScreen(launcher, "focus: AppCompatEditText etInput");
-        launcher.step("type watching9");
-        launcher.step("click btnContinue");
+        // A too-short password: Continue takes no focus (DOWN passes it to the help), and the
+        // keyboard's Next shows 206; once the password is valid, Continue goes on.
+        launcher.step("type abc");
+        launcher.step("DPAD_DOWN");
+        assertTrue(launcher.screen(), launcher.screen().contains("focus: MaterialButton txtHelp"));
+        launcher.step("DPAD_UP");
+        launcher.step("action");
+        StoredSession.waitForScreen(launcher, "\"Your password needs at least 6 characters.\"");
+        assertEquals(206, shown.popupCode());
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitForScreen(launcher, "focus: AppCompatEditText etInput \"abc\"");
+        launcher.step("type 123456");
+        launcher.step("DPAD_DOWN");
+        launcher.step("DPAD_CENTER");
         StoredSession.waitForScreen(launcher, "\"Date of birth\"");
         launcher.step("DPAD_DOWN");
         launcher.step("type 04");
