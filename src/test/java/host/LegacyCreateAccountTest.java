@@ -44,11 +44,12 @@ public class LegacyCreateAccountTest {
         StoredSession.waitForScreen(launcher, "focus: AppCompatEditText create_account_voucher_code_entry");
         screen = steps("type W", "type E", "type L", "type C", "type 2", "type 0", "type 2", "type 6", "DPAD_DOWN");
         assertTrue(screen, screen.contains("\"WELC-2026\""));
-        // The data options: the legal documents accepted (the focused switch; where nothing has
-        // the focus yet, the remote's first press gives it), then NEXT.
+        // The data options, which open on NEXT: RIGHT to the footer, UP past the legals' two rows
+        // to their switch, which accepts them, then NEXT.
         launcher.step("DPAD_CENTER");
-        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.DataManagementActivity");
-        StoredSession.pressUntil(launcher, "DPAD_CENTER", () -> launcher.screen().contains("\"On\" \"Legal documents\""));
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout header_indicator");
+        screen = steps("DPAD_RIGHT", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_CENTER");
+        assertTrue(screen, screen.contains("\"On\" \"Legal documents\""));
         launcher.step("click header_indicator");
         screen = StoredSession.waitForScreen(launcher, "\"Sign up\"");
         assertTrue(screen, screen.startsWith("== com.obratia.bravialounge.CreateAccountActivity"));

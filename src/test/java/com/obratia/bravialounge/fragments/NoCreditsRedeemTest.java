@@ -26,9 +26,12 @@ public class NoCreditsRedeemTest extends DetailsScreenTest {
         StoredSession.waitForScreen(launcher, "New legal documents");
         launcher.step("click dialog_popup_checkbox");
         launcher.step("click OK");
-        // The data options, where the focused switch accepts them; NEXT goes on.
-        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.DataManagementActivity"));
-        launcher.step("DPAD_CENTER");
+        // The data options, which open on NEXT: RIGHT to the footer, UP past the legals' two rows
+        // to their switch, which accepts them; NEXT goes on.
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout header_indicator");
+        for (String key : new String[] {"DPAD_RIGHT", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_CENTER"}) {
+            launcher.step(key);
+        }
         launcher.step("click header_indicator");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + MainActivity.class.getName() + "\n"));
     }
