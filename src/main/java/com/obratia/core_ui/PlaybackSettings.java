@@ -603,14 +603,11 @@ public class PlaybackSettings {
     }
 
     /**
-     * How long views take to animate in and out; no setter, so it stays at the shared transition
-     * length.
+     * How long views take to animate in and out: the shared transition length.
      */
     public static class Transitions {
-        private final long durationMs = ViewUtility.TRANSITION_ANIMATION_DURATION;
-
         public long getDurationMs() {
-            return durationMs;
+            return ViewUtility.TRANSITION_ANIMATION_DURATION;
         }
     }
 }
