@@ -232,7 +232,7 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
             }
             return true;
         }
-        else if (fieldId == BindingIds.loadingVisibility) {
+        else if (fieldId == androidx.databinding.library.baseAdapters.BR.playerLoadingVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
