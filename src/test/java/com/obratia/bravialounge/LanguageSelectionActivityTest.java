@@ -74,7 +74,8 @@ public class LanguageSelectionActivityTest {
                 shadowOf(activity).getResultIntent().getSerializableExtra("RESULT_SUBTITLE_LANGUAGE"));
     }
 
-    /** A first opening, with no subtitle language chosen yet, lists the stream's subtitle languages. */
+    /** A first opening, with no subtitle language chosen yet, lists the stream's subtitle languages under the
+     * subtitles tab's Language heading (centre on the tab, then down from the Subtitles heading). */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
     public void aFirstOpeningListsTheStreamsSubtitleLanguage() {
@@ -85,7 +86,13 @@ public class LanguageSelectionActivityTest {
                 .putExtra("EXTRA_SUBTITLES", subtitles)
                 .putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", PlayerActivity.FocusPreference.SUBTITLES);
         LanguageSelectionActivity activity = Robolectric.buildActivity(LanguageSelectionActivity.class, intent)
-                .setup().get();
+                .setup().windowFocusChanged(true).get();
+        // Through the window's input pipeline, which moves the focus on the arrow keys.
+        for (int key : new int[] {KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN}) {
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         ArrayList<View> rows = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(rows, "English", View.FIND_VIEWS_WITH_TEXT);
