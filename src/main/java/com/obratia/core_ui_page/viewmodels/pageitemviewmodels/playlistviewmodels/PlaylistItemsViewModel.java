@@ -87,7 +87,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
     }
 
     private Integer fetchMaxItemCount() {
-        return PageRegistry.getSettings().getMaxItems();
+        return PageRegistry.getSettings().getStandardColumns();
     }
 
     @Override
@@ -392,9 +392,8 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
         this.lastIndex = arrangedItems.size() - 1; //placeholder items may be appended below
 
         if ((!items.isEmpty()) && (!arrangedItems.isEmpty())) {
-            // Fills the row up to the configured maximum with invisible entries. For example, 3
-            // real items and a maximum of 8 add 5 fillers. getMaxItems() must not return null, or
-            // unboxing throws NullPointerException.
+            // Fills the grid row up to the page's columns with invisible entries. For example, 1
+            // real item in portrait's 3 columns adds 2 fillers.
             if (arrangedItems.size() < fetchMaxItemCount()) {
                 int itemsCountDiffToFill = fetchMaxItemCount() - arrangedItems.size();
                 PackshotViewModel template = new CarouselPackshotItemViewModel(
