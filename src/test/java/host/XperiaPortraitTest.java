@@ -8,6 +8,10 @@ import android.content.res.Configuration;
 
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.fragments.DetailsFragment;
+import com.obratia.bravialounge.fragments.DetailsScreenTest;
+import com.obratia.core.videoplayer.VideoPlayerController;
+import com.obratia.core_ui.ServiceLocator;
+import com.obratia.core_ui_player.PlayerHolder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,5 +95,43 @@ public class XperiaPortraitTest {
         assertFalse(launcher.screen(), launcher.screen().contains("Your password needs"));
         launcher.step("click Continue");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity"));
+    }
+
+    /**
+     * Issue 47: a touch on the player's play/pause (media3's control) pauses with RESUME and plays without it, and the
+     * headset's play/pause acts from that state: one press plays, the next pauses.
+     */
+    @Test
+    public void aTouchOnThePlayersPlayPauseBringsTheAppsStateAndResumeAlong() throws Exception {
+        System.setProperty(AppLauncher.FLAVOR, "xperia");
+        StoredSession.start(launcher);
+        StoredSession.waitForScreen(launcher, "\"SEE DETAILS\"");
+        launcher.step("BACK");
+        ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
+        launcher.step("click play_purchase_star_button");
+        StoredSession.waitFor(launcher, () -> player() != null && player().getExoPlayer() != null
+                && player().getExoPlayer().isPlaying());
+
+        launcher.step("click exo_play_pause");
+        assertPlaying(false);
+        launcher.step("MEDIA_PLAY_PAUSE");
+        assertPlaying(true);
+        launcher.step("MEDIA_PLAY_PAUSE");
+        assertPlaying(false);
+        launcher.step("click exo_play_pause");
+        assertPlaying(true);
+    }
+
+    private void assertPlaying(boolean playing) {
+        assertEquals(playing, player().getExoPlayer().getPlayWhenReady());
+        assertEquals(playing ? VideoPlayerController.PlayerState.PLAYING : VideoPlayerController.PlayerState.PAUSED,
+                player().getPlayerState());
+        assertEquals(launcher.screen(), !playing, launcher.screen().contains("\"RESUME\""));
+    }
+
+    private static VideoPlayerController player() {
+        return PlayerHolder.getActivePlayer() == null || PlayerHolder.getActivePlayer().getActivity() == null ? null
+                : PlayerHolder.getActivePlayer().getActivity().getVideoPlayer();
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.obratia.core.data.BaseItem;
@@ -80,6 +81,8 @@ public class PlayerActivity extends AppCompatActivity {
     private static final long DEBUG_LONG_PRESS_WINDOW_MS = 3000;
     private long lastDebugLongPress;
     private int debugLongPresses;
+    /** Whether the screen's last call played (the stream starts playing) or paused; set before the player is. */
+    private boolean playRequested = true;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -271,8 +274,9 @@ public class PlayerActivity extends AppCompatActivity {
         if (response.isAutoPlay()) {
             overlayViewModel.setPillEnabled(true);
             overlayViewModel.setBannerEnabled(true);
-            videoPlayer.setPlayerListener(new AdPillListener());
         }
+        // Every stream's events come to the screen: the ad pill, and play, pause and the end that media3 makes.
+        videoPlayer.setPlayerListener(new AdPillListener());
         videoPlayer.setVideoData(response);
         // The player view is bound once the video data is set: binding builds the player for it.
         if (getPlayerView() != null) {
@@ -440,6 +444,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void pausePlayback(boolean showOverlay) {
+        playRequested = false;
         if (videoPlayer != null) {
             videoPlayer.pausePlayback();
         }
@@ -449,6 +454,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void resumePlayback(boolean hideOverlay) {
+        playRequested = true;
         if (videoPlayer != null) {
             videoPlayer.play();
         }
@@ -642,7 +648,8 @@ public class PlayerActivity extends AppCompatActivity {
 
     /**
      * Shows the overlay's ad pill while an ad of the stream's session plays, and hides it when
-     * playback moves from the ads to the title.
+     * playback moves from the ads to the title; brings the screen's state and overlay (RESUME) along
+     * when media3's own controls play or pause, and when the title ends.
      */
     private class AdPillListener implements VideoPlayerController.PlayerListener {
         @Override public void onReady() {}
@@ -653,12 +660,40 @@ public class PlayerActivity extends AppCompatActivity {
         @Override public void onPositionDiscontinuity(long oldPosition, long newPosition) {}
         @Override public void onPlaybackCompleted() {}
         @Override public void onPlaybackEnded() {}
-        @Override public void onPlaybackStarted() {}
+
+        @Override
+        public void onPlaybackStarted() {
+            followPlayer();
+        }
+
         @Override public void onRenderedFirstFrame() {}
         @Override public void onPlayerError(VideoPlayerController.PlaybackErrorInfo error) {}
         @Override public void onAdGroupLoaded(int index, AdManager.AdGroup adGroup) {}
         @Override public void onMediaItemTransition(@Nullable PlaybackFlags playbackFlags, int reason) {}
-        @Override public void onPlaybackPaused() {}
+
+        @Override
+        public void onPlaybackPaused() {
+            followPlayer();
+        }
+
+        /**
+         * Media3's own controls (and the media session) play and pause the player behind the screen, and the title
+         * stops at its end: where the player's playing differs from the screen's last call, the screen follows it
+         * through its own calls, so that at the end it pauses (a seek back then waits for one centre to play). The
+         * end is followed here, where media3 reports it once: onPlaybackEnded comes again on each play or pause
+         * there (onPlayerStateChanged).
+         */
+        private void followPlayer() {
+            if (videoPlayer != null && videoPlayer.getExoPlayer() != null
+                    && (videoPlayer.getExoPlayer().getPlayWhenReady()
+                    && videoPlayer.getExoPlayer().getPlaybackState() != Player.STATE_ENDED) != playRequested) {
+                if (playRequested) {
+                    pausePlayback(true);
+                } else {
+                    resumePlayback(true);
+                }
+            }
+        }
 
         @Override
         public void onAdStarted(int index, int adInsertionIndex, AdManager.AdGroup adGroup, AdManager.AdInfo adInfo) {

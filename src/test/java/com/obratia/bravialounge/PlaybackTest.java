@@ -76,6 +76,12 @@ public class PlaybackTest {
                 && player().getExoPlayer().getPlaybackState() >= 3);
     }
 
+    /** Under the host the stand-in's stream plays to its end at once; the player then stands paused there (RESUME). */
+    private void waitUntilPausedAtTheEnd() throws Exception {
+        StoredSession.waitFor(launcher, () -> player().getExoPlayer().getPlaybackState() == Player.STATE_ENDED
+                && player().getPlayerState() == VideoPlayerController.PlayerState.PAUSED);
+    }
+
     /** Opens the movie's details as a home row's click does, and plays it by their play button. */
     private void playMovie() throws Exception {
         ServiceLocator.getInstance().enqueueDownload(null, 101, "Home", null);
@@ -84,23 +90,27 @@ public class PlaybackTest {
         waitUntilPlaying();
     }
 
+    /** Issue 47: the title pauses at its end (RESUME); a seek back stays paused, and one centre plays it. */
     @Test
-    public void aMovieFromDetailsPlaysPausesSeeksAndShowsAsContinueWatching() throws Exception {
+    public void aMovieFromDetailsPlaysPausesAtItsEndSeeksAndShowsAsContinueWatching() throws Exception {
         playMovie();
-        // The overlay shows one state at a time: nothing over the playing title, RESUME once paused.
-        assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\"") || launcher.screen().contains("\"Ad\"")
-                || launcher.screen().contains("Latency"));
-
-        // A first key brings the remote onto the controls; centre then pauses.
-        launcher.step("DPAD_DOWN");
-        launcher.step("DPAD_CENTER");
-        assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
+        waitUntilPausedAtTheEnd();
+        // The overlay shows one state at a time: RESUME while paused, nothing over the playing title.
         assertTrue(launcher.screen(), launcher.screen().contains("\"RESUME\""));
         assertFalse(launcher.screen(), launcher.screen().contains("\"Ad\"") || launcher.screen().contains("Latency"));
-        // The stand-in's stream may have played to its end already: seek back, then forward.
+
+        // A first key brings the remote onto the controls (the time bar); left seeks back, right forward.
+        launcher.step("DPAD_DOWN");
         long before = player().getPosition();
         launcher.step("DPAD_LEFT");
-        StoredSession.waitFor(launcher, () -> before == 0 || player().getPosition() < before);
+        StoredSession.waitFor(launcher, () -> player().getPosition() < before
+                && player().getExoPlayer().getPlaybackState() == Player.STATE_READY);
+        assertFalse(player().getExoPlayer().getPlayWhenReady());
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
+        assertTrue(player().getExoPlayer().getPlayWhenReady());
+        assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\"") || launcher.screen().contains("\"Ad\"")
+                || launcher.screen().contains("Latency"));
         long back = player().getPosition();
         launcher.step("DPAD_RIGHT");
         StoredSession.waitFor(launcher, () -> player().getPosition() > back);
@@ -122,19 +132,20 @@ public class PlaybackTest {
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("\"Continue Watching\""));
     }
 
-    /** Issue 43: the player opens on media3's play/pause, and centre there pauses and plays through the app's state and overlay. */
+    /** Issue 43: the player opens on media3's play/pause, and centre there plays and pauses through the app's state and overlay. */
     @Test
-    public void centreOnTheControlThePlayerOpensOnPausesAndPlaysThroughTheAppsState() throws Exception {
+    public void centreOnTheControlThePlayerOpensOnPlaysAndPausesThroughTheAppsState() throws Exception {
         playMovie();
+        waitUntilPausedAtTheEnd();
         StoredSession.waitForScreen(launcher, "focus: AppCompatImageButton exo_play_pause");
-        launcher.step("DPAD_CENTER");
-        assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
-        assertFalse(player().getExoPlayer().getPlayWhenReady());
-        assertTrue(launcher.screen(), launcher.screen().contains("\"RESUME\""));
         launcher.step("DPAD_CENTER");
         assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
         assertTrue(player().getExoPlayer().getPlayWhenReady());
         assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\""));
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
+        assertFalse(player().getExoPlayer().getPlayWhenReady());
+        assertTrue(launcher.screen(), launcher.screen().contains("\"RESUME\""));
     }
 
     /** Issue 35: a title whose playback info names an ad session plays the session's preroll under the "Ad" label, then the title without it. */
@@ -190,9 +201,9 @@ public class PlaybackTest {
     public void subtitlesOnShowTheCueAtItsTimeAndOffNone() throws Exception {
         String cue = "\"The harbour is quiet tonight.\"";
         playMovie();
-        // Paused, then back to the title's first half (the stand-in's stream may have played to its end).
+        // Paused at its end, then back to the title's first half.
+        waitUntilPausedAtTheEnd();
         launcher.step("DPAD_DOWN");
-        launcher.step("DPAD_CENTER");
         StoredSession.pressUntil(launcher, "DPAD_LEFT", () -> player().getExoPlayer().getCurrentPeriodIndex() == 0
                 && player().getPosition() < 120000);
         assertFalse(subtitlesSelected());
@@ -327,12 +338,13 @@ public class PlaybackTest {
         PlaybackHelper2.playSeason(MainActivity.getInstance(), 310, episodes.get(), "", true);
         waitUntilPlaying();
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
-        // Centre pauses the episode and resumes it.
+        // Paused at the season's end, centre plays and pauses.
+        waitUntilPausedAtTheEnd();
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
-        assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
-        launcher.step("DPAD_CENTER");
         assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
 
         // The library's player opens the library's debug options (the host layout its FragmentHostActivity inflates).
         launcher.step("long DPAD_CENTER");
