@@ -245,12 +245,14 @@ public class  PageViewModel3
     }
 
     /**
-     * While the page loads the shimmer shows in place of the rows.
+     * While the page loads the shimmer shows in place of the rows. The TV page's details binding
+     * reads isLoading() for its loading bar under primaryButtonTitleVisibility.
      */
     public void setLoading(boolean loading) {
         this.loading = loading;
         notifyPropertyChanged(PageResourceIds.shimmerVisible);
         notifyPropertyChanged(PageResourceIds.recyclerVisible);
+        notifyPropertyChanged(com.obratia.core_ui_page.BR.primaryButtonTitleVisibility);
     }
 
     public boolean isLoading() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,12 @@ public class PageFragmentTest {
         // Row 0 is the page's header (PageFragment.insertHeaderItem); the rows of items follow it.
         // The playlists' rows come in after the page itself (its banner row needs no playlist).
         StoredSession.waitFor(launcher, () -> page.contentLoaded && launcher.screen().contains("\"Unlimited Streaming\""));
+        // Issue 46: the page's loading spinner (the root's ProgressBar) is gone once its rows are in.
+        launcher.step("wait 500");
+        ViewGroup root = (ViewGroup) page.getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            assertTrue(launcher.screen(), !(root.getChildAt(i) instanceof ProgressBar) || !root.getChildAt(i).isShown());
+        }
 
         RecyclerView rows = page.pageRecyclerView;
         for (int i = 0; i < rows.getChildCount(); i++) {
