@@ -48,8 +48,7 @@ public final class AdRoutes {
             json.addProperty("trackingUrl", c.base() + "ads/tracking/" + session);
             return json;
         });
-        // The session's stream: the title's, its ad break's seconds sent at the pace they play (Robolectric's audio
-        // output takes every write at once, so a stream that is all there plays in an instant), the rest at once.
+        // The session's stream: the title's, its ad break's seconds sent at the pace they play, the rest at once.
         s.route("GET", "/ads/stream/%s", c -> {
             String session = c.arg(0).replace(".wav", "");
             int id = sessionTitle(session);
