@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obratia.bravialounge.MainActivity;
+import com.obratia.core_ui_player.PlayerHolder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +18,8 @@ import host.StoredSession;
 
 /**
  * The live TV guide by the remote: home's "Live TV" banner opens the page live-tv, the guide loads the server
- * stand-in's channels and plays the selected one; back in the guide, DPAD moves to the next channel's programme.
+ * stand-in's channels and plays the selected one; back in the guide, DPAD moves to the next channel's programme, and
+ * the centre plays that channel too.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,5 +49,8 @@ public class EPGFragmentTest {
         assertEquals(2, guide.getChannelList().getChannels().size());
         launcher.step("DPAD_DOWN");
         StoredSession.waitForScreen(launcher, "\"Northern Lines\"");
+        launcher.step("DPAD_CENTER");
+        StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.BraviaPlayerActivity\n")
+                && PlayerHolder.getActivePlayer().getActivity().getVideoPlayer().getPosition() > 0);
     }
 }
