@@ -76,7 +76,7 @@ public class PlaybackTest {
                 && player().getExoPlayer().getPlaybackState() >= 3);
     }
 
-    /** Under the host the stand-in's stream plays to its end at once; the player then stands paused there (RESUME). */
+    /** Waits the stand-in's stream's four minutes of clock time to its end; the player then stands paused there (RESUME). */
     private void waitUntilPausedAtTheEnd() throws Exception {
         StoredSession.waitFor(launcher, () -> player().getExoPlayer().getPlaybackState() == Player.STATE_ENDED
                 && player().getPlayerState() == VideoPlayerController.PlayerState.PAUSED);

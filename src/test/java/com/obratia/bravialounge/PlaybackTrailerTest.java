@@ -59,7 +59,7 @@ public class PlaybackTrailerTest {
         PlayerActivity player = PlayerHolder.getActivePlayer() == null ? null : PlayerHolder.getActivePlayer().getActivity();
         assertTrue(launcher.screen(), player instanceof BraviaPlayerActivity);
         assertTrue(player.getVideoPlayer().getVideoData().getTitle().endsWith("/streams/101-trailer.wav"));
-        // It plays (a minute, faster than real time: it may have played to its end already).
+        // It plays (a minute, at the clock's pace).
         StoredSession.waitFor(launcher, () -> player.getVideoPlayer().getExoPlayer() != null
                 && player.getVideoPlayer().getExoPlayer().getPlaybackState() >= 3);
     }

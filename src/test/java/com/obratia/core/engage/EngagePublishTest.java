@@ -92,7 +92,7 @@ public class EngagePublishTest {
                 && player().getExoPlayer().getPlaybackState() >= 3);
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
-        // (the host plays faster than real time, so it may have reached the end: back, then forward)
+        // (right seeks forward past two minutes; left comes back from past 3:40)
         for (long end = System.currentTimeMillis() + 60_000; (player().getPosition() < 130_000 || player().getPosition() >= 220_000)
                 && System.currentTimeMillis() < end; ) {
             launcher.step(player().getPosition() < 130_000 ? "DPAD_RIGHT" : "DPAD_LEFT");
