@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Pair;
 
 import androidx.media3.common.C;
@@ -76,7 +77,7 @@ public class PlaybackTest {
                 && player().getExoPlayer().getPlaybackState() >= 3);
     }
 
-    /** Under the host the stand-in's stream plays to its end at once; the player then stands paused there (RESUME). */
+    /** The title plays to its end in the clock's time (the host's audio output plays at its pace); the player then stands paused there (RESUME). */
     private void waitUntilPausedAtTheEnd() throws Exception {
         StoredSession.waitFor(launcher, () -> player().getExoPlayer().getPlaybackState() == Player.STATE_ENDED
                 && player().getPlayerState() == VideoPlayerController.PlayerState.PAUSED);
@@ -94,6 +95,8 @@ public class PlaybackTest {
     @Test
     public void aMovieFromDetailsPlaysPausesAtItsEndSeeksAndShowsAsContinueWatching() throws Exception {
         playMovie();
+        // Fast forward takes the title near its end, to which it plays.
+        StoredSession.pressUntil(launcher, "MEDIA_FAST_FORWARD", () -> player().getPosition() > 200_000);
         waitUntilPausedAtTheEnd();
         // The overlay shows one state at a time: RESUME while paused, nothing over the playing title.
         assertTrue(launcher.screen(), launcher.screen().contains("\"RESUME\""));
@@ -111,9 +114,11 @@ public class PlaybackTest {
         assertTrue(player().getExoPlayer().getPlayWhenReady());
         assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\"") || launcher.screen().contains("\"Ad\"")
                 || launcher.screen().contains("Latency"));
+        // Right seeks forward: further than the title has played meanwhile.
         long back = player().getPosition();
+        long at = SystemClock.elapsedRealtime();
         launcher.step("DPAD_RIGHT");
-        StoredSession.waitFor(launcher, () -> player().getPosition() > back);
+        StoredSession.waitFor(launcher, () -> player().getPosition() - back > SystemClock.elapsedRealtime() - at + 5_000);
 
         VideoPlayerController played = player();
         launcher.step("BACK");
@@ -136,16 +141,15 @@ public class PlaybackTest {
     @Test
     public void centreOnTheControlThePlayerOpensOnPlaysAndPausesThroughTheAppsState() throws Exception {
         playMovie();
-        waitUntilPausedAtTheEnd();
         StoredSession.waitForScreen(launcher, "focus: AppCompatImageButton exo_play_pause");
-        launcher.step("DPAD_CENTER");
-        assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
-        assertTrue(player().getExoPlayer().getPlayWhenReady());
-        assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\""));
         launcher.step("DPAD_CENTER");
         assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
         assertFalse(player().getExoPlayer().getPlayWhenReady());
         assertTrue(launcher.screen(), launcher.screen().contains("\"RESUME\""));
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
+        assertTrue(player().getExoPlayer().getPlayWhenReady());
+        assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\""));
     }
 
     /** Issue 35: a title whose playback info names an ad session plays the session's preroll under the "Ad" label, then the title without it. */
@@ -201,11 +205,6 @@ public class PlaybackTest {
     public void subtitlesOnShowTheCueAtItsTimeAndOffNone() throws Exception {
         String cue = "\"The harbour is quiet tonight.\"";
         playMovie();
-        // Paused at its end, then back to the title's first half.
-        waitUntilPausedAtTheEnd();
-        launcher.step("DPAD_DOWN");
-        StoredSession.pressUntil(launcher, "DPAD_LEFT", () -> player().getExoPlayer().getCurrentPeriodIndex() == 0
-                && player().getPosition() < 120000);
         assertFalse(subtitlesSelected());
         openLanguages();
         for (int i = 0; i < 3; i++) {
@@ -213,11 +212,9 @@ public class PlaybackTest {
         }
         launcher.step("BACK");
         StoredSession.waitFor(launcher, PlaybackTest::subtitlesSelected);
-        // Playing again (the remote resumes it, and goes back where the fast stand-in's stream has played to its
-        // end), the cue (00:00 to 04:00) shows over the picture.
-        StoredSession.waitFor(launcher, () -> launcher.screen().contains(cue) || press(
-                !player().getExoPlayer().getPlayWhenReady() ? "DPAD_CENTER"
-                        : player().getExoPlayer().getPlaybackState() == Player.STATE_ENDED ? "DPAD_LEFT" : "wait 0"));
+        // Playing (the remote resumes it where it was left paused), the cue (00:00 to 04:00) shows over the picture.
+        StoredSession.waitFor(launcher, () -> launcher.screen().contains(cue)
+                || press(!player().getExoPlayer().getPlayWhenReady() ? "DPAD_CENTER" : "wait 0"));
 
         openLanguages();
         launcher.step("DPAD_CENTER");
@@ -338,13 +335,12 @@ public class PlaybackTest {
         PlaybackHelper2.playSeason(MainActivity.getInstance(), 310, episodes.get(), "", true);
         waitUntilPlaying();
         assertTrue(launcher.screen(), launcher.screen().startsWith("== " + PlayerActivity.class.getName()));
-        // Paused at the season's end, centre plays and pauses.
-        waitUntilPausedAtTheEnd();
+        // While it plays, centre pauses and plays.
         launcher.step("DPAD_DOWN");
         launcher.step("DPAD_CENTER");
-        assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
-        launcher.step("DPAD_CENTER");
         assertEquals(VideoPlayerController.PlayerState.PAUSED, player().getPlayerState());
+        launcher.step("DPAD_CENTER");
+        assertEquals(VideoPlayerController.PlayerState.PLAYING, player().getPlayerState());
 
         // The library's player opens the library's debug options (the host layout its FragmentHostActivity inflates).
         launcher.step("long DPAD_CENTER");
