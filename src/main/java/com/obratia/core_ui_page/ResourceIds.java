@@ -365,7 +365,7 @@ public final class ResourceIds {
     public static final class ViewIds {
         public static final int CAROUSEL_GRID = R.id.carousel_grid;
         public static final int CAROUSEL_RECYCLER = R.id.carousel_recycler;
-        public static final int CONTAINER = R.id.container;
+        public static final int CONTAINER = R.id.gradient_layout_ji;
         public static final int FIRST_SHIMMER = R.id.first_shimmer;
         public static final int FOOTER_LAYOUT = R.id.footer_layout;
         public static final int Ln = R.id.ln;
@@ -375,7 +375,7 @@ public final class ResourceIds {
         public static final int SECOND_SHIMMER = R.id.second_shimmer;
         public static final int SHIMMER_VIEW = R.id.shimmer_view;
         public static final int START_GUIDELINE = R.id.start_guideline;
-        public static final int VIEW_PAGER = R.id.view_pager;
+        public static final int VIEW_PAGER = R.id.indicator_ji;
         public static final int Z2 = R.id.z2;
         public static final int actionsContainer = R.id.actions_container;
         public static final int backgroundOverlay = R.id.background_overlay;
@@ -411,7 +411,7 @@ public final class ResourceIds {
         public static final int divider = R.id.divider;
         public static final int dotSelected = R.id.dot_selected;
         public static final int dotUnselected = R.id.dot_unselected;
-        public static final int dotsContainer = R.id.container;
+        public static final int dotsContainer = R.id.gradient_layout_ji;
         public static final int epgContainer = R.id.epg_container;
         public static final int epgPageBackground = R.id.epg_page_background;
         public static final int extrasContainer = R.id.extras_container;
@@ -419,7 +419,7 @@ public final class ResourceIds {
         public static final int footerLayout = R.id.footer_layout;
         public static final int guideline = R.id.guideline;
         public static final int headerContainer = R.id.header_container;
-        public static final int heroViewPager = R.id.view_pager;
+        public static final int heroViewPager = R.id.indicator_ji;
         public static final int hero_click_area = R.id.hero_click_area;
         public static final int hero_image = R.id.hero_image;
         public static final int horizontalGrid = R.id.horizontalGrid;
