@@ -301,8 +301,8 @@ public class SignInBindingImpl extends SignInFormBinding2 {
                 }
 
 
-                    // read viewModel.loading ? View.VISIBLE : View.GONE
-                    viewModelLoadingViewVisibility = viewModelLoading ? android.view.View.VISIBLE : android.view.View.GONE;
+                    // read viewModel.loading ? View.GONE : View.VISIBLE (hidden while loading, as the TV variant)
+                    viewModelLoadingViewVisibility = viewModelLoading ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             if ((dirtyFlags & 0x803L) != 0) {
 
