@@ -292,7 +292,8 @@ public class PlayerActivity extends AppCompatActivity {
         videoPlayer.loadMediaSources();
         videoPlayer.play();
         if (initialPosition > 0) {
-            videoPlayer.seekTo(initialPosition, true);
+            // CONTINUE PLAYING: the stream is prepared, so it seeks now (a deferred seek is kept for live streams only).
+            videoPlayer.seekTo(initialPosition, false);
         }
         setLoadingVisible(false);
         lastUpdateTime = System.currentTimeMillis();

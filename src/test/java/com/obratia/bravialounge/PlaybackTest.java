@@ -137,6 +137,21 @@ public class PlaybackTest {
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("\"Continue Watching\""));
     }
 
+    /** Issue 51: PLAY starts at 00:00; the title left part-way (right on the time bar, BACK) shows CONTINUE PLAYING, which starts where it was left. */
+    @Test
+    public void continuePlayingStartsWhereTheTitleWasLeft() throws Exception {
+        playMovie();
+        assertTrue(String.valueOf(player().getPosition()), player().getPosition() < 5_000);
+        launcher.step("DPAD_DOWN");
+        StoredSession.pressUntil(launcher, "DPAD_RIGHT", () -> player().getPosition() > 60_000);
+        long left = player().getPosition();
+        launcher.step("BACK");
+        StoredSession.waitForScreen(launcher, "\"CONTINUE PLAYING\"");
+        launcher.step("click play_purchase_star_button");
+        waitUntilPlaying();
+        assertTrue(left + " " + player().getPosition(), Math.abs(player().getPosition() - left) < 5_000);
+    }
+
     /** Issue 43: the player opens on media3's play/pause, and centre there plays and pauses through the app's state and overlay. */
     @Test
     public void centreOnTheControlThePlayerOpensOnPlaysAndPausesThroughTheAppsState() throws Exception {
