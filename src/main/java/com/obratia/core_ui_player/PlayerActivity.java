@@ -232,6 +232,13 @@ public class PlayerActivity extends AppCompatActivity {
         overlayViewModel.setOverlayVisible(visible);
     }
 
+    /** RESUME's container (the binding's controlsContainer, which no expression binds) shows while paused only. */
+    private void setResumeVisible(boolean visible) {
+        if (getControls() != null) {
+            getControls().controlsContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void setLoadingVisible(boolean visible) {
         overlayViewModel.setLoading(visible);
     }
@@ -449,7 +456,7 @@ public class PlayerActivity extends AppCompatActivity {
             videoPlayer.pausePlayback();
         }
         if (showOverlay) {
-            setOverlayVisible(true);
+            setResumeVisible(true);
         }
     }
 
@@ -459,7 +466,7 @@ public class PlayerActivity extends AppCompatActivity {
             videoPlayer.play();
         }
         if (hideOverlay) {
-            setOverlayVisible(false);
+            setResumeVisible(false);
         }
     }
 

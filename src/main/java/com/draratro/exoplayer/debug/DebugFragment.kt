@@ -529,6 +529,11 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     override fun onDetach() {
         super.onDetach()
         this.attached = false
+        // Polling stops with the page (its strings need the context); the next attach starts it again.
+        lock.withLock {
+            this.updateJob?.cancel()
+            this.updateJob = null
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

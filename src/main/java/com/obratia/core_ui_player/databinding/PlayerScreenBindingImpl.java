@@ -87,8 +87,8 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
             );
         // mapBindings finds bound views by their layout tags. Clearing the tags afterwards leaves
         // the tag free for other use.
-        this.controlsContainer.setTag(null);
-        this.closeButton.setTag(null);
+        this.topBar.setTag(null);
+        this.nextButton.setTag(null);
         this.seekBar.setTag(null);
         this.pager.setTag(null);
         this.thumbnail.setTag(null);
@@ -362,12 +362,12 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
         if ((dirtyFlags & 0x8aL) != 0) {
 
             this.pager.setVisibility(playerStateOverlayVisibility);
-            this.controlsContainer.setVisibility(playerStateOverlayVisibility);
+            this.topBar.setVisibility(playerStateOverlayVisibility);
             this.mboundView1.setVisibility(playerStateOverlayVisibility);
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            this.closeButton.setVisibility(playerStateBackVisibility);
+            this.nextButton.setVisibility(playerStateBackVisibility);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
