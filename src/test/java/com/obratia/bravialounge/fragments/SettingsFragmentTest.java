@@ -116,7 +116,7 @@ public class SettingsFragmentTest {
     @Test
     public void changingThePasswordChecksItsLengthAndConfirmationThenTheServerHoldsIt() throws Exception {
         steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER");
-        assertShows("\"Invalid password: at least 6 characters\"", "type abc", "action");
+        assertShows("\"Wrong or invalid password. Check it and try again.\"", "type abc", "action");
         assertShows("\"Enter a new password (at least 6 characters)\"", "type watching1", "action");
         assertShows("\"Enter the new password again\"", "type newpass1", "action");
         assertShows("\"The passwords do not match\"", "type newpass2", "action");
@@ -212,7 +212,7 @@ public class SettingsFragmentTest {
         // A wrong password: popup 205; after its OK the fields take the focus and the right password again.
         steps("DPAD_CENTER");
         screen = StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.PopupActivity");
-        assertTrue(screen, screen.contains("\"Log in failed\" \"Invalid password: at least 6 characters\" \"OK\""));
+        assertTrue(screen, screen.contains("\"Log in failed\" \"Wrong or invalid password. Check it and try again.\" \"OK\""));
         StoredSession.pressUntil(launcher, "DPAD_CENTER", () -> launcher.screen().startsWith("== com.obratia.bravialounge.LoginActivity"));
         screen = steps("DPAD_UP");
         assertTrue(screen, screen.contains("focus: AppCompatEditText setup_password \"wrongpass9\""));
