@@ -307,6 +307,8 @@ public class PlaybackTest {
         StoredSession.waitForScreen(launcher, "\"Feature status\"");
         assertTrue(launcher.screen(), player().getDebugFragment().isVisible());
         assertTrue(launcher.screen(), launcher.screen().contains("\"Latency:0\""));
+        // The page shows over the playing title without RESUME, which stands for a pause only.
+        assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\""));
     }
 
     @Test
