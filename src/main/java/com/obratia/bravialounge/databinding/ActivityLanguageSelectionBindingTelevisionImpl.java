@@ -531,58 +531,94 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
             }
             return true;
         }
-        else if (fieldId == BR.subtitleOptionVisibility) {
-            // subtitleOptionVisibility sets 0x8 and 0x80, the bits of the layouts that read it.
+        else if (fieldId == BR.languageVisibility) {
+            // languageVisibility sets 0x2, the bit of the layout that reads it.
             synchronized(this) {
-                    mDirtyFlags |= 0x8L | 0x80L;
+                    mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.languageVisibility) {
-            // languageVisibility sets 0x10, the bits of the layouts that read it.
+        else if (fieldId == BR.subtitleOptionVisibility) {
+            // subtitleOptionVisibility sets 0x8, the bit of the layout that reads it.
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.borderOpacityVisibility) {
+            // borderOpacityVisibility sets 0x10, the bit of the layout that reads it.
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         else if (fieldId == BR.backgroundVisibility) {
-            // backgroundVisibility sets 0x20, the bits of the layouts that read it.
+            // backgroundVisibility sets 0x20, the bit of the layout that reads it.
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.subtitlesSectionVisibility) {
-            // subtitlesSectionVisibility sets 0x100 and 0x2, the bits of the layouts that read it.
+        else if (fieldId == BR.fontColorVisibility) {
+            // fontColorVisibility sets 0x40, the bit of the layout that reads it.
             synchronized(this) {
-                    mDirtyFlags |= 0x100L | 0x2L;
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.dtsVisibility) {
+            // dtsVisibility sets 0x80, the bit of the layout that reads it.
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.subtitlesSectionVisibility) {
+            // subtitlesSectionVisibility sets 0x100, the bit of the layout that reads it.
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.bgOpacityVisibility) {
+            // bgOpacityVisibility sets 0x200, the bit of the layout that reads it.
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
             }
             return true;
         }
         else if (fieldId == BR.textSizeVisibility) {
-            // textSizeVisibility sets 0x200 and 0x400, the bits of the layouts that read it.
+            // textSizeVisibility sets 0x400, the bit of the layout that reads it.
             synchronized(this) {
-                    mDirtyFlags |= 0x200L | 0x400L;
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.edgeStyleVisibility) {
+            // edgeStyleVisibility sets 0x800, the bit of the layout that reads it.
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
             }
             return true;
         }
         else if (fieldId == BR.textOpacityVisibility) {
-            // textOpacityVisibility sets 0x1000, the bits of the layouts that read it.
+            // textOpacityVisibility sets 0x1000, the bit of the layout that reads it.
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == BR.edgeStyleVisibility) {
-            // edgeStyleVisibility sets 0x2000 and 0x800, the bits of the layouts that read it.
-            synchronized(this) {                    mDirtyFlags |= 0x2000L | 0x800L;
+        else if (fieldId == BR.borderColorVisibility) {
+            // borderColorVisibility sets 0x2000, the bit of the layout that reads it.
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == BR.fontColorVisibility) {
-            // fontColorVisibility sets 0x4000 and 0x40, the bits of the layouts that read it.
+        else if (fieldId == BR.bgColorVisibility) {
+            // bgColorVisibility sets 0x4000, the bit of the layout that reads it.
             synchronized(this) {
-                    mDirtyFlags |= 0x4000L | 0x40L;
+                    mDirtyFlags |= 0x4000L;
             }
             return true;
         }
@@ -655,17 +691,17 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
             if ((dirtyFlags & 0x80201L) != 0 && viewModel != null) {
                 // Each mask is 0x80000 | 0x1 | one property bit. For example, 0x80201 holds the
                 // invalidate-all bit, the view-model bit and 0x200, and 0x200 is set only by
-                // the text size property.
-                fontSizeLayoutVisibility = viewModel.getTextSizeVisibility();
+                // the background opacity property.
+                fontSizeLayoutVisibility = viewModel.getBgOpacityVisibility();
             }
             if ((dirtyFlags & 0x82001L) != 0 && viewModel != null) {
-                fontStyleLayoutVisibility = viewModel.getEdgeStyleVisibility();
+                fontStyleLayoutVisibility = viewModel.getBorderColorVisibility();
             }
             if ((dirtyFlags & 0x80101L) != 0 && viewModel != null) {
                 subtitleLayoutVisibility = viewModel.getSubtitlesSectionVisibility();
             }
             if ((dirtyFlags & 0x80011L) != 0 && viewModel != null) {
-                languageLayoutVisibility = viewModel.getLanguageVisibility();
+                languageLayoutVisibility = viewModel.getBorderOpacityVisibility();
             }
             if ((dirtyFlags & 0x81001L) != 0 && viewModel != null) {
                 textOpacityLayoutVisibility = viewModel.getTextOpacityVisibility();
@@ -686,13 +722,13 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
                 textEdgeStyleLayoutVisibility = viewModel.getEdgeStyleVisibility();
             }
             if ((dirtyFlags & 0x84001L) != 0 && viewModel != null) {
-                fontColorLayoutVisibility = viewModel.getFontColorVisibility();
+                fontColorLayoutVisibility = viewModel.getBgColorVisibility();
             }
             if ((dirtyFlags & 0x80005L) != 0 && viewModel != null) {
                 audioLayoutVisibility = viewModel.getAudioVisibility();
             }
             if ((dirtyFlags & 0x80081L) != 0 && viewModel != null) {
-                secondaryMenuVisibility = viewModel.getSubtitleOptionVisibility();
+                secondaryMenuVisibility = viewModel.getDtsVisibility();
             }
             if ((dirtyFlags & 0x80021L) != 0 && viewModel != null) {
                 backgroundLayoutVisibility = viewModel.getBackgroundVisibility();
@@ -707,7 +743,7 @@ public class ActivityLanguageSelectionBindingTelevisionImpl extends PlayerOverla
                 fontLayoutVisibility = viewModel.getFontSettingsVisibility();
             }
             if ((dirtyFlags & 0x80003L) != 0 && viewModel != null) {
-                primaryMenuVisibility = viewModel.getSubtitlesSectionVisibility();
+                primaryMenuVisibility = viewModel.getLanguageVisibility();
             }
         }
         // The setters test exactly the same masks as the getters above, so a layout is touched
