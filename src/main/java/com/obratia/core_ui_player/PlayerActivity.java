@@ -95,6 +95,7 @@ public class PlayerActivity extends AppCompatActivity {
         PlayerDelegate delegate = PlayerHolder.getActivePlayer();
         if (delegate != null) {
             delegate.setActivity(this);
+            delegate.onCreate();
             videoPlayer = delegate.getPlayer(this, true);
             // The delegate keeps one player, which the last screen released with its context.
             videoPlayer.setContext(this);

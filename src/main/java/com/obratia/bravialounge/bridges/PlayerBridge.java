@@ -528,6 +528,11 @@ public class PlayerBridge extends PlayerDelegate {
     @Override
     public void onCreate() {
         BraviaAppManager.initialize(this.getActivity());
+        // Subtitle preferences never set (a text size of 0) get their defaults, as a stop writes them for the next player.
+        LanguageSelectionActivity.setPlaybackVam(this.getActivity().getPlaybackType());
+        if (BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix()) == 0) {
+            LanguageSelectionActivity.resetSubtitlePreferences(this.getActivity());
+        }
     }
 
     /**
