@@ -419,17 +419,7 @@ public class PlayerBridge extends PlayerDelegate {
         playerSettings.setTitle(new AudioSetting(audioProfile, audioLanguage));
         playerSettings.setSubtitleFormat(BraviaAppManager.getEncryptedString(this.getActivity(), "bc.SUBTITLE_FORMAT"));
 
-        final float textSize = BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix());
-        final float edgeStyle = BraviaAppManager.getIntPreference(this.getActivity(), "SUBTITLES_EDGE_STYLE" + this.getVamSuffix());
-
-        // The playback type is handed over before the subtitle reset and style build below.
-        LanguageSelectionActivity.setPlaybackVam(this.getActivity() != null ? this.getActivity().getPlaybackType() : null);
-
-        // A text size of 0 or a negative edge style counts as unset preferences, so all subtitle
-        // preferences are reset to their defaults.
-        if (textSize == 0 || edgeStyle < 0) {
-            LanguageSelectionActivity.resetSubtitlePreferences(this.getActivity());
-        }
+        readySubtitlePreferences();
 
         LanguageCode language = AudioFormatUtils.findLanguageIgnoreCase(ServiceLocator.getInstance().getConfig().getSubtitle());
         LanguageCode subtitleLanguage;
@@ -528,9 +518,21 @@ public class PlayerBridge extends PlayerDelegate {
     @Override
     public void onCreate() {
         BraviaAppManager.initialize(this.getActivity());
-        // Subtitle preferences never set (a text size of 0) get their defaults, as a stop writes them for the next player.
-        LanguageSelectionActivity.setPlaybackVam(this.getActivity().getPlaybackType());
-        if (BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix()) == 0) {
+        // Subtitle preferences never set get their defaults here too, as a stop writes them for the next player.
+        readySubtitlePreferences();
+    }
+
+    /** Hands the playback type on and resets unset subtitle preferences, before a style is built from them. */
+    private void readySubtitlePreferences() {
+        final float textSize = BraviaAppManager.getFloatPreference(this.getActivity(), "SUBTITLES_TEXT_SIZE" + this.getVamSuffix());
+        final float edgeStyle = BraviaAppManager.getIntPreference(this.getActivity(), "SUBTITLES_EDGE_STYLE" + this.getVamSuffix());
+
+        // The playback type is handed over before the subtitle reset and style build below.
+        LanguageSelectionActivity.setPlaybackVam(this.getActivity() != null ? this.getActivity().getPlaybackType() : null);
+
+        // A text size of 0 or a negative edge style counts as unset preferences, so all subtitle
+        // preferences are reset to their defaults.
+        if (textSize == 0 || edgeStyle < 0) {
             LanguageSelectionActivity.resetSubtitlePreferences(this.getActivity());
         }
     }
