@@ -22,8 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Issue 24, the Xperia variant on a phone held in portrait (the layout-port layouts; the launcher's
  * default for the variant), from the launcher behind the splash's Widevine check: the landing's
- * "Log in", the e-mail and password by touch, home, a search whose result row opens the title's
- * details, then settings' log out, which leads to SetupActivity, whose legacy log-in leads home again.
+ * "Log in", the e-mail and password by touch, home, whose row's tile opens its title's details, a search whose
+ * result row opens the title's details, then settings' log out, which leads to SetupActivity, whose legacy log-in leads home again.
  */
 @RunWith(XperiaTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,7 +38,7 @@ public class XperiaPortraitTest {
     }
 
     @Test
-    public void aNewInstallLogsInByTouchASearchResultOpensItsDetailsSettingsLogsOutAndTheLegacyLogInLogsInAgain() throws Exception {
+    public void aNewInstallLogsInByTouchAHomeTileAndASearchResultOpenTheirDetailsSettingsLogsOutAndTheLegacyLogInLogsInAgain() throws Exception {
         System.setProperty(AppLauncher.FLAVOR, "xperia");
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.start();
@@ -60,6 +60,11 @@ public class XperiaPortraitTest {
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance() != null
                 && launcher.screen().contains("\"SEE DETAILS\""));
         launcher.step("BACK");
+        // Home's first row shows its tiles (issue 50), and a tile opens its title's details.
+        StoredSession.waitForView(launcher, "product_info_banner_parent");
+        launcher.step("click product_info_banner_parent");
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
+                && launcher.screen().contains("\"An old mapmaker sets out to chart one final island.\""));
 
         launcher.step("click menu_search");
         launcher.step("click inputText");

@@ -69,7 +69,8 @@ public class PageSettings implements Serializable {
 
     // Feature flags and limits the page rows read; nothing sets them, so these defaults hold.
     private boolean trailersEnabled = true;
-    private boolean trailerPlaybackEnabled = true;
+    // Trailers played inline in the rows: with it on, each row shows its shimmer in place of its list.
+    private boolean trailerPlaybackEnabled = false;
     private boolean previewEnabled = false;
     private boolean availabilityLookupEnabled = false;
     private boolean continueWatchingLandscape = true;
