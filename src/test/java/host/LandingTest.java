@@ -12,7 +12,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * The landing of a new install (from the launcher, behind the Widevine check), by the remote: its endpoint
  * text, create account, log in, the legal footer (the promotion terms; held, the device's info), and the
- * language button; the device voucher's description; the legacy landing (SetupActivity, where a logout leads) by the remote, whose
+ * language button, whose form's Japanese and Japan Confirm takes to the landing; the device voucher's description; the legacy landing (SetupActivity, where a logout leads) by the remote, whose
  * buttons open the log-in and account screens, its footer held the device's info, its debug assist the developer form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +73,12 @@ public class LandingTest {
         assertTrue(launcher.screen(), launcher.screen().contains("focus: MaterialButton language_selection_holder"));
         launcher.step("DPAD_CENTER");
         assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SelectLanguageTerritoryActivity"));
+        // The form's quick buttons choose the lists' Japanese and Japan, which Confirm takes to the landing.
+        launcher.step("click Japanese");
+        launcher.step("click Japan");
+        launcher.step("click Confirm");
+        assertTrue(launcher.screen(), launcher.screen().startsWith("== com.obratia.bravialounge.SplashActivity"));
+        StoredSession.waitForScreen(launcher, "\"ja-JP PROD\"");
     }
 
     @Test

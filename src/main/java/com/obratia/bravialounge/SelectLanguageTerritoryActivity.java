@@ -661,13 +661,13 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
             case R.id.language_english_button:
                 selectSpinnerValue(languageSpinner, getString(R.string.en));
                 break;
-            case R.id.language_cta_2:
+            case R.id.language_japanese_button:
                 selectSpinnerValue(languageSpinner, getString(R.string.en_hm));
                 break;
             case R.id.territory_us_button:
                 selectSpinnerValue(territorySpinner, getString(R.string.na));
                 break;
-            case R.id.territory_cta_2:
+            case R.id.territory_japan_button:
                 selectSpinnerValue(territorySpinner, getString(R.string.uk));
                 break;
         }
