@@ -166,7 +166,10 @@ public class StubServer {
         }
     }
 
-    /** Raw bytes whose first pacedLength bytes are sent at bytesPerSecond, as a source that makes them as it goes does. */
+    /**
+     * Raw bytes whose first pacedLength bytes are sent at bytesPerSecond, as a source that makes them as it goes does;
+     * a request for the bytes from a position on (Range: bytes=FROM-, as a player sends after a seek) gets them from there.
+     */
     static final class Paced {
         final Bytes bytes;
         final int pacedLength;
@@ -181,9 +184,17 @@ public class StubServer {
         void send(HttpExchange exchange) {
             try (OutputStream out = exchange.getResponseBody()) {
                 exchange.getResponseHeaders().set("Content-Type", bytes.type);
-                exchange.sendResponseHeaders(200, bytes.data.length);
+                Matcher range = Pattern.compile("bytes=(\\d+)-").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+                int from = range.lookingAt() ? Integer.parseInt(range.group(1)) : 0;
+                if (from > 0 && from < bytes.data.length) {
+                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.data.length - 1) + "/" + bytes.data.length);
+                    exchange.sendResponseHeaders(206, bytes.data.length - from);
+                } else {
+                    from = 0;
+                    exchange.sendResponseHeaders(200, bytes.data.length);
+                }
                 // a tenth of a second's bytes every tenth of a second, then the rest at once
-                for (int sent = 0; sent < bytes.data.length; ) {
+                for (int sent = from; sent < bytes.data.length; ) {
                     int length = sent < pacedLength ? Math.min(bytesPerSecond / 10, bytes.data.length - sent) : bytes.data.length - sent;
                     out.write(bytes.data, sent, length);
                     out.flush();

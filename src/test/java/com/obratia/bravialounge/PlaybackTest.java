@@ -167,7 +167,7 @@ public class PlaybackTest {
         assertFalse(launcher.screen(), launcher.screen().contains("\"RESUME\""));
     }
 
-    /** Issue 35: a title whose playback info names an ad session plays the session's preroll under the "Ad" label, then the title without it. */
+    /** Issue 35: a title whose playback info names an ad session plays the session's preroll under the "Ad" label, then the title without it, and CONTINUE PLAYING plays on at once. */
     @Test
     public void aTitleWithAnAdSessionPlaysItsAdUnderTheLabelThenTheTitle() throws Exception {
         int asked = AdRoutes.requests.size();
@@ -182,6 +182,19 @@ public class PlaybackTest {
         List<String> requests = AdRoutes.requests.subList(asked, AdRoutes.requests.size());
         assertTrue(requests.toString(), requests.get(0).startsWith("PUT /ads/session/102 ")
                 && requests.contains("GET /ads/stream/" + session) && requests.contains("GET /ads/tracking/" + session));
+
+        // Left part-way (right on the time bar, BACK), CONTINUE PLAYING plays on from there at once, not after the ad
+        // break's bytes (5 s at play pace) come again.
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: DefaultTimeBar exo_progress"));
+        StoredSession.pressUntil(launcher, "DPAD_RIGHT", () -> player().getPosition() > 60_000);
+        launcher.step("BACK");
+        StoredSession.waitForScreen(launcher, "\"CONTINUE PLAYING\"");
+        launcher.step("click play_purchase_star_button");
+        StoredSession.waitFor(launcher, () -> player() != null && player().getExoPlayer() != null && player().getPosition() > 30_000);
+        long resumed = player().getPosition();
+        long at = System.currentTimeMillis();
+        StoredSession.waitFor(launcher, () -> player().getPosition() > resumed + 1_000);
+        assertTrue(String.valueOf(System.currentTimeMillis() - at), System.currentTimeMillis() - at < 4_000);
     }
 
     /** The side menu over the player (main_menu, bound by ContentTileBinding) opens when the remote goes left past the controls. */
