@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Pair;
+import android.view.ViewGroup;
 
 import androidx.media3.common.C;
 import androidx.media3.common.Player;
@@ -30,6 +31,7 @@ import com.obratia.core_ui.ServiceLocator;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui_player.PlayerActivity;
 import com.obratia.core_ui_player.PlayerHolder;
+import com.obratia.core_ui_player.databinding.PlayerControlsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,6 +178,11 @@ public class PlaybackTest {
         launcher.step("click play_purchase_star_button");
         StoredSession.waitForScreen(launcher, "\"Ad\"");
         assertTrue(player().getExoPlayer().isPlayingAd());
+        // The pill's bar shows with it, in front of the full-screen picture.
+        PlayerControlsBinding controls = ((BraviaPlayerActivity) PlayerHolder.getActivePlayer().getActivity()).getControls();
+        StoredSession.waitFor(launcher, controls.seekBar::isShown);
+        ViewGroup screen = (ViewGroup) controls.playerView.getParent();
+        assertTrue(screen.indexOfChild(controls.seekBar) > screen.indexOfChild(controls.playerView));
         // The player plays the session's stream, which the session's answer named.
         String session = player().getVideoData().getTitle().replaceAll(".*/ads/stream/(.*)\\.wav", "$1");
         StoredSession.waitFor(launcher, () -> !player().getExoPlayer().isPlayingAd() && !launcher.screen().contains("\"Ad\""));
