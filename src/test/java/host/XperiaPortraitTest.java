@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.obratia.bravialounge.MainActivity;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.fragments.DetailsFragment;
 import com.obratia.bravialounge.fragments.DetailsScreenTest;
 import com.obratia.core.videoplayer.VideoPlayerController;
@@ -22,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Issue 24, the Xperia variant on a phone held in portrait (the layout-port layouts; the launcher's
  * default for the variant), from the launcher behind the splash's Widevine check: the landing's
- * "Log in", the e-mail and password by touch, home, whose row's tile opens its title's details, a search whose
+ * "Log in", the e-mail and password by touch, home, whose row's tile and hero panel open their titles' details, a search whose
  * result row opens the title's details, then settings' log out, which leads to SetupActivity, whose legacy log-in leads home again.
  */
 @RunWith(XperiaTestRunner.class)
@@ -65,6 +69,17 @@ public class XperiaPortraitTest {
         launcher.step("click product_info_banner_parent");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
                 && launcher.screen().contains("\"An old mapmaker sets out to chart one final island.\""));
+        // Home's hero row stands in its place under the others with its panels' pictures (issue 55); turned to its
+        // feature panel, a tap on the panel opens the title's details.
+        launcher.step("BACK");
+        StoredSession.waitFor(launcher, () -> hero() != null && hero().getGlobalVisibleRect(new Rect())
+                && hero().findViewById(R.id.hero_image) instanceof ImageView
+                && ((ImageView) hero().findViewById(R.id.hero_image)).getDrawable() != null);
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> hero().hasFocus());
+        launcher.step("DPAD_RIGHT");
+        launcher.step("click Storm over Kellan Ridge");
+        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
+                && launcher.screen().contains("\"A mountain rescue team faces the worst storm in decades.\""));
 
         launcher.step("click menu_search");
         launcher.step("click inputText");
@@ -133,6 +148,12 @@ public class XperiaPortraitTest {
         assertEquals(playing ? VideoPlayerController.PlayerState.PLAYING : VideoPlayerController.PlayerState.PAUSED,
                 player().getPlayerState());
         assertEquals(launcher.screen(), !playing, launcher.screen().contains("\"RESUME\""));
+    }
+
+    /** Home's hero row. */
+    private static View hero() {
+        View pager = MainActivity.getInstance().findViewById(R.id.indicator_ji);
+        return pager == null ? null : (View) pager.getParent();
     }
 
     private static VideoPlayerController player() {

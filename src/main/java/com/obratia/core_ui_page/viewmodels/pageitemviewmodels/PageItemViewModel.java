@@ -364,14 +364,15 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
     }
 
     /**
-     * The row's spacing above and below is its decoration's top and bottom margin.
+     * The row's spacing above and below is its decoration's top and bottom margin; an unset side
+     * (Integer.MIN_VALUE) gives none.
      */
     public int getTopSpacing() {
-        return decoration == null ? 0 : decoration.getTop();
+        return decoration == null || decoration.getTop() == Integer.MIN_VALUE ? 0 : decoration.getTop();
     }
 
     public int getBottomSpacing() {
-        return decoration == null ? 0 : decoration.getBottom();
+        return decoration == null || decoration.getBottom() == Integer.MIN_VALUE ? 0 : decoration.getBottom();
     }
 
     public void computeDecoration(Context context, Page containingPage, ArrayList<PageItemViewModel> itemViewModels) {
