@@ -201,7 +201,8 @@ public class PlaybackTest {
         long resumed = player().getPosition();
         long at = System.currentTimeMillis();
         StoredSession.waitFor(launcher, () -> player().getPosition() > resumed + 1_000);
-        assertTrue(String.valueOf(System.currentTimeMillis() - at), System.currentTimeMillis() - at < 4_000);
+        long held = System.currentTimeMillis() - at;
+        assertTrue(String.valueOf(held), held < 4_000);
     }
 
     /** The side menu over the player (main_menu, bound by ContentTileBinding) opens when the remote goes left past the controls. */
