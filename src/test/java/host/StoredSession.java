@@ -40,11 +40,16 @@ public final class StoredSession {
 
     /** As {@link #start(AppLauncher)}, with the given account. */
     public static void start(AppLauncher launcher, String email, String password) throws Exception {
+        launch(launcher, email, password);
+        waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity\n"));
+    }
+
+    /** As {@link #start(AppLauncher, String, String)} without its wait for home, over which a popup may already stand. */
+    public static void launch(AppLauncher launcher, String email, String password) throws Exception {
         signIn(launcher.startServer(), email, password);
         System.setProperty(AppLauncher.BEHIND_CHECK, "true");
         launcher.startApp();
         launcher.step("allow");
-        waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.MainActivity\n"));
     }
 
     /** Logs in at the server stand-in as the sign-in form does; stores the session as the app keeps it. */

@@ -74,12 +74,8 @@ public class PartnerJobsTest {
     public void anExpiredMembershipIsWarnedOfOnceOnHome() throws Exception {
         // What the MDCIM sign-in stores with the session.
         BraviaAppManager.putBooleanPreference(RuntimeEnvironment.getApplication(), BraviaAppManager.LOGGED_IN_WITH_MDCIM, true);
-        // Started as StoredSession.start starts it, without its wait for home: the warning may
-        // already stand above home when the permission's answer has settled.
-        StoredSession.signIn(launcher.startServer(), "member@example.com", "playing3");
-        System.setProperty(AppLauncher.BEHIND_CHECK, "true");
-        launcher.startApp();
-        launcher.step("allow");
+        // The warning may already stand above home when the permission's answer has settled.
+        StoredSession.launch(launcher, "member@example.com", "playing3");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== " + PopupActivity.class.getName()));
         assertEquals(403, Shadows.shadowOf(MainActivity.getInstance()).peekNextStartedActivity()
                 .getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0));
