@@ -112,6 +112,8 @@ public class StubServer {
     }
 
     private static final Pattern PLACEHOLDER = Pattern.compile("%(\\d+)?\\$?[sdb]");
+    /** A Range header asking for the bytes from a position on. */
+    private static final Pattern RANGE_FROM = Pattern.compile("bytes=(\\d+)-");
 
     /**
      * Adds a route. The template is a path resource's value: its format placeholders (%s, %d,
@@ -184,7 +186,7 @@ public class StubServer {
         void send(HttpExchange exchange) {
             try (OutputStream out = exchange.getResponseBody()) {
                 exchange.getResponseHeaders().set("Content-Type", bytes.type);
-                Matcher range = Pattern.compile("bytes=(\\d+)-").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+                Matcher range = RANGE_FROM.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
                 int from = range.lookingAt() ? Integer.parseInt(range.group(1)) : 0;
                 if (from > 0 && from < bytes.data.length) {
                     exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.data.length - 1) + "/" + bytes.data.length);
