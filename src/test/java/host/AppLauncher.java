@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -153,7 +154,7 @@ public class AppLauncher {
         runsWork = true;
         try {
             start();
-            System.out.print(screen());
+            System.out.print(screen() + toast());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
                 line = line.trim();
@@ -169,7 +170,7 @@ public class AppLauncher {
                 } catch (Exception | Error e) {
                     e.printStackTrace(System.out);
                 }
-                System.out.print(screen());
+                System.out.print(screen() + toast());
             }
         } finally {
             stop();
@@ -814,6 +815,13 @@ public class AppLauncher {
     /** Whether a view with the id name or text shows in the window that has the keys (what "click" finds). */
     public boolean shows(String idOrText) {
         return !stack.isEmpty() && find(window().getDecorView(), idOrText) != null;
+    }
+
+    /** The Toast the app showed since the last look (its text), once. */
+    private static String toast() {
+        String text = ShadowToast.shownToastCount() == 0 ? "" : "   toast: " + ShadowToast.getTextOfLatestToast() + "\n";
+        ShadowToast.reset();
+        return text;
     }
 
     /** The current activity, the texts shown in order, and the focused view. */
