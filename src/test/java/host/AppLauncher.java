@@ -23,6 +23,7 @@ import android.net.NetworkInfo;
 import android.service.notification.StatusBarNotification;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyCharacterMap;
@@ -389,6 +390,7 @@ public class AppLauncher {
         // Robolectric keeps the activities' starts in one list, which any activity's shadow reads: an
         // activity that finishes (even inside onCreate) leaves what it started to be followed.
         Activity known = stack.peek().controller.get();
+        Activity bottom = stack.peekLast().controller.get();
         for (boolean changed = true; changed; ) {
             shadowOf(getMainLooper()).idle();
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -405,6 +407,7 @@ public class AppLauncher {
             Entry top = stack.peek();
             List<Entry> bottomUp = new ArrayList<>(stack);
             Collections.reverse(bottomUp);
+            bottom = bottomUp.isEmpty() ? bottom : bottomUp.get(0).controller.get();
             for (Entry entry : bottomUp) {
                 if (entry.controller.get().isFinishing()) {
                     ShadowActivity finished = shadowOf(entry.controller.get());
@@ -431,7 +434,11 @@ public class AppLauncher {
             } else if (shadowOf(known).peekNextStartedActivityForResult() != null) {
                 changed = true;
             } else {
-                System.out.println("the app's last activity finished");
+                // the bottom activity has no caller: its result code and extras (keySet unparcels them) are shown
+                Intent result = shadowOf(bottom).getResultIntent();
+                Bundle extras = result == null ? null : result.getExtras();
+                System.out.println("the app's last activity finished: result " + shadowOf(bottom).getResultCode() + " "
+                        + (extras == null || extras.keySet().isEmpty() ? "no extras" : extras));
                 return;
             }
         }
