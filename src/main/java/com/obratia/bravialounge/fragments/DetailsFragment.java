@@ -2182,7 +2182,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setStudioText(details.getStudio());
         this.viewModel.setBackdropUrl(LoungeUtils.joinPersonNames(details.getTags()));
         this.viewModel.setPosterUrl(LoungeUtils.joinDirectorNames(details.getAudioProfiles()));
-        this.viewModel.setRuntime(LoungeUtils.formatDuration(details.getContentType()));
+        this.viewModel.setRuntime(details.getContentType());
         this.viewModel.setReleaseText(LoungeUtils.formatYear(details.getStudio()));
         int creditCost;
         // A null cost or a cost of 1 counts as 0, so the purchase label is used. For example, cost

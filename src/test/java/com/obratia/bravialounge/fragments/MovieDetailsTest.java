@@ -19,6 +19,8 @@ public class MovieDetailsTest extends DetailsScreenTest {
         View details = open(101);
         assertTrue(launcher.screen(), launcher.screen().contains("\"The Quiet Harbour\""));
         assertTrue(launcher.screen(), launcher.screen().contains("A lighthouse keeper finds a message"));
+        // Issue 58: the title line holds the running time ("01:42:00").
+        assertTrue(launcher.screen(), launcher.screen().contains("\"The Quiet Harbour | 1h 42m | "));
         assertEquals(View.VISIBLE, details.findViewById(R.id.play_purchase_star_button).getVisibility());
         // Issue 34: the account owns it, so it offers no Buy.
         assertEquals(View.GONE, details.findViewById(R.id.movie_details_purchase_button).getVisibility());
