@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.obratia.bravialounge.MainActivity;
@@ -69,13 +70,14 @@ public class XperiaPortraitTest {
         launcher.step("click product_info_banner_parent");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
                 && launcher.screen().contains("\"An old mapmaker sets out to chart one final island.\""));
-        // Home's hero row stands in its place under the others with its panels' pictures (issue 55); turned to its
-        // feature panel, a tap on the panel opens the title's details.
+        // Home's hero row stands in its place under the others with its panels' pictures (issue 55), their dots under them
+        // (issue 58); turned to its feature panel, a tap on the panel opens the title's details.
         launcher.step("BACK");
         StoredSession.waitFor(launcher, () -> hero() != null && hero().getGlobalVisibleRect(new Rect())
                 && hero().findViewById(R.id.hero_image) instanceof ImageView
                 && ((ImageView) hero().findViewById(R.id.hero_image)).getDrawable() != null);
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> hero().hasFocus());
+        StoredSession.waitFor(launcher, XperiaPortraitTest::dotsUnderPanels);
         launcher.step("DPAD_RIGHT");
         launcher.step("click Storm over Kellan Ridge");
         StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment
@@ -154,6 +156,18 @@ public class XperiaPortraitTest {
     private static View hero() {
         View pager = MainActivity.getInstance().findViewById(R.id.indicator_ji);
         return pager == null ? null : (View) pager.getParent();
+    }
+
+    /** Issue 58: each hero panel's dot shows under the hero's pager, covering none of its panels. */
+    public static boolean dotsUnderPanels() {
+        Rect panels = new Rect();
+        Rect dot = new Rect();
+        ViewGroup dots = hero().findViewById(R.id.gradient_layout_ji);
+        boolean under = hero().findViewById(R.id.indicator_ji).getGlobalVisibleRect(panels) && dots.getChildCount() > 0;
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            under &= dots.getChildAt(i).getGlobalVisibleRect(dot) && dot.top >= panels.bottom;
+        }
+        return under;
     }
 
     private static VideoPlayerController player() {

@@ -15,6 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import host.AppLauncher;
 import host.HostPlayStore;
 import host.StoredSession;
+import host.XperiaPortraitTest;
 
 /**
  * Issue 20: home's hero row ("Collections") offers a bundle; its panel, chosen by the remote, buys it: the
@@ -38,6 +39,7 @@ public class HeroBundlePurchaseTest {
         StoredSession.start(launcher);
         StoredSession.waitForHome(launcher);
         StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("The Kellan Ridge Collection"));
+        StoredSession.waitFor(launcher, XperiaPortraitTest::dotsUnderPanels);
         launcher.step("DPAD_CENTER");
         StoredSession.waitFor(launcher, () -> launcher.screen().startsWith("== com.obratia.bravialounge.PopupActivity"));
         assertTrue(launcher.screen(), launcher.screen().contains("The purchase did not go through"));
