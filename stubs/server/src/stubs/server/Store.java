@@ -159,7 +159,8 @@ class Store {
 
         Account(JsonObject data) {
             this.data = data;
-            for (String list : new String[]{"owned", "watchlist", "acceptedLegals", "credits", "pushDevices", "purchases"}) {
+            for (String list : new String[]{"owned", "watchlist", "acceptedLegals", "credits", "pushDevices", "purchases",
+                    "purchaseEvents"}) {
                 if (!data.has(list)) {
                     data.add(list, new JsonArray());
                 }
