@@ -72,7 +72,7 @@ class CastPlayerListener : Player.Listener {
             }
             Player.STATE_ENDED -> {
                 Log.d("CAST", "onPlayerStateChanged playWhenReady = $playWhenReady playbackState = STATE_ENDED")
-                listeners.onEach { listener -> listener.onError() }
+                listeners.onEach { listener -> listener.onStop() }
             }
             else -> {
                 Log.d("CAST","onPlayerStateChanged playWhenReady = $playWhenReady playbackState = UNKNOWN")
