@@ -12,12 +12,12 @@ object SessionBridge {
 
     /**
      * Both millisecond inputs become seconds, so 2,500 becomes 2.5. A non-null progress value
-     * replaces the playhead entirely.
+     * is passed alongside the playhead.
      */
     fun reportProgress(playheadMillis: Double, progressMillis: Double?) {
         if (progressMillis != null) {
             session?.onPlayheadUpdate(
-                progressMillis / 1_000,
+                playheadMillis / 1_000,
                 progressMillis / 1_000,
             )
         } else {
