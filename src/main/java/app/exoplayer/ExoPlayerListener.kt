@@ -1,5 +1,6 @@
 package app.exoplayer
 
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
@@ -81,8 +82,8 @@ class ExoPlayerListener(private val playerListener: PlayerListener) : Player.Lis
 
     override fun onTracksChanged(tracks: Tracks) {
         super.onTracksChanged(tracks)
-        // An index outside the group list ends the call without an event.
-        val group = tracks.groups.getOrNull(playerListener.bufferedPercentage) ?: return
+        // Having no video track group ends the call without an event.
+        val group = tracks.groups.firstOrNull { it.type == C.TRACK_TYPE_VIDEO } ?: return
         val mediaTrackInfo = mutableListOf<TrackInfo>()
         for(i in 0 until group.length){
             val format = group.getTrackFormat(i)
