@@ -4,11 +4,11 @@ import java.io.Closeable
 
 abstract class AutoClosingAdvancer(private val closeable: Closeable) : Advancer() {
     /**
-     * Closes only after a successful advance; a false result leaves the closeable open.
+     * Closes once advance returns false; a successful advance leaves the closeable open.
      */
     override fun advance(): Boolean {
         val advanced = super.advance()
-        if (advanced) closeable.close()
+        if (!advanced) closeable.close()
         return advanced
     }
 }
