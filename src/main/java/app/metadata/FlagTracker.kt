@@ -7,27 +7,33 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 
 class FlagTracker: FlagManager {
     private var monitorJob: Job? = null
+    private val timerJobs = ConcurrentHashMap<Flag, Job>()
     /**
      * Default starts active, so hasActiveFlags is true until Default is disabled.
      */
-    private val activeFlags = mutableSetOf<Flag>(Flag.Default)
+    private val activeFlags: MutableSet<Flag> = Collections.synchronizedSet(mutableSetOf<Flag>(Flag.Default))
 
 
     override suspend fun enableFlag(flag: Flag) {
+        timerJobs.remove(flag)?.cancel()
         activeFlags.add(flag)
         if (flag.hasTimeout()) {
             // Disable the flag once its timeout has elapsed
-            monitorJob = CoroutineScope(Dispatchers.Default).launch {
+            val job = CoroutineScope(Dispatchers.Default).launch {
                 if (isActive) {
-                    // Each enable starts its own timer, so a timer from an earlier enable still
-                    // removes the flag when it fires.
+                    // Each enable starts its own timer and cancels the timer from an earlier
+                    // enable, so only the latest timeout removes the flag.
                     delay(flag.timeoutMillis())
                     disableFlag(flag)
                 }
             }
+            monitorJob = job
+            timerJobs[flag] = job
         }
     }
 
