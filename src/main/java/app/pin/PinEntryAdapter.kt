@@ -24,14 +24,14 @@ class PinEntryAdapter internal constructor(
             pinCode.size != pinLength ||
             !pinCode.filter { it != -1 }.all { it in 0..9 } ||
             !pinCode
-                .drop(pinCode.indexOf(-1) + 1)
+                .drop(pinCode.indexOf(-1).let { if (it == -1) pinCode.size else it + 1 })
                 .all { it == -1 }
         ) {
             throw IllegalArgumentException("Invalid preset PIN code!")
         }
 
         // The first unset cell is where the next digit goes.
-        cursorIndex = pinCode.indexOf(-1)
+        cursorIndex = pinCode.indexOf(-1).let { if (it == -1) pinCode.size else it }
     }
 
     fun appendDigit(number: Int) {

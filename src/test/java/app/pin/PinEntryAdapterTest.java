@@ -37,6 +37,15 @@ public class PinEntryAdapterTest {
         assertFalse(adapter.deleteDigit());
     }
 
+    @Test
+    public void fullPresetIsAcceptedAndEditedFromItsEnd() {
+        PinEntryAdapter adapter = new PinEntryAdapter(4, new int[] {3, 7, 1, 2}, pin -> Unit.INSTANCE);
+        adapter.appendDigit(9);
+        assertArrayEquals(new int[] {3, 7, 1, 2}, adapter.getPinCode());
+        assertTrue(adapter.deleteDigit());
+        assertArrayEquals(new int[] {3, 7, 1, -1}, adapter.getPinCode());
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void presetWithADigitAfterAnUnsetCellIsRejected() {
         new PinEntryAdapter(4, new int[] {3, -1, 7, -1}, pin -> Unit.INSTANCE);
