@@ -104,8 +104,9 @@ public class SambaIntents {
      * @return returns the constructed intent
      */
     private static Intent createSettingsIntent(String title, String cue, String authToken) {
-        // The intent is resolved by action alone, with no package or component set.
+        // The intent is resolved by action within the SSM package only.
         Intent intent = new Intent(LAUNCH_SAMBA_TV_SETTINGS_ACTION);
+        intent.setPackage(SambaConstants.PACKAGE_NAME);
         // A null title, cue or token is stored as a null extra rather than left out.
         intent.putExtra(EXTRA_SETTINGS_TITLE, title);
         intent.putExtra(EXTRA_SETTINGS_TITLE_BREADCRUMB, cue);
@@ -115,6 +116,7 @@ public class SambaIntents {
 
     private static Intent createSetupIntent(String authToken) {
         Intent intent = new Intent(LAUNCH_SAMBA_TV_SETUP_ACTION);
+        intent.setPackage(SambaConstants.PACKAGE_NAME);
         intent.putExtra(EXTRA_AUTH_TOKEN, authToken);
         return intent;
     }
