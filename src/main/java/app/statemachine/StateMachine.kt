@@ -26,8 +26,8 @@ private fun registerPrimaryMappings(
     val Idle    = PlayerState.Stage.Idle
     val Loading = PlayerState.Stage.Loading
     val Buffering  = PlayerState.Stage.Buffering
-    // Ready's onExit never reads t.newState, so every exit it runs for reports onContentSeekStart,
-    // including exits to Ended or Error.
+    // Ready's onExit reads t.newState and reports onContentSeekStart only for exits to Seeking,
+    // not for exits to Ended or Error.
     val Ready    = PlayerState.Stage.Ready
     val Ended   = PlayerState.Stage.Ended
     val Error   = PlayerState.Stage.Error
@@ -56,7 +56,7 @@ private fun registerPrimaryMappings(
     machine.register(StateMapping(
         state = Ready,
         transactions = setOf(Seeking, Ended, Error, Paused, Buffering, Loading, retryEvent),
-        onExit = { t -> sProcessor.onContentSeekStart(sendEvent) },
+        onExit = { t -> if (t.newState == Seeking) sProcessor.onContentSeekStart(sendEvent) },
         onEntry = { t -> sProcessor.onContentResume(t, sendEvent) }
     ))
 
