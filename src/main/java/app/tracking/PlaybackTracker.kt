@@ -324,7 +324,7 @@ internal class PlaybackTracker(
                         delta,
                         Metric.MetricName.BUFFER_DURATION_MS
                     )
-                } else if (prefStore.getPlayerState() == PlayerState.ContentState.Stalled) {
+                } else if (prefStore.getPlayerState() == PlayerState.AdState.Stalled) {
                     if (prefStore.isStalling()) {
                         addPauseDuration(
                             Metric.MetricName.STALL_DURATION_ADS_MS,
