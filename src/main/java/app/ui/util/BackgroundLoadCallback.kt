@@ -61,6 +61,9 @@ class BackgroundLoadCallback(
                 info.creator?.fetch(RunnableCallback(Runnable {
                     enableNavigation(activity)
                 }))
+                if (info.creator == null) {
+                    activity.taskTracker().recordResult(false)
+                }
             } else {
                 activity.taskTracker().recordResult(false)
             }
