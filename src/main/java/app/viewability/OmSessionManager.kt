@@ -32,6 +32,7 @@ internal object OmSessionManager {
     }
 
     private fun createMediaEvents() {
+        if (adSession == null) return
         mediaEvents =
             try {
                 MediaEvents.createMediaEvents(adSession)
@@ -63,12 +64,14 @@ internal object OmSessionManager {
     }
 
     /**
-     * Only the session is cleared. mediaEvents and adEvents keep their objects, so later send
-     * calls reuse them without recreating anything.
+     * The session and its event objects are cleared, so later send calls do nothing until a new
+     * session is started.
      */
     fun finishSession() {
         adSession?.finish()
         adSession = null
+        mediaEvents = null
+        adEvents = null
     }
 
     fun sendImpression() {
