@@ -9,7 +9,7 @@ internal object VastPositionMapper {
      * STANDALONE.
      */
     fun parsePosition(position: String): Position =
-        when (position.lowercase(Locale.getDefault())) {
+        when (position.lowercase(Locale.ROOT)) {
             "pre" -> Position.PREROLL
             "mid" -> Position.MIDROLL
             "post" -> Position.POSTROLL
