@@ -604,7 +604,7 @@ class SessionTracker internal constructor(
                         }
                         createLogger().debug("${logPrefix}Ad ends, ad-id ${oldAd.adId}")
                         notifyToAdObservers { observer ->
-                            observer.onAdStarted(oldAd)
+                            observer.onAdEnded(oldAd)
                         }
                     }
                     // Reset before the new ad so its quartiles start from 0.
@@ -622,7 +622,7 @@ class SessionTracker internal constructor(
                         }
                         createLogger().debug("${logPrefix}Ad loads, ad-id ${currentAd!!.adId}")
                         notifyToAdObservers { observer ->
-                            observer.onAdEnded(currentAd!!)
+                            observer.onAdStarted(currentAd!!)
                         }
                         // LOADED, then START, then IMPRESSION. Each is queued to Main in this
                         // order.
