@@ -11,12 +11,13 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SessionInitUseCase(private val network: NetworkClient) {
 
   /**
-   * Sends the request as a JSON PUT with any extra headers. It never throws: every failure comes
-   * back as Resource.error.
+   * Sends the request as a JSON PUT with any extra headers. Apart from cancellation, it never
+   * throws: every other failure comes back as Resource.error.
    */
   suspend fun initSession(sessionInitUrl: String, data: SessionInitRequest?, extraHeaders: Map<String, String>?) : Resource<SessionInitResponse> {
     val ktorClient = network.getKtorClient()
@@ -43,6 +44,8 @@ internal class SessionInitUseCase(private val network: NetworkClient) {
             Resource.error(Throwable("Something went wrong"))
           }
         }
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         // A host-lookup failure is recognised only by its message text, ignoring case, and
         // reported as "Unreachable Server". Other exceptions keep their own message.
