@@ -53,10 +53,10 @@ object SessionInitRequestSerializer : KSerializer<SessionInitRequest> {
       if (param.key == "playerParams" && param.value is JsonObject) {
         val playerParamObject = param.value as JsonObject
         playerParamObject.entries.forEach { playerParam ->
-          playerParams[playerParam.key] = playerParam.value.toString()
+          playerParams[playerParam.key] = (playerParam.value as? JsonPrimitive)?.content ?: playerParam.value.toString()
         }
       }  else {
-        rootParams[param.key] = param.value.toString()
+        rootParams[param.key] = (param.value as? JsonPrimitive)?.content ?: param.value.toString()
       }
     }
 
