@@ -27,12 +27,13 @@ class DeterminateProgressGuidance @JvmOverloads constructor(
     }
 
     override fun show() {
-        super.show()
-        // super.show() only posts the runnables, so the bar is configured before the first
-        // announcement runs.
+        // The bar is configured before super.show(), which reads its range for the initial
+        // content description and posts the announcement runnables.
         progressBar.isIndeterminate = false
+        progressBar.max = this.max
         progressBar.min = this.min
         progressBar.max = this.max
+        super.show()
     }
 
     override fun updateProgress(progress: Int) {
