@@ -89,8 +89,9 @@ abstract class GuidanceProgress(rootView: View) {
     // This tracks whether or not TTS is actively speaking.
     // It is used to prevent progress announcements from speaking at the same time as TTS.
     private inner class SpeechRunnable : Runnable {
-        private val tts: TextToSpeech
+        private var tts: TextToSpeech
         private var lastSpeechTime: Long
+        private var released = false
 
         init {
             this.tts = TextToSpeech(guidanceProgressView.context, null) // The listener is optional.
@@ -111,9 +112,15 @@ abstract class GuidanceProgress(rootView: View) {
         fun release() {
             guidanceProgressView.removeCallbacks(this)
             tts.shutdown()
+            released = true
         }
 
         override fun run() {
+            if (released) {
+                this.tts = TextToSpeech(guidanceProgressView.context, null)
+                this.lastSpeechTime = SystemClock.uptimeMillis()
+                released = false
+            }
             if (tts.isSpeaking) {
                 this.silenceDuration = 0
                 this.lastSpeechTime = SystemClock.uptimeMillis()
