@@ -36,6 +36,9 @@ class FloatingDialogAdapter(
             data.drawableRes.takeIf { it > 0 }?.let { resId ->
                 icon.setImageResource(resId)
                 icon.visibility = View.VISIBLE
+            } ?: run {
+                icon.setImageDrawable(null)
+                icon.visibility = View.GONE
             }
         }
     }
