@@ -20,7 +20,7 @@ class FloatingDialogActivity : FragmentActivity() {
         window.decorView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
         //show the dialog
-        GuidanceDialogFragment().also { fragment ->
+        if (savedInstanceState == null) GuidanceDialogFragment().also { fragment ->
             intent.extras?.let {
                 fragment.arguments = it
             }
