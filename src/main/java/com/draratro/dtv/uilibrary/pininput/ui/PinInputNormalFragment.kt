@@ -46,6 +46,7 @@ class PinInputNormalFragment : PinInputBaseFragment() {
                 width1 + width2 + width3 +
                         (listView.childCount - 1) * listView.horizontalSpacing +
                         listView.paddingStart + listView.paddingEnd
+            listView.requestLayout()
 
             listView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
