@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Button
@@ -142,7 +143,7 @@ class PinInputStylist(
 
     private fun announceNumPadFocus() {
         if (!numPadAnnounced) {
-            numPadBackground.sendAccessibilityEvent(65536)
+            numPadBackground.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
             numPadAnnounced = true
         }
     }
