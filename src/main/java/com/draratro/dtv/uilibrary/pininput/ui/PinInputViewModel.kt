@@ -14,6 +14,8 @@ class PinInputViewModel(
 
     private val pinInputTypeData = MutableLiveData<PinInputType>()
 
+    private var lastPinInputType: PinInputType? = null
+
     val pinInputType: LiveData<PinInputType> = pinInputTypeData
 
     /** True when the input type just switched from hidden to normal. */
@@ -25,10 +27,11 @@ class PinInputViewModel(
     val pinCode: LiveData<IntArray> = pinCodeData
 
     fun setSupportedPinInput(supportedPinInput: PinInputType) {
-        // Compares against the value held before this call, since the new one is only posted
-        // afterwards.
+        // Compares against the type passed on the previous call, since posted values may not
+        // have been delivered yet.
         isNormalPinInput =
-            pinInputTypeData.value == PinInputType.PIN_INPUT_HIDDEN && supportedPinInput == PinInputType.PIN_INPUT_NORMAL
+            lastPinInputType == PinInputType.PIN_INPUT_HIDDEN && supportedPinInput == PinInputType.PIN_INPUT_NORMAL
+        lastPinInputType = supportedPinInput
         // postValue delivers on the main thread later, so pinInputType.value may still hold the
         // old type right after this call.
         pinInputTypeData.postValue(supportedPinInput)
