@@ -87,7 +87,7 @@ class CustomActionsStylist(private val useListLayout: Boolean) : GuidedActionsSt
   }
 
   override fun getActionLayoutId(): Int {
-    return calculateActionsHeight()
+    return R.layout.lb_guidedactions_item
   }
 
   /**
