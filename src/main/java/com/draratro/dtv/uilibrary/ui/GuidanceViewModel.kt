@@ -76,7 +76,7 @@ open class GuidanceViewModel(application: Application) : AndroidViewModel(applic
             // 3000 ms, anything else shows the panel at once.
             if (message.isNotEmpty() && utils.isAnyAccessibilityEnabled2(application)) {
                 // Show the panel only after a delay while accessibility is enabled.
-                viewModel.handler = Handler(Looper.getMainLooper())
+                viewModel.handler = viewModel.handler ?: Handler(Looper.getMainLooper())
                 viewModel.handler?.postDelayed({
                         viewModel.markVisible()
                     }, 3000L)
