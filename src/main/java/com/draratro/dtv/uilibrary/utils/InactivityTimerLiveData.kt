@@ -86,7 +86,7 @@ public class InactivityTimerLiveData(
      */
     private fun resumeTimeout() {
         // If not timed out and no callback scheduled, resume it with remaining time
-         if (!hasTimedOut && !handler.hasCallbacks(timeoutRunnable) && isTimeoutEnabled) {
+         if (!hasTimedOut && !handler.hasCallbacks(timeoutRunnable) && isTimeoutEnabled && timeoutDeadline != 0L) {
             handler.postDelayed(timeoutRunnable, remainingTime)
         }
     }
