@@ -39,7 +39,7 @@ private fun nextListStep(currentChar: Char, isNextTokenStartOfList: () -> Boolea
  * next newline.
  */
 private fun nextNumberedStep(currentChar: Char, currentStep: NumberedListStep): NumberedListStep = when {
-    currentStep == NumberedListStep.TOKEN_1 && currentChar == '\n' -> NumberedListStep.TOKEN_2
+    currentChar == '\n' -> NumberedListStep.TOKEN_2
     currentStep == NumberedListStep.TOKEN_2 && currentChar.isDigit() -> NumberedListStep.TOKEN_3
     currentStep == NumberedListStep.TOKEN_3 && currentChar.isDigit() -> NumberedListStep.TOKEN_3
     currentStep == NumberedListStep.TOKEN_3 && currentChar == '.' -> NumberedListStep.TOKEN_4
@@ -48,7 +48,7 @@ private fun nextNumberedStep(currentChar: Char, currentStep: NumberedListStep): 
 }
 
 private fun nextDashStep(currentChar: Char, currentStep: ListToken): ListToken = when {
-    currentStep == ListToken.TOKEN_1 && currentChar == '\n' -> ListToken.TOKEN_2
+    currentChar == '\n' -> ListToken.TOKEN_2
     currentStep == ListToken.TOKEN_2 && currentChar == '-' -> ListToken.TOKEN_3
     currentStep == ListToken.TOKEN_3 && currentChar == ' ' -> ListToken.TOKEN_4
     else -> ListToken.TOKEN_1
