@@ -190,7 +190,7 @@ class SpannableUtils(private val context: Context) {
                             tokenRange.start, indexOfSpace - 1).toString().toInt()
                     }
                     // This is the digit count minus one: 1–9 gives 0, and 10–99 gives 1.
-                    val numberOfDigits = log10(currentNumber.toDouble()).toInt()
+                    val numberOfDigits = log10(currentNumber.coerceAtLeast(1).toDouble()).toInt()
                     // With a margin of 42 and two digits, 42 + (0.45 × 1 × 42 = 18.9, truncated to
                     // 18) = 60.
                     val leadingMarginName = listLeadingMargin + (LOG_MARGIN_FACTOR * numberOfDigits * listLeadingMargin).toInt()
@@ -227,7 +227,7 @@ class SpannableUtils(private val context: Context) {
         private const val TAG = "StringUtils"
 
         /** Default placeholder as used in [String.format]. */
-        const val DEFAULT_PLACEHOLDER = "%1$s"
+        const val DEFAULT_PLACEHOLDER = "%1\$s"
 
         /** Vertical alignment values of inserted icons. */
         const val ALIGN_BOTTOM = 0
