@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 
 import com.draratro.dtv.uilibrary.utils.UiLog
@@ -24,6 +25,7 @@ class GradationControlledFadingNestedScrollView : ScrollListenerNestedScrollView
     private lateinit var imagelayout: RelativeLayout
     private var pendingFocusRequest: Boolean = false
     private var lastContentHeight: Int = 0
+    private var contentHeightListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     constructor(context: Context) : super(context)
 
@@ -41,6 +43,12 @@ class GradationControlledFadingNestedScrollView : ScrollListenerNestedScrollView
 
         imagelayout =
             (parent as RelativeLayout).findViewById<View>(Id.image_layout) as RelativeLayout
+        contentHeightListener?.let { viewTreeObserver.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        contentHeightListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onDetachedFromWindow()
     }
 
     override fun onFinishInflate() {
@@ -161,13 +169,15 @@ class GradationControlledFadingNestedScrollView : ScrollListenerNestedScrollView
             val contentView = scrollView.getChildAt(0)
             if (contentView == null) return
 
-            // Never removed; checks run on every global layout of the content.
-            contentView.viewTreeObserver.addOnGlobalLayoutListener {
+            // Removed on detach and re-added on attach; checks run on every global layout of the content.
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 checkContentHeight(
                     contentView,
                     scrollView
                 )
             }
+            scrollView.contentHeightListener = listener
+            contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
 
 
