@@ -41,7 +41,7 @@ open class ScrollListenerNestedScrollView : NestedScrollView {
                 // D-pad right is consumed only when there is content and a right listener.
                 // Otherwise default key handling, including focus search, applies.
                 if ((getChildAt(0) != null) && listener != null) {
-                    listener.invoke()
+                    if (event.action == KeyEvent.ACTION_DOWN) listener.invoke()
                     true
                 } else super.dispatchKeyEvent(event)
             }
