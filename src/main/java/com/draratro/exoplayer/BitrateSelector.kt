@@ -335,10 +335,10 @@ class BitrateSelector private constructor(
         val vfpoRecommendedBitrate = DroppedBufferCounter.instance.blockedBitrate
 
         // A VFPO value replaces the selection whether it is above or below desiredBitrate. It is
-        // snapped down to a listed bitrate first.
+        // capped at any thermal limit and snapped down to a listed bitrate first.
         if(null != vfpoRecommendedBitrate){
             // Not null so a blocked bitrate was recommended by VFPO
-            val enforcedVfpoBitrate = availableBitrates.findClosestBitrate(vfpoRecommendedBitrate)
+            val enforcedVfpoBitrate = availableBitrates.findClosestBitrate(min(vfpoRecommendedBitrate, thermalLimit ?: vfpoRecommendedBitrate))
 
             Log.d("SonyPerformance", "VFPO Blocked bitrate $vfpoRecommendedBitrate - forcing to use vfpo recommended bitrate of $enforcedVfpoBitrate")
 

@@ -3,8 +3,12 @@ package com.draratro.exoplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.draratro.exoplayer.feature.thermal.ThermalRecorder;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -47,5 +51,21 @@ public class BitrateSelectorTest {
         BitrateResult result = selector.selectBitrate(bitrates, 12_000_000, 12_000_000, 20_000);
         assertEquals(3_000_000, result.getBitrate());
         assertTrue(result.getForceChange());
+    }
+
+    @Test
+    public void vfpoChoiceStaysUnderTheThermalLimit() {
+        DroppedBufferCounter.instance = new DroppedBufferCounter.Builder()
+                .lowVideoFrameProcessing(true, 100L, 1, 0).build();
+        // Low readings past the 15 s startup delay, a second apart, block 12M.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        DroppedBufferCounter.instance.checkVfpo(12_000_000, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DroppedBufferCounter.instance.checkVfpo(12_000_000, 0L);
+        BitrateSelector selector = new BitrateSelector.Builder()
+                .setThermalBitrateLimits(Collections.singletonMap(3, 7_000_000)).build();
+        ThermalRecorder.instance.recordStatus(3);
+        // The 3M choice is under the 7M cap; the VFPO value is cut to the cap, then snapped down.
+        assertEquals(6_000_000, selector.selectBitrate(bitrates, 3_000_000, 3_000_000, 20_000).getBitrate());
     }
 }
