@@ -11,9 +11,9 @@ class SonyPlaybackUtils {
          * @return the buffer size for the duration and bitrate
          */
         fun durationToBytes(durationMs: Int, bitrate: Int): Int {
-            // Milliseconds are cut to whole seconds first: 2500 ms at bitrate 1000 gives 2 * 1000
-            // = 2000. A product above Int.MAX_VALUE wraps.
-            return (durationMs / 1000) * bitrate
+            // Multiplied before dividing: 2500 ms at bitrate 8000 gives 2500 * 8000 / 8 / 1000
+            // = 2500. A result above Int.MAX_VALUE wraps.
+            return (durationMs.toLong() * bitrate / 8 / 1000).toInt()
         }
 
         /**
