@@ -444,7 +444,7 @@ class SonyPlayerLibrary : TrackObserver {
      */
     fun releaseAudioMonitor() {
         audioPerformanceMonitor?.also {
-            it.recordStutterNow()
+            it.reset()
         }
     }
 
