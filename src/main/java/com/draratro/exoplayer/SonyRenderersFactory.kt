@@ -64,7 +64,7 @@ open class SonyRenderersFactory(context: Context) : DefaultRenderersFactory(cont
         override fun onCodecInitialized(name: String, configuration: MediaCodecAdapter.Configuration,
                                         initializedTimestampMs: Long, initializationDurationMs: Long) {
             super.onCodecInitialized(name, configuration, initializedTimestampMs, initializationDurationMs)
-            SessionCounters.sessionCount++
+            synchronized(SessionCounters) { SessionCounters.sessionCount++ }
         }
 
         override fun processOutputBuffer(positionUs: Long, elapsedRealtimeUs: Long, codec: MediaCodecAdapter?,
