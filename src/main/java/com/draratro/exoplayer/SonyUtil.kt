@@ -3,8 +3,8 @@ package com.draratro.exoplayer
 class SonyUtil {
 
 	/**
-	 * getBytesForDurationAndBitrate divides before multiplying: 1999 ms at bitrate 800 gives 800,
-	 * not 1599.
+	 * getBytesForDurationAndBitrate multiplies before dividing: 1999 ms at bitrate 800 gives
+	 * 1599.
 	 */
 	companion object {
 
@@ -16,7 +16,7 @@ class SonyUtil {
 		 *
 		 * @return bytes
 		 */
-		fun getBytesForDurationAndBitrate(durationMs: Int, bitrate: Int) = (durationMs / 1000 * bitrate)
+		fun getBytesForDurationAndBitrate(durationMs: Int, bitrate: Int) = (durationMs.toLong() * bitrate / 1000).toInt()
 
 		/**
 		 * @param targetBufferBytes - target buffer size
