@@ -14,28 +14,28 @@ It is for informational purposes only.
 class SonyBufferingMonitor(private val context: Context) {
 	
 	/**
-	 * Entries are never removed, so the map grows with every distinct URI and position seen.
+	 * Entries are removed when their transfer ends.
 	 */
 	private val chunkTransfers = mutableMapOf<String, ChunkTransfer>()
 	
 	fun onTransferStart(source : DataSource, dataSpec : DataSpec)  {
 		val chunkTransfer = ChunkTransfer(source, dataSpec)
 		// A repeated request with the same key replaces the earlier entry, restarting its timing.
-		chunkTransfers[chunkTransfer.key] = chunkTransfer
+		chunkTransfers[chunkTransfer.buildKey()] = chunkTransfer
 	}
 	
 	fun onTransferEnd(dataSpec : DataSpec)  {
-		val key = ChunkTransfer.getKey(dataSpec)
+		val key = ChunkTransfer.keyFor(dataSpec)
 		// An end without a matching start only logs an error.
-		val chunkTransfer = chunkTransfers[key]
+		val chunkTransfer = chunkTransfers.remove(key)
 		chunkTransfer?.let {
-			it.transferComplete()
+			it.markCompleted()
 			checkTransferTime(it)
 		} ?: Log.e(TAG, "Unable to find chunk transfer for key $key")
 	}
 	
 	private fun checkTransferTime(chunkTransfer: ChunkTransfer) {
-		val transferTime = chunkTransfer.transferTime()
+		val transferTime = chunkTransfer.durationMs
 		// This is the requested length, which can be unset for open-ended requests.
 		val size = chunkTransfer.dataSpec.length
 		val sizeString = Formatter.formatShortFileSize(context, size)
