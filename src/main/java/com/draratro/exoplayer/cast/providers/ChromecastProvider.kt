@@ -58,6 +58,7 @@ internal class ChromecastProvider(
     private var session: CastContext? = null
     private var castPlayer: CastPlayer? = null
     private var routerCallback: CastDiscoveryCallback? = null
+    private var sessionPlayerListener: Player.Listener? = null
 
     override fun initialize(initialisationParameters: PlayerControlsHolder) {
         // Guarded so repeat calls don't register a second state listener or create another
@@ -99,7 +100,8 @@ internal class ChromecastProvider(
                     // Per-session flag: the view switches to castPlayer only on the first READY,
                     // not on each later return to READY.
                     var viewUpdated = false
-                    castPlayer?.addListener(object : Player.Listener {
+                    sessionPlayerListener?.let { castPlayer?.removeListener(it) }
+                    val listener = object : Player.Listener {
                         override fun onPlaybackStateChanged(playbackState: Int) {
                             super.onPlaybackStateChanged(playbackState)
                             if (playbackState == Player.STATE_READY) {
@@ -112,7 +114,9 @@ internal class ChromecastProvider(
                                 }
                             }
                         }
-                    })
+                    }
+                    sessionPlayerListener = listener
+                    castPlayer?.addListener(listener)
                     // Loading waits for a session because the audio and subtitle messages need
                     // currentCastSession.
                     loadMedia(mediaItem, startPositionMs, playerControls, audioLanguage, audioCodec, subtitleUrl, subtitleLanguage, subtitleStyle, playWhenReady)
@@ -242,13 +246,17 @@ internal class ChromecastProvider(
         val builder = MediaRouteSelector.Builder()
         // Limits results to devices that can run the configured receiver app.
         builder.addControlCategory(CastMediaControlIntent.categoryForCast(params.chromecastReceiverAppId))
-        routerCallback = CastDiscoveryCallback {
+        val callback = CastDiscoveryCallback {
             // Blocks the router callback until the list is buffered or the channel is closed.
             trySendBlocking(it)
         }
-        MediaRouter.getInstance(params.context).addCallback(builder.build(), routerCallback!!, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN)
+        routerCallback = callback
+        MediaRouter.getInstance(params.context).addCallback(builder.build(), callback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN)
         awaitClose {
-            stopDiscovery(context)
+            MediaRouter.getInstance(context).removeCallback(callback)
+            if (routerCallback === callback) {
+                routerCallback = null
+            }
         }
     }
 
