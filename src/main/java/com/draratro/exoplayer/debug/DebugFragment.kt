@@ -452,6 +452,7 @@ open class DebugFragment : Fragment(ResourceIds.LayoutIds.debugFragment), Player
     fun stopDebugging() {
         started = false
         this.updateJob?.cancel()
+        this.updateJob = null
     }
 
     /**
