@@ -1,5 +1,6 @@
 package com.draratro.exoplayer.debug
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -60,9 +61,14 @@ class DebugStatsAdapter(private var data: List<DebugItem>) : RecyclerView.Adapte
         val statsValue = data[position]
         holder.headingView.text = statsValue.title
         holder.valueView.text = statsValue.value
-        // The colour changes only when a style is set.
+        if (holder.valueView.tag == null) {
+            holder.valueView.tag = holder.valueView.textColors
+        }
+        // A set style changes the colour; otherwise the layout's colour is restored.
         if (statsValue.style != null) {
             applyStyle(holder.valueView, statsValue.style)
+        } else {
+            (holder.valueView.tag as? ColorStateList)?.let { holder.valueView.setTextColor(it) }
         }
     }
 
