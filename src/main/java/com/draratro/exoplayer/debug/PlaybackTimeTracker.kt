@@ -43,22 +43,28 @@ class PlaybackTimeTracker(private val player: ExoPlayer) {
                 Player.STATE_ENDED ->{
                     val endTime = SystemClock.elapsedRealtime() - playStartTime
                     playTime += endTime
+                    playStartTime = 0L
                 }
                 Player.STATE_IDLE ->{}
                 Player.STATE_READY ->{
                     // A play start also closes any open pause. Otherwise a pause opens and the
                     // play time since playStartTime is added.
                     if(player.playWhenReady) {
+                        if (pauseStartTime == 0L && playStartTime != 0L) {
+                            playTime += SystemClock.elapsedRealtime() - playStartTime
+                        }
                         playStartTime = SystemClock.elapsedRealtime()
                         if (pauseStartTime != 0L) {
                             val pauseEndTime = SystemClock.elapsedRealtime() - pauseStartTime
                             pausedTime += pauseEndTime
                             pauseStartTime = 0L
                         }
-                    } else{
+                    } else if (pauseStartTime == 0L) {
                         pauseStartTime = SystemClock.elapsedRealtime()
-                        val endTime = SystemClock.elapsedRealtime() - playStartTime
-                        playTime += endTime
+                        if (playStartTime != 0L) {
+                            val endTime = SystemClock.elapsedRealtime() - playStartTime
+                            playTime += endTime
+                        }
                     }
                 }
             }
