@@ -115,13 +115,13 @@ class SonyDebugStats : Fragment(R.layout.debug_scroll_list), Player.Listener {
 
     /**
      * Called from both start() and onAttach(), so whichever runs second launches the loop. The
-     * lock makes the check and launch one step, so two callers cannot both see a null job. Once a
-     * job exists, later calls call start() on that same job instead of launching a new one.
+     * lock makes the check and launch one step, so two callers cannot both see a null job. While a
+     * job is active, later calls do not launch a new one; a cancelled job is replaced.
      */
     private fun startStatCollection() {
         lock.withLock {
             if (attached && statCollectionStarted) {
-                if (currentJob == null) currentJob = updateDebugUi() else currentJob!!.start()
+                if (currentJob?.isActive != true) currentJob = updateDebugUi()
             }
         }
     }
@@ -643,6 +643,7 @@ class SonyDebugStats : Fragment(R.layout.debug_scroll_list), Player.Listener {
         super.onDetach()
         // While detached, a start() call stores its data but does not launch the loop.
         attached = false
+        currentJob?.cancel()
     }
 
 
