@@ -58,6 +58,12 @@ internal class SonyGraphing : Fragment(R.layout.chart), KoinComponent {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        _binding = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
