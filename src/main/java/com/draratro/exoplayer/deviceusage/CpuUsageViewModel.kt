@@ -80,6 +80,8 @@ class CpuUsageViewModel(
 
         // コアごとのデータセットリスト
         if (monitoringEnabled) {
+            xValues.clear()
+            yValues.clear()
             for (i in 0 until cpuDataProvider.getCoreCount()) {
                 val data = cpuDataProvider.getCoreValueRange(i)
 
