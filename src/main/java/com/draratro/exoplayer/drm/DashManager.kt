@@ -35,9 +35,12 @@ class DashManager {
      * Retrieve the DASH manifest and parse it with [DashManifestParser].
      */
     suspend fun parseManifest(manifestUrl: String): DashManifest {
-        // Only the request runs on Dispatchers.IO; parsing below runs on the caller's dispatcher.
-        val stream = requestManifest(manifestUrl)
-        // The manifest URL is passed so relative URLs inside the manifest resolve against it.
-        return dashManifestParser.parse(Uri.parse(manifestUrl), stream)
+        // Both the request and the parsing below run on Dispatchers.IO; the stream is closed afterwards.
+        return withContext(Dispatchers.IO) {
+            requestManifest(manifestUrl).use { stream ->
+                // The manifest URL is passed so relative URLs inside the manifest resolve against it.
+                dashManifestParser.parse(Uri.parse(manifestUrl), stream)
+            }
+        }
     }
 }
