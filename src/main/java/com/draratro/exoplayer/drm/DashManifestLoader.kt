@@ -40,7 +40,7 @@ class DashManifestLoader {
         }
 
         // The manifest URL is the base for resolving relative URLs inside the manifest.
-        return parser.parse(Uri.parse(manifestUrl), inputStream)
+        return inputStream.use { parser.parse(Uri.parse(manifestUrl), it) }
     }
 
 }
