@@ -49,7 +49,7 @@ class SonyDrmUtil {
 
                 else -> {
                     // A zero or negative size puts all key IDs in one page.
-                    keyIds.chunked(keyIds.size)
+                    if (keyIds.isEmpty()) listOf(keyIds) else keyIds.chunked(keyIds.size)
                 }
             }
         }
@@ -108,11 +108,11 @@ class SonyDrmUtil {
          * @return the key id as a string.
          */
         fun getKeyId(drmInitData: DrmInitData): String {
-            // Unlike getPrimaryKeyId, this returns the first common-PSSH entry, and an empty
+            // Unlike getPrimaryKeyId, this returns the first common-PSSH entry with data, and an empty
             // string when there is none.
             for (i in 0 until drmInitData.schemeDataCount) {
                 val schemeData = drmInitData[i]
-                if (schemeData.uuid == C.COMMON_PSSH_UUID) {
+                if (schemeData.data != null && schemeData.uuid == C.COMMON_PSSH_UUID) {
                     return getKeyId(schemeData.data!!)
                 }
             }
