@@ -129,9 +129,8 @@ class AudioFallbackSelector {
                             ) {
                                 Log.d(LOG_TAG, "Found audio that we want to fall back to")
                                 Log.d(LOG_TAG, "Disabling renderer before applying new track selection")
-                                // A matching but unsupported track still returns true without any
-                                // selection change, so tryFallbacks counts it as successful and
-                                // stops.
+                                // A matching but unsupported track is skipped and the search
+                                // goes on.
                                 if (currentMappedTrackInfo.getTrackSupport(
                                         rendererIndex,
                                         trackGroupIndex,
@@ -139,6 +138,7 @@ class AudioFallbackSelector {
                                     ) != C.FORMAT_HANDLED
                                 ) {
                                     Log.d(LOG_TAG, "Unable to select audio track. No Track Support")
+                                    continue
                                 } else {
                                     // Three separate parameter updates in order: clear the
                                     // overrides, disable the renderer, then re-enable it with the
