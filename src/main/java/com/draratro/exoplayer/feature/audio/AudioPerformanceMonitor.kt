@@ -152,7 +152,7 @@ class AudioPerformanceMonitor private constructor(
      * otherwise it returns whether the stutter count has reached numberOfRendersBeforeChecking
      */
     fun shouldFallback() : Boolean {
-        // stutterCount is only ever set to 0, so this is true exactly when checking is disabled.
+        // True when checking is disabled or the recorded stutters reach numberOfRendersBeforeChecking.
         return !isCheckingEnabled() || stutterCount>=numberOfRendersBeforeChecking
     }
 
@@ -180,7 +180,8 @@ class AudioPerformanceMonitor private constructor(
             DebugDataProvider.instance.incrementDroppedFrames()
             Log.d(LOG_TAG, "Recorded Audio Performance Issue at $timeOfStutter. Falling back.")
             listener?.onAudioEvent()
-            stutterCount = 0
+            stutterTimes.add(timeOfStutter)
+            stutterCount++
         } finally {
             lock.unlock()
         }
