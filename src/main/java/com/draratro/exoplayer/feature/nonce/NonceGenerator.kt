@@ -68,6 +68,7 @@ class NonceGenerator(private val dashManager: DashManifestLoader) {
         )
 
 
+        return response.use {
         val responseBody = response.body
 
         Log.d(TAG, "Received provision response HTTP code " + response.code)
@@ -75,12 +76,13 @@ class NonceGenerator(private val dashManager: DashManifestLoader) {
             return false
         }
         val byteResponse = Util.toByteArray(responseBody.byteStream())
-        return try {
+        try {
             exoMediaDrm.provideProvisionResponse(byteResponse)
             true
         } catch (e: Exception) {
             Log.e(TAG, "Unable to provide provision response", e)
             false
+        }
         }
     }
 
@@ -92,6 +94,7 @@ class NonceGenerator(private val dashManager: DashManifestLoader) {
     suspend fun generateNonce(manifestUrl: String): String? {
         val drmProvider = FrameworkMediaDrm.DEFAULT_PROVIDER
         val exoMediaDrm = drmProvider.acquireExoMediaDrm(C.WIDEVINE_UUID)
+        try {
         var sessionId: ByteArray? = null
         var wvData: ByteArray? = null
         val dashManifest = dashManager.loadManifest(manifestUrl)
@@ -144,6 +147,9 @@ class NonceGenerator(private val dashManager: DashManifestLoader) {
         } catch (e: MediaDrmException) {
             Log.e(TAG, "Unable to construct key request", e)
             null
+        }
+        } finally {
+            exoMediaDrm.release()
         }
     }
 }
