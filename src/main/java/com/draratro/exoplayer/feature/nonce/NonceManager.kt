@@ -27,7 +27,7 @@ class NonceManager(
 
     companion object {
         private const val TAG = "NonceManager"
-        private const val PRE_SIGN_PARAM = "?isPreSign="
+        private const val PRE_SIGN_PARAM = "isPreSign"
     }
 
     /**
@@ -107,6 +107,7 @@ class NonceManager(
             // A successful status with no body still counts as a failure.
             if (!response.isSuccessful || body == null) {
                 val msg = "Received unsuccessful response ${response.code} from API"
+                response.close()
                 SentryLogcatAdapter.e(TAG, msg)
                 throw NonceException(msg)
             }
