@@ -24,8 +24,6 @@ class WidevinePayloadGenerator(private val dashManager: DashManager) {
      * is thrown. Other exceptions propagate.
      */
     suspend fun generate(manifestUrl: String): String? {
-        val exoMediaDrm =
-            FrameworkMediaDrm.DEFAULT_PROVIDER.acquireExoMediaDrm(C.WIDEVINE_UUID)
         val dashManifest = dashManager.parseManifest(manifestUrl)
         val period = dashManifest.getPeriod(0)
         // Only period 0, adaptation set 0 and representation 0 are read. An empty list throws
@@ -40,6 +38,8 @@ class WidevinePayloadGenerator(private val dashManager: DashManager) {
             return null
         }
 
+        val exoMediaDrm =
+            FrameworkMediaDrm.DEFAULT_PROVIDER.acquireExoMediaDrm(C.WIDEVINE_UUID)
         return try {
             val schemeDataList = mutableListOf<DrmInitData.SchemeData>()
             for (i in 0 until drmInitData.schemeDataCount) {
@@ -77,6 +77,8 @@ class WidevinePayloadGenerator(private val dashManager: DashManager) {
         } catch (e: MediaDrmException) {
             Log.e(TAG, "Unable to construct key request", e)
             null
+        } finally {
+            exoMediaDrm.release()
         }
     }
 
@@ -105,22 +107,26 @@ class WidevinePayloadGenerator(private val dashManager: DashManager) {
         val response = OkHttpClient().newCall(
             Request.Builder().url(provisionUrl).post("".toRequestBody()).build()
         ).execute()
-        val body = response.body
-        Log.d(TAG, "Received provision response HTTP code ${response.code}")
-        // Returns false on a non-2xx reply, a missing body, or a provision response the DRM
-        // rejects.
-        if (response.isSuccessful && body != null) {
-            val byteArray = Util.toByteArray(body.byteStream())
-            return try {
-                exoMediaDrm.provideProvisionResponse(byteArray)
-                true
-            } catch (e: Exception) {
-                Log.e(TAG, "Unable to provide provision response", e)
-                false
+        try {
+            val body = response.body
+            Log.d(TAG, "Received provision response HTTP code ${response.code}")
+            // Returns false on a non-2xx reply, a missing body, or a provision response the DRM
+            // rejects.
+            if (response.isSuccessful && body != null) {
+                val byteArray = Util.toByteArray(body.byteStream())
+                return try {
+                    exoMediaDrm.provideProvisionResponse(byteArray)
+                    true
+                } catch (e: Exception) {
+                    Log.e(TAG, "Unable to provide provision response", e)
+                    false
+                }
             }
-        }
 
-        return false
+            return false
+        } finally {
+            response.close()
+        }
     }
 
     companion object {
