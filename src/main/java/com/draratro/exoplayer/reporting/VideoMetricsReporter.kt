@@ -18,9 +18,11 @@ import java.net.URISyntaxException
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,9 +45,10 @@ class VideoMetricsReporter @Throws(URISyntaxException::class) constructor(
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private val activeChunkTransfers = mutableMapOf<String, ChunkTransfer>()
+    private val activeChunkTransfers = ConcurrentHashMap<String, ChunkTransfer>()
     private var deviceReported = false
     private var reportJob: Job? = null
+    private var reportTimer: Timer? = null
 
     /**
      * This single task instance is what start() schedules. A java.util.Timer throws
@@ -193,15 +196,18 @@ class VideoMetricsReporter @Throws(URISyntaxException::class) constructor(
         socket.connect()
         // The first report goes out 5000 ms after start(), then every 5000 ms. Each call creates a
         // new Timer thread.
-        Timer().scheduleAtFixedRate(reportTimerTask, REPORT_INTERVAL_MS, REPORT_INTERVAL_MS)
+        reportTimer = Timer().also { it.scheduleAtFixedRate(reportTimerTask, REPORT_INTERVAL_MS, REPORT_INTERVAL_MS) }
     }
 
     /** Stops the periodic stats reporting. */
     fun stop() {
-        // Once cancelled, the task cannot be scheduled again. The socket connection is not closed
+        // Once cancelled, the task cannot be scheduled again. The socket connection is closed
         // here.
         reportTimerTask?.cancel()
+        reportTimer?.cancel()
         reportJob?.cancel()
+        scope.cancel()
+        socket.disconnect()
     }
 
     override fun onBytesTransferred(
