@@ -52,8 +52,8 @@ class SeekPreviewController(
         // Skips placement when the duration is unknown or zero, since the fraction below would be
         // meaningless.
         if (duration > 0) {
-            minX = parentContainer.left.toFloat()
-            maxX = (parentContainer.right - seekPreviewImage.width).toFloat()
+            minX = 0f
+            maxX = (parentContainer.width - seekPreviewImage.width).toFloat()
 
             // Centres the image on the scrubber's share of the width: width 1000, position 30000
             // of 120000, image 200 wide gives 250 - 100 = 150.
