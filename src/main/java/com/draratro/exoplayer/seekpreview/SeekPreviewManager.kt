@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import io.sentry.android.core.SentryLogcatAdapter
+import java.io.IOException
 import java.io.InputStream
 import java.net.URL
 import java.net.URLConnection
@@ -47,7 +48,7 @@ class SeekPreviewManager(
     }
 
     /**
-     * Set true only by loadThumbListImages after every sheet is processed; cleared by reset.
+     * Set true only by loadThumbListImages after every sheet is processed; cleared by reset and before a new list is parsed.
      */
     private var ready = false
 
@@ -118,7 +119,7 @@ class SeekPreviewManager(
                 crop, thumbWidth.toInt(),
                 (thumbWidth * (height.toFloat() / width)).toInt(), true
             )
-        crop.recycle()
+        if (seekPreview.image !== crop) crop.recycle()
     }
 
 
@@ -141,6 +142,7 @@ class SeekPreviewManager(
         // ".../dir/thumbs.vtt" gives ".../dir". The URL must contain '/', since otherwise
         // lastIndexOf gives -1 and substring throws.
         val assetsUrl = vttUrl.substring(0, vttUrl.lastIndexOf('/'))
+        ready = false
         seekPreviews = seekPreviewWebVttParser.parse(vttStream, assetsUrl)
         loadThumbListImages()
     }
@@ -156,13 +158,11 @@ class SeekPreviewManager(
         withContext(Dispatchers.IO) {
             // decodeStream returns null for data it cannot decode. The !! below then throws, and
             // loadThumbListImages catches that.
-            val imageBitmap = BitmapFactory.decodeStream(
-                (FirebasePerfUrlConnection.instrument(
-                    URL(imageUrl)
-                        .openConnection()
-                ) as URLConnection)
-                    .inputStream
-            )
+            val imageBitmap = (FirebasePerfUrlConnection.instrument(
+                URL(imageUrl)
+                    .openConnection()
+            ) as URLConnection)
+                .inputStream.use { BitmapFactory.decodeStream(it) }
             Log.d(TAG, "Loaded thumb-list image $imageUrl")
             // Process seek previews of thumb-list image
             seekPreviews.filter { it.imagePosition.imageFileName == imageUrl }
@@ -226,7 +226,7 @@ class SeekPreviewManager(
      * This method should be called when and where you're happy to suspend.
      *
      * @param url The URL of the VTT file.
-     * @return The [InputStream] of the VTT file's raw content, if the response has a body, or `null` otherwise.
+     * @return The [InputStream] of the VTT file's raw content, if the request succeeded and the response has a body, or `null` otherwise.
      */
     private suspend fun fetchVttStream(url: String): InputStream? {
         // execute blocks, hence the IO dispatcher.
@@ -236,10 +236,19 @@ class SeekPreviewManager(
                 .build()
 
             val response =
-                FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                try {
+                    FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
+                } catch (e: IOException) {
+                    SentryLogcatAdapter.e(TAG, "VTT file request failed: ${e.localizedMessage}", e)
+                    return@withContext null
+                }
 
-            // The status code is not checked, so any response with a body goes to the parser. The
+            // Only successful responses with a body go to the parser. The
             // stream is returned unread and the caller consumes it.
+            if (!response.isSuccessful) {
+                response.close()
+                return@withContext null
+            }
             response.body?.byteStream()
         }
     }
