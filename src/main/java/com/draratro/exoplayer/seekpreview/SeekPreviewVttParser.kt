@@ -26,7 +26,7 @@ class SeekPreviewVttParser {
     private fun parseImageCue(line: String, imageBaseUrl: String): ImagePosition {
         val hashIndex = line.indexOf("#")
         val imageUrl = "$imageBaseUrl/${line.substring(0, hashIndex)}"
-        val xywh = line.substring(line.indexOf("=") + 1)
+        val xywh = line.substring(line.indexOf("=", hashIndex) + 1)
         val coords = xywh.split(",")
         val x = coords[0].toInt()
         val y = coords[1].toInt()
@@ -36,14 +36,14 @@ class SeekPreviewVttParser {
     }
 
     /**
-     * Needs the hours field and keeps whole seconds only: "01:02:03.500" gives 3600 + 120 + 3 =
+     * Accepts an optional hours field and keeps whole seconds only: "01:02:03.500" gives 3600 + 120 + 3 =
      * 3723.
      */
     private fun parseTimestamp(time: String): Long {
         val parts = time.split(":")
-        val hours = parts[0].toLong()
-        val minutes = parts[1].toLong()
-        val seconds = parts[2].toFloat().toLong()
+        val hours = if (parts.size > 2) parts[0].toLong() else 0L
+        val minutes = parts[parts.size - 2].toLong()
+        val seconds = parts[parts.size - 1].toFloat().toLong()
         return hours * 60 * 60 + minutes * 60 + seconds
     }
 
