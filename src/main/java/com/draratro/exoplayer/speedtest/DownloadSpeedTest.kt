@@ -19,6 +19,7 @@ class DownloadSpeedTest(context: Context) {
     /**
      * Checked between reads and between runs; runTests clears it at the start.
      */
+    @Volatile
     private var cancelled: Boolean = false
 
     fun cancel() {
@@ -38,7 +39,7 @@ class DownloadSpeedTest(context: Context) {
         } else {
             Log.d(LOG_TAG, "Successful HTTP Response: ${responseCode}")
         }
-        val inputStream = urlConnection.inputStream
+        val inputStream = (if (responseCode >= 400) urlConnection.errorStream else null) ?: urlConnection.inputStream
 
         val buffer = ByteArray(4 * 1024 * 1024) // 4MB Buffer
         var totalBytes = 0L
@@ -46,17 +47,23 @@ class DownloadSpeedTest(context: Context) {
         // Deadline uses elapsedRealtime, which is monotonic and ignores wall-clock changes.
         val maxRunMillis =
             SystemClock.elapsedRealtime() + (runTimeSeconds * 1000)
-        do {
-            val read = inputStream.read(buffer)
-            totalBytes += read
-            if (read == -1) {
-                finished = true
-            }
-        } while (
-            !cancelled
-            && !finished
-            && SystemClock.elapsedRealtime() < maxRunMillis
-        )
+        try {
+            do {
+                val read = inputStream.read(buffer)
+                if (read == -1) {
+                    finished = true
+                } else {
+                    totalBytes += read
+                }
+            } while (
+                !cancelled
+                && !finished
+                && SystemClock.elapsedRealtime() < maxRunMillis
+            )
+        } finally {
+            inputStream.close()
+            urlConnection.disconnect()
+        }
         return@withContext if (cancelled) {
             -1
         } else {
