@@ -436,6 +436,8 @@ public class TrackSelectionParameters implements Parcelable {
       viewportOrientationMayChange = true;
       preferredVideoLanguages = ImmutableList.of();
       // Audio
+      maxAudioChannelCount = Integer.MAX_VALUE;
+      maxAudioBitrate = Integer.MAX_VALUE;
       preferredAudioLanguages = ImmutableList.of();
       preferredAudioRoleFlags = 0;
       preferredVideoRoleFlags = Integer.MAX_VALUE;
