@@ -73,9 +73,8 @@ class YouTubePlayer(context: Context, attrs: AttributeSet) : WebView(context, at
                 when (currentPlayerState) {
                     YouTubePlayerState.ENDED -> {
                         // Unlike youTubePlaybackFinished, this path calls the listener on the
-                        // bridge thread after 3000 ms.
-                        Thread.sleep(3000)
-                        listener?.onEnded()
+                        // main looper after 3000 ms without clearing the cache.
+                        mainHandler.postDelayed({ listener?.onEnded() }, 3000)
                     }
                     YouTubePlayerState.PLAYING -> listener?.onPlaying()
                     YouTubePlayerState.PAUSED -> listener?.onPaused()
