@@ -59,8 +59,10 @@ class YouTubePlayerView(context: Context, attrs: AttributeSet): WebView(context,
                     currentPlayerState = PlayerState.fromValue(newState)
                     when(currentPlayerState) {
                         PlayerState.ENDED -> {
-                            Thread.sleep(3000)
-                            listener?.onEnded()
+                            Thread {
+                                Thread.sleep(3000)
+                                listener?.onEnded()
+                            }.start()
                         }
                         PlayerState.PLAYING -> listener?.onPlaying()
                         PlayerState.PAUSED -> listener?.onPaused()
