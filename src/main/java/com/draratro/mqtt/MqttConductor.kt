@@ -7,6 +7,7 @@ import com.draratro.mqtt.mqtt.MqttRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,6 +21,9 @@ class MqttConductor(private val mqttRepository: MqttRepository, private val mqtt
 
     private var isConnected: Boolean = false
 
+    private var heartbeatJob: Job? = null
+    private var notRespondingCheckJob: Job? = null
+
     @Throws(org.eclipse.paho.client.mqttv3.MqttException::class)
     suspend fun connect() {
         // Screens from an earlier session are dropped so the new session starts with an empty
@@ -28,7 +32,7 @@ class MqttConductor(private val mqttRepository: MqttRepository, private val mqtt
         mqttRepository.connect(mqttConnectionDetails)
         mqttRepository.subscribe(topic, mqttReceiver)
         // Both loops stop by themselves once the repository reports disconnected; each connect
-        // launches a new pair.
+        // replaces any running pair with a new one.
         startHeartbeat()
         startCheckingForNotRespondingScreens()
     }
@@ -55,8 +59,10 @@ class MqttConductor(private val mqttRepository: MqttRepository, private val mqtt
     }
 
     private fun startHeartbeat() {
-        // This scope is not cancelled by disconnect; the loop ends only at its connection check.
-        CoroutineScope(Dispatchers.Default).launch {
+        // This scope is not cancelled by disconnect; the loop ends at its connection check or when
+        // a later connect replaces it.
+        heartbeatJob?.cancel()
+        heartbeatJob = CoroutineScope(Dispatchers.Default).launch {
             while (true) {
                 if (!isConnected()) {
                     break
@@ -68,7 +74,8 @@ class MqttConductor(private val mqttRepository: MqttRepository, private val mqtt
     }
 
     private fun startCheckingForNotRespondingScreens() {
-        CoroutineScope(Dispatchers.Default).launch {
+        notRespondingCheckJob?.cancel()
+        notRespondingCheckJob = CoroutineScope(Dispatchers.Default).launch {
             while (true) {
                 if (!isConnected()) {
                     break
