@@ -1,12 +1,13 @@
 package com.draratro.mqtt
 
 import android.util.Log
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Screens are keyed by combinedDeviceAndScreenId, so one entry exists per device and screen pair.
  */
 class MqttDeviceManager {
-    private val screens: MutableMap<String, MqttScreen> = mutableMapOf()
+    private val screens: MutableMap<String, MqttScreen> = ConcurrentHashMap()
 
     /**
      * Returns false and keeps the stored screen when the key exists; callers then use
