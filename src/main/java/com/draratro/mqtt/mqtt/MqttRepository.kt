@@ -5,7 +5,6 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.draratro.mqtt.MqttClientLibrary
-import com.draratro.mqtt.MqttException
 import com.draratro.mqtt.MqttScreen
 
 import io.sentry.android.core.SentryLogcatAdapter
@@ -58,9 +57,9 @@ class MqttRepository(
             }
         }
 
-        // Listener callbacks run on the main thread. Anything thrown inside this block, including
-        // the unrecognised-command exception, happens after launch returns, so the try in
-        // subscribe never sees it.
+        // Listener callbacks run on the main thread. Anything thrown inside this block happens
+        // after launch returns, so the try in subscribe never sees it; an unrecognised command is
+        // logged instead.
         GlobalScope.launch(Dispatchers.Main) {
             // Trigger event on listener
             when (command.commandType) {
@@ -83,7 +82,7 @@ class MqttRepository(
                 MqttCommandType.Ping -> listener.ping(command)
                 MqttCommandType.PingBack -> listener.pingBack(command)
                 else -> {
-                    throw MqttException("Unrecognised MQTT command received in data of MQTT message: $data")
+                    SentryLogcatAdapter.e(MqttRepository::class.java.simpleName, "Unrecognised MQTT command received in data of MQTT message: $data")
                 }
             }
         }
