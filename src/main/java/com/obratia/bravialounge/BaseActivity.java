@@ -53,21 +53,24 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Set before super.attachBaseContext so the wrapped context already carries the English
         // locale.
-        newBase.getResources().getConfiguration().setLocale(new Locale("en"));
-        super.attachBaseContext(newBase);
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(new Locale("en"));
+        super.attachBaseContext(newBase.createConfigurationContext(config));
     }
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        // Returning before super leaves the portrait change unapplied on televisions.
+        // Televisions do no further handling of a portrait change beyond the required super call.
         if (Utility.isTelevision(this) && newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {//television should not handle portrait orientation
+            super.onConfigurationChanged(newConfig);
             return;
         }
-        // On Xperia, a PageFragment taking a landscape change also skips super.
+        // On Xperia, a PageFragment taking a landscape change likewise does no further handling.
         if (BraviaAppManager.isXperia() && getSupportFragmentManager().getBackStackEntryCount() > 0) {//if the app is on xperia and there are fragments in the backstack
             if (this instanceof MainActivity) {//if the current activity is the main activity
                 Fragment fragment = ((MainActivity) this).getCurrentFragment();
                 if (fragment instanceof PageFragment && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//if fragment handles change to landscape orientation
+                    super.onConfigurationChanged(newConfig);
                     return;
                 }
             }
@@ -95,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ModuleBridge.createHostBridge(this);//creating the host bridge for a dynamic feature module to communicate with this main application module
         }
 
-        if (!getLocalClassName().equals(SPLASH_ACTIVITY_NAME) && !getLocalClassName().equals(POPUP_ACTIVITY_NAME)){//checks if the right activity has been opened for safetyNetVerifyAppsEnabledCheck()
+        if (!getClass().getName().equals(SPLASH_ACTIVITY_NAME) && !getClass().getName().equals(POPUP_ACTIVITY_NAME)){//checks if the right activity has been opened for safetyNetVerifyAppsEnabledCheck()
             safetyNetVerifyAppsEnabledCheck();
         }
 
@@ -136,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Logger2.protectedLog("Bravia_Core_Key", "Opened with Bravia Core key? " + getOpenedWithButton());
         }
 
-        if (!getLocalClassName().equals(SPLASH_ACTIVITY_NAME) && !getLocalClassName().equals(POPUP_ACTIVITY_NAME)) {//checks if the right activity has been opened for safetyNetVerifyAppsEnabledCheck()
+        if (!getClass().getName().equals(SPLASH_ACTIVITY_NAME) && !getClass().getName().equals(POPUP_ACTIVITY_NAME)) {//checks if the right activity has been opened for safetyNetVerifyAppsEnabledCheck()
             safetyNetVerifyAppsEnabledCheck();
         }
 
