@@ -280,9 +280,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     private boolean hasMissingLegals() {
         // promotion terms are only required when the device is eligible for the voucher promotion
         return Utility.isEmptyOrNull(mViewModel.getPrivacyPolicyHyperlinkText())
-                || Utility.isEmptyOrNull(mViewModel.getTermsOfServiceText())
-                || Utility.isEmptyOrNull(mViewModel.getTermsOfUseText())
-                || (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION") && Utility.isEmptyOrNull(mViewModel.getPromotionTermsAndConditionsText()));
+                || Utility.isEmptyOrNull(mLegalsCollection.getTypeThree())
+                || Utility.isEmptyOrNull(mLegalsCollection.getTypeSix())
+                || (BraviaAppManager.getBooleanPreference(this, "bc.IS_DEVICE_ELIGIBLE_FOR_VOUCHER_PROMOTION") && Utility.isEmptyOrNull(mLegalsCollection.getTypeSeven()));
     }
 
     //region Listener Variables
@@ -313,9 +313,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             case R.id.create_account_password_visibility_toggle_layout:
                 mViewModel.togglePasswordIsMasked();
                 if (mViewModel.isPasswordMasked()) {
-                    Utility.makeAccessibilityAnnouncement(this, StringManager.getText(StringManager.StringKey.registration_password_visible));
-                } else {
                     Utility.makeAccessibilityAnnouncement(this, StringManager.getText(StringManager.StringKey.registration_password_hidden));
+                } else {
+                    Utility.makeAccessibilityAnnouncement(this, StringManager.getText(StringManager.StringKey.registration_password_visible));
                 }
                 break;
 
@@ -464,6 +464,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(108));
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, 102);
+                return;
             }
         }
 
