@@ -2735,6 +2735,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAG_TO_LAYOUT.put("layout/details_fragment_fragment_0", R.layout.details_fragment_fragment);
       TAG_TO_LAYOUT.put("layout/action_banner_portrait_0", R.layout.action_banner_portrait);
       TAG_TO_LAYOUT.put("layout/action_banner_landscape_0", R.layout.action_banner_landscape);
+      TAG_TO_LAYOUT.put("layout/coming_carousel_0", R.layout.coming_carousel);
+      TAG_TO_LAYOUT.put("layout/discover_carousel_item_0", R.layout.discover_carousel_item);
+      TAG_TO_LAYOUT.put("layout/landscape_carousel_item_0", R.layout.landscape_carousel_item);
+      TAG_TO_LAYOUT.put("layout/landscape_carousel_seemore_item_0", R.layout.landscape_carousel_seemore_item);
       TAG_TO_LAYOUT.put("layout/scrolling_detail_0", R.layout.scrolling_detail);
       TAG_TO_LAYOUT.put("layout/trailer_item_0", R.layout.trailer_item);
     }
