@@ -352,6 +352,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(BaseSession.ErrorType errorType, String s, int i, Exception e, BaseSession.RequestKind requestKind) {
                 PopupLauncher.showErrorDetail(getBaseContext(), new ApiError.CoreError(errorType, i, requestKind));
+                actionInProgress = false;
             }
         });
     }
@@ -685,7 +686,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
     protected void onStart() {
         super.onStart();
         // Loads only while the legals list is empty, so returning from a popup does not reload. A
-        // failed media load is ignored, and settingsLoaded stays false.
+        // failed media load shows the error, and settingsLoaded stays false.
         if (legalsAdapter.getItemCount() <= 0) {
             BraviaAppManager.getUserDataManager().loadTransactions(true, new BaseSession.Callback<ArrayList<MediaInfo>>() {
                 @Override
@@ -702,7 +703,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(BaseSession.ErrorType errorType, String s, int i, Exception e, BaseSession.RequestKind requestSession) {
-
+                    showError(new ApiError.CoreError(errorType, i, requestSession));
                 }
             });
             loadAccountInfo();
