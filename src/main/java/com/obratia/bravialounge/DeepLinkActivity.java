@@ -42,10 +42,8 @@ public class DeepLinkActivity extends AppCompatActivity {
      */
     public static Uri buildDeepLinkWithParams(boolean toMarket, int movieId, String campaignId, String refreshToken, String localKey, int subscriptionState, int contentType) {
         StringBuilder sb = new StringBuilder();
-        // With toMarket set, the launch link follows the market prefix's "url=" parameter.
+        // With toMarket set, the whole launch link is encoded as the market prefix's "url=" value.
         // onCreate unwraps that "url" parameter before reading anything else.
-        if (toMarket)
-            sb.append(marketUrlPrefix);
         sb.append(deeplinkScheme);
 
         NetworkHelper.QueryUrlBuilder builder = new NetworkHelper.QueryUrlBuilder(sb.toString());
@@ -60,7 +58,10 @@ public class DeepLinkActivity extends AppCompatActivity {
         builder.addParam(searchParam, refreshToken);
         builder.addParam(sourceParam, localKey);
 
-        return Uri.parse(builder.build8());
+        String link = builder.build8();
+        if (toMarket)
+            link = marketUrlPrefix + Uri.encode(link);
+        return Uri.parse(link);
     }
 
     @Override
@@ -102,11 +103,15 @@ public class DeepLinkActivity extends AppCompatActivity {
         if (search != null) {
             BraviaAppManager.setCachedRefreshToken(search);
         } else if (movieId != null) {
-            // Integer.parseInt throws NumberFormatException for a value that is not a number. The
-            // same applies to episodeId and contentType.
-            BraviaAppManager.setCachedDeviceState(Integer.parseInt(movieId));
-            if (episodeId != null)
-                BraviaAppManager.setSubscriptionState(Integer.parseInt(episodeId));
+            // A value that is not a number is skipped. The same applies to episodeId and
+            // contentType.
+            try {
+                BraviaAppManager.setCachedDeviceState(Integer.parseInt(movieId));
+                if (episodeId != null)
+                    BraviaAppManager.setSubscriptionState(Integer.parseInt(episodeId));
+            } catch (NumberFormatException e) {
+                Logger2.logDebug(TAG, "Non-numeric movieId or episodeId: " + e.getMessage());
+            }
         } else if (collection != null) {
             BraviaAppManager.setCampaignId(collection);
         }
@@ -114,7 +119,11 @@ public class DeepLinkActivity extends AppCompatActivity {
             BraviaAppManager.setCachedLocalKey(source);
         }
         if (contentType != null) {
-            BraviaAppManager.setCachedNetworkStatus(Integer.parseInt(contentType));
+            try {
+                BraviaAppManager.setCachedNetworkStatus(Integer.parseInt(contentType));
+            } catch (NumberFormatException e) {
+                Logger2.logDebug(TAG, "Non-numeric contentType: " + e.getMessage());
+            }
         }
 
         startActivity(new Intent(this, SplashActivity.class));
