@@ -1686,7 +1686,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         // The row at selectedSubtitleIndex follows the enabled state: highlighted when on, plain
         // when off.
         if(subtitleOptionsContainer!=null && subtitleOptionsContainer.getChildAt(selectedSubtitleIndex)!=null)   {
-            View view = subtitleOptionsContainer.getChildAt(selectedSubtitleIndex).findViewById(2131428414);
+            View view = subtitleOptionsContainer.getChildAt(selectedSubtitleIndex);
             if(view instanceof ViewGroup) setOptionSelected(enabled, (ViewGroup)view);
         }
         // Exactly one of the on and off toggles is highlighted. Both must exist, or neither is
@@ -2579,12 +2579,12 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private void sortSubtitleTracks(ArrayList<ErrorDetails> subtitles){
         String defaultLanguage = BraviaAppManager.getUserLanguage(this);
         subtitles.sort((subtitle1, subtitle2) -> {
-            String lang1 = subtitle1.getMessage();
-            String lang2 = subtitle2.getMessage();
+            String lang1 = (subtitle1 == null) ? null : subtitle1.getMessage();
+            String lang2 = (subtitle2 == null) ? null : subtitle2.getMessage();
             // A null code sorts after any non-null code, and two nulls are equal.
             if(lang1==null) return (lang2==null) ? 0:1;
             else if(lang2==null) return -1;
-            else if(lang1.equals(defaultLanguage)) return -1;
+            else if(lang1.equals(defaultLanguage)) return lang2.equals(defaultLanguage) ? 0 : -1;
             else if(lang2.equals(defaultLanguage)) return 1;
             else {
                 Locale l1 = new Locale(lang1);
@@ -2723,14 +2723,14 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             String savedExtension = BraviaAppManager.getEncryptedString(this, "bc.SUBTITLE_FORMAT");
 
             for(int i = 0; i<sampleSubtitles.size(); i++){
-                if(sampleSubtitles.get(i).getLanguageCode().equals(currentSubtitleLanguage.name())) {
+                if(currentSubtitleLanguage != null && sampleSubtitles.get(i).getLanguageCode().equals(currentSubtitleLanguage.name())) {
                     hasSubtitleMatch = true;
                     // With no stored format, every track of the current language passes, so the
                     // last one wins and its format is saved. Example: [fr srt, fr vtt] with
                     // nothing stored selects index 1 and saves "vtt". With a stored format, only
                     // the track with that format is picked.
                     if(isSubtitlesEnabled() && (savedExtension.isEmpty() || savedExtension.equals(sampleSubtitles.get(i).getExtension()))) {
-                        selectedSubtitleIndex = i;
+                        selectedSubtitleIndex = subtitleOptionsContainer.getChildCount();
                         BraviaAppManager.putEncryptedString(this, "bc.SUBTITLE_FORMAT", sampleSubtitles.get(i).getExtension());
                     }
                 }
@@ -2753,7 +2753,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
 
                 subtitleOptionsContainer.addView(subtitleView);
-                if(sampleSubtitles.get(i).getLanguageCode().equals(currentSubtitleLanguage.name())) selectedSubtitleView = subtitleView;
+                if(currentSubtitleLanguage != null && sampleSubtitles.get(i).getLanguageCode().equals(currentSubtitleLanguage.name())) selectedSubtitleView = subtitleView;
 
                 boolean hasLangCode = true;
                 AudioFormatUtils.LanguageCode languageCode = null;
@@ -2823,7 +2823,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 Logger2.logError(TAG, "populateSubtitlesOptions() - Child view is null, not setting view to selected");
             }
             else {
-                setOptionSelected(true, (ViewGroup) childView.findViewById(2131428414));
+                setOptionSelected(true, (ViewGroup) childView);
             }
         }
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.AudioFormatUtils;
 import com.obratia.core.data.ErrorDetails;
+import com.obratia.core.data.PlaybackInfo;
 
 import java.util.ArrayList;
 
@@ -21,6 +22,7 @@ import com.obratia.bravialounge.viewmodels.SubtitleStyleViewModel;
 import com.obratia.core_ui.data.PlaybackParams;
 import com.obratia.core_ui_player.PlayerActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,6 +98,30 @@ public class LanguageSelectionActivityTest {
 
         ArrayList<View> rows = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(rows, "English", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
+    }
+
+    /** A test playback's first opening, with sample subtitle tracks and no subtitle language chosen yet, lists them too. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void aFirstOpeningListsTheSampleSubtitleTracks() throws Exception {
+        ArrayList<PlaybackInfo.SubtitleTrack> samples = new ArrayList<>();
+        samples.add(new PlaybackInfo.SubtitleTrack(new JSONObject()
+                .put("subtitleUrl", "http://127.0.0.1/en.vtt").put("language", "English").put("languageCode", "en").put("extension", "vtt")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageSelectionActivity.class)
+                .putExtra("EXTRA_PLAYBACK_STATE", PlaybackParams.PlaybackType.PLAYBACK_MOVIE_OR_EPISODIC)
+                .putExtra("EXTRA_SAMPLE_SUBTITLES", samples)
+                .putExtra("EXTRA_AUDIO_SUBTITLE_FOCUS_PREFERENCE", PlayerActivity.FocusPreference.SUBTITLES);
+        LanguageSelectionActivity activity = Robolectric.buildActivity(LanguageSelectionActivity.class, intent)
+                .setup().windowFocusChanged(true).get();
+        for (int key : new int[] {KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN}) {
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ArrayList<View> rows = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(rows, " - vtt", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, rows.size());
     }
 
