@@ -237,15 +237,13 @@ public class LoginActivity extends BaseActivity implements
 			}
 		}
 
-		// This runs after the switch, so a code it accepts shows popup 202 on top of whatever the
-		// switch already showed.
-		if (PopupLauncher.handleErrorCode(this, responseCode)) {
-			PopupLauncher.showPopup(this, 202);
-		}
+		// This runs after the switch. A code it knows gets that code's own popup; any other code
+		// keeps the popup the switch already showed.
+		PopupLauncher.handleErrorCode(this, responseCode);
 	}
 
 	private void onSetupComplete() {
-		navigateToWelcome();
+		handlePostLogin();
 	}
 
 	private boolean onEditorSubmit(TextView v, int actionId, KeyEvent event) {
@@ -323,9 +321,8 @@ public class LoginActivity extends BaseActivity implements
 	}
 
 	private void navigateToWelcome() {
-		// On the alternate label this does nothing until legalsAccepted is true. That includes the
-		// call from onSetupComplete at the end of finishLogin, so no navigation happens and
-		// loading stays set.
+		// On the alternate label this does nothing until legalsAccepted is true. handlePostLogin
+		// requests acceptance first on that label.
 		if (!BraviaAppManager.isBraviaTablet() || legalsAccepted) {
 			Intent returnToMainStack = new Intent(LoginActivity.this, WelcomeActivity.class);
 			//clear backstack
