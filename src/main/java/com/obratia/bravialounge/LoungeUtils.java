@@ -958,8 +958,8 @@ public class LoungeUtils {
 	 * writeValue. Any failure is logged and returns -1.
 	 */
 	public static int measureParcelSize(Parcelable parcel) {
+		Parcel p = Parcel.obtain();
 		try {
-			Parcel p = Parcel.obtain();
 			p.writeValue(parcel);
 			return p.marshall().length;
 		} catch (Exception ex) {
@@ -968,6 +968,8 @@ public class LoungeUtils {
 			ex.printStackTrace(pw);
 			Logger2.logDebug(MainActivity.BUNDLE_TAG, "Error getting bundle size:" + sw.toString());
 			return -1;
+		} finally {
+			p.recycle();
 		}
 	}
 
