@@ -807,6 +807,10 @@ public class PageSetup {
 
         @Override
         public Fragment getActiveFragment() {
+            if (!(activity2 instanceof MainActivity)) {
+                Logger2.logError(LOG_TAG, "getActiveFragment() - Not an instance of MainActivity");
+                return null;
+            }
             return ((MainActivity) activity2).getActiveFragment();
         }
 
