@@ -883,7 +883,11 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 runOnUiThread(() -> {
+                                    if (mPlayer == null) {
+                                        return;
+                                    }
                                     mPlayer.pause();
                                     mPlayer.seekTo(mPlayer.getCurrentPosition() + 100, false);
                                     mPlayer.refreshPrepare();
@@ -1095,6 +1099,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     mStudio = studio;
                     if (studio.getPlayerPartnerTeaserText() != null && studio.getLogoUrl() != null) {
                         setStudioButtonVisible(true);
+                        runOnUiThread(() -> setPlayerTvControls());
                     }
 
                     if (studio.getPlayerPartnerTeaserText() != null) {
@@ -1213,6 +1218,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         IntentFilter receiverFilter = new IntentFilter();
         receiverFilter.addAction(Intent.ACTION_HEADSET_PLUG);
         registerReceiver(mReceiver, receiverFilter);
+        setConnectionListener();
     }
 
     @Override
@@ -1248,6 +1254,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         }
 
         unregisterReceiver(mReceiver);
+        BraviaAppManager.getSessionManager().getSubscription().setTransitionListener(null);
     }
 
     @Override
@@ -2218,9 +2225,10 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             // Speeds from 8x to 16x announce every 5 s and speeds from 32x to 64x every 3 s. Any
             // other speed announces every 10 s.
             float interval = FF_RW_ANNOUNCEMENT_INTERVAL_LONG;
-            if (mPlayer.getAutoSeekSpeed() >= FF_RW_8 && mPlayer.getAutoSeekSpeed() <= FF_RW_16)
+            int autoSeekSpeed = Math.abs(mPlayer.getAutoSeekSpeed());
+            if (autoSeekSpeed >= FF_RW_8 && autoSeekSpeed <= FF_RW_16)
                 interval = FF_RW_ANNOUNCEMENT_INTERVAL_MEDIUM;
-            else if (mPlayer.getAutoSeekSpeed() >= FF_RW_32 && mPlayer.getAutoSeekSpeed() <= FF_RW_64)
+            else if (autoSeekSpeed >= FF_RW_32 && autoSeekSpeed <= FF_RW_64)
                 interval = FF_RW_ANNOUNCEMENT_INTERVAL_SHORT;
             if (currentTime - mLatestFFAnnouncementTime > interval) {
                 mLatestFFAnnouncementTime = currentTime;
@@ -2414,7 +2422,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                         returnIntent.putExtra(EXTRA_PARENT_PRODUCT_ID, mParentProductId);
                         setResult(RESULT_NAVIGATE_DETAILS, returnIntent);
                         finish();
-                    } else if (isAnEpisode()) {
+                    } else if (isAnEpisode() && hasNextEpisode()) {
                         goToNextEpisode();
                     } else {
                         mPlayer.nextMediaItem();
