@@ -172,7 +172,7 @@ public class ErrorCode implements Serializable
             return ResponseCodes.CODE_213;
 
         if(pRequest instanceof ProductRedemptionRequest)
-            return ResponseCodes.CODE_223;
+            return ResponseCodes.REDEEM;
 
         if(pRequest instanceof ProgressRequest)
             return ResponseCodes.CODE_215;
