@@ -36,6 +36,7 @@ public class PrivilegeLoginActivity extends BaseActivity {
     private EditText emailField, passwordField;
 
     private Intent resultIntent = new Intent();
+    private RequestQueue requestQueue;
 
     private static final int RESULT_LOGIN = 5;
     private static final String LOGIN_PATH = "/admin/v6/login";
@@ -44,11 +45,13 @@ public class PrivilegeLoginActivity extends BaseActivity {
 
 
     /**
-     * A new Volley queue is created on every call. The forced content QA flag picks the content
+     * One Volley queue is created on first use and stopped on destroy. The forced content QA flag picks the content
      * base URL over the v6 base URL. Both get the same login path.
      */
     private void login() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         String url = null;
         if (BraviaAppManager.getForceContentQA()) {
             url = BaseRequest.getContentBaseUrl() + LOGIN_PATH;
@@ -66,8 +69,8 @@ public class PrivilegeLoginActivity extends BaseActivity {
         }
 
         // On success the token replaces the null placeholder set in onCreate, and the activity
-        // finishes. If the body is not JSON or has no "token" key, the exception is only printed
-        // and the activity stays open.
+        // finishes. If the body is not JSON or has no "token" key, the exception is printed
+        // and the activity finishes with the preset null token.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -78,6 +81,7 @@ public class PrivilegeLoginActivity extends BaseActivity {
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {
@@ -122,6 +126,15 @@ public class PrivilegeLoginActivity extends BaseActivity {
         // returns RESULT_LOGIN with a null token extra.
         resultIntent.putExtra(getString(R.string.privilege_token_intent_extra), (String) null);
         setResult(RESULT_LOGIN, resultIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     private class LoginClickListener implements View.OnClickListener {
