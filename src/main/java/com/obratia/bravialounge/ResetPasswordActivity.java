@@ -43,8 +43,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.action_button:
                 // The input stays disabled while the request is in flight. It is re-enabled in
-                // onResponse for a TemporaryPasswordRequest, or in the catch below if building the
-                // request fails.
+                // onResponse, onErrorResponse or onException for a TemporaryPasswordRequest, or in
+                // the catch below if building the request fails.
                 viewModel.setEnabled(false);
                 try {
                     // The same input value is sent as both password and confirmation, so the two
@@ -179,12 +179,18 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
+        if (request instanceof TemporaryPasswordRequest) {
+            viewModel.setEnabled(true);
+        }
         // Only checks for an expired session; no popup is shown here.
         LoungeUtils.checkExpiredSession(this, getSupportFragmentManager(), false);
     }
 
     @Override
     public void onException(BaseRequest request, Exception exception) {
+        if (request instanceof TemporaryPasswordRequest) {
+            viewModel.setEnabled(true);
+        }
         LoungeUtils.showPopup(this);
         exception.printStackTrace();
     }
