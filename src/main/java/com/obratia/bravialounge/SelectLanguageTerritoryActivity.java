@@ -687,6 +687,7 @@ public class SelectLanguageTerritoryActivity extends BaseActivity implements Ada
               languageIndex = 0;
               territoryIndex = 0;
               loadSpinnerEntries(R.array.language_list2, R.array.territory_list_saved_values);
+              manualInput = true;
           }
       } else {
         manualInput = false;
