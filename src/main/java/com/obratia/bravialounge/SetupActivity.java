@@ -120,9 +120,9 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
             if (nav.equals("LoginActivity"))
                 intent = new Intent(this, LoginActivity.class);
             else if (nav.equals("CreateAccountActivity")) {
-                // An automatic device voucher routes to DataManagementActivity. Unlike the
-                // create-account button, this path does not check isDataManagerEnabled().
-                if (!Utility.isEmptyOrNull(BraviaAppManager.getDeviceVoucherCode(this))
+                // An automatic device voucher routes to DataManagementActivity. Like the
+                // create-account button, this path checks isDataManagerEnabled().
+                if (BraviaAppManager.isDataManagerEnabled() && !Utility.isEmptyOrNull(BraviaAppManager.getDeviceVoucherCode(this))
                         && BraviaAppManager.getIsDeviceVoucherAuto(this)) {
                     intent = new Intent(this, DataManagementActivity.class);
                 } else {
