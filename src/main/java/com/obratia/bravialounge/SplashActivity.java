@@ -8,6 +8,8 @@ import android.media.UnsupportedSchemeException;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.VideoView;
 
 import androidx.core.app.ActivityCompat;
@@ -385,11 +387,10 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 // the run sets stateDone or statePending.
                 if (threadState != stateIdle && deviceSupportChecked && voucherChecked && needsSignIn) {
                     threadState = stateIdle;
-                    // run() executes on the calling thread, not on startupThread, so the sleep
-                    // above blocks whichever callback reached this point. Only onResume uses
-                    // start().
+                    // The run is posted to the main thread once the minimum splash time has
+                    // passed, so no callback blocks while it waits. Only onResume uses start().
                     synchronized (startupThread) {
-                        startupThread.run();
+                        new Handler(Looper.getMainLooper()).postDelayed(startupThread, 3000L - (System.currentTimeMillis() - startTimeMillis));
                     }
                 }
             }
@@ -575,6 +576,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                         BraviaAppManager.getUserDataManager().getUserProfile(this);
                     }
                 }
+                startLaunchThreadIfReady();
                 break;
         }
     }
@@ -772,7 +774,16 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     && (BraviaAppManager.getSessionManager().isSubscriptionActive() || BraviaAppManager.getSessionManager().isDownloadAvailable())) {
                 try {
                     MediaDrm drm = new MediaDrm(androidx.media3.common.C.WIDEVINE_UUID);
-                    String securityLevel = drm.getPropertyString("securityLevel");
+                    String securityLevel;
+                    try {
+                        securityLevel = drm.getPropertyString("securityLevel");
+                    } finally {
+                        if (Build.VERSION.SDK_INT >= 28) {
+                            drm.close();
+                        } else {
+                            drm.release();
+                        }
+                    }
                     // Playback needs Widevine security level L1. A lower level or a missing
                     // Widevine scheme shows popup 222, which exits the process.
                     if (!"L1".equals(securityLevel)) {
@@ -786,8 +797,8 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 }
 
                 initSessionFlow();
-                // Set only on the full startup path. onDestroy, onRestart and onResume skip their
-                // work while it is false, so a splash that ended early never unbinds the service.
+                // Set only on the full startup path. onRestart and onResume skip their work while
+                // it is false.
                 activityInitialized = true;
             } else {
                 showErrorPopup(new ApiError.InternalError(0x65));
@@ -801,9 +812,6 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
-        if (!activityInitialized)
-           return;
 
         if (SambaServiceConnection.isRegionEligible(this)) {
             SambaServiceConnection.getInstance().unbindSambaService(this);
