@@ -124,16 +124,21 @@ public class TabController {
                 indicator.setVisibility(View.VISIBLE);
                 indicator.animate()
                         .alpha(1f)
-                        .setDuration(LoungeUtils.ANIMATION_DURATION_MS);
+                        .setDuration(LoungeUtils.ANIMATION_DURATION_MS)
+                        .setListener(null);
 
             } else {
                 indicator.animate().cancel();
 
                 indicator.animate()
                         .alpha(0f)
-                        .setDuration(LoungeUtils.ANIMATION_DURATION_MS);
-
-                indicator.setVisibility(View.INVISIBLE);
+                        .setDuration(LoungeUtils.ANIMATION_DURATION_MS)
+                        .setListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                indicator.setVisibility(View.INVISIBLE);
+                            }
+                        });
             }
         }
 
