@@ -34,8 +34,8 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
                 // An invalid email shows popup 203 without sending anything. The server's 40008
                 // response opens the same popup.
                 if (LoungeUtils.isValidEmail(viewModel.getEmail())) {
-                    // The field is locked during the request. It is unlocked in onResponse for a
-                    // ForgottenPasswordRequest, or in the catch below if building the request
+                    // The field is locked during the request. It is unlocked in onResponse,
+                    // onErrorResponse or onException for a ForgottenPasswordRequest, or in the catch below if building the request
                     // fails.
                     viewModel.setEditable(false);
                     try {
@@ -117,11 +117,16 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onErrorResponse(BaseRequest request, BaseRequest.Response response) {
-
+        if (request instanceof ForgottenPasswordRequest) {
+            viewModel.setEditable(true);
+        }
     }
 
     @Override
     public void onException(BaseRequest request, Exception exception) {
+        if (request instanceof ForgottenPasswordRequest) {
+            viewModel.setEditable(true);
+        }
         LoungeUtils.showPopup(this);
     }
 
