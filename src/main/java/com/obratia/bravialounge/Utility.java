@@ -882,7 +882,8 @@ public class Utility {
 			if(item.getItemInPage()){
 				if(item.getCategoryItem() == null){
 					item.setStartIndex(row);
-					item.setEndIndex(item.getGridRows() + row);
+					item.setEndIndex(row + Math.max(item.getGridRows(), 1) - 1);
+					row = item.getEndIndex();
 				} else if(item.getCategoryItem().getCategoryTemplateType().equalsIgnoreCase(CATEGORY_TEMPLATE_TYPE_FEATURE_GRID)){
 					// A feature grid spans gridRows rows, and the next item starts after its last
 					// row. For example, 3 rows starting at row 2 give start 2 and end 4, and the
@@ -1308,7 +1309,7 @@ public class Utility {
 				if (hour != null){
 
 					//if hr = 08 -> 8h
-					hr = hr.substring(0, 1).equalsIgnoreCase("0") ? hr.substring(1) + HOUR_SUFFIX : hr;
+					hr = (hr.substring(0, 1).equalsIgnoreCase("0") ? hr.substring(1) : hr) + HOUR_SUFFIX;
 
 					//If hr == 0
 					if(hour == 0){
@@ -1720,8 +1721,8 @@ public class Utility {
 	 * @return a value considered the size of the bundle passed in, or -1 on error
 	 */
 	public static int getSize(Parcelable parcelable) {
+		Parcel p = Parcel.obtain();
 		try {
-			Parcel p = Parcel.obtain();
 			p.writeValue(parcelable);
 			// Size is the marshalled byte length, including the type header writeValue adds, and
 			// is meant for comparison with MAX_BUNDLE_SIZE. Any failure returns -1.
@@ -1731,6 +1732,8 @@ public class Utility {
 			e.printStackTrace(new PrintWriter(errors));
 			Logger2.protectedLog(MainActivity.BUNDLE_LOG, "Error getting bundle size:" + errors.toString());
 			return -1;
+		} finally {
+			p.recycle();
 		}
 	}
 
