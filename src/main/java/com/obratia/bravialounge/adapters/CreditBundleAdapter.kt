@@ -45,6 +45,8 @@ class CreditBundleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     View.OnClickListener { view: View? ->
                         showRemovedBundlePopup(act, view)
                     })
+            } else {
+                holder.itemView.setOnClickListener(null)
             }
         }
 
