@@ -196,9 +196,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
         // Apply pending programmatic focus request
-        if (position == viewModel.getIndex() && requestInitialFocus) {
-            // requestInitialFocus is never cleared here. Every bind of the position matching
-            // viewModel.getIndex() requests focus again.
+        if (position == viewModel.getIndex() && requestInitialFocus && pendingFocusPosition != POSITION_NONE) {
+            // Focus is requested only while a request is pending. Later binds of the position
+            // matching viewModel.getIndex() leave focus alone until a new position is set.
             holder.itemView.requestFocus();
             pendingFocusPosition = POSITION_NONE;
         }
