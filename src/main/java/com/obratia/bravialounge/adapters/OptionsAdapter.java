@@ -587,6 +587,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindSubOptionRows(SwitchSettingBinding binding,
                                    SettingGroupViewModel group,
                                    int position) {
+        binding.optionsContainer.removeAllViewsInLayout();
         for (SettingItemViewModel item : group.getItems()) {
             SwitchPanelBinding childBinding = SwitchPanelBinding.inflateInto(inflater, parent, false);
             childBinding.setViewModel(item);
