@@ -224,11 +224,13 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.RowViewHolder>
                 ImageLoader.getInstance().loadUrl(title.getMainPackshot().getUrl()).into(images[i]);
             }
             frames[i].setOnClickListener(v -> {
-                if (fragmentState == Utility.FragmentState.ACTIVE) movieClickListener.itemClicked(row, column);
+                int currentRow = items.indexOf(item);
+                if (currentRow >= 0 && fragmentState == Utility.FragmentState.ACTIVE) movieClickListener.itemClicked(currentRow, column);
             });
             frames[i].setOnFocusChangeListener((v, hasFocus) -> {
-                if (hasFocus && fragmentState == Utility.FragmentState.ACTIVE) {
-                    movieFocusListener.onMovieFocus(row, title.getMovieId(), column);
+                int currentRow = items.indexOf(item);
+                if (hasFocus && currentRow >= 0 && fragmentState == Utility.FragmentState.ACTIVE) {
+                    movieFocusListener.onMovieFocus(currentRow, title.getMovieId(), column);
                 }
             });
             if (row == focusRow && column == focusPosition) {
