@@ -432,6 +432,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     class SeriesBannerViewHolder extends RecyclerView.ViewHolder {
         private BaseGridBinding binding;
         private EpisodeAdapter rowAdapter;
+        private RowScrollListener scrollListener;
 
         public SeriesBannerViewHolder(BaseGridBinding binding) {
             super(binding.getRoot());
@@ -461,7 +462,11 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (LoungeUtils.isTablet(binding.getRoot().getContext())) {
                 HorizontalGridView rowGrid = binding.episodeGrid;
                 rowGrid.setAdapter(rowAdapter);
-                rowGrid.addOnScrollListener(new RowScrollListener(position, true));
+                if (scrollListener != null) {
+                    rowGrid.removeOnScrollListener(scrollListener);
+                }
+                scrollListener = new RowScrollListener(position, true);
+                rowGrid.addOnScrollListener(scrollListener);
                 if (focusedRow == position && focusedColumn != Integer.MIN_VALUE) {
                     // Brings the remembered column into view on the focused row.
                     rowGrid.scrollToPosition(focusedColumn);
