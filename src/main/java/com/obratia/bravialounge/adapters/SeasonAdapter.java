@@ -109,6 +109,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
                     return false;
                 }
             });
+        } else {
+            holder.itemView.setOnKeyListener(null);
         }
         ImageLoader.getInstance().loadUrl(item.getProviderName()).into(holder.itemBinding.thirdImage);
     }
