@@ -138,9 +138,11 @@ public class PlayerBridge extends PlayerDelegate {
                     title.getKind().getNetworkingValue());
         }
         // Offline playback leaves the transition flag unset and skips the engage refresh.
-        if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
+        if (BraviaAppManager.getSessionManager() != null && BraviaAppManager.getSessionManager().isSubscriptionActive()) {
             BraviaAppManager.putBooleanPreference(this.getActivity(), "bc.TRANSITION_TO_ONLINE_OCCURRED_DURING_PLAYBACK", true);
-            BraviaAppManager.getWatchNextHelper().updateAll();
+            if (BraviaAppManager.getWatchNextHelper() != null) {
+                BraviaAppManager.getWatchNextHelper().updateAll();
+            }
         }
     }
 
