@@ -35,9 +35,8 @@ public class SampleItem implements Serializable {
         mSubtitles = new ArrayList<>();
         if(subtitles != null && subtitles.length() > 0) {
             for(int i = 0; i < subtitles.length(); i++) {
-                // optJSONObject gives null for an entry that is not an object, and that null is
-                // handed to SampleSubtitle as is.
-                JSONObject subtitle = subtitles.optJSONObject(i);
+                // getJSONObject throws JSONException for an entry that is not an object.
+                JSONObject subtitle = subtitles.getJSONObject(i);
                 SampleSubtitle sampleSubtitle = new SampleSubtitle(subtitle);
                 mSubtitles.add(sampleSubtitle);
             }
