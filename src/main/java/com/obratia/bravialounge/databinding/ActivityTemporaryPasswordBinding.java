@@ -228,7 +228,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
                 }
                 return true;
             }
-            // Example: id 76 sets 0x200. 0x200 & 0x701 is nonzero, so the content accessibility
+            // Example: id 76 sets 0x200. 0x200 & 0x719 is nonzero, so the content accessibility
             // text is rebound. 0x200 & 0x501 is zero, so descriptionText keeps its text.
             case 76: {
                 synchronized(this) {
@@ -268,7 +268,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
         // bits is dirty and a view model exists. Otherwise the value falls back to null or false.
         if ((dirtyFlags & 0x7ffL) != 0) {
             viewModelEmail = (dirtyFlags & 0x441L) != 0 && viewModel != null ? viewModel.getEmail() : null;
-            if ((dirtyFlags & 0x701L) != 0 && viewModel != null) {
+            if ((dirtyFlags & 0x719L) != 0 && viewModel != null) {
                 viewModelValueAnnounced = viewModel.isFocused();
                 viewModelValue = viewModel.getValue();
             } else {
@@ -342,7 +342,7 @@ public class ActivityTemporaryPasswordBinding extends DetailPanelBinding2 {
         }
         // Value and announced flag are passed together, so a change to either property (0x100 or
         // 0x200) rebinds both.
-        if ((dirtyFlags & 0x701L) != 0) {
+        if ((dirtyFlags & 0x719L) != 0) {
             com.obratia.bravialounge.utils.AccessibilityDescriptions.bindAccessibilityDescription(this.contentLayout, viewModelValue, viewModelValueAnnounced);
         }
         if ((dirtyFlags & 0x501L) != 0) {
