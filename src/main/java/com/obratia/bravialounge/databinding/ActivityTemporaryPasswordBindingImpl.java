@@ -386,7 +386,7 @@ public class ActivityTemporaryPasswordBindingImpl extends ActivityTemporaryPassw
         public void onChange() {
             // Inverse of viewModel.setEmailAddress(((String) callbackArg_0))
             //         is viewModel.setEmailAddress((androidx.databinding.adapters.TextViewBindingAdapter.getTextString(temporaryPasswordEmailAddress)))
-            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = this.viewModel;
+            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = ActivityTemporaryPasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             java.lang.String viewModelEmailAddress = null;
