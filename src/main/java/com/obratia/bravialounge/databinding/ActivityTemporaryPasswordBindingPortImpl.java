@@ -387,7 +387,7 @@ public  class ActivityTemporaryPasswordBindingPortImpl extends ActivityTemporary
         public void onChange() {
             // Inverse of viewModel.setEmailAddress(((String) callbackArg_0))
             //         is viewModel.setEmailAddress((androidx.databinding.adapters.TextViewBindingAdapter.getTextString(temporaryPasswordEmailAddress)))
-            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = this.viewModel;
+            com.obratia.bravialounge.viewmodels.TemporaryPasswordActivityViewModel viewModel = ActivityTemporaryPasswordBindingPortImpl.this.viewModel;
             java.lang.String viewModelEmailAddress = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
