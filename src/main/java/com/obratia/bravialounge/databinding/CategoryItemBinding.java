@@ -160,11 +160,11 @@ public class CategoryItemBinding extends HeaderBinding {
         }
 
         if ((dirtyFlagsSnapshot & 0x1cL) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
 
         if ((dirtyFlagsSnapshot & 0x1aL) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
