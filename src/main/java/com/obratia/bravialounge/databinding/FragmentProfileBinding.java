@@ -336,7 +336,7 @@ public class FragmentProfileBinding extends ScreenBinding2  {
                 }
                 statusText = ((dirtyFlags & 0x4408L) != 0 && viewModel != null) ? viewModel.getStatusText() : null;
                 headerVisibility = ((dirtyFlags & 0x4018L) != 0 && viewModel != null) ? viewModel.getHeaderVisibility() : 0;
-                long activeFlags = dirtyFlags & 0x4108L;
+                long activeFlags = dirtyFlags & 0x4188L;
                 active = (activeFlags != 0 && viewModel != null) ? viewModel.isActive() : false;
                 // 0x4188 joins properties 445 and 446. available feeds both the accessibility
                 // description and the card's visibility, so either change rereads it.
@@ -358,8 +358,8 @@ public class FragmentProfileBinding extends ScreenBinding2  {
                         }
                     }
                         // Picks between two color resources by available. The 0 fallback is never
-                        // applied, because the color is written under the same 0x4108 mask.
-                        statusTextColor = ((dirtyFlags & 0x4108L) != 0) ? getColorFromResource(mboundView7, available ? 2131100858 : 2131100857) : 0;
+                        // applied, because the color is written under the same 0x4188 mask.
+                        statusTextColor = ((dirtyFlags & 0x4188L) != 0) ? getColorFromResource(mboundView7, available ? 2131100858 : 2131100857) : 0;
                 }
                 else {
                         actionDescription = null;
@@ -469,7 +469,7 @@ public class FragmentProfileBinding extends ScreenBinding2  {
 
             this.cardLayout.setAlpha(cardAlpha);
         }
-        if ((dirtyFlags & 0x4108L) != 0) {
+        if ((dirtyFlags & 0x4188L) != 0) {
 
             Adapters.visibleInvisible(this.cardLayout, active, available);
             this.mboundView7.setTextColor(statusTextColor);
