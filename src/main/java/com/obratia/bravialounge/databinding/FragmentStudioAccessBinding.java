@@ -23,28 +23,28 @@ import com.obratia.bravialounge.viewmodels.TopDetailsViewModel;
  * variant passes null for everything except the container and the recycler view.
  */
 public abstract class FragmentStudioAccessBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final View defaultBackgroundGradient;
 
-  @NonNull
+  @Nullable
   public final View studioAccessBackground;
 
-  @NonNull
+  @Nullable
   public final View studioAccessBackgroundGradient;
 
   @NonNull
   public final RelativeLayout studioAccessContainer;
 
-  @NonNull
+  @Nullable
   public final VerticalGridView studioAccessGridView;
 
-  @NonNull
+  @Nullable
   public final RecyclerView studioAccessRecyclerView;
 
-  @NonNull
+  @Nullable
   public final TopDetailsLayoutBinding studioAccessTopVamDetails;
 
-  @NonNull
+  @Nullable
   public final RelativeLayout studioAccessTopVamDetailsContainer;
 
   @Bindable
