@@ -396,10 +396,10 @@ public class SearchFragmentBinding extends SearchBinding {
         // expandedVisibility controls the included root, and hintVisibility controls resultList.
         this.navigationBar.getRoot().setVisibility(searchViewModelExpandedVisibility);
     }
-    if ((dirtyFlags & 0xc010L) != 0 && searchViewModel != null) {
+    if ((dirtyFlags & 0xc010L) != 0) {
         // The no-results line: the status text, shown while no search runs after one found nothing.
-        TextViewBindingAdapter.setText(this.hintText, searchViewModel.getStatusText());
-        this.hintText.setVisibility(searchViewModel.getNoResultsVisibility());
+        TextViewBindingAdapter.setText(this.hintText, searchViewModel != null ? searchViewModel.getStatusText() : null);
+        this.hintText.setVisibility(searchViewModel != null ? searchViewModel.getNoResultsVisibility() : 0);
     }
     if ((dirtyFlags & 0x4010L) != 0) {
         this.navigationBar.setVariable(com.obratia.bravialounge.BR.searchViewModel, searchViewModel);
