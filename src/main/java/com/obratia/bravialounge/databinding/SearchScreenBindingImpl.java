@@ -628,9 +628,9 @@ public class SearchScreenBindingImpl extends SearchBinding  {
             this.bottomBar.setVisibility(searchViewModelSearchingVisibility);
         }
         // Only bit 0x4 and the full bit touch the item model. Search-model changes never rebind
-        // navigationBar's variable.
+        // rootContent's variable.
         if ((dirtyFlags & 0x800004L) != 0) {
-            ((ListScreenBinding2) this.navigationBar).setTopDetailsViewModel(itemViewModel);
+            this.rootContent.setViewModel(itemViewModel);
         }
         if ((dirtyFlags & 0x820010L) != 0) {
             this.hintText.setFocusable(searchViewModelSearching);
