@@ -427,7 +427,7 @@ public class SettingsScreenBinding extends ScreenBinding {
             this.signInViewModel_.setViewModel(signInViewModel);
         }
         if ((dirtyFlags & 0x2018L) != 0) {
-            ((RelativeLayout) this.spacerView).setVisibility(spacerVisibility);
+            this.spacerView.setVisibility(spacerVisibility);
         }
         if ((dirtyFlags & 0x2028L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, status);
