@@ -524,7 +524,7 @@ public class SignInBinding4 extends SignInBinding3 {
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(mEmail);
             // localize variables for thread safety
-            TextFieldViewModel registerViewModel = this.registerViewModel;
+            TextFieldViewModel registerViewModel = SignInBinding4.this.registerViewModel;
             // With no model the edit is dropped: the view keeps the text, but nothing stores it.
             if (registerViewModel != null) {
                 registerViewModel.setEmail(newValue);
@@ -536,7 +536,7 @@ public class SignInBinding4 extends SignInBinding3 {
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(mPassword);
             // localize variables for thread safety
-            TextFieldViewModel registerViewModel = this.registerViewModel;
+            TextFieldViewModel registerViewModel = SignInBinding4.this.registerViewModel;
             if (registerViewModel != null) {
                 registerViewModel.setPassword(newValue);
             }
