@@ -43,7 +43,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
             // signInViewModel != null
             boolean signInViewModelJavaLangObjectNull = false;
             // signInViewModel
-            com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = this.signInViewModel;
+            com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = SignInFragmentBinding.this.signInViewModel;
 
             // With no view model set, typed text stays only in the field and is not stored
             // anywhere.
@@ -62,7 +62,7 @@ public class SignInFragmentBinding extends SignInFormBinding  {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordField);
             // localize variables for thread safety
             // signInViewModel
-            com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = this.signInViewModel;
+            com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel signInViewModel = SignInFragmentBinding.this.signInViewModel;
             // signInViewModel != null
             boolean signInViewModelJavaLangObjectNull = false;
 
