@@ -245,7 +245,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
 
     // 0x3fff covers bits 0 to 13. The higher bits set below do not reach this test.
     if ((dirtyFlags & 0x3fffL) != 0) {
-        if ((dirtyFlags & 0x2201L) != 0) {
+        if ((dirtyFlags & 0x2221L) != 0) {
             boolean viewModelValueVisible = false;
             if (viewModel != null) {
                 viewModelValueVisible = viewModel.getSwitchVisibility() != android.view.View.VISIBLE;
@@ -281,7 +281,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
             // Switch description example: a title "Wi-Fi" and a subtitle "On" give "Wi-Fi On".
             switchDescription = viewModelTitle + " " + switchSubtitle;
         }
-        if ((dirtyFlags & 0x2005L) != 0) {
+        if ((dirtyFlags & 0x2025L) != 0) {
             if (viewModel != null) {
                 viewModelIconVisibility = (viewModel.getSwitchVisibility() == android.view.View.VISIBLE ? android.view.View.GONE : android.view.View.VISIBLE);
             }
@@ -345,7 +345,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
     if ((dirtyFlags & 0x2003L) != 0) {
         BindingAdapters.applyCheckState(this.iconImage, viewModelCheckState);
     }
-    if ((dirtyFlags & 0x2005L) != 0) {
+    if ((dirtyFlags & 0x2025L) != 0) {
             this.iconImage.setVisibility(viewModelIconVisibility);
     }
     if ((dirtyFlags & 0x2009L) != 0) {
@@ -383,7 +383,7 @@ public class SwitchRowBinding extends SwitchSettingBinding {
     if ((dirtyFlags & 0x2401L) != 0) {
             this.hintText.setVisibility(secondaryValueVisibility);
     }
-    if ((dirtyFlags & 0x2201L) != 0) {
+    if ((dirtyFlags & 0x2221L) != 0) {
             this.valueText.setVisibility(valueVisibility);
     }
   }
