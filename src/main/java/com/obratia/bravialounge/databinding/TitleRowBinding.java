@@ -39,9 +39,9 @@ public class TitleRowBinding extends TitleRowBaseBinding {
             );
         // Clears the tags that were used to locate views, so the views keep no binding markers
         // afterwards.
-        this.creditInfoText.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleView.setTag(null);
         // Tags the root so a later bind() on the same view returns this instance.
         setRootTag(root);
         // Sets the all-bindings flag, so the first pass writes both texts even before a model is
@@ -185,11 +185,11 @@ public class TitleRowBinding extends TitleRowBaseBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Written only when the credit info, the model, or the full invalidate bit is set.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creditInfoText, viewModelCreditInfoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelCreditInfoText);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
         }
     }
     // dirty flag
