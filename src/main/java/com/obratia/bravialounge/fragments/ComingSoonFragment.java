@@ -105,7 +105,9 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                         mComingSoonItems = ((CustomListRequest.CustomListResponse) response).getVideos();
                         // Focuses the first trailer as soon as the list arrives, so the details
                         // panel is filled before the user moves.
-                        onMovieFocus(0, mComingSoonItems.get(0).getParentProductId(), 0);
+                        if (!mComingSoonItems.isEmpty() && getActivity() != null) {
+                            getActivity().runOnUiThread(() -> onMovieFocus(0, mComingSoonItems.get(0).getParentProductId(), 0));
+                        }
                         ArrayList<TrailerItemViewModel> viewModels = new ArrayList<>();
 
                         for (int i = 0; i < mComingSoonItems.size(); i++) {
@@ -269,6 +271,9 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                         if(mMovieIdInFocus != movieId) {
                             return;
                         }
+                        if (getView() == null) {
+                            return;
+                        }
                         final ImageView topDetailsImageView = getView().findViewById(R.id.top_details_image);
                         mTopDetailsImageItems = ((ImageRequest.Response) response).getImages();
                         int length = mTopDetailsImageItems.size();
@@ -332,21 +337,28 @@ public class ComingSoonFragment extends Fragment implements MovieClickListener, 
                         // 1 shows the top section and fills it from the metadata.
                         switch (index) {
                             case 0:
-                                // Only the scroll and visibility change is posted to the UI
-                                // thread. The view-model setters below run on the thread that
-                                // delivers the callback.
+                                // The scroll and visibility change and the packshot load are
+                                // posted to the UI thread. The view-model setters below run on the
+                                // thread that delivers the callback.
                                 getActivity().runOnUiThread(() -> showTopSection(false));
                                 mViewModel.setMovieTitle(metadata.getTitle());
                                 mViewModel.setRelease(StringManager.getText(StringManager.StringKey.coming) +
                                         metadata.getReleaseYear() + ", " + metadata.getRating());
                                 mViewModel.setDescription(metadata.getSynopsis());
-                                // The director line uses the first crew member.
-                                mViewModel.setDirector(StringManager.getText(StringManager.StringKey.directed_by) + metadata.getCrewMembers().get(0).getName());
+                                // The director line uses the first crew member, and is empty when
+                                // there is none.
+                                mViewModel.setDirector(metadata.getCrewMembers().isEmpty() ? "" :
+                                        StringManager.getText(StringManager.StringKey.directed_by) + metadata.getCrewMembers().get(0).getName());
                                 mViewModel.setStarring(StringManager.getText(StringManager.StringKey.starring) + getCast(metadata));
-                                Picasso.get()
-                                        .load(metadata.getMainPackshot().getThumbnailUrl())
-                                        .noFade()
-                                        .into((ImageView) getView().findViewById(R.id.coming_image));
+                                getActivity().runOnUiThread(() -> {
+                                    if (getView() == null) {
+                                        return;
+                                    }
+                                    Picasso.get()
+                                            .load(metadata.getMainPackshot().getThumbnailUrl())
+                                            .noFade()
+                                            .into((ImageView) getView().findViewById(R.id.coming_image));
+                                });
                                 break;
                             case 1:
                                 getActivity().runOnUiThread(() -> showTopSection(true));
