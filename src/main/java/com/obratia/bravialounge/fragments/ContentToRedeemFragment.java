@@ -174,6 +174,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 	 */
 	private boolean					mIsLoading				= true;
 	private boolean					mIsPaginationLoading	= false;
+	private boolean					mCategoriesRequested	= false;
 
 	@Override
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
@@ -227,9 +228,10 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 					// Checks if the RecyclerView can't scroll anymore further on the Y axis
 					if (!recyclerView.canScrollVertically(1)) {
-						PageItem pageItem = mContentToRedeemItems.get(getPageItemIndex(mContentToRedeemItems.size()));
+						PageItem pageItem = mContentToRedeemItems.get(getPageItemIndex(mPageAdapter.getItemCount() - 1));
 
-						if (!pageItem.getGridFullyLoaded() && !mIsLoading) {
+						if (pageItem.getCategoryItem() != null && pageItem.getCategoryItem().getCategoryTemplateType().equalsIgnoreCase("grid-view") &&
+								!pageItem.getGridFullyLoaded() && !mIsLoading) {
 							updateVerticalGridPageItem(pageItem);
 						}
 					}
@@ -250,13 +252,14 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 		// Categories are requested only while counts are unfinished. A view re-created after
 		// loading reuses the items and adapter kept on the fragment.
-		if( !contentListsPopulated() )
+		if( !contentListsPopulated() && !mCategoriesRequested )
 		{
 			try
 			{
 				CategoriesRequestV8 categoriesRequest = Utility.createCategoriesRequest( getContext(), "movies-to-redeem" );
 				categoriesRequest.setResponseListener( this );
 				NetworkManager.getInstance().enqueue( categoriesRequest );
+				mCategoriesRequested = true;
 			}
 			catch( ApiRequestException e )
 			{
@@ -289,6 +292,14 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 		super.onPause();
 
 		mPageAdapter.setFragmentState( FragmentState.INACTIVE );
+
+		// Stop the hero auto flip timer; onResume starts a new one
+		if( mTimer != null )
+		{
+			mTimer.cancel();
+			mTimer.purge();
+			mTimer = null;
+		}
 	}
 
 	@Override
@@ -523,6 +534,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 	@Override
 	public void failedWithException(ApiRequest request, Exception e)
 	{
+		mCategoriesRequested = false;
 		if( request instanceof CategoriesRequestV8 )
 		{
 			startBackPopup();
@@ -639,10 +651,10 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 											}
 
 											pageItem.setBaseItems( items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)) );
-
-											// Populate the page if all requests have completed
-											incrementCountAndPopulateIfPossible();
 										}
+
+										// Populate the page if all requests have completed
+										incrementCountAndPopulateIfPossible();
 									};
 								} );
 								NetworkManager.getInstance().enqueue( playlistRequest );
@@ -694,10 +706,10 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 											ArrayList<BaseItemV6> items = ( (PlaylistRequestV6.Response) data ).getProducts();
 
 											pageItem.setBaseItems( items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)) );
-
-											// Populate the page if all requests have completed
-											incrementCountAndPopulateIfPossible();
 										}
+
+										// Populate the page if all requests have completed
+										incrementCountAndPopulateIfPossible();
 									};
 								} );
 								NetworkManager.getInstance().enqueue( playlistRequest );
@@ -724,7 +736,8 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 									@Override
 									public void failedWithException( ApiRequest request, Exception e )
 									{
-										// Do nothing
+										// Populate the page if all requests have completed
+										incrementCountAndPopulateIfPossible();
 									}
 
 									@Override
@@ -747,6 +760,8 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 												}
 
 												pageItem.setHeroItems( features );
+												// Each metadata request below is counted as well
+												mRequestTotal += features.size();
 												final ArrayList<BaseItem> heroPanelItemList = new ArrayList<>();
 
 												for( int index = 0; index < features.size(); index++ )
@@ -795,6 +810,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 													catch( ApiRequestException e )
 													{
 														e.printStackTrace();
+														incrementCountAndPopulateIfPossible();
 													}
 												}
 											}
@@ -817,7 +833,17 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 						}
 					}
 				}
+
+				// No category queued a request, so the page is populated at once
+				if( mRequestTotal == 0 )
+				{
+					populatePage();
+				}
 			}
+		}
+		else
+		{
+			mCategoriesRequested = false;
 		}
 	};
 
@@ -836,8 +862,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			// position 1, gives (4 - 2) * 6 + 1 = 13.
 			int baseItemIndex = (index - pageItem.getStartIndex()) * mColumnCount + position;
 
-			( (MainActivity) getActivity() ).gotoDetails( mContentToRedeemItems.get(
-					pageItem.getStartIndex() ).getBaseItems().get( baseItemIndex ) );
+			( (MainActivity) getActivity() ).gotoDetails( pageItem.getBaseItems().get( baseItemIndex ) );
 		} else {
 			( (MainActivity) getActivity() ).gotoDetails( mContentToRedeemItems.get( index ).getBaseItems().get( position ) );
 		}
@@ -885,6 +910,11 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 						// Focus may have moved to another movie while this request ran, so a
 						// response for any other movie is dropped.
 						if( mMovieIdInFocus != movieId )
+						{
+							return;
+						}
+
+						if( getView() == null )
 						{
 							return;
 						}
@@ -1064,7 +1094,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 	@Override
 	public void onBannerClick( int index )
 	{
-		((MainActivity)getActivity()).gotoDetails( mContentToRedeemItems.get( index ).getBaseItems().get( 0 ) );
+		((MainActivity)getActivity()).gotoDetails( mContentToRedeemItems.get( getPageItemIndex( index ) ).getBaseItems().get( 0 ) );
 	}
 
 	@Override
@@ -1201,7 +1231,8 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			mContentToRedeemFragmentViewModel.setContentToRedeemGridViewVisible( true );
 			mContentToRedeemFragmentViewModel.setContentToRedeemProgressBarVisible( false );
 
-			if( getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT )
+			if( getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+					&& mRecyclerView.getItemDecorationCount() == 0 )
 			{
 				Utility.setOnScrollListenerForPagesInPortraitMobile( mRecyclerView, (AppCompatActivity) getActivity() );
 				// Add a top item decorator for the recycler view to position below the header overlay
@@ -1248,7 +1279,7 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 			if( pageItem.getCategoryItem() == null || ( pageItem.getBaseItems() == null && pageItem.getCategoryItem().getFeatureTypes().isEmpty() ) )
 			{
 				// Ignore empty categories
-				pageItem.setItemInPage( true );
+				pageItem.setItemInPage( pageItem.getCategoryItem() == null );
 			}
 			else if( pageItem.getCategoryItem().getFeatureTypes().contains( "HeroPanel" ) && ( pageItem.getHeroItems() == null || pageItem.getHeroItems().isEmpty() ) )
 			{
@@ -1425,6 +1456,11 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 				mPagePopulated = true;
 				showProgressBar( false );
 
+				if( getView() == null )
+				{
+					return;
+				}
+
 				// Set up the focus to the top of this page
 				getView().postDelayed(new Runnable() {
 					@Override
@@ -1520,12 +1556,14 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 
 		showPaginationProgressBar(true);
 
-		// Chooses the next server page from the rows already shown. Example: 16 rows gives 16 / 8
-		// + 1 = 3, and 18 rows gives 18 / 8 + 2 = 4.
-		int pageNumber = pageItem.getGridRows() / 8 + 1;
+		// Chooses the next server page from the rows already shown, with 48 / mColumnCount rows
+		// per page. Example with 6 columns: 16 rows gives 16 / 8 + 1 = 3, and 18 rows gives
+		// 18 / 8 + 2 = 4.
+		int rowsPerPage = 48 / mColumnCount;
+		int pageNumber = pageItem.getGridRows() / rowsPerPage + 1;
 
-		if (pageItem.getGridRows() % 8 != 0) {
-			pageNumber = pageItem.getGridRows() / 8 + 2;
+		if (pageItem.getGridRows() % rowsPerPage != 0) {
+			pageNumber = pageItem.getGridRows() / rowsPerPage + 2;
 		}
 
 		try {
@@ -1548,7 +1586,8 @@ public class ContentToRedeemFragment extends Fragment implements NetworkResponse
 				@Override
 				public void failedWithException(ApiRequest request, Exception e) {
 					e.printStackTrace();
-					incrementCountAndPopulateIfPossible();
+					showPaginationProgressBar(false);
+					mIsLoading = false;
 				}
 
 				public void receivedResponse(ApiRequest request, ApiResponse data) {
