@@ -95,6 +95,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
     private int mMovieIdInFocus;
     private boolean mHasNetworkErrorPopup = false;
     private boolean mPagePopulated = false;
+    private boolean mCategoriesRequested = false;
     /**
      * Number of hero timer ticks still to skip.
      */
@@ -166,11 +167,12 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
             mRecyclerView.setAdapter(mPageAdapter);
         }
 
-        if (!contentListsPopulated()) {
+        if (!contentListsPopulated() && !mCategoriesRequested) {
             try {
                 CategoriesRequestV8 categoriesRequest = Utility.createCategoriesRequest(getContext(), mNavigationLink);
                 categoriesRequest.setResponseListener(this);
                 NetworkManager.getInstance().enqueue(categoriesRequest);
+                mCategoriesRequested = true;
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
             }
@@ -192,6 +194,10 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
         super.onPause();
         // The adapter is told that this fragment is no longer active.
         mPageAdapter.setFragmentState(Utility.FragmentState.INACTIVE);
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     @Override
@@ -358,8 +364,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                             PlaylistRequestV6.Response playlistReponse = (PlaylistRequestV6.Response) response;
                                             ArrayList<BaseItemV6> baseItems = playlistReponse.getProducts();
                                             p.setBaseItems(baseItems.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
-                                            incrementCountAndPopulateIfPossible();
                                         }
+                                        incrementCountAndPopulateIfPossible();
                                     }
                                 });
 
@@ -416,8 +422,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                                             }
 
                                             p.setBaseItems(baseItems.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
-                                            incrementCountAndPopulateIfPossible();
                                         }
+                                        incrementCountAndPopulateIfPossible();
                                     }
                                 });
 
@@ -441,7 +447,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
 
                                     @Override
                                     public void failedWithException(ApiRequest request, Exception exception) {
-                                        // Nothing
+                                        incrementCountAndPopulateIfPossible();
                                     }
 
                                     @Override
@@ -589,8 +595,13 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
                         }
                     }
                 }
+
+                // No counted request was queued, so the page is built at once.
+                if (mRequestTotal == 0)
+                    populatePage();
             }
         } else {
+            mCategoriesRequested = false;
             if (request instanceof CategoriesRequestV8)
                 startBackPopup();
         }
@@ -635,7 +646,8 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
             });
 
             // Below is to set the nextFocusDown on the title view
-            getView().postDelayed(new Runnable() {
+            final View view = getView();
+            if (view != null) view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The 100 ms delay lets the adapter bind the new rows before the first
@@ -711,13 +723,15 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
     // region - Callbacks
     @Override
     public void failedWithException(ApiRequest request, Exception exception) {
-
+        mCategoriesRequested = false;
+        if (request instanceof CategoriesRequestV8)
+            startBackPopup();
     }
 
     // region BannerClickListener
     @Override
     public void onBannerClick(int row) {
-        ((MainActivity) getActivity()).gotoDetails(mDestinationItems.get(row).getBaseItems().get(0));
+        ((MainActivity) getActivity()).gotoDetails(mDestinationItems.get(Utility.getPageItemIndex(mDestinationItems, row)).getBaseItems().get(0));
     }
     // endregion
 
@@ -941,6 +955,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
     public void onVamFocus(int row, int position, VAMItem vamItem) {
         mFocusIndex = row;
         mFocusPosition = position;
+        final int previousMovieIdInFocus = mMovieIdInFocus;
         mMovieIdInFocus = vamItem.getProductId();
         mTopDetailsViewModel.setVamItem(vamItem);
 
@@ -951,7 +966,7 @@ public class DestinationFragment extends Fragment implements NetworkResponseList
         if (getView() != null) {
             imageView = getView().findViewById(R.id.top_details_vam_image);
 
-            if (mMovieIdInFocus != vamItem.getProductId())
+            if (previousMovieIdInFocus != vamItem.getProductId())
                 imageView.setImageResource(R.drawable.movie_bg_gradient);
         }
 
