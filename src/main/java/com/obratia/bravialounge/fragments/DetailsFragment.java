@@ -850,7 +850,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     protected void setNextFocusUpAll(View[] var1) {
         for (View var5 : var1) {
-            var5.setNextFocusUpId(33);
+            if (var5 != null) {
+                var5.setNextFocusUpId(View.NO_ID);
+            }
         }
 
     }
@@ -1460,6 +1462,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 // concurrency limit; every failure path resets to NOT_STARTED. Other states open
                 // the download dialog, and only on MainActivity.
                 if (this.downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED) {
+                    if (this.viewModel.getAccountManager().getActiveSku() == null) {
+                        break;
+                    }
                     this.showDownloadState(VideoPlayerDownloader.DownloadState.DOWNLOADING);
                     BraviaAppManager.getUserDataManager().loadDetail(this.viewModel.getAccountManager().getActiveSku().getSequence(), new BaseSession.Callback<ConcurrencyLimit>() {
                         @Override
@@ -1657,7 +1662,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     @Override
     public void onDestroyView() {
         // Images are cleared while the view still exists, before super.onDestroyView(). The timer
-        // is then cancelled for good and the shared download menu data is unbound.
+        // is then cancelled (onViewCreated makes a new one) and the shared download menu data is
+        // unbound.
         View var1 = this.getView();
         if (var1 instanceof ViewGroup) {
             ImageHelper.clearImages((ViewGroup)var1);
@@ -1829,6 +1835,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     @Override
     public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        this.hideTimer.cancel();
+        this.hideTimer = new Timer();
         // The item's id overrides the DETAILS_ID argument.
         if (this.mediaItem != null) {
             this.productId = this.mediaItem.getNumber();
