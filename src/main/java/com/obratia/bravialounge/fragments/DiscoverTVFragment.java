@@ -160,7 +160,11 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
                     // image unchanged.
                     if (10000 <= response.getResponseCode() &&
                             response.getResponseCode() <= 19999) {
-                        ImageView mImageView = getView().findViewById(R.id.top_details_image);
+                        View root = getView();
+                        if (root == null) {
+                            return;
+                        }
+                        ImageView mImageView = root.findViewById(R.id.top_details_image);
                         mTopDetailsImageItems = ((ImageRequest.Response) response).getImages();
                         int numOfImages = mTopDetailsImageItems.size();
                         if (numOfImages > 0) {
@@ -183,7 +187,9 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Picasso.get().load(url).into(mImageView);
+                                        if (mMovieIdInfocus == movieId) {
+                                            Picasso.get().load(url).into(mImageView);
+                                        }
                                     }
                                 });
                             }
@@ -194,7 +200,9 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mImageView.setImageResource(R.drawable.movie_bg_gradient);
+                                        if (mMovieIdInfocus == movieId) {
+                                            mImageView.setImageResource(R.drawable.movie_bg_gradient);
+                                        }
                                     }
                                 });
                             }
@@ -244,8 +252,9 @@ public class DiscoverTVFragment extends Fragment implements View.OnClickListener
                                 // Shows movie details only while the default details panel is
                                 // visible, undoing the hide done when the "more" button gains
                                 // focus.
-                                if (getView().findViewById(R.id.default_details).getVisibility() == View.VISIBLE) {
-                                    getView().findViewById(R.id.movie_details).setVisibility(View.VISIBLE);
+                                View root = getView();
+                                if (root != null && root.findViewById(R.id.default_details).getVisibility() == View.VISIBLE) {
+                                    root.findViewById(R.id.movie_details).setVisibility(View.VISIBLE);
                                 }
                             });
                         }
