@@ -198,6 +198,12 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                 NetworkManager.getInstance().enqueue(creditsRequest);
             } catch (ApiRequest.ApiRequestException | BaseRequest.RequestException e) {
                 e.printStackTrace();
+                if (!mHasExitPopUp && getActivity() != null) {
+                    mHasExitPopUp = true;
+                    Intent intent = new Intent(getActivity(), PopupActivity.class);
+                    intent.putExtra("EXTRA_REQUEST_CODE", 101);
+                    startActivityForResult(intent, 101);
+                }
             }
         }
 
@@ -325,10 +331,11 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
 
                         @Override
                         public void receivedResponse(ApiRequest request, ApiResponse response) {
-                            // Only codes 10000 to 19999 are handled as success. Any other code, or
-                            // a detached fragment, only adds to the count.
+                            // Only codes 10000 to 19999 are handled as success. Any other code, a
+                            // missing product list or a detached fragment only adds to the count.
                             if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999
-                                    && getActivity() != null) {
+                                    && getActivity() != null
+                                    && ((PlaylistRequestV6.Response) response).getProducts() != null) {
                                 ArrayList<BaseItemV6> products = ((PlaylistRequestV6.Response) response).getProducts();
                                 // Continue-watching keeps only titles with stream progress other
                                 // than 0.
@@ -432,6 +439,10 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                     }
                 }
             }
+        }
+        if (mHomeResumeRequestTotal == 0) {
+            showProgressBar(false);
+            mHomeResumeRequestsAlive = false;
         }
     }
 
@@ -618,6 +629,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                             NetworkManager.getInstance().enqueue(featuresRequest);
                         } catch (ApiRequest.ApiRequestException e) {
                             e.printStackTrace();
+                            mHomeRequestTotal--;
                         }
                     } else {
                         // Custom playlists are neither requested nor counted, so they never hold
@@ -691,6 +703,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                                 NetworkManager.getInstance().enqueue(playlistRequest);
                             } catch (ApiRequest.ApiRequestException e) {
                                 e.printStackTrace();
+                                mHomeRequestTotal--;
                             }
                         }
                     }
@@ -758,7 +771,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                     Utility.crossFade(true, gridView, 500);
                     mHomeFragmentViewModel.setProgressBarVisible(false);
                     int currentOrientation = getActivity().getResources().getConfiguration().orientation;
-                    if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                    if (currentOrientation == Configuration.ORIENTATION_PORTRAIT && mRecyclerView.getItemDecorationCount() == 0) {
                         Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, (AppCompatActivity) getActivity());
                         mRecyclerView.addItemDecoration(new ItemSpacingDecoration(0,
                                 (int) getContext().getResources().getDimension(R.dimen.portrait_vertical_item_decoration_margin_bottom)), 0);
@@ -828,7 +841,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         }
 
         // When the first row isn't a hero, a blank row is inserted at position 0 at the top.
-        if (arrayList.get(0).getType() != Utility.PageItemType.HERO) {
+        if (!arrayList.isEmpty() && arrayList.get(0).getType() != Utility.PageItemType.HERO) {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
                     PageItemViewModel viewModel = mHomeAdapter.createBlankViewModel();
@@ -889,10 +902,10 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
         final int actualIndex = getPopulatedIndex(index);
         // Feature-template rows with link type "Page" go to a destination by name. Other hero
         // items open details by parent product id.
-        if (mHomeItems.get(index).getCategoryItem().getCategoryTemplateType().equals("feature-template")) {
-            if (mHomeItems.get(index).getHeroItems().get(position).getNavigationLinkType().equals("Page")) {
+        if (mHomeItems.get(actualIndex).getCategoryItem().getCategoryTemplateType().equals("feature-template")) {
+            if (mHomeItems.get(actualIndex).getHeroItems().get(position).getNavigationLinkType().equals("Page")) {
                 MainActivity activity = ((MainActivity) getActivity());
-                String navigation = mHomeItems.get(index).getHeroItems().get(position).getNavigationLink();
+                String navigation = mHomeItems.get(actualIndex).getHeroItems().get(position).getNavigationLink();
                 switch (navigation) {
                     case "imax":
                         activity.gotoIMAXTheater();
@@ -910,7 +923,7 @@ public class HomeFragment extends Fragment implements NetworkResponseListener,
                         activity.gotoPromotion(navigation);
                         break;
                     default:
-                        activity.gotoDestination(mHomeItems.get(index).getHeroItems().get(position).getNavigationLink());
+                        activity.gotoDestination(mHomeItems.get(actualIndex).getHeroItems().get(position).getNavigationLink());
                         break;
                 }
             } else {
