@@ -90,6 +90,9 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
     // Skip the progress bar if loading content does not take too long
     private boolean mIsLoading = true;
     private ArrayList<ImageRequest.Response.Image> mTopDetailsImageItems;
+    // Index in mIMAXItems for each adapter row
+    private ArrayList<Integer> mRowItemIndices = new ArrayList<>();
+    private RecyclerView mDecoratedRecyclerView;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
@@ -144,6 +147,9 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                 NetworkManager.getInstance().enqueue(categoriesRequest);
             } catch (ApiRequest.ApiRequestException e) {
                 e.printStackTrace();
+                Intent intent = new Intent(getActivity(), PopupActivity.class);
+                intent.putExtra("EXTRA_REQUEST_CODE", 102);
+                startActivityForResult(intent, 102);
             }
         }
 
@@ -308,15 +314,18 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     // the metadata and the announcement are limited to the movie still in focus.
                     if (mMovieIdInFocus != movieId) return;
                     final Metadata metadata = new Metadata(((MetadataRequestV6.Metadata) response).getMetadata());
-                    mTopDetailsViewModel.setMetadata(metadata,
-                        BraviaAppManager.getBooleanPreference(getContext(),
-                                "bc.IMAX_SUPPORTED"));
-                    Utility.handleLongTopDetailsTitle(getView());
-                    final String a11yText = Utility.buildContentDescriptionFromMetadata(
-                            metadata, mIMAXItems.get(pageIndex).
-                                    getCategoryItem().getName());
+                    getActivity().runOnUiThread(() -> {
+                        if (getView() == null) return;
+                        mTopDetailsViewModel.setMetadata(metadata,
+                            BraviaAppManager.getBooleanPreference(getContext(),
+                                    "bc.IMAX_SUPPORTED"));
+                        Utility.handleLongTopDetailsTitle(getView());
+                        final String a11yText = Utility.buildContentDescriptionFromMetadata(
+                                metadata, mIMAXItems.get(mRowItemIndices.get(pageIndex)).
+                                        getCategoryItem().getName());
 
-                    Utility.makeAccessibilityAnnouncement(getContext(), a11yText);
+                        Utility.makeAccessibilityAnnouncement(getContext(), a11yText);
+                    });
                 }
 
                 @Override
@@ -445,7 +454,10 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                             @Override
                             public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
                                 if (!(10000 <= response.getResponseCode() &&
-                                        response.getResponseCode() <= 19999)) return;
+                                        response.getResponseCode() <= 19999)) {
+                                    incrementCountAndPopulateIfPossible();
+                                    return;
+                                }
                                 final ArrayList<BaseItemV6> baseItems = ((PlaylistRequestV6.Response) response).getProducts();
                                 pageItem.setBaseItems(baseItems.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
                                 incrementCountAndPopulateIfPossible();
@@ -454,6 +466,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                         NetworkManager.getInstance().enqueue(playlistRequest);
                     } catch (ApiRequest.ApiRequestException e) {
                         e.printStackTrace();
+                        incrementCountAndPopulateIfPossible();
                     }
                 } else if (pageItem.getCategoryItem().getConsumerPlaylistId() != null) {
                     Logger2.protectedLog(TAG, "Unhandled consumer playlist category");
@@ -472,6 +485,8 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
         // The first pageItemViewModel contains the top of the page
         PageItemViewModel pageItemViewModel = new PageItemViewModel(Utility.PageItemType.IMAX_TOP);
         pageItemViewModels.add(pageItemViewModel);
+        final ArrayList<Integer> rowItemIndices = new ArrayList<>();
+        rowItemIndices.add(0);
 
         for (int i = 0; i < mIMAXItems.size(); i++) {
             final PageItem pageItem = mIMAXItems.get(i);
@@ -512,8 +527,8 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
 
                 mGridViewStartIndex = i;
                 mGridViewRows = numGridRows;
-                // The end index is inclusive. A start of 3 with 3 rows gives an end of 5, which is
-                // the range itemClicked checks.
+                // The end index is inclusive. A start of 3 with 3 rows gives an end of 5, which sets
+                // the span of rows itemClicked checks.
                 mGridViewEndIndex = mGridViewStartIndex + (mGridViewRows - 1);
 
                 pageItemViewModel = new PageItemViewModel(Utility.PageItemType.VERTICAL_GRID_VIEW);
@@ -528,6 +543,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                         //  return to the recycler view
                         pageItemViewModel.setItems(items);
                         pageItemViewModels.add(pageItemViewModel);
+                        rowItemIndices.add(i);
                         // Set up a new page item view model
                         items = new ArrayList<>();
                         pageItemViewModel = new PageItemViewModel(Utility.PageItemType.VERTICAL_GRID_VIEW);
@@ -538,6 +554,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                 if (items.size() != 0) {
                     pageItemViewModel.setItems(items);
                     pageItemViewModels.add(pageItemViewModel);
+                    rowItemIndices.add(i);
                 }
             }
 
@@ -567,10 +584,12 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                 if (pageItem.getBaseItems() != null
                         && pageItem.getBaseItems().size() > 0) {
                     pageItemViewModels.add(pageItemViewModel);
+                    rowItemIndices.add(i);
                 }
             }
         }
 
+        mRowItemIndices = rowItemIndices;
         // The adapter is updated on the UI thread. If the fragment has lost its activity, the
         // built list is dropped, but the page is still marked as populated.
         if (getActivity() != null) {
@@ -597,15 +616,17 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
     public void itemClicked(int controlledPagerIndex, int pageItemPosition) {
         mFocusIndex = controlledPagerIndex;
         mFocusPosition = pageItemPosition;
-        final int mGridViewStartRow = mGridViewStartIndex;
-        // mGridViewStartIndex and mGridViewEndIndex span the grid rows, so a click inside that
-        // span maps to one flat list of grid products. With 6 columns, a start of 3, a click at
-        // index 5 and position 2, the product is (5 - 3) * 6 + 2 = 14.
-        if (controlledPagerIndex >= mGridViewStartRow && controlledPagerIndex <= mGridViewEndIndex) {
-            ((MainActivity) getActivity()).gotoDetails(mIMAXItems.get(mGridViewStartRow).getBaseItems().
+        final int mGridViewStartRow = mRowItemIndices.indexOf(mGridViewStartIndex);
+        // The grid rows start at adapter row mGridViewStartRow and span as many rows as
+        // mGridViewStartIndex to mGridViewEndIndex, so a click inside that span maps to one flat
+        // list of grid products. With 6 columns, a first row of 3, a click at row 5 and position
+        // 2, the product is (5 - 3) * 6 + 2 = 14.
+        if (controlledPagerIndex >= mGridViewStartRow && controlledPagerIndex <=
+                mGridViewStartRow + (mGridViewEndIndex - mGridViewStartIndex)) {
+            ((MainActivity) getActivity()).gotoDetails(mIMAXItems.get(mGridViewStartIndex).getBaseItems().
                     get((controlledPagerIndex - mGridViewStartRow) * COLUMN_COUNT + pageItemPosition));
         } else {
-            ((MainActivity) getActivity()).gotoDetails(mIMAXItems.get(controlledPagerIndex).
+            ((MainActivity) getActivity()).gotoDetails(mIMAXItems.get(mRowItemIndices.get(controlledPagerIndex)).
                     getBaseItems().get(pageItemPosition));
         }
     }
@@ -712,7 +733,8 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     // they use mRecyclerView, which is only set on devices that are not
                     // televisions.
                     if (getActivity().getResources().getConfiguration().orientation ==
-                            Configuration.ORIENTATION_PORTRAIT) {
+                            Configuration.ORIENTATION_PORTRAIT && mDecoratedRecyclerView != mRecyclerView) {
+                        mDecoratedRecyclerView = mRecyclerView;
                         Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, (AppCompatActivity) getActivity());
                         mRecyclerView.addItemDecoration(new ItemSpacingDecoration(0,
                                 (int) getContext().getResources().getDimension(
