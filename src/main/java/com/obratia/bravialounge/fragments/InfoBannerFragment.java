@@ -77,6 +77,10 @@ public class InfoBannerFragment extends Fragment {
             viewModel.setListener(this.banner);
         }
 
+        if (binding == null) {
+            return null;
+        }
+
         // Data binding variable id of the view model
         binding.setVariable(859, viewModel);
         // Ties the binding's observation of the view model to this fragment's lifecycle.
