@@ -131,6 +131,7 @@ public class MyLibraryFragment extends Fragment implements
     private int mGridViewRows = -1;
 
     private boolean mIsLoading = true;
+    private boolean mCategoriesRequestPending = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -174,7 +175,7 @@ public class MyLibraryFragment extends Fragment implements
             mRecyclerView.setAdapter(mPageAdapter);
         }
 
-        if(!contentListsPopulated())
+        if(!contentListsPopulated() && mMyLibraryItems.isEmpty() && !mCategoriesRequestPending)
         {
             try
             {
@@ -183,6 +184,7 @@ public class MyLibraryFragment extends Fragment implements
 
                 mRequest.setResponseListener(this);
 
+                mCategoriesRequestPending = true;
                 NetworkManager.getInstance().enqueue(mRequest);
             }
             catch (ApiRequest.ApiRequestException e)
@@ -209,6 +211,12 @@ public class MyLibraryFragment extends Fragment implements
 
         // The adapter is told when the fragment is paused and resumed.
         mPageAdapter.setFragmentState(Utility.FragmentState.INACTIVE);
+
+        if(mTimer != null)
+        {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     @Override
@@ -580,6 +588,7 @@ public class MyLibraryFragment extends Fragment implements
     @Override
     public void failedWithException(ApiRequest originalRequest, Exception exception)
     {
+        mCategoriesRequestPending = false;
         exception.printStackTrace();
     }
 
@@ -591,6 +600,7 @@ public class MyLibraryFragment extends Fragment implements
     @Override
     public void receivedResponse(ApiRequest originalRequest, ApiRequest.ApiResponse response)
     {
+        mCategoriesRequestPending = false;
         if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999)
         {
             //Categories request
@@ -678,8 +688,8 @@ public class MyLibraryFragment extends Fragment implements
 
                                             ArrayList<BaseItemV6> items = pResponse.getProducts();
                                             categoryItem.setBaseItems(items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
-                                            incrementCountAndPopulateIfPossible();
                                         }
+                                        incrementCountAndPopulateIfPossible();
                                     }
                                 });
 
@@ -746,8 +756,8 @@ public class MyLibraryFragment extends Fragment implements
                                             }
 
                                             categoryItem.setBaseItems(items.stream().map(BaseItem::new).collect(Collectors.toCollection(ArrayList::new)));
-                                            incrementCountAndPopulateIfPossible();
                                         }
+                                        incrementCountAndPopulateIfPossible();
                                     }
                                 });
 
@@ -778,7 +788,7 @@ public class MyLibraryFragment extends Fragment implements
                                     @Override
                                     public void failedWithException(ApiRequest originalRequest, Exception exception)
                                     {
-
+                                        incrementCountAndPopulateIfPossible();
                                     }
 
                                     @Override
@@ -896,6 +906,11 @@ public class MyLibraryFragment extends Fragment implements
                             Logger2.protectedLog(TAG, "Unhandled custom playlist category");
                         }
                     }
+                }
+
+                if (mRequestTotal == 0)
+                {
+                    populatePage();
                 }
             }
         }
@@ -1023,6 +1038,11 @@ public class MyLibraryFragment extends Fragment implements
                             items.add(bannerViewModel);
                             item.setItemInPage(true);
                         }
+                        else
+                        {
+                            iterator.remove();
+                            mPageItemSkiped++;
+                        }
                     }
                     else
                     {
@@ -1104,6 +1124,7 @@ public class MyLibraryFragment extends Fragment implements
                     {
                         gridViewModel.setItems(tempArray);
                         items.add(gridViewModel);
+                        item.setItemInPage(true);
                     }
                 }
             }
