@@ -106,6 +106,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
                     changePassword = new ChangePasswordRequest.ChangePasswordRequestBuilder().apiKey(BraviaAppManager.getLocalApiKeyString(settingsFragment.getContext())).language(BraviaAppManager.getUserLanguage(settingsFragment.getContext())).currentPassword(SettingsFragment.getAccountId(settingsFragment)).newPassword(SettingsFragment.getLegalHtml(settingsFragment)).confirmPassword(SettingsFragment.getPendingToken(settingsFragment)).userId(BraviaAppManager.getSessionManager().getUserId()).build();
                 } catch (BaseRequest.RequestException error) {
                     error.printStackTrace();
+                    return true;
                 }
 
                 changePassword.setCallback(new PasswordRequestCallback(this));
