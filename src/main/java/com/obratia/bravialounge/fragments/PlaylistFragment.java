@@ -149,6 +149,10 @@ public class PlaylistFragment extends Fragment
             mVerticalGridView = binding.playlistVerticalGridView;
             mVerticalGridView.setItemAlignmentOffsetPercent(GRID_OFFSET_PERCENT);
             mVerticalGridView.setAdapter(mPageAdapter);
+            if(mPagePopulated)
+            {
+                mVerticalGridView.scrollToPosition(mFocusPosition);
+            }
         }
         else
         {
@@ -509,7 +513,8 @@ public class PlaylistFragment extends Fragment
                 }
             });
 
-            getView().postDelayed(new Runnable() {
+            View view = getView();
+            if(view != null) view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Setup first focusable Top row item because it
@@ -530,7 +535,7 @@ public class PlaylistFragment extends Fragment
     {
         if(10000 <= data.getResponseCode() && data.getResponseCode() <= 19999)
         {
-            if(data instanceof PlaylistRequestV6.Response)
+            if(data instanceof PlaylistRequestV6.Response && mPlaylistItems.isEmpty())
             {
                 // The empty placeholder takes index 0, in line with the top row that populatePage
                 // puts first. This keeps the playlist page at index 1.
