@@ -120,6 +120,8 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
      */
     private final int DEBOUNCE_MS = 500;
     private Handler handler2 = new Handler();
+    private final Handler focusHandler = new Handler();
+    private Runnable pendingFocusLoad;
     private boolean firstLoad = false;
 
     private final String TAG11 = SearchFragment.class.getSimpleName();
@@ -211,6 +213,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                         searchViewModel.setErrorText(StringManager.format(StringManager.StringKey.search_results_details, search));
                     }
 
+                    searchViewModel.setShowHint(false);
                     applyResults();
                 }
             }
@@ -330,21 +333,16 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             loadCarousel(adapterId, adapterId, type, id);
         };
 
-        // Debounce: each focus event starts its own Timer and none is cancelled. Stale timers
-        // still fire after 500 ms, and loadCarousel drops them through isSelectionChanged. The
-        // task runs on the Timer's background thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
-
-            @Override
-            public void run() {
-                letThemExecute.run();
-            }
-        }, DEBOUNCE_MS);
+        // Debounce: a newer focus event cancels the pending load, so only the last focus within
+        // 500 ms loads. The task runs on the main thread.
+        focusHandler.removeCallbacks(pendingFocusLoad);
+        pendingFocusLoad = letThemExecute;
+        focusHandler.postDelayed(letThemExecute, DEBOUNCE_MS);
     }
 
     private void loadCarousel(final int adapterId, final int itemId, final int adapterType, final int id) {
 
-        if (isSelectionChanged(adapterId)) {
+        if (searchStateHelper == null || isSelectionChanged(adapterId)) {
             return;
         }
 
