@@ -86,7 +86,9 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
                     bindEpisodes(tempTransaction));
         }
         // re-inflate the episodes tab after the new list is created
-        fragment.requireActivity().runOnUiThread(this::inflateEpisodesTabForGroup);
+        if (theActivity != null) {
+            theActivity.runOnUiThread(this::inflateEpisodesTabForGroup);
+        }
         // The completion runs without waiting for the schedule entries.
         if (completion !=null) {
             completion.run();
@@ -95,5 +97,8 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
 
     @Override
     public void onError(BaseSession.ErrorType errorType, String message, int statusCode, Exception cause, BaseSession.RequestKind requestType) {
+        if (completion != null) {
+            fragment.hostActivity.runOnUiThread(completion);
+        }
     }
 }
