@@ -134,7 +134,9 @@ public class SeriesDetailsFragment extends DetailsFragment {
     }
 
     private void refreshSeriesDetails() {
-        this.requestSeriesPages((Runnable)null);
+        if (this.studio != null) {
+            this.requestSeriesPages((Runnable)null);
+        }
     }
 
     private void requestSeriesMetadata(@Nullable Runnable onComplete) {
@@ -168,8 +170,10 @@ public class SeriesDetailsFragment extends DetailsFragment {
 
                     seriesList = (ArrayList)result.second;
                     if (BraviaAppManager.isBraviaTV()) {
-                        ContentDetails episode = seriesList.get(0);
-                        showEpisode(episode);
+                        if (seriesList != null && !seriesList.isEmpty()) {
+                            ContentDetails episode = seriesList.get(0);
+                            showEpisode(episode);
+                        }
                     } else {
                         viewModel5.setItem(series);
                     }
