@@ -385,30 +385,33 @@ public class StudioAccessFragment extends Fragment
                         if (response instanceof CategoriesRequestV8.Response)
                         {
                             ArrayList<CategoryItem> categoriesList = ((CategoriesRequestV8.Response) response).getCategories();
-                            for (int i = 0; i < categoriesList.size(); i++)
+                            synchronized (StudioAccessFragment.this)
                             {
-                                CategoryItem categoryItem = categoriesList.get(i);
-
-                                mStudioAccessItems.add(new PageItem(categoryItem));
-
-                                // Every category with a custom list id is counted, whether or not
-                                // a request is made for it below.
-                                if(!Utility.isEmptyOrNull(categoryItem.getCustomListId()))
+                                for (int i = 0; i < categoriesList.size(); i++)
                                 {
-                                    mRequestTotal++;
-                                }
+                                    CategoryItem categoryItem = categoriesList.get(i);
 
-                                if(Utility.isEmptyOrNull(categoryItem.getPlaylistId()) && Utility.isEmptyOrNull(categoryItem.getConsumerPlaylistId()))
-                                {
-                                    if(!Utility.isEmptyOrNull(categoryItem.getCustomListId()))
+                                    mStudioAccessItems.add(new PageItem(categoryItem));
+
+                                    // Only categories for which a custom list request is made
+                                    // below are counted.
+                                    if(!Utility.isEmptyOrNull(categoryItem.getCustomListId()) && Utility.isEmptyOrNull(categoryItem.getPlaylistId()) && Utility.isEmptyOrNull(categoryItem.getConsumerPlaylistId()))
                                     {
-                                        getVamFromCustomList(mStudioAccessItems.get(i));
+                                        mRequestTotal++;
                                     }
-                                }
 
-                                else
-                                {
-                                    Logger2.protectedLog(TAG, "A playlist or consumer playlist is present in studio access category items" );
+                                    if(Utility.isEmptyOrNull(categoryItem.getPlaylistId()) && Utility.isEmptyOrNull(categoryItem.getConsumerPlaylistId()))
+                                    {
+                                        if(!Utility.isEmptyOrNull(categoryItem.getCustomListId()))
+                                        {
+                                            getVamFromCustomList(mStudioAccessItems.get(i));
+                                        }
+                                    }
+
+                                    else
+                                    {
+                                        Logger2.protectedLog(TAG, "A playlist or consumer playlist is present in studio access category items" );
+                                    }
                                 }
                             }
                         }
@@ -648,7 +651,7 @@ public class StudioAccessFragment extends Fragment
 
         for(int vamItemIndex = VAMItems.size() - 1; vamItemIndex > 0; vamItemIndex--)
         {
-            int randomIndex = rand.nextInt(vamItemIndex);
+            int randomIndex = rand.nextInt(vamItemIndex + 1);
             VAMItem temp = VAMItems.get(vamItemIndex);
             VAMItems.set(vamItemIndex, VAMItems.get(randomIndex));
             VAMItems.set(randomIndex, temp);
