@@ -187,7 +187,11 @@ public class SuperPeopleFragment extends Fragment
 
                         // The view is looked up here, on the response callback, and only loaded
                         // into on the UI thread.
-                        ImageView titleImageView = getView().findViewById(R.id.top_details_image);
+                        View rootView = getView();
+                        if (rootView == null) {
+                            return;
+                        }
+                        ImageView titleImageView = rootView.findViewById(R.id.top_details_image);
 
                         mTopDetailsImageItems = ((ImageRequest.Response) response).getImages();
 
