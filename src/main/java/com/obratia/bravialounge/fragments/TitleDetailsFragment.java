@@ -592,7 +592,8 @@ public class TitleDetailsFragment extends DetailsFragment {
         }
         if (Utility.isAccessibilityEnabled(getContext())) {
             if (getView() != null) {
-                getView().findViewById(R.id.details_extras_title).setNextFocusUpId(R.id.start_from_beginning_button);
+                int extrasUpId = (playbackPosition > 0 && mViewModel.getPlayButtonVisible()) ? R.id.start_from_beginning_button : (mViewModel.isRedeemAvailable() ? R.id.redeem_button : R.id.play_button);
+                getView().findViewById(R.id.details_extras_title).setNextFocusUpId(extrasUpId);
             }
         }
         restoreFocus();
