@@ -162,7 +162,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // Keep D-pad up focus on each of the given views
     @Override protected void setNextFocusUpAll(View[] upViews) {
         for (View upView : upViews ) {
-            upView.setNextFocusUpId(upView.getId());
+            if (upView != null) {
+                upView.setNextFocusUpId(upView.getId());
+            }
         }
     }
 
@@ -181,6 +183,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             // update the viewModel with the total number of seasons
                             viewModel4.setSeasonCount(source.second.size());
                             seasons.addAll(source.second);
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(() -> listSeasons());
+                            }
 
                             //  Populate individual seasons, one after another in the series' order, so that
                             //  their episodes stand in that order; the first season's fill the Episodes tab
@@ -415,14 +421,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     private void onRefreshComplete(Runnable completion) {
 
-        // The caller's completion runs only when the tab controller and detailsItems both exist.
-        // It does not wait for the posted rebind.
+        // The details list is rebound only when the tab controller and detailsItems both exist.
+        // The caller's completion always runs and does not wait for the posted rebind.
         if (tabController != null &&
                 detailsItems != null) {
             requireActivity().runOnUiThread(this::refreshGenreList);
-            if (completion != null) {
-                completion.run();
-            }
+        }
+        if (completion != null) {
+            completion.run();
         }
     }
 
