@@ -153,6 +153,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
         NetworkManager.getInstance().enqueue(request);
       } catch (ApiRequest.ApiRequestException e) {
         e.printStackTrace();
+        failedWithException(null, e);
       }
     } else {
       // Once layout has settled, link focus from the top item down to the first packshot of the grid
@@ -244,7 +245,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
     // 102 is the request code failedWithException uses for the error popup. Any result from it
     // removes this fragment from the back stack, whatever resultCode is.
     if (requestCode == 102) {
-      getActivity().getFragmentManager().popBackStack();
+      getFragmentManager().popBackStack();
     }
   }
 
@@ -268,6 +269,9 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
     if (10000 <= apiResponse.getResponseCode() &&
       19999 >= apiResponse.getResponseCode()) {
       if (apiResponse instanceof PlaylistRequestV6.Response) {
+        if (getActivity() == null) {
+          return;
+        }
         // This empty item sits in front of the playlist only in landscape, which is the same
         // condition under which populatePage adds the top item.
         if (getActivity().getResources().getConfiguration().orientation !=
@@ -293,7 +297,9 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
     getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        mTopItemViewModel.setPageTitleFocused(false);
+        if (mTopItemViewModel != null) {
+          mTopItemViewModel.setPageTitleFocused(false);
+        }
       }
     });
 
@@ -390,7 +396,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
                 public void run() {
                   // The details panel stays hidden while the page title holds focus, even if
                   // metadata arrives later.
-                  if (mTopItemViewModel.getPageTitleFocused()) {
+                  if (mTopItemViewModel != null && mTopItemViewModel.getPageTitleFocused()) {
                     mUnlimitedStreamingFragmentViewModel.setUnlimitedTopDetailsVisible(false);
                   } else {
                     mUnlimitedStreamingFragmentViewModel.setUnlimitedTopDetailsVisible(true);
@@ -480,7 +486,7 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
       mUnlimitedStreamingFragmentViewModel.setUnlimitedGridViewVisible(true);
       mUnlimitedStreamingFragmentViewModel.setUnlimitedProgressBarVisible(false);
       if (getActivity().getResources().getConfiguration().orientation ==
-          Configuration.ORIENTATION_PORTRAIT) {
+          Configuration.ORIENTATION_PORTRAIT && mRecyclerView.getItemDecorationCount() == 0) {
         Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, (AppCompatActivity) getActivity());
         mRecyclerView.addItemDecoration(new ItemSpacingDecoration(
             (int) getContext().getResources().getDimension(R.dimen.portrait_top_vertical_item_decoration_margin_top_no_hero_panel),
@@ -518,7 +524,8 @@ public class UnlimitedStreamingFragment extends Fragment implements NetworkRespo
       });
 
       // Once layout has settled, link focus from the top item down to the first packshot of the grid
-      getView().postDelayed(new Runnable() {
+      View view = getView();
+      if (view != null) view.postDelayed(new Runnable() {
         @Override
         public void run() {
           if (mPageAdapter.getItemCount() > 1 &&
