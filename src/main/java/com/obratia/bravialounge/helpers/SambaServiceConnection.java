@@ -159,8 +159,13 @@ public class SambaServiceConnection implements ServiceConnection {
     private void fetchSambaSettingStatus() {
         final int featureId = 1;
         final String clientToken = NDKStringManager.getSambaAuthToken();
+        final SambaOemInterface currentInterface = sambaInterface;
+        if (currentInterface == null) {
+            Log.d(TAG, "samba interface is null");
+            return;
+        }
         try {
-            BaseBundle settingStatusBundle = sambaInterface.queryAcrStatus(featureId, clientToken);
+            BaseBundle settingStatusBundle = currentInterface.queryAcrStatus(featureId, clientToken);
             int responseCode = settingStatusBundle.getInt("SAMBA_RESPONSE_CODE");
             int settingStatus = settingStatusBundle.getInt("SAMBA_SETTING_STATUS");
             if (responseCode != 0) {
@@ -250,6 +255,5 @@ public class SambaServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
         sambaInterface = null;
-        bound = false;
     }
 }
