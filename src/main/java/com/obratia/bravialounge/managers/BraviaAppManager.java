@@ -685,7 +685,7 @@ public class BraviaAppManager {
     }
 
     public static boolean isMDCIMFlowForcedViaDebugInputs() {
-        return isBraviaPublic() || isBraviaB2B();
+        return mContext != null && getBooleanPreference(mContext, MDCIM_FLOW_FORCED_VIA_DEBUG_KEY);
     }
 
     public static boolean isHandheldDevice() {
@@ -1274,7 +1274,13 @@ public class BraviaAppManager {
             ensureKeyStoreKey(context);
             FileOutputStream fos = context.openFileOutput(key, Context.MODE_PRIVATE);
 
-            Pair<byte[], byte[]> cipherdata = encryptString(value);
+            Pair<byte[], byte[]> cipherdata;
+            try {
+                cipherdata = encryptString(value);
+            } catch (Exception e) {
+                fos.close();
+                throw e;
+            }
             DataOutputStream dos = new DataOutputStream(fos);
             dos.writeInt(cipherdata.second.length);
             dos.write(cipherdata.second);
@@ -1334,7 +1340,13 @@ public class BraviaAppManager {
             DataInputStream dis = new DataInputStream(fis);
             // A stored length of 0 marks a cleared value. A file of 0 bytes throws on readInt and
             // also ends as an empty string.
-            int length = dis.readInt();
+            int length;
+            try {
+                length = dis.readInt();
+            } catch (IOException e) {
+                fis.close();
+                throw e;
+            }
             if (length < 1) {
                 fis.close();
                 return "";
@@ -2071,7 +2083,7 @@ public class BraviaAppManager {
 
             @Override
             public void onDownloadRemoved2(String id, VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
-                if (entry.getDetails() != null && entry.getDetails().getContentId() == details.getContentId()) {
+                if (entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == details.getContentId()) {
                     ServiceLocator.getInstance().onDownloadProgress(context, details.getContentId(), details.getIndex());
                     VideoPlayerDownloader.removeListener(this);
                 }
@@ -2226,7 +2238,7 @@ public class BraviaAppManager {
                         return;
                     }
                     if (BraviaAppManager.getDownloadNotificationManager() != null) {
-                        if (entry != null) {
+                        if (entry != null && entry.getDetails() != null) {
                             mDownloadNotificationManager.cancelNotification(entry.getDetails().getContentId());
                         } else {
                             mDownloadNotificationManager.cancelAll();
