@@ -85,12 +85,14 @@ public class DownloadNotificationManager {
                     .setSmallIcon(R.drawable.bravia_quick_settings_icon_black)
                     .setColor(context.getColor(R.color.white1))
                     .setContentTitle(str)
-                    .setContentIntent(createContentIntent(downloadEntry))
                     .setPriority(Notification.PRIORITY_LOW);
+            if (downloadEntry.getDetails() != null)
+                developerNoti.setContentIntent(createContentIntent(downloadEntry));
             // Same id as the progress notification, so this replaces it and drops the ongoing
             // flag.
-            notificationManager.notify(downloadEntry.getDetails().getContentId(), developerNoti.build());
-        } else {
+            int notificationId = downloadEntry.getDetails() != null ? downloadEntry.getDetails().getContentId() : downloadEntry.hashCode();
+            notificationManager.notify(notificationId, developerNoti.build());
+        } else if (downloadEntry.getDetails() != null) {
             cancelNotification(downloadEntry.getDetails().getContentId());
         }
     }
