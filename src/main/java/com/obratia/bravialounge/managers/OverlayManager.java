@@ -53,6 +53,7 @@ public class OverlayManager {
     public void showOverlay(String title, String subtitle, int colorId, BannerArgs.Style placement, FragmentManager fragmentManager, Context context) {
         // At most one banner per manager: any earlier one is removed before the new one is added.
         if (overlayShown) {
+            fragmentManager.executePendingTransactions();
             removeOverlays(fragmentManager);
         }
         overlayShown = true;
