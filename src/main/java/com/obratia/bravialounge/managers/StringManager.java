@@ -1344,8 +1344,8 @@ public class StringManager
             {
                 content.append(new String(buffer, 0, n, Charset.forName("UTF-16BE")));
             }
-            jsonObject = new JSONObject(content.toString());
             is.close();
+            jsonObject = new JSONObject(content.toString());
         }
         catch (Exception e)
         {
@@ -1359,6 +1359,7 @@ public class StringManager
             {
                 retrying = true;
                 loadStrings(context);
+                return;
             }
         }
 
@@ -1434,8 +1435,8 @@ public class StringManager
                 content.append(new String(buffer, 0, n, Charset.forName("UTF-16BE")));
             }
 
-            JSONObject jsonObject = new JSONObject(content.toString());
             is.close();
+            JSONObject jsonObject = new JSONObject(content.toString());
 
             // Filled separately and swapped in by one assignment, so getText never reads from a
             // partly filled map.
