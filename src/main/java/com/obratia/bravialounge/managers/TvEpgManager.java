@@ -98,8 +98,8 @@ public class TvEpgManager {
                 .setBroadcastGenres(categories)
                 .setThumbnailUri(Uri.parse(thumbUrl));
 
-        // The event id is set only when the schedule entry has one.
-        if (mScheduleEntry.getId() != null) {
+        // The event id is set only when the schedule entry has one and the table has the column.
+        if (mScheduleEntry.getId() != null && TvContentUtils.hasEventIdColumn(contentResolver)) {
             programBuilder.setEventId(mScheduleEntry.getId());
         }
 
@@ -185,6 +185,9 @@ public class TvEpgManager {
             private void insertChannelWithPrograms(final MockGuide.GuideChannel mChannel) {
                 final Channel mBraviaChannel = buildChannel(mChannel);
                 final long mChannelId = insertChannel(mBraviaChannel);
+                if (mChannelId == -1) {
+                    return;
+                }
 
                 // once we have the channel insert-update id, clear all existing EPG entries
                 // of the channel and re-create current ones
