@@ -44,7 +44,7 @@ public class ContentProvider extends android.content.ContentProvider {
     private static MatrixCursor suggestionCursor;
     protected BaseSession coreClient;
     protected DataSource2 searchRepository;
-    private boolean loaded = false;
+    private volatile boolean loaded = false;
 
     /**
      * The column order here must match the value order in buildRow, because MatrixCursor.addRow
@@ -138,7 +138,7 @@ public class ContentProvider extends android.content.ContentProvider {
     }
 
     @Override
-    public Cursor query(@NonNull Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public synchronized Cursor query(@NonNull Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // A new cursor on each call, so rows from an earlier query do not show up in this one.
         suggestionCursor = new MatrixCursor(SUGGEST_PROJECTION);
         if (uriMatcher.match(uri) != URI_CODE) {
