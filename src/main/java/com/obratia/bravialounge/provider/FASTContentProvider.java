@@ -72,7 +72,9 @@ public class FASTContentProvider extends android.content.ContentProvider {
     @Override
     public Cursor query(@NonNull Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (uriMatcher.match(uri) != FAST_CODE) throw new UnsupportedOperationException(ERROR_MESSAGE + uri);
-        return queryFastSupport() ? resultCursor : null;
+        synchronized (FASTContentProvider.class) {
+            return queryFastSupport() ? resultCursor : null;
+        }
     }
 
     @Override
@@ -94,7 +96,8 @@ public class FASTContentProvider extends android.content.ContentProvider {
      */
     private boolean queryFastSupport() {
         // each query answers its own row: the caller has read and closed the cursor of the one before
-        resultCursor = new MatrixCursor(PROJECTION);
+        final MatrixCursor cursor = new MatrixCursor(PROJECTION);
+        resultCursor = cursor;
         final AtomicBoolean success = new AtomicBoolean(false);
         final CountDownLatch latch = new CountDownLatch(1);
 
@@ -103,7 +106,7 @@ public class FASTContentProvider extends android.content.ContentProvider {
             public void onSuccess(Boolean aBoolean, BaseSession.RequestKind requestKind) {
                 // For true this gives { "fast_support": 1 }, and for false { "fast_support": 0 }.
                 final String value = "{ \"" + FAST_SUPPORT_KEY +"\": " + (aBoolean ? "1" : "0") + " }";
-                resultCursor.addRow(new Object[]{value});
+                cursor.addRow(new Object[]{value});
                 success.set(true);
                 latch.countDown();
             }
