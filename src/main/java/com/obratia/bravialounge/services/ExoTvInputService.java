@@ -29,7 +29,7 @@ public class ExoTvInputService extends TvInputService {
 
         @Override
         public void onRelease() {
-
+            player.release();
         }
 
         @Override
@@ -55,6 +55,7 @@ public class ExoTvInputService extends TvInputService {
                 player.release();
                 return false;
             }
+            player.release();
             player = new ExoPlayer.Builder(getApplicationContext()).build();
             player.setVideoSurface(surface);
             return true;
