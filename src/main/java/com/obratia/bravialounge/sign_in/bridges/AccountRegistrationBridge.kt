@@ -99,6 +99,7 @@ class AccountRegistrationBridge {
                             ServiceLocator.getInstance().requestManager.startStream(NetworkConstants.UserType.GOOGLE, googleIdToken, email, "", "", birthYear, birthMonth, response)
                         } else {
                             Logger2.logError(tag, "makeRegisterRequest() - No google token id with google account")
+                            response.onError(BaseSession.ErrorType.NO_CONTENT, "", 0x80000000.toInt(), null, null)
                         }
                     } else {
                         val password = createAccountData.password
@@ -107,16 +108,20 @@ class AccountRegistrationBridge {
                             ServiceLocator.getInstance().requestManager.startStream(NetworkConstants.UserType.EMAIL, BraviaAppManager.getModelType(context), email, password, password, birthYear, birthMonth, response)
                         } else {
                             Logger2.logError(tag, "makeRegisterRequest() - No password with core account")
+                            response.onError(BaseSession.ErrorType.NO_CONTENT, "", 0x80000000.toInt(), null, null)
                         }
                     }
                 } else {
                     Logger2.logError(tag, "makeRegisterRequest() - No birth month")
+                    response.onError(BaseSession.ErrorType.NO_CONTENT, "", 0x80000000.toInt(), null, null)
                 }
             } else {
                 Logger2.logError(tag, "makeRegisterRequest() - No birth year")
+                response.onError(BaseSession.ErrorType.NO_CONTENT, "", 0x80000000.toInt(), null, null)
             }
         } else {
             Logger2.logError(tag, "makeRegisterRequest() - No Email")
+            response.onError(BaseSession.ErrorType.NO_CONTENT, "", 0x80000000.toInt(), null, null)
         }
     }
 
@@ -196,10 +201,10 @@ class AccountRegistrationBridge {
                                     }
                                 }
                             }
-
-                            // Set user analytics was successful, submit legals
-                            submitLegalAcceptance(context, createAccountData, response)
                         }
+
+                        // Set user analytics was successful, submit legals
+                        submitLegalAcceptance(context, createAccountData, response)
                     }
 
                     override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
