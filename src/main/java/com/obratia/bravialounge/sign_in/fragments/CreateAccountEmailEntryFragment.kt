@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.sign_in.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,43 +43,6 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
     }
 
     init {
-        // A navigator that is already set is kept. A new GoogleSignInHelper is built only when
-        // none exists.
-        if (navigator == null) {
-            navigator = GoogleSignInHelper(requireContext(), NDKStringManager.getBraviaGoogleSignInRequestIdToken())
-            ServiceLocator.getInstance().requestManager.errorInfo = navigator
-        }
-
-        navigator?.let {
-            // On Google success, accountInfo is filled from the returned account before
-            // DataManagementActivity opens. A null account does nothing, and errors are ignored.
-            activityResultLauncher = it.register(this, object : BaseSession.Callback<GoogleSignInAccount?> {
-                override fun onSuccess(responseObject: GoogleSignInAccount?, requestType: BaseSession.RequestKind?) {
-                    responseObject?.let {
-                        accountInfo?.let { account ->
-                            account.account = responseObject
-                            account.isSignedIn = true
-                            account.email = responseObject.email
-                            account.displayName = responseObject.displayName
-                        }
-
-                        val intent = Intent(context, DataManagementActivity::class.java)
-                        intent.putExtra("createAccountDataIdExtra", accountKey)
-                        activityLauncher.launch(intent)
-                    }
-                }
-
-                override fun onError(
-                    errorType: BaseSession.ErrorType?,
-                    failureMessage: String?,
-                    responseCode: Int,
-                    exception: Exception?,
-                    requestType: BaseSession.RequestKind?
-                ) {
-                }
-            })
-        }
-
         emailInfoContentResponse = object : BaseSession.Callback<ApiError> {
             override fun onSuccess(
                 responseObject: ApiError?,
@@ -127,6 +91,46 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
             ) {
                 requestingAccountInfo = false
             }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A navigator that is already set is kept. A new GoogleSignInHelper is built only when
+        // none exists.
+        if (navigator == null) {
+            navigator = GoogleSignInHelper(context, NDKStringManager.getBraviaGoogleSignInRequestIdToken())
+            ServiceLocator.getInstance().requestManager.errorInfo = navigator
+        }
+
+        navigator?.let {
+            // On Google success, accountInfo is filled from the returned account before
+            // DataManagementActivity opens. A null account does nothing, and errors are ignored.
+            activityResultLauncher = it.register(this, object : BaseSession.Callback<GoogleSignInAccount?> {
+                override fun onSuccess(responseObject: GoogleSignInAccount?, requestType: BaseSession.RequestKind?) {
+                    responseObject?.let {
+                        accountInfo?.let { account ->
+                            account.account = responseObject
+                            account.isSignedIn = true
+                            account.email = responseObject.email
+                            account.displayName = responseObject.displayName
+                        }
+
+                        val intent = Intent(context, DataManagementActivity::class.java)
+                        intent.putExtra("createAccountDataIdExtra", accountKey)
+                        activityLauncher.launch(intent)
+                    }
+                }
+
+                override fun onError(
+                    errorType: BaseSession.ErrorType?,
+                    failureMessage: String?,
+                    responseCode: Int,
+                    exception: Exception?,
+                    requestType: BaseSession.RequestKind?
+                ) {
+                }
+            })
         }
     }
 
