@@ -35,7 +35,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
         if (accountInfo?.email == null) {
             this@CreateAccountPasswordEntryFragment.accountInfo?.fetchAccount(requireContext())
         }
-        viewModel.text = this@CreateAccountPasswordEntryFragment.accountInfo?.email.toString()
+        viewModel.text = this@CreateAccountPasswordEntryFragment.accountInfo?.email?.toString() ?: ""
     }
 
     private val focusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
