@@ -77,7 +77,7 @@ abstract class EmailEntryFragment : AccountFormBaseFragment(),
         if (bridge.accounts[accountKey]?.email == null) {
             bridge.accounts[accountKey]?.fetchAccount(requireContext())
         }
-        emailViewModel.text = bridge.accounts[accountKey]?.email.toString()
+        emailViewModel.text = bridge.accounts[accountKey]?.email?.toString() ?: ""
     }
 
     override fun onClick(clickedView: View) {
