@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.sign_in.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -103,11 +104,12 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
         }
     }
 
-    init {
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The helper is only built when none is set. It is shared with authService so both use the
         // same instance.
         if (navigator == null) {
-            navigator = GoogleSignInHelper(requireContext(), NDKStringManager.getBraviaGoogleSignInRequestIdToken())
+            navigator = GoogleSignInHelper(context, NDKStringManager.getBraviaGoogleSignInRequestIdToken())
             ServiceLocator.getInstance().requestManager.errorInfo = navigator
         }
         navigator?.let { helper ->
