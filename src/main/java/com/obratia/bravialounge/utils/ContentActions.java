@@ -203,7 +203,7 @@ public class ContentActions
             // Check if the content manager is available
             if ( BraviaAppManager.getContentManager() != null )
             {
-                if ( !Utility.hasItems( details.getAllowedIds() ) )
+                if ( Utility.hasItems( details.getAllowedIds() ) )
                 {
                     // Request language details
                     int platformId = details.getAllowedIds().get( 0 );
