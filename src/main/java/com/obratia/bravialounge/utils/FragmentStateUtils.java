@@ -3,6 +3,7 @@ package com.obratia.bravialounge.utils;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -56,7 +57,7 @@ public class FragmentStateUtils {
         }
 
         // Iterate through the keys
-        for ( String key : pBundle.keySet() )
+        for ( String key : new ArrayList<>( pBundle.keySet() ) )
         {
             // Check if page object
             if ( pBundle.get( key ) instanceof Page )
@@ -134,7 +135,7 @@ public class FragmentStateUtils {
             }
             catch ( Exception e )
             {
-
+                Log.e( "FragmentStateUtils", "Could not restore fragment " + list.get( i ).getClassName(), e );
             }
         }
     }
