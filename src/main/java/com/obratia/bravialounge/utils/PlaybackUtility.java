@@ -159,7 +159,9 @@ public class PlaybackUtility {
                 // Episodes after the first are matched to queue entries by parent product id, and
                 // expired ones are dropped. The result follows the episodes order, and entries
                 // without a match are left out.
-                episodes.stream().skip(1).forEach(episode -> playlistEntries.stream().filter(playlistEntry -> playlistEntry.getMetadata().getParentProductId() == episode.getMetadata().getParentProductId() && !episode.isExpired()).findFirst().ifPresent(playlistEntriesSeries::add));
+                if (episodes != null) {
+                    episodes.stream().skip(1).forEach(episode -> playlistEntries.stream().filter(playlistEntry -> playlistEntry.getMetadata().getParentProductId() == episode.getMetadata().getParentProductId() && !episode.isExpired()).findFirst().ifPresent(playlistEntriesSeries::add));
+                }
 
                 if (episodes == null || episodes.isEmpty()) {
                     gotoPartnerExit(context, playlist.get(0), studio[0]);
