@@ -38,6 +38,11 @@ class PerformanceGraphFragment : Fragment(R.layout.chart), KoinComponent {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDetach() {
         super.onDetach()
         viewModel.stop()
