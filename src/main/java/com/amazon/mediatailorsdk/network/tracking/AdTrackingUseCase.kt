@@ -7,6 +7,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Requests the session's ad tracking data (avails and their ads) with the given query parameters.
@@ -23,6 +24,8 @@ internal class AdTrackingUseCase(private val network: NetworkClient) {
             } else {
                 Resource.error(Throwable("Something went wrong"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.error(e)
         }
