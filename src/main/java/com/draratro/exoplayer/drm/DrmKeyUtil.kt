@@ -126,9 +126,9 @@ class DrmKeyUtil {
         fun getCommonPsshHex(drmInitData: DrmInitData): String {
             for (i in 0 until drmInitData.schemeDataCount) {
                 val schemeData: DrmInitData.SchemeData = drmInitData.get(i)
-                if (schemeData.uuid == C.COMMON_PSSH_UUID) {
-                    // Only the first common entry is used, and null data throws here, unlike
-                    // extractPsshHex, which skips such entries.
+                if (schemeData.data != null && schemeData.uuid == C.COMMON_PSSH_UUID) {
+                    // Only the first common entry with data is used; like extractPsshHex, entries
+                    // without data are skipped.
                     val atom = schemeData.data!!
 
                     return extractPsshDataHex(atom)
@@ -185,8 +185,8 @@ class DrmKeyUtil {
          */
         fun chunkKeyIds(pageSize: Int, keyIds: List<String>): List<List<String>> {
             return if (pageSize <= 0) {
-                // keyIds must not be empty here, because chunked needs a positive size.
-                keyIds.chunked(keyIds.size)
+                // An empty list gives one empty page, because chunked needs a positive size.
+                if (keyIds.isEmpty()) listOf(keyIds) else keyIds.chunked(keyIds.size)
             } else {
                 // Example: five IDs with pageSize 2 give [[a, b], [c, d], [e]].
                 keyIds.chunked(pageSize)
