@@ -71,7 +71,7 @@ internal class SeekPreviewWebVttParser {
         val fileName = line.substring(0, fileNamePart)
         val imageFileName = "${imageBaseUrl}/${fileName}"
 
-        val startIndex = line.indexOf("=") + 1
+        val startIndex = line.indexOf("=", fileNamePart) + 1
         val coordinates = line.substring(startIndex)
 
         val coordinateParts = coordinates.split(",")
@@ -84,14 +84,14 @@ internal class SeekPreviewWebVttParser {
     }
 
     /**
-     * Keeps whole seconds only and needs all three fields: "01:02:03.500" gives 3600 + 120 + 3 =
+     * Keeps whole seconds only; the hours field is optional: "01:02:03.500" gives 3600 + 120 + 3 =
      * 3723.
      */
     private fun parseTime(time: String): Long {
         val timeParts = time.split(":")
-        val hours = timeParts[0].toLong()
-        val minutes = timeParts[1].toLong()
-        val seconds = timeParts[2].toFloat().toLong()
+        val hours = if (timeParts.size > 2) timeParts[0].toLong() else 0L
+        val minutes = timeParts[timeParts.size - 2].toLong()
+        val seconds = timeParts[timeParts.size - 1].toFloat().toLong()
         return (hours * 3600 + minutes * 60 + seconds)
     }
 }
