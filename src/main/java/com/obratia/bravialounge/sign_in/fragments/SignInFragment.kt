@@ -522,11 +522,9 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             40212 -> PopupLauncher.showPopup(context, 228)
             else -> PopupLauncher.showPopupWithDetail(context, 202, ApiError.CoreError(errorType, responseCode, requestType))
         }
-        // This is a separate check from the when block, so it can add popup 202 after a
-        // code-specific popup.
-        if (PopupLauncher.handleErrorCode(context, responseCode)) {
-            PopupLauncher.showPopup(context, 202)
-        }
+        // This is a separate check from the when block. A code it knows gets that code's own
+        // popup; any other code keeps the popup the when block already showed.
+        PopupLauncher.handleErrorCode(context, responseCode)
     }
 
     /**
