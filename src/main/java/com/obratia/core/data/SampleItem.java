@@ -102,9 +102,8 @@ public class SampleItem implements Serializable {
         if (subtitles != null) {
             if (subtitles.length() > 0) {
                 for (int index = 0; index < subtitles.length(); index++) {
-                    // Every entry must be a JSON object, since the subtitle constructor reads from
-                    // whatever is returned here.
-                    JSONObject subtitleJSON = subtitles.optJSONObject(index);
+                    // getJSONObject throws JSONException for an entry that is not an object.
+                    JSONObject subtitleJSON = subtitles.getJSONObject(index);
                     mSubtitles.add(new SampleSubtitle(subtitleJSON));
                 }
             }
