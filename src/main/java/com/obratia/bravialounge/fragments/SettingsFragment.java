@@ -558,6 +558,7 @@ public class SettingsFragment extends BaseFragment
                             catch (BaseRequest.RequestException e)
                             {
                                 e.printStackTrace();
+                                return true;
                             }
                             request.setCallback(new RequestCallback()
                             {
