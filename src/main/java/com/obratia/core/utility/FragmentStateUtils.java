@@ -45,7 +45,7 @@ public class FragmentStateUtils
 			return new Bundle();
 		}
 
-		for (String key : bundle.keySet())
+		for (String key : new ArrayList<>(bundle.keySet()))
 		{
 			Object data = bundle.get(key);
 
