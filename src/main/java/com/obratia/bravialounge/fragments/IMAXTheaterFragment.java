@@ -92,7 +92,6 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
     private ArrayList<ImageRequest.Response.Image> mTopDetailsImageItems;
     // Index in mIMAXItems for each adapter row
     private ArrayList<Integer> mRowItemIndices = new ArrayList<>();
-    private RecyclerView mDecoratedRecyclerView;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
@@ -733,8 +732,7 @@ ButtonFocusListener, ButtonClickListener, HeroPagerListener, VamClickListener, V
                     // they use mRecyclerView, which is only set on devices that are not
                     // televisions.
                     if (getActivity().getResources().getConfiguration().orientation ==
-                            Configuration.ORIENTATION_PORTRAIT && mDecoratedRecyclerView != mRecyclerView) {
-                        mDecoratedRecyclerView = mRecyclerView;
+                            Configuration.ORIENTATION_PORTRAIT && mRecyclerView.getItemDecorationCount() == 0) {
                         Utility.setOnScrollListenerForPagesInPortraitMobile(mRecyclerView, (AppCompatActivity) getActivity());
                         mRecyclerView.addItemDecoration(new ItemSpacingDecoration(0,
                                 (int) getContext().getResources().getDimension(
