@@ -23,11 +23,13 @@ import android.net.NetworkInfo;
 import android.service.notification.StatusBarNotification;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -87,6 +89,7 @@ import stubs.server.StubServer;
  * answers the manifest's launcher intent (or -Dlaunch.activity), and each activity the app starts.
  * A person's input comes line by line from standard input: a key (DPAD_UP, DPAD_CENTER, ENTER,
  * BACK, any KeyEvent.KEYCODE_ name), "long KEY" (held), "click ID-NAME|TEXT", "longclick ID-NAME|TEXT",
+ * "tap ID-NAME|TEXT" (a finger's touch at the view's place on the screen),
  * "type TEXT", "action" (the on-screen keyboard's action key), "wait MS", "shot FILE.png",
  * "allow" or "deny" (the system's permission dialog), "notification TEXT" (a tap on the notification
  * with that title), "network off" / "network on", "restart" (the app left and started again from its
@@ -581,6 +584,9 @@ public class AppLauncher {
                 }
                 view.performClick();
                 return;
+            case "tap":
+                tap(argument);
+                return;
             case "longclick":
                 View held = find(window().getDecorView(), argument);
                 while (held != null && !held.isLongClickable() && held.getParent() instanceof View) {
@@ -774,6 +780,63 @@ public class AppLauncher {
             }
         }
         return null;
+    }
+
+    /**
+     * A finger's touch at the middle of the view's shown part, through the window: a touch reaches the view only
+     * where it has a size, stands on the screen and no other view that takes touches covers it, else it fails.
+     */
+    private void tap(String idOrText) {
+        View root = window().getDecorView();
+        View view = find(root, idOrText);
+        Rect shown = new Rect();
+        if (view == null) {
+            throw new AssertionError("no view shown with id or text \"" + idOrText + "\"");
+        } else if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("\"" + idOrText + "\" is 0 px: " + view.getWidth() + "x" + view.getHeight());
+        } else if (!view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("\"" + idOrText + "\" is off the screen");
+        }
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        View touched = touched(root, shown.centerX(), shown.centerY());
+        for (View up = touched; target.isClickable() && up != target; up = (View) up.getParent()) {
+            if (up == null || !(up.getParent() instanceof View)) {
+                throw new AssertionError("\"" + idOrText + "\" is covered at " + shown.centerX() + "," + shown.centerY()
+                        + " by " + (touched == null ? "nothing" : touched.getClass().getSimpleName() + " " + idName(touched)));
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, shown.centerX(), shown.centerY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The view that takes a touch at x,y (window coordinates): the last drawn one there that takes touches. */
+    private static View touched(View view, int x, int y) {
+        Rect shown = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(shown) || !shown.contains(x, y)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            // the group hands a touch to its children from the top one down: the highest (Z), then the last drawn
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = touched(children.get(i), x, y);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
     private static String idName(View view) {
