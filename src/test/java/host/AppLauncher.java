@@ -797,23 +797,41 @@ public class AppLauncher {
         } else if (!view.getGlobalVisibleRect(shown)) {
             throw new AssertionError("\"" + idOrText + "\" is off the screen");
         }
+        int x = shown.centerX();
+        int y = shown.centerY();
+        // a group hands a touch on only to a child whose place holds it
+        for (View up = view; up.getParent() instanceof View; up = (View) up.getParent()) {
+            View parent = (View) up.getParent();
+            if (!parent.getGlobalVisibleRect(shown) || !shown.contains(x, y)) {
+                throw new AssertionError("\"" + idOrText + "\" lies outside its parent " + parent.getClass().getSimpleName()
+                        + " " + idName(parent) + " (" + parent.getWidth() + "x" + parent.getHeight() + "), which no touch at "
+                        + x + "," + y + " reaches");
+            }
+        }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        View touched = touched(root, shown.centerX(), shown.centerY());
-        for (View up = touched; target.isClickable() && up != target; up = (View) up.getParent()) {
-            if (up == null || !(up.getParent() instanceof View)) {
-                throw new AssertionError("\"" + idOrText + "\" is covered at " + shown.centerX() + "," + shown.centerY()
-                        + " by " + (touched == null ? "nothing" : touched.getClass().getSimpleName() + " " + idName(touched)));
-            }
+        View touched = touched(root, x, y);
+        if (touched == null ? target.isClickable() : !within(touched, target.isClickable() ? target : view)) {
+            throw new AssertionError("\"" + idOrText + "\" is covered at " + x + "," + y + " by "
+                    + (touched == null ? "nothing" : touched.getClass().getSimpleName() + " " + idName(touched)));
         }
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, shown.centerX(), shown.centerY(), 0);
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
             root.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    private static boolean within(View view, View group) {
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == group) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The view that takes a touch at x,y (window coordinates): the last drawn one there that takes touches. */
