@@ -1,11 +1,9 @@
 package host;
 
-import static org.junit.Assert.assertNotSame;
-
 import androidx.fragment.app.Fragment;
 
 import com.obratia.bravialounge.MainActivity;
-import com.obratia.bravialounge.fragments.DetailsFragment;
+import com.obratia.bravialounge.fragments.DetailsScreenTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,13 +14,17 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * Issue 69, the Xperia variant on a phone of 360 by 740 dp in portrait, from the launcher behind the splash's
  * Widevine check, by touch alone ("tap": a finger at the control's place, which fails on a control that is 0 px,
  * off the screen or covered): the landing's log-in, the e-mail and password, the in-app notification over home,
- * a home tile's details, each option of the menu row, a search result's details, and settings' log out.
+ * a home tile's details, each option of the menu row, a search result's details, settings' Legal entries and log out.
  */
 @RunWith(XperiaTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SmallPhoneTest {
 
-    private static final String[] MENU = {"Search", "My stuff", "Unlimited", "Redeem", "Discover", "Backstage", "Settings", "Home"};
+    /** The menu row's options (Settings comes last, below), and a view that each section shows once loaded. */
+    private static final String[][] MENU = {{"Search", "inputText"}, {"My stuff", "product_info_banner_parent"},
+            {"Unlimited", "product_info_banner_parent"}, {"Redeem", "product_info_banner_parent"},
+            {"Discover", "product_info_banner_parent"}, {"Backstage", "product_info_banner_parent"},
+            {"Home", "product_info_banner_parent"}};
 
     private final AppLauncher launcher = new AppLauncher();
 
@@ -54,15 +56,15 @@ public class SmallPhoneTest {
         launcher.step("tap CLOSE");
         StoredSession.waitForView(launcher, "product_info_banner_parent");
         launcher.step("tap product_info_banner_parent");
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
         launcher.step("BACK");
 
-        for (String option : MENU) {
-            StoredSession.waitForView(launcher, option);
+        for (String[] option : MENU) {
+            StoredSession.waitForView(launcher, option[0]);
             Fragment before = MainActivity.getInstance().getCurrentFragment();
-            launcher.step("tap " + option);
-            StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() != before);
-            assertNotSame(option, before, MainActivity.getInstance().getCurrentFragment());
+            launcher.step("tap " + option[0]);
+            StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() != before
+                    && launcher.shows(option[1]));
         }
 
         launcher.step("tap Search");
@@ -71,10 +73,13 @@ public class SmallPhoneTest {
         launcher.step("type Harbour");
         StoredSession.waitForView(launcher, "The Quiet Harbour");
         launcher.step("tap The Quiet Harbour");
-        StoredSession.waitFor(launcher, () -> MainActivity.getInstance().getCurrentFragment() instanceof DetailsFragment);
+        StoredSession.waitFor(launcher, DetailsScreenTest::loaded);
 
+        // Settings' options open their entries beneath them; Legal's hold the account's data options once loaded.
         launcher.step("tap Settings");
-        StoredSession.waitForView(launcher, "Account");
+        StoredSession.waitForView(launcher, "Legal");
+        launcher.step("tap Legal");
+        StoredSession.waitForView(launcher, "Share usage analytics");
         launcher.step("tap Account");
         StoredSession.waitForView(launcher, "Log out");
         launcher.step("tap Log out");
