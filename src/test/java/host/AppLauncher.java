@@ -570,9 +570,7 @@ public class AppLauncher {
                     System.out.println("no view shown with id or text \"" + argument + "\"");
                     return;
                 }
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
+                view = clickable(view);
                 if (!view.isEnabled()) {
                     // a tap on a disabled view does nothing
                     System.out.println("\"" + argument + "\" is disabled: the tap does nothing");
@@ -808,10 +806,7 @@ public class AppLauncher {
                         + x + "," + y + " reaches");
             }
         }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
+        View target = clickable(view);
         View touched = touched(root, x, y);
         if (touched == null ? target.isClickable() : !within(touched, target.isClickable() ? target : view)) {
             throw new AssertionError("\"" + idOrText + "\" is covered at " + x + "," + y + " by "
@@ -823,6 +818,14 @@ public class AppLauncher {
             root.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** The view that a touch on this one acts on: itself, or its nearest parent that takes clicks (else the root). */
+    private static View clickable(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static boolean within(View view, View group) {
