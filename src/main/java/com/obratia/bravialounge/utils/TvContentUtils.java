@@ -9,6 +9,7 @@ import android.net.Uri;
 import androidx.tvprovider.media.tv.Channel;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Simplifies TV content provider operations.
@@ -66,8 +67,8 @@ public class TvContentUtils {
                 String displayName = cursor.getString(nameIndex);
                 String displayNumber = cursor.getString(numberIndex);
 
-                if (displayName.equals(channel.getDisplayName()) &&
-                        displayNumber.equals(channel.getDisplayNumber())) {
+                if (Objects.equals(displayName, channel.getDisplayName()) &&
+                        Objects.equals(displayNumber, channel.getDisplayNumber())) {
                     channelUris.add(TvContract.buildChannelUri(id));
                 }
             }
@@ -95,7 +96,7 @@ public class TvContentUtils {
                 if (pos != -1) {
                     byte[] raw = cursor.getBlob(pos);
                     // The blob is decoded with the platform default charset.
-                    providerData = new String(raw);
+                    providerData = raw == null ? null : new String(raw);
                 }
             }
         }
