@@ -56,8 +56,8 @@ public class BindingAdapters extends BaseObservable {
     private static final String TRANSPARENT_COLOR_CODE = "#0";
     protected int status = -1;
     protected BadgeViewModel2 focusState = new BadgeViewModel2();
-    protected boolean timeoutExpired;
-    protected boolean pending;
+    protected volatile boolean timeoutExpired;
+    protected volatile boolean pending;
     protected View.OnClickListener clickListener;
     protected View.OnFocusChangeListener focusChangeListener;
     private Timer hideTimer;
@@ -122,9 +122,11 @@ public class BindingAdapters extends BaseObservable {
                     public void run() {
                         // Re-checked when the task fires, so a stop before the delay ends keeps
                         // timeoutExpired false.
-                        if(pending) {
-                            timeoutExpired = true;
-                            notifyChange();
+                        synchronized (BindingAdapters.this) {
+                            if(pending) {
+                                timeoutExpired = true;
+                                notifyChange();
+                            }
                         }
                     }
                 },
@@ -138,8 +140,10 @@ public class BindingAdapters extends BaseObservable {
                 hideTimer.purge();
             }
             hideTimer = null;
-            pending = false;
-            timeoutExpired = false;
+            synchronized (this) {
+                pending = false;
+                timeoutExpired = false;
+            }
             onPendingChanged(true);
             notifyChange();
         }
@@ -328,9 +332,8 @@ public class BindingAdapters extends BaseObservable {
                     if (inputText.length() == positionToAdd) {
                         Character lastChar = inputText.charAt(inputText.length() - 1);
 
-                        // This check is against a literal '-', not characterToAdd. When the last
-                        // typed character is '-', nothing is inserted.
-                        if (!lastChar.equals('-')) {
+                        // When the last typed character is characterToAdd, nothing is inserted.
+                        if (!String.valueOf(lastChar).equals(characterToAdd)) {
                             //insert the characterToAdd before the last typed character
                             StringBuffer sBuffer = new StringBuffer(inputText);
                             sBuffer.insert(inputText.length() - 1, characterToAdd);
