@@ -43,6 +43,7 @@ public final class BR {
     public static final int label = 361;
     public static final int languageSubOptionsVisibility = 366;
     public static final int passwordVisibilityIconFocused = 367;
+    public static final int loadingVisible = 400;
     public static final int privacyPolicyText = 412;
     public static final int nextButtonOpacity = 447;
     public static final int nextButtonText = 448;

@@ -27,10 +27,9 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
     private static final int CHECKBOX_UNFOCUSED_SELECTED = R.mipmap.circular_checkbox_selected;
     private static final int CHECKBOX_UNFOCUSED_DEFAULT = R.mipmap.circular_checkbox_default;
     /**
-     * Static, so it is shared by every instance; each constructor call overwrites it and the most
-     * recently built view model's listener receives all forwarded focus events.
+     * Held per instance, so each view model forwards focus events to the listener it was built with.
      */
-    private static View.OnFocusChangeListener mOnFocusChangeListener;
+    private View.OnFocusChangeListener mOnFocusChangeListener;
     private final float INITIAL_ALPHA = 0.5f;
     private final int MIN_MONTH = 1;
     private final int MAX_MONTH = 12;
@@ -152,7 +151,7 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
 
     /**
      * The click and focus listeners are installed on views lazily by onClick and onFocusChange.
-     * The focus listener goes into a static field shared across instances.
+     * The focus listener is kept in an instance field.
      */
     public CreateAccountActivityViewModel(View.OnClickListener onClickListener, View.OnFocusChangeListener onFocusChangeListener, TextView.OnEditorActionListener onEditorActionListener) {
         mOnClickListener = onClickListener;
@@ -181,6 +180,7 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
         notifyPropertyChanged(BR.voucherMarketingMessageVisible);
         notifyPropertyChanged(BR.accountInfoUIVisible);
         notifyPropertyChanged(BR.birthDateUIVisible);
+        notifyPropertyChanged(BR.createAccountTitle);
     }
 
     public CreateAccountPageState getPageState() {
@@ -757,7 +757,7 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
 
     public void setUIVisible(boolean uiVisible) {
         mUIVisible = uiVisible;
-        notifyPropertyChanged(571);
+        notifyPropertyChanged(BR.uIVisible);
     }
 
     @Bindable
@@ -773,8 +773,8 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
             mUIVisible = true;
         }
         mLoadingVisible = loadingIsVisible;
-        notifyPropertyChanged(571);
-        notifyPropertyChanged(259);
+        notifyPropertyChanged(BR.uIVisible);
+        notifyPropertyChanged(BR.loadingVisible);
     }
 
     @Bindable
@@ -1437,9 +1437,10 @@ public class CreateAccountActivityViewModel extends BaseViewModel implements Vie
     }
 
     public void setRefreshingApiKey(boolean refreshingApiKey) {
-        // Does not notify the bindings; enabled states that depend on it refresh on the next
-        // change that does notify them.
+        // Notifies the enabled states that depend on it.
         mRefreshingApiKey = refreshingApiKey;
+        notifyPropertyChanged(BR.googleRegistrationButtonEnabled);
+        notifyPropertyChanged(BR.registrationSubmitButtonEnabled);
     }
 
     public boolean getLoggingInOrRegistering() {
