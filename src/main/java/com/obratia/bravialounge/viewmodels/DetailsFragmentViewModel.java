@@ -267,6 +267,7 @@ public class DetailsFragmentViewModel extends BaseViewModel implements View.OnCl
      * getInfo. deliveryTags must not be null.
      */
     public void setQuality(List<String> deliveryTags, boolean allowUltraHdDts) {
+        mIsIMAXDTSIconVisible = false;
         if (deliveryTags.contains("imax") && allowUltraHdDts) {
             mQuality = "4K";
             mIsIMAXDTSIconVisible = true;
