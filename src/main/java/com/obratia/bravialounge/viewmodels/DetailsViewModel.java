@@ -316,7 +316,7 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
      */
     public void setCollapsed(boolean collapsed2) {
         this.collapsed2 = collapsed2;
-        notifyPropertyChanged(612);
+        notifyChange();
     }
 
     public void setSubtitle(String subtitle) {
