@@ -82,7 +82,7 @@ public class DetailsViewModel3 extends BindingAdapters {
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        notifyPropertyChanged(812);
+        notifyChange();
     }
 
     public void setBadgeText(String badgeText) {
