@@ -181,6 +181,7 @@ public class ExpandableTextViewModel extends BindingAdapters {
 
   public void setVisibleHint(boolean visibleHint) {
     this.visibleHint = visibleHint;
+    notifyChange();
   }
 
   public void setThumbnail(Bitmap thumbnail) {
