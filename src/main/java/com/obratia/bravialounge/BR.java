@@ -80,6 +80,7 @@ public final class BR {
     public static final int textSizeSubOptionsVisibility = 797;
     public static final int title = 800;
     public static final int titleExtraText = 803;
+    public static final int titleImageVisible = 807;
     public static final int titleVisible = 812;
     public static final int topDetailsVisible = 818;
     public static final int uIVisibility = 836;

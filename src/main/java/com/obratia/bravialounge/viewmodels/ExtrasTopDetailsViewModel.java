@@ -69,6 +69,7 @@ public class ExtrasTopDetailsViewModel extends BaseViewModel {
     public void setTitleVisible(boolean titleVisible){
         mTitleVisible = titleVisible;
         notifyPropertyChanged(BR.titleVisible);
+        notifyPropertyChanged(BR.titleImageVisible);
     }
 
     /**
