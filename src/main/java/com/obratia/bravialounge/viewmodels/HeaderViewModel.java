@@ -42,9 +42,9 @@ public class HeaderViewModel extends BindingAdapters implements View.OnClickList
      * @param headerText for header
      */
     public void setHeaderText(String headerText) {
-        // Sends no change notification. A bound view shows the new text only after some later
-        // notification.
+        // Refreshes every binding so a bound view shows the new text.
         this.headerText = headerText;
+        notifyChange();
     }
 
     /**
