@@ -45,7 +45,7 @@ public class ItemDetailViewModel extends BaseObservable {
 
     @Bindable
     public String getItemTitle() {
-        return item.getTitle();
+        return item != null ? item.getTitle() : "";
     }
 
     public void setImageVisible(final boolean visible) {
