@@ -119,6 +119,7 @@ public class LoginActivityViewModel extends BaseViewModel implements View.OnClic
         // An empty or null entry is not treated as an error. The field goes back to the focused
         // look and any error line is hidden.
         if (isEmptyOrNull(mEmailAddress)) {
+            mIsEmailValidated = false;
             setEmailBackgroundState(FOCUSED);
             setEmailErrorTextVisible(false);
         }
@@ -145,6 +146,7 @@ public class LoginActivityViewModel extends BaseViewModel implements View.OnClic
         mPassword = password;
 
         if (isEmptyOrNull(mPassword)) {
+            mIsPasswordValidated = false;
             setPasswordBackgroundState(FOCUSED);
             setPasswordErrorTextVisible(false);
         }
@@ -214,7 +216,7 @@ public class LoginActivityViewModel extends BaseViewModel implements View.OnClic
 
     public void setPasswordTextIsMasked(boolean mIsMasked) {
         this.mIsPasswordTextMasked = mIsMasked;
-        notifyPropertyChanged(364);
+        notifyPropertyChanged(363);
     }
 
     @Bindable
