@@ -39,7 +39,7 @@ public class PlayerActivityViewModel extends BaseObservable {
 
     public void setPlayerLoadingVisible(boolean visible) {
         mPlayerLoadingVisible = visible;
-        notifyPropertyChanged(378);
+        notifyChange();
     }
 
     @Bindable
@@ -54,6 +54,7 @@ public class PlayerActivityViewModel extends BaseObservable {
 
     public void setDebugStatsCloseButtonVisible(boolean visible) {
         mDebugInfoCloseButtonVisible = visible;
+        notifyChange();
     }
 
     @Bindable
