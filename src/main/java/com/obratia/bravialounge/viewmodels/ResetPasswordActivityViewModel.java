@@ -30,10 +30,10 @@ public class ResetPasswordActivityViewModel extends BaseObservable implements Vi
     private boolean mIsPasswordErrorTextVisible = false;
     private boolean mIsResetPasswordButtonEnabled = true;
     /**
-     * This field is static, so it is shared by every instance. Setting it through one view model
-     * changes what all of them return.
+     * This field belongs to each instance, so setting it through one view model changes only
+     * what that view model returns.
      */
-    private static boolean mResetPasswordVisibilityIconVisible = true;
+    private boolean mResetPasswordVisibilityIconVisible = true;
     private Utility.EntryFieldBackgroundState mEmailBackgroundState = Utility.EntryFieldBackgroundState.UNFOCUSED;
     private Utility.EntryFieldBackgroundState mPasswordBackgroundState = Utility.EntryFieldBackgroundState.UNFOCUSED;
     private View.OnClickListener mOnClickListener;
@@ -146,10 +146,11 @@ public class ResetPasswordActivityViewModel extends BaseObservable implements Vi
             setPasswordErrorTextVisible(false);
         }
         else {
-            setPasswordIsValidated(Utility.validatePassword(getPassword()));
-            if (!mIsPasswordValidated) {
+            boolean isValidated = Utility.validatePassword(getPassword());
+            if (!isValidated) {
                 setPasswordErrorText(StringManager.getText(StringManager.StringKey.error_invalid_password_format));
             }
+            setPasswordIsValidated(isValidated);
         }
     }
 
