@@ -326,14 +326,16 @@ public class SearchBarViewModel extends BindingAdapters {
     }
 
     private void updateCombinedText() {
-        // Typed input wins over the default text; the suffix is always appended after the
+        // Typed input wins over the default text; the suffix, once set, is appended after the
         // separator. For example, input "abc" with suffix "x" gives "abc" + SEPARATOR + "x".
         if (!LoungeUtils.isBlank(inputText)) {
             combinedText = inputText;
         } else {
             combinedText = defaultText;
         }
-        combinedText += TextToSpeechHelper.LINE_SEPARATOR + suffixText;
+        if (suffixText != null) {
+            combinedText += TextToSpeechHelper.LINE_SEPARATOR + suffixText;
+        }
         notifyPropertyChanged(671);
     }
 
