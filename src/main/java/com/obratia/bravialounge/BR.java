@@ -47,6 +47,7 @@ public final class BR {
     public static final int privacyPolicyText = 412;
     public static final int nextButtonOpacity = 447;
     public static final int nextButtonText = 448;
+    public static final int noProviderBannerVisible = 453;
     public static final int passwordHint = 525;
     public static final int passwordMasked = 527;
     public static final int passwordValidated = 530;

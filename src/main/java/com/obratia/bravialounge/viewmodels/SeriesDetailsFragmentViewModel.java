@@ -57,6 +57,7 @@ public class SeriesDetailsFragmentViewModel extends DetailsFragmentViewModel imp
     public void setProviderBannerVisible(boolean providerBannerVisible) {
         this.mProviderBannerVisible = providerBannerVisible;
         notifyPropertyChanged(BR.providerBannerVisible);
+        notifyPropertyChanged(BR.noProviderBannerVisible);
     }
 
     /**
