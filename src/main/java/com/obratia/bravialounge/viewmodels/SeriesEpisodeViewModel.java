@@ -181,9 +181,11 @@ public class SeriesEpisodeViewModel extends BaseViewModel {
 
     @Bindable
     public int getEpisodeProgressBarEpisodeLength() {
-        // Recomputed from metadata on every read, replacing the default of 100. Throws if metadata
-        // is null.
-        mProgressEpisodeLength = TimeUtility.durationToSeconds(mMetadata.getDuration());
+        // Recomputed from metadata on every read, replacing the default of 100. Keeps the current
+        // value if metadata is null.
+        if (mMetadata != null) {
+            mProgressEpisodeLength = TimeUtility.durationToSeconds(mMetadata.getDuration());
+        }
         return mProgressEpisodeLength;
     }
 
