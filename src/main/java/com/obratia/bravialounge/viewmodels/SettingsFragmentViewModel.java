@@ -252,6 +252,12 @@ public class SettingsFragmentViewModel extends BaseViewModel implements View.OnC
     public void setPrimaryOptionFocused(boolean optionFocused) {
         mPrimaryOptionFocused = optionFocused;
         notifyPropertyChanged(406);
+        notifyPropertyChanged(6);
+        notifyPropertyChanged(485);
+        notifyPropertyChanged(216);
+        notifyPropertyChanged(243);
+        notifyPropertyChanged(429);
+        notifyPropertyChanged(242);
     }
 
     public void setTertiaryOptionFocused(boolean tertiaryOptionFocused) {
@@ -313,7 +319,7 @@ public class SettingsFragmentViewModel extends BaseViewModel implements View.OnC
         mNestedPromoTermsLayoutVisible = promoTermsLayoutVisible;
         // This flag drives getNestedPromoTermsLayoutVisibility and is independent of
         // mPromoTermsLayoutVisible.
-        notifyPropertyChanged(421);
+        notifyChange();
     }
 
     @Bindable
