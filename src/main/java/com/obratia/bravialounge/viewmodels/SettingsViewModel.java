@@ -1778,7 +1778,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
 
   public void setExtraVisible(boolean extraVisible) {
     this.extraVisible = extraVisible;
-    notifyPropertyChanged(604);
+    notifyChange();
   }
 
   /**
