@@ -388,14 +388,16 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
                     private void announceFocus() {
                         try {
                             Thread.sleep(700);
-                            if(focusedView != null) {
-                                focusedView.sendAccessibilityEvent(
-                                        AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                                focusedView
-                                        .sendAccessibilityEvent(
-                                                AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+                            content.post(() -> {
+                                if(focusedView != null) {
+                                    focusedView.sendAccessibilityEvent(
+                                            AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                                    focusedView
+                                            .sendAccessibilityEvent(
+                                                    AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
 
-                            }
+                                }
+                            });
                         } catch (InterruptedException e) {
                             // An interrupted wait only logs and skips the announcement.
                             Logger2.logError(TAG, e.getMessage());
@@ -1283,6 +1285,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
             act.findViewById(R.id.unlimitedStreamingContent).setOnClickListener(this);
             act.findViewById(R.id.contentToRedeemContent).setOnClickListener(this);
             act.findViewById(R.id.imaxContent).setOnClickListener(this);
+            act.findViewById(R.id.discoverTVContent).setOnClickListener(this);
             act.findViewById(R.id.liveTVContent).setOnClickListener(this);
             act.findViewById(R.id.backstagePassContent).setOnClickListener(this);
             act.findViewById(R.id.settingsContent).setOnClickListener(this);
