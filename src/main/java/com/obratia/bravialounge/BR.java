@@ -90,6 +90,7 @@ public final class BR {
     public static final int accountInfoUIVisible = 920;
     public static final int accountInfoValidated = 921;
     public static final int actionFocused = 923;
+    public static final int actionText = 926;
     public static final int appliedVoucherCode = 935;
     public static final int appliedVoucherCreditAmount = 936;
     public static final int appliedVoucherDisclaimer = 937;
@@ -258,4 +259,6 @@ public final class BR {
     public static final int emailAddress = 1472;
     public static final int password = 1473;
     public static final int voucherCode = 1474;
+    public static final int formEmpty = 1475;
+    public static final int passwordToggleHint = 1476;
 }

@@ -281,7 +281,7 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
      */
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(BR.typedEmail);
+        notifyPropertyChanged(BR.formEmpty);
         notifyPropertyChanged(BR.loading);
         notifyPropertyChanged(BR.buttonEnabled);
         notifyPropertyChanged(BR.formAlpha);
@@ -433,6 +433,7 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
 
     public void setActionText(String actionText) {
         this.actionText = actionText;
+        notifyPropertyChanged(BR.actionText);
     }
 
     @Bindable
@@ -482,7 +483,9 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
 
     public void togglePasswordMask(){
         passwordMasked = !passwordMasked;
+        notifyPropertyChanged(BR.passwordMasked);
         notifyPropertyChanged(BR.passwordToggleText);
+        notifyPropertyChanged(BR.passwordToggleHint);
     }
 
     @Bindable
