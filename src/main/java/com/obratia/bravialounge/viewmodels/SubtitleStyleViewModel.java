@@ -283,10 +283,10 @@ public class SubtitleStyleViewModel extends BaseObservable {
         // A new LayerDrawable is built on each read. The fill is the first layer and the border is
         // drawn over it as a 1-pixel stroke. Each uses its own color and opacity pair.
         ShapeDrawable backgroundDrawable = new ShapeDrawable(new RectShape());
-        backgroundDrawable.setTint(LoungeUtils.withAlpha(backgroundColor, backgroundOpacity));
+        backgroundDrawable.setTint(LoungeUtils.withAlpha(backgroundOpacity, backgroundColor));
         GradientDrawable borderDrawable = new GradientDrawable();
         borderDrawable.setShape(GradientDrawable.RECTANGLE);
-        borderDrawable.setStroke(1, LoungeUtils.withAlpha(borderColor, borderOpacity));
+        borderDrawable.setStroke(1, LoungeUtils.withAlpha(borderOpacity, borderColor));
         return new LayerDrawable(new Drawable[] { backgroundDrawable, borderDrawable });
     }
 
