@@ -294,11 +294,11 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                 break;
             case 0:
                 ((ImageView) activity.findViewById(R.id.dislike_icon)).setImageResource(R.drawable.ic_thumbdown_filled);
-                ((ImageView) activity.findViewById(R.id.like_icon)).setImageResource(R.drawable.ic_thumbup_filled);
+                ((ImageView) activity.findViewById(R.id.like_icon)).setImageResource(R.drawable.ic_thumbup_outlined);
                 break;
             case 1:
                 ((ImageView) activity.findViewById(R.id.dislike_icon)).setImageResource(R.drawable.ic_thumbdown_outlined);
-                ((ImageView) activity.findViewById(R.id.like_icon)).setImageResource(R.drawable.ic_thumbup_outlined);
+                ((ImageView) activity.findViewById(R.id.like_icon)).setImageResource(R.drawable.ic_thumbup_filled);
                 break;
         }
     }
@@ -533,10 +533,10 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         target.getLocationOnScreen(metaLoc);
         float metaTop = metaLoc[1];
 
-        // Offset from the target's current screen top to the anchor's bottom. With the anchor at y
-        // 100 and 50 tall, and the target top at y 400, this is 150 - 400 = -250, moving the
-        // target up.
-        float targetY = anchorBottom - metaTop;
+        // Offset from the target's untranslated screen top to the anchor's bottom. With the anchor
+        // at y 100 and 50 tall, and the untranslated target top at y 400, this is 150 - 400 = -250,
+        // moving the target up.
+        float targetY = anchorBottom - (metaTop - target.getTranslationY());
 
         // A top-left pivot keeps the top edge where the translation puts it while scaling, so the
         // scaled target starts right below the anchor.
@@ -806,8 +806,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     /**
      * Picks the item to continue with. This is normally the most recently watched item. It is the
-     * item right after that one when the latest has no source id but carries warnings, or has
-     * playback stats and is completed. Null or empty input returns null.
+     * item right after that one, if there is one, when the latest has no source id but carries
+     * warnings, or has playback stats and is completed. Null or empty input returns null.
      */
     public ContentDetails pickNextItem(List<ContentDetails> items) {
         if (items == null || items.isEmpty()) {
@@ -826,11 +826,11 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
         ContentDetails nextItem = items.get(idx);
 
-        if (nextItem.getSourceId() == null && !nextItem.getWarnings().isEmpty()) {
+        if (idx + 1 < items.size() && nextItem.getSourceId() == null && !nextItem.getWarnings().isEmpty()) {
             return items.get(idx + 1);
         }
 
-        if (nextItem.getPlaybackStats() != null && nextItem.isCompleted()) {
+        if (idx + 1 < items.size() && nextItem.getPlaybackStats() != null && nextItem.isCompleted()) {
             return items.get(idx + 1);
         }
 
