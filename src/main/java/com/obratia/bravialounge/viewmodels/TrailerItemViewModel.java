@@ -48,7 +48,7 @@ public class TrailerItemViewModel extends BaseObservable {
      * Loads an Image from the provided URL into the ImageView resource.
      * To imageView attribute add = imageUrl="@{viewModel.getImageUrl}"
      */
-    @BindingAdapter("imageUrl")
+    @BindingAdapter({"imageUrl", "movieId", "position"})
     public static void loadImage(final ImageView imageView, final String imageurl, final int width, final int height) {
         // Clears the old image first so a reused view does not show the previous picture while the
         // new one loads.
