@@ -24,6 +24,7 @@ public class CustomDurationViewPager extends ViewPager {
 
     public CustomDurationViewPager(Context context) {
         super(context);
+        mAnimationDuration = DEFAULT_ANIMATION_DURATION;
         init();
     }
 
