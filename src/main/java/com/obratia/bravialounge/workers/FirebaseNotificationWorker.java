@@ -87,7 +87,7 @@ public class FirebaseNotificationWorker extends Worker {
 
         // Check SDK version for mutability requirement
         final int mutability = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_IMMUTABLE;
-        return PendingIntent.getActivity(context, 0, intent, mutability | PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getActivity(context, messageId, intent, mutability | PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     /**
