@@ -197,6 +197,7 @@ public class SonyTabWorker extends Worker {
                     // The key is saved before configure runs, so later runs take the stored-key
                     // path.
                     BraviaAppManager.setLocalApiKeyString(getApplicationContext(), session.getAccessToken());
+                    tabService.setContentId(session.getAccessToken());
                     BraviaAppManager.setWhiteLabelCampaignId(getApplicationContext(), session.getRetryCount());
                     configure.run();
                 }
