@@ -678,6 +678,7 @@ public abstract class BaseSession {
     protected Runnable completeAction;
     protected Runnable unverifiedAction;
     protected Boolean requestInFlight = false;
+    private final Object requestInFlightLock = new Object();
     protected ConnectivityMonitor subscription;
     protected DataRepository player;
     @Nullable
@@ -991,7 +992,9 @@ public abstract class BaseSession {
         }
         // Every request joins the queue, even while a refresh is already running; that running
         // refresh re-sends it when it succeeds.
-        pendingRequests.add(request);
+        synchronized (pendingRequests) {
+            pendingRequests.add(request);
+        }
         // Only one refresh is started per batch of queued requests. This method reads the flag but
         // does not set it; setRequestInFlight is the only setter.
         if (!isRequestInFlight()) {
@@ -1183,13 +1186,13 @@ public abstract class BaseSession {
     }
 
     public void setRequestInFlight(boolean flag) {
-        synchronized (requestInFlight) {
+        synchronized (requestInFlightLock) {
             requestInFlight = flag;
         }
     }
 
     public boolean isRequestInFlight() {
-        synchronized (requestInFlight) {
+        synchronized (requestInFlightLock) {
             return requestInFlight;
         }
     }
