@@ -47,6 +47,7 @@ public abstract class CommunicationManager {
      * value as ready.
      */
     private long mLastRequestWatchGroupCallTime = -1;
+    private final Object mUserNameLock = new Object();
 
     public abstract void sendPlaybackStatusRequestCommand();
 
@@ -166,7 +167,8 @@ public abstract class CommunicationManager {
 
         // The task runs on the Timer's background thread, so the fallback onSuccess arrives off
         // the caller's thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 synchronized (responseComplete) {
@@ -180,6 +182,7 @@ public abstract class CommunicationManager {
                 // Removed only after the timeout, whether or not replies came in. Statuses that
                 // arrive later are not collected by this request.
                 removeCommandListener(watchGroupCommandListener);
+                timer.cancel();
             }
         }, REQUEST_WATCHGROUP_TIMEOUT);
     }
@@ -295,8 +298,8 @@ public abstract class CommunicationManager {
         requestWatchDevices(new ContentResponse<ArrayList<WatchDevice>>() {
             @Override
             public void onSuccess(ArrayList<WatchDevice> object, RequestType requestType) {
-                synchronized (mUserName) {
-                    // Set if any reported device, including this one, has exactly the current user
+                synchronized (mUserNameLock) {
+                    // Set if any reported device, other than this one, has exactly the current user
                     // name. A rename happens only when such a match exists.
                     AtomicBoolean ab = new AtomicBoolean(false);
                     List<WatchDevice> duplicateDevices = object.stream()
@@ -304,7 +307,7 @@ public abstract class CommunicationManager {
                                 String userName = device.getName();
 
                                 if(!ab.get()) {
-                                    ab.set(userName.equals(mUserName));
+                                    ab.set(userName.equals(mUserName) && !isThisDevice(device));
                                 }
 
                                 if(userName.matches(SUFFIX_PATTERN)) {
