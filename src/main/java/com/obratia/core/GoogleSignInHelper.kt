@@ -110,8 +110,11 @@ class GoogleSignInHelper(context: Context, requestIdToken: String) {
             response: BaseSession.Callback<GoogleSignInAccount?>,
             result: ActivityResult
         ){
-            // A result with no data intent is dropped, and the callback is never invoked for it.
-            val data: Intent = result.data ?: return
+            // A result with no data intent is reported as onError with code -1.
+            val data: Intent = result.data ?: run {
+                response.onError(BaseSession.ErrorType.OTHER, "", -1, Exception(""), BaseSession.RequestKind.GOOGLE_SIGN_IN)
+                return
+            }
             helper.handleSignInResult(data, response)
         }
 
