@@ -35,7 +35,7 @@ class Heartbeat constructor(private val intervalMillis: Long = 5_000L,private va
         synchronized(lock) {
             // A cancelled Timer cannot be rescheduled, so the old one is stopped and a new Timer
             // is created below.
-            stop()
+            stop(forcedStop)
 
             if (!forcedStop) {
                 timer = Timer()
