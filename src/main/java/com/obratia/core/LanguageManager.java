@@ -603,7 +603,7 @@ public class LanguageManager {
             // instead of falling back to EN. Example: "es-419" becomes "ES_419".
             String value = strIn.replace("-", "_");
             try {
-                return valueOf(value.toUpperCase());
+                return valueOf(value.toUpperCase(Locale.ROOT));
             } catch (Exception ex) {
                 // valueOf throws IllegalArgumentException for an unknown name. That is caught
                 // here, so every non-null input yields a constant.
@@ -616,7 +616,7 @@ public class LanguageManager {
     public static LANGUAGE_CODE getLanguageCode(String strIn) {
         // Upper-cases before the call. customValueOf upper-cases again after swapping hyphens, so
         // either case works. A null input throws.
-        return LANGUAGE_CODE.customValueOf(strIn.toUpperCase());
+        return LANGUAGE_CODE.customValueOf(strIn.toUpperCase(Locale.ROOT));
     }
 
     /**
