@@ -13,7 +13,7 @@ public class RemoteConfigPoller {
 
     private RemoteSettings config;
     private BaseSession fetcher;
-    private boolean running = false;
+    private volatile boolean running = false;
 
     private String threadName = "RemoteConfigPollingThread";
     private Thread workerThread;
@@ -49,6 +49,7 @@ public class RemoteConfigPoller {
                         fetchConfig(this);
                         Logger2.logDebug(tag, "Remote config heartbeat");
                         long start = System.currentTimeMillis();
+                        if (fetcher == null) break;
                         // Released only by notify() from onSuccess or onError; onProgress does not
                         // wake it.
                         wait();
