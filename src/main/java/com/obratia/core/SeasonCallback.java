@@ -41,16 +41,14 @@ class SeasonCallback implements BaseSession.Callback<ArrayList<ContentDetails.Av
     public void onSuccess(
             ArrayList<ContentDetails.Availability2> data, BaseSession.RequestKind kind) {
         // With no seasons, the series still ends up with an empty allowed-id list.
-        if (data.isEmpty()) {
-            gate.recordResult(false);
-        } else {
+        if (!data.isEmpty()) {
             // Gets all the allowed ids of each season
             data.forEach((season) -> addAllIds(seasonIds, season));
         }
 
         // Saves all the allowed ids
         series.setAllowedIds(seasonIds);
-        gate.recordResult(true);
+        gate.recordResult(!data.isEmpty());
     }
 
     @Override
