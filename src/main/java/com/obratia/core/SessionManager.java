@@ -82,6 +82,7 @@ public abstract class SessionManager
 
 
     protected Boolean mIsSessionRefreshing = false;
+    private final Object mSessionRefreshingLock = new Object();
     protected Runnable mOnSessionRefreshedRunnable;
 
     protected boolean mAllowOfflineMode;
@@ -822,7 +823,7 @@ public abstract class SessionManager
      * Returns true if the session is currently refreshing.
      */
     public boolean isSessionRefreshing() {
-        synchronized (mIsSessionRefreshing){
+        synchronized (mSessionRefreshingLock){
             return mIsSessionRefreshing;
         }
     }
@@ -831,7 +832,7 @@ public abstract class SessionManager
      * Sets whether the session is currently refreshing.
      */
     public void setIsSessionRefreshing(boolean sessionRefreshing) {
-        synchronized (mIsSessionRefreshing){
+        synchronized (mSessionRefreshingLock){
             mIsSessionRefreshing = sessionRefreshing;
         }
     }
