@@ -225,7 +225,8 @@ public abstract class WatchGroupManager {
         };
         addListener(listener);
         //Stage 2: Remove the listener once the scan has completed and devices are merged with cached list
-        new Timer().schedule(new TimerTask() {
+        final Timer scanTimer = new Timer();
+        scanTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 synchronized (done) {
@@ -236,6 +237,7 @@ public abstract class WatchGroupManager {
                     }
                 }
                 WatchGroupManager.this.removeListener(listener);
+                scanTimer.cancel();
             }
         }, 5000L);
     }
@@ -399,7 +401,9 @@ public abstract class WatchGroupManager {
             this.stopTicker();
             return;
         }
-        this.disconnectTimer = new Timer();
+        if(this.disconnectTimer != null) this.disconnectTimer.cancel();
+        final Timer timer = new Timer();
+        this.disconnectTimer = timer;
         Logger2.logDebug(TAG, "Disconnect timer scheduled");
         this.disconnectPending = true;
         this.disconnectTimer.schedule(new TimerTask() {
@@ -408,6 +412,7 @@ public abstract class WatchGroupManager {
                 WatchGroupManager.this.stopTicker();
                 WatchGroupManager.this.disconnectPending = false;
                 WatchGroupManager.this.disconnectTimer = null;
+                timer.cancel();
             }
         }, milliseconds);
     }
