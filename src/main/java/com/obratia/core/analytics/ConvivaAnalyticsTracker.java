@@ -97,8 +97,8 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
 
     @Override
     public void endActivityAnalytics2() {
-        // Only the first end after a start releases anything. The released objects stay in their
-        // fields until the next start replaces them.
+        // Only the first end after a start releases anything. The released objects are cleared
+        // from their fields until the next start rebuilds them.
         if (activityStarted) {
             activityStarted = false;
             shutdown();
@@ -118,14 +118,16 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
             adInfoMap.put(AD_TECHNOLOGY, adInfo.getTechnology());
             adInfoMap.put(AD_ID, adInfo.getId());
             adInfoMap.put(AD_CREATIVE_ID, adInfo.getCreativeId());
-            adInfoMap.put(AD_IS_SLATE, "true");
+            adInfoMap.put(AD_IS_SLATE, "false");
             adAnalytics.setAdInfo(adInfoMap);
         }
     }
 
     @Override
     public void endAd() {
-        adAnalytics.reportAdEnded();
+        if (adAnalytics != null) {
+            adAnalytics.reportAdEnded();
+        }
     }
 
     @Override
@@ -172,6 +174,8 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
         if (ad != null) {
             ad.release();
         }
+        videoAnalytics = null;
+        adAnalytics = null;
         ConvivaAnalytics.release();
     }
 
