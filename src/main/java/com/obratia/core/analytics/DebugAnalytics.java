@@ -25,7 +25,7 @@ public class DebugAnalytics extends AnalyticsTracker {
      */
     private HashMap<String, Long> startTimes = new HashMap<>();
     private String separator = "|";
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss.SSS");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS");
 
     public DebugAnalytics(String filePath) {
         this.filePath = filePath;
