@@ -24,7 +24,7 @@ public class DebugAnalyticsManager extends AnalyticsManager
     private HashMap<String, Long> mEventTimeMap = new HashMap<String, Long>();
     private String mLogFilename;
     private String delimiter = "|";
-    SimpleDateFormat dateTimestampFormat = new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss.SSS");
+    SimpleDateFormat dateTimestampFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS");
 
     public DebugAnalyticsManager(String logFilename)
     {
