@@ -469,7 +469,7 @@ open class MockGuide {
                 contentInfo.put("season", program.getSeason())
                 val details = com.obratia.networking.data.content.ContentDetails(contentInfo)
                 entry.setMetadata(ContentDetails(details))
-                entry.metadata?.let { it.thumbnailUrl = program.getSeries() }
+                entry.metadata?.let { it.thumbnailUrl = program.getThumbnail() }
                 return entry
             }
         }
