@@ -78,9 +78,9 @@ public class BannerItem extends ItemListPageItem {
             }
         }
 
-        // The last matching title tag wins.
+        // The last title tag with non-empty text wins.
         for (CategoryTextTranslation textTranslation : response.getTags()) {
-            if (textTranslation.getKey().toLowerCase().equals("title") && !NetworkHelper.isNullOrEmptyString(textTranslation.getKey())) {
+            if (textTranslation.getKey().toLowerCase().equals("title") && !NetworkHelper.isNullOrEmptyString(textTranslation.getText())) {
                 title = textTranslation.getText();
             }
         }
