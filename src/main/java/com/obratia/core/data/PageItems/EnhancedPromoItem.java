@@ -13,6 +13,7 @@ public class EnhancedPromoItem extends TopItem {
      * serialVersionUID6 - the serial version id
      */
     private static final long serialVersionUID6 = 6154908743242388285L;
+    private static final long serialVersionUID = serialVersionUID6;
     protected String title;
     protected String description;
     @NonNull
