@@ -33,8 +33,9 @@ class SeasonLoader extends BaseSession.CompletionGate {
 
         BaseSession.CompletionGate completionGate = new SeriesListCallback(this, finalizedEpisodes);
 
-        // Both lists are required. Without them, no episode list is built.
+        // Both lists are required. Without them, only the current episode is reported.
         if (series.getEpisodeMetadata() == null || series.getEpisodeAvailability() == null) {
+            completionGate.markDone();
             return;
         }
 
