@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class SeriesBannerCollection extends CarouselItem {
-    private static final long serialVersionUID3 = 4442268193642931366L;
+    private static final long serialVersionUID = 4442268193642931366L;
     /**
      * A LinkedHashMap keeps insertion order, so banners come out in the order the groups were
      * added. An equal key replaces the earlier group.
