@@ -19,6 +19,7 @@ import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.Product;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.OptionalInt;
@@ -602,6 +603,8 @@ public class SeriesPageItem extends PageItem {
 
         // Fetch metadata if either is null
         if (getEpisodeMetadata() == null || getEpisodeAvailability() == null) {
+            fetchedSeasonMetadata.addAll(Collections.nCopies(getParentProductIds().size(), null));
+            fetchedSeasonMetadataItems.addAll(Collections.nCopies(getParentProductIds().size(), null));
             for (int index = 0; index < getParentProductIds().size(); index++) {
                 int pId = getParentProductIds().get(index);
 
@@ -616,8 +619,8 @@ public class SeriesPageItem extends PageItem {
                             public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> result,
                                                   BaseSession.RequestKind requestKind) {
                                 if (result != null) {
-                                    fetchedSeasonMetadata.add(cIndex, result.first);
-                                    fetchedSeasonMetadataItems.add(cIndex, result.second);
+                                    fetchedSeasonMetadata.set(cIndex, result.first);
+                                    fetchedSeasonMetadataItems.set(cIndex, result.second);
                                 }
 
                                 // A null result counts as answered but adds nothing.
@@ -637,6 +640,8 @@ public class SeriesPageItem extends PageItem {
 
         // Fetch availability if either is null
         if (getSeasonAvailability() == null || getSeasonAvailabilityGroups() == null) {
+            fetchedSeasonAvailabilityItems.addAll(Collections.nCopies(getParentProductIds().size(), null));
+            fetchedSeasonAvailabilityGroups.addAll(Collections.nCopies(getParentProductIds().size(), null));
             for (int index = 0; index < getParentProductIds().size(); index++) {
                 int pId = getParentProductIds().get(index);
 
@@ -649,8 +654,8 @@ public class SeriesPageItem extends PageItem {
                     public void onSuccess(Pair<ContentDetails.Availability2, ArrayList<ContentDetails.Availability2>> result,
                                           BaseSession.RequestKind requestKind) {
                         if (result != null) {
-                            fetchedSeasonAvailabilityItems.add(cIndex, result.first);
-                            fetchedSeasonAvailabilityGroups.add(cIndex, result.second);
+                            fetchedSeasonAvailabilityItems.set(cIndex, result.first);
+                            fetchedSeasonAvailabilityGroups.set(cIndex, result.second);
                         }
 
                         completionGate.recordResult(true);
@@ -752,7 +757,9 @@ public class SeriesPageItem extends PageItem {
 
     private static void putAvailableSeasons(HashMap<Integer, ContentDetails.Availability2> seasons,
                                             List<ContentDetails.Availability2> x) {
-        x.forEach(y -> putAvailableSeason(seasons, y));
+        if (x != null) {
+            x.forEach(y -> putAvailableSeason(seasons, y));
+        }
     }
 
     private static void putAvailableSeason(
