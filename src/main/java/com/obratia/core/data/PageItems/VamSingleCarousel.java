@@ -4,7 +4,7 @@ package com.obratia.core.data.PageItems;
  * A Carousel of type VAM_SINGLE with no behaviour of its own.
  */
 public class VamSingleCarousel extends Carousel {
-    private static final long serialVersionUID5 = 439396767682366979L;
+    private static final long serialVersionUID = 439396767682366979L;
 
     public VamSingleCarousel() {
         super(PageItemType.VAM_SINGLE);
