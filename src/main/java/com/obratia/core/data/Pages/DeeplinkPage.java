@@ -31,6 +31,7 @@ public class DeeplinkPage extends Page {
     private static final String DEEPLINK_KEY = "deeplink";
 
     private String textDeeplink;
+    private String textDescription;
     private String logoUrl;
     private String deeplink;
     private String packshotUrl = null;
@@ -54,6 +55,7 @@ public class DeeplinkPage extends Page {
         // default from Page.
         this.setSecondaryText(translations.get(DESCRIPTION_KEY));
         this.textDeeplink = translations.get(TEXT_DEEPLINK_KEY);
+        this.textDescription = translations.get(TEXT_DESCRIPTION_KEY);
 
         this.styles = new HashMap<>();
         ArrayList<PageColour> pageColours = deeplinkPage.getPageColours();
@@ -122,7 +124,7 @@ public class DeeplinkPage extends Page {
     public String getPackshotUrl() { return packshotUrl; }
 
     public String getTextDescription() {
-        return styles.get(TEXT_DESCRIPTION_KEY);
+        return textDescription;
     }
 
     public String getTextSelected() {
