@@ -174,7 +174,7 @@ public class Page implements Serializable {
     }
 
     public boolean hasGradient(){
-        return (gradient != GRADIENT_UNDEFINED_KEY);
+        return (!GRADIENT_UNDEFINED_KEY.equals(gradient));
     }
 
     public int getSortOrder() {
