@@ -288,8 +288,8 @@ public class RemoteSettings {
 
 
         /**
-         * PRE before the start, LIVE strictly between start and end, and POST for every other
-         * instant.
+         * PRE before the start, LIVE from the start until strictly before the end, and POST for
+         * every other instant.
          */
         public AppConstants.AiringPhase getBroadcastState(long currentTimeMillis) {
 
@@ -298,7 +298,7 @@ public class RemoteSettings {
                 return AppConstants.AiringPhase.PRE;
 
             long endTimestamp = getEndTimeMillis();
-            if(currentTimeMillis > startTimestamp && currentTimeMillis < endTimestamp)
+            if(currentTimeMillis >= startTimestamp && currentTimeMillis < endTimestamp)
                 return AppConstants.AiringPhase.LIVE;
             else
                 return AppConstants.AiringPhase.POST;
