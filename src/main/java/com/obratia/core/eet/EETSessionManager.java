@@ -649,6 +649,7 @@ public class EETSessionManager extends SessionManager {
                                     registerResponse = new RegisterResponse((RegisterRequestV6.Response) response);
                                 } else {
                                     errorType = UNEXPECTED_RESPONSE_TYPE;
+                                    errorType.setCodes(response);
                                     listener.onFailure(errorType, "", response.getResponseCode(), null, SessionManager.RequestType.REGISTER_REQUEST);
                                     return;
                                 }
@@ -667,6 +668,7 @@ public class EETSessionManager extends SessionManager {
                                 listener.onSuccess(registerResponse, SessionManager.RequestType.REGISTER_REQUEST);
                             } else {
                                 errorType = UNSUCCESSFUL_RESPONSE_CODE;
+                                errorType.setCodes(response);
                                 listener.onFailure(errorType, "", response.getResponseCode(), null, SessionManager.RequestType.REGISTER_REQUEST);
                             }
                         }
@@ -1341,6 +1343,8 @@ public class EETSessionManager extends SessionManager {
                                     RequestMaintenanceModeTranslations.Response realResponse = (RequestMaintenanceModeTranslations.Response) response;
                                     remoteConfig.setMaintenanceModeMessage(realResponse.getDescription());
                                     remoteConfig.setMaintenanceModeMessageTitle(realResponse.getTitle());
+                                    onComplete.run();
+                                } else {
                                     onComplete.run();
                                 }
                             }
