@@ -596,6 +596,10 @@ public class EETUserDataManager extends UserDataManager {
 
                 @Override
                 public void receivedResponse(ApiRequest request, ApiResponse apiResponse) {
+                    if (!(apiResponse instanceof PostPlaybackWindowVideoRequestV6.Response)) {
+                        response.onFailure(ErrorType.UNEXPECTED_RESPONSE_TYPE, "Response type received does not match with expected response type", apiResponse.getResponseCode(), null, RequestType.POST_PLAYBACK_WINDOW_REQUEST);
+                        return;
+                    }
                     PostPlaybackWindowVideoRequestV6.Response responseV6 = (PostPlaybackWindowVideoRequestV6.Response) apiResponse;
 
                     ArrayList<PlaybackWindowV6> playbackWindowV6s = responseV6.getPlaybackWindows();
@@ -980,6 +984,14 @@ public class EETUserDataManager extends UserDataManager {
 
                 @Override
                 public void receivedResponse(ApiRequest request, ApiResponse apiResponse) {
+                    if (!isResponseCodeSuccessful(apiResponse.getResponseCode())) {
+                        response.onFailure(ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", apiResponse.getResponseCode(), null, RequestType.PENDING_LEGAL_REQUEST);
+                        return;
+                    }
+                    if (!(apiResponse instanceof GetPendingLegalsRequestV6.Response)) {
+                        response.onFailure(ErrorType.UNEXPECTED_RESPONSE_TYPE, "Response type received does not match with expected response type", apiResponse.getResponseCode(), null, RequestType.PENDING_LEGAL_REQUEST);
+                        return;
+                    }
                     GetPendingLegalsRequestV6.Response response_ = (GetPendingLegalsRequestV6.Response) apiResponse;
                     ArrayList<PendingLegalsItem> pendingLegalsItems = response_.getPendingLegalItems();
 
@@ -1235,6 +1247,14 @@ public class EETUserDataManager extends UserDataManager {
 
                 @Override
                 public void receivedResponse(ApiRequest request, ApiResponse apiResponse) {
+                    if (!isResponseCodeSuccessful(apiResponse.getResponseCode())) {
+                        response.onFailure(ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", apiResponse.getResponseCode(), null, RequestType.SET_USER_OPTION_REQUEST);
+                        return;
+                    }
+                    if (!(apiResponse instanceof SetUserOptionsRequestV6.Response)) {
+                        response.onFailure(ErrorType.UNEXPECTED_RESPONSE_TYPE, "Response type received does not match with expected response type", apiResponse.getResponseCode(), null, RequestType.SET_USER_OPTION_REQUEST);
+                        return;
+                    }
                     SetUserOptionsRequestV6.Response userRequestResponse = (SetUserOptionsRequestV6.Response) apiResponse;
                     response.onSuccess(userRequestResponse, RequestType.SET_USER_OPTION_REQUEST);
                 }
@@ -1366,7 +1386,7 @@ public class EETUserDataManager extends UserDataManager {
 
                 NetworkManager.getInstance().queueNetworkRequest(getContentRankingRequest);
             } catch (ApiRequest.ApiRequestException e) {
-                contentResponse.onFailure(ErrorType.OTHER, "Failed with exception", -1, e, RequestType.GET_USER_OPTIONS_REQUEST);
+                contentResponse.onFailure(ErrorType.OTHER, "Failed with exception", -1, e, RequestType.SET_CONTENT_RANKING_REQUEST);
             }
         }
     }
@@ -1476,12 +1496,12 @@ public class EETUserDataManager extends UserDataManager {
             ipAddressInfoRequest.setResponseListener(new NetworkResponseListener() {
                 @Override
                 public void sessionError(ApiRequest request, ApiResponse apiResponse) {
-                    CoreUtility.handleSessionFailed(request, RequestType.SET_CONTENT_RANKING_REQUEST, apiResponse, mSessionManager, response);
+                    CoreUtility.handleSessionFailed(request, RequestType.IP_ADDRESS_INFO_REQUEST, apiResponse, mSessionManager, response);
                 }
 
                 @Override
                 public void failedWithException(ApiRequest request, Exception e) {
-                    CoreUtility.handleFailedWithException(request, e, response, RequestType.SET_CONTENT_RANKING_REQUEST);
+                    CoreUtility.handleFailedWithException(request, e, response, RequestType.IP_ADDRESS_INFO_REQUEST);
                 }
 
                 @Override
