@@ -148,7 +148,8 @@ class ProtoCommunicationManager(
 
     override fun sendSyncCommand(device: WatchDevice?, movieId: Int, position: Long) {
         runBlocking {
-            MqttClientLibrary.instance.sender.mediaSync(getUserName(),getUserName(),movieId,position.toInt(),1, MqttContentPlayingState.Playing,"")
+            val targetId = device?.deviceId ?: getUserName()
+            MqttClientLibrary.instance.sender.mediaSync(targetId,targetId,movieId,position.toInt(),1, MqttContentPlayingState.Playing,"")
         }
     }
 
