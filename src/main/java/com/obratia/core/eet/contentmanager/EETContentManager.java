@@ -70,6 +70,7 @@ import com.obratia.networking.requests.v8.FeaturesRequestV8;
 import com.obratia.networking.requests.v8.PlaylistRequestV8;
 import com.obratia.networking.requests.v8.SearchRequestV8;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -583,7 +584,11 @@ public class EETContentManager extends ContentManager {
                             });
 
 
+                        } else {
+                            response.onFailure(SessionManager.ErrorType.UNEXPECTED_RESPONSE_TYPE, "Response type received does not match with expected response type", response2.getResponseCode(), null, SessionManager.RequestType.CATEGORIES_REQUEST);
                         }
+                    } else {
+                        response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", response2 != null ? response2.getResponseCode() : -1, null, SessionManager.RequestType.CATEGORIES_REQUEST);
                     }
                 }
 
@@ -872,7 +877,7 @@ public class EETContentManager extends ContentManager {
             });
             NetworkManager.getInstance().queueNetworkRequest(customListRequest);
         } catch (ApiRequest.ApiRequestException e) {
-            response.onFailure(SessionManager.ErrorType.API_REQUEST_EXCEPTION, "API Request Error", -1, e, SessionManager.RequestType.PLAYLIST_REQUEST);
+            response.onFailure(SessionManager.ErrorType.API_REQUEST_EXCEPTION, "API Request Error", -1, e, requestType);
         }
 
     }
@@ -917,6 +922,8 @@ public class EETContentManager extends ContentManager {
 
                             response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", response2.getResponseCode(), null, requestType);
                         }
+                    } else {
+                        response.onFailure(SessionManager.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, "Response code error", response2 != null ? response2.getResponseCode() : -1, null, requestType);
                     }
                 }
             });
@@ -965,6 +972,7 @@ public class EETContentManager extends ContentManager {
         } catch (ApiRequest.ApiRequestException e) {
             // Failure to build the request when required.
             response.onFailure(SessionManager.ErrorType.API_REQUEST_EXCEPTION, "API Request Error", -1, null, requestType);
+            return;
         }
 
         // No listener is attached and nothing is queued when the request could not be built.
@@ -994,6 +1002,7 @@ public class EETContentManager extends ContentManager {
                         image = EETImageContentCreator.createImageContent(imageResponse, imageSelection);
                     } catch (ParseException e) {
                         response.onFailure(SessionManager.ErrorType.OTHER, "Failed with exception", -1, e, requestType);
+                        return;
                     }
 
                     if (image == null) {
@@ -1022,7 +1031,10 @@ public class EETContentManager extends ContentManager {
         if (mEnableImageCache && !mBitmapHashMap.containsKey(imageContent.getImageId())) {
             try {
                 final URL url = new URL(imageContent.getImageUrl(EETContentManager.this));
-                final Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                final Bitmap bitmap;
+                try (InputStream inputStream = url.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 // A null result from decodeStream is stored as well, so that id counts as cached
                 // and is not fetched again.
                 mBitmapHashMap.put(imageContent.getImageId(), bitmap);
@@ -1472,7 +1484,7 @@ public class EETContentManager extends ContentManager {
         deviceCapabilityRequest.setResponseListener(new NetworkResponseListener() {
             @Override
             public void sessionError(ApiRequest requester, ApiRequest.ApiResponse response2) {
-                CoreUtility.handleSessionFailed(requester, SessionManager.RequestType.VIDEO_REQUEST, response2, mSessionManager, response);
+                CoreUtility.handleSessionFailed(requester, SessionManager.RequestType.CALIBRATION_PARAMETERS_REQUEST, response2, mSessionManager, response);
             }
 
             @Override
@@ -1778,6 +1790,7 @@ public class EETContentManager extends ContentManager {
             NetworkManager.getInstance().queueNetworkRequest(vamRequest);
         } catch (ApiRequest.ApiRequestException e) {
             Logger2.protectedError(TAG, e.getMessage());
+            response.onFailure(SessionManager.ErrorType.API_REQUEST_EXCEPTION, "API Request Error", -1, e, SessionManager.RequestType.VAM_CONTENT_REQUEST);
         }
     }
 
