@@ -51,6 +51,7 @@ public class EETImageContentCreator {
             }
             if (smallestLandscapePackshot != null) {
                 StringBuilder packshotURLBuilder = new StringBuilder(smallestLandscapePackshot.getThumbnailUrl());
+                packshotURLBuilder.append(LANDSCAPE_PACKSHOT_SUFFIX);
                 imageContent.setImageUrl(packshotURLBuilder.toString());
                 imageContent.setImageWidth(smallestLandscapePackshot.getWidth());
                 imageContent.setImageHeight(smallestLandscapePackshot.getHeight());
