@@ -89,12 +89,12 @@ public class OfflineSwitcherManager extends SessionManager
                             reported = true;
                         }
                     }
-                    else if (!reported)
+                    else if (!reported && OfflineSwitcherManager.this.eventLogger != null)
                     {
                         OfflineSwitcherManager.this.eventLogger.onStateChanged(false);
                     }
 
-                    setReady(true);
+                    setReady(progress >= total);
                 }
             }
 
@@ -104,7 +104,7 @@ public class OfflineSwitcherManager extends SessionManager
                 reported = false;
                 // Readiness is announced only if it was set during this cycle. It is then cleared,
                 // so the next cycle starts not ready.
-                if (ready)
+                if (ready && OfflineSwitcherManager.this.eventLogger != null)
                 {
                     OfflineSwitcherManager.this.eventLogger.onReadyChanged(true);
                 }
@@ -596,7 +596,7 @@ public class OfflineSwitcherManager extends SessionManager
     @Override
     public boolean isOffline()
     {
-        if (super.isOffline() != super.isOffline())
+        if (offlineManager.isOffline() != super.isOffline())
         {
             setOffline(super.isOffline());
         }
