@@ -227,7 +227,9 @@ public class CachingContentRepository extends ContentRepository
 
 			@Override
 			public void onError(ErrorType errorCode, String message, int token, Exception inner, RequestKind requestKind)
-			{ }
+			{
+				callback.onError(errorCode, message, token, inner, requestKind);
+			}
 		});
 	}
 
