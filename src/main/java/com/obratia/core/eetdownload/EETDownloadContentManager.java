@@ -67,7 +67,7 @@ public class EETDownloadContentManager extends EETContentManager {
 
     @Override
     public void requestAudioAndSubtitles(int parentProductId, int categoryItemId, String mediaId, int audioId, int subtitleId, SessionManager.ContentResponse<AudioSubtitlesContents> response) {
-        super.requestAudioAndSubtitles(parentProductId, categoryItemId, mediaId, subtitleId, audioId, response);
+        super.requestAudioAndSubtitles(parentProductId, categoryItemId, mediaId, audioId, subtitleId, response);
     }
 
     @Override
