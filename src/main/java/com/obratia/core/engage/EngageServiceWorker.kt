@@ -96,9 +96,11 @@ internal class EngageServiceWorker(
                 // Clear any pending continuation cluster
                 engageClient.deleteContinuationCluster()
             } else {
-                // With a null session manager the account id becomes the string "null".
+                // Without a session manager there is no account id, so nothing is published.
+                val accountId = WatchNextManager.getSessionManager()?.pageIndex
+                    ?: return Result.failure()
                 val accountProfile = AccountProfile.Builder()
-                    .setAccountId(WatchNextManager.getSessionManager()?.pageIndex.toString())
+                    .setAccountId(accountId.toString())
                     .build()
                 // buildCluster queries the database again, so the published entities come from
                 // that second read, not from the list checked above.
@@ -123,7 +125,7 @@ internal class EngageServiceWorker(
             publishTask.await()
             Result.success()
         } catch (e: Exception) {
-            val engageException = e as AppEngageException
+            val engageException = e as? AppEngageException ?: return Result.failure()
             EngageWorkScheduler
                 .logException(engageException)
             // Retry sends the work back to the scheduler, which counts against the attempt limit
