@@ -36,7 +36,7 @@ internal abstract class WatchDatabase : RoomDatabase() {
         fun getDatabase(context: Context): WatchDatabase {
             // The application context keeps the singleton from holding on to an Activity.
             val inst = instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     WatchDatabase::class.java,
                     databaseName,
