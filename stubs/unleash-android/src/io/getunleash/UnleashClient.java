@@ -25,6 +25,7 @@ public final class UnleashClient {
     private final UnleashConfig config;
     private final UnleashContext context;
     private volatile Set<String> enabledToggles;
+    private volatile boolean closed;
 
     private UnleashClient(UnleashConfig config, UnleashContext context) {
         this.config = config;
@@ -36,7 +37,15 @@ public final class UnleashClient {
         new Thread(this::poll).start();
     }
 
+    /** Stops the client: it polls no more and tells no listener. */
+    public void close() {
+        closed = true;
+    }
+
     private void poll() {
+        if (closed) {
+            return;
+        }
         AutoPollingMode mode = config.getPollingMode();
         if (config.getProxyUrl() == null || config.getProxyUrl().isEmpty()) {
             // No proxy to ask: the poll finds no toggles.

@@ -84,8 +84,8 @@ public class UnleashFlagProvider extends FeatureFlagProvider {
     private @Nullable FlagListener listener;
     private String userEmail = null;
     private long startTime;
-    private boolean dataReady = false;
-    private boolean fetchFailed = false;
+    private volatile boolean dataReady = false;
+    private volatile boolean fetchFailed = false;
     /**
      * The no-arg Handler binds to the constructing thread's Looper, so that thread must have one.
      * waitTask and all listener callbacks run on it.
@@ -235,8 +235,12 @@ public class UnleashFlagProvider extends FeatureFlagProvider {
         // If the build fails, client keeps its previous value; if none was ever built, every flag
         // check returns false.
         try {
+            final UnleashClient previousClient = client;
             client = clientBuilder.build();
             Logger2.logDebug(logTag, "initialize() - Done");
+            if (previousClient != null) {
+                previousClient.close();
+            }
         }
         catch (Exception e) {
             Logger2.logError(logTag, "initialize() - Failed to create Unleash Client");
