@@ -38,5 +38,7 @@ class PresignLoginCallback implements BaseSession.Callback<StringPair> {
         }
     }
 
-    @Override public void onError(ErrorType errorType, String responseString, int responseCode, Exception exception, RequestKind requestKind) {}
+    @Override public void onError(ErrorType errorType, String responseString, int responseCode, Exception exception, RequestKind requestKind) {
+        callback.onError(errorType, responseString, responseCode, exception, RequestKind.PRESIGN_LOGIN);
+    }
 }
