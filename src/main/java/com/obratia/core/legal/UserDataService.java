@@ -693,10 +693,21 @@ public class UserDataService extends DataRepository {
         for (OptionResponse option : options) {
             (pendingIds.contains(option.getOptionId()) ? pending : answered).add(option);
         }
-        if (!pending.isEmpty()) {
+        if (!pending.isEmpty() && !answered.isEmpty()) {
+            setOptions(pending, HttpMethod.POST, new Callback<SetUserOptionsRequest.SetUserOptionsResponse>() {
+                @Override
+                public void onSuccess(SetUserOptionsRequest.SetUserOptionsResponse response, RequestKind kind) {
+                    setOptions(answered, HttpMethod.PATCH, callback);
+                }
+
+                @Override
+                public void onError(ErrorType errorType, String message, int code, Exception e, RequestKind kind) {
+                    callback.onError(errorType, message, code, e, kind);
+                }
+            });
+        } else if (!pending.isEmpty()) {
             setOptions(pending, HttpMethod.POST, callback);
-        }
-        if (!answered.isEmpty()) {
+        } else if (!answered.isEmpty()) {
             setOptions(answered, HttpMethod.PATCH, callback);
         }
     }
