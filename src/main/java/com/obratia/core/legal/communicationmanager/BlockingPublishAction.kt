@@ -21,11 +21,11 @@ internal class BlockingPublishAction(
 
     fun publish() {
         // runBlocking holds the calling thread until the block returns, so invoke() does not
-        // return before the task expression inside has been evaluated.
-        runBlocking {
-            SendSyncCommandTask(
+        // return before the task passed to it has run.
+        runBlocking(
+            block = SendSyncCommandTask(
                 sessions, manager, attempt, timeoutMs, state, index, deviceName
             )
-        }
+        )
     }
 }
