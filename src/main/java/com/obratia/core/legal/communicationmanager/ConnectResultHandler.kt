@@ -26,12 +26,12 @@ class ConnectResultHandler(
                 var mqttScreenName = shortMessageDetails.second    // Screen-Name
                 // A configured broker replaces the received connection details
                 if (manager.topic != null && manager.host != null) {
-                    // Both URIs come from topic with a tcp prefix. Host becomes the screen name.
+                    // Both URIs come from host with a tcp prefix. Topic becomes the screen name.
                     connectionDetails = MqttConnectionDetails(
-                        "tcp://" + manager.topic, "tcp://" + manager.topic,
+                        "tcp://" + manager.host, "tcp://" + manager.host,
                         port = manager.port
                     )
-                    mqttScreenName = manager.host ?: ""
+                    mqttScreenName = manager.topic ?: ""
                 }
 
                 runBlocking {
