@@ -239,7 +239,7 @@ public class MqttPlaybackController extends WatchGroupManager {
         @Override
         public void onPlaybackMessage(PlaybackMessage message) {
             Log.v(getTag(), getPlaybackMessage());
-            Integer contentId = Integer.valueOf(message.getPlaybackId());
+            Integer contentId = parseIntOrNull(message.getPlaybackId());
             if (contentId != null) {
                 int i = listeners.size() - 1;
                 // Only the content id, position and timestamp are passed on. The device is null,
@@ -310,7 +310,7 @@ public class MqttPlaybackController extends WatchGroupManager {
                     i--;
                 }
             } else if (message.getControlType() == BaseMqttManager.ControlType.sync) {
-                Integer value = Integer.valueOf(message.getPlaybackId());
+                Integer value = parseIntOrNull(message.getPlaybackId());
                 if (value == null) {
                     value = NO_INDEX;
                 }
@@ -366,5 +366,13 @@ public class MqttPlaybackController extends WatchGroupManager {
 
     static String getInvalidContentIdMessage() {
         return INVALID_CONTENT_ID_MESSAGE;
+    }
+
+    private static Integer parseIntOrNull(String value) {
+        try {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
