@@ -444,7 +444,7 @@ public class OfflineContentProvider extends DataSource2
     @Override
     public void fetchTitle(int id, Callback<ContentDetails> callback)
     {
-        String key = joinKey(new String[]{METADATA_KEY, String.valueOf(id)}, cdnHost);
+        String key = joinKey(new String[]{String.valueOf(id), METADATA_KEY}, cdnHost);
         Object details = FileIoUtils.deserializeObject(NetworkHelper.readEncryptedBytes(getContext(), key));
         // Any result that is not ContentDetails, including null, is reported as DATA_NOT_FOUND.
         if (!(details instanceof ContentDetails))
@@ -838,7 +838,7 @@ public class OfflineContentProvider extends DataSource2
         }
         else
         {
-            callback.onError(details == null ? ErrorType.NO_CONTENT : ErrorType.UNEXPECTED_RESPONSE_TYPE, null, -1, null, RequestKind.VAM_CONTENT_REQUEST);
+            callback.onError(details == null ? ErrorType.NO_CONTENT : ErrorType.UNEXPECTED_RESPONSE_TYPE, null, -1, null, RequestKind.VAM_PLAYER_DETAILS_REQUEST);
         }
     }
 
@@ -961,7 +961,7 @@ public class OfflineContentProvider extends DataSource2
             {
                 ArrayList<MediaTitle> playlistDownloads = new ArrayList<>();
 
-                int playlistIndex = i;
+                Object playlistItem = page.getItems().get(i);
 
                 // replaces the playlist item with rows of downloads once every item is fetched
                 CompletionGate getThumbnailsCompletion = new CompletionGate()
@@ -969,9 +969,10 @@ public class OfflineContentProvider extends DataSource2
                     @Override
                     public void onComplete()
                     {
-                        // playlistIndex was captured when the gate was built, so page items must
-                        // not be removed or reordered before this runs. The new rows are appended
-                        // at the end of the page, not put back at playlistIndex.
+                        // The playlist item is looked up again here, since earlier replacements
+                        // may have shifted indices. The new rows are appended at the end of the
+                        // page, not put back at playlistIndex.
+                        int playlistIndex = page.getItems().indexOf(playlistItem);
                         String titlePlaylistItem = page.getItems().get(playlistIndex).getTitle();
                         page.getItems().remove(playlistIndex);
                         ArrayList<VerticalGridRow> downloadedRows = buildDownloadPages(titlePlaylistItem, async, playlistDownloads, itemLimit, rowLimit);
@@ -1020,6 +1021,10 @@ public class OfflineContentProvider extends DataSource2
                 // Called only after every fetch is registered. With no downloads this completes
                 // the gate at once, and the playlist item is removed with no rows added.
                 getThumbnailsCompletion.markDone();
+                if (page.getItems().indexOf(playlistItem) != i)
+                {
+                    i--;
+                }
                 hasReplaced = true;
             }
         }
