@@ -15,6 +15,7 @@ import com.obratia.networking.requests.v6.RefreshSessionRequest;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -177,14 +178,16 @@ public class CoreUtility {
      * decoded as UTF-16BE.
      */
     public static HashMap<String, String> downloadJsonAsMap(Context context, String cacheName, BaseRequest.Response apiResponse) {
+        HttpsURLConnection connection = null;
+        BufferedReader reader = null;
         try {
             URL downloadUrl = new URL(((AppWordingRequest.AppWordingResponse) apiResponse).getUrl());
-            HttpsURLConnection connection = (HttpsURLConnection) downloadUrl.openConnection();
+            connection = (HttpsURLConnection) downloadUrl.openConnection();
             connection.setConnectTimeout(Constants.JSON_DOWNLOAD_TIMEOUT);
             connection.setReadTimeout(Constants.JSON_DOWNLOAD_TIMEOUT);
             connection.setDoInput(true);
             InputStream responseStream = connection.getInputStream();
-            BufferedReader reader = new BufferedReader(
+            reader = new BufferedReader(
                     new InputStreamReader(responseStream, "UTF-16BE"));
             StringBuilder json = new StringBuilder();
             String tmp;
@@ -220,6 +223,17 @@ public class CoreUtility {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
