@@ -191,8 +191,8 @@ public class CoreUtils {
     public static int getParcelSize(Parcelable parcelable) {
         // Stays -1 if writing or marshalling throws.
         int parcelSize = -1;
+        Parcel parcel = Parcel.obtain();
         try {
-            Parcel parcel = Parcel.obtain();
             parcel.writeValue(parcelable);
             byte[] bytes = parcel.marshall();
             parcelSize = bytes.length;
@@ -200,6 +200,8 @@ public class CoreUtils {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
             e.printStackTrace(pw);
+        } finally {
+            parcel.recycle();
         }
 
         return parcelSize;
