@@ -10,6 +10,7 @@ import io.sentry.instrumentation.file.SentryFileOutputStream;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,16 +37,28 @@ public class FileIoUtils
 
 	public static int unsignedShiftRight(int in, int count)
 	{
-		return (in >> count) & 0x7fffffff;
+		return in >>> count;
 	}
 
 	public static int lowBits(int in, int count)
 	{
-		int mask = 0x7fffffff >> (32 - count);
+		int mask = -1 >>> (32 - count);
 		return in & mask;
 	}
 
 	private static String logTag = "l";
+
+	private static void closeQuietly(Closeable closeable)
+	{
+		if (closeable == null)
+			return;
+		try
+		{
+			closeable.close();
+		} catch (IOException e)
+		{
+		}
+	}
 
 	/**
 	 * Returns null only when opening or reading the asset throws.
@@ -53,9 +66,10 @@ public class FileIoUtils
 	public static byte[] readAsset(Context context, String fileName)
 	{
 		byte[] buffer = null;
+		InputStream is = null;
 		try
 		{
-			InputStream is = context.getResources().getAssets().open(fileName);
+			is = context.getResources().getAssets().open(fileName);
 			// The buffer length comes from available(), and the data is taken with a single read
 			// call.
 			int size = is.available();
@@ -69,6 +83,9 @@ public class FileIoUtils
 		{
 			e.printStackTrace();
 			return null;
+		} finally
+		{
+			closeQuietly(is);
 		}
 
 		return buffer;
@@ -84,7 +101,7 @@ public class FileIoUtils
 		if (!file.exists())
 			return null;
 
-		InputStream inputStream;
+		InputStream inputStream = null;
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		try
 		{
@@ -108,6 +125,9 @@ public class FileIoUtils
 			e.printStackTrace(new PrintWriter(stringWriter));
 			Logger2.logDebug(logTag, "Read file error:" + e.getMessage());
 			return null;
+		} finally
+		{
+			closeQuietly(inputStream);
 		}
 
 		return byteArrayOutputStream.toByteArray();
@@ -132,14 +152,18 @@ public class FileIoUtils
 				file.delete();
 		}
 
+		OutputStream outputStream = null;
 		try
 		{
-			OutputStream outputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(file, append), file, append);
+			outputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(file, append), file, append);
 			outputStream.write(data);
 		} catch (Exception e)
 		{
 			Logger2.logDebug(logTag, "Write file error:" + e.getMessage());
 			return;
+		} finally
+		{
+			closeQuietly(outputStream);
 		}
 	}
 
@@ -185,14 +209,15 @@ public class FileIoUtils
 	 */
 	public static boolean unzipFile(String filepath, String outputDirectory)
 	{
-		OutputStream outputStream;
+		OutputStream outputStream = null;
+		ZipInputStream zipInputStream = null;
 		try
 		{
 			// Resolved once so every entry path can be compared against it after "..", symlinks
 			// and similar are resolved.
 			String canonicalOutputDirectory = new File(outputDirectory).getCanonicalPath();
 			InputStream inputStream = SentryFileInputStream.Factory.create(new FileInputStream(filepath), filepath);
-			ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+			zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
 			ZipEntry zipEntry = zipInputStream.getNextEntry();
 			File file;
 
@@ -233,6 +258,10 @@ public class FileIoUtils
 		{
 			Logger2.logError(logTag, "Zip file reading error:" + filepath);
 			return false;
+		} finally
+		{
+			closeQuietly(outputStream);
+			closeQuietly(zipInputStream);
 		}
 
 		return true;
