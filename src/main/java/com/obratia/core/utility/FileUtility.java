@@ -26,8 +26,7 @@ public class FileUtility {
         final File file = new File(filePath);
         if (!file.exists()) return null;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        try {
-            InputStream inputStream = new BufferedInputStream(new FileInputStream(file));
+        try (InputStream inputStream = new BufferedInputStream(new FileInputStream(file))) {
             int buffer_size = 1024 * 2 + 8;
             byte[] buffer = new byte[buffer_size];
             int len = 0;
@@ -56,8 +55,7 @@ public class FileUtility {
         final File file = new File(filePath);
         file.getParentFile().mkdirs();
         if (!append && file.exists()) file.delete();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file, append);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file, append)) {
             fileOutputStream.write(bytes);
         } catch (Exception e) {
             Logger2.protectedLog(TAG, "Write file error:" + e.getMessage());
@@ -94,9 +92,8 @@ public class FileUtility {
     }
 
     public static boolean unzip(final String zipFileLocation, final String destinationPath) {
-        try {
-            FileInputStream in = new FileInputStream(zipFileLocation);
-            ZipInputStream zin = new ZipInputStream(new BufferedInputStream(in));
+        try (FileInputStream in = new FileInputStream(zipFileLocation);
+             ZipInputStream zin = new ZipInputStream(new BufferedInputStream(in))) {
             // The trailing separator stops a sibling such as /data/outx from matching the root
             // /data/out.
             String destinationRoot = new File(destinationPath).getCanonicalPath() + File.separator;
@@ -111,15 +108,15 @@ public class FileUtility {
                 }
                 if (!zipEntry.isDirectory()) {
                     file.getParentFile().mkdirs();
-                    FileOutputStream out = new FileOutputStream(file);
-                    int buffer_size = 2048;
-                    byte[] buffer = new byte[buffer_size];
-                    int len;
-                    // read returns -1 at the end of the current entry, not of the whole archive.
-                    while ((len = zin.read(buffer)) > 0) {
-                        out.write(buffer, 0, len);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        int buffer_size = 2048;
+                        byte[] buffer = new byte[buffer_size];
+                        int len;
+                        // read returns -1 at the end of the current entry, not of the whole archive.
+                        while ((len = zin.read(buffer)) > 0) {
+                            out.write(buffer, 0, len);
+                        }
                     }
-                    out.close();
                 } else {
                     file.mkdirs();
                 }
