@@ -157,9 +157,10 @@ public class AdManager
                 }
 
                 int adCount = state.getAdGroup(adPeridIndex).count;
-                // When resuming from a non-zero position, the group at that position is treated as
-                // already played.
-                if (player.getPosition() != 0) {
+                // When resuming from a non-zero position, the last group starting before that
+                // position is treated as already played.
+                if (player.getPosition() != 0
+                        && player.getPosition() * 1000L > state.getAdGroup(adPeridIndex).timeUs) {
                     for (int idx = 0; idx < adCount; idx++) {
                         state = state.withPlayedAd(adPeridIndex, idx);
                     }
