@@ -312,8 +312,8 @@ public class AudioTrackSelector {
                                     if (dtsxRenderer < 0 || !playerContext.isDtsxRendererEnabled() || k == dtsxRenderer) {
                                         // Without channel layout every matching DTS:X track is
                                         // collected and the widest one is tried after the loops.
-                                        // With layout, the channel count must be exactly 6 for
-                                        // DTSX51 or 10 for DTSX514.
+                                        // With layout, the type resolved from the channel count
+                                        // must equal the wanted DTS:X type.
                                         if (!playerContext.isDtsxChannelLayoutEnabled()) {
                                             AudioTrackCandidate audioTrackCandidate = new AudioTrackCandidate(
                                                     trackGroup,
@@ -323,8 +323,7 @@ public class AudioTrackSelector {
                                                     mappedTrackInfo
                                             );
                                             dtsxCandidates.add(audioTrackCandidate);
-                                        } else if ((lookFor.getAudioType() == AudioType.DTSX51 && trackGroup.getFormat(j).channelCount == 6)
-                                                || (lookFor.getAudioType() == AudioType.DTSX514 && trackGroup.getFormat(j).channelCount == 10)) {
+                                        } else if (resolveDtsxType(trackGroup.getFormat(j).channelCount) == lookFor.getAudioType()) {
                                             if (selectAudioTrack(i, j, k, mappedTrackInfo)) {
                                                 Logger2.logDebug(TRACK_LOG_TAG, "dtsx track applied - dtsxRenderer:" + dtsxRenderer);
                                                 return new StringPair(trackGroup.getFormat(j).language, trackGroup.getFormat(j).codecs);
@@ -336,7 +335,7 @@ public class AudioTrackSelector {
                                     if (selectAudioTrack(i, j, k, mappedTrackInfo)) {
                                         return new StringPair(trackGroup.getFormat(j).language, trackGroup.getFormat(j).codecs);
                                     }
-                                } else if (lookFor.getAudioType() == AudioType.DTS && trackGroup.getFormat(j).codecs.contains("dts") && !trackGroup.getFormat(j).codecs.contains("dtsx")) {
+                                } else if (lookFor.getAudioType() == AudioType.DTS && trackGroup.getFormat(j).codecs != null && trackGroup.getFormat(j).codecs.contains("dts") && !trackGroup.getFormat(j).codecs.contains("dtsx")) {
                                     if (selectAudioTrack(i, j, k, mappedTrackInfo)) {
                                         Log.d(LANGUAGE_LOG_TAG, "Applying DTS");
                                         return new StringPair(trackGroup.getFormat(j).language, trackGroup.getFormat(j).codecs);
@@ -345,7 +344,7 @@ public class AudioTrackSelector {
                                     // Surround means exactly 6 channels that are neither
                                     // DTS-family nor Atmos.
                                     if (trackGroup.getFormat(j).channelCount == 6
-                                            && !trackGroup.getFormat(j).codecs.contains("dts")
+                                            && (trackGroup.getFormat(j).codecs == null || !trackGroup.getFormat(j).codecs.contains("dts"))
                                             && !trackGroup.getFormat(j).sampleMimeType.equals("audio/eac3-joc")) { // 5.1
                                         if (selectAudioTrack(i, j, k, mappedTrackInfo)) {
                                             Log.d(LANGUAGE_LOG_TAG, "Applying SURROUND");
@@ -605,7 +604,7 @@ public class AudioTrackSelector {
                                         } else if (trackGroup.getFormat(j).sampleMimeType.equals("audio/raw")) {
                                             Logger2.logDebug(TRACK_LOG_TAG, "codec add raw");
                                             addLanguageTrack(trackGroup, j, preferredTrackList, audioSettings, AudioType.RAW);
-                                        } else if (trackGroup.getFormat(j).codecs.contains("dts")) {
+                                        } else if (trackGroup.getFormat(j).codecs != null && trackGroup.getFormat(j).codecs.contains("dts")) {
                                             if (!playerContext.getAudioChannelTypes().contains(AudioType.DTS)) {
                                                 Logger2.logDebug(TRACK_LOG_TAG, "codec add dts");
                                                 addLanguageTrack(trackGroup, j, preferredTrackList, audioSettings, AudioType.DTS);
