@@ -90,10 +90,10 @@ public class MediaPlaybackService extends MediaSessionService{
     @Nullable
     @Override
     public IBinder onBind(Intent bindIntent){
-        // The superclass binder is discarded, so binders always receive the LocalBinder that
-        // connect() casts to.
-        super.onBind(bindIntent);
-        return binder;
+        // Session controllers receive the superclass binder; other binders receive the LocalBinder
+        // that connect() casts to.
+        IBinder sessionBinder = super.onBind(bindIntent);
+        return sessionBinder != null ? sessionBinder : binder;
     }
 
     @Override
