@@ -17,6 +17,7 @@ import com.obratia.networking.Logger2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.UUID;
@@ -84,6 +85,11 @@ public class PlayerMediaSessionController {
    */
   ArrayList<ControllerRecord> controllerRecords = new ArrayList<>();
 
+  /*
+  Worker thread of the most recent artwork load; only its result is applied.
+   */
+  private volatile Thread artworkThread = null;
+
 
   protected PlayerMediaSessionController(VideoPlayerController host){
     this.host = host;
@@ -117,10 +123,16 @@ public class PlayerMediaSessionController {
    * the session keeps its previous metadata.
    */
   private void loadArtwork(String artworkUri, String title) {
+    if(artworkUri.isEmpty()){
+      applyLatestMetadata(title, artworkUri, null);
+      return;
+    }
     try{
       URL newUrl = new URL(artworkUri);
-      Bitmap mIcon_val = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(newUrl));
-      applyMetadata(title, artworkUri, mIcon_val);
+      try(InputStream artworkStream = FirebasePerfUrlConnection.openStream(newUrl)) {
+        Bitmap mIcon_val = BitmapFactory.decodeStream(artworkStream);
+        applyLatestMetadata(title, artworkUri, mIcon_val);
+      }
     } catch(IOException e){
 
     }
@@ -149,7 +161,15 @@ public class PlayerMediaSessionController {
    * loadArtwork takes the URI first, the reverse of this method's parameter order.
    */
   private void loadArtworkAsync(String title, String artworkUri) {
-    new Thread(() -> loadArtwork(artworkUri, title)).start();
+    Thread artworkLoader = new Thread(() -> loadArtwork(artworkUri, title));
+    artworkThread = artworkLoader;
+    artworkLoader.start();
+  }
+
+  private synchronized void applyLatestMetadata(String title, String artworkUri, Bitmap mIcon_val) {
+    if(Thread.currentThread() == artworkThread) {
+      applyMetadata(title, artworkUri, mIcon_val);
+    }
   }
 
   private void applyMetadata(String title, String artworkUri, Bitmap mIcon_val) {
