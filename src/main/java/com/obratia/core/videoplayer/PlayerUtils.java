@@ -191,7 +191,7 @@ public class PlayerUtils
         format.setChannelMask(252);
         format.setSampleRate(48000);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 33) {
             return AudioTrack.isDirectPlaybackSupported(format.build(), attributes.build());
 
         } else if (Build.VERSION.SDK_INT >= 33) {
