@@ -425,7 +425,7 @@ public class SubtitleManager
         public void setFontPath(String fontPath) {
             // The cache is dropped only when the path changes, so the next getTypeface reloads it.
             // Passing null also clears the cache and later yields the default typeface.
-            if (!this.fontPath.equals(fontPath)) {
+            if (this.fontPath == null || !this.fontPath.equals(fontPath)) {
                 this.typeface = null;
             }
             this.fontPath = fontPath;
