@@ -363,7 +363,6 @@ public class VideoPlayer
         SimpleExoPlayer.Builder playerBuilder
                 = new SimpleExoPlayer.Builder(mContext, renderersFactory)
                 .setTrackSelector(mTrackSelector)
-                .setLoadControl(loadControl)
                 .setBandwidthMeter(mBandwidthMeter)
                 .setReleaseTimeoutMs(playerReleaseTimeoutMs);
 
@@ -399,6 +398,8 @@ public class VideoPlayer
         if (mSonyDebugStats != null) {
             mSonyDebugStats.stop();
         }
+
+        mAutoSeekSpeed = 0;
 
         if (mPlayer != null) {
             mPlayer.release();
@@ -651,6 +652,9 @@ public class VideoPlayer
                             // from that thread. The speed is read when the post runs, not when it
                             // is queued.
                             threadHandler.post(() -> {
+                                if (mPlayer == null)
+                                    return;
+
                                 // Each tick moves speed times delay milliseconds per delay of wall
                                 // time. Speed 4 with a 1000 ms delay jumps 4000 ms every second,
                                 // about four times real time.
