@@ -439,7 +439,7 @@ public class VideoPlayerController {
                     case NOT_CONNECTED:
                         if (castConnected) {
                             long castPosition = castController.getPlaybackPosition();
-                            if (castItemIndex > 0) {
+                            if (castItemIndex > 0 && !pendingSources.isEmpty()) {
                                 if (player != null) {
                                     prepareAndSeek(pendingSources.get(0), castPosition);
                                 }
@@ -548,6 +548,7 @@ public class VideoPlayerController {
     }
 
     private void startMemoryMonitorThread(SonyLoadControl loadControl){
+        memoryMonitorRunning.set(true);
         new Thread(() -> memoryMonitorLoop(loadControl)).start();
     }
 
@@ -972,6 +973,7 @@ public class VideoPlayerController {
                     float gain = VideoPlayerController.this.getChannelGain(channelId) + masterGain;
                     if (gain != 0.0f) {
                         int currentShort = (int) ((float) inputBuffer.getShort() * (float) Math.pow(10.0, gain / 20.0F));
+                        currentShort = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, currentShort));
                         buffer.putShort((short) currentShort);
                     } else {
                         buffer.putShort(inputBuffer.getShort());
@@ -1360,12 +1362,13 @@ public class VideoPlayerController {
                     VideoPlayerController lockedController = VideoPlayerController.this;
 
                     if (lockedController.mediaSessionController != null && lockedController.forwardingPlayerEnabled) {
+                        Player.Commands commands;
                         if (lockedController.getPlayerState() == PlayerState.PLAYING) {
-                            lockedController.mediaSessionController.availableCommands.buildUpon().remove(101).build();
+                            commands = lockedController.mediaSessionController.availableCommands.buildUpon().remove(101).build();
                         } else {
-                            lockedController.mediaSessionController.availableCommands.buildUpon().remove(102).build();
+                            commands = lockedController.mediaSessionController.availableCommands.buildUpon().remove(102).build();
                         }
-                        return lockedController.mediaSessionController.availableCommands;
+                        return commands;
                     } else {
                         return super.getAvailableCommands();
                     }
@@ -1423,9 +1426,9 @@ public class VideoPlayerController {
                 @Override
                 public PlaybackException getPlayerError() {
                     if (suppressPlaybackError) {
-                        return super.getPlayerError();
-                    } else {
                         return null;
+                    } else {
+                        return super.getPlayerError();
                     }
                 }
             };
