@@ -62,9 +62,9 @@ public class VideoPlayerLanguages {
                                         // STEREO.
                                         if (group.getFormat(trackIndex).sampleMimeType.equals("audio/eac3-joc")) {
                                             addAudioTrack(group, trackIndex, audioLanguages2, audioLanguages, LanguageManager.AUDIO_LANGUAGE_TYPE.ATMOS);
-                                        } else if (group.getFormat(trackIndex).codecs.contains("dtsx")) {
+                                        } else if (group.getFormat(trackIndex).codecs != null && group.getFormat(trackIndex).codecs.contains("dtsx")) {
                                             addAudioTrack(group, trackIndex, audioLanguages2, audioLanguages, LanguageManager.AUDIO_LANGUAGE_TYPE.DTSX);
-                                        } else if (group.getFormat(trackIndex).codecs.contains("dts")) {
+                                        } else if (group.getFormat(trackIndex).codecs != null && group.getFormat(trackIndex).codecs.contains("dts")) {
                                             addAudioTrack(group, trackIndex, audioLanguages2, audioLanguages, LanguageManager.AUDIO_LANGUAGE_TYPE.DTS);
                                         } else {
                                             if (group.getFormat(trackIndex).channelCount == 6) {
@@ -172,7 +172,7 @@ public class VideoPlayerLanguages {
                         TrackGroup group = mappedTrackInfo.getTrackGroups(renderIndex).get(groupIndex);
 
                         for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
-                            if (group.getFormat(trackIndex).containerMimeType == null || !group.getFormat(trackIndex).containerMimeType.contains("audio") || group.getFormat(trackIndex).language == null) {
+                            if (group.getFormat(trackIndex).containerMimeType == null || !group.getFormat(trackIndex).containerMimeType.contains("audio") || group.getFormat(trackIndex).language == null || mappedTrackInfo.getTrackSupport(renderIndex, groupIndex, trackIndex) != C.FORMAT_HANDLED) {
                                 continue;
                             }
 
@@ -194,7 +194,7 @@ public class VideoPlayerLanguages {
                                 applyAudioTrackSelection(groupIndex, trackIndex, renderIndex, mappedTrackInfo);
                                 Log.d(TAG_CHANGE, "Applying ATMOS");
                                 return;
-                            } else if (audioLanguageTrack.getLanguageType() == LanguageManager.AUDIO_LANGUAGE_TYPE.DTSX && group.getFormat(trackIndex).codecs.contains("dtsx")) {
+                            } else if (audioLanguageTrack.getLanguageType() == LanguageManager.AUDIO_LANGUAGE_TYPE.DTSX && group.getFormat(trackIndex).codecs != null && group.getFormat(trackIndex).codecs.contains("dtsx")) {
                                 Log.d(TAG_CHANGE, "Applying DTSX");
                                 // A DTS:X match on any other renderer is skipped, and the search
                                 // continues.
@@ -202,7 +202,7 @@ public class VideoPlayerLanguages {
                                     applyAudioTrackSelection(groupIndex, trackIndex, renderIndex, mappedTrackInfo);
                                     return;
                                 }
-                            } else if (audioLanguageTrack.getLanguageType() == LanguageManager.AUDIO_LANGUAGE_TYPE.DTS && group.getFormat(trackIndex).codecs.contains("dts") && !group.getFormat(trackIndex).codecs.contains("dtsx")) {
+                            } else if (audioLanguageTrack.getLanguageType() == LanguageManager.AUDIO_LANGUAGE_TYPE.DTS && group.getFormat(trackIndex).codecs != null && group.getFormat(trackIndex).codecs.contains("dts") && !group.getFormat(trackIndex).codecs.contains("dtsx")) {
                                 applyAudioTrackSelection(groupIndex, trackIndex, renderIndex, mappedTrackInfo);
                                 Log.d(TAG_CHANGE, "Applying DTS");
                                 return;
@@ -210,12 +210,12 @@ public class VideoPlayerLanguages {
                                 // SURROUND and STEREO take only tracks that are neither DTS nor
                                 // Atmos. They are told apart by whether there are exactly 6
                                 // channels.
-                                if (group.getFormat(trackIndex).channelCount == 6 && !group.getFormat(trackIndex).codecs.contains("dts") && !group.getFormat(trackIndex).sampleMimeType.equals("audio/eac3-joc")) {
+                                if (group.getFormat(trackIndex).channelCount == 6 && (group.getFormat(trackIndex).codecs == null || !group.getFormat(trackIndex).codecs.contains("dts")) && !group.getFormat(trackIndex).sampleMimeType.equals("audio/eac3-joc")) {
                                     applyAudioTrackSelection(groupIndex, trackIndex, renderIndex, mappedTrackInfo);
                                     Log.d(TAG_CHANGE, "Applying SURROUND");
                                     return;
                                 }
-                            } else if (audioLanguageTrack.getLanguageType() == LanguageManager.AUDIO_LANGUAGE_TYPE.STEREO && !group.getFormat(trackIndex).sampleMimeType.equals("audio/eac3-joc") && !group.getFormat(trackIndex).codecs.contains("dts") && group.getFormat(trackIndex).channelCount != 6) {
+                            } else if (audioLanguageTrack.getLanguageType() == LanguageManager.AUDIO_LANGUAGE_TYPE.STEREO && !group.getFormat(trackIndex).sampleMimeType.equals("audio/eac3-joc") && (group.getFormat(trackIndex).codecs == null || !group.getFormat(trackIndex).codecs.contains("dts")) && group.getFormat(trackIndex).channelCount != 6) {
                                 Log.d(TAG_CHANGE, "Applying STEREO");
                                 applyAudioTrackSelection(groupIndex, trackIndex, renderIndex, mappedTrackInfo);
                                 return;
