@@ -88,7 +88,7 @@ class VideoPlayerListener implements Player.Listener {
 
         // The player's ad indices may exceed the ads in videoData. onAdStarted is then skipped,
         // but the indices are still stored.
-        if (adGroup < player.videoData.getCues().size()
+        if (player.playerListener != null && adGroup < player.videoData.getCues().size()
                 && adIndex < player.videoData.getCues().get(adGroup).getAds().size()) {
             player.playerListener.onAdStarted(adGroup, adIndex,
                     player.videoData.getCues().get(adGroup),
@@ -334,7 +334,8 @@ class VideoPlayerListener implements Player.Listener {
 
             player.getAdManager().markAdGroupPlayed(oldPosition.adGroupIndex);
 
-            player.playerListener.onAdsCompleted();
+            if (player.playerListener != null)
+                player.playerListener.onAdsCompleted();
         }
 
         // Content-to-content moves also clear the flag, in case an earlier ad exit was missed.
