@@ -74,7 +74,7 @@ public class VideoPlayerMediaSource {
         // Add the preroll track sources
         for(ErrorDetails track : playbackItem.getPreRollTracks()) {
             // One DRM session manager is built per call and shared by the pre-roll and main
-            // sources. Post-rolls pass null instead.
+            // sources. Post-rolls pass DrmSessionManager.DRM_UNSUPPORTED instead.
             PlaybackFlags itemTag = new PlaybackFlags(false, true);
             // createMediaSource can return null (missing download or unsupported type), and that
             // null is added to the list as is.
@@ -92,7 +92,7 @@ public class VideoPlayerMediaSource {
         // Add the postroll track sources (no drm session manager)
         for(ErrorDetails track : playbackItem.getPostRollTracks()) {
             PlaybackFlags tag = new PlaybackFlags(false, true);
-            ifList.add(createMediaSource(context, playbackItem, track.getTitle(), null, tag));
+            ifList.add(createMediaSource(context, playbackItem, track.getTitle(), DrmSessionManager.DRM_UNSUPPORTED, tag));
         }
 
         // The order is fixed: pre-rolls, then the main item, then post-rolls.
