@@ -61,6 +61,6 @@ public class VideoPlayerDownloadService extends DownloadService {
                 /* contentIntent= */ null,
                 /* message= */ null,
                 downloads,
-                /* notMetRequirements= */ 0);
+                notMetRequirements);
     }
 }
