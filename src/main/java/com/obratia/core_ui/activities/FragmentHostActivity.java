@@ -360,6 +360,9 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
      * Wrappers for safe fragment backstack usage
      */
     public void popToFirstEntryOnUiThread() {
+        if (getSupportFragmentManager() == null || isFinishing() || isDestroyed() || isStopped) {
+            return;
+        }
         runOnUiThread(this::popToFirstEntry);
     }
 
