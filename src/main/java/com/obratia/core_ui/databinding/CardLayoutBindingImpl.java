@@ -131,8 +131,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
     }
     /**
      * The bit set here decides which blocks rerun. For example, BR.imageVisible (0x200) reruns
-     * only the 0x601 captionText block, and BR.defaultStyle (0x100) reruns the 0x501 visibility
-     * block.
+     * the 0x601 captionText block and the 0x601 visibility block.
      */
     private boolean onViewModelChanged(NotificationViewModel2 ViewModel, int fieldId) {
         if (fieldId == BR.value) {
@@ -226,9 +225,9 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
         java.lang.String viewModelBackgroundImage = null;
         boolean viewModelImageVisible = false;
 
-        // Only model replacement, BR.value or a full invalidate reread these values. A BR.title
-        // notification alone (0x2) does not reset the title text.
-        if ((dirtyFlags & 0x401L) != 0) {
+        // Model replacement, BR.value, BR.title, BR.startDate, BR.textColor or a full invalidate
+        // reread these values.
+        if ((dirtyFlags & 0x40fL) != 0) {
 
 
                 if (viewModel != null) {
@@ -274,7 +273,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
                     viewModelTextColor3 = viewModel.getTextColor3();
                 }
         }
-        if ((dirtyFlags & 0x501L) != 0) {
+        if ((dirtyFlags & 0x601L) != 0) {
 
 
                 if (viewModel != null) {
@@ -283,7 +282,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
                 }
                 // The visibility is derived from isImageVisible: true gives VISIBLE, and false or
                 // a null model gives GONE, so secondaryCard then takes no layout space.
-                if((dirtyFlags & 0x501L) != 0) {
+                if((dirtyFlags & 0x601L) != 0) {
                     if(viewModelImageVisible) {
                             dirtyFlags |= 0x1000L;
                     }
@@ -326,7 +325,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
 
         // These calls pass null values when the model is null, which clears the texts and both
         // click listeners.
-        if ((dirtyFlags & 0x401L) != 0) {
+        if ((dirtyFlags & 0x40fL) != 0) {
 
             ViewBindingAdapters.bindBackgroundImageUrl(this.imageView, viewModelValue);
             ViewBindingAdapters.bindTextColor(this.titleText, viewModelTextColor);
@@ -363,7 +362,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, viewModelBackgroundImage);
         }
-        if ((dirtyFlags & 0x501L) != 0) {
+        if ((dirtyFlags & 0x601L) != 0) {
 
             // Because of GONE rather than INVISIBLE, the layout reflows when the secondary card is
             // hidden.
