@@ -1063,6 +1063,7 @@ public class BindingIds {
     public static final int message2 = com.obratia.core_ui.BR.message2;
     public static final int myLibraryEnabled = com.obratia.core_ui.BR.myLibraryEnabled;
     public static final int notStarted = com.obratia.core_ui.BR.notStarted;
+    public static final int options = com.obratia.core_ui.BR.options;
     public static final int pauseResumeText = com.obratia.core_ui.BR.pauseResumeText;
     public static final int paused = com.obratia.core_ui.BR.paused;
     public static final int positionId = com.obratia.core_ui.BR.positionId;

@@ -85,7 +85,7 @@ public class OptionsListBindingImpl extends OptionsListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.obratia.core_ui.BindingIds.viewModel == variableId) {
+        if (com.obratia.core_ui.BindingIds.options == variableId) {
             setOptions((com.obratia.core_ui.view_options.ViewingOptionsViewModel) variable);
         }
         else {
