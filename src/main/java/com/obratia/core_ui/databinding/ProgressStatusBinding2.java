@@ -137,9 +137,9 @@ public class ProgressStatusBinding2 extends com.obratia.core_ui.databinding.Prog
 
     private boolean onChangeViewModel(com.obratia.core_ui.viewmodels.ProgressViewModel ViewModel
             , int fieldId) {
-        // Each property notice marks one output: indeterminate sets 0x1 (progress bar), progress
-        // sets 0x2 (status text) and isIndeterminate sets 0x8 (both visibilities). Any other id
-        // returns false, so no rebind follows.
+        // Each property notice marks one output: indeterminate and progress set 0x1 (progress
+        // bar), progressText sets 0x2 (status text) and isIndeterminate sets 0x8 (both
+        // visibilities). Any other id returns false, so no rebind follows.
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -151,6 +151,11 @@ public class ProgressStatusBinding2 extends com.obratia.core_ui.databinding.Prog
             }
             return true;
         } else if (fieldId == BR.progress) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == BR.progressText) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
