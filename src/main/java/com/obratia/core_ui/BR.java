@@ -241,5 +241,6 @@ public final class BR {
     public static final int weightId = 1465;
     public static final int writer = 1468;
     public static final int x4 = 1469;
+    public static final int viewOptions = 1477;
     public static final int options = 1478;
 }

@@ -93,7 +93,7 @@ public class TextOptionsBinding extends TextOptionsBaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.viewOptions == variableId) {
             setViewOptions((com.obratia.core_ui.view_options.ViewingOptionsViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class TextOptionsBinding extends TextOptionsBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.viewOptions);
         super.requestRebind();
     }
 
