@@ -131,11 +131,11 @@ public class ViewOptionsBindingImpl extends OptionsPanelBinding2  {
         return false;
     }
     /**
-     * Only a change to the LiveData value (BR.value) marks the selection dirty. Other field ids
-     * are ignored.
+     * Only a change reported with the all-fields id (BR._all), which is how LiveData reports a new
+     * value, marks the selection dirty. Other field ids are ignored.
      */
     private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<com.obratia.core_ui.view_options.ViewingOptionsViewModel.OptionsCategory> viewModelSelectedCategory, int fieldId) {
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
