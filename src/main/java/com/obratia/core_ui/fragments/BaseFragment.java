@@ -259,6 +259,7 @@ public class BaseFragment extends Fragment {
             // requireContext throws IllegalStateException if the context field has already been
             // cleared.
             requireContext().unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
         }
     }
 
