@@ -1,6 +1,7 @@
 package com.obratia.core_ui.fragments;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +63,11 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
     }
 
     /**
-     * The outcome is ignored on both success and error.
+     * Success is ignored. On error the failure is logged and, when the click toggled the watch
+     * list, the watch-list state and shared menu icon are reverted.
      */
-    private void saveToggleState(boolean state){
+    private void saveToggleState(boolean state, boolean toggled){
+        final Drawable previousIcon = ResourcesCompat.getDrawable(getResources(), state ? R.drawable.ic_watchlist_add : R.drawable.ic_watchlist_added, null);
         BaseSession.Callback<Boolean> callback = new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
@@ -73,7 +76,12 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
 
             @Override
             public void onError(BaseSession.ErrorType errorType, String errorMessage, int errorCode, Exception exception, BaseSession.RequestKind requestKind) {
-
+                Logger2.logError(logTag, CoreUtils.formatFailureMessage(errorType,errorMessage,errorCode,exception,requestKind));
+                if (toggled) {
+                    viewModel.setAdded(!state);
+                    data.setIcon(previousIcon);
+                    ServiceLocator.getInstance().bindDownloadMenuData(data);
+                }
             }
         };
         // The watchlist is the toggle: on adds the title, off removes it.
@@ -143,7 +151,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
         });
         // The watch-list state is saved on every click, even a rating tap, and the overlay is then
         // closed.
-        saveToggleState(viewModel.isAdded());
+        saveToggleState(viewModel.isAdded(), v.getId() == R.id.watch_list);
         Activity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
