@@ -144,16 +144,16 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
                 listener.onConfirmed(playbackQueue);
             }
         } else if (view.getId() == R.id.download_action) {
-            // The remove callback fires only when the state is NOT_STARTED.
-            if (viewModel.getDownloadState() == VideoPlayerDownloader.DownloadState.NOT_STARTED) {
+            // The remove callback fires only when a download exists, so never for NOT_STARTED.
+            if (viewModel.getDownloadState() != VideoPlayerDownloader.DownloadState.NOT_STARTED) {
                 listener.onRemoveDownload();
             }
         } else if (view.getId() == R.id.pause_action) {
             VideoPlayerDownloader.DownloadState state = viewModel.getDownloadState();
             if (state == VideoPlayerDownloader.DownloadState.PAUSED) {
-                listener.onPauseDownload();
-            } else if (state == VideoPlayerDownloader.DownloadState.DOWNLOADING) {
                 listener.onResumeDownload();
+            } else if (state == VideoPlayerDownloader.DownloadState.DOWNLOADING) {
+                listener.onPauseDownload();
             }
         } else if (view.getId() == R.id.cancel_action) {
             listener.onCancelDownload();
@@ -263,7 +263,7 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
                 onDownloadUpdate(entry);
             }
         };
-        // Registered on each view creation, and removed in both onPause and onDestroy.
+        // Registered on each view creation and on resume, and removed in both onPause and onDestroy.
         VideoPlayerDownloader.addListener2(downloadCallback);
         binding.setVariable(BR.viewModel, viewModel);
         binding.getRoot().findViewById(R.id.download_action).setOnClickListener(this);
@@ -290,5 +290,9 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
         super.onResume();
         // Rebinds this fragment's menu data to the locator each time it resumes.
         ServiceLocator.getInstance().bindDownloadMenuData(data);
+        if (downloadCallback != null) {
+            VideoPlayerDownloader.removeListener(downloadCallback);
+            VideoPlayerDownloader.addListener2(downloadCallback);
+        }
     }
 }
