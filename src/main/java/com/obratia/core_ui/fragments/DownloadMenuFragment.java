@@ -152,14 +152,17 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
             public void onDownloadFailed(String message, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry, boolean pendingRetry) {
                 updateViewModelForDownloadListener(playbackDownloadEntry);
                 Activity activity = getActivity();
-                if (activity != null) {
+                // Only a failure of this menu's title closes it: the base item's id, else the
+                // parent product id DownloadDialog sets. A menu with neither closes on any failure.
+                Integer id = mBaseItem != null ? Integer.valueOf(mBaseItem.getParentProductId()) : mParentProductId;
+                if (activity != null && (id == null || id == playbackDownloadEntry.getDetails().getContentId())) {
                     // Closing is posted to the UI thread and is skipped once the fragment has no
                     // activity.
                     activity.runOnUiThread(() -> mDownloadMenuEventListener.onCloseMenu());
                 }
             }
         };
-        // Registered on each view creation and removed in both onPause and onDestroy.
+        // Registered on each view creation and on resume, and removed in both onPause and onDestroy.
         VideoPlayerDownloader.addListener2(mDownloadListener);
         binding.setVariable(BR.viewModel, mViewModel);
         // Only these three containers get a direct click listener. onClick also handles the play
@@ -190,6 +193,10 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
         // Pushes this menu's config again on every resume, so the host shows it while this
         // fragment is on top.
         hostBridge.updateDynamicMenuConfig(mDynamicMenuConfig);
+        if (mDownloadListener != null) {
+            VideoPlayerDownloader.removeListener(mDownloadListener);
+            VideoPlayerDownloader.addListener2(mDownloadListener);
+        }
     }
 
     private void updateViewModelForDownloadListener(VideoPlayerDownloader.DownloadEntry playbackDownloadEntry) {
