@@ -4,6 +4,7 @@ import com.obratia.bravialounge.MainActivity;
 import com.obratia.core.data.PageItems.BannerItem;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
         if (notification == null)
         {
             viewModel = new NotificationViewModel2();
-        } else if (notification.getTitleText().equalsIgnoreCase("single-button-template"))
+        } else if ("single-button-template".equalsIgnoreCase(notification.getTitleText()))
         {
             // An existing NotificationViewModel2 is reused when the view is inflated again. A null
             // notification always gets a fresh one.
@@ -101,7 +102,9 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
         {
             if (!(viewModel instanceof NotificationViewModel2))
             {
-                viewModel = new NotificationViewModel2((ButtonTemplateNotification) notification);
+                viewModel = notification instanceof ButtonTemplateNotification
+                        ? new NotificationViewModel2((ButtonTemplateNotification) notification)
+                        : new NotificationViewModel2();
             }
         }
 
@@ -285,11 +288,15 @@ public class InAppNotificationFragment extends BaseOverlayFragment implements Vi
                 @Override
                 public void run()
                 {
-                    // Runs on the Timer thread. The state is set before dismiss so that the
-                    // displayer receives READ. cancel() stops only this task.
-                    state = DataRepository.NotificationState.READ;
-                    dismiss();
-                    cancel();
+                    // Runs on the Timer thread, so the dismiss is posted to the main thread.
+                    // The state is set before dismiss so that the displayer receives READ. The
+                    // timer is cancelled so its thread ends.
+                    timer.cancel();
+                    new Handler(Looper.getMainLooper()).post(() ->
+                    {
+                        state = DataRepository.NotificationState.READ;
+                        dismiss();
+                    });
                 }
             }, notification.getTimestamp());
         }
