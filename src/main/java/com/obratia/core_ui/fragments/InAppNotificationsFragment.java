@@ -164,6 +164,11 @@ public class InAppNotificationsFragment extends BaseOverlayFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (pager != null && pager.getAdapter() == null){
+            adapter = new NotificationPagerAdapter(this,getController(),notifications);
+            pager.setAdapter(adapter);
+            bindPages(pager.getCurrentItem(),adapter.getItemCount());
+        }
         getController().updateDisplayState(true,true);
     }
 }
