@@ -152,7 +152,6 @@ public class PopupFragment extends BaseFragment {
         if (getArguments() != null) {
             PopupContent content = (PopupContent)getArguments().getSerializable(PopupHelper.POPUP_CONTENT_TAG);
             if (content != null) {
-                viewModel.setStyledText(content.getBottomBannerText());
                 // Only these four styles inflate a layout. The first three go through the layout
                 // resolver, while CONTAINER uses its layout id as is.
                 switch (content.getPopupStyle()) {
@@ -181,6 +180,7 @@ public class PopupFragment extends BaseFragment {
                 }
 
                 // set up data variables
+                viewModel.setStyledText(content.getBottomBannerText());
                 viewModel.setMainText(content.getTitle());
                 viewModel.setPrimaryText(content.getDescription());
 
