@@ -21,14 +21,17 @@ abstract class ViewPagerFocusFragment : BaseFragment() {
     val count = viewPager2.adapter?.itemCount ?: return
     // Keeps every page except the visible one alive, so each tab fragment keeps its view. For
     // example, 4 pages give a limit of 3.
-    viewPager2.offscreenPageLimit = (count - 1)
+    viewPager2.offscreenPageLimit = if (count > 1) (count - 1) else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
   }
 
   protected fun installFocusHandling(viewPager2: ViewPager2) {
-    // On each focus change the new view gets this key listener, which replaces any key listener it
+    // On each focus change a new view inside the pager gets this key listener, which replaces any key listener it
     // already had.
     focusChangeListener = ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
-      newFocus?.setOnKeyListener { focus, keyCode, event ->
+      if (newFocus == null || !isDescendantOf(viewPager2, newFocus)) {
+        return@OnGlobalFocusChangeListener
+      }
+      newFocus.setOnKeyListener { focus, keyCode, event ->
         if (event.action != KeyEvent.ACTION_DOWN) {
           return@setOnKeyListener false
         }
