@@ -443,10 +443,9 @@ public class InAppNotificationDisplayer {
             return;
         }
 
-        // Same assumption as in isNotificationShowing: a displayed notification means the back
-        // stack is not empty.
+        // An empty back stack leaves lastEntry null, which is handled below.
         int lastEntryIndex = fm.getBackStackEntryCount() - 1;
-        FragmentManager.BackStackEntry lastEntry = fm.getBackStackEntryAt(lastEntryIndex);
+        FragmentManager.BackStackEntry lastEntry = lastEntryIndex < 0 ? null : fm.getBackStackEntryAt(lastEntryIndex);
 
         if (lastEntry == null) {
             // There is no fragment (we can't pop the back stack entry), just set displayed to false and notify the listener that the fragment was closed.
