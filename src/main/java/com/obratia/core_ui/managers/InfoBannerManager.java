@@ -105,6 +105,7 @@ public class InfoBannerManager {
         }
 
         if (container == null) {
+            synchronized (lock) { banners.remove(ref); }
             return;
         }
 
@@ -132,8 +133,8 @@ public class InfoBannerManager {
         ref.view = parent;
         ref.container = vertical;
 
-        // If state is saved, the wrapper view is still added and the timeout is still set, but no
-        // fragment is committed.
+        // If state is saved, the wrapper view and the entry are removed again and no fragment is
+        // committed.
         if (!fragmentManager.isStateSaved()) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.setCustomAnimations(
@@ -148,6 +149,10 @@ public class InfoBannerManager {
             } catch (Exception e) {
             }
 
+        } else {
+            removeBannerView(ref);
+            synchronized (lock) { banners.remove(ref); }
+            return;
         }
 
         // A null duration keeps the banner until it is dismissed explicitly.
@@ -179,8 +184,8 @@ public class InfoBannerManager {
                                 .runOnCommit(() -> removeBannerView(ref))
                                 .remove(fragment)
                                 .commit();
-                        // With -1, the first matching fragment clears every entry.
-                        banners.removeIf(b -> matchesIdOrAny(uniqueId, b));
+                        // Only the entry of this fragment is removed.
+                        banners.remove(ref);
                         if (ref != null) {
                             handler.removeCallbacks(ref.dismissTask);
                         }
