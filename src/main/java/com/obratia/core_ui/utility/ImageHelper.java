@@ -269,8 +269,8 @@ public class ImageHelper {
      * @param callback        - callback with ImageResult so we know which url refers to which id
      */
     public static void loadHesImage(DataSource2 dataSource, int hesId, int defaultHesId, BaseSession.Callback<ImageResult> callback) {
-        // Results always arrive through onSuccess, and an empty URL means no image. Only
-        // NO_CONTENT errors are forwarded to the callback; other error types are not.
+        // Results always arrive through onSuccess, and an empty URL means no image. Error types
+        // other than NO_CONTENT report hesId with an empty URL.
         dataSource.fetchSorted("hes", hesId, DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork artwork, BaseSession.RequestKind requestKind) {
@@ -310,13 +310,14 @@ public class ImageHelper {
 
                                 @Override
                                 public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind requestKind) {
-                                    // A failed fallback fetch reports defaultHesId with an empty
-                                    // URL, not hesId.
-                                    ImageResult result = new ImageResult(defaultHesId, "");
+                                    // A failed fallback fetch reports hesId with an empty URL.
+                                    ImageResult result = new ImageResult(hesId, "");
                                     callback.onSuccess(result, BaseSession.RequestKind.OTHER);
                                 }
                             });
                         }
+                } else {
+                    callback.onSuccess(new ImageResult(hesId, ""), BaseSession.RequestKind.OTHER);
                 }
             }
         });
