@@ -124,7 +124,7 @@ public class ImageLoader {
         }
 
         public void reloadAll() {
-            targets.forEach(TargetTracker::reloadTarget);
+            new ArrayList<>(targets).forEach(TargetTracker::reloadTarget);
         }
 
         public void releaseAll() {
@@ -182,7 +182,7 @@ public class ImageLoader {
 
                 private void loadInBackground(BitmapCallback callback) {
                     try {
-                        Bitmap bitmap = Picasso.get().load(url).get();
+                        Bitmap bitmap = requestCreator.get();
                         Logger2.logDebug(TAG, "Successfully fetched bitmap from URL: " + url);
                         callback.onBitmapLoaded(bitmap);
                     } catch (Exception e) {
