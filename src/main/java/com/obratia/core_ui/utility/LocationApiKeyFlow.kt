@@ -35,9 +35,9 @@ class LocationApiKeyFlow(
         // Cleared so that a fix from an earlier call does not count as found in this one.
         lastLocation = null
         requestGpsApiKey {
-            // If there is no fix this time but a key is cached, the cached key is reported and no
-            // request is made.
-            if (lastLocation == null && currentApiKey != null) {
+            // If GPS is enabled, there is no fix this time and a key is cached, the cached key is
+            // reported and no request is made.
+            if (gpsEnabled && lastLocation == null && currentApiKey != null) {
                 Logger2.logDebug(
                     TAG,
                     "gps location not found, use cached gps api key"
