@@ -26,11 +26,11 @@ public class Rembrandt {
 
     /**
      * Call once, before the first Picasso.get(), because Picasso rejects setting its singleton
-     * after one exists. The LruCache size is in bytes: 400 * 1024 * 1024 = 419,430,400.
+     * after one exists. The LruCache size is chosen by Picasso from the app's available memory.
      */
     public static void init(Context context) {
         Picasso.setSingletonInstance(new Picasso.Builder(context)
-                .memoryCache(new LruCache(MAX_CACHE_SIZE * 1024 * 1024))
+                .memoryCache(new LruCache(context))
                 .build());
     }
 
@@ -59,18 +59,23 @@ public class Rembrandt {
         if (Utility.isBlankOrNull(url)) {
             return new RembrandtImage();
         } else {
+            if (!cacheList.contains(url)) {
+                cacheList.add(url);
+            }
             return new RembrandtImage(url, Picasso.get()
                     .load(url));
         }
     }
 
     /**
-     * The resource id is kept as text, for example 42 becomes "42", and onError reloads from that
-     * text.
+     * The resource id is kept as text, for example 42 becomes "42", and onError reloads from the
+     * resource id.
      */
     public RembrandtImage load(int resourceId) {
-        return new RembrandtImage("" + resourceId, Picasso.get()
+        RembrandtImage rembrandtImage = new RembrandtImage("" + resourceId, Picasso.get()
                 .load(resourceId));
+        rembrandtImage.resourceId = resourceId;
+        return rembrandtImage;
     }
 
     public Rembrandt cancelRequest(ImageView image) {
@@ -81,6 +86,7 @@ public class Rembrandt {
     public static class RembrandtImage {
         private RequestCreator picassoRequest;
         private String url;
+        private int resourceId;
         private boolean usePlaceholder = false;
 
         RembrandtImage() {}
@@ -116,11 +122,11 @@ public class Rembrandt {
 
                     @Override
                     public void onError(Exception e) {
-                        // The retry is a fresh request built from url, so noFade from the first
-                        // request does not carry over. The placeholder is applied only to this
-                        // retry.
-                        RequestCreator r = Rembrandt.getInstance()
-                                .load(url).picassoRequest;
+                        // The retry is a fresh request built from url or the resource id, so noFade
+                        // from the first request does not carry over. The placeholder is applied
+                        // only to this retry.
+                        RequestCreator r = resourceId != 0 ? Picasso.get().load(resourceId)
+                                : Rembrandt.getInstance().load(url).picassoRequest;
                         if (usePlaceholder) {
                             // requireNonNull throws if the drawable cannot be resolved from the
                             // view's context.
