@@ -72,10 +72,10 @@ public class TimeFormatUtils {
         String minutes = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.duration_minutes);
 
         // Partial minutes are truncated. Example: 8,100,000 ms is 135 min, giving h=2 and min=15,
-        // so the result is "2" + hours + " 15" + minutes. Hours wrap at 24, so 25h 10m shows as 1h
-        // 10m.
+        // so the result is "2" + hours + " 15" + minutes. Hours do not wrap at 24, so 25h 10m shows
+        // as 25h 10m.
         int totalMinutes = (int) (millis / MILLIS_PER_MINUTE);
-        int h = (totalMinutes / MINUTES_PER_HOUR) % HOURS_PER_DAY;
+        int h = totalMinutes / MINUTES_PER_HOUR;
         int min = totalMinutes % MINUTES_PER_HOUR;
 
         // Whole hours, e.g. 7,200,000 ms, return only "2" + hours. Under one minute returns "0" +
@@ -182,9 +182,9 @@ public class TimeFormatUtils {
      * @return the int value seconds.
      */
     public static int millisToSeconds(long millis) {
-        // The cast applies to millis before the division. The result equals millis / 1000 only
-        // while millis fits in an int, up to 2,147,483,647 ms (about 24.8 days).
-        return (int)millis / 1000;
+        // The division happens in long before the cast. The result equals millis / 1000 while
+        // that quotient fits in an int.
+        return (int) (millis / 1000);
     }
 
     /**
