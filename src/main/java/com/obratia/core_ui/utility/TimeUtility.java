@@ -123,7 +123,7 @@ public class TimeUtility {
     }
 
     public static int millisecondsToSeconds(long milliseconds) {
-        return ((int) milliseconds / 1000);
+        return ((int) (milliseconds / 1000));
     }
 
     /**
@@ -204,7 +204,7 @@ public class TimeUtility {
                     }
                     // OTHERWISE just add the hours to the duration.
                     else {
-                        formattedDuration = hours;
+                        formattedDuration = hours + "h";
                     }
 
                     formattedDuration += " " + minutes;
