@@ -288,9 +288,9 @@ public class Utility {
                 badgeView.setTranslationZ(DEFAULT_TRANSLATION_Z);
                 // Change the path to "imax-enhanced" if the content name title of the video is "imax"
                 String videoContentName = videoProfileBadge.getRawTitle();
-                // "imax" becomes "imax-enhanced" only when disableImaxEnhanced is true. Any other
+                // "imax" becomes "imax-enhanced" only when disableImaxEnhanced is false. Any other
                 // title is used as it is.
-                String url = CoreUtils.getVideoProfileBadgeUrl(disableImaxEnhanced && videoContentName.equalsIgnoreCase("imax") ? "imax-enhanced" : videoContentName);
+                String url = CoreUtils.getVideoProfileBadgeUrl(!disableImaxEnhanced && videoContentName.equalsIgnoreCase("imax") ? "imax-enhanced" : videoContentName);
                 Logger2.logDebug(LOG_TAG, "Video quality badge url: " + url);
                 ImageView imageView = badgeView.findViewById(ResourceIds.ViewIds.badge_image);
                 if (imageView != null) {
@@ -1213,7 +1213,11 @@ public class Utility {
         try {
             // Returns null when the device has no Widevine scheme.
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
-            return mediaDrm.getPropertyString("securityLevel");
+            try {
+                return mediaDrm.getPropertyString("securityLevel");
+            } finally {
+                mediaDrm.release();
+            }
         } catch (UnsupportedSchemeException e) {
             Logger2.logException(e);
             return null;
