@@ -249,8 +249,9 @@ public class ViewHelpers{
 
     public static void translateY(View view, float translationYOld, float translationYNew)
     {
-        // Only the first translation value is applied
-        view.animate().translationY(translationYOld);
+        // Starts from the old translation value and animates to the new one
+        view.setTranslationY(translationYOld);
+        view.animate().translationY(translationYNew);
     }
 
     /**
@@ -284,8 +285,7 @@ public class ViewHelpers{
     }
 
     public static void fadeOut(View view, long duration){
-        view.animate().alpha(0).setDuration(duration);
-        view.setVisibility(View.GONE);
+        view.animate().alpha(0).setDuration(duration).withEndAction(() -> view.setVisibility(View.GONE));
     }
 
     /**
