@@ -19,8 +19,8 @@ object ViewPagerPageSnapper {
         viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
             private var scrollState = ViewPager.SCROLL_STATE_IDLE
 
-            private var selectedPosition = 0
-            private var targetPosition = 0
+            private var selectedPosition = viewPager.currentItem
+            private var targetPosition = viewPager.currentItem
             private var settling = false
 
             // settling is set by a drag and consumed on the next state change, either SETTLING or
@@ -53,6 +53,8 @@ object ViewPagerPageSnapper {
                     positionOffset < backwardThreshold && position == selectedPosition - 1
                 ) {
                     targetPosition = selectedPosition - 1
+                } else if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
+                    targetPosition = selectedPosition
                 }
             }
 
