@@ -24,6 +24,7 @@ import com.obratia.core_ui.ViewingOptions
 import com.obratia.core_ui.data.SnackbarConfig
 import com.obratia.core_ui.utility.StringResources
 import com.obratia.core_ui.utility.Utility
+import java.lang.ref.WeakReference
 
 class ViewingOptionsViewModel : ViewModel() {
 
@@ -115,9 +116,21 @@ class ViewingOptionsViewModel : ViewModel() {
 
     private var audioOnClickListener: View.OnClickListener? = null
 
-    private var fontOnClickListener: View.OnClickListener? = null
+    private var fontOnClickListenerRef: WeakReference<View.OnClickListener>? = null
 
-    private var backgroundBorderOnClickListener: View.OnClickListener? = null
+    private var fontOnClickListener: View.OnClickListener?
+        get() = fontOnClickListenerRef?.get()
+        set(value) {
+            fontOnClickListenerRef = value?.let { WeakReference(it) }
+        }
+
+    private var backgroundBorderOnClickListenerRef: WeakReference<View.OnClickListener>? = null
+
+    private var backgroundBorderOnClickListener: View.OnClickListener?
+        get() = backgroundBorderOnClickListenerRef?.get()
+        set(value) {
+            backgroundBorderOnClickListenerRef = value?.let { WeakReference(it) }
+        }
 
     lateinit var audioAdapter: OptionsAdapter
     lateinit var subtitlesAdapter: OptionsAdapter
@@ -131,7 +144,13 @@ class ViewingOptionsViewModel : ViewModel() {
     lateinit var backgroundOpacityAdapter: OptionsAdapter
     lateinit var borderOpacityAdapter: OptionsAdapter
 
-    var binding: ViewDataBinding? = null
+    private var bindingRef: WeakReference<ViewDataBinding>? = null
+
+    var binding: ViewDataBinding?
+        get() = bindingRef?.get()
+        set(value) {
+            bindingRef = value?.let { WeakReference(it) }
+        }
 
     /**
      * selectedOptions must already be set, or every builder below throws
