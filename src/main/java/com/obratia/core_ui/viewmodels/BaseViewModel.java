@@ -652,6 +652,13 @@ public class BaseViewModel extends BaseObservable {
         if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+            // Clears the horizontal rules an earlier alignment set, keeping vertical ones such as
+            // the layout's alignParentBottom.
+            for (int rule : new int[]{RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_RIGHT, RelativeLayout.ALIGN_START, RelativeLayout.ALIGN_END,
+                    RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_START,
+                    RelativeLayout.ALIGN_PARENT_END, RelativeLayout.CENTER_HORIZONTAL}) {
+                params.removeRule(rule);
+            }
             if (!Utility.isBlankOrNull(alignment)) {
                 try {
                     // A key missing from the map returns null, and unboxing that null to int
@@ -733,10 +740,10 @@ public class BaseViewModel extends BaseObservable {
                     // Example with position 3 and "-": typing the third digit gives "123", and
                     // characterToAdd is inserted before the last character, giving "12-3". setText
                     // calls this watcher again, but the length is then 4, so nothing repeats. A
-                    // last character of '-' is left as typed.
+                    // last character equal to characterToAdd is left as typed.
                     String str = editText.getText().toString();
                     if (str.length() == positionToAdd) {
-                        if (!Character.valueOf(str.charAt(str.length() - 1)).equals('-')) {
+                        if (!str.substring(str.length() - 1).equals(characterToAdd)) {
                             str = new StringBuffer(str).insert(str.length() - 1, characterToAdd).
                                     toString();
                             editText.setText(str);
