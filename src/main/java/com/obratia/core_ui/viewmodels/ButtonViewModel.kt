@@ -62,7 +62,7 @@ class ButtonViewModel(val button: Button2): ViewBindingAdapters() {
     init {
         backgroundColor = button.backgroundColor
         textColor = button.textColor
-        badgeCount = button.position
+        badgeCount = null
         index = button.buttonId
     }
 
