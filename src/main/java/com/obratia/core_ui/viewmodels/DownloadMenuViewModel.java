@@ -177,10 +177,10 @@ public class DownloadMenuViewModel extends BaseViewModel {
 
     @Bindable
     public boolean isResumePauseButtonVisible() {
-        // Until set, this defaults to whether the item is saved. That value is then kept, not
-        // recomputed.
+        // Until set, this defaults to whether the download is running or paused. That value is
+        // then kept, not recomputed.
         if (mIsResumePauseButtonVisible == null) {
-            mIsResumePauseButtonVisible = isSaved();
+            mIsResumePauseButtonVisible = getDownloadState() == VideoPlayerDownloader.DownloadState.DOWNLOADING || getDownloadState() == VideoPlayerDownloader.DownloadState.PAUSED;
         }
         return mIsResumePauseButtonVisible;
     }
