@@ -118,11 +118,11 @@ public class DownloadViewModel extends ViewBindingAdapters {
     // Falls back to the current download state until a value has been set
     @Bindable
     public boolean isSavedCached() {
-        // The first read latches the saved state at that moment, and later state changes do not
-        // alter it. setSaved replaces the value, and setSaved(null) brings back the fallback on
+        // The first read latches whether the download is running or paused at that moment, as
+        // updateState and DownloadFragment set it, and later state changes do not alter it. setSaved replaces the value, and setSaved(null) brings back the fallback on
         // the next read.
         if (saved == null)
-            saved = isSaved();
+            saved = getDownloadState() == VideoPlayerDownloader.DownloadState.DOWNLOADING || getDownloadState() == VideoPlayerDownloader.DownloadState.PAUSED;
         return saved;
     }
 
