@@ -1051,6 +1051,7 @@ public class BindingIds {
     public static final int icon = com.obratia.core_ui.BR.icon;
     public static final int iconActive = com.obratia.core_ui.BR.iconActive;
     public static final int imageUrl2 = com.obratia.core_ui.BR.imageUrl2;
+    public static final int indeterminate = com.obratia.core_ui.BR.indeterminate;
     public static final int imageVisible = com.obratia.core_ui.BR.imageVisible;
     public static final int labelAText = com.obratia.core_ui.BR.labelAText;
     public static final int labelBText = com.obratia.core_ui.BR.labelBText;

@@ -38,7 +38,7 @@ public class ProgressViewModel extends ViewBindingAdapters {
 
     public void setIndeterminate(boolean indeterminate) {
         this.indeterminate = indeterminate;
-        notifyPropertyChanged(BindingIds.paused);
+        notifyPropertyChanged(BindingIds.indeterminate);
     }
 
     @Bindable
