@@ -92,9 +92,9 @@ public class ToolbarViewModel extends ViewBindingAdapters {
     }
 
     public void setLoading(boolean loading) {
-        // Unlike the other setters this does not notify, so bound views see the new value only
-        // when the binding re-evaluates for another reason.
+        // Like the other setters this notifies, so bound views see the new value when it is set.
         this.loading = loading;
+        notifyPropertyChanged(com.obratia.core_ui.BR.loading);
     }
 
     public void setFrameState(ViewState state) {
