@@ -56,8 +56,11 @@ import com.obratia.core_ui.utility.ViewHelpers;
 import com.obratia.core_ui.views.ShimmerView;
 import com.obratia.networking.Logger2;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.WeakHashMap;
 
 @SuppressWarnings({"unused", "unchecked", "WeakerAccess"})
 public class ViewBindingAdapters extends BaseObservable {
@@ -73,6 +76,7 @@ public class ViewBindingAdapters extends BaseObservable {
     // maps to 0, fully transparent.
     private static final String TRANSPARENT_COLOR = "#0";
     private static final int SHORT_TEXT_LENGTH = 50;
+    private static final Map<EditText, WeakReference<TextWatcher>> AUTO_INSERT_WATCHERS = new WeakHashMap<>();
 
     protected static final String NEWLINE = System.lineSeparator();
     // Static and shared: setColorScheme on any instance changes the colors for every ProgressBar
@@ -100,6 +104,7 @@ public class ViewBindingAdapters extends BaseObservable {
     public static void bindImageUrlAndBitmap(ImageView view, String imageUrl, Bitmap placeholderBitmap) {
         if (Utility.isBlankOrNull(imageUrl)) {
             if (placeholderBitmap != null) {
+                ImageLoader.getInstance().cancelRequest(view);
                 bindBitmap(view, placeholderBitmap);
             } else {
                 ImageLoader.getInstance().cancelRequest(view);
@@ -364,12 +369,16 @@ public class ViewBindingAdapters extends BaseObservable {
         }
     }
 
-    // Every call adds another watcher and keeps the earlier ones attached. A negative position or
+    // Each call replaces the watcher an earlier call added. A negative position or
     // blank character adds none.
     @BindingAdapter({"positionToAdd", "characterToAdd"})
     public static void bindAutoInsertCharacter(EditText editText, int charPosition, String charToAdd) {
         if (editText != null && charPosition >=0 && !Utility.isBlankOrNull(charToAdd)) {
-            editText.addTextChangedListener(new TextWatcher() {
+            WeakReference<TextWatcher> previous = AUTO_INSERT_WATCHERS.remove(editText);
+            if (previous != null) {
+                editText.removeTextChangedListener(previous.get());
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -407,7 +416,9 @@ public class ViewBindingAdapters extends BaseObservable {
                         }
                     }
                 }
-            });
+            };
+            AUTO_INSERT_WATCHERS.put(editText, new WeakReference<>(watcher));
+            editText.addTextChangedListener(watcher);
         }
 
     }
@@ -732,9 +743,11 @@ public class ViewBindingAdapters extends BaseObservable {
             this.shimmerTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if(shimmerPending) {
-                        shimmerActive = true;
-                        notifyChange();
+                    synchronized (ViewBindingAdapters.this) {
+                        if(shimmerPending) {
+                            shimmerActive = true;
+                            notifyChange();
+                        }
                     }
                 }
             }, delay);
@@ -746,7 +759,9 @@ public class ViewBindingAdapters extends BaseObservable {
             // A cancelled Timer can't schedule again, so it is dropped and the next show creates a
             // new one.
             this.shimmerTimer = null;
-            shimmerPending = shimmerActive = false;
+            synchronized (this) {
+                shimmerPending = shimmerActive = false;
+            }
             // Subclasses get onShimmerChanged(true) on hide, and onShimmerChanged(false) on show
             // before the delay starts.
             this.onShimmerChanged(true);
