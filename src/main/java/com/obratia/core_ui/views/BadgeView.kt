@@ -24,7 +24,7 @@ class BadgeView(
             // The setter stores the text and writes it to badge_text. The getter returns the
             // stored string.
             field = value
-            rootView.findViewById<TextView>(R.id.badge_text).text = badgeText
+            findViewById<TextView>(R.id.badge_text).text = badgeText
         }
 
 }
