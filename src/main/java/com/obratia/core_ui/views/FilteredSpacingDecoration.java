@@ -38,7 +38,7 @@ public class FilteredSpacingDecoration extends SpacingDecoration {
 
         // Positions past the end of items fall through to normal spacing. Returning early leaves
         // outRect as RecyclerView passed it in.
-        if (this.items != null && position < this.items.size() && !this.items.get(position).isShowText()) {
+        if (this.items != null && position >= 0 && position < this.items.size() && !this.items.get(position).isShowText()) {
             return;
         }
 
