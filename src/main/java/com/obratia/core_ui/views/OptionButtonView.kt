@@ -43,7 +43,10 @@ class OptionButtonView @JvmOverloads constructor(
         optionIcon = iconResourceId
         val optionIconView: ImageView = binding.root.findViewById(R.id.option_icon)
         // Any id of -1 or less hides the icon view instead of loading a drawable.
-        if (iconResourceId > -1) optionIconView.setImageResource(iconResourceId)
+        if (iconResourceId > -1) {
+            optionIconView.setImageResource(iconResourceId)
+            if (optionType != OptionType.SECONDARY) optionIconView.visibility = View.VISIBLE
+        }
         else optionIconView.visibility = View.GONE
     }
 
@@ -128,7 +131,7 @@ class OptionButtonView @JvmOverloads constructor(
         @BindingAdapter("app:optionSelected")
         fun setAppOptionSelected(view: OptionButtonView, selected: Boolean) {
             view.setOptionButtonSelected(selected)
-            view.isSelected = true
+            view.isSelected = selected
         }
 
         @JvmStatic
