@@ -166,7 +166,7 @@ class ShimmerView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         super.setVisibility(visibility)
         // Visibility changes drive the animation, so hidden shimmers do not animate.
         if (visibility == INVISIBLE || visibility == GONE) stopShimmer()
-        else startShimmer()
+        else if (isAttachedToWindow) startShimmer()
     }
 
     companion object {
