@@ -377,11 +377,15 @@ public class PageSettings implements Serializable {
                 .getResourceIdResolver()
                 .resolve(ResourceIds.DimenIds.vamGridItemWidth);
 
+        int spacingResId = ServiceLocator.getInstance()
+                .getResourceIdResolver()
+                .resolve(ResourceIds.DimenIds.vamGridSpacing);
+
         int columns = computeColumnCount(
                 context,
                 width,
                 context.getResources().getDimension(packshotSizeResId),
-                context.getResources().getDimension(ResourceIds.DimenIds.vamGridSpacing),
+                context.getResources().getDimension(spacingResId),
                 horizontalPadding
         );
 
