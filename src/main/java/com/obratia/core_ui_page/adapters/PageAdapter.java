@@ -42,8 +42,9 @@ public class PageAdapter extends PagerAdapter {
     }
 
     private void onPageClicked(int position, View view) {
-        if (callbackRef.get() != null) {
-            callbackRef.get().onItemClick(pageViewModel, position);
+        PageItemViewModel.ItemListener listener = callbackRef.get();
+        if (listener != null) {
+            listener.onItemClick(pageViewModel, position);
         }
     }
 
