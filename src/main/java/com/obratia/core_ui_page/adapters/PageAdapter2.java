@@ -252,8 +252,8 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (this.items != null) {
                 this.items.clear();
             }
-            loadedItems.clear();
         }
+        loadedItems.clear();
 
         if (items != null) {
             // isNotLoaded uses List.contains, which compares with equals, so an item already
