@@ -296,11 +296,11 @@ public class CarouselItemBindingImpl7 extends CarouselItemBinding11 {
     }
     if ((dirtyFlags & 0x81L) != 0) {
         this.image.setVisibility(imageVisibility);
-        TextViewBindingAdapter.setText(this.title, viewModelEpisodeCode);
+        TextViewBindingAdapter.setText(this.title, viewModelEpisodeTitle);
         TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle3);
         this.subtitle.setVisibility(subtitleVisibility);
         ViewBindingAdapter.setBackground(this.progress, Converters.convertColorToDrawable(progressTrackColour));
-        TextViewBindingAdapter.setText(this.badge, viewModelEpisodeTitle);
+        TextViewBindingAdapter.setText(this.badge, viewModelEpisodeCode);
         // setProgressTintList needs API 21. On older devices the tint is left as is.
         if(getBuildSdkInt() >= 21) {
 
