@@ -145,7 +145,13 @@ public class CarouselItemBindingImpl9 extends CarouselItemLayoutBinding  {
      * view.
      */
     private boolean onChangeCarouselViewModel(com.obratia.core_ui_page.viewmodels.carouselitemviewmodels.EpisodeCarouselItemViewModel CarouselViewModel, int fieldId) {
-        if (fieldId == com.obratia.core_ui_page.PageResourceIds.selected) {
+        if (fieldId == com.obratia.core_ui_page.PageResourceIds._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == com.obratia.core_ui_page.PageResourceIds.selected) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
