@@ -176,9 +176,9 @@ public class CarouselPackshotShimmerBinding2 extends ShimmerItemBindingBase {
     }
 
     private boolean onViewModelChange(com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel ViewModel, int fieldId) {
-        // Only the data property schedules a rebind; other property changes return false and are
-        // ignored.
-        if (fieldId == BR.data) {
+        // Only the data property, or a change of all properties, schedules a rebind; other
+        // property changes return false and are ignored.
+        if (fieldId == BR._all || fieldId == BR.data) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
