@@ -111,7 +111,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
     this.thirdLayout = thirdLayout;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
-    this.contentLayout = divider;
+    this.contentLayout = _root;
     this.gradientOverlay = firstView;
   }
 
