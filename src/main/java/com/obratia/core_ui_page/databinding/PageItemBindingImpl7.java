@@ -214,7 +214,7 @@ public class PageItemBindingImpl7 extends PageItemHeaderBinding  {
                     // read viewModel.imageUrl
                     viewModelImageUrl = viewModel.getImageUrl();
                     // read viewModel.textSize
-                    viewModelTextSize = viewModel.getSubtitleTextSize();
+                    viewModelTextSize = viewModel.getPrimaryTextSize();
                     // read viewModel.visibility
                     viewModelVisibility = viewModel.getVisibilityMode();
                     // read viewModel.title
