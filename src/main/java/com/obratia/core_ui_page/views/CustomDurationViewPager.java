@@ -24,9 +24,10 @@ public class CustomDurationViewPager extends ViewPager {
     private boolean matchChildHeight;
 
     public CustomDurationViewPager(Context context) {
-        // No attributes are read here, so scrollDuration keeps 0 rather than
-        // DEFAULT_SCROLL_DURATION, and matchChildHeight stays false.
+        // No attributes are read here, so scrollDuration takes DEFAULT_SCROLL_DURATION and
+        // matchChildHeight stays false.
         super(context);
+        scrollDuration = DEFAULT_SCROLL_DURATION;
         replaceScroller();
     }
 
