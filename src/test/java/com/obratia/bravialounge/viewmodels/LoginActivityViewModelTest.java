@@ -60,4 +60,16 @@ public class LoginActivityViewModelTest {
         form.setPassword("");
         assertEquals(View.GONE, form.getPasswordErrorTextVisibility());
     }
+
+    @Test
+    public void clearingAFilledFieldDisablesLogInAgain() {
+        form.setEmailAddress("viewer@example.com");
+        form.setPassword("watching1");
+        form.setPassword("");
+        assertFalse(form.getLogInButtonEnabled());
+
+        form.setPassword("watching1");
+        form.setEmailAddress("");
+        assertFalse(form.getLogInButtonEnabled());
+    }
 }
