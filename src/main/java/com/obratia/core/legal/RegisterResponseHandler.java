@@ -33,6 +33,7 @@ class RegisterResponseHandler implements RequestCallback {
                 purchaseResult = new PurchaseResult((RegisterResponse) response);
             else {
                 ErrorType errorType = ErrorType.UNEXPECTED_RESPONSE_TYPE;
+                errorType.setCodes(response);
                 parent.callback.onError(errorType, "", response.getResponseCode(), null, RequestKind.REGISTER_REQUEST);
                 return;
             }
@@ -51,6 +52,7 @@ class RegisterResponseHandler implements RequestCallback {
             parent.callback.onSuccess(purchaseResult, RequestKind.REGISTER_REQUEST);
         } else {
             ErrorType errorType = ErrorType.UNSUCCESSFUL_RESPONSE_CODE;
+            errorType.setCodes(response);
             parent.callback.onError(errorType, "", response.getResponseCode(), null, RequestKind.REGISTER_REQUEST);
         }
     }
