@@ -26,11 +26,11 @@ class RemoteConfigResponseHandler implements RequestCallback {
     @Override public void onResponse(BaseRequest request, Response response) {
         if (response instanceof MaintenanceModeTranslationsResponse) {
             MaintenanceModeTranslationsResponse detailsResponse = (MaintenanceModeTranslationsResponse) response;
-            // Only a translations response updates the settings and applies them.
+            // Only a translations response updates the settings; any response applies them.
             settings.setConfigUrl(detailsResponse.getDescription());
             settings.setConfigKey(detailsResponse.getTitle());
-            runnable.run();
         }
+        runnable.run();
     }
 
     @Override public void onErrorResponse(BaseRequest request, Response response) {
