@@ -429,9 +429,9 @@ public class OfflineContentManager extends ContentManager {
 
     @Override
     public void requestMetadata(int productId, final ContentResponse<Metadata> response) {
-        // Metadata is keyed as requestMetadata followed by the product id and read through
-        // readEncryptedFile.
-        Object loadedFile = FileUtility.unserializeObject(Utility.readEncryptedFile(getContext(), getLocalFilename(new String[]{REQUEST_METADATA, String.valueOf(productId)}, mBaseDir)));
+        // Metadata is keyed as the product id followed by requestMetadata, as downloadContent
+        // writes it, and read through readEncryptedFile.
+        Object loadedFile = FileUtility.unserializeObject(Utility.readEncryptedFile(getContext(), getLocalFilename(new String[]{String.valueOf(productId), REQUEST_METADATA}, mBaseDir)));
         if (loadedFile instanceof Metadata) {
             response.onSuccess((Metadata) loadedFile, RequestType.METADATA_REQUEST);
         } else {
@@ -714,7 +714,7 @@ public class OfflineContentManager extends ContentManager {
             response.onSuccess((PlaybackItem) loadedFile, RequestType.VAM_PLAYER_DETAILS_REQUEST);
         } else {
             ErrorType errorToReport = ErrorType.UNEXPECTED_RESPONSE_TYPE;
-            response.onFailure(loadedFile == null ? ErrorType.NO_CONTENT : errorToReport, null, -1, null, RequestType.VAM_CONTENT_REQUEST);
+            response.onFailure(loadedFile == null ? ErrorType.NO_CONTENT : errorToReport, null, -1, null, RequestType.VAM_PLAYER_DETAILS_REQUEST);
         }
     }
 
