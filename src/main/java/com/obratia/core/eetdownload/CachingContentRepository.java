@@ -355,8 +355,7 @@ public class CachingContentRepository extends ContentRepository
 	@Override
 	public void fetchBundle(int theatre, int year, String category, int localeId, int start, int pageSize, Callback<DelimitedFilter> callback)
 	{
-		// the superclass takes these two arguments in the opposite order
-		super.fetchBundle(theatre, year, category, start, localeId, pageSize, callback);
+		super.fetchBundle(theatre, year, category, localeId, start, pageSize, callback);
 	}
 
 	@Override
