@@ -5,9 +5,9 @@ package com.obratia.core.data.PageItems;
  */
 public class FeaturedPackshotItem extends CarouselItem {
     /**
-     * serialVersionUID7 - Serial Version Id
+     * serialVersionUID - Serial Version Id
      */
-    private static final long serialVersionUID7 = 8761145060657564668L;
+    private static final long serialVersionUID = 8761145060657564668L;
 
     public FeaturedPackshotItem() {
         super(PageItemType.FEATURED_PACKSHOT);
