@@ -107,6 +107,16 @@ public class SessionManagerTest {
     }
 
     @Test
+    public void aPresignLogInWhoseTokenCannotBeFetchedReportsAnError() throws Exception {
+        // No server answers on port 1, so the DRM info token the presign log-in needs first fails.
+        BaseRequest.setBaseUrls("http://127.0.0.1:1");
+        CompletableFuture<Object> answer = new CompletableFuture<>();
+        session.loadAccountInfo(into(answer));
+
+        assertTrue(StoredSession.await(answer) instanceof ErrorType);
+    }
+
+    @Test
     public void supportFlagsFollowTheAccessTypesCreditAndSubscription() {
         session.accessTypes = new ArrayList<>(Arrays.asList(AccessType.TRANSACTION, AccessType.TRANSACTION_TVOD,
                 AccessType.CREDIT_EST, AccessType.SVOD, AccessType.DISCOVER_TV));

@@ -13,14 +13,17 @@ import com.obratia.networking.RequestCallback;
 import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.requests.BaseRequest;
+import com.obratia.networking.requests.v6.SetUserOptionsRequest;
 import com.obratia.networking.requests.v7.AcceptLegalsRequest;
 import com.obratia.networking.requests.v7.LoginRequest;
 
+import host.HostHttp;
 import host.StoredSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
 import org.junit.AfterClass;
@@ -148,6 +151,36 @@ public class UserDataServiceTest {
         ArrayList<LegalAcceptance> accepted = new ArrayList<>(Arrays.asList(new LegalAcceptance(true, 3, "1.0")));
         UserDataServiceTest.<AcceptLegalsRequest.AcceptLegalsResponse>await(cb -> service.uploadEntries("", accepted, cb));
         assertFalse(UserDataServiceTest.<Boolean>await(service::verify));
+    }
+
+    @Test
+    public void newAndAnsweredOptionsAreSavedWithOneAnswer() throws Exception {
+        HostHttp.install();
+        UserDataService service = signedIn();
+        // Option 1 waits for its first answer (POST); option 3 changes an earlier one (PATCH).
+        ArrayList<OptionResponse> options = new ArrayList<>(Arrays.asList(new OptionResponse(1, true, 1), new OptionResponse(3, false, 2)));
+        AtomicInteger answers = new AtomicInteger();
+        CompletableFuture<Boolean> saved = new CompletableFuture<>();
+        service.syncItems(new ArrayList<>(Arrays.asList(1)), options, new BaseSession.Callback<SetUserOptionsRequest.SetUserOptionsResponse>() {
+            @Override
+            public void onSuccess(SetUserOptionsRequest.SetUserOptionsResponse response, BaseSession.RequestKind kind) {
+                answers.incrementAndGet();
+                saved.complete(true);
+            }
+
+            @Override
+            public void onError(BaseSession.ErrorType type, String message, int code, Exception e, BaseSession.RequestKind kind) {
+                answers.incrementAndGet();
+                saved.complete(false);
+            }
+        });
+        assertTrue(StoredSession.await(saved));
+
+        // Both options are stored once the caller is answered, and a later round trip brings no second answer.
+        ArrayList<Integer> stored = new ArrayList<>();
+        UserDataServiceTest.<ArrayList<OptionResponse>>await(service::loadRecords).forEach(o -> stored.add(o.getOptionId()));
+        assertTrue(stored.containsAll(Arrays.asList(1, 3)));
+        assertEquals(1, answers.get());
     }
 
     @Test
