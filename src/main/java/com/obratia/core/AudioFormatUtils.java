@@ -92,7 +92,7 @@ public class AudioFormatUtils {
      * Unknown names give EN.
      */
     public static LanguageCode findLanguageIgnoreCase(String langName){
-        return LanguageCode.customValueOf(langName.toUpperCase());
+        return LanguageCode.customValueOf(langName.toUpperCase(Locale.ROOT));
     }
 
     /**
@@ -715,7 +715,7 @@ public class AudioFormatUtils {
                 return valueOf("EN");
             }
             try {
-                return valueOf(s.replace("-","_").toUpperCase());
+                return valueOf(s.replace("-","_").toUpperCase(Locale.ROOT));
             }
             catch(Exception e){
                 Logger2.logException(e);
@@ -730,7 +730,7 @@ public class AudioFormatUtils {
          */
         public static LanguageCode customValueOfAllowNull(String s){
             try {
-                return valueOf(s.replace("-","_").toUpperCase());
+                return valueOf(s.replace("-","_").toUpperCase(Locale.ROOT));
             }
             catch(Exception e){
                 Logger2.logException(e);
