@@ -2653,7 +2653,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 else if (userSelectedLanguage != null && languageString.equals(userSelectedLanguage.name())) {
                     selectedSubtitleView = subtitleView;
                 }
-                AudioFormatUtils.LanguageCode languageCode = AudioFormatUtils.LanguageCode.customValueOf(languageString.toUpperCase());
+                AudioFormatUtils.LanguageCode languageCode = AudioFormatUtils.LanguageCode.customValueOf(languageString.toUpperCase(Locale.ROOT));
                 TextView textView = subtitleView.findViewById(2131428426);
                 if(textView == null) {
                     Logger2.logWarning(TAG, "populateSubtitlesOptions() - Language option text is null at index " + i + "continuing...");
@@ -2758,7 +2758,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 boolean hasLangCode = true;
                 AudioFormatUtils.LanguageCode languageCode = null;
                 try {
-                    languageCode = AudioFormatUtils.LanguageCode.customValueOf(sampleSubtitles.get(i).getLanguageCode().toUpperCase());
+                    languageCode = AudioFormatUtils.LanguageCode.customValueOf(sampleSubtitles.get(i).getLanguageCode().toUpperCase(Locale.ROOT));
                 } catch(IllegalArgumentException ex) {
                     Logger2.logException(ex);
                     hasLangCode = false;
