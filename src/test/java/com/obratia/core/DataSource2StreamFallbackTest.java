@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.obratia.core.BaseSession.ErrorType;
 import com.obratia.core.BaseSession.RequestKind;
+import com.obratia.core.data.ContentDetails;
 import com.obratia.core.data.MediaItem2;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.offline.OfflineContentProvider;
+import com.obratia.networking.data.Product;
+import com.obratia.networking.requests.ContentRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,5 +56,41 @@ public class DataSource2StreamFallbackTest {
 
         assertEquals(Arrays.asList("1/2160", "1/1080", "2/2160", "2/1080"), tried);
         assertEquals(MediaItem2.class, answer[0].getClass());
+    }
+    /** Issue 71: a series with no seasons counts once, so a movie that answers later is still in the list. */
+    @Test
+    public void aSeriesWithoutSeasonsStillWaitsForTheMovies() {
+        List<BaseSession.Callback<ArrayList<ContentDetails.Availability2>>> movieBatch = new ArrayList<>();
+        DataSource2 source = new OfflineContentProvider("") {
+            @Override
+            public void fetchMultiItems(ContentRequest.ContentType type, ArrayList<Integer> ids,
+                    BaseSession.Callback<ArrayList<ContentDetails.Availability2>> callback) {
+                if (type == ContentRequest.ContentType.MULTI_STANDARD) {
+                    movieBatch.add(callback);
+                } else if (type == ContentRequest.ContentType.MULTI_SERIES) {
+                    callback.onSuccess(new ArrayList<>(Arrays.asList(new ContentDetails.Availability2())), RequestKind.OTHER);
+                } else {
+                    callback.onSuccess(new ArrayList<>(), RequestKind.OTHER);
+                }
+            }
+        };
+        MediaTitle movie = new MediaTitle(7);
+        movie.setKind(Product.ItemType.MOVIE);
+        MediaTitle series = new MediaTitle(8);
+        series.setKind(Product.ItemType.SERIES);
+        List<Integer> sizes = new ArrayList<>();
+        source.fetchGrouped(new ArrayList<>(Arrays.asList(movie, series)), new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
+            @Override
+            public void onSuccess(ArrayList<ContentDetails.Availability2> items, RequestKind kind) {
+                sizes.add(items.size());
+            }
+
+            @Override
+            public void onError(ErrorType type, String message, int code, Exception exception, RequestKind kind) {
+            }
+        });
+        movieBatch.get(0).onSuccess(new ArrayList<>(Arrays.asList(new ContentDetails.Availability2())), RequestKind.OTHER);
+
+        assertEquals(Arrays.asList(2), sizes);
     }
 }
