@@ -325,6 +325,13 @@ public class ViewBindingAdapters extends BaseObservable {
     public static void bindAlignment(View view, String alignment) {
         if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+            // Clears the horizontal rules an earlier alignment set, keeping vertical ones such as
+            // the layout's alignParentBottom.
+            for (int rule : new int[]{RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_RIGHT, RelativeLayout.ALIGN_START, RelativeLayout.ALIGN_END,
+                    RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_START,
+                    RelativeLayout.ALIGN_PARENT_END, RelativeLayout.CENTER_HORIZONTAL}) {
+                layoutParams.removeRule(rule);
+            }
             if (!Utility.isBlankOrNull(alignment)) {
                 // A NullPointerException from the lookup or its unboxing falls back to ALIGN_LEFT.
                 // A blank alignment uses ALIGN_PARENT_LEFT instead.
