@@ -396,9 +396,9 @@ public class ViewBindingAdapters extends BaseObservable {
                     // Inserts the character before the last typed one once the text reaches
                     // charPosition. With charPosition 3 and "/", typing "123" becomes "12/3". The
                     // setText re-enters this watcher, but the new length is 4, so it doesn't
-                    // insert again. A trailing '-' stops the insert.
+                    // insert again. A trailing charToAdd stops the insert.
                     String editableText = editText.getText().toString();
-                    if (editableText.length() == charPosition && !Character.valueOf(editableText.charAt(editableText.length() - 1)).equals('-')) {
+                    if (editableText.length() == charPosition && !editableText.substring(editableText.length() - 1).equals(charToAdd)) {
                         String dateText = new StringBuffer(editableText).insert(editableText.length() - 1, charToAdd).toString();
                         editText.setText(dateText);
                         // The cursor moves to the end unless the dialog helper reports the
