@@ -29,8 +29,11 @@ import com.obratia.core_ui.utility.Rembrandt;
 import com.obratia.core_ui.utility.Utility;
 import com.obratia.core_ui.utility.ViewUtility;
 import com.obratia.networking.Logger2;
+import java.lang.ref.WeakReference;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.WeakHashMap;
 
 /**
  * Class: BaseViewModel
@@ -46,6 +49,7 @@ public class BaseViewModel extends BaseObservable {
     public static final int CTA_DISABLED_BG_ALPHA = 0x1E;
     public static final int CTA_DESELECT_BG_ALPHA = 0x40;
     private static final String TAG = "BaseViewModel";
+    private static final Map<EditText, WeakReference<TextWatcher>> TEXT_WATCHERS = new WeakHashMap<>();
     /**
      * Color.parseColor accepts only #RRGGBB, #AARRGGBB or a colour name. This short form is
      * therefore matched first by the colour adapters and mapped to Color.TRANSPARENT.
@@ -707,10 +711,14 @@ public class BaseViewModel extends BaseObservable {
     @BindingAdapter({"position", "characterToAdd"})
     public static void bindTextWatcher(EditText editText, int positionToAdd,
                                        String characterToAdd) {
-        // A null view, a negative position or an empty character adds no watcher. Each call adds
-        // another watcher and leaves earlier ones in place.
+        // A null view, a negative position or an empty character adds no watcher. Each call
+        // replaces the watcher an earlier call added.
         if (editText != null && positionToAdd >= 0 && !Utility.isBlankOrNull(characterToAdd)) {
-            editText.addTextChangedListener(new TextWatcher() {
+            WeakReference<TextWatcher> previous = TEXT_WATCHERS.remove(editText);
+            if (previous != null) {
+                editText.removeTextChangedListener(previous.get());
+            }
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -754,7 +762,9 @@ public class BaseViewModel extends BaseObservable {
                         }
                     }
                 }
-            });
+            };
+            TEXT_WATCHERS.put(editText, new WeakReference<>(watcher));
+            editText.addTextChangedListener(watcher);
         }
     }
 
