@@ -75,6 +75,27 @@ public class LegacyCreateAccountTest {
         assertEquals(200, logIn("legacy.new@example.com", "watching7"));
     }
 
+    @Test
+    public void aBirthDateTypedWithItsOwnSlashKeepsOneSlash() throws Exception {
+        StoredSession.start(launcher);
+        StoredSession.waitForHome(launcher);
+        launcher.step("click menu_settings");
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout settings_option_account");
+        steps("DPAD_RIGHT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER");
+        StoredSession.waitForScreen(launcher, "== com.obratia.bravialounge.SetupActivity");
+        launcher.step("click CREATE ACCOUNT");
+        StoredSession.waitForScreen(launcher, "focus: AppCompatEditText create_account_voucher_code_entry");
+        steps("type WELC-2026", "DPAD_DOWN", "DPAD_CENTER");
+        StoredSession.waitForScreen(launcher, "focus: RelativeLayout header_indicator");
+        steps("DPAD_RIGHT", "DPAD_UP", "DPAD_UP", "DPAD_UP", "DPAD_CENTER", "click header_indicator");
+        StoredSession.waitForScreen(launcher, "\"Sign up\"");
+        StoredSession.pressUntil(launcher, "DPAD_DOWN", () -> launcher.screen().contains("focus: AppCompatEditText create_account_email_address"));
+        steps("type legacy.new@example.com", "DPAD_DOWN", "type watching7", "DPAD_DOWN", "DPAD_CENTER");
+        // The field adds its slash only when the person has not typed one.
+        String screen = steps("type 0", "type 4", "type /", "type 1", "type 9", "type 9", "type 0", "DPAD_DOWN");
+        assertTrue(screen, screen.contains("\"04/1990\""));
+    }
+
     private String steps(String... lines) throws Exception {
         for (String line : lines) {
             launcher.step(line);
