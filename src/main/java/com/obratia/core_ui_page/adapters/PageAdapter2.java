@@ -554,8 +554,9 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private void onItemClicked(PageItemViewModel item, View view) {
-        if (listenerRef.get() != null)
-            this.listenerRef.get().onItemClick(item, 0);
+        PageItemViewModel.ItemListener listener = listenerRef.get();
+        if (listener != null)
+            listener.onItemClick(item, 0);
     }
 
     @Override
