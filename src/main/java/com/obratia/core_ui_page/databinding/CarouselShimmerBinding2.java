@@ -175,9 +175,9 @@ public class CarouselShimmerBinding2 extends PageItemBindingBase {
     }
 
     private boolean onViewModelChanged(PageItemViewModel ViewModel, int fieldId) {
-        // Only the viewModelChanged property marks the binding dirty. Other property changes
-        // return false and cause no rebind.
-        if (fieldId == BR.viewModelChanged) {
+        // Only the viewModelChanged property, or a change of all properties, marks the binding
+        // dirty. Other property changes return false and cause no rebind.
+        if (fieldId == BR._all || fieldId == BR.viewModelChanged) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

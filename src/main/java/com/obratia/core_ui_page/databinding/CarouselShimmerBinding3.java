@@ -194,11 +194,11 @@ public class CarouselShimmerBinding3 extends ShimmerItemBinding2 {
         return false;
     }
     /**
-     * Only nextFocusLeftView marks the binding dirty. Every other property change returns false
-     * and is ignored.
+     * Only nextFocusLeftView, or a change of all properties, marks the binding dirty. Every other
+     * property change returns false and is ignored.
      */
     private boolean onItemChanged(com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel ViewModel, int fieldId) {
-        if (fieldId == BR.nextFocusLeftView) {
+        if (fieldId == BR._all || fieldId == BR.nextFocusLeftView) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
