@@ -26,6 +26,7 @@ import com.obratia.networking.NetworkHelper;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -57,10 +58,10 @@ public class AudioTrackSelector {
         String currentLanguage = trackGroup.getFormat(i).language;
         if (currentLanguage != null) {
             if (currentLanguage.equalsIgnoreCase(playerContext.preferredLanguage)) {
-                preferredAudioSettings.add(0, new AudioSetting(audioType, LanguageCode.customValueOf(currentLanguage.toUpperCase())));
+                preferredAudioSettings.add(0, new AudioSetting(audioType, LanguageCode.customValueOf(currentLanguage.toUpperCase(Locale.ROOT))));
             } else {
                 audioSettings.add(
-                        new AudioSetting(audioType, LanguageCode.customValueOf(currentLanguage.toUpperCase()))
+                        new AudioSetting(audioType, LanguageCode.customValueOf(currentLanguage.toUpperCase(Locale.ROOT)))
                 );
             }
         }
