@@ -12,6 +12,7 @@ import com.obratia.core.LanguageManager;
 import com.obratia.core.LanguageManager.AudioLanguage;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Builds the list of audio language choices and applies the chosen one as a track selection
@@ -134,9 +135,9 @@ public class VideoPlayerLanguages {
      */
     private void addAudioTrack(TrackGroup group, int trackIndex, ArrayList<AudioLanguage> preferredLanguageTracks, ArrayList<AudioLanguage> languageTracks, LanguageManager.AUDIO_LANGUAGE_TYPE languageType) {
         if (group.getFormat(trackIndex).language.toUpperCase().equals(mVideoPlayer.mUserLanguage.toUpperCase())) {
-            preferredLanguageTracks.add(0, new AudioLanguage(languageType, LanguageManager.LANGUAGE_CODE.customValueOf(group.getFormat(trackIndex).language.toUpperCase())));
+            preferredLanguageTracks.add(0, new AudioLanguage(languageType, LanguageManager.LANGUAGE_CODE.customValueOf(group.getFormat(trackIndex).language.toUpperCase(Locale.ROOT))));
         } else {
-            languageTracks.add(new AudioLanguage(languageType, LanguageManager.LANGUAGE_CODE.customValueOf(group.getFormat(trackIndex).language.toUpperCase())));
+            languageTracks.add(new AudioLanguage(languageType, LanguageManager.LANGUAGE_CODE.customValueOf(group.getFormat(trackIndex).language.toUpperCase(Locale.ROOT))));
         }
     }
 
