@@ -11,6 +11,7 @@ import com.obratia.networking.requests.v6.VideoPlaybackRequest;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -147,7 +148,7 @@ public class PlaybackItem implements Serializable {
 				{
 					mSubtitleTracks.add( track );
 				}
-				else if(((LanguageManager.LANGUAGE_CODE.customValueOf(track.getMessage().toUpperCase())).toString()).equals(sortedLanguage.toUpperCase()))
+				else if(((LanguageManager.LANGUAGE_CODE.customValueOf(track.getMessage().toUpperCase(Locale.ROOT))).toString()).equals(sortedLanguage.toUpperCase(Locale.ROOT)))
 				{
 					// Each later preferred track also goes to index 0, so when there are several,
 					// the last one seen ends up first.
@@ -171,8 +172,8 @@ public class PlaybackItem implements Serializable {
 
 						try
 						{
-							t1Language = LanguageManager.LANGUAGE_CODE.customValueOf( mSubtitleTracks.get( i ).getMessage().toUpperCase() );
-							t2Language = LanguageManager.LANGUAGE_CODE.customValueOf( track.getMessage().toUpperCase() );
+							t1Language = LanguageManager.LANGUAGE_CODE.customValueOf( mSubtitleTracks.get( i ).getMessage().toUpperCase(Locale.ROOT) );
+							t2Language = LanguageManager.LANGUAGE_CODE.customValueOf( track.getMessage().toUpperCase(Locale.ROOT) );
 						}
 						catch( IllegalArgumentException e )
 						{
