@@ -14,6 +14,7 @@ import com.obratia.networking.requests.v6.VideoPlaybackRequest;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -228,7 +229,7 @@ public class MediaItem2 implements Serializable {
             if (this.subtitleTracks.size() == 0) { this.subtitleTracks.add(item); continue; }
 
             //If language matches the full credits, make add as first item
-            if ((AudioFormatUtils.LanguageCode.customValueOf(language.toUpperCase()).toString()).equals(fullCredits.toUpperCase())) {
+            if ((AudioFormatUtils.LanguageCode.customValueOf(language.toUpperCase(Locale.ROOT)).toString()).equals(fullCredits.toUpperCase(Locale.ROOT))) {
                 // A fullCredits match is placed at index 0, and foundCredits makes the loop below
                 // skip that slot.
                 this.subtitleTracks.add(0, item);
@@ -260,8 +261,8 @@ public class MediaItem2 implements Serializable {
                 try {
 
                     //Have to convert to language codes to get the full language name
-                    langCode = AudioFormatUtils.LanguageCode.customValueOf(currentLanguage.toUpperCase());
-                    languageCode = AudioFormatUtils.LanguageCode.customValueOf(language.toUpperCase());
+                    langCode = AudioFormatUtils.LanguageCode.customValueOf(currentLanguage.toUpperCase(Locale.ROOT));
+                    languageCode = AudioFormatUtils.LanguageCode.customValueOf(language.toUpperCase(Locale.ROOT));
                 }
                 catch (java.lang.IllegalArgumentException exp) {
                     exp.printStackTrace();
