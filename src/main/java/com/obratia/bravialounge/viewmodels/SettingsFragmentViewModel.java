@@ -194,12 +194,7 @@ public class SettingsFragmentViewModel extends BaseViewModel implements View.OnC
         notifyPropertyChanged(421);
         notifyPropertyChanged(430);
         notifyPropertyChanged(291);
-        notifyPropertyChanged(6);
-        notifyPropertyChanged(485);
-        notifyPropertyChanged(216);
-        notifyPropertyChanged(243);
-        notifyPropertyChanged(429);
-        notifyPropertyChanged(242);
+        notifyOptionOpacities();
         notifyPropertyChanged(388);
     }
 
@@ -212,12 +207,7 @@ public class SettingsFragmentViewModel extends BaseViewModel implements View.OnC
         // Each layout getter that compares mCurrentSettingsSubOption must be notified here, or its
         // panel keeps its old visibility. Adding a sub-option layout means adding its id to this
         // list.
-        notifyPropertyChanged(6);
-        notifyPropertyChanged(485);
-        notifyPropertyChanged(216);
-        notifyPropertyChanged(243);
-        notifyPropertyChanged(429);
-        notifyPropertyChanged(242);
+        notifyOptionOpacities();
         notifyPropertyChanged(584);
         notifyPropertyChanged(193);
         notifyPropertyChanged(314);
@@ -252,6 +242,11 @@ public class SettingsFragmentViewModel extends BaseViewModel implements View.OnC
     public void setPrimaryOptionFocused(boolean optionFocused) {
         mPrimaryOptionFocused = optionFocused;
         notifyPropertyChanged(406);
+        notifyOptionOpacities();
+    }
+
+    /** Notifies the ids of the six get*OptionOpacity getters, which read the current option and the focus. */
+    private void notifyOptionOpacities() {
         notifyPropertyChanged(6);
         notifyPropertyChanged(485);
         notifyPropertyChanged(216);
