@@ -103,11 +103,10 @@ public class ViewBindingAdapters extends BaseObservable {
     @BindingAdapter({"imageUrl", "bitmap"})
     public static void bindImageUrlAndBitmap(ImageView view, String imageUrl, Bitmap placeholderBitmap) {
         if (Utility.isBlankOrNull(imageUrl)) {
+            ImageLoader.getInstance().cancelRequest(view);
             if (placeholderBitmap != null) {
-                ImageLoader.getInstance().cancelRequest(view);
                 bindBitmap(view, placeholderBitmap);
             } else {
-                ImageLoader.getInstance().cancelRequest(view);
                 view.setImageDrawable(null);
             }
         } else {
