@@ -656,13 +656,7 @@ public class BaseViewModel extends BaseObservable {
         if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            // Clears the horizontal rules an earlier alignment set, keeping vertical ones such as
-            // the layout's alignParentBottom.
-            for (int rule : new int[]{RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_RIGHT, RelativeLayout.ALIGN_START, RelativeLayout.ALIGN_END,
-                    RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_START,
-                    RelativeLayout.ALIGN_PARENT_END, RelativeLayout.CENTER_HORIZONTAL}) {
-                params.removeRule(rule);
-            }
+            ViewBindingAdapters.clearHorizontalRules(params);
             if (!Utility.isBlankOrNull(alignment)) {
                 try {
                     // A key missing from the map returns null, and unboxing that null to int

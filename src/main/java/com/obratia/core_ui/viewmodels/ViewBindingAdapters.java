@@ -319,18 +319,27 @@ public class ViewBindingAdapters extends BaseObservable {
         }
     }
 
+    private static final int[] HORIZONTAL_RULES = {RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_RIGHT,
+            RelativeLayout.ALIGN_START, RelativeLayout.ALIGN_END, RelativeLayout.ALIGN_PARENT_LEFT,
+            RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.ALIGN_PARENT_END,
+            RelativeLayout.CENTER_HORIZONTAL};
+
+    /**
+     * Clears the horizontal rules an earlier alignment set, keeping vertical ones such as the
+     * layout's alignParentBottom. BaseViewModel.bindAlignment uses it too.
+     */
+    static void clearHorizontalRules(RelativeLayout.LayoutParams layoutParams) {
+        for (int rule : HORIZONTAL_RULES) {
+            layoutParams.removeRule(rule);
+        }
+    }
+
     // Layout params of any other type are left as they are.
     @BindingAdapter("bindAlignment")
     public static void bindAlignment(View view, String alignment) {
         if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            // Clears the horizontal rules an earlier alignment set, keeping vertical ones such as
-            // the layout's alignParentBottom.
-            for (int rule : new int[]{RelativeLayout.ALIGN_LEFT, RelativeLayout.ALIGN_RIGHT, RelativeLayout.ALIGN_START, RelativeLayout.ALIGN_END,
-                    RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_START,
-                    RelativeLayout.ALIGN_PARENT_END, RelativeLayout.CENTER_HORIZONTAL}) {
-                layoutParams.removeRule(rule);
-            }
+            clearHorizontalRules(layoutParams);
             if (!Utility.isBlankOrNull(alignment)) {
                 // A NullPointerException from the lookup or its unboxing falls back to ALIGN_LEFT.
                 // A blank alignment uses ALIGN_PARENT_LEFT instead.
