@@ -244,9 +244,9 @@ public class PageLayoutBindingImpl extends PageBinding2  {
                         pageViewModelImageUrl = pageViewModel.getImageUrl();
                         pageViewModelBackgroundDrawable = pageViewModel.getBackgroundDrawable();
                     }
-                // 0x114 leaves out errorContainerVisible, so error view visibility follows
-                // backgroundDrawable changes, not its own flag.
-                if ((dirtyFlags & 0x114L) != 0) {
+                // 0x134 includes errorContainerVisible, so error view visibility follows its own
+                // flag as well as backgroundDrawable changes.
+                if ((dirtyFlags & 0x134L) != 0) {
 
                         pageViewModelImageUrlEmpty = com.obratia.core_ui.utility.Utility.isBlankOrNull(pageViewModelImageUrl);
                     if((dirtyFlags & 0x114L) != 0) {
@@ -341,7 +341,7 @@ public class PageLayoutBindingImpl extends PageBinding2  {
                 // Drawable and url are always passed together, whichever of them changed.
                 com.obratia.core_ui.viewmodels.ViewBindingAdapters.bindNullableImageAndUrl(this.backgroundImage, pageViewModelBackgroundDrawable, pageViewModelImageUrl);
         }
-        if ((dirtyFlags & 0x114L) != 0) {
+        if ((dirtyFlags & 0x134L) != 0) {
 
                 this.errorView.setVisibility(pageViewModelImageUrlEmptyViewGONEViewVISIBLE);
         }
