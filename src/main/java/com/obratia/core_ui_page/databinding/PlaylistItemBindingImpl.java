@@ -141,7 +141,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
                 // read viewModel.getTitle()
                 viewModelTitle = viewModel.getTitle();
                 // read viewModel.getColor()
-                viewModelColor = viewModel.getTextColor();
+                viewModelColor = viewModel.getBackgroundColor();
                 // read viewModel.getDescription6()
                 viewModelBackgroundImage = viewModel.getDescription6();
             }
@@ -149,7 +149,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding {
             // Read under any dirty flag, since 0x7 covers all three.
             if (viewModel != null) {
                 // read viewModel.getBarColor()
-                viewModelBarColor = viewModel.getBackgroundColor();
+                viewModelBarColor = viewModel.getTextColor();
             }
     }
     // batch finished
