@@ -69,7 +69,7 @@ public class RecyclerSectionBindingImpl extends SectionHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.playlistItemViewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obratia.core_ui_page.viewmodels.pageitemviewmodels.playlistviewmodels.PlaylistItemsViewModel) variable);
         }
         else {
