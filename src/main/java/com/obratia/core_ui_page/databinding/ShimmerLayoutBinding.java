@@ -99,7 +99,8 @@ public class ShimmerLayoutBinding extends ShimmerPlaceholderBinding {
     return false;
   }
   private boolean onViewModelChanged(PageItemViewModel ViewModel, int fieldId) {
-    if (fieldId == PageResourceIds.placeholderState) {
+    if (fieldId == PageResourceIds.placeholderState || fieldId == PageResourceIds._all
+        || fieldId == com.obratia.core_ui_page.BR.nextFocusLeftView) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
