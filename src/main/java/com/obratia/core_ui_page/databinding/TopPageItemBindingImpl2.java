@@ -176,7 +176,7 @@ public class TopPageItemBindingImpl2 extends TopPageItemBinding2 {
         if ((j & 9) != 0) {
             TextViewBindingAdapter.setText(this.primaryText, str2);
             TextViewBindingAdapter.setText(this.secondaryText, str);
-            TextViewBindingAdapter.setText(this.titleText, str2);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
         if ((j & 13) != 0) {
             this.divider.setVisibility(i2);
