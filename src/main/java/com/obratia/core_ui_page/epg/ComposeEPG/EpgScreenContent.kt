@@ -259,12 +259,8 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                 }
                             }
 
-                            epgListener.onEntrySelected(
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].getPrograms2()[getCursorPairState(
-                                    focusedCellState
-                                ).second]
-                            )
+                            channelData.getOrNull(getCursorPairState(focusedCellState).second)
+                                ?.let { epgListener.onEntrySelected(visibleChannels[currentFocus.first], it) }
                         }
 
                         Key.DirectionLeft -> {
@@ -291,12 +287,9 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                 }
                             }
 
-                            epgListener.onEntrySelected(
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].getPrograms2()[getCursorPairState(
-                                    focusedCellState
-                                ).second]
-                            )
+                            programsForChannel[visibleChannels[currentFocus.first].getNumber()]
+                                ?.getOrNull(getCursorPairState(focusedCellState).second)
+                                ?.let { epgListener.onEntrySelected(visibleChannels[currentFocus.first], it) }
                         }
 
                         Key.DirectionDown -> {
@@ -318,6 +311,10 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                     getCursorPairState(focusedCellState).first,
                                     visibleChannels.size - 1
                                 )].getNumber()]?.getOrNull(getCursorPairState(focusedCellState).second)
+                            val nextRowChannel = visibleChannels[minOf(
+                                getCursorPairState(focusedCellState).first + 1,
+                                visibleChannels.size - 1
+                            )]
                             val nextRowPrograms =
                                 programsForChannel[visibleChannels[minOf(
                                     getCursorPairState(focusedCellState).first + 1,
@@ -366,11 +363,8 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                 focusedCellState, getCursorPairState(focusedCellState).copy(second = targetIndex)
                             )
 
-                            epgListener.onEntrySelected(
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first]
-                                    .getPrograms2()[getCursorPairState(focusedCellState).second]
-                            )
+                            nextRowPrograms.getOrNull(getCursorPairState(focusedCellState).second)
+                                ?.let { epgListener.onEntrySelected(nextRowChannel, it) }
                         }
 
                         Key.DirectionUp -> {
@@ -387,6 +381,10 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                 )].getNumber()]?.getOrNull(getCursorPairState(focusedCellState).second)
                             // At the top row, maxOf makes the "previous row" lookup fall back to
                             // row 0 itself.
+                            val nextRowChannel = visibleChannels[maxOf(
+                                getCursorPairState(focusedCellState).first - 1,
+                                0
+                            )]
                             val nextRowPrograms =
                                 programsForChannel[visibleChannels[maxOf(
                                     getCursorPairState(focusedCellState).first - 1,
@@ -432,20 +430,15 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                                 focusedCellState, getCursorPairState(focusedCellState).copy(second = targetIndex)
                             )
 
-                            epgListener.onEntrySelected(
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first]
-                                    .getPrograms2()[getCursorPairState(focusedCellState).second]
-                            )
+                            nextRowPrograms.getOrNull(getCursorPairState(focusedCellState).second)
+                                ?.let { epgListener.onEntrySelected(nextRowChannel, it) }
                         }
 
                         Key.DirectionCenter -> {
-                            epgListener.onEntryChanged(
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first],
-                                channelInfoBanner.channels[getCursorPairState(focusedCellState).first].getPrograms2()[getCursorPairState(
-                                    focusedCellState
-                                ).second]
-                            )
+                            val centerChannel = visibleChannels[getCursorPairState(focusedCellState).first]
+                            programsForChannel[centerChannel.getNumber()]
+                                ?.getOrNull(getCursorPairState(focusedCellState).second)
+                                ?.let { epgListener.onEntryChanged(centerChannel, it) }
                         }
 
                         else -> return@onKeyEvent false
@@ -533,8 +526,10 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                     getHeaderState(clonedRowsState)?.let { (clonedChannels, clonedPrograms) ->
                         var clonedStartMillis = hourWindowStartMillis
                         val clonedKey = getKeyState(isHorizontalAnimatingState)
+                        // The copy holds the outgoing page, snapshot before the page index moved:
+                        // two hours before the new window after Right, two hours after it after Left.
                         if (clonedKey == Key.DirectionRight) {
-                            clonedStartMillis += 7200000L
+                            clonedStartMillis -= 7200000L
                         } else if (clonedKey == Key.DirectionLeft) {
                             clonedStartMillis += 7200000L
                         }
