@@ -136,9 +136,8 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     /**
-     * Returns the entry index under x, or -1 over the channel column or for an invalid row. Cells
-     * are walked from the first program, each at its full duration width, and gaps between
-     * programs are not represented.
+     * Returns the entry index under x, or -1 over the channel column or for an invalid row. Each
+     * program is hit-tested against the same bounds that are reported for its node.
      */
     private int columnAt(float x, int channelIndex) {
         int result;
@@ -156,7 +155,9 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
             result = -1;
             for (int i = 0; i < channel.getPrograms2().size(); ++i) {
                 final MockGuide.ScheduleEntry entry = channel.getPrograms2().get(i);
-                float cellWidth = epgView.timeToPixels(entry.getDuration());
+                final Rect cell = boundsFor(channelIndex, i);
+                cellX = cell.left;
+                float cellWidth = cell.width();
 
                 if (x >= cellX && x < cellX + cellWidth) {
                     result = i;
