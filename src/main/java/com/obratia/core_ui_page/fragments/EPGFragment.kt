@@ -1023,5 +1023,5 @@ class EPGFragment : BaseFragment(), AutoplayController {
 	}
 
 	val isEpgShowing: Boolean
-		get() = epgController.subtitlesOn
+		get() = epgController.epgContainer?.visibility == View.VISIBLE
 }
