@@ -902,7 +902,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 pageLoaded = true;
                 pageViewModel.setLoading(false);
                 
-                setShimmerActive(true);
+                setShimmerActive(false);
             } // END pageAdapter set
         }
     }
@@ -1117,7 +1117,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         setNavigationLink(getArguments().getString(NAVIGATION_LINK_ARG));
         // This is a substring match against the link. With an empty link, any non-null
         // keep-position value matches.
-        if (getArguments().getString(KEEP_POSITION_ARG) != null && getArguments().getString(KEEP_POSITION_ARG).contains(navigationLink))
+        if (getArguments().getString(KEEP_POSITION_ARG) != null && getArguments().getString(KEEP_POSITION_ARG).contains(navigationLink == null ? "" : navigationLink))
         {
             keepPosition = true;
         }
@@ -1170,6 +1170,14 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         if (pageItems == null)
         {
             pageItems = new ArrayList<>();
+        }
+        if (pendingItems == null)
+        {
+            pendingItems = new ArrayList<>();
+        }
+        if (loadedItemIds == null)
+        {
+            loadedItemIds = new ArrayList<>();
         }
         if (pageAdapter == null)
         {
@@ -1422,7 +1430,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         {
             case Configuration.ORIENTATION_PORTRAIT:
             {
-                if (pageRecyclerView.getItemDecorationCount() == 0 && getContext() != null)
+                if (pageRecyclerView != null && pageRecyclerView.getItemDecorationCount() == 0 && getContext() != null)
                 {
                     // Uses compact first-row padding when the top bar is hidden.
                     int topPadding = (int)getContext().getResources().getDimension(ResourceIds.DimenIds.page_first_row_top_padding);
