@@ -363,10 +363,19 @@ open class PageFragment2 : PageFragment() {
         viewModel.pageData2.refresh()
     }
 
+    override fun onDestroyView() {
+        viewModel.buttonRecycler = null
+        viewModel.pageData2.setBadgeRecycler(null)
+        viewModel.pageData2.setCountDownView(null)
+        viewModel.promoRecycler = null
+        viewModel.scrollContainer = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // These views are looked up in the activity's hierarchy, not only this fragment's root
-        // view, and each is resolved once and then cached on the view model.
+        // view, and each is resolved once per view and then cached on the view model.
         if (activity != null) {
             if (viewModel.buttonRecycler == null) {
                viewModel.buttonRecycler = activity?.findViewById<RecyclerView>(
