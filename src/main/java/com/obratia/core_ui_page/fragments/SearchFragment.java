@@ -150,8 +150,8 @@ public class SearchFragment extends PageFragment {
     }
 
     /**
-     * The state is stored even when detached. Items are swapped only once contentItems is cached;
-     * otherwise the page is applied as it is.
+     * The state is stored even when detached. Default content items are swapped in only once
+     * contentItems is cached; otherwise the page is applied as it is.
      */
     protected synchronized void setState(SearchState state) {
         this.state = state;
@@ -159,7 +159,7 @@ public class SearchFragment extends PageFragment {
 
         // Same object as this.pages, so setItems below changes the field itself.
         Page newPages = this.pages;
-        if (contentItems != null) {
+        if (contentItems != null || state != SearchState.DEFAULT_CONTENT) {
             switch (state) {
                 case SEARCH_RESULTS:
                     newPages.setItems(searchResults);
@@ -240,7 +240,10 @@ public class SearchFragment extends PageFragment {
         public void onSuccess(Page p, BaseSession.RequestKind kind) {
             // Copied into a new list, so the cache is a different list object from the page's.
             setContentItems(new ArrayList<>(p.getItems()));
-            PageRegistry.getCore().getAnalyticsTracker().recordEvent("REQUEST_CONTENT_PAGE:" + SEARCH_TAG, AnalyticsTracker.EventTiming.END);
+            AnalyticsTracker analyticsTracker = PageRegistry.getCore().getAnalyticsTracker();
+            if (analyticsTracker != null) {
+                analyticsTracker.recordEvent("REQUEST_CONTENT_PAGE:" + SEARCH_TAG, AnalyticsTracker.EventTiming.END);
+            }
             setState(SearchState.DEFAULT_CONTENT);
         }
 
