@@ -272,7 +272,7 @@ abstract class BasePageConfigPresenter(
                         }
 
                         override fun onError(errorType: BaseSession.ErrorType, failureMessage: String, responseCode: Int, exception: Exception, requestType: BaseSession.RequestKind) {
-                            CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType)
+                            Logger2.logError(TAG, CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType))
                             onComplete.run()
                         }
                     })
