@@ -147,7 +147,7 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
      * The base refresh runs first. reloadPage then applies the metadata, merges the items and
      * requests the item batch.
      */
-    override fun refreshPage(onComplete: Runnable?) { super.refreshPage { reloadPage(this@LivePageLoader) } }
+    override fun refreshPage(onComplete: Runnable?) { super.refreshPage { reloadPage(this@LivePageLoader); onComplete?.run() } }
 
     protected class LiveRefreshTask(private val loader: LivePageLoader) : BaseSession.CompletionGate() {
         override fun onComplete() {
