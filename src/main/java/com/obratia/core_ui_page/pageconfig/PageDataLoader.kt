@@ -29,7 +29,7 @@ abstract class PageDataLoader(
 
     companion object {
         /** Tag, for logging. */
-        private val TAG = javaClass.simpleName
+        private val TAG = PageDataLoader::class.java.simpleName
     }
 
     /** The user's watchlist state. */
