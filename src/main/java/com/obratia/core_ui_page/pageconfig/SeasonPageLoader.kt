@@ -116,7 +116,10 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
     }
 
     override fun refreshPage(onComplete: Runnable?) {
-        super.refreshPage { reloadSeason(this@SeasonPageLoader) }
+        super.refreshPage {
+            reloadSeason(this@SeasonPageLoader)
+            onComplete?.run()
+        }
     }
 
     /**
@@ -132,8 +135,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
             val seasonMetadata = metadata
             if (seasonMetadata != null) {
                 val year = seasonMetadata.year
-                val seasonNum = metadata
-                seasonNum?.position = year
+                defaultMetadata.position = year
             }
 
             defaultMetadata.kind = Product.ItemType.SEASON
