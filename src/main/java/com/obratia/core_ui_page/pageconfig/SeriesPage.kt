@@ -188,6 +188,7 @@ class SeriesPage(
         // carousels from seriesConfig.itemIds.
         fetchSeriesIdsThen {
             loadSeriesData(this)
+            onComplete?.run()
         }
     }
 
@@ -306,7 +307,7 @@ class SeriesPage(
     }
 
     companion object {
-        private val seriesPageTag: String = javaClass.simpleName
+        private val seriesPageTag: String = SeriesPage::class.java.simpleName
 
         /**
          * A null page.items adds nothing. This list itself becomes seriesConfig.items and is not
