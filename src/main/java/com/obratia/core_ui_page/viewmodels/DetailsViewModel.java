@@ -775,7 +775,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
         // The first match wins, in the order shown. "imax" on a device without support falls
         // through to the later checks, and no match gives "".
-        if (content.hasLanguage("imax") && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable()) {
+        if (content.hasLanguage("imax") && PageRegistry.getSessionState().getRequestManager() != null && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable()) {
             value = "4K";
         } else if (content.hasLanguage("hdr")) {
             value = "4K HDR";
@@ -791,6 +791,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
     public int getImaxVisibility() {
         return content != null
                 && content.hasLanguage("imax")
+                && PageRegistry.getSessionState().getRequestManager() != null
                 && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable() ? View.VISIBLE : View.GONE;
     }
 
@@ -933,7 +934,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         detailsData = newItem;
         itemId = 0;
         episodeNumber = null;
-        title = newItem.getCaption();
+        title = newItem == null ? "" : newItem.getCaption();
         metadataLine = null;
         primaryTextSize = textSizeMedium;
         subtitle = "";
