@@ -97,7 +97,7 @@ public class PageFragmentViewModel extends BaseViewModel {
 
     @Bindable
     public boolean isContentAreaVisible() {
-        return true;
+        return mIsContentAreaVisible;
     }
 
     @Bindable
