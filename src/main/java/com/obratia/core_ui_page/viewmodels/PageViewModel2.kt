@@ -656,6 +656,9 @@ class PageViewModel2 : ViewBindingAdapters() {
                         setItems(adapter.getItems())
                     }
                 )
+            } else {
+                (recyclerView.getItemDecorationAt(0) as? FilteredSpacingDecoration)
+                    ?.setItems(adapter.getItems())
             }
         }
     }
