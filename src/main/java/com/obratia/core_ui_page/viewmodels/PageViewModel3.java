@@ -150,8 +150,13 @@ public class  PageViewModel3
     }
 
     public int getColorInt() {
-        // A blank hex gives black.
-        return Utility.isBlankOrNull(colorHex)?Color.parseColor("#000000"):Color.parseColor(colorHex);
+        // A blank or invalid hex gives black.
+        try {
+            return Utility.isBlankOrNull(colorHex)?Color.parseColor("#000000"):Color.parseColor(colorHex);
+        } catch (IllegalArgumentException exception) {
+            Logger2.logError(logTag, exception.getMessage());
+            return Color.parseColor("#000000");
+        }
     }
     public void setImageUrl(String imagePath) {
         // Only notify when the value actually changes
