@@ -150,6 +150,8 @@ public class TopDetailsViewModel extends BaseViewModel {
         if (mMetadata == null) {
             mParentProductId = 0;
             mDescription = "";
+            mImageUrl = "";
+            notifyChange();
         }
         else {
             mParentProductId = mMetadata.getParentProductId();
@@ -195,6 +197,7 @@ public class TopDetailsViewModel extends BaseViewModel {
         mMetadata = null;
         mPartnerLogoContent = null;
         mInfo = null;
+        mSeasonParentProductId = -1;
         // VAM uses 14 for both info and description sizes, against 10 and 12 for metadata.
         mInfoTextSize = VAM_DESCRIPTION_TEXT_SIZE;
         mDescriptionTextSize = VAM_DESCRIPTION_TEXT_SIZE;
