@@ -203,7 +203,9 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     @Override
     public void refresh() {
         super.refresh();
-        TextToSpeechHelper.speakIfPending(viewIndex, getMetadataSummary());
+        if (metadata != null) {
+            TextToSpeechHelper.speakIfPending(viewIndex, getMetadataSummary());
+        }
     }
 
 
@@ -267,7 +269,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     public void loadMetadata() {
         BaseScreenHandler core = PageRegistry.getCore();
         if (contentItem == null || core == null) {
-            PageRegistry.getCore().showPopupRequest(0);
+            if (core != null) core.showPopupRequest(0);
             return;
         }
 
@@ -305,7 +307,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
 
             @Override
             public void onError(BaseSession.ErrorType errorType, String message, int statusCode, Exception exception, BaseSession.RequestKind requestKind) {
-                CoreUtils.formatFailureMessage(errorType, message, statusCode, exception, requestKind);
+                Logger2.logError("CarouselPackshotItemViewModel", CoreUtils.formatFailureMessage(errorType, message, statusCode, exception, requestKind));
             }
         });
     }
@@ -317,7 +319,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     public void loadMetadataWith(BaseSession.Callback<ContentDetails> callback) {
         BaseScreenHandler core = PageRegistry.getCore();
         if (contentItem == null || core == null) {
-            PageRegistry.getCore().showPopupRequest(0);
+            if (core != null) core.showPopupRequest(0);
             return;
         }
 
@@ -360,7 +362,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
      * this item is interactive, and the item's metadata has no warnings.
      */
     public void loadTrailer(PageConfig item, Runnable callback) {
-        if (PageRegistry.getSettings().isTrailerEnabled() && isInteractive() && item.getMetadata().getWarnings().isEmpty()) {
+        if (PageRegistry.getSettings().isTrailerEnabled() && isInteractive() && item.getMetadata() != null && item.getMetadata().getWarnings().isEmpty()) {
             ServiceLocator.getInstance().getAppSession().fetchTitleExtras(metadata, new BaseSession.Callback<ContentDetails.Warning>() {
                 @Override
                 public void onSuccess(ContentDetails.Warning response, BaseSession.RequestKind requestKind) {
@@ -619,11 +621,11 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
                     ViewGroup.LayoutParams overlayLayoutParams = overlayLayout.getLayoutParams();
                     ViewGroup.LayoutParams itemImageParams = itemImage.getLayoutParams();
 
-                    switch (((CarouselPackshotItemViewModel) data).getLayoutStyle()) {
+                    switch (((CarouselPackshotItemViewModel) data).getLayoutStyle() == null ? LayoutStyle.STANDARD : ((CarouselPackshotItemViewModel) data).getLayoutStyle()) {
                         case SERIES_BANNER:
                             if (overlayLayoutParams instanceof ViewGroup.MarginLayoutParams) {
                                 ((ViewGroup.MarginLayoutParams) overlayLayoutParams).rightMargin = (int) TypedValue.applyDimension(
-                                        TypedValue.COMPLEX_UNIT_DIP,
+                                        TypedValue.COMPLEX_UNIT_PX,
                                         rootView.getResources().getDimension(R.dimen.series_banner_overlay_margin_end),
                                         rootView.getResources().getDisplayMetrics());
                                 overlayLayout.setLayoutParams(overlayLayoutParams);
