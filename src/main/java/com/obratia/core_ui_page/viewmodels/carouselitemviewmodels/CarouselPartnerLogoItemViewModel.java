@@ -157,9 +157,9 @@ public class CarouselPartnerLogoItemViewModel extends CarouselItemViewModel {
 
     @Bindable
     public boolean getEnabled() {
-        // True exactly when mLinkId is null or empty. No setter notifies this property by name;
+        // True exactly when mLinkId is neither null nor empty. No setter notifies this property by name;
         // the notifyChange in setLinkId refreshes it.
-        return Utility.isBlankOrNull(mLinkId);
+        return !Utility.isBlankOrNull(mLinkId);
     }
 
     @Override
