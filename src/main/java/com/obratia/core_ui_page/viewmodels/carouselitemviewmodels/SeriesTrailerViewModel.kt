@@ -129,6 +129,7 @@ class SeriesTrailerViewModel(
         // On focus the callback receives the shared config at once. If metadata is then fetched,
         // it receives the config a second time after the load completes.
         if (hasFocus) {
+            sharedDetailsConfig.setConfig(topDetailsConfig)
             onFocusComplete?.onSelected(sharedDetailsConfig)
 
             // Fetch only when the update mode asks for metadata, nothing has been loaded yet, and
