@@ -132,6 +132,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
         this.selected = selected;
 
         notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(BR.playable);
     }
 
     public void setId(String id) {
