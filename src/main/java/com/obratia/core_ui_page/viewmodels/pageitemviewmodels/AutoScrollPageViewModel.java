@@ -51,12 +51,12 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
      */
     private static final int MAX_PAUSE_TICKS = 2;
     private static final int MIN_PAUSE_TICKS = 0;
-    private Timer autoScrollTimer;
+    private volatile Timer autoScrollTimer;
     /**
      * Counts down by one per timer tick, and the panel advances only at zero. Integer.MAX_VALUE
      * acts as an indefinite block: at 5 s per tick it would take about 340 years to run out.
      */
-    private int pauseTicks = MIN_PAUSE_TICKS;
+    private volatile int pauseTicks = MIN_PAUSE_TICKS;
     private CustomDurationViewPager viewPager;
     /**
      * Cleared by pauseAutoScroll and set by resumeAutoScroll; canScroll requires it.
@@ -130,7 +130,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
     /**
      * scheduleAutoScroll method that starts auto scrolling carousel items periodically
      */
-    private void scheduleAutoScroll(ViewPager pager) {
+    private synchronized void scheduleAutoScroll(ViewPager pager) {
         // A weak reference, so the timer thread does not keep a discarded pager alive.
         WeakReference<ViewPager> pagerRef = new WeakReference<>(pager);
         // Returns before touching the timer. A timer that is already running cancels itself on its
@@ -147,7 +147,8 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
         autoScrollTimer.purge();
         autoScrollTimer = new Timer();
 
-        autoScrollTimer.schedule(new TimerTask() {
+        final Timer timer = autoScrollTimer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The pause countdown runs before the visibility check, so a paused timer stays
@@ -156,8 +157,9 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
                     pauseTicks -= 1;
                     return;
                 }
-                // stopAutoScroll may have cleared the field from the UI thread.
-                if (autoScrollTimer == null) {
+                // stopAutoScroll may have cleared the field, or a newer timer replaced it, from
+                // the UI thread.
+                if (autoScrollTimer != timer) {
                     return;
                 }
                 // The timer stops for good once the pager is collected, detached or hidden, or
@@ -165,9 +167,11 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
                 if (pagerRef == null || pagerRef.get() == null || pagerRef.get().getParent() == null
                         || !pagerRef.get().isShown()
                         || !canScroll()) {
-                    autoScrollTimer.cancel();
-                    autoScrollTimer.purge();
-                    autoScrollTimer = null;
+                    timer.cancel();
+                    timer.purge();
+                    synchronized (AutoScrollPageViewModel.this) {
+                        if (autoScrollTimer == timer) autoScrollTimer = null;
+                    }
                     return;
                 }
                 ViewPager pager = pagerRef.get();
@@ -226,7 +230,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
     /**
      * stopAutoScroll stops auto-scrolling and cancels the timer
      */
-    public void stopAutoScroll() {
+    public synchronized void stopAutoScroll() {
         // Setting the pause first makes a tick already in progress return early instead of
         // advancing.
         pauseAutoScroll();
@@ -257,7 +261,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
 
     @Override
     public void onItemClicked(Activity parent, int position, SelectionCallback callback) {
-        if (Utility.isValidIndex(items, position + 1))
+        if (Utility.isValidIndex(items, position))
             items.get(position).onItemClicked();
     }
 
@@ -344,6 +348,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
          */
         private final int loopOffset = 2;
         private boolean scrolling = false;
+        private ViewPager.OnPageChangeListener boundPageChangeListener;
         /**
          * 0, 1 or 2, depending on how bind pads the list.
          */
@@ -477,8 +482,8 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
 
         @Override
         public void onChanged(boolean isAttached) {
-            if (isAttached) owner.pauseAutoScroll();
-            else owner.resumeAutoScroll();
+            if (isAttached) owner.resumeAutoScroll();
+            else owner.pauseAutoScroll();
         }
 
         public void bind(AutoScrollPageViewModel viewModel, WeakReference<ItemListener> listener, FocusTargets focusTargets) {
@@ -611,6 +616,9 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
                 }
             };
 
+            if (boundPageChangeListener != null)
+                owner.getPagerView().removeOnPageChangeListener(boundPageChangeListener);
+            boundPageChangeListener = pageChangeListener;
             owner.getPagerView().addOnPageChangeListener(pageChangeListener);
             this.binding.getRoot().setOnKeyListener((view, keyCode, event) -> onKey(focusTargets, view, keyCode, event));
 
@@ -627,7 +635,8 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
 
             // ViewPager reports onPageSelected only when the page actually changes, so the first
             // selected dot is shown here directly.
-            dotsLayout.getChildAt(currentIndex - getMinIndex()).findViewById(ResourceIds.ViewIds.dotSelected).setVisibility(View.VISIBLE);
+            if (dotsLayout != null)
+                dotsLayout.getChildAt(currentIndex - getMinIndex()).findViewById(ResourceIds.ViewIds.dotSelected).setVisibility(View.VISIBLE);
 
             // Now that the pager is set, this replaces the timer started earlier in bind.
             owner.scheduleAutoScroll(owner.getPagerView());
