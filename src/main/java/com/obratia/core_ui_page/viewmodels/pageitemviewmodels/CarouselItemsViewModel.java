@@ -56,7 +56,7 @@ public class CarouselItemsViewModel extends CarouselPlaylistViewModel {
         if (selected) {
             setNavigable(false);
         } else {
-            VamCarouselItemViewModel previous = position - 1 > 0 ? (VamCarouselItemViewModel) items4.get(position - 1) : null;
+            VamCarouselItemViewModel previous = position - 1 >= 0 ? (VamCarouselItemViewModel) items4.get(position - 1) : null;
             VamCarouselItemViewModel next = position + 1 < items4.size() ? (VamCarouselItemViewModel) items4.get(position + 1) : null;
             if ((previous != null && previous.isSelected())
                     || (next != null && next.isSelected())) {
@@ -77,7 +77,7 @@ public class CarouselItemsViewModel extends CarouselPlaylistViewModel {
     @Override
     public void setTitle(String title){
         super.setTitle(title);
-        setNavigable(locked = Utility.isBlankOrNull(this.title));
+        setNavigable(!(locked = Utility.isBlankOrNull(this.title)));
     }
 
     @Override
