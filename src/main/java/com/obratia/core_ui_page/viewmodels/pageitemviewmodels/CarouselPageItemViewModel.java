@@ -71,12 +71,10 @@ public class CarouselPageItemViewModel extends PageItemViewModel {
 
     @Override
     public void releasePlayer() {
-        // With no tiles, it returns before super.releasePlayer is reached. Otherwise each tile's
-        // pending actions run before the player is released.
-        if (itemViewModels == null || itemViewModels.size() == 0)
-            return;
-        for (PackshotViewModel viewModel : itemViewModels)
-            viewModel.runPendingActions();
+        // Each tile's pending actions, if there are tiles, run before the player is released.
+        if (itemViewModels != null)
+            for (PackshotViewModel viewModel : itemViewModels)
+                viewModel.runPendingActions();
         super.releasePlayer();
     }
 
