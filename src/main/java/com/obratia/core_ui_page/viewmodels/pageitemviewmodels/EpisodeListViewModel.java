@@ -167,13 +167,12 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     public void onComplete() {
                         for (int i = 0; i < episodeItems.size(); i++) {
 
-                            // Step over the leading featured banner, which is only added to the
-                            // carousel while the feature flag is on. With the offset, episode i =
-                            // 1 is read from carousel position 2. The instanceof check skips any
-                            // entry at that position that is not an episode view model.
-                            final int index = i + (PageRegistry.getCore().getRequestManager().supportsFeature() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0);
+                            // Map episode i to the carousel position of the view model built
+                            // from it, past any featured banner and trailers. A trailer has no
+                            // episode view model and is skipped.
+                            final int index = carouselIndexOfEpisode(i);
 
-                            PackshotViewModel packshotModel = getCarouselItems().get(index);
+                            PackshotViewModel packshotModel = index < 0 ? null : getCarouselItems().get(index);
 
                             if (packshotModel instanceof EpisodeCarouselItemViewModel) {
                                 EpisodeCarouselItemViewModel episodeItem = (EpisodeCarouselItemViewModel) packshotModel;
@@ -197,7 +196,8 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     // answers at once cannot complete the gate early.
                     carouselBatchCompletionGate.expectOne();
                     final int index = i;
-                    PackshotViewModel packshotModel = getCarouselItems().get(i + (PageRegistry.getCore().getRequestManager().supportsFeature() && displayStyle == CardStyle.DISCOVER_TV_STYLE ? 1 : 0));
+                    final int carouselIndex = carouselIndexOfEpisode(i);
+                    PackshotViewModel packshotModel = carouselIndex < 0 ? null : getCarouselItems().get(carouselIndex);
 
                     if (packshotModel instanceof EpisodeCarouselItemViewModel) {
                         EpisodeCarouselItemViewModel episodeItem = (EpisodeCarouselItemViewModel) packshotModel;
@@ -331,6 +331,16 @@ public class EpisodeListViewModel extends PageItemViewModel {
         return item.getMetadata().getPosition() == episodeItems.get(index).getAccount().getYear();
     }
 
+    private int carouselIndexOfEpisode(int episodeIndex) {
+        for (int c = 0; c < getCarouselItems().size(); c++) {
+            if (getCarouselItems().get(c) instanceof EpisodeCarouselItemViewModel
+                    && ((EpisodeCarouselItemViewModel) getCarouselItems().get(c)).getItemData() == getEpisodes().get(episodeIndex)) {
+                return c;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Attempts to locate the episode selected by the end of a Watch Next series
      * and focuses it, otherwise focuses the most recently watched position.
@@ -348,8 +358,8 @@ public class EpisodeListViewModel extends PageItemViewModel {
                 OptionalInt finding = IntStream.range(0, episodeItems.size()).filter(r -> matchesWatchNext(seriesPageItem, r)).findFirst();
 
                 if (finding.isPresent()) {
-                    located = true;
-                    position = finding.getAsInt();
+                    position = carouselIndexOfEpisode(finding.getAsInt());
+                    located = position >= 0;
                 }
 
                 Logger2.logDebug(logTag, "WatchNext found episode " + seriesPageItem.getMetadata().getPosition() + " at " + position);
@@ -560,13 +570,13 @@ public class EpisodeListViewModel extends PageItemViewModel {
                     trailerPage.setSelectedIndex(episode.getNumber());
                     ContentDetails.Warning warning = episode.getParent().getWarnings().get(0);
                     SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getNumber(), warning.getSeverityLevel(), trailerPage, episode.getParent().getMessage());
+                    trailerVM.setTrailerSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_trailer));
                     if (i == defaultIndex) {
                         trailerVM.setTrailerSubtitle(getEpisodeDescription());
                         if (PageRegistry.getCore().getRequestManager().supportsFeature() && !carouselDrawn) {
                             trailerVM.setFocusView(view);
                         }
                     }
-                    trailerVM.setTrailerSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_trailer));
                     carouselItems.add(trailerVM);
                 }
             } else {
