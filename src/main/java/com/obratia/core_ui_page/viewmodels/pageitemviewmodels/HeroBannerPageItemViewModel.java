@@ -144,10 +144,23 @@ public class HeroBannerPageItemViewModel extends PageItemViewModel {
         private final int OFFSCREEN_PAGE_LIMIT = 2;
         private int mDelayTimer = AUTO_SCROLL_NORMAL;
         private boolean mDragging = false;
+        private ViewPager.OnPageChangeListener mOnPageChangeListener;
 
         public HeroBannerPageItemViewHolder(NewPageItemHeroBannerBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
+            mBinding.heroViewpager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (mTimer == null && mParentViewModel != null) {
+                        resumeScroll(mBinding.heroViewpager);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
         }
 
         public void bind(HeroBannerPageItemViewModel pageItemViewModel, PageItemViewModel.PageItemListener pageItemListener, final View topNavItem) {
@@ -240,6 +253,10 @@ public class HeroBannerPageItemViewModel extends PageItemViewModel {
                     }
                 }
             };
+            if (mOnPageChangeListener != null) {
+                mBinding.heroViewpager.removeOnPageChangeListener(mOnPageChangeListener);
+            }
+            mOnPageChangeListener = onPageChangeListener;
             mBinding.heroViewpager.addOnPageChangeListener(onPageChangeListener);
 
             mBinding.getRoot().setOnKeyListener((v, keyCode, event) -> {
@@ -352,7 +369,7 @@ public class HeroBannerPageItemViewModel extends PageItemViewModel {
                         return;
                     // Once the pager is detached, the timer is cancelled and nulled, and later
                     // ticks return at once.
-                    if (viewPager == null || viewPager.getParent() == null) {
+                    if (viewPager == null || !viewPager.isAttachedToWindow()) {
                         mTimer.cancel();
                         mTimer.purge();
                         mTimer = null;
