@@ -150,7 +150,8 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
     @BindingAdapter("centerHeroPanelUi")
     public static void setCenterLayout(RelativeLayout relativeLayout, boolean isCentered) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
-        params.addRule(isCentered ? RelativeLayout.CENTER_VERTICAL : 0);
+        if (isCentered) params.addRule(RelativeLayout.CENTER_VERTICAL);
+        else params.removeRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.setLayoutParams(params);
     }
 
@@ -329,7 +330,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
 
     public void setFontFamily(String fontFamily) {
         this.fontFamily = fontFamily;
-        notifyPropertyChanged(BR.hasText);
+        notifyPropertyChanged(BR.fontFamily);
     }
 
     public void setAction(MediaTitle action) {
