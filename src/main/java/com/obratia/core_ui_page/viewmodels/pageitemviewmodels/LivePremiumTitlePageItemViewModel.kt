@@ -2,6 +2,8 @@ package com.obratia.core_ui_page.viewmodels.pageitemviewmodels
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.databinding.Bindable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obratia.core.data.Label
@@ -36,6 +38,9 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                 onScrolled(null, 0)
             }
         }
+
+    // pending switch from LIVE to POST, replaced on each refresh
+    private var airingTimer: Timer? = null
 
     // whether the badge row shows; PRE shows it, LIVE and POST hide it
     private var badgesVisible = true
@@ -126,11 +131,16 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
                     } else {
                         // The delay is the time left until the end. For example, an end at
                         // 1,000,060,000 with now at 1,000,000,000 fires after 60,000 ms. The
-                        // callback runs on the Timer's own thread.
+                        // callback runs on the Timer's own thread and posts the change to the main thread.
+                        airingTimer?.cancel()
                         val timer = Timer()
+                        airingTimer = timer
                         timer.schedule(object : TimerTask() {
                             override fun run() {
-                                liveState = AppConstants.AiringPhase.POST
+                                timer.cancel()
+                                Handler(Looper.getMainLooper()).post {
+                                    liveState = AppConstants.AiringPhase.POST
+                                }
                             }
                         }, airingDate - currentDate)
                     }
