@@ -114,8 +114,8 @@ public class MetadataItemViewModel extends PageItemViewModel{
                     }
                 });
             }
-        }else{
-            PageRegistry.getCore().showPopupRequest(0);
+        }else if(core!=null){
+            core.showPopupRequest(0);
         }
 
     }
@@ -150,7 +150,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
     public void onItemClicked(Activity activity, int position, PageItemViewModel.SelectionCallback callback) {
         // When dispatchPageAction returns false, the item opens as a download item under the
         // current page key.
-        if(!dispatchPageAction(ServiceLocator.getInstance(), ((BannerItem)item).getNavigationType(), ((BannerItem)item).getNavigationId(), null)) {
+        if(!dispatchPageAction(ServiceLocator.getInstance(), ((BannerItem)item).getNavigationType(), ((BannerItem)item).getNavigationId(), null) && itemData!=null) {
             PageRegistry.getCore().queueDownload(itemData, itemData.getNumber(), page.getPageKey());
         }
     }
