@@ -291,6 +291,7 @@ public class SeriesBannerPageItemViewModel extends PageItemViewModel
     {
         if(mCarouselItems == null || mCarouselItems.size() == 0)
         {
+            super.onDestroy();
             return;
         }
         for(CarouselItemViewModel carouselItemViewModel : mCarouselItems)
