@@ -86,6 +86,8 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
 
     public static class ServicePreviewViewHolder extends ViewModelHolder {
         private final PageListItemBinding binding;
+        private RecyclerView.ItemDecoration spacingDecoration;
+        private RecyclerView.OnScrollListener scrollListener;
 
         public ServicePreviewViewHolder(PageListItemBinding binding) {
             super(binding.getRoot());
@@ -126,6 +128,8 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
                 if (servicePreview.getOrientation() == 1) {
                     final RecyclerView recyclerView = itemView.findViewById(ResourceIds.ViewIds.servicePreviewList);
                     final SpacingItemDecoration decoration = new SpacingItemDecoration(spacing);
+                    if (spacingDecoration != null) recyclerView.removeItemDecoration(spacingDecoration);
+                    spacingDecoration = decoration;
                     recyclerView.addItemDecoration(decoration);
 
                     final ServicePreviewAutoPanLayoutManager layoutManager = new ServicePreviewAutoPanLayoutManager(2, 0);
@@ -138,7 +142,8 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
                     final InfiniteCarouselAdapter adapter = new InfiniteCarouselAdapter(carouselViewModels, context);
                     recyclerView.setAdapter(adapter);
 
-                    recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager, context) {
+                    if (scrollListener != null) recyclerView.removeOnScrollListener(scrollListener);
+                    scrollListener = new EndlessScrollListener(layoutManager, context) {
                         @Override
                         public void loadMore() {
                             // Posting on the RecyclerView keeps the adapter change out of the
@@ -146,7 +151,8 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
                             // updates made during a scroll callback.
                             recyclerView.postDelayed(adapter::appendCopies, 500L);
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(scrollListener);
 
                     // Assumes the list's parent is a ConstraintLayout; otherwise this cast throws.
                     // Each mode sets its own fixed height.
@@ -156,7 +162,11 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
                 } else {
                     final RecyclerView recyclerView = itemView.findViewById(ResourceIds.ViewIds.servicePreviewList);
                     final SpacingItemDecoration decoration = new SpacingItemDecoration(spacing);
+                    if (spacingDecoration != null) recyclerView.removeItemDecoration(spacingDecoration);
+                    spacingDecoration = decoration;
                     recyclerView.addItemDecoration(decoration);
+                    if (scrollListener != null) recyclerView.removeOnScrollListener(scrollListener);
+                    scrollListener = null;
 
                     final LinearLayoutManager layoutManager = new Utility.FixedLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
