@@ -323,7 +323,7 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                 selectedSeriesIndex = item.indexOfItem(collection.getMetadata().getYear());
             }
 
-            if (selectedSeriesIndex > 0) {
+            if (selectedSeriesIndex >= 0) {
                 //Reset metadata and display this index
                 collection.setMetadata(null);
                 initialIndex = i;
