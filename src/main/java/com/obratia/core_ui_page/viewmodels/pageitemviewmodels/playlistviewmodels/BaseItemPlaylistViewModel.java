@@ -108,8 +108,10 @@ public abstract class BaseItemPlaylistViewModel extends PageItemViewModel {
 
     @Override
     public void onDestroy(){
-        if (mCarouselItems == null || mCarouselItems.size() == 0)
+        if (mCarouselItems == null || mCarouselItems.size() == 0) {
+            super.onDestroy();
             return;
+        }
 
         for (CarouselItemViewModel viewModel : mCarouselItems){
             viewModel.onDestroy();
