@@ -206,7 +206,9 @@ public class CarouselPageItemViewModel extends BaseItemPlaylistViewModel {
 
             @Override
             public void onFailure(SessionManager.ErrorType error, String errorMessage, int errorCode, Exception exception, SessionManager.RequestType type) {
-
+                mPageItem.setFinishedLoading(true);
+                CarouselPageItemViewModel.this.setIsPlaceholder(false);
+                pageAdapter.notifyItemChangedOnThread(index);
             }
         });
     }
