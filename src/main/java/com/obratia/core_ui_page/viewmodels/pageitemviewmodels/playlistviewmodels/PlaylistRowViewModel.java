@@ -156,10 +156,9 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
             }
 
             childItemViewModel.setEnabled(false);
-            // Checked before the add, so size 1 means exactly one entry precedes this one; with
-            // the banner enabled, that is the first packshot. If the banner has a link, no
-            // packshot gets the focus view.
-            if ((arrangedItems.size() == 1) && (!playlistRow.hasLink())) {
+            // Checked before the add, so this is the first packshot: after the banner when it is
+            // enabled, first otherwise. If the banner has a link, no packshot gets the focus view.
+            if ((arrangedItems.size() == (PageRegistry.getSettings().isPartnerBannerEnabled() ? 1 : 0)) && (!playlistRow.hasLink())) {
                 childItemViewModel.setFocusView(focusView);
             }
 
