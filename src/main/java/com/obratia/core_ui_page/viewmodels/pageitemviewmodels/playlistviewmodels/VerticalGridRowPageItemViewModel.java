@@ -154,7 +154,7 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
         if (mCarouselItems == null) {
             return;
         }
-        if (newFocusedPosition < mCarouselItems.size()) {
+        if (newFocusedPosition >= 0 && newFocusedPosition < mCarouselItems.size()) {
             mCarouselItems.get(newFocusedPosition).onFocus(focusGained, isFocusPastLastFocusableItem, onFocusComplete);
         }
         // bind sets mAdapterView only for the television row. When it is unset, no scrolling
@@ -260,10 +260,13 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
                                 setProgressForProgressCircleViewModel(downloadEntry, progressCircleViewModel, carouselPackshotItemViewModel);
                             }
 
-                            // A completed, failed or deleted download unregisters the listener,
-                            // and later events no longer reach this tile.
+                            // A completed, failed or deleted download of this tile's product
+                            // unregisters the listener, and later events no longer reach this tile.
                             @Override
                             public void onDownloadComplete(String downloadId, VideoPlayerDownloader.PlaybackDownloadEntry downloadEntry) {
+                                if (!isEntryForTile(downloadEntry, carouselPackshotItemViewModel)) {
+                                    return;
+                                }
                                 carouselPackshotItemViewModel.setContentDownloading(false);
                                 progressCircleViewModel.setVisible(false);
                                 progressCircleViewModel.setPaused(false);
@@ -273,7 +276,9 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
 
                             @Override
                             public void onDownloadFailed(String downloadId, VideoPlayerDownloader.PlaybackDownloadEntry downloadEntry) {
-                                VideoPlayerDownloader.removeDownloadListener(this);
+                                if (isEntryForTile(downloadEntry, carouselPackshotItemViewModel)) {
+                                    VideoPlayerDownloader.removeDownloadListener(this);
+                                }
                             }
 
                             @Override
@@ -287,7 +292,9 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
 
                             @Override
                             public void onDownloadDeleted(String downloadId, VideoPlayerDownloader.PlaybackDownloadEntry downloadEntry) {
-                                VideoPlayerDownloader.removeDownloadListener(this);
+                                if (isEntryForTile(downloadEntry, carouselPackshotItemViewModel)) {
+                                    VideoPlayerDownloader.removeDownloadListener(this);
+                                }
                             }
                         };
                         VideoPlayerDownloader.addDownloadListener(downloadListener);
@@ -325,6 +332,11 @@ public class VerticalGridRowPageItemViewModel extends BaseItemPlaylistViewModel 
         }
         setCarouselItems(carouselItems);
         return carouselItems;
+    }
+
+    private boolean isEntryForTile(VideoPlayerDownloader.PlaybackDownloadEntry downloadEntry, CarouselPackshotItemViewModel carouselPackshotItemViewModel) {
+        return downloadEntry != null && downloadEntry.getDetails() != null &&
+                downloadEntry.getDetails().getParentProductId() == carouselPackshotItemViewModel.getParentProductId();
     }
 
     private void setProgressForProgressCircleViewModel(VideoPlayerDownloader.PlaybackDownloadEntry downloadEntry, DownloadProgressCircleViewModel progressCircleViewModel, CarouselPackshotItemViewModel carouselPackshotItemViewModel) {
