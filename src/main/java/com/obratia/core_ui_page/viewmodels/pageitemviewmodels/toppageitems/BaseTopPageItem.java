@@ -58,11 +58,11 @@ public abstract class BaseTopPageItem extends PageItemViewModel {
     }
 
     /**
-     * String concatenation turns a null title or secondaryText into the text "null", so a null
-     * part still shows up in combinedText.
+     * String concatenation turns a null title into the text "null", so it still shows up in
+     * combinedText. A null secondaryText leaves combinedText as the title alone.
      */
     protected void updateCombinedText() {
-        combinedText = title + System.lineSeparator() + secondaryText;
+        combinedText = secondaryText == null ? title : title + System.lineSeparator() + secondaryText;
         notifyPropertyChanged(com.obratia.core_ui_page.PageResourceIds.combinedTextId);
     }
 
