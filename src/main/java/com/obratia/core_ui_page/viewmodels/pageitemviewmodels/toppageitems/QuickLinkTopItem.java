@@ -34,7 +34,7 @@ public class QuickLinkTopItem extends LinkPageItem {
                 binding.setViewModel((QuickLinkTopItem) item);
                 binding.executePendingBindings();
             } else {
-                logInvalidModel(QuickLinkTopItem.class.getSimpleName(), item.getClass().getSimpleName());
+                logInvalidModel(QuickLinkTopItem.class.getSimpleName(), item == null ? nullMessage : item.getClass().getSimpleName());
             }
         }
     }
