@@ -27,7 +27,7 @@ class ContentTabViewModel(
 ) : TabViewModel(prefix, index) {
 
     companion object {
-        private val TAG = Companion::class.java.simpleName
+        private val TAG = ContentTabViewModel::class.java.simpleName
     }
 
     /**
