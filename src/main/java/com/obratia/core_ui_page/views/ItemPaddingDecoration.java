@@ -69,8 +69,10 @@ public class ItemPaddingDecoration extends RecyclerView.ItemDecoration {
         // Apply the item's decoration offsets
         PageAdapter2 currentAdapter = this.adapter;
 
-        // With no adapter, or when the index check fails, outRect keeps the base values.
-        if (currentAdapter != null && Utility.isValidIndex(currentAdapter.getItems(), (position + 1))) {
+        // With no adapter, no adapter position, or when the index check fails, outRect keeps the
+        // base values. isValidIndex accepts an index equal to the size, so position + 1 passes
+        // for the last item and fails past it.
+        if (currentAdapter != null && position != RecyclerView.NO_POSITION && Utility.isValidIndex(currentAdapter.getItems(), (position + 1))) {
 
             PageItemViewModel item = (PageItemViewModel)currentAdapter.getItems().get(position);
 
