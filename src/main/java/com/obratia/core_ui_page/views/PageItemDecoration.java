@@ -62,7 +62,7 @@ public class PageItemDecoration extends RecyclerView.ItemDecoration
         super.getItemOffsets(outRect, view, parent, state);
         // This is RecyclerView.NO_POSITION (-1) when the view has no adapter position.
         final int itemPosition = parent.getChildAdapterPosition(view);
-        if(null != mPageAdapter && Utility.isSize(mPageAdapter.getItems(), itemPosition+1))
+        if(null != mPageAdapter && itemPosition != RecyclerView.NO_POSITION && Utility.isSize(mPageAdapter.getItems(), itemPosition+1))
         {
             PageItemViewModel pageItemViewModel = (PageItemViewModel) mPageAdapter.getItems().get(itemPosition);
             // The first item gets mFirstItemOffset on top, but a set top margin below overrides
