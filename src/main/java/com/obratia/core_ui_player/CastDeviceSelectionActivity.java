@@ -77,4 +77,12 @@ public class CastDeviceSelectionActivity extends FragmentHostActivity {
         // Leaving via home closes the picker rather than keeping it in the task.
         this.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+
+        CastManager.getInstance().setDevicesListener(null);
+
+        super.onDestroy();
+    }
 }
