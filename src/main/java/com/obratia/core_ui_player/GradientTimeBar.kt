@@ -211,9 +211,9 @@ class GradientTimeBar @OptIn(UnstableApi::class) @JvmOverloads constructor(
         val themeStyle = playbackSettings.getThemeStyle()
 
         val playedRatio = getPlayedRatio()
-        // Measured from the view's left edge over the full view width. CLAMP holds the end colour
+        // Measured from the bar's left edge over the bar width. CLAMP holds the end colour
         // beyond this point.
-        val playedWidth = width * playedRatio
+        val playedWidth = progressBar.width() * playedRatio
 
         val styleStartColour = when (themeStyle) {
             ORIGINAL -> R.color.played_gradient_start
@@ -231,9 +231,9 @@ class GradientTimeBar @OptIn(UnstableApi::class) @JvmOverloads constructor(
         val startColor: Int = ContextCompat.getColor(context, styleStartColour)
         val endColor: Int = ContextCompat.getColor(context, styleEndColour)
         val playedBarGradient: Shader = LinearGradient(
-            0f,  // x0
+            progressBar.left.toFloat(),  // x0
             0f,  // y0
-            playedWidth,  // x1
+            progressBar.left + playedWidth,  // x1
             0f,  // y1
             intArrayOf(startColor, endColor),  // colors
             null,  // positions
