@@ -501,7 +501,7 @@ public class PlaybackFlowController {
      */
     public void resetPlayerUi()
     {
-        pendingItems.clear();
+        clearPendingItems();
         VideoPlayerController p = activity.videoPlayer;
         if(p != null) {
             if(p.isPlaying())
