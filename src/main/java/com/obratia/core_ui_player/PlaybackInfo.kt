@@ -72,6 +72,8 @@ class PlaybackInfo: BaseObservable() {
 
     public fun clearLatencyHistory() {
         latencyHistory.clear();
+        notifyPropertyChanged(BindingIds.latencyText)
+        notifyPropertyChanged(BindingIds.latencyHistoryText)
     }
 
     @Bindable
