@@ -125,7 +125,7 @@ public class PlayerOverlayViewModel extends BaseObservable {
         this.loading = loading;
         // Only this id is notified. Pill visibility, which also depends on loading, refreshes at
         // the next notifyChange.
-        this.notifyPropertyChanged(BR.playerLoadingVisible);
+        this.notifyPropertyChanged(BindingIds.loadingVisibility);
     }
 
     /**
