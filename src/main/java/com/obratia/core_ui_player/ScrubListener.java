@@ -35,13 +35,13 @@ class ScrubListener implements TimeBar.OnScrubListener
 
     @Override
     public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
-        if (playerActivity.getSeekPreview().seekWhileScrubbing) {
+        if (!canceled || playerActivity.getSeekPreview().seekWhileScrubbing) {
             playerActivity.videoPlayer.seekTo(position);
             if (playerActivity.videoPlayer.getLoadedPosition() < playerActivity.videoPlayer.getTargetPosition()) {
                 playerActivity.getSeekPreview().getLoadingIndicator().show();
             }
         }
-        // Cleared even when the scrub was canceled, after the stop position has been sought.
+        // Cleared even when the scrub was canceled, after any seek to the stop position.
         playerActivity.scrubbing = false;
     }
 }
