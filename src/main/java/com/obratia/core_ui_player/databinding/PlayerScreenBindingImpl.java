@@ -232,7 +232,7 @@ public class PlayerScreenBindingImpl extends PlayerControlsBinding {
             }
             return true;
         }
-        else if (fieldId == androidx.databinding.library.baseAdapters.BR.playerLoadingVisible) {
+        else if (fieldId == BindingIds.loadingVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
