@@ -148,11 +148,11 @@ class CardDetailsFragment : Fragment() {
                                 expiryEdit.setSelection(newString.length)
                             }
 
-                            // Handles three characters with no trailing slash, such as "123" after
+                            // Handles three characters with no slash, such as "123" after
                             // the slash was deleted and retyped, giving "12/3". The setText call
                             // runs this watcher again, but "12/3" has length 4, so neither branch
                             // fires a second time.
-                            if (it.length == 3 && it.last()!='/') {
+                            if (it.length == 3 && !it.contains("/")) {
                                 val month = it.subSequence(0,2).toString()
                                 val year = it.subSequence(2,it.length).toString()
                                 val newString = "$month/$year"
@@ -210,7 +210,7 @@ class CardDetailsFragment : Fragment() {
                             null
                         else if (cvvEdit.hasFocus()) cvvLayout.error = " "
                         checkLayout(
-                            cardNumberLayout
+                            cvvLayout
                         )
                     }
                 }
