@@ -674,7 +674,9 @@ public abstract class BaseMqttManager {
     }
     public void clearListeners()
     {
-        listeners.clear();
+        synchronized(listeners) {
+            listeners.clear();
+        }
     }
 
 
