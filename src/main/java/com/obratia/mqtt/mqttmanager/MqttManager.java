@@ -134,8 +134,9 @@ public class MqttManager extends MqttClientBase {
             } catch (MqttException exception) {
                 Log.d(logTag, "Mqtt Exception has occurred. Failed to disconnect", exception);
             }
+            connected = false;
         }
-        // enableReconnect returns without connecting while the connected flag is still true.
+        // Cleared above, as enableReconnect returns without connecting while the connected flag is true.
         enableReconnect();
     }
 
