@@ -55,7 +55,7 @@ public class ImageLoader {
     /**
      * The cache is created once, on the first call. Later calls keep the existing cache.
      */
-    public static void initCache() {
+    public static synchronized void initCache() {
         if (bitmapCache == null) {
             // Get max available VM memory, exceeding this amount will throw an
             // OutOfMemory exception. Stored in kilobytes as LruCache takes an
@@ -129,7 +129,9 @@ public class ImageLoader {
                 public void run() {
                     // With no URL, the text view is shown as the fallback.
                     if (url == null) {
-                        imageViewRef.get().post(new Runnable() {
+                        View host = imageViewRef.get();
+                        if (host == null) host = textViewRef.get();
+                        if (host != null) host.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (textViewRef != null && textViewRef.get() != null) {
@@ -148,7 +150,8 @@ public class ImageLoader {
                         if (imageViewRef != null) {
                             ImageView view = imageViewRef.get();
                             if (view == null || (int) view.getTag() != tag) {
-                                imageViewRef.get().post(new Runnable() {
+                                View host = view != null ? view : textViewRef.get();
+                                if (host != null) host.post(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -210,9 +213,17 @@ public class ImageLoader {
                             connection.setConnectTimeout(15000);
                             connection.setReadTimeout(15000);
                             connection.setDoInput(true);
-                            connection.connect();
-                            InputStream input = connection.getInputStream();
-                            downloadedBitmap = BitmapFactory.decodeStream(input);
+                            InputStream input = null;
+                            try {
+                                connection.connect();
+                                input = connection.getInputStream();
+                                downloadedBitmap = BitmapFactory.decodeStream(input);
+                            } finally {
+                                if (input != null) {
+                                    input.close();
+                                }
+                                connection.disconnect();
+                            }
 
                             // put new bitmap on cache
                             if (cacheKey != null) {
@@ -290,8 +301,12 @@ public class ImageLoader {
                         // instead.
                         e.printStackTrace();
                         Logger2.logWarning("Image Loader", url);
-                        if (imageViewRef != null) {
-                            imageViewRef.get().post(new Runnable() {
+                        View host = imageViewRef != null ? imageViewRef.get() : null;
+                        if (host == null && textViewRef != null) {
+                            host = textViewRef.get();
+                        }
+                        if (host != null) {
+                            host.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (textViewRef != null && textViewRef.get() != null) {
