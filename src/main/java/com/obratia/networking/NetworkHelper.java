@@ -103,10 +103,10 @@ public class NetworkHelper {
                     EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
             ).build();
 
-            FileOutputStream os = encryptedFile.openFileOutput();
-            os.write(data);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = encryptedFile.openFileOutput()) {
+                os.write(data);
+                os.flush();
+            }
         }
         catch(Exception e) {
             Logger2.logDebug(LOG_TAG, "Write file error:" + e.getMessage());
@@ -136,6 +136,11 @@ public class NetworkHelper {
         }
         catch(Exception e){
             Logger2.logDebug(LOG_TAG, "Write file error:" + e.getMessage());
+        }
+        finally {
+            if (out != null) {
+                try { out.close(); } catch (Exception ignored) { }
+            }
         }
     }
     /**
@@ -225,18 +230,18 @@ public class NetworkHelper {
                     EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
             ).build();
 
-            InputStream is = encryptedFile.openFileInput();
-            byte buffer[] = new byte[4096];
-            int  read = 0;
-            // Reads in 4096-byte chunks. On -1 the continue re-tests the loop condition, which
-            // then ends the loop.
-            while(read != -1)
-            {
-                read = is.read(buffer, 0, buffer.length);
-                if (read == -1) continue;
-                os.write(buffer, 0, read);
+            try (InputStream is = encryptedFile.openFileInput()) {
+                byte buffer[] = new byte[4096];
+                int  read = 0;
+                // Reads in 4096-byte chunks. On -1 the continue re-tests the loop condition, which
+                // then ends the loop.
+                while(read != -1)
+                {
+                    read = is.read(buffer, 0, buffer.length);
+                    if (read == -1) continue;
+                    os.write(buffer, 0, read);
+                }
             }
-            is.close();
 
         }
         catch(Exception e){
@@ -265,13 +270,14 @@ public class NetworkHelper {
      */
     public static void downloadFileInBackground(final String URL, final String filePath, boolean overwrite, final BoolCallback notify) {
         (new Thread(()-> {
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url = new URL(URL);
                 URLConnection conection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 conection.connect();
 
-                InputStream input = new BufferedInputStream(conection.getInputStream());
-                FileOutputStream output = null;
+                input = new BufferedInputStream(conection.getInputStream());
                 byte data[] = new byte[2048];
 
                 boolean wouldModify = true;
@@ -335,6 +341,9 @@ public class NetworkHelper {
                 Logger2.logError(LOG_TAG, e1.toString());
                 Logger2.logError(LOG_TAG, "Could not write url:" + URL);
                 notify.onResult(false);
+            } finally {
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
             }
        })).start();
     }
