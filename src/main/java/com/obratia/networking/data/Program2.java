@@ -110,9 +110,9 @@ public class Program2 implements Serializable {
         episode = json.optInt(EPISODE_KEY);
         season = json.optInt(SEASON_KEY);
         contentFormat = json.optString(CONTENT_FORMAT_KEY);
-        // When "more" is present it must be an object, since optJSONObject returns null for any
-        // other type and the next call is made on that result.
-        releaseDate = json.has(MORE_KEY) ? json.optJSONObject(MORE_KEY).optString(RELEASE_DATE_KEY) : "";
+        // A "more" value that is missing or not an object gives "", since optJSONObject returns
+        // null for any other type.
+        releaseDate = json.optJSONObject(MORE_KEY) != null ? json.optJSONObject(MORE_KEY).optString(RELEASE_DATE_KEY) : "";
     }
 
     public String[] getAudioProfiles() {
