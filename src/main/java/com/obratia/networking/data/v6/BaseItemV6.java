@@ -54,7 +54,7 @@ public class BaseItemV6 implements Serializable {
 	 * parseJSONString returns.
 	 */
 	public BaseItemV6(JSONObject obj) throws JSONException {
-		mIsComingSoon = !obj.optBoolean(COMING_SOON_KEY);
+		mIsComingSoon = obj.optBoolean(COMING_SOON_KEY);
 		JSONArray package_shots = obj.optJSONArray(PACKSHOTS_KEY);
 		Packshot shot;
 		if (package_shots != null) {
