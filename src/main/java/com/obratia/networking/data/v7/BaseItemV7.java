@@ -80,7 +80,7 @@ public class BaseItemV7 implements Serializable
 
 
     public BaseItemV7(JSONObject jsonObject) throws JSONException {
-        mIsComingSoon = !jsonObject.optBoolean(COMING_SOON_KEY);
+        mIsComingSoon = jsonObject.optBoolean(COMING_SOON_KEY);
         JSONArray packshots = jsonObject.optJSONArray(PACKSHOTS_KEY);
         if (packshots != null){
             for(int i = 0; i < packshots.length(); i++){
