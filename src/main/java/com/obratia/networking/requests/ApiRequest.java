@@ -42,7 +42,7 @@ public abstract class ApiRequest extends BaseRequest
 	/**
 	 * Pattern used by verifyTimeStamp, with Locale.US, when no timestamp is given.
 	 */
-	private String DATE_FORMAT = "yyyy-MM-ddEhh:mm:ss"; 
+	private String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"; 
 	
 	protected boolean mFollowRedirects = true;
 	protected boolean mUseCache = false;
