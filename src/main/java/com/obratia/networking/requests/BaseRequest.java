@@ -60,7 +60,7 @@ public abstract class BaseRequest {
     protected JSONObject body = null;
     protected boolean offline = false;
     protected ArrayList<Pair<String, String>> headers;
-    private String dateFormatPattern = "yyyy-MM-ddEhh:mm:ss";
+    private String dateFormatPattern = "yyyy-MM-dd'T'HH:mm:ss";
     private RequestCallback callback;
     private int maxAttempts = 1;
     private int attemptCount = 0;
