@@ -67,7 +67,7 @@ public class BrickContentRequest extends NoncedRequest {
         protected final void onJsonParsed(JSONObject jsonObject) throws JSONException {
 
             JSONArray jsonArray = jsonObject.optJSONArray(BRICK_LIST_KEY);
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 PurchaseRecord purchaseRecord = new PurchaseRecord();
                 purchaseRecord.setPurchaseId(object.optLong(BRICK_ID_KEY));
