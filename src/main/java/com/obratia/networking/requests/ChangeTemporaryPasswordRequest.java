@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -93,7 +94,8 @@ public class ChangeTemporaryPasswordRequest extends NoncedRequest
 	@Override
 	public String buildUrl(String nonce)
 	{
-		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.CHANGE_TEMP_PASSWORD_URL), apiKey, session, newPassword, newPassword, tempCode, appLang, nonce, deviceModel, Build.VERSION.RELEASE)).toString();
+		String encodedPassword = Uri.encode(newPassword);
+		return new StringBuilder(baseUrl).append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.CHANGE_TEMP_PASSWORD_URL), apiKey, session, encodedPassword, encodedPassword, tempCode, appLang, nonce, deviceModel, Build.VERSION.RELEASE)).toString();
 	}
 
 	@Override
