@@ -70,6 +70,9 @@ public class FeaturedContentRequest extends NoncedRequest {
 		@Override
 		protected final void onJsonParsed(JSONObject json) throws JSONException {
 			JSONArray jsonFeatureList = json.optJSONArray(FEATURE_LIST_KEY);
+			if (jsonFeatureList == null) {
+				return;
+			}
 
 			// Features are appended in array order. The Order value is stored through setCount and
 			// is not used to sort here.
