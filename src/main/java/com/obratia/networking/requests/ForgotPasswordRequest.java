@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -30,9 +31,9 @@ public class ForgotPasswordRequest extends BaseRequest {
 	public String buildUrl(String nonce) {
 		StringBuilder url = new StringBuilder(baseUrl);
 
-		// The email and other values are inserted without URL encoding, in the order the
-		// FORGOT_PASSWORD string expects.
-		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.FORGOT_PASSWORD), apiKey, email, appLang, deviceModel, Build.VERSION.RELEASE));
+		// The email is URL encoded; the other values are inserted without URL encoding, in the
+		// order the FORGOT_PASSWORD string expects.
+		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.FORGOT_PASSWORD), apiKey, Uri.encode(email), appLang, deviceModel, Build.VERSION.RELEASE));
 
 		return url.toString();
 	}
