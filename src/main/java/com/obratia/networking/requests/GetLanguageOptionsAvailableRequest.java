@@ -97,7 +97,7 @@ public class GetLanguageOptionsAvailableRequest extends ApiRequest {
         protected void parseApiResponse(JSONObject response) throws JSONException {
             // Parsing continues only when UpToDate reads exactly "false". Any other value returns
             // early and leaves both lists null, so callers must check for null.
-            if (!NetworkHelper.optNullableString(response, UP_TO_DATE).equals("false")) {
+            if (!"false".equals(NetworkHelper.optNullableString(response, UP_TO_DATE))) {
                 return;
             }
 
