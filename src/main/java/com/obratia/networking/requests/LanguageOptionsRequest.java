@@ -76,7 +76,7 @@ public class LanguageOptionsRequest extends BaseRequest {
 		@Override
 		protected void parseBody(JSONObject body) throws JSONException {
 			String upToDate = optNullableString(body, KEY_UP_TO_DATE);
-			if (upToDate.equals("false")) {
+			if ("false".equals(upToDate)) {
 				// A missing or non-array value leaves this list null. An empty array gives an
 				// empty list.
 				JSONArray applicationLanguages = body.optJSONArray(KEY_APPLICATION_LANGUAGE);
