@@ -33,19 +33,22 @@ public class LoginRequest extends BaseRequest {
     private String deviceModel;
 
     /**
-     * Only the password is URL-encoded, and that happens once here, so setPassword must receive
-     * the raw value. No other field is encoded.
+     * Only the email and password are URL-encoded, and that happens once here, so setEmail and
+     * setPassword must receive the raw values. No other field is encoded.
      */
     private LoginRequest(String apiKey, String deviceModel, String uniqueId, String uuid, String email, String password, String appLang, String twoFactorCode, String accessToken) {
-        this.email = email;
+        String newEmail;
         String newPassword;
         try {
-            // UTF-8 is always available on the platform, so the raw-password fallback below is not
+            // UTF-8 is always available on the platform, so the raw-value fallback below is not
             // expected to run.
+            newEmail = email == null ? null : URLEncoder.encode(email, "UTF-8");
             newPassword = password == null ? null : URLEncoder.encode(password, "UTF-8");
         } catch (UnsupportedEncodingException e) {
+            newEmail = email;
             newPassword = password;
         }
+        this.email = newEmail;
         this.password = newPassword;
         this.uniqueId = uniqueId;
         this.appLang = appLang;
