@@ -37,7 +37,7 @@ public class MaintenanceModeTranslationsRequest extends BaseRequest {
 		protected String title;
 		protected String description;
 
-		protected JSONObject json2;
+		protected transient JSONObject json2;
 
 		@Override
 		protected void onJsonParsed(JSONObject json) {
