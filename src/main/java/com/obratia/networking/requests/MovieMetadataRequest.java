@@ -335,7 +335,7 @@ public class MovieMetadataRequest extends BaseRequest {
         @Override
         protected void onJsonParsed(JSONObject json) throws JSONException {
             // Every field below comes from the nested Metadata object, not the top level.
-            JSONObject metadata = json.optJSONObject(KEY_METADATA);
+            JSONObject metadata = json.getJSONObject(KEY_METADATA);
 
             copyright = NetworkHelper.optNullableString(metadata, KEY_COPYRIGHT);
             defaultLanguageUsed = metadata.optBoolean(KEY_DEFAULT_LANGUAGE_USED, false);
