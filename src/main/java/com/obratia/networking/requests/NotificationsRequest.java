@@ -100,6 +100,7 @@ public class NotificationsRequest extends NoncedRequest {
 		public static class Notification2 implements Serializable {
 
 			private static final long SERIAL_VERSION_UID = -7782424882903803537L;
+			private static final long serialVersionUID = SERIAL_VERSION_UID;
 
 			private String message;
 			private long id;
