@@ -1,5 +1,6 @@
 package com.obratia.networking.requests;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.obratia.networking.NetworkConstants.RequestType;
@@ -37,7 +38,7 @@ public class RedeemVoucherRequest extends NoncedRequest {
 		StringBuilder url = new StringBuilder(baseUrl);
 
 		// The nonce comes fourth, after the voucher code and before appLang.
-		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.REDEEM_VOUCHER), this.apiKey, this.session, voucherCode, nonce, appLang, deviceModel, Build.VERSION.RELEASE));
+		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.REDEEM_VOUCHER), this.apiKey, this.session, Uri.encode(voucherCode), nonce, appLang, deviceModel, Build.VERSION.RELEASE));
 
 		return url.toString();
 	}
