@@ -42,8 +42,8 @@ public class RegisterRequest extends BaseRequest {
         this.sourceId = sourceId;
 
         try {
-			// Only the access token is URL-encoded. All other values go into the URL exactly as
-			// they were passed.
+			// The access token is URL-encoded here; the device model and referral code are encoded
+			// in buildUrl. All other values go into the URL exactly as they were passed.
 			this.accessToken = URLEncoder.encode(accessToken, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -60,9 +60,21 @@ public class RegisterRequest extends BaseRequest {
 		// These arguments must line up with the placeholders of the REGISTER string. ageVerified
 		// fills three consecutive slots.
 		url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.REGISTER),
-		apiKey, uniqueId, deviceModel, Build.VERSION.RELEASE, ageVerified, ageVerified, ageVerified, newsletterOptIn, sourceId, campaignId, appLang, referralCode, accessToken, uuid));
+		apiKey, uniqueId, encodeValue(deviceModel), Build.VERSION.RELEASE, ageVerified, ageVerified, ageVerified, newsletterOptIn, sourceId, campaignId, appLang, encodeValue(referralCode), accessToken, uuid));
 
 		return url.toString();
+	}
+
+	private static String encodeValue(String value) {
+		if (null == value) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return value;
+		}
 	}
 
 	@Override
