@@ -20,7 +20,7 @@ public class RegisterRequest2 extends BaseRequest {
     private RegisterRequest2(String apiKey, String deviceModel, String uniqueId, String uuid, String email,
             String password, String confirmPassword, String appLang, boolean acceptedTerms, boolean subscribed,
             String referralCode, int platformId, int countryId) {
-        this.email = email;
+        this.email = encodeParam(email);
         String encodedPass = password;
         try {
             encodedPass = URLEncoder.encode(password, "UTF-8");
@@ -39,13 +39,24 @@ public class RegisterRequest2 extends BaseRequest {
         this.acceptedTerms = acceptedTerms;
         this.subscribed = subscribed;
         this.uniqueId = uniqueId;
-        this.referralCode = referralCode;
+        this.referralCode = encodeParam(referralCode);
         this.platformId = platformId;
         this.countryId = countryId;
         this.uuid = uuid;
         this.apiKey = apiKey;
         this.deviceModel = deviceModel;
 
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException ignored) {
+            return value;
+        }
     }
 
     private final String email;
