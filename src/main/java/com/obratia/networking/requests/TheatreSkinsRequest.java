@@ -60,7 +60,7 @@ public class TheatreSkinsRequest extends NoncedRequest {
 		@Override
 		protected final void onJsonParsed(JSONObject body) throws JSONException {
 			JSONArray theatreSkinsArray = body.optJSONArray(KEY_THEATRE_SKINS);
-			for (int i = 0; i < theatreSkinsArray.length(); i++) {
+			for (int i = 0; theatreSkinsArray != null && i < theatreSkinsArray.length(); i++) {
 				JSONObject jsonObject = theatreSkinsArray.getJSONObject(i);
 				// Each element object is passed whole to DownloadSource, which decides how its
 				// fields are read.
