@@ -48,7 +48,7 @@ class PlaylistRequest(
     override fun buildUrl(nonce: String?): String {
 
         val builder = StringBuilder(baseUrlV6)
-        if (NetworkHelper.isNullOrEmptyString(session)) {
+        if (!NetworkHelper.isNullOrEmptyString(session)) {
             if (isConsumerPlaylist) {
                 // Locale.ENGLISH keeps the formatted path independent of the device locale.
                 builder.append(
