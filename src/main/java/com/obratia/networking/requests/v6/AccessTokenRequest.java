@@ -58,6 +58,7 @@ public class AccessTokenRequest extends BaseRequest {
     public static class AccessTokenResponse extends BaseRequest.Response implements Serializable {
 
         private static final long serialVersionId = -4681288592681184327L;
+        private static final long serialVersionUID = serialVersionId;
 
         private static final String ACCESS_TOKEN_KEY = "accessToken";
 
