@@ -232,7 +232,7 @@ public class AudioRequest extends BaseRequest {
      */
     public static class AudioResponse extends BaseRequest.Response implements Serializable {
 
-        private static final long SERIAL_VERSION_UID = 6705676092172927650L;
+        private static final long serialVersionUID = 6705676092172927650L;
         private static final String AUDIO_LANGUAGES_KEY = "audioLanguages";
         private static final String SUBTITLE_LANGUAGES_KEY = "subtitleLanguages";
         private static final String PROFILES_KEY = "profiles";
