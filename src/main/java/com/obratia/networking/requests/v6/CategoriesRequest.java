@@ -148,6 +148,10 @@ public class CategoriesRequest extends BaseRequest {
                     String consumerPlaylistId = NetworkHelper.optNullableString(categoryJson, CONSUMER_PLAYLIST_ID_KEY);
                     String customListId = NetworkHelper.optNullableString(categoryJson, CUSTOM_LIST_ID_KEY);
                     String template = NetworkHelper.optNullableString(categoryJson, CATEGORY_TEMPLATE_TYPE_KEY);
+                    featureTypes = null;
+                    categoryColours = null;
+                    categoryImages = null;
+                    categoryTextTranslations = null;
                     // optJSONArray returns null when the key is absent or holds no array, and the
                     // block below is then skipped.
                     JSONArray featureTypesJsonArray = categoryJson.optJSONArray(FEATURE_TYPES_KEY);
