@@ -5,6 +5,10 @@ import com.obratia.networking.NetworkHelper.QueryUrlBuilder;
 import com.obratia.networking.ResourceIds;
 import com.obratia.networking.requests.BaseRequest;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -84,7 +88,22 @@ public class ChannelGroupRequest extends BaseRequest {
         private static final long SERIAL_VERSION_UID = -7221360361830632222L;
         private static final String CHANNEL_GROUP_KEY = "channelGroup";
 
-        JSONObject channelGroup;
+        transient JSONObject channelGroup;
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            out.defaultWriteObject();
+            out.writeObject(channelGroup == null ? null : channelGroup.toString());
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            String json = (String) in.readObject();
+            try {
+                channelGroup = json == null ? null : new JSONObject(json);
+            } catch (JSONException e) {
+                throw new InvalidObjectException(e.getMessage());
+            }
+        }
 
         /**
          * The base parser runs first. After that a "channelGroup" object is required, and a
