@@ -42,7 +42,7 @@ public class CreditExpirationRequest extends BaseRequest {
 
     public static class CreditExpirationResponse extends BaseRequest.Response implements Serializable {
 
-        private static final long SERIAL_VERSION = -3862348852968312378L;
+        private static final long serialVersionUID = -3862348852968312378L;
         private static final String CREDIT_DATES_KEY = "creditDates";
         private static final String DATE_KEY = "date";
         private static final String CODE_KEY = "code";
@@ -69,7 +69,7 @@ public class CreditExpirationRequest extends BaseRequest {
         }
 
         public static class CreditDate implements Serializable {
-            private static final long serialVersionSuffix = 7323289194385397107L;
+            private static final long serialVersionUID = 7323289194385397107L;
             private long date;
             private String code;
             private int numCredits;
