@@ -13,7 +13,7 @@ import com.obratia.networking.requests.ListRequest;
 public class CustomListRequest extends ListRequest {
 
     public CustomListRequest(final String apiKey, final String appLang, final String listId, boolean ascending, int maxResults, int sortField, int pageSize, int startIndex, int filterField) {
-        super(apiKey, appLang, listId, ascending, maxResults, sortField, pageSize, startIndex, filterField);
+        super(apiKey, appLang, listId, ascending, startIndex, pageSize, sortField, filterField, maxResults);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CustomListRequest extends ListRequest {
                 throw new RequestException("CustomListId cannot be null");
             }
 
-            return new CustomListRequest(apiKey, appLang, listType, ascending, startIndex, sortField, pageSize, filterField, maxResults);
+            return new CustomListRequest(apiKey, appLang, listType, ascending, maxResults, sortField, pageSize, startIndex, filterField);
         }
     }
 }
