@@ -53,6 +53,7 @@ public class ForgotPinRequest extends BaseRequest {
      */
     public static class ForgotPinParser extends BaseRequest.Response implements Serializable {
         private static final long SERIAL_VERSION = -426599038958185522L;
+        private static final long serialVersionUID = SERIAL_VERSION;
 
     }
 
