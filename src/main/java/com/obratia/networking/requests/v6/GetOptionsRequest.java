@@ -235,7 +235,7 @@ public class GetOptionsRequest extends BaseRequest
                         String key = userPrefWording.getKey();
                         // A matching key sets its field, and if a key appears twice the later
                         // wording wins. Unknown keys set nothing.
-                        switch(key)
+                        switch(key == null ? "" : key)
                         {
                             case TITLE_KEY:
                                 title = userPrefWording.getTextValue();
