@@ -101,6 +101,7 @@ public class LoginRequest extends BaseRequest {
      */
     public static class LoginParser extends BaseRequest.Response implements Serializable {
         private static final long SERIAL_VERSION = -8064339841424209108L;
+        private static final long serialVersionUID = SERIAL_VERSION;
         private static final String SESSION_KEY = "session";
         private static final String SESSION_EXPIRY_KEY = "sessionExpiry";
         private static final String REFRESH_TOKEN_KEY = "refreshToken";
@@ -186,6 +187,7 @@ public class LoginRequest extends BaseRequest {
 
         public static class UserProfile implements Serializable {
             private static final long SERIAL_VERSION = -7572916444991505128L;
+            private static final long serialVersionUID = SERIAL_VERSION;
             private static final String ID_KEY = "id";
             private static final String NAME_KEY = "name";
             private static final String AVATAR_IMAGE_KEY = "avatarImage";
@@ -239,6 +241,7 @@ public class LoginRequest extends BaseRequest {
 
         public static class ActiveSubscription implements Serializable {
             private static final long SERIAL_VERSION = 9068478303057823700L;
+            private static final long serialVersionUID = SERIAL_VERSION;
             private static final String START_DATE_KEY = "startDate";
             private static final String END_DATE_KEY = "endDate";
             private static final String IS_CANCELLED_KEY = "isCancelled";
