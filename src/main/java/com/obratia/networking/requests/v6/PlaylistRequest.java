@@ -103,7 +103,7 @@ public class PlaylistRequest extends BaseRequest
 		@Override
 		protected void onJsonParsed(final JSONObject jsonObj) throws JSONException
 		{
-			final JSONArray productsJsonArray = jsonObj.getJSONArray(PlaylistResponse.PRODUCTS_KEY);
+			final JSONArray productsJsonArray = jsonObj.optJSONArray(PlaylistResponse.PRODUCTS_KEY);
 			
 			if((productsJsonArray != null))
 			{
