@@ -44,6 +44,7 @@ public class PreferencesRequest extends BaseRequest {
     public static class PreferencesResponse extends BaseRequest.Response implements Serializable {
 
         private static final long SERIAL_VERSION_UID = -4826044948518306607L;
+        private static final long serialVersionUID = SERIAL_VERSION_UID;
         private static final String PREFERENCES_KEY = "preferences";
 
         /**
