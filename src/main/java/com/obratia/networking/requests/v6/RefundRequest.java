@@ -43,7 +43,7 @@ public class RefundRequest extends BaseRequest {
 
     @Override
     public BaseRequest.Response createResponse() {
-        return super.createResponse();
+        return new RefundParser();
     }
 
     public static class RefundRequestBuilder {
