@@ -1,5 +1,7 @@
 package com.obratia.networking.requests.v6;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -35,6 +37,15 @@ public class SearchRequest extends BaseRequest {
 
     public String getQuery() { return query; }
 
+    private static String encodeParam(final String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        }
+        catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public String buildUrl(String jsonBody) {
         // The formats below use Locale.ENGLISH so numbers and booleans do not follow the device
@@ -47,7 +58,7 @@ public class SearchRequest extends BaseRequest {
             // and page by position.
             requestUrlBuilder.append(String.format(Locale.ENGLISH,
                                                    appContext.getString(StringKeys.g4),
-                                                   query,
+                                                   encodeParam(query),
                                                    exactMatch,
                                                    limit,
                                                    page
@@ -58,10 +69,10 @@ public class SearchRequest extends BaseRequest {
             // URL.
             requestUrlBuilder.append(String.format(Locale.ENGLISH,
                                                    appContext.getString(StringKeys.h4),
-                                                   query,
+                                                   encodeParam(query),
                                                    exactMatch,
                                                    limit,
-                                                   filters,
+                                                   encodeParam(filters),
                                                    page
             ));
         }
