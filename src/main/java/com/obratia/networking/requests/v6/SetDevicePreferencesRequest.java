@@ -258,8 +258,7 @@ public class SetDevicePreferencesRequest extends BaseRequest
          */
         public SetDevicePreferencesRequest build() throws RequestException
         {
-            // Fields are checked in this order, so only the first missing one is reported. method
-            // is not among these checks.
+            // Fields are checked in this order, so only the first missing one is reported.
             if (this.apiKey == null)
                 throw new RequestException("ApiKey cannot be null");
             else if (this.appLang == null)
@@ -268,6 +267,8 @@ public class SetDevicePreferencesRequest extends BaseRequest
                 throw new RequestException("Session cannot be null");
             else if (this.preference == null)
                 throw new RequestException("PreferencesDeviceUserRequestBody cannot be null");
+            else if (this.method == null)
+                throw new RequestException("Method cannot be null");
 
             // preference is passed by reference, so the request sends the object the caller set.
             return new SetDevicePreferencesRequest(this.apiKey, this.appLang, this.session, this.preference, this.method);
