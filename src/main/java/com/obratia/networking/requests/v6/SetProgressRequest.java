@@ -140,6 +140,7 @@ public class SetProgressRequest extends BaseRequest
 			if(this.session == null) throw new RequestException("Session cannot be null");
 			if(this.appLang == null) throw new RequestException("AppLang cannot be null");
 			if(this.parentProductId <= SetProgressRequestBuilder.NO_PRODUCT_ID) throw new RequestException("ParentProductId must be greater than or equal to 0");
+			if(this.action == null) throw new RequestException("Action cannot be null");
 
 			SetProgressRequest retval = new SetProgressRequest(this.apiKey, this.appLang, this.session, this.parentProductId, this.action, this.timestamp);
 			return retval;
