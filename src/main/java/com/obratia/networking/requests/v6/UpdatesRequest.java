@@ -66,7 +66,7 @@ public class UpdatesRequest extends BaseRequest {
          */
         @Override
         protected void onJsonParsed(JSONObject obj) throws JSONException {
-            JSONArray array = obj.getJSONArray(METADATA_UPDATED_KEY);
+            JSONArray array = obj.optJSONArray(METADATA_UPDATED_KEY);
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject update = array.getJSONObject(i);
@@ -74,7 +74,7 @@ public class UpdatesRequest extends BaseRequest {
                     metadataUpdates.add(metadataUpdate);
                 }
             }
-            array = obj.getJSONArray(PACKSHOTS_UPDATED_KEY);
+            array = obj.optJSONArray(PACKSHOTS_UPDATED_KEY);
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject update = array.getJSONObject(i);
@@ -82,7 +82,7 @@ public class UpdatesRequest extends BaseRequest {
                     packshotUpdates.add(packshotUpdate);
                 }
             }
-            array = obj.getJSONArray(VIDEO_UPDATED_KEY);
+            array = obj.optJSONArray(VIDEO_UPDATED_KEY);
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject update = array.getJSONObject(i);
@@ -90,7 +90,7 @@ public class UpdatesRequest extends BaseRequest {
                     videoUpdates.add(videoUpdate);
                 }
             }
-            array = obj.getJSONArray(PLAYLIST_UPDATES_KEY);
+            array = obj.optJSONArray(PLAYLIST_UPDATES_KEY);
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject update = array.getJSONObject(i);
