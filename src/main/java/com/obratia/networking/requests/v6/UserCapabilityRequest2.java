@@ -63,8 +63,12 @@ public class UserCapabilityRequest2 extends BaseRequest
             {
                 for(int i = 0; i < capabilitiesArray.length(); i++)
                 {
-                    // A non-object entry becomes null and is still passed to UserCapability.
+                    // A non-object entry becomes null and is skipped.
                     JSONObject capJson = capabilitiesArray.optJSONObject(i);
+                    if(capJson == null)
+                    {
+                        continue;
+                    }
                     UserCapability userCapability = new UserCapability(capJson);
                     capabilities.add(userCapability);
                 }
