@@ -110,6 +110,11 @@ public class CategoriesRequest extends BaseRequest {
                 String customListId = NetworkHelper.optNullableString(categoryObject, CUSTOM_LIST_ID_KEY);
                 String templateType = NetworkHelper.optNullableString(categoryObject, CATEGORY_TEMPLATE_TYPE_KEY);
 
+                featureTypes = null;
+                colours = null;
+                images = null;
+                textTranslations = null;
+                others = null;
                 JSONArray featureTypesArray = categoryObject.optJSONArray(FEATURE_TYPES_KEY);
                 if (featureTypesArray != null) {
                     featureTypes = new ArrayList<>();
