@@ -87,8 +87,8 @@ public class PlaylistRequest extends BaseRequest{
 
 
     /**
-     * startIndex, pageSize and sortBy default to 0. sortOrder defaults to Integer.MIN_VALUE and is
-     * never checked, so if it was not set it goes into the URL as -2147483648.
+     * startIndex, pageSize and sortBy default to 0. sortOrder defaults to Integer.MIN_VALUE and
+     * build() rejects the request if it was not set.
      */
     public static class PlaylistRequestBuilder {
         private String apiKey;
@@ -182,6 +182,8 @@ public class PlaylistRequest extends BaseRequest{
                 throw new RequestException("AppLang cannot be null");
             if (playlistId == null)
                 throw new RequestException("PlaylistId cannot be null");
+            if (sortOrder == Integer.MIN_VALUE)
+                throw new RequestException("SortOrder must be set");
             return new PlaylistRequest(apiKey, appLang, session, sessionEnabled, playlistId, includeHidden, startIndex, pageSize,
                     sortBy, sortOrder);
         }
