@@ -6,6 +6,8 @@ import com.obratia.networking.NetworkHelper;
 import com.obratia.networking.data.v7.BaseItemV7;
 import com.obratia.networking.requests.ApiRequest;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -37,11 +39,11 @@ public class SearchRequestV7 extends ApiRequest
     @Override
     public String generateHttpRequestUrl(String requestUrl) {
         StringBuilder sb = new StringBuilder(BASE_V6_URL);
-        // The search text is placed into the path template exactly as the caller gave it. The
+        // The search text is percent-encoded before it is placed into the path template. The
         // Builder only requires it to be non-null.
         sb.append(String.format(Locale.ENGLISH,
                 APPLICATION_CONTEXT.getString(R.string.v7_search_request_string),
-                mSearch));
+                Uri.encode(mSearch)));
         // Query parameters are added in this fixed order: width, SVOD country id, stream type,
         // support flags.
         NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(sb.toString());
