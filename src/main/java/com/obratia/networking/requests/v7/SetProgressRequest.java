@@ -85,6 +85,8 @@ public class SetProgressRequest extends BaseRequest {
                 throw new BaseRequest.RequestException("ParentProductId must be greater than or equal to 0");
             if (trackingId == null)
                 throw new BaseRequest.RequestException("TrackingId cannot be null");
+            if (action == null)
+                throw new BaseRequest.RequestException("Action cannot be null");
 
             return new SetProgressRequest(apiKey, appLang, session, parentProductId, action, progress, trackingId);
         }
