@@ -127,6 +127,9 @@ public class SetProgressRequestV7 extends ApiRequest
             if (mTrackingId == null) {
                 throw new ApiRequestException("TrackingId cannot be null");
             }
+            if (mDeviceEvent == null) {
+                throw new ApiRequestException("DeviceEvent cannot be null");
+            }
             return new SetProgressRequestV7(
                     mApiKey,
                     mAppLanguage,
