@@ -177,7 +177,12 @@ public class CategoriesRequest extends BaseRequest {
                 String categorytTemp = NetworkHelper.optNullableString(jObj, KEY_CATEGORY_TEMPLATE_TYPE);
 
                 // Each optional sub-array, when present, gets a new list. When it is absent, the
-                // list field keeps whatever it last held.
+                // list field is null for this category.
+                featureTypes = null;
+                categoryColours = null;
+                categoryImages = null;
+                categoryTextTranslations = null;
+                categoryOthers = null;
                 JSONArray featureTypesArray = jObj.optJSONArray(KEY_FEATURE_TYPES);
                 if (featureTypesArray != null) {
                     featureTypes = new ArrayList<>();
