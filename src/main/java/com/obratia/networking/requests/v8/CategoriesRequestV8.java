@@ -120,6 +120,12 @@ public class CategoriesRequestV8 extends ApiRequest
 				String categoryTemplateType =
 						NetworkHelper.optNullableString(categoryItem, CATEGORY_TEMPLATE_TYPE_KEY);
 
+				mFeatureTypes = null;
+				mCategoryColours = null;
+				mCategoryImages = null;
+				mCategoryTextTranslations = null;
+				mCategoryOthers = null;
+
 				JSONArray featureTypes = categoryItem.optJSONArray(FEATURE_TYPES_KEY);
 				if (featureTypes != null)
 				{
