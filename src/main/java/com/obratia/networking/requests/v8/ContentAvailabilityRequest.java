@@ -283,7 +283,7 @@ public class ContentAvailabilityRequest extends ContentRequest {
              */
             public static ReleaseType getReleaseType(int val) {
                 try {
-                    return values()[val];
+                    return val > NEW.ordinal() ? STANDARD : values()[val];
 
                 } catch (IndexOutOfBoundsException e) {
                     return STANDARD;
