@@ -199,6 +199,7 @@ public class LoginRequest extends BaseRequest {
      */
     public static class LoginResponse extends BaseRequest.Response implements Serializable {
         private static final long SERIAL_VERSION_UID = -8064339841424209108L;
+        private static final long serialVersionUID = SERIAL_VERSION_UID;
 
         private static final String SESSION_KEY = "session";
         private static final String SESSION_EXPIRY_KEY = "sessionExpiry";
@@ -269,6 +270,7 @@ public class LoginRequest extends BaseRequest {
          */
         public static class Subscription implements Serializable {
             private static final long SERIAL_VERSION_UID = 9068478303057823700L;
+            private static final long serialVersionUID = SERIAL_VERSION_UID;
             private static final String START_DATE_KEY = "startDate";
             private static final String END_DATE_KEY = "endDate";
             private static final String IS_CANCELLED_KEY = "isCancelled";
