@@ -24,9 +24,8 @@ public class SetProgressRequestV8 extends ApiRequest {
     }
 
     /**
-     * Only reachable through Builder, which guarantees non-null apiKey, appLang, session and
-     * trackingId and a parentProductId of at least 0. deviceEvent is dereferenced here and is not
-     * checked by Builder.
+     * Only reachable through Builder, which guarantees non-null apiKey, appLang, session,
+     * trackingId and deviceEvent and a parentProductId of at least 0.
      */
     private SetProgressRequestV8(String apiKey, String appLang, String session, int parentProductId,
                                  long streamProgress, int type, long totalDuration, DeviceEvent deviceEvent,
@@ -148,7 +147,7 @@ public class SetProgressRequestV8 extends ApiRequest {
 
         /**
          * Checks run in this order, and the first missing field is the one reported. The device
-         * event is not validated.
+         * event is checked last.
          */
         public SetProgressRequestV8 createSetProgressRequest() throws ApiRequest.ApiRequestException {
             if (mApiKey == null) {
@@ -166,6 +165,9 @@ public class SetProgressRequestV8 extends ApiRequest {
             }
             if (mTrackingId == null) {
                 throw new ApiRequest.ApiRequestException("TrackingId cannot be null");
+            }
+            if (mDeviceEvent == null) {
+                throw new ApiRequest.ApiRequestException("DeviceEvent cannot be null");
             }
             return new SetProgressRequestV8(mApiKey, mAppLanguage, mSession, mParentProductId,
                     mStreamProgress, mType, mDuration, mDeviceEvent, mTrackingId, mTransactionType);
