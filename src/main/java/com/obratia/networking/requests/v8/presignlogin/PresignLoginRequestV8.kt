@@ -37,12 +37,12 @@ class PresignLoginRequestV8(
     }
 
     override fun getBody() : String {
-        // The body always reports the hardware id as not encrypted
+        // The body reports the hardware id as not encrypted unless the caller says otherwise
         val body = PresignLoginRequestBodyV8(
                 deviceIdentifier,
                 deviceModel,
                 hardwareId,
-                false,
+                isHardwareIdEncrypted ?: false,
                 softwareVersion,
                 nonce
         )
