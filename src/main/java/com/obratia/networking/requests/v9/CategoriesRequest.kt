@@ -228,8 +228,8 @@ class CategoriesRequest(
         private var pageTextTranslations: ArrayList<PageTextTranslation>? = null
         /**
          * These lists are fields of the response, not locals of the category loop. A category that
-         * lacks one of these arrays is built with whatever the previous category left here, or
-         * null for the first category.
+         * lacks one of these arrays is built with null for it, as they are cleared before each
+         * category is parsed.
          */
         private var featureTypes: ArrayList<String>? = null
         private var categoryColours: ArrayList<CategoryColour>? = null
@@ -248,6 +248,12 @@ class CategoriesRequest(
 
                     for (i in 0 until categoryArray.length()) {
                         val playlistObj = categoryArray.getJSONObject(i)
+
+                        featureTypes = null
+                        categoryColours = null
+                        categoryImages = null
+                        categoryTextTranslations = null
+                        categoryOthers = null
 
                         // id and name are required and throw when absent. Every other category
                         // field is optional.
