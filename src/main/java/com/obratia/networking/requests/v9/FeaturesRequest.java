@@ -138,7 +138,7 @@ public class FeaturesRequest extends BaseRequest {
                     texts.add(text);
 
                     // If several entries are named TextOverlay, the last one's hex code wins.
-                    if (FeatureText.nameOf(text).equals(TEXT_OVERLAY_KEY)) {
+                    if (TEXT_OVERLAY_KEY.equals(FeatureText.nameOf(text))) {
                         textOverlay = FeatureText.hexCodeOf(text);
                     }
                 }
