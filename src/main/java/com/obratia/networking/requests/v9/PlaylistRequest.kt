@@ -345,6 +345,6 @@ class PlaylistRequest(
     companion object {
         val tag: String
             get() = TAG
-        private val TAG: String = Companion::class.java.simpleName
+        private val TAG: String = PlaylistRequest::class.java.simpleName
     }
 }
