@@ -101,9 +101,9 @@ class SearchRequest(
         tag = SearchRequest::class.java.simpleName
         // The search term becomes part of the URL path, so it is URL-encoded here.
         try {
-            // URLEncoder applies form encoding, so "star wars" becomes "star+wars" and non-ASCII
-            // characters become UTF-8 percent escapes.
-            this.query = URLEncoder.encode(query, "UTF-8")
+            // URLEncoder applies form encoding, so its "+" for a space is replaced with "%20" for the
+            // path, and non-ASCII characters become UTF-8 percent escapes.
+            this.query = URLEncoder.encode(query, "UTF-8").replace("+", "%20")
         } catch (e: UnsupportedEncodingException) {
             // If encoding fails, query keeps the raw term.
             Logger2.logError(tag, e.message)
