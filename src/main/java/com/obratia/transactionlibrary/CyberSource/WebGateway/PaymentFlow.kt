@@ -14,7 +14,7 @@ import com.obratia.transactionlibrary.TransactionManager.ResultCallback
 import com.obratia.transactionlibrary.TransactionManager.TransactionError
 
 class PaymentFlow(val transactionManager: WebGatewayTransactionManager, val product: ProductItem, val containerId: Int, val purchaseCallBack: TransactionManager.PurchaseListener?, val stringMap: Map<String, String>?, val validator: PurchaseEventHandler, val transactionResponse: ResultCallback<Any>) {
-    var polling = false
+    @Volatile var polling = false
     var pollCount = 0
     /**
      * With maxPollCount 3, polling stops on the fourth failed attempt. PROCESSING responses are
