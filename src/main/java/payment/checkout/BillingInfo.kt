@@ -25,6 +25,9 @@ class BillingInfo : Serializable {
         val bi = BillingInfo()
         bi.firstName = firstName
         bi.lastName = lastName
+        bi.phone = phone
+        bi.company = company
+        bi.fax = fax
         bi.address = address
         bi.address2 = address2
         bi.country = country
