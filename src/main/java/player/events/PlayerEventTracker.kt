@@ -114,7 +114,7 @@ class PlayerEventTracker(
 
             if (isAutostart()) {
                 setState(EventType.Content.Play)
-                if (isAdPlaying()) {
+                if (player.isPlaying()) {
                     setState(EventType.Content.Buffering)
                     setState(EventType.Content.Playing)
                 }
@@ -281,7 +281,7 @@ class PlayerEventTracker(
     }
 
     override fun isAdPlaying():Boolean{
-        return try { player.isPlaying() } catch (e: Exception) { false }
+        return try { isInAdMode() && player.isPlaying() } catch (e: Exception) { false }
     }
 
     override fun getAudioBitrateKbps(): Int {
