@@ -44,7 +44,7 @@ class DeviceTypeDetector(private val context: Context) {
         // Requires API 30 or later, a smallest width of at least 600dp and a hinge angle sensor.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                 context.resources.configuration.smallestScreenWidthDp >= 600 &&
-                context.resources.configuration.screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE &&
+                (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE &&
                 context.packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_HINGE_ANGLE)
     }
 
