@@ -65,7 +65,7 @@ fun String.parseAuthority(): Pair<Host, Int?> {
     require(indexOfOpeningBracket <= 0) {
         "unexpected characters before ["
     }
-    require(indexOfClosingBracket == -1 || indexOfClosingBracket == lastIndexOfColon - 1) {
+    require(indexOfClosingBracket == -1 || lastIndexOfColon == authority.length || authority[lastIndexOfColon] == ':') {
         "unexpected characters after ]"
     }
     val rawHost = if (indexOfOpeningBracket != -1) {
@@ -103,8 +103,10 @@ fun parseUrl(url: String): SourceLocation {
         currentInput = consumeUntil(currentInput, "://"){
             setScheme(Scheme.parse(it))
         }
-        currentInput = consumeUntil(currentInput, "@"){
-            setUserInfo(parseUserInfo(it))
+        if (currentInput.substring(0, findFirstDelimiterIndex(currentInput, "/", "?", "#")).contains("@")) {
+            currentInput = consumeUntil(currentInput, "@"){
+                setUserInfo(parseUserInfo(it))
+            }
         }
         currentInput = consumeRange(currentInput, 0 until findFirstDelimiterIndex(currentInput, "/", "?", "#")){
             val (host, port) = it.parseAuthority()
