@@ -154,6 +154,13 @@ public class PlaybackTest {
         assertTrue(left + " " + player().getPosition(), Math.abs(player().getPosition() - left) < 5_000);
     }
 
+    /** Issue 73: the buffering spinner hears the overlay model's loading id and goes once the stream plays. */
+    @Test
+    public void theBufferingSpinnerGoesOnceTheTitlePlays() throws Exception {
+        playMovie();
+        assertFalse(((BraviaPlayerActivity) PlayerHolder.getActivePlayer().getActivity()).getControls().bufferingIndicator.isShown());
+    }
+
     /** Issue 43: the player opens on media3's play/pause, and centre there plays and pauses through the app's state and overlay. */
     @Test
     public void centreOnTheControlThePlayerOpensOnPlaysAndPausesThroughTheAppsState() throws Exception {
