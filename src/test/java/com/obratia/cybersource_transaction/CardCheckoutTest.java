@@ -89,6 +89,23 @@ public class CardCheckoutTest {
         assertTrue(callbacks.requests.isEmpty());
     }
 
+    /** Issue 73: a one-digit month typed with its slash keeps the one slash as the year's digits follow. */
+    @Test
+    public void aOneDigitMonthTypedWithItsSlashKeepsOneSlash() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents);
+        controller.setup();
+        PurchaseFlow.start(controller.get(), android.R.id.content, new ValidationState(), "public-key", "transaction-1", new RecordingCallbacks(), 0);
+        ShadowLooper.idleMainLooper();
+
+        Fragment navHost = controller.get().getSupportFragmentManager().findFragmentByTag("purchase_flow_fragment_tag")
+                .getChildFragmentManager().findFragmentById(ResourceIds.ViewIds.navHost);
+        EditText expiry = navHost.getChildFragmentManager().getFragments().get(0).getView().findViewById(ResourceIds.ViewIds.expiry_input);
+        for (char c : "1/2".toCharArray()) expiry.getText().append(c);
+
+        assertEquals("1/2", expiry.getText().toString());
+    }
+
     @Test
     public void cardIsSealedWithThePaymentKeyAndABadKeyGivesNoToken() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
