@@ -1,5 +1,7 @@
 package com.obratia.networking.requests.v6;
 
+import android.net.Uri;
+
 import java.io.Serializable;
 import java.util.Locale;
 
@@ -75,7 +77,7 @@ public class ValidateVoucherRequest extends BaseRequest {
 	@Override
 	public String buildUrl(String fullyQualifiedClassName) {
 		return new StringBuilder(baseUrlV6)
-		.append(String.format(Locale.ENGLISH, appContext.getString(R.string.validate_voucher_v6_path), voucherCode, deviceModel))
+		.append(String.format(Locale.ENGLISH, appContext.getString(R.string.validate_voucher_v6_path), Uri.encode(voucherCode), deviceModel))
 		.toString();
 	}
 
