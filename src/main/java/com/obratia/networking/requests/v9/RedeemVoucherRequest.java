@@ -1,5 +1,6 @@
 package com.obratia.networking.requests.v9;
 
+import android.net.Uri;
 import android.util.Pair;
 
 import com.obratia.networking.NetworkConstants;
@@ -168,7 +169,7 @@ public class RedeemVoucherRequest extends BaseRequest {
     public String buildUrl(String httpMethod) {
         // voucherCode fills the first placeholder of REDEEM_VOUCHER_URL.
         StringBuilder sb = new StringBuilder(baseUrlV6).append(String.format(Locale.ENGLISH,
-                appContext.getString(ResourceIds.StringKeys.REDEEM_VOUCHER_URL), voucherCode));
+                appContext.getString(ResourceIds.StringKeys.REDEEM_VOUCHER_URL), Uri.encode(voucherCode)));
 
         return sb.toString();
     }
