@@ -36,9 +36,10 @@ class SearchRequest(
         headers.add(Pair("Session", session))
 
         try {
-            // The term is encoded once, here, before being formatted into the URL path. Encoding
-            // it again would escape the escapes, e.g. "a b" becomes "a+b" and then "a%2Bb".
-            this.search = URLEncoder.encode(search, "UTF-8")
+            // The term is encoded once, here, before being formatted into the URL path; form
+            // encoding's "+" for a space is replaced with "%20" for the path. Encoding it again
+            // would escape the escapes, e.g. "a b" becomes "a%20b" and then "a%2520b".
+            this.search = URLEncoder.encode(search, "UTF-8").replace("+", "%20")
 
         } catch (e: UnsupportedEncodingException) {
             // On failure the raw, unencoded term is kept. UTF-8 is always supported on the JVM, so
