@@ -1,5 +1,7 @@
 package com.obratia.networking.requests.v7;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -43,9 +45,9 @@ public class SearchRequest extends BaseRequest {
     @Override
     public String buildUrl(String paramString) {
         StringBuilder url = new StringBuilder(baseUrlV6);
-        // The search text fills the path placeholder. Page, page size, minimum rating and
-        // categories are then added as query parameters in that order.
-        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.search_path), search));
+        // The percent-encoded search text fills the path placeholder. Page, page size, minimum
+        // rating and categories are then added as query parameters in that order.
+        url.append(String.format(Locale.ENGLISH, appContext.getString(ResourceIds.StringKeys.search_path), Uri.encode(search)));
         NetworkHelper.QueryUrlBuilder queryUrl = new NetworkHelper.QueryUrlBuilder(url.toString());
         queryUrl.addParam(appContext.getString(ResourceIds.StringKeys.page_param), page)
         .addParam(appContext.getString(ResourceIds.StringKeys.page_size_param), pageSize)
