@@ -2,8 +2,10 @@ package com.obratia.networking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.obratia.networking.data.CategoryItem;
+import com.obratia.networking.data.ContentDetails;
 import com.obratia.networking.data.content.ProductSummary;
 import com.obratia.networking.requests.ApiRequest;
 import com.obratia.networking.requests.BaseRequest;
@@ -13,6 +15,7 @@ import com.obratia.networking.requests.v7.LoginRequest;
 import com.obratia.networking.requests.v8.CategoriesRequestV8;
 import com.obratia.networking.requests.v8.PlaylistRequest;
 import com.obratia.networking.requests.v8.SearchRequest;
+import com.obratia.networking.requests.v9.CategoriesRequest;
 import com.obratia.networking.requests.v9.RedeemVoucherRequest;
 
 import java.util.List;
@@ -144,6 +147,20 @@ public class BackendJobsTest {
         ProductSummary first = row.getProducts().get(0);
         assertEquals(104, first.getParentProductId());
         assertEquals("The Last Cartographer", first.getTitle());
+    }
+
+    @Test
+    public void aHomeRowWithoutNavigationValuesIsGivenNoneOfTheRowBeforeIt() throws Exception {
+        // The last home row, "Collections", has no categoryOthers; "Live TV" before it has.
+        List<CategoryItem> rows = ((CategoriesRequestV8.Response) send(new CategoriesRequestV8.Builder()
+                .setApiKey(API_KEY).setAppLanguage("EN").setPage("home").createCategoriesRequest())).getCategories();
+        assertEquals("Collections", rows.get(rows.size() - 1).getName());
+        assertNull(rows.get(rows.size() - 1).getCategoryOthers());
+
+        List<ContentDetails> pageRows = ((CategoriesRequest.CategoriesResponse) send(new CategoriesRequest.Builder()
+                .setApiKey(API_KEY).setAppLanguage("EN").setPage("home").build())).getCategories();
+        assertEquals("Collections", pageRows.get(pageRows.size() - 1).getTitle());
+        assertNull(pageRows.get(pageRows.size() - 1).getExtras());
     }
 
     @Test
