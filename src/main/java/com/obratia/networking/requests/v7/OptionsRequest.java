@@ -187,10 +187,10 @@ public class OptionsRequest extends BaseRequest {
                 if (wordingsArr != null) {
                     for (int i = 0; i < wordingsArr.length(); i++) {
                         SectionWording sectionWording = new SectionWording(wordingsArr.getJSONObject(i));
-                        // A String switch throws NullPointerException on a null key. Recognised
-                        // keys fill the matching field. When a key repeats, the last one wins: two
-                        // "section-title" entries leave title holding the second text.
-                        switch (sectionWording.getKey()) {
+                        // A missing key matches no case. Recognised keys fill the matching field.
+                        // When a key repeats, the last one wins: two "section-title" entries leave
+                        // title holding the second text.
+                        switch (sectionWording.getKey() == null ? "" : sectionWording.getKey()) {
                             case SECTION_TITLE_KEY:
                                 title = sectionWording.getTextValue();
                                 break;
@@ -363,9 +363,9 @@ public class OptionsRequest extends BaseRequest {
                 if (wordingsArr != null) {
                     for (int i = 0; i < wordingsArr.length(); i++) {
                         OptionWording optionWording = new OptionWording(wordingsArr.getJSONObject(i));
-                        // Same rules as in Section: a null key throws, and a repeated key means
-                        // the last one wins. All entries are still added to wordings.
-                        switch (optionWording.getKey()) {
+                        // Same rules as in Section: a null key matches no case, and a repeated key
+                        // means the last one wins. All entries are still added to wordings.
+                        switch (optionWording.getKey() == null ? "" : optionWording.getKey()) {
                             case OPTION_TITLE_KEY:
                                 title = optionWording.getTextValue();
                                 break;
