@@ -97,12 +97,11 @@ public class CarouselItemsViewModel extends CarouselPlaylistViewModel {
 
     @Override
     public void releasePlayer() {
-        // A null or empty list returns here, so super.releasePlayer() runs only when items exist.
-        // Otherwise each item's pending actions run before the base release.
-        if(items4==null || items4.size()==0)return;
-        for (PackshotViewModel viewModel: items4) {
-            viewModel.runPendingActions();
-        }
+        // Each item's pending actions, if there are items, run before the base release.
+        if(items4!=null)
+            for (PackshotViewModel viewModel: items4) {
+                viewModel.runPendingActions();
+            }
         super.releasePlayer();
     }
 
