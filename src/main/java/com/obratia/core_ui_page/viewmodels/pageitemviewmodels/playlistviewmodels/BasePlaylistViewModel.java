@@ -234,13 +234,11 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
 
     @Override
     public void releasePlayer() {
-        // On an empty or null list, super.releasePlayer is skipped as well as the pending actions.
-        if (carouselItems == null || carouselItems.size() == 0) {
-            return;
-        }
-        //run any pending actions on the carousel view models.
-        for (PackshotViewModel carouselItem : carouselItems) {
-            carouselItem.runPendingActions();
+        //run any pending actions on the carousel view models, if there are any.
+        if (carouselItems != null) {
+            for (PackshotViewModel carouselItem : carouselItems) {
+                carouselItem.runPendingActions();
+            }
         }
         super.releasePlayer();
     }
