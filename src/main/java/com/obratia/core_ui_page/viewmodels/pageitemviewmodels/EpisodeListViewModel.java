@@ -657,13 +657,10 @@ public class EpisodeListViewModel extends PageItemViewModel {
 
     @Override
     public void releasePlayer() {
-        // With no carousel items, this returns before super.releasePlayer() is called.
-        if (carouselItems == null || carouselItems.size() == 0) {
-            return;
-        }
-
-        for (PackshotViewModel itemViewModel : carouselItems) {
-            itemViewModel.runPendingActions();
+        if (carouselItems != null) {
+            for (PackshotViewModel itemViewModel : carouselItems) {
+                itemViewModel.runPendingActions();
+            }
         }
 
         super.releasePlayer();
