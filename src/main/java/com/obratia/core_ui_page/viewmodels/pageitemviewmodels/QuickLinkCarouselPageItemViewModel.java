@@ -104,8 +104,8 @@ public class QuickLinkCarouselPageItemViewModel extends PageItemViewModel {
 
     @Override
     public void onDestroy() {
-        // With no carousel items this returns before super.onDestroy().
         if (mCarouselItems == null || mCarouselItems.size() == 0) {
+            super.onDestroy();
             return;
         }
         for (CarouselItemViewModel carouselItemViewModel : mCarouselItems) {
