@@ -173,8 +173,8 @@ class PageEventHandler implements PageListener {
 
     /**
      * Runs on the UI thread and expects the promo recycler and activity to be set. The spacing
-     * decoration is added only once, so repeated calls do not stack spacing, but later calls do
-     * not update its items.
+     * decoration is added only once, so repeated calls do not stack spacing; later calls hand it
+     * the new adapter's items.
      */
     private void setupPromoRecycler(BadgeAdapter promoAdapter) {
         viewModel.getPromoRecycler().setLayoutManager(new LinearLayoutManager(viewModel.getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -184,6 +184,8 @@ class PageEventHandler implements PageListener {
             FilteredSpacingDecoration filteredSpacingDecoration= new FilteredSpacingDecoration((int)resources.getDimension(ResourceIds.DimenIds.badgeSpacing),(int) resources.getDimension(ResourceIds.DimenIds.badgeEdgeSpacing), 0);
             filteredSpacingDecoration.setItems(promoAdapter.getItems());
             viewModel.getPromoRecycler().addItemDecoration(filteredSpacingDecoration);
+        } else if (viewModel.getPromoRecycler().getItemDecorationCount() > 0 && viewModel.getPromoRecycler().getItemDecorationAt(0) instanceof FilteredSpacingDecoration) {
+            ((FilteredSpacingDecoration) viewModel.getPromoRecycler().getItemDecorationAt(0)).setItems(promoAdapter.getItems());
         }
     }
 
