@@ -167,7 +167,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 hostActivity.runOnUiThread(this::focusFirstChild);
             }
             // Pairs with the START event logged in onResume before loadPage.
-            PageRegistry.getCore().getAnalyticsTracker().recordEvent(REQUEST_CONTENT_PAGE_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
+            recordPageEvent(REQUEST_CONTENT_PAGE_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
         } // END onSuccess
         
         private void refreshAdapter()
@@ -195,7 +195,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             if (loadedSize > 0 && !firstDisplayed)
             {
                 firstDisplayed = true;
-                PageRegistry.getCore().getAnalyticsTracker().recordEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
+                recordPageEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.END);
             }
             
             if (prefetchEnabled && PageRegistry.getSettings().isImageCachingEnabled())
@@ -1127,7 +1127,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         }
         useNavBarTitle = getArguments().getBoolean(NAV_BAR_USE_PAGE_TITLE_ARG, true);
         
-        PageRegistry.getCore().getAnalyticsTracker().recordEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.START);
+        recordPageEvent(TIME_TO_FIRST_DISPLAY_PREFIX + navigationLink, AnalyticsTracker.EventTiming.START);
         AppCompatActivity act = (AppCompatActivity)getActivity();
         // Without a navigation link the page is built from the playlist item
         
@@ -1396,7 +1396,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                     }
                 }
             }
-            PageRegistry.getCore().getAnalyticsTracker().recordEvent(REQUEST_CONTENT_PAGE_PREFIX + navigationLink, AnalyticsTracker.EventTiming.START);
+            recordPageEvent(REQUEST_CONTENT_PAGE_PREFIX + navigationLink, AnalyticsTracker.EventTiming.START);
             loadPage();
         }
         // Does nothing while the title is still null.
@@ -1672,6 +1672,18 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         if (vm != null)
         {
             vm.setPlaybackState(false);
+        }
+    }
+    
+    /**
+     * Records a page load event with the analytics tracker, when the app has one.
+     */
+    private static void recordPageEvent(String event, AnalyticsTracker.EventTiming timing)
+    {
+        AnalyticsTracker analyticsTracker = PageRegistry.getCore().getAnalyticsTracker();
+        if (analyticsTracker != null)
+        {
+            analyticsTracker.recordEvent(event, timing);
         }
     }
     
