@@ -331,6 +331,6 @@ abstract class BasePageConfigPresenter(
     }
 
     companion object {
-        private val TAG = Companion::class.java.simpleName
+        private val TAG = BasePageConfigPresenter::class.java.simpleName
     }
 }
