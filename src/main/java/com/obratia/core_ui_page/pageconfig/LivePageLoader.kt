@@ -20,7 +20,7 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
 
     companion object {
 
-        private val TAG = Companion::class.java.simpleName
+        private val TAG = LivePageLoader::class.java.simpleName
 
         /**
          * Applies the metadata, then reloads page items and product availability.
