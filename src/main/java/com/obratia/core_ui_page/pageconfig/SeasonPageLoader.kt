@@ -17,7 +17,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
     companion object {
 
-        private  val TAG = Companion::class.java.simpleName
+        private  val TAG = SeasonPageLoader::class.java.simpleName
 
         /**
          * Requests the page config data, then reloads the season page items.
