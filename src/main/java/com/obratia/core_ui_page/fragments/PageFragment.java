@@ -1678,7 +1678,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     /**
      * Records a page load event with the analytics tracker, when the app has one.
      */
-    private static void recordPageEvent(String event, AnalyticsTracker.EventTiming timing)
+    protected static void recordPageEvent(String event, AnalyticsTracker.EventTiming timing)
     {
         AnalyticsTracker analyticsTracker = PageRegistry.getCore().getAnalyticsTracker();
         if (analyticsTracker != null)

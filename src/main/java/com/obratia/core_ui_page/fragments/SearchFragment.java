@@ -240,10 +240,7 @@ public class SearchFragment extends PageFragment {
         public void onSuccess(Page p, BaseSession.RequestKind kind) {
             // Copied into a new list, so the cache is a different list object from the page's.
             setContentItems(new ArrayList<>(p.getItems()));
-            AnalyticsTracker analyticsTracker = PageRegistry.getCore().getAnalyticsTracker();
-            if (analyticsTracker != null) {
-                analyticsTracker.recordEvent("REQUEST_CONTENT_PAGE:" + SEARCH_TAG, AnalyticsTracker.EventTiming.END);
-            }
+            recordPageEvent("REQUEST_CONTENT_PAGE:" + SEARCH_TAG, AnalyticsTracker.EventTiming.END);
             setState(SearchState.DEFAULT_CONTENT);
         }
 
