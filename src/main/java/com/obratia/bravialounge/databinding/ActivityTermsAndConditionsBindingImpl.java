@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 /**
  * Binds this layout variant of the web panel. No view is written from the view model, so a rebind
@@ -21,15 +22,15 @@ public class ActivityTermsAndConditionsBindingImpl extends WebPanelBinding {
         // Each view id listed here lands at the given index of the bindings array. Index 0 is
         // absent, so that view is found through its binding tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429985, 1);
-        sViewsWithIds.put(2131429984, 2);
-        sViewsWithIds.put(2131429986, 3);
-        sViewsWithIds.put(2131429988, 4);
-        sViewsWithIds.put(2131429990, 5);
-        sViewsWithIds.put(2131429987, 6);
-        sViewsWithIds.put(2131429980, 7);
-        sViewsWithIds.put(2131429981, 8);
-        sViewsWithIds.put(2131429983, 9);
+        sViewsWithIds.put(R.id.content_panel, 1);
+        sViewsWithIds.put(R.id.overlay_view, 2);
+        sViewsWithIds.put(R.id.web_page_binding_impl_id_0a62, 3);
+        sViewsWithIds.put(R.id.footer_panel, 4);
+        sViewsWithIds.put(R.id.button_panel, 5);
+        sViewsWithIds.put(R.id.secondary_web_view, 6);
+        sViewsWithIds.put(R.id.right_panel, 7);
+        sViewsWithIds.put(R.id.divider_view, 8);
+        sViewsWithIds.put(R.id.caption_text, 9);
     }
 
     public ActivityTermsAndConditionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 /**
  * Binds the card variant of the web panel. Nine of the fourteen view slots are null because this
@@ -21,11 +22,11 @@ public class ActivityTermsAndConditionsBindingPortImpl extends WebPanelBinding {
         // Ids map to indices 1 to 5. Index 0, the root LinearLayout, is found through its binding
         // tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429991, 1);
-        sViewsWithIds.put(2131429981, 2);
-        sViewsWithIds.put(2131429982, 3);
-        sViewsWithIds.put(2131429983, 4);
-        sViewsWithIds.put(2131429987, 5);
+        sViewsWithIds.put(R.id.banner_layout, 1);
+        sViewsWithIds.put(R.id.divider_view, 2);
+        sViewsWithIds.put(R.id.logo_image, 3);
+        sViewsWithIds.put(R.id.caption_text, 4);
+        sViewsWithIds.put(R.id.secondary_web_view, 5);
     }
 
     @NonNull

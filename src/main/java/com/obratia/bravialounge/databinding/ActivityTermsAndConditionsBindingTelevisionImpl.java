@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 /**
  * Switches between webView and secondaryWebView using FlagViewModel.flag. After each rebind one of
@@ -21,11 +22,11 @@ public class ActivityTermsAndConditionsBindingTelevisionImpl extends WebPanelBin
         // Slots 0 to 2 are absent here. Those views are found through binding tags, which the
         // constructor clears for the root, webView and secondaryWebView.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429984, 3);
-        sViewsWithIds.put(2131429986, 4);
-        sViewsWithIds.put(2131429989, 5);
-        sViewsWithIds.put(2131429981, 6);
-        sViewsWithIds.put(2131429983, 7);
+        sViewsWithIds.put(R.id.overlay_view, 3);
+        sViewsWithIds.put(R.id.web_page_binding_impl_id_0a62, 4);
+        sViewsWithIds.put(R.id.toolbar_layout, 5);
+        sViewsWithIds.put(R.id.divider_view, 6);
+        sViewsWithIds.put(R.id.caption_text, 7);
     }
 
     @NonNull

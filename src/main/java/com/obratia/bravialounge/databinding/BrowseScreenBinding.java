@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
@@ -21,21 +22,21 @@ public class BrowseScreenBinding extends PanelBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429109, 37);
-        sViewsWithIds.put(2131429110, 38);
-        sViewsWithIds.put(2131429107, 39);
-        sViewsWithIds.put(2131427897, 40);
-        sViewsWithIds.put(2131429888, 41);
-        sViewsWithIds.put(2131430108, 42);
-        sViewsWithIds.put(2131430131, 43);
-        sViewsWithIds.put(2131429282, 44);
-        sViewsWithIds.put(2131429117, 45);
-        sViewsWithIds.put(2131430214, 46);
-        sViewsWithIds.put(2131430216, 47);
-        sViewsWithIds.put(2131428199, 48);
-        sViewsWithIds.put(2131428650, 49);
-        sViewsWithIds.put(2131427965, 50);
-        sViewsWithIds.put(2131427715, 51);
+        sViewsWithIds.put(R.id.view_first, 37);
+        sViewsWithIds.put(R.id.view_second, 38);
+        sViewsWithIds.put(R.id.image_fifth, 39);
+        sViewsWithIds.put(R.id.image_icon, 40);
+        sViewsWithIds.put(R.id.image_seventh, 41);
+        sViewsWithIds.put(R.id.image_eighth, 42);
+        sViewsWithIds.put(R.id.image_ninth, 43);
+        sViewsWithIds.put(R.id.relative_third, 44);
+        sViewsWithIds.put(R.id.image_sixth, 45);
+        sViewsWithIds.put(R.id.view_third, 46);
+        sViewsWithIds.put(R.id.image_tenth, 47);
+        sViewsWithIds.put(R.id.image_third, 48);
+        sViewsWithIds.put(R.id.image_fourth, 49);
+        sViewsWithIds.put(R.id.image_second, 50);
+        sViewsWithIds.put(R.id.frame_layout, 51);
     }
     /**
      * Each listener is created on first use in executeBindings and then reused, re-pointed at the

@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.HeaderViewModel;
 
 /**
@@ -77,13 +78,13 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public static CardItemBinding2 inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The same id is used by every inflate and bind path here; they must stay equal or the
         // cast will not match the inflated layout.
-        return (CardItemBinding2) ViewDataBinding.<CardItemBinding2>inflateInternal(inflater, 2131623997, root, attachToRoot, bindingComponent);
+        return (CardItemBinding2) ViewDataBinding.<CardItemBinding2>inflateInternal(inflater, R.layout.activity_version, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static CardItemBinding2 inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (CardItemBinding2) ViewDataBinding.<CardItemBinding2>inflateInternal(inflater, 2131623997, null, false, bindingComponent);
+        return (CardItemBinding2) ViewDataBinding.<CardItemBinding2>inflateInternal(inflater, R.layout.activity_version, null, false, bindingComponent);
     }
 
     public static CardItemBinding2 bindView(@NonNull View view) {
@@ -94,6 +95,6 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public static CardItemBinding2 bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds an already inflated view instead of inflating a new one; the result is cast to
         // this type.
-        return (CardItemBinding2) bind(bindingComponent, view, 2131623997);
+        return (CardItemBinding2) bind(bindingComponent, view, R.layout.activity_version);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 /**
  * Layout binding whose views other than the caption may be absent in some layout variants.
@@ -54,7 +55,7 @@ public abstract class CardOverlayBinding extends ViewDataBinding {
   public static CardOverlayBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast holds only for a view from the layout this constant refers to. Keep it identical
     // across every bind and inflate overload.
-    return (CardOverlayBinding)ViewDataBinding.bind(bindingComponent, view, 2131623998);
+    return (CardOverlayBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.card_overlay);
   }
 
   @NonNull
@@ -72,7 +73,7 @@ public abstract class CardOverlayBinding extends ViewDataBinding {
   @NonNull
   public static CardOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (CardOverlayBinding)ViewDataBinding.inflateInternal(inflater, 2131623998, root, attachToRoot, bindingComponent);
+    return (CardOverlayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_overlay, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -80,6 +81,6 @@ public abstract class CardOverlayBinding extends ViewDataBinding {
   public static CardOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent and no attach, so the caller adds the returned root itself.
-    return (CardOverlayBinding)ViewDataBinding.inflateInternal(inflater, 2131623998, null, false, bindingComponent);
+    return (CardOverlayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_overlay, null, false, bindingComponent);
   }
 }

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
 import com.obratia.core_ui.databinding.ProgressStatusBinding;
@@ -564,7 +565,7 @@ public abstract class CarouselItemBindingBase extends ViewDataBinding {
         // The same layout constant appears here and in both inflateInternal calls. All three must
         // stay equal, because the cast assumes the binding returned was built for this class's
         // layout.
-        return (CarouselItemBindingBase) bind(component, view, 2131624052);
+        return (CarouselItemBindingBase) bind(component, view, R.layout.carousel_item_0074);
     }
 
     @NonNull
@@ -586,7 +587,7 @@ public abstract class CarouselItemBindingBase extends ViewDataBinding {
     public static CarouselItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, root must not be null, as LayoutInflater needs a parent to
         // attach to.
-        return (CarouselItemBindingBase)inflateInternal(inflater, 2131624052, root, attachToRoot, component);
+        return (CarouselItemBindingBase)inflateInternal(inflater, R.layout.carousel_item_0074, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -594,7 +595,7 @@ public abstract class CarouselItemBindingBase extends ViewDataBinding {
     public static CarouselItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // This inflates with no parent and no attach, so the root view gets no layout params from
         // a parent until it is added somewhere.
-        return (CarouselItemBindingBase) inflateInternal(inflater, 2131624052, null, false, component);
+        return (CarouselItemBindingBase) inflateInternal(inflater, R.layout.carousel_item_0074, null, false, component);
     }
 
     public abstract void setLoungeViewModel(@Nullable DetailsViewModel2 loungeViewModel);

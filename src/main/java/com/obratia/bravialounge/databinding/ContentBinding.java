@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SignInViewModel2;
 
 /**
@@ -54,7 +55,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   public static ContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Every inflate and bind overload here uses this same layout id; change them together.
-    return ViewDataBinding.<ContentBinding>inflateInternal(inflater, 2131623980, null, false, bindingComponent);
+    return ViewDataBinding.<ContentBinding>inflateInternal(inflater, R.layout.activity_login, null, false, bindingComponent);
   }
 
   @NonNull
@@ -67,7 +68,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   @Deprecated
   public static ContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ContentBinding>inflateInternal(inflater, 2131623980, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ContentBinding>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
   }
 
   public static ContentBinding bind(@NonNull View view) {
@@ -77,6 +78,6 @@ public abstract class ContentBinding extends ViewDataBinding {
   @Deprecated
   public static ContentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the binding on the view is of this type.
-    return (ContentBinding)bind(bindingComponent, view, 2131623980);
+    return (ContentBinding)bind(bindingComponent, view, R.layout.activity_login);
   }
 }

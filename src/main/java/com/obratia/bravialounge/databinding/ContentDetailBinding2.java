@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 
 /**
@@ -174,7 +175,7 @@ public abstract class ContentDetailBinding2 extends ViewDataBinding {
   @NonNull
   public static ContentDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ContentDetailBinding2>inflateInternal(inflater, 2131624084, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ContentDetailBinding2>inflateInternal(inflater, R.layout.expanded_details_tab_layout, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -185,7 +186,7 @@ public abstract class ContentDetailBinding2 extends ViewDataBinding {
   @NonNull
   public static ContentDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ContentDetailBinding2>inflateInternal(inflater, 2131624084, null, false, bindingComponent);
+    return ViewDataBinding.<ContentDetailBinding2>inflateInternal(inflater, R.layout.expanded_details_tab_layout, null, false, bindingComponent);
   }
 
   /**
@@ -201,6 +202,6 @@ public abstract class ContentDetailBinding2 extends ViewDataBinding {
    */
   @Deprecated
   public static ContentDetailBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (ContentDetailBinding2)bind(bindingComponent, view, 2131624084);
+    return (ContentDetailBinding2)bind(bindingComponent, view, R.layout.expanded_details_tab_layout);
   }
 }

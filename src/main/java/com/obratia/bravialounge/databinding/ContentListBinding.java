@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
 
 /**
@@ -71,7 +72,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // Every factory here inflates or binds the same layout resource, so they all return the
         // same binding type.
-        return (ContentListBinding) ViewDataBinding.inflateInternal(inflater, 2131624002, root, attachToRoot,
+        return (ContentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_list, root, attachToRoot,
             bindingComponent);
     }
 
@@ -79,7 +80,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @NonNull
     public static ContentListBinding inflateWithComponent(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
-        return (ContentListBinding) ViewDataBinding.inflateInternal(inflater, 2131624002, null, false,
+        return (ContentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_list, null, false,
             bindingComponent);
     }
 
@@ -93,6 +94,6 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @Deprecated
     public static ContentListBinding bindWithComponent(@NonNull View view,
         @Nullable Object bindingComponent) {
-        return (ContentListBinding) ViewDataBinding.bind(bindingComponent, view, 2131624002);
+        return (ContentListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.content_list);
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.PackshotViewModel;
 import com.obratia.core_ui_page.databinding.ThumbnailItemBinding;
 
@@ -83,14 +84,14 @@ public abstract class ContentPanelBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This number is shared with the other inflate overload and with bind, and all three must stay
     // equal.
-    return ViewDataBinding.<ContentPanelBinding>inflateInternal(inflater, 2131624011, root, attachToRoot, component);
+    return ViewDataBinding.<ContentPanelBinding>inflateInternal(inflater, R.layout.content_panel, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ContentPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ContentPanelBinding>inflateInternal(inflater, 2131624011, null, false, component);
+    return ViewDataBinding.<ContentPanelBinding>inflateInternal(inflater, R.layout.content_panel, null, false, component);
   }
 
   public static ContentPanelBinding bind(@NonNull View view) {
@@ -101,6 +102,6 @@ public abstract class ContentPanelBinding extends ViewDataBinding {
   public static ContentPanelBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException when the view was inflated into a binding of a different
     // class.
-    return (ContentPanelBinding)bind(component, view, 2131624011);
+    return (ContentPanelBinding)bind(component, view, R.layout.content_panel);
   }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ValidatedInputViewModel;
 
 public abstract class DetailPanelBinding2 extends ViewDataBinding {
@@ -137,7 +138,7 @@ public abstract class DetailPanelBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     // With no root, layout params from a parent are not applied until the caller adds the returned
     // view somewhere.
-    return ViewDataBinding.<DetailPanelBinding2>inflateInternal(inflater, 2131623995, null, false, component);
+    return ViewDataBinding.<DetailPanelBinding2>inflateInternal(inflater, R.layout.activity_temporary_password, null, false, component);
   }
 
   @NonNull
@@ -152,7 +153,7 @@ public abstract class DetailPanelBinding2 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Same layout id as the other overloads and bind; changing one without the others breaks bind
     // on inflated views.
-    return ViewDataBinding.<DetailPanelBinding2>inflateInternal(inflater, 2131623995, root, attachToRoot, component);
+    return ViewDataBinding.<DetailPanelBinding2>inflateInternal(inflater, R.layout.activity_temporary_password, root, attachToRoot, component);
   }
 
   public static DetailPanelBinding2 bind(@NonNull View view) {
@@ -162,6 +163,6 @@ public abstract class DetailPanelBinding2 extends ViewDataBinding {
   @Deprecated
   public static DetailPanelBinding2 bind(@NonNull View view, @Nullable Object component) {
     // Only views inflated from this layout id give a binding that can be cast to this type.
-    return (DetailPanelBinding2)bind(component, view, 2131623995);
+    return (DetailPanelBinding2)bind(component, view, R.layout.activity_temporary_password);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.lifecycle.LifecycleOwner;
+import com.obratia.bravialounge.R;
 
 /**
  * Binding for the details layout, exposed through the LoungeLayoutBinding type. Pending work is
@@ -1155,8 +1156,8 @@ public class DetailsVamBinding extends LoungeLayoutBinding  {
                     dirtyFlags1 |= footerDirtyFlags;
                 }
                 // margins depend on whether the footer row is shown
-                imageMargin = this.dividerView.getResources().getDimension(footerShown ? 2131165908 : 2131165909);
-                lineMargin = this.lineView.getResources().getDimension(footerShown ? 2131165908 : 2131165909);
+                imageMargin = this.dividerView.getResources().getDimension(footerShown ? R.dimen.image_margin_footer_shown : R.dimen.image_margin);
+                lineMargin = this.lineView.getResources().getDimension(footerShown ? R.dimen.image_margin_footer_shown : R.dimen.image_margin);
                 if (footerShown) {
                     footerVisibility = View.VISIBLE;
                 }

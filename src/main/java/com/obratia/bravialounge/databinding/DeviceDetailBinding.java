@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel2;
@@ -48,12 +49,12 @@ public class DeviceDetailBinding extends FragmentDetailBinding {
   private final RelativeLayout rootLayout;
 
   static {
-    sViews.put(2131427902, 19);
-    sViews.put(2131427856, 20);
-    sViews.put(2131429448, 21);
-    sViews.put(2131429447, 22);
-    sViews.put(2131429474, 23);
-    sViews.put(2131429443, 24);
+    sViews.put(R.id.scroll_view, 19);
+    sViews.put(R.id.divider, 20);
+    sViews.put(R.id.button_row, 21);
+    sViews.put(R.id.footer_text, 22);
+    sViews.put(R.id.item_list, 23);
+    sViews.put(R.id.header_panel, 24);
   }
 
   public DeviceDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

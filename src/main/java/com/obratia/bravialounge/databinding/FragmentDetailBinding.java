@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel;
 
 /**
@@ -261,7 +262,7 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path uses this same layout id, so change them together. The cast
     // fails if the layout's binding class is a different type.
-    return (FragmentDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131624361, root, attachToRoot, component);
+    return (FragmentDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_detail, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -269,7 +270,7 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
   public static FragmentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root gets no layout params from one.
-    return (FragmentDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131624361, null, false, component);
+    return (FragmentDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_detail, null, false, component);
   }
 
   public static FragmentDetailBinding bind(@NonNull View view) {
@@ -279,6 +280,6 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this layout. Otherwise the cast throws ClassCastException.
-    return (FragmentDetailBinding) ViewDataBinding.bind(component, view, 2131624361);
+    return (FragmentDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_detail);
   }
 }

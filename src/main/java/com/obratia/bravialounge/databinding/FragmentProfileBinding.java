@@ -359,7 +359,7 @@ public class FragmentProfileBinding extends ScreenBinding2  {
                     }
                         // Picks between two color resources by available. The 0 fallback is never
                         // applied, because the color is written under the same 0x4188 mask.
-                        statusTextColor = ((dirtyFlags & 0x4188L) != 0) ? getColorFromResource(mboundView7, available ? 2131100858 : 2131100857) : 0;
+                        statusTextColor = ((dirtyFlags & 0x4188L) != 0) ? getColorFromResource(mboundView7, available ? R.color.status_text_color_available : R.color.status_text_color) : 0;
                 }
                 else {
                         actionDescription = null;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 
 public abstract class GridListBinding extends ViewDataBinding {
@@ -61,7 +62,7 @@ public abstract class GridListBinding extends ViewDataBinding {
   public static GridListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Root is null and attach is false, so the caller must add the returned view to a parent.
-    return ViewDataBinding.<GridListBinding>inflateInternal(inflater, 2131624071, null, false, component);
+    return ViewDataBinding.<GridListBinding>inflateInternal(inflater, R.layout.grid_list_0087, null, false, component);
   }
 
   @NonNull
@@ -74,7 +75,7 @@ public abstract class GridListBinding extends ViewDataBinding {
   @Deprecated
   public static GridListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GridListBinding>inflateInternal(inflater, 2131624071, root, attachToRoot, component);
+    return ViewDataBinding.<GridListBinding>inflateInternal(inflater, R.layout.grid_list_0087, root, attachToRoot, component);
   }
 
   public static GridListBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class GridListBinding extends ViewDataBinding {
   public static GridListBinding bind(@NonNull View view, @Nullable Object component) {
     // Uses the same layout id as the inflate calls; a view from another layout does not give this
     // type.
-    return (GridListBinding)bind(component, view, 2131624071);
+    return (GridListBinding)bind(component, view, R.layout.grid_list_0087);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ActionViewModel;
 
 /**
@@ -81,13 +82,13 @@ public abstract class HeaderBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths use this same layout id, so it must be changed in every one
     // together.
-    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, 2131624134, root, attachToRoot, component);
+    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.header, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, 2131624134, null, false, component);
+    return ViewDataBinding.<HeaderBinding>inflateInternal(inflater, R.layout.header, null, false, component);
   }
 
   public static HeaderBinding bind(@NonNull View view) {
@@ -96,6 +97,6 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
   @Deprecated
   public static HeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderBinding)bind(component, view, 2131624134);
+    return (HeaderBinding)bind(component, view, R.layout.header);
   }
 }

@@ -19,6 +19,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
 import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 
@@ -158,13 +159,13 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public static HomeScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The cast needs this layout id to map to a HomeScreenBinding subclass. Keep the id the
         // same in every inflate and bind call.
-        return (HomeScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131624053, null, false, bindingComponent);
+        return (HomeScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_screen, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static HomeScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (HomeScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131624053, parent, attachToParent, bindingComponent);
+        return (HomeScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_screen, parent, attachToParent, bindingComponent);
     }
 
     public static HomeScreenBinding bind(@NonNull View root) {
@@ -174,6 +175,6 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 
     @Deprecated
     public static HomeScreenBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-        return (HomeScreenBinding) ViewDataBinding.bind(bindingComponent, root, 2131624053);
+        return (HomeScreenBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.home_screen);
     }
 }

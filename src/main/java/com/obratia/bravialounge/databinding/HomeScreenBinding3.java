@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
 
 public abstract class HomeScreenBinding3 extends ViewDataBinding {
@@ -681,7 +682,7 @@ public abstract class HomeScreenBinding3 extends ViewDataBinding {
     // Every inflate and bind method here uses the same layout id. Change them together so inflate
     // and bind agree on the layout. When attachToRoot is false, root only supplies layout params
     // and the view is not added to it.
-    return ViewDataBinding.<HomeScreenBinding3>inflateInternal(inflater, 2131624368, root, attachToRoot, component);
+    return ViewDataBinding.<HomeScreenBinding3>inflateInternal(inflater, R.layout.home_screen_binding3_layout_01b0, root, attachToRoot, component);
   }
 
   /**
@@ -698,7 +699,7 @@ public abstract class HomeScreenBinding3 extends ViewDataBinding {
   public static HomeScreenBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false leaves the inflated view detached.
-    return ViewDataBinding.<HomeScreenBinding3>inflateInternal(inflater, 2131624368, null, false, component);
+    return ViewDataBinding.<HomeScreenBinding3>inflateInternal(inflater, R.layout.home_screen_binding3_layout_01b0, null, false, component);
   }
 
   /**
@@ -711,6 +712,6 @@ public abstract class HomeScreenBinding3 extends ViewDataBinding {
   @Deprecated
   public static HomeScreenBinding3 bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view came from this binding's layout.
-    return (HomeScreenBinding3)bind(component, view, 2131624368);
+    return (HomeScreenBinding3)bind(component, view, R.layout.home_screen_binding3_layout_01b0);
   }
 }

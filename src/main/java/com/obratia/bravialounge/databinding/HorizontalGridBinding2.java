@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.HorizontalGridView;
+import com.obratia.bravialounge.R;
 
 /**
  * Layout binding holding a single {@link HorizontalGridView}.
@@ -37,7 +38,7 @@ public abstract class HorizontalGridBinding2 extends ViewDataBinding {
   public static HorizontalGridBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast holds only for a view from the layout this constant refers to. Keep it identical
     // across every bind and inflate overload.
-    return (HorizontalGridBinding2)ViewDataBinding.bind(bindingComponent, view, 2131624086);
+    return (HorizontalGridBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.horizontal_grid);
   }
 
   @NonNull
@@ -55,7 +56,7 @@ public abstract class HorizontalGridBinding2 extends ViewDataBinding {
   @NonNull
   public static HorizontalGridBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (HorizontalGridBinding2)ViewDataBinding.inflateInternal(inflater, 2131624086, root, attachToRoot, bindingComponent);
+    return (HorizontalGridBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.horizontal_grid, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -63,6 +64,6 @@ public abstract class HorizontalGridBinding2 extends ViewDataBinding {
   public static HorizontalGridBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent and no attach, so the caller adds the returned root itself.
-    return (HorizontalGridBinding2)ViewDataBinding.inflateInternal(inflater, 2131624086, null, false, bindingComponent);
+    return (HorizontalGridBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.horizontal_grid, null, false, bindingComponent);
   }
 }

@@ -12,10 +12,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
 
 /**
- * Base binding for layout id 2131624056 with a DetailsViewModel3 variable. Every view field is
+ * Base binding for layout id R.layout.icon_item with a DetailsViewModel3 variable. Every view field is
  * annotated non-null.
  */
 public abstract class IconItemBinding extends ViewDataBinding {
@@ -93,13 +94,13 @@ public abstract class IconItemBinding extends ViewDataBinding {
     @NonNull
     public static IconItemBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This layout id must match the one in the other inflate and bind paths.
-        return (IconItemBinding) ViewDataBinding.inflateInternal(inflater, 2131624056, root, attachToRoot, component);
+        return (IconItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.icon_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static IconItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (IconItemBinding) ViewDataBinding.inflateInternal(inflater, 2131624056, null, false, component);
+        return (IconItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.icon_item, null, false, component);
     }
 
     /**
@@ -111,6 +112,6 @@ public abstract class IconItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static IconItemBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return (IconItemBinding) ViewDataBinding.bind(component, view, 2131624056);
+        return (IconItemBinding) ViewDataBinding.bind(component, view, R.layout.icon_item);
     }
 }

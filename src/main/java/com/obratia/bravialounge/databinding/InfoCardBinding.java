@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SearchResultViewModel;
 
 /**
@@ -70,7 +71,7 @@ public abstract class InfoCardBinding extends ViewDataBinding {
   public static InfoCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no root and attach false, the card comes back unparented and the caller adds it itself.
-    return ViewDataBinding.<InfoCardBinding>inflateInternal(inflater, 2131624402, null, false, component);
+    return ViewDataBinding.<InfoCardBinding>inflateInternal(inflater, R.layout.info_card, null, false, component);
   }
 
   @NonNull
@@ -83,7 +84,7 @@ public abstract class InfoCardBinding extends ViewDataBinding {
   @Deprecated
   public static InfoCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InfoCardBinding>inflateInternal(inflater, 2131624402, root, attachToRoot, component);
+    return ViewDataBinding.<InfoCardBinding>inflateInternal(inflater, R.layout.info_card, root, attachToRoot, component);
   }
 
   public static InfoCardBinding bind(@NonNull View view) {
@@ -94,6 +95,6 @@ public abstract class InfoCardBinding extends ViewDataBinding {
   public static InfoCardBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from this same layout id, because the cast assumes the
     // binding found for it is this type.
-    return (InfoCardBinding)bind(component, view, 2131624402);
+    return (InfoCardBinding)bind(component, view, R.layout.info_card);
   }
 }

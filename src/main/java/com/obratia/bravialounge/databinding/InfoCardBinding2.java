@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
 
@@ -33,7 +34,7 @@ public class InfoCardBinding2 extends ContentListBinding {
   private long dirtyFlags = -1;
 
   static {
-    sViews.put(2131429494, 3);
+    sViews.put(R.id.recycler_view, 3);
   }
 
   public InfoCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
 
 /**
@@ -79,25 +80,25 @@ public abstract class ItemBadgeBinding extends ViewDataBinding {
     }
 
     /**
-     * 2131624372 is repeated in all three inflate and bind paths and must stay identical across
+     * R.layout.item_badge is repeated in all three inflate and bind paths and must stay identical across
      * them.
      */
     @Deprecated
     @NonNull
     public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemBadgeBinding) ViewDataBinding.inflateInternal(inflater, 2131624372, null, false, component);
+        return (ItemBadgeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_badge, null, false, component);
     }
 
     @Deprecated
     public static ItemBadgeBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemBadgeBinding) ViewDataBinding.bind(component, view, 2131624372);
+        return (ItemBadgeBinding) ViewDataBinding.bind(component, view, R.layout.item_badge);
     }
 
     @NonNull
     @Deprecated
     public static ItemBadgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot, @Nullable Object component) {
-        return (ItemBadgeBinding) ViewDataBinding.inflateInternal(inflater, 2131624372, root, attachToRoot, component);
+        return (ItemBadgeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_badge, root, attachToRoot, component);
     }
 
 }

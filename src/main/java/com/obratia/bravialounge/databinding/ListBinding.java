@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ChannelViewModel;
 
 /**
@@ -83,7 +84,7 @@ public abstract class ListBinding extends ViewDataBinding {
   public static ListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Every inflate and bind overload here uses this same layout id; change them together.
-    return ViewDataBinding.<ListBinding>inflateInternal(inflater, 2131624027, null, false, bindingComponent);
+    return ViewDataBinding.<ListBinding>inflateInternal(inflater, R.layout.list_005b, null, false, bindingComponent);
   }
 
   @NonNull
@@ -96,7 +97,7 @@ public abstract class ListBinding extends ViewDataBinding {
   @Deprecated
   public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ListBinding>inflateInternal(inflater, 2131624027, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ListBinding>inflateInternal(inflater, R.layout.list_005b, root, attachToRoot, bindingComponent);
   }
 
   public static ListBinding bind(@NonNull View view) {
@@ -106,6 +107,6 @@ public abstract class ListBinding extends ViewDataBinding {
   @Deprecated
   public static ListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the binding on the view is of this type.
-    return (ListBinding)bind(bindingComponent, view, 2131624027);
+    return (ListBinding)bind(bindingComponent, view, R.layout.list_005b);
   }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
 
@@ -25,9 +26,9 @@ public class ListItemBindingImpl extends IconItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // Id-only views go into slots 7 to 9. The array length 10 passed below must stay one above
         // slot 9.
-        sViewsWithIds.put(2131427933, 7);
-        sViewsWithIds.put(2131427932, 8);
-        sViewsWithIds.put(2131427935, 9);
+        sViewsWithIds.put(R.id.divider_two, 7);
+        sViewsWithIds.put(R.id.divider_one, 8);
+        sViewsWithIds.put(R.id.row_layout, 9);
     }
     // views
     @NonNull

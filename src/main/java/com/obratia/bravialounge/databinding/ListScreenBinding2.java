@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SearchBarViewModel;
 
 /**
@@ -64,13 +65,13 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
     @NonNull
     public static ListScreenBinding2 inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate and bind path uses the same id; a change must be made in all of them.
-        return (ListScreenBinding2) ViewDataBinding.<ListScreenBinding2>inflateInternal(inflater, 2131624356, root, attachToRoot, bindingComponent);
+        return (ListScreenBinding2) ViewDataBinding.<ListScreenBinding2>inflateInternal(inflater, R.layout.list_screen, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ListScreenBinding2 inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ListScreenBinding2) ViewDataBinding.<ListScreenBinding2>inflateInternal(inflater, 2131624356, null, false, bindingComponent);
+        return (ListScreenBinding2) ViewDataBinding.<ListScreenBinding2>inflateInternal(inflater, R.layout.list_screen, null, false, bindingComponent);
     }
 
     /**
@@ -83,6 +84,6 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
     @Deprecated
     public static ListScreenBinding2 bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The result of bind is cast to this type.
-        return (ListScreenBinding2) bind(bindingComponent, view, 2131624356);
+        return (ListScreenBinding2) bind(bindingComponent, view, R.layout.list_screen);
     }
 }

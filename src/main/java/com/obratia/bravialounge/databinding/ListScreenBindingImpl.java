@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 /**
  * Binds a SearchBarViewModel's helper text into title. The view in slot 2 is only located, never
@@ -21,7 +22,7 @@ public class ListScreenBindingImpl extends RowListBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps that view id to slot 2 so mapBindings can find the grid view, which has no binding
         // tag.
-        sViewsWithIds.put(2131429141, 2);
+        sViewsWithIds.put(R.id.grid_list, 2);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SignInViewModel2;
 
 /**
@@ -29,7 +30,7 @@ public class LoginScreenBinding2 extends ContentBinding {
     sIncludes.setIncludes(0, 
             new String[] {"login_ui_main"},
             new int[] {1},
-            new int[] {2131624197});
+            new int[] {R.layout.login_ui_main});
     sViewIdsToSlots = null;
   }
 

@@ -397,7 +397,7 @@ public class MainLayoutBinding extends ListItemBinding  {
                 }
 
                 // background color resource picked by viewModel.highlighted
-                androidBackgroundColor = getColorFromResource(rootLayout, ((viewModelHighlighted) ? (2131100014) : (2131101044)));
+                androidBackgroundColor = getColorFromResource(rootLayout, ((viewModelHighlighted) ? (R.color.android_background_color_highlighted) : (R.color.android_background_color)));
             }
             if ((dirtyFlags & 0x100201L) != 0) {
                 if (viewModel != null) {

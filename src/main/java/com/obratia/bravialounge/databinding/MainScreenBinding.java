@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.PasswordFieldViewModel;
 
 /**
@@ -142,13 +143,13 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public static MainScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The cast holds only if this layout id maps to a MainScreenBinding subclass. All four
         // entry points must use the same id.
-        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131623990, null, false, bindingComponent);
+        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_screen_0036, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static MainScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131623990, parent, attachToParent, bindingComponent);
+        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_screen_0036, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -160,6 +161,6 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     @Deprecated
     public static MainScreenBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-        return (MainScreenBinding) ViewDataBinding.bind(bindingComponent, root, 2131623990);
+        return (MainScreenBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.main_screen_0036);
     }
 }

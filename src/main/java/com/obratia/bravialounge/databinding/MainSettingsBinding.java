@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
 
 public abstract class MainSettingsBinding extends ViewDataBinding {
@@ -266,9 +267,9 @@ public abstract class MainSettingsBinding extends ViewDataBinding {
     @Deprecated
     public static MainSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        // 2131624365 is the layout this class is built for. Every inflate and bind path must use
+        // R.layout.main_settings is the layout this class is built for. Every inflate and bind path must use
         // the same id, or the positional view mapping no longer lines up.
-        return ViewDataBinding.<MainSettingsBinding>inflateInternal(inflater, 2131624365, root, attachToRoot, component);
+        return ViewDataBinding.<MainSettingsBinding>inflateInternal(inflater, R.layout.main_settings, root, attachToRoot, component);
     }
 
     @NonNull
@@ -276,7 +277,7 @@ public abstract class MainSettingsBinding extends ViewDataBinding {
     public static MainSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller adds the returned root to a
         // hierarchy itself.
-        return ViewDataBinding.<MainSettingsBinding>inflateInternal(inflater, 2131624365, null, false, component);
+        return ViewDataBinding.<MainSettingsBinding>inflateInternal(inflater, R.layout.main_settings, null, false, component);
     }
 
     public static MainSettingsBinding bind(@NonNull View view) {
@@ -286,6 +287,6 @@ public abstract class MainSettingsBinding extends ViewDataBinding {
     @Deprecated
     public static MainSettingsBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of that same layout, since the cast is valid only then.
-        return (MainSettingsBinding)bind(component, view, 2131624365);
+        return (MainSettingsBinding)bind(component, view, R.layout.main_settings);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ScreenInfoViewModel;
 
 /**
@@ -88,7 +89,7 @@ public abstract class MediaItemBinding extends ViewDataBinding {
         // The cast holds only for a view inflated from the layout this constant refers to. The
         // same constant appears in every bind and inflate overload here, and all of them must stay
         // in step.
-        return (MediaItemBinding) ViewDataBinding.bind(bindingComponent, view, 2131623964);
+        return (MediaItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_account_help);
     }
 
     @NonNull
@@ -107,7 +108,7 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     public static MediaItemBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup root, boolean attachToRoot,
                                            @Nullable Object bindingComponent) {
-        return (MediaItemBinding) ViewDataBinding.inflateInternal(inflater, 2131623964, root, attachToRoot,
+        return (MediaItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_help, root, attachToRoot,
                 bindingComponent);
     }
 
@@ -117,7 +118,7 @@ public abstract class MediaItemBinding extends ViewDataBinding {
                                            @Nullable Object bindingComponent) {
         // No parent and no attach, so the caller is responsible for adding the returned root to a
         // hierarchy.
-        return (MediaItemBinding) ViewDataBinding.inflateInternal(inflater, 2131623964,
+        return (MediaItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_help,
                 null, false, bindingComponent);
     }
 

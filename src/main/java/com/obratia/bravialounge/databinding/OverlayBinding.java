@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.LabelViewModel;
 
 /**
@@ -79,14 +80,14 @@ public abstract class OverlayBinding extends ViewDataBinding {
   public static OverlayBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // All four factories use the same layout id. A change to it must be made in every one.
-    return ViewDataBinding.<OverlayBinding>inflateInternal(inflater, 2131624085, root, attachToRoot, component);
+    return ViewDataBinding.<OverlayBinding>inflateInternal(inflater, R.layout.extra_carousel_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static OverlayBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<OverlayBinding>inflateInternal(inflater, 2131624085, null, false, component);
+    return ViewDataBinding.<OverlayBinding>inflateInternal(inflater, R.layout.extra_carousel_item, null, false, component);
   }
 
   public static OverlayBinding bindView(@NonNull View view) {
@@ -96,6 +97,6 @@ public abstract class OverlayBinding extends ViewDataBinding {
   @Deprecated
   public static OverlayBinding bindView(@NonNull View view, @Nullable Object component) {
     // The view must come from the layout with this id. The result is cast to OverlayBinding.
-    return (OverlayBinding)bind(component, view, 2131624085);
+    return (OverlayBinding)bind(component, view, R.layout.extra_carousel_item);
   }
 }

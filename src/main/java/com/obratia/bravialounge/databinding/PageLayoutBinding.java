@@ -18,6 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SignInViewModel2;
 
 /**
@@ -253,14 +254,14 @@ public abstract class PageLayoutBinding extends ViewDataBinding {
   public static PageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast fails if the layout id resolves to a binding class that does not extend this one.
-    return (PageLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131624197, root, attachToRoot, component);
+    return (PageLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_ui_main, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PageLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PageLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131624197, null, false, component);
+    return (PageLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.login_ui_main, null, false, component);
   }
 
   /**
@@ -273,6 +274,6 @@ public abstract class PageLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static PageLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PageLayoutBinding) ViewDataBinding.bind(component, view, 2131624197);
+    return (PageLayoutBinding) ViewDataBinding.bind(component, view, R.layout.login_ui_main);
   }
 }

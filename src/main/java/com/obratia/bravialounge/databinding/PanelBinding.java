@@ -16,6 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
 import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 
@@ -297,7 +298,7 @@ public abstract class PanelBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must stay identical to the one in inflateViewDetached and
     // bindViewWithComponent. Otherwise inflating and binding would refer to different layouts.
-    return ViewDataBinding.<PanelBinding>inflateInternal(inflater, 2131624055, root, attachToRoot, component);
+    return ViewDataBinding.<PanelBinding>inflateInternal(inflater, R.layout.details_update_button_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -306,7 +307,7 @@ public abstract class PanelBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is passed and attachToRoot is false, so the caller has to add the returned root
     // view to a parent itself.
-    return ViewDataBinding.<PanelBinding>inflateInternal(inflater, 2131624055, null, false, component);
+    return ViewDataBinding.<PanelBinding>inflateInternal(inflater, R.layout.details_update_button_layout, null, false, component);
   }
 
   @NonNull
@@ -329,7 +330,7 @@ public abstract class PanelBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must have been inflated from the same layout id. If it was not, bind cannot return
     // a PanelBinding and the cast fails.
-    return (PanelBinding)bind(component, root, 2131624055);
+    return (PanelBinding)bind(component, root, R.layout.details_update_button_layout);
   }
 
   public static PanelBinding bindView(@NonNull View root) {

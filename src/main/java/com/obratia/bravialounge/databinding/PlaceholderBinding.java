@@ -10,10 +10,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ItemViewModel;
 
 /**
- * Binding for layout id 2131624334 that exposes no view fields, only the ItemViewModel variable.
+ * Binding for layout id R.layout.placeholder that exposes no view fields, only the ItemViewModel variable.
  */
 public abstract class PlaceholderBinding extends ViewDataBinding {
 
@@ -52,13 +53,13 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
     @NonNull
     public static PlaceholderBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This layout id must match the one in the other inflate and bind paths.
-        return (PlaceholderBinding) ViewDataBinding.inflateInternal(inflater, 2131624334, root, attachToRoot, component);
+        return (PlaceholderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.placeholder, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (PlaceholderBinding) ViewDataBinding.inflateInternal(inflater, 2131624334, null, false, component);
+        return (PlaceholderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.placeholder, null, false, component);
     }
 
     public static PlaceholderBinding bind(@NonNull View view) {
@@ -67,6 +68,6 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
 
     @Deprecated
     public static PlaceholderBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return (PlaceholderBinding) ViewDataBinding.bind(component, view, 2131624334);
+        return (PlaceholderBinding) ViewDataBinding.bind(component, view, R.layout.placeholder);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.LandingViewModel;
@@ -27,11 +28,11 @@ public class PlaybackBindingImpl extends ScreenBinding  {
         sViewsWithIds = new SparseIntArray();
         // These are views with an id but no bound expression. Each key is placed in the listed
         // slot of the bindings array, slots 12 to 16, so the superclass can be handed them.
-        sViewsWithIds.put(2131429795, 12);
-        sViewsWithIds.put(2131429796, 13);
-        sViewsWithIds.put(2131429784, 14);
-        sViewsWithIds.put(2131429785, 15);
-        sViewsWithIds.put(2131429772, 16);
+        sViewsWithIds.put(R.id.icon_four, 12);
+        sViewsWithIds.put(R.id.icon_five, 13);
+        sViewsWithIds.put(R.id.icon_one, 14);
+        sViewsWithIds.put(R.id.icon_two, 15);
+        sViewsWithIds.put(R.id.linear_three, 16);
     }
     // views
     @NonNull

@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.bravialounge.views.CustomScrollingTextView;
 import com.obratia.core_ui.utility.ViewHelpers;
@@ -593,7 +594,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                 playbackRowVisibility = playbackRowVisible ? 0 : 8;
                 networkRowVisibility = networkRowVisible ? 0 : 8;
                 // getDimension returns pixels. The result becomes the title's start margin.
-                titleMarginStart = this.scrollingTitle.getResources().getDimension(titleMarginLarge ? 2131168382 : 2131168381);
+                titleMarginStart = this.scrollingTitle.getResources().getDimension(titleMarginLarge ? R.dimen.title_margin_start_title_margin_large : R.dimen.title_margin_start);
             } else {
                 titleMarginStart = 0.0F;
                 clickListener = null;
@@ -624,7 +625,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                 }
                 // The drawable is chosen from one of two resources by isNavBarVisibility and
                 // reloaded whenever this branch runs.
-                marqueeIconTwoDrawable = AppCompatResources.getDrawable(this.marqueeIconTwo.getContext(), navBarVisibility ? 2131230962 : 2131230961);
+                marqueeIconTwoDrawable = AppCompatResources.getDrawable(this.marqueeIconTwo.getContext(), navBarVisibility ? R.drawable.marquee_icon_two_drawable_nav_bar_visibility : R.drawable.marquee_icon_two_drawable);
             } else {
                 marqueeIconTwoDrawable = null;
             }

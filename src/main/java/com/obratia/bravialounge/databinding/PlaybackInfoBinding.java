@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 /**
  * Abstract binding for one layout. It exposes that layout's views as public fields and holds one
@@ -216,17 +217,17 @@ public abstract class PlaybackInfoBinding extends ViewDataBinding {
     public static PlaybackInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind path uses the same layout id. Changing it in one place and not
         // the others would make inflated and bound views disagree.
-        return ViewDataBinding.<PlaybackInfoBinding>inflateInternal(inflater, 2131624370, root, attachToRoot, component);
+        return ViewDataBinding.<PlaybackInfoBinding>inflateInternal(inflater, R.layout.playback_info, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static PlaybackInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // This overload has no parent and does not attach, so the caller must add the root view to
         // a parent itself.
-        return ViewDataBinding.<PlaybackInfoBinding>inflateInternal(inflater, 2131624370, null, false, component);
+        return ViewDataBinding.<PlaybackInfoBinding>inflateInternal(inflater, R.layout.playback_info, null, false, component);
     }
     @Deprecated
     public static PlaybackInfoBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PlaybackInfoBinding)bind(component, view, 2131624370);
+        return (PlaybackInfoBinding)bind(component, view, R.layout.playback_info);
     }
 }

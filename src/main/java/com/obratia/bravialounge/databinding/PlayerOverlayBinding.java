@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.SubtitleView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SubtitleStyleViewModel;
 
 /**
@@ -900,7 +901,7 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
     // same value, or inflating and binding stop agreeing on what this binding is built from. The
     // generic type argument casts the result, so a binding of another class fails at the call
     // site.
-    return ViewDataBinding.<PlayerOverlayBinding>inflateInternal(inflater, 2131623978, root, attachToRoot, component);
+    return ViewDataBinding.<PlayerOverlayBinding>inflateInternal(inflater, R.layout.activity_language_selection, root, attachToRoot, component);
   }
 
   @NonNull
@@ -909,7 +910,7 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
       @Nullable Object component) {
     // This is the same as passing a null root and attachToRoot false. The caller owns attaching
     // the returned view and setting its layout params.
-    return ViewDataBinding.<PlayerOverlayBinding>inflateInternal(inflater, 2131623978, null, false, component);
+    return ViewDataBinding.<PlayerOverlayBinding>inflateInternal(inflater, R.layout.activity_language_selection, null, false, component);
   }
 
   public static PlayerOverlayBinding bind(@NonNull View view) {
@@ -922,6 +923,6 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
     // The view passed in must be the root of a tree inflated under the same number used by
     // inflate. If the binding produced for it is of another class, the cast throws
     // ClassCastException.
-    return (PlayerOverlayBinding)bind(component, view, 2131623978);
+    return (PlayerOverlayBinding)bind(component, view, R.layout.activity_language_selection);
   }
 }

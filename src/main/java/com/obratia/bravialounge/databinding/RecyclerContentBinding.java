@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
 
 /**
@@ -131,14 +132,14 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path passes the same layout id, so inflated and bound views resolve
     // to the same binding type.
-    return ViewDataBinding.<RecyclerContentBinding>inflateInternal(inflater, 2131624371, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerContentBinding>inflateInternal(inflater, R.layout.recycler_content, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RecyclerContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RecyclerContentBinding>inflateInternal(inflater, 2131624371, null, false, component);
+    return ViewDataBinding.<RecyclerContentBinding>inflateInternal(inflater, R.layout.recycler_content, null, false, component);
   }
 
   public static RecyclerContentBinding bind(@NonNull View view) {
@@ -148,6 +149,6 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
   @Deprecated
   public static RecyclerContentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from that same layout.
-    return (RecyclerContentBinding)bind(component, view, 2131624371);
+    return (RecyclerContentBinding)bind(component, view, R.layout.recycler_content);
   }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.TitleDetailsViewModel;
 
 /**
@@ -77,7 +78,7 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     @Deprecated
     public static RecyclerScreenBinding bind(@NonNull View view, @Nullable Object obj) {
         // bind and every inflate overload use the same layout id and must stay in step.
-        return (RecyclerScreenBinding) ViewDataBinding.bind(obj, view, 2131624054);
+        return (RecyclerScreenBinding) ViewDataBinding.bind(obj, view, R.layout.recycler_screen);
     }
 
     @NonNull
@@ -93,14 +94,14 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RecyclerScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (RecyclerScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131624054, viewGroup, z, obj);
+        return (RecyclerScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recycler_screen, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static RecyclerScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflated without a parent and not attached.
-        return (RecyclerScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131624054, null, false, obj);
+        return (RecyclerScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.recycler_screen, null, false, obj);
     }
 
     public abstract void setViewModel(@Nullable TitleDetailsViewModel value);

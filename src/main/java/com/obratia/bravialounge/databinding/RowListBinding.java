@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SearchBarViewModel;
 
 /**
@@ -69,14 +70,14 @@ public abstract class RowListBinding extends ViewDataBinding {
   public static RowListBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every factory uses this same layout id. A change must be applied to all four.
-    return ViewDataBinding.<RowListBinding>inflateInternal(inflater, 2131624355, root, attachToRoot, component);
+    return ViewDataBinding.<RowListBinding>inflateInternal(inflater, R.layout.row_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RowListBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowListBinding>inflateInternal(inflater, 2131624355, null, false, component);
+    return ViewDataBinding.<RowListBinding>inflateInternal(inflater, R.layout.row_list, null, false, component);
   }
 
   public static RowListBinding bindView(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class RowListBinding extends ViewDataBinding {
   @Deprecated
   public static RowListBinding bindView(@NonNull View view, @Nullable Object component) {
     // The view must come from the layout with this id. The result is cast to RowListBinding.
-    return (RowListBinding)bind(component, view, 2131624355);
+    return (RowListBinding)bind(component, view, R.layout.row_list);
   }
 }

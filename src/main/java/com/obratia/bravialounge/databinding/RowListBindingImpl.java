@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 /**
  * Sets the title text from SearchBarViewModel.helperText. gridList is always null in this binding.
@@ -20,7 +21,7 @@ public class RowListBindingImpl extends RowListBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the list at slot 2 is found by id. Slot 0 (the root) and slot 1 (the title) are
         // found through binding tags, which the constructor clears.
-        sViewsWithIds.put(2131429142, 2);
+        sViewsWithIds.put(R.id.recycler_list, 2);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.LandingViewModel;
 
 public abstract class ScreenBinding extends ViewDataBinding {
@@ -282,14 +283,14 @@ public abstract class ScreenBinding extends ViewDataBinding {
         // The same layout id is used by both inflate paths and the bind path. Changing it in one
         // place alone makes that path produce or expect a different binding class, and the cast
         // fails.
-        return (ScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131623992, root, attachToRoot, component);
+        return (ScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screen_0038, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attach, so layout params from a parent are not applied.
-        return (ScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131623992, null, false, component);
+        return (ScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.screen_0038, null, false, component);
     }
 
     /**
@@ -301,6 +302,6 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
     @Deprecated
     public static ScreenBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return (ScreenBinding) ViewDataBinding.bind(component, view, 2131623992);
+        return (ScreenBinding) ViewDataBinding.bind(component, view, R.layout.screen_0038);
     }
 }

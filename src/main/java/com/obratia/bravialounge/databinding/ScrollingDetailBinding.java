@@ -19,6 +19,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ExpandableTextViewModel;
 
 /**
@@ -188,25 +189,25 @@ public abstract class ScrollingDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * All three inflate and bind paths pass the same number 2131623988. Changing it in only one
+     * All three inflate and bind paths pass the same number R.layout.scrolling_detail_0034. Changing it in only one
      * place makes inflate and bind disagree.
      */
     @Deprecated
     @NonNull
     public static ScrollingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ScrollingDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131623988, null, false, component);
+        return (ScrollingDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.scrolling_detail_0034, null, false, component);
     }
 
     @Deprecated
     public static ScrollingDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ScrollingDetailBinding) ViewDataBinding.bind(component, view, 2131623988);
+        return (ScrollingDetailBinding) ViewDataBinding.bind(component, view, R.layout.scrolling_detail_0034);
     }
 
     @NonNull
     @Deprecated
     public static ScrollingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                  boolean attachToRoot, @Nullable Object component) {
-        return (ScrollingDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131623988, root, attachToRoot, component);
+        return (ScrollingDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.scrolling_detail_0034, root, attachToRoot, component);
     }
 
 }

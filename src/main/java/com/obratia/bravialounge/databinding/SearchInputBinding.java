@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.SearchBarViewModel;
 import com.obratia.bravialounge.viewmodels.VideoDetailViewModel;
@@ -41,12 +42,12 @@ public class SearchInputBinding extends SearchBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"search_popular_searches_carousel", "search_search_results_carousel"},
             new int[] {7, 8},
-            new int[] {2131624355, 2131624356});
+            new int[] {R.layout.row_list, R.layout.list_screen});
         // These views have ids but no bound expressions. They take the last slots, 9 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429360, 9);
-        sViewsWithIds.put(2131429373, 10);
-        sViewsWithIds.put(2131429374, 11);
+        sViewsWithIds.put(R.id.search_input, 9);
+        sViewsWithIds.put(R.id.search_input_binding_id_07fd, 10);
+        sViewsWithIds.put(R.id.search_input_binding_id_07fe, 11);
     }
     // one bit per observed property; 0x80000 forces a full rebind
     private long mDirtyFlags = -1L;

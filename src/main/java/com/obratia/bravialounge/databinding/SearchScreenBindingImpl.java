@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import com.obratia.bravialounge.R;
 
 /**
  * Binding for the search screen. It pushes SearchBarViewModel and VideoDetailViewModel values into
@@ -37,9 +38,9 @@ public class SearchScreenBindingImpl extends SearchBinding  {
         // These views have ids but no expressions. Each id maps to a slot (14, 15, 16) so
         // mapBindings still places them in the array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429360, 14);
-        sViewsWithIds.put(2131429374, 15);
-        sViewsWithIds.put(2131429387, 16);
+        sViewsWithIds.put(R.id.search_input, 14);
+        sViewsWithIds.put(R.id.search_input_binding_id_07fe, 15);
+        sViewsWithIds.put(R.id.search_screen, 16);
     }
     // views
     @NonNull
@@ -486,8 +487,8 @@ public class SearchScreenBindingImpl extends SearchBinding  {
                 // Active search picks one dimension resource and inactive search picks the other.
                 // getDimension returns pixels as a float.
                 resultsCarouselMargin = (dirtyFlags & 0x900010L) != 0
-                        ? searchViewModelSearchActive ? getRoot().getResources().getDimension(2131168586)
-                        : getRoot().getResources().getDimension(2131168585) : 0.0F;
+                        ? searchViewModelSearchActive ? getRoot().getResources().getDimension(R.dimen.search_screen)
+                        : getRoot().getResources().getDimension(R.dimen.search_screen_binding_impl_dimen_0d49) : 0.0F;
             } else {
                 resultsCarouselMargin = 0.0F;
                 searchViewModelSearchActive = false;
@@ -563,8 +564,8 @@ public class SearchScreenBindingImpl extends SearchBinding  {
             if (popularMarginFlags != 0) {
                 dirtyFlags |= searchActiveOrNoResultsVisible ? 0x20000000L : 0x10000000L;
             }
-            popularCarouselMargin = searchActiveOrNoResultsVisible ? getRoot().getResources().getDimension(2131168586)
-                    : getRoot().getResources().getDimension(2131168585);
+            popularCarouselMargin = searchActiveOrNoResultsVisible ? getRoot().getResources().getDimension(R.dimen.search_screen)
+                    : getRoot().getResources().getDimension(R.dimen.search_screen_binding_impl_dimen_0d49);
         }
         if ((dirtyFlags & 0x980010L) != 0) {
             // The margin is applied only when one of its inputs changed. Otherwise the 0.0 default

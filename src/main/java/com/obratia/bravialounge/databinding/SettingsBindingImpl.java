@@ -20,6 +20,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.layout.ContainerContent;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
@@ -37,18 +38,18 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
         // Maps a view id to its slot in the bindings array that mapBindings fills. Slots 47 to 58
         // are located by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429528, 47);
-        sViewsWithIds.put(2131429650, 48);
-        sViewsWithIds.put(2131429537, 49);
-        sViewsWithIds.put(2131429686, 50);
-        sViewsWithIds.put(2131429751, 51);
-        sViewsWithIds.put(2131429516, 52);
-        sViewsWithIds.put(2131429517, 53);
-        sViewsWithIds.put(2131429661, 54);
-        sViewsWithIds.put(2131429510, 55);
-        sViewsWithIds.put(2131429511, 56);
-        sViewsWithIds.put(2131429737, 57);
-        sViewsWithIds.put(2131429738, 58);
+        sViewsWithIds.put(R.id.options_layout, 47);
+        sViewsWithIds.put(R.id.pin_icon, 48);
+        sViewsWithIds.put(R.id.option_value_text, 49);
+        sViewsWithIds.put(R.id.privacy_panel, 50);
+        sViewsWithIds.put(R.id.main_scroll, 51);
+        sViewsWithIds.put(R.id.scroll_container, 52);
+        sViewsWithIds.put(R.id.detail_layout, 53);
+        sViewsWithIds.put(R.id.name_input, 54);
+        sViewsWithIds.put(R.id.separator_view, 55);
+        sViewsWithIds.put(R.id.settings_binding_impl_id_0887, 56);
+        sViewsWithIds.put(R.id.bottom_divider, 57);
+        sViewsWithIds.put(R.id.device_list, 58);
     }
     // views
     @NonNull

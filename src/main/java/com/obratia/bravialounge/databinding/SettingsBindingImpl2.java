@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obratia.bravialounge.BR;
+import com.obratia.bravialounge.R;
 
 /**
  * Binding for the settings screen. It pushes SettingsViewModel state into the header, separators,
@@ -784,9 +785,9 @@ public class SettingsBindingImpl2 extends HomeScreenBinding3  {
                 else {
                         dirtyFlags |= 0x150000000000L;
                 }
-                viewModelSeparatorEndWidth = viewModelHasFocus ? this.separatorEnd.getResources().getDimension(2131168941) : this.separatorEnd.getResources().getDimension(2131168940);
-                viewModelHeaderDividerWidth = viewModelHasFocus ? this.headerDivider.getResources().getDimension(2131168941) : this.headerDivider.getResources().getDimension(2131168940);
-                viewModelSeparatorBottomWidth = viewModelHasFocus ? this.separatorBottom.getResources().getDimension(2131168941) : this.separatorBottom.getResources().getDimension(2131168940);
+                viewModelSeparatorEndWidth = viewModelHasFocus ? this.separatorEnd.getResources().getDimension(R.dimen.separator_end_width_has_focus) : this.separatorEnd.getResources().getDimension(R.dimen.separator_end_width);
+                viewModelHeaderDividerWidth = viewModelHasFocus ? this.headerDivider.getResources().getDimension(R.dimen.separator_end_width_has_focus) : this.headerDivider.getResources().getDimension(R.dimen.separator_end_width);
+                viewModelSeparatorBottomWidth = viewModelHasFocus ? this.separatorBottom.getResources().getDimension(R.dimen.separator_end_width_has_focus) : this.separatorBottom.getResources().getDimension(R.dimen.separator_end_width);
             }
             if ((dirtyFlags & 0x8000040040L) != 0) {
                 if (viewModel != null) {
@@ -805,7 +806,7 @@ public class SettingsBindingImpl2 extends HomeScreenBinding3  {
                 else {
                         dirtyFlags |= 0x400000000000L;
                 }
-                viewModelSeparatorStartWidth = this.separatorStart.getResources().getDimension(viewModelSeparatorStartExpanded ? 2131168799 : 2131168800);
+                viewModelSeparatorStartWidth = this.separatorStart.getResources().getDimension(viewModelSeparatorStartExpanded ? R.dimen.separator_start_width_separator_start_expanded : R.dimen.separator_start_width);
             }
             if ((dirtyFlags & 0x8000004040L) != 0) {
                 if (viewModel != null) {

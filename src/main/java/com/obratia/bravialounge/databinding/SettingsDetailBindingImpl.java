@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.obratia.bravialounge.R;
 
 /**
  * Binds a SettingsViewModel to this settings layout through MainSettingsBinding. All dirty-flag
@@ -453,10 +454,10 @@ public class SettingsDetailBindingImpl extends MainSettingsBinding {
 
 
                         // cursor drawable only in the dark theme
-                        ViewModelPrimaryFieldCursor = ViewModelDarkTheme ? androidx.appcompat.content.res.AppCompatResources.getDrawable(primaryFieldEdit.getContext(), 2131231168) : null;
+                        ViewModelPrimaryFieldCursor = ViewModelDarkTheme ? androidx.appcompat.content.res.AppCompatResources.getDrawable(primaryFieldEdit.getContext(), R.drawable.settings_detail) : null;
                         // In the light theme both cursors are null, so on API 29 and up
                         // setTextCursorDrawable receives null.
-                        ViewModelSecondaryFieldCursor = ViewModelDarkTheme ? androidx.appcompat.content.res.AppCompatResources.getDrawable(secondaryFieldEdit.getContext(), 2131231168) : null;
+                        ViewModelSecondaryFieldCursor = ViewModelDarkTheme ? androidx.appcompat.content.res.AppCompatResources.getDrawable(secondaryFieldEdit.getContext(), R.drawable.settings_detail) : null;
                         // read ViewModelDarkTheme ? View.VISIBLE : View.GONE
                         ViewModelDarkThemeVisibility = ViewModelDarkTheme ? android.view.View.VISIBLE : android.view.View.GONE;
                         // read ViewModelDarkTheme ? View.GONE : View.VISIBLE

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 public abstract class SettingsFormBinding extends ViewDataBinding {
 
@@ -218,7 +219,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     @NonNull
     public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The view is inflated without a parent and not attached.
-        return ViewDataBinding.<SettingsFormBinding>inflateInternal(inflater, 2131623991, null, false, component);
+        return ViewDataBinding.<SettingsFormBinding>inflateInternal(inflater, R.layout.settings_form_0037, null, false, component);
     }
 
     @NonNull
@@ -230,7 +231,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<SettingsFormBinding>inflateInternal(inflater, 2131623991, root, attachToRoot, component);
+        return ViewDataBinding.<SettingsFormBinding>inflateInternal(inflater, R.layout.settings_form_0037, root, attachToRoot, component);
     }
 
     public static SettingsFormBinding bind(@NonNull View view) {
@@ -240,6 +241,6 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
 
     @Deprecated
     public static SettingsFormBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SettingsFormBinding) ViewDataBinding.bind(component, view, 2131623991);
+        return (SettingsFormBinding) ViewDataBinding.bind(component, view, R.layout.settings_form_0037);
     }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 
 /**
@@ -281,7 +282,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is repeated in inflateViewDetached and bindViewWithComponent. All three must
     // match.
-    return ViewDataBinding.<SettingsItemBinding>inflateInternal(inflater, 2131624203, root, attachToRoot, component);
+    return ViewDataBinding.<SettingsItemBinding>inflateInternal(inflater, R.layout.main_menu, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -289,7 +290,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
   public static SettingsItemBinding inflateViewDetached(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller must attach the returned root view itself.
-    return ViewDataBinding.<SettingsItemBinding>inflateInternal(inflater, 2131624203, null, false, component);
+    return ViewDataBinding.<SettingsItemBinding>inflateInternal(inflater, R.layout.main_menu, null, false, component);
   }
 
   @NonNull
@@ -311,7 +312,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Works only on a view inflated from the same layout id. For any other view the cast to
     // SettingsItemBinding fails.
-    return (SettingsItemBinding)bind(component, root, 2131624203);
+    return (SettingsItemBinding)bind(component, root, R.layout.main_menu);
   }
 
   public static SettingsItemBinding bindView(@NonNull View root) {

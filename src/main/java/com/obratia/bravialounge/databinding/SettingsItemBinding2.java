@@ -14,6 +14,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obratia.bravialounge.CheckState;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.SettingGroupViewModel;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
@@ -361,7 +362,7 @@ public class SettingsItemBinding2 extends SwitchSettingBinding2  {
                 }
                     // Width and visibility both follow isEmptyItem, so they are recomputed
                     // together under one mask.
-                    viewModelEmptyItemDimen = this.settingsNote.getResources().getDimension(viewModelEmptyItem ? 2131165751 : 2131165749);
+                    viewModelEmptyItemDimen = this.settingsNote.getResources().getDimension(viewModelEmptyItem ? R.dimen.empty_item_dimen_empty_item : R.dimen.empty_item_dimen);
                     viewModelEmptyItemVisibility = ((viewModelEmptyItem) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x8801L) != 0) {
@@ -379,8 +380,8 @@ public class SettingsItemBinding2 extends SwitchSettingBinding2  {
                 }
                     // Note and hint colors both follow isHighlighted and use the same pair of
                     // color resources. They are therefore refreshed together under one mask.
-                    viewModelNoteColor = ((viewModelHighlighted) ? (getColorFromResource(this.settingsNote, 2131099825)) : (getColorFromResource(this.settingsNote, 2131099826)));
-                    viewModelHintColor = ((viewModelHighlighted) ? (getColorFromResource(this.usageTitle, 2131099825)) : (getColorFromResource(this.usageTitle, 2131099826)));
+                    viewModelNoteColor = ((viewModelHighlighted) ? (getColorFromResource(this.settingsNote, R.color.note_color_highlighted)) : (getColorFromResource(this.settingsNote, R.color.note_color)));
+                    viewModelHintColor = ((viewModelHighlighted) ? (getColorFromResource(this.usageTitle, R.color.note_color_highlighted)) : (getColorFromResource(this.usageTitle, R.color.note_color)));
             }
             if ((dirtyFlags & 0x8001L) != 0) {
                     if (viewModel != null) {

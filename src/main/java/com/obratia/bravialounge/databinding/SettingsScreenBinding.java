@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel;
 import com.obratia.bravialounge.viewmodels.CheckableItemViewModel;
 import com.obratia.bravialounge.viewmodels.DimensionBindings;
@@ -34,12 +35,12 @@ public class SettingsScreenBinding extends ScreenBinding {
         sIncludes.setIncludes(8, 
             new String[] {"privacy_policy"},
             new int[] {14},
-            new int[] {2131624350});
+            new int[] {R.layout.settings_screen});
         // These two views are found by id, not by tag. They land at indexes 15 and 16, which the
         // constructor casts to ScrollView and RecyclerView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427777, 15);
-        sViewsWithIds.put(2131427779, 16);
+        sViewsWithIds.put(R.id.subtitle_text, 15);
+        sViewsWithIds.put(R.id.secondary_button, 16);
     }
     private ViewModelClickListener mViewModelClickListener;
 
@@ -327,7 +328,7 @@ public class SettingsScreenBinding extends ScreenBinding {
                 }
                 // Padding switches between two dimension resources depending on whether content is
                 // shown.
-                contentPadding = this.secondaryRecycler.getResources().getDimension(contentVisible ? 2131165743 : 2131165744);
+                contentPadding = this.secondaryRecycler.getResources().getDimension(contentVisible ? R.dimen.content_padding_content_visible : R.dimen.content_padding);
                 // Overlay visibility is always the inverse of the content views' visibility.
                 alternateVisibility = contentVisible ? View.GONE : View.VISIBLE;
                 contentVisibility = contentVisible ? View.VISIBLE : View.GONE;

@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel;
 import com.obratia.bravialounge.sign_in.viewmodels.InputViewModel;
 import com.obratia.bravialounge.sign_in.viewmodels.TextFieldViewModel;
@@ -145,7 +146,7 @@ public abstract class SignInBinding3 extends ViewDataBinding {
   public static SignInBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Every inflate and bind overload here uses this same layout id; change them together.
-    return ViewDataBinding.<SignInBinding3>inflateInternal(inflater, 2131624108, null, false, bindingComponent);
+    return ViewDataBinding.<SignInBinding3>inflateInternal(inflater, R.layout.sign_in_00ac, null, false, bindingComponent);
   }
 
   @NonNull
@@ -159,7 +160,7 @@ public abstract class SignInBinding3 extends ViewDataBinding {
   @Deprecated
   public static SignInBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SignInBinding3>inflateInternal(inflater, 2131624108, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SignInBinding3>inflateInternal(inflater, R.layout.sign_in_00ac, root, attachToRoot, bindingComponent);
   }
 
   public static SignInBinding3 bind(@NonNull View view) {
@@ -169,6 +170,6 @@ public abstract class SignInBinding3 extends ViewDataBinding {
   @Deprecated
   public static SignInBinding3 bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the binding on the view is of this type.
-    return (SignInBinding3)bind(bindingComponent, view, 2131624108);
+    return (SignInBinding3)bind(bindingComponent, view, R.layout.sign_in_00ac);
   }
 }

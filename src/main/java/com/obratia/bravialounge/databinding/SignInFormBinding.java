@@ -16,6 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel;
 import com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel;
 import com.obratia.bravialounge.sign_in.viewmodels.InputViewModel;
@@ -124,14 +125,14 @@ public abstract class SignInFormBinding extends ViewDataBinding {
                                              boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the binding created for this constant is not a
         // SignInFormBinding.
-        return ((SignInFormBinding) ViewDataBinding.inflateInternal(inflater, 2131624089, parent, attachToParent, bindingComponent));
+        return ((SignInFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_in_form, parent, attachToParent, bindingComponent));
     }
 
     @NonNull
     @Deprecated
     public static SignInFormBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable Object bindingComponent) {
-        return ((SignInFormBinding) ViewDataBinding.inflateInternal(inflater, 2131624089, null, false, bindingComponent));
+        return ((SignInFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sign_in_form, null, false, bindingComponent));
     }
 
     /**
@@ -143,6 +144,6 @@ public abstract class SignInFormBinding extends ViewDataBinding {
 
     @Deprecated
     public static SignInFormBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-        return ((SignInFormBinding) ViewDataBinding.bind(bindingComponent, root, 2131624089));
+        return ((SignInFormBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.sign_in_form));
     }
 }

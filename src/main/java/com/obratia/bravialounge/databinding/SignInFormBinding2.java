@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.SignInViewModel;
 
 /**
@@ -130,7 +131,7 @@ public abstract class SignInFormBinding2 extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate and bind path passes the same layout id. Changing one without the others
     // breaks the match between inflated views and this type.
-    return ViewDataBinding.<SignInFormBinding2>inflateInternal(inflater, 2131623977, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SignInFormBinding2>inflateInternal(inflater, R.layout.activity_getting_started, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -143,7 +144,7 @@ public abstract class SignInFormBinding2 extends ViewDataBinding {
   public static SignInFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Inflates with no parent, so the root's layout params are not applied and the view is not
     // attached.
-    return ViewDataBinding.<SignInFormBinding2>inflateInternal(inflater, 2131623977, null, false, bindingComponent);
+    return ViewDataBinding.<SignInFormBinding2>inflateInternal(inflater, R.layout.activity_getting_started, null, false, bindingComponent);
   }
 
   public static SignInFormBinding2 bind(@NonNull View view) {
@@ -153,6 +154,6 @@ public abstract class SignInFormBinding2 extends ViewDataBinding {
   @Deprecated
   public static SignInFormBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of a view inflated from this layout.
-    return (SignInFormBinding2)ViewDataBinding.bind(bindingComponent, view, 2131623977);
+    return (SignInFormBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_getting_started);
   }
 }

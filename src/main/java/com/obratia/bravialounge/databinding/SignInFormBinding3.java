@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel;
 import com.obratia.bravialounge.sign_in.viewmodels.InputViewModel;
 import com.obratia.bravialounge.sign_in.viewmodels.PasswordFieldViewModel;
@@ -159,16 +160,16 @@ public abstract class SignInFormBinding3 extends ViewDataBinding {
     @Deprecated
     public static SignInFormBinding3 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Layout id 2131624098 is shared by every inflate and bind path in this class, and they
+        // Layout id R.layout.sign_in_form_binding3_layout_00a2 is shared by every inflate and bind path in this class, and they
         // must stay in step.
-        return ViewDataBinding.<SignInFormBinding3>inflateInternal(inflater, 2131624098, root, attachToRoot, component);
+        return ViewDataBinding.<SignInFormBinding3>inflateInternal(inflater, R.layout.sign_in_form_binding3_layout_00a2, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static SignInFormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent and not attached; the caller adds the root view.
-        return ViewDataBinding.<SignInFormBinding3>inflateInternal(inflater, 2131624098, null, false, component);
+        return ViewDataBinding.<SignInFormBinding3>inflateInternal(inflater, R.layout.sign_in_form_binding3_layout_00a2, null, false, component);
     }
 
     public static SignInFormBinding3 bind(@NonNull View view) {
@@ -178,6 +179,6 @@ public abstract class SignInFormBinding3 extends ViewDataBinding {
     @Deprecated
     public static SignInFormBinding3 bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view is the root of that layout.
-        return (SignInFormBinding3)bind(component, view, 2131624098);
+        return (SignInFormBinding3)bind(component, view, R.layout.sign_in_form_binding3_layout_00a2);
     }
 }

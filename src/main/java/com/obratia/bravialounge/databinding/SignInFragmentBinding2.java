@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import com.obratia.bravialounge.R;
 
 public abstract class SignInFragmentBinding2 extends androidx.databinding.ViewDataBinding {
     @Nullable
@@ -203,12 +204,12 @@ public abstract class SignInFragmentBinding2 extends androidx.databinding.ViewDa
     public static SignInFragmentBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id appears in both inflate overloads and in bind. Change all three
         // together.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131624121, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.sign_in_fragment, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static SignInFragmentBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131624121, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.sign_in_fragment, null, false, component);
     }
     public static SignInFragmentBinding2 bind(@NonNull android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -217,6 +218,6 @@ public abstract class SignInFragmentBinding2 extends androidx.databinding.ViewDa
     public static SignInFragmentBinding2 bind(@NonNull android.view.View view, @Nullable Object component) {
         // The result is cast to this type. It can be any subclass made for a variant of the
         // layout.
-        return (SignInFragmentBinding2)androidx.databinding.ViewDataBinding.bind(component, view, 2131624121);
+        return (SignInFragmentBinding2)androidx.databinding.ViewDataBinding.bind(component, view, R.layout.sign_in_fragment);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.AccountHelpViewModel;
 import com.obratia.bravialounge.sign_in.viewmodels.BirthDateViewModel;
 import com.obratia.bravialounge.sign_in.viewmodels.InputViewModel;
@@ -27,10 +28,10 @@ public class SignInLayoutBinding extends SignInFormBinding {
         sIncludes.setIncludes(0,
                 new java.lang.String[]{"privacy_policy"},
                 new int[]{9},
-                new int[]{2131624350});
+                new int[]{R.layout.settings_screen});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(
-                2131427451, 10);
+                R.id.sign_in_layout, 10);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.sign_in.viewmodels.SignInViewModel;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
@@ -35,8 +36,8 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
 
     // Views that have an id but no binding expression
     static {
-        sViewsWithIds.put(2131428950, 18);
-        sViewsWithIds.put(2131428226, 19);
+        sViewsWithIds.put(R.id.action_icon, 18);
+        sViewsWithIds.put(R.id.sign_in_status_binding_impl_id_0382, 19);
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import com.obratia.bravialounge.R;
 
 /**
  * Binds the portrait sign-in layout to an InputViewModel, which is only forwarded to the included
@@ -61,7 +62,7 @@ public class SignInTopPortraitBinding extends SignInBinding5 {
         includedLayouts = new IncludedLayouts(15);
         // The root (index 0) includes the header layout, which lands in bindings slot 14 and
         // becomes the toolbar field.
-        includedLayouts.setIncludes(0, new String[]{"sign_in_top_portrait_menu_header"}, new int[]{14}, new int[]{2131624378});
+        includedLayouts.setIncludes(0, new String[]{"sign_in_top_portrait_menu_header"}, new int[]{14}, new int[]{R.layout.sign_in_top_portrait});
         viewsWithIds = null;
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.core_ui.viewmodels.BadgeViewModel2;
 
 /**
@@ -58,7 +59,7 @@ public abstract class SimpleLayoutBinding extends ViewDataBinding {
   public static SimpleLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated root is not attached and gets no layout params from a parent.
-    return ViewDataBinding.<SimpleLayoutBinding>inflateInternal(inflater, 2131624352, null, false, component);
+    return ViewDataBinding.<SimpleLayoutBinding>inflateInternal(inflater, R.layout.simple_layout, null, false, component);
   }
 
   @NonNull
@@ -73,7 +74,7 @@ public abstract class SimpleLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload uses the same layout resource id, so they must be changed
     // together.
-    return ViewDataBinding.<SimpleLayoutBinding>inflateInternal(inflater, 2131624352, root, attachToRoot, component);
+    return ViewDataBinding.<SimpleLayoutBinding>inflateInternal(inflater, R.layout.simple_layout, root, attachToRoot, component);
   }
 
   public static SimpleLayoutBinding bind(@NonNull View view) {
@@ -83,6 +84,6 @@ public abstract class SimpleLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static SimpleLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from that layout.
-    return (SimpleLayoutBinding)bind(component, view, 2131624352);
+    return (SimpleLayoutBinding)bind(component, view, R.layout.simple_layout);
   }
 }

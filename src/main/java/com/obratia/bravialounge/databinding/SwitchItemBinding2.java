@@ -303,8 +303,8 @@ public class SwitchItemBinding2 extends SwitchPanelBinding  {
                     dirtyFlags |= viewModelOn ? 0x4000L : 0x2000L;
                 }
                 // isOn chooses between two colour resources for the detail text.
-                detailTextColor = viewModelOn ? getColorFromResource(this.detailText, 2131099825)
-                        : getColorFromResource(this.detailText, 2131099826);
+                detailTextColor = viewModelOn ? getColorFromResource(this.detailText, R.color.note_color_highlighted)
+                        : getColorFromResource(this.detailText, R.color.note_color);
             } else {
                 detailTextColor = 0;
             }

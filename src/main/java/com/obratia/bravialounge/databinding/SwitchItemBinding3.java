@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.obratia.bravialounge.R;
 
 /**
  * Binds a SettingItemViewModel to a row with a status image, a toggle switch and three text views.
@@ -19,7 +20,7 @@ public class SwitchItemBinding3 extends SwitchPanelBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131429600, 6);
+        sViewsWithIds.put(R.id.footer_layout, 6);
     }
 
     public SwitchItemBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
 
 /**
@@ -93,9 +94,9 @@ public abstract class SwitchItemBinding4 extends ViewDataBinding {
     @Deprecated
     public static SwitchItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        // Every inflate and bind path here uses layout id 2131624003. They must stay equal, or
+        // Every inflate and bind path here uses layout id R.layout.switch_item_0043. They must stay equal, or
         // this class would be paired with a different layout.
-        return ViewDataBinding.<SwitchItemBinding4>inflateInternal(inflater, 2131624003, root, attachToRoot, component);
+        return ViewDataBinding.<SwitchItemBinding4>inflateInternal(inflater, R.layout.switch_item_0043, root, attachToRoot, component);
     }
 
     @NonNull
@@ -103,7 +104,7 @@ public abstract class SwitchItemBinding4 extends ViewDataBinding {
     public static SwitchItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller adds the returned root
         // itself.
-        return ViewDataBinding.<SwitchItemBinding4>inflateInternal(inflater, 2131624003, null, false, component);
+        return ViewDataBinding.<SwitchItemBinding4>inflateInternal(inflater, R.layout.switch_item_0043, null, false, component);
     }
 
     public static SwitchItemBinding4 bind(@NonNull View view) {
@@ -113,6 +114,6 @@ public abstract class SwitchItemBinding4 extends ViewDataBinding {
     @Deprecated
     public static SwitchItemBinding4 bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view is the root of that same layout.
-        return (SwitchItemBinding4)bind(component, view, 2131624003);
+        return (SwitchItemBinding4)bind(component, view, R.layout.switch_item_0043);
     }
 }

@@ -292,7 +292,7 @@ public class SwitchItemBinding6 extends com.obratia.bravialounge.databinding.Swi
 
 
                         // read viewModelTitleHighlighted ? colorTrue : colorFalse
-                        viewModelTitleHighlightedColorTrueColorFalse = getColorFromResource(this.titleText, ((viewModelTitleHighlighted) ? (2131099825) : (2131099826)));
+                        viewModelTitleHighlightedColorTrueColorFalse = getColorFromResource(this.titleText, ((viewModelTitleHighlighted) ? (R.color.note_color_highlighted) : (R.color.note_color)));
         }
         if ((dirtyFlags & 0x209L) != 0) {
                         if (viewModel != null) {

@@ -16,6 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingItemViewModel;
 
 public abstract class SwitchPanelBinding extends ViewDataBinding {
@@ -106,14 +107,14 @@ public abstract class SwitchPanelBinding extends ViewDataBinding {
   @Deprecated
   public static SwitchPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SwitchPanelBinding>inflateInternal(inflater, 2131624374, root, attachToRoot, component);
+    return ViewDataBinding.<SwitchPanelBinding>inflateInternal(inflater, R.layout.switch_panel, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SwitchPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SwitchPanelBinding>inflateInternal(inflater, 2131624374, null, false, component);
+    return ViewDataBinding.<SwitchPanelBinding>inflateInternal(inflater, R.layout.switch_panel, null, false, component);
   }
 
   public static SwitchPanelBinding bind(@NonNull View view) {
@@ -123,7 +124,7 @@ public abstract class SwitchPanelBinding extends ViewDataBinding {
   @Deprecated
   public static SwitchPanelBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this same layout.
-    return (SwitchPanelBinding)bind(component, view, 2131624374);
+    return (SwitchPanelBinding)bind(component, view, R.layout.switch_panel);
   }
 
   public void setItem(@Nullable SettingItemViewModel item) {

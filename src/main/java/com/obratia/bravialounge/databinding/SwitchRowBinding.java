@@ -334,10 +334,10 @@ public class SwitchRowBinding extends SwitchSettingBinding {
                 }
             }
             // enabled and disabled text colors
-            titleColor = viewModelEnabled ? getColorFromResource(this.titleText, 2131099825)
-                : getColorFromResource(this.titleText, 2131099826);
-            subtitleColor = viewModelEnabled ? getColorFromResource(this.subtitleText, 2131099825)
-                : getColorFromResource(this.subtitleText, 2131099826);
+            titleColor = viewModelEnabled ? getColorFromResource(this.titleText, R.color.note_color_highlighted)
+                : getColorFromResource(this.titleText, R.color.note_color);
+            subtitleColor = viewModelEnabled ? getColorFromResource(this.subtitleText, R.color.note_color_highlighted)
+                : getColorFromResource(this.subtitleText, R.color.note_color);
         }
     }
     // Every apply block tests the same mask as the block that computed its value, so a view is

@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SettingGroupViewModel;
 
 /**
@@ -101,13 +102,13 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
     public static SwitchSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The cast needs this layout id to map to a SwitchSettingBinding subclass. Keep the id the
         // same in all inflate and bind calls.
-        return (SwitchSettingBinding) ViewDataBinding.inflateInternal(inflater, 2131624373, null, false, bindingComponent);
+        return (SwitchSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.switch_setting, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SwitchSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (SwitchSettingBinding) ViewDataBinding.inflateInternal(inflater, 2131624373, parent, attachToParent, bindingComponent);
+        return (SwitchSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.switch_setting, parent, attachToParent, bindingComponent);
     }
 
     public static SwitchSettingBinding bind(@NonNull View root) {
@@ -117,7 +118,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
 
     @Deprecated
     public static SwitchSettingBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
-        return (SwitchSettingBinding) ViewDataBinding.bind(bindingComponent, root, 2131624373);
+        return (SwitchSettingBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.switch_setting);
     }
 
     public void setGroup(@Nullable SettingGroupViewModel group) {

@@ -406,19 +406,19 @@ public class SwitchSettingBindingImpl extends SwitchItemBinding4 {
 
 
                     // read viewModel.highlighted ? first text color : second text color
-                    viewModelTitleTextColor = ViewDataBinding.getColorFromResource(this.titleText, (viewModelIsHighlighted) ? (2131099689) : (2131099690));
+                    viewModelTitleTextColor = ViewDataBinding.getColorFromResource(this.titleText, (viewModelIsHighlighted) ? (R.color.title_text_color_is_highlighted) : (R.color.title_text_color));
 
 
-                    viewModelHintTextColor = ViewDataBinding.getColorFromResource(this.hintText, (viewModelIsHighlighted) ? (2131099689) : (2131099690));
+                    viewModelHintTextColor = ViewDataBinding.getColorFromResource(this.hintText, (viewModelIsHighlighted) ? (R.color.title_text_color_is_highlighted) : (R.color.title_text_color));
 
 
-                    viewModelSummaryTextColor = ViewDataBinding.getColorFromResource(this.summaryText, (viewModelIsHighlighted) ? (2131099689) : (2131099690));
+                    viewModelSummaryTextColor = ViewDataBinding.getColorFromResource(this.summaryText, (viewModelIsHighlighted) ? (R.color.title_text_color_is_highlighted) : (R.color.title_text_color));
 
 
-                    viewModelLabelTextColor = ViewDataBinding.getColorFromResource(this.labelText, (viewModelIsHighlighted) ? (2131099689) : (2131099690));
+                    viewModelLabelTextColor = ViewDataBinding.getColorFromResource(this.labelText, (viewModelIsHighlighted) ? (R.color.title_text_color_is_highlighted) : (R.color.title_text_color));
 
 
-                    viewModelSubtitleTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, (viewModelIsHighlighted) ? (2131099689) : (2131099690));
+                    viewModelSubtitleTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, (viewModelIsHighlighted) ? (R.color.title_text_color_is_highlighted) : (R.color.title_text_color));
             }
             if ((dirtyFlags & 0x2021L) != 0) {
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ItemViewModel;
 import com.obratia.core_ui.utility.ViewHelpers;
 
@@ -139,7 +140,7 @@ public class ThemeBindingImpl extends PlaceholderBinding  {
 
 
                     // read viewModel.isFlagged() ? flagged height : default height
-                    viewModelIsFlaggedViewGetResourcesGetDimensionRootLayoutR00FViewGetResourcesGetDimensionRootLayoutR00F1 = ((viewModelIsFlagged) ? (this.mboundView0.getResources().getDimension(2131169556)) : (this.mboundView0.getResources().getDimension(2131166640)));
+                    viewModelIsFlaggedViewGetResourcesGetDimensionRootLayoutR00FViewGetResourcesGetDimensionRootLayoutR00F1 = ((viewModelIsFlagged) ? (this.mboundView0.getResources().getDimension(R.dimen.theme)) : (this.mboundView0.getResources().getDimension(R.dimen.theme_binding_impl_dimen_05b0)));
         }
         // Both dimensions come from the root's own resources. getDimension returns a float in
         // pixels, which is passed to ViewHelpers as is.

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ExpiryDateViewModel;
 
 /**
@@ -62,7 +63,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
   public static TitleSubtitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Every inflate and bind overload here uses this same layout id; change them together.
-    return ViewDataBinding.<TitleSubtitleBinding>inflateInternal(inflater, 2131624367, null, false, bindingComponent);
+    return ViewDataBinding.<TitleSubtitleBinding>inflateInternal(inflater, R.layout.title_subtitle, null, false, bindingComponent);
   }
 
   @NonNull
@@ -75,7 +76,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
   @Deprecated
   public static TitleSubtitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<TitleSubtitleBinding>inflateInternal(inflater, 2131624367, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<TitleSubtitleBinding>inflateInternal(inflater, R.layout.title_subtitle, root, attachToRoot, bindingComponent);
   }
 
   public static TitleSubtitleBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
   @Deprecated
   public static TitleSubtitleBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the binding on the view is of this type.
-    return (TitleSubtitleBinding)bind(bindingComponent, view, 2131624367);
+    return (TitleSubtitleBinding)bind(bindingComponent, view, R.layout.title_subtitle);
   }
 }

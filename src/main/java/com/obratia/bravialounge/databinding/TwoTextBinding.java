@@ -10,10 +10,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.ExpiryDateViewModel;
 
 /**
- * Binding for layout id 2131624375 with two text views and an ExpiryDateViewModel variable.
+ * Binding for layout id R.layout.two_text with two text views and an ExpiryDateViewModel variable.
  */
 public abstract class TwoTextBinding extends ViewDataBinding {
 
@@ -62,13 +63,13 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     @NonNull
     public static TwoTextBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This layout id must match the one in the other inflate and bind paths.
-        return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, 2131624375, root, attachToRoot, component);
+        return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.two_text, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TwoTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, 2131624375, null, false, component);
+        return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.two_text, null, false, component);
     }
 
     public static TwoTextBinding bind(@NonNull View view) {
@@ -77,6 +78,6 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     @Deprecated
     public static TwoTextBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
-        return (TwoTextBinding) ViewDataBinding.bind(component, view, 2131624375);
+        return (TwoTextBinding) ViewDataBinding.bind(component, view, R.layout.two_text);
     }
 }

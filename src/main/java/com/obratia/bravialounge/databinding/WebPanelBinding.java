@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.FlagViewModel;
 
 public abstract class WebPanelBinding extends ViewDataBinding {
@@ -127,7 +128,7 @@ public abstract class WebPanelBinding extends ViewDataBinding {
   @NonNull
   public static WebPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<WebPanelBinding>inflateInternal(inflater, 2131623996, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<WebPanelBinding>inflateInternal(inflater, R.layout.activity_terms_and_conditions, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -137,7 +138,7 @@ public abstract class WebPanelBinding extends ViewDataBinding {
   @NonNull
   public static WebPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<WebPanelBinding>inflateInternal(inflater, 2131623996, null, false, bindingComponent);
+    return ViewDataBinding.<WebPanelBinding>inflateInternal(inflater, R.layout.activity_terms_and_conditions, null, false, bindingComponent);
   }
 
   /**
@@ -152,6 +153,6 @@ public abstract class WebPanelBinding extends ViewDataBinding {
    */
   @Deprecated
   public static WebPanelBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (WebPanelBinding)bind(bindingComponent, view, 2131623996);
+    return (WebPanelBinding)bind(bindingComponent, view, R.layout.activity_terms_and_conditions);
   }
 }
