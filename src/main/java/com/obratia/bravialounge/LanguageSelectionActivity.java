@@ -284,7 +284,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         // defined value.
         viewModel = new SubtitleStyleViewModel();
         viewModel.setEdgeStyle(SubtitleEdgeStyle.None.ordinal());
-        binding2 = DataBindingUtil.setContentView(this, 2131623978);
+        binding2 = DataBindingUtil.setContentView(this, R.layout.activity_language_selection);
         binding2.setViewModel(viewModel);
         // Forces the binding expressions to evaluate now, so the views reflect the view model
         // before the labels below are assigned.
@@ -506,24 +506,24 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         // Filled once. On tablets the DTS tab id is skipped, so the dimming loop in onFocusChange
         // never looks it up.
         if(tabIds.size()==0){
-            tabIds.add(2131428415);
-            if(!LoungeUtils.isTablet(this)) tabIds.add(2131428419);
-            tabIds.add(2131428424);
-            tabIds.add(2131428422);
-            tabIds.add(2131428417);
+            tabIds.add(R.id.textSizeTab);
+            if(!LoungeUtils.isTablet(this)) tabIds.add(R.id.relative_layout3);
+            tabIds.add(R.id.textEdgeStyleTab);
+            tabIds.add(R.id.textFontTab);
+            tabIds.add(R.id.textColorTab);
         }
 
         if(subOptionIds.size()==0){
-            subOptionIds.add(2131428416);
-            subOptionIds.add(2131428421);
-            subOptionIds.add(2131428425);
-            subOptionIds.add(2131428423);
-            subOptionIds.add(2131428418);
+            subOptionIds.add(R.id.textSizeTabLabel);
+            subOptionIds.add(R.id.text_view3);
+            subOptionIds.add(R.id.textEdgeStyleTabLabel);
+            subOptionIds.add(R.id.textFontTabLabel);
+            subOptionIds.add(R.id.textColorTabLabel);
         }
 
         // The initial tab is the id that onFocusChange maps to the Audio section. No sub-option is
         // highlighted yet (-1).
-        selectedTabId = 2131428415;
+        selectedTabId = R.id.textSizeTab;
         selectedSubOptionId = -1;
 
 
@@ -587,339 +587,339 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
 
         if(hasFocus){
             switch (viewId){
-                case 2131428415:
+                case R.id.textSizeTab:
                     isTab = true;
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.Audio);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
                     break;
-                case 2131428417:
+                case R.id.textColorTab:
                     isTab = true;
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.BackgroundAndBorder);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
                     break;
-                case 2131428419:
+                case R.id.relative_layout3:
                     isTab = true;
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.Dts);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
                     break;
-                case 2131428422:
+                case R.id.textFontTab:
                     isTab = true;
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.FontSettings);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
                     break;
-                case 2131428424:
+                case R.id.textEdgeStyleTab:
                     isTab = true;
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.SubtitlesSettings);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
                     break;
                 // Loading the stored value here drops any value previewed by an earlier focus, so
                 // the preview snaps back to what is saved.
-                case 2131428438:
+                case R.id.fontFamilyLabel:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.BackgroundAndBorder_BgColor);
                     setBgColor(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_BG_COLOR+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428440:
+                case R.id.FontStyleMonospaceSerif:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.BackgroundAndBorder_BgOpacity);
                     setBgOpacity(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_BG_ALPHA+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428442:
+                case R.id.FontStyleDefault:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.BackgroundAndBorder_BorderColor);
                     setBorderColor(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_BORDER_COLOR+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428444:
+                case R.id.FontStyleProportionalSerif:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.BackgroundAndBorder_BorderOpacity);
                     setBorderOpacity(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_BORDER_ALPHA+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428446:
+                case R.id.BackgroundBlueTitle:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_Color);
                     setTextColor(BraviaAppManager.getIntPreference(this, PREF_SUBTITLES_TEXT_COLOR+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428448:
+                case R.id.BackgroundYellowTitle:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_TextEdgeStyle);
                     setEdgeStyle(BraviaAppManager.getIntPreference(this, PREF_SUBTITLES_EDGE_STYLE+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428450:
+                case R.id.BackgroundTransparent:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_FontFamily);
                     setFontFamily(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_FONT+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428452:
+                case R.id.BackgroundMagentaTitle:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_TextOpacity);
                     setTextOpacity(BraviaAppManager.getIntPreference(this, PREF_SUBTITLES_TEXT_ALPHA+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428454:
+                case R.id.BackgroundCyanTitle:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_TextSize);
                     setTextSize(BraviaAppManager.getFloatPreference(this, PREF_SUBTITLES_TEXT_SIZE+getSubtitleKeySuffix()));
                     isSubOption = true;
                     break;
-                case 2131428460:
+                case R.id.BackgroundRedTitle:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.SubSettings_Language);
                     isSubOption = true;
                     break;
-                case 2131428462:
+                case R.id.BackgroundGreenTitle:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.SubSettings_Reset);
                     isSubOption = true;
                     break;
-                case 2131428464:
+                case R.id.BackgroundBlackTitle:
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.SubSettings_Subtitles);
                     isSubOption = true;
                     break;
                 // Focusing a value only previews it through the view model. The stored preference
                 // changes only in the click handlers.
-                case 2131428471:
-                    view.findViewById(2131428472).setAlpha(activeAlpha);
+                case R.id.Language3:
+                    view.findViewById(R.id.Language3Title).setAlpha(activeAlpha);
                     setBgColor(Color.BLACK);
                     break;
-                case 2131428473:
-                    view.findViewById(2131428474).setAlpha(activeAlpha);
+                case R.id.Language6:
+                    view.findViewById(R.id.Language6Title).setAlpha(activeAlpha);
                     setBgColor(Color.BLUE);
                     break;
-                case 2131428475:
-                    view.findViewById(2131428476).setAlpha(activeAlpha);
+                case R.id.Language9:
+                    view.findViewById(R.id.Language9Title).setAlpha(activeAlpha);
                     setBgColor(Color.CYAN);
                     break;
-                case 2131428477:
-                    view.findViewById(2131428478).setAlpha(activeAlpha);
+                case R.id.Language5:
+                    view.findViewById(R.id.Language5Title).setAlpha(activeAlpha);
                     setBgColor(Color.GREEN);
                     break;
-                case 2131428479:
-                    view.findViewById(2131428480).setAlpha(activeAlpha);
+                case R.id.Language8:
+                    view.findViewById(R.id.Language8Title).setAlpha(activeAlpha);
                     setBgColor(Color.MAGENTA);
                     break;
                 // 0 is a fully transparent color, the off choice. getBgColorOptionId maps 0 and
                 // any unknown color back to this row.
-                case 2131428481:
-                    view.findViewById(2131428482).setAlpha(activeAlpha);
+                case R.id.Language1:
+                    view.findViewById(R.id.Language1Title).setAlpha(activeAlpha);
                     setBgColor(0);
                     break;
-                case 2131428483:
-                    view.findViewById(2131428484).setAlpha(activeAlpha);
+                case R.id.Language4:
+                    view.findViewById(R.id.Language4Title).setAlpha(activeAlpha);
                     setBgColor(Color.RED);
                     break;
-                case 2131428485:
-                    view.findViewById(2131428486).setAlpha(activeAlpha);
+                case R.id.Language2:
+                    view.findViewById(R.id.Language2Title).setAlpha(activeAlpha);
                     setBgColor(Color.WHITE);
                     break;
-                case 2131428487:
-                    view.findViewById(2131428488).setAlpha(activeAlpha);
+                case R.id.Language7:
+                    view.findViewById(R.id.Language7Title).setAlpha(activeAlpha);
                     setBgColor(Color.YELLOW);
                     break;
                 // OPACITY_MINIMUM is 1, the same value resetSubtitlePreferences stores for
                 // background and border alpha.
-                case 2131428489:
-                    view.findViewById(2131428490).setAlpha(activeAlpha);
+                case R.id.Language19:
+                    view.findViewById(R.id.Language19Title).setAlpha(activeAlpha);
                     setBgOpacity(OPACITY_MINIMUM);
                     break;
-                case 2131428491:
-                    view.findViewById(2131428492).setAlpha(activeAlpha);
+                case R.id.Language22:
+                    view.findViewById(R.id.Language22Title).setAlpha(activeAlpha);
                     setBgOpacity(OPACITY_THREE_QUARTERS_ALT);
                     break;
-                case 2131428493:
-                    view.findViewById(2131428494).setAlpha(activeAlpha);
+                case R.id.Language21:
+                    view.findViewById(R.id.Language21Title).setAlpha(activeAlpha);
                     setBgOpacity(OPACITY_HALF_ALT);
                     break;
-                case 2131428495:
-                    view.findViewById(2131428496).setAlpha(activeAlpha);
+                case R.id.Language20:
+                    view.findViewById(R.id.Language20Title).setAlpha(activeAlpha);
                     setBgOpacity(OPACITY_QUARTER_ALT);
                     break;
-                case 2131428497:
-                    view.findViewById(2131428498).setAlpha(activeAlpha);
+                case R.id.Language12:
+                    view.findViewById(R.id.Language12Title).setAlpha(activeAlpha);
                     setBorderColor(Color.BLACK);
                     break;
-                case 2131428499:
-                    view.findViewById(2131428500).setAlpha(activeAlpha);
+                case R.id.Language15:
+                    view.findViewById(R.id.Language15Title).setAlpha(activeAlpha);
                     setBorderColor(Color.BLUE);
                     break;
-                case 2131428501:
-                    view.findViewById(2131428502).setAlpha(activeAlpha);
+                case R.id.Language18:
+                    view.findViewById(R.id.Language18Title).setAlpha(activeAlpha);
                     setBorderColor(Color.CYAN);
                     break;
-                case 2131428503:
-                    view.findViewById(2131428504).setAlpha(activeAlpha);
+                case R.id.Language14:
+                    view.findViewById(R.id.Language14Title).setAlpha(activeAlpha);
                     setBorderColor(Color.GREEN);
                     break;
-                case 2131428505:
-                    view.findViewById(2131428506).setAlpha(activeAlpha);
+                case R.id.Language17:
+                    view.findViewById(R.id.Language17Title).setAlpha(activeAlpha);
                     setBorderColor(Color.MAGENTA);
                     break;
-                case 2131428507:
-                    view.findViewById(2131428508).setAlpha(activeAlpha);
+                case R.id.Language10:
+                    view.findViewById(R.id.Language10Title).setAlpha(activeAlpha);
                     setBorderColor(0);
                     break;
-                case 2131428509:
-                    view.findViewById(2131428510).setAlpha(activeAlpha);
+                case R.id.Language13:
+                    view.findViewById(R.id.Language13Title).setAlpha(activeAlpha);
                     setBorderColor(Color.RED);
                     break;
-                case 2131428511:
-                    view.findViewById(2131428512).setAlpha(activeAlpha);
+                case R.id.Language11:
+                    view.findViewById(R.id.Language11Title).setAlpha(activeAlpha);
                     setBorderColor(Color.WHITE);
                     break;
-                case 2131428513:
-                    view.findViewById(2131428514).setAlpha(activeAlpha);
+                case R.id.Language16:
+                    view.findViewById(R.id.Language16Title).setAlpha(activeAlpha);
                     setBorderColor(Color.YELLOW);
                     break;
-                case 2131428515:
-                    view.findViewById(2131428516).setAlpha(activeAlpha);
+                case R.id.Language23:
+                    view.findViewById(R.id.Language23Title).setAlpha(activeAlpha);
                     setBorderOpacity(OPACITY_MINIMUM);
                     break;
-                case 2131428517:
-                    view.findViewById(2131428518).setAlpha(activeAlpha);
+                case R.id.Language26:
+                    view.findViewById(R.id.Language26Title).setAlpha(activeAlpha);
                     setBorderOpacity(OPACITY_THREE_QUARTERS_ALT);
                     break;
-                case 2131428519:
-                    view.findViewById(2131428520).setAlpha(activeAlpha);
+                case R.id.Language25:
+                    view.findViewById(R.id.Language25Title).setAlpha(activeAlpha);
                     setBorderOpacity(OPACITY_HALF_ALT);
                     break;
-                case 2131428521:
-                    view.findViewById(2131428522).setAlpha(activeAlpha);
+                case R.id.Language24:
+                    view.findViewById(R.id.Language24Title).setAlpha(activeAlpha);
                     setBorderOpacity(OPACITY_QUARTER_ALT);
                     break;
-                case 2131428523:
-                    view.findViewById(2131428524).setAlpha(activeAlpha);
+                case R.id.TextEdgeDepressedTitle:
+                    view.findViewById(R.id.TextEdgeUniform).setAlpha(activeAlpha);
                     setEdgeStyle(SubtitleEdgeStyle.Depressed.ordinal());
                     break;
-                case 2131428525:
-                    view.findViewById(2131428526).setAlpha(activeAlpha);
+                case R.id.TextEdgeNoneTitle:
+                    view.findViewById(R.id.TextEdgeRaised).setAlpha(activeAlpha);
                     setEdgeStyle(SubtitleEdgeStyle.DropShadow.ordinal());
                     break;
-                case 2131428527:
-                    view.findViewById(2131428528).setAlpha(activeAlpha);
+                case R.id.TextColorDefaultTitle:
+                    view.findViewById(R.id.TextEdgeNone).setAlpha(activeAlpha);
                     setEdgeStyle(SubtitleEdgeStyle.None.ordinal());
                     break;
-                case 2131428529:
-                    view.findViewById(2131428530).setAlpha(activeAlpha);
+                case R.id.TextEdgeRaisedTitle:
+                    view.findViewById(R.id.TextEdgeDepressed).setAlpha(activeAlpha);
                     setEdgeStyle(SubtitleEdgeStyle.Raised.ordinal());
                     break;
-                case 2131428531:
-                    view.findViewById(2131428532).setAlpha(activeAlpha);
+                case R.id.TextEdgeUniformTitle:
+                    view.findViewById(R.id.TextEdgeDropShadow).setAlpha(activeAlpha);
                     setEdgeStyle(SubtitleEdgeStyle.Uniform.ordinal());
                     break;
-                case 2131428533:
-                    view.findViewById(2131428534).setAlpha(activeAlpha);
+                case R.id.TextSizeDefault:
+                    view.findViewById(R.id.TextSizeDefaultTitle).setAlpha(activeAlpha);
                     setFontFamily(LoungeUtils.FontFamily.CarroisGothic.ordinal());
                     break;
-                case 2131428535:
-                    view.findViewById(2131428536).setAlpha(activeAlpha);
+                case R.id.TextSize225:
+                    view.findViewById(R.id.TextSize225Title).setAlpha(activeAlpha);
                     setFontFamily(LoungeUtils.FontFamily.ComicSans.ordinal());
                     break;
-                case 2131428537:
-                    view.findViewById(2131428538).setAlpha(activeAlpha);
+                case R.id.TextSize200:
+                    view.findViewById(R.id.TextSize200Title).setAlpha(activeAlpha);
                     setFontFamily(LoungeUtils.FontFamily.Courier.ordinal());
                     break;
-                case 2131428539:
-                    view.findViewById(2131428540).setAlpha(activeAlpha);
+                case R.id.TextSize250:
+                    view.findViewById(R.id.TextSize250Title).setAlpha(activeAlpha);
                     setFontFamily(LoungeUtils.FontFamily.PinyonScript.ordinal());
                     break;
                 // For these two font rows the label id is not this id plus one. The pairing must
                 // stay in step with getOptionTextView.
-                case 2131428541:
-                    view.findViewById(2131428544).setAlpha(activeAlpha);
+                case R.id.TextSize100:
+                    view.findViewById(R.id.TextSize100Title).setAlpha(activeAlpha);
                     setFontFamily(LoungeUtils.FontFamily.Roboto.ordinal());
                     break;
-                case 2131428542:
-                    view.findViewById(2131428543).setAlpha(activeAlpha);
+                case R.id.TextSize125:
+                    view.findViewById(R.id.TextSize125Title).setAlpha(activeAlpha);
                     setFontFamily(LoungeUtils.FontFamily.RobotoMono.ordinal());
                     break;
-                case 2131428545:
-                    view.findViewById(2131428546).setAlpha(activeAlpha);
+                case R.id.TextSize150:
+                    view.findViewById(R.id.TextSize150Title).setAlpha(activeAlpha);
                     setFontFamily(LoungeUtils.FontFamily.Sans.ordinal());
                     break;
-                case 2131428547:
-                    view.findViewById(2131428548).setAlpha(activeAlpha);
+                case R.id.TextSize175:
+                    view.findViewById(R.id.TextSize175Title).setAlpha(activeAlpha);
                     setFontFamily(LoungeUtils.FontFamily.TimesNewRoman.ordinal());
                     break;
-                case 2131428549:
-                    view.findViewById(2131428550).setAlpha(activeAlpha);
+                case R.id.TextOpacity20Title:
+                    view.findViewById(R.id.TextOpacity25).setAlpha(activeAlpha);
                     setTextColor(Color.BLACK);
                     break;
-                case 2131428551:
-                    view.findViewById(2131428552).setAlpha(activeAlpha);
+                case R.id.TextOpacity75Title:
+                    view.findViewById(R.id.TextOpacity100).setAlpha(activeAlpha);
                     setTextColor(Color.BLUE);
                     break;
-                case 2131428553:
-                    view.findViewById(2131428554).setAlpha(activeAlpha);
+                case R.id.TextColorBlackTitle:
+                    view.findViewById(R.id.TextColorRed).setAlpha(activeAlpha);
                     setTextColor(Color.CYAN);
                     break;
-                case 2131428555:
-                    view.findViewById(2131428556).setAlpha(activeAlpha);
+                case R.id.TextOpacity50Title:
+                    view.findViewById(R.id.TextOpacity75).setAlpha(activeAlpha);
                     setTextColor(Color.GREEN);
                     break;
-                case 2131428557:
-                    view.findViewById(2131428558).setAlpha(activeAlpha);
+                case R.id.TextColorWhiteTitle:
+                    view.findViewById(R.id.TextColorBlack).setAlpha(activeAlpha);
                     setTextColor(Color.MAGENTA);
                     break;
-                case 2131428559:
-                    view.findViewById(2131428560).setAlpha(activeAlpha);
+                case R.id.TextOpacity25Title:
+                    view.findViewById(R.id.TextOpacity50).setAlpha(activeAlpha);
                     setTextColor(Color.RED);
                     break;
-                case 2131428561:
-                    view.findViewById(2131428562).setAlpha(activeAlpha);
+                case R.id.TextOpacity0Title:
+                    view.findViewById(R.id.TextOpacity20).setAlpha(activeAlpha);
                     setTextColor(Color.WHITE);
                     break;
-                case 2131428563:
-                    view.findViewById(2131428564).setAlpha(activeAlpha);
+                case R.id.TextOpacity100Title:
+                    view.findViewById(R.id.TextColorWhite).setAlpha(activeAlpha);
                     setTextColor(Color.YELLOW);
                     break;
-                case 2131428565:
-                    view.findViewById(2131428566).setAlpha(activeAlpha);
+                case R.id.TextEdgeDropShadowTitle:
+                    view.findViewById(R.id.TextEdgeDefault).setAlpha(activeAlpha);
                     setTextOpacity(OPACITY_FULL);
                     break;
-                case 2131428567:
-                    view.findViewById(2131428568).setAlpha(activeAlpha);
+                case R.id.TextSize75:
+                    view.findViewById(R.id.TextSize75Title).setAlpha(activeAlpha);
                     setTextOpacity(OPACITY_QUARTER_ALT);
                     break;
-                case 2131428569:
-                    view.findViewById(2131428570).setAlpha(activeAlpha);
+                case R.id.TextSize50:
+                    view.findViewById(R.id.TextSize50Title).setAlpha(activeAlpha);
                     setTextOpacity(OPACITY_HALF_ALT);
                     break;
-                case 2131428571:
-                    view.findViewById(2131428572).setAlpha(activeAlpha);
+                case R.id.TextEdgeDefaultTitle:
+                    view.findViewById(R.id.normalTextSize).setAlpha(activeAlpha);
                     setTextOpacity(OPACITY_THREE_QUARTERS_ALT);
                     break;
                 // Rows without a style value only brighten their label.
-                case 2131428575:
-                    view.findViewById(2131428576).setAlpha(activeAlpha);
+                case R.id.FontStyleCasual:
+                    view.findViewById(R.id.TextOpacity0).setAlpha(activeAlpha);
                     break;
-                case 2131428577:
-                    view.findViewById(2131428578).setAlpha(activeAlpha);
+                case R.id.TextColorGreenTitle:
+                    view.findViewById(R.id.TextColorBlue).setAlpha(activeAlpha);
                     setTextSize(TEXT_SIZE_SMALL);
                     break;
-                case 2131428579:
-                    view.findViewById(2131428580).setAlpha(activeAlpha);
+                case R.id.TextColorBlueTitle:
+                    view.findViewById(R.id.TextColorCyan).setAlpha(activeAlpha);
                     setTextSize(TEXT_SIZE_MEDIUM_SMALL);
                     break;
-                case 2131428581:
-                    view.findViewById(2131428582).setAlpha(activeAlpha);
+                case R.id.TextColorCyanTitle:
+                    view.findViewById(R.id.TextColorYellow).setAlpha(activeAlpha);
                     setTextSize(TEXT_SIZE_MEDIUM);
                     break;
-                case 2131428583:
-                    view.findViewById(2131428584).setAlpha(activeAlpha);
+                case R.id.TextColorRedTitle:
+                    view.findViewById(R.id.TextColorGreen).setAlpha(activeAlpha);
                     setTextSize(DEFAULT_TEXT_SIZE);
                     break;
-                case 2131428585:
-                    view.findViewById(2131428586).setAlpha(activeAlpha);
+                case R.id.TextColorYellowTitle:
+                    view.findViewById(R.id.TextColorMagenta).setAlpha(activeAlpha);
                     setTextSize(TEXT_SIZE_LARGE);
                     break;
-                case 2131428587:
-                    view.findViewById(2131428588).setAlpha(activeAlpha);
+                case R.id.TextColorMagentaTitle:
+                    view.findViewById(R.id.TextColorTransparent).setAlpha(activeAlpha);
                     setTextSize(TEXT_SIZE_EXTRA_LARGE);
                     break;
-                case 2131428589:
-                    view.findViewById(2131428590).setAlpha(activeAlpha);
+                case R.id.TextColorTransparentTitle:
+                    view.findViewById(R.id.TextColorDefault).setAlpha(activeAlpha);
                     setTextSize(TEXT_SIZE_HUGE);
                     break;
-                case 2131428591:
-                    view.findViewById(2131428592).setAlpha(activeAlpha);
+                case R.id.FontStyleCursiveTitle:
+                    view.findViewById(R.id.FontStyleCursive).setAlpha(activeAlpha);
                     break;
-                case 2131428593:
-                    view.findViewById(2131428594).setAlpha(activeAlpha);
+                case R.id.FontStyleProportionalSansSerifTitle:
+                    view.findViewById(R.id.FontStyleProportionalSansSerif).setAlpha(activeAlpha);
                     break;
             }
 
@@ -954,19 +954,19 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             // The on toggle keeps full alpha while subtitles are enabled and dims only when they
             // are off. The content description is reset to the plain label so the "selected"
             // phrasing set by setOptionSelected is dropped.
-            if(viewId==2131428593){
+            if(viewId==R.id.FontStyleProportionalSansSerifTitle){
                 if(!isSubtitlesEnabled()) {
-                    view.findViewById(2131428594).setAlpha(0.6f);
-                    View textView = view.findViewById(2131428594);
+                    view.findViewById(R.id.FontStyleProportionalSansSerif).setAlpha(0.6f);
+                    View textView = view.findViewById(R.id.FontStyleProportionalSansSerif);
                     if (textView instanceof TextView) {
                         textView.setContentDescription(((TextView) textView).getText());
                     }
                 }
             }
-            else if(viewId==2131428591){
+            else if(viewId==R.id.FontStyleCursiveTitle){
                 if(isSubtitlesEnabled()) {
-                    view.findViewById(2131428592).setAlpha(0.6f);
-                    View textView = view.findViewById(2131428592);
+                    view.findViewById(R.id.FontStyleCursive).setAlpha(0.6f);
+                    View textView = view.findViewById(R.id.FontStyleCursive);
                     if (textView instanceof TextView) {
                         textView.setContentDescription(((TextView) textView).getText());
                     }
@@ -981,182 +981,182 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 // Any other value row dims once focus leaves. This includes the stored choices
                 // while subtitles are off.
                 switch (viewId){
-                    case 2131428471:
-                        view.findViewById(2131428472).setAlpha(0.6f);
+                    case R.id.Language3:
+                        view.findViewById(R.id.Language3Title).setAlpha(0.6f);
                         break;
-                    case 2131428473:
-                        view.findViewById(2131428474).setAlpha(0.6f);
+                    case R.id.Language6:
+                        view.findViewById(R.id.Language6Title).setAlpha(0.6f);
                         break;
-                    case 2131428475:
-                        view.findViewById(2131428476).setAlpha(0.6f);
+                    case R.id.Language9:
+                        view.findViewById(R.id.Language9Title).setAlpha(0.6f);
                         break;
-                    case 2131428477:
-                        view.findViewById(2131428478).setAlpha(0.6f);
+                    case R.id.Language5:
+                        view.findViewById(R.id.Language5Title).setAlpha(0.6f);
                         break;
-                    case 2131428479:
-                        view.findViewById(2131428480).setAlpha(0.6f);
+                    case R.id.Language8:
+                        view.findViewById(R.id.Language8Title).setAlpha(0.6f);
                         break;
-                    case 2131428481:
-                        view.findViewById(2131428482).setAlpha(0.6f);
+                    case R.id.Language1:
+                        view.findViewById(R.id.Language1Title).setAlpha(0.6f);
                         break;
-                    case 2131428483:
-                        view.findViewById(2131428484).setAlpha(0.6f);
+                    case R.id.Language4:
+                        view.findViewById(R.id.Language4Title).setAlpha(0.6f);
                         break;
-                    case 2131428485:
-                        view.findViewById(2131428486).setAlpha(0.6f);
+                    case R.id.Language2:
+                        view.findViewById(R.id.Language2Title).setAlpha(0.6f);
                         break;
-                    case 2131428487:
-                        view.findViewById(2131428488).setAlpha(0.6f);
+                    case R.id.Language7:
+                        view.findViewById(R.id.Language7Title).setAlpha(0.6f);
                         break;
-                    case 2131428489:
-                        view.findViewById(2131428490).setAlpha(0.6f);
+                    case R.id.Language19:
+                        view.findViewById(R.id.Language19Title).setAlpha(0.6f);
                         break;
-                    case 2131428491:
-                        view.findViewById(2131428492).setAlpha(0.6f);
+                    case R.id.Language22:
+                        view.findViewById(R.id.Language22Title).setAlpha(0.6f);
                         break;
-                    case 2131428493:
-                        view.findViewById(2131428494).setAlpha(0.6f);
+                    case R.id.Language21:
+                        view.findViewById(R.id.Language21Title).setAlpha(0.6f);
                         break;
-                    case 2131428495:
-                        view.findViewById(2131428496).setAlpha(0.6f);
+                    case R.id.Language20:
+                        view.findViewById(R.id.Language20Title).setAlpha(0.6f);
                         break;
-                    case 2131428497:
-                        view.findViewById(2131428498).setAlpha(0.6f);
+                    case R.id.Language12:
+                        view.findViewById(R.id.Language12Title).setAlpha(0.6f);
                         break;
-                    case 2131428499:
-                        view.findViewById(2131428500).setAlpha(0.6f);
+                    case R.id.Language15:
+                        view.findViewById(R.id.Language15Title).setAlpha(0.6f);
                         break;
-                    case 2131428501:
-                        view.findViewById(2131428502).setAlpha(0.6f);
+                    case R.id.Language18:
+                        view.findViewById(R.id.Language18Title).setAlpha(0.6f);
                         break;
-                    case 2131428503:
-                        view.findViewById(2131428504).setAlpha(0.6f);
+                    case R.id.Language14:
+                        view.findViewById(R.id.Language14Title).setAlpha(0.6f);
                         break;
-                    case 2131428505:
-                        view.findViewById(2131428506).setAlpha(0.6f);
+                    case R.id.Language17:
+                        view.findViewById(R.id.Language17Title).setAlpha(0.6f);
                         break;
-                    case 2131428507:
-                        view.findViewById(2131428508).setAlpha(0.6f);
+                    case R.id.Language10:
+                        view.findViewById(R.id.Language10Title).setAlpha(0.6f);
                         break;
-                    case 2131428509:
-                        view.findViewById(2131428510).setAlpha(0.6f);
+                    case R.id.Language13:
+                        view.findViewById(R.id.Language13Title).setAlpha(0.6f);
                         break;
-                    case 2131428511:
-                        view.findViewById(2131428512).setAlpha(0.6f);
+                    case R.id.Language11:
+                        view.findViewById(R.id.Language11Title).setAlpha(0.6f);
                         break;
-                    case 2131428513:
-                        view.findViewById(2131428514).setAlpha(0.6f);
+                    case R.id.Language16:
+                        view.findViewById(R.id.Language16Title).setAlpha(0.6f);
                         break;
-                    case 2131428515:
-                        view.findViewById(2131428516).setAlpha(0.6f);
+                    case R.id.Language23:
+                        view.findViewById(R.id.Language23Title).setAlpha(0.6f);
                         break;
-                    case 2131428517:
-                        view.findViewById(2131428518).setAlpha(0.6f);
+                    case R.id.Language26:
+                        view.findViewById(R.id.Language26Title).setAlpha(0.6f);
                         break;
-                    case 2131428519:
-                        view.findViewById(2131428520).setAlpha(0.6f);
+                    case R.id.Language25:
+                        view.findViewById(R.id.Language25Title).setAlpha(0.6f);
                         break;
-                    case 2131428521:
-                        view.findViewById(2131428522).setAlpha(0.6f);
+                    case R.id.Language24:
+                        view.findViewById(R.id.Language24Title).setAlpha(0.6f);
                         break;
-                    case 2131428523:
-                        view.findViewById(2131428524).setAlpha(0.6f);
+                    case R.id.TextEdgeDepressedTitle:
+                        view.findViewById(R.id.TextEdgeUniform).setAlpha(0.6f);
                         break;
-                    case 2131428525:
-                        view.findViewById(2131428526).setAlpha(0.6f);
+                    case R.id.TextEdgeNoneTitle:
+                        view.findViewById(R.id.TextEdgeRaised).setAlpha(0.6f);
                         break;
-                    case 2131428527:
-                        view.findViewById(2131428528).setAlpha(0.6f);
+                    case R.id.TextColorDefaultTitle:
+                        view.findViewById(R.id.TextEdgeNone).setAlpha(0.6f);
                         break;
-                    case 2131428529:
-                        view.findViewById(2131428530).setAlpha(0.6f);
+                    case R.id.TextEdgeRaisedTitle:
+                        view.findViewById(R.id.TextEdgeDepressed).setAlpha(0.6f);
                         break;
-                    case 2131428531:
-                        view.findViewById(2131428532).setAlpha(0.6f);
+                    case R.id.TextEdgeUniformTitle:
+                        view.findViewById(R.id.TextEdgeDropShadow).setAlpha(0.6f);
                         break;
-                    case 2131428533:
-                        view.findViewById(2131428534).setAlpha(0.6f);
+                    case R.id.TextSizeDefault:
+                        view.findViewById(R.id.TextSizeDefaultTitle).setAlpha(0.6f);
                         break;
-                    case 2131428535:
-                        view.findViewById(2131428536).setAlpha(0.6f);
+                    case R.id.TextSize225:
+                        view.findViewById(R.id.TextSize225Title).setAlpha(0.6f);
                         break;
-                    case 2131428537:
-                        view.findViewById(2131428538).setAlpha(0.6f);
+                    case R.id.TextSize200:
+                        view.findViewById(R.id.TextSize200Title).setAlpha(0.6f);
                         break;
-                    case 2131428539:
-                        view.findViewById(2131428540).setAlpha(0.6f);
+                    case R.id.TextSize250:
+                        view.findViewById(R.id.TextSize250Title).setAlpha(0.6f);
                         break;
-                    case 2131428541:
-                        view.findViewById(2131428544).setAlpha(0.6f);
+                    case R.id.TextSize100:
+                        view.findViewById(R.id.TextSize100Title).setAlpha(0.6f);
                         break;
-                    case 2131428542:
-                        view.findViewById(2131428543).setAlpha(0.6f);
+                    case R.id.TextSize125:
+                        view.findViewById(R.id.TextSize125Title).setAlpha(0.6f);
                         break;
-                    case 2131428545:
-                        view.findViewById(2131428546).setAlpha(0.6f);
+                    case R.id.TextSize150:
+                        view.findViewById(R.id.TextSize150Title).setAlpha(0.6f);
                         break;
-                    case 2131428547:
-                        view.findViewById(2131428548).setAlpha(0.6f);
+                    case R.id.TextSize175:
+                        view.findViewById(R.id.TextSize175Title).setAlpha(0.6f);
                         break;
-                    case 2131428549:
-                        view.findViewById(2131428550).setAlpha(0.6f);
+                    case R.id.TextOpacity20Title:
+                        view.findViewById(R.id.TextOpacity25).setAlpha(0.6f);
                         break;
-                    case 2131428551:
-                        view.findViewById(2131428552).setAlpha(0.6f);
+                    case R.id.TextOpacity75Title:
+                        view.findViewById(R.id.TextOpacity100).setAlpha(0.6f);
                         break;
-                    case 2131428553:
-                        view.findViewById(2131428554).setAlpha(0.6f);
+                    case R.id.TextColorBlackTitle:
+                        view.findViewById(R.id.TextColorRed).setAlpha(0.6f);
                         break;
-                    case 2131428555:
-                        view.findViewById(2131428556).setAlpha(0.6f);
+                    case R.id.TextOpacity50Title:
+                        view.findViewById(R.id.TextOpacity75).setAlpha(0.6f);
                         break;
-                    case 2131428557:
-                        view.findViewById(2131428558).setAlpha(0.6f);
+                    case R.id.TextColorWhiteTitle:
+                        view.findViewById(R.id.TextColorBlack).setAlpha(0.6f);
                         break;
-                    case 2131428559:
-                        view.findViewById(2131428560).setAlpha(0.6f);
+                    case R.id.TextOpacity25Title:
+                        view.findViewById(R.id.TextOpacity50).setAlpha(0.6f);
                         break;
-                    case 2131428561:
-                        view.findViewById(2131428562).setAlpha(0.6f);
+                    case R.id.TextOpacity0Title:
+                        view.findViewById(R.id.TextOpacity20).setAlpha(0.6f);
                         break;
-                    case 2131428563:
-                        view.findViewById(2131428564).setAlpha(0.6f);
+                    case R.id.TextOpacity100Title:
+                        view.findViewById(R.id.TextColorWhite).setAlpha(0.6f);
                         break;
-                    case 2131428565:
-                        view.findViewById(2131428566).setAlpha(0.6f);
+                    case R.id.TextEdgeDropShadowTitle:
+                        view.findViewById(R.id.TextEdgeDefault).setAlpha(0.6f);
                         break;
-                    case 2131428567:
-                        view.findViewById(2131428568).setAlpha(0.6f);
+                    case R.id.TextSize75:
+                        view.findViewById(R.id.TextSize75Title).setAlpha(0.6f);
                         break;
-                    case 2131428569:
-                        view.findViewById(2131428570).setAlpha(0.6f);
+                    case R.id.TextSize50:
+                        view.findViewById(R.id.TextSize50Title).setAlpha(0.6f);
                         break;
-                    case 2131428571:
-                        view.findViewById(2131428572).setAlpha(0.6f);
+                    case R.id.TextEdgeDefaultTitle:
+                        view.findViewById(R.id.normalTextSize).setAlpha(0.6f);
                         break;
-                    case 2131428575:
-                        view.findViewById(2131428576).setAlpha(0.6f);
+                    case R.id.FontStyleCasual:
+                        view.findViewById(R.id.TextOpacity0).setAlpha(0.6f);
                         break;
-                    case 2131428577:
-                        view.findViewById(2131428578).setAlpha(0.6f);
+                    case R.id.TextColorGreenTitle:
+                        view.findViewById(R.id.TextColorBlue).setAlpha(0.6f);
                         break;
-                    case 2131428579:
-                        view.findViewById(2131428580).setAlpha(0.6f);
+                    case R.id.TextColorBlueTitle:
+                        view.findViewById(R.id.TextColorCyan).setAlpha(0.6f);
                         break;
-                    case 2131428581:
-                        view.findViewById(2131428582).setAlpha(0.6f);
+                    case R.id.TextColorCyanTitle:
+                        view.findViewById(R.id.TextColorYellow).setAlpha(0.6f);
                         break;
-                    case 2131428583:
-                        view.findViewById(2131428584).setAlpha(0.6f);
+                    case R.id.TextColorRedTitle:
+                        view.findViewById(R.id.TextColorGreen).setAlpha(0.6f);
                         break;
-                    case 2131428585:
-                        view.findViewById(2131428586).setAlpha(0.6f);
+                    case R.id.TextColorYellowTitle:
+                        view.findViewById(R.id.TextColorMagenta).setAlpha(0.6f);
                         break;
-                    case 2131428587:
-                        view.findViewById(2131428588).setAlpha(0.6f);
+                    case R.id.TextColorMagentaTitle:
+                        view.findViewById(R.id.TextColorTransparent).setAlpha(0.6f);
                         break;
-                    case 2131428589:
-                        view.findViewById(2131428590).setAlpha(0.6f);
+                    case R.id.TextColorTransparentTitle:
+                        view.findViewById(R.id.TextColorDefault).setAlpha(0.6f);
                         break;
                 }
             }
@@ -1406,25 +1406,25 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      * has no case and reaches the final return, which gives the same row.
      */
     private int getFontOptionId(int font){
-        if(font==-1) return 2131428541;
+        if(font==-1) return R.id.TextSize100;
         LoungeUtils.FontFamily fontFamily = LoungeUtils.FontFamily.values()[font];
         switch (fontFamily){
             case RobotoMono:
-                return 2131428542;
+                return R.id.TextSize125;
             case Sans:
-                return 2131428545;
+                return R.id.TextSize150;
             case ComicSans:
-                return 2131428535;
+                return R.id.TextSize225;
             case TimesNewRoman:
-                return 2131428547;
+                return R.id.TextSize175;
             case Courier:
-                return 2131428537;
+                return R.id.TextSize200;
             case PinyonScript:
-                return 2131428539;
+                return R.id.TextSize250;
             case CarroisGothic:
-                return 2131428533;
+                return R.id.TextSizeDefault;
         }
-        return 2131428541;
+        return R.id.TextSize100;
     }
 
     /**
@@ -1434,23 +1434,23 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private int getBgColorOptionId(int bgColor){
         switch (bgColor){
             case Color.BLACK:
-                return 2131428471;
+                return R.id.Language3;
             case Color.BLUE:
-                return 2131428473;
+                return R.id.Language6;
             case Color.GREEN:
-                return 2131428477;
+                return R.id.Language5;
             case Color.CYAN:
-                return 2131428475;
+                return R.id.Language9;
             case Color.RED:
-                return 2131428483;
+                return R.id.Language4;
             case Color.MAGENTA:
-                return 2131428479;
+                return R.id.Language8;
             case Color.YELLOW:
-                return 2131428487;
+                return R.id.Language7;
             case Color.WHITE:
-                return 2131428485;
+                return R.id.Language2;
         }
-        return 2131428481;
+        return R.id.Language1;
     }
 
     /**
@@ -1460,35 +1460,35 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private int getBgOpacityOptionId(int bgAlpha){
         switch (bgAlpha){
             case OPACITY_QUARTER_ALT:
-                return 2131428495;
+                return R.id.Language20;
             case OPACITY_HALF_ALT:
-                return 2131428493;
+                return R.id.Language21;
             case OPACITY_THREE_QUARTERS_ALT:
-                return 2131428491;
+                return R.id.Language22;
         }
-        return 2131428489;
+        return R.id.Language19;
     }
 
     private int getBorderColorOptionId(int borderColor){
         switch (borderColor){
             case Color.BLACK:
-                return 2131428497;
+                return R.id.Language12;
             case Color.BLUE:
-                return 2131428499;
+                return R.id.Language15;
             case Color.GREEN:
-                return 2131428503;
+                return R.id.Language14;
             case Color.CYAN:
-                return 2131428501;
+                return R.id.Language18;
             case Color.RED:
-                return 2131428509;
+                return R.id.Language13;
             case Color.MAGENTA:
-                return 2131428505;
+                return R.id.Language17;
             case Color.YELLOW:
-                return 2131428513;
+                return R.id.Language16;
             case Color.WHITE:
-                return 2131428511;
+                return R.id.Language11;
         }
-        return 2131428507;
+        return R.id.Language10;
     }
 
     /**
@@ -1497,13 +1497,13 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private int getBorderOpacityOptionId(int borderAlpha){
         switch (borderAlpha){
             case OPACITY_QUARTER_ALT:
-                return 2131428521;
+                return R.id.Language24;
             case OPACITY_HALF_ALT:
-                return 2131428519;
+                return R.id.Language25;
             case OPACITY_THREE_QUARTERS_ALT:
-                return 2131428517;
+                return R.id.Language26;
         }
-        return 2131428515;
+        return R.id.Language23;
     }
 
     /**
@@ -1511,18 +1511,18 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      */
     private int getEdgeStyleOptionId(int edgeStyle){
         if(edgeStyle == SubtitleEdgeStyle.DropShadow.ordinal()){
-            return 2131428525;
+            return R.id.TextEdgeNoneTitle;
         }
         else if(edgeStyle == SubtitleEdgeStyle.Raised.ordinal()){
-            return 2131428529;
+            return R.id.TextEdgeRaisedTitle;
         }
         else if(edgeStyle == SubtitleEdgeStyle.Depressed.ordinal()){
-            return 2131428523;
+            return R.id.TextEdgeDepressedTitle;
         }
         else if(edgeStyle == SubtitleEdgeStyle.Uniform.ordinal()){
-            return 2131428531;
+            return R.id.TextEdgeUniformTitle;
         }
-        return 2131428527;
+        return R.id.TextColorDefaultTitle;
     }
 
     /**
@@ -1530,13 +1530,13 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      * DEFAULT_TEXT_SIZE and any unknown size share the default row.
      */
     private int getTextSizeOptionId(float textSize){
-        if(textSize==TEXT_SIZE_SMALL) return 2131428577;
-        if(textSize==TEXT_SIZE_MEDIUM_SMALL) return 2131428579;
-        if(textSize==TEXT_SIZE_MEDIUM) return 2131428581;
-        if(textSize==TEXT_SIZE_LARGE) return 2131428585;
-        if(textSize==TEXT_SIZE_EXTRA_LARGE) return 2131428587;
-        if(textSize==TEXT_SIZE_HUGE) return 2131428589;
-        return 2131428583;
+        if(textSize==TEXT_SIZE_SMALL) return R.id.TextColorGreenTitle;
+        if(textSize==TEXT_SIZE_MEDIUM_SMALL) return R.id.TextColorBlueTitle;
+        if(textSize==TEXT_SIZE_MEDIUM) return R.id.TextColorCyanTitle;
+        if(textSize==TEXT_SIZE_LARGE) return R.id.TextColorYellowTitle;
+        if(textSize==TEXT_SIZE_EXTRA_LARGE) return R.id.TextColorMagentaTitle;
+        if(textSize==TEXT_SIZE_HUGE) return R.id.TextColorTransparentTitle;
+        return R.id.TextColorRedTitle;
     }
 
     /**
@@ -1545,13 +1545,13 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private int getTextAlphaOptionId(int alpha){
         switch (alpha){
             case OPACITY_QUARTER_ALT:
-                return 2131428567;
+                return R.id.TextSize75;
             case OPACITY_HALF_ALT:
-                return 2131428569;
+                return R.id.TextSize50;
             case OPACITY_THREE_QUARTERS_ALT:
-                return 2131428571;
+                return R.id.TextEdgeDefaultTitle;
         }
-        return 2131428565;
+        return R.id.TextEdgeDropShadowTitle;
     }
 
     /**
@@ -1561,21 +1561,21 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private int getTextColorOptionId(int textColor){
         switch(textColor){
             case Color.BLACK:
-                return 2131428549;
+                return R.id.TextOpacity20Title;
             case Color.BLUE:
-                return 2131428551;
+                return R.id.TextOpacity75Title;
             case Color.GREEN:
-                return 2131428555;
+                return R.id.TextOpacity50Title;
             case Color.CYAN:
-                return 2131428553;
+                return R.id.TextColorBlackTitle;
             case Color.RED:
-                return 2131428559;
+                return R.id.TextOpacity25Title;
             case Color.MAGENTA:
-                return 2131428557;
+                return R.id.TextColorWhiteTitle;
             case Color.YELLOW:
-                return 2131428563;
+                return R.id.TextOpacity100Title;
         }
-        return 2131428561;
+        return R.id.TextOpacity0Title;
     }
 
     /**
@@ -1707,20 +1707,20 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private void applyTabSelectedStyle(boolean isSelected, @NonNull View view){
         RelativeLayout layout = (RelativeLayout)view;
         TextView textView = getOptionTextView(layout);
-        ImageView icon = view.findViewById(2131428420);
+        ImageView icon = view.findViewById(R.id.image_view2);
         textView.setAlpha(activeAlpha);
         if(isSelected){
-            layout.setBackgroundResource(2131231722);
-            textView.setTextColor(getColor(2131099710));
-            if(view.getId() == 2131428419){
-                icon.setImageDrawable(ContextCompat.getDrawable(this, 2131820576));
+            layout.setBackgroundResource(R.drawable.language_selection_activity_drawable_03ea);
+            textView.setTextColor(getColor(R.color.language_selection_activity_color_003e));
+            if(view.getId() == R.id.relative_layout3){
+                icon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.language_selection_activity_mipmap_0020));
             }
         }
         else{
-            textView.setTextColor(getColor(2131101068));
+            textView.setTextColor(getColor(R.color.language_selection_activity_color_058c));
             layout.setBackgroundResource(0);
-            if(view.getId() == 2131428419){
-                icon.setImageDrawable(ContextCompat.getDrawable(this, 2131820577));
+            if(view.getId() == R.id.relative_layout3){
+                icon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.language_selection_activity_mipmap_0021));
             }
         }
     }
@@ -1751,7 +1751,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             textView.setContentDescription((isSelected) ? StringManager.formatString(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.accessibility_setting_selected),textView.getText()) : textView.getText());
             // Three typefaces: one for selected, one for focused but unselected, one for the rest.
             // A row that is unselected while focused keeps the focused typeface.
-            textView.setTypeface(ResourcesCompat.getFont(this,  (isSelected) ? 2131296256 : (viewGroup.hasFocus()) ? 2131296258 : 2131296260));
+            textView.setTypeface(ResourcesCompat.getFont(this,  (isSelected) ? R.font.language_selection_activity_font_0000 : (viewGroup.hasFocus()) ? R.font.language_selection_activity_font_0002 : R.font.language_selection_activity_font_0004));
             textView.setAlpha((isSelected) ? activeAlpha : inactiveAlpha);
         }
         else Logger2.logError(TAG, "Unable to find a text view in this view group");
@@ -1767,10 +1767,10 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         ImageView img = null;
 
         switch (view.getId()){
-            case 2131428414:
-            case 2131428419:
-                img = view.findViewById(2131428420);
-                imgId = (view.hasFocus()) ? 2131820576 : 2131820577;
+            case R.id.selected_audio_view:
+            case R.id.relative_layout3:
+                img = view.findViewById(R.id.image_view2);
+                imgId = (view.hasFocus()) ? R.mipmap.language_selection_activity_mipmap_0020 : R.mipmap.language_selection_activity_mipmap_0021;
                 alpha = (selected) ? activeAlpha : inactiveAlpha;
                 break;
         }
@@ -1800,7 +1800,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         LinearLayout layout = binding2.linearLayout29;
         if(audioLanguages==null) return;
         for(int i = 0; i<audioLanguages.size(); i++){
-            View audioTrackView = View.inflate(this, 2131624136, null);
+            View audioTrackView = View.inflate(this, R.layout.language_selection_activity_layout_00c8, null);
 
             RelativeLayout audioTrackLayout = ((RelativeLayout)audioTrackView);
             TextView textView = getOptionTextView(audioTrackLayout);
@@ -1817,10 +1817,10 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             if(i==0) firstAudioOptionId = audioTrackView.getId();
 
             AudioFormatUtils.AudioSetting audioTrack = audioLanguages.get(i);
-            ImageView audioTrackIcon = audioTrackView.findViewById(2131428420);
+            ImageView audioTrackIcon = audioTrackView.findViewById(R.id.image_view2);
 
-            TextView textView_base = audioTrackView.findViewById(2131428421);
-            if(textView_base==null)textView_base = audioTrackView.findViewById(2131428426);
+            TextView textView_base = audioTrackView.findViewById(R.id.text_view3);
+            if(textView_base==null)textView_base = audioTrackView.findViewById(R.id.text_view_base);
 
             // Intended fall-through. DTSX51 writes the surround label. DTSX514 writes the version
             // only while the prefix is still empty, so DTSX51 keeps its label. All three DTS types
@@ -1832,34 +1832,34 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     if(textView_base!=null && textView_base.getText().equals("")) textView_base.setText(LoungeUtils.SURROUND_VERSION + " ");
                 // Every DTS type shifts the label by the same dimension so it clears the icon.
                 case DTSX:
-                    ((ViewGroup.MarginLayoutParams)textView.getLayoutParams()).setMargins(getResources().getDimensionPixelSize(2131166844),0,0,0);
+                    ((ViewGroup.MarginLayoutParams)textView.getLayoutParams()).setMargins(getResources().getDimensionPixelSize(R.dimen.language_selection_activity_dimen_067c),0,0,0);
                     audioTrackIcon.setVisibility(View.VISIBLE);
                     break;
                 default:
                     audioTrackIcon.setVisibility(View.GONE);
                     break;
             }
-            ((TextView) audioTrackView.findViewById(2131428426)).append(getAudioTrackLabel(audioTrack));
+            ((TextView) audioTrackView.findViewById(R.id.text_view_base)).append(getAudioTrackLabel(audioTrack));
 
             // A row counts as current only when both the language and the audio type match.
             boolean isSelected = (currentAudioLanguage.getLanguage()== audioTrack.getLanguage() && currentAudioLanguage.getAudioType() == audioTrack.getAudioType());
-            setOptionSelected(isSelected, (ViewGroup) audioTrackView.findViewById(2131428414));
-            if(isSelected) selectedAudioView = audioTrackView.findViewById(2131428414);
+            setOptionSelected(isSelected, (ViewGroup) audioTrackView.findViewById(R.id.selected_audio_view));
+            if(isSelected) selectedAudioView = audioTrackView.findViewById(R.id.selected_audio_view);
 
             // Pressing left from any audio row returns focus to the audio tab.
-            audioTrackView.findViewById(2131428414).setNextFocusLeftId(2131428415);
+            audioTrackView.findViewById(R.id.selected_audio_view).setNextFocusLeftId(R.id.textSizeTab);
 
             // Clicking a row returns the track, clears the highlight of every row in the container
             // and highlights only the clicked one. The spoken text uses the full audio label, not
             // the live-content replacement.
-            audioTrackView.findViewById(2131428414).setOnClickListener(view->{
+            audioTrackView.findViewById(R.id.selected_audio_view).setOnClickListener(view->{
                 currentAudioLanguage = audioTrack;
 
                 resultIntent.putExtra(RESULT_KEY_AUDIO_TRACK, currentAudioLanguage);
                 setResult(RESULT_OK,resultIntent);
 
                 for(int j = 0; j<layout.getChildCount(); j++){
-                    RelativeLayout innerOption = (RelativeLayout) layout.getChildAt(j).findViewById(2131428414);
+                    RelativeLayout innerOption = (RelativeLayout) layout.getChildAt(j).findViewById(R.id.selected_audio_view);
                     setOptionSelected(false, innerOption);
                     updateOptionIcon(false, innerOption);
                 }
@@ -1872,7 +1872,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             });
             // A row's label stays bright while it has focus or is the selected row. DTS:X rows
             // also swap the icon between the focused and unfocused drawables.
-            audioTrackView.findViewById(2131428414).setOnFocusChangeListener((view,hasFocus)->{
+            audioTrackView.findViewById(R.id.selected_audio_view).setOnFocusChangeListener((view,hasFocus)->{
                 if(!hasFocus && view!= selectedAudioView) {
                     textView.setAlpha(inactiveAlpha);
                     audioImage.setAlpha(inactiveAlpha);
@@ -1885,14 +1885,14 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
 
                 if(audioTrack.isDtsX()) {
                     audioImage.setImageDrawable(
-                            (!hasFocus) ? ContextCompat.getDrawable(this, 2131820577) :ContextCompat.getDrawable(this, 2131820576)
+                            (!hasFocus) ? ContextCompat.getDrawable(this, R.mipmap.language_selection_activity_mipmap_0021) :ContextCompat.getDrawable(this, R.mipmap.language_selection_activity_mipmap_0020)
                     );
                 }
             });
 
             // The last row sends down focus to itself, so focus cannot leave the list downward.
             if(i==audioLanguages.size()-1) {
-                View lastOption = ((RelativeLayout) audioTrackView).findViewById(2131428414);
+                View lastOption = ((RelativeLayout) audioTrackView).findViewById(R.id.selected_audio_view);
                 lastOption.setNextFocusDownId(lastOption.getId());
             }
 
@@ -1994,10 +1994,10 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         boolean tabChanged = false;
         boolean optionChanged = false;
         switch (viewId){
-            case 2131428400:
+            case R.id.image_view1:
                 super.onBackPressed();
                 break;
-            case 2131428415:
+            case R.id.textSizeTab:
                 // Tabs and headers change the view model section only outside tablets. On tablets
                 // a click just moves focus into the matching section.
                 if(!LoungeUtils.isTablet(this)) {
@@ -2008,7 +2008,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 // Guarded because no audio row exists when the list is empty or null.
                 if(findViewById(firstAudioOptionId)!=null) findViewById(firstAudioOptionId).requestFocus();
                 break;
-            case 2131428417:
+            case R.id.textColorTab:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.BackgroundAndBorder);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
@@ -2016,7 +2016,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout30.requestFocus();
                 break;
-            case 2131428419:
+            case R.id.relative_layout3:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.Dts);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
@@ -2024,7 +2024,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 dtsxOnLayout.requestFocus();
                 break;
-            case 2131428422:
+            case R.id.textFontTab:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.FontSettings);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
@@ -2032,7 +2032,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout38.requestFocus();
                 break;
-            case 2131428424:
+            case R.id.textEdgeStyleTab:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setSection(SubtitleStyleViewModel.SubtitleSection.SubtitlesSettings);
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.None);
@@ -2040,7 +2040,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout56.requestFocus();
                 break;
-            case 2131428438:
+            case R.id.fontFamilyLabel:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.BackgroundAndBorder_BgColor);
                     setBgColor(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_BG_COLOR+getSubtitleKeySuffix()));
@@ -2048,7 +2048,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout73.requestFocus();
                 break;
-            case 2131428440:
+            case R.id.FontStyleMonospaceSerif:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.BackgroundAndBorder_BgOpacity);
                     setBgOpacity(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_BG_ALPHA+getSubtitleKeySuffix()));
@@ -2056,7 +2056,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout81.requestFocus();
                 break;
-            case 2131428442:
+            case R.id.FontStyleDefault:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.BackgroundAndBorder_BorderColor);
                     setBorderColor(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_BORDER_COLOR+getSubtitleKeySuffix()));
@@ -2064,7 +2064,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout99.requestFocus();
                 break;
-            case 2131428444:
+            case R.id.FontStyleProportionalSerif:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.BackgroundAndBorder_BorderOpacity);
                     setBorderOpacity(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_BORDER_ALPHA+getSubtitleKeySuffix()));
@@ -2072,7 +2072,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout107.requestFocus();
                 break;
-            case 2131428446:
+            case R.id.BackgroundBlueTitle:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_Color);
                     setTextColor(BraviaAppManager.getIntPreference(this, PREF_SUBTITLES_TEXT_COLOR+getSubtitleKeySuffix()));
@@ -2080,7 +2080,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout153.requestFocus();
                 break;
-            case 2131428448:
+            case R.id.BackgroundYellowTitle:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_TextEdgeStyle);
                     setEdgeStyle(BraviaAppManager.getIntPreference(this, PREF_SUBTITLES_EDGE_STYLE+getSubtitleKeySuffix()));
@@ -2088,7 +2088,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout119.requestFocus();
                 break;
-            case 2131428450:
+            case R.id.BackgroundTransparent:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_FontFamily);
                     setFontFamily(BraviaAppManager.getIntPreference(this, KEY_SUBTITLE_FONT+getSubtitleKeySuffix()));
@@ -2096,7 +2096,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout133.requestFocus();
                 break;
-            case 2131428452:
+            case R.id.BackgroundMagentaTitle:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_TextOpacity);
                     setTextOpacity(BraviaAppManager.getIntPreference(this, PREF_SUBTITLES_TEXT_ALPHA+getSubtitleKeySuffix()));
@@ -2104,7 +2104,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
                 binding2.relativeLayout157.requestFocus();
                 break;
-            case 2131428454:
+            case R.id.BackgroundCyanTitle:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.FontSettings_TextSize);
                     setTextSize(BraviaAppManager.getFloatPreference(this, PREF_SUBTITLES_TEXT_SIZE+getSubtitleKeySuffix()));
@@ -2113,13 +2113,13 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 binding2.relativeLayout175.requestFocus();
                 break;
             // The DTS:X toggles work with or without subtitle tracks.
-            case 2131428456:
+            case R.id.BackgroundWhiteTitle:
                 setDtsxEnabled(false);
                 break;
-            case 2131428458:
+            case R.id.BackgroundNoneTitle:
                 setDtsxEnabled(true);
                 break;
-            case 2131428460:
+            case R.id.BackgroundRedTitle:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.SubSettings_Language);
                     optionChanged = true;
@@ -2128,14 +2128,14 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 // added.
                 if(findViewById(firstSubtitleOptionId)!=null) findViewById(firstSubtitleOptionId).requestFocus();
                 break;
-            case 2131428462:
+            case R.id.BackgroundGreenTitle:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.SubSettings_Reset);
                     optionChanged = true;
                 }
                 binding2.relativeLayout167.requestFocus();
                 break;
-            case 2131428464:
+            case R.id.BackgroundBlackTitle:
                 if(!LoungeUtils.isTablet(this)) {
                     viewModel.setOption(SubtitleStyleViewModel.SubtitleOption.SubSettings_Subtitles);
                     optionChanged = true;
@@ -2147,217 +2147,217 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         // refreshed.
         if(hasSubtitleTracks) {
             switch (viewId){
-                case 2131428471:
+                case R.id.Language3:
                     onBgColorSelected(viewId, Color.BLACK);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_black) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428473:
+                case R.id.Language6:
                     onBgColorSelected(viewId, Color.BLUE);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_blue) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428475:
+                case R.id.Language9:
                     onBgColorSelected(viewId, Color.CYAN);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_cyan) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428477:
+                case R.id.Language5:
                     onBgColorSelected(viewId, Color.GREEN);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_green) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428479:
+                case R.id.Language8:
                     onBgColorSelected(viewId, Color.MAGENTA);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_magenta) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 // 0 is the transparent off color. The spoken text uses the "off" string.
-                case 2131428481:
+                case R.id.Language1:
                     onBgColorSelected(viewId, 0);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.off).toUpperCase() + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428483:
+                case R.id.Language4:
                     onBgColorSelected(viewId, Color.RED);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_red) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428485:
+                case R.id.Language2:
                     onBgColorSelected(viewId, Color.WHITE);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_white) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428487:
+                case R.id.Language7:
                     onBgColorSelected(viewId, Color.YELLOW);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_yellow) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428489:
+                case R.id.Language19:
                     onBgOpacitySelected(viewId, OPACITY_MINIMUM);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(2132083061) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 // Saves 191, the same value the focus preview uses through
                 // OPACITY_THREE_QUARTERS_ALT.
-                case 2131428491:
+                case R.id.Language22:
                     onBgOpacitySelected(viewId, OPACITY_THREE_QUARTERS);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(2132083062) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428493:
+                case R.id.Language21:
                     onBgOpacitySelected(viewId, OPACITY_HALF);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(2132083063) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428495:
+                case R.id.Language20:
                     onBgOpacitySelected(viewId, OPACITY_QUARTER);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(2132083064) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428497:
+                case R.id.Language12:
                     onBorderColorSelected(viewId, Color.BLACK);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_black) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428499:
+                case R.id.Language15:
                     onBorderColorSelected(viewId, Color.BLUE);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_blue) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428501:
+                case R.id.Language18:
                     onBorderColorSelected(viewId, Color.CYAN);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_cyan) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428503:
+                case R.id.Language14:
                     onBorderColorSelected(viewId, Color.GREEN);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_green) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428505:
+                case R.id.Language17:
                     onBorderColorSelected(viewId, Color.MAGENTA);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_magenta) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428507:
+                case R.id.Language10:
                     onBorderColorSelected(viewId, 0);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.off).toUpperCase() + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428509:
+                case R.id.Language13:
                     onBorderColorSelected(viewId, Color.RED);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_red) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428511:
+                case R.id.Language11:
                     onBorderColorSelected(viewId, Color.WHITE);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_white) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428513:
+                case R.id.Language16:
                     onBorderColorSelected(viewId, Color.YELLOW);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_color) + " "+ StringManager.getText(StringManager.StringKey.subtitle_yellow) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428515:
+                case R.id.Language23:
                     onBorderOpacitySelected(viewId, OPACITY_MINIMUM);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(2132083061) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428517:
+                case R.id.Language26:
                     onBorderOpacitySelected(viewId, OPACITY_THREE_QUARTERS);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(2132083062) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428519:
+                case R.id.Language25:
                     onBorderOpacitySelected(viewId, OPACITY_HALF);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(2132083063) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428521:
+                case R.id.Language24:
                     onBorderOpacitySelected(viewId, OPACITY_QUARTER);
                     TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(2132083064) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428523:
+                case R.id.TextEdgeDepressedTitle:
                     onEdgeStyleSelected(viewId, SubtitleEdgeStyle.Depressed.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_edge) + " "+ StringManager.getText(StringManager.StringKey.font_settings_text_style_depressed) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428525:
+                case R.id.TextEdgeNoneTitle:
                     onEdgeStyleSelected(viewId, SubtitleEdgeStyle.DropShadow.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_edge) + " "+ StringManager.getText(StringManager.StringKey.font_settings_text_style_drop_shadow) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428527:
+                case R.id.TextColorDefaultTitle:
                     onEdgeStyleSelected(viewId, SubtitleEdgeStyle.None.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_edge) + " "+ StringManager.getText(StringManager.StringKey.none).toUpperCase() + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428529:
+                case R.id.TextEdgeRaisedTitle:
                     onEdgeStyleSelected(viewId, SubtitleEdgeStyle.Raised.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_edge) + " "+ StringManager.getText(StringManager.StringKey.font_settings_text_style_raised) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428531:
+                case R.id.TextEdgeUniformTitle:
                     onEdgeStyleSelected(viewId, SubtitleEdgeStyle.Uniform.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_edge) + " "+ StringManager.getText(StringManager.StringKey.font_settings_text_style_uniform) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428533:
+                case R.id.TextSizeDefault:
                     onFontFamilySelected(viewId, LoungeUtils.FontFamily.CarroisGothic.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_family) + " "+ StringManager.getText(StringManager.StringKey.subtitle_carrois_gothic) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428535:
+                case R.id.TextSize225:
                     onFontFamilySelected(viewId, LoungeUtils.FontFamily.ComicSans.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_family) + " "+ StringManager.getText(StringManager.StringKey.subtitle_comic) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428537:
+                case R.id.TextSize200:
                     onFontFamilySelected(viewId, LoungeUtils.FontFamily.Courier.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_family) + " "+ StringManager.getText(StringManager.StringKey.subtitle_courier) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428539:
+                case R.id.TextSize250:
                     onFontFamilySelected(viewId, LoungeUtils.FontFamily.PinyonScript.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_family) + " "+ StringManager.getText(StringManager.StringKey.subtitle_pinyon_script) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428541:
+                case R.id.TextSize100:
                     onFontFamilySelected(viewId, LoungeUtils.FontFamily.Roboto.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_family) + " "+ StringManager.getText(StringManager.StringKey.subtitle_roboto) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428542:
+                case R.id.TextSize125:
                     onFontFamilySelected(viewId, LoungeUtils.FontFamily.RobotoMono.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_family) + " "+ StringManager.getText(StringManager.StringKey.subtitle_roboto_mono) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428545:
+                case R.id.TextSize150:
                     onFontFamilySelected(viewId, LoungeUtils.FontFamily.Sans.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_family) + " "+ StringManager.getText(StringManager.StringKey.subtitle_sans) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428547:
+                case R.id.TextSize175:
                     onFontFamilySelected(viewId, LoungeUtils.FontFamily.TimesNewRoman.ordinal());
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_family) + " "+ StringManager.getText(StringManager.StringKey.subtitle_times) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428549:
+                case R.id.TextOpacity20Title:
                     onTextColorSelected(viewId, Color.BLACK);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_color) + " " + StringManager.getText(StringManager.StringKey.subtitle_black) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428551:
+                case R.id.TextOpacity75Title:
                     onTextColorSelected(viewId, Color.BLUE);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_color) + " " + StringManager.getText(StringManager.StringKey.subtitle_blue) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428553:
+                case R.id.TextColorBlackTitle:
                     onTextColorSelected(viewId, Color.CYAN);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_color) + " " + StringManager.getText(StringManager.StringKey.subtitle_cyan) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428555:
+                case R.id.TextOpacity50Title:
                     onTextColorSelected(viewId, Color.GREEN);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_color) + " " + StringManager.getText(StringManager.StringKey.subtitle_green) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428557:
+                case R.id.TextColorWhiteTitle:
                     onTextColorSelected(viewId, Color.MAGENTA);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_color) + " " + StringManager.getText(StringManager.StringKey.subtitle_magenta) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428559:
+                case R.id.TextOpacity25Title:
                     onTextColorSelected(viewId, Color.RED);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_color) + " " + StringManager.getText(StringManager.StringKey.subtitle_red) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428561:
+                case R.id.TextOpacity0Title:
                     onTextColorSelected(viewId, Color.WHITE);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_color) + " " + StringManager.getText(StringManager.StringKey.subtitle_white) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428563:
+                case R.id.TextOpacity100Title:
                     onTextColorSelected(viewId, Color.YELLOW);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_color) + " " + StringManager.getText(StringManager.StringKey.subtitle_yellow) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428565:
+                case R.id.TextEdgeDropShadowTitle:
                     onTextOpacitySelected(viewId, OPACITY_FULL);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(2132083061) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428567:
+                case R.id.TextSize75:
                     onTextOpacitySelected(viewId, OPACITY_QUARTER);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(2132083062) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428569:
+                case R.id.TextSize50:
                     onTextOpacitySelected(viewId, OPACITY_HALF);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(2132083063) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428571:
+                case R.id.TextEdgeDefaultTitle:
                     onTextOpacitySelected(viewId, OPACITY_THREE_QUARTERS);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(2132083064) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 // Reset order: set the enabled flag for the mode, overwrite every stored value,
                 // reload the option ids to match the defaults, then clear the highlight of every
                 // row. The returned language is looked up from the device locale.
-                case 2131428575:
+                case R.id.FontStyleCasual:
                     applySubtitlesEnabled(isPlaybackVam);
                     resetSubtitlePreferences(this);
                     loadSubtitleOptionSelections();
@@ -2366,43 +2366,43 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     resultIntent.putExtra(RESULT_KEY_SUBTITLE_LANGUAGE, AudioFormatUtils.findLanguageIgnoreCase(Locale.getDefault().toString()));
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_reset_reset) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428577:
+                case R.id.TextColorGreenTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_SMALL);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083065) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428579:
+                case R.id.TextColorBlueTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_MEDIUM_SMALL);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083066) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428581:
+                case R.id.TextColorCyanTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_MEDIUM);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083067) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428583:
+                case R.id.TextColorRedTitle:
                     onTextSizeSelected(viewId, DEFAULT_TEXT_SIZE);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ StringManager.getText(StringManager.StringKey.font_settings_text_size_default) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428585:
+                case R.id.TextColorYellowTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_LARGE);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083069) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428587:
+                case R.id.TextColorMagentaTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_EXTRA_LARGE);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083070) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
-                case 2131428589:
+                case R.id.TextColorTransparentTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_HUGE);
                     TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083071) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 // Off writes the preference through applySubtitlesEnabled and speaks the change.
-                case 2131428591:
+                case R.id.FontStyleCursiveTitle:
                     applySubtitlesEnabled(false);
                     onSubtitlesOff();
                     break;
                 // The flag is saved first because onSubtitlesOn only calls applySubtitlesEnabled
                 // when real tracks exist. With only sample tracks, this write alone turns
                 // subtitles on.
-                case 2131428593:
+                case R.id.FontStyleProportionalSansSerifTitle:
                     BraviaAppManager.putBooleanPreference(this, PREF_SUBTITLES_ENABLED + getSubtitleKeySuffix(), true);
                     onSubtitlesOn();
                     setResult(RESULT_OK, resultIntent);
@@ -2463,7 +2463,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         ImageView audioTrackIcon = null;
         switch(audioTrackLayout.getId()){
             default:
-                audioTrackIcon = audioTrackLayout.findViewById(2131428420);
+                audioTrackIcon = audioTrackLayout.findViewById(R.id.image_view2);
                 break;
         }
 
@@ -2638,7 +2638,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     if(isSubtitlesEnabled()) selectedSubtitleIndex = i;
                 }
 
-                View subtitleView = View.inflate(this, 2131624136, null);
+                View subtitleView = View.inflate(this, R.layout.language_selection_activity_layout_00c8, null);
                 if(subtitleView == null) {
                     Logger2.logError(TAG, "populateSubtitlesOptions() - Unable to find subtitle view at index " + i + "continuing...");
                     continue;
@@ -2654,7 +2654,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     selectedSubtitleView = subtitleView;
                 }
                 AudioFormatUtils.LanguageCode languageCode = AudioFormatUtils.LanguageCode.customValueOf(languageString.toUpperCase(Locale.ROOT));
-                TextView textView = subtitleView.findViewById(2131428426);
+                TextView textView = subtitleView.findViewById(R.id.text_view_base);
                 if(textView == null) {
                     Logger2.logWarning(TAG, "populateSubtitlesOptions() - Language option text is null at index " + i + "continuing...");
                 }
@@ -2663,7 +2663,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 }
 
                 final int id = i;
-                final ViewGroup view = subtitleView.findViewById(2131428414);
+                final ViewGroup view = subtitleView.findViewById(R.id.selected_audio_view);
                 if(view == null) {
                     Logger2.logWarning(TAG, "populateSubtitlesOptions() - Language option view is null at index " + i + "continuing...");
 
@@ -2678,7 +2678,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 setOptionSelected(false, view);
 
                 // Pressing left from a row goes back to the language header.
-                view.setNextFocusLeftId(2131428460);
+                view.setNextFocusLeftId(R.id.BackgroundRedTitle);
               // index i is the position in the subtitles list, so it matches selectedSubtitleIndex
               // as set above.
               view.setOnClickListener(v -> onSubtitleLanguageSelected(languageCode, id, v));
@@ -2735,8 +2735,8 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     }
                 }
 
-                View subtitleView = View.inflate(this, 2131624136, null);
-                View subtitleViewOpts = subtitleView.findViewById(2131428414);
+                View subtitleView = View.inflate(this, R.layout.language_selection_activity_layout_00c8, null);
+                View subtitleViewOpts = subtitleView.findViewById(R.id.selected_audio_view);
                 if(subtitleViewOpts==null) {
                     Logger2.logWarning(TAG, "populateSubtitlesOptions() - Sample language option text is null at index " + i + "continuing...");
                     continue;
@@ -2769,17 +2769,17 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 // Labels read "<language> - <extension>". Forced tracks use FR_PREFIX with the
                 // track's language name instead of the formatted code.
                 if(hasLangCode) {
-                    ((TextView)subtitleView.findViewById(2131428426)).setText(LoungeUtils.formatAudioLabel(this, languageCode, null) + " - " + sampleSubtitles.get(i).getExtension());
+                    ((TextView)subtitleView.findViewById(R.id.text_view_base)).setText(LoungeUtils.formatAudioLabel(this, languageCode, null) + " - " + sampleSubtitles.get(i).getExtension());
                     if (sampleSubtitles.get(i).getForced()) {
-                        ((TextView)subtitleView.findViewById(2131428426)).setText(FR_PREFIX + sampleSubtitles.get(i).getLanguage() + " - " + sampleSubtitles.get(i).getExtension());
+                        ((TextView)subtitleView.findViewById(R.id.text_view_base)).setText(FR_PREFIX + sampleSubtitles.get(i).getLanguage() + " - " + sampleSubtitles.get(i).getExtension());
                     }
                 }
                 else {
-                    ((TextView)subtitleView.findViewById(2131428426)).setText(sampleSubtitles.get(i).getLanguage() + " - " + sampleSubtitles.get(i).getExtension() + " NO CODE");
+                    ((TextView)subtitleView.findViewById(R.id.text_view_base)).setText(sampleSubtitles.get(i).getLanguage() + " - " + sampleSubtitles.get(i).getExtension() + " NO CODE");
                     // Without a known code the label is marked " NO CODE". These rows get no click
                     // listener, so they cannot be selected.
                     if (sampleSubtitles.get(i).getForced()) {
-                        ((TextView)subtitleView.findViewById(2131428426)).setText("FR_" + sampleSubtitles.get(i).getLanguage() + " - " + sampleSubtitles.get(i).getExtension() + " NO CODE");
+                        ((TextView)subtitleView.findViewById(R.id.text_view_base)).setText("FR_" + sampleSubtitles.get(i).getLanguage() + " - " + sampleSubtitles.get(i).getExtension() + " NO CODE");
                     }
                 }
 
@@ -2837,248 +2837,248 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         if(viewGroup == null) return null;
         View textView;
         switch (viewGroup.getId()){
-            case 2131428415:
-                textView = viewGroup.findViewById(2131428416);
+            case R.id.textSizeTab:
+                textView = viewGroup.findViewById(R.id.textSizeTabLabel);
                 break;
-            case 2131428417:
-                textView = viewGroup.findViewById(2131428418);
+            case R.id.textColorTab:
+                textView = viewGroup.findViewById(R.id.textColorTabLabel);
                 break;
-            case 2131428419:
-                textView = viewGroup.findViewById(2131428421);
+            case R.id.relative_layout3:
+                textView = viewGroup.findViewById(R.id.text_view3);
                 break;
-            case 2131428422:
-                textView = viewGroup.findViewById(2131428423);
+            case R.id.textFontTab:
+                textView = viewGroup.findViewById(R.id.textFontTabLabel);
                 break;
-            case 2131428424:
-                textView = viewGroup.findViewById(2131428425);
+            case R.id.textEdgeStyleTab:
+                textView = viewGroup.findViewById(R.id.textEdgeStyleTabLabel);
                 break;
-            case 2131428438:
-                textView = viewGroup.findViewById(2131428439);
+            case R.id.fontFamilyLabel:
+                textView = viewGroup.findViewById(R.id.FontStyleDefaultTitle);
                 break;
-            case 2131428440:
-                textView = viewGroup.findViewById(2131428441);
+            case R.id.FontStyleMonospaceSerif:
+                textView = viewGroup.findViewById(R.id.FontStyleProportionalSerifTitle);
                 break;
-            case 2131428442:
-                textView = viewGroup.findViewById(2131428443);
+            case R.id.FontStyleDefault:
+                textView = viewGroup.findViewById(R.id.FontStyleMonospaceSerifTitle);
                 break;
-            case 2131428444:
-                textView = viewGroup.findViewById(2131428445);
+            case R.id.FontStyleProportionalSerif:
+                textView = viewGroup.findViewById(R.id.FontStyleMonospaceSansSerifTitle);
                 break;
-            case 2131428446:
-                textView = viewGroup.findViewById(2131428447);
+            case R.id.BackgroundBlueTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundBlue);
                 break;
-            case 2131428448:
-                textView = viewGroup.findViewById(2131428449);
+            case R.id.BackgroundYellowTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundYellow);
                 break;
-            case 2131428450:
-                textView = viewGroup.findViewById(2131428451);
+            case R.id.BackgroundTransparent:
+                textView = viewGroup.findViewById(R.id.BackgroundTransparentTitle);
                 break;
-            case 2131428452:
-                textView = viewGroup.findViewById(2131428453);
+            case R.id.BackgroundMagentaTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundMagenta);
                 break;
-            case 2131428454:
-                textView = viewGroup.findViewById(2131428455);
+            case R.id.BackgroundCyanTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundCyan);
                 break;
-            case 2131428456:
-                textView = viewGroup.findViewById(2131428457);
+            case R.id.BackgroundWhiteTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundWhite);
                 break;
-            case 2131428458:
-                textView = viewGroup.findViewById(2131428459);
+            case R.id.BackgroundNoneTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundNone);
                 break;
-            case 2131428460:
-                textView = viewGroup.findViewById(2131428461);
+            case R.id.BackgroundRedTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundRed);
                 break;
-            case 2131428462:
-                textView = viewGroup.findViewById(2131428463);
+            case R.id.BackgroundGreenTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundGreen);
                 break;
-            case 2131428464:
-                textView = viewGroup.findViewById(2131428465);
+            case R.id.BackgroundBlackTitle:
+                textView = viewGroup.findViewById(R.id.BackgroundBlack);
                 break;
-            case 2131428471:
-                textView = viewGroup.findViewById(2131428472);
+            case R.id.Language3:
+                textView = viewGroup.findViewById(R.id.Language3Title);
                 break;
-            case 2131428473:
-                textView = viewGroup.findViewById(2131428474);
+            case R.id.Language6:
+                textView = viewGroup.findViewById(R.id.Language6Title);
                 break;
-            case 2131428475:
-                textView = viewGroup.findViewById(2131428476);
+            case R.id.Language9:
+                textView = viewGroup.findViewById(R.id.Language9Title);
                 break;
-            case 2131428477:
-                textView = viewGroup.findViewById(2131428478);
+            case R.id.Language5:
+                textView = viewGroup.findViewById(R.id.Language5Title);
                 break;
-            case 2131428479:
-                textView = viewGroup.findViewById(2131428480);
+            case R.id.Language8:
+                textView = viewGroup.findViewById(R.id.Language8Title);
                 break;
-            case 2131428481:
-                textView = viewGroup.findViewById(2131428482);
+            case R.id.Language1:
+                textView = viewGroup.findViewById(R.id.Language1Title);
                 break;
-            case 2131428483:
-                textView = viewGroup.findViewById(2131428484);
+            case R.id.Language4:
+                textView = viewGroup.findViewById(R.id.Language4Title);
                 break;
-            case 2131428485:
-                textView = viewGroup.findViewById(2131428486);
+            case R.id.Language2:
+                textView = viewGroup.findViewById(R.id.Language2Title);
                 break;
-            case 2131428487:
-                textView = viewGroup.findViewById(2131428488);
+            case R.id.Language7:
+                textView = viewGroup.findViewById(R.id.Language7Title);
                 break;
-            case 2131428489:
-                textView = viewGroup.findViewById(2131428490);
+            case R.id.Language19:
+                textView = viewGroup.findViewById(R.id.Language19Title);
                 break;
-            case 2131428491:
-                textView = viewGroup.findViewById(2131428492);
+            case R.id.Language22:
+                textView = viewGroup.findViewById(R.id.Language22Title);
                 break;
-            case 2131428493:
-                textView = viewGroup.findViewById(2131428494);
+            case R.id.Language21:
+                textView = viewGroup.findViewById(R.id.Language21Title);
                 break;
-            case 2131428495:
-                textView = viewGroup.findViewById(2131428496);
+            case R.id.Language20:
+                textView = viewGroup.findViewById(R.id.Language20Title);
                 break;
-            case 2131428497:
-                textView = viewGroup.findViewById(2131428498);
+            case R.id.Language12:
+                textView = viewGroup.findViewById(R.id.Language12Title);
                 break;
-            case 2131428499:
-                textView = viewGroup.findViewById(2131428500);
+            case R.id.Language15:
+                textView = viewGroup.findViewById(R.id.Language15Title);
                 break;
-            case 2131428501:
-                textView = viewGroup.findViewById(2131428502);
+            case R.id.Language18:
+                textView = viewGroup.findViewById(R.id.Language18Title);
                 break;
-            case 2131428503:
-                textView = viewGroup.findViewById(2131428504);
+            case R.id.Language14:
+                textView = viewGroup.findViewById(R.id.Language14Title);
                 break;
-            case 2131428505:
-                textView = viewGroup.findViewById(2131428506);
+            case R.id.Language17:
+                textView = viewGroup.findViewById(R.id.Language17Title);
                 break;
-            case 2131428507:
-                textView = viewGroup.findViewById(2131428508);
+            case R.id.Language10:
+                textView = viewGroup.findViewById(R.id.Language10Title);
                 break;
-            case 2131428509:
-                textView = viewGroup.findViewById(2131428510);
+            case R.id.Language13:
+                textView = viewGroup.findViewById(R.id.Language13Title);
                 break;
-            case 2131428511:
-                textView = viewGroup.findViewById(2131428512);
+            case R.id.Language11:
+                textView = viewGroup.findViewById(R.id.Language11Title);
                 break;
-            case 2131428513:
-                textView = viewGroup.findViewById(2131428514);
+            case R.id.Language16:
+                textView = viewGroup.findViewById(R.id.Language16Title);
                 break;
-            case 2131428515:
-                textView = viewGroup.findViewById(2131428516);
+            case R.id.Language23:
+                textView = viewGroup.findViewById(R.id.Language23Title);
                 break;
-            case 2131428517:
-                textView = viewGroup.findViewById(2131428518);
+            case R.id.Language26:
+                textView = viewGroup.findViewById(R.id.Language26Title);
                 break;
-            case 2131428519:
-                textView = viewGroup.findViewById(2131428520);
+            case R.id.Language25:
+                textView = viewGroup.findViewById(R.id.Language25Title);
                 break;
-            case 2131428521:
-                textView = viewGroup.findViewById(2131428522);
+            case R.id.Language24:
+                textView = viewGroup.findViewById(R.id.Language24Title);
                 break;
-            case 2131428523:
-                textView = viewGroup.findViewById(2131428524);
+            case R.id.TextEdgeDepressedTitle:
+                textView = viewGroup.findViewById(R.id.TextEdgeUniform);
                 break;
-            case 2131428525:
-                textView = viewGroup.findViewById(2131428526);
+            case R.id.TextEdgeNoneTitle:
+                textView = viewGroup.findViewById(R.id.TextEdgeRaised);
                 break;
-            case 2131428527:
-                textView = viewGroup.findViewById(2131428528);
+            case R.id.TextColorDefaultTitle:
+                textView = viewGroup.findViewById(R.id.TextEdgeNone);
                 break;
-            case 2131428529:
-                textView = viewGroup.findViewById(2131428530);
+            case R.id.TextEdgeRaisedTitle:
+                textView = viewGroup.findViewById(R.id.TextEdgeDepressed);
                 break;
-            case 2131428531:
-                textView = viewGroup.findViewById(2131428532);
+            case R.id.TextEdgeUniformTitle:
+                textView = viewGroup.findViewById(R.id.TextEdgeDropShadow);
                 break;
-            case 2131428533:
-                textView = viewGroup.findViewById(2131428534);
+            case R.id.TextSizeDefault:
+                textView = viewGroup.findViewById(R.id.TextSizeDefaultTitle);
                 break;
-            case 2131428535:
-                textView = viewGroup.findViewById(2131428536);
+            case R.id.TextSize225:
+                textView = viewGroup.findViewById(R.id.TextSize225Title);
                 break;
-            case 2131428537:
-                textView = viewGroup.findViewById(2131428538);
+            case R.id.TextSize200:
+                textView = viewGroup.findViewById(R.id.TextSize200Title);
                 break;
-            case 2131428539:
-                textView = viewGroup.findViewById(2131428540);
+            case R.id.TextSize250:
+                textView = viewGroup.findViewById(R.id.TextSize250Title);
                 break;
-            case 2131428541:
-                textView = viewGroup.findViewById(2131428544);
+            case R.id.TextSize100:
+                textView = viewGroup.findViewById(R.id.TextSize100Title);
                 break;
-            case 2131428542:
-                textView = viewGroup.findViewById(2131428543);
+            case R.id.TextSize125:
+                textView = viewGroup.findViewById(R.id.TextSize125Title);
                 break;
-            case 2131428545:
-                textView = viewGroup.findViewById(2131428546);
+            case R.id.TextSize150:
+                textView = viewGroup.findViewById(R.id.TextSize150Title);
                 break;
-            case 2131428547:
-                textView = viewGroup.findViewById(2131428548);
+            case R.id.TextSize175:
+                textView = viewGroup.findViewById(R.id.TextSize175Title);
                 break;
-            case 2131428549:
-                textView = viewGroup.findViewById(2131428550);
+            case R.id.TextOpacity20Title:
+                textView = viewGroup.findViewById(R.id.TextOpacity25);
                 break;
-            case 2131428551:
-                textView = viewGroup.findViewById(2131428552);
+            case R.id.TextOpacity75Title:
+                textView = viewGroup.findViewById(R.id.TextOpacity100);
                 break;
-            case 2131428553:
-                textView = viewGroup.findViewById(2131428554);
+            case R.id.TextColorBlackTitle:
+                textView = viewGroup.findViewById(R.id.TextColorRed);
                 break;
-            case 2131428555:
-                textView = viewGroup.findViewById(2131428556);
+            case R.id.TextOpacity50Title:
+                textView = viewGroup.findViewById(R.id.TextOpacity75);
                 break;
-            case 2131428557:
-                textView = viewGroup.findViewById(2131428558);
+            case R.id.TextColorWhiteTitle:
+                textView = viewGroup.findViewById(R.id.TextColorBlack);
                 break;
-            case 2131428559:
-                textView = viewGroup.findViewById(2131428560);
+            case R.id.TextOpacity25Title:
+                textView = viewGroup.findViewById(R.id.TextOpacity50);
                 break;
-            case 2131428561:
-                textView = viewGroup.findViewById(2131428562);
+            case R.id.TextOpacity0Title:
+                textView = viewGroup.findViewById(R.id.TextOpacity20);
                 break;
-            case 2131428563:
-                textView = viewGroup.findViewById(2131428564);
+            case R.id.TextOpacity100Title:
+                textView = viewGroup.findViewById(R.id.TextColorWhite);
                 break;
-            case 2131428565:
-                textView = viewGroup.findViewById(2131428566);
+            case R.id.TextEdgeDropShadowTitle:
+                textView = viewGroup.findViewById(R.id.TextEdgeDefault);
                 break;
-            case 2131428567:
-                textView = viewGroup.findViewById(2131428568);
+            case R.id.TextSize75:
+                textView = viewGroup.findViewById(R.id.TextSize75Title);
                 break;
-            case 2131428569:
-                textView = viewGroup.findViewById(2131428570);
+            case R.id.TextSize50:
+                textView = viewGroup.findViewById(R.id.TextSize50Title);
                 break;
-            case 2131428571:
-                textView = viewGroup.findViewById(2131428572);
+            case R.id.TextEdgeDefaultTitle:
+                textView = viewGroup.findViewById(R.id.normalTextSize);
                 break;
-            case 2131428575:
-                textView = viewGroup.findViewById(2131428576);
+            case R.id.FontStyleCasual:
+                textView = viewGroup.findViewById(R.id.TextOpacity0);
                 break;
-            case 2131428577:
-                textView = viewGroup.findViewById(2131428578);
+            case R.id.TextColorGreenTitle:
+                textView = viewGroup.findViewById(R.id.TextColorBlue);
                 break;
-            case 2131428579:
-                textView = viewGroup.findViewById(2131428580);
+            case R.id.TextColorBlueTitle:
+                textView = viewGroup.findViewById(R.id.TextColorCyan);
                 break;
-            case 2131428581:
-                textView = viewGroup.findViewById(2131428582);
+            case R.id.TextColorCyanTitle:
+                textView = viewGroup.findViewById(R.id.TextColorYellow);
                 break;
-            case 2131428583:
-                textView = viewGroup.findViewById(2131428584);
+            case R.id.TextColorRedTitle:
+                textView = viewGroup.findViewById(R.id.TextColorGreen);
                 break;
-            case 2131428585:
-                textView = viewGroup.findViewById(2131428586);
+            case R.id.TextColorYellowTitle:
+                textView = viewGroup.findViewById(R.id.TextColorMagenta);
                 break;
-            case 2131428587:
-                textView = viewGroup.findViewById(2131428588);
+            case R.id.TextColorMagentaTitle:
+                textView = viewGroup.findViewById(R.id.TextColorTransparent);
                 break;
-            case 2131428589:
-                textView = viewGroup.findViewById(2131428590);
+            case R.id.TextColorTransparentTitle:
+                textView = viewGroup.findViewById(R.id.TextColorDefault);
                 break;
-            case 2131428591:
-                textView = viewGroup.findViewById(2131428592);
+            case R.id.FontStyleCursiveTitle:
+                textView = viewGroup.findViewById(R.id.FontStyleCursive);
                 break;
-            case 2131428593:
-                textView = viewGroup.findViewById(2131428594);
+            case R.id.FontStyleProportionalSansSerifTitle:
+                textView = viewGroup.findViewById(R.id.FontStyleProportionalSansSerif);
                 break;
             default:
-                textView = viewGroup.findViewById(2131428426);
+                textView = viewGroup.findViewById(R.id.text_view_base);
                 break;
         }
 

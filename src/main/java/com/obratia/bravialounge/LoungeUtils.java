@@ -1051,23 +1051,23 @@ public class LoungeUtils {
 		boolean useBraviaAsset = BraviaAppManager.isBraviaPublic();
 		switch (value) {
 			case UNFOCUSED_UNCHECKED:
-				settingsCheckedBox.setImageResource(2131820553);
+				settingsCheckedBox.setImageResource(R.mipmap.unfocused_invalid_icon);
 				break;
 			case FOCUSED_UNCHECKED:
 				if (useBraviaAsset) {
-					settingsCheckedBox.setImageResource(2131231075);
+					settingsCheckedBox.setImageResource(R.drawable.invalid_icon_rebrand);
 				} else {
-					settingsCheckedBox.setImageResource(2131820632);
+					settingsCheckedBox.setImageResource(R.mipmap.invalid_icon);
 				}
 				break;
 			case UNFOCUSED_CHECKED:
-				settingsCheckedBox.setImageResource(2131820556);
+				settingsCheckedBox.setImageResource(R.mipmap.unfocused_valid_icon);
 				break;
 			case FOCUSED_CHECKED:
 				if (useBraviaAsset) {
-					settingsCheckedBox.setImageResource(2131231076);
+					settingsCheckedBox.setImageResource(R.drawable.focused_valid_icon_rebrand);
 				} else {
-					settingsCheckedBox.setImageResource(2131820633);
+					settingsCheckedBox.setImageResource(R.mipmap.focused_valid_icon);
 				}
 				break;
 			default:

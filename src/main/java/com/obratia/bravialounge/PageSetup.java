@@ -133,7 +133,7 @@ public class PageSetup {
         configHelper.setDebug(BraviaAppManager.getBooleanPreference(activity, "bc.IMAX_SUPPORTED"));
         configHelper.setUserAgent("com.sonypicturescore");
         configHelper.setHdEnabled(BraviaAppManager.getBooleanPreferenceOrDefault(activity, "PRELOAD_HES_BACKGROUNDS", false));
-        configHelper.setSubtitle(ViewHelpers.resourceUri("com.sonypicturescore", 2131820570));
+        configHelper.setSubtitle(ViewHelpers.resourceUri("com.sonypicturescore", R.mipmap.page_setup_mipmap_001a));
 
         mBridge.setContainerId(R.id.root_view);//Set the container Id for the Homescreen
         mBridge.setRootView(activity.findViewById(R.id.root_view));//Gets the container View
@@ -1381,7 +1381,7 @@ public class PageSetup {
         public SeriesPageConfig createItemConfig(@NonNull final MediaTitle item) {
             final SeriesPageConfig pageConfig = new SeriesPageConfig(item.getNumber());
             pageConfig.setApiRequest(item.getUsage());//Set base usage
-            pageConfig.setSelectedSeason(2131820545);
+            pageConfig.setSelectedSeason(R.mipmap.page_setup_mipmap_0001);
             pageConfig.setPrimaryColor(activity.getResources().getString(R.color.accent));//Set the accent colors
             pageConfig.setSecondaryColor(activity.getResources().getString(R.color.accent_text_color));//Set the secondary color
             pageConfig.setFocusIndex(item.getNumber());
@@ -1521,7 +1521,7 @@ public class PageSetup {
                     state.background = StringManager.getText(StringManager.StringKey.back_to_search_results);
                     break;
                 case "imax":
-                    state.navTitle = ViewHelpers.resourceUri("com.sonypicturescore", 2131820616);//Load imax logo
+                    state.navTitle = ViewHelpers.resourceUri("com.sonypicturescore", R.mipmap.page_setup_mipmap_0048);//Load imax logo
                     //Set show if imax or tdp 2 is true
                     if (BraviaAppManager.getSessionManager().getSettings().isExpired() || BraviaAppManager.isEnableForTDP2(activity)) {
                         state.headline = StringManager.getText(StringManager.StringKey.imax_enter_experience);//The header for imax
@@ -1600,7 +1600,7 @@ public class PageSetup {
 
         @Override
         public int getDefaultLayoutRes() {
-            return BraviaAppManager.isBraviaTablet() ? 2131820617 : 2131820614;
+            return BraviaAppManager.isBraviaTablet() ? R.mipmap.page_setup_mipmap_0049 : R.mipmap.page_setup_mipmap_0046;
         }
 
         @Override

@@ -15,6 +15,7 @@ import com.obratia.bravialounge.LanguageSelectionActivity;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PopupActivity;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.data.BannerArgs;
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
@@ -84,12 +85,12 @@ public class PlayerBridge extends PlayerDelegate {
     }
 
     private void showConnectionLostPopup() {
-        this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_lost), StringManager.getText(StringKey.ok), 2131100039, BannerArgs.Style.STYLE_LANDSCAPE,
+        this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_lost), StringManager.getText(StringKey.ok), R.color.player_bridge_color_0187, BannerArgs.Style.STYLE_LANDSCAPE,
                 this.getActivity().getSupportFragmentManager(), this.getActivity().getBaseContext());
     }
 
     private void showConnectionRegainedPopup() {
-        this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_regained), StringManager.getText(StringKey.ok), 2131100040, BannerArgs.Style.STYLE_LANDSCAPE,
+        this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_regained), StringManager.getText(StringKey.ok), R.color.player_bridge_color_0188, BannerArgs.Style.STYLE_LANDSCAPE,
                 this.getActivity().getSupportFragmentManager(), this.getActivity().getBaseContext());
     }
 

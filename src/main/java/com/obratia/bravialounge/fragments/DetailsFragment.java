@@ -246,15 +246,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             return false;
         }
 
-        View starContainer = rootView.findViewById(2131429270);
-        View cancelButton = rootView.findViewById(2131429102);
-        View downloadButton = rootView.findViewById(2131429886);
-        View favoriteButton = rootView.findViewById(2131430104);
-        View closeButton = rootView.findViewById(2131430127);
-        View downloadButton2 = rootView.findViewById(2131429116);
-        View productUnlockButton = rootView.findViewById(2131427910);
-        View upvoteButton = rootView.findViewById(2131428649);
-        View closeButton2 = rootView.findViewById(2131427964);
+        View starContainer = rootView.findViewById(R.id.star_container);
+        View cancelButton = rootView.findViewById(R.id.details_fragment_id_06ee);
+        View downloadButton = rootView.findViewById(R.id.download_button);
+        View favoriteButton = rootView.findViewById(R.id.favorite_button);
+        View closeButton = rootView.findViewById(R.id.close_button);
+        View downloadButton2 = rootView.findViewById(R.id.download_button2);
+        View productUnlockButton = rootView.findViewById(R.id.product_unlock_button);
+        View upvoteButton = rootView.findViewById(R.id.upvote_button);
+        View closeButton2 = rootView.findViewById(R.id.close_button2);
 
         return (cancelButton != null && cancelButton.hasFocus()) ||
                 (starContainer != null && starContainer.hasFocus()) ||
@@ -301,11 +301,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 continue;
             }
 
-            if(currentId == 2131430104){
+            if(currentId == R.id.favorite_button){
                 if(viewModel.isSignedIn()){
                     return currentView;
                 }else if(viewModel.isSubscriptionActive()){
-                    return activity.findViewById(2131430127);
+                    return activity.findViewById(R.id.close_button);
                 }
 
                 continue;
@@ -328,21 +328,21 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if(viewModel.isDownloadEligible()){
-            return activity.findViewById(2131429102);
+            return activity.findViewById(R.id.details_fragment_id_06ee);
         }
 
         final List<Integer> priorityIds=
                 Arrays.asList(
-                        2131429102,
-                        2131429886,
-                        2131427491,
-                        2131429270,
-                        2131430104,
-                        2131429116,
-                        2131427945,
-                        2131427906,
-                        2131428649,
-                        2131427964
+                        R.id.details_fragment_id_06ee,
+                        R.id.download_button,
+                        R.id.details_fragment_id_00a3,
+                        R.id.star_container,
+                        R.id.favorite_button,
+                        R.id.download_button2,
+                        R.id.watchlist_button,
+                        R.id.details_fragment_id_0242,
+                        R.id.upvote_button,
+                        R.id.close_button2
                 );
         return findFirstVisibleView(priorityIds, activity);
     }
@@ -531,15 +531,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setDownloadState(downloadState);
         if(downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED || downloadState == VideoPlayerDownloader.DownloadState.UNKNOWN){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download).toUpperCase());
-            this.viewModel.setThemeColor(2131820587);
+            this.viewModel.setThemeColor(R.mipmap.details_fragment_mipmap_002b);
         }else if(downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_downloading).toUpperCase());
         }else if(downloadState == VideoPlayerDownloader.DownloadState.PAUSED){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download_paused).toUpperCase());
-            this.viewModel.setThemeColor(2131820592);
+            this.viewModel.setThemeColor(R.mipmap.details_fragment_mipmap_0030);
         }else if(downloadState == VideoPlayerDownloader.DownloadState.SAVED){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download_saved).toUpperCase());
-            this.viewModel.setThemeColor(2131820593);
+            this.viewModel.setThemeColor(R.mipmap.details_fragment_mipmap_0031);
         }
     }
 
@@ -588,12 +588,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Set up only under touch exploration (see onViewCreated). Moving up from 2131428157 lands on
-     * 2131427612, and focusing that view scrolls 2131427902 back to the top.
+     * Set up only under touch exploration (see onViewCreated). Moving up from R.id.scroll_wrapper lands on
+     * R.id.close_details, and focusing that view scrolls R.id.scroll_view back to the top.
      */
     private void setupFocusListeners(@NonNull View var1){
-        View scrollWrapper = var1.findViewById(2131428157);
-        View closeDetails = var1.findViewById(2131427612);
+        View scrollWrapper = var1.findViewById(R.id.scroll_wrapper);
+        View closeDetails = var1.findViewById(R.id.close_details);
 
         if (closeDetails != null) {
             closeDetails.setFocusable(true);
@@ -609,7 +609,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     /**
      * Tablets only, and only when no listed control has focus and the expanded area is not
-     * visible. It returns to lastFocusedId when that view is visible; 2131429886 also needs the
+     * visible. It returns to lastFocusedId when that view is visible; R.id.download_button also needs the
      * view model's visibility to be VISIBLE. Otherwise it falls back to focusOnResume.
      */
     private void refocusAfterLayout(Activity var1) {
@@ -628,7 +628,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         View var5 = rootView.findViewById(this.lastFocusedId);
-        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == 2131429886 && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
+        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == R.id.download_button && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
             this.focusOnResume();
         } else if (var1 != null) {
             var1.runOnUiThread(() -> requestFocusIfResumed(var5));
@@ -667,8 +667,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * With touch exploration, 2131427929 is focused and announced; otherwise the default focus
-     * order applies. Up-navigation from the chosen view is then pointed at 2131427945.
+     * With touch exploration, R.id.target_view is focused and announced; otherwise the default focus
+     * order applies. Up-navigation from the chosen view is then pointed at R.id.watchlist_button.
      */
     private void focusFirstControl() {
         final Activity activity = this.getActivity();
@@ -678,7 +678,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         View targetView = null;
 
         if (useAccessibilityFocus) {
-            targetView = activity.findViewById(2131427929);
+            targetView = activity.findViewById(R.id.target_view);
         } else {
             targetView = this.findDefaultFocusView();
         }
@@ -797,7 +797,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     private static void scrollOnFocus(View var0, View var1, boolean var2) {
         if (var2) {
-            View var3 = var0.findViewById(2131427902);
+            View var3 = var0.findViewById(R.id.scroll_view);
             if (var3 != null) {
                 var3.scrollTo(0, 0);
             }
@@ -824,7 +824,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             return;
         }
 
-        View[] view = new View[]{rootView.findViewById(2131429270), rootView.findViewById(2131429102), rootView.findViewById(2131429886), rootView.findViewById(2131430104), rootView.findViewById(2131430127), rootView.findViewById(2131429116), rootView.findViewById(2131427945), rootView.findViewById(2131428649), rootView.findViewById(2131427964)};
+        View[] view = new View[]{rootView.findViewById(R.id.star_container), rootView.findViewById(R.id.details_fragment_id_06ee), rootView.findViewById(R.id.download_button), rootView.findViewById(R.id.favorite_button), rootView.findViewById(R.id.close_button), rootView.findViewById(R.id.download_button2), rootView.findViewById(R.id.watchlist_button), rootView.findViewById(R.id.upvote_button), rootView.findViewById(R.id.close_button2)};
         this.setNextFocusUpAll(view);
     }
 
@@ -918,7 +918,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * posted with runOnUiThread because callers include request callbacks.
      */
     protected void setUpBadgeAdapter2(ArrayList<Label> badges, View view, RecyclerView recyclerView) {
-        BadgeAdapter badgeAdapter = new BadgeAdapter(2131624006);
+        BadgeAdapter badgeAdapter = new BadgeAdapter(R.layout.details_fragment_layout_0046);
         badgeAdapter.setItems(badges, Arrays.asList(Label.LabelType.Rating, Label.LabelType.Video));
         if (view == null) {
             Logger2.logError("LogBadging", "DetailsFragment: setUpBadgeAdapter() failed due to no main view");
@@ -1182,7 +1182,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     public void onItemFocusChanged(int var1, boolean var2, int var3) {
         View var4 = this.getView();
         if (!this.isRemoving() && var4 != null) {
-            final NestedScrollView var5 = (NestedScrollView)var4.findViewById(2131427902);
+            final NestedScrollView var5 = (NestedScrollView)var4.findViewById(R.id.scroll_view);
             if (var2 && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
                 if (var5.canScrollVertically(1)) {
                     var5.scrollBy(0, SCROLL_DISTANCE);
@@ -1456,7 +1456,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.lastFocusedId = var1.getId();
         this.getView();
         switch(var1.getId()) {
-            case 2131427861: {
+            case R.id.details_fragment_id_0215: {
                 MainActivity var3 = this.getHostActivity();
                 // From NOT_STARTED, the button shows DOWNLOADING at once and then checks the
                 // concurrency limit; every failure path resets to NOT_STARTED. Other states open
@@ -1532,19 +1532,19 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
                 break;
             }
-            case 2131427904:
-            case 2131427906:
-            case 2131427910:
+            case R.id.details_fragment_id_0240:
+            case R.id.details_fragment_id_0242:
+            case R.id.product_unlock_button:
                 this.toggleDescription();
                 break;
-            case 2131427945:
+            case R.id.watchlist_button:
                 this.viewModel.setWatchlistState(!this.viewModel.getWatchlistState());
                 ServiceLocator.getInstance().getAnalyticsTracker().recordEvent(this.viewModel.getWatchlistState() ? AnalyticsTracker.EventName.watchlist_add : AnalyticsTracker.EventName.watchlist_remove);
                 // The watchlist button shows the new state; onPause hands it to the server.
                 this.updateWatchlistIcon(this.viewModel.getWatchlistState());
                 break;
-            case 2131427964:
-                // Rankings use -1 for none. This button toggles between 0 and -1, and 2131428649
+            case R.id.close_button2:
+                // Rankings use -1 for none. This button toggles between 0 and -1, and R.id.upvote_button
                 // toggles between 1 and -1; from 1, this one sets 0. The value stays local until
                 // onStop pushes it.
                 if (this.viewModel.getUserRanking() == 0) {
@@ -1553,7 +1553,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     this.viewModel.setUserRanking(0);
                 }
                 break;
-            case 2131428649:
+            case R.id.upvote_button:
                 if (this.viewModel.getUserRanking() == 1) {
                     this.viewModel.setUserRanking(-1);
                 } else {
@@ -1681,8 +1681,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             int previousId= viewModel.getLayoutId();
             this.viewModel.setStatus(view.getId());
             // Phone layout scrolls to the top and forces see-more open. Otherwise see-more is
-            // closed and focus moves on: to 2131427945 when nothing was remembered, else back to
-            // lastFocusedId, unless focus came from 2131427906.
+            // closed and focus moves on: to R.id.watchlist_button when nothing was remembered, else back to
+            // lastFocusedId, unless focus came from R.id.details_fragment_id_0242.
             if (this.viewModel.isPhoneLayout()) {
                 this.scrollToTop();
                 this.viewModel.setShowsBackground(true);
@@ -1693,11 +1693,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 this.viewModel.setShowsBackground(false);
                 if (this.viewModel.isSeeMoreExpanded()) {
                     this.toggleDescription();
-                    if (previousId != 2131427906){
+                    if (previousId != R.id.details_fragment_id_0242){
                         if (this.lastFocusedId == -1) {
                             View var8 = this.getView();
                             if (var8 != null) {
-                                var8.findViewById(2131427945).requestFocus();
+                                var8.findViewById(R.id.watchlist_button).requestFocus();
                             }
                         } else {
                             this.restoreFocus();
@@ -1706,30 +1706,30 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
             }
 
-            // These ids become the return target for restoreFocus; 2131427945 clears it to -1.
+            // These ids become the return target for restoreFocus; R.id.watchlist_button clears it to -1.
             switch(view.getId()) {
-                case 2131427491:
-                case 2131427717:
-                case 2131427720:
-                case 2131427906:
-                case 2131427964:
-                case 2131428649:
-                case 2131429102:
-                case 2131429116:
-                case 2131429270:
-                case 2131429886:
+                case R.id.details_fragment_id_00a3:
+                case R.id.details_fragment_id_0185:
+                case R.id.details_fragment_id_0188:
+                case R.id.details_fragment_id_0242:
+                case R.id.close_button2:
+                case R.id.upvote_button:
+                case R.id.details_fragment_id_06ee:
+                case R.id.download_button2:
+                case R.id.star_container:
+                case R.id.download_button:
                     this.lastFocusedId = view.getId();
                     break;
-                case 2131427863:
+                case R.id.details_fragment_id_0217:
                     this.viewModel.setExpanded(false);
                     this.scrollToTop();
                     break;
-                case 2131427902:
+                case R.id.scroll_view:
                     if (this.viewModel.getExpandedVisibility() != View.VISIBLE) {
                         this.restoreFocus();
                     }
                     break;
-                case 2131427945:
+                case R.id.watchlist_button:
                     this.lastFocusedId = -1;
                     break;
                 default:
@@ -2002,15 +2002,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         DetailsFragment.this.viewModel.setExpanded(false);
                         View var5;
                         if (DetailsFragment.this.viewModel.isPremiumAvailable()) {
-                            var5 = var4.findViewById(2131429270);
+                            var5 = var4.findViewById(R.id.star_container);
                         } else if (DetailsFragment.this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
-                            var5 = var4.findViewById(2131429116);
+                            var5 = var4.findViewById(R.id.download_button2);
                         } else if (DetailsFragment.this.viewModel.getDownloadVisibility() == View.VISIBLE) {
-                            var5 = var4.findViewById(2131429886);
+                            var5 = var4.findViewById(R.id.download_button);
                         } else if (DetailsFragment.this.viewModel.isDownloadEligible()) {
-                            var5 = var4.findViewById(2131429102);
+                            var5 = var4.findViewById(R.id.details_fragment_id_06ee);
                         } else {
-                            var5 = var4.findViewById(2131427910);
+                            var5 = var4.findViewById(R.id.product_unlock_button);
                         }
 
                         if (var5 != null) {
@@ -2125,12 +2125,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * findViewById returns the view itself when its own id matches, so 2131427945 never becomes
+     * findViewById returns the view itself when its own id matches, so R.id.watchlist_button never becomes
      * its own up target.
      */
     protected void setNextFocusUp(View var1) {
-        if (var1 != var1.findViewById(2131427945)) {
-            var1.setNextFocusUpId(2131427945);
+        if (var1 != var1.findViewById(R.id.watchlist_button)) {
+            var1.setNextFocusUpId(R.id.watchlist_button);
         }
     }
 

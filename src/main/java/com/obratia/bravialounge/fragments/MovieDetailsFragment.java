@@ -273,7 +273,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     }
     private static void setFocusUpToDetails(View v) {
 
-        v.setNextFocusUpId(2131427945);
+        v.setNextFocusUpId(R.id.watchlist_button);
     }
     private static void setFocusUpToRedeem(View v) {
 
@@ -281,7 +281,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     }
     private static void setFocusUpToPurchase(View v) {
 
-        v.setNextFocusUpId(2131427906);
+        v.setNextFocusUpId(R.id.details_fragment_id_0242);
     }
     /**
      * A true value shows the availability date; false shows the remaining time.
@@ -1063,7 +1063,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         rootView = binding.getRoot();
         watchlistIcon = rootView.findViewById(R.id.watchlist_button);
         watchlistIcon.setOnClickListener(this);
-        View details = rootView.findViewById(2131427929);
+        View details = rootView.findViewById(R.id.target_view);
 
         if (LoungeUtils.isTablet(getContext()) && details != null) {
             details.setFocusable(true);
@@ -1090,7 +1090,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             theViews.add(R.id.movie_details_redeem_button);
             theViews.add(R.id.movie_poster_image);
             theViews.add(R.id.guide_scroll_container);
-            theViews.add(2131427856);
+            theViews.add(R.id.divider);
 
             for (Integer locationForResult : theViews) {
                 View v = rootView.findViewById(locationForResult);
@@ -1123,7 +1123,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             try {
                 viewModel.registerAnimation(R.id.feature_icons, DetailsViewModel2.AnimationPhase.HALF, 2130837574, 2130837573);
                 viewModel.registerAnimation(R.id.product_keyline_grid, DetailsViewModel2.AnimationPhase.HALF, 2130837576, 2130837575);
-                viewModel.registerAnimation(2131427855, DetailsViewModel2.AnimationPhase.FULL, R.anim.fade_out_125, R.anim.slide_out_right_125);
+                viewModel.registerAnimation(R.id.movie_details_fragment_id_020f, DetailsViewModel2.AnimationPhase.FULL, R.anim.fade_out_125, R.anim.slide_out_right_125);
             } catch (Exception e) {
                 Logger2.logException(e);
             }
@@ -1158,7 +1158,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
         if (LoungeUtils.isTablet(getContext())) {
             if (getActivity().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-                LoungeUtils.findViewSafely(rootView, 2131427928, view1 -> view1.setFocusable(true));
+                LoungeUtils.findViewSafely(rootView, R.id.movie_details_fragment_id_0258, view1 -> view1.setFocusable(true));
 
                 LoungeUtils.findViewSafely(rootView, R.id.hero_shot_container, MovieDetailsFragment::setStartOverDescription);
                 LoungeUtils.findViewSafely(rootView, R.id.movie_details_redeem_button, MovieDetailsFragment::setPurchaseDescription);

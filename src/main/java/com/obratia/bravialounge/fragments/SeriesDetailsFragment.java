@@ -21,6 +21,7 @@ import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PopupActivity;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.adapters.EpisodeAdapter;
 import com.obratia.bravialounge.databinding.FragmentDetailBinding;
 import com.obratia.bravialounge.managers.BraviaAppManager;
@@ -323,14 +324,14 @@ public class SeriesDetailsFragment extends DetailsFragment {
         // Base click handling runs first. The two ids below are handled on top of it.
         super.onClick(view);
         switch (view.getId()) {
-            case 2131429452:
+            case R.id.series_details_fragment_id_084c:
                 HashMap<EventProperty, Object> properties = new HashMap();
                 properties.put(EventProperty.STUDIO_NAME, studio.getTitle());
                 // The analytics event is recorded before leaving for the partner exit screen.
                 BraviaAppManager.getAnalyticsTracker(getContext()).recordEventWithProperties(EventName.Click_Series_Details_Partner_Banner, properties);
                 PlaybackHelper2.launchPartnerExitActivity(getActivity(), studio.getPartnerExitLink(), mediaItem.getParent(), studio.getEndCardLink(), studio.getTitle());
                 break;
-            case 2131429454:
+            case R.id.series_details_fragment_id_084e:
                 this.viewModel5.toggleSeeMore();
         }
 
@@ -348,7 +349,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
         }
 
         super.onCreateView(inflater, container, savedInstanceState);
-        FragmentDetailBinding  binding = (FragmentDetailBinding) DataBindingUtil.inflate(inflater, 2131624361, container, false);
+        FragmentDetailBinding  binding = (FragmentDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_detail, container, false);
         this.binding = binding;
         binding.setViewModel(this.viewModel5);
         this.viewModel5.setCollapsed(false);
@@ -390,9 +391,9 @@ public class SeriesDetailsFragment extends DetailsFragment {
         // afterwards.
         if (isFocused) {
             switch (currentFocus.getId()) {
-                case 2131427904:
-                case 2131427906:
-                case 2131427910:
+                case R.id.details_fragment_id_0240:
+                case R.id.details_fragment_id_0242:
+                case R.id.product_unlock_button:
                     TextToSpeechHelper.speak(this.getContext(), this.viewModel5.getFullDetails());
             }
         }

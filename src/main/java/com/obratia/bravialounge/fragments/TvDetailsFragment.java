@@ -350,9 +350,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     public void updateWatchlistIcon(boolean active) {
         super.updateWatchlistIcon(active);
         if (active) {
-            ((ImageView) requireActivity().findViewById(2131430216)).setImageResource(2131230982);
+            ((ImageView) requireActivity().findViewById(R.id.image_tenth)).setImageResource(R.drawable.tv_details_fragment_drawable_0106);
         } else {
-            ((ImageView) requireActivity().findViewById(2131430216)).setImageResource(2131230980);
+            ((ImageView) requireActivity().findViewById(R.id.image_tenth)).setImageResource(R.drawable.tv_details_fragment_drawable_0104);
         }
     }
 

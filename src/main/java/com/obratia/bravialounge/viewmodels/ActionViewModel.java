@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.listeners.ActionListener;
 
 public class ActionViewModel extends BindingAdapters implements ActionListener {
@@ -16,7 +17,7 @@ public class ActionViewModel extends BindingAdapters implements ActionListener {
     MutableLiveData<String> titleData = new MutableLiveData<>("");
     MutableLiveData<String> subtitleData = new MutableLiveData<>("");
     // color resource id
-    MutableLiveData<Integer> iconData = new MutableLiveData<>(Integer.valueOf(2131100040));
+    MutableLiveData<Integer> iconData = new MutableLiveData<>(Integer.valueOf(R.color.player_bridge_color_0188));
 
     /**
      * Clicks go through onAction, which forwards to the listener if one is set and does nothing

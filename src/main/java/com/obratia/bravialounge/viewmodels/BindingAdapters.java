@@ -21,6 +21,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.BaseSession;
 import com.obratia.core_ui.ServiceLocator;
@@ -216,13 +217,13 @@ public class BindingAdapters extends BaseObservable {
         // from the switch.
         switch (state) {
             case FOCUSED:
-                view.setBackgroundResource(2131231882);
+                view.setBackgroundResource(R.drawable.binding_adapters_drawable_048a);
                 break;
             case UNFOCUSED:
-                view.setBackgroundResource(2131231885);
+                view.setBackgroundResource(R.drawable.binding_adapters_drawable_048d);
                 break;
             case INVALID_ENTRY:
-                view.setBackgroundResource(2131231883);
+                view.setBackgroundResource(R.drawable.binding_adapters_drawable_048b);
                 break;
         }
     }
@@ -374,7 +375,7 @@ public class BindingAdapters extends BaseObservable {
                     .into(view);
         } else {
             ImageLoader.getInstance()
-                    .loadResource(2131820570)
+                    .loadResource(R.mipmap.page_setup_mipmap_001a)
                     .setReloadable(true)
                     .into(view);
         }
@@ -402,17 +403,17 @@ public class BindingAdapters extends BaseObservable {
         // Picks one of four icons by focus and by masked state.
         if (hasFocus) {
             if (isMasked) {
-                view.setImageResource(2131231524);
+                view.setImageResource(R.drawable.binding_adapters_drawable_0324);
             } else {
 
-                view.setImageResource(2131231526);
+                view.setImageResource(R.drawable.binding_adapters_drawable_0326);
             }
 
         } else {
             if (isMasked) {
-                view.setImageResource(2131231523);
+                view.setImageResource(R.drawable.binding_adapters_drawable_0323);
             } else {
-                view.setImageResource(2131231525);
+                view.setImageResource(R.drawable.binding_adapters_drawable_0325);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.core.data.ContentDetails;
@@ -78,7 +79,7 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
 
     public String getPageTitle() {
         if(page == null) {
-            return context.getResources().getString(2131100919);
+            return context.getResources().getString(R.color.details_view_model_color_04f7);
         } else {
             return page.getBackground();
         }
@@ -213,7 +214,7 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
 
     @Bindable
     public int getLayoutId2() {
-        return isExpandable() ? 2131427904 : 2131427906;
+        return isExpandable() ? R.id.details_fragment_id_0240 : R.id.details_fragment_id_0242;
     }
 
     /**

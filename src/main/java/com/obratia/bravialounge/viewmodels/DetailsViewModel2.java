@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
@@ -231,7 +232,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         // directions.
         userRanking = -1;
         downloadAvailable = false;
-        themeColor = 2131820587;
+        themeColor = R.mipmap.details_fragment_mipmap_002b;
         promoHeight = 0;
         promoLine = "";
         planType = ContentDetails.Availability2.AccessTier.STANDARD;
@@ -996,7 +997,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     public static void bindDetailsImage(ImageView imageView, String url) {
         imageView.setImageDrawable(null);
         if (LoungeUtils.isBlank(url)) {
-            ImageLoader.getInstance().loadResource(2131820570)
+            ImageLoader.getInstance().loadResource(R.mipmap.page_setup_mipmap_001a)
                     .setFadeIn(true)
                     .into(imageView);
         } else {
@@ -1017,9 +1018,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             view.setColorFilter(Color.WHITE);
         }
         if (liked == 1) {
-            view.setImageResource(2131231520);
+            view.setImageResource(R.drawable.details_view_model2_drawable_0320);
         } else {
-            view.setImageResource(2131231521);
+            view.setImageResource(R.drawable.details_view_model2_drawable_0321);
         }
     }
 
@@ -1034,9 +1035,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             view.setColorFilter(Color.WHITE);
         }
         if (disliked == 0) {
-            view.setImageResource(2131231518);
+            view.setImageResource(R.drawable.details_view_model2_drawable_031e);
         } else {
-            view.setImageResource(2131231519);
+            view.setImageResource(R.drawable.details_view_model2_drawable_031f);
         }
     }
 
@@ -1051,9 +1052,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             view.setColorFilter(Color.WHITE);
         }
         if (added) {
-            view.setImageResource(2131231288);
+            view.setImageResource(R.drawable.details_view_model2_drawable_0238);
         } else {
-            view.setImageResource(2131231287);
+            view.setImageResource(R.drawable.details_view_model2_drawable_0237);
         }
     }
 
@@ -1065,7 +1066,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
             view.setColorFilter(Color.WHITE);
         }
 
-        view.setImageResource(2131231169);
+        view.setImageResource(R.drawable.details_view_model2_drawable_01c1);
     }
 
     /**
@@ -1077,16 +1078,16 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         switch (iconType) {
             case TRAILER:
                 if (enabled) {
-                    view.setImageResource(2131820607);
+                    view.setImageResource(R.mipmap.details_view_model2_mipmap_003f);
                 } else {
-                    view.setImageResource(2131820606);
+                    view.setImageResource(R.mipmap.details_view_model2_mipmap_003e);
                 }
                 break;
             case REDEEM:
                 if (enabled) {
-                    view.setImageResource(2131820604);
+                    view.setImageResource(R.mipmap.details_view_model2_mipmap_003c);
                 } else {
-                    view.setImageResource(2131820603);
+                    view.setImageResource(R.mipmap.details_view_model2_mipmap_003b);
                 }
                 break;
             default:
@@ -1174,7 +1175,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public boolean isDevicePurchase() {
-        return status == 2131427720;
+        return status == R.id.details_fragment_id_0188;
     }
 
     @Bindable
@@ -1245,31 +1246,31 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     @Bindable
     public boolean isDetailsScreen() {
-        return status == 2131427945;
+        return status == R.id.watchlist_button;
     }
 
     @Bindable
     public boolean isWatchlisted() {
-        return status == 2131427906;
+        return status == R.id.details_fragment_id_0242;
     }
 
     @Bindable
     public boolean isHomeScreen() {
-        return status == 2131427717;
+        return status == R.id.details_fragment_id_0185;
     }
 
     @Bindable
     public boolean isCatalogScreen() {
-        return status == 2131427964;
+        return status == R.id.close_button2;
     }
 
     public boolean isPhoneLayout() {
-        return getLayoutId() == 2131427910;
+        return getLayoutId() == R.id.product_unlock_button;
     }
 
     @Bindable
     public boolean isSelectedTab() {
-        return status == 2131428649;
+        return status == R.id.upvote_button;
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.core_ui.ServiceLocator;
@@ -194,8 +195,8 @@ public class ExpandableTextViewModel extends BindingAdapters {
    */
   public Drawable getIconDrawable() {
     return isTelevision() ? ContextCompat.getDrawable(ServiceLocator.getInstance()
-        .getActivity(), 2131230970) : ContextCompat.getDrawable(ServiceLocator.getInstance()
-        .getActivity(), 2131231832);
+        .getActivity(), R.drawable.expandable_text_view_model_drawable_00fa) : ContextCompat.getDrawable(ServiceLocator.getInstance()
+        .getActivity(), R.drawable.expandable_text_view_model_drawable_0458);
   }
 
   public void setTitle(String title) {
@@ -283,8 +284,8 @@ public class ExpandableTextViewModel extends BindingAdapters {
 
   public Drawable getArrowIcon() {
     return isTelevision() ? ContextCompat.getDrawable(ServiceLocator.getInstance()
-        .getActivity(), 2131231874) : ContextCompat.getDrawable(ServiceLocator.getInstance()
-        .getActivity(), 2131231833);
+        .getActivity(), R.drawable.expandable_text_view_model_drawable_0482) : ContextCompat.getDrawable(ServiceLocator.getInstance()
+        .getActivity(), R.drawable.expandable_text_view_model_drawable_0459);
   }
 
   public String getToggleText() {
@@ -344,7 +345,7 @@ public class ExpandableTextViewModel extends BindingAdapters {
     // pixels.
     return isTelevision() ? 0 : LoungeUtils.getDimensionPixels(
         ServiceLocator.getInstance().getActivity(),
-        2131165386);
+        R.dimen.expandable_text_view_model_dimen_00ca);
   }
 
   /**

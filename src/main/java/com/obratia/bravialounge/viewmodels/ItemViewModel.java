@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.requests.CustomListRequest;
 import com.obratia.core.data.ContentDetails;
@@ -230,19 +231,19 @@ public class ItemViewModel extends BindingAdapters implements View.OnClickListen
   public int getScreenTitleRes() {
     switch (screen) {
       case Home:
-        return 2131428772;
+        return R.id.item_view_model_id_05a4;
       case Search:
-        return 2131428778;
+        return R.id.item_view_model_id_05aa;
       case UnlimitedStreaming:
-        return 2131428780;
+        return R.id.item_view_model_id_05ac;
       case ContentToRedeem:
-        return 2131428777;
+        return R.id.item_view_model_id_05a9;
       case IMAXTheater:
-        return 2131428773;
+        return R.id.item_view_model_id_05a5;
       case StudioAccess:
-        return 2131428770;
+        return R.id.item_view_model_id_05a2;
     }
-    return 2131428779;
+    return R.id.item_view_model_id_05ab;
   }
 
   /** @return active flag */

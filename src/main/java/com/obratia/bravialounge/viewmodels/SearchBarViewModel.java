@@ -21,7 +21,7 @@ public class SearchBarViewModel extends BindingAdapters {
     /**
      * The starting value matches the collapsed value used by setExpanded(false).
      */
-    private int backgroundResId = 2131429143;
+    private int backgroundResId = R.id.background_res_id;
     private LoungeUtils.FocusState focusState = LoungeUtils.FocusState.FOCUSED;
 
     private View.OnFocusChangeListener focusChangeListener2;
@@ -266,7 +266,7 @@ public class SearchBarViewModel extends BindingAdapters {
         this.expanded = expanded;
         // Expanding switches the background and hides hint, no-results and suggestions.
         // notifyChange is used because several bound values change at once.
-        this.backgroundResId = expanded ? 2131429385 : 2131429143;
+        this.backgroundResId = expanded ? R.id.search_bar_view_model_id_0809 : R.id.background_res_id;
         if (expanded) {
             showHint = false;
             showNoResults = false;
@@ -302,7 +302,7 @@ public class SearchBarViewModel extends BindingAdapters {
         this.showNoResults = showNoResults;
         // Showing no results collapses the view and brings back the hint and suggestions. Passing
         // false only switches the background and leaves the other flags untouched.
-        this.backgroundResId = showNoResults ? 2131429143 : 2131429385;
+        this.backgroundResId = showNoResults ? R.id.background_res_id : R.id.search_bar_view_model_id_0809;
         if (showNoResults) {
             showHint = true;
             expanded = false;
@@ -315,7 +315,7 @@ public class SearchBarViewModel extends BindingAdapters {
         this.showHint = showHint;
         // Showing the hint collapses the view and clears no-results. Passing false only changes
         // the background.
-        this.backgroundResId = showHint ? 2131429143 : 2131429385;
+        this.backgroundResId = showHint ? R.id.background_res_id : R.id.search_bar_view_model_id_0809;
         if (showHint) {
             expanded = false;
             showNoResults = false;

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.core.BaseSession;
 import com.obratia.core.data.ContentDetails;
@@ -74,22 +75,22 @@ public class SearchResultViewModel extends BaseObservable  {
         // SVOD is checked before FVOD, but both give the same color. Anything else gets the
         // fallback color.
         if (isOfferAvailable(AppConstants.TransactionType.SVOD)) {
-            return resources.getColor(2131100811, null);
+            return resources.getColor(R.color.search_result_view_model_color_048b, null);
         } else if (isOfferAvailable(AppConstants.TransactionType.FVOD)) {
-            return resources.getColor(2131100811, null);
+            return resources.getColor(R.color.search_result_view_model_color_048b, null);
         } else {
-            return resources.getColor(2131100716, null);
+            return resources.getColor(R.color.search_result_view_model_color_042c, null);
         }
     }
     private int resolveSecondaryColor(final View view) {
         Resources resources = view.getResources();
 
         if (isOfferAvailable(AppConstants.TransactionType.SVOD)) {
-            return resources.getColor(2131100812, null);
+            return resources.getColor(R.color.search_result_view_model_color_048c, null);
         } else if (isOfferAvailable(AppConstants.TransactionType.FVOD)) {
-            return resources.getColor(2131100812, null);
+            return resources.getColor(R.color.search_result_view_model_color_048c, null);
         } else {
-            return resources.getColor(2131100716, null);
+            return resources.getColor(R.color.search_result_view_model_color_042c, null);
         }
     }
 

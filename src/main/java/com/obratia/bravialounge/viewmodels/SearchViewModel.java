@@ -49,20 +49,20 @@ public class SearchViewModel extends BindingAdapters {
   public String getTitle() {
     // Without a page, titles and texts come from string resources. With a page, they come from the
     // page's fields. getFooter, getBody and getLabel return null instead.
-    return page == null ? context.getResources().getString(2131100819)
+    return page == null ? context.getResources().getString(R.color.search_view_model_color_0493)
         : page.getBackground();
   }
 
   @Bindable
   public String getSubtitle() {
     return page == null
-        ? context.getResources().getString(2131101068)
+        ? context.getResources().getString(R.color.language_selection_activity_color_058c)
         : page.getButtonSelected();
   }
 
   @Bindable
   public String getDescription() {
-    return page == null ? context.getResources().getString(2131101044)
+    return page == null ? context.getResources().getString(R.color.android_background_color)
         : page.getButtonUnselected();
   }
 
@@ -93,13 +93,13 @@ public class SearchViewModel extends BindingAdapters {
 
   @Bindable
   public String getSummary() {
-    return page == null ? context.getResources().getString(2131099710)
+    return page == null ? context.getResources().getString(R.color.language_selection_activity_color_003e)
         : page.getTextSelected();
   }
 
   @Bindable
   public String getCaption() {
-    return page == null ? context.getResources().getString(2131101068)
+    return page == null ? context.getResources().getString(R.color.language_selection_activity_color_058c)
         : page.getTextUnselected();
   }
 

@@ -131,13 +131,13 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
     // three listed leave the current background unchanged.
     switch (state) {
       case FOCUSED:
-        view.setBackgroundResource(2131231882);
+        view.setBackgroundResource(R.drawable.binding_adapters_drawable_048a);
         break;
       case UNFOCUSED:
-        view.setBackgroundResource(2131231885);
+        view.setBackgroundResource(R.drawable.binding_adapters_drawable_048d);
         break;
       case INVALID_ENTRY:
-        view.setBackgroundResource(2131231883);
+        view.setBackgroundResource(R.drawable.binding_adapters_drawable_048b);
         break;
       default:
         break;

@@ -114,7 +114,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
     public static void setDynamicIcon(ImageView view, Drawable drawable) {
         // A null drawable falls back to a fixed image resource.
         if (drawable == null) {
-            view.setImageResource(2131820624);
+            view.setImageResource(R.mipmap.side_menu_view_model_mipmap_0050);
         } else {
             view.setImageDrawable(drawable);
         }
@@ -165,7 +165,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
             case R.id.liveTVContent:
             case R.id.backstagePassContent:
             case R.id.settingsContent:
-            case 2131428800:
+            case R.id.side_menu_view_model_id_05c0:
                 return true;
         }
         return false;
@@ -1278,7 +1278,7 @@ public class SideMenuViewModel extends BaseObservable implements View.OnClickLis
         if (LoungeUtils.isMenuClickEnabled(act)) {
             // Click routing is wired only when LoungeUtils allows menu clicks. Otherwise onClick
             // here is reached only through handlePendingClick or direct calls.
-            act.findViewById(2131428800).setOnClickListener(this);
+            act.findViewById(R.id.side_menu_view_model_id_05c0).setOnClickListener(this);
             act.findViewById(R.id.homeContent).setOnClickListener(this);
             act.findViewById(R.id.searchContent).setOnClickListener(this);
             act.findViewById(R.id.myLibraryContent).setOnClickListener(this);

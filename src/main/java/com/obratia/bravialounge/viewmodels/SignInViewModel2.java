@@ -75,15 +75,15 @@ public class SignInViewModel2 extends BindingAdapters implements View.OnClickLis
         int resId;
         switch (focusState) {
             case FOCUSED:
-                resId = 2131231882;
+                resId = R.drawable.binding_adapters_drawable_048a;
                 view.setBackgroundResource( resId);
                 break;
             case UNFOCUSED:
-                resId = 2131231884;
+                resId = R.drawable.sign_in_view_model2_drawable_048c;
                 view.setBackgroundResource( resId);
                 break;
             case INVALID_ENTRY:
-                resId = 2131231883;
+                resId = R.drawable.binding_adapters_drawable_048b;
                 view.setBackgroundResource( resId);
                 break;
         }

@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.obratia.bravialounge.DeepLinkActivity;
 import com.obratia.bravialounge.LoungeUtils;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.services.SonyMessagingService.NotificationPayload;
 import com.obratia.bravialounge.services.SonyMessagingService.NotificationType;
@@ -147,8 +148,8 @@ public class FirebaseNotificationWorker extends Worker {
         // Build the notification settings
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationChannelId)
                 .setContentTitle(notification.getTitle())
-                .setSmallIcon(2131820566)
-                .setColor(context.getColor(2131100800))
+                .setSmallIcon(R.mipmap.firebase_notification_worker_mipmap_0016)
+                .setColor(context.getColor(R.color.firebase_notification_worker_color_0480))
                 .setContentText(notification.getBody())
                 .setAutoCancel(true)
 

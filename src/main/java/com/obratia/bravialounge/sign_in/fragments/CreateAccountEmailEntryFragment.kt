@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
+import com.obratia.bravialounge.R
 import com.obratia.bravialounge.sign_in.bridges.SignInBridge
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.obratia.bravialounge.AccountHelpActivity
@@ -143,10 +144,10 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
             if (it.isReady) {
                 when {
                     it.isNewAccount -> {
-                        findNavController().navigate(2131427406)
+                        findNavController().navigate(R.id.create_account_email_to_password)
                     }
                     else -> {
-                        findNavController().navigate(2131427407)
+                        findNavController().navigate(R.id.create_account_email_to_login)
                     }
                 }
             }

@@ -67,7 +67,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
             when (view.id) {
                 // When the field with this id gains focus, its label and validity are announced
                 // through text to speech.
-                2131428006 -> {
+                R.id.create_account_password_entry_fragment_id_02a6 -> {
                     context?.let {
                         TextToSpeechHelper.speak(it, AccessibilityDescriptions.buildButtonDescription(viewModel.label,
                             viewModel.isValueValid, true))

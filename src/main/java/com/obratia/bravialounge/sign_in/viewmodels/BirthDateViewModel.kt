@@ -21,16 +21,16 @@ class BirthDateViewModel: ViewBindingAdapters() {
 
     companion object {
         // Icon resource ids; the "Rebrand" variants are used while the rebrand is enabled
-        private val focusedValidIcon = 2131820633
-        private val focusedValidIconRebrand = 2131231076
-        private val invalidIcon = 2131820632
-        private val invalidIconRebrand = 2131231075
-        private val focusedErrorIcon = 2131231831
-        private val focusedErrorIconRebrand = 2131231301
-        private val unfocusedErrorIcon = 2131231828
-        private val unfocusedErrorIconRebrand = 2131231074
-        private val unfocusedValidIcon = 2131820556
-        private val unfocusedInvalidIcon = 2131820553
+        private val focusedValidIcon = R.mipmap.focused_valid_icon
+        private val focusedValidIconRebrand = R.drawable.focused_valid_icon_rebrand
+        private val invalidIcon = R.mipmap.invalid_icon
+        private val invalidIconRebrand = R.drawable.invalid_icon_rebrand
+        private val focusedErrorIcon = R.drawable.focused_error_icon
+        private val focusedErrorIconRebrand = R.drawable.focused_error_icon_rebrand
+        private val unfocusedErrorIcon = R.drawable.unfocused_error_icon
+        private val unfocusedErrorIconRebrand = R.drawable.unfocused_error_icon_rebrand
+        private val unfocusedValidIcon = R.mipmap.unfocused_valid_icon
+        private val unfocusedInvalidIcon = R.mipmap.unfocused_invalid_icon
         private val focusedAlpha = 1f
         private val unfocusedAlpha = 0.5f
 

@@ -123,7 +123,7 @@ class PasswordFieldViewModel: BindingAdapters() {
 
     @get:Bindable
     val isModeTwoSelected: Boolean
-        get() = status == 2131428008
+        get() = status == R.id.password_field_view_model_id_02a8
 
     /**
      * The base focus handling runs first, then state is recomputed.

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.draratro.exoplayer.cast.CastState;
 import com.draratro.exoplayer.cast.CastStateListener;
+import com.obratia.bravialounge.R;
 import com.obratia.core.videoplayer.VideoPlayerController;
 import com.obratia.core_ui_player.castbutton.CastButton;
 import com.obratia.core_ui_player.castbutton.OnCastClickListener;
@@ -44,19 +45,19 @@ public class CastButtonPresenter implements CastStateListener {
             switch (castState) {
                 case CONNECTED:
                     castButton.setVisibility(View.VISIBLE);
-                    castButton.setImageResource(2131231295);
+                    castButton.setImageResource(R.drawable.cast_button_presenter_drawable_023f);
                     castButton.setOnClickListener(this::onConnectedClick);
                     break;
                 case NOT_CONNECTED:
                     castButton.setVisibility(View.VISIBLE);
-                    castButton.setImageResource(2131231296);
+                    castButton.setImageResource(R.drawable.cast_button_presenter_drawable_0240);
                     castButton.setOnClickListener(this::onNotConnectedClick);
                     break;
                 case NO_DEVICES_AVAILABLE:
                     // The click listener from the previous state stays attached while the button
                     // is hidden.
                     castButton.setVisibility(View.GONE);
-                    castButton.setImageResource(2131231296);
+                    castButton.setImageResource(R.drawable.cast_button_presenter_drawable_0240);
                     break;
 
                 // Any other state leaves the button unchanged.
