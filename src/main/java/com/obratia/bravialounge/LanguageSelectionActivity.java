@@ -327,22 +327,22 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         binding2.textView176.setText(StringManager.getText(StringManager.StringKey.font_settings_text_size_default).toUpperCase());
         // These labels come from string resources instead of StringManager. onClick speaks the
         // same resources back after a selection.
-        binding2.textView170.setText(2132083065);
-        binding2.textView172.setText(2132083066);
-        binding2.textView174.setText(2132083067);
-        binding2.textView178.setText(2132083069);
-        binding2.textView180.setText(2132083070);
-        binding2.textView182.setText(2132083071);
+        binding2.textView170.setText(R.string.text_view170_text);
+        binding2.textView172.setText(R.string.text_view172_text);
+        binding2.textView174.setText(R.string.text_view174_text);
+        binding2.textView178.setText(R.string.text_view178_text);
+        binding2.textView180.setText(R.string.text_view180_text);
+        binding2.textView182.setText(R.string.text_view182_text);
         binding2.textView120.setText(StringManager.getText(StringManager.StringKey.none).toUpperCase());
         binding2.textView118.setText(StringManager.getText(StringManager.StringKey.font_settings_text_style_drop_shadow).toUpperCase());
         binding2.textView122.setText(StringManager.getText(StringManager.StringKey.font_settings_text_style_raised).toUpperCase());
         binding2.textView116.setText(StringManager.getText(StringManager.StringKey.font_settings_text_style_depressed).toUpperCase());
         binding2.textView124.setText(StringManager.getText(StringManager.StringKey.font_settings_text_style_uniform).toUpperCase());
 
-        binding2.textView158.setText(2132083061);
-        binding2.textView164.setText(2132083064);
-        binding2.textView162.setText(2132083063);
-        binding2.textView160.setText(2132083062);
+        binding2.textView158.setText(R.string.text_view158_text);
+        binding2.textView164.setText(R.string.text_view164_text);
+        binding2.textView162.setText(R.string.text_view162_text);
+        binding2.textView160.setText(R.string.text_view160_text);
         binding2.textView136.setText(StringManager.getText(StringManager.StringKey.subtitle_roboto).toUpperCase());
         binding2.textView135.setText(StringManager.getText(StringManager.StringKey.subtitle_roboto_mono).toUpperCase());
         binding2.textView138.setText(StringManager.getText(StringManager.StringKey.subtitle_sans).toUpperCase());
@@ -372,14 +372,14 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
         binding2.textView98.setText(StringManager.getText(StringManager.StringKey.subtitle_magenta).toUpperCase());
         binding2.textView94.setText(StringManager.getText(StringManager.StringKey.subtitle_cyan).toUpperCase());
 
-        binding2.textView82.setText(2132083061);
-        binding2.textView88.setText(2132083064);
-        binding2.textView86.setText(2132083063);
-        binding2.textView84.setText(2132083062);
-        binding2.textView108.setText(2132083061);
-        binding2.textView114.setText(2132083064);
-        binding2.textView112.setText(2132083063);
-        binding2.textView110.setText(2132083062);
+        binding2.textView82.setText(R.string.text_view158_text);
+        binding2.textView88.setText(R.string.text_view164_text);
+        binding2.textView86.setText(R.string.text_view162_text);
+        binding2.textView84.setText(R.string.text_view160_text);
+        binding2.textView108.setText(R.string.text_view158_text);
+        binding2.textView114.setText(R.string.text_view164_text);
+        binding2.textView112.setText(R.string.text_view162_text);
+        binding2.textView110.setText(R.string.text_view160_text);
 
 
         ViewGroup tabs = binding2.linearLayout23;
@@ -1980,7 +1980,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
 
         // A bottom padding of 1% of the view height keeps the sample cue near the bottom edge.
         subtitleView.setBottomPaddingFraction(0.01f);
-        subtitleView.setCues(Arrays.asList(new Cue.Builder().setText(getString(2132083073)).build()));
+        subtitleView.setCues(Arrays.asList(new Cue.Builder().setText(getString(R.string.language_selection_activity_string_0181)).build()));
     }
 
     /**
@@ -2186,21 +2186,21 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     break;
                 case R.id.Language19:
                     onBgOpacitySelected(viewId, OPACITY_MINIMUM);
-                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(2132083061) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(R.string.text_view158_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 // Saves 191, the same value the focus preview uses through
                 // OPACITY_THREE_QUARTERS_ALT.
                 case R.id.Language22:
                     onBgOpacitySelected(viewId, OPACITY_THREE_QUARTERS);
-                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(2132083062) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(R.string.text_view160_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.Language21:
                     onBgOpacitySelected(viewId, OPACITY_HALF);
-                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(2132083063) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(R.string.text_view162_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.Language20:
                     onBgOpacitySelected(viewId, OPACITY_QUARTER);
-                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(2132083064) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_bg_opacity) + " "+ getString(R.string.text_view164_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.Language12:
                     onBorderColorSelected(viewId, Color.BLACK);
@@ -2240,19 +2240,19 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     break;
                 case R.id.Language23:
                     onBorderOpacitySelected(viewId, OPACITY_MINIMUM);
-                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(2132083061) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(R.string.text_view158_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.Language26:
                     onBorderOpacitySelected(viewId, OPACITY_THREE_QUARTERS);
-                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(2132083062) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(R.string.text_view160_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.Language25:
                     onBorderOpacitySelected(viewId, OPACITY_HALF);
-                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(2132083063) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(R.string.text_view162_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.Language24:
                     onBorderOpacitySelected(viewId, OPACITY_QUARTER);
-                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(2132083064) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(),  StringManager.getText(StringManager.StringKey.video_bg_and_border_border_opacity) + " "+ getString(R.string.text_view164_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextEdgeDepressedTitle:
                     onEdgeStyleSelected(viewId, SubtitleEdgeStyle.Depressed.ordinal());
@@ -2340,19 +2340,19 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     break;
                 case R.id.TextEdgeDropShadowTitle:
                     onTextOpacitySelected(viewId, OPACITY_FULL);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(2132083061) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(R.string.text_view158_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextSize75:
                     onTextOpacitySelected(viewId, OPACITY_QUARTER);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(2132083062) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(R.string.text_view160_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextSize50:
                     onTextOpacitySelected(viewId, OPACITY_HALF);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(2132083063) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(R.string.text_view162_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextEdgeDefaultTitle:
                     onTextOpacitySelected(viewId, OPACITY_THREE_QUARTERS);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(2132083064) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.font_settings_text_opacity) + " "+ getString(R.string.text_view164_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 // Reset order: set the enabled flag for the mode, overwrite every stored value,
                 // reload the option ids to match the defaults, then clear the highlight of every
@@ -2368,15 +2368,15 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     break;
                 case R.id.TextColorGreenTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_SMALL);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083065) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(R.string.text_view170_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextColorBlueTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_MEDIUM_SMALL);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083066) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(R.string.text_view172_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextColorCyanTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_MEDIUM);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083067) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(R.string.text_view174_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextColorRedTitle:
                     onTextSizeSelected(viewId, DEFAULT_TEXT_SIZE);
@@ -2384,15 +2384,15 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     break;
                 case R.id.TextColorYellowTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_LARGE);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083069) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(R.string.text_view178_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextColorMagentaTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_EXTRA_LARGE);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083070) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(R.string.text_view180_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 case R.id.TextColorTransparentTitle:
                     onTextSizeSelected(viewId, TEXT_SIZE_HUGE);
-                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(2132083071) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
+                    TextToSpeechHelper.speak(getBaseContext(), StringManager.getText(StringManager.StringKey.subtitle_font_size) + " "+ getString(R.string.text_view182_text) + " " + StringManager.getText(StringManager.StringKey.language_selection_selected));
                     break;
                 // Off writes the preference through applySubtitlesEnabled and speaks the change.
                 case R.id.FontStyleCursiveTitle:

@@ -792,7 +792,7 @@ public class LoungeUtils {
 	public static String getApiKey(Context context) {
 		String XPERIA_MASTER_KEY = NDKStringManager.getXperiaMasterApiKey();
 
-		if ("Bravia".equals(context.getString(2132083346))) {
+		if ("Bravia".equals(context.getString(R.string.product_flavor_bravia))) {
 			return NDKStringManager.getBraviaMasterApiKey();
 		} else {
 			return XPERIA_MASTER_KEY;
@@ -1018,7 +1018,7 @@ public class LoungeUtils {
 	}
 
 	public static void setOrientationIfBravia(Activity activity, int orientation) {
-		if ("Bravia".equals(activity.getString(2132083347))) {
+		if ("Bravia".equals(activity.getString(R.string.product_flavor_xperia))) {
 			activity.setRequestedOrientation(orientation);
 		}
 	}
@@ -1892,7 +1892,7 @@ public class LoungeUtils {
 	 * orientation unchanged.
 	 */
 	public static void lockOrientationToCurrent(Activity activity) {
-		if ("Bravia".equals(activity.getString(2132083347))) {
+		if ("Bravia".equals(activity.getString(R.string.product_flavor_xperia))) {
 			int orientation = activity.getResources().getConfiguration().orientation;
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

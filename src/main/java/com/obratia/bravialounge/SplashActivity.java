@@ -862,9 +862,9 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             // The clip is picked by matching one of two string resources against "Bravia". If
             // neither matches, the URI ends at "/" with no resource id.
             String videoPath = "android.resource://" + getPackageName() + "/";
-            if ("Bravia".equals(getString(2132083346))) {
+            if ("Bravia".equals(getString(R.string.product_flavor_bravia))) {
                 videoPath += R.raw.splash_background;
-            } else if ("Bravia".equals(getString(2132083347))) {
+            } else if ("Bravia".equals(getString(R.string.product_flavor_xperia))) {
                 videoPath += R.raw.splash_background_alt;
             }
 

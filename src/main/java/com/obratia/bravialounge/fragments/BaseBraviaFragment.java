@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.MainActivity;
+import com.obratia.bravialounge.R;
 import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.networking.Logger2;
 
@@ -125,7 +126,7 @@ public class BaseBraviaFragment extends Fragment {
     public void lockOrientation() {
         FragmentActivity activity = getActivity();
 
-        if (activity != null && "Bravia".equals(activity.getString(2132083347))) {
+        if (activity != null && "Bravia".equals(activity.getString(R.string.product_flavor_xperia))) {
             // While this is set, applyOrientation changes nothing until unlockOrientation clears
             // it.
             this.orientationLocked = true;
@@ -195,7 +196,7 @@ public class BaseBraviaFragment extends Fragment {
         FragmentActivity activity = getActivity();
 
         // Outside that flavor the requested orientation is not even stored.
-        if (activity != null && "Bravia".equals(getActivity().getString(2132083347))) {
+        if (activity != null && "Bravia".equals(getActivity().getString(R.string.product_flavor_xperia))) {
             this.orientation = orientation;
             this.applyOrientation(activity);
         }
@@ -207,7 +208,7 @@ public class BaseBraviaFragment extends Fragment {
     public void unlockOrientation() {
         FragmentActivity activity = getActivity();
 
-        if (activity != null && "Bravia".equals(activity.getString(2132083347))) {
+        if (activity != null && "Bravia".equals(activity.getString(R.string.product_flavor_xperia))) {
             // Clearing the flag first lets later setOrientation calls apply again.
             this.orientationLocked = false;
             com.obratia.bravialounge.Utility.unlockOrientation(activity, orientation);

@@ -1121,8 +1121,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 }
             }
             try {
-                viewModel.registerAnimation(R.id.feature_icons, DetailsViewModel2.AnimationPhase.HALF, 2130837574, 2130837573);
-                viewModel.registerAnimation(R.id.product_keyline_grid, DetailsViewModel2.AnimationPhase.HALF, 2130837576, 2130837575);
+                viewModel.registerAnimation(R.id.feature_icons, DetailsViewModel2.AnimationPhase.HALF, R.animator.movie_details_fragment_animator_0046, R.animator.movie_details_fragment_animator_0045);
+                viewModel.registerAnimation(R.id.product_keyline_grid, DetailsViewModel2.AnimationPhase.HALF, R.animator.movie_details_fragment_animator_0048, R.animator.movie_details_fragment_animator_0047);
                 viewModel.registerAnimation(R.id.movie_details_fragment_id_020f, DetailsViewModel2.AnimationPhase.FULL, R.anim.fade_out_125, R.anim.slide_out_right_125);
             } catch (Exception e) {
                 Logger2.logException(e);

@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.managers;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.Utility;
 import com.obratia.networking.requests.ApiRequest;
 
@@ -611,7 +612,7 @@ public class BraviaAppManager {
     public static boolean isBraviaTV() {
         if (mContext != null) {
             String name = mContext.getString(mContext.getApplicationInfo().labelRes);
-            String braviaTV = mContext.getString(2132082728);
+            String braviaTV = mContext.getString(R.string.bravia_tv);
             return name.equals(braviaTV);
         }
         return false;
@@ -620,7 +621,7 @@ public class BraviaAppManager {
     public static boolean isBraviaTablet() {
         if (mContext != null) {
             String name = mContext.getString(mContext.getApplicationInfo().labelRes);
-            String braviaTable = mContext.getString(2132082729);
+            String braviaTable = mContext.getString(R.string.bravia_table);
             return name.equals(braviaTable);
         }
         return false;
@@ -628,13 +629,13 @@ public class BraviaAppManager {
 
     public static boolean isBraviaPublic() {
         // There is no context check, so calling this before initializeAppContext throws.
-        String appName = mContext.getString(2132083346);
+        String appName = mContext.getString(R.string.product_flavor_bravia);
         String generalName = "Bravia";
         return generalName.equals(appName);
     }
 
     public static boolean isBraviaB2B() {
-        String appName = mContext.getString(2132083347);
+        String appName = mContext.getString(R.string.product_flavor_xperia);
         String generalName = "Bravia";
         return generalName.equals(appName);
     }
@@ -2102,7 +2103,7 @@ public class BraviaAppManager {
     public static void initVideoCache(Context context) {
         // Does nothing when downloads aren't supported. Downloads are capped at 1280x720.
         if (!LoungeUtils.isDownloadSupported()) return;
-        VideoPlayerDownloader.initialize(context.getApplicationContext(), PlayerUtils.buildUserAgent(context.getApplicationContext(), context.getString(2132083345)),
+        VideoPlayerDownloader.initialize(context.getApplicationContext(), PlayerUtils.buildUserAgent(context.getApplicationContext(), context.getString(R.string.product_flavor)),
                 context.getApplicationContext().getCacheDir() + VID_CACHE_FOLDER, null);
         VideoPlayerDownloader.setVideoSizes(MAX_DOWNLOAD_VIDEO_WIDTH, MAX_DOWNLOAD_VIDEO_HEIGHT, MAX_DOWNLOAD_VIDEO_WIDTH, MAX_DOWNLOAD_VIDEO_HEIGHT);
         VideoPlayerDownloader.setPreferredAudioLanguages(new ArrayList<>(Collections.singletonList(getUserLanguage(context))));

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.NDKStringManager;
 
@@ -72,7 +73,7 @@ public class LandingViewModel extends BindingAdapters implements View.OnClickLis
     public String getVersionText() {
         // Formats a string resource with the user's language and territory on every bind; the
         // result is not stored.
-        return context.getString(2132083074, BraviaAppManager.getUserLanguage(context), BraviaAppManager.getUserTerritory(context));
+        return context.getString(R.string.language_territory_format, BraviaAppManager.getUserLanguage(context), BraviaAppManager.getUserTerritory(context));
     }
 
     @Bindable
