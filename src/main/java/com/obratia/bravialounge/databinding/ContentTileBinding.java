@@ -508,10 +508,9 @@ public class ContentTileBinding extends SettingsItemBinding {
                     }
                 }
 
-                    // 0 is View.VISIBLE and 8 is View.GONE, so a false flag hides the view and
-                    // removes it from layout.
-                    SettingsViewModelImageNinthVisibility = SettingsViewModelImageNinthShown ? 0 : 8;
-                    SettingsViewModelImageTwelfthVisibility = SettingsViewModelImageTwelfthShown ? 0 : 8;
+                    // A false flag hides the view and removes it from layout.
+                    SettingsViewModelImageNinthVisibility = SettingsViewModelImageNinthShown ? View.VISIBLE : View.GONE;
+                    SettingsViewModelImageTwelfthVisibility = SettingsViewModelImageTwelfthShown ? View.VISIBLE : View.GONE;
             }
             if (((dirtyFlags & 0x90000001L) != 0)) {
 
@@ -563,11 +562,11 @@ public class ContentTileBinding extends SettingsItemBinding {
                     }
                 }
 
-                    SettingsViewModelImageFirstVisibility = SettingsViewModelImageFirstShown ? 0 : 8;
+                    SettingsViewModelImageFirstVisibility = SettingsViewModelImageFirstShown ? View.VISIBLE : View.GONE;
                     // This is the inverse of the line above. When the person is signed in,
                     // imageFirst and imageEighteenth get 0 and imageFourteenth and
                     // imageSeventeenth get 8; false swaps them.
-                    SettingsViewModelImageFourteenthVisibility = SettingsViewModelImageFirstShown ? 8 : 0;
+                    SettingsViewModelImageFourteenthVisibility = SettingsViewModelImageFirstShown ? View.GONE : View.VISIBLE;
             }
             if (((dirtyFlags & 0x80000005L) != 0)) {
 

@@ -342,12 +342,11 @@ public class DeviceDetailBinding extends FragmentDetailBinding {
         if ((dirtyFlags & 0x800001L) != 0) {
           dirtyFlags |= viewModelSummaryVisible ? 33554432L : 16777216L;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so summary and subtitle stay hidden unless the
-        // view model reports them visible.
-        summaryVisibility = 8;
-        subtitleVisibility = viewModelSubtitleVisible ? 0 : 8;
+        // Summary and subtitle stay hidden unless the view model reports them visible.
+        summaryVisibility = View.GONE;
+        subtitleVisibility = viewModelSubtitleVisible ? View.VISIBLE : View.GONE;
         if (viewModelSummaryVisible) {
-          summaryVisibility = 0;
+          summaryVisibility = View.VISIBLE;
         }
       } else {
         viewModelDurationVisibility = 0;

@@ -591,8 +591,8 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                 if ((dirtyFlags & 0x400000002L) != 0L) {
                     dirtyFlags |= titleMarginLarge ? 4398046511104L : 2199023255552L;
                 }
-                playbackRowVisibility = playbackRowVisible ? 0 : 8;
-                networkRowVisibility = networkRowVisible ? 0 : 8;
+                playbackRowVisibility = playbackRowVisible ? View.VISIBLE : View.GONE;
+                networkRowVisibility = networkRowVisible ? View.VISIBLE : View.GONE;
                 // getDimension returns pixels. The result becomes the title's start margin.
                 titleMarginStart = this.scrollingTitle.getResources().getDimension(titleMarginLarge ? R.dimen.title_margin_start_title_margin_large : R.dimen.title_margin_start);
             } else {
@@ -682,8 +682,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                 if (selectionFlags != 0L) {
                     dirtyFlags |= selectionEnabled ? 17592186044416L : 8796093022208L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                selectionVisibility = !selectionEnabled ? 8 : 0;
+                selectionVisibility = !selectionEnabled ? View.GONE : View.VISIBLE;
             } else {
                 selectionVisibility = 0;
                 selectionEnabled = false;

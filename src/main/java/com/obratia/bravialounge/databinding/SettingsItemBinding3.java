@@ -228,7 +228,7 @@ public class SettingsItemBinding3 extends SwitchSettingBinding2 {
                 }
 
                 // the toggle layout stays in place but turns invisible when the switch is not shown
-                valueVisibility = valueVisibilityStatus ? 0 : 4;
+                valueVisibility = valueVisibilityStatus ? View.VISIBLE : View.INVISIBLE;
             }
 
             if ((577L & dirtyFlags) != 0L && ViewModel != null) {

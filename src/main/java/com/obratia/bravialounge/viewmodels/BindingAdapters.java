@@ -248,7 +248,7 @@ public class BindingAdapters extends BaseObservable {
         // The code is trimmed before parsing, but the transparent check compares it untrimmed.
         if (!LoungeUtils.isBlank(colorCode)) {
             if (colorCode.equals(TRANSPARENT_COLOR_CODE)) {
-                view.setTextColor(0);
+                view.setTextColor(Color.TRANSPARENT);
             } else {
                 view.setTextColor(Color.parseColor(colorCode.trim()));
             }
