@@ -778,7 +778,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     try {
                         securityLevel = drm.getPropertyString("securityLevel");
                     } finally {
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             drm.close();
                         } else {
                             drm.release();

@@ -4,6 +4,7 @@ package com.obratia.bravialounge.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -660,7 +662,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if (this.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
             var1.requestFocus();
             if (com.obratia.bravialounge.Utility.isAccessibilityEnabled(this.getContext())) {
-                var1.sendAccessibilityEvent(8);
+                var1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
 
@@ -689,7 +691,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             setNextFocusUp(targetView);
 
             if (useAccessibilityFocus) {
-                targetView.sendAccessibilityEvent(8);
+                targetView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
 
@@ -1035,10 +1037,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setHeadline(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
         ProductInfo v = this.viewModel.getAccountManager().getState();
         this.viewModel.setInfoEnabled(v.getPurchased() || v.isRented() || v.isOwned());
-        // Orientation state 1 also reads the stored download state, registers the download
+        // Portrait orientation also reads the stored download state, registers the download
         // listener and, for items that are not offline, sets the host title. Other states load
         // backdrop and title art only when their text is still blank.
-        if (this.getOrientationState() == 1) {
+        if (this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT) {
             this.viewModel.setDurationText(StringManager.getText(StringManager.StringKey.details_details).toUpperCase());
             this.viewModel.setAgeRatingText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
             this.viewModel.setReleaseText(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
@@ -1050,7 +1052,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         this.detailsAdapterState.setTitle(StringManager.getText(StringManager.StringKey.details_extras));
-        if (this.getOrientationState() != 1) {
+        if (this.getOrientationState() != Configuration.ORIENTATION_PORTRAIT) {
             if (LoungeUtils.isBlank(this.viewModel.getDetailText())) {
                 this.loadBackdrop();
             }
@@ -1139,12 +1141,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * The advisory is shown for IN, GB, SG and AU, or in orientation state 1 whatever the
+     * The advisory is shown for IN, GB, SG and AU, or in portrait orientation whatever the
      * territory. The territory comparison is exact and case-sensitive.
      */
     protected boolean isRegionSupported() {
         String var1 = BraviaAppManager.getUserTerritory(this.context);
-        return var1.equals("IN") || var1.equals("GB") || var1.equals("SG") || var1.equals("AU") || this.getOrientationState() == 1;
+        return var1.equals("IN") || var1.equals("GB") || var1.equals("SG") || var1.equals("AU") || this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /**
@@ -1754,7 +1756,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         super.onResume();
         // Only for a positive productId. Shared download menu data that carries an action is reused and
         // rebound to this screen's item. Otherwise ranking and watchlist are loaded, with -1 and
-        // false on error. A null repository returns before setOrientation(1).
+        // false on error. A null repository returns before setOrientation(SCREEN_ORIENTATION_PORTRAIT).
         if (this.productId > 0) {
             OptionItem var1 = ServiceLocator.getInstance().getDownloadMenuData();
             if (var1 != null && var1.getAction() != null) {
@@ -1803,7 +1805,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
         }
 
-        this.setOrientation(1);
+        this.setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
@@ -2107,11 +2109,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Skipped in orientation state 1, and only built once both flags are set. The watch info line
+     * Skipped in portrait orientation, and only built once both flags are set. The watch info line
      * appears only when the account has watch info.
      */
     protected void updateSummaryText() {
-        if (this.getOrientationState() == 1) {
+        if (this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT) {
             return;
         }
 

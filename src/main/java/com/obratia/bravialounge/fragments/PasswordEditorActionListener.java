@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -36,7 +37,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener {
      */
     void showFieldErrors(String warningText, String errorText) {
         int orientation = settingsFragment.getActivity().getResources().getConfiguration().orientation;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             SettingsFragment.getSettingsViewModel(settingsFragment).setPasswordError(warningText);
             SettingsFragment.getSettingsViewModel(settingsFragment).setPasswordMessage(errorText);
             SettingsFragment.getSettingsViewModel(settingsFragment).setPasswordFieldState(LoungeUtils.FocusState.INVALID_ENTRY);

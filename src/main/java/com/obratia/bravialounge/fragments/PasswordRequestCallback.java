@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.fragments;
 
+import android.content.res.Configuration;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
@@ -51,7 +52,7 @@ class PasswordRequestCallback implements RequestCallback {
             int orientation = listener.settingsFragment.getActivity().getResources().getConfiguration().orientation;
             // Portrait clears the prompt and shows a popup, while landscape shows the changed
             // message inline.
-            if (orientation == 1) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 listener.showFocusedField("");
                 SettingsFragment.showCreditPopup(listener.settingsFragment);
             } else {

@@ -102,7 +102,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
     // nothing at all.
     if (color != null && color) {
       // The cursor drawable field is only reachable by reflection below API 29
-      if (Build.VERSION.SDK_INT < 29) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         try {
           Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
           field.setAccessible(true);
