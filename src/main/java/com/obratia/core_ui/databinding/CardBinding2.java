@@ -173,9 +173,8 @@ public class CardBinding2 extends HeaderBinding2 {
                 }
 
                 if (!hasPrimary) {
-                    // 4 is View.INVISIBLE, which hides the footer but keeps its space in the
-                    // layout.
-                    titleViewInt1 = 4;
+                    // View.INVISIBLE hides the footer but keeps its space in the layout.
+                    titleViewInt1 = View.INVISIBLE;
                 }
             }
 
@@ -197,7 +196,7 @@ public class CardBinding2 extends HeaderBinding2 {
                 if ((dirtyFlags & 13L) != 0L) {
                     // Shows the badge views when the badge is shown. Otherwise they are INVISIBLE
                     // and keep their space.
-                    visibility = hasPrimary ? 0 : 4;
+                    visibility = hasPrimary ? View.VISIBLE : View.INVISIBLE;
                 }
             }
 

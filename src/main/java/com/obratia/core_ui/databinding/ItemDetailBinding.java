@@ -170,8 +170,7 @@ public class ItemDetailBinding extends CardBinding {
                 }
 
                 if ((dirtyFlags & 41L) != 0L) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    leftIconVisibility = bool ? 0 : 8;
+                    leftIconVisibility = bool ? View.VISIBLE : View.GONE;
                 }
             }
 

@@ -176,7 +176,7 @@ public class ItemHeaderBinding extends CardBinding {
                 if ((dirtyFlags & 137L) != 0L) {
                     // The icon is VISIBLE when selected and GONE otherwise. A null model leaves it
                     // GONE.
-                    rightIconVisibility = hasPrimary ? 0 : 8;
+                    rightIconVisibility = hasPrimary ? View.VISIBLE : View.GONE;
                 } else {
                     rightIconVisibility = 0;
                 }

@@ -196,11 +196,11 @@ public class ItemDetailBinding extends DetailedPageItemBinding {
                 if ((dirtyFlags & 33) != 0) {
                     dirtyFlags = metadataMissing ? dirtyFlags | 512 : dirtyFlags | 256;
                 }
-                episodeLabelVisibility = episodeLabelMissing ? 8 : 0;
-                descriptionVisibility = descriptionMissing ? 8 : 0;
-                secondaryTextVisibility = secondaryTextMissing ? 8 : 0;
-                primaryTextVisibility = primaryTextMissing ? 8 : 0;
-                metadataVisibility = metadataMissing ? 8 : 0;
+                episodeLabelVisibility = episodeLabelMissing ? View.GONE : View.VISIBLE;
+                descriptionVisibility = descriptionMissing ? View.GONE : View.VISIBLE;
+                secondaryTextVisibility = secondaryTextMissing ? View.GONE : View.VISIBLE;
+                primaryTextVisibility = primaryTextMissing ? View.GONE : View.VISIBLE;
+                metadataVisibility = metadataMissing ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 41) != 0 && detailsVm != null) {
                 artwork = detailsVm.getArtwork();
@@ -223,7 +223,7 @@ public class ItemDetailBinding extends DetailedPageItemBinding {
                 }
                 // The root view is visible only while isLoading is true. A null view model keeps
                 // it gone.
-                statusVisibility = isLoading ? 0 : 8;
+                statusVisibility = isLoading ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 49) != 0 && detailsVm != null) {
                 currentlyWatchingText = detailsVm.getCurrentlyWatchingText();

@@ -535,7 +535,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 if (footerVisibleFlags != 0L) {
                     dirtyFlags |= pageViewModelFooterVisible ? 70368744177664L : 35184372088832L;
                 }
-                footerVisibility = pageViewModelFooterVisible ? 0 : 8;
+                footerVisibility = pageViewModelFooterVisible ? View.VISIBLE : View.GONE;
             } else {
                 footerVisibility = 0;
                 pageViewModelFooterVisible = false;
@@ -672,7 +672,7 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 if (loadingVisibleFlags != 0L) {
                     dirtyFlags |= containerViewModelLoadingVisible ? 68719476736L : 34359738368L;
                 }
-                loadingVisibility = containerViewModelLoadingVisible ? 0 : 8;
+                loadingVisibility = containerViewModelLoadingVisible ? View.VISIBLE : View.GONE;
             } else {
                 loadingVisibility = 0;
             }

@@ -659,7 +659,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                         : com.obratia.core_ui_page.ResourceIds.DimenIds.marginWithoutList);
                 // The recycler is GONE when the list is not visible or the item view model is
                 // null.
-                itemRecyclerVisibility = itemViewModelListVisible ? 0 : 8;
+                itemRecyclerVisibility = itemViewModelListVisible ? View.VISIBLE : View.GONE;
             } else {
                 itemRecyclerVisibility = 0;
             }
@@ -685,8 +685,8 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 if ((dirtyFlags & 0x18000004L) != 0) {
                     // subtitleText and captionText get opposite visibility, so exactly one of them
                     // shows; both receive the same subtitle string.
-                    subtitleTextVisibility = itemViewModelSubtitleShown ? 0 : 8;
-                    captionTextVisibility = itemViewModelSubtitleShown ? 8 : 0;
+                    subtitleTextVisibility = itemViewModelSubtitleShown ? View.VISIBLE : View.GONE;
+                    captionTextVisibility = itemViewModelSubtitleShown ? View.GONE : View.VISIBLE;
                 } else {
                     subtitleTextVisibility = 0;
                     captionTextVisibility = 0;

@@ -125,9 +125,8 @@ public class PlaylistShimmerBinding extends PlaylistPageBinding2 {
             if ((dirtyFlags & 17) != 0) {
                 dirtyFlags = shimmerShown ? dirtyFlags | 1024 : dirtyFlags | 512;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. A null view model leaves every boolean false,
-            // so all four views are hidden.
-            shimmerVisibility = shimmerShown ? 0 : 8;
+            // A null view model leaves every boolean false, so all four views are hidden.
+            shimmerVisibility = shimmerShown ? View.VISIBLE : View.GONE;
 
             if ((dirtyFlags & 21) != 0 && playlistItemsVm != null) {
                 gridShown = playlistItemsVm.isGrid();
@@ -135,7 +134,7 @@ public class PlaylistShimmerBinding extends PlaylistPageBinding2 {
             if ((dirtyFlags & 21) != 0) {
                 dirtyFlags = gridShown ? dirtyFlags | 64 : dirtyFlags | 32;
             }
-            itemsVisibility = gridShown ? 0 : 8;
+            itemsVisibility = gridShown ? View.VISIBLE : View.GONE;
 
             if ((dirtyFlags & 25) != 0 && playlistItemsVm != null) {
                 refreshing = playlistItemsVm.isRefreshing();
@@ -143,7 +142,7 @@ public class PlaylistShimmerBinding extends PlaylistPageBinding2 {
             if ((dirtyFlags & 25) != 0) {
                 dirtyFlags = refreshing ? dirtyFlags | 256 : dirtyFlags | 128;
             }
-            loaderVisibility = refreshing ? 0 : 8;
+            loaderVisibility = refreshing ? View.VISIBLE : View.GONE;
 
             if ((dirtyFlags & 19) != 0 && playlistItemsVm != null) {
                 placeholderShown = playlistItemsVm.isShowPlaceholder();
@@ -153,7 +152,7 @@ public class PlaylistShimmerBinding extends PlaylistPageBinding2 {
             }
             // The header is visible only while showPlaceholder is true. Its text comes separately
             // from getHeaderText under mask 17.
-            headerVisibility = placeholderShown ? 0 : 8;
+            headerVisibility = placeholderShown ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 21) != 0) {

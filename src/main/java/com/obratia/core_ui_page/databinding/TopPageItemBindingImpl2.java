@@ -156,9 +156,8 @@ public class TopPageItemBindingImpl2 extends TopPageItemBinding2 {
                         j = j2;
                     }
                 }
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE. A null view model counts as not
-                // hidden, giving 4.
-                i2 = isHidden ? 0 : 4;
+                // A null view model counts as not hidden, giving View.INVISIBLE.
+                i2 = isHidden ? View.VISIBLE : View.INVISIBLE;
             } else {
                 i2 = 0;
             }
