@@ -92,7 +92,7 @@ public class ImageDownloader {
     private static void saveDownloadTime(
             @NonNull Context context, Date cal, String imagePath) {
         // Mode 0 is Context.MODE_PRIVATE. Keys are the entry path, not the full file path.
-        SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         if (preferences == null) {
             return;
         }
@@ -122,7 +122,7 @@ public class ImageDownloader {
         }
 
         if (context != null) {
-            SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+            SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             if (preferences != null) {
                 long currentTime = Calendar.getInstance().getTimeInMillis();
                 // Long.MIN_VALUE marks an entry with no stored time.

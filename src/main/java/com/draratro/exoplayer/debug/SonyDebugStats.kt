@@ -3,6 +3,7 @@ package com.draratro.exoplayer.debug
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.os.PowerManager
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -512,55 +513,55 @@ class SonyDebugStats : Fragment(R.layout.debug_scroll_list), Player.Listener {
 
         // Thermal status is only available from API level 29. Older devices get a single line with
         // no value.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Listed from most to least severe, so the worst states appear first.
             items.add(
                 DebugItem(
                     ItemType.VALUE,
                     getString(R.string.thermal_status_shutdown) + ":",
-                    getThermalStatusCountFor(6)
+                    getThermalStatusCountFor(PowerManager.THERMAL_STATUS_SHUTDOWN)
                 )
             )
             items.add(
                 DebugItem(
                     ItemType.VALUE,
                     getString(R.string.thermal_status_emergency) + ":",
-                    getThermalStatusCountFor(5)
+                    getThermalStatusCountFor(PowerManager.THERMAL_STATUS_EMERGENCY)
                 )
             )
             items.add(
                 DebugItem(
                     ItemType.VALUE,
                     getString(R.string.thermal_status_critical) + ":",
-                    getThermalStatusCountFor(4)
+                    getThermalStatusCountFor(PowerManager.THERMAL_STATUS_CRITICAL)
                 )
             )
             items.add(
                 DebugItem(
                     ItemType.VALUE,
                     getString(R.string.thermal_status_severe) + ":",
-                    getThermalStatusCountFor(3)
+                    getThermalStatusCountFor(PowerManager.THERMAL_STATUS_SEVERE)
                 )
             )
             items.add(
                 DebugItem(
                     ItemType.VALUE,
                     getString(R.string.thermal_status_moderate) + ":",
-                    getThermalStatusCountFor(2)
+                    getThermalStatusCountFor(PowerManager.THERMAL_STATUS_MODERATE)
                 )
             )
             items.add(
                 DebugItem(
                     ItemType.VALUE,
                     getString(R.string.thermal_status_light) + ":",
-                    getThermalStatusCountFor(1)
+                    getThermalStatusCountFor(PowerManager.THERMAL_STATUS_LIGHT)
                 )
             )
             items.add(
                 DebugItem(
                     ItemType.VALUE,
                     getString(R.string.thermal_status_none) + ":",
-                    getThermalStatusCountFor(0)
+                    getThermalStatusCountFor(PowerManager.THERMAL_STATUS_NONE)
                 )
             )
         } else {

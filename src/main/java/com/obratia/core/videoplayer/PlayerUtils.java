@@ -180,22 +180,22 @@ public class PlayerUtils
         AudioAttributes.Builder attributes = new AudioAttributes.Builder();
         attributes.setUsage(AudioAttributes.USAGE_MEDIA);
         attributes.setContentType(AudioAttributes.CONTENT_TYPE_MOVIE);
-        attributes.setFlags(16);
+        attributes.setFlags(AudioAttributes.FLAG_HW_AV_SYNC);
 
         AudioFormat.Builder format = new AudioFormat.Builder();
-        if (Build.VERSION.SDK_INT >= 34) {
-            format.setEncoding(30);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            format.setEncoding(AudioFormat.ENCODING_DTS_UHD_P2);
         } else {
-            format.setEncoding(8);
+            format.setEncoding(AudioFormat.ENCODING_DTS_HD);
         }
-        format.setChannelMask(252);
+        format.setChannelMask(AudioFormat.CHANNEL_OUT_5POINT1);
         format.setSampleRate(48000);
 
-        if (Build.VERSION.SDK_INT >= 29 && Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return AudioTrack.isDirectPlaybackSupported(format.build(), attributes.build());
 
-        } else if (Build.VERSION.SDK_INT >= 33) {
-            return AudioManager.getDirectPlaybackSupport(format.build(), attributes.build()) != 0;
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return AudioManager.getDirectPlaybackSupport(format.build(), attributes.build()) != AudioManager.DIRECT_PLAYBACK_NOT_SUPPORTED;
         }
 
         return false;

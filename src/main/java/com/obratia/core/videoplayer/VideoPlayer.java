@@ -3,6 +3,7 @@ package com.obratia.core.videoplayer;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.os.PowerManager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -312,9 +313,9 @@ public class VideoPlayer
         if (mUseThermalBitrateAdaption && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             // thermal status level -> maximum bitrate
             Map<Integer, Integer> testThermalLimits = new LinkedHashMap<>();
-            testThermalLimits.put(2, EIGHTEEN_MBPS_BITRATE);
-            testThermalLimits.put(3, TWELVE_MBPS_BITRATE);
-            testThermalLimits.put(4, TEN_MBPS_BITRATE);
+            testThermalLimits.put(PowerManager.THERMAL_STATUS_MODERATE, EIGHTEEN_MBPS_BITRATE);
+            testThermalLimits.put(PowerManager.THERMAL_STATUS_SEVERE, TWELVE_MBPS_BITRATE);
+            testThermalLimits.put(PowerManager.THERMAL_STATUS_CRITICAL, TEN_MBPS_BITRATE);
             sonyBitrateSelectorBuilder.setThermalBitrateLimits(testThermalLimits);
         }
         BitrateSelector sonyBitrateSelector = sonyBitrateSelectorBuilder.build();

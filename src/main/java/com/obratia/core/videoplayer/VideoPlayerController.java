@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.util.Log;
 import android.view.SurfaceView;
 import android.view.View;
@@ -1261,11 +1262,11 @@ public class VideoPlayerController {
         bitrateSelectorBuilder.setEnableBitrateAveraging(this.bitrateAveraging);
         // Thermal bitrate caps are used only on API 29 and above. The LinkedHashMap keeps the keys
         // in insertion order (2, 3, 4) for the selector.
-        if (this.thermalLimitsEnabled && Build.VERSION.SDK_INT >= 29) {
+        if (this.thermalLimitsEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Map<Integer, Integer> bitrateTierMap = new LinkedHashMap<>();
-            bitrateTierMap.put(2, MAX_BITRATE_TIER_HIGH);
-            bitrateTierMap.put(3, MAX_BITRATE_TIER_MID);
-            bitrateTierMap.put(4, MAX_BITRATE_TIER_LOW);
+            bitrateTierMap.put(PowerManager.THERMAL_STATUS_MODERATE, MAX_BITRATE_TIER_HIGH);
+            bitrateTierMap.put(PowerManager.THERMAL_STATUS_SEVERE, MAX_BITRATE_TIER_MID);
+            bitrateTierMap.put(PowerManager.THERMAL_STATUS_CRITICAL, MAX_BITRATE_TIER_LOW);
             bitrateSelectorBuilder.setThermalBitrateLimits(bitrateTierMap);
         }
         BitrateSelector selector = bitrateSelectorBuilder.build();

@@ -53,7 +53,7 @@ class ThermalRecorder {
     fun registerThermalListener(context: Context) {
         // The thermal status API needs API 29. Below that, no listener is added and all counts
         // stay zero.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val applicationContext = context.applicationContext
             val systemService = applicationContext.getSystemService("power")
             val powerManager = systemService as PowerManager
