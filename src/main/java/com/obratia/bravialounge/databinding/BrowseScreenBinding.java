@@ -527,8 +527,8 @@ public class BrowseScreenBinding extends PanelBinding {
             } else {
                 contentViewModelIsPrimaryActionClickable = false;
             }
-            // Visibilities read straight from a getter fall back to 0 (View.VISIBLE) when the
-            // model is null. The ones derived from a boolean fall back to 8 (View.GONE).
+            // Visibilities read straight from a getter fall back to View.VISIBLE when the
+            // model is null. The ones derived from a boolean fall back to View.GONE.
             if (((dirtyFlags & 0x808000002L) != 0) && (contentViewModel != null)) {
                 contentViewModelContentVisibility = contentViewModel.getPrimaryRowVisibility();
             } else {
@@ -583,10 +583,10 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelFirstItemVisibility = 0;
             }
             long selectedFlags = dirtyFlags & 0x800008002L;
-            // This starts at 8 (View.GONE) and becomes 0 (View.VISIBLE) only when isCompact is
+            // This starts at View.GONE and becomes View.VISIBLE only when isCompact is
             // true. A null model and a false result both hide relativeFourth. If the compact bits
             // are clean, it is reset to 0 below and is not written.
-            contentViewModelCompactVisibility = 8;
+            contentViewModelCompactVisibility = View.GONE;
             if (selectedFlags != 0) {
                 boolean contentViewModelIsSelected;
                 if (contentViewModel != null) {
@@ -598,11 +598,11 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsSelected ? 0x2000000000000L : 0x1000000000000L;
                 }
                 // A null model counts as not selected. linearSeventh and linearEighth are then
-                // hidden with 8 (View.GONE).
+                // hidden with View.GONE.
                 if (!contentViewModelIsSelected) {
-                    contentViewModelSelectedVisibility = 8;
+                    contentViewModelSelectedVisibility = View.GONE;
                 } else {
-                    contentViewModelSelectedVisibility = 0;
+                    contentViewModelSelectedVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelSelectedVisibility = 0;
@@ -619,9 +619,9 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsTrailerVisible ? 0x80000000000L : 0x40000000000L;
                 }
                 if (!contentViewModelIsTrailerVisible) {
-                    contentViewModelTrailerVisibility = 8;
+                    contentViewModelTrailerVisibility = View.GONE;
                 } else {
-                    contentViewModelTrailerVisibility = 0;
+                    contentViewModelTrailerVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelTrailerVisibility = 0;
@@ -663,9 +663,9 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsExpanded ? 0x200000000000L : 0x100000000000L;
                 }
                 if (!contentViewModelIsExpanded) {
-                    contentViewModelExpandedVisibility = 8;
+                    contentViewModelExpandedVisibility = View.GONE;
                 } else {
-                    contentViewModelExpandedVisibility = 0;
+                    contentViewModelExpandedVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelExpandedVisibility = 0;
@@ -704,9 +704,9 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsDownloadEligible ? 0x20000000000L : 0x10000000000L;
                 }
                 if (!contentViewModelIsDownloadEligible) {
-                    contentViewModelDownloadVisibility = 8;
+                    contentViewModelDownloadVisibility = View.GONE;
                 } else {
-                    contentViewModelDownloadVisibility = 0;
+                    contentViewModelDownloadVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelDownloadVisibility = 0;
@@ -738,7 +738,7 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsCompact ? 0x800000000000L : 0x400000000000L;
                 }
                 if (contentViewModelIsCompact) {
-                    contentViewModelCompactVisibility = 0;
+                    contentViewModelCompactVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelCompactVisibility = 0;

@@ -538,7 +538,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
             countDisplay = (dirtyFlags & 0x400001002L) != 0L && viewModel != null ? viewModel.getCountDisplay() : null;
             contentToRedeemIconAlpha = (dirtyFlags & 0x400200002L) != 0L && viewModel != null ? viewModel.getContentToRedeemIconAlpha() : 0.0F;
             // 0x500000002 adds 0x100000000, the bit for property 202. A hidden divider uses 8
-            // (View.GONE), so it takes no space; a visible one uses 0 (View.VISIBLE).
+            // (View.GONE), so it takes no space; a visible one uses View.VISIBLE.
             long dividerFlags = dirtyFlags & 0x500000002L;
             if (dividerFlags != 0L) {
                 boolean dividerVisible;
@@ -551,9 +551,9 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                     dirtyFlags |= dividerVisible ? 281474976710656L : 140737488355328L;
                 }
                 if (!dividerVisible) {
-                    dividerVisibility = 8;
+                    dividerVisibility = View.GONE;
                 } else {
-                    dividerVisibility = 0;
+                    dividerVisibility = View.VISIBLE;
                 }
             } else {
                 dividerVisibility = 0;
@@ -657,9 +657,9 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                     dirtyFlags |= progressVisible ? 1099511627776L : 549755813888L;
                 }
                 if (!progressVisible) {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 } else {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
                 progressVisibility = 0;

@@ -564,9 +564,9 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
             mDirtyFlags = 0L;
         }
         SettingsViewModel viewModel = this.viewModel;
-        // Starts at 0 (VISIBLE) because the input-content branch below only ever changes it to
+        // Starts at View.VISIBLE because the input-content branch below only ever changes it to
         // GONE.
-        int inputContentVisibility = 0;
+        int inputContentVisibility = View.VISIBLE;
         String title;
         ClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener;
         String itemsTitle;
@@ -654,12 +654,11 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
                     // Records the chosen branch in bit 46 or bit 45, above the refresh masks.
                     dirtyFlags |= toggleRowVisible ? 70368744177664L : 35184372088832L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. A null view model counts as not visible,
-                // so the row is removed from the layout.
+                // A null view model counts as not visible, so the row is removed from the layout.
                 if (!toggleRowVisible) {
-                    toggleRowVisibility = 8;
+                    toggleRowVisibility = View.GONE;
                 } else {
-                    toggleRowVisibility = 0;
+                    toggleRowVisibility = View.VISIBLE;
                 }
             } else {
                 toggleRowVisibility = 0;
@@ -690,9 +689,9 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
                     dirtyFlags |= detailsContentVisible ? 281474976710656L : 140737488355328L;
                 }
                 if (!detailsContentVisible) {
-                    detailsContentVisibility = 8;
+                    detailsContentVisibility = View.GONE;
                 } else {
-                    detailsContentVisibility = 0;
+                    detailsContentVisibility = View.VISIBLE;
                 }
             } else {
                 detailsContentVisibility = 0;
@@ -734,10 +733,10 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
                 if (inputContentFlags != 0L) {
                     dirtyFlags |= inputContentVisible ? 1125899906842624L : 562949953421312L;
                 }
-                // There is no visible branch, because inputContentVisibility starts at 0 (VISIBLE)
+                // There is no visible branch, because inputContentVisibility starts at View.VISIBLE
                 // and is only lowered to GONE here.
                 if (!inputContentVisible) {
-                    inputContentVisibility = 8;
+                    inputContentVisibility = View.GONE;
                 }
             }
             summary = (dirtyFlags & 0x102000000001L) != 0L && viewModel != null ? viewModel.getSummary() : null;

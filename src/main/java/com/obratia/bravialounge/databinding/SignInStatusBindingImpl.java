@@ -257,7 +257,7 @@ public class SignInStatusBindingImpl extends SignInFormBinding2 {
                 }
                 // hidden views are GONE
                 if (!buttonVisible) {
-                    buttonVisibility = 8;
+                    buttonVisibility = View.GONE;
                 }
             }
             iconUrl = null;

@@ -243,9 +243,8 @@ public class SwitchItemBinding2 extends SwitchPanelBinding  {
                 toggleSwitchContentDescription = null;
             }
             long showSubtitleFlags = dirtyFlags & 0x481L;
-            // 8 is View.GONE and 0 is View.VISIBLE. The title stays gone unless
-            // getVisibilityTitleSubtitleText returns true.
-            titleTextVisibility = 8;
+            // The title stays gone unless getVisibilityTitleSubtitleText returns true.
+            titleTextVisibility = View.GONE;
             if (showSubtitleFlags != 0) {
                 boolean viewModelShowSubtitle;
                 if (viewModel != null) {
@@ -259,9 +258,9 @@ public class SwitchItemBinding2 extends SwitchPanelBinding  {
                     dirtyFlags |= viewModelShowSubtitle ? 0x10000L : 0x8000L;
                 }
                 if (!viewModelShowSubtitle) {
-                    subtitleTextVisibility = 8;
+                    subtitleTextVisibility = View.GONE;
                 } else {
-                    subtitleTextVisibility = 0;
+                    subtitleTextVisibility = View.VISIBLE;
                 }
             } else {
                 subtitleTextVisibility = 0;
@@ -281,7 +280,7 @@ public class SwitchItemBinding2 extends SwitchPanelBinding  {
                     dirtyFlags |= viewModelVisibilityTitleSubtitleText ? 0x1000L : 0x800L;
                 }
                 if (viewModelVisibilityTitleSubtitleText) {
-                    titleTextVisibility = 0;
+                    titleTextVisibility = View.VISIBLE;
                 }
             } else {
                 titleTextVisibility = 0;
