@@ -396,9 +396,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     dirtyFlags |= pageViewModelThumbnailVisible ? 274877906944L : 137438953472L;
                 }
                 if (!pageViewModelThumbnailVisible) {
-                    thumbnailVisibility = 8;
+                    thumbnailVisibility = View.GONE;
                 } else {
-                    thumbnailVisibility = 0;
+                    thumbnailVisibility = View.VISIBLE;
                 }
             } else {
                 thumbnailVisibility = 0;
@@ -418,9 +418,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     dirtyFlags |= pageViewModelBadgeSelected ? 1099511627776L : 549755813888L;
                 }
                 if ((dirtyFlags & 0x4004002L) != 0L && !pageViewModelBadgeSelected) {
-                    subtitleTextVisibility = 8;
+                    subtitleTextVisibility = View.GONE;
                 } else {
-                    subtitleTextVisibility = 0;
+                    subtitleTextVisibility = View.VISIBLE;
                 }
             } else {
                 pageViewModelBadgeSelected = false;
@@ -446,9 +446,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     dirtyFlags |= pageViewModelInfoSelected ? 17179869184L : 8589934592L;
                 }
                 if ((dirtyFlags & 0x4000802L) != 0L && !pageViewModelInfoSelected) {
-                    priceTextVisibility = 8;
+                    priceTextVisibility = View.GONE;
                 } else {
-                    priceTextVisibility = 0;
+                    priceTextVisibility = View.VISIBLE;
                 }
             } else {
                 pageViewModelInfoSelected = false;
@@ -479,9 +479,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     dirtyFlags |= pageViewModelActionsVisible ? 281474976710656L : 140737488355328L;
                 }
                 if (!pageViewModelActionsVisible) {
-                    actionsVisibility = 8;
+                    actionsVisibility = View.GONE;
                 } else {
-                    actionsVisibility = 0;
+                    actionsVisibility = View.VISIBLE;
                 }
             } else {
                 actionsVisibility = 0;
@@ -513,9 +513,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     dirtyFlags |= pageViewModelStatusVisible ? 1073741824L : 536870912L;
                 }
                 if (!pageViewModelStatusVisible) {
-                    statusTextVisibility = 8;
+                    statusTextVisibility = View.GONE;
                 } else {
-                    statusTextVisibility = 0;
+                    statusTextVisibility = View.VISIBLE;
                 }
             } else {
                 statusTextVisibility = 0;
@@ -586,9 +586,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     dirtyFlags |= containerViewModelSecondaryListVisible ? 4503603922337792L : 2251801961168896L;
                 }
                 if (containerViewModelSecondaryListVisible) {
-                    secondaryListVisibility = 0;
+                    secondaryListVisibility = View.VISIBLE;
                 } else {
-                    secondaryListVisibility = 8;
+                    secondaryListVisibility = View.GONE;
                 }
                 titleMarginStart = titleText.getResources()
                         .getDimension(containerViewModelSecondaryListVisible ? ResourceIds.Dimens.titleMarginWithList : ResourceIds.Dimens.titleMarginDefault);
@@ -613,9 +613,9 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                     dirtyFlags |= containerViewModelCountDownVisible ? 21990232555520L : 10995116277760L;
                 }
                 if (containerViewModelCountDownVisible) {
-                    countDownVisibility = 0;
+                    countDownVisibility = View.VISIBLE;
                 } else {
-                    countDownVisibility = 8;
+                    countDownVisibility = View.GONE;
                 }
                 contentMarginTop = contentLayout.getResources()
                         .getDimension(containerViewModelCountDownVisible ? ResourceIds.Dimens.contentMarginWithTimer : ResourceIds.Dimens.contentMarginDefault);
@@ -643,14 +643,14 @@ public class PageDetailBindingImpl extends PageLayoutBinding  {
                 }
                 if ((dirtyFlags & 0x4800004L) != 0L) {
                     if (containerViewModelCountVisible) {
-                        countTextVisibility = 0;
+                        countTextVisibility = View.VISIBLE;
                     } else {
-                        countTextVisibility = 8;
+                        countTextVisibility = View.GONE;
                     }
                     if (containerViewModelCountVisible) {
-                        dateTextVisibility = 8;
+                        dateTextVisibility = View.GONE;
                     } else {
-                        dateTextVisibility = 0;
+                        dateTextVisibility = View.VISIBLE;
                     }
                 } else {
                     countTextVisibility = 0;

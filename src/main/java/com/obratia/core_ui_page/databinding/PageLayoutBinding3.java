@@ -406,9 +406,9 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
         }
         com.obratia.core_ui_page.viewmodels.PageViewModel screenViewModel = this.screenViewModel;
         com.obratia.core_ui_page.viewmodels.PageViewModel2 itemViewModel = this.itemViewModel;
-        // Starts as GONE (8), so the header stays hidden unless isHeaderVisible returns true; a
+        // Starts as GONE, so the header stays hidden unless isHeaderVisible returns true; a
         // null item view model hides it.
-        int headerLayoutVisibility = 8;
+        int headerLayoutVisibility = View.GONE;
         java.lang.String screenViewModelStatusText;
         java.lang.String screenViewModelBadgeIconUrl;
         boolean screenViewModelActionSelected;
@@ -458,9 +458,9 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 // counts as not selected. Outside the 0x10001002 mask the value stays 0 but is not
                 // applied.
                 if ((dirtyFlags & 0x10001002L) != 0 && !screenViewModelActionSelected) {
-                    actionTextVisibility = 8;
+                    actionTextVisibility = View.GONE;
                 } else {
-                    actionTextVisibility = 0;
+                    actionTextVisibility = View.VISIBLE;
                 }
             } else {
                 screenViewModelActionSelected = false;
@@ -522,9 +522,9 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 }
                 // A null view model counts as not visible, so statusText becomes GONE.
                 if (!screenViewModelStatusVisible) {
-                    statusTextVisibility = 8;
+                    statusTextVisibility = View.GONE;
                 } else {
-                    statusTextVisibility = 0;
+                    statusTextVisibility = View.VISIBLE;
                 }
             } else {
                 statusTextVisibility = 0;
@@ -547,9 +547,9 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 }
                 // A null view model hides the badge icon as well.
                 if (!screenViewModelBadgeVisible) {
-                    badgeIconVisibility = 8;
+                    badgeIconVisibility = View.GONE;
                 } else {
-                    badgeIconVisibility = 0;
+                    badgeIconVisibility = View.VISIBLE;
                 }
             } else {
                 badgeIconVisibility = 0;
@@ -567,9 +567,9 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                 }
                 // Retry text is GONE unless retry is selected.
                 if ((dirtyFlags & 0x10008002L) != 0 && !screenViewModelRetrySelected) {
-                    retryTextVisibility = 8;
+                    retryTextVisibility = View.GONE;
                 } else {
-                    retryTextVisibility = 0;
+                    retryTextVisibility = View.VISIBLE;
                 }
             } else {
                 screenViewModelRetrySelected = false;
@@ -708,7 +708,7 @@ public class PageLayoutBinding3 extends com.obratia.core_ui_page.databinding.Pag
                     dirtyFlags |= itemViewModelHeaderVisible ? 4398046511104L : 2199023255552L;
                 }
                 if (itemViewModelHeaderVisible) {
-                    headerLayoutVisibility = 0;
+                    headerLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 headerLayoutVisibility = 0;
