@@ -273,8 +273,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void startVerifyAppsDisabledPopup() {
         Intent intent = new Intent(this, PopupActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 104);
-        startActivityForResult(intent, 104);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_VERIFY_APPS_DISABLED);
+        startActivityForResult(intent, PopupActivity.REQUEST_VERIFY_APPS_DISABLED);
         finish();
     }
 
@@ -343,7 +343,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onOffline() {
                 Intent intent = new Intent(BaseActivity.this, PopupActivity.class);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 103);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_DEFAULT_NO_OP);
                 intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(101));
                 // With SINGLE_TOP, a PopupActivity already on top is reused instead of another
                 // being stacked.

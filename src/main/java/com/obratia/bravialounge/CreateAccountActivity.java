@@ -272,9 +272,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
     private void promptBackPopup() {
         Intent popupIntent = new Intent(getBaseContext(), PopupActivity.class);
-        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
         popupIntent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(109));
-        startActivityForResult(popupIntent, 102);
+        startActivityForResult(popupIntent, PopupActivity.REQUEST_NO_OP_102);
     }
 
     private boolean hasMissingLegals() {
@@ -291,7 +291,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         switch (view.getId()) {
             case R.id.google_sign_in_button:
                 Intent signInIntent = CoreUtility.getGoogleSignInClient(CreateAccountActivity.this, NDKStringManager.getBraviaGoogleSignInRequestIdToken()).getSignInIntent();
-                startActivityForResult(signInIntent, 1001);
+                startActivityForResult(signInIntent, Constants.RC_SIGN_IN);
                 break;
 
             case R.id.continue_button:
@@ -330,7 +330,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                     if (mViewModel.getDateOfBirthYear() <= MINIMUM_ACCOUNT_YEAR || mViewModel.getDateOfBirthYear() > currentYear) {
                         Intent popupIntent = new Intent(this, PopupActivity.class);
-                        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 224);
+                        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_BIRTH_DATE);
                         popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(popupIntent);
                     } else {
@@ -460,10 +460,10 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             } else {
 
                 final Intent intent = new Intent(this, PopupActivity.class);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
                 intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(108));
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, PopupActivity.REQUEST_NO_OP_102);
                 return;
             }
         }
@@ -602,9 +602,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             case REDEEM_VOUCHER_REQUEST: {
                 BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
                 final Intent intent = new Intent(this, PopupActivity.class);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 220);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_ACCOUNT_CREATED_ERROR);
                 intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ApiError.codeForRequest(requestType)));
-                this.startActivityForResult(intent, 220);
+                this.startActivityForResult(intent, PopupActivity.REQUEST_ACCOUNT_CREATED_ERROR);
                 return;
             }
             default:
@@ -654,12 +654,12 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         } else {
                             final Intent popupIntent = new Intent(this, PopupActivity.class);
                             if (mUsedGoogleSignIn || errorCode == 40212) {
-                                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 226);
+                                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_GOOGLE_EMAIL_IN_USE);
                             } else {
-                                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 204);
+                                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_EMAIL_IN_USE);
                             }
                             popupIntent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", errorCode);
-                            startActivityForResult(popupIntent, 204);
+                            startActivityForResult(popupIntent, PopupActivity.REQUEST_EMAIL_IN_USE);
                         }
                         promptNetworkException = false;
                         break;
@@ -670,7 +670,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setEmailAddressIsValidated(false);
                             mViewModel.setEmailEntryError(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
                         } else {
-                            PopupLauncher.showPopup(this, 203);
+                            PopupLauncher.showPopup(this, PopupActivity.REQUEST_INVALID_EMAIL);
                         }
                         promptNetworkException = false;
                         break;
@@ -681,7 +681,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setEmailAddressIsValidated(false);
                             mViewModel.setEmailEntryError(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
                         } else {
-                            PopupLauncher.showPopup(this, 213);
+                            PopupLauncher.showPopup(this, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL);
                         }
                         promptNetworkException = false;
                         break;
@@ -692,7 +692,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setPasswordIsValidated(false);
                             mViewModel.setPasswordEntryError(StringManager.getText(StringManager.StringKey.error_invalid_password_format));
                         } else {
-                            PopupLauncher.showPopup(this, 206);
+                            PopupLauncher.showPopup(this, PopupActivity.REQUEST_INVALID_PASSWORD_FORMAT);
                         }
                         promptNetworkException = false;
                         break;
@@ -703,7 +703,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setPasswordIsValidated(false);
                             mViewModel.setPasswordEntryError(StringManager.getText(StringManager.StringKey.error_password_creation_failed));
                         } else {
-                            PopupLauncher.showPopup(this, 207);
+                            PopupLauncher.showPopup(this, PopupActivity.REQUEST_PASSWORD_MISMATCH);
                         }
                         promptNetworkException = false;
                         break;
@@ -718,10 +718,10 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                             mViewModel.setBirthdateEntryError(StringManager.format(StringManager.StringKey.error_invalid_birthdate_local, mViewModel.getAgeRestriction()));
                         } else {
                             Intent popupIntent = new Intent(this.getBaseContext(), PopupActivity.class);
-                            popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 208);
+                            popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_BIRTHDATE);
                             popupIntent.putExtra("EXTRA_DESCRIPTION_INTEGER", mViewModel.getAgeRestriction());
                             popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivityForResult(popupIntent, 208);
+                            startActivityForResult(popupIntent, PopupActivity.REQUEST_INVALID_BIRTHDATE);
                         }
                         promptNetworkException = false;
                         break;
@@ -729,13 +729,13 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     case 40027:
                     case 40034:
                         if (BraviaAppManager.isBraviaPublic()) {
-                            PopupLauncher.showPopup(this, 215);
+                            PopupLauncher.showPopup(this, PopupActivity.REQUEST_AUTO_REDEMPTION_UNAVAILABLE);
                         }
                         promptNetworkException = false;
                         break;
 
                     case 40184:
-                        PopupLauncher.showPopup(this, 108);
+                        PopupLauncher.showPopup(this, PopupActivity.REQUEST_VPN_DETECTED);
                         promptNetworkException = false;
                         break;
                 }
@@ -764,8 +764,8 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         if (BraviaAppManager.getBooleanPreference(getBaseContext(), "bc.HAS_LOGGED_IN")) {
             BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
             final Intent intent = new Intent(this, PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 220);
-            this.startActivityForResult(intent, 220);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_ACCOUNT_CREATED_ERROR);
+            this.startActivityForResult(intent, PopupActivity.REQUEST_ACCOUNT_CREATED_ERROR);
         }
     }
 
@@ -786,13 +786,13 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     public void receivedResponse(ApiRequest request, ApiRequest.ApiResponse response) {
 
         if (response.getResponseCode() == 40184) {
-            PopupLauncher.showPopup(this, 108);
+            PopupLauncher.showPopup(this, PopupActivity.REQUEST_VPN_DETECTED);
 
         } else if (10000 <= response.getResponseCode() && response.getResponseCode() <= 19999) {
             // codes in this range need no popup
 
         } else if (PopupLauncher.handleErrorCode(this, response.getResponseCode())) {
-            PopupLauncher.showPopup(this, 201);
+            PopupLauncher.showPopup(this, PopupActivity.REQUEST_ERROR_201);
         }
     }
 
@@ -806,9 +806,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     private void navigatePureStream() {
         mViewModel.setUIVisible(false);
         Intent popupIntent = new Intent(this, PopupActivity.class);
-        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 301);
+        popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PURE_STREAM_ENABLE);
         popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(popupIntent, 301);
+        startActivityForResult(popupIntent, PopupActivity.REQUEST_PURE_STREAM_ENABLE);
     }
 
     private void navigateSamba() {
@@ -1025,17 +1025,17 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         if (showPopup) {
             switch (type) {
                 case INVALID_VOUCHER:
-                    PopupLauncher.showPopup(this, 209);
+                    PopupLauncher.showPopup(this, PopupActivity.REQUEST_ERROR_209);
                     mAllowInvalidVoucherPopup = false;
                     break;
 
                 case VOUCHER_BLANK:
-                    PopupLauncher.showPopup(this, 210);
+                    PopupLauncher.showPopup(this, PopupActivity.REQUEST_INVALID_VOUCHER);
                     mAllowInvalidVoucherPopup = false;
                     break;
 
                 case DEVICE_NOT_SUPPORTED:
-                    PopupLauncher.showPopup(this, 227);
+                    PopupLauncher.showPopup(this, PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED);
                     mAllowInvalidVoucherPopup = false;
                     break;
             }
@@ -1052,7 +1052,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             case SAMBA_REQUEST_CODE:
                 navigateWelcome(true);
                 break;
-            case 301:
+            case PopupActivity.REQUEST_PURE_STREAM_ENABLE:
                 BraviaAppManager.setPreference(this, "bc.PURE_STREAM_ENABLED", resultCode == 1);
                 if (SambaServiceConnection.isRegionEligible(this)) {
                     navigateSamba();
@@ -1060,7 +1060,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     navigateWelcome(true);
                 }
                 break;
-            case 1001:
+            case Constants.RC_SIGN_IN:
 
                 Logger2.protectedLog("google_sign_in", "Received RC response");
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
@@ -1083,7 +1083,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 mViewModel.setGoogleSignInAccount(account);
                 mViewModel.setPageState(this, CreateAccountActivityViewModel.CreateAccountPageState.BIRTHDATE);
                 break;
-            case 102:
+            case PopupActivity.REQUEST_NO_OP_102:
                 finish();
                 break;
             case 304:
@@ -1091,14 +1091,14 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     super.onBackPressed();
                 }
                 break;
-            case 204:
+            case PopupActivity.REQUEST_EMAIL_IN_USE:
                 final Intent intent = new Intent(this, SetupActivity.class);
                 intent.putExtra("EXTRA_NAVIGATION", "LoginActivity");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 break;
-            case 220:
+            case PopupActivity.REQUEST_ACCOUNT_CREATED_ERROR:
                 BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
                 BraviaAppManager.setAvailableCredits(null, 0);
                 Intent logoutIntent = Utility.clearUserDataAndCreateReturnToSetupActivityIntent(CreateAccountActivity.this);

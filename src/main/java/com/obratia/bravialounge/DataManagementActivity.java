@@ -537,7 +537,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         }
 
         if (!LoungeUtils.isBlank(reacceptanceSession)) {
-            PopupLauncher.showClearTopPopup(this, 109);
+            PopupLauncher.showClearTopPopup(this, PopupActivity.REQUEST_PENDING_LEGALS);
         }
 
         ActivityDataManagementBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_data_management);

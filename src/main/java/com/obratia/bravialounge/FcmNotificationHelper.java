@@ -40,7 +40,7 @@ public class FcmNotificationHelper {
         Intent intent = new Intent(context, PopupActivity.class);
         // This extra's request code matches the one passed to startActivityForResult in
         // startPopup. Keep the two equal.
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 402);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NOTIFICATION_PERMISSION);
         // CLEAR_TOP reuses an existing PopupActivity in the task instead of stacking another one
         // on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -129,17 +129,17 @@ public class LoginActivity extends BaseActivity implements
 								data.setDescription(StringManager.getText(StringManager.StringKey.popup_unverified_email_description_xperia));
 								data.setNegativeMessage(StringManager.getText(StringManager.StringKey.ok));
 								popup.putExtra("EXTRA_POPUP_CONTENT", data);
-								popup.putExtra("POPUP_EXTRA_REQUEST_CODE", 1400);
+								popup.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CUSTOM_CONTENT);
 								startActivityForResult(popup, 237);
 							} else {
-								popup.putExtra("POPUP_EXTRA_REQUEST_CODE", 236);
+								popup.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MDCIM_VERIFY);
 								data.setTitle(StringManager.getText(StringManager.StringKey.popup_unverified_email_title));
 								data.setDescription(StringManager.format(StringManager.StringKey.popup_unverified_email_description, viewModel.getTypedEmail()));
 								data.setPositiveMessage(StringManager.getText(StringManager.StringKey.popup_unverified_email_resend));
 								data.setNegativeMessage(StringManager.getText(StringManager.StringKey.popup_unverified_email_exit));
 								popup.putExtra("EXTRA_POPUP_CONTENT", data);
 								popup.putExtra("EXTRA_SEND_INITIAL_VERIFICATION_EMAIL", true);
-								startActivityForResult(popup, 236);
+								startActivityForResult(popup, PopupActivity.REQUEST_MDCIM_VERIFY);
 							}
 						} else {
 							checkLocationRules();
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements
 					}
 				});
 			} else {
-				PopupLauncher.showPopup(this, 202);
+				PopupLauncher.showPopup(this, PopupActivity.REQUEST_LOGIN_GENERIC_ERROR);
 			}
 		}
 	}
@@ -169,13 +169,13 @@ public class LoginActivity extends BaseActivity implements
 		if (isGoogleAuth) {
 			switch (responseCode) {
 				case 20004:
-					PopupLauncher.showPopupWithDetail(this, 213, new ApiError.ExternalError(222, 114));
+					PopupLauncher.showPopupWithDetail(this, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL, new ApiError.ExternalError(222, 114));
 					break;
 				case 40213:
-					PopupLauncher.showPopupWithDetail(this, 229, new ApiError.ExternalError(222, 114));
+					PopupLauncher.showPopupWithDetail(this, PopupActivity.REQUEST_GOOGLE_EMAIL_EXISTING, new ApiError.ExternalError(222, 114));
 					break;
 				default:
-					PopupLauncher.showPopup(this, 225);
+					PopupLauncher.showPopup(this, PopupActivity.REQUEST_GOOGLE_LOGIN_ERROR);
 			}
 		} else {
 			switch (responseCode) {
@@ -188,9 +188,9 @@ public class LoginActivity extends BaseActivity implements
 						viewModel.setEmailValid(false);
 					} else {
 						Intent popup = new Intent(this, PopupActivity.class);
-						popup.putExtra("POPUP_EXTRA_REQUEST_CODE", 213);
+						popup.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_LOGIN_INVALID_EMAIL);
 						popup.putExtra("EXTRA_NETWORK_RESPONSE_CODE", responseCode);
-						startActivityForResult(popup, 213);
+						startActivityForResult(popup, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL);
 					}
 					break;
 				case 40003:
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements
 						viewModel.setPasswordValid(true);
 						viewModel.setPasswordError(StringManager.getText(StringManager.StringKey.error_invalid_password));
 					} else {
-						PopupLauncher.showPopup(this, 205);
+						PopupLauncher.showPopup(this, PopupActivity.REQUEST_LOGIN_FAILED);
 					}
 					break;
 				case 40008:
@@ -207,17 +207,17 @@ public class LoginActivity extends BaseActivity implements
 						viewModel.setErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
 						viewModel.setEmailValid(false);
 					} else {
-						PopupLauncher.showPopup(this, 203);
+						PopupLauncher.showPopup(this, PopupActivity.REQUEST_INVALID_EMAIL);
 					}
 					break;
 				case 40156:
-					PopupLauncher.showPopup(this, 227);
+					PopupLauncher.showPopup(this, PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED);
 					break;
 				case 40212:
-					PopupLauncher.showPopup(this, 228);
+					PopupLauncher.showPopup(this, PopupActivity.REQUEST_BRAVIA_GOOGLE_EXISTING);
 					break;
 				case 40271:
-					PopupLauncher.showPopupWithDetail(this, 235, new ApiError.CoreError(type, responseCode, requestKind));
+					PopupLauncher.showPopupWithDetail(this, PopupActivity.REQUEST_MDCIM_ACCOUNT, new ApiError.CoreError(type, responseCode, requestKind));
 					break;
 				case 40305:
 					if (BraviaAppManager.isBraviaTablet()) {
@@ -227,12 +227,12 @@ public class LoginActivity extends BaseActivity implements
 						data.setDescription(StringManager.getText(StringManager.StringKey.popup_unverified_email_description_xperia));
 						data.setNegativeMessage(StringManager.getText(StringManager.StringKey.ok));
 						answer.putExtra("EXTRA_POPUP_CONTENT", data);
-						answer.putExtra("POPUP_EXTRA_REQUEST_CODE", 1400);
+						answer.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CUSTOM_CONTENT);
 						startActivityForResult(answer, 237);
 					}
 					break;
 				default:
-					PopupLauncher.showPopupWithDetail(this, 202, new ApiError.CoreError(type, responseCode, requestKind));
+					PopupLauncher.showPopupWithDetail(this, PopupActivity.REQUEST_LOGIN_GENERIC_ERROR, new ApiError.CoreError(type, responseCode, requestKind));
 					break;
 			}
 		}
@@ -315,8 +315,8 @@ public class LoginActivity extends BaseActivity implements
 			}
 		} else {
 			Intent popup = new Intent(this, PopupActivity.class);
-			popup.putExtra("POPUP_EXTRA_REQUEST_CODE", 218);
-			startActivityForResult(popup, 218);
+			popup.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_TEMP_PASSWORD_USED);
+			startActivityForResult(popup, PopupActivity.REQUEST_TEMP_PASSWORD_USED);
 		}
 	}
 
@@ -351,11 +351,11 @@ public class LoginActivity extends BaseActivity implements
 
 	private void showErrorPopup(BaseRequest.Response response, ApiError error) {
 		Intent popup = new Intent(this, PopupActivity.class);
-		popup.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+		popup.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
 		popup.putExtra("EXTRA_NETWORK_RESPONSE_CODE", response.getResponseCode());
 		popup.putExtra("EXTRA_ERROR_DETAIL", error);
 		popup.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivityForResult(popup, 102);
+		startActivityForResult(popup, PopupActivity.REQUEST_NO_OP_102);
 	}
 
 	/**
@@ -472,10 +472,10 @@ public class LoginActivity extends BaseActivity implements
 				// A blank action text opens popup 102. Its result finishes this activity.
 				if (LoungeUtils.isBlank(LoginActivity.this.viewModel.getActionText())) {
 					Intent popup = new Intent(LoginActivity.this, PopupActivity.class);
-					popup.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+					popup.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
 					popup.putExtra("EXTRA_ERROR_DETAIL", new ApiError.InternalError(106));
 					popup.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivityForResult(popup, 102);
+					startActivityForResult(popup, PopupActivity.REQUEST_NO_OP_102);
 				}
 			}
 
@@ -584,7 +584,7 @@ public class LoginActivity extends BaseActivity implements
 	@Override
 	public void onResponse(BaseRequest request, BaseRequest.Response response) {
 		if (response.getResponseCode() == 40184){
-			PopupLauncher.showPopup(this, 108);
+			PopupLauncher.showPopup(this, PopupActivity.REQUEST_VPN_DETECTED);
 		}
 	}
 
@@ -599,7 +599,7 @@ public class LoginActivity extends BaseActivity implements
 		// Loading is cleared for every result before dispatch. Paths that start new work set it
 		// again.
 		viewModel.setLoading(false);
-		if (requestCode == 218) {
+		if (requestCode == PopupActivity.REQUEST_TEMP_PASSWORD_USED) {
 			openResetPassword();
 		} else if (requestCode == ResetPasswordActivity.RESET_MODE) {
 			// finish() does not stop this method, so the field resets below still run on the
@@ -610,9 +610,9 @@ public class LoginActivity extends BaseActivity implements
 			viewModel.setPasswordFocusState(LoungeUtils.FocusState.UNFOCUSED);
 			viewModel.setTypedPassword("");
 			viewModel.setPasswordValid(false);
-		} else if (requestCode == 102) {
+		} else if (requestCode == PopupActivity.REQUEST_NO_OP_102) {
 			finish();
-		} else if (requestCode == 1001) {
+		} else if (requestCode == Constants.RC_SIGN_IN) {
 			Logger2.logDebug("google_sign_in", "Received RC response");
 			com.google.android.gms.tasks.Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
 			GoogleSignInAccount account = null;
@@ -655,10 +655,10 @@ public class LoginActivity extends BaseActivity implements
 				Logger2.logError("google_sign_in", "Google Account is null, please check if you are using the correct build");
 				// A cancelled sign-in closes quietly; only other failures show popup 225.
 				if (!LoungeUtils.isGoogleSignInCancelled(data)) {
-					PopupLauncher.showPopupWithDetail(this, 225, new ApiError.InternalError(113));
+					PopupLauncher.showPopupWithDetail(this, PopupActivity.REQUEST_GOOGLE_LOGIN_ERROR, new ApiError.InternalError(113));
 				}
 			}
-		} else if (requestCode == 236 || requestCode == 237) {
+		} else if (requestCode == PopupActivity.REQUEST_MDCIM_VERIFY || requestCode == 237) {
 			if (resultCode == 1) {
 				checkLocationRules();
 			}
@@ -686,9 +686,9 @@ public class LoginActivity extends BaseActivity implements
 				break;
 			}
 			case R.id.setup_google_sign_in_button:{
-				// The result returns to onActivityResult under request code 1001.
+				// The result returns to onActivityResult under request code RC_SIGN_IN.
 				Intent googleSignIn = CoreUtils.getGoogleSignInClient(this, NDKStringManager.getBraviaGoogleSignInRequestIdToken()).getSignInIntent();
-				startActivityForResult(googleSignIn, 1001);
+				startActivityForResult(googleSignIn, Constants.RC_SIGN_IN);
 				break;
 			}
 			case R.id.setup_read_privacy_button:

@@ -949,7 +949,7 @@ public class LoungeUtils {
 
 		final Intent intent = new Intent(context, PopupActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 103);
+		intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_DEFAULT_NO_OP);
 		context.startActivity(intent);
 	}
 
@@ -1674,7 +1674,7 @@ public class LoungeUtils {
 		// CLEAR_TOP finishes any activities above an existing PopupActivity in the task, so that
 		// instance comes to the top.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1401);
+		intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PLAY_PROTECTION);
 		context.startActivity(intent);
 	}
 

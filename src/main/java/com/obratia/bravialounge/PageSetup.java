@@ -450,7 +450,7 @@ public class PageSetup {
             content2.setPositiveMessage(StringManager.getText(StringManager.StringKey.ok));
             content2.setDescription(StringManager.getText(StringManager.StringKey.network_connection));
             final Intent popupActivity = new Intent(activity2, PopupActivity.class);
-            popupActivity.putExtra("POPUP_EXTRA_REQUEST_CODE", 1400);
+            popupActivity.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CUSTOM_CONTENT);
             popupActivity.putExtra("EXTRA_POPUP_CONTENT", content2);
             activity2.startActivityForResult(popupActivity, 103);
         }
@@ -458,7 +458,7 @@ public class PageSetup {
         @Override
         public void showPopup(PopupContent content) {
             final Intent popupActivity = new Intent(activity2, PopupActivity.class);
-            popupActivity.putExtra("POPUP_EXTRA_REQUEST_CODE", 1400);
+            popupActivity.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CUSTOM_CONTENT);
             popupActivity.putExtra("EXTRA_POPUP_CONTENT", content);
             activity2.startActivity(popupActivity);
         }
@@ -601,7 +601,7 @@ public class PageSetup {
             // popup 703.
             if ((base.isEmpty() || base.get(0) == null) && (idOrIndex.isEmpty() || idOrIndex.get(0) == null)) {//If the base product and provided samples are both null
                 Logger2.logError(LOG_TAG2, "Base item and parent product id is null, unable to play movie");
-                PopupLauncher.showPopupWithDetail(activity2.getApplicationContext(), 703, new ApiError.InternalError(115));
+                PopupLauncher.showPopupWithDetail(activity2.getApplicationContext(), PopupActivity.REQUEST_PLAYBACK_ERROR, new ApiError.InternalError(115));
                 return;
             }
             final MainActivity mainActivity = (MainActivity) activity2;
@@ -616,7 +616,7 @@ public class PageSetup {
                 public void onComplete() {//Called when all requests are complete
                     if ((base.isEmpty() || base.get(0) == null) || (playback.isEmpty() || playback.get(0) == null)) {
                         Logger2.logError(LOG_TAG2, "Base item or playback item is null, unable to play movie");
-                        PopupLauncher.showPopupWithDetail(PageBridge.this.activity2.getApplicationContext(), 703, new ApiError.InternalError(115));
+                        PopupLauncher.showPopupWithDetail(PageBridge.this.activity2.getApplicationContext(), PopupActivity.REQUEST_PLAYBACK_ERROR, new ApiError.InternalError(115));
                         return;
                     }
                     // Looks up the download by idOrIndex.get(0), which is the caller's id when one

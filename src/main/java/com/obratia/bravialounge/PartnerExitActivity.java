@@ -143,7 +143,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results for 105, the popup shown when there is no link or page id, and for 1001 close
         // this page. Other codes are ignored.
-        if (requestCode == 105 || requestCode == 1001)
+        if (requestCode == PopupActivity.REQUEST_NO_CONTENT || requestCode == 1001)
             finish();
     }
 
@@ -161,8 +161,8 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
                 // onActivityResult.
                 if (linkUrl == null) {
                     Intent intent = new Intent(this, PopupActivity.class);
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 105);
-                    startActivityForResult(intent, 105);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_CONTENT);
+                    startActivityForResult(intent, PopupActivity.REQUEST_NO_CONTENT);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
                     // Starting an intent that no activity handles would throw
@@ -234,8 +234,8 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
             // With no page id there is nothing to load, so the popup is shown and its result
             // closes this page.
             Intent intent = new Intent(this, PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 105);
-            startActivityForResult(intent, 105);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_CONTENT);
+            startActivityForResult(intent, PopupActivity.REQUEST_NO_CONTENT);
         }
     }
 

@@ -869,7 +869,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 // the player.
                 if (error.getErrorCode() == VideoPlayer.ErrorCode.VPN_DETECTED_ERROR) {
                     Intent intent = new Intent(PlayerActivity.this, PopupActivity.class);
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 108);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_VPN_DETECTED);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivityForResult(intent, 102);
                 } else if (error.getErrorCode() == VideoPlayer.ErrorCode.IO_ERROR) {
@@ -1876,7 +1876,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                Utility.openAndroidPermissionsMenu(this);
             }
 
-        } else if (requestCode == 110) {
+        } else if (requestCode == PopupActivity.REQUEST_CONNECTION_LOST) {
             // Request 110 is the playback error popup from promptPlaybackError. Result 1 retries
             // from the current position.
             if (resultCode == 1) {
@@ -2289,10 +2289,10 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         //Load Popup Activity
         Intent intent = new Intent(this, PopupActivity.class);
         // Request 110 is handled in onActivityResult as retry (result 1) or leave.
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 110);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CONNECTION_LOST);
         intent.putExtra("EXTRA_ERROR_DETAIL", detail);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 110);
+        startActivityForResult(intent, PopupActivity.REQUEST_CONNECTION_LOST);
     }
 
     protected void requestMetadata(Runnable callback) {

@@ -155,12 +155,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             switch (response.getResponseCode()) {
                 case 40009:
                     Intent intent = new Intent(getBaseContext(), PopupActivity.class);
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 206);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_PASSWORD_FORMAT);
                     startActivity(intent);
                     break;
                 case 40024:
                     Intent badPassIntent = new Intent(getBaseContext(), PopupActivity.class);
-                    badPassIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 207);
+                    badPassIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PASSWORD_MISMATCH);
                     startActivity(badPassIntent);
                     break;
                 default:
@@ -169,10 +169,10 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         } else {
             if (isTemporaryPasswordRequest) {
                 Intent intent = new Intent(getBaseContext(), PopupActivity.class);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 303);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_RESET_PASSWORD_SUCCESS);
                 // Started for result with code 303. Any result from it finishes this screen with
                 // RESULT_OK.
-                startActivityForResult(intent, 303);
+                startActivityForResult(intent, PopupActivity.REQUEST_RESET_PASSWORD_SUCCESS);
             }
         }
     }
@@ -201,9 +201,9 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
         // Code 303 finishes with RESULT_OK whatever the result code. Code 302 finishes with
         // RESULT_CANCELED only when the popup returns 1.
-        if (requestCode == 303) {
+        if (requestCode == PopupActivity.REQUEST_RESET_PASSWORD_SUCCESS) {
             finishWithResult(true);
-        } else if (requestCode == 302 && resultCode == 1) {
+        } else if (requestCode == PopupActivity.REQUEST_RESET_PASSWORD_WARNING && resultCode == 1) {
             finishWithResult(false);
         }
     }
@@ -224,7 +224,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 302);
-        startActivityForResult(intent, 302);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_RESET_PASSWORD_WARNING);
+        startActivityForResult(intent, PopupActivity.REQUEST_RESET_PASSWORD_WARNING);
     }
 }

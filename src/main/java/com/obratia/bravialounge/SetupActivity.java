@@ -189,7 +189,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
                 // The more-info flag is set on every device, but the extra dismissible popup
                 // appears only on Bravia devices.
                 if (BraviaAppManager.isBraviaPublic())
-                    PopupLauncher.showClearTopPopup(this, 223);
+                    PopupLauncher.showClearTopPopup(this, PopupActivity.REQUEST_LANDING_MORE_INFO);
                 break;
             }
             case R.id.setup_popup_dismiss: {

@@ -348,10 +348,10 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         StringManager.loadStrings(this);
 
         Intent intent = new Intent(this, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 101);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_101);
         intent.putExtra("EXTRA_ERROR_DETAIL", errorDetails);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, PopupActivity.REQUEST_NO_OP_101);
     }
 
     private void showLoginErrorPopup(ApiError errorDetails) {
@@ -359,10 +359,10 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         StringManager.loadStrings(this);
 
         Intent intent = new Intent(this, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 219);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_TERRITORY);
         intent.putExtra("EXTRA_ERROR_DETAIL", errorDetails);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 219);
+        startActivityForResult(intent, PopupActivity.REQUEST_INVALID_TERRITORY);
     }
 
     private void startLaunchThreadIfReady() {
@@ -402,9 +402,9 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         StringManager.loadStrings(this);
 
         Intent intent = new Intent(this, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 222);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_WIDEVINE_ERROR);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 222);
+        startActivityForResult(intent, PopupActivity.REQUEST_WIDEVINE_ERROR);
     }
 
     /**
@@ -641,10 +641,10 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                         StringManager.loadStrings(this);
 
                         Intent intent = new Intent(this, PopupActivity.class);
-                        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 232);
+                        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED_ALT);
                         intent.putExtra("EXTRA_ERROR_DETAIL", new ApiError.ExternalError(ApiError.codeForRequest(kind), errCode, errorType.getHttpCode(), errorType.getErrorCode()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivityForResult(intent, 232);
+                        startActivityForResult(intent, PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED_ALT);
 
                         break;
                     case 40038:
@@ -687,12 +687,12 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
         // bypass key sequence (its OK otherwise ends the process): the launch resumes, forced for
         // the alternate label, and through the bypass for the others.
         switch (requestCode) {
-            case 101:
-            case 222:
-            case 232:
+            case PopupActivity.REQUEST_NO_OP_101:
+            case PopupActivity.REQUEST_WIDEVINE_ERROR:
+            case PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED_ALT:
                 System.exit(0);
                 break;
-            case 219:
+            case PopupActivity.REQUEST_INVALID_TERRITORY:
                 System.exit(0);
                 break;
             case 111:
@@ -755,7 +755,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 // result handler. Returning here leaves no content view and skips initialization
                 // until the activity is relaunched.
                 if (!BraviaAppManager.getBooleanPreference(this, "bc.PHONE_STATE_PERMISSION_DECIDED") && !LoungeUtils.isRestrictedDevice(this)) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, Constants.REQUEST_READ_PHONE_STATE_PERMISSION);
                     return;
                 }
             }
@@ -821,7 +821,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == Constants.REQUEST_READ_PHONE_STATE_PERMISSION) {
             BraviaAppManager.putBooleanPreference(this, "bc.PHONE_STATE_PERMISSION_DECIDED", true);
             // The splash is relaunched so onCreate runs again, now past the permission check.
             Intent recreateIntent = new Intent(this, SplashActivity.class);

@@ -51,7 +51,7 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
                     }
                 } else {
                     Intent intent = new Intent(this, PopupActivity.class);
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 203);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_EMAIL);
                     startActivity(intent);
                 }
                 break;
@@ -102,7 +102,7 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
             switch (response.getResponseCode()) {
                 case 40008:
                     Intent intent = new Intent(this, PopupActivity.class);
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 203);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_EMAIL);
                     startActivity(intent);
                     break;
                 default:
@@ -110,8 +110,8 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
             }
         } else {
             Intent intent = new Intent(this, PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 217);
-            startActivityForResult(intent, 217);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PASSWORD_RECOVERY_SENT);
+            startActivityForResult(intent, PopupActivity.REQUEST_PASSWORD_RECOVERY_SENT);
         }
     }
 
@@ -135,7 +135,7 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any result from popup 217 closes the screen. No result is set for the caller.
-        if (requestCode == 217) {
+        if (requestCode == PopupActivity.REQUEST_PASSWORD_RECOVERY_SENT) {
             finish();
         }
     }

@@ -622,7 +622,7 @@ public class Utility {
 		Intent popupActivityIntent = new Intent(context, PopupActivity.class);
 		// NEW_TASK lets a non-Activity context start the popup.
 		popupActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		popupActivityIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 103);
+		popupActivityIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_DEFAULT_NO_OP);
 		context.startActivity(popupActivityIntent);
 	}
 

@@ -110,7 +110,7 @@ class CreditBundleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 popup.description =
                     StringManager.getText(StringManager.StringKey.popup_removed_credit_bundle_description)
                 popup.positiveMessage = StringManager.getText(StringManager.StringKey.ok)
-                i.putExtra("POPUP_EXTRA_REQUEST_CODE", 1400)
+                i.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CUSTOM_CONTENT)
                 i.putExtra("EXTRA_POPUP_CONTENT", popup)
                 act.startActivity(i)
             }

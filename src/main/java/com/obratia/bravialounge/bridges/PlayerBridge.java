@@ -175,10 +175,10 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         final Intent intent = new Intent(activity, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1204);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CONCURRENCY_LIMIT);
         // CLEAR_TOP brings an existing popup instance forward instead of stacking another one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivityForResult(intent, 1204);
+        activity.startActivityForResult(intent, PopupActivity.REQUEST_CONCURRENCY_LIMIT);
     }
 
     @Override
@@ -193,10 +193,10 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         final Intent intent = new Intent(activity, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 110);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CONNECTION_LOST);
         intent.putExtra("EXTRA_ERROR_DETAIL", error);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivityForResult(intent, 110);
+        activity.startActivityForResult(intent, PopupActivity.REQUEST_CONNECTION_LOST);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         final Intent intent = new Intent(activity, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 108);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_VPN_DETECTED);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivityForResult(intent, 102);
     }
@@ -279,7 +279,7 @@ public class PlayerBridge extends PlayerDelegate {
         if (requestCode == 102) {
             this.getActivity().stopPlayback(true, false);
             this.getActivity().finish();
-        } else if (requestCode == 110) {
+        } else if (requestCode == PopupActivity.REQUEST_CONNECTION_LOST) {
 
             final PlayerActivity activity = this.getActivity();
             if (resultCode == 1) {
@@ -323,7 +323,7 @@ public class PlayerBridge extends PlayerDelegate {
             }
         } else if (requestCode == 801 && resultCode == 1) {
             LoungeUtils.openWriteSettings(this.getActivity());
-        } else if (requestCode == 1204) {
+        } else if (requestCode == PopupActivity.REQUEST_CONCURRENCY_LIMIT) {
             this.getActivity().onBackPressed();
         }
     }

@@ -1301,11 +1301,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if((10000 > response.getResponseCode() || response.getResponseCode() > 19999) && response instanceof MovieMetadataRequest.MovieMetadataResponse){
             final Intent error= new Intent(getContext(), PopupActivity.class);
 
-            error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            error.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
             error.putExtra("EXTRA_ERROR_DETAIL", new ApiError.ExternalError(ApiError.codeForRequestObject(request), response.getResponseCode(), response.getHttpStatusCode(), 100));
             error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            startActivityForResult(error, 102);
+            startActivityForResult(error, PopupActivity.REQUEST_NO_OP_102);
         }
     }
 
@@ -1314,10 +1314,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         if(hostActivity != null){
             final Intent error= new Intent(hostActivity, PopupActivity.class);
-            error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            error.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
             error.putExtra("EXTRA_ERROR_DETAIL", e);
             error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivityForResult(error, 102);
+            startActivityForResult(error, PopupActivity.REQUEST_NO_OP_102);
         }
     }
 
@@ -1329,10 +1329,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         final FragmentActivity activity= getActivity();
         final Intent intent= new Intent(activity, PopupActivity.class);
 
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1402);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CONTENT_UNAVAILABLE);
 
         if(activity != null){
-            startActivityForResult(intent, 1402);
+            startActivityForResult(intent, PopupActivity.REQUEST_CONTENT_UNAVAILABLE);
         }
     }
 
@@ -1340,10 +1340,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         final FragmentActivity activity= getActivity();
         final Intent intent= new Intent(activity, PopupActivity.class);
 
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1201);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_STORAGE);
 
         if(activity != null){
-            startActivityForResult(intent, 1201);
+            startActivityForResult(intent, PopupActivity.REQUEST_NO_STORAGE);
         }
     }
 
@@ -1473,7 +1473,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         public void onSuccess(ConcurrencyLimit var1, BaseSession.RequestKind k) {
                             if (var1.getWindow() <= 0) {
                                 DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
-                                PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
+                                PopupLauncher.showPopup(DetailsFragment.this.getContext(), PopupActivity.REQUEST_CONCURRENCY_LIMIT);
                             } else {
                                 DetailsFragment.this.onDownloadProgress(0);
                                 DetailsFragment.this.registerDownloadListener();
@@ -1488,7 +1488,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                         // Besides the popup, 40079 also deletes this product's
                                         // download.
                                         if (var3 == 40079) {
-                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
+                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), PopupActivity.REQUEST_CONCURRENCY_LIMIT);
                                             VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
                                         }
 
@@ -1981,12 +1981,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         final Intent error= new Intent(getContext(), PopupActivity.class);
 
-        error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+        error.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
         error.putExtra("EXTRA_ERROR_DETAIL", new ApiError.InternalError(103, ApiError.codeForRequestObject(request)));
 
         error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        startActivityForResult(error, 102);
+        startActivityForResult(error, PopupActivity.REQUEST_NO_OP_102);
     }
 
     /**

@@ -346,7 +346,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                 // played. For autoplay the screen manager is also cancelled. The play button is
                 // re-enabled either way.
                 if (response.isNotEnforced()) {
-                    PopupLauncher.showPopup(getContext(), 1204);
+                    PopupLauncher.showPopup(getContext(), PopupActivity.REQUEST_CONCURRENCY_LIMIT);
                     if (!manualNavigation) {
                         screenManager.cancel(true);
                     }
@@ -413,7 +413,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             @Override
             public void onError(ErrorType errorType, String message, int responseCode, Exception data, RequestKind requestKind) {
                 Logger2.logError(TAG9, "Concurrency Limit Failure");
-                PopupLauncher.showPopup(getContext(), 1204);
+                PopupLauncher.showPopup(getContext(), PopupActivity.REQUEST_CONCURRENCY_LIMIT);
                 if (!manualNavigation) {
                     screenManager.cancel(true);
                 }

@@ -410,7 +410,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // 102 is the request code used when loadPopularItems opens PopupActivity after a playlist
         // error. Returning from that popup pops this fragment.
-        if (requestCode == 102) {
+        if (requestCode == PopupActivity.REQUEST_NO_OP_102) {
             this.getActivity().getSupportFragmentManager().popBackStack();
         }
     }
@@ -681,9 +681,9 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                         LoungeUtils.checkExpiredSession(getContext(), getFragmentManager(), true);
                     } else if (getActivity() != null) {
                         Intent intent = new Intent(getActivity(), PopupActivity.class);
-                        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+                        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
                         intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", message);
-                        startActivityForResult(intent, 102);
+                        startActivityForResult(intent, PopupActivity.REQUEST_NO_OP_102);
                     }
                 }
 

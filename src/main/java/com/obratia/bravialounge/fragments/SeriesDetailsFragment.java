@@ -100,7 +100,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 // PopupActivity receives the assembled text and request code 1101 as extras. It is
                 // started from the fragment's context, so the fragment must still be attached.
                 Intent intent = new Intent(getContext(), PopupActivity.class);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1101);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_SEE_LESS);
                 intent.putExtra("EXTRA_TEXT", builder.toString());
                 getContext().startActivity(intent);
             }

@@ -1494,8 +1494,8 @@ public class SettingsFragment extends BaseFragment
                     hideSettingsMenuOptions(focusedView);
                 }
                 Intent intent = new Intent(getActivity(), PopupActivity.class);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 601);
-                startActivityForResult(intent, 601);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_LOGOUT);
+                startActivityForResult(intent, PopupActivity.REQUEST_LOGOUT);
                 break;
             case R.id.settings_suboption_opensource:
                 if(tablet)
@@ -1541,21 +1541,21 @@ public class SettingsFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode)
         {
-            case 102:
+            case PopupActivity.REQUEST_NO_OP_102:
                 mHasErrorPopup = false;
                 getActivity().getSupportFragmentManager().popBackStack();
                 break;
-            case 601:
+            case PopupActivity.REQUEST_LOGOUT:
                 if(resultCode == 1)
                 {
                     logOut();
                 }
                 break;
-            case 602:
+            case PopupActivity.REQUEST_PURE_STREAM_DISABLE:
                 setPureStreamText(mViewModel);
                 break;
-            case 603:
-            case 604:
+            case PopupActivity.REQUEST_SETTINGS_PASSWORD_CHANGED:
+            case PopupActivity.REQUEST_VOUCHER_CONFIRMED:
                 if(mViewModel.getTertiaryOptionFocused())
                 {
                     mViewModel.setTertiaryOptionFocused(false);
@@ -1568,15 +1568,15 @@ public class SettingsFragment extends BaseFragment
     private void startSpeedTest()
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 605);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_SPEED_TEST);
         startActivity(intent);
     }
 
     private void startPureStreamPopup()
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 602);
-        startActivityForResult(intent, 602);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PURE_STREAM_DISABLE);
+        startActivityForResult(intent, PopupActivity.REQUEST_PURE_STREAM_DISABLE);
     }
 
     private void setPureStreamText(SettingsFragmentViewModel viewModel)
@@ -1721,12 +1721,12 @@ public class SettingsFragment extends BaseFragment
         {
             mHasErrorPopup = true;
             Intent intent = new Intent(getActivity(), PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
             if(requestObject != null)
             {
                 intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", requestObject.getResponse().getResponseCode());
             }
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, PopupActivity.REQUEST_NO_OP_102);
         }
     }
     private void promptNetworkError(ErrorDetail errorDetail)
@@ -1735,9 +1735,9 @@ public class SettingsFragment extends BaseFragment
         {
             mHasErrorPopup = true;
             Intent intent = new Intent(getActivity(), PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
             intent.putExtra("EXTRA_ERROR_DETAIL", errorDetail);
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, PopupActivity.REQUEST_NO_OP_102);
         }
     }
 
@@ -2012,14 +2012,14 @@ public class SettingsFragment extends BaseFragment
     private void startResetPasswordSuccessPopup()
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 603);
-        startActivityForResult(intent, 603);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_SETTINGS_PASSWORD_CHANGED);
+        startActivityForResult(intent, PopupActivity.REQUEST_SETTINGS_PASSWORD_CHANGED);
     }
 
     private void startRedeemVoucherPopup(SimpleInfo redeemVoucherResponse)
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 604);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_VOUCHER_CONFIRMED);
         if(redeemVoucherResponse.getHeight() > 0)
         {
             intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", redeemVoucherResponse.getHeight());

@@ -23,7 +23,7 @@ public class PopupLauncher {
     public static void launchWithDeviceInfo(Context context) {
         final Intent intent = new Intent(context, PopupActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1301);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_TROUBLESHOOTING);
 
         intent.putExtra("EXTRA_REGION", BraviaAppManager.getUserTerritory(context));
         intent.putExtra("EXTRA_HARDWARE_ID", BraviaAppManager.getHardwareId(context));
@@ -90,52 +90,52 @@ public class PopupLauncher {
         switch (errorCode) {
 
             case 40003:
-                showPopup(context, 205);
+                showPopup(context, PopupActivity.REQUEST_LOGIN_FAILED);
                 return false;
 
             case 40016:
             case 40102:
-                showPopup(context, 204);
+                showPopup(context, PopupActivity.REQUEST_EMAIL_IN_USE);
                 return false;
 
             case 40009:
-                showPopup(context, 206);
+                showPopup(context, PopupActivity.REQUEST_INVALID_PASSWORD_FORMAT);
                 return false;
 
             case 40008:
-                showPopup(context, 203);
+                showPopup(context, PopupActivity.REQUEST_INVALID_EMAIL);
                 return false;
 
             case 40015:
-                showPopup(context, 208);
+                showPopup(context, PopupActivity.REQUEST_INVALID_BIRTHDATE);
                 return false;
 
             case 40018:
-                showPopup(context, 209);
+                showPopup(context, PopupActivity.REQUEST_ERROR_209);
                 return false;
 
             case 40019:
-                showPopup(context, 212);
+                showPopup(context, PopupActivity.REQUEST_ERROR_212);
                 return false;
 
             case 40020:
-                showPopup(context, 211);
+                showPopup(context, PopupActivity.REQUEST_ERROR_211);
                 return false;
 
             case 40027:
-                showPopup(context, 215);
+                showPopup(context, PopupActivity.REQUEST_AUTO_REDEMPTION_UNAVAILABLE);
                 return false;
 
             case 40024:
-                showPopup(context, 207);
+                showPopup(context, PopupActivity.REQUEST_PASSWORD_MISMATCH);
                 return false;
 
             case 40034:
-                showPopup(context, 214);
+                showPopup(context, PopupActivity.REQUEST_VOUCHER_UNAVAILABLE);
                 return false;
 
             case 40137:
-                showPopup(context, 213);
+                showPopup(context, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL);
                 return false;
 
         }
@@ -156,7 +156,7 @@ public class PopupLauncher {
     public static void showError(Context context, ApiError exception, boolean clearTop) {
         if (context != null) {
             Intent intent = new Intent(context, PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 0);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.NO_REQUEST_CODE);
             intent.putExtra("EXTRA_ERROR_DETAIL", exception);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if ( clearTop )

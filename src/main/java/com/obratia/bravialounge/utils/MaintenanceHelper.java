@@ -73,8 +73,8 @@ public class MaintenanceHelper {
         Intent intent = new Intent(activity, PopupActivity.class);
         // Brings an existing PopupActivity in the task to the front instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 111);
-        activity.startActivityForResult(intent, 111);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_SPECIAL_DIALOG);
+        activity.startActivityForResult(intent, PopupActivity.REQUEST_SPECIAL_DIALOG);
     }
 
     /**

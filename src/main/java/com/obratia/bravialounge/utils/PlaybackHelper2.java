@@ -171,14 +171,14 @@ public class PlaybackHelper2 {
             public void onSuccess(DelimitedFilter filter, BaseSession.RequestKind requestKind) {
                 Intent popupIntent = new Intent(activity, PopupActivity.class);
                 popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 702);
+                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_EPISODE_PLAYBACK_WARNING);
                 popupIntent.putExtra("EXTRA_AUDIO_AVAILABLE", filter.getTitle());
                 popupIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", filter.getQuery());
                 // The key contains spaces and must match the one launchPlayerOrPopup reads.
                 popupIntent.putExtra("EXTRA EVENT MAP", eventMap);
                 // Copied last, so any key in the caller's intent overwrites the values set above.
                 popupIntent.putExtras(intent);
-                activity.startActivityForResult(popupIntent, 702);
+                activity.startActivityForResult(popupIntent, PopupActivity.REQUEST_EPISODE_PLAYBACK_WARNING);
             }
 
             @Override
@@ -190,10 +190,10 @@ public class PlaybackHelper2 {
             public void onError(BaseSession.ErrorType errorType, String friendlyMessage, int statusCode, Exception exception, BaseSession.RequestKind requestKind) {
                 Intent popupIntent = new Intent(activity, PopupActivity.class);
                 popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 702);
+                popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_EPISODE_PLAYBACK_WARNING);
                 popupIntent.putExtra("EXTRA EVENT MAP", eventMap);
                 popupIntent.putExtras(intent);
-                activity.startActivityForResult(popupIntent, 702);
+                activity.startActivityForResult(popupIntent, PopupActivity.REQUEST_EPISODE_PLAYBACK_WARNING);
             }
         });
     }
@@ -442,14 +442,14 @@ public class PlaybackHelper2 {
                 if (showPopup) {
                     // The popup is always started with 701. The caller's request code travels only
                     // as an extra.
-                    playIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 701);
+                    playIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MOBILE_DATA_WARNING);
                     if (showGoogleIntegrityPopupRequestCode != null) {
                         playIntent.putExtra("EXTRA_INTENT_RESULT_REQUEST_CODE", showGoogleIntegrityPopupRequestCode);
                     }
                     if (activityResultFragment != null) {
-                        activityResultFragment.startActivityForResult(playIntent, 701);
+                        activityResultFragment.startActivityForResult(playIntent, PopupActivity.REQUEST_MOBILE_DATA_WARNING);
                     } else {
-                        activity.startActivityForResult(playIntent, 701);
+                        activity.startActivityForResult(playIntent, PopupActivity.REQUEST_MOBILE_DATA_WARNING);
                     }
                 } else {
                     // Watch analytics are sent only on the direct path. The popup path records

@@ -64,15 +64,15 @@ public class PlaybackUtility {
             // The popup always uses request code 701. The caller's own code travels as an extra.
             // Launching through the fragment sends the result to the fragment rather than the
             // activity.
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 701);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MOBILE_DATA_WARNING);
             if (resultRequestCode != null) {
                 intent.putExtra("EXTRA_INTENT_RESULT_REQUEST_CODE", resultRequestCode);
             }
             if (fragment != null) {
-                fragment.startActivityForResult(intent, 701);
+                fragment.startActivityForResult(intent, PopupActivity.REQUEST_MOBILE_DATA_WARNING);
             }
             else {
-                context.startActivityForResult(intent, 701);
+                context.startActivityForResult(intent, PopupActivity.REQUEST_MOBILE_DATA_WARNING);
             }
         }
         else  {
@@ -269,14 +269,14 @@ public class PlaybackUtility {
             public void onSuccess(AudioSubtitlesContents audioSubtitles, SessionManager.RequestType requestType) {
                 Intent intent = new Intent(context, PopupActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 702);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_EPISODE_PLAYBACK_WARNING);
                 intent.putExtra("EXTRA_AUDIO_AVAILABLE", audioSubtitles.getAudio());
                 intent.putExtra("EXTRA_SUBTITLE_AVAILABLE", audioSubtitles.getSubtitles());
                 intent.putExtra("EXTRA EVENT MAP", eventMap);
                 // playIntent extras are copied last, so any key it shares with the extras above
                 // overrides them.
                 intent.putExtras(playIntent);
-                context.startActivityForResult(intent, 702);
+                context.startActivityForResult(intent, PopupActivity.REQUEST_EPISODE_PLAYBACK_WARNING);
             }
 
             @Override
@@ -284,10 +284,10 @@ public class PlaybackUtility {
                 // On failure, the popup still opens, only without the audio and subtitle extras.
                 Intent intent = new Intent(context, PopupActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 702);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_EPISODE_PLAYBACK_WARNING);
                 intent.putExtra("EXTRA EVENT MAP", eventMap);
                 intent.putExtras(playIntent);
-                context.startActivityForResult(intent, 702);
+                context.startActivityForResult(intent, PopupActivity.REQUEST_EPISODE_PLAYBACK_WARNING);
             }
         });
     }

@@ -164,7 +164,7 @@ class GettingStartedActivity : BaseActivity() {
         if (intent.getBooleanExtra(LOGGED_OUT_EXTRA, false) && !popupShown) {
             popupShown = true
             val intent = Intent(this, PopupActivity::class.java)
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 107)
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CORRUPTED_SESSION)
             startActivity(intent)
         }
     }
@@ -358,7 +358,7 @@ class GettingStartedActivity : BaseActivity() {
                             // screens reading the preference see the refusal.
                             if (!approval) {
                                 val intent = Intent(applicationContext, PopupActivity::class.java)
-                                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 234)
+                                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_REGISTRATION_DISABLED)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 startActivity(intent)
                             }

@@ -62,7 +62,7 @@ class CreateAccountEmailEntryFragment : EmailEntryFragment() {
                         ApiError.ErrorType.GOOGLE,
                         ApiError.ErrorType.PSN -> {
                             val intent = Intent(context, PopupActivity::class.java)
-                            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1400)
+                            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CUSTOM_CONTENT)
                             intent.putExtra("EXTRA_POPUP_CONTENT", PopupContent().apply {
                                 extraText = accountExistsPopupTag
                                 title = StringManager.getText(StringKey.create_account_account_already_exist_popup_title)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
+import com.obratia.bravialounge.PopupActivity
 import com.obratia.bravialounge.sign_in.bridges.SignInBridge
 import com.obratia.bravialounge.AccountHelpActivity
 import com.obratia.bravialounge.BR
@@ -89,7 +90,7 @@ class CreateAccountPasswordEntryFragment : AccountFormBaseFragment() {
                 proceedToNextStep()
             } else {
                 // An invalid value shows a popup and the user stays on this step.
-                PopupLauncher.showPopup(context, 206)
+                PopupLauncher.showPopup(context, PopupActivity.REQUEST_INVALID_PASSWORD_FORMAT)
             }
             return true
         }

@@ -123,7 +123,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                 }
 
                 override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
-                    PopupLauncher.showPopupWithDetail(context, 225, ApiError.InternalError(113))
+                    PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_GOOGLE_LOGIN_ERROR, ApiError.InternalError(113))
                 }
             })
         }
@@ -200,7 +200,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
 
     private fun showVoucherPopup() {
         val intent = Intent(context, PopupActivity::class.java).apply {
-            putExtra("POPUP_EXTRA_REQUEST_CODE", 238)
+            putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MDCIM_AUTO_VOUCHER)
 
             val subscriptionUnitLabel = BraviaAppManager.getDeviceSubscriptionUnit(context)
             val subscriptionCount = BraviaAppManager.getDevicePeriods(context)
@@ -249,11 +249,11 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                 // in. 20004 and 40213 get their own popups; every other code gets a generic one.
                 navigator?.signOut()
                 if (responseCode == 20004) {
-                    PopupLauncher.showPopupWithDetail(context, 213, ApiError.ExternalError(222, 114))
+                    PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL, ApiError.ExternalError(222, 114))
                 } else if (responseCode == 40213) {
-                    PopupLauncher.showPopupWithDetail(context, 229, ApiError.ExternalError(222, 114))
+                    PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_GOOGLE_EMAIL_EXISTING, ApiError.ExternalError(222, 114))
                 } else {
-                    PopupLauncher.showPopup(context, 225)
+                    PopupLauncher.showPopup(context, PopupActivity.REQUEST_GOOGLE_LOGIN_ERROR)
                 }
             }
         }
@@ -296,7 +296,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             } ?: run {
                 // MDCIM login failed
                 popupResultLauncher.launch(Intent(activity, PopupActivity::class.java).apply {
-                    putExtra("POPUP_EXTRA_REQUEST_CODE", 239)
+                    putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED)
                     putExtra("EXTRA_ERROR_DETAIL", ApiError.ExternalError(ApiError.codeForRequest(requestType), 40025))
                 })
             }
@@ -304,7 +304,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
 
         override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
             val popupIntent = Intent(this@LoginEmailEntryFragment.activity, PopupActivity::class.java).apply {
-                putExtra("POPUP_EXTRA_REQUEST_CODE", 239)
+                putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED)
                 putExtra("EXTRA_ERROR_DETAIL", ApiError.ExternalError(ApiError.codeForRequest(requestType), responseCode, errorType))
             }
             popupResultLauncher.launch(popupIntent)
@@ -347,7 +347,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                         })
                         // Google accounts are sent to account help instead of signing in here.
                         AccountInfo.ErrorType.GOOGLE -> launchAccountHelp()
-                        AccountInfo.ErrorType.DOES_NOT_EXIST -> PopupLauncher.showPopupWithDetail(context, 202, ApiError.CoreError(BaseSession.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, it.code, requestType))
+                        AccountInfo.ErrorType.DOES_NOT_EXIST -> PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_LOGIN_GENERIC_ERROR, ApiError.CoreError(BaseSession.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, it.code, requestType))
                         AccountInfo.ErrorType.PSN, AccountInfo.ErrorType.UNKNOWN -> {
                             // Portrait shows the error on the screen; other orientations show a popup.
                             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -466,7 +466,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     viewModel.validateEmail(false)
                 } else {
                     val intent = Intent(context, PopupActivity::class.java)
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 213)
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_LOGIN_INVALID_EMAIL)
                     intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", responseCode)
                     resultLauncher.launch(intent)
                 }
@@ -481,7 +481,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                         viewModel.passwordErrorText = passwordErrText
                     }
                 } else {
-                    PopupLauncher.showPopup(context, 205)
+                    PopupLauncher.showPopup(context, PopupActivity.REQUEST_LOGIN_FAILED)
                 }
             }
 
@@ -513,14 +513,14 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     }
                     viewModel.validateEmail(false)
                 } else {
-                    PopupLauncher.showPopup(context, 203)
+                    PopupLauncher.showPopup(context, PopupActivity.REQUEST_INVALID_EMAIL)
                 }
             }
 
-            40271 -> PopupLauncher.showPopupWithDetail(context, 235, ApiError.CoreError(errorType, responseCode, requestType))
-            40156 -> PopupLauncher.showPopup(context, 227)
-            40212 -> PopupLauncher.showPopup(context, 228)
-            else -> PopupLauncher.showPopupWithDetail(context, 202, ApiError.CoreError(errorType, responseCode, requestType))
+            40271 -> PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_MDCIM_ACCOUNT, ApiError.CoreError(errorType, responseCode, requestType))
+            40156 -> PopupLauncher.showPopup(context, PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED)
+            40212 -> PopupLauncher.showPopup(context, PopupActivity.REQUEST_BRAVIA_GOOGLE_EXISTING)
+            else -> PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_LOGIN_GENERIC_ERROR, ApiError.CoreError(errorType, responseCode, requestType))
         }
         // This is a separate check from the when block. A code it knows gets that code's own
         // popup; any other code keeps the popup the when block already showed.

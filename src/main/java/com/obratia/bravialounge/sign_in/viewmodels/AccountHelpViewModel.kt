@@ -1,5 +1,6 @@
 package com.obratia.bravialounge.sign_in.viewmodels
 
+import com.obratia.bravialounge.PopupActivity
 import com.obratia.bravialounge.managers.StringManager
 import android.app.Activity
 import android.content.Intent
@@ -47,7 +48,7 @@ class AccountHelpViewModel(): BindingAdapters() {
                                     // If no app can handle the intent, the error is logged and a
                                     // popup is shown instead.
                                     e.message?.let { it1 -> Logger2.logError(tag,it1) }
-                                    PopupLauncher.showPopup(it, 102)
+                                    PopupLauncher.showPopup(it, PopupActivity.REQUEST_NO_OP_102)
                                 }
                             } else {
                                 val intent =
