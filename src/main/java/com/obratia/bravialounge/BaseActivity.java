@@ -344,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onOffline() {
                 Intent intent = new Intent(BaseActivity.this, PopupActivity.class);
                 intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_DEFAULT_NO_OP);
-                intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(101));
+                intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.NETWORK_CONNECTION));
                 // With SINGLE_TOP, a PopupActivity already on top is reused instead of another
                 // being stacked.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

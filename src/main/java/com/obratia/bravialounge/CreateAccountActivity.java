@@ -273,7 +273,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
     private void promptBackPopup() {
         Intent popupIntent = new Intent(getBaseContext(), PopupActivity.class);
         popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
-        popupIntent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(109));
+        popupIntent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.MISSING_LEGAL_DOCUMENT));
         startActivityForResult(popupIntent, PopupActivity.REQUEST_NO_OP_102);
     }
 
@@ -461,7 +461,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                 final Intent intent = new Intent(this, PopupActivity.class);
                 intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
-                intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(108));
+                intent.putExtra("EXTRA_ERROR_DETAIL", new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.MISSING_LEGAL_ACCEPTANCE_ARRAY));
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, PopupActivity.REQUEST_NO_OP_102);
                 return;
@@ -747,7 +747,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 break;
 
             case API_REQUEST_EXCEPTION:
-                PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(102, ApiError.codeForRequest(requestType)));
+                PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.FAILED_TO_CONSTRUCT_REQUEST, ApiError.codeForRequest(requestType)));
                 break;
 
             default:
@@ -1075,7 +1075,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 if (account == null) {
                     Logger2.protectedError("google_sign_in", "Google Account is null");
                     if (!Utility.isIgnoreableGoogleSignInFailure(data)) {
-                        PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(111));
+                        PopupLauncher.showErrorDetail(this, new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.GOOGLE_ACCOUNT_ERROR));
                     }
                     return;
                 }

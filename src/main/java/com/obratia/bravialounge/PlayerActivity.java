@@ -874,7 +874,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                     startActivityForResult(intent, 102);
                 } else if (error.getErrorCode() == VideoPlayer.ErrorCode.IO_ERROR) {
                     Logger2.protectedError("NETWORK-BUG", "Player reported I/O error - showing network error prompt");
-                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(101));
+                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.NETWORK_CONNECTION));
                 } else {
                     // For EXO_CODEC_ERROR, after 100 ms the position moves 100 ms past the current
                     // one and the player is prepared again on the UI thread.
@@ -1933,7 +1933,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 if (!Utility.isEmptyOrNull(mContentUrl) && !Utility.isEmptyOrNull(drmUrl)) {
                     runOnUiThread(() -> startPlayer());
                 } else {
-                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(110));
+                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.MISSING_DASH_OR_DRM_URL));
                 }
             }
 
@@ -2316,7 +2316,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 public void onFailure(SessionManager.ErrorType errorType, String responseBody, int errorCode, Exception e, RequestType requestType) {
                     // Without metadata, playback analytics never start and the error popup is
                     // shown instead.
-                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(101));
+                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.NETWORK_CONNECTION));
                 }
 
                 @Override

@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
             e.printStackTrace();
             // An unreadable package version shows the generic popup, which exits the process when
             // it closes.
-            showErrorPopup(new ApiError.InternalError(0x66, 0xCA));
+            showErrorPopup(new ApiError.InternalError(ApiError.ErrorCodes.ERROR_CODE_102, ApiError.RequestCodes.VERSION_CHECK_CODE));
         }
     }
 
@@ -460,7 +460,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                     if (BraviaAppManager.getSessionManager() != null && BraviaAppManager.getSessionManager().getLegacyLogger() != null) {
                         BraviaAppManager.resetSessionCallbacks();
                     } else {
-                        showErrorPopup(new ApiError.InternalError(0x65));
+                        showErrorPopup(new ApiError.InternalError(ApiError.ErrorCodes.ERROR_CODE_101));
                     }
                     return;
                 } else if (BraviaAppManager.getBooleanPreferenceOrDefault(SplashActivity.this, AppConstants.AUTO_LOGIN_KEY, true)) {
@@ -666,7 +666,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 }
                 break;
             case API_REQUEST_EXCEPTION:
-                PopupLauncher.showErrorDetail(this, new ApiError.InternalError(0x66, ApiError.codeForRequest(kind)));
+                PopupLauncher.showErrorDetail(this, new ApiError.InternalError(ApiError.ErrorCodes.ERROR_CODE_102, ApiError.codeForRequest(kind)));
                 break;
             default:
                 break;
@@ -801,7 +801,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 // it is false.
                 activityInitialized = true;
             } else {
-                showErrorPopup(new ApiError.InternalError(0x65));
+                showErrorPopup(new ApiError.InternalError(ApiError.ErrorCodes.ERROR_CODE_101));
             }
             return;
         }

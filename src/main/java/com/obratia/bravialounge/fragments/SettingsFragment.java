@@ -1659,7 +1659,7 @@ public class SettingsFragment extends BaseFragment
 
                     if(hasMissingLegals())
                     {
-                        promptNetworkError(new ErrorDetail.InternalError(109));
+                        promptNetworkError(new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.MISSING_LEGAL_DOCUMENT));
                     }
                     else
                     {
