@@ -38,6 +38,7 @@ import com.obratia.core.data.UserSession;
 import com.obratia.core.utility.CoreUtils;
 import com.obratia.core_ui.data.ApiError;
 import com.obratia.networking.NetworkConstants;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.requests.v6.SetUserOptionsRequest;
 import com.obratia.core.utility.CoreUtility;
@@ -643,17 +644,17 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         promptNetworkException = false;
                         break;
 
-                    case 40016:
-                    case 40102:
-                    case 40212:
-                    case 40213:
+                    case ServiceConstants.CallbackConstants.ACCOUNT_EXISTS:
+                    case ServiceConstants.CallbackConstants.EMAIL_ALREADY_IN_USE:
+                    case ServiceConstants.CallbackConstants.GOOGLE_ACCOUNT_EXISTS:
+                    case ServiceConstants.CallbackConstants.USERNAME_PASSWORD_ACCOUNT_EXISTS:
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setEmailAddressIsValidated(false);
                             mViewModel.setEmailEntryError(StringManager.getText(StringManager.StringKey.error_email_already_in_use));
                         } else {
                             final Intent popupIntent = new Intent(this, PopupActivity.class);
-                            if (mUsedGoogleSignIn || errorCode == 40212) {
+                            if (mUsedGoogleSignIn || errorCode == ServiceConstants.CallbackConstants.GOOGLE_ACCOUNT_EXISTS) {
                                 popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_GOOGLE_EMAIL_IN_USE);
                             } else {
                                 popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_EMAIL_IN_USE);
@@ -664,7 +665,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         promptNetworkException = false;
                         break;
 
-                    case 40008:
+                    case ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT:
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setEmailAddressIsValidated(false);
@@ -675,7 +676,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         promptNetworkException = false;
                         break;
 
-                    case 40137:
+                    case ServiceConstants.CallbackConstants.INVALID_USERNAME:
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setEmailBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setEmailAddressIsValidated(false);
@@ -686,7 +687,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         promptNetworkException = false;
                         break;
 
-                    case 40009:
+                    case ServiceConstants.CallbackConstants.INVALID_PASSWORD_FORMAT:
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setPasswordBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setPasswordIsValidated(false);
@@ -697,7 +698,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         promptNetworkException = false;
                         break;
 
-                    case 40024:
+                    case ServiceConstants.CallbackConstants.PASSWORDS_DO_NOT_MATCH:
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {
                             mViewModel.setPasswordBackgroundState(Utility.EntryFieldBackgroundState.INVALID_ENTRY);
                             mViewModel.setPasswordIsValidated(false);
@@ -708,7 +709,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         promptNetworkException = false;
                         break;
 
-                    case 40015:
+                    case ServiceConstants.CallbackConstants.AGE_NOT_CHECKED:
 
                         // If birthdate related errors display as note if in portrait
                         if (isPortrait && mViewModel.getPageState() == CreateAccountActivityViewModel.CreateAccountPageState.LEGACY) {

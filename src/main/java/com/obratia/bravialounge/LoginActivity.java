@@ -42,6 +42,7 @@ import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkConstants;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.data.content.LegalAcceptance;
 import com.obratia.networking.data.content.LegalRejection;
@@ -168,10 +169,10 @@ public class LoginActivity extends BaseActivity implements
 	private void showLoginError(int responseCode, boolean isGoogleAuth, BaseSession.ErrorType type, BaseSession.RequestKind requestKind) {
 		if (isGoogleAuth) {
 			switch (responseCode) {
-				case 20004:
+				case ServiceConstants.CallbackConstants.UNKNOWN_CONSUMER_ERROR:
 					PopupLauncher.showPopupWithDetail(this, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL, new ApiError.ExternalError(222, 114));
 					break;
-				case 40213:
+				case ServiceConstants.CallbackConstants.USERNAME_PASSWORD_ACCOUNT_EXISTS:
 					PopupLauncher.showPopupWithDetail(this, PopupActivity.REQUEST_GOOGLE_EMAIL_EXISTING, new ApiError.ExternalError(222, 114));
 					break;
 				default:
@@ -179,8 +180,8 @@ public class LoginActivity extends BaseActivity implements
 			}
 		} else {
 			switch (responseCode) {
-				case 20004:
-				case 40137:
+				case ServiceConstants.CallbackConstants.UNKNOWN_CONSUMER_ERROR:
+				case ServiceConstants.CallbackConstants.INVALID_USERNAME:
 					// Portrait shows inline field errors; any other orientation shows a popup
 					// instead.
 					if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -193,7 +194,7 @@ public class LoginActivity extends BaseActivity implements
 						startActivityForResult(popup, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL);
 					}
 					break;
-				case 40003:
+				case ServiceConstants.CallbackConstants.INVALID_PASSWORD:
 					if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 						viewModel.setPasswordFocusState(LoungeUtils.FocusState.INVALID_ENTRY);
 						viewModel.setPasswordValid(true);
@@ -202,7 +203,7 @@ public class LoginActivity extends BaseActivity implements
 						PopupLauncher.showPopup(this, PopupActivity.REQUEST_LOGIN_FAILED);
 					}
 					break;
-				case 40008:
+				case ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT:
 					if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 						viewModel.setErrorMessage(StringManager.getText(StringManager.StringKey.error_invalid_email_format));
 						viewModel.setEmailValid(false);
@@ -213,7 +214,7 @@ public class LoginActivity extends BaseActivity implements
 				case 40156:
 					PopupLauncher.showPopup(this, PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED);
 					break;
-				case 40212:
+				case ServiceConstants.CallbackConstants.GOOGLE_ACCOUNT_EXISTS:
 					PopupLauncher.showPopup(this, PopupActivity.REQUEST_BRAVIA_GOOGLE_EXISTING);
 					break;
 				case 40271:

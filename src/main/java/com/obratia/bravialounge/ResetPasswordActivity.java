@@ -16,6 +16,7 @@ import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.PasswordFieldViewModel;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.TemporaryPasswordRequest;
 
@@ -153,12 +154,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         // other error shows the generic popup. Codes up to 19999 count as success.
         if (response.getResponseCode() > 19999) {
             switch (response.getResponseCode()) {
-                case 40009:
+                case ServiceConstants.CallbackConstants.INVALID_PASSWORD_FORMAT:
                     Intent intent = new Intent(getBaseContext(), PopupActivity.class);
                     intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_PASSWORD_FORMAT);
                     startActivity(intent);
                     break;
-                case 40024:
+                case ServiceConstants.CallbackConstants.PASSWORDS_DO_NOT_MATCH:
                     Intent badPassIntent = new Intent(getBaseContext(), PopupActivity.class);
                     badPassIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PASSWORD_MISMATCH);
                     startActivity(badPassIntent);

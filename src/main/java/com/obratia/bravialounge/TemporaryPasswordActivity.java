@@ -13,6 +13,7 @@ import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.ValidatedInputViewModel;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.ForgottenPasswordRequest;
 
@@ -100,7 +101,7 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
         // as success and open popup 217 for result.
         if (response.getResponseCode() > 19999) {
             switch (response.getResponseCode()) {
-                case 40008:
+                case ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT:
                     Intent intent = new Intent(this, PopupActivity.class);
                     intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_EMAIL);
                     startActivity(intent);

@@ -72,6 +72,7 @@ import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_player.PlayerActivity;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.RankingResponse;
 import com.obratia.networking.data.catalog.Packshot;
 import com.obratia.networking.requests.BaseRequest;
@@ -1359,7 +1360,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestAudioSubtitle(int var1, int var2, @NonNull List<Integer> var3, @Nullable Runnable var4) {
         if (var3.isEmpty()) {
             this.setLoading(false);
-            this.showErrorPopup(new ApiError.CoreError(BaseSession.ErrorType.NO_CONTENT, 40025, BaseSession.RequestKind.AUDIO_SUBTITLE_REQUEST));
+            this.showErrorPopup(new ApiError.CoreError(BaseSession.ErrorType.NO_CONTENT, ServiceConstants.CallbackConstants.NO_CONTENT_FOUND, BaseSession.RequestKind.AUDIO_SUBTITLE_REQUEST));
         } else {
             int var5 = var3.get(0).intValue();
             int var6 = this.viewModel.getAccountManager().getActiveSku() != null ? this.viewModel.getAccountManager().getActiveSku().getHeight() : Integer.MIN_VALUE;

@@ -6,6 +6,7 @@ import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.managers.StringManager.StringKey;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.BaseRequest;
 
 /**
@@ -24,7 +25,7 @@ class PasswordRequestCallback implements RequestCallback {
         // Response codes above 19999 report a failed password change.
         if (Response.getResponseCode() > 19999) {
             // 40003 returns the user to the current-password step.
-            if (Response.getResponseCode() == 40003) {
+            if (Response.getResponseCode() == ServiceConstants.CallbackConstants.INVALID_PASSWORD) {
                 listener.showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_current_password), StringManager.getText(StringKey.error_invalid_password));
                 SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD);
                 SettingsFragment.getPasswordInput(listener.settingsFragment).setText("");
@@ -32,13 +33,13 @@ class PasswordRequestCallback implements RequestCallback {
 
             // 40024 and 40009 both return the user to the new-password step, with different
             // messages. Other failure codes leave the stage unchanged.
-            if (Response.getResponseCode() == 40024) {
+            if (Response.getResponseCode() == ServiceConstants.CallbackConstants.PASSWORDS_DO_NOT_MATCH) {
                 listener.showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_new_password), StringManager.getText(StringKey.settings_reset_password_does_not_match));
                 SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD);
                 SettingsFragment.getPasswordInput(listener.settingsFragment).setText("");
             }
 
-            if (Response.getResponseCode() == 40009) {
+            if (Response.getResponseCode() == ServiceConstants.CallbackConstants.INVALID_PASSWORD_FORMAT) {
                 listener.showFieldErrors(StringManager.getText(StringKey.settings_reset_enter_new_password), StringManager.getText(StringKey.error_invalid_password));
                 SettingsFragment.setPasswordStage(listener.settingsFragment, SettingsFragment.RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD);
                 SettingsFragment.getPasswordInput(listener.settingsFragment).setText("");

@@ -68,6 +68,7 @@ import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.data.content.LegalAcceptance;
@@ -587,7 +588,7 @@ public class SettingsFragment extends BaseFragment
                                     if (responseObject.getResponseCode() > 19999)
                                     {
                                         //FAILED
-                                        if (responseObject.getResponseCode() == 40003)
+                                        if (responseObject.getResponseCode() == ServiceConstants.CallbackConstants.INVALID_PASSWORD)
                                         {
                                             String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_current_password);
                                             String errorText = StringManager.getText(StringManager.StringKey.error_invalid_password);
@@ -597,7 +598,7 @@ public class SettingsFragment extends BaseFragment
                                             mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD;
                                             mResetPasswordEditText.setText("");
                                         }
-                                        if(responseObject.getResponseCode() == 40024)
+                                        if(responseObject.getResponseCode() == ServiceConstants.CallbackConstants.PASSWORDS_DO_NOT_MATCH)
                                         {
                                             String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password);
                                             String errorText = StringManager.getText(StringManager.StringKey.settings_reset_password_does_not_match);
@@ -606,7 +607,7 @@ public class SettingsFragment extends BaseFragment
                                             mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD;
                                             mResetPasswordEditText.setText("");
                                         }
-                                        if(responseObject.getResponseCode() == 40009)
+                                        if(responseObject.getResponseCode() == ServiceConstants.CallbackConstants.INVALID_PASSWORD_FORMAT)
                                         {
                                             String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password);
                                             String errorText = StringManager.getText(StringManager.StringKey.error_invalid_password);

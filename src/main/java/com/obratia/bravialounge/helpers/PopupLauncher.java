@@ -7,6 +7,7 @@ import com.obratia.bravialounge.PopupActivity;
 import com.obratia.bravialounge.managers.BraviaAppManager;
 import com.obratia.core.BaseSession;
 import com.obratia.core_ui.data.ApiError;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.transactionlibrary.TransactionManager;
 
 /**
@@ -89,24 +90,24 @@ public class PopupLauncher {
     public static boolean handleErrorCode(Context context, int errorCode) {
         switch (errorCode) {
 
-            case 40003:
+            case ServiceConstants.CallbackConstants.INVALID_PASSWORD:
                 showPopup(context, PopupActivity.REQUEST_LOGIN_FAILED);
                 return false;
 
-            case 40016:
-            case 40102:
+            case ServiceConstants.CallbackConstants.ACCOUNT_EXISTS:
+            case ServiceConstants.CallbackConstants.EMAIL_ALREADY_IN_USE:
                 showPopup(context, PopupActivity.REQUEST_EMAIL_IN_USE);
                 return false;
 
-            case 40009:
+            case ServiceConstants.CallbackConstants.INVALID_PASSWORD_FORMAT:
                 showPopup(context, PopupActivity.REQUEST_INVALID_PASSWORD_FORMAT);
                 return false;
 
-            case 40008:
+            case ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT:
                 showPopup(context, PopupActivity.REQUEST_INVALID_EMAIL);
                 return false;
 
-            case 40015:
+            case ServiceConstants.CallbackConstants.AGE_NOT_CHECKED:
                 showPopup(context, PopupActivity.REQUEST_INVALID_BIRTHDATE);
                 return false;
 
@@ -126,7 +127,7 @@ public class PopupLauncher {
                 showPopup(context, PopupActivity.REQUEST_AUTO_REDEMPTION_UNAVAILABLE);
                 return false;
 
-            case 40024:
+            case ServiceConstants.CallbackConstants.PASSWORDS_DO_NOT_MATCH:
                 showPopup(context, PopupActivity.REQUEST_PASSWORD_MISMATCH);
                 return false;
 
@@ -134,7 +135,7 @@ public class PopupLauncher {
                 showPopup(context, PopupActivity.REQUEST_VOUCHER_UNAVAILABLE);
                 return false;
 
-            case 40137:
+            case ServiceConstants.CallbackConstants.INVALID_USERNAME:
                 showPopup(context, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL);
                 return false;
 

@@ -29,6 +29,7 @@ import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.data.ApiError
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
+import com.obratia.networking.ServiceConstants
 import java.util.UUID
 
 class LoginEmailEntryFragment : EmailEntryFragment() {
@@ -248,9 +249,9 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                 // Signing out first means a failed login does not leave the Google account signed
                 // in. 20004 and 40213 get their own popups; every other code gets a generic one.
                 navigator?.signOut()
-                if (responseCode == 20004) {
+                if (responseCode == ServiceConstants.CallbackConstants.UNKNOWN_CONSUMER_ERROR) {
                     PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL, ApiError.ExternalError(222, 114))
-                } else if (responseCode == 40213) {
+                } else if (responseCode == ServiceConstants.CallbackConstants.USERNAME_PASSWORD_ACCOUNT_EXISTS) {
                     PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_GOOGLE_EMAIL_EXISTING, ApiError.ExternalError(222, 114))
                 } else {
                     PopupLauncher.showPopup(context, PopupActivity.REQUEST_GOOGLE_LOGIN_ERROR)
@@ -297,7 +298,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                 // MDCIM login failed
                 popupResultLauncher.launch(Intent(activity, PopupActivity::class.java).apply {
                     putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED)
-                    putExtra("EXTRA_ERROR_DETAIL", ApiError.ExternalError(ApiError.codeForRequest(requestType), 40025))
+                    putExtra("EXTRA_ERROR_DETAIL", ApiError.ExternalError(ApiError.codeForRequest(requestType), ServiceConstants.CallbackConstants.NO_CONTENT_FOUND))
                 })
             }
         }

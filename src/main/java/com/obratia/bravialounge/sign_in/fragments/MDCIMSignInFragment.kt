@@ -25,6 +25,7 @@ import com.obratia.bravialounge.sign_in.viewmodels.ImageViewModel
 import com.obratia.core.BaseSession
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.data.ApiError
+import com.obratia.networking.ServiceConstants
 import java.util.UUID
 
 /**
@@ -157,7 +158,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                     )
                     intent.putExtra(
                         "EXTRA_ERROR_DETAIL", ApiError.ExternalError(
-                            ApiError.codeForRequest(requestType), 40025
+                            ApiError.codeForRequest(requestType), ServiceConstants.CallbackConstants.NO_CONTENT_FOUND
                         )
                     )
                     resultLauncher.launch(intent)

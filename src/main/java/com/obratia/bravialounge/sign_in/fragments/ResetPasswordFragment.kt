@@ -23,6 +23,7 @@ import com.obratia.bravialounge.viewmodels.ResetPasswordViewModel
 import com.obratia.core.BaseSession
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.networking.Logger2
+import com.obratia.networking.ServiceConstants
 import com.obratia.networking.requests.BaseRequest
 import java.util.Locale
 
@@ -80,7 +81,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
                     // Re-enabled on every error so the user can submit again.
                     viewModel.resetPasswordButtonEnabled = true
                     when (responseCode) {
-                        40009 -> {
+                        ServiceConstants.CallbackConstants.INVALID_PASSWORD_FORMAT -> {
                             val intent = Intent(context, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
@@ -91,7 +92,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
                             // same way with code 207.
                             startActivity(intent)
                         }
-                        40024 -> {
+                        ServiceConstants.CallbackConstants.PASSWORDS_DO_NOT_MATCH -> {
                             val intent = Intent(context, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",

@@ -45,6 +45,7 @@ import com.obratia.core_ui.data.PopupContent
 import com.obratia.core_ui.utility.TextToSpeechHelper
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
+import com.obratia.networking.ServiceConstants
 import com.obratia.networking.data.catalog.OptionResponse
 import com.obratia.networking.data.content.LegalAcceptance
 import com.obratia.networking.requests.BaseRequest
@@ -179,7 +180,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 ) {
                     // Response code 40008 reuses popup 203, the same one used for a locally
                     // rejected address. Any other failure shows the generic popup.
-                    if (responseCode == 40008) {
+                    if (responseCode == ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT) {
                         val intent = Intent(context, PopupActivity::class.java)
                         intent.putExtra(
                             "POPUP_EXTRA_REQUEST_CODE",
@@ -457,7 +458,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
      */
     private fun handleErrorResponse(responseCode: Int, errorType: BaseSession.ErrorType, requestType: BaseSession.RequestKind) {
         when (responseCode) {
-            20004, 40137 -> {
+            ServiceConstants.CallbackConstants.UNKNOWN_CONSUMER_ERROR, ServiceConstants.CallbackConstants.INVALID_USERNAME -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     val emailInvalidText = StringManager.getText(StringKey.error_invalid_email_description)
                     if (emailInvalidText != null) {
@@ -472,7 +473,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 }
             }
 
-            40003 -> {
+            ServiceConstants.CallbackConstants.INVALID_PASSWORD -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     viewModel.passwordBorderState = LoungeUtils.FocusState.INVALID_ENTRY
                     viewModel.passwordErrorVisible = true
@@ -505,7 +506,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 }
             }
 
-            40008 -> {
+            ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     val emailErrText = StringManager.getText(StringKey.error_invalid_email_format)
                     if (emailErrText != null) {
@@ -519,7 +520,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
 
             40271 -> PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_MDCIM_ACCOUNT, ApiError.CoreError(errorType, responseCode, requestType))
             40156 -> PopupLauncher.showPopup(context, PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED)
-            40212 -> PopupLauncher.showPopup(context, PopupActivity.REQUEST_BRAVIA_GOOGLE_EXISTING)
+            ServiceConstants.CallbackConstants.GOOGLE_ACCOUNT_EXISTS -> PopupLauncher.showPopup(context, PopupActivity.REQUEST_BRAVIA_GOOGLE_EXISTING)
             else -> PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_LOGIN_GENERIC_ERROR, ApiError.CoreError(errorType, responseCode, requestType))
         }
         // This is a separate check from the when block. A code it knows gets that code's own

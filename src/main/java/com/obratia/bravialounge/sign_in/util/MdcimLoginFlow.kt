@@ -16,6 +16,7 @@ import com.obratia.core.utility.CoreUtils
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.data.ApiError
 import com.obratia.networking.Logger2
+import com.obratia.networking.ServiceConstants
 
 /**
  * Runs fetchDetails, then login, then the location check, in that order. The caller's callback
@@ -63,7 +64,7 @@ class MdcimLoginFlow {
                                 )
                                 intent.putExtra(
                                     "EXTRA_ERROR_DETAIL",
-                                    ApiError.ExternalError(ApiError.codeForRequest(requestType), 40025)
+                                    ApiError.ExternalError(ApiError.codeForRequest(requestType), ServiceConstants.CallbackConstants.NO_CONTENT_FOUND)
                                 )
                                 popupLauncher.launch(intent)
                             }
@@ -302,7 +303,7 @@ class MdcimLoginFlow {
                             )
                             intent.putExtra(
                                 "EXTRA_ERROR_DETAIL",
-                                ApiError.ExternalError(ApiError.codeForRequest(requestType), 40025)
+                                ApiError.ExternalError(ApiError.codeForRequest(requestType), ServiceConstants.CallbackConstants.NO_CONTENT_FOUND)
                             )
                             popupLauncher.launch(intent)
                         }
