@@ -2,6 +2,7 @@ package com.obratia.core.data;
 
 import androidx.annotation.NonNull;
 
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.BaseRequest;
 
 import java.io.Serializable;
@@ -30,19 +31,19 @@ public class ApiError implements Serializable {
      */
     public ApiError(BaseRequest.Response response) {
         switch (response.getResponseCode()) {
-            case 40212:
+            case ServiceConstants.CallbackConstants.GOOGLE_ACCOUNT_EXISTS:
                 setType(ErrorType.GOOGLE);
                 break;
             case 40288:
                 setType(ErrorType.PSN);
                 break;
-            case 40213:
+            case ServiceConstants.CallbackConstants.USERNAME_PASSWORD_ACCOUNT_EXISTS:
                 setType(ErrorType.CORE);
                 break;
             case 40271:
                 setType(ErrorType.MDCIM);
                 break;
-            case 40103:
+            case ServiceConstants.CallbackConstants.CONSUMER_NOT_FOUND:
                 setType(ErrorType.DOES_NOT_EXIST);
                 break;
             default:
