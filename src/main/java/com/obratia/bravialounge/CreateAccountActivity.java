@@ -1054,7 +1054,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 navigateWelcome(true);
                 break;
             case PopupActivity.REQUEST_PURE_STREAM_ENABLE:
-                BraviaAppManager.setPreference(this, "bc.PURE_STREAM_ENABLED", resultCode == 1);
+                BraviaAppManager.setPreference(this, "bc.PURE_STREAM_ENABLED", resultCode == PopupActivity.RESULT_OK);
                 if (SambaServiceConnection.isRegionEligible(this)) {
                     navigateSamba();
                 } else {
@@ -1087,8 +1087,8 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
             case PopupActivity.REQUEST_NO_OP_102:
                 finish();
                 break;
-            case 304:
-                if (resultCode == 1) {
+            case PopupActivity.REQUEST_UNSAVED_DATA:
+                if (resultCode == PopupActivity.RESULT_OK) {
                     super.onBackPressed();
                 }
                 break;

@@ -406,10 +406,10 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                 BraviaAppManager.setDeviceVoucherCode(this, null);
                 returnToWelcome();
                 break;
-            case 304:
+            case PopupActivity.REQUEST_UNSAVED_DATA:
                 // Only result 1 from the leave-reacceptance popup signs out. Any other result
                 // keeps the user on this screen.
-                if (resultCode == 1) {
+                if (resultCode == PopupActivity.RESULT_OK) {
                     LoungeUtils.signOut(this);
                     finish();
                 }
@@ -429,7 +429,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // During reacceptance, Back asks for confirmation through popup 304 instead of closing.
         if (reacceptanceSession != null) {
             Intent intent = new Intent(this, PopupActivity.class);
-            int requestCode = 304;
+            int requestCode = PopupActivity.REQUEST_UNSAVED_DATA;
             intent.putExtra("POPUP_EXTRA_REQUEST_CODE", requestCode);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, requestCode);

@@ -660,7 +660,7 @@ public class LoginActivity extends BaseActivity implements
 				}
 			}
 		} else if (requestCode == PopupActivity.REQUEST_MDCIM_VERIFY || requestCode == 237) {
-			if (resultCode == 1) {
+			if (resultCode == PopupActivity.RESULT_OK) {
 				checkLocationRules();
 			}
 			else {

@@ -1871,15 +1871,15 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             // Request 102 is the VPN popup opened from onError. Any result closes the player.
             releasePlayer(true);
             finish();
-        } else if (requestCode == 801) {
-            if (resultCode == 1) {
+        } else if (requestCode == PopupActivity.REQUEST_WRITE_SETTINGS) {
+            if (resultCode == PopupActivity.RESULT_OK) {
                Utility.openAndroidPermissionsMenu(this);
             }
 
         } else if (requestCode == PopupActivity.REQUEST_CONNECTION_LOST) {
             // Request 110 is the playback error popup from promptPlaybackError. Result 1 retries
             // from the current position.
-            if (resultCode == 1) {
+            if (resultCode == PopupActivity.RESULT_OK) {
                 if (null != mPlayer) {
                     if (null != mPlayer.getExoPlayer()) {
                         mProgress = mPlayer.getCurrentPosition();

@@ -204,7 +204,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         // RESULT_CANCELED only when the popup returns 1.
         if (requestCode == PopupActivity.REQUEST_RESET_PASSWORD_SUCCESS) {
             finishWithResult(true);
-        } else if (requestCode == PopupActivity.REQUEST_RESET_PASSWORD_WARNING && resultCode == 1) {
+        } else if (requestCode == PopupActivity.REQUEST_RESET_PASSWORD_WARNING && resultCode == PopupActivity.RESULT_OK) {
             finishWithResult(false);
         }
     }

@@ -282,7 +282,7 @@ public class PlayerBridge extends PlayerDelegate {
         } else if (requestCode == PopupActivity.REQUEST_CONNECTION_LOST) {
 
             final PlayerActivity activity = this.getActivity();
-            if (resultCode == 1) {
+            if (resultCode == PopupActivity.RESULT_OK) {
                 if (activity != null) {
                     if (activity.getPlayerController() != null && activity.getPlayerController().isLiveStream()) {
                         // For live playback, the event's preferred audio language is applied as a
@@ -321,7 +321,7 @@ public class PlayerBridge extends PlayerDelegate {
                     activity.finish();
                 }
             }
-        } else if (requestCode == 801 && resultCode == 1) {
+        } else if (requestCode == PopupActivity.REQUEST_WRITE_SETTINGS && resultCode == PopupActivity.RESULT_OK) {
             LoungeUtils.openWriteSettings(this.getActivity());
         } else if (requestCode == PopupActivity.REQUEST_CONCURRENCY_LIMIT) {
             this.getActivity().onBackPressed();

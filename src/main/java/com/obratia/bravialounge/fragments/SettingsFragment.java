@@ -1547,7 +1547,7 @@ public class SettingsFragment extends BaseFragment
                 getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case PopupActivity.REQUEST_LOGOUT:
-                if(resultCode == 1)
+                if(resultCode == PopupActivity.RESULT_OK)
                 {
                     logOut();
                 }

@@ -83,7 +83,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                     val intent = Intent(requireContext(), PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        0
+                        PopupActivity.NO_REQUEST_CODE
                     )
                     intent.putExtra(
                         "EXTRA_ERROR_DETAIL", ApiError.InternalError(
@@ -99,7 +99,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
             val intent = Intent(requireContext(), PopupActivity::class.java)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                0
+                PopupActivity.NO_REQUEST_CODE
             )
             intent.putExtra(
                 "EXTRA_ERROR_DETAIL", ApiError.InternalError(
@@ -154,7 +154,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                         )
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        239
+                        PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                     )
                     intent.putExtra(
                         "EXTRA_ERROR_DETAIL", ApiError.ExternalError(
@@ -175,7 +175,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                 val intent = Intent(activity, PopupActivity::class.java)
                 intent.putExtra(
                     "POPUP_EXTRA_REQUEST_CODE",
-                    239
+                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                 )
                 intent.putExtra(
                     "EXTRA_ERROR_DETAIL", ApiError.ExternalError(

@@ -67,7 +67,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        303
+                        PopupActivity.REQUEST_RESET_PASSWORD_SUCCESS
                     )
                     resultLauncher.launch(intent)
                 }
@@ -85,7 +85,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
                             val intent = Intent(context, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
-                                206
+                                PopupActivity.REQUEST_INVALID_PASSWORD_FORMAT
                             )
                             // Started with startActivity rather than resultLauncher, so closing
                             // this popup never reaches handleResetResult. 40024 is handled the
@@ -96,7 +96,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
                             val intent = Intent(context, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
-                                207
+                                PopupActivity.REQUEST_PASSWORD_MISMATCH
                             )
                             startActivity(intent)
                         }
@@ -110,7 +110,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
         val intent = Intent(context, PopupActivity::class.java)
         intent.putExtra(
             "POPUP_EXTRA_REQUEST_CODE",
-            302
+            PopupActivity.REQUEST_RESET_PASSWORD_WARNING
         )
         resultLauncher.launch(intent)
     }
@@ -122,13 +122,13 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
         when (data.getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0)) {
             // Cancel popup: leave only when it returns result code 1; any other result keeps the
             // form open.
-            302 -> {
-                if (resultCode == 1) {
+            PopupActivity.REQUEST_RESET_PASSWORD_WARNING -> {
+                if (resultCode == PopupActivity.RESULT_OK) {
                     findNavController().navigateUp()
                 }
             }
             // Success popup: always leave the screen, whatever the result code.
-            303 -> {
+            PopupActivity.REQUEST_RESET_PASSWORD_SUCCESS -> {
                 findNavController().navigateUp()
             }
             else -> {

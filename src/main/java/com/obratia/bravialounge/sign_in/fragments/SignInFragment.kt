@@ -97,13 +97,13 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             intent.putExtra("EXTRA_POPUP_CONTENT", popupContent)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                1400
+                PopupActivity.REQUEST_CUSTOM_CONTENT
             )
             resultLauncher.launch(intent)
         } else {
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                236
+                PopupActivity.REQUEST_MDCIM_VERIFY
             )
             intent.putExtra("EXTRA_SEND_INITIAL_VERIFICATION_EMAIL", true)
             popupContent.title = StringManager.getText(StringKey.popup_unverified_email_title)
@@ -152,7 +152,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             val intent = Intent(context, PopupActivity::class.java)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                203
+                PopupActivity.REQUEST_INVALID_EMAIL
             )
             startActivity(intent)
             return
@@ -167,7 +167,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        217
+                        PopupActivity.REQUEST_PASSWORD_RECOVERY_SENT
                     )
                     resultLauncher.launch(intent)
                 }
@@ -184,7 +184,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                         val intent = Intent(context, PopupActivity::class.java)
                         intent.putExtra(
                             "POPUP_EXTRA_REQUEST_CODE",
-                            203
+                            PopupActivity.REQUEST_INVALID_EMAIL
                         )
                         startActivity(intent)
                     } else {
@@ -220,7 +220,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         val intent = Intent(context, PopupActivity::class.java)
         intent.putExtra(
             "POPUP_EXTRA_REQUEST_CODE",
-            102
+            PopupActivity.REQUEST_NO_OP_102
         )
         intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", response.responseCode)
         intent.putExtra("EXTRA_ERROR_DETAIL", errorDetail)
@@ -330,7 +330,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        102
+                        PopupActivity.REQUEST_NO_OP_102
                     )
                     intent.putExtra(
                         "EXTRA_ERROR_DETAIL",
@@ -500,7 +500,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     intent.putExtra("EXTRA_POPUP_CONTENT", popupContent)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        1400
+                        PopupActivity.REQUEST_CUSTOM_CONTENT
                     )
                     resultLauncher.launch(intent)
                 }
@@ -544,20 +544,20 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             )
             val resultCode = result.resultCode
             when (requestCode) {
-                102 -> {
+                PopupActivity.REQUEST_NO_OP_102 -> {
                     activity?.runOnUiThread {
                         findNavController().navigateUp()
                     }
                 }
 
-                218 -> {
+                PopupActivity.REQUEST_TEMP_PASSWORD_USED -> {
                     navigateWithTempPassword()
                 }
 
-                236, 237 -> {
+                PopupActivity.REQUEST_MDCIM_VERIFY, PopupActivity.REQUEST_MDCIM_RETRY -> {
                     // resultCode 1 continues the login. Any other result wipes user data and
                     // restarts at GettingStartedActivity in a new task, finishing this activity.
-                    if (resultCode == 1) {
+                    if (resultCode == PopupActivity.RESULT_OK) {
                         checkSvodLocationRules()
                     } else {
                         BraviaAppManager.logout(context)
@@ -639,7 +639,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             val intent = Intent(context, PopupActivity::class.java)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                218
+                PopupActivity.REQUEST_TEMP_PASSWORD_USED
             )
             resultLauncher.launch(intent)
         }

@@ -60,7 +60,7 @@ class MdcimLoginFlow {
                                 val intent = Intent(activity, PopupActivity::class.java)
                                 intent.putExtra(
                                     "POPUP_EXTRA_REQUEST_CODE",
-                                    239
+                                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                                 )
                                 intent.putExtra(
                                     "EXTRA_ERROR_DETAIL",
@@ -83,7 +83,7 @@ class MdcimLoginFlow {
                             val intent = Intent(activity, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
-                                239
+                                PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                             )
                             intent.putExtra(
                                 "EXTRA_ERROR_DETAIL",
@@ -101,7 +101,7 @@ class MdcimLoginFlow {
                 val intent = Intent(activity, PopupActivity::class.java)
                 intent.putExtra(
                     "POPUP_EXTRA_REQUEST_CODE",
-                    239
+                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                 )
                 intent.putExtra(
                     "EXTRA_ERROR_DETAIL",
@@ -283,7 +283,7 @@ class MdcimLoginFlow {
                                 val intent = Intent(activity, PopupActivity::class.java)
                                 intent.putExtra(
                                     "POPUP_EXTRA_REQUEST_CODE",
-                                    239
+                                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                                 )
                                 intent.putExtra(
                                     "EXTRA_ERROR_DETAIL",
@@ -299,7 +299,7 @@ class MdcimLoginFlow {
                             val intent = Intent(activity, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
-                                239
+                                PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                             )
                             intent.putExtra(
                                 "EXTRA_ERROR_DETAIL",
@@ -332,7 +332,7 @@ class MdcimLoginFlow {
                         val intent = Intent(activity, PopupActivity::class.java)
                         intent.putExtra(
                             "POPUP_EXTRA_REQUEST_CODE",
-                            239
+                            PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                         )
                         intent.putExtra(
                             "EXTRA_ERROR_DETAIL",
