@@ -270,7 +270,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         if (!popupShown) {
             popupShown = true;
             Intent intent = new Intent(DataManagementActivity.this, PopupActivity.class);
-            int requestCode = 102;
+            int requestCode = PopupActivity.REQUEST_NO_OP_102;
             intent.putExtra("POPUP_EXTRA_REQUEST_CODE", requestCode);
             intent.putExtra("EXTRA_ERROR_DETAIL", error);
             startActivityForResult(intent, requestCode);
@@ -397,7 +397,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes match the ones passed in the POPUP_EXTRA_REQUEST_CODE extra.
         switch (requestCode) {
-            case 102:
+            case PopupActivity.REQUEST_NO_OP_102:
                 finish();
                 break;
             case 240:

@@ -98,8 +98,8 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                     // 238 is the request code set by showVoucherPopup, so closing that popup
                     // continues to the browser. 239 is set by the loginCallback failure popups. A
                     // result with no data or another code does nothing.
-                    238 -> openUrlInBrowser()
-                    239 -> ServiceLocator.getInstance().requestManager.stopPlayback()
+                    PopupActivity.REQUEST_MDCIM_AUTO_VOUCHER -> openUrlInBrowser()
+                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED -> ServiceLocator.getInstance().requestManager.stopPlayback()
                 }
             }
         }

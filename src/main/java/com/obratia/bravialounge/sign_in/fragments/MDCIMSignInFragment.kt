@@ -192,10 +192,10 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
         // 0 is also the default for a missing extra, so data without a request code pops the back
         // stack too.
         when (data.getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0)) {
-            239 -> {
+            PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED -> {
                 requireActivity().supportFragmentManager.popBackStack()
             }
-            0 -> {
+            PopupActivity.NO_REQUEST_CODE -> {
                 requireActivity().supportFragmentManager.popBackStack()
             }
             else -> {
