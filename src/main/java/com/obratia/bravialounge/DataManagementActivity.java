@@ -270,7 +270,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         if (!popupShown) {
             popupShown = true;
             Intent intent = new Intent(DataManagementActivity.this, PopupActivity.class);
-            int requestCode = 102;
+            int requestCode = PopupActivity.REQUEST_NO_OP_102;
             intent.putExtra("POPUP_EXTRA_REQUEST_CODE", requestCode);
             intent.putExtra("EXTRA_ERROR_DETAIL", error);
             startActivityForResult(intent, requestCode);
@@ -397,7 +397,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes match the ones passed in the POPUP_EXTRA_REQUEST_CODE extra.
         switch (requestCode) {
-            case 102:
+            case PopupActivity.REQUEST_NO_OP_102:
                 finish();
                 break;
             case 240:
@@ -406,10 +406,10 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
                 BraviaAppManager.setDeviceVoucherCode(this, null);
                 returnToWelcome();
                 break;
-            case 304:
+            case PopupActivity.REQUEST_UNSAVED_DATA:
                 // Only result 1 from the leave-reacceptance popup signs out. Any other result
                 // keeps the user on this screen.
-                if (resultCode == 1) {
+                if (resultCode == PopupActivity.RESULT_OK) {
                     LoungeUtils.signOut(this);
                     finish();
                 }
@@ -429,7 +429,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // During reacceptance, Back asks for confirmation through popup 304 instead of closing.
         if (reacceptanceSession != null) {
             Intent intent = new Intent(this, PopupActivity.class);
-            int requestCode = 304;
+            int requestCode = PopupActivity.REQUEST_UNSAVED_DATA;
             intent.putExtra("POPUP_EXTRA_REQUEST_CODE", requestCode);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, requestCode);
@@ -537,7 +537,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         }
 
         if (!LoungeUtils.isBlank(reacceptanceSession)) {
-            PopupLauncher.showClearTopPopup(this, 109);
+            PopupLauncher.showClearTopPopup(this, PopupActivity.REQUEST_PENDING_LEGALS);
         }
 
         ActivityDataManagementBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_data_management);

@@ -792,7 +792,7 @@ public class LoungeUtils {
 	public static String getApiKey(Context context) {
 		String XPERIA_MASTER_KEY = NDKStringManager.getXperiaMasterApiKey();
 
-		if ("Bravia".equals(context.getString(2132083346))) {
+		if ("Bravia".equals(context.getString(R.string.product_flavor_bravia))) {
 			return NDKStringManager.getBraviaMasterApiKey();
 		} else {
 			return XPERIA_MASTER_KEY;
@@ -949,7 +949,7 @@ public class LoungeUtils {
 
 		final Intent intent = new Intent(context, PopupActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 103);
+		intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_DEFAULT_NO_OP);
 		context.startActivity(intent);
 	}
 
@@ -1018,7 +1018,7 @@ public class LoungeUtils {
 	}
 
 	public static void setOrientationIfBravia(Activity activity, int orientation) {
-		if ("Bravia".equals(activity.getString(2132083347))) {
+		if ("Bravia".equals(activity.getString(R.string.product_flavor_xperia))) {
 			activity.setRequestedOrientation(orientation);
 		}
 	}
@@ -1051,23 +1051,23 @@ public class LoungeUtils {
 		boolean useBraviaAsset = BraviaAppManager.isBraviaPublic();
 		switch (value) {
 			case UNFOCUSED_UNCHECKED:
-				settingsCheckedBox.setImageResource(2131820553);
+				settingsCheckedBox.setImageResource(R.mipmap.unfocused_invalid_icon);
 				break;
 			case FOCUSED_UNCHECKED:
 				if (useBraviaAsset) {
-					settingsCheckedBox.setImageResource(2131231075);
+					settingsCheckedBox.setImageResource(R.drawable.invalid_icon_rebrand);
 				} else {
-					settingsCheckedBox.setImageResource(2131820632);
+					settingsCheckedBox.setImageResource(R.mipmap.invalid_icon);
 				}
 				break;
 			case UNFOCUSED_CHECKED:
-				settingsCheckedBox.setImageResource(2131820556);
+				settingsCheckedBox.setImageResource(R.mipmap.unfocused_valid_icon);
 				break;
 			case FOCUSED_CHECKED:
 				if (useBraviaAsset) {
-					settingsCheckedBox.setImageResource(2131231076);
+					settingsCheckedBox.setImageResource(R.drawable.focused_valid_icon_rebrand);
 				} else {
-					settingsCheckedBox.setImageResource(2131820633);
+					settingsCheckedBox.setImageResource(R.mipmap.focused_valid_icon);
 				}
 				break;
 			default:
@@ -1674,7 +1674,7 @@ public class LoungeUtils {
 		// CLEAR_TOP finishes any activities above an existing PopupActivity in the task, so that
 		// instance comes to the top.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1401);
+		intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PLAY_PROTECTION);
 		context.startActivity(intent);
 	}
 
@@ -1892,7 +1892,7 @@ public class LoungeUtils {
 	 * orientation unchanged.
 	 */
 	public static void lockOrientationToCurrent(Activity activity) {
-		if ("Bravia".equals(activity.getString(2132083347))) {
+		if ("Bravia".equals(activity.getString(R.string.product_flavor_xperia))) {
 			int orientation = activity.getResources().getConfiguration().orientation;
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -133,7 +133,7 @@ public class PageSetup {
         configHelper.setDebug(BraviaAppManager.getBooleanPreference(activity, "bc.IMAX_SUPPORTED"));
         configHelper.setUserAgent("com.sonypicturescore");
         configHelper.setHdEnabled(BraviaAppManager.getBooleanPreferenceOrDefault(activity, "PRELOAD_HES_BACKGROUNDS", false));
-        configHelper.setSubtitle(ViewHelpers.resourceUri("com.sonypicturescore", 2131820570));
+        configHelper.setSubtitle(ViewHelpers.resourceUri("com.sonypicturescore", R.mipmap.page_setup_mipmap_001a));
 
         mBridge.setContainerId(R.id.root_view);//Set the container Id for the Homescreen
         mBridge.setRootView(activity.findViewById(R.id.root_view));//Gets the container View
@@ -450,7 +450,7 @@ public class PageSetup {
             content2.setPositiveMessage(StringManager.getText(StringManager.StringKey.ok));
             content2.setDescription(StringManager.getText(StringManager.StringKey.network_connection));
             final Intent popupActivity = new Intent(activity2, PopupActivity.class);
-            popupActivity.putExtra("POPUP_EXTRA_REQUEST_CODE", 1400);
+            popupActivity.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CUSTOM_CONTENT);
             popupActivity.putExtra("EXTRA_POPUP_CONTENT", content2);
             activity2.startActivityForResult(popupActivity, 103);
         }
@@ -458,7 +458,7 @@ public class PageSetup {
         @Override
         public void showPopup(PopupContent content) {
             final Intent popupActivity = new Intent(activity2, PopupActivity.class);
-            popupActivity.putExtra("POPUP_EXTRA_REQUEST_CODE", 1400);
+            popupActivity.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CUSTOM_CONTENT);
             popupActivity.putExtra("EXTRA_POPUP_CONTENT", content);
             activity2.startActivity(popupActivity);
         }
@@ -601,7 +601,7 @@ public class PageSetup {
             // popup 703.
             if ((base.isEmpty() || base.get(0) == null) && (idOrIndex.isEmpty() || idOrIndex.get(0) == null)) {//If the base product and provided samples are both null
                 Logger2.logError(LOG_TAG2, "Base item and parent product id is null, unable to play movie");
-                PopupLauncher.showPopupWithDetail(activity2.getApplicationContext(), 703, new ApiError.InternalError(115));
+                PopupLauncher.showPopupWithDetail(activity2.getApplicationContext(), PopupActivity.REQUEST_PLAYBACK_ERROR, new ApiError.InternalError(115));
                 return;
             }
             final MainActivity mainActivity = (MainActivity) activity2;
@@ -616,7 +616,7 @@ public class PageSetup {
                 public void onComplete() {//Called when all requests are complete
                     if ((base.isEmpty() || base.get(0) == null) || (playback.isEmpty() || playback.get(0) == null)) {
                         Logger2.logError(LOG_TAG2, "Base item or playback item is null, unable to play movie");
-                        PopupLauncher.showPopupWithDetail(PageBridge.this.activity2.getApplicationContext(), 703, new ApiError.InternalError(115));
+                        PopupLauncher.showPopupWithDetail(PageBridge.this.activity2.getApplicationContext(), PopupActivity.REQUEST_PLAYBACK_ERROR, new ApiError.InternalError(115));
                         return;
                     }
                     // Looks up the download by idOrIndex.get(0), which is the caller's id when one
@@ -1381,7 +1381,7 @@ public class PageSetup {
         public SeriesPageConfig createItemConfig(@NonNull final MediaTitle item) {
             final SeriesPageConfig pageConfig = new SeriesPageConfig(item.getNumber());
             pageConfig.setApiRequest(item.getUsage());//Set base usage
-            pageConfig.setSelectedSeason(2131820545);
+            pageConfig.setSelectedSeason(R.mipmap.page_setup_mipmap_0001);
             pageConfig.setPrimaryColor(activity.getResources().getString(R.color.accent));//Set the accent colors
             pageConfig.setSecondaryColor(activity.getResources().getString(R.color.accent_text_color));//Set the secondary color
             pageConfig.setFocusIndex(item.getNumber());
@@ -1521,7 +1521,7 @@ public class PageSetup {
                     state.background = StringManager.getText(StringManager.StringKey.back_to_search_results);
                     break;
                 case "imax":
-                    state.navTitle = ViewHelpers.resourceUri("com.sonypicturescore", 2131820616);//Load imax logo
+                    state.navTitle = ViewHelpers.resourceUri("com.sonypicturescore", R.mipmap.page_setup_mipmap_0048);//Load imax logo
                     //Set show if imax or tdp 2 is true
                     if (BraviaAppManager.getSessionManager().getSettings().isExpired() || BraviaAppManager.isEnableForTDP2(activity)) {
                         state.headline = StringManager.getText(StringManager.StringKey.imax_enter_experience);//The header for imax
@@ -1600,7 +1600,7 @@ public class PageSetup {
 
         @Override
         public int getDefaultLayoutRes() {
-            return BraviaAppManager.isBraviaTablet() ? 2131820617 : 2131820614;
+            return BraviaAppManager.isBraviaTablet() ? R.mipmap.page_setup_mipmap_0049 : R.mipmap.page_setup_mipmap_0046;
         }
 
         @Override

@@ -869,12 +869,12 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 // the player.
                 if (error.getErrorCode() == VideoPlayer.ErrorCode.VPN_DETECTED_ERROR) {
                     Intent intent = new Intent(PlayerActivity.this, PopupActivity.class);
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 108);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_VPN_DETECTED);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivityForResult(intent, 102);
                 } else if (error.getErrorCode() == VideoPlayer.ErrorCode.IO_ERROR) {
                     Logger2.protectedError("NETWORK-BUG", "Player reported I/O error - showing network error prompt");
-                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(101));
+                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.NETWORK_CONNECTION));
                 } else {
                     // For EXO_CODEC_ERROR, after 100 ms the position moves 100 ms past the current
                     // one and the player is prepared again on the UI thread.
@@ -1871,15 +1871,15 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
             // Request 102 is the VPN popup opened from onError. Any result closes the player.
             releasePlayer(true);
             finish();
-        } else if (requestCode == 801) {
-            if (resultCode == 1) {
+        } else if (requestCode == PopupActivity.REQUEST_WRITE_SETTINGS) {
+            if (resultCode == PopupActivity.RESULT_OK) {
                Utility.openAndroidPermissionsMenu(this);
             }
 
-        } else if (requestCode == 110) {
+        } else if (requestCode == PopupActivity.REQUEST_CONNECTION_LOST) {
             // Request 110 is the playback error popup from promptPlaybackError. Result 1 retries
             // from the current position.
-            if (resultCode == 1) {
+            if (resultCode == PopupActivity.RESULT_OK) {
                 if (null != mPlayer) {
                     if (null != mPlayer.getExoPlayer()) {
                         mProgress = mPlayer.getCurrentPosition();
@@ -1933,7 +1933,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 if (!Utility.isEmptyOrNull(mContentUrl) && !Utility.isEmptyOrNull(drmUrl)) {
                     runOnUiThread(() -> startPlayer());
                 } else {
-                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(110));
+                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.MISSING_DASH_OR_DRM_URL));
                 }
             }
 
@@ -2289,10 +2289,10 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
         //Load Popup Activity
         Intent intent = new Intent(this, PopupActivity.class);
         // Request 110 is handled in onActivityResult as retry (result 1) or leave.
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 110);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CONNECTION_LOST);
         intent.putExtra("EXTRA_ERROR_DETAIL", detail);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(intent, 110);
+        startActivityForResult(intent, PopupActivity.REQUEST_CONNECTION_LOST);
     }
 
     protected void requestMetadata(Runnable callback) {
@@ -2316,7 +2316,7 @@ public class PlayerActivity extends AppCompatActivity implements NetworkResponse
                 public void onFailure(SessionManager.ErrorType errorType, String responseBody, int errorCode, Exception e, RequestType requestType) {
                     // Without metadata, playback analytics never start and the error popup is
                     // shown instead.
-                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(101));
+                    PlayerActivity.this.promptPlaybackError(new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.NETWORK_CONNECTION));
                 }
 
                 @Override

@@ -13,6 +13,7 @@ import com.obratia.bravialounge.managers.StringManager;
 import com.obratia.bravialounge.viewmodels.ValidatedInputViewModel;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.requests.v6.ForgottenPasswordRequest;
 
@@ -51,7 +52,7 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
                     }
                 } else {
                     Intent intent = new Intent(this, PopupActivity.class);
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 203);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_EMAIL);
                     startActivity(intent);
                 }
                 break;
@@ -100,9 +101,9 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
         // as success and open popup 217 for result.
         if (response.getResponseCode() > 19999) {
             switch (response.getResponseCode()) {
-                case 40008:
+                case ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT:
                     Intent intent = new Intent(this, PopupActivity.class);
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 203);
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_INVALID_EMAIL);
                     startActivity(intent);
                     break;
                 default:
@@ -110,8 +111,8 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
             }
         } else {
             Intent intent = new Intent(this, PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 217);
-            startActivityForResult(intent, 217);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PASSWORD_RECOVERY_SENT);
+            startActivityForResult(intent, PopupActivity.REQUEST_PASSWORD_RECOVERY_SENT);
         }
     }
 
@@ -135,7 +136,7 @@ public class TemporaryPasswordActivity extends BaseActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any result from popup 217 closes the screen. No result is set for the caller.
-        if (requestCode == 217) {
+        if (requestCode == PopupActivity.REQUEST_PASSWORD_RECOVERY_SENT) {
             finish();
         }
     }

@@ -15,6 +15,7 @@ import com.obratia.bravialounge.LanguageSelectionActivity;
 import com.obratia.bravialounge.LoungeUtils;
 import com.obratia.bravialounge.MainActivity;
 import com.obratia.bravialounge.PopupActivity;
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.data.BannerArgs;
 import com.obratia.bravialounge.helpers.PopupLauncher;
 import com.obratia.bravialounge.managers.BraviaAppManager;
@@ -84,12 +85,12 @@ public class PlayerBridge extends PlayerDelegate {
     }
 
     private void showConnectionLostPopup() {
-        this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_lost), StringManager.getText(StringKey.ok), 2131100039, BannerArgs.Style.STYLE_LANDSCAPE,
+        this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_lost), StringManager.getText(StringKey.ok), R.color.player_bridge_color_0187, BannerArgs.Style.STYLE_LANDSCAPE,
                 this.getActivity().getSupportFragmentManager(), this.getActivity().getBaseContext());
     }
 
     private void showConnectionRegainedPopup() {
-        this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_regained), StringManager.getText(StringKey.ok), 2131100040, BannerArgs.Style.STYLE_LANDSCAPE,
+        this.dialogManager.showOverlay(StringManager.getText(StringKey.connection_regained), StringManager.getText(StringKey.ok), R.color.player_bridge_color_0188, BannerArgs.Style.STYLE_LANDSCAPE,
                 this.getActivity().getSupportFragmentManager(), this.getActivity().getBaseContext());
     }
 
@@ -174,10 +175,10 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         final Intent intent = new Intent(activity, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1204);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CONCURRENCY_LIMIT);
         // CLEAR_TOP brings an existing popup instance forward instead of stacking another one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivityForResult(intent, 1204);
+        activity.startActivityForResult(intent, PopupActivity.REQUEST_CONCURRENCY_LIMIT);
     }
 
     @Override
@@ -192,10 +193,10 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         final Intent intent = new Intent(activity, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 110);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CONNECTION_LOST);
         intent.putExtra("EXTRA_ERROR_DETAIL", error);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivityForResult(intent, 110);
+        activity.startActivityForResult(intent, PopupActivity.REQUEST_CONNECTION_LOST);
     }
 
     @Override
@@ -206,7 +207,7 @@ public class PlayerBridge extends PlayerDelegate {
         }
 
         final Intent intent = new Intent(activity, PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 108);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_VPN_DETECTED);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivityForResult(intent, 102);
     }
@@ -278,10 +279,10 @@ public class PlayerBridge extends PlayerDelegate {
         if (requestCode == 102) {
             this.getActivity().stopPlayback(true, false);
             this.getActivity().finish();
-        } else if (requestCode == 110) {
+        } else if (requestCode == PopupActivity.REQUEST_CONNECTION_LOST) {
 
             final PlayerActivity activity = this.getActivity();
-            if (resultCode == 1) {
+            if (resultCode == PopupActivity.RESULT_OK) {
                 if (activity != null) {
                     if (activity.getPlayerController() != null && activity.getPlayerController().isLiveStream()) {
                         // For live playback, the event's preferred audio language is applied as a
@@ -320,9 +321,9 @@ public class PlayerBridge extends PlayerDelegate {
                     activity.finish();
                 }
             }
-        } else if (requestCode == 801 && resultCode == 1) {
+        } else if (requestCode == PopupActivity.REQUEST_WRITE_SETTINGS && resultCode == PopupActivity.RESULT_OK) {
             LoungeUtils.openWriteSettings(this.getActivity());
-        } else if (requestCode == 1204) {
+        } else if (requestCode == PopupActivity.REQUEST_CONCURRENCY_LIMIT) {
             this.getActivity().onBackPressed();
         }
     }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.utils.AccessibilityDescriptions;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.DetailsViewModel3;
@@ -21,21 +22,21 @@ public class BrowseScreenBinding extends PanelBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429109, 37);
-        sViewsWithIds.put(2131429110, 38);
-        sViewsWithIds.put(2131429107, 39);
-        sViewsWithIds.put(2131427897, 40);
-        sViewsWithIds.put(2131429888, 41);
-        sViewsWithIds.put(2131430108, 42);
-        sViewsWithIds.put(2131430131, 43);
-        sViewsWithIds.put(2131429282, 44);
-        sViewsWithIds.put(2131429117, 45);
-        sViewsWithIds.put(2131430214, 46);
-        sViewsWithIds.put(2131430216, 47);
-        sViewsWithIds.put(2131428199, 48);
-        sViewsWithIds.put(2131428650, 49);
-        sViewsWithIds.put(2131427965, 50);
-        sViewsWithIds.put(2131427715, 51);
+        sViewsWithIds.put(R.id.view_first, 37);
+        sViewsWithIds.put(R.id.view_second, 38);
+        sViewsWithIds.put(R.id.image_fifth, 39);
+        sViewsWithIds.put(R.id.image_icon, 40);
+        sViewsWithIds.put(R.id.image_seventh, 41);
+        sViewsWithIds.put(R.id.image_eighth, 42);
+        sViewsWithIds.put(R.id.image_ninth, 43);
+        sViewsWithIds.put(R.id.relative_third, 44);
+        sViewsWithIds.put(R.id.image_sixth, 45);
+        sViewsWithIds.put(R.id.view_third, 46);
+        sViewsWithIds.put(R.id.image_tenth, 47);
+        sViewsWithIds.put(R.id.image_third, 48);
+        sViewsWithIds.put(R.id.image_fourth, 49);
+        sViewsWithIds.put(R.id.image_second, 50);
+        sViewsWithIds.put(R.id.frame_layout, 51);
     }
     /**
      * Each listener is created on first use in executeBindings and then reused, re-pointed at the
@@ -526,8 +527,8 @@ public class BrowseScreenBinding extends PanelBinding {
             } else {
                 contentViewModelIsPrimaryActionClickable = false;
             }
-            // Visibilities read straight from a getter fall back to 0 (View.VISIBLE) when the
-            // model is null. The ones derived from a boolean fall back to 8 (View.GONE).
+            // Visibilities read straight from a getter fall back to View.VISIBLE when the
+            // model is null. The ones derived from a boolean fall back to View.GONE.
             if (((dirtyFlags & 0x808000002L) != 0) && (contentViewModel != null)) {
                 contentViewModelContentVisibility = contentViewModel.getPrimaryRowVisibility();
             } else {
@@ -582,10 +583,10 @@ public class BrowseScreenBinding extends PanelBinding {
                 contentViewModelFirstItemVisibility = 0;
             }
             long selectedFlags = dirtyFlags & 0x800008002L;
-            // This starts at 8 (View.GONE) and becomes 0 (View.VISIBLE) only when isCompact is
+            // This starts at View.GONE and becomes View.VISIBLE only when isCompact is
             // true. A null model and a false result both hide relativeFourth. If the compact bits
             // are clean, it is reset to 0 below and is not written.
-            contentViewModelCompactVisibility = 8;
+            contentViewModelCompactVisibility = View.GONE;
             if (selectedFlags != 0) {
                 boolean contentViewModelIsSelected;
                 if (contentViewModel != null) {
@@ -597,11 +598,11 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsSelected ? 0x2000000000000L : 0x1000000000000L;
                 }
                 // A null model counts as not selected. linearSeventh and linearEighth are then
-                // hidden with 8 (View.GONE).
+                // hidden with View.GONE.
                 if (!contentViewModelIsSelected) {
-                    contentViewModelSelectedVisibility = 8;
+                    contentViewModelSelectedVisibility = View.GONE;
                 } else {
-                    contentViewModelSelectedVisibility = 0;
+                    contentViewModelSelectedVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelSelectedVisibility = 0;
@@ -618,9 +619,9 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsTrailerVisible ? 0x80000000000L : 0x40000000000L;
                 }
                 if (!contentViewModelIsTrailerVisible) {
-                    contentViewModelTrailerVisibility = 8;
+                    contentViewModelTrailerVisibility = View.GONE;
                 } else {
-                    contentViewModelTrailerVisibility = 0;
+                    contentViewModelTrailerVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelTrailerVisibility = 0;
@@ -662,9 +663,9 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsExpanded ? 0x200000000000L : 0x100000000000L;
                 }
                 if (!contentViewModelIsExpanded) {
-                    contentViewModelExpandedVisibility = 8;
+                    contentViewModelExpandedVisibility = View.GONE;
                 } else {
-                    contentViewModelExpandedVisibility = 0;
+                    contentViewModelExpandedVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelExpandedVisibility = 0;
@@ -703,9 +704,9 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsDownloadEligible ? 0x20000000000L : 0x10000000000L;
                 }
                 if (!contentViewModelIsDownloadEligible) {
-                    contentViewModelDownloadVisibility = 8;
+                    contentViewModelDownloadVisibility = View.GONE;
                 } else {
-                    contentViewModelDownloadVisibility = 0;
+                    contentViewModelDownloadVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelDownloadVisibility = 0;
@@ -737,7 +738,7 @@ public class BrowseScreenBinding extends PanelBinding {
                     dirtyFlags |= contentViewModelIsCompact ? 0x800000000000L : 0x400000000000L;
                 }
                 if (contentViewModelIsCompact) {
-                    contentViewModelCompactVisibility = 0;
+                    contentViewModelCompactVisibility = View.VISIBLE;
                 }
             } else {
                 contentViewModelCompactVisibility = 0;

@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.viewmodels.SideMenuViewModel;
 import com.obratia.bravialounge.views.CustomScrollingTextView;
 import com.obratia.core_ui.utility.ViewHelpers;
@@ -537,7 +538,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
             countDisplay = (dirtyFlags & 0x400001002L) != 0L && viewModel != null ? viewModel.getCountDisplay() : null;
             contentToRedeemIconAlpha = (dirtyFlags & 0x400200002L) != 0L && viewModel != null ? viewModel.getContentToRedeemIconAlpha() : 0.0F;
             // 0x500000002 adds 0x100000000, the bit for property 202. A hidden divider uses 8
-            // (View.GONE), so it takes no space; a visible one uses 0 (View.VISIBLE).
+            // (View.GONE), so it takes no space; a visible one uses View.VISIBLE.
             long dividerFlags = dirtyFlags & 0x500000002L;
             if (dividerFlags != 0L) {
                 boolean dividerVisible;
@@ -550,9 +551,9 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                     dirtyFlags |= dividerVisible ? 281474976710656L : 140737488355328L;
                 }
                 if (!dividerVisible) {
-                    dividerVisibility = 8;
+                    dividerVisibility = View.GONE;
                 } else {
-                    dividerVisibility = 0;
+                    dividerVisibility = View.VISIBLE;
                 }
             } else {
                 dividerVisibility = 0;
@@ -590,10 +591,10 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                 if ((dirtyFlags & 0x400000002L) != 0L) {
                     dirtyFlags |= titleMarginLarge ? 4398046511104L : 2199023255552L;
                 }
-                playbackRowVisibility = playbackRowVisible ? 0 : 8;
-                networkRowVisibility = networkRowVisible ? 0 : 8;
+                playbackRowVisibility = playbackRowVisible ? View.VISIBLE : View.GONE;
+                networkRowVisibility = networkRowVisible ? View.VISIBLE : View.GONE;
                 // getDimension returns pixels. The result becomes the title's start margin.
-                titleMarginStart = this.scrollingTitle.getResources().getDimension(titleMarginLarge ? 2131168382 : 2131168381);
+                titleMarginStart = this.scrollingTitle.getResources().getDimension(titleMarginLarge ? R.dimen.title_margin_start_title_margin_large : R.dimen.title_margin_start);
             } else {
                 titleMarginStart = 0.0F;
                 clickListener = null;
@@ -624,7 +625,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                 }
                 // The drawable is chosen from one of two resources by isNavBarVisibility and
                 // reloaded whenever this branch runs.
-                marqueeIconTwoDrawable = AppCompatResources.getDrawable(this.marqueeIconTwo.getContext(), navBarVisibility ? 2131230962 : 2131230961);
+                marqueeIconTwoDrawable = AppCompatResources.getDrawable(this.marqueeIconTwo.getContext(), navBarVisibility ? R.drawable.marquee_icon_two_drawable_nav_bar_visibility : R.drawable.marquee_icon_two_drawable);
             } else {
                 marqueeIconTwoDrawable = null;
             }
@@ -656,9 +657,9 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                     dirtyFlags |= progressVisible ? 1099511627776L : 549755813888L;
                 }
                 if (!progressVisible) {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 } else {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
                 progressVisibility = 0;
@@ -681,8 +682,7 @@ public class PlaybackControlsBindingImpl extends PlaybackSettingsBinding  {
                 if (selectionFlags != 0L) {
                     dirtyFlags |= selectionEnabled ? 17592186044416L : 8796093022208L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                selectionVisibility = !selectionEnabled ? 8 : 0;
+                selectionVisibility = !selectionEnabled ? View.GONE : View.VISIBLE;
             } else {
                 selectionVisibility = 0;
                 selectionEnabled = false;

@@ -20,6 +20,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obratia.bravialounge.R;
 import com.obratia.bravialounge.layout.ContainerContent;
 import com.obratia.bravialounge.viewmodels.BindingAdapters;
 import com.obratia.bravialounge.viewmodels.SettingsViewModel;
@@ -37,18 +38,18 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
         // Maps a view id to its slot in the bindings array that mapBindings fills. Slots 47 to 58
         // are located by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429528, 47);
-        sViewsWithIds.put(2131429650, 48);
-        sViewsWithIds.put(2131429537, 49);
-        sViewsWithIds.put(2131429686, 50);
-        sViewsWithIds.put(2131429751, 51);
-        sViewsWithIds.put(2131429516, 52);
-        sViewsWithIds.put(2131429517, 53);
-        sViewsWithIds.put(2131429661, 54);
-        sViewsWithIds.put(2131429510, 55);
-        sViewsWithIds.put(2131429511, 56);
-        sViewsWithIds.put(2131429737, 57);
-        sViewsWithIds.put(2131429738, 58);
+        sViewsWithIds.put(R.id.options_layout, 47);
+        sViewsWithIds.put(R.id.pin_icon, 48);
+        sViewsWithIds.put(R.id.option_value_text, 49);
+        sViewsWithIds.put(R.id.privacy_panel, 50);
+        sViewsWithIds.put(R.id.main_scroll, 51);
+        sViewsWithIds.put(R.id.scroll_container, 52);
+        sViewsWithIds.put(R.id.detail_layout, 53);
+        sViewsWithIds.put(R.id.name_input, 54);
+        sViewsWithIds.put(R.id.separator_view, 55);
+        sViewsWithIds.put(R.id.settings_binding_impl_id_0887, 56);
+        sViewsWithIds.put(R.id.bottom_divider, 57);
+        sViewsWithIds.put(R.id.device_list, 58);
     }
     // views
     @NonNull
@@ -563,9 +564,9 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
             mDirtyFlags = 0L;
         }
         SettingsViewModel viewModel = this.viewModel;
-        // Starts at 0 (VISIBLE) because the input-content branch below only ever changes it to
+        // Starts at View.VISIBLE because the input-content branch below only ever changes it to
         // GONE.
-        int inputContentVisibility = 0;
+        int inputContentVisibility = View.VISIBLE;
         String title;
         ClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener;
         String itemsTitle;
@@ -653,12 +654,11 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
                     // Records the chosen branch in bit 46 or bit 45, above the refresh masks.
                     dirtyFlags |= toggleRowVisible ? 70368744177664L : 35184372088832L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. A null view model counts as not visible,
-                // so the row is removed from the layout.
+                // A null view model counts as not visible, so the row is removed from the layout.
                 if (!toggleRowVisible) {
-                    toggleRowVisibility = 8;
+                    toggleRowVisibility = View.GONE;
                 } else {
-                    toggleRowVisibility = 0;
+                    toggleRowVisibility = View.VISIBLE;
                 }
             } else {
                 toggleRowVisibility = 0;
@@ -689,9 +689,9 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
                     dirtyFlags |= detailsContentVisible ? 281474976710656L : 140737488355328L;
                 }
                 if (!detailsContentVisible) {
-                    detailsContentVisibility = 8;
+                    detailsContentVisibility = View.GONE;
                 } else {
-                    detailsContentVisibility = 0;
+                    detailsContentVisibility = View.VISIBLE;
                 }
             } else {
                 detailsContentVisibility = 0;
@@ -733,10 +733,10 @@ public class SettingsBindingImpl extends MainSettingsBinding  {
                 if (inputContentFlags != 0L) {
                     dirtyFlags |= inputContentVisible ? 1125899906842624L : 562949953421312L;
                 }
-                // There is no visible branch, because inputContentVisibility starts at 0 (VISIBLE)
+                // There is no visible branch, because inputContentVisibility starts at View.VISIBLE
                 // and is only lowered to GONE here.
                 if (!inputContentVisible) {
-                    inputContentVisibility = 8;
+                    inputContentVisibility = View.GONE;
                 }
             }
             summary = (dirtyFlags & 0x102000000001L) != 0L && viewModel != null ? viewModel.getSummary() : null;

@@ -4,6 +4,7 @@ package com.obratia.bravialounge.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -70,6 +72,7 @@ import com.obratia.core_ui_page.PageRegistry;
 import com.obratia.core_ui_player.PlayerActivity;
 import com.obratia.networking.Logger2;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.data.RankingResponse;
 import com.obratia.networking.data.catalog.Packshot;
 import com.obratia.networking.requests.BaseRequest;
@@ -246,15 +249,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             return false;
         }
 
-        View starContainer = rootView.findViewById(2131429270);
-        View cancelButton = rootView.findViewById(2131429102);
-        View downloadButton = rootView.findViewById(2131429886);
-        View favoriteButton = rootView.findViewById(2131430104);
-        View closeButton = rootView.findViewById(2131430127);
-        View downloadButton2 = rootView.findViewById(2131429116);
-        View productUnlockButton = rootView.findViewById(2131427910);
-        View upvoteButton = rootView.findViewById(2131428649);
-        View closeButton2 = rootView.findViewById(2131427964);
+        View starContainer = rootView.findViewById(R.id.star_container);
+        View cancelButton = rootView.findViewById(R.id.details_fragment_id_06ee);
+        View downloadButton = rootView.findViewById(R.id.download_button);
+        View favoriteButton = rootView.findViewById(R.id.favorite_button);
+        View closeButton = rootView.findViewById(R.id.close_button);
+        View downloadButton2 = rootView.findViewById(R.id.download_button2);
+        View productUnlockButton = rootView.findViewById(R.id.product_unlock_button);
+        View upvoteButton = rootView.findViewById(R.id.upvote_button);
+        View closeButton2 = rootView.findViewById(R.id.close_button2);
 
         return (cancelButton != null && cancelButton.hasFocus()) ||
                 (starContainer != null && starContainer.hasFocus()) ||
@@ -301,11 +304,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 continue;
             }
 
-            if(currentId == 2131430104){
+            if(currentId == R.id.favorite_button){
                 if(viewModel.isSignedIn()){
                     return currentView;
                 }else if(viewModel.isSubscriptionActive()){
-                    return activity.findViewById(2131430127);
+                    return activity.findViewById(R.id.close_button);
                 }
 
                 continue;
@@ -328,21 +331,21 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if(viewModel.isDownloadEligible()){
-            return activity.findViewById(2131429102);
+            return activity.findViewById(R.id.details_fragment_id_06ee);
         }
 
         final List<Integer> priorityIds=
                 Arrays.asList(
-                        2131429102,
-                        2131429886,
-                        2131427491,
-                        2131429270,
-                        2131430104,
-                        2131429116,
-                        2131427945,
-                        2131427906,
-                        2131428649,
-                        2131427964
+                        R.id.details_fragment_id_06ee,
+                        R.id.download_button,
+                        R.id.details_fragment_id_00a3,
+                        R.id.star_container,
+                        R.id.favorite_button,
+                        R.id.download_button2,
+                        R.id.watchlist_button,
+                        R.id.details_fragment_id_0242,
+                        R.id.upvote_button,
+                        R.id.close_button2
                 );
         return findFirstVisibleView(priorityIds, activity);
     }
@@ -531,15 +534,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setDownloadState(downloadState);
         if(downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED || downloadState == VideoPlayerDownloader.DownloadState.UNKNOWN){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download).toUpperCase());
-            this.viewModel.setThemeColor(2131820587);
+            this.viewModel.setThemeColor(R.mipmap.details_fragment_mipmap_002b);
         }else if(downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_downloading).toUpperCase());
         }else if(downloadState == VideoPlayerDownloader.DownloadState.PAUSED){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download_paused).toUpperCase());
-            this.viewModel.setThemeColor(2131820592);
+            this.viewModel.setThemeColor(R.mipmap.details_fragment_mipmap_0030);
         }else if(downloadState == VideoPlayerDownloader.DownloadState.SAVED){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download_saved).toUpperCase());
-            this.viewModel.setThemeColor(2131820593);
+            this.viewModel.setThemeColor(R.mipmap.details_fragment_mipmap_0031);
         }
     }
 
@@ -588,12 +591,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Set up only under touch exploration (see onViewCreated). Moving up from 2131428157 lands on
-     * 2131427612, and focusing that view scrolls 2131427902 back to the top.
+     * Set up only under touch exploration (see onViewCreated). Moving up from R.id.scroll_wrapper lands on
+     * R.id.close_details, and focusing that view scrolls R.id.scroll_view back to the top.
      */
     private void setupFocusListeners(@NonNull View var1){
-        View scrollWrapper = var1.findViewById(2131428157);
-        View closeDetails = var1.findViewById(2131427612);
+        View scrollWrapper = var1.findViewById(R.id.scroll_wrapper);
+        View closeDetails = var1.findViewById(R.id.close_details);
 
         if (closeDetails != null) {
             closeDetails.setFocusable(true);
@@ -609,7 +612,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     /**
      * Tablets only, and only when no listed control has focus and the expanded area is not
-     * visible. It returns to lastFocusedId when that view is visible; 2131429886 also needs the
+     * visible. It returns to lastFocusedId when that view is visible; R.id.download_button also needs the
      * view model's visibility to be VISIBLE. Otherwise it falls back to focusOnResume.
      */
     private void refocusAfterLayout(Activity var1) {
@@ -628,7 +631,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         View var5 = rootView.findViewById(this.lastFocusedId);
-        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == 2131429886 && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
+        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == R.id.download_button && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
             this.focusOnResume();
         } else if (var1 != null) {
             var1.runOnUiThread(() -> requestFocusIfResumed(var5));
@@ -660,15 +663,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if (this.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
             var1.requestFocus();
             if (com.obratia.bravialounge.Utility.isAccessibilityEnabled(this.getContext())) {
-                var1.sendAccessibilityEvent(8);
+                var1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
 
     }
 
     /**
-     * With touch exploration, 2131427929 is focused and announced; otherwise the default focus
-     * order applies. Up-navigation from the chosen view is then pointed at 2131427945.
+     * With touch exploration, R.id.target_view is focused and announced; otherwise the default focus
+     * order applies. Up-navigation from the chosen view is then pointed at R.id.watchlist_button.
      */
     private void focusFirstControl() {
         final Activity activity = this.getActivity();
@@ -678,7 +681,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         View targetView = null;
 
         if (useAccessibilityFocus) {
-            targetView = activity.findViewById(2131427929);
+            targetView = activity.findViewById(R.id.target_view);
         } else {
             targetView = this.findDefaultFocusView();
         }
@@ -689,7 +692,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             setNextFocusUp(targetView);
 
             if (useAccessibilityFocus) {
-                targetView.sendAccessibilityEvent(8);
+                targetView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
 
@@ -797,7 +800,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     private static void scrollOnFocus(View var0, View var1, boolean var2) {
         if (var2) {
-            View var3 = var0.findViewById(2131427902);
+            View var3 = var0.findViewById(R.id.scroll_view);
             if (var3 != null) {
                 var3.scrollTo(0, 0);
             }
@@ -824,7 +827,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             return;
         }
 
-        View[] view = new View[]{rootView.findViewById(2131429270), rootView.findViewById(2131429102), rootView.findViewById(2131429886), rootView.findViewById(2131430104), rootView.findViewById(2131430127), rootView.findViewById(2131429116), rootView.findViewById(2131427945), rootView.findViewById(2131428649), rootView.findViewById(2131427964)};
+        View[] view = new View[]{rootView.findViewById(R.id.star_container), rootView.findViewById(R.id.details_fragment_id_06ee), rootView.findViewById(R.id.download_button), rootView.findViewById(R.id.favorite_button), rootView.findViewById(R.id.close_button), rootView.findViewById(R.id.download_button2), rootView.findViewById(R.id.watchlist_button), rootView.findViewById(R.id.upvote_button), rootView.findViewById(R.id.close_button2)};
         this.setNextFocusUpAll(view);
     }
 
@@ -918,7 +921,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * posted with runOnUiThread because callers include request callbacks.
      */
     protected void setUpBadgeAdapter2(ArrayList<Label> badges, View view, RecyclerView recyclerView) {
-        BadgeAdapter badgeAdapter = new BadgeAdapter(2131624006);
+        BadgeAdapter badgeAdapter = new BadgeAdapter(R.layout.details_fragment_layout_0046);
         badgeAdapter.setItems(badges, Arrays.asList(Label.LabelType.Rating, Label.LabelType.Video));
         if (view == null) {
             Logger2.logError("LogBadging", "DetailsFragment: setUpBadgeAdapter() failed due to no main view");
@@ -1035,10 +1038,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setHeadline(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
         ProductInfo v = this.viewModel.getAccountManager().getState();
         this.viewModel.setInfoEnabled(v.getPurchased() || v.isRented() || v.isOwned());
-        // Orientation state 1 also reads the stored download state, registers the download
+        // Portrait orientation also reads the stored download state, registers the download
         // listener and, for items that are not offline, sets the host title. Other states load
         // backdrop and title art only when their text is still blank.
-        if (this.getOrientationState() == 1) {
+        if (this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT) {
             this.viewModel.setDurationText(StringManager.getText(StringManager.StringKey.details_details).toUpperCase());
             this.viewModel.setAgeRatingText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
             this.viewModel.setReleaseText(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
@@ -1050,7 +1053,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         this.detailsAdapterState.setTitle(StringManager.getText(StringManager.StringKey.details_extras));
-        if (this.getOrientationState() != 1) {
+        if (this.getOrientationState() != Configuration.ORIENTATION_PORTRAIT) {
             if (LoungeUtils.isBlank(this.viewModel.getDetailText())) {
                 this.loadBackdrop();
             }
@@ -1139,12 +1142,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * The advisory is shown for IN, GB, SG and AU, or in orientation state 1 whatever the
+     * The advisory is shown for IN, GB, SG and AU, or in portrait orientation whatever the
      * territory. The territory comparison is exact and case-sensitive.
      */
     protected boolean isRegionSupported() {
         String var1 = BraviaAppManager.getUserTerritory(this.context);
-        return var1.equals("IN") || var1.equals("GB") || var1.equals("SG") || var1.equals("AU") || this.getOrientationState() == 1;
+        return var1.equals("IN") || var1.equals("GB") || var1.equals("SG") || var1.equals("AU") || this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /**
@@ -1182,7 +1185,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     public void onItemFocusChanged(int var1, boolean var2, int var3) {
         View var4 = this.getView();
         if (!this.isRemoving() && var4 != null) {
-            final NestedScrollView var5 = (NestedScrollView)var4.findViewById(2131427902);
+            final NestedScrollView var5 = (NestedScrollView)var4.findViewById(R.id.scroll_view);
             if (var2 && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
                 if (var5.canScrollVertically(1)) {
                     var5.scrollBy(0, SCROLL_DISTANCE);
@@ -1299,11 +1302,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if((10000 > response.getResponseCode() || response.getResponseCode() > 19999) && response instanceof MovieMetadataRequest.MovieMetadataResponse){
             final Intent error= new Intent(getContext(), PopupActivity.class);
 
-            error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            error.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
             error.putExtra("EXTRA_ERROR_DETAIL", new ApiError.ExternalError(ApiError.codeForRequestObject(request), response.getResponseCode(), response.getHttpStatusCode(), 100));
             error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            startActivityForResult(error, 102);
+            startActivityForResult(error, PopupActivity.REQUEST_NO_OP_102);
         }
     }
 
@@ -1312,10 +1315,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         if(hostActivity != null){
             final Intent error= new Intent(hostActivity, PopupActivity.class);
-            error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            error.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
             error.putExtra("EXTRA_ERROR_DETAIL", e);
             error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivityForResult(error, 102);
+            startActivityForResult(error, PopupActivity.REQUEST_NO_OP_102);
         }
     }
 
@@ -1327,10 +1330,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         final FragmentActivity activity= getActivity();
         final Intent intent= new Intent(activity, PopupActivity.class);
 
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1402);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_CONTENT_UNAVAILABLE);
 
         if(activity != null){
-            startActivityForResult(intent, 1402);
+            startActivityForResult(intent, PopupActivity.REQUEST_CONTENT_UNAVAILABLE);
         }
     }
 
@@ -1338,10 +1341,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         final FragmentActivity activity= getActivity();
         final Intent intent= new Intent(activity, PopupActivity.class);
 
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 1201);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_STORAGE);
 
         if(activity != null){
-            startActivityForResult(intent, 1201);
+            startActivityForResult(intent, PopupActivity.REQUEST_NO_STORAGE);
         }
     }
 
@@ -1357,7 +1360,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestAudioSubtitle(int var1, int var2, @NonNull List<Integer> var3, @Nullable Runnable var4) {
         if (var3.isEmpty()) {
             this.setLoading(false);
-            this.showErrorPopup(new ApiError.CoreError(BaseSession.ErrorType.NO_CONTENT, 40025, BaseSession.RequestKind.AUDIO_SUBTITLE_REQUEST));
+            this.showErrorPopup(new ApiError.CoreError(BaseSession.ErrorType.NO_CONTENT, ServiceConstants.CallbackConstants.NO_CONTENT_FOUND, BaseSession.RequestKind.AUDIO_SUBTITLE_REQUEST));
         } else {
             int var5 = var3.get(0).intValue();
             int var6 = this.viewModel.getAccountManager().getActiveSku() != null ? this.viewModel.getAccountManager().getActiveSku().getHeight() : Integer.MIN_VALUE;
@@ -1456,7 +1459,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.lastFocusedId = var1.getId();
         this.getView();
         switch(var1.getId()) {
-            case 2131427861: {
+            case R.id.details_fragment_id_0215: {
                 MainActivity var3 = this.getHostActivity();
                 // From NOT_STARTED, the button shows DOWNLOADING at once and then checks the
                 // concurrency limit; every failure path resets to NOT_STARTED. Other states open
@@ -1471,7 +1474,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         public void onSuccess(ConcurrencyLimit var1, BaseSession.RequestKind k) {
                             if (var1.getWindow() <= 0) {
                                 DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
-                                PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
+                                PopupLauncher.showPopup(DetailsFragment.this.getContext(), PopupActivity.REQUEST_CONCURRENCY_LIMIT);
                             } else {
                                 DetailsFragment.this.onDownloadProgress(0);
                                 DetailsFragment.this.registerDownloadListener();
@@ -1486,7 +1489,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                         // Besides the popup, 40079 also deletes this product's
                                         // download.
                                         if (var3 == 40079) {
-                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
+                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), PopupActivity.REQUEST_CONCURRENCY_LIMIT);
                                             VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
                                         }
 
@@ -1532,19 +1535,19 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
                 break;
             }
-            case 2131427904:
-            case 2131427906:
-            case 2131427910:
+            case R.id.details_fragment_id_0240:
+            case R.id.details_fragment_id_0242:
+            case R.id.product_unlock_button:
                 this.toggleDescription();
                 break;
-            case 2131427945:
+            case R.id.watchlist_button:
                 this.viewModel.setWatchlistState(!this.viewModel.getWatchlistState());
                 ServiceLocator.getInstance().getAnalyticsTracker().recordEvent(this.viewModel.getWatchlistState() ? AnalyticsTracker.EventName.watchlist_add : AnalyticsTracker.EventName.watchlist_remove);
                 // The watchlist button shows the new state; onPause hands it to the server.
                 this.updateWatchlistIcon(this.viewModel.getWatchlistState());
                 break;
-            case 2131427964:
-                // Rankings use -1 for none. This button toggles between 0 and -1, and 2131428649
+            case R.id.close_button2:
+                // Rankings use -1 for none. This button toggles between 0 and -1, and R.id.upvote_button
                 // toggles between 1 and -1; from 1, this one sets 0. The value stays local until
                 // onStop pushes it.
                 if (this.viewModel.getUserRanking() == 0) {
@@ -1553,7 +1556,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     this.viewModel.setUserRanking(0);
                 }
                 break;
-            case 2131428649:
+            case R.id.upvote_button:
                 if (this.viewModel.getUserRanking() == 1) {
                     this.viewModel.setUserRanking(-1);
                 } else {
@@ -1681,8 +1684,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             int previousId= viewModel.getLayoutId();
             this.viewModel.setStatus(view.getId());
             // Phone layout scrolls to the top and forces see-more open. Otherwise see-more is
-            // closed and focus moves on: to 2131427945 when nothing was remembered, else back to
-            // lastFocusedId, unless focus came from 2131427906.
+            // closed and focus moves on: to R.id.watchlist_button when nothing was remembered, else back to
+            // lastFocusedId, unless focus came from R.id.details_fragment_id_0242.
             if (this.viewModel.isPhoneLayout()) {
                 this.scrollToTop();
                 this.viewModel.setShowsBackground(true);
@@ -1693,11 +1696,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 this.viewModel.setShowsBackground(false);
                 if (this.viewModel.isSeeMoreExpanded()) {
                     this.toggleDescription();
-                    if (previousId != 2131427906){
+                    if (previousId != R.id.details_fragment_id_0242){
                         if (this.lastFocusedId == -1) {
                             View var8 = this.getView();
                             if (var8 != null) {
-                                var8.findViewById(2131427945).requestFocus();
+                                var8.findViewById(R.id.watchlist_button).requestFocus();
                             }
                         } else {
                             this.restoreFocus();
@@ -1706,30 +1709,30 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
             }
 
-            // These ids become the return target for restoreFocus; 2131427945 clears it to -1.
+            // These ids become the return target for restoreFocus; R.id.watchlist_button clears it to -1.
             switch(view.getId()) {
-                case 2131427491:
-                case 2131427717:
-                case 2131427720:
-                case 2131427906:
-                case 2131427964:
-                case 2131428649:
-                case 2131429102:
-                case 2131429116:
-                case 2131429270:
-                case 2131429886:
+                case R.id.details_fragment_id_00a3:
+                case R.id.details_fragment_id_0185:
+                case R.id.details_fragment_id_0188:
+                case R.id.details_fragment_id_0242:
+                case R.id.close_button2:
+                case R.id.upvote_button:
+                case R.id.details_fragment_id_06ee:
+                case R.id.download_button2:
+                case R.id.star_container:
+                case R.id.download_button:
                     this.lastFocusedId = view.getId();
                     break;
-                case 2131427863:
+                case R.id.details_fragment_id_0217:
                     this.viewModel.setExpanded(false);
                     this.scrollToTop();
                     break;
-                case 2131427902:
+                case R.id.scroll_view:
                     if (this.viewModel.getExpandedVisibility() != View.VISIBLE) {
                         this.restoreFocus();
                     }
                     break;
-                case 2131427945:
+                case R.id.watchlist_button:
                     this.lastFocusedId = -1;
                     break;
                 default:
@@ -1754,7 +1757,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         super.onResume();
         // Only for a positive productId. Shared download menu data that carries an action is reused and
         // rebound to this screen's item. Otherwise ranking and watchlist are loaded, with -1 and
-        // false on error. A null repository returns before setOrientation(1).
+        // false on error. A null repository returns before setOrientation(SCREEN_ORIENTATION_PORTRAIT).
         if (this.productId > 0) {
             OptionItem var1 = ServiceLocator.getInstance().getDownloadMenuData();
             if (var1 != null && var1.getAction() != null) {
@@ -1803,7 +1806,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
         }
 
-        this.setOrientation(1);
+        this.setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
@@ -1979,12 +1982,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         final Intent error= new Intent(getContext(), PopupActivity.class);
 
-        error.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+        error.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
         error.putExtra("EXTRA_ERROR_DETAIL", new ApiError.InternalError(103, ApiError.codeForRequestObject(request)));
 
         error.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        startActivityForResult(error, 102);
+        startActivityForResult(error, PopupActivity.REQUEST_NO_OP_102);
     }
 
     /**
@@ -2002,15 +2005,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         DetailsFragment.this.viewModel.setExpanded(false);
                         View var5;
                         if (DetailsFragment.this.viewModel.isPremiumAvailable()) {
-                            var5 = var4.findViewById(2131429270);
+                            var5 = var4.findViewById(R.id.star_container);
                         } else if (DetailsFragment.this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
-                            var5 = var4.findViewById(2131429116);
+                            var5 = var4.findViewById(R.id.download_button2);
                         } else if (DetailsFragment.this.viewModel.getDownloadVisibility() == View.VISIBLE) {
-                            var5 = var4.findViewById(2131429886);
+                            var5 = var4.findViewById(R.id.download_button);
                         } else if (DetailsFragment.this.viewModel.isDownloadEligible()) {
-                            var5 = var4.findViewById(2131429102);
+                            var5 = var4.findViewById(R.id.details_fragment_id_06ee);
                         } else {
-                            var5 = var4.findViewById(2131427910);
+                            var5 = var4.findViewById(R.id.product_unlock_button);
                         }
 
                         if (var5 != null) {
@@ -2107,11 +2110,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Skipped in orientation state 1, and only built once both flags are set. The watch info line
+     * Skipped in portrait orientation, and only built once both flags are set. The watch info line
      * appears only when the account has watch info.
      */
     protected void updateSummaryText() {
-        if (this.getOrientationState() == 1) {
+        if (this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT) {
             return;
         }
 
@@ -2125,12 +2128,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * findViewById returns the view itself when its own id matches, so 2131427945 never becomes
+     * findViewById returns the view itself when its own id matches, so R.id.watchlist_button never becomes
      * its own up target.
      */
     protected void setNextFocusUp(View var1) {
-        if (var1 != var1.findViewById(2131427945)) {
-            var1.setNextFocusUpId(2131427945);
+        if (var1 != var1.findViewById(R.id.watchlist_button)) {
+            var1.setNextFocusUpId(R.id.watchlist_button);
         }
     }
 

@@ -68,6 +68,7 @@ import com.obratia.networking.Logger2;
 import com.obratia.networking.NetworkManager;
 import com.obratia.networking.NetworkResponseListener;
 import com.obratia.networking.RequestCallback;
+import com.obratia.networking.ServiceConstants;
 import com.obratia.networking.requests.BaseRequest;
 import com.obratia.networking.data.catalog.OptionResponse;
 import com.obratia.networking.data.content.LegalAcceptance;
@@ -587,7 +588,7 @@ public class SettingsFragment extends BaseFragment
                                     if (responseObject.getResponseCode() > 19999)
                                     {
                                         //FAILED
-                                        if (responseObject.getResponseCode() == 40003)
+                                        if (responseObject.getResponseCode() == ServiceConstants.CallbackConstants.INVALID_PASSWORD)
                                         {
                                             String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_current_password);
                                             String errorText = StringManager.getText(StringManager.StringKey.error_invalid_password);
@@ -597,7 +598,7 @@ public class SettingsFragment extends BaseFragment
                                             mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_CURRENT_PASSWORD;
                                             mResetPasswordEditText.setText("");
                                         }
-                                        if(responseObject.getResponseCode() == 40024)
+                                        if(responseObject.getResponseCode() == ServiceConstants.CallbackConstants.PASSWORDS_DO_NOT_MATCH)
                                         {
                                             String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password);
                                             String errorText = StringManager.getText(StringManager.StringKey.settings_reset_password_does_not_match);
@@ -606,7 +607,7 @@ public class SettingsFragment extends BaseFragment
                                             mCurrentRestPasswordState = RESET_PASSWORD_STATE.ENTER_NEW_PASSWORD;
                                             mResetPasswordEditText.setText("");
                                         }
-                                        if(responseObject.getResponseCode() == 40009)
+                                        if(responseObject.getResponseCode() == ServiceConstants.CallbackConstants.INVALID_PASSWORD_FORMAT)
                                         {
                                             String title = StringManager.getText(StringManager.StringKey.settings_reset_enter_new_password);
                                             String errorText = StringManager.getText(StringManager.StringKey.error_invalid_password);
@@ -1494,8 +1495,8 @@ public class SettingsFragment extends BaseFragment
                     hideSettingsMenuOptions(focusedView);
                 }
                 Intent intent = new Intent(getActivity(), PopupActivity.class);
-                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 601);
-                startActivityForResult(intent, 601);
+                intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_LOGOUT);
+                startActivityForResult(intent, PopupActivity.REQUEST_LOGOUT);
                 break;
             case R.id.settings_suboption_opensource:
                 if(tablet)
@@ -1541,21 +1542,21 @@ public class SettingsFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode)
         {
-            case 102:
+            case PopupActivity.REQUEST_NO_OP_102:
                 mHasErrorPopup = false;
                 getActivity().getSupportFragmentManager().popBackStack();
                 break;
-            case 601:
-                if(resultCode == 1)
+            case PopupActivity.REQUEST_LOGOUT:
+                if(resultCode == PopupActivity.RESULT_OK)
                 {
                     logOut();
                 }
                 break;
-            case 602:
+            case PopupActivity.REQUEST_PURE_STREAM_DISABLE:
                 setPureStreamText(mViewModel);
                 break;
-            case 603:
-            case 604:
+            case PopupActivity.REQUEST_SETTINGS_PASSWORD_CHANGED:
+            case PopupActivity.REQUEST_VOUCHER_CONFIRMED:
                 if(mViewModel.getTertiaryOptionFocused())
                 {
                     mViewModel.setTertiaryOptionFocused(false);
@@ -1568,15 +1569,15 @@ public class SettingsFragment extends BaseFragment
     private void startSpeedTest()
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 605);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_SPEED_TEST);
         startActivity(intent);
     }
 
     private void startPureStreamPopup()
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 602);
-        startActivityForResult(intent, 602);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_PURE_STREAM_DISABLE);
+        startActivityForResult(intent, PopupActivity.REQUEST_PURE_STREAM_DISABLE);
     }
 
     private void setPureStreamText(SettingsFragmentViewModel viewModel)
@@ -1659,7 +1660,7 @@ public class SettingsFragment extends BaseFragment
 
                     if(hasMissingLegals())
                     {
-                        promptNetworkError(new ErrorDetail.InternalError(109));
+                        promptNetworkError(new ErrorDetail.InternalError(ErrorDetail.ExtraErrorCode.MISSING_LEGAL_DOCUMENT));
                     }
                     else
                     {
@@ -1721,12 +1722,12 @@ public class SettingsFragment extends BaseFragment
         {
             mHasErrorPopup = true;
             Intent intent = new Intent(getActivity(), PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
             if(requestObject != null)
             {
                 intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", requestObject.getResponse().getResponseCode());
             }
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, PopupActivity.REQUEST_NO_OP_102);
         }
     }
     private void promptNetworkError(ErrorDetail errorDetail)
@@ -1735,9 +1736,9 @@ public class SettingsFragment extends BaseFragment
         {
             mHasErrorPopup = true;
             Intent intent = new Intent(getActivity(), PopupActivity.class);
-            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 102);
+            intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_NO_OP_102);
             intent.putExtra("EXTRA_ERROR_DETAIL", errorDetail);
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, PopupActivity.REQUEST_NO_OP_102);
         }
     }
 
@@ -2012,14 +2013,14 @@ public class SettingsFragment extends BaseFragment
     private void startResetPasswordSuccessPopup()
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 603);
-        startActivityForResult(intent, 603);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_SETTINGS_PASSWORD_CHANGED);
+        startActivityForResult(intent, PopupActivity.REQUEST_SETTINGS_PASSWORD_CHANGED);
     }
 
     private void startRedeemVoucherPopup(SimpleInfo redeemVoucherResponse)
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
-        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 604);
+        intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_VOUCHER_CONFIRMED);
         if(redeemVoucherResponse.getHeight() > 0)
         {
             intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", redeemVoucherResponse.getHeight());

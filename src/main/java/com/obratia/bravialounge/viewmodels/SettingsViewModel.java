@@ -102,7 +102,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
     // nothing at all.
     if (color != null && color) {
       // The cursor drawable field is only reachable by reflection below API 29
-      if (Build.VERSION.SDK_INT < 29) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         try {
           Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
           field.setAccessible(true);
@@ -131,13 +131,13 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
     // three listed leave the current background unchanged.
     switch (state) {
       case FOCUSED:
-        view.setBackgroundResource(2131231882);
+        view.setBackgroundResource(R.drawable.binding_adapters_drawable_048a);
         break;
       case UNFOCUSED:
-        view.setBackgroundResource(2131231885);
+        view.setBackgroundResource(R.drawable.binding_adapters_drawable_048d);
         break;
       case INVALID_ENTRY:
-        view.setBackgroundResource(2131231883);
+        view.setBackgroundResource(R.drawable.binding_adapters_drawable_048b);
         break;
       default:
         break;

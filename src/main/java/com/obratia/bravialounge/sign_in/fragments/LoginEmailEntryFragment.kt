@@ -29,6 +29,7 @@ import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.data.ApiError
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
+import com.obratia.networking.ServiceConstants
 import java.util.UUID
 
 class LoginEmailEntryFragment : EmailEntryFragment() {
@@ -97,8 +98,8 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                     // 238 is the request code set by showVoucherPopup, so closing that popup
                     // continues to the browser. 239 is set by the loginCallback failure popups. A
                     // result with no data or another code does nothing.
-                    238 -> openUrlInBrowser()
-                    239 -> ServiceLocator.getInstance().requestManager.stopPlayback()
+                    PopupActivity.REQUEST_MDCIM_AUTO_VOUCHER -> openUrlInBrowser()
+                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED -> ServiceLocator.getInstance().requestManager.stopPlayback()
                 }
             }
         }
@@ -123,7 +124,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                 }
 
                 override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
-                    PopupLauncher.showPopupWithDetail(context, 225, ApiError.InternalError(113))
+                    PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_GOOGLE_LOGIN_ERROR, ApiError.InternalError(113))
                 }
             })
         }
@@ -200,7 +201,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
 
     private fun showVoucherPopup() {
         val intent = Intent(context, PopupActivity::class.java).apply {
-            putExtra("POPUP_EXTRA_REQUEST_CODE", 238)
+            putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MDCIM_AUTO_VOUCHER)
 
             val subscriptionUnitLabel = BraviaAppManager.getDeviceSubscriptionUnit(context)
             val subscriptionCount = BraviaAppManager.getDevicePeriods(context)
@@ -248,12 +249,12 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                 // Signing out first means a failed login does not leave the Google account signed
                 // in. 20004 and 40213 get their own popups; every other code gets a generic one.
                 navigator?.signOut()
-                if (responseCode == 20004) {
-                    PopupLauncher.showPopupWithDetail(context, 213, ApiError.ExternalError(222, 114))
-                } else if (responseCode == 40213) {
-                    PopupLauncher.showPopupWithDetail(context, 229, ApiError.ExternalError(222, 114))
+                if (responseCode == ServiceConstants.CallbackConstants.UNKNOWN_CONSUMER_ERROR) {
+                    PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_LOGIN_INVALID_EMAIL, ApiError.ExternalError(222, 114))
+                } else if (responseCode == ServiceConstants.CallbackConstants.USERNAME_PASSWORD_ACCOUNT_EXISTS) {
+                    PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_GOOGLE_EMAIL_EXISTING, ApiError.ExternalError(222, 114))
                 } else {
-                    PopupLauncher.showPopup(context, 225)
+                    PopupLauncher.showPopup(context, PopupActivity.REQUEST_GOOGLE_LOGIN_ERROR)
                 }
             }
         }
@@ -296,15 +297,15 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
             } ?: run {
                 // MDCIM login failed
                 popupResultLauncher.launch(Intent(activity, PopupActivity::class.java).apply {
-                    putExtra("POPUP_EXTRA_REQUEST_CODE", 239)
-                    putExtra("EXTRA_ERROR_DETAIL", ApiError.ExternalError(ApiError.codeForRequest(requestType), 40025))
+                    putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED)
+                    putExtra("EXTRA_ERROR_DETAIL", ApiError.ExternalError(ApiError.codeForRequest(requestType), ServiceConstants.CallbackConstants.NO_CONTENT_FOUND))
                 })
             }
         }
 
         override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
             val popupIntent = Intent(this@LoginEmailEntryFragment.activity, PopupActivity::class.java).apply {
-                putExtra("POPUP_EXTRA_REQUEST_CODE", 239)
+                putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED)
                 putExtra("EXTRA_ERROR_DETAIL", ApiError.ExternalError(ApiError.codeForRequest(requestType), responseCode, errorType))
             }
             popupResultLauncher.launch(popupIntent)
@@ -347,7 +348,7 @@ class LoginEmailEntryFragment : EmailEntryFragment() {
                         })
                         // Google accounts are sent to account help instead of signing in here.
                         AccountInfo.ErrorType.GOOGLE -> launchAccountHelp()
-                        AccountInfo.ErrorType.DOES_NOT_EXIST -> PopupLauncher.showPopupWithDetail(context, 202, ApiError.CoreError(BaseSession.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, it.code, requestType))
+                        AccountInfo.ErrorType.DOES_NOT_EXIST -> PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_LOGIN_GENERIC_ERROR, ApiError.CoreError(BaseSession.ErrorType.UNSUCCESSFUL_RESPONSE_CODE, it.code, requestType))
                         AccountInfo.ErrorType.PSN, AccountInfo.ErrorType.UNKNOWN -> {
                             // Portrait shows the error on the screen; other orientations show a popup.
                             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -25,6 +25,7 @@ import com.obratia.bravialounge.sign_in.viewmodels.ImageViewModel
 import com.obratia.core.BaseSession
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.data.ApiError
+import com.obratia.networking.ServiceConstants
 import java.util.UUID
 
 /**
@@ -82,7 +83,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                     val intent = Intent(requireContext(), PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        0
+                        PopupActivity.NO_REQUEST_CODE
                     )
                     intent.putExtra(
                         "EXTRA_ERROR_DETAIL", ApiError.InternalError(
@@ -98,7 +99,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
             val intent = Intent(requireContext(), PopupActivity::class.java)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                0
+                PopupActivity.NO_REQUEST_CODE
             )
             intent.putExtra(
                 "EXTRA_ERROR_DETAIL", ApiError.InternalError(
@@ -153,11 +154,11 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                         )
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        239
+                        PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                     )
                     intent.putExtra(
                         "EXTRA_ERROR_DETAIL", ApiError.ExternalError(
-                            ApiError.codeForRequest(requestType), 40025
+                            ApiError.codeForRequest(requestType), ServiceConstants.CallbackConstants.NO_CONTENT_FOUND
                         )
                     )
                     resultLauncher.launch(intent)
@@ -174,7 +175,7 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
                 val intent = Intent(activity, PopupActivity::class.java)
                 intent.putExtra(
                     "POPUP_EXTRA_REQUEST_CODE",
-                    239
+                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                 )
                 intent.putExtra(
                     "EXTRA_ERROR_DETAIL", ApiError.ExternalError(
@@ -191,10 +192,10 @@ class MDCIMSignInFragment : AccountFormBaseFragment() {
         // 0 is also the default for a missing extra, so data without a request code pops the back
         // stack too.
         when (data.getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0)) {
-            239 -> {
+            PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED -> {
                 requireActivity().supportFragmentManager.popBackStack()
             }
-            0 -> {
+            PopupActivity.NO_REQUEST_CODE -> {
                 requireActivity().supportFragmentManager.popBackStack()
             }
             else -> {

@@ -23,6 +23,7 @@ import com.obratia.bravialounge.viewmodels.ResetPasswordViewModel
 import com.obratia.core.BaseSession
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.networking.Logger2
+import com.obratia.networking.ServiceConstants
 import com.obratia.networking.requests.BaseRequest
 import java.util.Locale
 
@@ -66,7 +67,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        303
+                        PopupActivity.REQUEST_RESET_PASSWORD_SUCCESS
                     )
                     resultLauncher.launch(intent)
                 }
@@ -80,22 +81,22 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
                     // Re-enabled on every error so the user can submit again.
                     viewModel.resetPasswordButtonEnabled = true
                     when (responseCode) {
-                        40009 -> {
+                        ServiceConstants.CallbackConstants.INVALID_PASSWORD_FORMAT -> {
                             val intent = Intent(context, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
-                                206
+                                PopupActivity.REQUEST_INVALID_PASSWORD_FORMAT
                             )
                             // Started with startActivity rather than resultLauncher, so closing
                             // this popup never reaches handleResetResult. 40024 is handled the
                             // same way with code 207.
                             startActivity(intent)
                         }
-                        40024 -> {
+                        ServiceConstants.CallbackConstants.PASSWORDS_DO_NOT_MATCH -> {
                             val intent = Intent(context, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
-                                207
+                                PopupActivity.REQUEST_PASSWORD_MISMATCH
                             )
                             startActivity(intent)
                         }
@@ -109,7 +110,7 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
         val intent = Intent(context, PopupActivity::class.java)
         intent.putExtra(
             "POPUP_EXTRA_REQUEST_CODE",
-            302
+            PopupActivity.REQUEST_RESET_PASSWORD_WARNING
         )
         resultLauncher.launch(intent)
     }
@@ -121,13 +122,13 @@ class ResetPasswordFragment : AccountFormBaseFragment(), View.OnClickListener, V
         when (data.getIntExtra("POPUP_EXTRA_REQUEST_CODE", 0)) {
             // Cancel popup: leave only when it returns result code 1; any other result keeps the
             // form open.
-            302 -> {
-                if (resultCode == 1) {
+            PopupActivity.REQUEST_RESET_PASSWORD_WARNING -> {
+                if (resultCode == PopupActivity.RESULT_OK) {
                     findNavController().navigateUp()
                 }
             }
             // Success popup: always leave the screen, whatever the result code.
-            303 -> {
+            PopupActivity.REQUEST_RESET_PASSWORD_SUCCESS -> {
                 findNavController().navigateUp()
             }
             else -> {

@@ -45,6 +45,7 @@ import com.obratia.core_ui.data.PopupContent
 import com.obratia.core_ui.utility.TextToSpeechHelper
 import com.obratia.networking.Logger2
 import com.obratia.networking.NetworkConstants
+import com.obratia.networking.ServiceConstants
 import com.obratia.networking.data.catalog.OptionResponse
 import com.obratia.networking.data.content.LegalAcceptance
 import com.obratia.networking.requests.BaseRequest
@@ -96,13 +97,13 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             intent.putExtra("EXTRA_POPUP_CONTENT", popupContent)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                1400
+                PopupActivity.REQUEST_CUSTOM_CONTENT
             )
             resultLauncher.launch(intent)
         } else {
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                236
+                PopupActivity.REQUEST_MDCIM_VERIFY
             )
             intent.putExtra("EXTRA_SEND_INITIAL_VERIFICATION_EMAIL", true)
             popupContent.title = StringManager.getText(StringKey.popup_unverified_email_title)
@@ -151,7 +152,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             val intent = Intent(context, PopupActivity::class.java)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                203
+                PopupActivity.REQUEST_INVALID_EMAIL
             )
             startActivity(intent)
             return
@@ -166,7 +167,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        217
+                        PopupActivity.REQUEST_PASSWORD_RECOVERY_SENT
                     )
                     resultLauncher.launch(intent)
                 }
@@ -179,11 +180,11 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                 ) {
                     // Response code 40008 reuses popup 203, the same one used for a locally
                     // rejected address. Any other failure shows the generic popup.
-                    if (responseCode == 40008) {
+                    if (responseCode == ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT) {
                         val intent = Intent(context, PopupActivity::class.java)
                         intent.putExtra(
                             "POPUP_EXTRA_REQUEST_CODE",
-                            203
+                            PopupActivity.REQUEST_INVALID_EMAIL
                         )
                         startActivity(intent)
                     } else {
@@ -219,7 +220,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
         val intent = Intent(context, PopupActivity::class.java)
         intent.putExtra(
             "POPUP_EXTRA_REQUEST_CODE",
-            102
+            PopupActivity.REQUEST_NO_OP_102
         )
         intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", response.responseCode)
         intent.putExtra("EXTRA_ERROR_DETAIL", errorDetail)
@@ -329,7 +330,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        102
+                        PopupActivity.REQUEST_NO_OP_102
                     )
                     intent.putExtra(
                         "EXTRA_ERROR_DETAIL",
@@ -457,7 +458,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
      */
     private fun handleErrorResponse(responseCode: Int, errorType: BaseSession.ErrorType, requestType: BaseSession.RequestKind) {
         when (responseCode) {
-            20004, 40137 -> {
+            ServiceConstants.CallbackConstants.UNKNOWN_CONSUMER_ERROR, ServiceConstants.CallbackConstants.INVALID_USERNAME -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     val emailInvalidText = StringManager.getText(StringKey.error_invalid_email_description)
                     if (emailInvalidText != null) {
@@ -466,13 +467,13 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     viewModel.validateEmail(false)
                 } else {
                     val intent = Intent(context, PopupActivity::class.java)
-                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 213)
+                    intent.putExtra("POPUP_EXTRA_REQUEST_CODE", PopupActivity.REQUEST_LOGIN_INVALID_EMAIL)
                     intent.putExtra("EXTRA_NETWORK_RESPONSE_CODE", responseCode)
                     resultLauncher.launch(intent)
                 }
             }
 
-            40003 -> {
+            ServiceConstants.CallbackConstants.INVALID_PASSWORD -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     viewModel.passwordBorderState = LoungeUtils.FocusState.INVALID_ENTRY
                     viewModel.passwordErrorVisible = true
@@ -481,7 +482,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                         viewModel.passwordErrorText = passwordErrText
                     }
                 } else {
-                    PopupLauncher.showPopup(context, 205)
+                    PopupLauncher.showPopup(context, PopupActivity.REQUEST_LOGIN_FAILED)
                 }
             }
 
@@ -499,13 +500,13 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     intent.putExtra("EXTRA_POPUP_CONTENT", popupContent)
                     intent.putExtra(
                         "POPUP_EXTRA_REQUEST_CODE",
-                        1400
+                        PopupActivity.REQUEST_CUSTOM_CONTENT
                     )
                     resultLauncher.launch(intent)
                 }
             }
 
-            40008 -> {
+            ServiceConstants.CallbackConstants.INVALID_EMAIL_FORMAT -> {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     val emailErrText = StringManager.getText(StringKey.error_invalid_email_format)
                     if (emailErrText != null) {
@@ -513,14 +514,14 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
                     }
                     viewModel.validateEmail(false)
                 } else {
-                    PopupLauncher.showPopup(context, 203)
+                    PopupLauncher.showPopup(context, PopupActivity.REQUEST_INVALID_EMAIL)
                 }
             }
 
-            40271 -> PopupLauncher.showPopupWithDetail(context, 235, ApiError.CoreError(errorType, responseCode, requestType))
-            40156 -> PopupLauncher.showPopup(context, 227)
-            40212 -> PopupLauncher.showPopup(context, 228)
-            else -> PopupLauncher.showPopupWithDetail(context, 202, ApiError.CoreError(errorType, responseCode, requestType))
+            40271 -> PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_MDCIM_ACCOUNT, ApiError.CoreError(errorType, responseCode, requestType))
+            40156 -> PopupLauncher.showPopup(context, PopupActivity.REQUEST_DEVICE_NOT_SUPPORTED)
+            ServiceConstants.CallbackConstants.GOOGLE_ACCOUNT_EXISTS -> PopupLauncher.showPopup(context, PopupActivity.REQUEST_BRAVIA_GOOGLE_EXISTING)
+            else -> PopupLauncher.showPopupWithDetail(context, PopupActivity.REQUEST_LOGIN_GENERIC_ERROR, ApiError.CoreError(errorType, responseCode, requestType))
         }
         // This is a separate check from the when block. A code it knows gets that code's own
         // popup; any other code keeps the popup the when block already showed.
@@ -543,20 +544,20 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             )
             val resultCode = result.resultCode
             when (requestCode) {
-                102 -> {
+                PopupActivity.REQUEST_NO_OP_102 -> {
                     activity?.runOnUiThread {
                         findNavController().navigateUp()
                     }
                 }
 
-                218 -> {
+                PopupActivity.REQUEST_TEMP_PASSWORD_USED -> {
                     navigateWithTempPassword()
                 }
 
-                236, 237 -> {
+                PopupActivity.REQUEST_MDCIM_VERIFY, PopupActivity.REQUEST_MDCIM_RETRY -> {
                     // resultCode 1 continues the login. Any other result wipes user data and
                     // restarts at GettingStartedActivity in a new task, finishing this activity.
-                    if (resultCode == 1) {
+                    if (resultCode == PopupActivity.RESULT_OK) {
                         checkSvodLocationRules()
                     } else {
                         BraviaAppManager.logout(context)
@@ -638,7 +639,7 @@ class SignInFragment : AccountFormBaseFragment(), View.OnClickListener, View.OnF
             val intent = Intent(context, PopupActivity::class.java)
             intent.putExtra(
                 "POPUP_EXTRA_REQUEST_CODE",
-                218
+                PopupActivity.REQUEST_TEMP_PASSWORD_USED
             )
             resultLauncher.launch(intent)
         }

@@ -16,6 +16,7 @@ import com.obratia.core.utility.CoreUtils
 import com.obratia.core_ui.ServiceLocator
 import com.obratia.core_ui.data.ApiError
 import com.obratia.networking.Logger2
+import com.obratia.networking.ServiceConstants
 
 /**
  * Runs fetchDetails, then login, then the location check, in that order. The caller's callback
@@ -59,11 +60,11 @@ class MdcimLoginFlow {
                                 val intent = Intent(activity, PopupActivity::class.java)
                                 intent.putExtra(
                                     "POPUP_EXTRA_REQUEST_CODE",
-                                    239
+                                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                                 )
                                 intent.putExtra(
                                     "EXTRA_ERROR_DETAIL",
-                                    ApiError.ExternalError(ApiError.codeForRequest(requestType), 40025)
+                                    ApiError.ExternalError(ApiError.codeForRequest(requestType), ServiceConstants.CallbackConstants.NO_CONTENT_FOUND)
                                 )
                                 popupLauncher.launch(intent)
                             }
@@ -82,7 +83,7 @@ class MdcimLoginFlow {
                             val intent = Intent(activity, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
-                                239
+                                PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                             )
                             intent.putExtra(
                                 "EXTRA_ERROR_DETAIL",
@@ -100,7 +101,7 @@ class MdcimLoginFlow {
                 val intent = Intent(activity, PopupActivity::class.java)
                 intent.putExtra(
                     "POPUP_EXTRA_REQUEST_CODE",
-                    239
+                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                 )
                 intent.putExtra(
                     "EXTRA_ERROR_DETAIL",
@@ -282,7 +283,7 @@ class MdcimLoginFlow {
                                 val intent = Intent(activity, PopupActivity::class.java)
                                 intent.putExtra(
                                     "POPUP_EXTRA_REQUEST_CODE",
-                                    239
+                                    PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                                 )
                                 intent.putExtra(
                                     "EXTRA_ERROR_DETAIL",
@@ -298,11 +299,11 @@ class MdcimLoginFlow {
                             val intent = Intent(activity, PopupActivity::class.java)
                             intent.putExtra(
                                 "POPUP_EXTRA_REQUEST_CODE",
-                                239
+                                PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                             )
                             intent.putExtra(
                                 "EXTRA_ERROR_DETAIL",
-                                ApiError.ExternalError(ApiError.codeForRequest(requestType), 40025)
+                                ApiError.ExternalError(ApiError.codeForRequest(requestType), ServiceConstants.CallbackConstants.NO_CONTENT_FOUND)
                             )
                             popupLauncher.launch(intent)
                         }
@@ -331,7 +332,7 @@ class MdcimLoginFlow {
                         val intent = Intent(activity, PopupActivity::class.java)
                         intent.putExtra(
                             "POPUP_EXTRA_REQUEST_CODE",
-                            239
+                            PopupActivity.REQUEST_MDCIM_SIGNIN_FAILED
                         )
                         intent.putExtra(
                             "EXTRA_ERROR_DETAIL",
