@@ -925,11 +925,11 @@ public class LoungeUtils {
 	public static final String EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN = "EXTRA_REFRESH_LEGAL_REACCEPTANCE_TOKEN";
 
 	/**
-	 * The first argument fills %d, so getAgeRating() must return an integral value. For example, 2
+	 * The first argument fills %d, so getSeason() must return an integral value. For example, 2
 	 * and "5" give "S2.E5".
 	 */
 	public static String formatSeasonEpisode(ContentDetails content) {
-		return String.format(EPISODE_FORMAT_DOT, content.getAgeRating(), content.getSourceId());
+		return String.format(EPISODE_FORMAT_DOT, content.getSeason(), content.getEpisode());
 	}
 
 	private static final String EPISODE_FORMAT_COLON = "S%d:E%s";
@@ -1249,7 +1249,7 @@ public class LoungeUtils {
 	 * Matching is case-insensitive ("director" matches). A null label throws NullPointerException.
 	 */
 	public static boolean isDirector(ContentDetails.Track track) {
-		return track.getLabel().equalsIgnoreCase("Director");
+		return track.getRole().equalsIgnoreCase("Director");
 	}
 
 	/**
@@ -1555,17 +1555,17 @@ public class LoungeUtils {
 		// A null content gives only the optional filter line and the ready-to-select text.
 		if (content != null) {
 			builder = builder.appendReleaseDate(content.getReleaseDate())
-					.appendShortTitle(content.getShortTitle())
-					.appendStudio(content.getStudio())
-					.appendDuration(content.getContentType());
+					.appendShortTitle(content.getRating())
+					.appendStudio(content.getReleaseYear())
+					.appendDuration(content.getDuration());
 
 			if (!Utility.isNullOrEmpty(content.getLanguages())) {
 				builder = builder.appendQuality(content.getLanguages());
 			}
 
-			builder = builder.appendCategories(content.getCategories())
-					.appendOriginalTitle(content.getOriginalTitle())
-					.appendTags(content.getTags());
+			builder = builder.appendCategories(content.getGenres())
+					.appendOriginalTitle(content.getSynopsis())
+					.appendTags(content.getCast());
 		}
 
 		return builder.toString();
@@ -1827,7 +1827,7 @@ public class LoungeUtils {
 	}
 
 	private static String getDirectorName(ContentDetails.Track director) {
-		return director.getCode();
+		return director.getName();
 	}
 
 	/**

@@ -214,7 +214,7 @@ public class PartnerExitActivity extends BaseActivity implements View.OnClickLis
                 viewModel = new SearchViewModel(this, this, this);
                 viewModel.setQuery(StringManager.getText(StringManager.StringKey.back));
                 if (metadata != null) {
-                    viewModel.setFilter(metadata.getDefaultStream().getUrl());
+                    viewModel.setFilter(metadata.getMainPackshot().getUrl());
                 }
             }
             PartnerExitPageBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_partner_exit);

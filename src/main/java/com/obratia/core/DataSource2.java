@@ -174,7 +174,7 @@ public abstract class DataSource2 {
     public void fetchGrouped(@NonNull ArrayList<MediaTitle> contents, BaseSession.Callback<ArrayList<ContentDetails.Availability2>> callback) {
         // Groups the titles into one id list per kind and issues at most one batch request per
         // list, all joined into one callback. Null titles and kinds other than MOVIE, SEASON and
-        // SERIES are skipped. A title with a parent contributes the parent's getYear() value. One
+        // SERIES are skipped. A title with a parent contributes the parent's getProductId() value. One
         // without a parent contributes its own number only if that is above 0.
         ArrayList<ContentDetails.Availability2> result = new ArrayList<>();
         ArrayList<Integer> movies = new ArrayList<>();
@@ -187,21 +187,21 @@ public abstract class DataSource2 {
                 switch (content.getKind()) {
                     case MOVIE:
                         if (content.getParent() != null) {
-                            movies.add(content.getParent().getYear());
+                            movies.add(content.getParent().getProductId());
                         } else if (content.getNumber() > 0) {
                             movies.add(content.getNumber());
                         }
                         break;
                     case SEASON:
                         if (content.getParent() != null) {
-                            seasons.add(content.getParent().getYear());
+                            seasons.add(content.getParent().getProductId());
                         } else if (content.getNumber() > 0) {
                             seasons.add(content.getNumber());
                         }
                         break;
                     case SERIES:
                         if (content.getParent() != null) {
-                            series.add(content.getParent().getYear());
+                            series.add(content.getParent().getProductId());
                         } else if (content.getNumber() > 0) {
                             series.add(content.getNumber());
                         }

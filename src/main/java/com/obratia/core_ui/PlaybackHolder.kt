@@ -22,7 +22,7 @@ class PlaybackHolder {
                 field = value
                 // Setting an item also updates the position from it
                 if (value!= null) {
-                    position = value.year
+                    position = value.productId
                 }
             }
         var source:Offering? = null

@@ -347,7 +347,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 model.setSource(item);
 
                                 // Update watch progress
-                                applyWatchProgress(item.getAccount().getYear(), model);
+                                applyWatchProgress(item.getAccount().getProductId(), model);
 
                                 // Update watch/finished state
                                 model.updateFinished(item);

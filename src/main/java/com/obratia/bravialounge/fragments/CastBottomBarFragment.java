@@ -231,8 +231,8 @@ public class CastBottomBarFragment extends Fragment {
     private boolean hasPlayableMetadata() {
         final MediaTitle title = CastManager.getInstance().getCurrentMedia();
         return title != null &&
-                !LoungeUtils.isBlank(title.getParent().getSourceId()) &&
-                title.getParent().getAgeRating() > 0;
+                !LoungeUtils.isBlank(title.getParent().getEpisode()) &&
+                title.getParent().getSeason() > 0;
     }
 
     /**
@@ -355,7 +355,7 @@ public class CastBottomBarFragment extends Fragment {
                         // The subtitle fills rating_source_title with the age rating, the source
                         // id and the title name, in that order.
                         final String playingTitle = in.getName(),
-                                playingSubtitle = getString(com.obratia.core.R.string.rating_source_title, mediaMetadata.getAgeRating(), mediaMetadata.getSourceId(), in.getName());
+                                playingSubtitle = getString(com.obratia.core.R.string.rating_source_title, mediaMetadata.getSeason(), mediaMetadata.getEpisode(), in.getName());
                         showConnected(playingTitle, playingSubtitle, CastManager.getInstance().isPlaying());
                     } else {
                         showConnected(in.getName(), null, CastManager.getInstance().isPlaying());

@@ -994,8 +994,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     protected void bindProductDetails(ContentDetails var1) {
 
-        downloadState= VideoPlayerDownloader.getDownloadState(LoungeUtils.getAppContext(this.getContext()), var1.getYear());
-        ArrayList<Packshot> var2 = (ArrayList)var1.getStreams();
+        downloadState= VideoPlayerDownloader.getDownloadState(LoungeUtils.getAppContext(this.getContext()), var1.getProductId());
+        ArrayList<Packshot> var2 = (ArrayList)var1.getPackshots();
         int var3 = 0;
         int var4 = 0;
         if (LoungeUtils.isValidIndex(var2, 1)) {
@@ -1010,8 +1010,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
         }
 
-        if (LoungeUtils.isValidIndex(var1.getStreams(), var4 + 1)) {
-            this.viewModel.setSourceTag(((Packshot)var1.getStreams().get(var4)).getUrl());
+        if (LoungeUtils.isValidIndex(var1.getPackshots(), var4 + 1)) {
+            this.viewModel.setSourceTag(((Packshot)var1.getPackshots().get(var4)).getUrl());
         }
 
         this.viewModel.setRatingLabel(StringManager.format(StringManager.StringKey.details_credit, 1));
@@ -1045,7 +1045,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.applyDownloadStatus();
             this.registerDownloadListener();
             if (!ServiceLocator.getInstance().getRequestManager().isOffline()) {
-                MainActivity.getViewModel().setCurrentTitle(var1.getTitle());
+                MainActivity.getViewModel().setCurrentTitle(var1.getCopyright());
             }
         }
 
@@ -2146,11 +2146,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
         } else {
-            if (this.mediaItem.getParent().getWarnings().isEmpty()) {
+            if (this.mediaItem.getParent().getTrailers().isEmpty()) {
                 BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getWarnings().isEmpty());
+                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getTrailers().isEmpty());
                         if (a != null) {
                             a.run();
                         }
@@ -2185,13 +2185,13 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setPurchase(details.getAvailability());
         // ContentDetails keeps the title under getReleaseDate and the release year under getStudio, as its constructors fill them.
         this.viewModel.setTitleText(details.getReleaseDate());
-        this.viewModel.setCategories(details.getCategories());
-        this.viewModel.setRatingSubtitle(details.getOriginalTitle());
-        this.viewModel.setStudioText(details.getStudio());
-        this.viewModel.setBackdropUrl(LoungeUtils.joinPersonNames(details.getTags()));
-        this.viewModel.setPosterUrl(LoungeUtils.joinDirectorNames(details.getAudioProfiles()));
-        this.viewModel.setRuntime(details.getContentType());
-        this.viewModel.setReleaseText(LoungeUtils.formatYear(details.getStudio()));
+        this.viewModel.setCategories(details.getGenres());
+        this.viewModel.setRatingSubtitle(details.getSynopsis());
+        this.viewModel.setStudioText(details.getReleaseYear());
+        this.viewModel.setBackdropUrl(LoungeUtils.joinPersonNames(details.getCast()));
+        this.viewModel.setPosterUrl(LoungeUtils.joinDirectorNames(details.getCrew()));
+        this.viewModel.setRuntime(details.getDuration());
+        this.viewModel.setReleaseText(LoungeUtils.formatYear(details.getReleaseYear()));
         int creditCost;
         // A null cost or a cost of 1 counts as 0, so the purchase label is used. For example, cost
         // 3 with 2 credits shows the cannot-redeem warning; with 0 credits there is no warning.
@@ -2222,7 +2222,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         this.viewModel.setArtworkUrl(details.getThumbnailUrl());
         if (this.isRegionSupported()) {
-            this.viewModel.setDescriptionText(details.getLongDescription());
+            this.viewModel.setDescriptionText(details.getRatingReason());
         }
 
         // productBound is set before updateSummaryText so the summary can be built if

@@ -658,7 +658,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     private boolean canPlayTrailer() {
         // A trailer needs loaded parent details with at least one trailer.
         return viewModel != null && mediaItem != null && mediaItem.getParent() != null
-                && !viewModel.isUnavailablePlan() && !mediaItem.getParent().getWarnings().isEmpty();
+                && !viewModel.isUnavailablePlan() && !mediaItem.getParent().getTrailers().isEmpty();
     }
 
     private void reloadPage() {
@@ -752,7 +752,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void playTrailer(boolean manualNavigation) {
 
-        if (mediaItem.getParent() == null || mediaItem.getParent().getWarnings().isEmpty() || getActivity() == null) {
+        if (mediaItem.getParent() == null || mediaItem.getParent().getTrailers().isEmpty() || getActivity() == null) {
             return;
         }
 
@@ -761,15 +761,15 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
 
         // Only the first trailer in the list is played.
-        ContentDetails.Warning trailer = mediaItem.getParent().getWarnings().get(0);
+        ContentDetails.Warning trailer = mediaItem.getParent().getTrailers().get(0);
 
         Intent trailerPlayback = new Intent(getActivity(), PlayerActivity.class);
         trailerPlayback.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
         trailerPlayback.putExtra("EXTRA_MAIN_CONTENT_ITEM", mediaItem);
         trailerPlayback.putExtra("EXTRA_STUDIO", studio);
-        trailerPlayback.putExtra("EXTRA_PLAYBACK_TRAILER_ID", trailer.getSeverityLevel());
+        trailerPlayback.putExtra("EXTRA_PLAYBACK_TRAILER_ID", trailer.getId());
         trailerPlayback.putExtra("EXTRA_PLAYBACK_TRAILER_TRACKING_ID", viewModel.getSessionId());
-        trailerPlayback.putExtra("EXTRA_PLAYBACK_URL", trailer.getText());
+        trailerPlayback.putExtra("EXTRA_PLAYBACK_URL", trailer.getUrl());
 
         trailerPlayback.putExtra("EXTRA_MANUAL_NAVIGATION", manualNavigation);
         ((MainActivity) getActivity()).openFragmentWithRunnable(trailerPlayback.getExtras(), playbackCallback);

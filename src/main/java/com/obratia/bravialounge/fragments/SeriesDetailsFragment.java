@@ -148,7 +148,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                     Packshot bestPackshot = null;
                     int bestDiff = 0;
                     // Pick the packshot whose width is closest to 600.
-                    for (Packshot packshot : (ArrayList<Packshot>) (ArrayList) series.getStreams()) {
+                    for (Packshot packshot : (ArrayList<Packshot>) (ArrayList) series.getPackshots()) {
                         int diff = Math.abs(packshot.getWidth() - 600);
                         // The null test lets the first packshot win whatever bestDiff starts at.
                         // Ties keep the earlier one: widths 400, 700, 500 give diffs 200, 100,

@@ -462,10 +462,10 @@ public class TitleDetailsFragment extends DetailsFragment {
                     intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
                     intent.putExtra("EXTRA_MAIN_CONTENT_ITEM", mediaItem);
                     intent.putExtra("EXTRA_STUDIO", studio);
-                    intent.putExtra("EXTRA_PLAYBACK_TRAILER_ID", mediaItem.getParent().getWarnings().get(bestQualityTrailerIndex).getSeverityLevel());
+                    intent.putExtra("EXTRA_PLAYBACK_TRAILER_ID", mediaItem.getParent().getTrailers().get(bestQualityTrailerIndex).getId());
                     // A new tracking id is generated for every trailer start.
                     intent.putExtra("EXTRA_PLAYBACK_TRAILER_TRACKING_ID", UUID.randomUUID().toString());
-                    intent.putExtra("EXTRA_PLAYBACK_URL", mediaItem.getParent().getWarnings().get(bestQualityTrailerIndex).getText());
+                    intent.putExtra("EXTRA_PLAYBACK_URL", mediaItem.getParent().getTrailers().get(bestQualityTrailerIndex).getUrl());
                     ((MainActivity) getActivity()).startPlayback(intent.getExtras());
                 }
                 break;
@@ -582,7 +582,7 @@ public class TitleDetailsFragment extends DetailsFragment {
             if (mediaItem != null && mediaItem.getParent() != null) {
                 // The percentage needs the title duration, so it is updated only when metadata is
                 // present.
-                mViewModel.setMovieProgress(Utility.getMovieProgressPercent(mediaItem.getParent().getContentType(), playbackPosition));
+                mViewModel.setMovieProgress(Utility.getMovieProgressPercent(mediaItem.getParent().getDuration(), playbackPosition));
             }
             mViewModel.setMovieProgressVisible(true);
         } else {
@@ -983,10 +983,10 @@ public class TitleDetailsFragment extends DetailsFragment {
         if (mediaItem == null || mediaItem.getParent() == null) {
             return -1;
         }
-        List<ContentDetails.Warning> trailers = mediaItem.getParent().getWarnings();
+        List<ContentDetails.Warning> trailers = mediaItem.getParent().getTrailers();
         int best = -1;
         for (int i = 0; i < trailers.size(); i++) {
-            if (best < 0 || trailers.get(i).getWarningCode() > trailers.get(best).getWarningCode()) {
+            if (best < 0 || trailers.get(i).getDefinition() > trailers.get(best).getDefinition()) {
                 best = i;
             }
         }

@@ -178,7 +178,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                                         BaseSession.RequestKind requestType) {
                             // first is the series itself and second is its season list. An empty
                             // list gives a season count of 0 and issues no season requests.
-                            MainActivity.getInstance().setSeriesId(source.first.getYear());
+                            MainActivity.getInstance().setSeriesId(source.first.getProductId());
 
                             // update the viewModel with the total number of seasons
                             viewModel4.setSeasonCount(source.second.size());
@@ -239,7 +239,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // Fetch the episodes of a season
     private void requestSeasonMetadata2(ContentDetails reponse, int season, @Nullable Runnable completion) {
         try {
-            BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(reponse.getYear(),
+            BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(reponse.getProductId(),
                     new SeasonEpisodesCallback(this, season, completion));
         } catch (Exception e) {
             Logger2.logError(TAG10, "requestSeasonMetadata() - Failed due to: " + e.toString());
@@ -248,7 +248,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Fetch the schedule entry of an episode and report the result to the gate
     private void requestScheduleEntry(ContentDetails content, BaseSession.CompletionGate gate) {
-        BraviaAppManager.getUserDataManager().loadInfo(content.getYear(),
+        BraviaAppManager.getUserDataManager().loadInfo(content.getProductId(),
                 new BaseSession.Callback<ScheduleEntry>() {
                     @Override
                     public void onSuccess(ScheduleEntry entry, BaseSession.RequestKind requestType) {
@@ -280,7 +280,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // Nothing happens, not even the base update, without a source and a view model.
         if (source != null && viewModel4 != null) {
             super.bindProductDetails(source);
-            List<ContentDetails.Category> genres = source.getCategories();
+            List<ContentDetails.Category> genres = source.getGenres();
 
             if (genres != null) {
                 setUpGenreAdapter2(genres,
@@ -489,7 +489,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             // get the play until text
             if(!viewModel4.isSeasonsVisible()
                     && mediaItem.getParent() != null) {
-                viewModel4.setTimeRemaining(mediaItem.getParent().getContentType());
+                viewModel4.setTimeRemaining(mediaItem.getParent().getDuration());
             }
             viewModel4.applyProgress(rootView.findViewById(R.id.tdp_progress_layout));
         } else {
@@ -592,7 +592,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             viewModel4.bindItem(firstEpisode);
         }
         if (viewModel4.getSeasonItems() != null && viewModel4.getCurrentItem() != null) {
-            viewModel4.setTimeRemaining(viewModel4.getCurrentItem().getContentType());
+            viewModel4.setTimeRemaining(viewModel4.getCurrentItem().getDuration());
         }
         int creditCount;
         // Only a cost above 1 is kept. A cost of 3 shows the plural text with 3, while a cost of 1
@@ -654,7 +654,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         viewModel4.setLoading(false);
 
         PlaybackHelper2.playSeasonWithStudio((MainActivity) getActivity(),
-                content.get(0).getYear(), content, parentPageName, true, true);
+                content.get(0).getProductId(), content, parentPageName, true, true);
     }
 
     /**
@@ -671,7 +671,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
         List<ContentDetails.Category> genres = null;
         if (mediaItem.getParent() != null) {
-            genres = mediaItem.getParent().getCategories();
+            genres = mediaItem.getParent().getGenres();
         }
         if (genres != null) {
             setUpGenreAdapter2(genres,

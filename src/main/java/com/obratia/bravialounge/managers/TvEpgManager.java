@@ -71,7 +71,7 @@ public class TvEpgManager {
         String[] categories = new String[]{};
 
         if (mContentDetails != null) {
-            final List<ContentDetails.Category> detailsCategories = mContentDetails.getCategories();
+            final List<ContentDetails.Category> detailsCategories = mContentDetails.getGenres();
 
             // Genres are the category names in order. They stay empty when the entry has no
             // metadata.
@@ -82,7 +82,7 @@ public class TvEpgManager {
 
             // The thumbnail is the first stream's URL, or "" when there are no streams or no
             // metadata.
-            thumbUrl = mContentDetails.getStreams().stream().findFirst().map(Packshot::getUrl).orElse("");
+            thumbUrl = mContentDetails.getPackshots().stream().findFirst().map(Packshot::getUrl).orElse("");
         }
 
         final long startTime = mScheduleEntry.getStartTime();
@@ -92,7 +92,7 @@ public class TvEpgManager {
         final Program.Builder programBuilder = new Program.Builder()
                 .setChannelId(channelId)
                 .setTitle(mScheduleEntry.getTitle())
-                .setDescription(mContentDetails != null ? mContentDetails.getOriginalTitle() : null)
+                .setDescription(mContentDetails != null ? mContentDetails.getSynopsis() : null)
                 .setStartTimeUtcMillis(startTime)
                 .setEndTimeUtcMillis(endTime)
                 .setBroadcastGenres(categories)

@@ -112,7 +112,7 @@ public class BillingUtility {
                 }
 
                 BraviaAppManager.getContentManager().fetchBundle(
-                        parentProductID, ownedHighestQuality, requestItem.getSourceId(),
+                        parentProductID, ownedHighestQuality, requestItem.getEpisode(),
                         requestItem.getAllowedIds().get(0), 0, Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
                             @Override
                             public void onProgress(DelimitedFilter asset, BaseSession.RequestKind requestType) {

@@ -207,7 +207,7 @@ public class ContentActions
                 {
                     // Request language details
                     int platformId = details.getAllowedIds().get( 0 );
-                    BraviaAppManager.getContentManager().fetchBundle( pCategoryId, containerWidth, details.getSourceId(), platformId, 0, Integer.MIN_VALUE, new BaseSession.Callback<com.obratia.core.data.DelimitedFilter>()
+                    BraviaAppManager.getContentManager().fetchBundle( pCategoryId, containerWidth, details.getEpisode(), platformId, 0, Integer.MIN_VALUE, new BaseSession.Callback<com.obratia.core.data.DelimitedFilter>()
                     {
                         @Override
                         public void onSuccess( com.obratia.core.data.DelimitedFilter result, BaseSession.RequestKind pRequestOrigin )

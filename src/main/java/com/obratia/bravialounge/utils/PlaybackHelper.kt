@@ -137,9 +137,9 @@ class PlaybackHelper {
             params.episode?.let { primaryEpisode ->
                 val metadata = primaryEpisode.account
                 eventMap[AnalyticsTracker.EventProperty.SERIES_NAME] = metadata.thumbnailUrl
-                eventMap[AnalyticsTracker.EventProperty.SEASON_NUMBER] = metadata.ageRating
+                eventMap[AnalyticsTracker.EventProperty.SEASON_NUMBER] = metadata.season
                 eventMap[AnalyticsTracker.EventProperty.EPISODE_NAME] = metadata.releaseDate
-                eventMap[AnalyticsTracker.EventProperty.EPISODE_NUMBER] = metadata.sourceId
+                eventMap[AnalyticsTracker.EventProperty.EPISODE_NUMBER] = metadata.episode
             }
         }
 
@@ -155,7 +155,7 @@ class PlaybackHelper {
                 // second studio lookup, even when this one fails.
                 params.isEpisodic = false
                 params.episode?.let { primaryEpisode ->
-                    ServiceLocator.getInstance().appSession.fetchShowInfo(primaryEpisode.account.year, object : BaseSession.Callback<StudioInfo> {
+                    ServiceLocator.getInstance().appSession.fetchShowInfo(primaryEpisode.account.productId, object : BaseSession.Callback<StudioInfo> {
                         override fun onSuccess(responseObject: StudioInfo?, requestType: BaseSession.RequestKind?) {
                             // A successful response with a null body still overwrites the session
                             // with null, so analytics then reports the default studio name.

@@ -165,7 +165,7 @@ public class PlaybackHelper2 {
             Logger2.logError(getTag(), "Failed to construct audio request: Season parent product id is not available");
             return;
         }
-        BraviaAppManager.getContentManager().fetchBundle(seasonParentId, entry.getBestVod().getHeight(), entry.getAccount().getSourceId(), entry.getBestVod().getSequence(), entry.getBestVod().getWidth(), entry.getBestVod().getIndex(), new BaseSession.Callback<DelimitedFilter>() {
+        BraviaAppManager.getContentManager().fetchBundle(seasonParentId, entry.getBestVod().getHeight(), entry.getAccount().getEpisode(), entry.getBestVod().getSequence(), entry.getBestVod().getWidth(), entry.getBestVod().getIndex(), new BaseSession.Callback<DelimitedFilter>() {
 
             @Override
             public void onSuccess(DelimitedFilter filter, BaseSession.RequestKind requestKind) {
@@ -309,11 +309,11 @@ public class PlaybackHelper2 {
     }
 
     /**
-     * The studio is looked up by the account's getYear() value. A failed fetch is logged and
+     * The studio is looked up by the account's getProductId() value. A failed fetch is logged and
      * playback continues with null studio info.
      */
     public static void fetchStudioAndStartEpisodePlayback(@NonNull final AppCompatActivity context, @NonNull final TransactionStore entry, @Nullable final List<TransactionStore> nextInSequence, @Nullable final String currentPageName, final boolean shouldSkipPlaybackWarning, final boolean isTrackExpiredContentButtonClickToAnalytics) {
-        ServiceLocator.getInstance().getAppSession().fetchShowInfo(entry.getAccount().getYear(), new BaseSession.Callback<StudioInfo>() {
+        ServiceLocator.getInstance().getAppSession().fetchShowInfo(entry.getAccount().getProductId(), new BaseSession.Callback<StudioInfo>() {
             @Override
             public void onSuccess(StudioInfo complete, BaseSession.RequestKind requestKind) {
                 startEpisodePlayback3(context, complete, entry, nextInSequence, currentPageName, shouldSkipPlaybackWarning, isTrackExpiredContentButtonClickToAnalytics);
@@ -373,9 +373,9 @@ public class PlaybackHelper2 {
 
             events.put(AnalyticsTracker.EventProperty.PAGE_NAME, currentPageName);
             events.put(AnalyticsTracker.EventProperty.SERIES_NAME, entry.getAccount().getThumbnailUrl());
-            events.put(AnalyticsTracker.EventProperty.SEASON_NUMBER, entry.getAccount().getAgeRating());
+            events.put(AnalyticsTracker.EventProperty.SEASON_NUMBER, entry.getAccount().getSeason());
             events.put(AnalyticsTracker.EventProperty.EPISODE_NAME, entry.getAccount().getReleaseDate());
-            events.put(AnalyticsTracker.EventProperty.EPISODE_NUMBER, entry.getAccount().getSourceId());
+            events.put(AnalyticsTracker.EventProperty.EPISODE_NUMBER, entry.getAccount().getEpisode());
 
             // The audio popup uses the account's getPosition() as the season parent id. A value of
             // zero or less means nothing opens.

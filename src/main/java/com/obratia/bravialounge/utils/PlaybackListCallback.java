@@ -46,9 +46,9 @@ class PlaybackListCallback implements BaseSession.Callback<ArrayList<Transaction
         this.isTrackExpiredContentButtonClickToAnalytics = isTrackExpiredContentButtonClickToAnalytics;
     }
     private static boolean matchesSeasonItem(TransactionStore playableItem, MediaTitle content) {
-        // An item matches when its getNumber() equals the account's getYear() and no purchase is
+        // An item matches when its getNumber() equals the account's getProductId() and no purchase is
         // needed.
-        return content.getNumber() == playableItem.getAccount().getYear()
+        return content.getNumber() == playableItem.getAccount().getProductId()
                 && !playableItem.needsPurchase();
     }
 
@@ -107,9 +107,9 @@ class PlaybackListCallback implements BaseSession.Callback<ArrayList<Transaction
 
             events.put(AnalyticsTracker.EventProperty.PAGE_NAME, parentPageName);
             events.put(AnalyticsTracker.EventProperty.SERIES_NAME, entry.getAccount().getThumbnailUrl());
-            events.put(AnalyticsTracker.EventProperty.SEASON_NUMBER, entry.getAccount().getAgeRating());
+            events.put(AnalyticsTracker.EventProperty.SEASON_NUMBER, entry.getAccount().getSeason());
             events.put(AnalyticsTracker.EventProperty.EPISODE_NAME, entry.getAccount().getReleaseDate());
-            events.put(AnalyticsTracker.EventProperty.EPISODE_NUMBER, entry.getAccount().getSourceId());
+            events.put(AnalyticsTracker.EventProperty.EPISODE_NUMBER, entry.getAccount().getEpisode());
 
             // The same rule as startEpisodePlayback3. The audio popup uses seasonPpid as its
             // parent id.

@@ -119,12 +119,12 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
             // Unlike the other entries, this line is added whenever an item is set, even with a
             // blank age rating. In that case it holds just the label.
             details.append(seasonsLabel);
-            details.append(item.getAgeRating());
+            details.append(item.getSeason());
             details.append(BindingAdapters.LINE_SEPARATOR);
 
-            if (!LoungeUtils.isBlank(item.getSourceId())) {
+            if (!LoungeUtils.isBlank(item.getEpisode())) {
                 details.append(episodesLabel);
-                details.append(item.getSourceId());
+                details.append(item.getEpisode());
                 details.append(BindingAdapters.LINE_SEPARATOR);
             }
         }
@@ -136,8 +136,8 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
             details.append(getGenreLine());
             details.append(BindingAdapters.LINE_SEPARATOR);
         }
-        if (item != null && !LoungeUtils.isBlank(item.getContentType())) {
-            details.append(item.getContentType());
+        if (item != null && !LoungeUtils.isBlank(item.getDuration())) {
+            details.append(item.getDuration());
             details.append(BindingAdapters.LINE_SEPARATOR);
         }
         if (!LoungeUtils.isBlank(getCategoriesText())) {
@@ -242,17 +242,17 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
     }
 
     /**
-     * The shown item's season number, which ContentDetails keeps under getAgeRating.
+     * The shown item's season number.
      */
     public int getSeasonNumber() {
-        return item.getAgeRating();
+        return item.getSeason();
     }
 
     /**
      * The seasons line of getDetailsText: the label and the item's season number.
      */
     public String getSeasonLabel() {
-        return seasonsLabel + item.getAgeRating();
+        return seasonsLabel + item.getSeason();
     }
 
     public void setPage(DeeplinkPage page) {
@@ -276,29 +276,29 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
      */
     public void setItem(ContentDetails item) {
         this.item = item;
-        setGenreLine(this.item.getShortTitle());
-        setTitleText(this.item.getStudio());
-        setRuntime(this.item.getContentType());
+        setGenreLine(this.item.getRating());
+        setTitleText(this.item.getReleaseYear());
+        setRuntime(this.item.getDuration());
 
-        String description = item.getTitle();
+        String description = item.getCopyright();
         if (!LoungeUtils.isBlank(description)) {
             setDescriptionText(description);
         }
 
-        String director = LoungeUtils.joinDirectorNames(item.getAudioProfiles());
+        String director = LoungeUtils.joinDirectorNames(item.getCrew());
         if (!LoungeUtils.isBlank(director)) {
             setRatingLabel(StringManager.getText(StringManager.StringKey.details_director));
             setPosterUrl(director);
         }
 
-        String cast = LoungeUtils.joinPersonNames(this.item.getTags());
+        String cast = LoungeUtils.joinPersonNames(this.item.getCast());
         if (!LoungeUtils.isBlank(cast)) {
             setSubheading(StringManager.getText(StringManager.StringKey.details_cast_crew));
             setBackdropUrl(cast);
         }
-        setRatingSubtitle(this.item.getOriginalTitle());
+        setRatingSubtitle(this.item.getSynopsis());
         setTitle(LoungeUtils.formatSeasonEpisode(this.item) + " " + this.item.getReleaseDate());
-        setCategories(this.item.getCategories());
+        setCategories(this.item.getGenres());
 
     }
 

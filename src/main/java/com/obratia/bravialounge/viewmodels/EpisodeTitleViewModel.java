@@ -29,7 +29,7 @@ public class EpisodeTitleViewModel extends BindingAdapters {
 
     @Bindable
     public String getSeasonText() {
-        return LoungeUtils.formatDuration(item.getContentType());
+        return LoungeUtils.formatDuration(item.getDuration());
     }
 
     @Bindable
@@ -43,12 +43,12 @@ public class EpisodeTitleViewModel extends BindingAdapters {
 
     @Bindable
     public String getProviderName() {
-        return item.getDefaultStream().getUrl();
+        return item.getMainPackshot().getUrl();
     }
 
     @Bindable
     public String getTitle() {
-        return item.getOriginalTitle();
+        return item.getSynopsis();
     }
 
     @Bindable
@@ -59,8 +59,8 @@ public class EpisodeTitleViewModel extends BindingAdapters {
     @Bindable
     public String getFormattedTitle() {
         // Spaces are stripped from the source id, which must be non-null.
-        String sourceId = item.getSourceId().replaceAll(" ", "");
-        return String.format(titleFormat, item.getAgeRating(), sourceId, getEpisodeName());
+        String sourceId = item.getEpisode().replaceAll(" ", "");
+        return String.format(titleFormat, item.getSeason(), sourceId, getEpisodeName());
     }
 
     /**

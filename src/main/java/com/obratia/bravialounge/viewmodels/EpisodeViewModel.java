@@ -78,22 +78,22 @@ public class EpisodeViewModel extends BindingAdapters {
     }
 
     public String getSeriesTitle() {
-        return item != null ? item.getTitle() : "";
+        return item != null ? item.getCopyright() : "";
     }
 
     public String getOverview() {
-        return item != null ? item.getOriginalTitle() : "";
+        return item != null ? item.getSynopsis() : "";
     }
 
     public String getReleaseDate() {
-        return item != null ? LoungeUtils.joinDirectorNames(item.getAudioProfiles()) : "";
+        return item != null ? LoungeUtils.joinDirectorNames(item.getCrew()) : "";
     }
 
     @Bindable
     public int getProgressPercent() {
         // Unlike the title getters, this does not check item for null. The parsed value overwrites
         // percent on every call.
-        percent = TimeUtils.parseDuration(item.getContentType());
+        percent = TimeUtils.parseDuration(item.getDuration());
         return percent;
     }
 
@@ -156,12 +156,12 @@ public class EpisodeViewModel extends BindingAdapters {
     }
 
     public int getEpisodeNumber() {
-        return item.getYear();
+        return item.getProductId();
     }
 
     public String getEpisodeCode() {
         // For example, age rating 2 and source id 5 give "S2:E5".
-        return "S" + item.getAgeRating() + ":E" + item.getSourceId();
+        return "S" + item.getSeason() + ":E" + item.getEpisode();
     }
 
     public boolean isFromList() {

@@ -206,17 +206,17 @@ public class PackshotViewModel extends BaseObservable {
      * plus a separator.
      */
     private String buildDescription() {
-        StringBuilder builder = new StringBuilder(product.getShortTitle() != null ? (product.getShortTitle() + TextToSpeechHelper.LINE_SEPARATOR) : "");
-        builder.append(product.getStudio()).append(TextToSpeechHelper.LINE_SEPARATOR);
-        builder.append(product.getContentType()).append(TextToSpeechHelper.LINE_SEPARATOR);
+        StringBuilder builder = new StringBuilder(product.getRating() != null ? (product.getRating() + TextToSpeechHelper.LINE_SEPARATOR) : "");
+        builder.append(product.getReleaseYear()).append(TextToSpeechHelper.LINE_SEPARATOR);
+        builder.append(product.getDuration()).append(TextToSpeechHelper.LINE_SEPARATOR);
         builder.append(getQualityLabel()).append(TextToSpeechHelper.LINE_SEPARATOR);
-        if (!product.getCategories().isEmpty()) {
-            product.getCategories().forEach(g -> appendTagName(builder, g));
+        if (!product.getGenres().isEmpty()) {
+            product.getGenres().forEach(g -> appendTagName(builder, g));
             trimTrailingSeparator(builder);
         }
-        builder.append(product.getOriginalTitle()).append(TextToSpeechHelper.LINE_SEPARATOR);
-        if (!product.getTags().isEmpty()) {
-            product.getTags().forEach(g -> appendGenreName(builder, g));
+        builder.append(product.getSynopsis()).append(TextToSpeechHelper.LINE_SEPARATOR);
+        if (!product.getCast().isEmpty()) {
+            product.getCast().forEach(g -> appendGenreName(builder, g));
             trimTrailingSeparator(builder);
         }
         return builder.toString();

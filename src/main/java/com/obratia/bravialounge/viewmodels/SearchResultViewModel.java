@@ -204,7 +204,7 @@ public class SearchResultViewModel extends BaseObservable  {
         // label is shown, which may be empty.
         if(contentItem.getParent() != null) {
             detail.append(separator);
-            detail.append(contentItem.getParent().getStudio());
+            detail.append(contentItem.getParent().getReleaseYear());
             detail.append(separator);
             detail.append(LoungeUtils.formatDuration(contentItem.getDescription().toUpperCase()));
         }

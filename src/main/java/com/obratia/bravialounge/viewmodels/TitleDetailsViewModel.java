@@ -800,8 +800,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     public void bindItem(ContentDetails item) {
-        setGenreLine(item.getShortTitle());
-        setInfoText(item.getLongDescription());
+        setGenreLine(item.getRating());
+        setInfoText(item.getRatingReason());
     }
 
     /**
@@ -826,7 +826,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
         ContentDetails nextItem = items.get(idx);
 
-        if (idx + 1 < items.size() && nextItem.getSourceId() == null && !nextItem.getWarnings().isEmpty()) {
+        if (idx + 1 < items.size() && nextItem.getEpisode() == null && !nextItem.getTrailers().isEmpty()) {
             return items.get(idx + 1);
         }
 

@@ -60,7 +60,7 @@ public class VideoDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Joins tag names with ", " and no trailing separator: tags A and B give "A, B". getTags()
+     * Joins tag names with ", " and no trailing separator: tags A and B give "A, B". getCast()
      * must be non-null whenever a video is set, because, unlike categories, it is not checked.
      */
     @Bindable
@@ -69,9 +69,9 @@ public class VideoDetailViewModel extends BaseViewModel {
             return "";
         }
         String detailsLine = "";
-        for (int i = 0; i < video.getTags().size(); i++) {
-            detailsLine += video.getTags().get(i).getName();
-            if (i < video.getTags().size() - 1) {
+        for (int i = 0; i < video.getCast().size(); i++) {
+            detailsLine += video.getCast().get(i).getName();
+            if (i < video.getCast().size() - 1) {
                 detailsLine += ", ";
             }
         }
@@ -84,7 +84,7 @@ public class VideoDetailViewModel extends BaseViewModel {
     @Bindable
     public String getDisplayTitle() {
         if (video != null) {
-            return video.getDisplayTitle();
+            return video.getDisplaySynopsis();
         }
         if (rental != null) {
             return rental.getSummary();
@@ -99,10 +99,10 @@ public class VideoDetailViewModel extends BaseViewModel {
 
     @Bindable
     public String getReleaseYear() {
-        if (video == null || video.getContentType() == null || LoungeUtils.isBlank(video.getContentType())) {
+        if (video == null || video.getDuration() == null || LoungeUtils.isBlank(video.getDuration())) {
             return "";
         }
-        return LoungeUtils.formatDuration(video.getContentType());
+        return LoungeUtils.formatDuration(video.getDuration());
     }
 
     /**
@@ -123,10 +123,10 @@ public class VideoDetailViewModel extends BaseViewModel {
             return "";
         }
         String detailsLine = "";
-        if (video.getCategories() != null) {
-            for (int i = 0; i < video.getCategories().size(); i++) {
-                detailsLine += video.getCategories().get(i).getName();
-                if (i < video.getCategories().size() - 1) {
+        if (video.getGenres() != null) {
+            for (int i = 0; i < video.getGenres().size(); i++) {
+                detailsLine += video.getGenres().get(i).getName();
+                if (i < video.getGenres().size() - 1) {
                     detailsLine += ", ";
                 }
             }
@@ -156,11 +156,11 @@ public class VideoDetailViewModel extends BaseViewModel {
     public String getDetailsLine() {
         if (video != null) {
             String detailsLine = "";
-            if (!LoungeUtils.isBlank(video.getShortTitle())) {
-                detailsLine = appendSeparated(detailsLine, " | ") + video.getShortTitle();
+            if (!LoungeUtils.isBlank(video.getRating())) {
+                detailsLine = appendSeparated(detailsLine, " | ") + video.getRating();
             }
-            if (!LoungeUtils.isBlank(video.getStudio())) {
-                detailsLine = appendSeparated(detailsLine, " | ") + video.getStudio();
+            if (!LoungeUtils.isBlank(video.getReleaseYear())) {
+                detailsLine = appendSeparated(detailsLine, " | ") + video.getReleaseYear();
             }
             if (!LoungeUtils.isBlank(getReleaseYear())) {
                 detailsLine = appendSeparated(detailsLine, " | ") + getReleaseYear();

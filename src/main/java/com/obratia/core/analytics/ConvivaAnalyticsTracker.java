@@ -219,13 +219,13 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                 // neither source the name stays empty.
                 StringBuilder contentName = new StringBuilder();
                 if (contentDetails != null) {
-                    contentName.append(contentDetails.getYear() + " ");
+                    contentName.append(contentDetails.getProductId() + " ");
                     if (contentDetails.getReleaseDate() != null) {
                         contentName.append(contentDetails.getReleaseDate());
                     }
                 } else if (playbackMetadata.getContent() != null) {
                     // Assumes the MediaTitle has a parent.
-                    contentName.append(playbackMetadata.getContent().getParent().getYear() + " ");
+                    contentName.append(playbackMetadata.getContent().getParent().getProductId() + " ");
                     if (playbackMetadata.getContent().getName() != null) {
                         contentName.append(playbackMetadata.getContent().getName());
                     }
@@ -251,11 +251,11 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                 if (contentDetails != null) {
                     if (playbackMetadata.isEpisode()) {
                         //It is uid for episode
-                        contentInfo.put(CM_ID, contentDetails.getYear());
+                        contentInfo.put(CM_ID, contentDetails.getProductId());
                         contentInfo.put(CM_CATEGORY_TYPE, EPISODE_CATEGORY);
                     } else {
                         //It is uid for product
-                        contentInfo.put(CM_ID, contentDetails.getYear());
+                        contentInfo.put(CM_ID, contentDetails.getProductId());
                         contentInfo.put(CM_CATEGORY_TYPE, MOVIE_CATEGORY);
                     }
                 } else if (playbackMetadata.getVamId() != 0) {
@@ -276,30 +276,30 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                 if (playbackMetadata.isEpisode()) {
                     // No primary genre is reported for episodes
                     contentInfo.put(CM_GENRE, NOT_APPLICABLE);
-                } else if (contentDetails != null && (contentDetails.getCategories().size() > 0)) {
-                    contentInfo.put(CM_GENRE, contentDetails.getCategories().get(0).getName());
+                } else if (contentDetails != null && (contentDetails.getGenres().size() > 0)) {
+                    contentInfo.put(CM_GENRE, contentDetails.getGenres().get(0).getName());
                 } else if (
-                    playbackMetadata.getContent() != null && (playbackMetadata.getContent().getParent().getCategories().size() > 0)
+                    playbackMetadata.getContent() != null && (playbackMetadata.getContent().getParent().getGenres().size() > 0)
                 ) {
-                    contentInfo.put(CM_GENRE, playbackMetadata.getContent().getParent().getCategories().get(0).getName());
+                    contentInfo.put(CM_GENRE, playbackMetadata.getContent().getParent().getGenres().get(0).getName());
                 }
 
                 // Categories are joined with ", ", e.g. "Action, Drama". Episodes get N/A.
                 if (!playbackMetadata.isEpisode()) {
-                    if (contentDetails != null && (contentDetails.getCategories().size() > 0)) {
+                    if (contentDetails != null && (contentDetails.getGenres().size() > 0)) {
                         contentInfo.put(
                             CM_GENRE_LIST,
-                            contentDetails.getCategories().stream().map(ContentDetails.Category::getName).collect(Collectors.joining(", "))
+                            contentDetails.getGenres().stream().map(ContentDetails.Category::getName).collect(Collectors.joining(", "))
                         );
                     } else if (
-                        playbackMetadata.getContent() != null && (playbackMetadata.getContent().getParent().getCategories().size() > 0)
+                        playbackMetadata.getContent() != null && (playbackMetadata.getContent().getParent().getGenres().size() > 0)
                     ) {
                         contentInfo.put(
                             CM_GENRE_LIST,
                             playbackMetadata
                                 .getContent()
                                 .getParent()
-                                .getCategories()
+                                .getGenres()
                                 .stream()
                                 .map(ContentDetails.Category::getName)
                                 .collect(Collectors.joining(", "))
@@ -325,10 +325,10 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                     if (contentDetails.getReleaseDate() != null) {
                         contentInfo.put(CM_SHOW_TITLE, contentDetails.getReleaseDate());
                     }
-                    if (contentDetails.getSourceId() != null) {
-                        contentInfo.put(CM_EPISODE_NUMBER, contentDetails.getSourceId());
+                    if (contentDetails.getEpisode() != null) {
+                        contentInfo.put(CM_EPISODE_NUMBER, contentDetails.getEpisode());
                     }
-                    contentInfo.put(CM_SEASON_NUMBER, "" + contentDetails.getAgeRating());
+                    contentInfo.put(CM_SEASON_NUMBER, "" + contentDetails.getSeason());
                     if (contentDetails.getThumbnailUrl() != null) {
                         contentInfo.put(CM_SERIES_NAME, contentDetails.getThumbnailUrl());
                     }

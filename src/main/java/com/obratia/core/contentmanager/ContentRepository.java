@@ -303,9 +303,9 @@ public class ContentRepository extends DataSource2 {
     private static ContentDetails listedItem(int id, String title, int seasonNumber) {
         try {
             ContentDetails item = new ContentDetails(new com.obratia.networking.data.catalog.ContentDetails(new JSONObject()));
-            item.setYear(id);
+            item.setProductId(id);
             item.setReleaseDate(title);
-            item.setAgeRating(seasonNumber);
+            item.setSeason(seasonNumber);
             return item;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -760,7 +760,7 @@ public class ContentRepository extends DataSource2 {
     }
 
     /**
-     * Fetches the trailer of the title details and keeps it in them (their warnings, which the
+     * Fetches the trailer of the title details and keeps it in them (their trailers, which the
      * details screens read).
      */
     @Override
@@ -768,12 +768,12 @@ public class ContentRepository extends DataSource2 {
         ContentTrailerRequest request = new ContentTrailerRequest.Builder()
                 .setApiKey(session.getContentId())
                 .setAppLanguage(session.getPlatform())
-                .setContentId(details.getYear())
+                .setContentId(details.getProductId())
                 .build();
         session.send(request, ContentTrailerRequest.ContentTrailerResponse.class, RequestKind.CONTENT_TRAILER, callback,
                 response -> {
-                    details.loadWarnings(response.getJson());
-                    return details.getWarnings().get(0);
+                    details.loadTrailer(response.getJson());
+                    return details.getTrailers().get(0);
                 });
     }
 
@@ -1054,7 +1054,7 @@ public class ContentRepository extends DataSource2 {
     public void fetchTitleDetails(ArrayList<ContentDetails> titles, Callback<ArrayList<TransactionStore>> callback) {
         ArrayList<PostProductsRequest.ProductRequestBody> bodies = new ArrayList<>();
         for (ContentDetails title : titles) {
-            bodies.add(new PostProductsRequest.ProductRequestBody(title.getYear(), 2, 4));
+            bodies.add(new PostProductsRequest.ProductRequestBody(title.getProductId(), 2, 4));
         }
         dataRepository.fetchFiltered(bodies, new Callback<ArrayList<StreamCandidate>>() {
             @Override
@@ -1063,7 +1063,7 @@ public class ContentRepository extends DataSource2 {
                 for (ContentDetails title : titles) {
                     TransactionStore store = new TransactionStore(title);
                     for (StreamCandidate candidate : candidates) {
-                        if (candidate.getIndex() == title.getYear()) {
+                        if (candidate.getIndex() == title.getProductId()) {
                             store.addVod(candidate);
                         }
                     }
@@ -1150,7 +1150,7 @@ public class ContentRepository extends DataSource2 {
     @Override
     public void fetchPage(@NonNull ContentRequest.ContentType type, @NonNull ContentDetails details, int page,
             Callback<ContentDetails.Availability2> callback) {
-        fetchAvailability(availabilityBuilder(type, details.getYear(), page), callback,
+        fetchAvailability(availabilityBuilder(type, details.getProductId(), page), callback,
                 json -> new ContentDetails.Availability2(new AvailabilityData(json)));
     }
 
@@ -1161,7 +1161,7 @@ public class ContentRepository extends DataSource2 {
     @Override
     public void fetchItem(@NonNull ContentRequest.ContentType type, @NonNull ContentDetails details,
             Callback<ContentDetails.Availability2> callback) {
-        fetchAvailability(availabilityBuilder(type, details.getYear(), FIRST_PAGE), callback, json -> {
+        fetchAvailability(availabilityBuilder(type, details.getProductId(), FIRST_PAGE), callback, json -> {
             details.applyFullInfo(new AvailabilityItem(json));
             return details.getAvailability();
         });

@@ -414,7 +414,7 @@ public class PageContentLoader {
 
                     @Override
                     public void onSuccess(com.obratia.core.data.ContentDetails.Warning trailerDetails, BaseSession.RequestKind requestKind) {
-                        bannerItem.setNavigationId(trailerDetails.getText());
+                        bannerItem.setNavigationId(trailerDetails.getUrl());
                     }
 
                     @Override
@@ -457,9 +457,9 @@ public class PageContentLoader {
 
                 @Override
                 public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> contentDetailsArrayListPair, BaseSession.RequestKind requestKind) {
-                    // The first entry's getYear() value is used as the id for the follow-up title
+                    // The first entry's getProductId() value is used as the id for the follow-up title
                     // fetch.
-                    int serie = contentDetailsArrayListPair.second.get(0).getYear();
+                    int serie = contentDetailsArrayListPair.second.get(0).getProductId();
                     requestManager.fetchTitleData(serie, new BaseSession.Callback<Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>>>() {
 
                         @Override

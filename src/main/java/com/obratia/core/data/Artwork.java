@@ -41,11 +41,11 @@ public class Artwork implements Serializable {
      * A null packshot throws.
      */
     public Artwork(com.obratia.core.data.ContentDetails source) {
-        com.obratia.networking.data.catalog.Packshot packshot = source.getDefaultStream();
+        com.obratia.networking.data.catalog.Packshot packshot = source.getMainPackshot();
         key = packshot.getUrl();
         width = packshot.getWidth();
         height = packshot.getHeight();
-        duration = source.getYear();
+        duration = source.getProductId();
     }
 
     /**

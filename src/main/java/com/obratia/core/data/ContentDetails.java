@@ -193,27 +193,27 @@ public class ContentDetails implements Serializable {
         this.thumbnailUrl = thumbnailUrl;
     }
 
-    public List<Tag> getTags() {
+    public List<Tag> getCast() {
         return tags;
     }
 
-    public String getDescription() {
+    public String getCertificateNumber() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setCertificateNumber(String description) {
         this.description = description;
     }
 
-    public String getTitle() {
+    public String getCopyright() {
         return title;
     }
 
     /**
-     * Tries the localized, then original, then alternate title; returns "" rather than null when
+     * Tries the short, then plain, then long synopsis; returns "" rather than null when
      * all are null or empty.
      */
-    public String getDisplayTitle() {
+    public String getDisplaySynopsis() {
         if (!NetworkHelper.isNullOrEmptyString(this.localizedTitle)) {
             return this.localizedTitle;
         }
@@ -227,43 +227,43 @@ public class ContentDetails implements Serializable {
         return "";
     }
 
-    public List<Track> getAudioProfiles() {
+    public List<Track> getCrew() {
         return audioProfiles;
     }
 
-    public String getContentType() {
+    public String getDuration() {
         return contentType;
     }
 
     public @NonNull
-    List<Warning> getWarnings() {
+    List<Warning> getTrailers() {
         return warnings;
     }
 
     /**
-     * Replaces any earlier warnings with exactly one built from data, and the message becomes that
-     * warning's text.
+     * Replaces any earlier trailers with exactly one built from data, and the trailer url becomes
+     * that trailer's url.
      */
-    public void loadWarnings(@NonNull JSONObject data) {
+    public void loadTrailer(@NonNull JSONObject data) {
         warnings.clear();
 
         warnings.add(new Warning(new StreamSource(data)));
-        setMessage(warnings.isEmpty() ? null : warnings.get(0).getText());
+        setTrailerUrl(warnings.isEmpty() ? null : warnings.get(0).getUrl());
     }
 
-    public String getMessage() {
+    public String getTrailerUrl() {
         return message;
     }
 
-    public void setMessage(String message) {
+    public void setTrailerUrl(String message) {
         this.message = message;
     }
 
-    public String getSourceId() {
+    public String getEpisode() {
         return sourceId;
     }
 
-    public List<Category> getCategories() {
+    public List<Category> getGenres() {
         return categories;
     }
 
@@ -348,23 +348,23 @@ public class ContentDetails implements Serializable {
         return Availability2.isEnabledOf(availability);
     }
 
-    public Packshot getDefaultStream() {
+    public Packshot getMainPackshot() {
         return defaultStream;
     }
 
-    public void setDefaultStream(Packshot defaultStream) {
+    public void setMainPackshot(Packshot defaultStream) {
         this.defaultStream = defaultStream;
     }
 
-    public List<Packshot> getStreams() {
+    public List<Packshot> getPackshots() {
         return streams;
     }
 
-    public int getYear() {
+    public int getProductId() {
         return year;
     }
 
-    public void setYear(int year) {
+    public void setProductId(int year) {
         this.year = year;
     }
 
@@ -389,28 +389,28 @@ public class ContentDetails implements Serializable {
         this.playbackStats = playbackStats;
     }
 
-    public String getStudio() {
+    public String getReleaseYear() {
         return studio;
     }
 
-    public String getShortTitle() {
+    public String getRating() {
         return shortTitle;
     }
 
     public @Nullable
-    String getLongDescription() {
+    String getRatingReason() {
         return longDescription;
     }
 
-    public String getOriginalTitle() {
+    public String getSynopsis() {
         return originalTitle;
     }
 
-    public String getAlternateTitle() {
+    public String getLongSynopsis() {
         return alternateTitle;
     }
 
-    public String getLocalizedTitle() {
+    public String getShortSynopsis() {
         return localizedTitle;
     }
 
@@ -418,15 +418,15 @@ public class ContentDetails implements Serializable {
         return releaseDate;
     }
 
-    public List<Level2> getLevels() {
+    public List<Level2> getRelatedContent() {
         return levels;
     }
 
-    public int getAgeRating() {
+    public int getSeason() {
         return ageRating;
     }
 
-    public void setAgeRating(int ageRating) {
+    public void setSeason(int ageRating) {
         this.ageRating = ageRating;
     }
 
@@ -434,7 +434,7 @@ public class ContentDetails implements Serializable {
         this.releaseDate = releaseDate;
     }
 
-    public List<CatalogItem> getMarkers() {
+    public List<CatalogItem> getVamItems() {
         return markers;
     }
 
@@ -445,7 +445,7 @@ public class ContentDetails implements Serializable {
      * is never completed.
      */
     public boolean isCompleted() {
-        final long openRange = Math.round((CoreUtils.parseDurationSeconds(getContentType()) * 1000) * 0.95) + 1; // 5% before finish is considered as finished -> convert to milliseconds
+        final long openRange = Math.round((CoreUtils.parseDurationSeconds(getDuration()) * 1000) * 0.95) + 1; // 5% before finish is considered as finished -> convert to milliseconds
 
         return getPlaybackStats() != null && (getPlaybackStats().getTimestamp() >= openRange
             || getPlaybackStats().getDate() != null && getPlaybackStats().getTimestamp() == 0); // treat 0ms as completed marked version
@@ -806,11 +806,11 @@ public class ContentDetails implements Serializable {
             this.label = item.getRole();
         }
 
-        public String getCode() {
+        public String getName() {
             return code;
         }
 
-        public String getLabel() {
+        public String getRole() {
             return label;
         }
     }
@@ -850,16 +850,16 @@ public class ContentDetails implements Serializable {
             this.text = item.getUrl();
         }
 
-        public int getWarningCode() {
+        public int getDefinition() {
             return warningCode;
         }
 
-        public int getSeverityLevel() {
+        public int getId() {
             return severityLevel;
         }
 
         public @NonNull
-        String getText() {
+        String getUrl() {
             return text;
         }
     }
@@ -879,7 +879,7 @@ public class ContentDetails implements Serializable {
             this.rank = item.getId();
         }
 
-        public int getRank() {
+        public int getId() {
             return rank;
         }
     }

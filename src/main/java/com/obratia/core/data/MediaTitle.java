@@ -156,7 +156,7 @@ public class MediaTitle implements Serializable {
     private boolean hasSeasons() {
         // Because && binds tighter than ||, this means (parent set and its age rating positive) or
         // seasonNumber positive.
-        return (parent != null) && (parent.getAgeRating() > 0) || (seasonNumber > 0);
+        return (parent != null) && (parent.getSeason() > 0) || (seasonNumber > 0);
     }
 
     /**
@@ -171,9 +171,9 @@ public class MediaTitle implements Serializable {
                 }
             }
             setName(getParent().getReleaseDate());
-            setSources(getParent().getStreams());
-            setNumber(getParent().getYear());
-            setYear(getParent().getAgeRating());
+            setSources(getParent().getPackshots());
+            setNumber(getParent().getProductId());
+            setYear(getParent().getSeason());
             rating = -1;
             selectBestSource();
             setEpisodeNumber(getParent().getPosition());
@@ -277,7 +277,7 @@ public class MediaTitle implements Serializable {
     public void setYear(int year) {
         this.year = year;
         if (getParent() != null) {
-            getParent().setAgeRating(year);
+            getParent().setSeason(year);
         }
     }
 

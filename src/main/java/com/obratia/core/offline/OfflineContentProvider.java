@@ -669,7 +669,7 @@ public class OfflineContentProvider extends DataSource2
                     {
                         // The parent gets the same Packshot instance, already pointing at the
                         // local file, before it is serialized.
-                        contentDetails.setDefaultStream(downloadItem.getPreferred());
+                        contentDetails.setMainPackshot(downloadItem.getPreferred());
                         String metaKey = joinKey(new String[]{downloadItem.getNumber() + "", METADATA_KEY}, cdnHost);
                         NetworkHelper.writeEncryptedFile(context, metaKey, FileIoUtils.serializeObject(contentDetails));
                     }
@@ -678,10 +678,10 @@ public class OfflineContentProvider extends DataSource2
             else if (input instanceof ContentDetails)
             {
                 contentDetails = (ContentDetails) input;
-                if (isNotDownloaded(contentDetails.getYear()))
+                if (isNotDownloaded(contentDetails.getProductId()))
                 {
-                    savePackshot(context, contentDetails.getYear(), contentDetails.getDefaultStream());
-                    String metaKey = joinKey(new String[]{contentDetails.getYear() + "", METADATA_KEY}, cdnHost);
+                    savePackshot(context, contentDetails.getProductId(), contentDetails.getMainPackshot());
+                    String metaKey = joinKey(new String[]{contentDetails.getProductId() + "", METADATA_KEY}, cdnHost);
                     NetworkHelper.writeEncryptedFile(context, metaKey, FileIoUtils.serializeObject(contentDetails));
                 }
             }

@@ -587,8 +587,8 @@ public class CoreUtils {
 
         if (contentDetails != null) {
 
-            if (!NetworkHelper.isNullOrEmptyString(contentDetails.getShortTitle())) {
-                labels.add(new Label(contentDetails.getShortTitle(), Label.LabelType.Rating));
+            if (!NetworkHelper.isNullOrEmptyString(contentDetails.getRating())) {
+                labels.add(new Label(contentDetails.getRating(), Label.LabelType.Rating));
             }
 
             if (contentDetails.getLanguages() != null) {
@@ -619,7 +619,7 @@ public class CoreUtils {
      */
     public static ContentDetails.Warning getLargestItem(List<ContentDetails.Warning> warningArrayList) {
         // The list must be non-null. Stream.max keeps the earlier item on equal codes.
-        return warningArrayList.stream().max(Comparator.comparingInt(ContentDetails.Warning::getWarningCode)).orElse(null);
+        return warningArrayList.stream().max(Comparator.comparingInt(ContentDetails.Warning::getDefinition)).orElse(null);
     }
 
     public static String getCurrentUtcTimestamp() {

@@ -51,8 +51,8 @@ public class PlayerUtils
         if (content != null) {
             track.url = content.getReleaseDate();
 
-            if (content.getDefaultStream() != null) {
-                track.contentType = content.getDefaultStream().getUrl();
+            if (content.getMainPackshot() != null) {
+                track.contentType = content.getMainPackshot().getUrl();
             }
 
         }

@@ -255,11 +255,11 @@ public class Utility {
             return;
         }
 
-        if (isBlankOrNull(content.getShortTitle())) {
+        if (isBlankOrNull(content.getRating())) {
             Logger2.logError(LOG_TAG, "addBadgesToFlow() - Not adding rating badge due to null rating");
         } else {
             BadgeView badgeView = new BadgeView(context);
-            badgeView.setBadgeText(content.getShortTitle());
+            badgeView.setBadgeText(content.getRating());
             badgeView.setId(View.generateViewId());
             badgeView.setBackgroundResource(ResourceIds.DrawableIds.badge_rating_background);
             badgeView.setTranslationZ(DEFAULT_TRANSLATION_Z);
@@ -326,7 +326,7 @@ public class Utility {
             }
         }
 
-        List<ContentDetails.Category> contentGenres = content.getCategories();
+        List<ContentDetails.Category> contentGenres = content.getGenres();
         for (int i = 0; i < contentGenres.size(); i++) {
             BadgeView badgeView = new BadgeView(context);
             badgeView.setBadgeText(contentGenres.get(i).getName());
@@ -375,7 +375,7 @@ public class Utility {
     }
 
     public static boolean isDirector(ContentDetails.Track track) {
-        return track.getLabel().equalsIgnoreCase("Director");
+        return track.getRole().equalsIgnoreCase("Director");
     }
 
     /**
@@ -720,13 +720,13 @@ public class Utility {
         // Append the base content information
         if (m != null) {
             InfoTextBuilder baseInfoBuilder = infoTextBuilder
-                    .appendSegment(m.getShortTitle())
-                    .appendOptionalSegment(m.getStudio())
-                    .appendDuration(m.getContentType());
+                    .appendSegment(m.getRating())
+                    .appendOptionalSegment(m.getReleaseYear())
+                    .appendDuration(m.getDuration());
             infoTextBuilder = (m.getLanguages() != null ? baseInfoBuilder.appendQuality(m.getLanguages()) : baseInfoBuilder)
-                    .appendGenres(m.getCategories())
-                    .appendNote(m.getOriginalTitle())
-                    .appendCastNames(m.getTags());
+                    .appendGenres(m.getGenres())
+                    .appendNote(m.getSynopsis())
+                    .appendCastNames(m.getCast());
         }
         return infoTextBuilder.toString();
     }
@@ -816,7 +816,7 @@ public class Utility {
     }
 
     public static String formatDirectorNames(List<ContentDetails.Track> tracks) {
-        return tracks.stream().filter(Utility::isDirector).collect(Collectors.toList()).stream().map(track -> track.getLabel())
+        return tracks.stream().filter(Utility::isDirector).collect(Collectors.toList()).stream().map(track -> track.getRole())
                 .collect(Collectors.joining(", "));
     }
 

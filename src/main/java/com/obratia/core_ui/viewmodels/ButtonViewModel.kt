@@ -82,8 +82,8 @@ class ButtonViewModel(val button: Button2): ViewBindingAdapters() {
                 val item = button as TrailerButtonItem
                 val warning = Gson().fromJson(item.link, ContentDetails.Warning::class.java)
                 // A blank url makes the trailer action do nothing.
-                if (warning.text.isNotBlank()) {
-                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(warning.text), item.baseItem.number, warning.severityLevel)
+                if (warning.url.isNotBlank()) {
+                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(warning.url), item.baseItem.number, warning.id)
                 }
             }
             Button2.NavType.PLAY -> ServiceLocator.getInstance().onLegacyEvent(button)

@@ -703,8 +703,8 @@ public class ViewBindingAdapters extends BaseObservable {
                                 @Override
                                 public void onSuccess(ContentDetails.Warning result, BaseSession.RequestKind requestType) {
                                     // This is the url of trailer
-                                    if (result != null && !CoreUtils.isNullOrEmpty(result.getText())) {
-                                        MediaItem2 mediaItem2 = new MediaItem2(result.getText());
+                                    if (result != null && !CoreUtils.isNullOrEmpty(result.getUrl())) {
+                                        MediaItem2 mediaItem2 = new MediaItem2(result.getUrl());
                                         handler.handleDownloadStatus(mediaItem2, -1, -1);
                                     } else {
                                         // Error code 0 marks a successful response that carried no

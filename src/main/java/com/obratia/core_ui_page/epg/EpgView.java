@@ -966,8 +966,8 @@ public class EpgView extends SurfaceView {
         if (!entry.isAvailable() || contentDetails == null) return "";
 
         if (entry.getContentType() == ContentType.Show) {
-            int season = contentDetails.getAgeRating();
-            String episode = contentDetails.getSourceId();
+            int season = contentDetails.getSeason();
+            String episode = contentDetails.getEpisode();
 
             // Season 2 with episode "5" gives "S2 E5". The release date is added only when both
             // the thumbnail URL and the release date are non-blank.
@@ -981,9 +981,9 @@ public class EpgView extends SurfaceView {
             }
         }
 
-        String shortTitle = contentDetails.getShortTitle();
+        String shortTitle = contentDetails.getRating();
 
-        if (!Utility.isBlankOrNull(contentDetails.getShortTitle())) {
+        if (!Utility.isBlankOrNull(contentDetails.getRating())) {
             // The middle dot separates the short title only when something came before it.
             if (sb.length() != 0) sb.append(" " + '\u00B7' + " ");
             sb.append(shortTitle);

@@ -263,7 +263,7 @@ abstract class BasePageConfigPresenter(
             return
         }
         if (this.metadata != null) {
-            if (this.metadata!!.getWarnings().isEmpty()) {
+            if (this.metadata!!.getTrailers().isEmpty()) {
                 ServiceLocator.getInstance()
                     .appSession
                     .fetchTitleExtras(metadata!!, object : BaseSession.Callback<ContentDetails.Warning> {

@@ -66,7 +66,7 @@ abstract class PageDataLoader(
                         // The fourth argument is the first allowed id, or 4 when allowedIds is
                         // null or empty.
                         ServiceLocator.getInstance().appSession.fetchBundle(
-                            e.year,
+                            e.productId,
                             resolveMaxResolution(e),
                             null,
                             e.allowedIds?.let { if (it.size > 0) it[0] else 4 } ?: 4,
@@ -103,12 +103,12 @@ abstract class PageDataLoader(
                         // from metadata.
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(currentMetadata!!.streams)
+                            packshotUrl = pickBestPackshotUrl(currentMetadata!!.packshots)
                         }
                         // Falls back to the first season's packshots when the current metadata has
                         // none usable.
                         if (packshotUrl.isBlank() && seasons.isNotEmpty()) {
-                            packshotUrl = pickBestPackshotUrl(seasons[0].first.streams)
+                            packshotUrl = pickBestPackshotUrl(seasons[0].first.packshots)
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -136,7 +136,7 @@ abstract class PageDataLoader(
                     if (seasons.isNotEmpty()) {
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.streams))
+                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.packshots))
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -159,7 +159,7 @@ abstract class PageDataLoader(
                         // Start by setting up the packshot
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.streams))
+                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.packshots))
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -195,7 +195,7 @@ abstract class PageDataLoader(
                             config.detailState.updateMode =
                                 PageConfig.UpdateMode.UPDATE_WITH_EPISODE_METADATA
                             config.detailState.selectedIndex =
-                                seasons.getOrNull(0)?.first?.year ?: Int.MIN_VALUE
+                                seasons.getOrNull(0)?.first?.productId ?: Int.MIN_VALUE
                             // Locked before the bundle request, so a second call while it is in
                             // flight doesn't start another.
                             isLocked = true
@@ -211,7 +211,7 @@ abstract class PageDataLoader(
                                 // The transaction type defaults to FVOD here rather than to the
                                 // fixed fallback used in loadBadges.
                                 ServiceLocator.getInstance().appSession.fetchBundle(
-                                    metadata.year,
+                                    metadata.productId,
                                     CoreUtils.getVideoResolution(metadata),
                                     null,
                                     transactionType,

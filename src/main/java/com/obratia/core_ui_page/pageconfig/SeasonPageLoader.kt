@@ -134,7 +134,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
             val seasonMetadata = metadata
             if (seasonMetadata != null) {
-                val year = seasonMetadata.year
+                val year = seasonMetadata.productId
                 defaultMetadata.position = year
             }
 
@@ -143,7 +143,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
             val firstEpisode = seasons[0].first
             defaultMetadata = MediaTitle(firstEpisode)
             // In this branch the episode number is taken from the first entry's year.
-            defaultMetadata.episodeNumber = firstEpisode.year
+            defaultMetadata.episodeNumber = firstEpisode.productId
         } else {
             defaultMetadata = super.createDefaultBaseItem()
         }
@@ -169,7 +169,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
                 loader.seasons = seasons
                 loader.metadata = loader.seasons[0].first
                 loader.metadata?.let{
-                    loader.listener.showTitle(it.title)
+                    loader.listener.showTitle(it.copyright)
                 }
 
             }

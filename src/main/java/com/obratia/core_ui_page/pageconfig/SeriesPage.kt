@@ -97,7 +97,7 @@ class SeriesPage(
         // Without series metadata, no request is made and itemIds keep their previous values.
         currentMetadata?.let { content ->
             ServiceLocator.getInstance().appSession.fetchSeriesPairs(
-                content.year,
+                content.productId,
                 SeriesParentIdsCallback(onComplete, content, this)
             )
         } ?: onComplete?.run()
@@ -198,7 +198,7 @@ class SeriesPage(
     override fun createDefaultBaseItem(): MediaTitle = currentMetadata?.let {
         // When no series metadata is loaded yet, the base class default is used.
         MediaTitle(it).apply {
-            year = it.year
+            year = it.productId
         }
     } ?: super.createDefaultBaseItem()
 

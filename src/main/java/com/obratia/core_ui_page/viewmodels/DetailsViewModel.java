@@ -274,8 +274,8 @@ public class DetailsViewModel extends ViewBindingAdapters {
      * fresh sessionId.
      */
     private void startPlayback() {
-        if (content != null && !content.getWarnings().isEmpty()) {
-            final ContentDetails.Warning warning = content.getWarnings().get(0);
+        if (content != null && !content.getTrailers().isEmpty()) {
+            final ContentDetails.Warning warning = content.getTrailers().get(0);
             sessionId = UUID.randomUUID().toString();
 
             playerController.startTrailer(activity, warning, sessionId, () -> {
@@ -592,27 +592,27 @@ public class DetailsViewModel extends ViewBindingAdapters {
             return "";
         }
 
-        // getAgeRating must return an integral type for %d. The result is empty unless in EPG mode
+        // getSeason must return an integral type for %d. The result is empty unless in EPG mode
         // with both strings present.
-        return String.format("S%d E%s: %s", content.getAgeRating(), content.getSourceId(), content.getReleaseDate());
+        return String.format("S%d E%s: %s", content.getSeason(), content.getEpisode(), content.getReleaseDate());
     }
 
     public String getPrimaryText() {
-        return content == null || Utility.isBlankOrNull(content.getShortTitle())
+        return content == null || Utility.isBlankOrNull(content.getRating())
                 ? ""
-                : content.getShortTitle();
+                : content.getRating();
     }
 
     public String getSecondaryText() {
-        return content == null || Utility.isBlankOrNull(content.getLongDescription())
+        return content == null || Utility.isBlankOrNull(content.getRatingReason())
                 ? ""
-                : content.getLongDescription();
+                : content.getRatingReason();
     }
 
     public String getLongDescription() {
-        return content == null || Utility.isBlankOrNull(content.getStudio())
+        return content == null || Utility.isBlankOrNull(content.getReleaseYear())
                 ? ""
-                : content.getStudio();
+                : content.getReleaseYear();
     }
 
     /**
@@ -638,11 +638,11 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
         final StringBuilder builder = new StringBuilder();
 
-        // getTags must not return null. Tags "A" and "B" give "A, B".
-        for (int i = 0; i < content.getTags().size(); i++) {
-            builder.append(content.getTags().get(i).getName());
+        // getCast must not return null. Cast members "A" and "B" give "A, B".
+        for (int i = 0; i < content.getCast().size(); i++) {
+            builder.append(content.getCast().get(i).getName());
 
-            if (i < content.getTags().size() - 1) {
+            if (i < content.getCast().size() - 1) {
                 builder.append(", ");
             }
         }
@@ -657,11 +657,11 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
         final StringBuilder builder = new StringBuilder();
 
-        if (content.getCategories() != null) {
-            for (int i = 0; i < content.getCategories().size(); i++) {
-                builder.append(content.getCategories().get(i).getName());
+        if (content.getGenres() != null) {
+            for (int i = 0; i < content.getGenres().size(); i++) {
+                builder.append(content.getGenres().get(i).getName());
 
-                if (i < content.getCategories().size() - 1) {
+                if (i < content.getGenres().size() - 1) {
                     builder.append(", ");
                 }
             }
@@ -683,21 +683,21 @@ public class DetailsViewModel extends ViewBindingAdapters {
         }
 
         if (contentMode == ContentMode.EPG) {
-            if (!Utility.isBlankOrNull(content.getStudio())) {
-                value += content.getStudio();
+            if (!Utility.isBlankOrNull(content.getReleaseYear())) {
+                value += content.getReleaseYear();
             }
 
             return value;
         }
 
-        if (!Utility.isBlankOrNull(content.getShortTitle())) {
+        if (!Utility.isBlankOrNull(content.getRating())) {
             // joinNonEmpty("", ...) is always "", so the first part gets no leading separator.
             // Studio "X" and date "Y" give "X | Y".
-            value = joinNonEmpty("", " | ") + content.getShortTitle();
+            value = joinNonEmpty("", " | ") + content.getRating();
         }
 
-        if (!Utility.isBlankOrNull(content.getStudio())) {
-            value = joinNonEmpty(value, " | ") + content.getStudio();
+        if (!Utility.isBlankOrNull(content.getReleaseYear())) {
+            value = joinNonEmpty(value, " | ") + content.getReleaseYear();
         }
 
         if (!Utility.isBlankOrNull(getFormattedDate())) {
@@ -733,11 +733,11 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     @Bindable
     public String getFormattedDate() {
-        if (content == null || content.getContentType() == null || Utility.isBlankOrNull(content.getContentType())) {
+        if (content == null || content.getDuration() == null || Utility.isBlankOrNull(content.getDuration())) {
             return "";
         }
 
-        return TimeFormatUtils.formatClockDuration(content.getContentType());
+        return TimeFormatUtils.formatClockDuration(content.getDuration());
     }
 
     public int getEpisodeVisibility() {
@@ -748,7 +748,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         // Outside EPG mode, or without an item type, the view is always visible. A Movie in EPG
         // mode dereferences content, so content must be set.
         return switch (itemType) {
-            case Movie -> Utility.isBlankOrNull(content.getStudio()) ? View.GONE : View.VISIBLE;
+            case Movie -> Utility.isBlankOrNull(content.getReleaseYear()) ? View.GONE : View.VISIBLE;
             default -> View.GONE;
         };
     }
@@ -761,7 +761,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         // In EPG mode, Movie and Sports are shown only when they have categories. content must be
         // non-null here.
         return switch (itemType) {
-            case Movie, Sports -> Utility.isNullOrEmpty(content.getCategories()) ? View.GONE : View.VISIBLE;
+            case Movie, Sports -> Utility.isNullOrEmpty(content.getGenres()) ? View.GONE : View.VISIBLE;
             default -> View.GONE;
         };
     }
@@ -915,7 +915,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
             itemId = -1;
             description = "";
         } else {
-            itemId = content.getYear();
+            itemId = content.getProductId();
             description = content.getReleaseDate();
 
             // With autoLoad off, the subtitle keeps its previous value.

@@ -241,8 +241,8 @@ class PageEventHandler implements PageListener {
                 btntem.setText(sku ==null? "EMPTY SKU": ServiceLocator.getInstance().getStringResources().format(StringResources.StringKey.details_transaction,sku));
                 showButtons.add(showButtons.size(), btntem);
             }
-            if (details != null && !details.getWarnings().isEmpty()) {
-                List<ContentDetails.Warning> warnings = details.getWarnings();
+            if (details != null && !details.getTrailers().isEmpty()) {
+                List<ContentDetails.Warning> warnings = details.getTrailers();
                 // The trailer is added only when warnings exist, and it takes the first one.
                 TrailerButtonItem trailerItemToAdd = new TrailerButtonItem(showButtons.size(), new MediaTitle(details), warnings.get(0));
                 trailerItemToAdd.setText(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_trailer));

@@ -125,8 +125,8 @@ class PageViewModel2 : ViewBindingAdapters() {
 
     private fun buildInfoLine(metadata: ContentDetails?): String {
         if (metadata != null) {
-            val studio = metadata.studio
-            val genres = metadata.categories
+            val studio = metadata.releaseYear
+            val genres = metadata.genres
             // The studio is passed as the first part of the info line.
             val info = formatInfoLine(studio, genres)
             return info
@@ -177,17 +177,17 @@ class PageViewModel2 : ViewBindingAdapters() {
     private fun buildCredits(metadata: ContentDetails?): String {
         var credits = ""
         if (metadata != null) {
-            val synopsis = metadata.longDescription
-            val originalTitle = metadata.originalTitle
-            val copyright = metadata.title
+            val synopsis = metadata.ratingReason
+            val originalTitle = metadata.synopsis
+            val copyright = metadata.copyright
 
             // Crew joins each member's code and cast joins each member's name with ", ". For
             // example, crew codes A and B give "A, B".
             val crew =
-                metadata.audioProfiles.fold("") { acc, s ->
-                    acc + (if (acc.isNotEmpty()) ", " else "") + s.code
+                metadata.crew.fold("") { acc, s ->
+                    acc + (if (acc.isNotEmpty()) ", " else "") + s.name
                 }
-            val cast = metadata.tags.fold("") { acc, s ->
+            val cast = metadata.cast.fold("") { acc, s ->
                 acc + (if (acc.isNotEmpty()) ", " else "") + s.name
             }
             var audioLine = ""
@@ -752,7 +752,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                             // selected index if there is one, then meta.index unless it is -1. For
                             // example, year 12 with no selection and index 3 gives [12, 3].
                             val b = mutableListOf<Int>().apply {
-                                add(meta.year)
+                                add(meta.productId)
                                 getSelectedIndex()?.let {
                                     add(it)
                                 }
@@ -785,7 +785,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                                     val formatted = String.format(
                                         Locale.ENGLISH,
                                         episodeFormat,
-                                        this@PageViewModel2.metadata?.ageRating
+                                        this@PageViewModel2.metadata?.season
                                     )
                                     append(formatted)
                                 }
@@ -793,7 +793,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                                     val formatted = String.format(
                                         Locale.ENGLISH,
                                         seasonFormat,
-                                        this@PageViewModel2.metadata?.sourceId
+                                        this@PageViewModel2.metadata?.episode
                                     )
                                     append(formatted)
                                 }
@@ -802,7 +802,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                             setEpisodeInfo(formattedInfo)
                             constructBadges2(this@PageViewModel2.metadata, activity)
                             val b = mutableListOf<Int>().apply {
-                                add(meta.year)
+                                add(meta.productId)
                                 getSelectedIndex()?.let {
                                     add(it)
                                 }

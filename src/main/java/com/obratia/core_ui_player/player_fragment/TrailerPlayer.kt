@@ -81,7 +81,7 @@ class TrailerPlayer : BaseObservable() {
         playerView?.let { view ->
             onVideoCompleteListener = onCompleteListener
 
-            val url = trailer.text
+            val url = trailer.url
             val media = MediaItem2(url)
             player?.setVideoData(media)
 
@@ -227,7 +227,7 @@ class TrailerPlayer : BaseObservable() {
         val ev = PlaybackEvent2(trackingId, event)
         lastEvent = event
         // Uses 0 when no trailer is set.
-        ev.sentCount = trailer?.severityLevel ?: 0
+        ev.sentCount = trailer?.id ?: 0
         // The callback ignores success and error, so a failed send is neither retried nor
         // reported.
         ServiceLocator.getInstance().settingsStore.saveSettings(ev,TrailerRequestCallback())

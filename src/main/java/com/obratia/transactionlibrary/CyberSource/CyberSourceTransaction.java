@@ -244,15 +244,15 @@ public class CyberSourceTransaction {
         if (order.getBundleInfo() != null) {
             state.setMessage(order.getBundleInfo().getReleaseDate());
             state.setStatus(buildAddressLine(order.getBundleInfo()));
-            state.setDetail(order.getBundleInfo().getShortTitle());
+            state.setDetail(order.getBundleInfo().getRating());
             ArrayList<String> list = new ArrayList<>();
-            for (ContentDetails.Category category: order.getBundleInfo().getCategories()) {
+            for (ContentDetails.Category category: order.getBundleInfo().getGenres()) {
                 list.add(category.getName());
             }
             state.setErrors(list);
 
-            if (order.getBundleInfo().getDefaultStream() != null) {
-                state.setCode(order.getBundleInfo().getDefaultStream().getUrl());
+            if (order.getBundleInfo().getMainPackshot() != null) {
+                state.setCode(order.getBundleInfo().getMainPackshot().getUrl());
             }
         }
 
@@ -269,16 +269,16 @@ public class CyberSourceTransaction {
     private String buildAddressLine(ContentDetails bundleInfo) {
         ArrayList<String> title = new ArrayList<>();
 
-        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getStudio())) {
-            title.add(bundleInfo.getStudio());
+        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getReleaseYear())) {
+            title.add(bundleInfo.getReleaseYear());
         }
 
-        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getLongDescription())) {
-            title.add(bundleInfo.getLongDescription());
+        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getRatingReason())) {
+            title.add(bundleInfo.getRatingReason());
         }
 
-        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getContentType())) {
-            title.add(bundleInfo.getContentType());
+        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getDuration())) {
+            title.add(bundleInfo.getDuration());
         }
 
         return String.join(" | ", title);

@@ -55,6 +55,6 @@ public abstract class DetailsScreenTest {
     public static boolean trailersIn() {
         Fragment shown = MainActivity.getInstance().getCurrentFragment();
         return shown instanceof DetailsFragment && ((DetailsFragment) shown).mediaItem.getParent() != null
-                && !((DetailsFragment) shown).mediaItem.getParent().getWarnings().isEmpty();
+                && !((DetailsFragment) shown).mediaItem.getParent().getTrailers().isEmpty();
     }
 }

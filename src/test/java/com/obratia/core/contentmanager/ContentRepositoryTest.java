@@ -111,7 +111,7 @@ public class ContentRepositoryTest {
         CompletableFuture<Object> title = new CompletableFuture<>();
         repository.fetchTitle(101, into(title));
 
-        assertEquals(101, ((ContentDetails) StoredSession.await(title)).getYear());
+        assertEquals(101, ((ContentDetails) StoredSession.await(title)).getProductId());
     }
 
     @Test

@@ -59,8 +59,8 @@ public abstract class ItemListPageItem extends PageItem {
             for (MediaTitle carouselItem : items) {
                 if (carouselItem.getParent()!=null) {
                     com.obratia.core.data.ContentDetails contentDetails = carouselItem.getParent();
-                    if (maybeData.checkFlag(contentDetails.getYear())) {
-                        maybeData.loadInfo(contentDetails.getYear(), new BaseSession.Callback<ScheduleEntry>() {
+                    if (maybeData.checkFlag(contentDetails.getProductId())) {
+                        maybeData.loadInfo(contentDetails.getProductId(), new BaseSession.Callback<ScheduleEntry>() {
 
                             @Override
                             public void onSuccess(ScheduleEntry data, BaseSession.RequestKind requestKind) {

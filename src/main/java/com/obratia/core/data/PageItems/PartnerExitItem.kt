@@ -46,7 +46,7 @@ class PartnerExitItem : PageItem(PageItemType.PARTNER_EXIT) {
             // A null response leaves pageId as it was; otherwise pageId is taken from the
             // response's year.
             if (value != null) {
-                pageId = value.year
+                pageId = value.productId
             }
         }
 

@@ -62,7 +62,7 @@ class SeasonLoader extends BaseSession.CompletionGate {
             episodeEntry.setUsage(series.getFirstEpisode().getUsage());
         }
 
-        episodeEntry.setEpisodeNumber(season.getYear());
+        episodeEntry.setEpisodeNumber(season.getProductId());
 
         if (series.getSeriesItem() != null) {
             episodeEntry.setSeasonNumber(series.getSeriesItem().getNumber());
@@ -79,7 +79,7 @@ class SeasonLoader extends BaseSession.CompletionGate {
             // Without a repository no stats are fetched, but the entry still counts as done.
             completionGate.recordResult(true);
         } else {
-            repository.loadInfo(x.getYear(), new EpisodeAvailabilityCallback(this, finalizedEpisodes, episodeEntry, completionGate));
+            repository.loadInfo(x.getProductId(), new EpisodeAvailabilityCallback(this, finalizedEpisodes, episodeEntry, completionGate));
         }
     }
 }

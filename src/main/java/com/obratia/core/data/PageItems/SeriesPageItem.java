@@ -371,7 +371,7 @@ public class SeriesPageItem extends PageItem {
                                     @Override
                                     public void onSuccess(ContentDetails.Warning trailer,
                                                           BaseSession.RequestKind requestKind) {
-                                        setTrailerUrl(trailer.getText());
+                                        setTrailerUrl(trailer.getUrl());
                                         callback.onSuccess(buildTrailerEpisode(),
                                                 BaseSession.RequestKind.PAGE_ITEM_REQUEST);
                                     }
@@ -406,7 +406,7 @@ public class SeriesPageItem extends PageItem {
 
         // Only reached after requestTrailer has checked that the parent is non-null. The url is
         // stored on the series metadata so that the trailer episode built from it carries the url.
-        getSeriesItem().getParent().setMessage(getTrailerUrl());
+        getSeriesItem().getParent().setTrailerUrl(getTrailerUrl());
 
         MediaTitle trailerEpisodeTemplate = new MediaTitle(getSeriesItem().getParent());
         trailerEpisodeTemplate.setKind(Product.ItemType.TRAILER);
@@ -447,8 +447,8 @@ public class SeriesPageItem extends PageItem {
             if (episodeData != null) {
                 // Only episodes that pass checkFlag are requested. Errors leave existing stats
                 // untouched, and stats arrive after this method returns.
-                if (repository.checkFlag(episodeData.getYear())) {
-                    repository.loadInfo(episodeData.getYear(), new BaseSession.Callback<ScheduleEntry>() {
+                if (repository.checkFlag(episodeData.getProductId())) {
+                    repository.loadInfo(episodeData.getProductId(), new BaseSession.Callback<ScheduleEntry>() {
                         @Override
                         public void onSuccess(ScheduleEntry playbackStats, BaseSession.RequestKind requestKind) {
                             episodeData.setPlaybackStats(playbackStats);
@@ -506,7 +506,7 @@ public class SeriesPageItem extends PageItem {
     }
 
     private static void addProductId(ArrayList<Integer> arrParentItemsIds, ContentDetails seriesData) {
-        arrParentItemsIds.add(seriesData.getYear());
+        arrParentItemsIds.add(seriesData.getProductId());
     }
 
     private static void addSeasonProductId(ArrayList<Integer> arrParentItemsIds,
@@ -741,11 +741,11 @@ public class SeriesPageItem extends PageItem {
                                     ArrayList<ContentDetails> episodeList,
                                     ContentDetails x) {
         ContentDetails.Availability2 availability =
-                seasons.get(x.getYear());
+                seasons.get(x.getProductId());
 
         if (availability != null) {
             x.setAvailability(availability);
-            x.setPosition(seasonItem.getYear());
+            x.setPosition(seasonItem.getProductId());
 
             if (getSeriesItem() != null) {
                 x.setIndex(this.getSeriesItem().getNumber());

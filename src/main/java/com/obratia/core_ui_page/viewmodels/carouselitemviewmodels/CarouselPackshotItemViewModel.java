@@ -293,9 +293,9 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
                     DataRepository dataRepository = PageRegistry.getCore().getSettingsStore();
                     if (dataRepository != null && dataRepository.checkFlag(parentProductId)) {
                         long duration = dataRepository.getDuration(parentProductId);
-                        setPageIndex(Utility.computeProgressPercent(metadata.getContentType(), duration));
+                        setPageIndex(Utility.computeProgressPercent(metadata.getDuration(), duration));
                     } else {
-                        setPageIndex(Utility.computeProgressPercent(metadata.getContentType(), contentItem.getTimestamp()));
+                        setPageIndex(Utility.computeProgressPercent(metadata.getDuration(), contentItem.getTimestamp()));
                     }
                 }
             }
@@ -336,7 +336,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
                 notifyPropertyChanged(BR.metadata);
 
                 if (updateOnLoad) {
-                    setPageIndex(Utility.computeProgressPercent(metadata.getContentType(), contentItem.getTimestamp()));
+                    setPageIndex(Utility.computeProgressPercent(metadata.getDuration(), contentItem.getTimestamp()));
                 }
 
                 // Success is always reported as METADATA_REQUEST, whatever kind the session
@@ -362,7 +362,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
      * this item is interactive, and the item's metadata has no warnings.
      */
     public void loadTrailer(PageConfig item, Runnable callback) {
-        if (PageRegistry.getSettings().isTrailerEnabled() && isInteractive() && item.getMetadata() != null && item.getMetadata().getWarnings().isEmpty()) {
+        if (PageRegistry.getSettings().isTrailerEnabled() && isInteractive() && item.getMetadata() != null && item.getMetadata().getTrailers().isEmpty()) {
             ServiceLocator.getInstance().getAppSession().fetchTitleExtras(metadata, new BaseSession.Callback<ContentDetails.Warning>() {
                 @Override
                 public void onSuccess(ContentDetails.Warning response, BaseSession.RequestKind requestKind) {
@@ -506,7 +506,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
         } else {
             item.setLabel(title);
             item.setMetadata(metadata);
-            metadata.setYear(getParentProductId());
+            metadata.setProductId(getParentProductId());
             loadTrailer(item, () -> applyCallback(additionalState, settings));
         }
     }
@@ -551,16 +551,16 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             headerDetails.append(",");
         }
         headerDetails.append(metadata.getReleaseDate()).append(".");
-        summary.add(metadata.getShortTitle());
-        summary.add(metadata.getStudio());
-        summary.add(metadata.getContentType());
+        summary.add(metadata.getRating());
+        summary.add(metadata.getReleaseYear());
+        summary.add(metadata.getDuration());
         // categories
-        metadata.getCategories().forEach(category -> addItemTo(summary, category));
+        metadata.getGenres().forEach(category -> addItemTo(summary, category));
 
-        summary.add(metadata.getOriginalTitle());
+        summary.add(metadata.getSynopsis());
 
         // tags
-        for (ContentDetails.Tag tag : metadata.getTags()) {
+        for (ContentDetails.Tag tag : metadata.getCast()) {
             summary.add(tag.getName());
         }
 

@@ -159,7 +159,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         } else {
             // runtimeMinutes is read from episode, so episode must be set before this runs.
             // Watched items skip the request and keep both values at zero.
-            runtimeMinutes = TimeFormatUtils.parseInteger(episode.getContentType());
+            runtimeMinutes = TimeFormatUtils.parseInteger(episode.getDuration());
 
             // If not watched, async check for playback progress and duration for display purposes
             PageRegistry.getCore().getSettingsStore().setFlag(position2, new BaseSession.Callback<Boolean>() {
@@ -343,13 +343,13 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         if (!TextUtils.isEmpty(getSeasonLabelFormat())) {
 
             SB.append(SEASON_PREFIX);
-            SB.append(episode.getAgeRating());
+            SB.append(episode.getSeason());
             SB.append(",");
         }
 
         if (!TextUtils.isEmpty(getEpisodeLabelFormat())) {
             SB.append(EPISODE_PREFIX);
-            SB.append(episode.getSourceId());
+            SB.append(episode.getEpisode());
             SB.append(",");
         }
 
@@ -359,27 +359,27 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         SB.append(",");
         SB.append(episode.getThumbnailUrl());
         SB.append(",");
-        SB.append(episode.getStudio());
+        SB.append(episode.getReleaseYear());
 
         SB.append(",");
 
         // Only apply formatting used for episode panel metadata
         if (!TextUtils.isEmpty(getEpisodeLabelFormat())
                 || !TextUtils.isEmpty(getSeasonLabelFormat())) {
-            SB.append(TimeFormatUtils.formatClockDuration(episode.getContentType()).replace("m",
+            SB.append(TimeFormatUtils.formatClockDuration(episode.getDuration()).replace("m",
                     MINUTES_SUFFIX));
 
             SB.append(",");
         }
 
-        for (ContentDetails.Category c : episode.getCategories()) {
+        for (ContentDetails.Category c : episode.getGenres()) {
             SB.append(c.getName());
             SB.append(",");
         }
-        SB.append(episode.getOriginalTitle());
+        SB.append(episode.getSynopsis());
         SB.append(",");
 
-        for (ContentDetails.Tag t : episode.getTags()) {
+        for (ContentDetails.Tag t : episode.getCast()) {
             SB.append(t.getName());
             SB.append(",");
         }
@@ -419,12 +419,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         try {
             // A null format throws NullPointerException and an invalid one IllegalFormatException;
             // either leaves that part empty instead of failing the whole label.
-            seasonFormattedLabel = String.format(getSeasonLabelFormat(), episode.getAgeRating());
+            seasonFormattedLabel = String.format(getSeasonLabelFormat(), episode.getSeason());
         } catch (IllegalFormatException | NullPointerException ignored) {
         }
 
         try {
-            episodeFormattedLabel = String.format(getEpisodeLabelFormat(), episode.getSourceId());
+            episodeFormattedLabel = String.format(getEpisodeLabelFormat(), episode.getEpisode());
         } catch (IllegalFormatException | NullPointerException ignored) {
         }
 
@@ -682,9 +682,9 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
     private String buildEpisodeCode() {
         // For values 2 and 5 this gives "S2:E5".
-        return "S" + episode.getAgeRating() +
+        return "S" + episode.getSeason() +
                 ":E" +
-                episode.getSourceId();
+                episode.getEpisode();
     }
 
     /**
@@ -712,8 +712,8 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         int sourceId = episode.getAllowedIds() == null || episode.getAllowedIds().isEmpty() ? 4 : episode.getAllowedIds().get(0);
         // getMaxResolution() is read at request time, so it reflects the last setPageItemData
         // call.
-        PageRegistry.getCore().getAppSession().fetchBundle(episode.getYear(), getMaxResolution()
-                    , episode.getSourceId()
+        PageRegistry.getCore().getAppSession().fetchBundle(episode.getProductId(), getMaxResolution()
+                    , episode.getEpisode()
                     , sourceId
                     ,  PageRegistry.getCore().getRequestManager().getStatusCode()
                     , Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
@@ -756,26 +756,26 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         // Assemble a subsection of description details to layout in popup
 
         // Title and code
-        StringBuilder builder = new StringBuilder("S" + episode.getAgeRating() +
+        StringBuilder builder = new StringBuilder("S" + episode.getSeason() +
                 ":E" +
-                episode.getSourceId() + " - "
+                episode.getEpisode() + " - "
                 + episode.getReleaseDate())
                 .append(System.lineSeparator())
                 .append(System.lineSeparator());
 
         // Metadata
-        StringBuilder builder2 = new StringBuilder(episode.getStudio())
+        StringBuilder builder2 = new StringBuilder(episode.getReleaseYear())
                 .append(" | ")
-                .append(TimeFormatUtils.formatClockDuration(episode.getContentType()))
+                .append(TimeFormatUtils.formatClockDuration(episode.getDuration()))
                 .append(" | ");
 
         String categories = "";
         // Categories are joined with ", " and no trailing separator; a null list leaves that field
         // empty.
-        if (episode.getCategories() != null) {
-            for (int i = 0; i < episode.getCategories().size(); i++) {
-                categories += episode.getCategories().get(i).getName();
-                if (i < episode.getCategories().size() - 1) {
+        if (episode.getGenres() != null) {
+            for (int i = 0; i < episode.getGenres().size(); i++) {
+                categories += episode.getGenres().get(i).getName();
+                if (i < episode.getGenres().size() - 1) {
                     categories += ", ";
                 }
             }
@@ -785,22 +785,22 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
         // Synopsis
         builder.append(System.lineSeparator());
-        builder.append(episode.getOriginalTitle());
+        builder.append(episode.getSynopsis());
 
         // Director and cast sections are added only when their joined text is non-blank.
-        if (!Utility.isBlankOrNull(Utility.formatDirectorNames(episode.getAudioProfiles()))) {
+        if (!Utility.isBlankOrNull(Utility.formatDirectorNames(episode.getCrew()))) {
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
             builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_director) + "\n");
-            builder.append(Utility.formatDirectorNames(episode.getAudioProfiles()));
+            builder.append(Utility.formatDirectorNames(episode.getCrew()));
         }
 
-        if (!Utility.isBlankOrNull(joinCastNames(episode.getTags()))) {
+        if (!Utility.isBlankOrNull(joinCastNames(episode.getCast()))) {
 
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
             builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_cast_crew) + "\n");
-            builder.append(joinCastNames(episode.getTags()));
+            builder.append(joinCastNames(episode.getCast()));
         }
 
         // Language sections need loaded details, which showDetails requests first when they are
@@ -820,10 +820,10 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             }
         }
 
-        if (!Utility.isBlankOrNull(episode.getTitle())) {
+        if (!Utility.isBlankOrNull(episode.getCopyright())) {
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
-            builder.append(episode.getTitle());
+            builder.append(episode.getCopyright());
         }
 
         PopupContent content = new PopupContent();

@@ -75,9 +75,9 @@ class SeriesTrailerViewModel(
         trailerMetadata: ContentDetails,
         onTrailerLoaded: Runnable?
     ) {
-        val year = trailerMetadata.getYear()
+        val year = trailerMetadata.getProductId()
         val resolution = Utility.getMaxResolution(trailerMetadata)
-        val sourceId = trailerMetadata.getSourceId()
+        val sourceId = trailerMetadata.getEpisode()
         // First allowed id, or 4 when the list is null or empty.
         val conversionTypePriority = trailerMetadata.getAllowedIds()?.getOrNull(0) ?: 4
         val initFallback: Int = Int.MIN_VALUE

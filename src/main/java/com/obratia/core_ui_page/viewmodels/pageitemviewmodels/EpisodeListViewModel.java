@@ -206,7 +206,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                         episodeItem.setRelatedItems(new ArrayList<>(episodeItems.subList(i, episodeItems.size())));
                     }
 
-                    PageRegistry.getCore().getSettingsStore().loadInfo(episodeItems.get(i).getAccount().getYear(), new Callback<ScheduleEntry>() {
+                    PageRegistry.getCore().getSettingsStore().loadInfo(episodeItems.get(i).getAccount().getProductId(), new Callback<ScheduleEntry>() {
                         @Override
                         public void onSuccess(ScheduleEntry response, RequestKind requestKind) {
                             // When the series supplied attributes, they replace the episode's
@@ -328,7 +328,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
 
     private boolean matchesWatchNext(SeriesPageItem item, int index) {
         // The watch-next position is compared against the account id of the episode store.
-        return item.getMetadata().getPosition() == episodeItems.get(index).getAccount().getYear();
+        return item.getMetadata().getPosition() == episodeItems.get(index).getAccount().getProductId();
     }
 
     private int carouselIndexOfEpisode(int episodeIndex) {
@@ -563,13 +563,13 @@ public class EpisodeListViewModel extends PageItemViewModel {
             // Add a trailer or a normal episode item
             if (episode.getKind() == Product.ItemType.TRAILER) {
                 // Only add the trailer if its warning list is not empty
-                if (episode.getParent() != null && !episode.getParent().getWarnings().isEmpty()) {
+                if (episode.getParent() != null && !episode.getParent().getTrailers().isEmpty()) {
                     PageConfig trailerPage = new PageConfig();
                     trailerPage.setUpdateMode(PageConfig.UpdateMode.UPDATE_WITH_METADATA);
                     trailerPage.setMetadata(episode.getParent());
                     trailerPage.setSelectedIndex(episode.getNumber());
-                    ContentDetails.Warning warning = episode.getParent().getWarnings().get(0);
-                    SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getNumber(), warning.getSeverityLevel(), trailerPage, episode.getParent().getMessage());
+                    ContentDetails.Warning warning = episode.getParent().getTrailers().get(0);
+                    SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getNumber(), warning.getId(), trailerPage, episode.getParent().getTrailerUrl());
                     trailerVM.setTrailerSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_trailer));
                     if (i == defaultIndex) {
                         trailerVM.setTrailerSubtitle(getEpisodeDescription());

@@ -57,15 +57,15 @@ public class MetadataItemViewModel extends PageItemViewModel{
            builder.append(" ");
            builder.append(itemData.getParent().getReleaseDate());
            builder.append(" ");
-           builder.append(itemData.getParent().getStudio());
+           builder.append(itemData.getParent().getReleaseYear());
            builder.append(" ");
-           builder.append(itemData.getParent().getContentType());
+           builder.append(itemData.getParent().getDuration());
            builder.append(" ");
-           builder.append(itemData.getParent().getOriginalTitle());
+           builder.append(itemData.getParent().getSynopsis());
            builder.append(" ");
 
 
-           for (ContentDetails.Tag tag : itemData.getParent().getTags()) {
+           for (ContentDetails.Tag tag : itemData.getParent().getCast()) {
                builder.append(tag.getName());
                builder.append(" ");
 

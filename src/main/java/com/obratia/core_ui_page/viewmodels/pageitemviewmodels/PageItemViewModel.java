@@ -427,7 +427,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
             return;
         }
         if (PageRegistry.getSettings().areTrailersEnabled() && this.isInteractive()) {
-            if (details.getWarnings().isEmpty()) {
+            if (details.getTrailers().isEmpty()) {
                 ServiceLocator.getInstance().getAppSession().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning result, BaseSession.RequestKind kind) {

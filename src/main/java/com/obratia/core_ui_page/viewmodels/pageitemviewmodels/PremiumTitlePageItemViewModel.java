@@ -215,8 +215,8 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
      * first warning is used, with a fresh random id on each call.
      */
     private void startPreview(Context context) {
-        if(contentDetails != null && !contentDetails.getWarnings().isEmpty() && selected){
-            player.startTrailer(context, contentDetails.getWarnings().get(0), UUID.randomUUID().toString(), this::onPreviewStarted, this::onPreviewEnded);
+        if(contentDetails != null && !contentDetails.getTrailers().isEmpty() && selected){
+            player.startTrailer(context, contentDetails.getTrailers().get(0), UUID.randomUUID().toString(), this::onPreviewStarted, this::onPreviewEnded);
         }
     }
     /**

@@ -319,8 +319,8 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
             final TabCollection collection = (TabCollection) this.item;
             //Check if metadata is set and if so, find the index of its item
             int selectedSeriesIndex = -1;
-            if (collection.getMetadata() != null && collection.getMetadata().getYear() > 0) {
-                selectedSeriesIndex = item.indexOfItem(collection.getMetadata().getYear());
+            if (collection.getMetadata() != null && collection.getMetadata().getProductId() > 0) {
+                selectedSeriesIndex = item.indexOfItem(collection.getMetadata().getProductId());
             }
 
             if (selectedSeriesIndex >= 0) {

@@ -18,15 +18,15 @@ internal fun MediaTitle.toMovieEntity(): MovieEntity {
         movieName = name,
         showName = parentImage.orEmpty(),
         posterImages = Gson().toJson(sources),
-        releaseDate = YearParser.parseYearToMillis(parent?.studio ?: ""),
+        releaseDate = YearParser.parseYearToMillis(parent?.releaseYear ?: ""),
         1,
-        durationMillis = CoreUtils.parseDurationSeconds(parent?.contentType) * 1000L,
-        genre = Gson().toJson(parent?.categories),
+        durationMillis = CoreUtils.parseDurationSeconds(parent?.duration) * 1000L,
+        genre = Gson().toJson(parent?.genres),
         "",
-        contentRating = parent?.shortTitle ?: "",
-        episodeNumber = parent?.sourceId ?: "",
-        seasonNumber = (parent?.ageRating ?: 0).let { if (it > 0) "$it" else "" },
-        episodeId = if (isTVShow) "${parent?.year}" else "",
+        contentRating = parent?.rating ?: "",
+        episodeNumber = parent?.episode ?: "",
+        seasonNumber = (parent?.season ?: 0).let { if (it > 0) "$it" else "" },
+        episodeId = if (isTVShow) "${parent?.productId}" else "",
         isEpisode = isTVShow
     )
 }

@@ -148,7 +148,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
                         MediaTitle item = packshotViewModel.getPackshotItem();
                         if (item != null) {
                             if (item.getParent() != null) {
-                                availabilityMap.put(item.getParent().getYear(), packshotViewModel);
+                                availabilityMap.put(item.getParent().getProductId(), packshotViewModel);
                             }
                             if (item.getNumber() > 0) {
                                 availabilityMap.put(item.getNumber(), packshotViewModel);
