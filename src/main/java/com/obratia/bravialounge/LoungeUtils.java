@@ -1554,13 +1554,13 @@ public class LoungeUtils {
 
 		// A null content gives only the optional filter line and the ready-to-select text.
 		if (content != null) {
-			builder = builder.appendReleaseDate(content.getReleaseDate())
+			builder = builder.appendReleaseDate(content.getTitle())
 					.appendShortTitle(content.getRating())
 					.appendStudio(content.getReleaseYear())
 					.appendDuration(content.getDuration());
 
-			if (!Utility.isNullOrEmpty(content.getLanguages())) {
-				builder = builder.appendQuality(content.getLanguages());
+			if (!Utility.isNullOrEmpty(content.getVideoProfiles())) {
+				builder = builder.appendQuality(content.getVideoProfiles());
 			}
 
 			builder = builder.appendCategories(content.getGenres())

@@ -815,7 +815,7 @@ public abstract class DataSource2 {
                         @Override
                         public void onSuccess(ContentDetails item, BaseSession.RequestKind kind) {
                             playlist.setArtwork(new Artwork(item));
-                            playlist.setDescription(item.getReleaseDate());
+                            playlist.setDescription(item.getTitle());
 
                             gate.recordResult(true);
                         }
@@ -893,7 +893,7 @@ public abstract class DataSource2 {
         ArrayList<Pair<Integer, String>> opts = new ArrayList<>();
 
         // Tries to fetch the desired stream, else it tries to fetch the stream in a smaller resolution
-        if (media == null || media.hasAllowedId(1)) {
+        if (media == null || media.hasTransactionType(1)) {
             if (preferredQuality.equalsIgnoreCase("3000")) {
                 opts.add(new Pair<>(1, "3000"));
             }
@@ -905,7 +905,7 @@ public abstract class DataSource2 {
             opts.add(new Pair<>(1, "1080"));
         }
 
-        if (media == null || media.hasAllowedId(2)) {
+        if (media == null || media.hasTransactionType(2)) {
             if (preferredQuality.equalsIgnoreCase("3000")) {
                 opts.add(new Pair<>(2, "3000"));
             }
@@ -917,7 +917,7 @@ public abstract class DataSource2 {
             opts.add(new Pair<>(2, "1080"));
         }
 
-        if (media == null || media.hasAllowedId(5)) {
+        if (media == null || media.hasTransactionType(5)) {
             if (preferredQuality.equalsIgnoreCase("3000")) {
                 opts.add(new Pair<>(5, "3000"));
             }

@@ -34,7 +34,7 @@ class SeasonCallback implements BaseSession.Callback<ArrayList<ContentDetails.Av
     }
 
     private static void addAllIds(ArrayList completion, ContentDetails.Availability2 newList) {
-        newList.getAllowedIds().forEach((regionId) -> addUnique(completion, regionId));
+        newList.getTransactionTypes().forEach((regionId) -> addUnique(completion, regionId));
     }
 
     @Override
@@ -47,7 +47,7 @@ class SeasonCallback implements BaseSession.Callback<ArrayList<ContentDetails.Av
         }
 
         // Saves all the allowed ids
-        series.setAllowedIds(seasonIds);
+        series.setTransactionTypes(seasonIds);
         gate.recordResult(!data.isEmpty());
     }
 

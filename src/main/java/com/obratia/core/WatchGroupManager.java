@@ -610,7 +610,7 @@ public abstract class WatchGroupManager {
                 @Override
                 public void onSuccess(ContentDetails response, BaseSession.RequestKind action) {
                     newGroup.setArtwork(new Artwork(response));
-                    newGroup.setDescription(response.getReleaseDate());
+                    newGroup.setDescription(response.getTitle());
                     gate.recordResult(true);
                 }
 

@@ -864,18 +864,18 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * model badges.
      */
     protected void applyVideoResolution(@NonNull ContentDetails details) {
-        if (details.getLanguages() != null) {
-            if (details.hasLanguage("imax") && BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED")) {
+        if (details.getVideoProfiles() != null) {
+            if (details.hasVideoProfile("imax") && BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED")) {
                 this.videoMaxResolution = 3000;
-            } else if (!details.hasLanguage("hdr") && !details.hasLanguage("sdr")) {
-                if (details.hasLanguage("h264")) {
+            } else if (!details.hasVideoProfile("hdr") && !details.hasVideoProfile("sdr")) {
+                if (details.hasVideoProfile("h264")) {
                     this.videoMaxResolution = 1080;
                 }
             } else {
                 this.videoMaxResolution = 2160;
             }
 
-            this.viewModel.setVideoQuality(details.getLanguages(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+            this.viewModel.setVideoQuality(details.getVideoProfiles(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
         }
     }
 
@@ -890,7 +890,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             if (onDone != null) {
                 onDone.run();
             }
-        } else if (this.mediaItem.getParent().getLanguages() != null && !this.mediaItem.getParent().getLanguages().isEmpty()) {
+        } else if (this.mediaItem.getParent().getVideoProfiles() != null && !this.mediaItem.getParent().getVideoProfiles().isEmpty()) {
             Context context = getContext();
             BaseSession.CompletionGate gate = new BaseSession.CompletionGate() {
                 @Override
@@ -901,7 +901,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
             };
 
-            for (String badge : this.mediaItem.getParent().getLanguages()) {
+            for (String badge : this.mediaItem.getParent().getVideoProfiles()) {
                 gate.expectOne();
                 ImageDownloader.downloadImageWithCallback(context, CoreUtils.getVideoProfileBadgeUrl(badge), badge, ImageDownloader.CacheType.Badge, () -> markCompleted(gate));
             }
@@ -957,7 +957,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             if (item != null && item.getParent() != null) {
                 ArrayList<Label> badgeLabels = new ArrayList<>();
                 ArrayList<Label> videoLabels = new ArrayList<>();
-                List<String> badgeKeys = this.mediaItem.getParent().getLanguages();
+                List<String> badgeKeys = this.mediaItem.getParent().getVideoProfiles();
                 Runnable build = () -> buildBadges(badgeKeys, badgeLabels, videoLabels, badges, onDone);
                 if (badgeKeys == null) {
                     BraviaAppManager.getContentManager().fetchStandard(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Availability2>() {
@@ -1374,8 +1374,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestPlayback(@Nullable StreamCandidate option, @Nullable Runnable action) {
         int type;
         if (option == null) {
-            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getAllowedIds() != null && !this.mediaItem.getParent().getAllowedIds().isEmpty()) {
-                type = ((Integer) this.mediaItem.getParent().getAllowedIds().get(0)).intValue();
+            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getTransactionTypes() != null && !this.mediaItem.getParent().getTransactionTypes().isEmpty()) {
+                type = ((Integer) this.mediaItem.getParent().getTransactionTypes().get(0)).intValue();
             } else {
                 type = 1;
             }
@@ -2183,8 +2183,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         this.viewModel.setPurchase(details.getAvailability());
-        // ContentDetails keeps the title under getReleaseDate and the release year under getStudio, as its constructors fill them.
-        this.viewModel.setTitleText(details.getReleaseDate());
+        this.viewModel.setTitleText(details.getTitle());
         this.viewModel.setCategories(details.getGenres());
         this.viewModel.setRatingSubtitle(details.getSynopsis());
         this.viewModel.setStudioText(details.getReleaseYear());

@@ -713,9 +713,9 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                         }
 
                         private void applyPopularAvailability(ContentDetails.Availability2 ami) {
-                            // Tiles are matched by comparing getDuration with getLevel. Only the
+                            // Tiles are matched by comparing getDuration with getContentId. Only the
                             // first match receives the availability.
-                            Optional<PackshotViewModel> item = popularAdapter.getItems().stream().filter(p -> p.getDuration() == ami.getLevel()).findFirst();
+                            Optional<PackshotViewModel> item = popularAdapter.getItems().stream().filter(p -> p.getDuration() == ami.getContentId()).findFirst();
                             item.ifPresent((pk) -> pk.setOffer(ami));
                         }
                     });
@@ -767,7 +767,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
 
             private void applyTileAvailability(ContentDetails.Availability2 availability) {
                 // Only the first tile whose item number equals the level is updated.
-                Optional<SearchResultViewModel> tile = tilesAdapter.getItems().stream().filter(i -> i.getContentItem().getNumber() == availability.getLevel()).findFirst();
+                Optional<SearchResultViewModel> tile = tilesAdapter.getItems().stream().filter(i -> i.getContentItem().getNumber() == availability.getContentId()).findFirst();
                 tile.ifPresent(i -> i.setEntitlement(availability));
             }
         });
@@ -792,7 +792,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             }
 
             private void applyResultsTileAvailability(ContentDetails.Availability2 availability) {
-                Optional<PackshotViewModel> tile = resultsAdapter.getItems().stream().filter(i -> i.getDuration() == availability.getLevel()).findFirst();
+                Optional<PackshotViewModel> tile = resultsAdapter.getItems().stream().filter(i -> i.getDuration() == availability.getContentId()).findFirst();
                 tile.ifPresent(i -> {
                     i.setOffer(availability);
                     BadgeViewModel2.BadgeType type = PageItemUtils.getBadgeType(availability.getFlags());
@@ -896,7 +896,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             }
 
             private void applyResultsAvailability(ContentDetails.Availability2 availability) {
-                Optional<ItemViewModel> tile = searchAdapter.getItems().stream().filter(i -> i.getSelectedItem().getNumber() == availability.getLevel()).findFirst();
+                Optional<ItemViewModel> tile = searchAdapter.getItems().stream().filter(i -> i.getSelectedItem().getNumber() == availability.getContentId()).findFirst();
                 tile.ifPresent(t -> t.setSource(availability));
             }
         });
@@ -1131,10 +1131,10 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
         AnalyticsTracker cl = PageRegistry.getCore().getAnalyticsTracker();
         // A null offer or an empty id list records nothing. SVOD takes precedence over AVOD, and
         // anything else counts as non-SVOD.
-        if(cl != null && offer != null && !offer.getAllowedIds().isEmpty()) {
-            if(offer.getAllowedIds().contains(AppConstants.TransactionType.SVOD.getValue())) {
+        if(cl != null && offer != null && !offer.getTransactionTypes().isEmpty()) {
+            if(offer.getTransactionTypes().contains(AppConstants.TransactionType.SVOD.getValue())) {
                 cl.recordEvent(AnalyticsTracker.EventName.packshot_svod);
-            } else if(offer.getAllowedIds().contains(AppConstants.TransactionType.AVOD.getValue())) {
+            } else if(offer.getTransactionTypes().contains(AppConstants.TransactionType.AVOD.getValue())) {
                 cl.recordEvent(AnalyticsTracker.EventName.packshot_avod);
             } else {
                 cl.recordEvent(AnalyticsTracker.EventName.packshot_nonsvod);

@@ -95,7 +95,7 @@ public class BillingUtility {
                 int ownedHighestQuality;
 
                 // Get the highest resolution the item is available in.
-                List<String> profiles = baseItem.getParent().getLanguages();
+                List<String> profiles = baseItem.getParent().getVideoProfiles();
                 if (profiles.contains("imax") &&
                         BraviaAppManager.getBooleanPreference(context, "bc.IMAX_SUPPORTED")) {
                     ownedHighestQuality = 3000;
@@ -113,7 +113,7 @@ public class BillingUtility {
 
                 BraviaAppManager.getContentManager().fetchBundle(
                         parentProductID, ownedHighestQuality, requestItem.getEpisode(),
-                        requestItem.getAllowedIds().get(0), 0, Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
+                        requestItem.getTransactionTypes().get(0), 0, Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
                             @Override
                             public void onProgress(DelimitedFilter asset, BaseSession.RequestKind requestType) {
                             }

@@ -178,9 +178,9 @@ public class ContentActions
     {
 
         ContentDetails details = pMediaTitle.getParent();
-        List<String> videoTypes = details.getLanguages();
+        List<String> videoTypes = details.getVideoProfiles();
 
-        if ( ( videoTypes != null ) && ( !Utility.isNullOrEmpty( details.getAllowedIds() ) ) )
+        if ( ( videoTypes != null ) && ( !Utility.isNullOrEmpty( details.getTransactionTypes() ) ) )
         {
 
             // Stays -1 when none of the known video types is listed.
@@ -203,10 +203,10 @@ public class ContentActions
             // Check if the content manager is available
             if ( BraviaAppManager.getContentManager() != null )
             {
-                if ( Utility.hasItems( details.getAllowedIds() ) )
+                if ( Utility.hasItems( details.getTransactionTypes() ) )
                 {
                     // Request language details
-                    int platformId = details.getAllowedIds().get( 0 );
+                    int platformId = details.getTransactionTypes().get( 0 );
                     BraviaAppManager.getContentManager().fetchBundle( pCategoryId, containerWidth, details.getEpisode(), platformId, 0, Integer.MIN_VALUE, new BaseSession.Callback<com.obratia.core.data.DelimitedFilter>()
                     {
                         @Override

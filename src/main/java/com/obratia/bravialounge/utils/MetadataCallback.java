@@ -66,7 +66,7 @@ class MetadataCallback implements BaseSession.Callback<ContentDetails>
         if ( mediaTitle.getParent() != null )
         {
             // Check if all information is present
-            if ( ( mediaTitle.getParent().getLanguages() != null ) && ( mediaTitle.getParent().getAllowedIds() != null ) )
+            if ( ( mediaTitle.getParent().getVideoProfiles() != null ) && ( mediaTitle.getParent().getTransactionTypes() != null ) )
             {
                 // Show the popup
                 ContentActions.showDetailsPopup( mediaTitle, activity, contentIndex, popupType );

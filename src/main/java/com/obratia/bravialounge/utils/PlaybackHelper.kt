@@ -138,7 +138,7 @@ class PlaybackHelper {
                 val metadata = primaryEpisode.account
                 eventMap[AnalyticsTracker.EventProperty.SERIES_NAME] = metadata.thumbnailUrl
                 eventMap[AnalyticsTracker.EventProperty.SEASON_NUMBER] = metadata.season
-                eventMap[AnalyticsTracker.EventProperty.EPISODE_NAME] = metadata.releaseDate
+                eventMap[AnalyticsTracker.EventProperty.EPISODE_NAME] = metadata.title
                 eventMap[AnalyticsTracker.EventProperty.EPISODE_NUMBER] = metadata.episode
             }
         }

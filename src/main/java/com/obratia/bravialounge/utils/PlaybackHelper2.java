@@ -204,7 +204,7 @@ public class PlaybackHelper2 {
      */
     public static void sendPackshotAnalytics(AnalyticsTracker analyticsTracker, HashMap<AnalyticsTracker.EventProperty, Object> events, TransactionStore entry) {
         analyticsTracker.recordEventWithProperties(AnalyticsTracker.EventName.Watch_Episode, events);
-        final List<Integer> availabilities = entry.getAccount().getAvailability().getAllowedIds();
+        final List<Integer> availabilities = entry.getAccount().getAvailability().getTransactionTypes();
         if (availabilities.contains(AppConstants.TransactionType.SVOD.getValue())) {
             analyticsTracker.recordEventWithProperties(AnalyticsTracker.EventName.packshot_svod_to_play,
                     events);
@@ -374,7 +374,7 @@ public class PlaybackHelper2 {
             events.put(AnalyticsTracker.EventProperty.PAGE_NAME, currentPageName);
             events.put(AnalyticsTracker.EventProperty.SERIES_NAME, entry.getAccount().getThumbnailUrl());
             events.put(AnalyticsTracker.EventProperty.SEASON_NUMBER, entry.getAccount().getSeason());
-            events.put(AnalyticsTracker.EventProperty.EPISODE_NAME, entry.getAccount().getReleaseDate());
+            events.put(AnalyticsTracker.EventProperty.EPISODE_NAME, entry.getAccount().getTitle());
             events.put(AnalyticsTracker.EventProperty.EPISODE_NUMBER, entry.getAccount().getEpisode());
 
             // The audio popup uses the account's getPosition() as the season parent id. A value of

@@ -108,7 +108,7 @@ class PlaybackListCallback implements BaseSession.Callback<ArrayList<Transaction
             events.put(AnalyticsTracker.EventProperty.PAGE_NAME, parentPageName);
             events.put(AnalyticsTracker.EventProperty.SERIES_NAME, entry.getAccount().getThumbnailUrl());
             events.put(AnalyticsTracker.EventProperty.SEASON_NUMBER, entry.getAccount().getSeason());
-            events.put(AnalyticsTracker.EventProperty.EPISODE_NAME, entry.getAccount().getReleaseDate());
+            events.put(AnalyticsTracker.EventProperty.EPISODE_NAME, entry.getAccount().getTitle());
             events.put(AnalyticsTracker.EventProperty.EPISODE_NUMBER, entry.getAccount().getEpisode());
 
             // The same rule as startEpisodePlayback3. The audio popup uses seasonPpid as its

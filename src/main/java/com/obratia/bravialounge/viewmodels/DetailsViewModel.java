@@ -112,8 +112,8 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
     public String getDetailsText() {
         StringBuilder details = new StringBuilder();
         if (item != null) {
-            if (!LoungeUtils.isBlank(item.getReleaseDate())) {
-                details.append(item.getReleaseDate());
+            if (!LoungeUtils.isBlank(item.getTitle())) {
+                details.append(item.getTitle());
                 details.append(BindingAdapters.LINE_SEPARATOR);
             }
             // Unlike the other entries, this line is added whenever an item is set, even with a
@@ -297,7 +297,7 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
             setBackdropUrl(cast);
         }
         setRatingSubtitle(this.item.getSynopsis());
-        setTitle(LoungeUtils.formatSeasonEpisode(this.item) + " " + this.item.getReleaseDate());
+        setTitle(LoungeUtils.formatSeasonEpisode(this.item) + " " + this.item.getTitle());
         setCategories(this.item.getGenres());
 
     }

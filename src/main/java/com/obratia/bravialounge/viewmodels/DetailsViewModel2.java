@@ -314,7 +314,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         if (purchase == null) {
             return false;
         }
-        return purchase.getAllowedIds().contains(transactionType.getValue());
+        return purchase.getTransactionTypes().contains(transactionType.getValue());
     }
 
     public void setInfoText(String infoText) {

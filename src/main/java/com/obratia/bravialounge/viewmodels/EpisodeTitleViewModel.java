@@ -53,7 +53,7 @@ public class EpisodeTitleViewModel extends BindingAdapters {
 
     @Bindable
     public String getEpisodeName() {
-        return item.getReleaseDate();
+        return item.getTitle();
     }
 
     @Bindable

@@ -70,7 +70,7 @@ public class EpisodeViewModel extends BindingAdapters {
 
     @Bindable
     public String getTitleWithStatus() {
-        return AccessibilityDescriptions.buildButtonDescription(item.getReleaseDate()
+        return AccessibilityDescriptions.buildButtonDescription(item.getTitle()
                 + BindingAdapters.LINE_SEPARATOR
                 + getStatusText(),
             false,
@@ -169,7 +169,7 @@ public class EpisodeViewModel extends BindingAdapters {
     }
 
     public String getEpisodeName() {
-        return item != null ? item.getReleaseDate() : "";
+        return item != null ? item.getTitle() : "";
     }
 
     /**

@@ -113,7 +113,7 @@ public class PackshotViewModel extends BaseObservable {
     }
 
     private boolean hasOfferType(AppConstants.TransactionType type) {
-        return offer == null ? false : offer.getAllowedIds().contains(type.getValue());
+        return offer == null ? false : offer.getTransactionTypes().contains(type.getValue());
     }
 
     private static void appendTagName(StringBuilder builder, ContentDetails.Category g) {
@@ -283,14 +283,14 @@ public class PackshotViewModel extends BaseObservable {
      * languages.
      */
     private String getQualityLabel() {
-        if (product != null && !Utility.isNullOrEmpty(product.getLanguages())) {
-            if (product.hasLanguage("imax") && imax)
+        if (product != null && !Utility.isNullOrEmpty(product.getVideoProfiles())) {
+            if (product.hasVideoProfile("imax") && imax)
                 return "4K";
-            if (product.hasLanguage("hdr"))
+            if (product.hasVideoProfile("hdr"))
                 return "4K HDR";
-            if (product.hasLanguage("sdr"))
+            if (product.hasVideoProfile("sdr"))
                 return "4K SDR";
-            if (product.hasLanguage("h264"))
+            if (product.hasVideoProfile("h264"))
                 return "HD";
         }
         return "";

@@ -167,7 +167,7 @@ public class SearchResultViewModel extends BaseObservable  {
     private boolean containsOffer(final AppConstants.TransactionType transactionType) {
         boolean result = false;
         if(entitlement != null) {
-                result = entitlement.getAllowedIds().contains(transactionType.getValue());
+                result = entitlement.getTransactionTypes().contains(transactionType.getValue());
         }
 
         return result;

@@ -45,14 +45,14 @@ public class VideoDetailViewModel extends BaseViewModel {
      */
     private String getQualityLabel() {
         String qualityLabel = "";
-        if (video != null && !Utility.isNullOrEmpty(video.getLanguages())) {
-            if (video.hasLanguage("imax") && imaxEnabled) {
+        if (video != null && !Utility.isNullOrEmpty(video.getVideoProfiles())) {
+            if (video.hasVideoProfile("imax") && imaxEnabled) {
                 qualityLabel = "4K";
-            } else if (video.hasLanguage("hdr")) {
+            } else if (video.hasVideoProfile("hdr")) {
                 qualityLabel = "4K HDR";
-            } else if (video.hasLanguage("sdr")) {
+            } else if (video.hasVideoProfile("sdr")) {
                 qualityLabel = "4K SDR";
-            } else if (video.hasLanguage("h264")) {
+            } else if (video.hasVideoProfile("h264")) {
                 qualityLabel = "HD";
             }
         }
@@ -142,7 +142,7 @@ public class VideoDetailViewModel extends BaseViewModel {
     @Bindable
     public int getImaxVisibility() {
         boolean visible = false;
-        if (video != null && video.hasLanguage("imax") && imaxEnabled) {
+        if (video != null && video.hasVideoProfile("imax") && imaxEnabled) {
             visible = true;
         }
         return visible ? View.VISIBLE : View.GONE;
@@ -202,7 +202,7 @@ public class VideoDetailViewModel extends BaseViewModel {
             return video.getThumbnailUrl();
         }
         if (video != null) {
-            return video.getReleaseDate();
+            return video.getTitle();
         }
         if (rental != null) {
             return fallbackSubtitle;

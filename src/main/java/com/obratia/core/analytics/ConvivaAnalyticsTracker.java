@@ -220,8 +220,8 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                 StringBuilder contentName = new StringBuilder();
                 if (contentDetails != null) {
                     contentName.append(contentDetails.getProductId() + " ");
-                    if (contentDetails.getReleaseDate() != null) {
-                        contentName.append(contentDetails.getReleaseDate());
+                    if (contentDetails.getTitle() != null) {
+                        contentName.append(contentDetails.getTitle());
                     }
                 } else if (playbackMetadata.getContent() != null) {
                     // Assumes the MediaTitle has a parent.
@@ -322,8 +322,8 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                 // Series fields are filled only for episodes that have contentDetails. Otherwise
                 // all four are N/A.
                 if (contentDetails != null && playbackMetadata.isEpisode()) {
-                    if (contentDetails.getReleaseDate() != null) {
-                        contentInfo.put(CM_SHOW_TITLE, contentDetails.getReleaseDate());
+                    if (contentDetails.getTitle() != null) {
+                        contentInfo.put(CM_SHOW_TITLE, contentDetails.getTitle());
                     }
                     if (contentDetails.getEpisode() != null) {
                         contentInfo.put(CM_EPISODE_NUMBER, contentDetails.getEpisode());

@@ -277,7 +277,7 @@ public class ContentRepository extends DataSource2 {
 
     /**
      * Fetches the series seriesId with its seasons (v6 SeriesRequest), as its callers read them: the
-     * series, then each season by its id (getYear), title (getReleaseDate) and number (getAgeRating).
+     * series, then each season by its id (getProductId), title (getTitle) and number (getSeason).
      */
     @Override
     public void fetchSeriesWithEpisodes(int seriesId, Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> callback) {
@@ -304,7 +304,7 @@ public class ContentRepository extends DataSource2 {
         try {
             ContentDetails item = new ContentDetails(new com.obratia.networking.data.catalog.ContentDetails(new JSONObject()));
             item.setProductId(id);
-            item.setReleaseDate(title);
+            item.setTitle(title);
             item.setSeason(seasonNumber);
             return item;
         } catch (JSONException e) {

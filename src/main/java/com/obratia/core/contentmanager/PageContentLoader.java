@@ -436,7 +436,7 @@ public class PageContentLoader {
 
                 @Override
                 public void onSuccess(com.obratia.core.data.ContentDetails contentDetails, BaseSession.RequestKind requestKind) {
-                    if (contentDetails.getAllowedIds().size() == 0) {
+                    if (contentDetails.getTransactionTypes().size() == 0) {
                         bannerItem.setNavigationId("");
                     }
                 }
@@ -466,7 +466,7 @@ public class PageContentLoader {
                         public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> lastEpisode, BaseSession.RequestKind requestKind) {
                             // The id is cleared when no entry came back or when the first entry
                             // has no allowed ids.
-                            if (lastEpisode.second.size() == 0 || lastEpisode.second.get(0).getAllowedIds().size() == 0) {
+                            if (lastEpisode.second.size() == 0 || lastEpisode.second.get(0).getTransactionTypes().size() == 0) {
                                 bannerItem.setNavigationId("");
                             }
                         }
@@ -494,7 +494,7 @@ public class PageContentLoader {
 
                 @Override
                 public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> lastEpisode, BaseSession.RequestKind requestKind) {
-                    if (lastEpisode.second.size() == 0 || lastEpisode.second.get(0).getAllowedIds().size() == 0) {
+                    if (lastEpisode.second.size() == 0 || lastEpisode.second.get(0).getTransactionTypes().size() == 0) {
                         bannerItem.setNavigationId("");
                     }
                 }

@@ -153,9 +153,9 @@ public class ContentDetails implements Serializable {
         }
 
         this.markers = content.getVam();
-        // Clears the default availability, leaving no languages, allowed ids or tiers while it
-        // stays enabled and visible. It remains so until setAvailability or an apply method fills
-        // it.
+        // Clears the default availability, leaving no video profiles, transaction types or tiers
+        // while it stays enabled and visible. It remains so until setAvailability or an apply
+        // method fills it.
         this.availability.clearAvailability();
         this.thumbnailUrl = content.getExtraInfo();
     }
@@ -169,11 +169,11 @@ public class ContentDetails implements Serializable {
     }
 
     public @Nullable
-    String getBackdropUrl() {
+    String getSeasonTitle() {
         return backdropUrl;
     }
 
-    public void setBackdropUrl(String backdropUrl) {
+    public void setSeasonTitle(String backdropUrl) {
         this.backdropUrl = backdropUrl;
     }
 
@@ -268,27 +268,27 @@ public class ContentDetails implements Serializable {
     }
 
     @Nullable
-    public List<String> getLanguages() {
-        return availability.getLanguages();
+    public List<String> getVideoProfiles() {
+        return availability.getVideoProfiles();
     }
 
     public @Nullable
-    List<Integer> getAllowedIds() {
-        return this.availability.getAllowedIds();
+    List<Integer> getTransactionTypes() {
+        return this.availability.getTransactionTypes();
     }
 
     /**
-     * A null id list means no id is allowed.
+     * A null transaction type list means no transaction type is allowed.
      */
-    public boolean hasAllowedId(int allowedId) {
-        return getAllowedIds() != null && getAllowedIds().contains(allowedId);
+    public boolean hasTransactionType(int transactionType) {
+        return getTransactionTypes() != null && getTransactionTypes().contains(transactionType);
     }
 
     /**
-     * A null language list counts as no language available.
+     * A null video profile list counts as no video profile available.
      */
-    public boolean hasLanguage(@NonNull String language) {
-        return getLanguages() != null && getLanguages().contains(language);
+    public boolean hasVideoProfile(@NonNull String videoProfile) {
+        return getVideoProfiles() != null && getVideoProfiles().contains(videoProfile);
     }
 
     /**
@@ -414,7 +414,7 @@ public class ContentDetails implements Serializable {
         return localizedTitle;
     }
 
-    public String getReleaseDate() {
+    public String getTitle() {
         return releaseDate;
     }
 
@@ -430,7 +430,7 @@ public class ContentDetails implements Serializable {
         this.ageRating = ageRating;
     }
 
-    public void setReleaseDate(String releaseDate) {
+    public void setTitle(String releaseDate) {
         this.releaseDate = releaseDate;
     }
 
@@ -452,17 +452,17 @@ public class ContentDetails implements Serializable {
     }
 
     public @Nullable
-    DelimitedFilter getSubscription() {
+    DelimitedFilter getAudioSubtitles() {
         return subscription;
     }
 
-    public void setSubscription(@Nullable DelimitedFilter subscription) {
+    public void setAudioSubtitles(@Nullable DelimitedFilter subscription) {
         this.subscription = subscription;
     }
 
     /**
-     * Access data for a title. Null languages or allowed ids mean no data; a new instance starts
-     * enabled and visible with no tiers.
+     * Access data for a title. Null video profiles or transaction types mean no data; a new
+     * instance starts enabled and visible with no tiers.
      */
     public static class Availability2 implements Serializable {
         private static final long serialVersionUID = 6860634232466462122L;
@@ -489,9 +489,9 @@ public class ContentDetails implements Serializable {
 
         }
 
-        Availability2(@Nullable List<String> languages, @Nullable List<Integer> transactionTypeIds) {
-            this.languages = languages;
-            this.allowedIds = transactionTypeIds;
+        Availability2(@Nullable List<String> videoProfiles, @Nullable List<Integer> transactionTypes) {
+            this.languages = videoProfiles;
+            this.allowedIds = transactionTypes;
         }
 
         /**
@@ -595,7 +595,7 @@ public class ContentDetails implements Serializable {
             }
         }
 
-        public void setLevel(int level) {
+        public void setContentId(int level) {
             this.level = level;
         }
 
@@ -623,11 +623,11 @@ public class ContentDetails implements Serializable {
             this.regionIds = regionIds;
         }
 
-        public void setLanguages(@Nullable List<String> languages) {
+        public void setVideoProfiles(@Nullable List<String> languages) {
             this.languages = languages;
         }
 
-        public void setAllowedIds(@Nullable List<Integer> allowedIds) {
+        public void setTransactionTypes(@Nullable List<Integer> allowedIds) {
             this.allowedIds = allowedIds;
         }
 
@@ -655,16 +655,16 @@ public class ContentDetails implements Serializable {
         }
 
         public void copyFrom(@NonNull Availability2 availability) {
-            level = availability.getLevel();
-            allowedIds = availability.getAllowedIds();
-            languages = availability.getLanguages();
+            level = availability.getContentId();
+            allowedIds = availability.getTransactionTypes();
+            languages = availability.getVideoProfiles();
             tiers = availability.getTiers();
             enabled = availability.isEnabled();
             visible = availability.isVisible();
             regionIds = availability.regionIds;
         }
 
-        public List<String> getLanguages() {
+        public List<String> getVideoProfiles() {
             return languages;
         }
 
@@ -684,7 +684,7 @@ public class ContentDetails implements Serializable {
             return flags;
         }
 
-        public int getLevel() {
+        public int getContentId() {
             return level;
         }
 
@@ -747,7 +747,7 @@ public class ContentDetails implements Serializable {
             return regionIds;
         }
 
-        public @NonNull List<Integer> getAllowedIds() {
+        public @NonNull List<Integer> getTransactionTypes() {
             return allowedIds;
         }
 

@@ -170,7 +170,7 @@ public class MediaTitle implements Serializable {
                     setKind(Product.ItemType.SEASON);
                 }
             }
-            setName(getParent().getReleaseDate());
+            setName(getParent().getTitle());
             setSources(getParent().getPackshots());
             setNumber(getParent().getProductId());
             setYear(getParent().getSeason());

@@ -165,11 +165,11 @@ public class CoreUtils {
 
         // Checked in this order, so content tagged both imax and hdr reports 3000. Tags are
         // compared in lower case.
-        if (contentDetails.hasLanguage(AppConstants.IMAX_TAG)) {
+        if (contentDetails.hasVideoProfile(AppConstants.IMAX_TAG)) {
             videoResolution = 3000;
-        } else if (contentDetails.hasLanguage(AppConstants.HDR_TAG) || contentDetails.hasLanguage(AppConstants.SDR_TAG)) {
+        } else if (contentDetails.hasVideoProfile(AppConstants.HDR_TAG) || contentDetails.hasVideoProfile(AppConstants.SDR_TAG)) {
             videoResolution = 2160;
-        } else if (contentDetails.hasLanguage(AppConstants.H264_TAG)) {
+        } else if (contentDetails.hasVideoProfile(AppConstants.H264_TAG)) {
             videoResolution = 1080; //That's default but for visibility is stated explicitly
         }
         return videoResolution;
@@ -591,19 +591,19 @@ public class CoreUtils {
                 labels.add(new Label(contentDetails.getRating(), Label.LabelType.Rating));
             }
 
-            if (contentDetails.getLanguages() != null) {
+            if (contentDetails.getVideoProfiles() != null) {
                 ArrayList<Label> videoTypesForBadgeItem = new ArrayList<>();
 
-                for (String video : contentDetails.getLanguages()) {
+                for (String video : contentDetails.getVideoProfiles()) {
                     videoTypesForBadgeItem.add(new Label(video, Label.LabelType.Video));
                 }
                 // Order of badges: rating, then the filtered video labels, then audio profiles.
                 labels.addAll(filterImaxAndHighestQuality(videoTypesForBadgeItem));
             }
 
-            if (contentDetails.getSubscription() != null) {
+            if (contentDetails.getAudioSubtitles() != null) {
                 // getAudioProfiles() must be non-null whenever a subscription is present.
-                for (AudioProfile audioProfile : contentDetails.getSubscription().getItems()) {
+                for (AudioProfile audioProfile : contentDetails.getAudioSubtitles().getItems()) {
                     labels.add(new Label(audioProfile));
                 }
             }

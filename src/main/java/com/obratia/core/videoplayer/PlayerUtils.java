@@ -49,7 +49,7 @@ public class PlayerUtils
         MediaItem2.Thumbnail track = new MediaItem2.Thumbnail();
 
         if (content != null) {
-            track.url = content.getReleaseDate();
+            track.url = content.getTitle();
 
             if (content.getMainPackshot() != null) {
                 track.contentType = content.getMainPackshot().getUrl();

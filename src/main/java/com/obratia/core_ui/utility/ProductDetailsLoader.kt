@@ -141,7 +141,7 @@ open class ProductDetailsLoader {
         }
 
         // Check content-details need to be refreshed.
-        if (refreshAvailability || metadata.languages == null) {
+        if (refreshAvailability || metadata.videoProfiles == null) {
             gate.expectOne()
             requestMetadata(metadata, gate)
         }
@@ -152,11 +152,11 @@ open class ProductDetailsLoader {
     /** The flags of the title's transaction types (its metadata's allowed ids). */
     private fun readTransactionTypes(metadata: ContentDetails) {
         state.apply {
-            isOffline = metadata.hasAllowedId(2)
-            isGeoLocked = metadata.hasAllowedId(3)
-            isTrailerAvailable = metadata.hasAllowedId(1)
-            isSeasonPass = metadata.hasAllowedId(4)
-            isBundled = metadata.hasAllowedId(5)
+            isOffline = metadata.hasTransactionType(2)
+            isGeoLocked = metadata.hasTransactionType(3)
+            isTrailerAvailable = metadata.hasTransactionType(1)
+            isSeasonPass = metadata.hasTransactionType(4)
+            isBundled = metadata.hasTransactionType(5)
         }
     }
 

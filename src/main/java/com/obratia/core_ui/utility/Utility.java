@@ -270,8 +270,8 @@ public class Utility {
             // Only this copy is sorted by pickHighestVideoQuality, so the content's own list keeps
             // its order.
             ArrayList<String> availableLanguages = new ArrayList<>();
-            if (content.getLanguages() != null) {
-                availableLanguages.addAll(content.getLanguages());
+            if (content.getVideoProfiles() != null) {
+                availableLanguages.addAll(content.getVideoProfiles());
             }
             Label videoProfileBadge = null;
             if (disableVideo) {
@@ -723,7 +723,7 @@ public class Utility {
                     .appendSegment(m.getRating())
                     .appendOptionalSegment(m.getReleaseYear())
                     .appendDuration(m.getDuration());
-            infoTextBuilder = (m.getLanguages() != null ? baseInfoBuilder.appendQuality(m.getLanguages()) : baseInfoBuilder)
+            infoTextBuilder = (m.getVideoProfiles() != null ? baseInfoBuilder.appendQuality(m.getVideoProfiles()) : baseInfoBuilder)
                     .appendGenres(m.getGenres())
                     .appendNote(m.getSynopsis())
                     .appendCastNames(m.getCast());
@@ -1200,9 +1200,9 @@ public class Utility {
     public static int getMaxResolution(ContentDetails content) {
         // imax wins over hdr or sdr. Anything else uses 1080.
         int maxResolution = 1080;
-        if (content.hasLanguage("imax")) {
+        if (content.hasVideoProfile("imax")) {
             maxResolution = 3000;
-        } else if (content.hasLanguage("hdr") || content.hasLanguage("sdr")) {
+        } else if (content.hasVideoProfile("hdr") || content.hasVideoProfile("sdr")) {
             maxResolution = 2160;
         }
         return maxResolution;

@@ -286,12 +286,12 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
             String title = entry.getTitle8();
             String epTitle = "";
             if(entry.getMetadata() != null)
-                epTitle = entry.getMetadata().getReleaseDate();
+                epTitle = entry.getMetadata().getTitle();
 
             // The episode title is appended only when present and different from the title, with
             // no separator inserted.
             if (epTitle != null && !epTitle.isEmpty() && !epTitle.equals(title)) {
-                title += entry.getMetadata().getReleaseDate();
+                title += entry.getMetadata().getTitle();
             }
             node.setContentDescription(title + " at " + epgView.timeFormat.format(new Date(entry.getStartTime())));
             node.setText(entry.getTitle8());

@@ -973,7 +973,7 @@ public class EpgView extends SurfaceView {
             // the thumbnail URL and the release date are non-blank.
             sb.append(String.format("S%d E%s", season, episode));
 
-            String releaseDate = contentDetails.getReleaseDate();
+            String releaseDate = contentDetails.getTitle();
 
             if (!Utility.isBlankOrNull(contentDetails.getThumbnailUrl()) &&
                     !Utility.isBlankOrNull(releaseDate)) {

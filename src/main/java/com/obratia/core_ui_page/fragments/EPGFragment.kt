@@ -150,7 +150,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 								// Each placeholder gets its own empty metadata, and releaseDate
 								// carries the same message as the title.
 								val meta = ContentDetails(com.obratia.networking.data.content.ContentDetails(JSONObject()))
-								meta.releaseDate = noProgramMessage
+								meta.title = noProgramMessage
 								s.setMetadata(meta)
 							}
 						}

@@ -1489,9 +1489,9 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 if (viewModels.get(indexPasthru) != null && viewModels.get(indexPasthru) instanceof CarouselPackshotItemViewModel)
                 {
                     CarouselPackshotItemViewModel packshotItemViewModel = (CarouselPackshotItemViewModel)viewModels.get(indexPasthru);
-                    if (pageAdapter != null && packshotItemViewModel.getMetadata() != null && packshotItemViewModel.getMetadata().getReleaseDate() != null)
+                    if (pageAdapter != null && packshotItemViewModel.getMetadata() != null && packshotItemViewModel.getMetadata().getTitle() != null)
                     {
-                        pageAdapter.setRowTitle(packshotItemViewModel.getMetadata().getReleaseDate());
+                        pageAdapter.setRowTitle(packshotItemViewModel.getMetadata().getTitle());
                     }
                 }
             }

@@ -96,7 +96,7 @@ abstract class BasePageConfigPresenter(
      * One badge download per language; does nothing when metadata or its language list is null.
      */
     private fun showBadges() {
-        this.metadata?.getLanguages()?.forEach {
+        this.metadata?.getVideoProfiles()?.forEach {
             val url = CoreUtils.getVideoProfileBadgeUrl(it)
             ImageDownloader.downloadImage(null, url, it, ImageDownloader.CacheType.Badge)
         }

@@ -62,14 +62,14 @@ abstract class PageDataLoader(
                     val e = seasons[0].second[0]
                     // Without subscription data the bundle has to be fetched before the badges
                     // can be shown.
-                    if (e.subscription == null) {
+                    if (e.audioSubtitles == null) {
                         // The fourth argument is the first allowed id, or 4 when allowedIds is
                         // null or empty.
                         ServiceLocator.getInstance().appSession.fetchBundle(
                             e.productId,
                             resolveMaxResolution(e),
                             null,
-                            e.allowedIds?.let { if (it.size > 0) it[0] else 4 } ?: 4,
+                            e.transactionTypes?.let { if (it.size > 0) it[0] else 4 } ?: 4,
                             ServiceLocator.getInstance().requestManager.statusCode,
                             Int.MIN_VALUE,
                             BadgeResponseListener(e, this)
@@ -202,10 +202,10 @@ abstract class PageDataLoader(
 
                             // Every path below calls showInitialConfig exactly once: on success,
                             // on error, or right away when the subscription is known.
-                            if (metadata.subscription == null) {
+                            if (metadata.audioSubtitles == null) {
                                 // Fetch the bundle, defaulting the transaction type to FVOD
                                 val transactionType = CoreUtils.getTransactionTypeOr(
-                                    metadata.allowedIds,
+                                    metadata.transactionTypes,
                                     AppConstants.TransactionType.FVOD
                                 ).value
                                 // The transaction type defaults to FVOD here rather than to the
@@ -225,7 +225,7 @@ abstract class PageDataLoader(
                                             // A null response leaves any existing subscription in
                                             // place.
                                             if (responseObject != null) {
-                                                metadata.subscription = responseObject
+                                                metadata.audioSubtitles = responseObject
                                             }
                                             listener.showInitialConfig(config.detailState)
                                         }
@@ -325,9 +325,9 @@ abstract class PageDataLoader(
             // Checked in order and the first match wins, so metadata with both "imax" and "hdr"
             // gets 3000.
             resolution = when {
-                it.hasLanguage("imax") -> 3000
-                it.hasLanguage("hdr") || it.hasLanguage("sdr") -> 2160
-                it.hasLanguage("h264") -> 1080
+                it.hasVideoProfile("imax") -> 3000
+                it.hasVideoProfile("hdr") || it.hasVideoProfile("sdr") -> 2160
+                it.hasVideoProfile("h264") -> 1080
                 else -> 1080
             }
         }
@@ -370,7 +370,7 @@ abstract class PageDataLoader(
             requestType: BaseSession.RequestKind?
         ) {
             // Setup the subscription data
-            content.subscription = responseObject
+            content.audioSubtitles = responseObject
             // Show the badges
             loader.listener.showBadges(
                 CoreUtils.buildBadgeItems(loader.seasons[0].second[0])

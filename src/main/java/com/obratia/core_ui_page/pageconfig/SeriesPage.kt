@@ -111,7 +111,7 @@ class SeriesPage(
             override fun onSuccess(responseObject: Pair<ContentDetails, ArrayList<ContentDetails>>?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     currentMetadata = it.first
-                    seriesConfig.title = it.first.releaseDate
+                    seriesConfig.title = it.first.title
                     listener.showTitle(seriesConfig.title)
                     isTitleReady = true
                 }
@@ -338,7 +338,7 @@ class SeriesPage(
                 // Set the actual product Ids
                 responseObject?.let {
                     contentDetails.setAvailability(it.first)
-                    page.seriesConfig.itemIds = ArrayList(it.second.map { season -> season.level })
+                    page.seriesConfig.itemIds = ArrayList(it.second.map { season -> season.contentId })
                 }
                 onComplete?.run()
             }

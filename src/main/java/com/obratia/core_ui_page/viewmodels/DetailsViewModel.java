@@ -588,13 +588,13 @@ public class DetailsViewModel extends ViewBindingAdapters {
     }
 
     public String getEpisodeLabel() {
-        if (getContentMode() != ContentMode.EPG || content == null || Utility.isBlankOrNull(content.getThumbnailUrl()) || Utility.isBlankOrNull(content.getReleaseDate())) {
+        if (getContentMode() != ContentMode.EPG || content == null || Utility.isBlankOrNull(content.getThumbnailUrl()) || Utility.isBlankOrNull(content.getTitle())) {
             return "";
         }
 
         // getSeason must return an integral type for %d. The result is empty unless in EPG mode
         // with both strings present.
-        return String.format("S%d E%s: %s", content.getSeason(), content.getEpisode(), content.getReleaseDate());
+        return String.format("S%d E%s: %s", content.getSeason(), content.getEpisode(), content.getTitle());
     }
 
     public String getPrimaryText() {
@@ -719,13 +719,13 @@ public class DetailsViewModel extends ViewBindingAdapters {
         if (!Utility.isBlankOrNull(content.getThumbnailUrl())) {
             // In EPG mode, or without a release date, only the first part is shown. Otherwise the
             // result has the form "A : B".
-            if (Utility.isBlankOrNull(content.getReleaseDate()) || getContentMode() == ContentMode.EPG) {
+            if (Utility.isBlankOrNull(content.getTitle()) || getContentMode() == ContentMode.EPG) {
                 return content.getThumbnailUrl();
             }
 
-            return content.getThumbnailUrl() + " : " + content.getReleaseDate();
-        } else if (!Utility.isBlankOrNull(content.getReleaseDate())) {
-            return content.getReleaseDate();
+            return content.getThumbnailUrl() + " : " + content.getTitle();
+        } else if (!Utility.isBlankOrNull(content.getTitle())) {
+            return content.getTitle();
         }
 
         return "";
@@ -767,7 +767,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
     }
 
     private String buildQualityLabel() {
-        if (content == null || Utility.isNullOrEmpty(content.getLanguages())) {
+        if (content == null || Utility.isNullOrEmpty(content.getVideoProfiles())) {
             return "";
         }
 
@@ -775,13 +775,13 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
         // The first match wins, in the order shown. "imax" on a device without support falls
         // through to the later checks, and no match gives "".
-        if (content.hasLanguage("imax") && PageRegistry.getSessionState().getRequestManager() != null && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable()) {
+        if (content.hasVideoProfile("imax") && PageRegistry.getSessionState().getRequestManager() != null && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable()) {
             value = "4K";
-        } else if (content.hasLanguage("hdr")) {
+        } else if (content.hasVideoProfile("hdr")) {
             value = "4K HDR";
-        } else if (content.hasLanguage("sdr")) {
+        } else if (content.hasVideoProfile("sdr")) {
             value = "4K SDR";
-        } else if (content.hasLanguage("h264")) {
+        } else if (content.hasVideoProfile("h264")) {
             value = "HD";
         }
 
@@ -790,7 +790,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     public int getImaxVisibility() {
         return content != null
-                && content.hasLanguage("imax")
+                && content.hasVideoProfile("imax")
                 && PageRegistry.getSessionState().getRequestManager() != null
                 && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable() ? View.VISIBLE : View.GONE;
     }
@@ -916,7 +916,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
             description = "";
         } else {
             itemId = content.getProductId();
-            description = content.getReleaseDate();
+            description = content.getTitle();
 
             // With autoLoad off, the subtitle keeps its previous value.
             if (autoLoad) {

@@ -195,7 +195,7 @@ class PageViewModel2 : ViewBindingAdapters() {
             // Audio and subtitle lines need a host activity; without one they are left out of the
             // credits.
             hostActivity?.apply {
-                metadata.subscription?.let { subscription ->
+                metadata.audioSubtitles?.let { subscription ->
                     subscription.title?.let {
                         if (it.isNotEmpty()) {
                             audioLine =
@@ -538,7 +538,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     fun setMetadata(value: ContentDetails?) {
         this.metadata = value
         setInfoLine(buildInfoLine(value))
-        setEpisodeInfo(metadata?.releaseDate)
+        setEpisodeInfo(metadata?.title)
         setCredits(buildCredits(metadata))
     }
 

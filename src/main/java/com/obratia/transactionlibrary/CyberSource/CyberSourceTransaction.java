@@ -242,7 +242,7 @@ public class CyberSourceTransaction {
         ValidationState state = new ValidationState();
         // Without bundle info, PurchaseFlow gets an empty ValidationState.
         if (order.getBundleInfo() != null) {
-            state.setMessage(order.getBundleInfo().getReleaseDate());
+            state.setMessage(order.getBundleInfo().getTitle());
             state.setStatus(buildAddressLine(order.getBundleInfo()));
             state.setDetail(order.getBundleInfo().getRating());
             ArrayList<String> list = new ArrayList<>();

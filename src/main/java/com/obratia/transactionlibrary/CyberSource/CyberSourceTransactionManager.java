@@ -101,7 +101,7 @@ public class CyberSourceTransactionManager extends TransactionManager
                 // release date, and the retry count from the order quantity. A new purchase
                 // replaces the previous transaction without cancelling it.
                 transaction = new CyberSourceTransaction(
-                        CyberSourceTransactionManager.this, order.getIndex(), object.getReleaseDate(), eventHandler, order, mode, extraParams, progressListener, order.getQuantity(), new ResultCallback() {
+                        CyberSourceTransactionManager.this, order.getIndex(), object.getTitle(), eventHandler, order, mode, extraParams, progressListener, order.getQuantity(), new ResultCallback() {
                     @Override
                     public void onError(TransactionError error) {
                         Log.v(logTag3, "transaction failed:" + error.getMessage());

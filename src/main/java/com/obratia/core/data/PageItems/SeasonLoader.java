@@ -69,7 +69,7 @@ class SeasonLoader extends BaseSession.CompletionGate {
             episodeEntry.getParent().setThumbnailUrl(series.getSeriesItem().getName());
         }
 
-        episodeEntry.getParent().setBackdropUrl(season.getReleaseDate());
+        episodeEntry.getParent().setSeasonTitle(season.getTitle());
 
         // Added now, in season order, so the list order does not depend on when stats arrive.
         finalizedEpisodes.add(episodeEntry);

@@ -511,7 +511,7 @@ public class SeriesPageItem extends PageItem {
 
     private static void addSeasonProductId(ArrayList<Integer> arrParentItemsIds,
                                            ContentDetails.Availability2 seriesData) {
-        arrParentItemsIds.add(seriesData.getLevel());
+        arrParentItemsIds.add(seriesData.getContentId());
     }
 
     /*
@@ -767,8 +767,8 @@ public class SeriesPageItem extends PageItem {
             ContentDetails.Availability2 y) {
         // Null entries and entries with no allowed ids are skipped. With duplicate levels, the
         // last entry wins.
-        if (y != null && !y.getAllowedIds().isEmpty()) {
-            seasons.put(y.getLevel(), y);
+        if (y != null && !y.getTransactionTypes().isEmpty()) {
+            seasons.put(y.getContentId(), y);
         }
     }
 

@@ -428,9 +428,9 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
         AnalyticsTracker analytics = PageRegistry.getCore().getAnalyticsTracker();
         ContentDetails.Availability2 offer = getOffer();
         if (analytics != null && offer != null) {
-            if (offer.getAllowedIds().contains(AppConstants.TransactionType.SVOD.getValue())) {
+            if (offer.getTransactionTypes().contains(AppConstants.TransactionType.SVOD.getValue())) {
                 action = AnalyticsTracker.EventName.packshot_svod;
-            } else if (offer.getAllowedIds().contains(AppConstants.TransactionType.AVOD.getValue())) {
+            } else if (offer.getTransactionTypes().contains(AppConstants.TransactionType.AVOD.getValue())) {
                 action = AnalyticsTracker.EventName.packshot_avod;
             } else {
                 action = AnalyticsTracker.EventName.packshot_nonsvod;
@@ -550,7 +550,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             headerDetails.append(metadata.getThumbnailUrl());
             headerDetails.append(",");
         }
-        headerDetails.append(metadata.getReleaseDate()).append(".");
+        headerDetails.append(metadata.getTitle()).append(".");
         summary.add(metadata.getRating());
         summary.add(metadata.getReleaseYear());
         summary.add(metadata.getDuration());

@@ -197,16 +197,16 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         if (getEpisode() == null) {
             setMaxResolution(1080);
         } else {
-            if (getEpisode().hasLanguage("imax")) {
+            if (getEpisode().hasVideoProfile("imax")) {
                 setMaxResolution(3000);
             } else {
                 // First match wins: "imax" gives 3000, either of these two codes gives 2160, and
                 // the next code gives 1080. When none matches, the value from
                 // Utility.getMaxResolution in setPageItemData stays.
-                if (getEpisode().hasLanguage("\u0068\u0064\u0072") || getEpisode().hasLanguage("\u0073\u0064\u0072")) {
+                if (getEpisode().hasVideoProfile("\u0068\u0064\u0072") || getEpisode().hasVideoProfile("\u0073\u0064\u0072")) {
                     setMaxResolution(2160);
                 } else {
-                    if (getEpisode().hasLanguage("\u0068\u0032\u0036\u0034")) {
+                    if (getEpisode().hasVideoProfile("\u0068\u0032\u0036\u0034")) {
                         setMaxResolution(1080);
                     }
                 }
@@ -605,7 +605,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
             // Once the episode holds a subscription, later selections take the plain path below
             // and send one update.
-            if (isMetadataRequested() && episode.getSubscription() == null) {
+            if (isMetadataRequested() && episode.getAudioSubtitles() == null) {
 
                 if (getDetails() == null) {
                     // Metadata has not yet been loaded, so trigger the async load before updating state
@@ -615,12 +615,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
                     // The expanded state has already been sent above; addPendingEpisode sends a
                     // second update when loading ends. If the details request fails the callback
-                    // still runs, so setSubscription receives null.
+                    // still runs, so setAudioSubtitles receives null.
                     loadEpisodeDetails(()->addPendingEpisode(C, callback));
                 } else {
                     // Details are already loaded, so they are attached and sent in a single update
                     // with no expanded state.
-                    episode.setSubscription(getDetails());
+                    episode.setAudioSubtitles(getDetails());
                     C.setMetadata(episode);
                     config.setConfig(C);
                     callback.onSelected(config);
@@ -641,7 +641,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     private void addPendingEpisode(PageConfig C, PageItemViewModel.SelectionCallback callback) {
         // Push the loaded metadata for the pending episode
         PageSettings config = new PageSettings();
-        episode.setSubscription(getDetails());
+        episode.setAudioSubtitles(getDetails());
         C.setExpanded(false);
         C.setMetadata(episode);
         config.setConfig(C);
@@ -667,7 +667,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         episode = item.getParent();
         notifyPropertyChanged(PageResourceIds.episode);
 
-        episodeTitle = episode.getReleaseDate();
+        episodeTitle = episode.getTitle();
         episodeCode = buildEpisodeCode();
 
         if (getEpisode() != null) {
@@ -709,7 +709,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
      */
     private void loadEpisodeDetails(@Nullable Runnable callback) {
         // Load the episode details asynchronously
-        int sourceId = episode.getAllowedIds() == null || episode.getAllowedIds().isEmpty() ? 4 : episode.getAllowedIds().get(0);
+        int sourceId = episode.getTransactionTypes() == null || episode.getTransactionTypes().isEmpty() ? 4 : episode.getTransactionTypes().get(0);
         // getMaxResolution() is read at request time, so it reflects the last setPageItemData
         // call.
         PageRegistry.getCore().getAppSession().fetchBundle(episode.getProductId(), getMaxResolution()
@@ -759,7 +759,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         StringBuilder builder = new StringBuilder("S" + episode.getSeason() +
                 ":E" +
                 episode.getEpisode() + " - "
-                + episode.getReleaseDate())
+                + episode.getTitle())
                 .append(System.lineSeparator())
                 .append(System.lineSeparator());
 

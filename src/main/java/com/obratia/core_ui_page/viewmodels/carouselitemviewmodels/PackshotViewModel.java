@@ -198,7 +198,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
             return false;
         }
 
-        return offer.getAllowedIds().contains(type.getValue());
+        return offer.getTransactionTypes().contains(type.getValue());
     }
 
     @BindingAdapter("app:definePackshotLayoutView")

@@ -79,7 +79,7 @@ class SeriesTrailerViewModel(
         val resolution = Utility.getMaxResolution(trailerMetadata)
         val sourceId = trailerMetadata.getEpisode()
         // First allowed id, or 4 when the list is null or empty.
-        val conversionTypePriority = trailerMetadata.getAllowedIds()?.getOrNull(0) ?: 4
+        val conversionTypePriority = trailerMetadata.getTransactionTypes()?.getOrNull(0) ?: 4
         val initFallback: Int = Int.MIN_VALUE
         ServiceLocator.getInstance().appSession.fetchBundle(
             year,
@@ -136,7 +136,7 @@ class SeriesTrailerViewModel(
             // no subscription is stored.
             if (topDetailsConfig.updateMode === PageConfig.UpdateMode.UPDATE_WITH_METADATA &&
                 !trailerLoaded &&
-                topDetailsConfig.metadata.subscription == null) {
+                topDetailsConfig.metadata.audioSubtitles == null) {
                     loadTrailerMetadata(
                         topDetailsConfig.metadata
                     )

@@ -18,7 +18,7 @@ internal class SubDataCallback(
         responseObject: ArrayList<AudioProfile>?,
         requestType: BaseSession.RequestKind?
     ) {
-        owner.topDetailsConfig.metadata.subscription = audioSubData
+        owner.topDetailsConfig.metadata.audioSubtitles = audioSubData
         owner.trailerLoaded = true
         onTrailerLoaded?.run()
     }

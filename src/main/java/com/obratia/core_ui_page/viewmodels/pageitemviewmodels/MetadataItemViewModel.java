@@ -55,7 +55,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
 
            builder.append(itemData.getParent().getThumbnailUrl());
            builder.append(" ");
-           builder.append(itemData.getParent().getReleaseDate());
+           builder.append(itemData.getParent().getTitle());
            builder.append(" ");
            builder.append(itemData.getParent().getReleaseYear());
            builder.append(" ");

@@ -160,7 +160,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
                 // The cast holds because indexByItem only stores CarouselPackshotItemViewModel
                 // instances. Availabilities whose level matches no key are dropped.
                 private void applyAvailability(HashMap<Integer, PackshotViewModel> availabilityMap, ContentDetails.Availability2 availability) {
-                    PackshotViewModel item = availabilityMap.get(availability.getLevel());
+                    PackshotViewModel item = availabilityMap.get(availability.getContentId());
                     if (item != null) {
                         ((CarouselPackshotItemViewModel) item).setOffer(availability);
                     }

@@ -503,7 +503,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                 PackshotViewModel packshotViewModel = packshotViewModels.get(i);
                 if (packshotViewModel instanceof CarouselPackshotItemViewModel) {
                     CarouselPackshotItemViewModel carouselPackshotItemViewModel = (CarouselPackshotItemViewModel) packshotViewModel;
-                    if (carouselPackshotItemViewModel.getMetadata() != null && focusKey.equals(carouselPackshotItemViewModel.getMetadata().getReleaseDate())) {
+                    if (carouselPackshotItemViewModel.getMetadata() != null && focusKey.equals(carouselPackshotItemViewModel.getMetadata().getTitle())) {
                         hGrid.requestFocus();
                         hGrid.scrollToPosition(i);
                         return;
