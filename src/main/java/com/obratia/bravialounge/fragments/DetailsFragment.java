@@ -2194,8 +2194,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         int creditCost;
         // A null cost or a cost of 1 counts as 0, so the purchase label is used. For example, cost
         // 3 with 2 credits shows the cannot-redeem warning; with 0 credits there is no warning.
-        if (details.getAvailability().getLimit() != null && details.getAvailability().getLimit().intValue() > 1) {
-            creditCost = details.getAvailability().getLimit();
+        if (details.getAvailability().getCreditCost() != null && details.getAvailability().getCreditCost().intValue() > 1) {
+            creditCost = details.getAvailability().getCreditCost();
         } else {
             creditCost = 0;
         }

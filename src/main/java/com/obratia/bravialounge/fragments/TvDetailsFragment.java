@@ -597,8 +597,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         int creditCount;
         // Only a cost above 1 is kept. A cost of 3 shows the plural text with 3, while a cost of 1
         // or null becomes 0 and uses the one-credit text.
-        if (content.getAvailability().getLimit() != null && content.getAvailability().getLimit().intValue() > 1) {
-            creditCount = content.getAvailability().getLimit();
+        if (content.getAvailability().getCreditCost() != null && content.getAvailability().getCreditCost().intValue() > 1) {
+            creditCount = content.getAvailability().getCreditCost();
         } else {
             creditCount = 0;
         }

@@ -324,7 +324,7 @@ public class ContentDetails implements Serializable {
     @Deprecated
     public @NonNull
     Availability2.AccessTier getPrimaryTier() {
-        for (com.obratia.core.data.ContentDetails.Availability2.AccessTier tier : availability.getTiers()) {
+        for (Availability2.AccessTier tier : availability.getTiers()) {
             if (tier != null) {
                 switch (tier) {
                     case EARLY_ACCESS:
@@ -336,11 +336,11 @@ public class ContentDetails implements Serializable {
             }
         }
         // Fall back to the standard tier if none was found:
-        return com.obratia.core.data.ContentDetails.Availability2.AccessTier.STANDARD;
+        return Availability2.AccessTier.STANDARD;
     }
 
     public @NonNull
-    List<com.obratia.core.data.ContentDetails.Availability2.AccessTier> getTiers() {
+    List<Availability2.AccessTier> getTiers() {
         return availability.getTiers();
     }
 
@@ -554,7 +554,7 @@ public class ContentDetails implements Serializable {
             // cleared branch.
             this((AvailabilityData) availabilityItem);
             if (availabilityItem != null) {
-                setLimit(availabilityItem.getLimit());
+                setCreditCost(availabilityItem.getLimit());
                 setFlags(availabilityItem.getFlagIds());
 
                 // An empty region list from the item keeps the regions already set by the
@@ -631,7 +631,7 @@ public class ContentDetails implements Serializable {
             this.allowedIds = allowedIds;
         }
 
-        public void setLimit(@Nullable Integer limit) {
+        public void setCreditCost(@Nullable Integer limit) {
             this.limit = limit;
         }
 
@@ -676,7 +676,7 @@ public class ContentDetails implements Serializable {
             this.totalEpisodes = totalEpisodes;
         }
 
-        public @Nullable Integer getLimit() {
+        public @Nullable Integer getCreditCost() {
             return limit;
         }
 
@@ -735,7 +735,7 @@ public class ContentDetails implements Serializable {
          */
         public void applyFullInfo(@NonNull AvailabilityItem availabilityItem) {
             applyEnrollment(availabilityItem);
-            setLimit(availabilityItem.getLimit());
+            setCreditCost(availabilityItem.getLimit());
             setFlags(availabilityItem.getFlagIds());
         }
 

@@ -533,11 +533,11 @@ open class ProductDetailsLoader {
                 requestType: BaseSession.RequestKind?
             ) {
                 // Both values are read from the passed details, not from responseObject. count is
-                // updated only when limit is non-null.
+                // updated only when creditCost is non-null.
                 state.isOwned = details.isAvailable
                 // The transaction types come with the fetched availability: metadata without it had none to read.
                 readTransactionTypes(details)
-                details.availability.limit?.let { count ->
+                details.availability.creditCost?.let { count ->
                     state.count = count
                 }
                 // Notify completion.
