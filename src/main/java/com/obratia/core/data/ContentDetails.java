@@ -173,8 +173,8 @@ public class ContentDetails implements Serializable {
         return backdropUrl;
     }
 
-    public void setSeasonTitle(String backdropUrl) {
-        this.backdropUrl = backdropUrl;
+    public void setSeasonTitle(String seasonTitle) {
+        this.backdropUrl = seasonTitle;
     }
 
     public int getIndex() {
@@ -201,8 +201,8 @@ public class ContentDetails implements Serializable {
         return description;
     }
 
-    public void setCertificateNumber(String description) {
-        this.description = description;
+    public void setCertificateNumber(String certificateNumber) {
+        this.description = certificateNumber;
     }
 
     public String getCopyright() {
@@ -255,8 +255,8 @@ public class ContentDetails implements Serializable {
         return message;
     }
 
-    public void setTrailerUrl(String message) {
-        this.message = message;
+    public void setTrailerUrl(String trailerUrl) {
+        this.message = trailerUrl;
     }
 
     public String getEpisode() {
@@ -352,8 +352,8 @@ public class ContentDetails implements Serializable {
         return defaultStream;
     }
 
-    public void setMainPackshot(Packshot defaultStream) {
-        this.defaultStream = defaultStream;
+    public void setMainPackshot(Packshot mainPackshot) {
+        this.defaultStream = mainPackshot;
     }
 
     public List<Packshot> getPackshots() {
@@ -364,8 +364,8 @@ public class ContentDetails implements Serializable {
         return year;
     }
 
-    public void setProductId(int year) {
-        this.year = year;
+    public void setProductId(int productId) {
+        this.year = productId;
     }
 
     /**
@@ -426,12 +426,12 @@ public class ContentDetails implements Serializable {
         return ageRating;
     }
 
-    public void setSeason(int ageRating) {
-        this.ageRating = ageRating;
+    public void setSeason(int season) {
+        this.ageRating = season;
     }
 
-    public void setTitle(String releaseDate) {
-        this.releaseDate = releaseDate;
+    public void setTitle(String title) {
+        this.releaseDate = title;
     }
 
     public List<CatalogItem> getVamItems() {
@@ -456,8 +456,8 @@ public class ContentDetails implements Serializable {
         return subscription;
     }
 
-    public void setAudioSubtitles(@Nullable DelimitedFilter subscription) {
-        this.subscription = subscription;
+    public void setAudioSubtitles(@Nullable DelimitedFilter audioSubtitles) {
+        this.subscription = audioSubtitles;
     }
 
     /**
@@ -595,8 +595,8 @@ public class ContentDetails implements Serializable {
             }
         }
 
-        public void setContentId(int level) {
-            this.level = level;
+        public void setContentId(int contentId) {
+            this.level = contentId;
         }
 
         public void setEnabled(boolean enabled) {
@@ -623,16 +623,16 @@ public class ContentDetails implements Serializable {
             this.regionIds = regionIds;
         }
 
-        public void setVideoProfiles(@Nullable List<String> languages) {
-            this.languages = languages;
+        public void setVideoProfiles(@Nullable List<String> videoProfiles) {
+            this.languages = videoProfiles;
         }
 
-        public void setTransactionTypes(@Nullable List<Integer> allowedIds) {
-            this.allowedIds = allowedIds;
+        public void setTransactionTypes(@Nullable List<Integer> transactionTypes) {
+            this.allowedIds = transactionTypes;
         }
 
-        public void setCreditCost(@Nullable Integer limit) {
-            this.limit = limit;
+        public void setCreditCost(@Nullable Integer creditCost) {
+            this.limit = creditCost;
         }
 
         /**
