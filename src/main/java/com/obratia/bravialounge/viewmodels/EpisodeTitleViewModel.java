@@ -59,8 +59,8 @@ public class EpisodeTitleViewModel extends BindingAdapters {
     @Bindable
     public String getFormattedTitle() {
         // Spaces are stripped from the source id, which must be non-null.
-        String sourceId = item.getEpisode().replaceAll(" ", "");
-        return String.format(titleFormat, item.getSeason(), sourceId, getEpisodeName());
+        String episode = item.getEpisode().replaceAll(" ", "");
+        return String.format(titleFormat, item.getSeason(), episode, getEpisodeName());
     }
 
     /**

@@ -969,24 +969,24 @@ public class EpgView extends SurfaceView {
             int season = contentDetails.getSeason();
             String episode = contentDetails.getEpisode();
 
-            // Season 2 with episode "5" gives "S2 E5". The release date is added only when both
-            // the thumbnail URL and the release date are non-blank.
+            // Season 2 with episode "5" gives "S2 E5". The title is added only when both the
+            // thumbnail URL and the title are non-blank.
             sb.append(String.format("S%d E%s", season, episode));
 
-            String releaseDate = contentDetails.getTitle();
+            String title = contentDetails.getTitle();
 
             if (!Utility.isBlankOrNull(contentDetails.getThumbnailUrl()) &&
-                    !Utility.isBlankOrNull(releaseDate)) {
-                sb.append(": ").append(releaseDate);
+                    !Utility.isBlankOrNull(title)) {
+                sb.append(": ").append(title);
             }
         }
 
-        String shortTitle = contentDetails.getRating();
+        String rating = contentDetails.getRating();
 
         if (!Utility.isBlankOrNull(contentDetails.getRating())) {
-            // The middle dot separates the short title only when something came before it.
+            // The middle dot separates the rating only when something came before it.
             if (sb.length() != 0) sb.append(" " + '\u00B7' + " ");
-            sb.append(shortTitle);
+            sb.append(rating);
         }
 
         return sb.toString();

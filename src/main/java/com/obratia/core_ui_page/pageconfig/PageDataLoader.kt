@@ -60,11 +60,11 @@ abstract class PageDataLoader(
             if (seasons.isNotEmpty()) {
                 if (seasons[0].second.isNotEmpty()) {
                     val e = seasons[0].second[0]
-                    // Without subscription data the bundle has to be fetched before the badges
-                    // can be shown.
+                    // Without audio and subtitle data the bundle has to be fetched before the
+                    // badges can be shown.
                     if (e.audioSubtitles == null) {
-                        // The fourth argument is the first allowed id, or 4 when allowedIds is
-                        // null or empty.
+                        // The fourth argument is the first transaction type, or 4 when
+                        // transactionTypes is null or empty.
                         ServiceLocator.getInstance().appSession.fetchBundle(
                             e.productId,
                             resolveMaxResolution(e),

@@ -134,15 +134,15 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
             val seasonMetadata = metadata
             if (seasonMetadata != null) {
-                val year = seasonMetadata.productId
-                defaultMetadata.position = year
+                val productId = seasonMetadata.productId
+                defaultMetadata.position = productId
             }
 
             defaultMetadata.kind = Product.ItemType.SEASON
         } else if (seasons.isNotEmpty()) {
             val firstEpisode = seasons[0].first
             defaultMetadata = MediaTitle(firstEpisode)
-            // In this branch the episode number is taken from the first entry's year.
+            // In this branch the episode number is taken from the first entry's product id.
             defaultMetadata.episodeNumber = firstEpisode.productId
         } else {
             defaultMetadata = super.createDefaultBaseItem()

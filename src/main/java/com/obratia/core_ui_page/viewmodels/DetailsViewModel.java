@@ -270,15 +270,15 @@ public class DetailsViewModel extends ViewBindingAdapters {
     }
 
     /**
-     * Plays only when the content has at least one warning, and uses the first. Each start gets a
+     * Plays only when the content has at least one trailer, and uses the first. Each start gets a
      * fresh sessionId.
      */
     private void startPlayback() {
         if (content != null && !content.getTrailers().isEmpty()) {
-            final ContentDetails.Warning warning = content.getTrailers().get(0);
+            final ContentDetails.Warning trailer = content.getTrailers().get(0);
             sessionId = UUID.randomUUID().toString();
 
-            playerController.startTrailer(activity, warning, sessionId, () -> {
+            playerController.startTrailer(activity, trailer, sessionId, () -> {
                 onPlaybackStarted();
             }, () -> {
                 onPlaybackStopped();
@@ -717,7 +717,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         }
 
         if (!Utility.isBlankOrNull(content.getThumbnailUrl())) {
-            // In EPG mode, or without a release date, only the first part is shown. Otherwise the
+            // In EPG mode, or without a title, only the first part is shown. Otherwise the
             // result has the form "A : B".
             if (Utility.isBlankOrNull(content.getTitle()) || getContentMode() == ContentMode.EPG) {
                 return content.getThumbnailUrl();

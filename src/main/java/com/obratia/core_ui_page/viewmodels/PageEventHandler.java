@@ -242,9 +242,9 @@ class PageEventHandler implements PageListener {
                 showButtons.add(showButtons.size(), btntem);
             }
             if (details != null && !details.getTrailers().isEmpty()) {
-                List<ContentDetails.Warning> warnings = details.getTrailers();
-                // The trailer is added only when warnings exist, and it takes the first one.
-                TrailerButtonItem trailerItemToAdd = new TrailerButtonItem(showButtons.size(), new MediaTitle(details), warnings.get(0));
+                List<ContentDetails.Warning> trailers = details.getTrailers();
+                // The trailer is added only when trailers exist, and it takes the first one.
+                TrailerButtonItem trailerItemToAdd = new TrailerButtonItem(showButtons.size(), new MediaTitle(details), trailers.get(0));
                 trailerItemToAdd.setText(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_trailer));
                 showButtons.add(showButtons.size(), trailerItemToAdd);
             }

@@ -125,10 +125,10 @@ class PageViewModel2 : ViewBindingAdapters() {
 
     private fun buildInfoLine(metadata: ContentDetails?): String {
         if (metadata != null) {
-            val studio = metadata.releaseYear
+            val releaseYear = metadata.releaseYear
             val genres = metadata.genres
-            // The studio is passed as the first part of the info line.
-            val info = formatInfoLine(studio, genres)
+            // The release year is passed as the first part of the info line.
+            val info = formatInfoLine(releaseYear, genres)
             return info
         }
         return ""
@@ -177,12 +177,11 @@ class PageViewModel2 : ViewBindingAdapters() {
     private fun buildCredits(metadata: ContentDetails?): String {
         var credits = ""
         if (metadata != null) {
-            val synopsis = metadata.ratingReason
-            val originalTitle = metadata.synopsis
+            val synopsis = metadata.synopsis
             val copyright = metadata.copyright
 
-            // Crew joins each member's code and cast joins each member's name with ", ". For
-            // example, crew codes A and B give "A, B".
+            // Crew and cast each join their members' names with ", ". For example, crew names A
+            // and B give "A, B".
             val crew =
                 metadata.crew.fold("") { acc, s ->
                     acc + (if (acc.isNotEmpty()) ", " else "") + s.name
@@ -219,8 +218,8 @@ class PageViewModel2 : ViewBindingAdapters() {
                 }
             }
 
-            if (!originalTitle.isNullOrEmpty()) {
-                credits = credits.plus(originalTitle).plus("\n\n")
+            if (!synopsis.isNullOrEmpty()) {
+                credits = credits.plus(synopsis).plus("\n\n")
             }
 
             if (crew.isNotEmpty()) {
@@ -773,7 +772,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                     PageConfig.UpdateMode.UPDATE_WITH_EPISODE_METADATA -> {
                         getMetadata()?.let { meta ->
                             this@PageViewModel2.setMetadata(meta)
-                            // setMetadata has just reset episodeInfo to the release date, so the
+                            // setMetadata has just reset episodeInfo to the title, so the
                             // prefixes are rebuilt on each call rather than stacking.
                             // Locale.ENGLISH keeps formatted digits in ASCII whatever the device
                             // locale.

@@ -262,8 +262,8 @@ public class CyberSourceTransaction {
     }
 
     /**
-     * Joins the studio, long description and content type, skipping null or empty parts. For
-     * example, studio "A", description "B" and an empty type give "A | B". If all three are empty,
+     * Joins the release year, rating reason and duration, skipping null or empty parts. For
+     * example, year "A", reason "B" and an empty duration give "A | B". If all three are empty,
      * the result is "".
      */
     private String buildAddressLine(ContentDetails bundleInfo) {

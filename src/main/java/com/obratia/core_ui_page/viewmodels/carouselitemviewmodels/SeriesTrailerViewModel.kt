@@ -75,16 +75,16 @@ class SeriesTrailerViewModel(
         trailerMetadata: ContentDetails,
         onTrailerLoaded: Runnable?
     ) {
-        val year = trailerMetadata.getProductId()
+        val productId = trailerMetadata.getProductId()
         val resolution = Utility.getMaxResolution(trailerMetadata)
-        val sourceId = trailerMetadata.getEpisode()
-        // First allowed id, or 4 when the list is null or empty.
+        val episode = trailerMetadata.getEpisode()
+        // First transaction type, or 4 when the list is null or empty.
         val conversionTypePriority = trailerMetadata.getTransactionTypes()?.getOrNull(0) ?: 4
         val initFallback: Int = Int.MIN_VALUE
         ServiceLocator.getInstance().appSession.fetchBundle(
-            year,
+            productId,
             resolution,
-            sourceId,
+            episode,
             conversionTypePriority,
             PageRegistry.getCore().requestManager.statusCode,
             initFallback,
