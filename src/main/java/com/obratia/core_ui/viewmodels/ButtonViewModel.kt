@@ -80,10 +80,10 @@ class ButtonViewModel(val button: Button2): ViewBindingAdapters() {
                 // A TRAILER button must be a TrailerButton, or this cast throws
                 // ClassCastException.
                 val item = button as TrailerButtonItem
-                val warning = Gson().fromJson(item.link, ContentDetails.Warning::class.java)
+                val trailer = Gson().fromJson(item.link, ContentDetails.Warning::class.java)
                 // A blank url makes the trailer action do nothing.
-                if (warning.url.isNotBlank()) {
-                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(warning.url), item.baseItem.number, warning.id)
+                if (trailer.url.isNotBlank()) {
+                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(trailer.url), item.baseItem.number, trailer.id)
                 }
             }
             Button2.NavType.PLAY -> ServiceLocator.getInstance().onLegacyEvent(button)

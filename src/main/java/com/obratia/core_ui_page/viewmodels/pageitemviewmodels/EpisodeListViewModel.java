@@ -562,14 +562,14 @@ public class EpisodeListViewModel extends PageItemViewModel {
 
             // Add a trailer or a normal episode item
             if (episode.getKind() == Product.ItemType.TRAILER) {
-                // Only add the trailer if its warning list is not empty
+                // Only add the trailer if its trailer list is not empty
                 if (episode.getParent() != null && !episode.getParent().getTrailers().isEmpty()) {
                     PageConfig trailerPage = new PageConfig();
                     trailerPage.setUpdateMode(PageConfig.UpdateMode.UPDATE_WITH_METADATA);
                     trailerPage.setMetadata(episode.getParent());
                     trailerPage.setSelectedIndex(episode.getNumber());
-                    ContentDetails.Warning warning = episode.getParent().getTrailers().get(0);
-                    SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getNumber(), warning.getId(), trailerPage, episode.getParent().getTrailerUrl());
+                    ContentDetails.Warning trailer = episode.getParent().getTrailers().get(0);
+                    SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getNumber(), trailer.getId(), trailerPage, episode.getParent().getTrailerUrl());
                     trailerVM.setTrailerSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_trailer));
                     if (i == defaultIndex) {
                         trailerVM.setTrailerSubtitle(getEpisodeDescription());
