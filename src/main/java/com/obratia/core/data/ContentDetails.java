@@ -439,7 +439,7 @@ public class ContentDetails implements Serializable {
     }
 
     /**
-     * contentType must hold the duration in a form parseDurationSeconds accepts. Example: 100 s
+     * getDuration() must be in a form parseDurationSeconds accepts. Example: a duration of 100 s
      * gives round(100000 * 0.95) + 1 = 95001 ms, so a timestamp of 95001 or more counts as
      * complete. A zero duration gives 1, so any progress counts. Without playback stats the title
      * is never completed.
