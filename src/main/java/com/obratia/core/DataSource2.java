@@ -174,7 +174,7 @@ public abstract class DataSource2 {
     public void fetchGrouped(@NonNull ArrayList<MediaTitle> contents, BaseSession.Callback<ArrayList<ContentDetails.Availability2>> callback) {
         // Groups the titles into one id list per kind and issues at most one batch request per
         // list, all joined into one callback. Null titles and kinds other than MOVIE, SEASON and
-        // SERIES are skipped. A title with a parent contributes the parent's getYear() value. One
+        // SERIES are skipped. A title with a parent contributes the parent's getProductId() value. One
         // without a parent contributes its own number only if that is above 0.
         ArrayList<ContentDetails.Availability2> result = new ArrayList<>();
         ArrayList<Integer> movies = new ArrayList<>();
@@ -187,21 +187,21 @@ public abstract class DataSource2 {
                 switch (content.getKind()) {
                     case MOVIE:
                         if (content.getParent() != null) {
-                            movies.add(content.getParent().getYear());
+                            movies.add(content.getParent().getProductId());
                         } else if (content.getNumber() > 0) {
                             movies.add(content.getNumber());
                         }
                         break;
                     case SEASON:
                         if (content.getParent() != null) {
-                            seasons.add(content.getParent().getYear());
+                            seasons.add(content.getParent().getProductId());
                         } else if (content.getNumber() > 0) {
                             seasons.add(content.getNumber());
                         }
                         break;
                     case SERIES:
                         if (content.getParent() != null) {
-                            series.add(content.getParent().getYear());
+                            series.add(content.getParent().getProductId());
                         } else if (content.getNumber() > 0) {
                             series.add(content.getNumber());
                         }
@@ -815,7 +815,7 @@ public abstract class DataSource2 {
                         @Override
                         public void onSuccess(ContentDetails item, BaseSession.RequestKind kind) {
                             playlist.setArtwork(new Artwork(item));
-                            playlist.setDescription(item.getReleaseDate());
+                            playlist.setDescription(item.getTitle());
 
                             gate.recordResult(true);
                         }
@@ -893,7 +893,7 @@ public abstract class DataSource2 {
         ArrayList<Pair<Integer, String>> opts = new ArrayList<>();
 
         // Tries to fetch the desired stream, else it tries to fetch the stream in a smaller resolution
-        if (media == null || media.hasAllowedId(1)) {
+        if (media == null || media.hasTransactionType(1)) {
             if (preferredQuality.equalsIgnoreCase("3000")) {
                 opts.add(new Pair<>(1, "3000"));
             }
@@ -905,7 +905,7 @@ public abstract class DataSource2 {
             opts.add(new Pair<>(1, "1080"));
         }
 
-        if (media == null || media.hasAllowedId(2)) {
+        if (media == null || media.hasTransactionType(2)) {
             if (preferredQuality.equalsIgnoreCase("3000")) {
                 opts.add(new Pair<>(2, "3000"));
             }
@@ -917,7 +917,7 @@ public abstract class DataSource2 {
             opts.add(new Pair<>(2, "1080"));
         }
 
-        if (media == null || media.hasAllowedId(5)) {
+        if (media == null || media.hasTransactionType(5)) {
             if (preferredQuality.equalsIgnoreCase("3000")) {
                 opts.add(new Pair<>(5, "3000"));
             }

@@ -867,18 +867,18 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * model badges.
      */
     protected void applyVideoResolution(@NonNull ContentDetails details) {
-        if (details.getLanguages() != null) {
-            if (details.hasLanguage("imax") && BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED")) {
+        if (details.getVideoProfiles() != null) {
+            if (details.hasVideoProfile("imax") && BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED")) {
                 this.videoMaxResolution = 3000;
-            } else if (!details.hasLanguage("hdr") && !details.hasLanguage("sdr")) {
-                if (details.hasLanguage("h264")) {
+            } else if (!details.hasVideoProfile("hdr") && !details.hasVideoProfile("sdr")) {
+                if (details.hasVideoProfile("h264")) {
                     this.videoMaxResolution = 1080;
                 }
             } else {
                 this.videoMaxResolution = 2160;
             }
 
-            this.viewModel.setVideoQuality(details.getLanguages(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
+            this.viewModel.setVideoQuality(details.getVideoProfiles(), BraviaAppManager.getBooleanPreference(getContext(), "bc.IMAX_SUPPORTED"));
         }
     }
 
@@ -893,7 +893,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             if (onDone != null) {
                 onDone.run();
             }
-        } else if (this.mediaItem.getParent().getLanguages() != null && !this.mediaItem.getParent().getLanguages().isEmpty()) {
+        } else if (this.mediaItem.getParent().getVideoProfiles() != null && !this.mediaItem.getParent().getVideoProfiles().isEmpty()) {
             Context context = getContext();
             BaseSession.CompletionGate gate = new BaseSession.CompletionGate() {
                 @Override
@@ -904,7 +904,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
             };
 
-            for (String badge : this.mediaItem.getParent().getLanguages()) {
+            for (String badge : this.mediaItem.getParent().getVideoProfiles()) {
                 gate.expectOne();
                 ImageDownloader.downloadImageWithCallback(context, CoreUtils.getVideoProfileBadgeUrl(badge), badge, ImageDownloader.CacheType.Badge, () -> markCompleted(gate));
             }
@@ -960,7 +960,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             if (item != null && item.getParent() != null) {
                 ArrayList<Label> badgeLabels = new ArrayList<>();
                 ArrayList<Label> videoLabels = new ArrayList<>();
-                List<String> badgeKeys = this.mediaItem.getParent().getLanguages();
+                List<String> badgeKeys = this.mediaItem.getParent().getVideoProfiles();
                 Runnable build = () -> buildBadges(badgeKeys, badgeLabels, videoLabels, badges, onDone);
                 if (badgeKeys == null) {
                     BraviaAppManager.getContentManager().fetchStandard(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Availability2>() {
@@ -997,8 +997,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     protected void bindProductDetails(ContentDetails var1) {
 
-        downloadState= VideoPlayerDownloader.getDownloadState(LoungeUtils.getAppContext(this.getContext()), var1.getYear());
-        ArrayList<Packshot> var2 = (ArrayList)var1.getStreams();
+        downloadState= VideoPlayerDownloader.getDownloadState(LoungeUtils.getAppContext(this.getContext()), var1.getProductId());
+        ArrayList<Packshot> var2 = (ArrayList)var1.getPackshots();
         int var3 = 0;
         int var4 = 0;
         if (LoungeUtils.isValidIndex(var2, 1)) {
@@ -1013,8 +1013,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
         }
 
-        if (LoungeUtils.isValidIndex(var1.getStreams(), var4 + 1)) {
-            this.viewModel.setSourceTag(((Packshot)var1.getStreams().get(var4)).getUrl());
+        if (LoungeUtils.isValidIndex(var1.getPackshots(), var4 + 1)) {
+            this.viewModel.setSourceTag(((Packshot)var1.getPackshots().get(var4)).getUrl());
         }
 
         this.viewModel.setRatingLabel(StringManager.format(StringManager.StringKey.details_credit, 1));
@@ -1048,7 +1048,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.applyDownloadStatus();
             this.registerDownloadListener();
             if (!ServiceLocator.getInstance().getRequestManager().isOffline()) {
-                MainActivity.getViewModel().setCurrentTitle(var1.getTitle());
+                MainActivity.getViewModel().setCurrentTitle(var1.getCopyright());
             }
         }
 
@@ -1377,8 +1377,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestPlayback(@Nullable StreamCandidate option, @Nullable Runnable action) {
         int type;
         if (option == null) {
-            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getAllowedIds() != null && !this.mediaItem.getParent().getAllowedIds().isEmpty()) {
-                type = ((Integer) this.mediaItem.getParent().getAllowedIds().get(0)).intValue();
+            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getTransactionTypes() != null && !this.mediaItem.getParent().getTransactionTypes().isEmpty()) {
+                type = ((Integer) this.mediaItem.getParent().getTransactionTypes().get(0)).intValue();
             } else {
                 type = 1;
             }
@@ -2149,11 +2149,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
         } else {
-            if (this.mediaItem.getParent().getWarnings().isEmpty()) {
+            if (this.mediaItem.getParent().getTrailers().isEmpty()) {
                 BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getWarnings().isEmpty());
+                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getTrailers().isEmpty());
                         if (a != null) {
                             a.run();
                         }
@@ -2186,20 +2186,19 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         this.viewModel.setPurchase(details.getAvailability());
-        // ContentDetails keeps the title under getReleaseDate and the release year under getStudio, as its constructors fill them.
-        this.viewModel.setTitleText(details.getReleaseDate());
-        this.viewModel.setCategories(details.getCategories());
-        this.viewModel.setRatingSubtitle(details.getOriginalTitle());
-        this.viewModel.setStudioText(details.getStudio());
-        this.viewModel.setBackdropUrl(LoungeUtils.joinPersonNames(details.getTags()));
-        this.viewModel.setPosterUrl(LoungeUtils.joinDirectorNames(details.getAudioProfiles()));
-        this.viewModel.setRuntime(details.getContentType());
-        this.viewModel.setReleaseText(LoungeUtils.formatYear(details.getStudio()));
+        this.viewModel.setTitleText(details.getTitle());
+        this.viewModel.setCategories(details.getGenres());
+        this.viewModel.setRatingSubtitle(details.getSynopsis());
+        this.viewModel.setStudioText(details.getReleaseYear());
+        this.viewModel.setBackdropUrl(LoungeUtils.joinPersonNames(details.getCast()));
+        this.viewModel.setPosterUrl(LoungeUtils.joinDirectorNames(details.getCrew()));
+        this.viewModel.setRuntime(details.getDuration());
+        this.viewModel.setReleaseText(LoungeUtils.formatYear(details.getReleaseYear()));
         int creditCost;
         // A null cost or a cost of 1 counts as 0, so the purchase label is used. For example, cost
         // 3 with 2 credits shows the cannot-redeem warning; with 0 credits there is no warning.
-        if (details.getAvailability().getLimit() != null && details.getAvailability().getLimit().intValue() > 1) {
-            creditCost = details.getAvailability().getLimit();
+        if (details.getAvailability().getCreditCost() != null && details.getAvailability().getCreditCost().intValue() > 1) {
+            creditCost = details.getAvailability().getCreditCost();
         } else {
             creditCost = 0;
         }
@@ -2225,7 +2224,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         this.viewModel.setArtworkUrl(details.getThumbnailUrl());
         if (this.isRegionSupported()) {
-            this.viewModel.setDescriptionText(details.getLongDescription());
+            this.viewModel.setDescriptionText(details.getRatingReason());
         }
 
         // productBound is set before updateSummaryText so the summary can be built if

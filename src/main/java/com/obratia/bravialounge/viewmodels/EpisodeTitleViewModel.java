@@ -29,7 +29,7 @@ public class EpisodeTitleViewModel extends BindingAdapters {
 
     @Bindable
     public String getSeasonText() {
-        return LoungeUtils.formatDuration(item.getContentType());
+        return LoungeUtils.formatDuration(item.getDuration());
     }
 
     @Bindable
@@ -43,24 +43,24 @@ public class EpisodeTitleViewModel extends BindingAdapters {
 
     @Bindable
     public String getProviderName() {
-        return item.getDefaultStream().getUrl();
+        return item.getMainPackshot().getUrl();
     }
 
     @Bindable
     public String getTitle() {
-        return item.getOriginalTitle();
+        return item.getSynopsis();
     }
 
     @Bindable
     public String getEpisodeName() {
-        return item.getReleaseDate();
+        return item.getTitle();
     }
 
     @Bindable
     public String getFormattedTitle() {
         // Spaces are stripped from the source id, which must be non-null.
-        String sourceId = item.getSourceId().replaceAll(" ", "");
-        return String.format(titleFormat, item.getAgeRating(), sourceId, getEpisodeName());
+        String episode = item.getEpisode().replaceAll(" ", "");
+        return String.format(titleFormat, item.getSeason(), episode, getEpisodeName());
     }
 
     /**

@@ -168,7 +168,7 @@ public class SearchResultViewModel extends BaseObservable  {
     private boolean containsOffer(final AppConstants.TransactionType transactionType) {
         boolean result = false;
         if(entitlement != null) {
-                result = entitlement.getAllowedIds().contains(transactionType.getValue());
+                result = entitlement.getTransactionTypes().contains(transactionType.getValue());
         }
 
         return result;
@@ -205,7 +205,7 @@ public class SearchResultViewModel extends BaseObservable  {
         // label is shown, which may be empty.
         if(contentItem.getParent() != null) {
             detail.append(separator);
-            detail.append(contentItem.getParent().getStudio());
+            detail.append(contentItem.getParent().getReleaseYear());
             detail.append(separator);
             detail.append(LoungeUtils.formatDuration(contentItem.getDescription().toUpperCase()));
         }

@@ -45,14 +45,14 @@ public class VideoDetailViewModel extends BaseViewModel {
      */
     private String getQualityLabel() {
         String qualityLabel = "";
-        if (video != null && !Utility.isNullOrEmpty(video.getLanguages())) {
-            if (video.hasLanguage("imax") && imaxEnabled) {
+        if (video != null && !Utility.isNullOrEmpty(video.getVideoProfiles())) {
+            if (video.hasVideoProfile("imax") && imaxEnabled) {
                 qualityLabel = "4K";
-            } else if (video.hasLanguage("hdr")) {
+            } else if (video.hasVideoProfile("hdr")) {
                 qualityLabel = "4K HDR";
-            } else if (video.hasLanguage("sdr")) {
+            } else if (video.hasVideoProfile("sdr")) {
                 qualityLabel = "4K SDR";
-            } else if (video.hasLanguage("h264")) {
+            } else if (video.hasVideoProfile("h264")) {
                 qualityLabel = "HD";
             }
         }
@@ -60,7 +60,7 @@ public class VideoDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Joins tag names with ", " and no trailing separator: tags A and B give "A, B". getTags()
+     * Joins tag names with ", " and no trailing separator: tags A and B give "A, B". getCast()
      * must be non-null whenever a video is set, because, unlike categories, it is not checked.
      */
     @Bindable
@@ -69,9 +69,9 @@ public class VideoDetailViewModel extends BaseViewModel {
             return "";
         }
         String detailsLine = "";
-        for (int i = 0; i < video.getTags().size(); i++) {
-            detailsLine += video.getTags().get(i).getName();
-            if (i < video.getTags().size() - 1) {
+        for (int i = 0; i < video.getCast().size(); i++) {
+            detailsLine += video.getCast().get(i).getName();
+            if (i < video.getCast().size() - 1) {
                 detailsLine += ", ";
             }
         }
@@ -84,7 +84,7 @@ public class VideoDetailViewModel extends BaseViewModel {
     @Bindable
     public String getDisplayTitle() {
         if (video != null) {
-            return video.getDisplayTitle();
+            return video.getDisplaySynopsis();
         }
         if (rental != null) {
             return rental.getSummary();
@@ -99,10 +99,10 @@ public class VideoDetailViewModel extends BaseViewModel {
 
     @Bindable
     public String getReleaseYear() {
-        if (video == null || video.getContentType() == null || LoungeUtils.isBlank(video.getContentType())) {
+        if (video == null || video.getDuration() == null || LoungeUtils.isBlank(video.getDuration())) {
             return "";
         }
-        return LoungeUtils.formatDuration(video.getContentType());
+        return LoungeUtils.formatDuration(video.getDuration());
     }
 
     /**
@@ -123,10 +123,10 @@ public class VideoDetailViewModel extends BaseViewModel {
             return "";
         }
         String detailsLine = "";
-        if (video.getCategories() != null) {
-            for (int i = 0; i < video.getCategories().size(); i++) {
-                detailsLine += video.getCategories().get(i).getName();
-                if (i < video.getCategories().size() - 1) {
+        if (video.getGenres() != null) {
+            for (int i = 0; i < video.getGenres().size(); i++) {
+                detailsLine += video.getGenres().get(i).getName();
+                if (i < video.getGenres().size() - 1) {
                     detailsLine += ", ";
                 }
             }
@@ -142,7 +142,7 @@ public class VideoDetailViewModel extends BaseViewModel {
     @Bindable
     public int getImaxVisibility() {
         boolean visible = false;
-        if (video != null && video.hasLanguage("imax") && imaxEnabled) {
+        if (video != null && video.hasVideoProfile("imax") && imaxEnabled) {
             visible = true;
         }
         return visible ? View.VISIBLE : View.GONE;
@@ -156,11 +156,11 @@ public class VideoDetailViewModel extends BaseViewModel {
     public String getDetailsLine() {
         if (video != null) {
             String detailsLine = "";
-            if (!LoungeUtils.isBlank(video.getShortTitle())) {
-                detailsLine = appendSeparated(detailsLine, " | ") + video.getShortTitle();
+            if (!LoungeUtils.isBlank(video.getRating())) {
+                detailsLine = appendSeparated(detailsLine, " | ") + video.getRating();
             }
-            if (!LoungeUtils.isBlank(video.getStudio())) {
-                detailsLine = appendSeparated(detailsLine, " | ") + video.getStudio();
+            if (!LoungeUtils.isBlank(video.getReleaseYear())) {
+                detailsLine = appendSeparated(detailsLine, " | ") + video.getReleaseYear();
             }
             if (!LoungeUtils.isBlank(getReleaseYear())) {
                 detailsLine = appendSeparated(detailsLine, " | ") + getReleaseYear();
@@ -202,7 +202,7 @@ public class VideoDetailViewModel extends BaseViewModel {
             return video.getThumbnailUrl();
         }
         if (video != null) {
-            return video.getReleaseDate();
+            return video.getTitle();
         }
         if (rental != null) {
             return fallbackSubtitle;

@@ -414,7 +414,7 @@ public class PageContentLoader {
 
                     @Override
                     public void onSuccess(com.obratia.core.data.ContentDetails.Warning trailerDetails, BaseSession.RequestKind requestKind) {
-                        bannerItem.setNavigationId(trailerDetails.getText());
+                        bannerItem.setNavigationId(trailerDetails.getUrl());
                     }
 
                     @Override
@@ -436,7 +436,7 @@ public class PageContentLoader {
 
                 @Override
                 public void onSuccess(com.obratia.core.data.ContentDetails contentDetails, BaseSession.RequestKind requestKind) {
-                    if (contentDetails.getAllowedIds().size() == 0) {
+                    if (contentDetails.getTransactionTypes().size() == 0) {
                         bannerItem.setNavigationId("");
                     }
                 }
@@ -457,16 +457,16 @@ public class PageContentLoader {
 
                 @Override
                 public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> contentDetailsArrayListPair, BaseSession.RequestKind requestKind) {
-                    // The first entry's getYear() value is used as the id for the follow-up title
+                    // The first entry's getProductId() value is used as the id for the follow-up title
                     // fetch.
-                    int serie = contentDetailsArrayListPair.second.get(0).getYear();
+                    int serie = contentDetailsArrayListPair.second.get(0).getProductId();
                     requestManager.fetchTitleData(serie, new BaseSession.Callback<Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>>>() {
 
                         @Override
                         public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> lastEpisode, BaseSession.RequestKind requestKind) {
                             // The id is cleared when no entry came back or when the first entry
                             // has no allowed ids.
-                            if (lastEpisode.second.size() == 0 || lastEpisode.second.get(0).getAllowedIds().size() == 0) {
+                            if (lastEpisode.second.size() == 0 || lastEpisode.second.get(0).getTransactionTypes().size() == 0) {
                                 bannerItem.setNavigationId("");
                             }
                         }
@@ -494,7 +494,7 @@ public class PageContentLoader {
 
                 @Override
                 public void onSuccess(Pair<com.obratia.core.data.ContentDetails, ArrayList<com.obratia.core.data.ContentDetails>> lastEpisode, BaseSession.RequestKind requestKind) {
-                    if (lastEpisode.second.size() == 0 || lastEpisode.second.get(0).getAllowedIds().size() == 0) {
+                    if (lastEpisode.second.size() == 0 || lastEpisode.second.get(0).getTransactionTypes().size() == 0) {
                         bannerItem.setNavigationId("");
                     }
                 }

@@ -153,9 +153,9 @@ public class ContentDetails implements Serializable {
         }
 
         this.markers = content.getVam();
-        // Clears the default availability, leaving no languages, allowed ids or tiers while it
-        // stays enabled and visible. It remains so until setAvailability or an apply method fills
-        // it.
+        // Clears the default availability, leaving no video profiles, transaction types or tiers
+        // while it stays enabled and visible. It remains so until setAvailability or an apply
+        // method fills it.
         this.availability.clearAvailability();
         this.thumbnailUrl = content.getExtraInfo();
     }
@@ -169,12 +169,12 @@ public class ContentDetails implements Serializable {
     }
 
     public @Nullable
-    String getBackdropUrl() {
+    String getSeasonTitle() {
         return backdropUrl;
     }
 
-    public void setBackdropUrl(String backdropUrl) {
-        this.backdropUrl = backdropUrl;
+    public void setSeasonTitle(String seasonTitle) {
+        this.backdropUrl = seasonTitle;
     }
 
     public int getIndex() {
@@ -193,27 +193,27 @@ public class ContentDetails implements Serializable {
         this.thumbnailUrl = thumbnailUrl;
     }
 
-    public List<Tag> getTags() {
+    public List<Tag> getCast() {
         return tags;
     }
 
-    public String getDescription() {
+    public String getCertificateNumber() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setCertificateNumber(String certificateNumber) {
+        this.description = certificateNumber;
     }
 
-    public String getTitle() {
+    public String getCopyright() {
         return title;
     }
 
     /**
-     * Tries the localized, then original, then alternate title; returns "" rather than null when
+     * Tries the short, then plain, then long synopsis; returns "" rather than null when
      * all are null or empty.
      */
-    public String getDisplayTitle() {
+    public String getDisplaySynopsis() {
         if (!NetworkHelper.isNullOrEmptyString(this.localizedTitle)) {
             return this.localizedTitle;
         }
@@ -227,68 +227,68 @@ public class ContentDetails implements Serializable {
         return "";
     }
 
-    public List<Track> getAudioProfiles() {
+    public List<Track> getCrew() {
         return audioProfiles;
     }
 
-    public String getContentType() {
+    public String getDuration() {
         return contentType;
     }
 
     public @NonNull
-    List<Warning> getWarnings() {
+    List<Warning> getTrailers() {
         return warnings;
     }
 
     /**
-     * Replaces any earlier warnings with exactly one built from data, and the message becomes that
-     * warning's text.
+     * Replaces any earlier trailers with exactly one built from data, and the trailer url becomes
+     * that trailer's url.
      */
-    public void loadWarnings(@NonNull JSONObject data) {
+    public void loadTrailer(@NonNull JSONObject data) {
         warnings.clear();
 
         warnings.add(new Warning(new StreamSource(data)));
-        setMessage(warnings.isEmpty() ? null : warnings.get(0).getText());
+        setTrailerUrl(warnings.isEmpty() ? null : warnings.get(0).getUrl());
     }
 
-    public String getMessage() {
+    public String getTrailerUrl() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setTrailerUrl(String trailerUrl) {
+        this.message = trailerUrl;
     }
 
-    public String getSourceId() {
+    public String getEpisode() {
         return sourceId;
     }
 
-    public List<Category> getCategories() {
+    public List<Category> getGenres() {
         return categories;
     }
 
     @Nullable
-    public List<String> getLanguages() {
-        return availability.getLanguages();
+    public List<String> getVideoProfiles() {
+        return availability.getVideoProfiles();
     }
 
     public @Nullable
-    List<Integer> getAllowedIds() {
-        return this.availability.getAllowedIds();
+    List<Integer> getTransactionTypes() {
+        return this.availability.getTransactionTypes();
     }
 
     /**
-     * A null id list means no id is allowed.
+     * A null transaction type list means no transaction type is allowed.
      */
-    public boolean hasAllowedId(int allowedId) {
-        return getAllowedIds() != null && getAllowedIds().contains(allowedId);
+    public boolean hasTransactionType(int transactionType) {
+        return getTransactionTypes() != null && getTransactionTypes().contains(transactionType);
     }
 
     /**
-     * A null language list counts as no language available.
+     * A null video profile list counts as no video profile available.
      */
-    public boolean hasLanguage(@NonNull String language) {
-        return getLanguages() != null && getLanguages().contains(language);
+    public boolean hasVideoProfile(@NonNull String videoProfile) {
+        return getVideoProfiles() != null && getVideoProfiles().contains(videoProfile);
     }
 
     /**
@@ -324,7 +324,7 @@ public class ContentDetails implements Serializable {
     @Deprecated
     public @NonNull
     Availability2.AccessTier getPrimaryTier() {
-        for (com.obratia.core.data.ContentDetails.Availability2.AccessTier tier : availability.getTiers()) {
+        for (Availability2.AccessTier tier : availability.getTiers()) {
             if (tier != null) {
                 switch (tier) {
                     case EARLY_ACCESS:
@@ -336,11 +336,11 @@ public class ContentDetails implements Serializable {
             }
         }
         // Fall back to the standard tier if none was found:
-        return com.obratia.core.data.ContentDetails.Availability2.AccessTier.STANDARD;
+        return Availability2.AccessTier.STANDARD;
     }
 
     public @NonNull
-    List<com.obratia.core.data.ContentDetails.Availability2.AccessTier> getTiers() {
+    List<Availability2.AccessTier> getTiers() {
         return availability.getTiers();
     }
 
@@ -348,24 +348,24 @@ public class ContentDetails implements Serializable {
         return Availability2.isEnabledOf(availability);
     }
 
-    public Packshot getDefaultStream() {
+    public Packshot getMainPackshot() {
         return defaultStream;
     }
 
-    public void setDefaultStream(Packshot defaultStream) {
-        this.defaultStream = defaultStream;
+    public void setMainPackshot(Packshot mainPackshot) {
+        this.defaultStream = mainPackshot;
     }
 
-    public List<Packshot> getStreams() {
+    public List<Packshot> getPackshots() {
         return streams;
     }
 
-    public int getYear() {
+    public int getProductId() {
         return year;
     }
 
-    public void setYear(int year) {
-        this.year = year;
+    public void setProductId(int productId) {
+        this.year = productId;
     }
 
     /**
@@ -389,80 +389,80 @@ public class ContentDetails implements Serializable {
         this.playbackStats = playbackStats;
     }
 
-    public String getStudio() {
+    public String getReleaseYear() {
         return studio;
     }
 
-    public String getShortTitle() {
+    public String getRating() {
         return shortTitle;
     }
 
     public @Nullable
-    String getLongDescription() {
+    String getRatingReason() {
         return longDescription;
     }
 
-    public String getOriginalTitle() {
+    public String getSynopsis() {
         return originalTitle;
     }
 
-    public String getAlternateTitle() {
+    public String getLongSynopsis() {
         return alternateTitle;
     }
 
-    public String getLocalizedTitle() {
+    public String getShortSynopsis() {
         return localizedTitle;
     }
 
-    public String getReleaseDate() {
+    public String getTitle() {
         return releaseDate;
     }
 
-    public List<Level2> getLevels() {
+    public List<Level2> getRelatedContent() {
         return levels;
     }
 
-    public int getAgeRating() {
+    public int getSeason() {
         return ageRating;
     }
 
-    public void setAgeRating(int ageRating) {
-        this.ageRating = ageRating;
+    public void setSeason(int season) {
+        this.ageRating = season;
     }
 
-    public void setReleaseDate(String releaseDate) {
-        this.releaseDate = releaseDate;
+    public void setTitle(String title) {
+        this.releaseDate = title;
     }
 
-    public List<CatalogItem> getMarkers() {
+    public List<CatalogItem> getVamItems() {
         return markers;
     }
 
     /**
-     * contentType must hold the duration in a form parseDurationSeconds accepts. Example: 100 s
+     * getDuration() must be in a form parseDurationSeconds accepts. Example: a duration of 100 s
      * gives round(100000 * 0.95) + 1 = 95001 ms, so a timestamp of 95001 or more counts as
      * complete. A zero duration gives 1, so any progress counts. Without playback stats the title
      * is never completed.
      */
     public boolean isCompleted() {
-        final long openRange = Math.round((CoreUtils.parseDurationSeconds(getContentType()) * 1000) * 0.95) + 1; // 5% before finish is considered as finished -> convert to milliseconds
+        final long openRange = Math.round((CoreUtils.parseDurationSeconds(getDuration()) * 1000) * 0.95) + 1; // 5% before finish is considered as finished -> convert to milliseconds
 
         return getPlaybackStats() != null && (getPlaybackStats().getTimestamp() >= openRange
             || getPlaybackStats().getDate() != null && getPlaybackStats().getTimestamp() == 0); // treat 0ms as completed marked version
     }
 
     public @Nullable
-    DelimitedFilter getSubscription() {
+    DelimitedFilter getAudioSubtitles() {
         return subscription;
     }
 
-    public void setSubscription(@Nullable DelimitedFilter subscription) {
-        this.subscription = subscription;
+    public void setAudioSubtitles(@Nullable DelimitedFilter audioSubtitles) {
+        this.subscription = audioSubtitles;
     }
 
     /**
-     * Access data for a title. Null languages or allowed ids mean no data; a new instance starts
-     * enabled and visible with no tiers.
+     * Access data for a title. Null video profiles or transaction types mean no data; a new
+     * instance starts enabled and visible with no tiers.
      */
     public static class Availability2 implements Serializable {
         private static final long serialVersionUID = 6860634232466462122L;
@@ -489,9 +489,9 @@ public class ContentDetails implements Serializable {
 
         }
 
-        Availability2(@Nullable List<String> languages, @Nullable List<Integer> transactionTypeIds) {
-            this.languages = languages;
-            this.allowedIds = transactionTypeIds;
+        Availability2(@Nullable List<String> videoProfiles, @Nullable List<Integer> transactionTypes) {
+            this.languages = videoProfiles;
+            this.allowedIds = transactionTypes;
         }
 
         /**
@@ -554,7 +554,7 @@ public class ContentDetails implements Serializable {
             // cleared branch.
             this((AvailabilityData) availabilityItem);
             if (availabilityItem != null) {
-                setLimit(availabilityItem.getLimit());
+                setCreditCost(availabilityItem.getLimit());
                 setFlags(availabilityItem.getFlagIds());
 
                 // An empty region list from the item keeps the regions already set by the
@@ -595,8 +595,8 @@ public class ContentDetails implements Serializable {
             }
         }
 
-        public void setLevel(int level) {
-            this.level = level;
+        public void setContentId(int contentId) {
+            this.level = contentId;
         }
 
         public void setEnabled(boolean enabled) {
@@ -623,16 +623,16 @@ public class ContentDetails implements Serializable {
             this.regionIds = regionIds;
         }
 
-        public void setLanguages(@Nullable List<String> languages) {
-            this.languages = languages;
+        public void setVideoProfiles(@Nullable List<String> videoProfiles) {
+            this.languages = videoProfiles;
         }
 
-        public void setAllowedIds(@Nullable List<Integer> allowedIds) {
-            this.allowedIds = allowedIds;
+        public void setTransactionTypes(@Nullable List<Integer> transactionTypes) {
+            this.allowedIds = transactionTypes;
         }
 
-        public void setLimit(@Nullable Integer limit) {
-            this.limit = limit;
+        public void setCreditCost(@Nullable Integer creditCost) {
+            this.limit = creditCost;
         }
 
         /**
@@ -655,16 +655,16 @@ public class ContentDetails implements Serializable {
         }
 
         public void copyFrom(@NonNull Availability2 availability) {
-            level = availability.getLevel();
-            allowedIds = availability.getAllowedIds();
-            languages = availability.getLanguages();
+            level = availability.getContentId();
+            allowedIds = availability.getTransactionTypes();
+            languages = availability.getVideoProfiles();
             tiers = availability.getTiers();
             enabled = availability.isEnabled();
             visible = availability.isVisible();
             regionIds = availability.regionIds;
         }
 
-        public List<String> getLanguages() {
+        public List<String> getVideoProfiles() {
             return languages;
         }
 
@@ -676,7 +676,7 @@ public class ContentDetails implements Serializable {
             this.totalEpisodes = totalEpisodes;
         }
 
-        public @Nullable Integer getLimit() {
+        public @Nullable Integer getCreditCost() {
             return limit;
         }
 
@@ -684,7 +684,7 @@ public class ContentDetails implements Serializable {
             return flags;
         }
 
-        public int getLevel() {
+        public int getContentId() {
             return level;
         }
 
@@ -735,7 +735,7 @@ public class ContentDetails implements Serializable {
          */
         public void applyFullInfo(@NonNull AvailabilityItem availabilityItem) {
             applyEnrollment(availabilityItem);
-            setLimit(availabilityItem.getLimit());
+            setCreditCost(availabilityItem.getLimit());
             setFlags(availabilityItem.getFlagIds());
         }
 
@@ -747,7 +747,7 @@ public class ContentDetails implements Serializable {
             return regionIds;
         }
 
-        public @NonNull List<Integer> getAllowedIds() {
+        public @NonNull List<Integer> getTransactionTypes() {
             return allowedIds;
         }
 
@@ -806,11 +806,11 @@ public class ContentDetails implements Serializable {
             this.label = item.getRole();
         }
 
-        public String getCode() {
+        public String getName() {
             return code;
         }
 
-        public String getLabel() {
+        public String getRole() {
             return label;
         }
     }
@@ -850,16 +850,16 @@ public class ContentDetails implements Serializable {
             this.text = item.getUrl();
         }
 
-        public int getWarningCode() {
+        public int getDefinition() {
             return warningCode;
         }
 
-        public int getSeverityLevel() {
+        public int getId() {
             return severityLevel;
         }
 
         public @NonNull
-        String getText() {
+        String getUrl() {
             return text;
         }
     }
@@ -879,7 +879,7 @@ public class ContentDetails implements Serializable {
             this.rank = item.getId();
         }
 
-        public int getRank() {
+        public int getId() {
             return rank;
         }
     }

@@ -49,10 +49,10 @@ public class PlayerUtils
         MediaItem2.Thumbnail track = new MediaItem2.Thumbnail();
 
         if (content != null) {
-            track.url = content.getReleaseDate();
+            track.url = content.getTitle();
 
-            if (content.getDefaultStream() != null) {
-                track.contentType = content.getDefaultStream().getUrl();
+            if (content.getMainPackshot() != null) {
+                track.contentType = content.getMainPackshot().getUrl();
             }
 
         }

@@ -255,11 +255,11 @@ public class Utility {
             return;
         }
 
-        if (isBlankOrNull(content.getShortTitle())) {
+        if (isBlankOrNull(content.getRating())) {
             Logger2.logError(LOG_TAG, "addBadgesToFlow() - Not adding rating badge due to null rating");
         } else {
             BadgeView badgeView = new BadgeView(context);
-            badgeView.setBadgeText(content.getShortTitle());
+            badgeView.setBadgeText(content.getRating());
             badgeView.setId(View.generateViewId());
             badgeView.setBackgroundResource(ResourceIds.DrawableIds.badge_rating_background);
             badgeView.setTranslationZ(DEFAULT_TRANSLATION_Z);
@@ -270,8 +270,8 @@ public class Utility {
             // Only this copy is sorted by pickHighestVideoQuality, so the content's own list keeps
             // its order.
             ArrayList<String> availableLanguages = new ArrayList<>();
-            if (content.getLanguages() != null) {
-                availableLanguages.addAll(content.getLanguages());
+            if (content.getVideoProfiles() != null) {
+                availableLanguages.addAll(content.getVideoProfiles());
             }
             Label videoProfileBadge = null;
             if (disableVideo) {
@@ -326,7 +326,7 @@ public class Utility {
             }
         }
 
-        List<ContentDetails.Category> contentGenres = content.getCategories();
+        List<ContentDetails.Category> contentGenres = content.getGenres();
         for (int i = 0; i < contentGenres.size(); i++) {
             BadgeView badgeView = new BadgeView(context);
             badgeView.setBadgeText(contentGenres.get(i).getName());
@@ -375,7 +375,7 @@ public class Utility {
     }
 
     public static boolean isDirector(ContentDetails.Track track) {
-        return track.getLabel().equalsIgnoreCase("Director");
+        return track.getRole().equalsIgnoreCase("Director");
     }
 
     /**
@@ -720,13 +720,13 @@ public class Utility {
         // Append the base content information
         if (m != null) {
             InfoTextBuilder baseInfoBuilder = infoTextBuilder
-                    .appendSegment(m.getShortTitle())
-                    .appendOptionalSegment(m.getStudio())
-                    .appendDuration(m.getContentType());
-            infoTextBuilder = (m.getLanguages() != null ? baseInfoBuilder.appendQuality(m.getLanguages()) : baseInfoBuilder)
-                    .appendGenres(m.getCategories())
-                    .appendNote(m.getOriginalTitle())
-                    .appendCastNames(m.getTags());
+                    .appendSegment(m.getRating())
+                    .appendOptionalSegment(m.getReleaseYear())
+                    .appendDuration(m.getDuration());
+            infoTextBuilder = (m.getVideoProfiles() != null ? baseInfoBuilder.appendQuality(m.getVideoProfiles()) : baseInfoBuilder)
+                    .appendGenres(m.getGenres())
+                    .appendNote(m.getSynopsis())
+                    .appendCastNames(m.getCast());
         }
         return infoTextBuilder.toString();
     }
@@ -816,7 +816,7 @@ public class Utility {
     }
 
     public static String formatDirectorNames(List<ContentDetails.Track> tracks) {
-        return tracks.stream().filter(Utility::isDirector).collect(Collectors.toList()).stream().map(track -> track.getLabel())
+        return tracks.stream().filter(Utility::isDirector).collect(Collectors.toList()).stream().map(track -> track.getRole())
                 .collect(Collectors.joining(", "));
     }
 
@@ -1200,9 +1200,9 @@ public class Utility {
     public static int getMaxResolution(ContentDetails content) {
         // imax wins over hdr or sdr. Anything else uses 1080.
         int maxResolution = 1080;
-        if (content.hasLanguage("imax")) {
+        if (content.hasVideoProfile("imax")) {
             maxResolution = 3000;
-        } else if (content.hasLanguage("hdr") || content.hasLanguage("sdr")) {
+        } else if (content.hasVideoProfile("hdr") || content.hasVideoProfile("sdr")) {
             maxResolution = 2160;
         }
         return maxResolution;

@@ -60,16 +60,16 @@ abstract class PageDataLoader(
             if (seasons.isNotEmpty()) {
                 if (seasons[0].second.isNotEmpty()) {
                     val e = seasons[0].second[0]
-                    // Without subscription data the bundle has to be fetched before the badges
-                    // can be shown.
-                    if (e.subscription == null) {
-                        // The fourth argument is the first allowed id, or 4 when allowedIds is
-                        // null or empty.
+                    // Without audio and subtitle data the bundle has to be fetched before the
+                    // badges can be shown.
+                    if (e.audioSubtitles == null) {
+                        // The fourth argument is the first transaction type, or 4 when
+                        // transactionTypes is null or empty.
                         ServiceLocator.getInstance().appSession.fetchBundle(
-                            e.year,
+                            e.productId,
                             resolveMaxResolution(e),
                             null,
-                            e.allowedIds?.let { if (it.size > 0) it[0] else 4 } ?: 4,
+                            e.transactionTypes?.let { if (it.size > 0) it[0] else 4 } ?: 4,
                             ServiceLocator.getInstance().requestManager.statusCode,
                             Int.MIN_VALUE,
                             BadgeResponseListener(e, this)
@@ -103,12 +103,12 @@ abstract class PageDataLoader(
                         // from metadata.
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(currentMetadata!!.streams)
+                            packshotUrl = pickBestPackshotUrl(currentMetadata!!.packshots)
                         }
                         // Falls back to the first season's packshots when the current metadata has
                         // none usable.
                         if (packshotUrl.isBlank() && seasons.isNotEmpty()) {
-                            packshotUrl = pickBestPackshotUrl(seasons[0].first.streams)
+                            packshotUrl = pickBestPackshotUrl(seasons[0].first.packshots)
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -136,7 +136,7 @@ abstract class PageDataLoader(
                     if (seasons.isNotEmpty()) {
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.streams))
+                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.packshots))
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -159,7 +159,7 @@ abstract class PageDataLoader(
                         // Start by setting up the packshot
                         var packshotUrl = config.directorName
                         if (packshotUrl.isBlank()) {
-                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.streams))
+                            packshotUrl = pickBestPackshotUrl(ArrayList(seasons[0].first.packshots))
                         }
                         // Saved content can't be shown without a packshot.
                         if (config.isSaved) {
@@ -195,23 +195,23 @@ abstract class PageDataLoader(
                             config.detailState.updateMode =
                                 PageConfig.UpdateMode.UPDATE_WITH_EPISODE_METADATA
                             config.detailState.selectedIndex =
-                                seasons.getOrNull(0)?.first?.year ?: Int.MIN_VALUE
+                                seasons.getOrNull(0)?.first?.productId ?: Int.MIN_VALUE
                             // Locked before the bundle request, so a second call while it is in
                             // flight doesn't start another.
                             isLocked = true
 
                             // Every path below calls showInitialConfig exactly once: on success,
                             // on error, or right away when the subscription is known.
-                            if (metadata.subscription == null) {
+                            if (metadata.audioSubtitles == null) {
                                 // Fetch the bundle, defaulting the transaction type to FVOD
                                 val transactionType = CoreUtils.getTransactionTypeOr(
-                                    metadata.allowedIds,
+                                    metadata.transactionTypes,
                                     AppConstants.TransactionType.FVOD
                                 ).value
                                 // The transaction type defaults to FVOD here rather than to the
                                 // fixed fallback used in loadBadges.
                                 ServiceLocator.getInstance().appSession.fetchBundle(
-                                    metadata.year,
+                                    metadata.productId,
                                     CoreUtils.getVideoResolution(metadata),
                                     null,
                                     transactionType,
@@ -225,7 +225,7 @@ abstract class PageDataLoader(
                                             // A null response leaves any existing subscription in
                                             // place.
                                             if (responseObject != null) {
-                                                metadata.subscription = responseObject
+                                                metadata.audioSubtitles = responseObject
                                             }
                                             listener.showInitialConfig(config.detailState)
                                         }
@@ -325,9 +325,9 @@ abstract class PageDataLoader(
             // Checked in order and the first match wins, so metadata with both "imax" and "hdr"
             // gets 3000.
             resolution = when {
-                it.hasLanguage("imax") -> 3000
-                it.hasLanguage("hdr") || it.hasLanguage("sdr") -> 2160
-                it.hasLanguage("h264") -> 1080
+                it.hasVideoProfile("imax") -> 3000
+                it.hasVideoProfile("hdr") || it.hasVideoProfile("sdr") -> 2160
+                it.hasVideoProfile("h264") -> 1080
                 else -> 1080
             }
         }
@@ -370,7 +370,7 @@ abstract class PageDataLoader(
             requestType: BaseSession.RequestKind?
         ) {
             // Setup the subscription data
-            content.subscription = responseObject
+            content.audioSubtitles = responseObject
             // Show the badges
             loader.listener.showBadges(
                 CoreUtils.buildBadgeItems(loader.seasons[0].second[0])

@@ -134,16 +134,16 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
             val seasonMetadata = metadata
             if (seasonMetadata != null) {
-                val year = seasonMetadata.year
-                defaultMetadata.position = year
+                val productId = seasonMetadata.productId
+                defaultMetadata.position = productId
             }
 
             defaultMetadata.kind = Product.ItemType.SEASON
         } else if (seasons.isNotEmpty()) {
             val firstEpisode = seasons[0].first
             defaultMetadata = MediaTitle(firstEpisode)
-            // In this branch the episode number is taken from the first entry's year.
-            defaultMetadata.episodeNumber = firstEpisode.year
+            // In this branch the episode number is taken from the first entry's product id.
+            defaultMetadata.episodeNumber = firstEpisode.productId
         } else {
             defaultMetadata = super.createDefaultBaseItem()
         }
@@ -169,7 +169,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
                 loader.seasons = seasons
                 loader.metadata = loader.seasons[0].first
                 loader.metadata?.let{
-                    loader.listener.showTitle(it.title)
+                    loader.listener.showTitle(it.copyright)
                 }
 
             }

@@ -97,7 +97,7 @@ class SeriesPage(
         // Without series metadata, no request is made and itemIds keep their previous values.
         currentMetadata?.let { content ->
             ServiceLocator.getInstance().appSession.fetchSeriesPairs(
-                content.year,
+                content.productId,
                 SeriesParentIdsCallback(onComplete, content, this)
             )
         } ?: onComplete?.run()
@@ -111,7 +111,7 @@ class SeriesPage(
             override fun onSuccess(responseObject: Pair<ContentDetails, ArrayList<ContentDetails>>?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     currentMetadata = it.first
-                    seriesConfig.title = it.first.releaseDate
+                    seriesConfig.title = it.first.title
                     listener.showTitle(seriesConfig.title)
                     isTitleReady = true
                 }
@@ -198,7 +198,7 @@ class SeriesPage(
     override fun createDefaultBaseItem(): MediaTitle = currentMetadata?.let {
         // When no series metadata is loaded yet, the base class default is used.
         MediaTitle(it).apply {
-            year = it.year
+            year = it.productId
         }
     } ?: super.createDefaultBaseItem()
 
@@ -338,7 +338,7 @@ class SeriesPage(
                 // Set the actual product Ids
                 responseObject?.let {
                     contentDetails.setAvailability(it.first)
-                    page.seriesConfig.itemIds = ArrayList(it.second.map { season -> season.level })
+                    page.seriesConfig.itemIds = ArrayList(it.second.map { season -> season.contentId })
                 }
                 onComplete?.run()
             }

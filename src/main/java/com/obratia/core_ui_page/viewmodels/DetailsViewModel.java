@@ -270,15 +270,15 @@ public class DetailsViewModel extends ViewBindingAdapters {
     }
 
     /**
-     * Plays only when the content has at least one warning, and uses the first. Each start gets a
+     * Plays only when the content has at least one trailer, and uses the first. Each start gets a
      * fresh sessionId.
      */
     private void startPlayback() {
-        if (content != null && !content.getWarnings().isEmpty()) {
-            final ContentDetails.Warning warning = content.getWarnings().get(0);
+        if (content != null && !content.getTrailers().isEmpty()) {
+            final ContentDetails.Warning trailer = content.getTrailers().get(0);
             sessionId = UUID.randomUUID().toString();
 
-            playerController.startTrailer(activity, warning, sessionId, () -> {
+            playerController.startTrailer(activity, trailer, sessionId, () -> {
                 onPlaybackStarted();
             }, () -> {
                 onPlaybackStopped();
@@ -588,31 +588,31 @@ public class DetailsViewModel extends ViewBindingAdapters {
     }
 
     public String getEpisodeLabel() {
-        if (getContentMode() != ContentMode.EPG || content == null || Utility.isBlankOrNull(content.getThumbnailUrl()) || Utility.isBlankOrNull(content.getReleaseDate())) {
+        if (getContentMode() != ContentMode.EPG || content == null || Utility.isBlankOrNull(content.getThumbnailUrl()) || Utility.isBlankOrNull(content.getTitle())) {
             return "";
         }
 
-        // getAgeRating must return an integral type for %d. The result is empty unless in EPG mode
+        // getSeason must return an integral type for %d. The result is empty unless in EPG mode
         // with both strings present.
-        return String.format("S%d E%s: %s", content.getAgeRating(), content.getSourceId(), content.getReleaseDate());
+        return String.format("S%d E%s: %s", content.getSeason(), content.getEpisode(), content.getTitle());
     }
 
     public String getPrimaryText() {
-        return content == null || Utility.isBlankOrNull(content.getShortTitle())
+        return content == null || Utility.isBlankOrNull(content.getRating())
                 ? ""
-                : content.getShortTitle();
+                : content.getRating();
     }
 
     public String getSecondaryText() {
-        return content == null || Utility.isBlankOrNull(content.getLongDescription())
+        return content == null || Utility.isBlankOrNull(content.getRatingReason())
                 ? ""
-                : content.getLongDescription();
+                : content.getRatingReason();
     }
 
     public String getLongDescription() {
-        return content == null || Utility.isBlankOrNull(content.getStudio())
+        return content == null || Utility.isBlankOrNull(content.getReleaseYear())
                 ? ""
-                : content.getStudio();
+                : content.getReleaseYear();
     }
 
     /**
@@ -638,11 +638,11 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
         final StringBuilder builder = new StringBuilder();
 
-        // getTags must not return null. Tags "A" and "B" give "A, B".
-        for (int i = 0; i < content.getTags().size(); i++) {
-            builder.append(content.getTags().get(i).getName());
+        // getCast must not return null. Cast members "A" and "B" give "A, B".
+        for (int i = 0; i < content.getCast().size(); i++) {
+            builder.append(content.getCast().get(i).getName());
 
-            if (i < content.getTags().size() - 1) {
+            if (i < content.getCast().size() - 1) {
                 builder.append(", ");
             }
         }
@@ -657,11 +657,11 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
         final StringBuilder builder = new StringBuilder();
 
-        if (content.getCategories() != null) {
-            for (int i = 0; i < content.getCategories().size(); i++) {
-                builder.append(content.getCategories().get(i).getName());
+        if (content.getGenres() != null) {
+            for (int i = 0; i < content.getGenres().size(); i++) {
+                builder.append(content.getGenres().get(i).getName());
 
-                if (i < content.getCategories().size() - 1) {
+                if (i < content.getGenres().size() - 1) {
                     builder.append(", ");
                 }
             }
@@ -683,21 +683,21 @@ public class DetailsViewModel extends ViewBindingAdapters {
         }
 
         if (contentMode == ContentMode.EPG) {
-            if (!Utility.isBlankOrNull(content.getStudio())) {
-                value += content.getStudio();
+            if (!Utility.isBlankOrNull(content.getReleaseYear())) {
+                value += content.getReleaseYear();
             }
 
             return value;
         }
 
-        if (!Utility.isBlankOrNull(content.getShortTitle())) {
+        if (!Utility.isBlankOrNull(content.getRating())) {
             // joinNonEmpty("", ...) is always "", so the first part gets no leading separator.
             // Studio "X" and date "Y" give "X | Y".
-            value = joinNonEmpty("", " | ") + content.getShortTitle();
+            value = joinNonEmpty("", " | ") + content.getRating();
         }
 
-        if (!Utility.isBlankOrNull(content.getStudio())) {
-            value = joinNonEmpty(value, " | ") + content.getStudio();
+        if (!Utility.isBlankOrNull(content.getReleaseYear())) {
+            value = joinNonEmpty(value, " | ") + content.getReleaseYear();
         }
 
         if (!Utility.isBlankOrNull(getFormattedDate())) {
@@ -717,15 +717,15 @@ public class DetailsViewModel extends ViewBindingAdapters {
         }
 
         if (!Utility.isBlankOrNull(content.getThumbnailUrl())) {
-            // In EPG mode, or without a release date, only the first part is shown. Otherwise the
+            // In EPG mode, or without a title, only the first part is shown. Otherwise the
             // result has the form "A : B".
-            if (Utility.isBlankOrNull(content.getReleaseDate()) || getContentMode() == ContentMode.EPG) {
+            if (Utility.isBlankOrNull(content.getTitle()) || getContentMode() == ContentMode.EPG) {
                 return content.getThumbnailUrl();
             }
 
-            return content.getThumbnailUrl() + " : " + content.getReleaseDate();
-        } else if (!Utility.isBlankOrNull(content.getReleaseDate())) {
-            return content.getReleaseDate();
+            return content.getThumbnailUrl() + " : " + content.getTitle();
+        } else if (!Utility.isBlankOrNull(content.getTitle())) {
+            return content.getTitle();
         }
 
         return "";
@@ -733,11 +733,11 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     @Bindable
     public String getFormattedDate() {
-        if (content == null || content.getContentType() == null || Utility.isBlankOrNull(content.getContentType())) {
+        if (content == null || content.getDuration() == null || Utility.isBlankOrNull(content.getDuration())) {
             return "";
         }
 
-        return TimeFormatUtils.formatClockDuration(content.getContentType());
+        return TimeFormatUtils.formatClockDuration(content.getDuration());
     }
 
     public int getEpisodeVisibility() {
@@ -748,7 +748,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         // Outside EPG mode, or without an item type, the view is always visible. A Movie in EPG
         // mode dereferences content, so content must be set.
         return switch (itemType) {
-            case Movie -> Utility.isBlankOrNull(content.getStudio()) ? View.GONE : View.VISIBLE;
+            case Movie -> Utility.isBlankOrNull(content.getReleaseYear()) ? View.GONE : View.VISIBLE;
             default -> View.GONE;
         };
     }
@@ -761,13 +761,13 @@ public class DetailsViewModel extends ViewBindingAdapters {
         // In EPG mode, Movie and Sports are shown only when they have categories. content must be
         // non-null here.
         return switch (itemType) {
-            case Movie, Sports -> Utility.isNullOrEmpty(content.getCategories()) ? View.GONE : View.VISIBLE;
+            case Movie, Sports -> Utility.isNullOrEmpty(content.getGenres()) ? View.GONE : View.VISIBLE;
             default -> View.GONE;
         };
     }
 
     private String buildQualityLabel() {
-        if (content == null || Utility.isNullOrEmpty(content.getLanguages())) {
+        if (content == null || Utility.isNullOrEmpty(content.getVideoProfiles())) {
             return "";
         }
 
@@ -775,13 +775,13 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
         // The first match wins, in the order shown. "imax" on a device without support falls
         // through to the later checks, and no match gives "".
-        if (content.hasLanguage("imax") && PageRegistry.getSessionState().getRequestManager() != null && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable()) {
+        if (content.hasVideoProfile("imax") && PageRegistry.getSessionState().getRequestManager() != null && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable()) {
             value = "4K";
-        } else if (content.hasLanguage("hdr")) {
+        } else if (content.hasVideoProfile("hdr")) {
             value = "4K HDR";
-        } else if (content.hasLanguage("sdr")) {
+        } else if (content.hasVideoProfile("sdr")) {
             value = "4K SDR";
-        } else if (content.hasLanguage("h264")) {
+        } else if (content.hasVideoProfile("h264")) {
             value = "HD";
         }
 
@@ -790,7 +790,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
 
     public int getImaxVisibility() {
         return content != null
-                && content.hasLanguage("imax")
+                && content.hasVideoProfile("imax")
                 && PageRegistry.getSessionState().getRequestManager() != null
                 && PageRegistry.getSessionState().getRequestManager().isSettingsAvailable() ? View.VISIBLE : View.GONE;
     }
@@ -915,8 +915,8 @@ public class DetailsViewModel extends ViewBindingAdapters {
             itemId = -1;
             description = "";
         } else {
-            itemId = content.getYear();
-            description = content.getReleaseDate();
+            itemId = content.getProductId();
+            description = content.getTitle();
 
             // With autoLoad off, the subtitle keeps its previous value.
             if (autoLoad) {

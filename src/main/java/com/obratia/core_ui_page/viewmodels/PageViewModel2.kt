@@ -125,10 +125,10 @@ class PageViewModel2 : ViewBindingAdapters() {
 
     private fun buildInfoLine(metadata: ContentDetails?): String {
         if (metadata != null) {
-            val studio = metadata.studio
-            val genres = metadata.categories
-            // The studio is passed as the first part of the info line.
-            val info = formatInfoLine(studio, genres)
+            val releaseYear = metadata.releaseYear
+            val genres = metadata.genres
+            // The release year is passed as the first part of the info line.
+            val info = formatInfoLine(releaseYear, genres)
             return info
         }
         return ""
@@ -177,17 +177,16 @@ class PageViewModel2 : ViewBindingAdapters() {
     private fun buildCredits(metadata: ContentDetails?): String {
         var credits = ""
         if (metadata != null) {
-            val synopsis = metadata.longDescription
-            val originalTitle = metadata.originalTitle
-            val copyright = metadata.title
+            val synopsis = metadata.synopsis
+            val copyright = metadata.copyright
 
-            // Crew joins each member's code and cast joins each member's name with ", ". For
-            // example, crew codes A and B give "A, B".
+            // Crew and cast each join their members' names with ", ". For example, crew names A
+            // and B give "A, B".
             val crew =
-                metadata.audioProfiles.fold("") { acc, s ->
-                    acc + (if (acc.isNotEmpty()) ", " else "") + s.code
+                metadata.crew.fold("") { acc, s ->
+                    acc + (if (acc.isNotEmpty()) ", " else "") + s.name
                 }
-            val cast = metadata.tags.fold("") { acc, s ->
+            val cast = metadata.cast.fold("") { acc, s ->
                 acc + (if (acc.isNotEmpty()) ", " else "") + s.name
             }
             var audioLine = ""
@@ -195,7 +194,7 @@ class PageViewModel2 : ViewBindingAdapters() {
             // Audio and subtitle lines need a host activity; without one they are left out of the
             // credits.
             hostActivity?.apply {
-                metadata.subscription?.let { subscription ->
+                metadata.audioSubtitles?.let { subscription ->
                     subscription.title?.let {
                         if (it.isNotEmpty()) {
                             audioLine =
@@ -219,8 +218,8 @@ class PageViewModel2 : ViewBindingAdapters() {
                 }
             }
 
-            if (!originalTitle.isNullOrEmpty()) {
-                credits = credits.plus(originalTitle).plus("\n\n")
+            if (!synopsis.isNullOrEmpty()) {
+                credits = credits.plus(synopsis).plus("\n\n")
             }
 
             if (crew.isNotEmpty()) {
@@ -538,7 +537,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     fun setMetadata(value: ContentDetails?) {
         this.metadata = value
         setInfoLine(buildInfoLine(value))
-        setEpisodeInfo(metadata?.releaseDate)
+        setEpisodeInfo(metadata?.title)
         setCredits(buildCredits(metadata))
     }
 
@@ -752,7 +751,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                             // selected index if there is one, then meta.index unless it is -1. For
                             // example, year 12 with no selection and index 3 gives [12, 3].
                             val b = mutableListOf<Int>().apply {
-                                add(meta.year)
+                                add(meta.productId)
                                 getSelectedIndex()?.let {
                                     add(it)
                                 }
@@ -773,7 +772,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                     PageConfig.UpdateMode.UPDATE_WITH_EPISODE_METADATA -> {
                         getMetadata()?.let { meta ->
                             this@PageViewModel2.setMetadata(meta)
-                            // setMetadata has just reset episodeInfo to the release date, so the
+                            // setMetadata has just reset episodeInfo to the title, so the
                             // prefixes are rebuilt on each call rather than stacking.
                             // Locale.ENGLISH keeps formatted digits in ASCII whatever the device
                             // locale.
@@ -785,7 +784,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                                     val formatted = String.format(
                                         Locale.ENGLISH,
                                         episodeFormat,
-                                        this@PageViewModel2.metadata?.ageRating
+                                        this@PageViewModel2.metadata?.season
                                     )
                                     append(formatted)
                                 }
@@ -793,7 +792,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                                     val formatted = String.format(
                                         Locale.ENGLISH,
                                         seasonFormat,
-                                        this@PageViewModel2.metadata?.sourceId
+                                        this@PageViewModel2.metadata?.episode
                                     )
                                     append(formatted)
                                 }
@@ -802,7 +801,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                             setEpisodeInfo(formattedInfo)
                             constructBadges2(this@PageViewModel2.metadata, activity)
                             val b = mutableListOf<Int>().apply {
-                                add(meta.year)
+                                add(meta.productId)
                                 getSelectedIndex()?.let {
                                     add(it)
                                 }

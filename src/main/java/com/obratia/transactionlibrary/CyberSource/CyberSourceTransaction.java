@@ -242,17 +242,17 @@ public class CyberSourceTransaction {
         ValidationState state = new ValidationState();
         // Without bundle info, PurchaseFlow gets an empty ValidationState.
         if (order.getBundleInfo() != null) {
-            state.setMessage(order.getBundleInfo().getReleaseDate());
+            state.setMessage(order.getBundleInfo().getTitle());
             state.setStatus(buildAddressLine(order.getBundleInfo()));
-            state.setDetail(order.getBundleInfo().getShortTitle());
+            state.setDetail(order.getBundleInfo().getRating());
             ArrayList<String> list = new ArrayList<>();
-            for (ContentDetails.Category category: order.getBundleInfo().getCategories()) {
+            for (ContentDetails.Category category: order.getBundleInfo().getGenres()) {
                 list.add(category.getName());
             }
             state.setErrors(list);
 
-            if (order.getBundleInfo().getDefaultStream() != null) {
-                state.setCode(order.getBundleInfo().getDefaultStream().getUrl());
+            if (order.getBundleInfo().getMainPackshot() != null) {
+                state.setCode(order.getBundleInfo().getMainPackshot().getUrl());
             }
         }
 
@@ -262,23 +262,23 @@ public class CyberSourceTransaction {
     }
 
     /**
-     * Joins the studio, long description and content type, skipping null or empty parts. For
-     * example, studio "A", description "B" and an empty type give "A | B". If all three are empty,
+     * Joins the release year, rating reason and duration, skipping null or empty parts. For
+     * example, year "A", reason "B" and an empty duration give "A | B". If all three are empty,
      * the result is "".
      */
     private String buildAddressLine(ContentDetails bundleInfo) {
         ArrayList<String> title = new ArrayList<>();
 
-        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getStudio())) {
-            title.add(bundleInfo.getStudio());
+        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getReleaseYear())) {
+            title.add(bundleInfo.getReleaseYear());
         }
 
-        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getLongDescription())) {
-            title.add(bundleInfo.getLongDescription());
+        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getRatingReason())) {
+            title.add(bundleInfo.getRatingReason());
         }
 
-        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getContentType())) {
-            title.add(bundleInfo.getContentType());
+        if (!NetworkHelper.isNullOrEmptyString(bundleInfo.getDuration())) {
+            title.add(bundleInfo.getDuration());
         }
 
         return String.join(" | ", title);

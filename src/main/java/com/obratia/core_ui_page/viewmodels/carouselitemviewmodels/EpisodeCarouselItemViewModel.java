@@ -159,7 +159,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         } else {
             // runtimeMinutes is read from episode, so episode must be set before this runs.
             // Watched items skip the request and keep both values at zero.
-            runtimeMinutes = TimeFormatUtils.parseInteger(episode.getContentType());
+            runtimeMinutes = TimeFormatUtils.parseInteger(episode.getDuration());
 
             // If not watched, async check for playback progress and duration for display purposes
             PageRegistry.getCore().getSettingsStore().setFlag(position2, new BaseSession.Callback<Boolean>() {
@@ -197,16 +197,16 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         if (getEpisode() == null) {
             setMaxResolution(1080);
         } else {
-            if (getEpisode().hasLanguage("imax")) {
+            if (getEpisode().hasVideoProfile("imax")) {
                 setMaxResolution(3000);
             } else {
                 // First match wins: "imax" gives 3000, either of these two codes gives 2160, and
                 // the next code gives 1080. When none matches, the value from
                 // Utility.getMaxResolution in setPageItemData stays.
-                if (getEpisode().hasLanguage("\u0068\u0064\u0072") || getEpisode().hasLanguage("\u0073\u0064\u0072")) {
+                if (getEpisode().hasVideoProfile("\u0068\u0064\u0072") || getEpisode().hasVideoProfile("\u0073\u0064\u0072")) {
                     setMaxResolution(2160);
                 } else {
-                    if (getEpisode().hasLanguage("\u0068\u0032\u0036\u0034")) {
+                    if (getEpisode().hasVideoProfile("\u0068\u0032\u0036\u0034")) {
                         setMaxResolution(1080);
                     }
                 }
@@ -343,13 +343,13 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         if (!TextUtils.isEmpty(getSeasonLabelFormat())) {
 
             SB.append(SEASON_PREFIX);
-            SB.append(episode.getAgeRating());
+            SB.append(episode.getSeason());
             SB.append(",");
         }
 
         if (!TextUtils.isEmpty(getEpisodeLabelFormat())) {
             SB.append(EPISODE_PREFIX);
-            SB.append(episode.getSourceId());
+            SB.append(episode.getEpisode());
             SB.append(",");
         }
 
@@ -359,27 +359,27 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         SB.append(",");
         SB.append(episode.getThumbnailUrl());
         SB.append(",");
-        SB.append(episode.getStudio());
+        SB.append(episode.getReleaseYear());
 
         SB.append(",");
 
         // Only apply formatting used for episode panel metadata
         if (!TextUtils.isEmpty(getEpisodeLabelFormat())
                 || !TextUtils.isEmpty(getSeasonLabelFormat())) {
-            SB.append(TimeFormatUtils.formatClockDuration(episode.getContentType()).replace("m",
+            SB.append(TimeFormatUtils.formatClockDuration(episode.getDuration()).replace("m",
                     MINUTES_SUFFIX));
 
             SB.append(",");
         }
 
-        for (ContentDetails.Category c : episode.getCategories()) {
+        for (ContentDetails.Category c : episode.getGenres()) {
             SB.append(c.getName());
             SB.append(",");
         }
-        SB.append(episode.getOriginalTitle());
+        SB.append(episode.getSynopsis());
         SB.append(",");
 
-        for (ContentDetails.Tag t : episode.getTags()) {
+        for (ContentDetails.Tag t : episode.getCast()) {
             SB.append(t.getName());
             SB.append(",");
         }
@@ -419,12 +419,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         try {
             // A null format throws NullPointerException and an invalid one IllegalFormatException;
             // either leaves that part empty instead of failing the whole label.
-            seasonFormattedLabel = String.format(getSeasonLabelFormat(), episode.getAgeRating());
+            seasonFormattedLabel = String.format(getSeasonLabelFormat(), episode.getSeason());
         } catch (IllegalFormatException | NullPointerException ignored) {
         }
 
         try {
-            episodeFormattedLabel = String.format(getEpisodeLabelFormat(), episode.getSourceId());
+            episodeFormattedLabel = String.format(getEpisodeLabelFormat(), episode.getEpisode());
         } catch (IllegalFormatException | NullPointerException ignored) {
         }
 
@@ -605,7 +605,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
             // Once the episode holds a subscription, later selections take the plain path below
             // and send one update.
-            if (isMetadataRequested() && episode.getSubscription() == null) {
+            if (isMetadataRequested() && episode.getAudioSubtitles() == null) {
 
                 if (getDetails() == null) {
                     // Metadata has not yet been loaded, so trigger the async load before updating state
@@ -615,12 +615,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
                     // The expanded state has already been sent above; addPendingEpisode sends a
                     // second update when loading ends. If the details request fails the callback
-                    // still runs, so setSubscription receives null.
+                    // still runs, so setAudioSubtitles receives null.
                     loadEpisodeDetails(()->addPendingEpisode(C, callback));
                 } else {
                     // Details are already loaded, so they are attached and sent in a single update
                     // with no expanded state.
-                    episode.setSubscription(getDetails());
+                    episode.setAudioSubtitles(getDetails());
                     C.setMetadata(episode);
                     config.setConfig(C);
                     callback.onSelected(config);
@@ -641,7 +641,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     private void addPendingEpisode(PageConfig C, PageItemViewModel.SelectionCallback callback) {
         // Push the loaded metadata for the pending episode
         PageSettings config = new PageSettings();
-        episode.setSubscription(getDetails());
+        episode.setAudioSubtitles(getDetails());
         C.setExpanded(false);
         C.setMetadata(episode);
         config.setConfig(C);
@@ -667,7 +667,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         episode = item.getParent();
         notifyPropertyChanged(PageResourceIds.episode);
 
-        episodeTitle = episode.getReleaseDate();
+        episodeTitle = episode.getTitle();
         episodeCode = buildEpisodeCode();
 
         if (getEpisode() != null) {
@@ -682,9 +682,9 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
     private String buildEpisodeCode() {
         // For values 2 and 5 this gives "S2:E5".
-        return "S" + episode.getAgeRating() +
+        return "S" + episode.getSeason() +
                 ":E" +
-                episode.getSourceId();
+                episode.getEpisode();
     }
 
     /**
@@ -709,11 +709,11 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
      */
     private void loadEpisodeDetails(@Nullable Runnable callback) {
         // Load the episode details asynchronously
-        int sourceId = episode.getAllowedIds() == null || episode.getAllowedIds().isEmpty() ? 4 : episode.getAllowedIds().get(0);
+        int sourceId = episode.getTransactionTypes() == null || episode.getTransactionTypes().isEmpty() ? 4 : episode.getTransactionTypes().get(0);
         // getMaxResolution() is read at request time, so it reflects the last setPageItemData
         // call.
-        PageRegistry.getCore().getAppSession().fetchBundle(episode.getYear(), getMaxResolution()
-                    , episode.getSourceId()
+        PageRegistry.getCore().getAppSession().fetchBundle(episode.getProductId(), getMaxResolution()
+                    , episode.getEpisode()
                     , sourceId
                     ,  PageRegistry.getCore().getRequestManager().getStatusCode()
                     , Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
@@ -756,26 +756,26 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         // Assemble a subsection of description details to layout in popup
 
         // Title and code
-        StringBuilder builder = new StringBuilder("S" + episode.getAgeRating() +
+        StringBuilder builder = new StringBuilder("S" + episode.getSeason() +
                 ":E" +
-                episode.getSourceId() + " - "
-                + episode.getReleaseDate())
+                episode.getEpisode() + " - "
+                + episode.getTitle())
                 .append(System.lineSeparator())
                 .append(System.lineSeparator());
 
         // Metadata
-        StringBuilder builder2 = new StringBuilder(episode.getStudio())
+        StringBuilder builder2 = new StringBuilder(episode.getReleaseYear())
                 .append(" | ")
-                .append(TimeFormatUtils.formatClockDuration(episode.getContentType()))
+                .append(TimeFormatUtils.formatClockDuration(episode.getDuration()))
                 .append(" | ");
 
         String categories = "";
         // Categories are joined with ", " and no trailing separator; a null list leaves that field
         // empty.
-        if (episode.getCategories() != null) {
-            for (int i = 0; i < episode.getCategories().size(); i++) {
-                categories += episode.getCategories().get(i).getName();
-                if (i < episode.getCategories().size() - 1) {
+        if (episode.getGenres() != null) {
+            for (int i = 0; i < episode.getGenres().size(); i++) {
+                categories += episode.getGenres().get(i).getName();
+                if (i < episode.getGenres().size() - 1) {
                     categories += ", ";
                 }
             }
@@ -785,22 +785,22 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
         // Synopsis
         builder.append(System.lineSeparator());
-        builder.append(episode.getOriginalTitle());
+        builder.append(episode.getSynopsis());
 
         // Director and cast sections are added only when their joined text is non-blank.
-        if (!Utility.isBlankOrNull(Utility.formatDirectorNames(episode.getAudioProfiles()))) {
+        if (!Utility.isBlankOrNull(Utility.formatDirectorNames(episode.getCrew()))) {
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
             builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_director) + "\n");
-            builder.append(Utility.formatDirectorNames(episode.getAudioProfiles()));
+            builder.append(Utility.formatDirectorNames(episode.getCrew()));
         }
 
-        if (!Utility.isBlankOrNull(joinCastNames(episode.getTags()))) {
+        if (!Utility.isBlankOrNull(joinCastNames(episode.getCast()))) {
 
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
             builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_cast_crew) + "\n");
-            builder.append(joinCastNames(episode.getTags()));
+            builder.append(joinCastNames(episode.getCast()));
         }
 
         // Language sections need loaded details, which showDetails requests first when they are
@@ -820,10 +820,10 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             }
         }
 
-        if (!Utility.isBlankOrNull(episode.getTitle())) {
+        if (!Utility.isBlankOrNull(episode.getCopyright())) {
             builder.append(System.lineSeparator());
             builder.append(System.lineSeparator());
-            builder.append(episode.getTitle());
+            builder.append(episode.getCopyright());
         }
 
         PopupContent content = new PopupContent();

@@ -75,16 +75,16 @@ class SeriesTrailerViewModel(
         trailerMetadata: ContentDetails,
         onTrailerLoaded: Runnable?
     ) {
-        val year = trailerMetadata.getYear()
+        val productId = trailerMetadata.getProductId()
         val resolution = Utility.getMaxResolution(trailerMetadata)
-        val sourceId = trailerMetadata.getSourceId()
-        // First allowed id, or 4 when the list is null or empty.
-        val conversionTypePriority = trailerMetadata.getAllowedIds()?.getOrNull(0) ?: 4
+        val episode = trailerMetadata.getEpisode()
+        // First transaction type, or 4 when the list is null or empty.
+        val conversionTypePriority = trailerMetadata.getTransactionTypes()?.getOrNull(0) ?: 4
         val initFallback: Int = Int.MIN_VALUE
         ServiceLocator.getInstance().appSession.fetchBundle(
-            year,
+            productId,
             resolution,
-            sourceId,
+            episode,
             conversionTypePriority,
             PageRegistry.getCore().requestManager.statusCode,
             initFallback,
@@ -136,7 +136,7 @@ class SeriesTrailerViewModel(
             // no subscription is stored.
             if (topDetailsConfig.updateMode === PageConfig.UpdateMode.UPDATE_WITH_METADATA &&
                 !trailerLoaded &&
-                topDetailsConfig.metadata.subscription == null) {
+                topDetailsConfig.metadata.audioSubtitles == null) {
                     loadTrailerMetadata(
                         topDetailsConfig.metadata
                     )

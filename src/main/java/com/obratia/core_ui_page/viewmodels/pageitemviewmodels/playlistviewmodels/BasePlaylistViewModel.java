@@ -148,7 +148,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
                         MediaTitle item = packshotViewModel.getPackshotItem();
                         if (item != null) {
                             if (item.getParent() != null) {
-                                availabilityMap.put(item.getParent().getYear(), packshotViewModel);
+                                availabilityMap.put(item.getParent().getProductId(), packshotViewModel);
                             }
                             if (item.getNumber() > 0) {
                                 availabilityMap.put(item.getNumber(), packshotViewModel);
@@ -160,7 +160,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
                 // The cast holds because indexByItem only stores CarouselPackshotItemViewModel
                 // instances. Availabilities whose level matches no key are dropped.
                 private void applyAvailability(HashMap<Integer, PackshotViewModel> availabilityMap, ContentDetails.Availability2 availability) {
-                    PackshotViewModel item = availabilityMap.get(availability.getLevel());
+                    PackshotViewModel item = availabilityMap.get(availability.getContentId());
                     if (item != null) {
                         ((CarouselPackshotItemViewModel) item).setOffer(availability);
                     }
