@@ -391,7 +391,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         mViewModel.setIsValidatingVoucher(true);
 
-        BraviaAppManager.getUserDataManager().lookupCode(mViewModel.getVoucherCode(), new BaseSession.Callback<DataRepository.ItemStatus>() {
+        BraviaAppManager.getUserDataManager().validateVoucher(mViewModel.getVoucherCode(), new BaseSession.Callback<DataRepository.ItemStatus>() {
             @Override
             public void onProgress(DataRepository.ItemStatus content, BaseSession.RequestKind requestType) {
             }
@@ -402,11 +402,11 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 setVoucherValidated();
                 BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.IS_DEVICE_VOUCHER_MANUAL", false);
                 BraviaAppManager.setDeviceVoucherCode(CreateAccountActivity.this, mViewModel.getVoucherCode());
-                BraviaAppManager.setDeviceCredits(CreateAccountActivity.this, content.getWidth());
-                BraviaAppManager.setDevicePeriods(CreateAccountActivity.this, content.getRank());
-                mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", content.getWidth(),
+                BraviaAppManager.setDeviceCredits(CreateAccountActivity.this, content.getNumberOfCredits());
+                BraviaAppManager.setDevicePeriods(CreateAccountActivity.this, content.getSubscriptionPeriod());
+                mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", content.getNumberOfCredits(),
                         StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_credits)));
-                mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", content.getRank(),
+                mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", content.getSubscriptionPeriod(),
                         StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_membership)));
 
                 if (BraviaAppManager.isDataManagerEnabled()) {
@@ -540,7 +540,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     if (Utility.isEmptyOrNull(mViewModel.getVoucherCode())) {
                         queueSetUserOptionsRequest();
                     } else {
-                        BraviaAppManager.getUserDataManager().loadByName(mViewModel.getVoucherCode(), CreateAccountActivity.this);
+                        BraviaAppManager.getUserDataManager().redeemVoucher(mViewModel.getVoucherCode(), CreateAccountActivity.this);
                     }
 
                     BraviaAppManager.getSessionManager().fetchAccessTypes(registerResponseData.getContentId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
@@ -568,7 +568,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     intent.putExtra("EXTRA_VOUCHER_TEXT", BraviaAppManager.getDeviceVoucherCode(getBaseContext()).toUpperCase());
                     this.startActivityForResult(intent, 216);
                     BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
-                    BraviaAppManager.setAvailableCredits(null, ((SimpleInfo) content).getWidth());
+                    BraviaAppManager.setAvailableCredits(null, ((SimpleInfo) content).getAdditionalCredits());
                 }
                 break;
             default:

@@ -78,7 +78,7 @@ public class DataManagementActivity extends BaseActivity implements View.OnClick
         // Redeems only when the intent asks for it, the voucher is marked manual, and a voucher is
         // stored. Otherwise it goes straight to the welcome screen.
         if (getIntent().getBooleanExtra("EXTRA_REDEEM_ATTEMPT_TO_REDEEM_AUTO_VOUCHER_ON_NAVIGATE_AWAY", false) && BraviaAppManager.isDeviceVoucherManual(this) && !LoungeUtils.isBlank(BraviaAppManager.getDeviceVoucherCode(this))) {
-            BraviaAppManager.getUserDataManager().loadByName(BraviaAppManager.getDeviceVoucherCode(this), new BaseSession.Callback<SimpleInfo>() {
+            BraviaAppManager.getUserDataManager().redeemVoucher(BraviaAppManager.getDeviceVoucherCode(this), new BaseSession.Callback<SimpleInfo>() {
                 @Override
                 public void onSuccess(SimpleInfo info, BaseSession.RequestKind requestKind) {
                     Intent intent = new Intent(getBaseContext(), PopupActivity.class);

@@ -362,7 +362,7 @@ public abstract class DataRepository {
 
     public abstract Long getDuration(int idx);
 
-    public abstract void loadByName(String key, final BaseSession.Callback<SimpleInfo> callback);
+    public abstract void redeemVoucher(String voucherCode, final BaseSession.Callback<SimpleInfo> callback);
 
     public abstract ArrayList<Integer> matchItems(ArrayList<MediaInfo.MediaOption> itemStatus, ArrayList<OptionResponse> userRecords);
 
@@ -419,7 +419,7 @@ public abstract class DataRepository {
 
     public abstract void claimReward(long idx, DataUsageEntry.UsageType field, BaseSession.Callback<BaseRequest.Response> cb);
 
-    public abstract void lookupCode(String id, BaseSession.Callback<ItemStatus> callback);
+    public abstract void validateVoucher(String voucherCode, BaseSession.Callback<ItemStatus> callback);
 
     /**
      * Holds two strings, either taken from a DRM info token response or given directly.
@@ -520,44 +520,44 @@ public abstract class DataRepository {
      * the response do not affect them.
      */
     public static class ItemStatus {
-        private int width;
-        private int height;
-        private boolean locked;
-        private boolean active;
-        private int rank;
-        private String label;
+        private int numberOfCredits;
+        private int accessLevel;
+        private boolean accountUpgrade;
+        private boolean valid;
+        private int subscriptionPeriod;
+        private String subscriptionUnit;
 
         public ItemStatus(ValidateVoucherRequest.ValidateVoucherResponse response) {
-            locked = response.isAccountUpgrade();
-            height = response.getAccessLevel();
-            width = response.getNumberOfCredits();
-            active = response.isValid();
-            rank = response.getSubscriptionPeriod();
-            label = response.getSubscriptionUnit();
+            accountUpgrade = response.isAccountUpgrade();
+            accessLevel = response.getAccessLevel();
+            numberOfCredits = response.getNumberOfCredits();
+            valid = response.isValid();
+            subscriptionPeriod = response.getSubscriptionPeriod();
+            subscriptionUnit = response.getSubscriptionUnit();
         }
 
-        public int getWidth() {
-            return width;
+        public int getNumberOfCredits() {
+            return numberOfCredits;
         }
 
-        public int getHeight() {
-            return height;
+        public int getAccessLevel() {
+            return accessLevel;
         }
 
-        public int getRank() {
-            return rank;
+        public int getSubscriptionPeriod() {
+            return subscriptionPeriod;
         }
 
-        public String getLabel() {
-            return label;
+        public String getSubscriptionUnit() {
+            return subscriptionUnit;
         }
 
-        public boolean isActive() {
-            return active;
+        public boolean isValid() {
+            return valid;
         }
 
-        public boolean isLocked() {
-            return locked;
+        public boolean isAccountUpgrade() {
+            return accountUpgrade;
         }
     }
 

@@ -877,7 +877,7 @@ public class SettingsFragment extends BaseFragment
         if(!mRedeemingVoucher)
         {
             mRedeemingVoucher = true;
-            BraviaAppManager.getUserDataManager().loadByName(mVoucherCode, new BaseSession.Callback<SimpleInfo>()
+            BraviaAppManager.getUserDataManager().redeemVoucher(mVoucherCode, new BaseSession.Callback<SimpleInfo>()
             {
                 @Override
                 public void onSuccess(SimpleInfo redeemVoucherResponse, BaseSession.RequestKind requestType)
@@ -900,7 +900,7 @@ public class SettingsFragment extends BaseFragment
                     }
                     mViewModel.setRedeemVoucherEditTextVisible(false);
                     int credits = BraviaAppManager.getIntPreference(getContext(), "bc.AVAILABLE_CREDITS");
-                    credits += redeemVoucherResponse.getWidth();
+                    credits += redeemVoucherResponse.getAdditionalCredits();
                     int finalCredits = credits;
                     if(getActivity() != null)
                     {
@@ -2020,13 +2020,13 @@ public class SettingsFragment extends BaseFragment
     {
         Intent intent = new Intent(getActivity(), PopupActivity.class);
         intent.putExtra("POPUP_EXTRA_REQUEST_CODE", 604);
-        if(redeemVoucherResponse.getHeight() > 0)
+        if(redeemVoucherResponse.getSubscriptionValue() > 0)
         {
-            intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", redeemVoucherResponse.getHeight());
+            intent.putExtra("EXTRA_SUBSCRIPTION_PERIOD", redeemVoucherResponse.getSubscriptionValue());
         }
-        if(redeemVoucherResponse.getWidth() > 0)
+        if(redeemVoucherResponse.getAdditionalCredits() > 0)
         {
-            intent.putExtra("EXTRA_CREDITS_REDEEMED", redeemVoucherResponse.getWidth() + 0);
+            intent.putExtra("EXTRA_CREDITS_REDEEMED", redeemVoucherResponse.getAdditionalCredits() + 0);
         }
         startActivityForResult(intent, 604);
     }

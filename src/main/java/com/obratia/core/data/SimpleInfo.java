@@ -3,35 +3,35 @@ package com.obratia.core.data;
 import com.obratia.networking.requests.v9.RedeemVoucherRequest;
 
 /**
- * Fields start null, but the only constructor sets all four. width and height are stored by
+ * Fields start null, but the only constructor sets all four. additionalCredits and subscriptionValue are stored by
  * unboxing through the int setters.
  */
 public class SimpleInfo {
 
-    protected Integer width  = null;
-    protected String label = null;
-    protected String url   = null;
-    protected Integer height = null;
+    protected Integer additionalCredits = null;
+    protected String subscriptionExpiry = null;
+    protected String subscriptionPeriod = null;
+    protected Integer subscriptionValue = null;
 
     public SimpleInfo(RedeemVoucherRequest.RedeemVoucherResponse response) {
-        this.setWidth(response.getAdditionalCredits());
-        this.setLabel(response.getSubscriptionExpiry());
-        this.setHeight(response.getSubscriptionValue());
-        this.setUrl(response.getSubscriptionPeriod());
+        this.setAdditionalCredits(response.getAdditionalCredits());
+        this.setSubscriptionExpiry(response.getSubscriptionExpiry());
+        this.setSubscriptionValue(response.getSubscriptionValue());
+        this.setSubscriptionPeriod(response.getSubscriptionPeriod());
     }
 
 
     /**
-     * Unboxes width; this works because the constructor always sets it.
+     * Unboxes additionalCredits; this works because the constructor always sets it.
      */
-    public int    getWidth() { return this.width; }
-    public String getLabel() { return this.label; }
-    public String getUrl() { return this.url; }
-    public int    getHeight() { return this.height; }
+    public int    getAdditionalCredits() { return this.additionalCredits; }
+    public String getSubscriptionExpiry() { return this.subscriptionExpiry; }
+    public String getSubscriptionPeriod() { return this.subscriptionPeriod; }
+    public int    getSubscriptionValue() { return this.subscriptionValue; }
 
-    public void setWidth(int width) { this.width = width; }
-    public void setLabel(String label) { this.label = label; }
-    public void setUrl(String url) { this.url = url; }
-    public void setHeight(int height) { this.height = height; }
+    public void setAdditionalCredits(int additionalCredits) { this.additionalCredits = additionalCredits; }
+    public void setSubscriptionExpiry(String subscriptionExpiry) { this.subscriptionExpiry = subscriptionExpiry; }
+    public void setSubscriptionPeriod(String subscriptionPeriod) { this.subscriptionPeriod = subscriptionPeriod; }
+    public void setSubscriptionValue(int subscriptionValue) { this.subscriptionValue = subscriptionValue; }
 
 }

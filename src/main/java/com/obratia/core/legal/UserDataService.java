@@ -190,7 +190,7 @@ public class UserDataService extends DataRepository {
      * first failure is tried once more.
      */
     @Override
-    public void loadByName(String key, Callback<SimpleInfo> callback) {
+    public void redeemVoucher(String key, Callback<SimpleInfo> callback) {
         redeem(key, callback, 0);
     }
 
@@ -255,7 +255,7 @@ public class UserDataService extends DataRepository {
      * Validates a voucher code without redeeming it (v6 ValidateVoucherRequest).
      */
     @Override
-    public void lookupCode(String code, Callback<ItemStatus> callback) {
+    public void validateVoucher(String code, Callback<ItemStatus> callback) {
         send(() -> new ValidateVoucherRequest.ValidateVoucherRequestBuilder().setApiKey(apiKey()).setAppLang(language())
                         .setDeviceModel(deviceModel()).setVoucherCode(code).build(),
                 ValidateVoucherRequest.ValidateVoucherResponse.class, RequestKind.VALIDATE_VOUCHER_REQUEST, callback, ItemStatus::new);

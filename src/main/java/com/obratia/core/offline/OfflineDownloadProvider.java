@@ -552,7 +552,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadByName(String artistName, Callback<SimpleInfo> callback) {
+    public void redeemVoucher(String voucherCode, Callback<SimpleInfo> callback) {
 
     }
 
@@ -598,7 +598,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void lookupCode(String schedule, Callback<ItemStatus> callback) {
+    public void validateVoucher(String voucherCode, Callback<ItemStatus> callback) {
 
     }
 }

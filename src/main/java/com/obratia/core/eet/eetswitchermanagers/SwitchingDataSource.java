@@ -472,9 +472,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadByName(String name, BaseSession.Callback<SimpleInfo> callback) {
-        if (switcher.isSubscriptionActive()) super.loadByName(name, callback);
-        else offlineManager.loadByName(name, callback);
+    public void redeemVoucher(String name, BaseSession.Callback<SimpleInfo> callback) {
+        if (switcher.isSubscriptionActive()) super.redeemVoucher(name, callback);
+        else offlineManager.redeemVoucher(name, callback);
     }
 
     /**
@@ -522,9 +522,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void lookupCode(String code, BaseSession.Callback<DataRepository.ItemStatus> callback) {
-        if (switcher.isSubscriptionActive()) super.lookupCode(code, callback);
-        else offlineManager.lookupCode(code, callback);
+    public void validateVoucher(String code, BaseSession.Callback<DataRepository.ItemStatus> callback) {
+        if (switcher.isSubscriptionActive()) super.validateVoucher(code, callback);
+        else offlineManager.validateVoucher(code, callback);
     }
 
 }
