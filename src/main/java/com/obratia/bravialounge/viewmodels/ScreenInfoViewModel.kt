@@ -64,7 +64,7 @@ class ScreenInfoViewModel constructor(onClickListener: View.OnClickListener) : B
         val language = AudioFormatUtils.findLanguageIgnoreCase(StringManager.getDataSource().getLanguageCode())
         // The result is "<baseUrl>/<language>/<region>", so a baseUrl that already ends in "/"
         // gives a doubled slash.
-        return "$baseUrl/$language/${StringManager.getDataSource().getCountryCode()}"
+        return "$baseUrl/$language/${StringManager.getDataSource().getLastUpdated()}"
     }
 
     @Bindable

@@ -5,9 +5,9 @@ import com.obratia.networking.requests.v6.AppWordingRequest;
 import java.util.HashMap;
 
 public class LocaleConfig {
-    private String countryCode = "";
+    private String lastUpdated = "";
     private String languageCode = "";
-    private String timeZone = "";
+    private String url = "";
     private HashMap<String, String> overrides = new HashMap<>();
 
     /**
@@ -15,9 +15,9 @@ public class LocaleConfig {
      * response.
      */
     public LocaleConfig() {
-        countryCode = "";
+        lastUpdated = "";
         languageCode = "EN";
-        timeZone = "";
+        url = "";
         overrides = new HashMap<>();
     }
 
@@ -30,9 +30,9 @@ public class LocaleConfig {
     }
 
     public LocaleConfig(AppWordingRequest.AppWordingResponse response, HashMap<String, String> overrides) {
-        this.countryCode = response.getLastUpdated();
+        this.lastUpdated = response.getLastUpdated();
         this.languageCode = response.getLanguageUsed();
-        this.timeZone = response.getUrl();
+        this.url = response.getUrl();
         this.overrides = overrides;
     }
 
@@ -40,19 +40,19 @@ public class LocaleConfig {
         return languageCode;
     }
 
-    public String getCountryCode() {
-        return countryCode;
+    public String getLastUpdated() {
+        return lastUpdated;
     }
 
     public HashMap<String, String> getOverrides() {
         return overrides;
     }
 
-    public String getTimeZone() {
-        return timeZone;
+    public String getUrl() {
+        return url;
     }
 
-    public void setTimeZone(String timeZone) {
-        this.timeZone = timeZone;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -328,9 +328,9 @@ public class CachingContentRepository extends ContentRepository
 				// This local cacheKey is a file path, made by joining APP_WORDING_KEY with the
 				// repository's cacheKey. It shadows the field of the same name.
 				final String cacheKey = OfflineContentProvider.joinKey(new String[]{OfflineContentProvider.APP_WORDING_KEY}, getCacheKey(CachingContentRepository.this));
-				// The file is fetched from the address returned by getTimeZone. The LocaleConfig
+				// The file is fetched from the address returned by getUrl. The LocaleConfig
 				// itself is not passed to saveResponse.
-				NetworkHelper.downloadFile(data.getTimeZone(), cacheKey);
+				NetworkHelper.downloadFile(data.getUrl(), cacheKey);
 
 				callback.onSuccess(data, requestKind);
 			}
