@@ -1170,7 +1170,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * false.
      */
     protected boolean isPrimaryArtwork(Artwork var1) {
-        return var1 == null ? false : !LoungeUtils.isBlank(var1.resolve(BraviaAppManager.getContentManager())) && this.productId == var1.getDuration();
+        return var1 == null ? false : !LoungeUtils.isBlank(var1.resolve(BraviaAppManager.getContentManager())) && this.productId == var1.getProductId();
     }
 
     /**

@@ -41,7 +41,7 @@ public class LegacyContentMapper {
             if (largestImage != null) {
                 StringBuilder URLBuilder = new StringBuilder(largestImage.getUrl());
                 URLBuilder.append(IMAGE_HEIGHT_SUFFIX);
-                legacyItem.setKey(URLBuilder.toString());
+                legacyItem.setUrl(URLBuilder.toString());
                 legacyItem.setWidth(largestImage.getWidth());
                 legacyItem.setHeight(largestImage.getHeight());
             }

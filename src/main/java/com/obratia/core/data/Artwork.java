@@ -70,7 +70,7 @@ public class Artwork implements Serializable {
     /**
      * Returns the key as stored, with no URL transform applied.
      */
-    public String getText() {
+    public String getUrl() {
         return resolve(null);
     }
 
@@ -96,7 +96,7 @@ public class Artwork implements Serializable {
         return width;
     }
 
-    public int getDuration() {
+    public int getProductId() {
         return duration;
     }
 
@@ -104,15 +104,15 @@ public class Artwork implements Serializable {
         this.height = height;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setUrl(String url) {
+        this.key = url;
     }
 
     public void setWidth(int width) {
         this.width = width;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setProductId(int productId) {
+        this.duration = productId;
     }
 }
