@@ -455,7 +455,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         } else {
             if (mLegalsCollection != null) {
                 for (Genre legalContent : mLegalsCollection.getGenres()) {
-                    legalAcceptanceItems.add(new LegalAcceptance(true, legalContent.getType(), legalContent.getName()));
+                    legalAcceptanceItems.add(new LegalAcceptance(true, legalContent.getType(), legalContent.getVersion()));
                 }
             } else {
 

@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity implements
 		ArrayList<LegalAcceptance> legalAcceptanceArrayList = new ArrayList<>();
 		if (account.getGenres() != null && !account.getGenres().isEmpty()) {
 			for (Genre genre : account.getGenres()) {
-				legalAcceptanceArrayList.add(new LegalAcceptance(true, genre.getType(), genre.getName()));
+				legalAcceptanceArrayList.add(new LegalAcceptance(true, genre.getType(), genre.getVersion()));
 			}
 		}
 		else {

@@ -204,7 +204,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             case 3:
                             case 6:
                             case 7:
-                                legals.add(new LegalAcceptance(group.isChecked(), legal.getType(), legal.getName()));
+                                legals.add(new LegalAcceptance(group.isChecked(), legal.getType(), legal.getVersion()));
                         }
 
                     }
@@ -880,11 +880,11 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     private void onLegalTextClicked(SettingItemViewModel item, Genre legal, View v) {
-        openTermsScreen(item.getDescription(), legal.getCode());
+        openTermsScreen(item.getDescription(), legal.getHtmlContent());
     }
 
     private void onLegalIconClicked(SettingItemViewModel item, Genre legal, View v) {
-        openTermsScreen(item.getDescription(), legal.getCode());
+        openTermsScreen(item.getDescription(), legal.getHtmlContent());
 
     }
 

@@ -30,7 +30,7 @@ public class Categories implements Serializable {
     }
 
     private static String codeOfTypeSix(Genre x) {
-        return x.getCode();
+        return x.getHtmlContent();
     }
 
     private static boolean isTypeSeven(Genre x) {
@@ -38,7 +38,7 @@ public class Categories implements Serializable {
     }
 
     private static String codeOfTypeSeven(Genre x) {
-        return x.getCode();
+        return x.getHtmlContent();
     }
 
     private static boolean hasType(int type, Genre x) {
@@ -50,7 +50,7 @@ public class Categories implements Serializable {
     }
 
     private static String codeOfTypeOne(Genre x) {
-        return x.getCode();
+        return x.getHtmlContent();
     }
 
     private static boolean isTypeTwo(Genre x) {
@@ -58,7 +58,7 @@ public class Categories implements Serializable {
     }
 
     private static String codeOfTypeTwo(Genre x) {
-        return x.getCode();
+        return x.getHtmlContent();
     }
 
     private static boolean isTypeThree(Genre x) {
@@ -66,7 +66,7 @@ public class Categories implements Serializable {
     }
 
     private static String codeOfTypeThree(Genre x) {
-        return x.getCode();
+        return x.getHtmlContent();
     }
 
     private static boolean isTypeSix(Genre x) {

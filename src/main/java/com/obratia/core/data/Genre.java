@@ -23,7 +23,7 @@ public class Genre implements Serializable {
         code = source.getHtmlContent();
     }
 
-    public String getCode() {
+    public String getHtmlContent() {
         return code;
     }
 
@@ -31,7 +31,7 @@ public class Genre implements Serializable {
         return type;
     }
 
-    public String getName() {
+    public String getVersion() {
         return name;
     }
 
