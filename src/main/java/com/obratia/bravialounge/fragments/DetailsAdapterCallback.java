@@ -41,8 +41,8 @@ class DetailsAdapterCallback implements BaseSession.Callback<DelimitedFilter> {
 
     @Override
     public void onSuccess(DelimitedFilter item, BaseSession.RequestKind kind){
-        String audioTracks= item.getTitle();
-        String subtitleTracks= item.getQuery();
+        String audioTracks= item.getAudioLanguages();
+        String subtitleTracks= item.getSubtitleLanguages();
 
         fragment.viewModel.bindAudioLanguages(fragment.getContext(), audioTracks);
 
@@ -52,7 +52,7 @@ class DetailsAdapterCallback implements BaseSession.Callback<DelimitedFilter> {
 
         fragment.studioName= fragment.viewModel.getSubtitleText();
 
-        ArrayList<AudioProfile> profiles= item.getItems();
+        ArrayList<AudioProfile> profiles= item.getAudioProfiles();
 
         // Removes every profile whose code equals the code of any type returned by
         // getSupportedItems.

@@ -139,18 +139,18 @@ public class BillingUtility {
                                     if (asset != null) {
 
                                         // SubtItle information
-                                        if (!Utility.isEmptyOrNull(asset.getQuery())) {
+                                        if (!Utility.isEmptyOrNull(asset.getSubtitleLanguages())) {
                                             // The builder starts with the localized prefix and is
                                             // handed to convertLanguages, so the text begins with
                                             // that prefix.
                                             StringBuilder fromString = new StringBuilder().append(SUBTITLE_PREFIX);
-                                            subtitle = Utility.convertLanguages(context, asset.getQuery(), fromString).toString();
+                                            subtitle = Utility.convertLanguages(context, asset.getSubtitleLanguages(), fromString).toString();
                                         }
 
                                         // Audio information
-                                        if (!Utility.isEmptyOrNull(asset.getTitle())) {
+                                        if (!Utility.isEmptyOrNull(asset.getAudioLanguages())) {
                                             StringBuilder fromString = new StringBuilder().append(AUDIO_PREFIX);
-                                            audio = Utility.convertLanguages(context, asset.getTitle(), fromString).toString();
+                                            audio = Utility.convertLanguages(context, asset.getAudioLanguages(), fromString).toString();
                                         }
                                     }
 
@@ -173,15 +173,15 @@ public class BillingUtility {
                                     if (asset != null) {
 
                                         // SubtItle information
-                                        if (!Utility.isEmptyOrNull(asset.getQuery())) {
+                                        if (!Utility.isEmptyOrNull(asset.getSubtitleLanguages())) {
                                             StringBuilder fromString = new StringBuilder().append(SUBTITLE_PREFIX);
-                                            subtitle = Utility.convertLanguages(context, asset.getQuery(), fromString).toString();
+                                            subtitle = Utility.convertLanguages(context, asset.getSubtitleLanguages(), fromString).toString();
                                         }
 
                                         // Audio information
-                                        if (!Utility.isEmptyOrNull(asset.getTitle())) {
+                                        if (!Utility.isEmptyOrNull(asset.getAudioLanguages())) {
                                             StringBuilder fromString = new StringBuilder().append(AUDIO_PREFIX);
-                                            audio = Utility.convertLanguages(context, asset.getTitle(), fromString).toString();
+                                            audio = Utility.convertLanguages(context, asset.getAudioLanguages(), fromString).toString();
                                         }
                                     }
 

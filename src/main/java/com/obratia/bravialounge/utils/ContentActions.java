@@ -227,15 +227,15 @@ public class ContentActions
                                 // always receives the keys, never missing extras.
                                 if ( result != null )
                                 {
-                                    if ( !LoungeUtils.isBlank( result.getQuery() ))
+                                    if ( !LoungeUtils.isBlank( result.getSubtitleLanguages() ))
                                     {
                                         // The label is put in the builder first, so the languages
                                         // are appended after it.
-                                        subtitles = LoungeUtils.appendAudioLabels( pActivity, result.getQuery(), new StringBuilder().append( getSubtitleLanguagesLabel() ) ).toString();
+                                        subtitles = LoungeUtils.appendAudioLabels( pActivity, result.getSubtitleLanguages(), new StringBuilder().append( getSubtitleLanguagesLabel() ) ).toString();
                                     }
-                                    if ( !LoungeUtils.isBlank( result.getTitle() ) )
+                                    if ( !LoungeUtils.isBlank( result.getAudioLanguages() ) )
                                     {
-                                        audios = LoungeUtils.appendAudioLabels( pActivity, result.getTitle(), new StringBuilder().append( getAudioLanguagesLabel() ) ).toString();
+                                        audios = LoungeUtils.appendAudioLabels( pActivity, result.getAudioLanguages(), new StringBuilder().append( getAudioLanguagesLabel() ) ).toString();
                                     }
                                 }
 
@@ -258,13 +258,13 @@ public class ContentActions
                                 // Check if result is not null
                                 if ( result != null )
                                 {
-                                    if ( !LoungeUtils.isBlank( result.getQuery() ))
+                                    if ( !LoungeUtils.isBlank( result.getSubtitleLanguages() ))
                                     {
-                                        subtitles = LoungeUtils.appendAudioLabels( pActivity, result.getQuery(), new StringBuilder().append( getSubtitleLanguagesLabel() ) ).toString();
+                                        subtitles = LoungeUtils.appendAudioLabels( pActivity, result.getSubtitleLanguages(), new StringBuilder().append( getSubtitleLanguagesLabel() ) ).toString();
                                     }
-                                    if ( !LoungeUtils.isBlank( result.getTitle() ) )
+                                    if ( !LoungeUtils.isBlank( result.getAudioLanguages() ) )
                                     {
-                                        audios = LoungeUtils.appendAudioLabels( pActivity, result.getTitle(), new StringBuilder().append( getAudioLanguagesLabel() ) ).toString();
+                                        audios = LoungeUtils.appendAudioLabels( pActivity, result.getAudioLanguages(), new StringBuilder().append( getAudioLanguagesLabel() ) ).toString();
                                     }
                                 }
 

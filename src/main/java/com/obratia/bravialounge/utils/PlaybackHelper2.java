@@ -172,8 +172,8 @@ public class PlaybackHelper2 {
                 Intent popupIntent = new Intent(activity, PopupActivity.class);
                 popupIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 popupIntent.putExtra("POPUP_EXTRA_REQUEST_CODE", 702);
-                popupIntent.putExtra("EXTRA_AUDIO_AVAILABLE", filter.getTitle());
-                popupIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", filter.getQuery());
+                popupIntent.putExtra("EXTRA_AUDIO_AVAILABLE", filter.getAudioLanguages());
+                popupIntent.putExtra("EXTRA_SUBTITLE_AVAILABLE", filter.getSubtitleLanguages());
                 // The key contains spaces and must match the one launchPlayerOrPopup reads.
                 popupIntent.putExtra("EXTRA EVENT MAP", eventMap);
                 // Copied last, so any key in the caller's intent overwrites the values set above.

@@ -23,17 +23,17 @@ public class DelimitedFilter implements Serializable {
     private String query;
 
     public DelimitedFilter(AudioRequest.AudioResponse response) {
-        setTitle(response.getAudioLanguages());
-        setQuery(response.getSubtitleLanguages());
-        setCount(response.getQuality());
-        setItems(parseItems(response.getProfiles()));
+        setAudioLanguages(response.getAudioLanguages());
+        setSubtitleLanguages(response.getSubtitleLanguages());
+        setQuality(response.getQuality());
+        setAudioProfiles(parseItems(response.getProfiles()));
     }
 
     public DelimitedFilter(com.obratia.networking.requests.v7.AudioRequest.Response2 response) {
-        setTitle(response.getAudioLanguages());
-        setQuery(response.getSubtitleLanguages());
-        setCount(response.getQuality());
-        setItems(parseItems(response.getProfiles()));
+        setAudioLanguages(response.getAudioLanguages());
+        setSubtitleLanguages(response.getSubtitleLanguages());
+        setQuality(response.getQuality());
+        setAudioProfiles(parseItems(response.getProfiles()));
     }
 
     /**
@@ -54,35 +54,35 @@ public class DelimitedFilter implements Serializable {
         return result;
     }
 
-    public String getTitle() {
+    public String getAudioLanguages() {
         return title;
     }
 
-    public ArrayList<AudioProfile> getItems() {
+    public ArrayList<AudioProfile> getAudioProfiles() {
         return items;
     }
 
-    public int getCount() {
+    public int getQuality() {
         return count;
     }
 
-    public String getQuery() {
+    public String getSubtitleLanguages() {
         return query;
     }
 
-    public void setTitle(String title) {
+    public void setAudioLanguages(String title) {
         this.title = title;
     }
 
-    public void setItems(ArrayList<AudioProfile> items) {
+    public void setAudioProfiles(ArrayList<AudioProfile> items) {
         this.items = items;
     }
 
-    public void setCount(int count) {
+    public void setQuality(int count) {
         this.count = count;
     }
 
-    public void setQuery(String query) {
+    public void setSubtitleLanguages(String query) {
         this.query = query;
     }
 }

@@ -603,7 +603,7 @@ public class CoreUtils {
 
             if (contentDetails.getSubscription() != null) {
                 // getAudioProfiles() must be non-null whenever a subscription is present.
-                for (AudioProfile audioProfile : contentDetails.getSubscription().getItems()) {
+                for (AudioProfile audioProfile : contentDetails.getSubscription().getAudioProfiles()) {
                     labels.add(new Label(audioProfile));
                 }
             }

@@ -196,7 +196,7 @@ class PageViewModel2 : ViewBindingAdapters() {
             // credits.
             hostActivity?.apply {
                 metadata.subscription?.let { subscription ->
-                    subscription.title?.let {
+                    subscription.audioLanguages?.let {
                         if (it.isNotEmpty()) {
                             audioLine =
                                 Utility.formatAudioList(
@@ -206,7 +206,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                                 )
                         }
                     }
-                    subscription.query?.let {
+                    subscription.subtitleLanguages?.let {
                         if (it.isNotEmpty()) {
                             turLine =
                                 Utility.formatAudioList(

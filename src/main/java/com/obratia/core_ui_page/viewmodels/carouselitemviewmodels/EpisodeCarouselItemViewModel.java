@@ -806,17 +806,17 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         // Language sections need loaded details, which showDetails requests first when they are
         // missing.
         if (null != getDetails()) {
-            if (!Utility.isBlankOrNull(getDetails().getTitle())) {
+            if (!Utility.isBlankOrNull(getDetails().getAudioLanguages())) {
                 builder.append(System.lineSeparator());
                 builder.append(System.lineSeparator());
                 builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_audio_languages) + "\n");
-                builder.append(Utility.formatAudioList(context, getDetails().getTitle(), ""));
+                builder.append(Utility.formatAudioList(context, getDetails().getAudioLanguages(), ""));
             }
-            if (!Utility.isBlankOrNull(getDetails().getQuery())) {
+            if (!Utility.isBlankOrNull(getDetails().getSubtitleLanguages())) {
                 builder.append(System.lineSeparator());
                 builder.append(System.lineSeparator());
                 builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_subtitle_languages) + "\n");
-                builder.append(Utility.formatAudioList(context, getDetails().getQuery(), ""));
+                builder.append(Utility.formatAudioList(context, getDetails().getSubtitleLanguages(), ""));
             }
         }
 
