@@ -1640,7 +1640,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             // track's code. If both lists are empty, nothing is written.
             if("NOT_SET".equalsIgnoreCase(getPreferredSubtitleLanguage())) {
                 String language = null;
-                if(!Utility.isNullOrEmpty(subtitles)) language = subtitles.get(0).getMessage();
+                if(!Utility.isNullOrEmpty(subtitles)) language = subtitles.get(0).getLanguage();
                 else if(sampleSubtitles!=null && !sampleSubtitles.isEmpty())
                     language = sampleSubtitles.get(0).getLanguageCode();
                 if(language != null) setSubtitleLanguagePref(language);
@@ -2543,7 +2543,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
             boolean trackAvailable = subtitles.stream().anyMatch(t -> matchesSubtitleLanguage(preferredLanguage, t));
             if("NOT_SET".equalsIgnoreCase(language) || !trackAvailable) {
                 Logger2.logDebug(TAG, "Preferred subtitle track (" + language + ") is unavailable");
-                language = subtitles.get(0).getMessage();
+                language = subtitles.get(0).getLanguage();
                 if (language != null) {
                     Logger2.logDebug(TAG, "Setting the subtitle language preference to " + language);
                     setSubtitleLanguagePref(language);
@@ -2567,7 +2567,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
      * matches a track code "en".
      */
     private static boolean matchesSubtitleLanguage(String language, ErrorDetails t) {
-        return t != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase(language);
+        return t != null && t.getLanguage() != null && t.getLanguage().equalsIgnoreCase(language);
     }
 
 
@@ -2579,8 +2579,8 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
     private void sortSubtitleTracks(ArrayList<ErrorDetails> subtitles){
         String defaultLanguage = BraviaAppManager.getUserLanguage(this);
         subtitles.sort((subtitle1, subtitle2) -> {
-            String lang1 = (subtitle1 == null) ? null : subtitle1.getMessage();
-            String lang2 = (subtitle2 == null) ? null : subtitle2.getMessage();
+            String lang1 = (subtitle1 == null) ? null : subtitle1.getLanguage();
+            String lang2 = (subtitle2 == null) ? null : subtitle2.getLanguage();
             // A null code sorts after any non-null code, and two nulls are equal.
             if(lang1==null) return (lang2==null) ? 0:1;
             else if(lang2==null) return -1;
@@ -2633,7 +2633,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                 // A track matches when its code, converted to a LanguageCode, has the same name as
                 // the current language. The index moves to the match only while subtitles are
                 // enabled.
-                if (currentSubtitleLanguage != null && subtitleTrack.getMessage() != null && AudioFormatUtils.LanguageCode.customValueOf(subtitleTrack.getMessage()).name().equalsIgnoreCase(currentSubtitleLanguage.name())) {
+                if (currentSubtitleLanguage != null && subtitleTrack.getLanguage() != null && AudioFormatUtils.LanguageCode.customValueOf(subtitleTrack.getLanguage()).name().equalsIgnoreCase(currentSubtitleLanguage.name())) {
                     hasSubtitleMatch = true;
                     if(isSubtitlesEnabled()) selectedSubtitleIndex = i;
                 }
@@ -2643,7 +2643,7 @@ public class LanguageSelectionActivity extends BaseActivity implements View.OnFo
                     Logger2.logError(TAG, "populateSubtitlesOptions() - Unable to find subtitle view at index " + i + "continuing...");
                     continue;
                 }
-                String languageString = subtitleTrack.getMessage();
+                String languageString = subtitleTrack.getLanguage();
                 AudioFormatUtils.LanguageCode userSelectedLanguage = currentSubtitleLanguage;
                 // For a blank code the row is not added; without a current language no row is the selected one.
                 if(LoungeUtils.isBlank(languageString)) {

@@ -38,40 +38,40 @@ public class ErrorDetails implements Serializable {
     }
 
     /**
-     * Fields not assigned here keep 0, null or false, and details is what getMessage returns.
+     * Fields not assigned here keep 0, null or false, and language is what getLanguage returns.
      */
-    public ErrorDetails(String title, String details, int code) {
-        this.title = title;
-        this.message = details;
-        this.retries = code;
+    public ErrorDetails(String url, String language, int fileType) {
+        this.title = url;
+        this.message = language;
+        this.retries = fileType;
     }
 
-    public int getPriority() {
+    public int getBitRate() {
         return priority;
     }
 
-    public int getRetries() {
+    public int getFileType() {
         return retries;
     }
 
-    public int getCode() {
+    public int getId() {
         return code;
     }
 
     @Nullable
-    public String getMessage() {
+    public String getLanguage() {
         return message;
     }
 
-    public int getLevel() {
+    public int getLanguageType() {
         return level;
     }
 
-    public int getDuration() {
+    public int getTotalBytes() {
         return duration;
     }
 
-    public String getDetails() {
+    public String getTrackQuality() {
         return details;
     }
 
@@ -86,7 +86,7 @@ public class ErrorDetails implements Serializable {
         return errorDetails;
     }
 
-    public String getTitle() {
+    public String getUrl() {
         return title;
     }
 
@@ -100,7 +100,7 @@ public class ErrorDetails implements Serializable {
     public void setDismissed(boolean dismissed) {
         this.dismissed = dismissed;
     }
-    public void setTitle(String title) {
-        this.title = title;
+    public void setUrl(String url) {
+        this.title = url;
     }
 }

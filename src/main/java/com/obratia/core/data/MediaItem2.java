@@ -102,17 +102,17 @@ public class MediaItem2 implements Serializable {
         // last such track wins. 3 and 4 are handled by initSubtitleTracks2; any other value is
         // dropped here.
         for (ErrorDetails errorItem : ErrorDetails.fromErrors(videoResponse.getProductTracks())) {
-            if (errorItem.getRetries() == 25) {
+            if (errorItem.getFileType() == 25) {
                 this.mainTracks.add(errorItem);
-            } else if (errorItem.getRetries() == 26) {
+            } else if (errorItem.getFileType() == 26) {
                 this.altTracks.add(errorItem);
-            } else if (errorItem.getRetries() == 27) {
-                this.label = errorItem.getTitle();
-            } else if (errorItem.getRetries() == 28) {
+            } else if (errorItem.getFileType() == 27) {
+                this.label = errorItem.getUrl();
+            } else if (errorItem.getFileType() == 28) {
                 errorItem.setDismissed(true);
                 this.mainTracks.add(errorItem);
             }
-            else if (errorItem.getRetries() == 8 || errorItem.getRetries() == 9) {
+            else if (errorItem.getFileType() == 8 || errorItem.getFileType() == 9) {
                 errorItem.setDismissed(true);
                 this.extraTracks.add(errorItem);
             }
@@ -167,7 +167,7 @@ public class MediaItem2 implements Serializable {
 
     //region Static Functions
     private static boolean matchesLanguage(AudioFormatUtils.LanguageCode item, ErrorDetails err) {
-        return equalStrings("", err.getTitle()) && equalStrings(item.name(), err.getMessage());
+        return equalStrings("", err.getUrl()) && equalStrings(item.name(), err.getLanguage());
     }
 
     /**
@@ -216,11 +216,11 @@ public class MediaItem2 implements Serializable {
 
         for (ErrorDetails item : itemList) {
 
-            if (item.getRetries() != 4 && item.getRetries() != 3) {
+            if (item.getFileType() != 4 && item.getFileType() != 3) {
                 continue;
             }
 
-            String language = item.getMessage();
+            String language = item.getLanguage();
             if (language == null) {
                 Logger2.logWarning(TAG, "initSubtitleTracks() - Detected null language from track, skipping");
                 continue;
@@ -248,7 +248,7 @@ public class MediaItem2 implements Serializable {
                 }
 
                 ErrorDetails newItem = this.subtitleTracks.get(i);
-                String currentLanguage = newItem.getMessage();
+                String currentLanguage = newItem.getLanguage();
 
                 if (currentLanguage == null) {
                     Logger2.logWarning(TAG, "initSubtitleTracks() - Detected null language from subtitle track, skipping");

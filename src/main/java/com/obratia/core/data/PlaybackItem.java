@@ -77,7 +77,7 @@ public class PlaybackItem implements Serializable {
 		// one wins. Types 3 and 4 were already handled by initSubtitleTracks; all other types are
 		// ignored.
 		for(ErrorDetails track: ErrorDetails.fromErrors(response.getProductTracks())){
-			switch(track.getRetries()){
+			switch(track.getFileType()){
 				case 8:
 				case 9:
 					mForcedSubtitleTracks.add(track);
@@ -89,7 +89,7 @@ public class PlaybackItem implements Serializable {
 					mPostRollTracks.add(track);
 					break;
 				case 27:
-					mSeekPreviewVTTFileURL = track.getTitle();
+					mSeekPreviewVTTFileURL = track.getUrl();
 					break;
 				default:
 					break;
@@ -141,14 +141,14 @@ public class PlaybackItem implements Serializable {
 		Boolean preferredElementExists = false;
 		for( ErrorDetails track : tracks )
 		{
-			if( track.getRetries() == 4 ||
-				track.getRetries() == 3)
+			if( track.getFileType() == 4 ||
+				track.getFileType() == 3)
 			{
 				if( mSubtitleTracks.size() == 0 )
 				{
 					mSubtitleTracks.add( track );
 				}
-				else if(((LanguageManager.LANGUAGE_CODE.customValueOf(track.getMessage().toUpperCase(Locale.ROOT))).toString()).equals(sortedLanguage.toUpperCase(Locale.ROOT)))
+				else if(((LanguageManager.LANGUAGE_CODE.customValueOf(track.getLanguage().toUpperCase(Locale.ROOT))).toString()).equals(sortedLanguage.toUpperCase(Locale.ROOT)))
 				{
 					// Each later preferred track also goes to index 0, so when there are several,
 					// the last one seen ends up first.
@@ -172,8 +172,8 @@ public class PlaybackItem implements Serializable {
 
 						try
 						{
-							t1Language = LanguageManager.LANGUAGE_CODE.customValueOf( mSubtitleTracks.get( i ).getMessage().toUpperCase(Locale.ROOT) );
-							t2Language = LanguageManager.LANGUAGE_CODE.customValueOf( track.getMessage().toUpperCase(Locale.ROOT) );
+							t1Language = LanguageManager.LANGUAGE_CODE.customValueOf( mSubtitleTracks.get( i ).getLanguage().toUpperCase(Locale.ROOT) );
+							t2Language = LanguageManager.LANGUAGE_CODE.customValueOf( track.getLanguage().toUpperCase(Locale.ROOT) );
 						}
 						catch( IllegalArgumentException e )
 						{

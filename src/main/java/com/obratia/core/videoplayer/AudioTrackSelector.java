@@ -176,7 +176,7 @@ public class AudioTrackSelector {
      * and case-sensitively. A null message never matches.
      */
     private static boolean matchesLanguageTag(String tag, ErrorDetails errorDetails) {
-        return errorDetails.getMessage() != null && errorDetails.getMessage().equals(tag);
+        return errorDetails.getLanguage() != null && errorDetails.getLanguage().equals(tag);
     }
 
     /**

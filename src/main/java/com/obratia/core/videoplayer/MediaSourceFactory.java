@@ -350,15 +350,15 @@ public class MediaSourceFactory {
     }
 
     private MediaSource createTextTrackSource(ErrorDetails errorDetails) {
-        String language = errorDetails.getMessage();
+        String language = errorDetails.getLanguage();
         // The title is used as the subtitle URI, so without it there is nothing to load and null
         // is returned. Callers skip nulls.
-        if (NetworkHelper.isNullOrEmptyString(errorDetails.getTitle())) {
+        if (NetworkHelper.isNullOrEmptyString(errorDetails.getUrl())) {
             return null;
         }
         // Retry counts of exactly 4 or 8 select SubRip, and every other count selects WebVTT.
         String mimeType =
-                errorDetails.getRetries() == 4 || errorDetails.getRetries() == 8
+                errorDetails.getFileType() == 4 || errorDetails.getFileType() == 8
                         ? MimeTypes.APPLICATION_SUBRIP
                         : MimeTypes.TEXT_VTT;
 
@@ -369,7 +369,7 @@ public class MediaSourceFactory {
                 factory);
 
         MediaItem.SubtitleConfiguration subtitle =
-                new MediaItem.SubtitleConfiguration.Builder(Uri.parse(errorDetails.getTitle()))
+                new MediaItem.SubtitleConfiguration.Builder(Uri.parse(errorDetails.getUrl()))
                         .setId(null) // An identifier for the track. Optional.
                         .setMimeType(mimeType) // The MIME type. Provide the correct value.
                         .setLanguage(language) // Provide the language or leave blank.
@@ -480,7 +480,7 @@ public class MediaSourceFactory {
             PlaybackFlags mediaTag = new PlaybackFlags(false, true);
             for (com.obratia.core.data.ErrorDetails track : item1.getMainTracks()) {
                 mediaItems.add(new MediaItem.Builder().setMimeType(MimeTypes.APPLICATION_MPD)
-                        .setUri(Uri.parse(track.getTitle()))
+                        .setUri(Uri.parse(track.getUrl()))
                         .setTag(mediaTag).build());
             }
         }
@@ -541,7 +541,7 @@ public class MediaSourceFactory {
         for (com.obratia.core.data.ErrorDetails track : mainTracks) {
             // Non-dismissed tracks get true for both trailing flags, dismissed ones false.
             PlaybackFlags mediaTag = new PlaybackFlags(false, !track.getDismissed(), !track.getDismissed());
-            mediaSources.add(createMediaSource3(context, item1, track.getTitle(), drmSessionManager, mediaTag));
+            mediaSources.add(createMediaSource3(context, item1, track.getUrl(), drmSessionManager, mediaTag));
         }
         PlaybackFlags mediaTag = new PlaybackFlags(true, false);
 
@@ -561,7 +561,7 @@ public class MediaSourceFactory {
             PlaybackFlags mediaTag1 = new PlaybackFlags(false, true);
             // Passing null here does not disable DRM for items that are not complete, because
             // buildMediaSource installs its own provider for them.
-            mediaSources.add(createMediaSource3(context, item1, track.getTitle(), null, mediaTag1));
+            mediaSources.add(createMediaSource3(context, item1, track.getUrl(), null, mediaTag1));
         }
         return mediaSources;
     }

@@ -121,7 +121,7 @@ public class SubtitleManager
                     for (int idx = 0; idx < player.getSubtitleTracks().size(); idx++) {
 
                         // Entries whose message maps to no LanguageCode are skipped.
-                        LanguageCode code = AudioFormatUtils.findLanguageIgnoreCase(player.getSubtitleTracks().get(idx).getMessage());
+                        LanguageCode code = AudioFormatUtils.findLanguageIgnoreCase(player.getSubtitleTracks().get(idx).getLanguage());
                         if (code != null) {
                             if (code == player.languageCode) {
                                 return idx;
@@ -136,8 +136,8 @@ public class SubtitleManager
             // This is reached when subtitles are disabled or no language is selected. Alternates
             // are matched against the audio language and offset by the entry count.
             for (int idx = 0; idx < player.getVideoData().getExtraTracks().size(); idx++) {
-                if (player.getVideoData().getExtraTracks().get(idx).getMessage() != null) {
-                    if (player.getVideoData().getExtraTracks().get(idx).getMessage().equalsIgnoreCase(selectedLanguage)) {
+                if (player.getVideoData().getExtraTracks().get(idx).getLanguage() != null) {
+                    if (player.getVideoData().getExtraTracks().get(idx).getLanguage().equalsIgnoreCase(selectedLanguage)) {
                         return player.getSubtitleTracks().size() + idx;
                     }
                 }
@@ -252,7 +252,7 @@ public class SubtitleManager
                     // Cast.
                     if (index < player.getSubtitleTracks().size()) {
                         ErrorDetails track = player.getSubtitleTracks().get(index);
-                        player.castLoad(track.getTitle(), track.getMessage(), subStyle);
+                        player.castLoad(track.getUrl(), track.getLanguage(), subStyle);
                     }
                 }
             }

@@ -78,7 +78,7 @@ public class VideoPlayerMediaSource {
             PlaybackFlags itemTag = new PlaybackFlags(false, true);
             // createMediaSource can return null (missing download or unsupported type), and that
             // null is added to the list as is.
-            ifList.add(createMediaSource(context, playbackItem, track.getTitle(), drmSessionManager, itemTag));
+            ifList.add(createMediaSource(context, playbackItem, track.getUrl(), drmSessionManager, itemTag));
         }
 
         // Add main content item
@@ -92,7 +92,7 @@ public class VideoPlayerMediaSource {
         // Add the postroll track sources (no drm session manager)
         for(ErrorDetails track : playbackItem.getPostRollTracks()) {
             PlaybackFlags tag = new PlaybackFlags(false, true);
-            ifList.add(createMediaSource(context, playbackItem, track.getTitle(), DrmSessionManager.DRM_UNSUPPORTED, tag));
+            ifList.add(createMediaSource(context, playbackItem, track.getUrl(), DrmSessionManager.DRM_UNSUPPORTED, tag));
         }
 
         // The order is fixed: pre-rolls, then the main item, then post-rolls.
@@ -246,14 +246,14 @@ public class VideoPlayerMediaSource {
      * Get a media subtitle source
      */
     private MediaSource createSubtitleSource(ErrorDetails subtitle) {
-        String language = subtitle.getMessage();
+        String language = subtitle.getLanguage();
         // File types 4 and 8 are read as SubRip. Any other value falls back to WebVTT.
-        String mimeType = (subtitle.getRetries() == 4 || subtitle.getRetries() == 8) ?
+        String mimeType = (subtitle.getFileType() == 4 || subtitle.getFileType() == 8) ?
                 MimeTypes.APPLICATION_SUBRIP : MimeTypes.TEXT_VTT;
 
         // Every subtitle is flagged default; the actual choice is made by the selection override
         // in VideoPlayerSubtitles.
-        Uri subtitleUri = Uri.parse(subtitle.getTitle());
+        Uri subtitleUri = Uri.parse(subtitle.getUrl());
         MediaItem.SubtitleConfiguration textFormat = new MediaItem.SubtitleConfiguration.Builder(subtitleUri)
                 .setMimeType(mimeType)
                 .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)

@@ -209,7 +209,7 @@ public class VideoPlayerSubtitles {
             // subtitles are not tried and subtitles end up off.
             if (mVideoPlayer.getShowSubtitles() && mVideoPlayer.mSelectedSubtitleLanguage != null) {
                 for (subtitleIndex = 0; subtitleIndex < mVideoPlayer.getSubtitles().size(); subtitleIndex++) {
-                    if (mVideoPlayer.getSubtitles().get(subtitleIndex).getMessage().equalsIgnoreCase(
+                    if (mVideoPlayer.getSubtitles().get(subtitleIndex).getLanguage().equalsIgnoreCase(
                             mVideoPlayer.mSelectedSubtitleLanguage.toString())) {
                         return subtitleIndex;
                     }
@@ -223,7 +223,7 @@ public class VideoPlayerSubtitles {
                 for (subtitleIndex = 0; subtitleIndex < mVideoPlayer.getForcedSubtitles().size(); subtitleIndex++) {
                     // Forced subtitles are matched against the audio language with its trailing
                     // digit removed.
-                    if (mVideoPlayer.getForcedSubtitles().get(subtitleIndex).getMessage().equalsIgnoreCase(
+                    if (mVideoPlayer.getForcedSubtitles().get(subtitleIndex).getLanguage().equalsIgnoreCase(
                             selectedAudioLanguageStripped)) {
                         // Pick the first matching forced subtitle
                         if (forcedSubtitleIndex == C.INDEX_UNSET) {

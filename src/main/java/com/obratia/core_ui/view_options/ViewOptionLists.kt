@@ -548,7 +548,7 @@ class ViewOptionLists
             // as a language code.
             val languages = ArrayList<LanguageCode>().apply {
                 availableSubtitles.forEach {
-                    add(LanguageCode.customValueOf(it.message))
+                    add(LanguageCode.customValueOf(it.language))
                 }
             }
 
@@ -573,11 +573,11 @@ class ViewOptionLists
                         // Languages are compared by name after a case-insensitive lookup, so two
                         // subtitles that resolve to the same language are both marked.
                         val selected =
-                            (AudioFormatUtils.findLanguageIgnoreCase(subtitle.message).name == AudioFormatUtils.findLanguageIgnoreCase(
-                                selectedSubtitles.message).name)
+                            (AudioFormatUtils.findLanguageIgnoreCase(subtitle.language).name == AudioFormatUtils.findLanguageIgnoreCase(
+                                selectedSubtitles.language).name)
 
                         var label = AudioFormatUtils.getLanguageName(context,
-                            AudioFormatUtils.findLanguageIgnoreCase(errorDetails.message))
+                            AudioFormatUtils.findLanguageIgnoreCase(errorDetails.language))
 
                         // The short name is used only when the flag is on and this index is not
                         // among the duplicate indices. The full label comes from
@@ -586,7 +586,7 @@ class ViewOptionLists
                         if(ServiceLocator.getInstance().getFeatureFlags().isShortLanguageNamesEnabled() && !duplicates.contains(index))
                         {
                             label = AudioFormatUtils.getLanguageName(context,
-                                AudioFormatUtils.stripRegion(LanguageCode.customValueOf(errorDetails.message)))
+                                AudioFormatUtils.stripRegion(LanguageCode.customValueOf(errorDetails.language)))
                         }
 
                         // While subtitles are disabled no language entry is selected, so the off

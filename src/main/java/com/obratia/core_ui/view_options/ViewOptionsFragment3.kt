@@ -42,7 +42,7 @@ class ViewOptionsFragment3 : BaseFragment(), View.OnClickListener {
 
     private fun hasSubtitleTrack(availableSubtitles: ArrayList<ErrorDetails>,selectedSubtitles: ErrorDetails) : Boolean {
         for (subtitle in availableSubtitles) {
-            if (subtitle.message == selectedSubtitles.message && subtitle.title == selectedSubtitles.title && subtitle.retries == selectedSubtitles.retries)
+            if (subtitle.language == selectedSubtitles.language && subtitle.url == selectedSubtitles.url && subtitle.fileType == selectedSubtitles.fileType)
                 return true
         }
         return false

@@ -255,9 +255,9 @@ class ViewingOptionsViewModel : ViewModel() {
             viewModel as SubtitlesOptionsViewModel
             subtitlesAdapter.selectItem(index)
             selectedOptions.subtitles = viewModel.subtitles
-            // The language code is derived from the message text of the chosen track.
+            // The language code is derived from the language of the chosen track.
             selectedOptions.subtitleLanguage = AudioFormatUtils.LanguageCode.customValueOf(
-                viewModel.subtitles.message
+                viewModel.subtitles.language
             )
             // Choosing the "none" entry turns subtitles off while still recording it as the
             // selected track.

@@ -798,11 +798,11 @@ public class VideoPlayerDownloader
             DownloadDetails downloadDetails = DownloadDetails.parseDetails(download);
             for(ErrorDetails track : downloadDetails.getTracks()){
                 String path = buildTrackPath(downloadDetails.contentId, track, true);
-                track.setTitle(path);
+                track.setUrl(path);
             }
             for(ErrorDetails track : downloadDetails.getSecondaryTracks()){
                 String path = buildTrackPath(downloadDetails.contentId, track, true);
-                track.setTitle(path);
+                track.setUrl(path);
             }
             media.setSubtitleTracks(downloadDetails.getTracks());
             media.setExtraTracks(downloadDetails.getSecondaryTracks());
@@ -1032,7 +1032,7 @@ public class VideoPlayerDownloader
      * @return File/directory path for track
      */
     private static String buildTrackUri(int contentId, ErrorDetails track, boolean localAllowed){
-        String key = track.getTitle() + "_" + track.getMessage();
+        String key = track.getUrl() + "_" + track.getLanguage();
         String filePath = getExtraFilesDir() + "/" + contentId + "_" + key.hashCode();
         return localAllowed ? "file://" + filePath : filePath;
     }
@@ -1903,7 +1903,7 @@ public class VideoPlayerDownloader
             String subTitlePath = buildTrackPath(contentId, subTrack, false);
             gate.expectOne();
             NetworkHelper.downloadFileWithCallback(
-                    subTrack.getTitle(),
+                    subTrack.getUrl(),
                     subTitlePath,
                     success -> notifyKeySuccess(
                         gate,
@@ -1916,7 +1916,7 @@ public class VideoPlayerDownloader
             String subTitlePath = buildTrackPath(contentId, subTrack, false);
             gate.expectOne();
             NetworkHelper.downloadFileWithCallback(
-                    subTrack.getTitle(),
+                    subTrack.getUrl(),
                     subTitlePath,
                     success -> notifyFileSuccess(
                         gate,
@@ -1987,12 +1987,12 @@ public class VideoPlayerDownloader
                 false);
         ArrayList<ErrorDetails> tracks = media.getSubtitleTracks();
         for(ErrorDetails track : tracks){
-            File trackFile = new File(URI.create(track.getTitle()));
+            File trackFile = new File(URI.create(track.getUrl()));
             trackFile.delete();
         }
         tracks = media.getExtraTracks();
         for(ErrorDetails track : tracks){
-            File trackFile = new File(URI.create(track.getTitle()));
+            File trackFile = new File(URI.create(track.getUrl()));
             trackFile.delete();
         }
         ArrayList<LanguageOption> images = media.getImages();
