@@ -185,8 +185,8 @@ public class PageSetup {
         pageSettings.setShowDividers(configHelper.getLegacyOverlayAlias());
         // onTokenRefreshed recomputes these two settings once flags are loaded, so both places
         // must use the same conditions.
-        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled2(Channel2.autoplay) && BraviaAppManager.isAutoplayEnabled(activity.getApplicationContext()));
-        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled2(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
+        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.isAutoplayEnabled(activity.getApplicationContext()));
+        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
         // Search enabled
         pageSettings.setSearchable(true);
 
@@ -403,8 +403,8 @@ public class PageSetup {
                         BraviaAppManager.putBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED", true);
                     }
                     // After getting data boolean value for unleash feature Hide/show Autoplay
-                    PageRegistry.getSettings().setSortable(getFeatureFlags().isFlagEnabled2(Channel2.autoplay) && BraviaAppManager.getBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED"));
-                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled2(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
+                    PageRegistry.getSettings().setSortable(getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.getBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED"));
+                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
                 }
 
                 @Override
@@ -1230,11 +1230,11 @@ public class PageSetup {
                     break;
             }
 
-            // If initialize2 throws, the new provider has already been set and remains installed,
+            // If initialize throws, the new provider has already been set and remains installed,
             // uninitialised.
             try {
                 setFeatureFlags(builder.build());
-                getFeatureFlags().initialize2();
+                getFeatureFlags().initialize();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -252,14 +252,14 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 @Override
                 public void onDataAvailable() {
                     Channel2 signInFeatureFlag = new Channel2("mdcim-sign-in-flow");
-                    mdcimState = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(signInFeatureFlag) ? MdcimFlowState.ENABLED : MdcimFlowState.DISABLED;
+                    mdcimState = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(signInFeatureFlag) ? MdcimFlowState.ENABLED : MdcimFlowState.DISABLED;
                     Logger2.debug(mdcimSignInTag, "MDCIM sign-in-flow feature flag: mdcim-sign-in-flow");
                     Logger2.debug(mdcimSignInTag, "MDCIM sign-in-flow state: " + mdcimState.name());
 
                     // The outcome is stored so that a later flag timeout can fall back to it.
                     BraviaAppManager.putBooleanPreference(getBaseContext(), "bc.USE_NEW_MDCIM_FLOW", mdcimState == MdcimFlowState.ENABLED);
 
-                    fastState = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.fast) && BraviaAppManager.initialized ? FastSupportState.ENABLED : FastSupportState.DISABLED;
+                    fastState = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.fast) && BraviaAppManager.initialized ? FastSupportState.ENABLED : FastSupportState.DISABLED;
                     handleFastCapabilityResult();
 
                     startLaunchThreadIfReady();

@@ -34,8 +34,8 @@ public class SentryHelper {
     private static void initSentry(Context context) {
         // Flags are read once, when Sentry starts. A later flag change has no effect until Sentry
         // is initialised again.
-        boolean appLogsEnabled = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.sentryAppLogs);
-        boolean sessionReplayEnabled = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.sentrySessionReplay);
+        boolean appLogsEnabled = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.sentryAppLogs);
+        boolean sessionReplayEnabled = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.sentrySessionReplay);
         Logger2.logDebug(TAG, "Initializing Sentry");
         SentryAndroid.init(context, options -> applyEnabledOptions(sessionReplayEnabled, appLogsEnabled, options));
     }
@@ -47,7 +47,7 @@ public class SentryHelper {
                 public void onDataAvailable() {
                     // Sentry starts only when the sentryCore flag and both analytics preferences
                     // are true. Otherwise it is explicitly initialised as disabled.
-                    if (ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.sentryCore)
+                    if (ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.sentryCore)
                             && BraviaAppManager.getBooleanPreferenceOrDefault(context, "bc.GOOGLE_ANALYTICS_ENABLED", false)
                             && BraviaAppManager.getBooleanPreferenceOrDefault(context, "bc.CONIVIVA_ANALYTICS_ENABLED", false)) {
                         startSentry(context);

@@ -2545,7 +2545,7 @@ public class BraviaAppManager {
         putBooleanPreference(context, BraviaAppManager.IS_AUTOPLAY_ENABLED_KEY, enable);
         // The stored flag keeps the user's choice. The settings page gets true only when the
         // repository also enables the autoplay channel.
-        PageRegistry.getSettings().setAutoplayEnabled(enable && ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.autoplay));
+        PageRegistry.getSettings().setAutoplayEnabled(enable && ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.autoplay));
     }
 
 

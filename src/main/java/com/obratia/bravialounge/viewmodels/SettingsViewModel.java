@@ -628,7 +628,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
   @Bindable
   public boolean isAutoplayFeatureEnabled() {
     // This reads the feature flag on each call, with no caching here.
-    return ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.autoplay);
+    return ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.autoplay);
   }
 
   @Bindable
@@ -1704,7 +1704,7 @@ public class SettingsViewModel extends BindingAdapters implements View.OnClickLi
   public int getAutoplayFeatureVisibility() {
     // && binds tighter than ?:, so the view shows only when the feature flag is on and the
     // Autoplay page is open.
-    return ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.autoplay) &&
+    return ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.autoplay) &&
         page == SettingsPage.Autoplay ? View.VISIBLE : View.GONE;
   }
 

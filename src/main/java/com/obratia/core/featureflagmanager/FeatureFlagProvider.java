@@ -37,13 +37,13 @@ public abstract class FeatureFlagProvider {
      * does.
      */
     public abstract void loadFlags(FlagListener listener);
-    public abstract void initialize2();
-    public abstract boolean isFlagEnabled2(@NonNull Channel2 channel);
+    public abstract void initialize();
+    public abstract boolean isFlagEnabled(@NonNull Channel2 channel);
     /**
      * Audio and subtitle lists show region-stripped language names when this flag is on.
      */
     public boolean isShortLanguageNamesEnabled() {
-        return isFlagEnabled2(Channel2.shortLanguageNames);
+        return isFlagEnabled(Channel2.shortLanguageNames);
     }
     /**
      * No-op by default; providers that put the email into their evaluation context override it.

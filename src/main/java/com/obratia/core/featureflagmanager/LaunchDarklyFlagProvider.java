@@ -84,7 +84,7 @@ public class LaunchDarklyFlagProvider extends FeatureFlagProvider {
     }
 
     @Override
-    public void initialize2() {
+    public void initialize() {
         // The public setters accept null after construction. In that case this only logs and
         // leaves any existing client as it was.
         if (getApplication() == null || getMobileKey() == null) {
@@ -97,8 +97,8 @@ public class LaunchDarklyFlagProvider extends FeatureFlagProvider {
     }
 
     @Override
-    public boolean isFlagEnabled2(@NonNull Channel2 channel) {
-        // Before initialize2 has built a client, every flag reads as disabled.
+    public boolean isFlagEnabled(@NonNull Channel2 channel) {
+        // Before initialize has built a client, every flag reads as disabled.
         if (getClient() == null) {
             Logger2.logError(this.logTag, "isFlagEnabled() - Failed due to null launch darkly client");
             return false;
@@ -112,7 +112,7 @@ public class LaunchDarklyFlagProvider extends FeatureFlagProvider {
     }
 
     /**
-     * Flags are fetched by LDClient.init in initialize2, so the listener is never called here.
+     * Flags are fetched by LDClient.init in initialize, so the listener is never called here.
      */
     @Override
     public void loadFlags(FlagListener listener) {

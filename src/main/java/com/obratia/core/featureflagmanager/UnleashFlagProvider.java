@@ -204,14 +204,14 @@ public class UnleashFlagProvider extends FeatureFlagProvider {
             fetchFailed = false;
             new Thread(this::startPollingAsync).start();
         } else {
-            // On first load, initialize2 builds the client and starts polling itself.
-            initialize2();
+            // On first load, initialize builds the client and starts polling itself.
+            initialize();
         }
         waitForData(listener);
     }
 
     @Override
-    public void initialize2() {
+    public void initialize() {
         Logger2.logDebug(logTag, "initialize() - Start");
         dataReady = false;
         fetchFailed = false;
@@ -247,13 +247,13 @@ public class UnleashFlagProvider extends FeatureFlagProvider {
         }
 
         if (client != null) {
-            // Polling starts on its own thread so initialize2 returns without waiting for it.
+            // Polling starts on its own thread so initialize returns without waiting for it.
             new Thread(this::startPolling).start();
         }
     }
 
     @Override
-    public boolean isFlagEnabled2(@NonNull Channel2 channel) {
+    public boolean isFlagEnabled(@NonNull Channel2 channel) {
         return (client != null) && client.isEnabled(channel.getKey(), false);
     }
 
@@ -262,6 +262,6 @@ public class UnleashFlagProvider extends FeatureFlagProvider {
         userEmail = email;
         // The email is part of the Unleash context, so a new client is built and replaces the old
         // one.
-        initialize2();
+        initialize();
     }
 }

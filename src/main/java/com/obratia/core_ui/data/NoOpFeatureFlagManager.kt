@@ -4,7 +4,7 @@ import com.obratia.core.data.Channel2
 import com.obratia.core.featureflagmanager.FeatureFlagProvider
 
 class NoOpFeatureFlagManager : FeatureFlagProvider("", "") {
-    override fun initialize2() {
+    override fun initialize() {
         // NOOP
     }
 
@@ -13,7 +13,7 @@ class NoOpFeatureFlagManager : FeatureFlagProvider("", "") {
         listener.onTimeout()
     }
 
-    override fun isFlagEnabled2(featureFlag: Channel2): Boolean {
+    override fun isFlagEnabled(featureFlag: Channel2): Boolean {
         // Every flag reads as disabled.
         return false
     }

@@ -105,7 +105,7 @@ class TrailerPlayer : BaseObservable() {
 
 
             // Trailers play muted unless the autoplaySound flag is on.
-            if (!ServiceLocator.getInstance().featureFlags.isFlagEnabled2(Channel2.autoplaySound)) {
+            if (!ServiceLocator.getInstance().featureFlags.isFlagEnabled(Channel2.autoplaySound)) {
                 player?.getExoPlayer()?.also {
                     it.volume = 0f
                 }
