@@ -990,7 +990,7 @@ public class Utility {
 		BraviaAppManager.getUserDataManager().clearData();
 
 		// Analytics for the activity are ended before the analytics state is cleared.
-		BraviaAppManager.getAnalyticsTracker(context).endActivityAnalytics2();
+		BraviaAppManager.getAnalyticsTracker(context).endActivityAnalytics();
 		BraviaAppManager.resetAnalytics();
 
 		VideoPlayerDownloader.deleteAllDownloads2(null, context);

@@ -1910,7 +1910,7 @@ public class BraviaAppManager {
         AnalyticsTracker tracker = analyticsTracker;
         if (tracker != null) {
             // Flushes before clearing and shutting down, so queued events go out first.
-            tracker.endActivityAnalytics2();
+            tracker.endActivityAnalytics();
             analyticsTracker.shutdown();
             analyticsTracker = null;
         }
@@ -2352,7 +2352,7 @@ public class BraviaAppManager {
         // resetAnalytics below shuts it down.
         AnalyticsTracker tracker = getAnalyticsTracker(context);
         if (tracker != null) {
-            tracker.endActivityAnalytics2();
+            tracker.endActivityAnalytics();
         }
         sessionManager = null;
         contentManager = null;

@@ -55,7 +55,7 @@ public abstract class AnalyticsTracker {
 
     public abstract void startActivity();
 
-    public abstract void endActivityAnalytics2();
+    public abstract void endActivityAnalytics();
 
     public abstract void startPlayback(
         @Nullable VideoPlayerController videoPlayerController,

@@ -64,7 +64,7 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void endActivityAnalytics2() {
+    public void endActivityAnalytics() {
         if (isLoggingEnabled()) {
             Logger2.logDebug(logTag, "endActivityAnalytics() called");
         }
@@ -202,7 +202,7 @@ public class AwsAnalyticsTracker extends AnalyticsTracker {
         }
         // Only disables analytics. Amplify stays configured, so startActivityAnalytics can enable
         // it again.
-        endActivityAnalytics2();
+        endActivityAnalytics();
     }
 
     @Override

@@ -22,12 +22,12 @@ public class CompositeAnalytics extends AnalyticsTracker{
     }
 
     @Override
-    public void endActivityAnalytics2() {
+    public void endActivityAnalytics() {
         // An exception thrown by one tracker stops delivery to the trackers after it, for this
         // call and for every other forwarding method.
         for (AnalyticsTracker tracker:
                 trackers) {
-            tracker.endActivityAnalytics2();
+            tracker.endActivityAnalytics();
         }
     }
 

@@ -96,7 +96,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void endActivityAnalytics2() {
+    public void endActivityAnalytics() {
         // Only the first end after a start releases anything. The released objects are cleared
         // from their fields until the next start rebuilds them.
         if (activityStarted) {

@@ -32,7 +32,7 @@ public class DebugAnalytics extends AnalyticsTracker {
     }
 
     @Override
-    public void endActivityAnalytics2() {
+    public void endActivityAnalytics() {
 
     }
 

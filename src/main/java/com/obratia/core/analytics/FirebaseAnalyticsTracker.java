@@ -44,7 +44,7 @@ public class FirebaseAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void endActivityAnalytics2() {
+    public void endActivityAnalytics() {
         // The flag makes repeated calls no-ops. Collection is switched off, but the instance is
         // kept, so startActivity can re-enable it.
         if (activityStarted) {
@@ -196,7 +196,7 @@ public class FirebaseAnalyticsTracker extends AnalyticsTracker {
     @Override
     public void shutdown() {
         // activityStarted is left unchanged. After shutdown, startActivity fetches a new instance
-        // only if endActivityAnalytics2 ran in between.
+        // only if endActivityAnalytics ran in between.
         firebaseAnalytics = null;
     }
 

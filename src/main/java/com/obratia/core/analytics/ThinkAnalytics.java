@@ -27,7 +27,7 @@ public class ThinkAnalytics extends AnalyticsTracker {
     }
 
     @Override
-    public void endActivityAnalytics2() {
+    public void endActivityAnalytics() {
         // The flag only guards the log messages. No request depends on it.
         if (activityStarted) {
             activityStarted = false;
