@@ -151,7 +151,7 @@ public abstract class WatchGroupManager {
     }
 
     private void checkConnection() {
-        if(isConnected2()){
+        if(isConnected()){
             // Listeners are asked from the most recently added to the oldest. The first one that
             // returns true stops the rest.
             for(int i=this.listeners.size()-1;i>=0;i--) {
@@ -159,7 +159,7 @@ public abstract class WatchGroupManager {
             }
         }else{
             stopTicker();
-            disconnect2();
+            connect();
         }
         removeStaleDevices();
     }
@@ -380,7 +380,7 @@ public abstract class WatchGroupManager {
     protected Timer disconnectTimer;
     protected boolean disconnectPending = false;
 
-    public void disconnect2(){
+    public void connect(){
 
         // A pending disconnect is cancelled before the ticker is started again.
         if(disconnectTimer != null){
@@ -507,7 +507,7 @@ public abstract class WatchGroupManager {
         return this.localDevice;
     }
 
-    public boolean isConnected2() { return this.connected; }
+    public boolean isConnected() { return this.connected; }
     public String getLocalDeviceName(){return this.localDevice.getName2();}
     public String getUsername(){
         return this.username;

@@ -35,7 +35,7 @@ public class OfflineCommunicationManager extends MqttPlaybackController {
 
     @Override
     public boolean isExcluded(MediaSession2 session) {
-        if (isConnected2()) {
+        if (isConnected()) {
             return super.isExcluded(session);
         }
 
@@ -45,7 +45,7 @@ public class OfflineCommunicationManager extends MqttPlaybackController {
 
     @Override
     public void scanDevices(BaseSession.Callback<ArrayList<MediaSession2>> callback) {
-        if (isConnected2()) {
+        if (isConnected()) {
             super.scanDevices(callback);
             return;
         }
@@ -63,7 +63,7 @@ public class OfflineCommunicationManager extends MqttPlaybackController {
      * Registers a new listener, reconfigures the manager for production and enables reconnect.
      */
     @Override
-    public void disconnect2() {
+    public void connect() {
         mqttListener2 = new MqttEventListener2();
         mqttManager.addListener(mqttListener2);
 

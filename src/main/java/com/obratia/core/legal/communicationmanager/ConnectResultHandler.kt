@@ -37,7 +37,7 @@ class ConnectResultHandler(
                 runBlocking {
                     // The client is created only when neither connection check passes. The
                     // connected flag is set before connect() is attempted.
-                    if (!(manager.isConnectedStatic() || manager.isConnected2())) {
+                    if (!(manager.isConnectedStatic() || manager.isConnected())) {
                         MqttClientLibrary.Companion.create(
                             manager.context, MqttScreen(
                                 manager.thisDevice.deviceId,
@@ -57,7 +57,7 @@ class ConnectResultHandler(
                     // The listener is added on every call, including when already connected.
                     MqttClientLibrary.Companion.getInstance().getReceiver()
                         .addListener(manager.eventListener)
-                    if (manager.isConnected2()) {
+                    if (manager.isConnected()) {
                         // Returns before connect(), so the retry flag stays unchanged.
                         return@runBlocking
                     }

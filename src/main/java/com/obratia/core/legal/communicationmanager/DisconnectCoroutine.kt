@@ -11,7 +11,7 @@ class DisconnectCoroutine constructor(private val manager: ProtoCommunicationMan
         try {
 
             // When not connected, nothing is done and the listener stays registered.
-            if (!manager.isConnected2()) {
+            if (!manager.isConnected()) {
                 return
             }
 
@@ -37,7 +37,7 @@ class DisconnectCoroutine constructor(private val manager: ProtoCommunicationMan
             synchronized(manager.lock) {
                 // Rechecked under the lock. The listener is removed and the flag cleared only once
                 // the client reports disconnected.
-                if (!manager.isConnected2())
+                if (!manager.isConnected())
                 {
                     MqttClientLibrary.Companion.getInstance().getReceiver().removeListener()
                     manager.setConnected(false)

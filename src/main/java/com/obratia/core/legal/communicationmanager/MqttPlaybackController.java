@@ -167,7 +167,7 @@ public class MqttPlaybackController extends WatchGroupManager {
     }
 
     @Override
-    public void disconnect2() {
+    public void connect() {
         // Nothing is configured without user data, so the endpoint, identity and token are read
         // only when present.
         if (config != null && config.hasUserData()) {

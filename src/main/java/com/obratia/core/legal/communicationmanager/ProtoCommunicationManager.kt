@@ -95,12 +95,12 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
                 }
             }
         }
-        // Calls the base version on purpose. This class's own disconnect2 comes back here, so
+        // Calls the base version on purpose. This class's own connect comes back here, so
         // calling it would recurse.
-        super.disconnect2()
+        super.connect()
 
         // Skip while connected or while an attempt started less than reconnectIntervalMs ago.
-        if (isConnected2() || this.reconnecting && System.currentTimeMillis() - this.lastConnectTime < this.reconnectIntervalMs) {
+        if (isConnected() || this.reconnecting && System.currentTimeMillis() - this.lastConnectTime < this.reconnectIntervalMs) {
             return
         }
         // Both fields are set before the worker starts, so a call that arrives meanwhile hits the
@@ -150,9 +150,9 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
     }
 
     /**
-     * Here a disconnect request runs the full reconnect sequence, starting at attempt 0.
+     * Here connect runs the full reconnect sequence, starting at attempt 0.
      */
-    override fun disconnect2() {
+    override fun connect() {
         connectWithRetry(0)
     }
 
@@ -164,7 +164,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         // its name refreshed. Listeners hear only about devices that are not in the list yet.
         override fun deviceBroadcast(mqttCommand: MqttCommand) {
             Log.v(logTag, "on device broadcast")
-            if (isConnected2()) {
+            if (isConnected()) {
                 val broadcastDevice = MediaSession2()
                 broadcastDevice.code = mqttCommand.screenId
                 broadcastDevice.sessionId = mqttCommand.screenName
@@ -187,7 +187,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun disconnect(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             // Removes every cached entry with that screen id, not only the first.
             devices.removeIf { it.code == mqttCommand.screenId }
@@ -202,7 +202,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun discoverLocal(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on discover local")
 
@@ -218,7 +218,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun mediaPause(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on media pause")
 
@@ -230,7 +230,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun mediaPlay(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on media play")
 
@@ -242,7 +242,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun mediaPosition(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on media position")
 
@@ -295,13 +295,13 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun mediaSeek(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on media seek")
         }
 
         override fun mediaStop(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on media stop")
 
@@ -313,13 +313,13 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun mediaSubtitle(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on media subtitle")
         }
 
         override fun mediaSync(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on media sync")
 
@@ -347,7 +347,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun ping(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on ping")
             val parameters = mqttCommand.parameters
@@ -372,7 +372,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun pingBack(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             val parameters = mqttCommand.parameters
             val pingCommandP = if (parameters is MqttPingCommandParameters) {
@@ -417,7 +417,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun playMovie(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on play movie")
 
@@ -443,7 +443,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         }
 
         override fun playVam(mqttCommand: MqttCommand) {
-            if (!isConnected2()) return
+            if (!isConnected()) return
 
             Log.v(logTag, "on play vam")
             // The vamId travels in the same parameters, so playMovie handles both cases.
@@ -457,7 +457,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
 
         super.stopTicker()
 
-        if (isConnected2()) {
+        if (isConnected()) {
             thread(start = true) {
                 runBlocking {
                     DisconnectCoroutine(this@ProtoCommunicationManager)
@@ -474,7 +474,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
      * The sender disconnect is published only while connected. The base scheduling always runs.
      */
     override fun scheduleDisconnect(delay: Long) {
-        if (this.connected2 && isConnected2()) {
+        if (this.connected2 && isConnected()) {
             Logger2.logDebug(logTag, "mqtt delayed disconnect:" + delay)
             thread(start = true) {
                 runBlocking {
@@ -622,7 +622,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
     }
 
     override fun pingDevices() {
-        if (this.connected2 && isConnected2()) {
+        if (this.connected2 && isConnected()) {
             thread(start = true) {
                 runBlocking {
                     pingCoroutine()
@@ -713,7 +713,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
     /**
      * True only when this manager has connected and the library still reports a live connection.
      */
-    override fun isConnected2(): Boolean {
+    override fun isConnected(): Boolean {
         return if (this.connected2) {
             MqttClientLibrary.getInstance().conductor.isConnected
         } else false
@@ -734,7 +734,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
             if (null != currentName) {
                 Log.v(logTag, "reconnecting after user name set to:$userName")
                 stopTicker()
-                disconnect2()
+                connect()
             }
         }
     }
