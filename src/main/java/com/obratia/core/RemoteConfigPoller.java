@@ -106,7 +106,7 @@ public class RemoteConfigPoller {
      * Sets running before the check, so a thread that is still alive keeps polling. A new thread
      * is created only when none exists or the previous one has finished.
      */
-    public void start3() {
+    public void start() {
         running = true;
         // start the thread, if it's not already started
         if (workerThread == null || !workerThread.isAlive()) {

@@ -413,7 +413,7 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void refreshSession() {
-        configPoller.start3();
+        configPoller.start();
     }
 
     /**

@@ -154,7 +154,7 @@ public class OfflineSessionManager extends SessionManager {
         // Polling is delegated only when a remote config manager exists. Otherwise this call does
         // nothing.
         if (mRemoteConfigManager != null)
-            mRemoteConfigManager.start3();
+            mRemoteConfigManager.start();
     }
 
     @Override

@@ -141,7 +141,7 @@ public class OfflineSessionProvider extends BaseSession {
         // The poller is inherited and may be null. refreshSession starts it only when present, and
         // endSession stops it under the same check.
         if (configPoller != null) {
-            this.configPoller.start3();
+            this.configPoller.start();
         }
     }
 
