@@ -46,7 +46,7 @@ class DownloadStateListener implements VideoPlayerDownloader.DownloadListener {
     }
 
     @Override
-    public void onDownloadRemoved2(String entryId, VideoPlayerDownloader.DownloadEntry entry, boolean playbackStarted) {
+    public void onDownloadRemoved(String entryId, VideoPlayerDownloader.DownloadEntry entry, boolean playbackStarted) {
         // A removal that happened because playback started changes nothing.
         if (playbackStarted) {
             return;

@@ -577,7 +577,7 @@ public class LoginActivity extends BaseActivity implements
 
 		// Every login deletes all downloads for the current session before user settings load.
 		// onSetupComplete then runs as the final step.
-		VideoPlayerDownloader.deleteAllDownloads2(ServiceLocator.getInstance().getRequestManager(), getBaseContext());
+		VideoPlayerDownloader.deleteAllDownloads(ServiceLocator.getInstance().getRequestManager(), getBaseContext());
 		loadUserSettings(this::onSetupComplete);
 	}
 

@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The store's purchases run in this activity (its billing client is built on it).
         ContentActions.bindActivity(this);
         new FcmNotificationHelper().setupNotifications(getApplicationContext(), this);
-        VideoPlayerDownloader.addListener2(new DownloadStateListener(this));
+        VideoPlayerDownloader.addListener(new DownloadStateListener(this));
         DataRepository dataRepository = BraviaAppManager.getUserDataManager();
         if (dataRepository != null) {
             dataRepository.loadPurchases(new AvailableDevicePreferencesCallback(this, dataRepository));

@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 }
 
                 // Auto login removes every stored download before the account is loaded.
-                VideoPlayerDownloader.deleteAllDownloads2(ServiceLocator.getInstance().getRequestManager(),getBaseContext());
+                VideoPlayerDownloader.deleteAllDownloads(ServiceLocator.getInstance().getRequestManager(),getBaseContext());
                 BraviaAppManager.getSessionManager().loadAccountId(SplashActivity.this);
                 // We have to wait till we get load user settings to proceed to dashboard
                 loadUserSettings(this::navigateToWelcome);

@@ -993,7 +993,7 @@ public class Utility {
 		BraviaAppManager.getAnalyticsTracker(context).endActivityAnalytics();
 		BraviaAppManager.resetAnalytics();
 
-		VideoPlayerDownloader.deleteAllDownloads2(null, context);
+		VideoPlayerDownloader.deleteAllDownloads(null, context);
 		VideoPlayerDownloader.clearListeners();
 
 		Intent intent = new Intent(context, SetupActivity.class);

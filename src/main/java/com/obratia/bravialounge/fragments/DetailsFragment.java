@@ -369,7 +369,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onDownloadRemoved2(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
+            public void onDownloadRemoved(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
                 // A true third argument leaves both the state and the listener untouched; the same
                 // holds in onDownloadFailed.
                 if (!var3 && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
@@ -414,7 +414,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             public void onDownloadPaused(String var1, VideoPlayerDownloader.DownloadEntry var2) {
             }
         })) {
-            VideoPlayerDownloader.addListener2(this.downloadCallback);
+            VideoPlayerDownloader.addListener(this.downloadCallback);
         }
 
     }

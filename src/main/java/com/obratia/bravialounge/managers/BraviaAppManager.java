@@ -2068,7 +2068,7 @@ public class BraviaAppManager {
         // One-shot listener. It waits for the removal of the entry with the same content id,
         // reports it, then unregisters itself. It must be added before the download is removed, or
         // the event is missed. Removals of other entries leave it registered.
-        VideoPlayerDownloader.addListener2(new VideoPlayerDownloader.DownloadListener() {
+        VideoPlayerDownloader.addListener(new VideoPlayerDownloader.DownloadListener() {
             @Override
             public void onDownloadFinished(String id, VideoPlayerDownloader.DownloadEntry current) {
             }
@@ -2082,7 +2082,7 @@ public class BraviaAppManager {
             }
 
             @Override
-            public void onDownloadRemoved2(String id, VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
+            public void onDownloadRemoved(String id, VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
                 if (entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == details.getContentId()) {
                     ServiceLocator.getInstance().onDownloadProgress(context, details.getContentId(), details.getIndex());
                     VideoPlayerDownloader.removeListener(this);
@@ -2231,7 +2231,7 @@ public class BraviaAppManager {
                 }
 
                 @Override
-                public void onDownloadRemoved2(String id, @Nullable VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
+                public void onDownloadRemoved(String id, @Nullable VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
                     // Removals the user started are ignored here. Only other removals cancel
                     // notifications, turn DRM off and send an end event.
                     if (userInitiated) {
@@ -2283,13 +2283,13 @@ public class BraviaAppManager {
                 }
             };
             if (!VideoPlayerDownloader.hasListener(videoDownloadNotifier)) {
-                VideoPlayerDownloader.addListener2(videoDownloadNotifier);
+                VideoPlayerDownloader.addListener(videoDownloadNotifier);
             }
         }
         // Adds the existing listener again when the downloader no longer holds it, so repeated
         // calls never register it twice.
         if (!VideoPlayerDownloader.hasListener(BraviaAppManager.videoDownloadNotifier)) {
-            VideoPlayerDownloader.addListener2(BraviaAppManager.videoDownloadNotifier);
+            VideoPlayerDownloader.addListener(BraviaAppManager.videoDownloadNotifier);
         }
     }
 
@@ -2319,7 +2319,7 @@ public class BraviaAppManager {
      * fresh stack.
      */
     public static void logout(Context context) {
-        VideoPlayerDownloader.deleteAllDownloads2(getSessionManager(), context);
+        VideoPlayerDownloader.deleteAllDownloads(getSessionManager(), context);
         VideoPlayerDownloader.clearListeners();
         setSessionIdAndRefreshToken(context, null, null);
         putIntPreference(context, DEVICE_VOUCHER_CODE_PREFERENCE_KEY, 0);

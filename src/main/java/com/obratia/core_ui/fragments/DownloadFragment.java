@@ -245,7 +245,7 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
             }
 
             @Override
-            public void onDownloadRemoved2(String videoId, VideoPlayerDownloader.DownloadEntry entry, boolean isTmpFile) {
+            public void onDownloadRemoved(String videoId, VideoPlayerDownloader.DownloadEntry entry, boolean isTmpFile) {
                 // Removal of a temporary file leaves the shown state unchanged.
                 if (isTmpFile){
                     return;
@@ -264,7 +264,7 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
             }
         };
         // Registered on each view creation and on resume, and removed in both onPause and onDestroy.
-        VideoPlayerDownloader.addListener2(downloadCallback);
+        VideoPlayerDownloader.addListener(downloadCallback);
         binding.setVariable(BR.viewModel, viewModel);
         binding.getRoot().findViewById(R.id.download_action).setOnClickListener(this);
         binding.getRoot().findViewById(R.id.pause_action).setOnClickListener(this);
@@ -292,7 +292,7 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
         ServiceLocator.getInstance().bindDownloadMenuData(data);
         if (downloadCallback != null) {
             VideoPlayerDownloader.removeListener(downloadCallback);
-            VideoPlayerDownloader.addListener2(downloadCallback);
+            VideoPlayerDownloader.addListener(downloadCallback);
         }
     }
 }

@@ -144,7 +144,7 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
             }
 
             @Override
-            public void onDownloadRemoved2(String s, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry, boolean pendingRetry) {
+            public void onDownloadRemoved(String s, VideoPlayerDownloader.DownloadEntry playbackDownloadEntry, boolean pendingRetry) {
                 updateViewModelForDownloadListener(playbackDownloadEntry);
             }
 
@@ -163,7 +163,7 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
             }
         };
         // Registered on each view creation and on resume, and removed in both onPause and onDestroy.
-        VideoPlayerDownloader.addListener2(mDownloadListener);
+        VideoPlayerDownloader.addListener(mDownloadListener);
         binding.setVariable(BR.viewModel, mViewModel);
         // Only these three containers get a direct click listener. onClick also handles the play
         // and menu layout ids when they arrive through the view model's listener.
@@ -195,7 +195,7 @@ public class DownloadMenuFragment extends SubFragment implements View.OnClickLis
         hostBridge.updateDynamicMenuConfig(mDynamicMenuConfig);
         if (mDownloadListener != null) {
             VideoPlayerDownloader.removeListener(mDownloadListener);
-            VideoPlayerDownloader.addListener2(mDownloadListener);
+            VideoPlayerDownloader.addListener(mDownloadListener);
         }
     }
 

@@ -77,7 +77,7 @@ public class VideoPlayerDownloader
 
         void onProgress(String url, DownloadEntry entry);
 
-        void onDownloadRemoved2(String url, DownloadEntry entry, boolean pendingRetry);
+        void onDownloadRemoved(String url, DownloadEntry entry, boolean pendingRetry);
 
         void onDownloadStarted(String url, DownloadEntry entry);
 
@@ -565,7 +565,7 @@ public class VideoPlayerDownloader
                     synchronized (getListeners()){
                         for(DownloadListener listener : (CopyOnWriteArrayList<DownloadListener>) getListeners()){
                             if(listener != null){
-                                listener.onDownloadRemoved2(download.request.uri.toString(),
+                                listener.onDownloadRemoved(download.request.uri.toString(),
                                         entry,
                                         getPendingRetryIds().contains(entry.getDetails().getContentId()));
                             }
@@ -1260,7 +1260,7 @@ public class VideoPlayerDownloader
      * @param session BaseSession session to remove downloads entitlements
      * @param context Context
      */
-    public static void deleteAllDownloads2(
+    public static void deleteAllDownloads(
             @Nullable BaseSession session,
             Context context)
     {
@@ -1708,7 +1708,7 @@ public class VideoPlayerDownloader
      * Changes to the list and the notification loops lock the same list, so neither runs during
      * the other. Adding the same listener twice registers it twice.
      */
-    public static void addListener2(DownloadListener listener)
+    public static void addListener(DownloadListener listener)
     {
         synchronized (listeners)
         {

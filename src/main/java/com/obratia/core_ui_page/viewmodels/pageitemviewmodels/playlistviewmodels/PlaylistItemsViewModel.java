@@ -373,13 +373,13 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
                             }
 
                             @Override
-                            public void onDownloadRemoved2(String key, DownloadEntry entry, boolean isEntryPresent) {
+                            public void onDownloadRemoved(String key, DownloadEntry entry, boolean isEntryPresent) {
                                 if (!isEntryPresent) {
                                     removeDownloadListener(this);
                                 }
                             }
                         };
-                        VideoPlayerDownloader.addListener2(listener);
+                        VideoPlayerDownloader.addListener(listener);
                         // Also ties unregistering to the item's pending actions. Otherwise the
                         // listener stays registered until one of the terminal callbacks fires.
                         childItemViewModel.addPendingAction(() -> removeDownloadListener(listener));
