@@ -530,9 +530,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                     BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.USER_PASSWORD", mViewModel.getPassword());
 
-                    BraviaAppManager.setSessionIdAndRefreshToken(CreateAccountActivity.this, registerResponseData.getContentId(), registerResponseData.getDescription());
+                    BraviaAppManager.setSessionIdAndRefreshToken(CreateAccountActivity.this, registerResponseData.getSession(), registerResponseData.getRefreshToken());
 
-                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getErrorCode2());
+                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getConsumerId());
 
                     // Update the SVOD location after registration
                     BraviaAppManager.getSessionManager().requestLocationUpdate();
@@ -543,7 +543,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                         BraviaAppManager.getUserDataManager().redeemVoucher(mViewModel.getVoucherCode(), CreateAccountActivity.this);
                     }
 
-                    BraviaAppManager.getSessionManager().fetchAccessTypes(registerResponseData.getContentId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
+                    BraviaAppManager.getSessionManager().fetchAccessTypes(registerResponseData.getSession(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
                         @Override
                         public void onProgress(ArrayList<BaseSession.AccessType> capabilities, BaseSession.RequestKind requestType) {
                         }

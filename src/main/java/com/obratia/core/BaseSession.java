@@ -366,23 +366,23 @@ public abstract class BaseSession {
             return drm;
         }
 
-        public int getHttpCode2() {
+        public int getConsumerDeviceId() {
             return httpCode;
         }
 
-        public int getErrorCode2() {
+        public int getConsumerId() {
             return errorCode;
         }
 
-        public String getDescription() {
+        public String getRefreshToken() {
             return description;
         }
 
-        public String getContentId() {
+        public String getSession() {
             return contentId;
         }
 
-        public String getTitle() {
+        public String getSessionExpiry() {
             return title;
         }
 
@@ -393,8 +393,8 @@ public abstract class BaseSession {
             this.drm = drm;
         }
 
-        public void setContentId(String contentId) {
-            this.contentId = contentId;
+        public void setSession(String session) {
+            this.contentId = session;
         }
 
         // endregion

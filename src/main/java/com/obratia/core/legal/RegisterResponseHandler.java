@@ -39,11 +39,11 @@ class RegisterResponseHandler implements RequestCallback {
             }
             // All session fields are set before onSuccess, so listeners see the registered
             // account.
-            parent.sessionManager.setUserId(purchaseResult.getContentId());
-            parent.sessionManager.setSessionRefreshToken(purchaseResult.getTitle());
-            parent.sessionManager.setUsername(purchaseResult.getDescription());
-            parent.sessionManager.setPageIndex(purchaseResult.getErrorCode2());
-            parent.sessionManager.setTotalPages(purchaseResult.getHttpCode2());
+            parent.sessionManager.setUserId(purchaseResult.getSession());
+            parent.sessionManager.setSessionRefreshToken(purchaseResult.getSessionExpiry());
+            parent.sessionManager.setUsername(purchaseResult.getRefreshToken());
+            parent.sessionManager.setPageIndex(purchaseResult.getConsumerId());
+            parent.sessionManager.setTotalPages(purchaseResult.getConsumerDeviceId());
             // The location key comes from the request, not the response.
             parent.sessionManager.setLocationKey(parent.locationKey);
             // Long.MIN_VALUE is below any real timestamp, so the last location update compares as

@@ -42,11 +42,11 @@ class AccountRegistrationBridge {
      */
     fun completeRegister2(context: Context, createAccountData: AccountHolder.AccountInfo?, registerInfo: BaseSession.PurchaseResult, response: BaseSession.Callback<Boolean>) {
         if (createAccountData != null) {
-            BraviaAppManager.setSessionIdAndRefreshToken(context, registerInfo.contentId, registerInfo.description)
+            BraviaAppManager.setSessionIdAndRefreshToken(context, registerInfo.session, registerInfo.refreshToken)
             BraviaAppManager.putBooleanPreference(context, "bc.HAS_LOGGED_IN", true)
             BraviaAppManager.putBooleanPreference(context, "bc.LOGGED_IN_WITH_GOOGLE", createAccountData.isGoogleAccount)
             BraviaAppManager.putEncryptedString(context, "bc.USER_EMAIL", createAccountData.email)
-            BraviaAppManager.putIntPreference(context, "bc.CONSUMER_ID", registerInfo.errorCode2)
+            BraviaAppManager.putIntPreference(context, "bc.CONSUMER_ID", registerInfo.consumerId)
 
             // When this flag is set, the location request is skipped and statusCode is set to 0
             // directly.
@@ -56,7 +56,7 @@ class AccountRegistrationBridge {
                 ServiceLocator.getInstance().requestManager.requestLocationUpdate()
             }
 
-            ServiceLocator.getInstance().requestManager.fetchAccessTypes(registerInfo.contentId, null)
+            ServiceLocator.getInstance().requestManager.fetchAccessTypes(registerInfo.session, null)
 
             // A DRM result ends the chain here with an error, so analytics options and legals are
             // not sent.
