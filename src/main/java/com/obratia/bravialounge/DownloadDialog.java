@@ -53,7 +53,7 @@ public class DownloadDialog implements HostBridge.DownloadMenuEventListener {
 
     public void show() {
         DownloadMenuFragment menu = new DownloadMenuFragment();
-        menu.setParentProductId(title.getNumber());
+        menu.setParentProductId(title.getProductId());
         menu.setOpenedFromDetails(fromDetails);
         menu.setDownloadMenuEventListener(this);
         mainActivity.getSupportFragmentManager().beginTransaction()
@@ -69,7 +69,7 @@ public class DownloadDialog implements HostBridge.DownloadMenuEventListener {
     @Override
     public void onStartPlayback(Object parameters) {
         close();
-        Utility.playDownloadedContent(mainActivity, null, title.getNumber());
+        Utility.playDownloadedContent(mainActivity, null, title.getProductId());
         listener.onPositive();
     }
 
@@ -82,20 +82,20 @@ public class DownloadDialog implements HostBridge.DownloadMenuEventListener {
 
     @Override
     public void onPauseDownload() {
-        VideoPlayerDownloader.pauseDownload(mainActivity, title.getNumber());
+        VideoPlayerDownloader.pauseDownload(mainActivity, title.getProductId());
         listener.onPaused();
     }
 
     @Override
     public void onResumeDownload() {
-        VideoPlayerDownloader.deselectEntry(mainActivity, title.getNumber());
+        VideoPlayerDownloader.deselectEntry(mainActivity, title.getProductId());
         listener.onResumed();
     }
 
     @Override
     public void onRemoveDownload() {
         close();
-        VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), mainActivity, title.getNumber());
+        VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), mainActivity, title.getProductId());
         listener.onNegative();
         listener.onRestarted();
     }

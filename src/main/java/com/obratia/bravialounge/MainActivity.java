@@ -563,9 +563,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /** Details of a loaded title: a TV page for series, seasons and episodes, else a movie page. */
     public void gotoDetails2(MediaTitle title, String pageTitle, @Nullable ArtworkInfo artworkInfo) {
-        if (title.getParent() == null) {
+        if (title.getMetadata() == null) {
             // A title without its metadata (search's popular row) is loaded by its id first, as the page bridge does.
-            loadContentAndOpen(title.getNumber(), pageTitle, artworkInfo);
+            loadContentAndOpen(title.getProductId(), pageTitle, artworkInfo);
             return;
         }
         Product.ItemType kind = title.getKind();

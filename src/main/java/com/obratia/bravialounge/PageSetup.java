@@ -589,7 +589,7 @@ public class PageSetup {
             } else if (event instanceof PlayButtonItem) {
                 final PlayButtonItem buttonItem = (PlayButtonItem) event;
                 playbackMode = buttonItem.getSelected() ? 3 : 1;
-                idOrIndex.add(buttonItem.getBaseItem().getNumber());
+                idOrIndex.add(buttonItem.getBaseItem().getProductId());
             }
             // Parsing runs first, but nothing is loaded or shown unless the host is a
             // MainActivity, because every later step casts activity2.
@@ -652,7 +652,7 @@ public class PageSetup {
                 // add appends, so this number becomes element 0 only when the event carried no id.
                 // A caller-supplied id keeps priority for both the stream load and the download
                 // lookup.
-                idOrIndex.add(base.get(0).getNumber());//Update the id as well for download
+                idOrIndex.add(base.get(0).getProductId());//Update the id as well for download
             }
             // The stream load uses the same idOrIndex.get(0) as above. When both loads are needed
             // they run side by side, each counted by its own expectOne.
@@ -729,7 +729,7 @@ public class PageSetup {
             }
             final MainActivity activity = ((MainActivity) activity2);
             if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
-                if (data == null || data.getParent() == null) {
+                if (data == null || data.getMetadata() == null) {
                     activity.loadContentAndOpen(index, pageTitle, artworkInfo);
                 } else {
                     activity.gotoDetails2(data, pageTitle, artworkInfo);//Call activity for more actions
@@ -1016,7 +1016,7 @@ public class PageSetup {
                         .putExtra("EXTRA_PLAYBACK_POSITION", playbackPositionMillis)
                         .putExtra("PARENT_PAGE_NAME", parentPageName)
                         .putExtra("EXTRA_PRODUCT_TITLE", bannerUrl)//Pass tile (used for stream)
-                        .putExtra("EXTRA_PARENT_PRODUCT_ID", data.getNumber())
+                        .putExtra("EXTRA_PARENT_PRODUCT_ID", data.getProductId())
                         .putExtra("EXTRA_USE_VAM_LINK", !isPlayAll);
                 mainActivity.openFragmentWithCallback(intent.getExtras(), 1, this::resetVamPlayback);
             } else {
@@ -1322,10 +1322,10 @@ public class PageSetup {
         @SuppressLint("ResourceType")
         public SeasonPageConfig createPageConfig(@NonNull final MediaTitle item) {
 
-            final SeasonPageConfig config = new SeasonPageConfig(item.getNumber());
+            final SeasonPageConfig config = new SeasonPageConfig(item.getProductId());
             config.setPrimaryColor(activity.getResources().getString(R.color.accent));//Set the accent colors
             config.setSecondaryColor(activity.getResources().getString(R.color.accent_text_color));//Set the secondary color
-            config.setFocusIndex(item.getNumber());
+            config.setFocusIndex(item.getProductId());
 
             String text = StringManager.getText(StringManager.StringKey.see_more);//Gets the text to display
             // A missing string leaves the config's own label in place. See more and see less are
@@ -1379,12 +1379,12 @@ public class PageSetup {
         @Override//Season list
         @SuppressLint("ResourceType")
         public SeriesPageConfig createItemConfig(@NonNull final MediaTitle item) {
-            final SeriesPageConfig pageConfig = new SeriesPageConfig(item.getNumber());
+            final SeriesPageConfig pageConfig = new SeriesPageConfig(item.getProductId());
             pageConfig.setApiRequest(item.getUsage());//Set base usage
             pageConfig.setSelectedSeason(2131820545);
             pageConfig.setPrimaryColor(activity.getResources().getString(R.color.accent));//Set the accent colors
             pageConfig.setSecondaryColor(activity.getResources().getString(R.color.accent_text_color));//Set the secondary color
-            pageConfig.setFocusIndex(item.getNumber());
+            pageConfig.setFocusIndex(item.getProductId());
             String text = StringManager.getText(StringManager.StringKey.see_more);//Gets the text to display
             if (text != null) {
                 pageConfig.setSeeMoreLabel(text.toUpperCase());

@@ -186,24 +186,24 @@ public abstract class DataSource2 {
             if (content != null) {
                 switch (content.getKind()) {
                     case MOVIE:
-                        if (content.getParent() != null) {
-                            movies.add(content.getParent().getYear());
-                        } else if (content.getNumber() > 0) {
-                            movies.add(content.getNumber());
+                        if (content.getMetadata() != null) {
+                            movies.add(content.getMetadata().getYear());
+                        } else if (content.getProductId() > 0) {
+                            movies.add(content.getProductId());
                         }
                         break;
                     case SEASON:
-                        if (content.getParent() != null) {
-                            seasons.add(content.getParent().getYear());
-                        } else if (content.getNumber() > 0) {
-                            seasons.add(content.getNumber());
+                        if (content.getMetadata() != null) {
+                            seasons.add(content.getMetadata().getYear());
+                        } else if (content.getProductId() > 0) {
+                            seasons.add(content.getProductId());
                         }
                         break;
                     case SERIES:
-                        if (content.getParent() != null) {
-                            series.add(content.getParent().getYear());
-                        } else if (content.getNumber() > 0) {
-                            series.add(content.getNumber());
+                        if (content.getMetadata() != null) {
+                            series.add(content.getMetadata().getYear());
+                        } else if (content.getProductId() > 0) {
+                            series.add(content.getProductId());
                         }
                         break;
                 }
@@ -400,11 +400,11 @@ public abstract class DataSource2 {
         switch (modMet.getKind()) {
             default:
                 fetchTitle(
-                        modMet.getNumber(),
+                        modMet.getProductId(),
                         new BaseSession.Callback<ContentDetails>() {
                             @Override
                             public void onSuccess(ContentDetails item, BaseSession.RequestKind kind) {
-                                modMet.setParent(item);
+                                modMet.setMetadata(item);
                                 // The incoming request kind is replaced with a metadata kind that
                                 // names which branch ran. Errors forward the incoming kind
                                 // unchanged.
@@ -425,10 +425,10 @@ public abstract class DataSource2 {
             // into SEASON and start a second request.
             break;
             case SEASON:
-                fetchSeasonWithEpisodes(modMet.getNumber(), new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
+                fetchSeasonWithEpisodes(modMet.getProductId(), new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                     @Override
                     public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> item, BaseSession.RequestKind kind) {
-                        modMet.setParent(item.first);
+                        modMet.setMetadata(item.first);
                         modMet.setItems(item.second);
                         callback.onSuccess(modMet, BaseSession.RequestKind.METADATA_SEASON_REQUEST);
                     }
@@ -445,10 +445,10 @@ public abstract class DataSource2 {
                 });
             break;
             case SERIES:
-                fetchSeriesWithEpisodes(modMet.getNumber(), new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
+                fetchSeriesWithEpisodes(modMet.getProductId(), new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                     @Override
                     public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> item, BaseSession.RequestKind kind) {
-                        modMet.setParent(item.first);
+                        modMet.setMetadata(item.first);
                         modMet.setItems(item.second);
                         callback.onSuccess(modMet, BaseSession.RequestKind.METADATA_SERIES_REQUEST);
                     }
@@ -889,7 +889,7 @@ public abstract class DataSource2 {
      */
     @Deprecated
     public void fetchStreamForQuality(MediaTitle item, String modMeta, String preferredQuality, boolean forceRefresh, BaseSession.Callback<MediaItem2> callback) {
-        ContentDetails media = item.getParent();
+        ContentDetails media = item.getMetadata();
         ArrayList<Pair<Integer, String>> opts = new ArrayList<>();
 
         // Tries to fetch the desired stream, else it tries to fetch the stream in a smaller resolution

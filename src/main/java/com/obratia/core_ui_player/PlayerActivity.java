@@ -129,7 +129,7 @@ public class PlayerActivity extends AppCompatActivity {
     protected void requestVideo(int resolution) {
         requestedResolution = resolution;
         setLoadingVisible(true);
-        ServiceLocator.getInstance().getAppSession().fetchStream(mediaTitle.getNumber(),
+        ServiceLocator.getInstance().getAppSession().fetchStream(mediaTitle.getProductId(),
                 getIntent().getIntExtra("EXTRA_TRANSACTION_TYPE", 0), String.valueOf(resolution),
                 ServiceLocator.getInstance().getRequestManager().getLanguage(), false, false,
                 new VideoRequestCallback(this, () -> requestVideo(resolution > 2160 ? 2160 : 1080)));
@@ -624,7 +624,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
         long position = videoPlayer.getPosition();
         int duration = videoPlayer.getDurationMs();
-        PlaybackEvent2 event = new PlaybackEvent2(mediaTitle.getNumber(), videoPlayer.getVideoData().getUrl(), position, duration, 1,
+        PlaybackEvent2 event = new PlaybackEvent2(mediaTitle.getProductId(), videoPlayer.getVideoData().getUrl(), position, duration, 1,
                 position >= duration ? PlaybackEvent2.EventType.complete : PlaybackEvent2.EventType.end, null,
                 getIntent().getIntExtra("EXTRA_TRANSACTION_TYPE", 0));
         if (playbackController.queuePendingItem(event) && !playbackController.fragmentAttached) {

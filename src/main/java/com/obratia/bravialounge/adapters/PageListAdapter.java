@@ -184,7 +184,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                         // Runs on focus loss as well as gain. It reports the selected episode's
                         // number as the column and -1 as the position.
-                        listener.onItemFocused(position, bannerItem.getSelectedItem().getNumber(), -1);
+                        listener.onItemFocused(position, bannerItem.getSelectedItem().getProductId(), -1);
                     }
                 });
                 final HorizontalGridView rowGrid = seriesBannerViewHolder.getBinding().episodeGrid;

@@ -231,8 +231,8 @@ public class CastBottomBarFragment extends Fragment {
     private boolean hasPlayableMetadata() {
         final MediaTitle title = CastManager.getInstance().getCurrentMedia();
         return title != null &&
-                !LoungeUtils.isBlank(title.getParent().getSourceId()) &&
-                title.getParent().getAgeRating() > 0;
+                !LoungeUtils.isBlank(title.getMetadata().getSourceId()) &&
+                title.getMetadata().getAgeRating() > 0;
     }
 
     /**
@@ -351,7 +351,7 @@ public class CastBottomBarFragment extends Fragment {
                 // A connected session with no current media leaves the bar hidden.
                 if (in != null) {
                     if (hasPlayableMetadata()) {
-                        final ContentDetails mediaMetadata = in.getParent();
+                        final ContentDetails mediaMetadata = in.getMetadata();
                         // The subtitle fills rating_source_title with the age rating, the source
                         // id and the title name, in that order.
                         final String playingTitle = in.getName(),

@@ -885,12 +885,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * onDone is left to the gate's onComplete.
      */
     protected void downloadBadgeImages(@Nullable Runnable onDone) {
-        if (this.mediaItem.getParent() == null) {
+        if (this.mediaItem.getMetadata() == null) {
             Logger2.logError(LOG_TAG, "downloadBadgeImages() - Failed due to be called when base item has no metadata");
             if (onDone != null) {
                 onDone.run();
             }
-        } else if (this.mediaItem.getParent().getLanguages() != null && !this.mediaItem.getParent().getLanguages().isEmpty()) {
+        } else if (this.mediaItem.getMetadata().getLanguages() != null && !this.mediaItem.getMetadata().getLanguages().isEmpty()) {
             Context context = getContext();
             BaseSession.CompletionGate gate = new BaseSession.CompletionGate() {
                 @Override
@@ -901,7 +901,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
             };
 
-            for (String badge : this.mediaItem.getParent().getLanguages()) {
+            for (String badge : this.mediaItem.getMetadata().getLanguages()) {
                 gate.expectOne();
                 ImageDownloader.downloadImageWithCallback(context, CoreUtils.getVideoProfileBadgeUrl(badge), badge, ImageDownloader.CacheType.Badge, () -> markCompleted(gate));
             }
@@ -954,13 +954,13 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             MediaTitle item = this.mediaItem;
-            if (item != null && item.getParent() != null) {
+            if (item != null && item.getMetadata() != null) {
                 ArrayList<Label> badgeLabels = new ArrayList<>();
                 ArrayList<Label> videoLabels = new ArrayList<>();
-                List<String> badgeKeys = this.mediaItem.getParent().getLanguages();
+                List<String> badgeKeys = this.mediaItem.getMetadata().getLanguages();
                 Runnable build = () -> buildBadges(badgeKeys, badgeLabels, videoLabels, badges, onDone);
                 if (badgeKeys == null) {
-                    BraviaAppManager.getContentManager().fetchStandard(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Availability2>() {
+                    BraviaAppManager.getContentManager().fetchStandard(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Availability2>() {
                         @Override
                         public void onSuccess(ContentDetails.Availability2 result, BaseSession.RequestKind k) {
                             build.run();
@@ -1230,7 +1230,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * streamable true.
      */
     protected void loadBackdrop() {
-        BraviaAppManager.getContentManager().fetchSorted("tbg", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchSorted("tbg", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(var1)) {
@@ -1261,7 +1261,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * another product.
      */
     protected void loadTitleTreatment() {
-        BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(var1)) {
@@ -1374,8 +1374,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestPlayback(@Nullable StreamCandidate option, @Nullable Runnable action) {
         int type;
         if (option == null) {
-            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getAllowedIds() != null && !this.mediaItem.getParent().getAllowedIds().isEmpty()) {
-                type = ((Integer) this.mediaItem.getParent().getAllowedIds().get(0)).intValue();
+            if (this.mediaItem.getMetadata() != null && this.mediaItem.getMetadata().getAllowedIds() != null && !this.mediaItem.getMetadata().getAllowedIds().isEmpty()) {
+                type = ((Integer) this.mediaItem.getMetadata().getAllowedIds().get(0)).intValue();
             } else {
                 type = 1;
             }
@@ -1401,7 +1401,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         BraviaAppManager.getContentManager().fetchTitleWithId(this.productId, this.profileId, new BaseSession.Callback<ContentDetails>() {
             @Override
             public void onSuccess(ContentDetails var1x, BaseSession.RequestKind k) {
-                DetailsFragment.this.mediaItem.setParent(var1x);
+                DetailsFragment.this.mediaItem.setMetadata(var1x);
                 if (var1 != null) {
                     var1.run();
                 }
@@ -1430,7 +1430,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * always refetches details for that profile.
      */
     protected void loadProductIfNeeded(@Nullable Runnable var1) {
-        if (this.mediaItem.getParent() != null && !this.profileLoaded) {
+        if (this.mediaItem.getMetadata() != null && !this.profileLoaded) {
             if (var1 != null) {
                 var1.run();
             }
@@ -1591,7 +1591,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         final ArtworkInfo info= new ArtworkInfo();
         info.setType(ArtworkInfo.ArtworkType.DETAILS_PAGE);
         if (this.mediaItem != null) {
-            info.setIndex(this.mediaItem.getNumber());
+            info.setIndex(this.mediaItem.getProductId());
         } else if (this.productId > 0) {
             info.setIndex(this.productId);
         }
@@ -1611,7 +1611,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         String name = "NA";
-        if (this.mediaItem.getParent() != null) {
+        if (this.mediaItem.getMetadata() != null) {
             name = this.mediaItem.getName();
         }
 
@@ -1839,7 +1839,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.hideTimer = new Timer();
         // The item's id overrides the DETAILS_ID argument.
         if (this.mediaItem != null) {
-            this.productId = this.mediaItem.getNumber();
+            this.productId = this.mediaItem.getProductId();
         }
 
         if (this.getContext() != null && LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && view != null) {
@@ -1894,7 +1894,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.creditsRefreshPending = true;
         }
 
-        this.viewModel.getAccountManager().requestDetails(this.productId, this.mediaItem.getParent(), this.initialLoadPending, !this.viewModel.getAccountManager().getRefreshing(), !this.viewModel.getAccountManager().getRefreshing(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().getRefreshing(), new BaseSession.Callback<ProductInfo>() {
+        this.viewModel.getAccountManager().requestDetails(this.productId, this.mediaItem.getMetadata(), this.initialLoadPending, !this.viewModel.getAccountManager().getRefreshing(), !this.viewModel.getAccountManager().getRefreshing(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().getRefreshing(), new BaseSession.Callback<ProductInfo>() {
             @Override
             public void onSuccess(ProductInfo var1, BaseSession.RequestKind k) {
                 // The credit update needs the host activity, the service locator and the settings
@@ -2139,18 +2139,18 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * list is still empty. A load error is only formatted, and the chain continues.
      */
     protected void checkAndSetTrailers2(@Nullable Runnable a) {
-        if (this.mediaItem.getParent() == null) {
+        if (this.mediaItem.getMetadata() == null) {
             Logger2.logError(LOG_TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null");
             if (a != null) {
                 a.run();
             }
 
         } else {
-            if (this.mediaItem.getParent().getWarnings().isEmpty()) {
-                BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Warning>() {
+            if (this.mediaItem.getMetadata().getWarnings().isEmpty()) {
+                BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getWarnings().isEmpty());
+                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getMetadata().getWarnings().isEmpty());
                         if (a != null) {
                             a.run();
                         }
@@ -2178,8 +2178,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     protected void bindMetadata(@NonNull ContentDetails details, @Nullable Runnable runnable) {
         // Metadata is replaced only when it is not equal to the current one.
-        if (!details.equals(this.mediaItem.getParent())) {
-            this.mediaItem.setParent(details);
+        if (!details.equals(this.mediaItem.getMetadata())) {
+            this.mediaItem.setMetadata(details);
         }
 
         this.viewModel.setPurchase(details.getAvailability());
@@ -2229,7 +2229,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // refreshDetails has already run.
         this.productBound = true;
         this.updateSummaryText();
-        this.applyVideoResolution(this.mediaItem.getParent());
+        this.applyVideoResolution(this.mediaItem.getMetadata());
         if (runnable != null) {
             runnable.run();
         }

@@ -23,7 +23,7 @@ class DetailsListCallback implements BaseSession.Callback<ArrayList<AudioProfile
 
     private void applyDtsFix(AudioProfile item) {
         // Requires metadata on the media item.
-        DetailsFragment.applyImaxDtsFixStatic(adapterCallback.fragment, item, adapterCallback.fragment.mediaItem.getParent().getLanguages());
+        DetailsFragment.applyImaxDtsFixStatic(adapterCallback.fragment, item, adapterCallback.fragment.mediaItem.getMetadata().getLanguages());
     }
 
     @Override

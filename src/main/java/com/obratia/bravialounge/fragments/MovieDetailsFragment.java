@@ -124,7 +124,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             }
             viewModel.setGenreLabel(StringManager.getText(StringManager.StringKey.details_continue_playing));
             // The position is pushed to the view model only when parent details are loaded.
-            if(mediaItem != null && mediaItem.getParent() != null){
+            if(mediaItem != null && mediaItem.getMetadata() != null){
                 viewModel.setPlaybackPosition(this.playbackPosition);
 
             }
@@ -657,8 +657,8 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private boolean canPlayTrailer() {
         // A trailer needs loaded parent details with at least one trailer.
-        return viewModel != null && mediaItem != null && mediaItem.getParent() != null
-                && !viewModel.isUnavailablePlan() && !mediaItem.getParent().getWarnings().isEmpty();
+        return viewModel != null && mediaItem != null && mediaItem.getMetadata() != null
+                && !viewModel.isUnavailablePlan() && !mediaItem.getMetadata().getWarnings().isEmpty();
     }
 
     private void reloadPage() {
@@ -676,7 +676,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     private void initializePage() {
 
         // The title's metadata is fetched when missing, bound (title, synopsis, credit cost), then the page is set up.
-        loadProductIfNeeded(() -> bindMetadata(mediaItem.getParent(), this::setupPage));
+        loadProductIfNeeded(() -> bindMetadata(mediaItem.getMetadata(), this::setupPage));
         updateSummaryText();
         refreshRedeemState2();
 
@@ -721,7 +721,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void applyContent() {
 
-        bindProductDetails(mediaItem.getParent());
+        bindProductDetails(mediaItem.getMetadata());
     }
 
     private void clearContent() {
@@ -752,7 +752,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void playTrailer(boolean manualNavigation) {
 
-        if (mediaItem.getParent() == null || mediaItem.getParent().getWarnings().isEmpty() || getActivity() == null) {
+        if (mediaItem.getMetadata() == null || mediaItem.getMetadata().getWarnings().isEmpty() || getActivity() == null) {
             return;
         }
 
@@ -761,7 +761,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
 
         // Only the first trailer in the list is played.
-        ContentDetails.Warning trailer = mediaItem.getParent().getWarnings().get(0);
+        ContentDetails.Warning trailer = mediaItem.getMetadata().getWarnings().get(0);
 
         Intent trailerPlayback = new Intent(getActivity(), PlayerActivity.class);
         trailerPlayback.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);

@@ -292,13 +292,13 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                 if (popularAdapter != null && popularAdapter.getItems() != null && popularAdapter.getItems().get(id) != null) {
                     trackPackshotClick(popularAdapter.getItem(id).getOffer());
                 }
-                info.setIndex(popularItems.get(id).getNumber());
+                info.setIndex(popularItems.get(id).getProductId());
                 ((MainActivity)getActivity()).gotoDetails2(popularItems.get(id), "", info);
             }
         } else {
             HashMap<AnalyticsTracker.EventProperty, Object> newMap = new HashMap<>();
             newMap.put(AnalyticsTracker.EventProperty.SEARCH_POSITION, id);
-            newMap.put(AnalyticsTracker.EventProperty.PARENT_PRODUCT_ID, searchItems.get(id).getNumber());
+            newMap.put(AnalyticsTracker.EventProperty.PARENT_PRODUCT_ID, searchItems.get(id).getProductId());
 
             AnalyticsTracker cl = PageRegistry.getCore().getAnalyticsTracker();
             cl.recordEventWithProperties(AnalyticsTracker.EventName.search_selected, newMap);
@@ -313,8 +313,8 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                 }
             }
 
-            info.setIndex(searchItems.get(id).getNumber());
-            ServiceLocator.getInstance().enqueueDownload(searchItems.get(id), searchItems.get(id).getNumber(), "", info);
+            info.setIndex(searchItems.get(id).getProductId());
+            ServiceLocator.getInstance().enqueueDownload(searchItems.get(id), searchItems.get(id).getProductId(), "", info);
         }
     }
 
@@ -767,7 +767,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
 
             private void applyTileAvailability(ContentDetails.Availability2 availability) {
                 // Only the first tile whose item number equals the level is updated.
-                Optional<SearchResultViewModel> tile = tilesAdapter.getItems().stream().filter(i -> i.getContentItem().getNumber() == availability.getLevel()).findFirst();
+                Optional<SearchResultViewModel> tile = tilesAdapter.getItems().stream().filter(i -> i.getContentItem().getProductId() == availability.getLevel()).findFirst();
                 tile.ifPresent(i -> i.setEntitlement(availability));
             }
         });
@@ -896,7 +896,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
             }
 
             private void applyResultsAvailability(ContentDetails.Availability2 availability) {
-                Optional<ItemViewModel> tile = searchAdapter.getItems().stream().filter(i -> i.getSelectedItem().getNumber() == availability.getLevel()).findFirst();
+                Optional<ItemViewModel> tile = searchAdapter.getItems().stream().filter(i -> i.getSelectedItem().getProductId() == availability.getLevel()).findFirst();
                 tile.ifPresent(t -> t.setSource(availability));
             }
         });

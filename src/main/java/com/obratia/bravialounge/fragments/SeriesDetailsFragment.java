@@ -126,7 +126,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     }
 
     private void navigateToHome() {
-        this.bindMetadata(mediaItem.getParent(), null);
+        this.bindMetadata(mediaItem.getMetadata(), null);
     }
 
     private void refreshSeriesData() {
@@ -328,7 +328,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 properties.put(EventProperty.STUDIO_NAME, studio.getTitle());
                 // The analytics event is recorded before leaving for the partner exit screen.
                 BraviaAppManager.getAnalyticsTracker(getContext()).recordEventWithProperties(EventName.Click_Series_Details_Partner_Banner, properties);
-                PlaybackHelper2.launchPartnerExitActivity(getActivity(), studio.getPartnerExitLink(), mediaItem.getParent(), studio.getEndCardLink(), studio.getTitle());
+                PlaybackHelper2.launchPartnerExitActivity(getActivity(), studio.getPartnerExitLink(), mediaItem.getMetadata(), studio.getEndCardLink(), studio.getTitle());
                 break;
             case 2131429454:
                 this.viewModel5.toggleSeeMore();

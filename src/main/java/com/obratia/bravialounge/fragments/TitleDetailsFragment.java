@@ -220,8 +220,8 @@ public class TitleDetailsFragment extends DetailsFragment {
             binding.playButton.setNextFocusUpId(R.id.details_see_more);
         }
 
-        if (mediaItem != null && mediaItem.getParent() != null) {
-            bindMetadata(mediaItem.getParent(), null);
+        if (mediaItem != null && mediaItem.getMetadata() != null) {
+            bindMetadata(mediaItem.getMetadata(), null);
         }
 
         // Initial capabilities come from the session. checkTransactionAvailable later replaces
@@ -462,10 +462,10 @@ public class TitleDetailsFragment extends DetailsFragment {
                     intent.putExtra("EXTRA_PLAYBACK_TYPE", PlaybackParams.PlaybackType.PLAYBACK_TRAILER);
                     intent.putExtra("EXTRA_MAIN_CONTENT_ITEM", mediaItem);
                     intent.putExtra("EXTRA_STUDIO", studio);
-                    intent.putExtra("EXTRA_PLAYBACK_TRAILER_ID", mediaItem.getParent().getWarnings().get(bestQualityTrailerIndex).getSeverityLevel());
+                    intent.putExtra("EXTRA_PLAYBACK_TRAILER_ID", mediaItem.getMetadata().getWarnings().get(bestQualityTrailerIndex).getSeverityLevel());
                     // A new tracking id is generated for every trailer start.
                     intent.putExtra("EXTRA_PLAYBACK_TRAILER_TRACKING_ID", UUID.randomUUID().toString());
-                    intent.putExtra("EXTRA_PLAYBACK_URL", mediaItem.getParent().getWarnings().get(bestQualityTrailerIndex).getText());
+                    intent.putExtra("EXTRA_PLAYBACK_URL", mediaItem.getMetadata().getWarnings().get(bestQualityTrailerIndex).getText());
                     ((MainActivity) getActivity()).startPlayback(intent.getExtras());
                 }
                 break;
@@ -579,10 +579,10 @@ public class TitleDetailsFragment extends DetailsFragment {
                 }
             }
             mViewModel.setPlayButtonText(StringManager.getText(StringManager.StringKey.details_continue_playing));
-            if (mediaItem != null && mediaItem.getParent() != null) {
+            if (mediaItem != null && mediaItem.getMetadata() != null) {
                 // The percentage needs the title duration, so it is updated only when metadata is
                 // present.
-                mViewModel.setMovieProgress(Utility.getMovieProgressPercent(mediaItem.getParent().getContentType(), playbackPosition));
+                mViewModel.setMovieProgress(Utility.getMovieProgressPercent(mediaItem.getMetadata().getContentType(), playbackPosition));
             }
             mViewModel.setMovieProgressVisible(true);
         } else {
@@ -980,10 +980,10 @@ public class TitleDetailsFragment extends DetailsFragment {
      * The trailer of the highest definition among the title's trailers, or -1 when it has none.
      */
     private int getBestQualityTrailerIndex() {
-        if (mediaItem == null || mediaItem.getParent() == null) {
+        if (mediaItem == null || mediaItem.getMetadata() == null) {
             return -1;
         }
-        List<ContentDetails.Warning> trailers = mediaItem.getParent().getWarnings();
+        List<ContentDetails.Warning> trailers = mediaItem.getMetadata().getWarnings();
         int best = -1;
         for (int i = 0; i < trailers.size(); i++) {
             if (best < 0 || trailers.get(i).getWarningCode() > trailers.get(best).getWarningCode()) {

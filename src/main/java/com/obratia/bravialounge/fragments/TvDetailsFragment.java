@@ -410,9 +410,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                 .getSeasonItems();
         // For a series with at least one episode, the total episode count is copied from the first
         // episode onto the current content before the base refresh.
-        if (viewModel4.isSeasonsVisible() && mediaItem.getParent() != null
+        if (viewModel4.isSeasonsVisible() && mediaItem.getMetadata() != null
                 && content != null && !content.isEmpty()) {
-            mediaItem.getParent().getAvailability()
+            mediaItem.getMetadata().getAvailability()
                     .setTotalEpisodes(viewModel4.getSeasonItems().get(0).getAvailability().getTotalEpisodes());
         }
         // completion
@@ -488,8 +488,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                     .toUpperCase());
             // get the play until text
             if(!viewModel4.isSeasonsVisible()
-                    && mediaItem.getParent() != null) {
-                viewModel4.setTimeRemaining(mediaItem.getParent().getContentType());
+                    && mediaItem.getMetadata() != null) {
+                viewModel4.setTimeRemaining(mediaItem.getMetadata().getContentType());
             }
             viewModel4.applyProgress(rootView.findViewById(R.id.tdp_progress_layout));
         } else {
@@ -670,8 +670,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         binding.setVariable(859, viewModel4);
 
         List<ContentDetails.Category> genres = null;
-        if (mediaItem.getParent() != null) {
-            genres = mediaItem.getParent().getCategories();
+        if (mediaItem.getMetadata() != null) {
+            genres = mediaItem.getMetadata().getCategories();
         }
         if (genres != null) {
             setUpGenreAdapter2(genres,

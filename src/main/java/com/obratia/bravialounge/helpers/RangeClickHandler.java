@@ -90,7 +90,7 @@ public class RangeClickHandler {
         ResultSection assetRow = contentRows.get(assetRowIndex);
         if (assetRow.getItems() != null) {
             // The artwork index comes from clickIndex before any range offset is added.
-            artworkInfo.setIndex(assetRow.getItems().get(clickIndex).getNumber());
+            artworkInfo.setIndex(assetRow.getItems().get(clickIndex).getProductId());
         }
         if (rangeStart != Integer.MIN_VALUE) {
             // Example: rawIndex 5, rangeStart 3, baseOffset 4 and clickIndex 1 give extraOffset 8
@@ -137,7 +137,7 @@ public class RangeClickHandler {
             if (clickIndex < assetRow.getEpisodes().size()) {
                 ArrayList<ContentDetails> episodes = new ArrayList<>(assetRow.getEpisodes().stream().skip(clickIndex).collect(Collectors.toList()));
                 BraviaAppManager.getAnalyticsTracker(activity).recordEvent(AnalyticsTracker.EventName.Watch_Episode);
-                PlaybackHelper2.playSeason(activity, assetRow.getSeason().getNumber(), episodes, "" , false);
+                PlaybackHelper2.playSeason(activity, assetRow.getSeason().getProductId(), episodes, "" , false);
             }
         } else {
             Logger2.logError(TAG, "Item at index " + assetRowIndex + "is not a feature template item and has no base items");

@@ -51,7 +51,7 @@ class AvailabilityCallback implements BaseSession.Callback<ContentDetails.Availa
     public void onSuccess( ContentDetails.Availability2 pAvailability, BaseSession.RequestKind pRequestOrigin )
     {
         // Check if availability content was added to details
-        if ( ( mediaTitle.getParent().getLanguages() != null ) && ( mediaTitle.getParent().getAllowedIds() != null ) )
+        if ( ( mediaTitle.getMetadata().getLanguages() != null ) && ( mediaTitle.getMetadata().getAllowedIds() != null ) )
         {
             // Forward the result
             ContentActions.showDetailsPopup( mediaTitle, outer.activity, outer.contentIndex, outer.popupType );

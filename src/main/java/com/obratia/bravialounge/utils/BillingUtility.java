@@ -95,7 +95,7 @@ public class BillingUtility {
                 int ownedHighestQuality;
 
                 // Get the highest resolution the item is available in.
-                List<String> profiles = baseItem.getParent().getLanguages();
+                List<String> profiles = baseItem.getMetadata().getLanguages();
                 if (profiles.contains("imax") &&
                         BraviaAppManager.getBooleanPreference(context, "bc.IMAX_SUPPORTED")) {
                     ownedHighestQuality = 3000;

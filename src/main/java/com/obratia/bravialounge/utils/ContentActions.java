@@ -177,7 +177,7 @@ public class ContentActions
                                            final int pPopupType )
     {
 
-        ContentDetails details = pMediaTitle.getParent();
+        ContentDetails details = pMediaTitle.getMetadata();
         List<String> videoTypes = details.getLanguages();
 
         if ( ( videoTypes != null ) && ( !Utility.isNullOrEmpty( details.getAllowedIds() ) ) )

@@ -63,10 +63,10 @@ class MetadataCallback implements BaseSession.Callback<ContentDetails>
         MediaTitle mediaTitle = new MediaTitle( pDetails );
 
         // A title without parent details ends the chain here: no popup, and nothing logged.
-        if ( mediaTitle.getParent() != null )
+        if ( mediaTitle.getMetadata() != null )
         {
             // Check if all information is present
-            if ( ( mediaTitle.getParent().getLanguages() != null ) && ( mediaTitle.getParent().getAllowedIds() != null ) )
+            if ( ( mediaTitle.getMetadata().getLanguages() != null ) && ( mediaTitle.getMetadata().getAllowedIds() != null ) )
             {
                 // Show the popup
                 ContentActions.showDetailsPopup( mediaTitle, activity, contentIndex, popupType );
@@ -75,7 +75,7 @@ class MetadataCallback implements BaseSession.Callback<ContentDetails>
             else
             {
                 // Request availability information
-                BraviaAppManager.getContentManager().fetchStandard( mediaTitle.getParent(), new AvailabilityCallback( this, mediaTitle ) );
+                BraviaAppManager.getContentManager().fetchStandard( mediaTitle.getMetadata(), new AvailabilityCallback( this, mediaTitle ) );
             }
         }
     }

@@ -69,7 +69,7 @@ class PlaybackHelper {
                         putExtra("EXTRA_CONTENT_PLAYLIST", compiledPlaylist)
                         // Falls back to 0 when the episode has no parent or the parent has no
                         // playback stats, which forces the start-from-beginning code below.
-                        val timestamp = starterEpisode.parent?.playbackStats?.run {
+                        val timestamp = starterEpisode.metadata?.playbackStats?.run {
                             this.timestamp
                         } ?: 0L
                         putExtra("EXTRA_PLAYBACK_POSITION", timestamp)

@@ -46,9 +46,9 @@ class PlaybackListCallback implements BaseSession.Callback<ArrayList<Transaction
         this.isTrackExpiredContentButtonClickToAnalytics = isTrackExpiredContentButtonClickToAnalytics;
     }
     private static boolean matchesSeasonItem(TransactionStore playableItem, MediaTitle content) {
-        // An item matches when its getNumber() equals the account's getYear() and no purchase is
+        // An item matches when its getProductId() equals the account's getYear() and no purchase is
         // needed.
-        return content.getNumber() == playableItem.getAccount().getYear()
+        return content.getProductId() == playableItem.getAccount().getYear()
                 && !playableItem.needsPurchase();
     }
 

@@ -202,9 +202,9 @@ public class SearchResultViewModel extends BaseObservable  {
 
         // Example: "<type> | <studio> | <formatted description>". Without a parent, only the type
         // label is shown, which may be empty.
-        if(contentItem.getParent() != null) {
+        if(contentItem.getMetadata() != null) {
             detail.append(separator);
-            detail.append(contentItem.getParent().getStudio());
+            detail.append(contentItem.getMetadata().getStudio());
             detail.append(separator);
             detail.append(LoungeUtils.formatDuration(contentItem.getDescription().toUpperCase()));
         }

@@ -225,7 +225,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                     }
                 } else if (playbackMetadata.getContent() != null) {
                     // Assumes the MediaTitle has a parent.
-                    contentName.append(playbackMetadata.getContent().getParent().getYear() + " ");
+                    contentName.append(playbackMetadata.getContent().getMetadata().getYear() + " ");
                     if (playbackMetadata.getContent().getName() != null) {
                         contentName.append(playbackMetadata.getContent().getName());
                     }
@@ -279,9 +279,9 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                 } else if (contentDetails != null && (contentDetails.getCategories().size() > 0)) {
                     contentInfo.put(CM_GENRE, contentDetails.getCategories().get(0).getName());
                 } else if (
-                    playbackMetadata.getContent() != null && (playbackMetadata.getContent().getParent().getCategories().size() > 0)
+                    playbackMetadata.getContent() != null && (playbackMetadata.getContent().getMetadata().getCategories().size() > 0)
                 ) {
-                    contentInfo.put(CM_GENRE, playbackMetadata.getContent().getParent().getCategories().get(0).getName());
+                    contentInfo.put(CM_GENRE, playbackMetadata.getContent().getMetadata().getCategories().get(0).getName());
                 }
 
                 // Categories are joined with ", ", e.g. "Action, Drama". Episodes get N/A.
@@ -292,13 +292,13 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                             contentDetails.getCategories().stream().map(ContentDetails.Category::getName).collect(Collectors.joining(", "))
                         );
                     } else if (
-                        playbackMetadata.getContent() != null && (playbackMetadata.getContent().getParent().getCategories().size() > 0)
+                        playbackMetadata.getContent() != null && (playbackMetadata.getContent().getMetadata().getCategories().size() > 0)
                     ) {
                         contentInfo.put(
                             CM_GENRE_LIST,
                             playbackMetadata
                                 .getContent()
-                                .getParent()
+                                .getMetadata()
                                 .getCategories()
                                 .stream()
                                 .map(ContentDetails.Category::getName)

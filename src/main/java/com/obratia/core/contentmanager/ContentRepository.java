@@ -783,8 +783,8 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public Artwork buildMediaInfo(MediaTitle title, boolean useDefault) {
-        if (title.getParent() != null && !useDefault) {
-            return new Artwork(title.getParent());
+        if (title.getMetadata() != null && !useDefault) {
+            return new Artwork(title.getMetadata());
         }
         return new Artwork(title.getPreferred() == null ? "" : title.getPreferred().getUrl());
     }

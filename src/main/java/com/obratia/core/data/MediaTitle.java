@@ -109,7 +109,7 @@ public class MediaTitle implements Serializable {
         usage = new StringHolder();
         setName(objects.getTitle());
         setSources(objects.getPackshots());
-        setNumber(objects.getParentProductId());
+        setProductId(objects.getParentProductId());
         setYear(objects.getSeason());
         setSeasonNumber(objects.getSeriesId());
         setEpisodeNumber(objects.getSeasonId());
@@ -164,20 +164,20 @@ public class MediaTitle implements Serializable {
      * previous seasonNumber. rating is always reset to -1.
      */
     private void refresh() {
-        if (getParent() != null) {
+        if (getMetadata() != null) {
             if (hasSeasons()) {
                 if (!isSelected()) {
                     setKind(Product.ItemType.SEASON);
                 }
             }
-            setName(getParent().getReleaseDate());
-            setSources(getParent().getStreams());
-            setNumber(getParent().getYear());
-            setYear(getParent().getAgeRating());
+            setName(getMetadata().getReleaseDate());
+            setSources(getMetadata().getStreams());
+            setProductId(getMetadata().getYear());
+            setYear(getMetadata().getAgeRating());
             rating = -1;
             selectBestSource();
-            setEpisodeNumber(getParent().getPosition());
-            setSeasonNumber(getParent().getIndex());
+            setEpisodeNumber(getMetadata().getPosition());
+            setSeasonNumber(getMetadata().getIndex());
         }
     }
 
@@ -238,7 +238,7 @@ public class MediaTitle implements Serializable {
      * Passing null leaves the current fields as they are, because refresh copies only when a
      * parent is set.
      */
-    public void setParent(@Nullable ContentDetails metadata) {
+    public void setMetadata(@Nullable ContentDetails metadata) {
         parent = metadata;
         refresh();
     }
@@ -263,8 +263,8 @@ public class MediaTitle implements Serializable {
         this.flags = flags.stream().map(AvailabilityFlag::getEnum).collect(Collectors.toCollection(ArrayList::new));
     }
 
-    public void setNumber(int number) {
-        this.number = number;
+    public void setProductId(int productId) {
+        this.number = productId;
     }
 
     public void setTimestamp(long timestamp) {
@@ -276,8 +276,8 @@ public class MediaTitle implements Serializable {
      */
     public void setYear(int year) {
         this.year = year;
-        if (getParent() != null) {
-            getParent().setAgeRating(year);
+        if (getMetadata() != null) {
+            getMetadata().setAgeRating(year);
         }
     }
 
@@ -286,8 +286,8 @@ public class MediaTitle implements Serializable {
      */
     public void setEpisodeNumber(int season) {
         episodeNumber = season;
-        if (getParent() != null) {
-            getParent().setPosition(episodeNumber);
+        if (getMetadata() != null) {
+            getMetadata().setPosition(episodeNumber);
         }
     }
 
@@ -296,8 +296,8 @@ public class MediaTitle implements Serializable {
      */
     public void setSeasonNumber(int index) {
         seasonNumber = index;
-        if (getParent() != null) {
-            getParent().setIndex(index);
+        if (getMetadata() != null) {
+            getMetadata().setIndex(index);
         }
     }
 
@@ -334,13 +334,13 @@ public class MediaTitle implements Serializable {
     }
 
     @Nullable
-    public ContentDetails getParent() {
+    public ContentDetails getMetadata() {
         return parent;
     }
 
     @Deprecated
     public int getLegacyNumber() {
-        return getNumber();
+        return getProductId();
     }
 
     public int getProgress() {
@@ -368,7 +368,7 @@ public class MediaTitle implements Serializable {
         return flags;
     }
 
-    public int getNumber() {
+    public int getProductId() {
         return number;
     }
 

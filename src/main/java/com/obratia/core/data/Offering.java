@@ -83,13 +83,13 @@ public class Offering extends MediaTitle implements Serializable {
      * number is inherited from MediaTitle; this class declares no such field.
      */
     @Override
-    public int getNumber() {
+    public int getProductId() {
         return number;
     }
 
     @Override
-    public void setNumber(int number) {
-        this.number = number;
+    public void setProductId(int productId) {
+        this.number = productId;
     }
 
     /**

@@ -78,7 +78,7 @@ public class VamItem implements Serializable {
         mType = offering.getDescription2();
         mSubType = offering.getImageUrl();
         mParentProductTitle = offering.getBannerUrl();
-        mParentProductId = offering.getNumber();
+        mParentProductId = offering.getProductId();
         mContentId = offering.getCode();
         mVamStatus = VamStatus.valueOf(offering.getAccess().name());
     }

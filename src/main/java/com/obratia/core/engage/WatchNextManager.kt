@@ -80,10 +80,10 @@ class WatchNextManager constructor(
                 )
                 return
             }
-            if (baseItem.getParent() == null) {
+            if (baseItem.getMetadata() == null) {
                 Logger2.logDebug(
                     TAG,
-                    "WatchNext : Metadata is not set in product " + baseItem.getNumber()
+                    "WatchNext : Metadata is not set in product " + baseItem.getProductId()
                 )
                 return
             }
@@ -93,7 +93,7 @@ class WatchNextManager constructor(
                 // Series and seasons are keyed by season number, other kinds by number. The
                 // deletes below use this key.
                 val contentId: Int =
-                    if (baseItem.isSeries() || baseItem.isSeason()) baseItem.getSeasonNumber() else baseItem.getNumber()
+                    if (baseItem.isSeries() || baseItem.isSeason()) baseItem.getSeasonNumber() else baseItem.getProductId()
                 // Below two minutes the stored entry is removed, so nothing resumes.
                 if (position < MIN_RESUME_POSITION_MS) {
                     watchNextDao.deleteMovie(contentId.toString())

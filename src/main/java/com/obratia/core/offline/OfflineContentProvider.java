@@ -657,20 +657,20 @@ public class OfflineContentProvider extends DataSource2
                 MediaTitle downloadItem = (MediaTitle) input;
                 // Ids already in the downloader's list are skipped, so nothing is written twice
                 // for one id.
-                if (isNotDownloaded(downloadItem.getNumber()))
+                if (isNotDownloaded(downloadItem.getProductId()))
                 {
-                    String baseItemKey = joinKey(new String[]{downloadItem.getNumber() + "", BASE_ITEM_KEY}, cdnHost);
+                    String baseItemKey = joinKey(new String[]{downloadItem.getProductId() + "", BASE_ITEM_KEY}, cdnHost);
                     // Runs before the item is serialized, so the stored MediaTitle already holds
                     // the local packshot path.
-                    savePackshot(this.context, downloadItem.getNumber(), downloadItem.getPreferred());
+                    savePackshot(this.context, downloadItem.getProductId(), downloadItem.getPreferred());
                     NetworkHelper.writeEncryptedFile(context, baseItemKey, FileIoUtils.serializeObject(downloadItem));
-                    contentDetails = downloadItem.getParent();
+                    contentDetails = downloadItem.getMetadata();
                     if (contentDetails != null)
                     {
                         // The parent gets the same Packshot instance, already pointing at the
                         // local file, before it is serialized.
                         contentDetails.setDefaultStream(downloadItem.getPreferred());
-                        String metaKey = joinKey(new String[]{downloadItem.getNumber() + "", METADATA_KEY}, cdnHost);
+                        String metaKey = joinKey(new String[]{downloadItem.getProductId() + "", METADATA_KEY}, cdnHost);
                         NetworkHelper.writeEncryptedFile(context, metaKey, FileIoUtils.serializeObject(contentDetails));
                     }
                 }

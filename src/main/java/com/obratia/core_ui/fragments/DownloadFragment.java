@@ -189,7 +189,7 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
                 setBaseItem(baseItem);
                 // The state is looked up by the title's number. Saved means downloading or paused,
                 // and NOT_STARTED also hides the saved section.
-                VideoPlayerDownloader.DownloadState state = VideoPlayerDownloader.getDownloadState(getContext(),this.baseItem.getNumber());
+                VideoPlayerDownloader.DownloadState state = VideoPlayerDownloader.getDownloadState(getContext(),this.baseItem.getProductId());
                 viewModel.setDownloadState(state);
                 viewModel.setSaved(state == VideoPlayerDownloader.DownloadState.DOWNLOADING || state == VideoPlayerDownloader.DownloadState.PAUSED);
                 if (state == VideoPlayerDownloader.DownloadState.NOT_STARTED){
@@ -216,7 +216,7 @@ public class DownloadFragment extends BaseOverlayFragment implements View.OnClic
             private void onDownloadUpdate(VideoPlayerDownloader.DownloadEntry entry) {
                 // Events for other titles are ignored, and matching is by entry kind against the
                 // title number.
-                if (baseItem.getNumber() == entry.getDetails().getContentId()) {
+                if (baseItem.getProductId() == entry.getDetails().getContentId()) {
                     viewModel.updateState(entry.getState());
                     viewModel.updateProgressText(entry);
                 }

@@ -83,7 +83,7 @@ class ButtonViewModel(val button: Button2): ViewBindingAdapters() {
                 val warning = Gson().fromJson(item.link, ContentDetails.Warning::class.java)
                 // A blank url makes the trailer action do nothing.
                 if (warning.text.isNotBlank()) {
-                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(warning.text), item.baseItem.number, warning.severityLevel)
+                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(warning.text), item.baseItem.productId, warning.severityLevel)
                 }
             }
             Button2.NavType.PLAY -> ServiceLocator.getInstance().onLegacyEvent(button)

@@ -90,7 +90,7 @@ public class DownloadViewModel extends ViewBindingAdapters {
             if (context == null || download == null)
                 downloadState = VideoPlayerDownloader.DownloadState.NOT_STARTED;
             else
-                downloadState = VideoPlayerDownloader.getDownloadState(context, download.getNumber());
+                downloadState = VideoPlayerDownloader.getDownloadState(context, download.getProductId());
         }
         return downloadState;
     }
@@ -228,7 +228,7 @@ public class DownloadViewModel extends ViewBindingAdapters {
                 if( downloadEntry == null ){
                     if( context == null || download == null)
                         break;
-                    downloadEntry = VideoPlayerDownloader.findEntry(context,download.getNumber());
+                    downloadEntry = VideoPlayerDownloader.findEntry(context,download.getProductId());
                     if( downloadEntry == null)
                         break;
                 }
@@ -240,7 +240,7 @@ public class DownloadViewModel extends ViewBindingAdapters {
                 if( downloadEntry == null ){
                     if( context == null || download == null)
                         break;
-                    downloadEntry = VideoPlayerDownloader.findEntry(context,download.getNumber());
+                    downloadEntry = VideoPlayerDownloader.findEntry(context,download.getProductId());
                     if( downloadEntry == null)
                         break;
                 }

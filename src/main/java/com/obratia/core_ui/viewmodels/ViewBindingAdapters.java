@@ -683,7 +683,7 @@ public class ViewBindingAdapters extends BaseObservable {
                 if(mediaTitle == null){
                     return false;
                 }
-                baseScreenHandler.queueDownload(mediaTitle, mediaTitle.getNumber(),"");
+                baseScreenHandler.queueDownload(mediaTitle, mediaTitle.getProductId(),"");
                 break;
             case PAGE:
                 baseScreenHandler.onUrlOpened(itemId);

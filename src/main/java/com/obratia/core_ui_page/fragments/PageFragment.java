@@ -1628,10 +1628,10 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     {
         // Titles are deduplicated by number, and at most 60 are prefetched over the fragment's
         // life; after that nothing more is fetched. Errors are ignored.
-        if (!loadedItemIds.contains(object.getNumber()) && loadedItemIds.size() < MAX_LOADED_ITEM_IDS)
+        if (!loadedItemIds.contains(object.getProductId()) && loadedItemIds.size() < MAX_LOADED_ITEM_IDS)
         {
-            loadedItemIds.add(object.getNumber());
-            PageRegistry.getCore().getAppSession().fetchSorted("hes", object.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
+            loadedItemIds.add(object.getProductId());
+            PageRegistry.getCore().getAppSession().fetchSorted("hes", object.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
             {
                 @Override
                 public void onSuccess(Artwork art, BaseSession.RequestKind requestKind)

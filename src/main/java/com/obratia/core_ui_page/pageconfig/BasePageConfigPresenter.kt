@@ -163,7 +163,7 @@ abstract class BasePageConfigPresenter(
         // createDefaultBaseItem runs before metadata is reassigned, so it sees the metadata from
         // the previous refresh, which is null on the first one.
         primaryBaseItem = if(config.pageInfo == null) createDefaultBaseItem() else config.pageInfo!!
-        metadata = primaryBaseItem.parent
+        metadata = primaryBaseItem.metadata
         val pageState = config.getPageType()
         // getPageType may return something other than a PageState; only a PageState is shown.
         if (pageState is PageState) {
@@ -187,7 +187,7 @@ abstract class BasePageConfigPresenter(
                 fetchItems {
                     // Copies whatever metadata holds once fetchItems completes onto the page item;
                     // ensureTrailers checks this and skips the request when it is still null.
-                    primaryBaseItem.parent = metadata
+                    primaryBaseItem.metadata = metadata
                     ensureTrailers {
                         showBadges()
                         if(onComplete != null) {
@@ -257,7 +257,7 @@ abstract class BasePageConfigPresenter(
      * warnings, so a refresh after warnings are loaded makes no request.
      */
     protected fun ensureTrailers(onComplete: Runnable) {
-        if (this.primaryBaseItem.parent == null) {
+        if (this.primaryBaseItem.metadata == null) {
             Logger2.logError(TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null")
             onComplete.run()
             return

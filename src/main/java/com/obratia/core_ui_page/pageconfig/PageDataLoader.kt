@@ -184,7 +184,7 @@ abstract class PageDataLoader(
                                 ?.getOrNull() as? SeriesPageItem
                         val metadata: ContentDetails? =
                             if (carousel != null && !carousel.episodes.isNullOrEmpty()) {
-                                carousel.episodes?.getOrNull(0)?.parent
+                                carousel.episodes?.getOrNull(0)?.metadata
                             } else {
                                 null
                             }

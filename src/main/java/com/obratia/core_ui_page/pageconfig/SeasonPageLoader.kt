@@ -206,7 +206,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
                     if (item != null) {
                         if (item.isFiltered) {
-                            if (item.episodes != null && item.episodes!!.size > 0 && item.episodes!![0]?.parent != null) {
+                            if (item.episodes != null && item.episodes!!.size > 0 && item.episodes!![0]?.metadata != null) {
                                 val pageItems = ArrayList<PageItem>()
                                 pageItems.add(item)
                                 loader.requestDataForPageConfig(pageItems, null)

@@ -54,7 +54,7 @@ public abstract class DetailsScreenTest {
     /** Whether the details shown have their title's trailers in, the first of which their trailer button plays. */
     public static boolean trailersIn() {
         Fragment shown = MainActivity.getInstance().getCurrentFragment();
-        return shown instanceof DetailsFragment && ((DetailsFragment) shown).mediaItem.getParent() != null
-                && !((DetailsFragment) shown).mediaItem.getParent().getWarnings().isEmpty();
+        return shown instanceof DetailsFragment && ((DetailsFragment) shown).mediaItem.getMetadata() != null
+                && !((DetailsFragment) shown).mediaItem.getMetadata().getWarnings().isEmpty();
     }
 }

@@ -26,7 +26,7 @@ class EpisodeAvailabilityCallback implements BaseSession.Callback<ScheduleEntry>
     @Override
     public void onSuccess(ScheduleEntry playbackStats, BaseSession.RequestKind requestKind) {
         ((MediaTitle) list.get(list.indexOf(episodeEntry))).
-                getParent().setPlaybackStats(playbackStats);
+                getMetadata().setPlaybackStats(playbackStats);
         gate.recordResult(true);
     }
 

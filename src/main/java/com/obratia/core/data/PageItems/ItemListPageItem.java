@@ -44,7 +44,7 @@ public abstract class ItemListPageItem extends PageItem {
      * Requires items to be non-null and position to be within its bounds.
      */
     private boolean matchesIndex(int index, int position) {
-        return index == getItems().get(position).getNumber();
+        return index == getItems().get(position).getProductId();
     }
 
     /**
@@ -57,8 +57,8 @@ public abstract class ItemListPageItem extends PageItem {
         ArrayList<MediaTitle> items = getItems();
         if (items != null && maybeData != null) {
             for (MediaTitle carouselItem : items) {
-                if (carouselItem.getParent()!=null) {
-                    com.obratia.core.data.ContentDetails contentDetails = carouselItem.getParent();
+                if (carouselItem.getMetadata()!=null) {
+                    com.obratia.core.data.ContentDetails contentDetails = carouselItem.getMetadata();
                     if (maybeData.checkFlag(contentDetails.getYear())) {
                         maybeData.loadInfo(contentDetails.getYear(), new BaseSession.Callback<ScheduleEntry>() {
 
@@ -122,7 +122,7 @@ public abstract class ItemListPageItem extends PageItem {
     }
 
     /**
-     * Returns the first position whose getNumber equals index, otherwise -1 from the base class.
+     * Returns the first position whose getProductId equals index, otherwise -1 from the base class.
      * Throws if items is null.
      */
     @Override
@@ -183,7 +183,7 @@ public abstract class ItemListPageItem extends PageItem {
     @Override
     public MostRecentWatchInfo getContent() {
         // Throws if items is null. An item with no parent contributes a null element.
-        return CoreUtils.getNextEpisodeInfo(getItems().stream().map(MediaTitle::getParent).collect(Collectors.toList()));
+        return CoreUtils.getNextEpisodeInfo(getItems().stream().map(MediaTitle::getMetadata).collect(Collectors.toList()));
     }
 
     @Override

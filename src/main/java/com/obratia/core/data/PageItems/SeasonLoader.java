@@ -65,11 +65,11 @@ class SeasonLoader extends BaseSession.CompletionGate {
         episodeEntry.setEpisodeNumber(season.getYear());
 
         if (series.getSeriesItem() != null) {
-            episodeEntry.setSeasonNumber(series.getSeriesItem().getNumber());
-            episodeEntry.getParent().setThumbnailUrl(series.getSeriesItem().getName());
+            episodeEntry.setSeasonNumber(series.getSeriesItem().getProductId());
+            episodeEntry.getMetadata().setThumbnailUrl(series.getSeriesItem().getName());
         }
 
-        episodeEntry.getParent().setBackdropUrl(season.getReleaseDate());
+        episodeEntry.getMetadata().setBackdropUrl(season.getReleaseDate());
 
         // Added now, in season order, so the list order does not depend on when stats arrive.
         finalizedEpisodes.add(episodeEntry);

@@ -206,7 +206,7 @@ public class SeriesPageItem extends PageItem {
                 }
             }
 
-            if (getSeriesItem().getParent() == null) {
+            if (getSeriesItem().getMetadata() == null) {
                 if (source == null) {
                     forwardingCallback.onError(BaseSession.ErrorType.INSUFFICIENT_PARAMETERS,
                             "requestData() - No content manager and metadata is required",
@@ -216,7 +216,7 @@ public class SeriesPageItem extends PageItem {
 
                 // Episode metadata from this response is kept only if none was stored before, so
                 // an earlier list is not replaced.
-                source.fetchSeriesWithEpisodes(getSeriesItem().getNumber(),
+                source.fetchSeriesWithEpisodes(getSeriesItem().getProductId(),
                         new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                             @Override
                             public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> metadata,
@@ -224,7 +224,7 @@ public class SeriesPageItem extends PageItem {
                                 ContentDetails seriesMetadata = metadata.first;
 
                                 if (seriesMetadata != null) {
-                                    getSeriesItem().setParent(seriesMetadata);
+                                    getSeriesItem().setMetadata(seriesMetadata);
 
                                     if (getEpisodeMetadata() == null) {
                                         if (metadata.second != null) {
@@ -243,7 +243,7 @@ public class SeriesPageItem extends PageItem {
                                     // content, and nothing further is loaded.
                                     forwardingCallback.onError(BaseSession.ErrorType.NO_CONTENT,
                                             "requestData() - No series metadata for given ppid:" +
-                                                    getSeriesItem().getNumber(), -1,
+                                                    getSeriesItem().getProductId(), -1,
                                             null, BaseSession.RequestKind.PAGE_ITEM_REQUEST);
                                 }
                             }
@@ -358,7 +358,7 @@ public class SeriesPageItem extends PageItem {
     private void requestTrailer(@Nullable DataSource2 source, @NonNull BaseSession.Callback<MediaTitle> callback) {
         // When the item is not ready, this reports success with no episode rather than an error.
         if (isReady()) {
-            if (getSeriesItem() != null && getSeriesItem().getParent() != null) {
+            if (getSeriesItem() != null && getSeriesItem().getMetadata() != null) {
                 // A trailer url that is already known skips the request.
                 if (NetworkHelper.isNullOrEmptyString(getTrailerUrl())) {
                     if (source == null) {
@@ -366,7 +366,7 @@ public class SeriesPageItem extends PageItem {
                                 "No content manager, unable to request trailer url", -1,
                                 null, BaseSession.RequestKind.PAGE_ITEM_REQUEST);
                     } else {
-                        source.fetchTitleExtras(getSeriesItem().getParent(),
+                        source.fetchTitleExtras(getSeriesItem().getMetadata(),
                                 new BaseSession.Callback<ContentDetails.Warning>() {
                                     @Override
                                     public void onSuccess(ContentDetails.Warning trailer,
@@ -406,9 +406,9 @@ public class SeriesPageItem extends PageItem {
 
         // Only reached after requestTrailer has checked that the parent is non-null. The url is
         // stored on the series metadata so that the trailer episode built from it carries the url.
-        getSeriesItem().getParent().setMessage(getTrailerUrl());
+        getSeriesItem().getMetadata().setMessage(getTrailerUrl());
 
-        MediaTitle trailerEpisodeTemplate = new MediaTitle(getSeriesItem().getParent());
+        MediaTitle trailerEpisodeTemplate = new MediaTitle(getSeriesItem().getMetadata());
         trailerEpisodeTemplate.setKind(Product.ItemType.TRAILER);
 
         return trailerEpisodeTemplate;
@@ -442,7 +442,7 @@ public class SeriesPageItem extends PageItem {
         }
 
         for (MediaTitle episode : episodes) {
-            ContentDetails episodeData = episode.getParent();
+            ContentDetails episodeData = episode.getMetadata();
 
             if (episodeData != null) {
                 // Only episodes that pass checkFlag are requested. Errors leave existing stats
@@ -748,7 +748,7 @@ public class SeriesPageItem extends PageItem {
             x.setPosition(seasonItem.getYear());
 
             if (getSeriesItem() != null) {
-                x.setIndex(this.getSeriesItem().getNumber());
+                x.setIndex(this.getSeriesItem().getProductId());
             }
 
             episodeList.add(x);
@@ -796,7 +796,7 @@ public class SeriesPageItem extends PageItem {
     }
 
     private boolean matchesIndex(int ppid, int i) {
-        return ppid == this.getEpisodes().get(i).getNumber();
+        return ppid == this.getEpisodes().get(i).getProductId();
     }
 
     public void setEpisodes(@NonNull List<MediaTitle> episodes) {
@@ -929,7 +929,7 @@ public class SeriesPageItem extends PageItem {
         // null list leaves it as it is.
         if (episodeMetadata != null && this.getFirstEpisode() != null) {
             if (this.getFirstEpisode().isSeason() && !episodeMetadata.isEmpty()) {
-                this.getFirstEpisode().setParent(episodeMetadata.get(0));
+                this.getFirstEpisode().setMetadata(episodeMetadata.get(0));
             }
         }
     }
@@ -1001,7 +1001,7 @@ public class SeriesPageItem extends PageItem {
         // the list.
         if (getEpisodes() != null) {
             return CoreUtils.getNextEpisodeInfo
-                    (getEpisodes().stream().map(MediaTitle::getParent).collect(Collectors.toList()));
+                    (getEpisodes().stream().map(MediaTitle::getMetadata).collect(Collectors.toList()));
         }
 
         return null;

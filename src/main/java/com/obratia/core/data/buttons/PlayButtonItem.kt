@@ -20,7 +20,7 @@ class PlayButtonItem(index: Int, baseItem: MediaTitle) : Button2(index) {
         textColor = Color.BLACK
         backgroundColor = Color.WHITE
         // The link is the title number as decimal text, so number 42 becomes "42".
-        link = baseItem.number.toString()
+        link = baseItem.productId.toString()
         this.baseItem = baseItem
     }
 }

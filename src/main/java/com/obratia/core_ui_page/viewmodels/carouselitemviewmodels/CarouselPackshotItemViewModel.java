@@ -93,11 +93,11 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
 
         if (item != null) {
             this.contentItem = item;
-            if (item.getParent() != null) {
-                this.metadata = contentItem.getParent();
+            if (item.getMetadata() != null) {
+                this.metadata = contentItem.getMetadata();
                 this.notifyPropertyChanged(BR.metadata);
             }
-            this.parentProductId = item.getNumber();
+            this.parentProductId = item.getProductId();
             this.loadMetadata();
         }
     }
@@ -118,12 +118,12 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
         this.contentItem = item;
         // Metadata cached on the item by an earlier fetch is reused, so no request is needed to
         // show it.
-        if (item.getParent() != null) {
-            this.metadata = contentItem.getParent();
+        if (item.getMetadata() != null) {
+            this.metadata = contentItem.getMetadata();
             this.notifyPropertyChanged(BR.metadata);
         }
         this.available = item.isSeason();
-        this.parentProductId = item.getNumber();
+        this.parentProductId = item.getProductId();
         this.updateOnLoad = syncToParent;
     }
 
@@ -283,8 +283,8 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             public void onSuccess(ContentDetails details, BaseSession.RequestKind requestKind) {
                 metadata = details;
                 // Storing the details on the MediaTitle lets any view model later built from the
-                // same item start with metadata, because the constructors read getParent().
-                contentItem.setParent(metadata);
+                // same item start with metadata, because the constructors read getMetadata().
+                contentItem.setMetadata(metadata);
                 notifyPropertyChanged(BR.metadata);
 
                 // Progress prefers the stored duration when the settings store flags this product.
@@ -332,7 +332,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             @Override
             public void onSuccess(ContentDetails details, BaseSession.RequestKind requestKind) {
                 metadata = details;
-                contentItem.setParent(metadata);
+                contentItem.setMetadata(metadata);
                 notifyPropertyChanged(BR.metadata);
 
                 if (updateOnLoad) {
@@ -442,7 +442,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
         artworkInfo.setType(ArtworkInfo.ArtworkType.PACKSHOT);
 
         if (contentItem != null) {
-            artworkInfo.setIndex(contentItem.getNumber());
+            artworkInfo.setIndex(contentItem.getProductId());
         }
 
         // The search-selected event goes out only from the "SearchResults" page. It reports the

@@ -230,7 +230,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         // can remain.
         if (contentItem != null) {
             if (contentItem
-                    .getParent()
+                    .getMetadata()
                             .getAvailability()
                             .getTiers()
                             .stream()
@@ -659,12 +659,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         this.contentItem = item;
 
         // Set episode-specific details
-        position2 = item.getNumber();
+        position2 = item.getProductId();
         itemId = this.contentItem.getEpisodeNumber();
         groupId = this.contentItem.getSeasonNumber();
 
         // episode must be assigned before the title, code and resolution below, which all read it.
-        episode = item.getParent();
+        episode = item.getMetadata();
         notifyPropertyChanged(PageResourceIds.episode);
 
         episodeTitle = episode.getReleaseDate();
@@ -925,12 +925,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         // False when there is no item or its parent is null; otherwise the same NEW-tier test as
         // getNewBadgeText.
         if (contentItem != null) {
-            ContentDetails content = contentItem.getParent();
+            ContentDetails content = contentItem.getMetadata();
 
             // Show new episode badge -- if an entry is recent
             if (content != null) {
                 return contentItem
-                            .getParent()
+                            .getMetadata()
                                     .getAvailability()
                                     .getTiers()
                                     .stream()

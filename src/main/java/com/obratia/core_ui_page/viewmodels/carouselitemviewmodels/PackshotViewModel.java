@@ -295,7 +295,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
             return serviceAvailable;
         }
 
-        StreamCandidate.CandidateSet candidateSet = ServiceLocator.getInstance().getSettingsStore().getItemStatus(contentItem.getNumber());
+        StreamCandidate.CandidateSet candidateSet = ServiceLocator.getInstance().getSettingsStore().getItemStatus(contentItem.getProductId());
         if (candidateSet == null) {
             return serviceAvailable;
         }

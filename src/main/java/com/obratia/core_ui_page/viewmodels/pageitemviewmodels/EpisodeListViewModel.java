@@ -472,7 +472,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
             if (firstEpisode != null) {
                 title = new ContentTabViewModel(tag, index, firstEpisode);
                 // Create the tab label if the items are needed by season groups
-                if (firstEpisode.getParent() != null && firstEpisode.getYear() != Integer.MIN_VALUE) {
+                if (firstEpisode.getMetadata() != null && firstEpisode.getYear() != Integer.MIN_VALUE) {
                     title.setLabel(title.labelAt(firstEpisode.getYear()));
                 }
                 else {
@@ -552,7 +552,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
         // One record per episode, trailers included, so record indices match getEpisodes()
         // indices. The subList below relies on this.
         for (MediaTitle item : getEpisodes()) {
-            episodeRecords.add(item.getParent());
+            episodeRecords.add(item.getMetadata());
         }
 
         // Create the Episode Carousel
@@ -563,13 +563,13 @@ public class EpisodeListViewModel extends PageItemViewModel {
             // Add a trailer or a normal episode item
             if (episode.getKind() == Product.ItemType.TRAILER) {
                 // Only add the trailer if its warning list is not empty
-                if (episode.getParent() != null && !episode.getParent().getWarnings().isEmpty()) {
+                if (episode.getMetadata() != null && !episode.getMetadata().getWarnings().isEmpty()) {
                     PageConfig trailerPage = new PageConfig();
                     trailerPage.setUpdateMode(PageConfig.UpdateMode.UPDATE_WITH_METADATA);
-                    trailerPage.setMetadata(episode.getParent());
-                    trailerPage.setSelectedIndex(episode.getNumber());
-                    ContentDetails.Warning warning = episode.getParent().getWarnings().get(0);
-                    SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getNumber(), warning.getSeverityLevel(), trailerPage, episode.getParent().getMessage());
+                    trailerPage.setMetadata(episode.getMetadata());
+                    trailerPage.setSelectedIndex(episode.getProductId());
+                    ContentDetails.Warning warning = episode.getMetadata().getWarnings().get(0);
+                    SeriesTrailerViewModel trailerVM = new SeriesTrailerViewModel(page, i, episode.getProductId(), warning.getSeverityLevel(), trailerPage, episode.getMetadata().getMessage());
                     trailerVM.setTrailerSubtitle(PageRegistry.getCore().getStringResources().get(StringResources.StringKey.details_trailer));
                     if (i == defaultIndex) {
                         trailerVM.setTrailerSubtitle(getEpisodeDescription());
@@ -581,10 +581,10 @@ public class EpisodeListViewModel extends PageItemViewModel {
                 }
             } else {
                 // Add a single episode to the carousel
-                TransactionStore device = new TransactionStore(episode.getParent());
+                TransactionStore device = new TransactionStore(episode.getMetadata());
                 // This list holds its own TransactionStore instance, separate from the one handed
                 // to the view model. The fetched stores are attached later through setPageContent.
-                episodeItems.add(new TransactionStore(episode.getParent()));
+                episodeItems.add(new TransactionStore(episode.getMetadata()));
 
                 PackshotViewModel.PackshotType carouselType = displayStyle == CardStyle.DISCOVER_TV_STYLE ? PackshotViewModel.PackshotType.EPISODE_DISCOVER_TV : PackshotViewModel.PackshotType.EPISODE_GENERIC;
                 // carouselItems.size() is the position this item is about to take in the carousel,

@@ -50,22 +50,22 @@ public class MetadataItemViewModel extends PageItemViewModel{
     public String getDescriptionText(){
        // Returns null until parent metadata is present; otherwise fields and tag names are joined
        // with single spaces.
-       if(itemData!=null && itemData.getParent()!=null) {
+       if(itemData!=null && itemData.getMetadata()!=null) {
            StringBuilder builder = new StringBuilder();
 
-           builder.append(itemData.getParent().getThumbnailUrl());
+           builder.append(itemData.getMetadata().getThumbnailUrl());
            builder.append(" ");
-           builder.append(itemData.getParent().getReleaseDate());
+           builder.append(itemData.getMetadata().getReleaseDate());
            builder.append(" ");
-           builder.append(itemData.getParent().getStudio());
+           builder.append(itemData.getMetadata().getStudio());
            builder.append(" ");
-           builder.append(itemData.getParent().getContentType());
+           builder.append(itemData.getMetadata().getContentType());
            builder.append(" ");
-           builder.append(itemData.getParent().getOriginalTitle());
+           builder.append(itemData.getMetadata().getOriginalTitle());
            builder.append(" ");
 
 
-           for (ContentDetails.Tag tag : itemData.getParent().getTags()) {
+           for (ContentDetails.Tag tag : itemData.getMetadata().getTags()) {
                builder.append(tag.getName());
                builder.append(" ");
 
@@ -84,7 +84,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
 
 
     public ContentDetails getMetadata(){
-        return itemData!=null?itemData.getParent():null;
+        return itemData!=null?itemData.getMetadata():null;
     }
 
     /**
@@ -101,7 +101,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
                     public void onSuccess(ContentDetails response, BaseSession.RequestKind requestKind) {
                         // Notifies METADATA before the caller's callback runs, so bindings see the
                         // new details first.
-                        getItem(MetadataItemViewModel.this).setParent(response);
+                        getItem(MetadataItemViewModel.this).setMetadata(response);
                         notifyPropertyChanged(PageResourceIds.metadata);
                         callback.onSuccess(null , BaseSession.RequestKind.METADATA_REQUEST);
                     }
@@ -132,7 +132,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
 
     public void setMetadata(ContentDetails metadata){
         if( itemData!=null) {
-            itemData.setParent(metadata);
+            itemData.setMetadata(metadata);
             notifyPropertyChanged(PageResourceIds.metadata);
             notifyChange();
         }
@@ -151,7 +151,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
         // When dispatchPageAction returns false, the item opens as a download item under the
         // current page key.
         if(!dispatchPageAction(ServiceLocator.getInstance(), ((BannerItem)item).getNavigationType(), ((BannerItem)item).getNavigationId(), null) && itemData!=null) {
-            PageRegistry.getCore().queueDownload(itemData, itemData.getNumber(), page.getPageKey());
+            PageRegistry.getCore().queueDownload(itemData, itemData.getProductId(), page.getPageKey());
         }
     }
 
@@ -194,7 +194,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
             // Without metadata the callback fires twice with the same settings object. First it
             // fires right away with expanded set to true. It fires again after the fetch and the
             // trailer load, with expanded set to false and metadata filled in.
-            if(itemData!=null && itemData.getParent()==null) {
+            if(itemData!=null && itemData.getMetadata()==null) {
                 config.setExpanded(true);
                 callback.onSelected(settings);
                fetchMetadata(new BaseSession.Callback<Object>() {
@@ -208,8 +208,8 @@ public class MetadataItemViewModel extends PageItemViewModel{
                    @Override
                    public void onSuccess(Object response, BaseSession.RequestKind requestKind) {
                        config.setExpanded(false);
-                       config.setMetadata(getItem(MetadataItemViewModel.this).getParent());
-                       ensureTrailerLoaded(getItem(MetadataItemViewModel.this).getParent(),()-> sendSelectedAfterLoad(callback,settings));
+                       config.setMetadata(getItem(MetadataItemViewModel.this).getMetadata());
+                       ensureTrailerLoaded(getItem(MetadataItemViewModel.this).getMetadata(),()-> sendSelectedAfterLoad(callback,settings));
 
                    }
 
@@ -219,7 +219,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
                        // On error, metadata stays as it was, normally null, and the second
                        // callback still fires.
                        config.setExpanded(false);
-                       ensureTrailerLoaded(getItem(MetadataItemViewModel.this).getParent(),()-> sendSelected(callback,settings));
+                       ensureTrailerLoaded(getItem(MetadataItemViewModel.this).getMetadata(),()-> sendSelected(callback,settings));
                    }
                    @Override
                    public void onProgress(Object response, BaseSession.RequestKind requestKind) {
@@ -227,8 +227,8 @@ public class MetadataItemViewModel extends PageItemViewModel{
                    }
                });
             }else if(itemData!=null) {
-                config.setMetadata(itemData.getParent());
-                ensureTrailerLoaded(itemData.getParent(),()->sendResult(callback,settings));
+                config.setMetadata(itemData.getMetadata());
+                ensureTrailerLoaded(itemData.getMetadata(),()->sendResult(callback,settings));
 
             }else {
                 // With no item data the callback fires immediately, without metadata.

@@ -44,7 +44,7 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
      * Only the first service is checked. An empty service list counts as having no name.
      */
     private boolean hasServiceName(MediaTitle item) {
-        return item.getParent() != null && !TextUtils.isEmpty(item.getParent().getStudio());
+        return item.getMetadata() != null && !TextUtils.isEmpty(item.getMetadata().getStudio());
     }
 
     @NonNull

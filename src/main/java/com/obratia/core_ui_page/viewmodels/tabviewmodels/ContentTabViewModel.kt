@@ -47,7 +47,7 @@ class ContentTabViewModel(
         topDetailsConfig.updateMode = if (primaryBaseItem.kind == ItemType.EPISODE) UPDATE_WITH_EPISODE_METADATA else UPDATE_WITH_METADATA
 
         // A non-null parent means a previous activation already fetched the details.
-        primaryBaseItem.parent?.let {
+        primaryBaseItem.metadata?.let {
             topDetailsConfig.metadata = it
 
             onFocusComplete.onSelected(response)
@@ -84,13 +84,13 @@ class ContentTabViewModel(
     }
 
     private fun loadGenericMetadata(contentManager: DataSource2, topDetailsConfig: PageConfig, response: PageSettings, onFocusComplete: SelectionCallback) {
-        contentManager.fetchTitle(primaryBaseItem.number, object : BaseSession.Callback<ContentDetails> {
+        contentManager.fetchTitle(primaryBaseItem.productId, object : BaseSession.Callback<ContentDetails> {
             override fun onSuccess(responseObject: ContentDetails?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     // Cache first so the next activation takes the synchronous path in
                     // onItemActivated.
-                    primaryBaseItem.parent = it
-                    topDetailsConfig.metadata = primaryBaseItem.parent
+                    primaryBaseItem.metadata = it
+                    topDetailsConfig.metadata = primaryBaseItem.metadata
 
                     onFocusComplete.onSelected(response)
                 }
@@ -107,12 +107,12 @@ class ContentTabViewModel(
     }
 
     private fun loadSeriesMetadata(contentManager: DataSource2, topDetailsConfig: PageConfig, response: PageSettings, onFocusComplete: SelectionCallback) {
-        contentManager.fetchSeriesWithEpisodes(primaryBaseItem.number, object : BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> {
+        contentManager.fetchSeriesWithEpisodes(primaryBaseItem.productId, object : BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> {
             override fun onSuccess(responseObject: Pair<ContentDetails, ArrayList<ContentDetails>>?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     // Only the series details (first) are kept as metadata.
-                    primaryBaseItem.parent = it.first
-                    topDetailsConfig.metadata = primaryBaseItem.parent
+                    primaryBaseItem.metadata = it.first
+                    topDetailsConfig.metadata = primaryBaseItem.metadata
 
                     onFocusComplete.onSelected(response)
                 }
@@ -132,8 +132,8 @@ class ContentTabViewModel(
             override fun onSuccess(responseObject: Pair<ContentDetails, ArrayList<ContentDetails>>?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {
                     // Only the season details (first) are kept as metadata.
-                    primaryBaseItem.parent = it.first
-                    topDetailsConfig.metadata = primaryBaseItem.parent
+                    primaryBaseItem.metadata = it.first
+                    topDetailsConfig.metadata = primaryBaseItem.metadata
 
                     onFocusComplete.onSelected(response)
                 }
@@ -147,7 +147,7 @@ class ContentTabViewModel(
             }
         }
 
-        contentManager.fetchSeasonWithEpisodes(primaryBaseItem.number, callback)
+        contentManager.fetchSeasonWithEpisodes(primaryBaseItem.productId, callback)
 
     }
 }

@@ -12,21 +12,21 @@ import entity.MovieEntity
  */
 internal fun MediaTitle.toMovieEntity(): MovieEntity {
     val isTVShow = isSeason || isSeries
-    val parentImage = parent?.thumbnailUrl
+    val parentImage = metadata?.thumbnailUrl
     return MovieEntity(
-        id = (if (isTVShow) seasonNumber else number).toString(),
+        id = (if (isTVShow) seasonNumber else productId).toString(),
         movieName = name,
         showName = parentImage.orEmpty(),
         posterImages = Gson().toJson(sources),
-        releaseDate = YearParser.parseYearToMillis(parent?.studio ?: ""),
+        releaseDate = YearParser.parseYearToMillis(metadata?.studio ?: ""),
         1,
-        durationMillis = CoreUtils.parseDurationSeconds(parent?.contentType) * 1000L,
-        genre = Gson().toJson(parent?.categories),
+        durationMillis = CoreUtils.parseDurationSeconds(metadata?.contentType) * 1000L,
+        genre = Gson().toJson(metadata?.categories),
         "",
-        contentRating = parent?.shortTitle ?: "",
-        episodeNumber = parent?.sourceId ?: "",
-        seasonNumber = (parent?.ageRating ?: 0).let { if (it > 0) "$it" else "" },
-        episodeId = if (isTVShow) "${parent?.year}" else "",
+        contentRating = metadata?.shortTitle ?: "",
+        episodeNumber = metadata?.sourceId ?: "",
+        seasonNumber = (metadata?.ageRating ?: 0).let { if (it > 0) "$it" else "" },
+        episodeId = if (isTVShow) "${metadata?.year}" else "",
         isEpisode = isTVShow
     )
 }

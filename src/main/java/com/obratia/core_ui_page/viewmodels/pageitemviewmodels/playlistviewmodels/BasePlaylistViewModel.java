@@ -147,11 +147,11 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
                         CarouselPackshotItemViewModel packshotViewModel = (CarouselPackshotItemViewModel) packshotItem;
                         MediaTitle item = packshotViewModel.getPackshotItem();
                         if (item != null) {
-                            if (item.getParent() != null) {
-                                availabilityMap.put(item.getParent().getYear(), packshotViewModel);
+                            if (item.getMetadata() != null) {
+                                availabilityMap.put(item.getMetadata().getYear(), packshotViewModel);
                             }
-                            if (item.getNumber() > 0) {
-                                availabilityMap.put(item.getNumber(), packshotViewModel);
+                            if (item.getProductId() > 0) {
+                                availabilityMap.put(item.getProductId(), packshotViewModel);
                             }
                         }
                     }

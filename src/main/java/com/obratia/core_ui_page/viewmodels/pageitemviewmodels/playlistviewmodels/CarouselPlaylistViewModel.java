@@ -145,7 +145,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                     boolean isChanged = orig == null || orig.size() != data.size();
                     if (!isChanged) {
                         for (int i = 0; i < orig.size(); i++) {
-                            if (orig.get(i).getNumber() != data.get(i).getNumber()) {
+                            if (orig.get(i).getProductId() != data.get(i).getProductId()) {
                                 isChanged = true;
                                 break;
                             }
@@ -266,10 +266,10 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
     public boolean hasNoProgress(MediaTitle t) {
         // A stored progress value takes precedence. The timestamp is consulted only when the store
         // has no entry for this number.
-        if (!ServiceLocator.getInstance().getSettingsStore().checkFlag(t.getNumber())) {
+        if (!ServiceLocator.getInstance().getSettingsStore().checkFlag(t.getProductId())) {
             return t.getTimestamp() == 0;
         } else {
-            return ServiceLocator.getInstance().getSettingsStore().getDuration(t.getNumber()) == 0;
+            return ServiceLocator.getInstance().getSettingsStore().getDuration(t.getProductId()) == 0;
         }
     }
 
