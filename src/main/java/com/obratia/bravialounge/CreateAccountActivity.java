@@ -1271,7 +1271,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         BraviaAppManager.getBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES");
 
         mViewModel.setRefreshingApiKey(true);
-        BraviaAppManager.getSessionManager().search(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
+        BraviaAppManager.getSessionManager().requestApiKey(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
         mViewModel.setSubmitClicked(true);
     }
 

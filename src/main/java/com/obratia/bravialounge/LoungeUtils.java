@@ -1392,7 +1392,7 @@ public class LoungeUtils {
 		// meanwhile.
 		if (keyState.isLocationAllowed()) {
 			BraviaAppManager.getSessionManager().setContentId(null);
-			BraviaAppManager.getSessionManager().search(getApiKey(activity), new BaseSession.Callback<UserSession>() {
+			BraviaAppManager.getSessionManager().requestApiKey(getApiKey(activity), new BaseSession.Callback<UserSession>() {
 				@Override
 				public void onSuccess(UserSession response, BaseSession.RequestKind requestKind) {
 					// The key and settings are saved before they are applied, and the callback

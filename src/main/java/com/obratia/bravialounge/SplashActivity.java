@@ -183,7 +183,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 BraviaAppManager.getSessionManager().setLastError(BraviaAppManager.getUserTerritory(this));
             }
 
-            BraviaAppManager.getSessionManager().search(LoungeUtils.getApiKey(SplashActivity.this), new BaseSession.Callback<UserSession>() {
+            BraviaAppManager.getSessionManager().requestApiKey(LoungeUtils.getApiKey(SplashActivity.this), new BaseSession.Callback<UserSession>() {
                 public void onSuccess(UserSession userSession, BaseSession.RequestKind kind) {
                     BraviaAppManager.setLocalApiKeyString(SplashActivity.this, userSession.getAccessToken());
                     BraviaAppManager.setWhiteLabelCampaignId(SplashActivity.this, userSession.getRetryCount());

@@ -1780,7 +1780,7 @@ public class Utility {
 		// API_KEY_REQUEST as request type, when there is no mismatch. On failure the key is left
 		// unchanged and the error is forwarded.
 		if (svodLocationResponse.isApiKeyCountryMismatch()) {
-			BraviaAppManager.getSessionManager().search(getMasterApiKey(activity), new BaseSession.Callback<UserSession>() {
+			BraviaAppManager.getSessionManager().requestApiKey(getMasterApiKey(activity), new BaseSession.Callback<UserSession>() {
 				@Override
 				public void onSuccess(UserSession data, BaseSession.RequestKind reqType) {
 					BraviaAppManager.setLocalApiKeyString(activity, data.getAccessToken());

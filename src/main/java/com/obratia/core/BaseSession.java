@@ -707,7 +707,7 @@ public abstract class BaseSession {
     protected String userId;
     protected String deviceToken;
     protected String contentId;
-    protected String query;
+    protected String masterApiKey;
     protected String authToken;
     protected String sessionToken;
     protected String username;
@@ -1036,11 +1036,11 @@ public abstract class BaseSession {
         }
     }
 
-    public void search(String query, Callback<UserSession> callback) {
-        // The query is stored on the session before the watchlist load starts with the caller's
-        // callback.
-        this.query = query;
-        loadWatchlist(callback);
+    public void requestApiKey(String masterApiKey, Callback<UserSession> callback) {
+        // The master api key is stored on the session before the api key request starts with the
+        // caller's callback.
+        this.masterApiKey = masterApiKey;
+        requestApiKey(callback);
     }
 
     // endregion
@@ -1428,7 +1428,7 @@ public abstract class BaseSession {
 
     public abstract void loadAccessLevels(Callback<HashMap<AccessType, Integer>> sink);
 
-    public abstract void loadWatchlist(Callback<UserSession> sink);
+    public abstract void requestApiKey(Callback<UserSession> sink);
 
     public abstract void loadAccessTypes(Callback<ArrayList<AccessType>> sink);
 

@@ -2012,7 +2012,7 @@ public class BraviaAppManager {
                     Logger2.logDebug(TAG, "API Key-Country mismatch--requesting new API key");
                     // On a mismatch, a new API key is requested and the session restarted with it.
                     // If that request fails, the user is logged out and the activity finished.
-                    sessionManager.search(LoungeUtils.getApiKey(activity), new BaseSession.Callback<UserSession>() {
+                    sessionManager.requestApiKey(LoungeUtils.getApiKey(activity), new BaseSession.Callback<UserSession>() {
                         @Override
                         public void onSuccess(UserSession response, BaseSession.RequestKind requestKind) {
                             Logger2.logDebug(TAG, "Received new API key");

@@ -188,7 +188,7 @@ public class SonyTabWorker extends Worker {
 
         // Acquire an API key first when none is stored yet
         if(NetworkHelper.isNullOrEmptyString(tabService.getContentId())) {
-            tabService.loadWatchlist(new BaseSession.Callback<UserSession>() {
+            tabService.requestApiKey(new BaseSession.Callback<UserSession>() {
                 @Override
                 public void onProgress(UserSession data, RequestKind kind) {/* Nothing to do... */}
 

@@ -105,7 +105,7 @@ public class SessionManager extends BaseSession {
         // Fields, not setters: a subclass's setters may mirror into parts it creates after this.
         this.context = context.getApplicationContext();
         this.language = packageName;
-        this.query = masterApiKey;
+        this.masterApiKey = masterApiKey;
         this.region = country;
         this.platform = language;
         this.sessionToken = modelName != null ? modelName : UNDEFINED_DEVICE_MODEL;
@@ -372,10 +372,10 @@ public class SessionManager extends BaseSession {
      * callback is told.
      */
     @Override
-    public void loadWatchlist(Callback<UserSession> callback) {
+    public void requestApiKey(Callback<UserSession> callback) {
         try {
             ApiKeyRequest request = new ApiKeyRequest.ApiKeyRequestBuilder()
-                    .setMasterApiKey(query)
+                    .setMasterApiKey(masterApiKey)
                     .setCountry(region)
                     .setAppLanguage(platform)
                     .setSession(userId)
@@ -394,7 +394,7 @@ public class SessionManager extends BaseSession {
      */
     @Override
     public void loadUserInfo(Callback callback) {
-        loadWatchlist(new InitializeCallback(this, callback));
+        requestApiKey(new InitializeCallback(this, callback));
     }
 
     /**

@@ -259,7 +259,7 @@ public class OfflineSessionProvider extends BaseSession {
     }
 
     @Override
-    public void loadWatchlist(Callback<UserSession> callback) {
+    public void requestApiKey(Callback<UserSession> callback) {
         // Returns a fresh UserSession with nothing set here, unlike loadUserInfo, which sets an
         // empty token.
         callback.onSuccess(new UserSession(), RequestKind.API_KEY_REQUEST);

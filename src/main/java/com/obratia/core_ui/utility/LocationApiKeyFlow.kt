@@ -109,7 +109,7 @@ class LocationApiKeyFlow(
         // Captures the current content id so that GpsApiKeyCallback can tell whether the returned
         // key differs.
         val s = ServiceLocator.getInstance().getRequestManager().getContentId()
-        sessionManager.loadWatchlist(GpsApiKeyCallback(s,this))
+        sessionManager.requestApiKey(GpsApiKeyCallback(s,this))
     }
 
     private fun onLocationReady(nextStep: () -> Unit, granted: Boolean) {

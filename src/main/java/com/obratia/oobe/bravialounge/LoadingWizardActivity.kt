@@ -61,7 +61,7 @@ open class LoadingWizardActivity : AppCompatActivity() {
         session = DeviceUtils.createConfig(this, DeviceUtils.getModelName(this), deviceName, accountId, false)
         userData = UserDataService(session)
         contentManager = ContentRepository(session, userData)
-        session.loadWatchlist(typed(ApiKeyCallback(this)))
+        session.requestApiKey(typed(ApiKeyCallback(this)))
     }
 
     fun taskTracker(): BaseSession.CompletionGate = tracker

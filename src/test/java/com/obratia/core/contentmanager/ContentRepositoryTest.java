@@ -73,7 +73,7 @@ public class ContentRepositoryTest {
         session.setPlayer(userData);
         repository = new ContentRepository(session, userData);
         CompletableFuture<Object> key = new CompletableFuture<>();
-        session.loadWatchlist(into(key));
+        session.requestApiKey(into(key));
         StoredSession.await(key);
     }
 

@@ -80,7 +80,7 @@ public class SessionManagerTest {
 
     private Object logIn(String password) throws Exception {
         CompletableFuture<Object> key = new CompletableFuture<>();
-        session.loadWatchlist(into(key));
+        session.requestApiKey(into(key));
         UserSession apiKey = (UserSession) StoredSession.await(key);
         assertEquals(apiKey.getAccessToken(), session.getContentId());
         CompletableFuture<Object> login = new CompletableFuture<>();

@@ -161,7 +161,7 @@ class AccountRegistrationBridge {
     private fun requestApiKey(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<BaseSession.PurchaseResult>) {
         // The api key step is best-effort: registration proceeds whether the load succeeds,
         // returns no session, or fails.
-        ServiceLocator.getInstance().requestManager.loadWatchlist(object : BaseSession.Callback<UserSession> {
+        ServiceLocator.getInstance().requestManager.requestApiKey(object : BaseSession.Callback<UserSession> {
             override fun onSuccess(responseObject: UserSession?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
                     BraviaAppManager.setLocalApiKeyString(context, responseObject.accessToken)

@@ -749,15 +749,15 @@ public class OfflineSwitcherManager extends SessionManager
     }
 
     @Override
-    public void loadWatchlist(Callback<UserSession> callback)
+    public void requestApiKey(Callback<UserSession> callback)
     {
         if (isSubscriptionActive())
         {
-            super.loadWatchlist(callback);
+            super.requestApiKey(callback);
         }
         else
         {
-            offlineManager.loadWatchlist(callback);
+            offlineManager.requestApiKey(callback);
         }
     }
 
@@ -775,11 +775,11 @@ public class OfflineSwitcherManager extends SessionManager
     }
 
     @Override
-    public void search(String identityToken, Callback<UserSession> callback)
+    public void requestApiKey(String masterApiKey, Callback<UserSession> callback)
     {
         if (isSubscriptionActive())
         {
-            super.search(identityToken, callback);
+            super.requestApiKey(masterApiKey, callback);
         }
         else
         {
