@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        BraviaAppManager.getContentManager().fetchCategories(new BaseSession.Callback<LocaleConfig>() {
+        BraviaAppManager.getContentManager().fetchAppWording(new BaseSession.Callback<LocaleConfig>() {
             @Override
             public void onSuccess(@NonNull LocaleConfig content,  @NonNull BaseSession.RequestKind requestType) {
                 StringManager.setDataSource(content);

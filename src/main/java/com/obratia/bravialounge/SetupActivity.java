@@ -81,7 +81,7 @@ public class SetupActivity extends BaseActivity implements View.OnClickListener,
         if (BraviaAppManager.isBraviaPublic())
             key = "bbg";
 
-        BraviaAppManager.getContentManager().fetchSorted(key, null, DataSource2.SortOrder.NEWEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchImage(key, null, DataSource2.SortOrder.NEWEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork response, BaseSession.RequestKind type) {
                 // On failure the background URL is never set and the error is only logged.

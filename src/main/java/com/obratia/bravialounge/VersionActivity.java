@@ -61,7 +61,7 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
         }
 
         ServiceLocator.getInstance().getAppSession()
-                .fetchSorted(versionTag, null, DataSource2.SortOrder.NEWEST, new BaseSession.Callback<Artwork>() {
+                .fetchImage(versionTag, null, DataSource2.SortOrder.NEWEST, new BaseSession.Callback<Artwork>() {
                             @Override
                             public void onSuccess(Artwork artwork, BaseSession.RequestKind requestKind) {
                                 String imageUrl = artwork.resolve(ServiceLocator.getInstance().getAppSession());

@@ -357,16 +357,16 @@ public abstract class DataSource2 {
                                       BaseSession.Callback<ArrayList<ProductDetails>> completion);
 
     /**
-     * Fetches the artwork matching the given key
+     * Fetches the artwork of the given image type
      *
-     * @param batchMetas The key used for fetching
-     * @param modNumber  An optional number to fetch with
-     * @param sizeX      The sort order
-     * @param callback   The callback to assign the artwork to
+     * @param imageType       The image type to fetch
+     * @param parentProductId An optional title whose image to fetch
+     * @param order           Which of the images found to pick
+     * @param callback        The callback to assign the artwork to
      */
-    public abstract void fetchSorted(String batchMetas,
-                                     @Nullable Integer modNumber, SortOrder sizeX,
-                                     BaseSession.Callback<Artwork> callback);
+    public abstract void fetchImage(String imageType,
+                                    @Nullable Integer parentProductId, SortOrder order,
+                                    BaseSession.Callback<Artwork> callback);
 
     /**
      * Fetches the content for the given numbers
@@ -690,7 +690,7 @@ public abstract class DataSource2 {
     public abstract void fetchClips(int modotherType,
                                     BaseSession.Callback<ArrayList<Offering>> callback);
 
-    public abstract void fetchCategories(
+    public abstract void fetchAppWording(
             BaseSession.Callback<LocaleConfig> callback);
 
     /**

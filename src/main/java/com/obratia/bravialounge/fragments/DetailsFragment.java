@@ -1230,7 +1230,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * streamable true.
      */
     protected void loadBackdrop() {
-        BraviaAppManager.getContentManager().fetchSorted("tbg", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchImage("tbg", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(var1)) {
@@ -1261,7 +1261,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * another product.
      */
     protected void loadTitleTreatment() {
-        BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchImage("stt", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(var1)) {

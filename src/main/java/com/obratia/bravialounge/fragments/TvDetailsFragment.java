@@ -1071,7 +1071,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     @Override protected void loadBackdrop() {
-        BraviaAppManager.getContentManager().fetchSorted("tbg",
+        BraviaAppManager.getContentManager().fetchImage("tbg",
                 productId,
                 DataSource2.SortOrder.SMALLEST,
                 new BaseSession.Callback<Artwork>() {

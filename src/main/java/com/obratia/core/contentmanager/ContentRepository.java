@@ -376,7 +376,7 @@ public class ContentRepository extends DataSource2 {
      * the one that order picks, or null when there is none (v6 ImagesRequest).
      */
     @Override
-    public void fetchSorted(String imageType, @Nullable Integer parentProductId, final SortOrder order,
+    public void fetchImage(String imageType, @Nullable Integer parentProductId, final SortOrder order,
             Callback<Artwork> callback) {
         try {
             ImagesRequest.ImagesRequestBuilder builder = new ImagesRequest.ImagesRequestBuilder()
@@ -803,7 +803,7 @@ public class ContentRepository extends DataSource2 {
      * its url (cached under the language).
      */
     @Override
-    public void fetchCategories(Callback<LocaleConfig> callback) {
+    public void fetchAppWording(Callback<LocaleConfig> callback) {
         try {
             AppWordingRequest request = new AppWordingRequest.AppWordingRequestBuilder()
                     .setApiKey(session.getContentId())

@@ -97,9 +97,9 @@ public class CachingContentRepository extends ContentRepository
 	}
 
 	@Override
-	public void fetchSorted(final String by, @Nullable Integer limit, final DataSource2.SortOrder order, final Callback<Artwork> callback)
+	public void fetchImage(final String by, @Nullable Integer limit, final DataSource2.SortOrder order, final Callback<Artwork> callback)
 	{
-		super.fetchSorted(by, limit, order, new Callback<Artwork>()
+		super.fetchImage(by, limit, order, new Callback<Artwork>()
 		{
 			@Override
 			public void onSuccess(Artwork data, RequestKind requestKind)
@@ -318,9 +318,9 @@ public class CachingContentRepository extends ContentRepository
 	}
 
 	@Override
-	public void fetchCategories(final Callback<LocaleConfig> callback)
+	public void fetchAppWording(final Callback<LocaleConfig> callback)
 	{
-		super.fetchCategories(new Callback<LocaleConfig>()
+		super.fetchAppWording(new Callback<LocaleConfig>()
 		{
 			@Override
 			public void onSuccess(LocaleConfig data, RequestKind requestKind)

@@ -392,7 +392,7 @@ public class OfflineContentProvider extends DataSource2
     private static String IMAGE_KEY = "requestImage";
 
     @Override
-    public void fetchSorted(String identifier, @Nullable Integer container, SortOrder sortOrder, Callback<Artwork> callback)
+    public void fetchImage(String identifier, @Nullable Integer container, SortOrder sortOrder, Callback<Artwork> callback)
     {
         // container and sortOrder are turned into text with +, so a null container becomes the
         // part "null". The writer must build the key the same way.
@@ -813,7 +813,7 @@ public class OfflineContentProvider extends DataSource2
     }
 
     @Override
-    public void fetchCategories(Callback<LocaleConfig> callback)
+    public void fetchAppWording(Callback<LocaleConfig> callback)
     {
         // wording holds only what setWording stored; while it is null, NO_CONTENT is reported.
         if (wording == null)

@@ -271,7 +271,7 @@ public class ImageHelper {
     public static void loadHesImage(DataSource2 dataSource, int hesId, int defaultHesId, BaseSession.Callback<ImageResult> callback) {
         // Results always arrive through onSuccess, and an empty URL means no image. Error types
         // other than NO_CONTENT report hesId with an empty URL.
-        dataSource.fetchSorted("hes", hesId, DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        dataSource.fetchImage("hes", hesId, DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork artwork, BaseSession.RequestKind requestKind) {
                 String urlString = artwork.resolve(dataSource);
@@ -292,7 +292,7 @@ public class ImageHelper {
                         if (defaultHesId == -1) {
                             callback.onSuccess(new ImageResult(defaultHesId, ""), BaseSession.RequestKind.OTHER);
                         } else {
-                            dataSource.fetchSorted("hes", defaultHesId, DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+                            dataSource.fetchImage("hes", defaultHesId, DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
                                 @Override
                                 public void onSuccess(Artwork artwork, BaseSession.RequestKind requestKind) {
                                     String urlString = artwork.resolve(dataSource);

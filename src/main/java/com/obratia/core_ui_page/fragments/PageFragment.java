@@ -1631,7 +1631,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         if (!loadedItemIds.contains(object.getProductId()) && loadedItemIds.size() < MAX_LOADED_ITEM_IDS)
         {
             loadedItemIds.add(object.getProductId());
-            PageRegistry.getCore().getAppSession().fetchSorted("hes", object.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
+            PageRegistry.getCore().getAppSession().fetchImage("hes", object.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
             {
                 @Override
                 public void onSuccess(Artwork art, BaseSession.RequestKind requestKind)

@@ -73,7 +73,7 @@ abstract class BasePageConfigPresenter(
      * still runs with whatever titleArt config already holds.
      */
     private fun fetchImageUrl(onComplete: Runnable?) {
-        ServiceLocator.getInstance().appSession.fetchSorted("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
+        ServiceLocator.getInstance().appSession.fetchImage("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
             override fun onSuccess(artwork: Artwork?, requestType: BaseSession.RequestKind?) {
                 if (artwork != null) {
                     config.titleArt = artwork.getImageUrl()

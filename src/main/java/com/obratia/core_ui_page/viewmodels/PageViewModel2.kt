@@ -278,7 +278,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         }
         // The collection name follows useHesImages, which bindPage sets from the page type, so
         // bindPage should run before updateConfig for the intended source.
-        ServiceLocator.getInstance().getAppSession().fetchSorted(
+        ServiceLocator.getInstance().getAppSession().fetchImage(
             if (useHesImages) "hes" else "tbg",
             b[0],
             DataSource2.SortOrder.SMALLEST,

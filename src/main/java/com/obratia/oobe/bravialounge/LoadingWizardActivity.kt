@@ -134,13 +134,13 @@ open class LoadingWizardActivity : AppCompatActivity() {
 
         @JvmStatic
         fun loadContent(activity: LoadingWizardActivity) {
-            activity.contentManager.fetchCategories(typed(WordingResponseCallback(activity)))
+            activity.contentManager.fetchAppWording(typed(WordingResponseCallback(activity)))
         }
 
         @JvmStatic
         fun loadBackground(activity: LoadingWizardActivity) {
             activity.tracker.expectOne()
-            activity.contentManager.fetchSorted(BACKGROUND_TYPE, null, DataSource2.SortOrder.NEWEST,
+            activity.contentManager.fetchImage(BACKGROUND_TYPE, null, DataSource2.SortOrder.NEWEST,
                 typed(BackgroundLoadCallback(activity, BACKGROUND_TYPE)))
         }
     }

@@ -58,7 +58,7 @@ public class StringManagerTest {
 
             // As BaseActivity.requestAppWording hands the answer on.
             LocaleConfig[] wording = new LocaleConfig[1];
-            BraviaAppManager.getContentManager().fetchCategories(new BaseSession.Callback<LocaleConfig>() {
+            BraviaAppManager.getContentManager().fetchAppWording(new BaseSession.Callback<LocaleConfig>() {
                 @Override
                 public void onSuccess(LocaleConfig content, BaseSession.RequestKind kind) {
                     StringManager.setDataSource(content);

@@ -297,7 +297,7 @@ class GettingStartedActivity : BaseActivity() {
 
     private fun loadTermsConditions() {
         val productId = if (BraviaAppManager.isBraviaTV()) "bbg" else "lpbg"
-        ServiceLocator.getInstance().appSession.fetchSorted(
+        ServiceLocator.getInstance().appSession.fetchImage(
                 productId,
                 null,
                 DataSource2.SortOrder.NEWEST,

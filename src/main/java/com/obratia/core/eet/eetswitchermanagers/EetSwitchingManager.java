@@ -192,11 +192,11 @@ public class EetSwitchingManager extends ContentRepository {
     }
 
     @Override
-    public void fetchSorted(String type, @Nullable Integer limit, SortOrder sort, Callback<Artwork> callback) {
+    public void fetchImage(String type, @Nullable Integer limit, SortOrder sort, Callback<Artwork> callback) {
         if (session.isSubscriptionActive()) {
-            super.fetchSorted(type, limit, sort, callback);
+            super.fetchImage(type, limit, sort, callback);
         } else {
-            offlineManager.fetchSorted(type, limit, sort, callback);
+            offlineManager.fetchImage(type, limit, sort, callback);
         }
     }
 
@@ -440,12 +440,12 @@ public class EetSwitchingManager extends ContentRepository {
     }
 
     @Override
-    public void fetchCategories(Callback<LocaleConfig> callback) {
+    public void fetchAppWording(Callback<LocaleConfig> callback) {
         if (session.isSubscriptionActive()) {
             // On success the wording is stored in the offline provider before the caller is
             // notified. Any offline read triggered from the caller's onSuccess then sees the new
             // value.
-            super.fetchCategories(new Callback<LocaleConfig>() {
+            super.fetchAppWording(new Callback<LocaleConfig>() {
                 @Override
                 public void onSuccess(LocaleConfig wording, RequestKind requestKind) {
                     offlineManager.setWording(wording);
@@ -463,7 +463,7 @@ public class EetSwitchingManager extends ContentRepository {
                 }
             });
         } else {
-            offlineManager.fetchCategories(callback);
+            offlineManager.fetchAppWording(callback);
         }
     }
 
@@ -480,7 +480,7 @@ public class EetSwitchingManager extends ContentRepository {
     public void fetchProfile(Callback<RecordingInfo> callback) {
         if (session.isSubscriptionActive()) {
             // On success the profile is stored in the offline provider before the caller is
-            // notified, in the same order as fetchCategories. Errors and progress are forwarded
+            // notified, in the same order as fetchAppWording. Errors and progress are forwarded
             // untouched.
             super.fetchProfile(new Callback<RecordingInfo>() {
                 @Override
