@@ -58,7 +58,7 @@ public class DeepLinkActivity extends AppCompatActivity {
         builder.addParam(searchParam, refreshToken);
         builder.addParam(sourceParam, localKey);
 
-        String link = builder.build8();
+        String link = builder.build();
         if (toMarket)
             link = marketUrlPrefix + Uri.encode(link);
         return Uri.parse(link);

@@ -454,7 +454,7 @@ public class NetworkHelper {
             Logger2.logException(e);
         }
         builder.addParam("email", email).addParam("language", languageCode).addParam("apiKey", apiKey);
-        return builder.build8();
+        return builder.build();
     }
 
     /**
@@ -480,7 +480,7 @@ public class NetworkHelper {
         /**
          * With no params, the base is returned as is. Otherwise the result is base + "?a=1&b=2".
          */
-        public String build8() {
+        public String build() {
             if (params.isEmpty()) {
                 return baseUrl;
             }

@@ -392,7 +392,7 @@ public class NetworkManager
 	//endregion
 
 	//region [HttpConnectionHandler]
-	private HttpURLConnection openConnection2(BaseRequest request, String methodOverride) throws BaseRequest.RequestException, IOException {
+	private HttpURLConnection openConnection(BaseRequest request, String methodOverride) throws BaseRequest.RequestException, IOException {
 
 		// URL
 		String fullUrl = request.buildUrl(baseUrl);
@@ -484,7 +484,7 @@ public class NetworkManager
 				status = 1901;
 			} else {
 				// send HEAD to read the server's cache age
-				conn = openConnection2(request, "HEAD");
+				conn = openConnection(request, "HEAD");
 				status = conn.getResponseCode();
 				cacheAge = parseAgeHeader(conn);
 				Logger2.logDebug(CACHE_TAG, "Server cache age: " + cacheAge);
@@ -515,7 +515,7 @@ public class NetworkManager
 
 		if(rawBytes == null){
 			Logger2.logDebug(CACHE_TAG, "No cache used, make full request - "+fullUrl);
-			conn = openConnection2(request,null);
+			conn = openConnection(request,null);
 			// Tracked only until headers arrive, so the watchdog covers connect and the wait for
 			// status, not the body read.
 			trackConnection(conn);

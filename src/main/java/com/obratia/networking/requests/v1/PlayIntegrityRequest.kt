@@ -29,7 +29,7 @@ class PlayIntegrityRequest(
         // The project name is added before the token, so the query lists them in that order.
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.PROJECT_NAME_PARAM), projectName)
             .addParam(appContext.getString(ResourceIds.StringKeys.TOKEN_PARAM), playIntegrityToken)
-        return queryUrlBuilder.build8()
+        return queryUrlBuilder.build()
     }
 
     override fun getRequestType(): Int {

@@ -110,7 +110,7 @@ class PlaylistRequest(
         if (orientation != 0) {
             queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.ORIENTATION), orientation)
         }
-        return queryUrlBuilder.build8()
+        return queryUrlBuilder.build()
     }
 
     override fun getRequestType(): Int {

@@ -63,7 +63,7 @@ class SearchRequest(
             .addParam(appContext.getString(ResourceIds.StringKeys.TRANSACTION_FILTER), transactionTypes)
             .addParam(appContext.getString(ResourceIds.StringKeys.SVOD_COUNTRY_ID), svodCountryId)
             .addParam(appContext.getString(ResourceIds.StringKeys.STREAM_TYPE), streamType)
-            .addParam(appContext.getString(ResourceIds.StringKeys.SUPPORTED_CODECS), supportedCodecs).build8()
+            .addParam(appContext.getString(ResourceIds.StringKeys.SUPPORTED_CODECS), supportedCodecs).build()
     }
 
     override fun getRequestType(): Int = NetworkConstants.RequestType.SEARCH_V10.ordinal

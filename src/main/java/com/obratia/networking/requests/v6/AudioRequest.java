@@ -69,7 +69,7 @@ public class AudioRequest extends BaseRequest {
         if (extraId > 0) {
             QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.extraIdParam), extraId);
         }
-        return QueryParams.build8();
+        return QueryParams.build();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ChannelGroupRequest extends BaseRequest {
         // The flag is always sent, so a builder that never set it sends false rather than leaving
         // the parameter out.
         QueryParams.addParam(appContext.getString(ResourceIds.StringKeys.sonyTabEnabledParam), enabled);
-        return QueryParams.build8();
+        return QueryParams.build();
     }
 
     @Override

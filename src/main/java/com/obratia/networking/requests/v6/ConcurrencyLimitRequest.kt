@@ -68,7 +68,7 @@ class ConcurrencyLimitRequest(
                 )
                 // All types go as one comma-separated value, e.g. [1, 5] gives "1,5".
                 urlBuilder.addParam(TRANSACTION_TYPES_KEY, transactionTypes.joinToString(separator = ","))
-                urlBuilder.build8()
+                urlBuilder.build()
             }
             TransactionRoute.USER -> {
                 val transactionType = transactionTypes[0]

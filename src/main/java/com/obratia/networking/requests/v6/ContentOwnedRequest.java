@@ -58,7 +58,7 @@ public class ContentOwnedRequest extends BaseRequest {
         queryUrlBuilder.addParam(appContext.getString(StringKeys.PARAM_PAGE), this.pageNumber);
         queryUrlBuilder.addParam(appContext.getString(StringKeys.PARAM_PAGE_SIZE), this.pageSize);
 
-        return queryUrlBuilder.build8();
+        return queryUrlBuilder.build();
     }
 
     @Override public int getRequestType() {

@@ -34,7 +34,7 @@ class CreditsExpirationRequest(
 
         val creditsExpirationUrlBuilder = QueryUrlBuilder(url)
 
-        return creditsExpirationUrlBuilder.build8()
+        return creditsExpirationUrlBuilder.build()
     }
 
     override fun getRequestType(): Int {

@@ -451,7 +451,7 @@ public class GetOptionsRequest extends BaseRequest
             // The builder is cleared and refilled with the query URL, which already starts with
             // the base path. Appending instead would repeat the path.
             urlBuilder.setLength(0);
-            urlBuilder.append(queryUrlBuilder.build8());
+            urlBuilder.append(queryUrlBuilder.build());
         }
 
         return urlBuilder.toString();

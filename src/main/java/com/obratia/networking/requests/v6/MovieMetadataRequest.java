@@ -65,7 +65,7 @@ public class MovieMetadataRequest extends BaseRequest {
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.content_id_param), contentId);
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.country_id_param), countryId);
 
-        return queryUrlBuilder.build8();
+        return queryUrlBuilder.build();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class NotificationRecordRequest extends BaseRequest {
             queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.pageSizeParam), pageSize)
                     .addParam(appContext.getString(ResourceIds.StringKeys.pageNumberParam), pageNumber);
             // The URL is replaced only when parameters were added.
-            fullUrl = queryUrlBuilder.build8();
+            fullUrl = queryUrlBuilder.build();
         }
 
         return fullUrl;

@@ -31,7 +31,7 @@ public class OwnershipsRequest extends BaseRequest {
         // With no format arguments, the path may hold no specifiers other than %% or %n.
         urlBuilder.append(String.format(Locale.ENGLISH, appContext.getString(StringKeys.OWNERSHIPS_PATH)));
         NetworkHelper.QueryUrlBuilder urlQueryBuilder = new NetworkHelper.QueryUrlBuilder(urlBuilder.toString());
-        return urlQueryBuilder.build8();
+        return urlQueryBuilder.build();
     }
 
     @Override

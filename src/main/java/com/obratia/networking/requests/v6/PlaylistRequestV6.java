@@ -57,7 +57,7 @@ public class PlaylistRequestV6 extends ApiRequest {
             url.addParam("pageSize", mPageSize);
             url.addParam("pageNumber", mPageNumber);
         }
-        return url.build8();
+        return url.build();
     }
 
     public static class Builder {

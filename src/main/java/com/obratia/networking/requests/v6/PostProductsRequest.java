@@ -69,7 +69,7 @@ public class PostProductsRequest extends BaseRequest {
         // The parameter name comes from a string resource. The value is the clamped stream type.
         queryBuilder.addParam(appContext.getString(ResourceIds.StringKeys.streamTypeQueryParam), this.streamType);
 
-        return queryBuilder.build8();
+        return queryBuilder.build();
     }
 
     @Override

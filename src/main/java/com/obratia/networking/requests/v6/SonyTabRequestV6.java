@@ -43,7 +43,7 @@ public class SonyTabRequestV6 extends ApiRequest {
         NetworkHelper.QueryUrlBuilder queryUrlBuilder = new NetworkHelper.QueryUrlBuilder(urlBuilder.toString());
         // The imax parameter is always added, including when it is false.
         queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_imax), mImax);
-        return queryUrlBuilder.build8();
+        return queryUrlBuilder.build();
     }
 
     static public class Builder {

@@ -43,7 +43,7 @@ public class VamPlayerDetailsRequest extends BaseRequest
         NetworkHelper.QueryUrlBuilder urlBuilder = new NetworkHelper.QueryUrlBuilder(sb.toString());
         urlBuilder.addParam(appContext.getString(R.string.subtype_param), this.subtype);
 
-        return urlBuilder.build8();
+        return urlBuilder.build();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class VideoProfilesRequest extends ContentRequest {
         queryUrlBuilder.addParam(appContext.getString(R.string.PAGE_KEY), page);
         queryUrlBuilder.addParam(appContext.getString(R.string.PAGE_SIZE_KEY), pageSize);
 
-        return queryUrlBuilder.build8();
+        return queryUrlBuilder.build();
     }
 
     @Override

@@ -49,7 +49,7 @@ class AudioRequest internal constructor(apiKey: String,
             builder.addParam(appContext.getString(R.string.param_white_label_campaign_id), whiteLabelCampaignId)
         }
 
-        return builder.build8()
+        return builder.build()
     }
 
     override fun getRequestType(): Int {

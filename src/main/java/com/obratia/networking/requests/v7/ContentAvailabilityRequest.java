@@ -78,7 +78,7 @@ public class ContentAvailabilityRequest extends ContentRequest {
         queryUrlBuilder.addParam(appContext.getString(StringKeys.PAGE_PARAM), page);
         queryUrlBuilder.addParam(appContext.getString(StringKeys.LANGUAGE_PARAM), language);
 
-        return queryUrlBuilder.build8();
+        return queryUrlBuilder.build();
     }
 
     @Override

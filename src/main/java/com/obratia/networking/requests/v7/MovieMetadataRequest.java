@@ -69,7 +69,7 @@ public class MovieMetadataRequest extends BaseRequest {
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.PLATFORM_ID_PARAM), platformId);
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.COUNTRY_ID_PARAM), authenticatedTerritoryId);
 
-        return queryUrlBuilder.build8();
+        return queryUrlBuilder.build();
     }
 
     @Override

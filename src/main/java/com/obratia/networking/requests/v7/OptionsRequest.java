@@ -45,7 +45,7 @@ public class OptionsRequest extends BaseRequest {
                 qb.addParam(appContext.getString(ResourceIds.StringKeys.forced_param), forced);
             if (requiredSet)
                 qb.addParam(appContext.getString(ResourceIds.StringKeys.required_param), required);
-            sb = new StringBuilder(qb.build8());
+            sb = new StringBuilder(qb.build());
         }
 
         return sb.toString();

@@ -53,7 +53,7 @@ public class SearchRequest extends BaseRequest {
         .addParam(appContext.getString(ResourceIds.StringKeys.page_size_param), pageSize)
         .addParam(appContext.getString(ResourceIds.StringKeys.min_rating_param), minRating)
         .addParam(appContext.getString(ResourceIds.StringKeys.categories_param), categories);
-        return queryUrl.build8();
+        return queryUrl.build();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SearchRequestV7 extends ApiRequest
         queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_svod_country_id), mSvodCountryId);
         queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_stream_type), mStreamType);
         queryUrlBuilder.addParam(APPLICATION_CONTEXT.getString(R.string.parameter_support_flags), mSupportFlags);
-        return queryUrlBuilder.build8();
+        return queryUrlBuilder.build();
     }
 
     @Override

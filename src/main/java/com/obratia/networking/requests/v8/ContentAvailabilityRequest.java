@@ -71,7 +71,7 @@ public class ContentAvailabilityRequest extends ContentRequest {
         builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE), page);
         builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE_SIZE), pageSize);
 
-        return builder.build8();
+        return builder.build();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class CustomListRequest extends com.obratia.networking.requests.v7.Custom
         builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE), filterField);
         builder.addParam(appContext.getString(ResourceIds.StringKeys.PARAM_PAGE_SIZE), maxResults);
 
-        return builder.build8();
+        return builder.build();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class FeaturesRequest extends BaseRequest {
         // includeHidden is always sent and is false unless set.
         urlBuilder.addParam(includeHiddenKey, includeHidden);
 
-        return urlBuilder.build8();
+        return urlBuilder.build();
     }
 
     @Override

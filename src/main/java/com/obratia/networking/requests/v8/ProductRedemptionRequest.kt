@@ -44,7 +44,7 @@ class ProductRedemptionRequest(
             supportedCodecs?.let { NetworkHelper.joinStrings(it) }
         )
 
-        return urlBuilder.build8()
+        return urlBuilder.build()
     }
 
     /**

@@ -38,7 +38,7 @@ class ProductRequest(
         // here.
         urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.supportedCodecsParam), supportedCodecs)
 
-        return urlBuilder.build8()
+        return urlBuilder.build()
 
     }
 

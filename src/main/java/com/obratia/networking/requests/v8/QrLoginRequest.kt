@@ -27,7 +27,7 @@ class QrLoginRequest(val nonce: String, val email: String) : BaseRequest() {
         )
         urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.nonceParam), this.nonce)
         urlBuilder.addParam(BaseRequest.appContext.getString(ResourceIds.StringKeys.emailParam), this.email)
-        return urlBuilder.build8()
+        return urlBuilder.build()
 
     }
 

@@ -94,7 +94,7 @@ class ContentAvailabilityV9Request(
             streamType
         )
 
-        return builder.build8()
+        return builder.build()
     }
 
     /**

@@ -393,7 +393,7 @@ public class FeaturesRequest extends BaseRequest {
         queryUrlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.SORT_ORDER_PARAM), sortOrder)
                 .addParam(appContext.getString(ResourceIds.StringKeys.SHOW_NAVIGATION_PARAM), showNavigation);
 
-        return queryUrlBuilder.build8();
+        return queryUrlBuilder.build();
     }
 
     @Override

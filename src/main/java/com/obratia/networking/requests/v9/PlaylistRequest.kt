@@ -101,7 +101,7 @@ class PlaylistRequest(
         if (orientation != 0) {
             urlBuilder.addParam(appContext.getString(ResourceIds.StringKeys.param_orientation), orientation)
         }
-        return urlBuilder.build8()
+        return urlBuilder.build()
     }
 
     override fun getRequestType(): Int {

@@ -53,7 +53,7 @@ class SearchRequest(
             .addParam(appContext.getString(StringKeys.param_svod_country_id), svodCountryId)
             .addParam(appContext.getString(StringKeys.param_stream_type), streamType)
             .addParam(appContext.getString(StringKeys.param_supported_codecs), supportedCodecs)
-        return queryUrlBuilder.build8()
+        return queryUrlBuilder.build()
     }
 
     override fun createResponse(): BaseRequest.Response {
