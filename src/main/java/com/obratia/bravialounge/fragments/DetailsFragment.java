@@ -769,7 +769,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // ratingBadges keeps a copy of the merged list, while videoBadges holds the distinct raw
         // video labels.
         this.ratingBadges = new ArrayList<>(var4);
-        this.videoBadges = CoreUtils.filterHighestVideoQuality2(var3);
+        this.videoBadges = CoreUtils.filterHighestVideoQuality(var3);
         if (var4.isEmpty()) {
             return;
         }

@@ -810,7 +810,7 @@ public class ContentRepository extends DataSource2 {
                     .setAppLanguage(session.getPlatform())
                     .build();
             session.send(request, AppWordingRequest.AppWordingResponse.class, RequestKind.APP_WORDING_REQUEST, callback,
-                    response -> new LocaleConfig(response, CoreUtils.downloadJsonAsMap2(context, session.getPlatform(), response)));
+                    response -> new LocaleConfig(response, CoreUtils.downloadJsonAsMap(context, session.getPlatform(), response)));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.APP_WORDING_REQUEST);
         }

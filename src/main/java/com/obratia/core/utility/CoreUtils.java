@@ -515,7 +515,7 @@ public class CoreUtils {
      * @param labels
      * @return filtered result
      */
-    public static ArrayList<Label> filterHighestVideoQuality2(ArrayList<Label> labels) {
+    public static ArrayList<Label> filterHighestVideoQuality(ArrayList<Label> labels) {
         if (labels == null || labels.isEmpty()) {
             Logger2.logError(AppConstants.LOG_BADGING_TAG, "Core Utility: filterHighestVideoQuality() failed due to null/empty parameter, returning null");
             // Returns the argument itself, null or the same empty list, not a new list.
@@ -759,7 +759,7 @@ public class CoreUtils {
     // Charset types for getJsonObject().
     private enum CharsetType {
         /**
-         * Declaration order is the retry order in getEncodedJsonObject2. NULL must stay last: its
+         * Declaration order is the retry order in getEncodedJsonObject. NULL must stay last: its
          * null charset ends the retries.
          */
         UTF_16_BE(StandardCharsets.UTF_16BE),
@@ -796,7 +796,7 @@ public class CoreUtils {
      * @return retrieved json object from specified url or null if fails
      */
     @Nullable
-    private static JSONObject getEncodedJsonObject2(@NonNull URL url, @NonNull CharsetType charsetType) {
+    private static JSONObject getEncodedJsonObject(@NonNull URL url, @NonNull CharsetType charsetType) {
         final Charset charset = charsetType.getCharSet();
         if (charset == null) {
             Logger2.logError(TAG, "getEncodedJsonObject() - Failed due to null character set");
@@ -848,7 +848,7 @@ public class CoreUtils {
             if (nextCharsetIndex < charsetTypes.length) {
                 Logger2.logWarning(TAG, e.toString());
                 Logger2.logWarning(TAG, "getJsonObject() - Failed with character set encoding: " + charsetType + ", " + "attempting with character set encoding: " + charsetTypes[nextCharsetIndex].getCharSet());
-                return getEncodedJsonObject2(url, charsetTypes[nextCharsetIndex]);
+                return getEncodedJsonObject(url, charsetTypes[nextCharsetIndex]);
             }
 
             Logger2.logError(TAG, e.toString());
@@ -874,7 +874,7 @@ public class CoreUtils {
      * @param response
      * @return the map, or null on failure
      */
-    public static HashMap<String, String> downloadJsonAsMap2(Context activity, String pageName, BaseRequest.Response response) {
+    public static HashMap<String, String> downloadJsonAsMap(Context activity, String pageName, BaseRequest.Response response) {
 
         URL url;
         // The response must be an AppWordingResponse or this cast throws ClassCastException.
@@ -890,7 +890,7 @@ public class CoreUtils {
         }
 
         // Starts at the first enum value so every charset can be tried.
-        JSONObject jObject = getEncodedJsonObject2(url, CharsetType.UTF_16_BE);
+        JSONObject jObject = getEncodedJsonObject(url, CharsetType.UTF_16_BE);
 
         // If unable to process page json, do not proceed.
         if (jObject == null) {
