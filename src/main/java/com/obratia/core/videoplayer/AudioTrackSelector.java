@@ -734,7 +734,7 @@ public class AudioTrackSelector {
             this.format = format;
         }
 
-        public Format getFormat2() {
+        public Format getFormat() {
             return format;
         }
 

@@ -153,7 +153,7 @@ public class MediaSourceFactory {
         return callback;
     }
 
-    private MediaSource createMediaSource3(@NonNull Context context,
+    private MediaSource createMediaSource(@NonNull Context context,
                                            MediaItem2 item1,
                                            @NonNull String url,
                                            @Nullable DrmSessionManager drmSessionManager,
@@ -541,7 +541,7 @@ public class MediaSourceFactory {
         for (com.obratia.core.data.ErrorDetails track : mainTracks) {
             // Non-dismissed tracks get true for both trailing flags, dismissed ones false.
             PlaybackFlags mediaTag = new PlaybackFlags(false, !track.getDismissed(), !track.getDismissed());
-            mediaSources.add(createMediaSource3(context, item1, track.getUrl(), drmSessionManager, mediaTag));
+            mediaSources.add(createMediaSource(context, item1, track.getUrl(), drmSessionManager, mediaTag));
         }
         PlaybackFlags mediaTag = new PlaybackFlags(true, false);
 
@@ -561,7 +561,7 @@ public class MediaSourceFactory {
             PlaybackFlags mediaTag1 = new PlaybackFlags(false, true);
             // Passing null here does not disable DRM for items that are not complete, because
             // buildMediaSource installs its own provider for them.
-            mediaSources.add(createMediaSource3(context, item1, track.getUrl(), null, mediaTag1));
+            mediaSources.add(createMediaSource(context, item1, track.getUrl(), null, mediaTag1));
         }
         return mediaSources;
     }
@@ -578,7 +578,7 @@ public class MediaSourceFactory {
             for (LanguageOption option : item1.getImages()) {
                 // Every appended source shares the tag object of the incoming source's media item.
                 PlaybackFlags mediaTag = ((PlaybackFlags) source.getMediaItem().playbackProperties.tag);
-                sources.add(createMediaSource3(context, item1, option.getCode(), drmSessionManager, mediaTag));
+                sources.add(createMediaSource(context, item1, option.getCode(), drmSessionManager, mediaTag));
             }
         }
         // Falls back to silence when there is nothing to append.

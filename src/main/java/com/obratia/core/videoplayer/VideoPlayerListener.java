@@ -205,14 +205,14 @@ class VideoPlayerListener implements Player.Listener {
 
                 if (audioTracks != null && failedAudioTrack != null) {
                     // Fall back to the next audio track
-                    if(!failedCodecs.contains(failedAudioTrack.getFormat2().codecs)) {
-                        failedCodecs.add(failedAudioTrack.getFormat2().codecs);
+                    if(!failedCodecs.contains(failedAudioTrack.getFormat().codecs)) {
+                        failedCodecs.add(failedAudioTrack.getFormat().codecs);
                     }
 
                     // Keep only tracks in the same language whose codec has not failed
                     for (Iterator<AudioTrackInfo> iterator = audioTracks.iterator(); iterator.hasNext();) {
                         AudioTrackInfo audioTrackInfo = iterator.next();
-                        if(failedCodecs.contains(audioTrackInfo.getFormat2().codecs) || !audioTrackInfo.getLanguage().equals(failedAudioTrack.getLanguage())) {
+                        if(failedCodecs.contains(audioTrackInfo.getFormat().codecs) || !audioTrackInfo.getLanguage().equals(failedAudioTrack.getLanguage())) {
                             iterator.remove();
                         }
                     }
@@ -222,10 +222,10 @@ class VideoPlayerListener implements Player.Listener {
                     if (audioTracks.size() > 0) {
                         AudioTrackInfo fallbackAudioTrack = audioTracks.get(0);
 
-                        Logger2.logError(TAG, "Fallback format type: " + PlayerUtils.getAudioType(fallbackAudioTrack.getFormat2()));
-                        Logger2.logError(TAG, "Fallback format language: " + LanguageCode.customValueOf(fallbackAudioTrack.getFormat2().language));
+                        Logger2.logError(TAG, "Fallback format type: " + PlayerUtils.getAudioType(fallbackAudioTrack.getFormat()));
+                        Logger2.logError(TAG, "Fallback format language: " + LanguageCode.customValueOf(fallbackAudioTrack.getFormat().language));
 
-                        player.selectAudioTrack(new AudioSetting(PlayerUtils.getAudioType(fallbackAudioTrack.getFormat2()), LanguageCode.customValueOf(fallbackAudioTrack.getFormat2().language)));
+                        player.selectAudioTrack(new AudioSetting(PlayerUtils.getAudioType(fallbackAudioTrack.getFormat()), LanguageCode.customValueOf(fallbackAudioTrack.getFormat().language)));
 
                         player.prepareExo();
                     } else {
