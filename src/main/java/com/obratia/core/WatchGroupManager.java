@@ -315,7 +315,7 @@ public abstract class WatchGroupManager {
     public void addDeviceToGroup(ArrayList<MediaSession2> groupMembers, MediaSession2 group){
         // getRowNumber is passed as the content id and getSeatIndex as the row number, the same
         // mapping toGroups uses.
-        this.addToWatchGroup(groupMembers, group.getName2(), group.getRowNumber(), group.getSeatIndex(), group.getPlayedMs(true));
+        this.addToWatchGroup(groupMembers, group.getName(), group.getRowNumber(), group.getSeatIndex(), group.getPlayedMs(true));
     }
 
 
@@ -508,7 +508,7 @@ public abstract class WatchGroupManager {
     }
 
     public boolean isConnected() { return this.connected; }
-    public String getLocalDeviceName(){return this.localDevice.getName2();}
+    public String getLocalDeviceName(){return this.localDevice.getName();}
     public String getUsername(){
         return this.username;
     }

@@ -92,14 +92,14 @@ public class MediaItem2 implements Serializable {
         this.url = videoResponse.getTrackingId();
         this.provider = videoResponse.getAlpha();
         this.subtitleTracks = new ArrayList<>();
-        this.initSubtitleTracks2(context, ErrorDetails.fromErrors(videoResponse.getProductTracks()), fullCredits);
+        this.initSubtitleTracks(context, ErrorDetails.fromErrors(videoResponse.getProductTracks()), fullCredits);
         this.token = extendedOwnership;
         this.images = images;
 
         this.extraTracks = new ArrayList<>();
         // Sorting by getRetries(): 25 goes to mainTracks, 26 to altTracks, 28 to mainTracks marked
         // dismissed, and 8 or 9 to extraTracks marked dismissed. 27 only supplies label, so the
-        // last such track wins. 3 and 4 are handled by initSubtitleTracks2; any other value is
+        // last such track wins. 3 and 4 are handled by initSubtitleTracks; any other value is
         // dropped here.
         for (ErrorDetails errorItem : ErrorDetails.fromErrors(videoResponse.getProductTracks())) {
             if (errorItem.getFileType() == 25) {
@@ -160,7 +160,7 @@ public class MediaItem2 implements Serializable {
         this.language = videoResponse.getBatchKeyWidevineUrl();
         this.url = videoResponse.getTrackingId();
 
-        this.initSubtitleTracks2(context, ErrorDetails.fromErrors(videoResponse.getResponseTracks()), fullCredits);
+        this.initSubtitleTracks(context, ErrorDetails.fromErrors(videoResponse.getResponseTracks()), fullCredits);
     }
 
 
@@ -210,7 +210,7 @@ public class MediaItem2 implements Serializable {
      * non-null. Items are ordered by display language name, and a fullCredits match goes first.
      * fullCredits must be non-null once a second track is reached.
      */
-    public void initSubtitleTracks2(Context context, ArrayList<ErrorDetails> itemList, String fullCredits) {
+    public void initSubtitleTracks(Context context, ArrayList<ErrorDetails> itemList, String fullCredits) {
         this.subtitleTracks = new ArrayList<>();
         Boolean foundCredits = false;
 

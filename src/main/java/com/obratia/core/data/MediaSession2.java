@@ -116,7 +116,7 @@ public class MediaSession2 implements Serializable {
         return seatIndex;
     }
 
-    public String getName2() {
+    public String getName() {
         return name;
     }
 

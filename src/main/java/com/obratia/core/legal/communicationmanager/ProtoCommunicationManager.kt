@@ -526,10 +526,10 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
         groups[""] = empty
         for (i in watchDevices.indices) {
             val mediaId = watchDevices[i].rowNumber
-            val title = watchDevices[i].name2
+            val title = watchDevices[i].name
             if (watchDevices[i].isActive && mediaId >= 0 && title != null && title.isNotEmpty()) {
                 var group: Playlist? = null
-                val url = watchDevices[i].name2
+                val url = watchDevices[i].name
                 if (groups.containsKey(url)) {
                     group = groups[url]
                 }
@@ -589,7 +589,7 @@ class ProtoCommunicationManager(context: Context, private var sessionManager: Ba
     private fun getGroupDevices(watchDevice: MediaSession2?): ArrayList<MediaSession2> {
         val groupWatchDevices = ArrayList<MediaSession2>()
         if (watchDevice != null) {
-            val group = findGroup(watchDevice.name2)
+            val group = findGroup(watchDevice.name)
             if (group != null && group.sessions != null) {
                 groupWatchDevices.addAll(group.sessions)
             } else {
