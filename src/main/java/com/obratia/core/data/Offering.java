@@ -132,7 +132,7 @@ public class Offering extends MediaTitle implements Serializable {
         return bannerUrl;
     }
 
-    public String getDescription2() {
+    public String getType() {
         return description2;
     }
 
@@ -177,8 +177,8 @@ public class Offering extends MediaTitle implements Serializable {
         this.bannerUrl = bannerUrl;
     }
 
-    public void setDescription2(String description2) {
-        this.description2 = description2;
+    public void setType(String type) {
+        this.description2 = type;
     }
 
     public void setImageUrl(String imageUrl) {

@@ -75,7 +75,7 @@ public class VamItem implements Serializable {
         mVamTitle = offering.getTitle();
         mImageUrl = offering.getPrice();
         mSummary = offering.getCurrency();
-        mType = offering.getDescription2();
+        mType = offering.getType();
         mSubType = offering.getImageUrl();
         mParentProductTitle = offering.getBannerUrl();
         mParentProductId = offering.getProductId();

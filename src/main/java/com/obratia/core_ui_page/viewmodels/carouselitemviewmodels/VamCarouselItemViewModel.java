@@ -45,7 +45,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
         id = item.getPrice();
         // A blank or null currency becomes "", so the announcement in refresh skips it.
         subtitle = Utility.isBlankOrNull(item.getCurrency()) ? "" : item.getCurrency();
-        type = item.getDescription2();
+        type = item.getType();
         url = item.getImageUrl();
         code = item.getBannerUrl();
         duration = item.getDuration();
