@@ -370,7 +370,7 @@ public class PageContentLoader {
                             }
                         }
 
-                        item.setItems2(items);
+                        item.setOfferings(items);
                         callback.onSuccess(null, requestKind);
                         break;
                     default:

@@ -34,7 +34,7 @@ public class Carousel extends CarouselItem {
      * The offerings are kept as given and also handed to the base class as MediaTitle items. A
      * null list throws.
      */
-    public void setItems2(ArrayList<Offering> items){
+    public void setOfferings(ArrayList<Offering> items){
         this.items2 = items;
         ArrayList<MediaTitle> testName = new ArrayList<>();
         items2.forEach(offering-> test(testName, offering));
@@ -46,7 +46,7 @@ public class Carousel extends CarouselItem {
         return title6;
     }
 
-    public ArrayList<Offering> getItems2(){
+    public ArrayList<Offering> getOfferings(){
         return items2;
     }
 

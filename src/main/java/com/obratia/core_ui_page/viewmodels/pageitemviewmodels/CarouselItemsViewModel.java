@@ -38,7 +38,7 @@ public class CarouselItemsViewModel extends CarouselPlaylistViewModel {
 
     public CarouselItemsViewModel(Carousel item, Page currentPage, int position) {
         super(item, currentPage, position);
-        data = item.getItems2();
+        data = item.getOfferings();
         // A blank or null title locks the carousel; otherwise it starts navigable.
         navigable = !(locked = Utility.isBlankOrNull(title));
         // Passed to every item built in getCarouselItems(Context, View, String).

@@ -24,9 +24,9 @@ public class SingleCarouselViewModel extends CarouselItemsViewModel {
         super(item, page, position);
         // With no items, firstItem and firstItemData stay null, and getTitleText and isUnlocked
         // would dereference null. Callers need a non-empty carousel.
-        if(item.getItems2()==null || item.getItems2().isEmpty()) return;
+        if(item.getOfferings()==null || item.getOfferings().isEmpty()) return;
 
-        // getData() holds the same getItems2() list the super constructor stored, so it is
+        // getData() holds the same getOfferings() list the super constructor stored, so it is
         // non-empty here.
         firstItemData = getData().get(0);
         ArrayList<PackshotViewModel> packshots = new ArrayList<>();
