@@ -1535,7 +1535,7 @@ public class PageSetup {
             }
             // Each check guards the next: size before get(0), null before getType. The cast runs
             // only when the first item is both typed HERO and a HeroItem.
-            if (page.getItems().size() > 0 && page.getItems().get(0) != null && page.getItems().get(0).getType2().equals(PageItem.PageItemType.HERO) && page.getItems().get(0) instanceof HeroItem) {//If is hero item then handle the data
+            if (page.getItems().size() > 0 && page.getItems().get(0) != null && page.getItems().get(0).getType().equals(PageItem.PageItemType.HERO) && page.getItems().get(0) instanceof HeroItem) {//If is hero item then handle the data
                 HeroItem item = (HeroItem) page.getItems().get(0);
                 if (item.isEnabled()) {
                     // An enabled hero keeps the header only while its page state has no items.

@@ -621,7 +621,7 @@ public class ContentRepository extends DataSource2 {
                                         public void onSuccess(PageItem item, RequestKind kind) {
                                             // A loaded item's own rows (a grid's rows) follow it on
                                             // the page; a downloads grid is filled offline.
-                                            if (item != null && item.getType2() != PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS) {
+                                            if (item != null && item.getType() != PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS) {
                                                 int index = page.getItems().indexOf(item) + 1;
                                                 for (PageItem row : item.asList()) {
                                                     if (!page.getItems().contains(row)) {

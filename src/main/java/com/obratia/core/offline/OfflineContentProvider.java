@@ -957,7 +957,7 @@ public class OfflineContentProvider extends DataSource2
         boolean hasReplaced = false;
         for (int i = 0; i < page.getItems().size(); i++)
         {
-            if (page.getItems().get(i).getType2().equals(PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS))
+            if (page.getItems().get(i).getType().equals(PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS))
             {
                 ArrayList<MediaTitle> playlistDownloads = new ArrayList<>();
 

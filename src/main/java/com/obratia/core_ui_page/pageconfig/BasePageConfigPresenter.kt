@@ -228,7 +228,7 @@ abstract class BasePageConfigPresenter(
                         item.isFeatured = true
                         item.setContent(responseObject)
                         // Marks the item to load its content later when the response carried none.
-                        item.isContentRequired = item.getContent2() == null
+                        item.isContentRequired = item.getStudioInfo() == null
                         newList.add(item)
                     }
                     items = newList

@@ -177,7 +177,7 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
 
         override fun onSuccess(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
 
-            Logger2.logDebug(LivePageLoader.TAG, "Success for " + responseObject?.type2)
+            Logger2.logDebug(LivePageLoader.TAG, "Success for " + responseObject?.type)
 
             if (batchRequest != null) {
                 batchRequest.recordResult(true)

@@ -173,7 +173,7 @@ abstract class PageDataLoader(
                         // The metadata shown is that of the first episode of the first episode
                         // carousel, if there is one.
                         val episodeCarouselFilter: (PageItem) -> Boolean = { item ->
-                            item.type2 == PageItem.PageItemType.EPISODE_CAROUSEL
+                            item.type == PageItem.PageItemType.EPISODE_CAROUSEL
                         }
                         // Null pageItems, no EPISODE_CAROUSEL item, or a first match that is not a
                         // SeriesPageItem all give null.

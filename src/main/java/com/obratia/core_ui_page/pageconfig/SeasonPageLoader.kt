@@ -198,7 +198,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
 
         override fun onSuccess(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
             if (responseObject != null) {
-                val type: PageItem.PageItemType? = responseObject.type2
+                val type: PageItem.PageItemType? = responseObject.type
                 // Only a filtered episode carousel whose first episode has a parent triggers a
                 // config data request, and only for that one item.
                 if (type === PageItem.PageItemType.EPISODE_CAROUSEL) {
@@ -223,7 +223,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
         // Synchronized on this callback, so concurrent progress updates through it cannot seed the
         // seasons twice.
         synchronized(this) {
-            val type: PageItem.PageItemType? = responseObject?.type2
+            val type: PageItem.PageItemType? = responseObject?.type
 
             if (type === PageItem.PageItemType.EPISODE_CAROUSEL) {
                 val item: SeriesPageItem? = responseObject as? SeriesPageItem

@@ -244,8 +244,8 @@ class SeriesPage(
 
         override fun onSuccess(responseObject: PageItem?, requestType: BaseSession.RequestKind?) {
             // Show the QR code of the additional info box.
-            if (responseObject?.type2 == PageItem.PageItemType.ADDITIONAL_INFO_BOX) {
-                (responseObject as? AdditionalInfoBoxItem)?.content2?.let { box ->
+            if (responseObject?.type == PageItem.PageItemType.ADDITIONAL_INFO_BOX) {
+                (responseObject as? AdditionalInfoBoxItem)?.studioInfo?.let { box ->
                     val url: String = box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_URL)
                     val heading: String = box.getInfoBoxText(StudioInfo.StudioInfoKey.INFO_BOX_QR_HYPERLINK_TEXT)
                     listener.showQrCode(url, heading)
@@ -265,7 +265,7 @@ class SeriesPage(
             // the first matching carousel fills page.seasons.
             synchronized(this) {
                 // First expanded series item with episode metadata - use this to build out the episode list.
-                if (responseObject?.type2 == PageItem.PageItemType.EPISODE_CAROUSEL && responseObject is SeriesPageItem && !page.onWatchlist && responseObject.isFiltered) {
+                if (responseObject?.type == PageItem.PageItemType.EPISODE_CAROUSEL && responseObject is SeriesPageItem && !page.onWatchlist && responseObject.isFiltered) {
                     val contentDetails = responseObject.episodeMetadata!!
                     val availabilities = responseObject.episodeAvailability!!
 

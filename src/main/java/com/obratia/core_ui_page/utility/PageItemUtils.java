@@ -114,7 +114,7 @@ public class PageItemUtils {
             return null;
 
         PageItemViewModel viewModel;
-        PageItem.PageItemType type = pageItem.getType2();
+        PageItem.PageItemType type = pageItem.getType();
         switch (type) {
             case QUICKLINK_CAROUSEL:
                 viewModel = new CarouselPageItemViewModel((QuickLinkCarousel) pageItem, page, currentIndex);

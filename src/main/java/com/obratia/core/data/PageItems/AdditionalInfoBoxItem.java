@@ -49,7 +49,7 @@ public class AdditionalInfoBoxItem extends PageItem {
     public void loadItems(@Nullable DataRepository repository, @Nullable final DataSource2 dataSource, @Nullable final Callback<PageItem> callback) {
 
         if (isContentRequired()) {
-            if (getContent2() == null) {
+            if (getStudioInfo() == null) {
                 // A fetch needs both a data source and a parent product id. Without either, the
                 // callback gets INSUFFICIENT_PARAMETERS and the enabled state is left as it was.
                 if (dataSource != null && getParentProductId() != null) {
@@ -107,7 +107,7 @@ public class AdditionalInfoBoxItem extends PageItem {
     }
 
     @Nullable
-    public StudioInfo getContent2() {
+    public StudioInfo getStudioInfo() {
         return content;
     }
 

@@ -317,7 +317,7 @@ public abstract class PageItem implements Serializable {
         return CoreUtils.getStringOrEmpty(linkAttributes, key);
     }
 
-    public PageItemType getType2() {
+    public PageItemType getType() {
         return type;
     }
 

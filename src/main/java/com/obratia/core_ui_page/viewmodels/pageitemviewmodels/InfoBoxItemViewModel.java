@@ -32,7 +32,7 @@ public class InfoBoxItemViewModel extends PageItemViewModel {
     public InfoBoxItemViewModel(AdditionalInfoBoxItem infoBoxItem,Page page , @Nullable StringResources resources , int position) {
         super(infoBoxItem,page,position);
         String title =null,description = null,caption = null,url=null , imageUrl = null;
-        StudioInfo studioInfo = infoBoxItem.getContent2();
+        StudioInfo studioInfo = infoBoxItem.getStudioInfo();
         // Localized studio info is used only when content is loaded, studio info is present and
         // resources are given. Otherwise the item's own fields are used.
         if(infoBoxItem.isContentLoaded() && studioInfo!=null && resources!=null){

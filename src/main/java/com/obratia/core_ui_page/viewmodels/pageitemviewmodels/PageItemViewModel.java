@@ -352,7 +352,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
      * A null item maps to ERROR instead of throwing.
      */
     public PageItem.PageItemType getItemState() {
-        return (null != this.item) ? this.item.getType2() : PageItem.PageItemType.ERROR;
+        return (null != this.item) ? this.item.getType() : PageItem.PageItemType.ERROR;
     }
 
     public Margins getDecoration() {

@@ -135,7 +135,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
 
                 @Override
                 public void onSuccess(ArrayList<MediaTitle> data, BaseSession.RequestKind requestInfo) {
-                    if (item instanceof CarouselItem && item.getType2().equals(ItemListPageItem.ListMode.CONTINUE_WATCHING)) {
+                    if (item instanceof CarouselItem && item.getType().equals(ItemListPageItem.ListMode.CONTINUE_WATCHING)) {
                         data.removeIf(this::isEligibleMovie);
                     }
                     // The list counts as changed when there was no previous list, the sizes
