@@ -67,48 +67,49 @@ public class PlaybackEvent2 implements Serializable {
     }
 
     /**
-     * Parameters land in differently named fields: position goes to index, value to tag, time to
-     * timestamp, duration to offset, count to total, origin to payload, and requestWidth to width.
+     * Parameters land in differently named fields: productId goes to index, trackingId to tag,
+     * position to timestamp, duration to offset, count to total, origin to payload, and
+     * transactionType to width.
      */
-    public PlaybackEvent2(int position, String value, long time, int duration, int count, EventType type, String origin, int requestWidth) {
-        this.index = position;
-        this.tag = value;
-        this.timestamp = time;
+    public PlaybackEvent2(int productId, String trackingId, long position, int duration, int count, EventType type, String origin, int transactionType) {
+        this.index = productId;
+        this.tag = trackingId;
+        this.timestamp = position;
         this.offset = duration;
         this.total = count;
         this.eventType = type;
         this.payload = origin;
-        this.width = requestWidth;
+        this.width = transactionType;
     }
 
     public StringHolder getSession() {
         return session;
     }
-    public int    getOffset()      { return this.offset; }
+    public int    getDuration()    { return this.offset; }
     public EventType getEventType() { return this.eventType; }
-    public int           getIndex()     { return this.index; }
-    public long      getTimestamp() { return timestamp; }
+    public int           getProductId() { return this.index; }
+    public long      getPosition()  { return timestamp; }
     public int           getTotal()     { return total; }
 
-    public String        getTag()       { return this.tag; }
+    public String        getTrackingId() { return this.tag; }
     public String        getPayload()   { return this.payload; }
     public int           getSentCount() { return this.sentCount; }
-    public int           getWidth()     { return this.width; }
+    public int           getTransactionType() { return this.width; }
     public int           getPendingCount() { return this.pendingCount; }
 
     public void setSession(StringHolder session) {
         this.session = session;
     }
-    public void setOffset(int offset) { this.offset = offset; }
+    public void setDuration(int duration) { this.offset = duration; }
     public void setEventType(EventType eventType) { this.eventType = eventType; }
-    public void setIndex(int index) { this.index = index; }
-    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+    public void setProductId(int productId) { this.index = productId; }
+    public void setPosition(long position) { this.timestamp = position; }
     public void setTotal(int total) { this.total = total; }
 
-    public void setTag(String tag) { this.tag = tag; }
+    public void setTrackingId(String trackingId) { this.tag = trackingId; }
     public void setPayload(String payload) { this.payload = payload; }
 
     public void setSentCount(int sentCount) {this.sentCount = sentCount; }
-    public void setWidth(int width) { this.width = width; }
+    public void setTransactionType(int transactionType) { this.width = transactionType; }
     public void setPendingCount(int pendingCount) {this.pendingCount = pendingCount; }
 }

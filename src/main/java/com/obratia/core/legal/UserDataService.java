@@ -308,13 +308,13 @@ public class UserDataService extends DataRepository {
     @Override
     public void saveSettings(PlaybackEvent2 event, Callback<Boolean> callback) {
         if (event.getTotal() == 1) {
-            progress.put(event.getIndex(), event.getTimestamp());
+            progress.put(event.getProductId(), event.getPosition());
         }
         send(() -> new SetProgressRequest.SetProgressRequestBuilder().setApiKey(apiKey()).setAppLang(language())
-                        .setSession(session()).setParentProductId(event.getIndex()).setTrackingId(event.getTag())
-                        .setStreamProgress(event.getTimestamp()).setTotalDuration(event.getOffset()).setType(event.getTotal())
+                        .setSession(session()).setParentProductId(event.getProductId()).setTrackingId(event.getTrackingId())
+                        .setStreamProgress(event.getPosition()).setTotalDuration(event.getDuration()).setType(event.getTotal())
                         .setEvent(PlaybackEvent2.toModernType(event.getEventType())).setThinkAnalyticsPlaylistKey(event.getPayload())
-                        .setTransactionType(event.getWidth()).build(),
+                        .setTransactionType(event.getTransactionType()).build(),
                 SetProgressRequest.SetProgressResponse.class, RequestKind.SET_PROGRESS_REQUEST, callback, response -> true);
     }
 
@@ -324,8 +324,8 @@ public class UserDataService extends DataRepository {
     @Override
     public void updateSettings(PlaybackEvent2 event, Callback<Boolean> callback) {
         send(() -> new AltVideoProgressRequest.AltVideoProgressRequestBuilder().setApiKey(apiKey()).setAppLang(language())
-                        .setSession(session()).setTrackingId(event.getTag()).setTrailerId(event.getIndex())
-                        .setVamId(event.getOffset()).setEvent(PlaybackEvent2.toLegacyType(event.getEventType())).build(),
+                        .setSession(session()).setTrackingId(event.getTrackingId()).setTrailerId(event.getProductId())
+                        .setVamId(event.getDuration()).setEvent(PlaybackEvent2.toLegacyType(event.getEventType())).build(),
                 AltVideoProgressRequest.AltVideoProgressResponse.class, RequestKind.SET_ALT_PROGRESS_REQUEST, callback, response -> true);
     }
 

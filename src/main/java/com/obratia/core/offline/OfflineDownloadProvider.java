@@ -150,8 +150,8 @@ public class OfflineDownloadProvider extends DataRepository {
     public void saveSettings(PlaybackEvent2 progress, Callback<Boolean> callback) {
         // Any earlier entry for this index is replaced. The current UTC timestamp becomes its
         // last-watched value.
-        WatchProgress destination = new WatchProgress(progress.getIndex(), progress.getTimestamp(), CoreUtils.getCurrentUtcTimestamp());
-        putProgress(progress.getIndex(), destination);
+        WatchProgress destination = new WatchProgress(progress.getProductId(), progress.getPosition(), CoreUtils.getCurrentUtcTimestamp());
+        putProgress(progress.getProductId(), destination);
         // The callback fires before the report is written. Writing the report needs getSession()
         // to be non-null.
         callback.onSuccess(true, RequestKind.SET_PROGRESS_REQUEST);

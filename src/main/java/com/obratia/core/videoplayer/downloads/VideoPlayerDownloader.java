@@ -261,9 +261,9 @@ public class VideoPlayerDownloader
     public static void writeProgressReport(Context context, PlaybackEvent2 event2)
     {
         Logger2.logDebug(logTag, "Write Progress Report file : " + getExtraFilesDir() + "/" +
-                progressReportPrefix + event2.getIndex());
+                progressReportPrefix + event2.getProductId());
         NetworkHelper.writeEncryptedFile(context, getExtraFilesDir() + "/" +
-                        progressReportPrefix + event2.getIndex(),
+                        progressReportPrefix + event2.getProductId(),
                 FileIoUtils.serializeObject(event2));
     }
 
