@@ -227,7 +227,7 @@ open class MockGuide {
                 newItem.setIndex(index)
                 newItem.setMetadata(ContentDetails(com.obratia.networking.data.content.ContentDetails(metadataArray[i])))
 
-                channel.getPrograms2().add(newItem)
+                channel.getPrograms().add(newItem)
                 index += 1
                 nextTime = thisNextTime
             }
@@ -268,8 +268,8 @@ open class MockGuide {
         fun getName() = this.name
         fun getNumber() = this.number
         fun getManifestUrl() = this.manifestUrl
-        fun getPrograms2() = this.programs
-        fun getLogoUrl3() = this.logoUrl
+        fun getPrograms() = this.programs
+        fun getLogoUrl() = this.logoUrl
         fun getRank() = this.rank
         fun setName(name: String) {
             this.name = name
@@ -331,9 +331,9 @@ open class MockGuide {
                             null,
                             false
                         )
-                        channel.getPrograms2().add(newEntry)
+                        channel.getPrograms().add(newEntry)
                     }
-                    channel.getPrograms2().add(p)
+                    channel.getPrograms().add(p)
                     // previousTime follows the end of the last added programme, so the next gap is
                     // measured from there.
                     previousTime = (p.getStartTime()  + p.getDuration())
@@ -367,7 +367,7 @@ open class MockGuide {
         }
 
         fun getId() = this.id
-        fun getTitle8() = this.title
+        fun getTitle() = this.title
         fun getStartTime() = this.startTime
         fun getDuration() = this.duration
         fun getContentType() = this.contentType

@@ -71,7 +71,7 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
             final MockGuide.Channel2 channel = epgView.epgData.getChannels().get(channelIndex);
 
             // start time of the first event, clamped to the current screen time
-            long msToStartOfProgramFromScreenTime = Math.max(channel.getPrograms2().get(0).getStartTime(),
+            long msToStartOfProgramFromScreenTime = Math.max(channel.getPrograms().get(0).getStartTime(),
                     epgView.animatedTime);
 
             // convert to number of pixels relative to the fixed timeline start position
@@ -94,7 +94,7 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
         } else {
             // event element
             final MockGuide.Channel2 channel = epgView.epgData.getChannels().get(channelIndex);
-            final MockGuide.ScheduleEntry entry = channel.getPrograms2().get(entryIndex);
+            final MockGuide.ScheduleEntry entry = channel.getPrograms().get(entryIndex);
 
             // start time of this event, clamped to the current screen time
             long msToStartOfProgramFromScreenTime = Math.max(entry.getStartTime(), epgView.animatedTime);
@@ -153,8 +153,8 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
 
             // Find matching entry
             result = -1;
-            for (int i = 0; i < channel.getPrograms2().size(); ++i) {
-                final MockGuide.ScheduleEntry entry = channel.getPrograms2().get(i);
+            for (int i = 0; i < channel.getPrograms().size(); ++i) {
+                final MockGuide.ScheduleEntry entry = channel.getPrograms().get(i);
                 final Rect cell = boundsFor(channelIndex, i);
                 cellX = cell.left;
                 float cellWidth = cell.width();
@@ -226,8 +226,8 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
             long maxTime = epgView.getSelectedEntry().getStartTime() + (VISIBLE_HOURS * 60 * 60 * 1000);
 
             // event elements for the next three hours
-            for (int i = 0; i < channel.getPrograms2().size(); ++i) {
-                MockGuide.ScheduleEntry entry = channel.getPrograms2().get(i);
+            for (int i = 0; i < channel.getPrograms().size(); ++i) {
+                MockGuide.ScheduleEntry entry = channel.getPrograms().get(i);
                 if (entry.getStartTime() >= maxTime) break;
                 virtualViewIds.add(virtualIndexStart + (i + 1));
             }
@@ -282,8 +282,8 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
             node.setContentDescription("Channel: " + channel.getName());
             node.setText(channel.getName());
         } else {
-            MockGuide.ScheduleEntry entry = channel.getPrograms2().get(entryNum);
-            String title = entry.getTitle8();
+            MockGuide.ScheduleEntry entry = channel.getPrograms().get(entryNum);
+            String title = entry.getTitle();
             String epTitle = "";
             if(entry.getMetadata() != null)
                 epTitle = entry.getMetadata().getReleaseDate();
@@ -294,7 +294,7 @@ public class EpgAccessibilityHelper extends ExploreByTouchHelper {
                 title += entry.getMetadata().getReleaseDate();
             }
             node.setContentDescription(title + " at " + epgView.timeFormat.format(new Date(entry.getStartTime())));
-            node.setText(entry.getTitle8());
+            node.setText(entry.getTitle());
         }
 
         node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);

@@ -253,12 +253,12 @@ public class EpgView extends SurfaceView {
     public MockGuide.ScheduleEntry getSelectedEntry() {
         if (selectedEntryIndex < 0) {
             return getSelectedChannel()
-                    .getPrograms2()
+                    .getPrograms()
                     .get(0);
         }
 
         return getSelectedChannel()
-                .getPrograms2()
+                .getPrograms()
                 .get(selectedEntryIndex);
     }
 
@@ -530,7 +530,7 @@ public class EpgView extends SurfaceView {
         float rowY = screenY - scrollY;
         Bitmap logo = null;
 
-        logo = logoBitmaps.get(channel.getLogoUrl3());
+        logo = logoBitmaps.get(channel.getLogoUrl());
 
         boolean isSelected = selectedChannelIndex == row;
         boolean isWatching = currentPlayingChannel == channel;
@@ -566,10 +566,10 @@ public class EpgView extends SurfaceView {
 
         canvas.clipRect(screenX + channelColumnWidth + itemSpacing, yWrapLimit, getWidth(), getHeight());
 
-        for (int colIndex = 0; colIndex < channel.getPrograms2().size(); colIndex++) {
+        for (int colIndex = 0; colIndex < channel.getPrograms().size(); colIndex++) {
             boolean cellSelected = (selectedEntryIndex == colIndex) && isSelected && hasFocus();
 
-            MockGuide.ScheduleEntry entry = channel.getPrograms2().get(colIndex);
+            MockGuide.ScheduleEntry entry = channel.getPrograms().get(colIndex);
             long startTime = entry.getStartTime();
             long duration = entry.getDuration();
             long endTime = startTime + duration;
@@ -660,7 +660,7 @@ public class EpgView extends SurfaceView {
             }
 
 
-            float titleWidth = titlePaint.measureText(entry.getTitle8());
+            float titleWidth = titlePaint.measureText(entry.getTitle());
 
             String displayTitle = fitTitle(entry, cell_width, titleWidth, new TextPaint(titlePaint));
 
@@ -769,9 +769,9 @@ public class EpgView extends SurfaceView {
         int rv = defaultValue;
         int direction = 0;
 
-        while (rv >= 0 && rv < row.getPrograms2().size()) {
-            start = row.getPrograms2().get(rv).getStartTime();
-            long duration = row.getPrograms2().get(rv).getDuration();
+        while (rv >= 0 && rv < row.getPrograms().size()) {
+            start = row.getPrograms().get(rv).getStartTime();
+            long duration = row.getPrograms().get(rv).getDuration();
 
             if (when >= start && when <= start + duration) return rv;
 
@@ -837,7 +837,7 @@ public class EpgView extends SurfaceView {
 
         int idx = startIndex;
 
-        ArrayList<MockGuide.ScheduleEntry> entries = getSelectedChannel().getPrograms2();
+        ArrayList<MockGuide.ScheduleEntry> entries = getSelectedChannel().getPrograms();
 
         for (int i = startIndex; i < entries.size(); i++) {
             MockGuide.ScheduleEntry entry = entries.get(i);
@@ -993,7 +993,7 @@ public class EpgView extends SurfaceView {
     }
 
     String fitTitle(MockGuide.ScheduleEntry entry, float cellWidth, float fullTitleWidth, TextPaint titlePaint) {
-        String title = entry.getTitle8();
+        String title = entry.getTitle();
         // Padding is taken from both sides: a 322 px cell with 10 px padding leaves 302 px for the
         // title.
         float availableWidth = cellWidth - textPadding * 2;
@@ -1069,9 +1069,9 @@ public class EpgView extends SurfaceView {
         }
 
         if (selectedEntryIndex >
-                epgData.getChannels().get(selectedChannelIndex).getPrograms2().size() - 1) {
+                epgData.getChannels().get(selectedChannelIndex).getPrograms().size() - 1) {
             selectedEntryIndex =
-                    epgData.getChannels().get(selectedChannelIndex).getPrograms2().size() - 1;
+                    epgData.getChannels().get(selectedChannelIndex).getPrograms().size() - 1;
             rv = false;
         }
 
@@ -1100,8 +1100,8 @@ public class EpgView extends SurfaceView {
 
         // Determine target start time for selected time index
         long value = selectedEntryIndex <= 0 ?
-                epgData.getChannels().get(selectedChannelIndex).getPrograms2().get(0).getStartTime() :
-                epgData.getChannels().get(selectedChannelIndex).getPrograms2().get(selectedEntryIndex).getStartTime();
+                epgData.getChannels().get(selectedChannelIndex).getPrograms().get(0).getStartTime() :
+                epgData.getChannels().get(selectedChannelIndex).getPrograms().get(selectedEntryIndex).getStartTime();
 
         // Start smooth horizontal scroll
         targetScrollX = timeToPixels(value - animatedTime);
@@ -1149,7 +1149,7 @@ public class EpgView extends SurfaceView {
             selectedChannelIndex = row;
             MockGuide.Channel2 channel = epgData.getChannels().get(selectedChannelIndex);
 
-            if (col >= 0 && col < channel.getPrograms2().size()) {
+            if (col >= 0 && col < channel.getPrograms().size()) {
                 selectedEntryIndex = col;
             }
 
@@ -1185,12 +1185,12 @@ public class EpgView extends SurfaceView {
         int logoHeight = (int) getContext().getResources().getDimension(R.dimen.epg_thumbnail_height);
 
         for (MockGuide.Channel2 channel : guide.getChannels()) {
-            ImageLoader.getInstance().loadUrl(channel.getLogoUrl3())
+            ImageLoader.getInstance().loadUrl(channel.getLogoUrl())
                     .fetchBitmap(new ImageLoader.BitmapCallback() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap) {
-                            smallLogoBitmaps.put(channel.getLogoUrl3(), Bitmap.createScaledBitmap(bitmap, logoWidth, logoHeight, true));
-                            logoBitmaps.put(channel.getLogoUrl3(), Bitmap.createScaledBitmap(bitmap, EpgView.this.logoWidth, EpgView.this.logoHeight, true));
+                            smallLogoBitmaps.put(channel.getLogoUrl(), Bitmap.createScaledBitmap(bitmap, logoWidth, logoHeight, true));
+                            logoBitmaps.put(channel.getLogoUrl(), Bitmap.createScaledBitmap(bitmap, EpgView.this.logoWidth, EpgView.this.logoHeight, true));
 
                             remaining.getAndDecrement();
                             notifyIfDone();

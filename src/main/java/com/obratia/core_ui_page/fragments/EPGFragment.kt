@@ -139,13 +139,13 @@ class EPGFragment : BaseFragment(), AutoplayController {
 						// An entry that ends exactly on the boundary is kept because the
 						// comparison is strict.
 						val filteredSchedule =
-							c.getPrograms2().dropWhile { entry ->
+							c.getPrograms().dropWhile { entry ->
 								entry.getStartTime() + entry.getDuration() < msCurrentHalfHour
 							}
 						for (s in filteredSchedule) {
 							// Placeholders fill only unavailable entries with an empty title8. The
 							// !! is evaluated only when such an entry exists.
-							if (!s.isAvailable() && s.getTitle8().isEmpty()) {
+							if (!s.isAvailable() && s.getTitle().isEmpty()) {
 								s.setTitle(noProgramMessage!!)
 								// Each placeholder gets its own empty metadata, and releaseDate
 								// carries the same message as the title.
@@ -692,7 +692,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 					data.setVisible(false)
 					viewModel?.setAutoLoad(false)
 					viewModel?.setDuration(selectedEntry?.getDuration())
-					epgController.epgView?.getThumbnail(getSelectedChannelOrEmpty().getLogoUrl3())?.let {
+					epgController.epgView?.getThumbnail(getSelectedChannelOrEmpty().getLogoUrl())?.let {
 						viewModel?.setArtwork(requireContext(), it)
 					}
 					viewModel?.bind(data, 0, 0)
@@ -939,7 +939,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		}
 
 		// Thumbnail
-		epgController.epgView?.getThumbnail(channel?.getLogoUrl3())?.let {
+		epgController.epgView?.getThumbnail(channel?.getLogoUrl())?.let {
 			viewModel?.setArtwork(requireContext(), it)
 		}
 

@@ -174,7 +174,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
     LaunchedEffect(channelInfoBanner) {
         epgListener.onEntrySelected(
             channelInfoBanner.channels.get(0),
-            channelInfoBanner.channels.get(0).getPrograms2().get(0)
+            channelInfoBanner.channels.get(0).getPrograms().get(0)
         )
     }
 
@@ -205,7 +205,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
     val programMapState = remember(visibleChannels, hourWindowStartMillis, hourWindowEndMillis) {
         derivedStateOf {
             visibleChannels.associate { channel ->
-                val programs = channel.getPrograms2()
+                val programs = channel.getPrograms()
                     ?.filter { program ->
                         program.getStartTime() < hourWindowEndMillis &&
                                 program.getStartTime() + program.getDuration() > hourWindowStartMillis
@@ -628,7 +628,7 @@ private fun renderProgramCell2(
         contentAlignment = Alignment.CenterStart
     ) {
         Text(
-            program.getTitle8(),
+            program.getTitle(),
             color = textColor,
             fontSize = integerResource(ResourceIds.AppIntegers.programTitleTextSize).sp,
             maxLines = 2,

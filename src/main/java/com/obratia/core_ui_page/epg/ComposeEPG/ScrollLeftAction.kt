@@ -29,7 +29,7 @@ class ScrollLeftAction(
         val currentChannel = visibleChannels[cursor.value.first]
         // The channel number is used as a list index into mockGuide.channels.
         val channel = mockGuide.channels[currentChannel.getNumber()]
-        val newProgramSession = channel.getPrograms2()?.filter { entry ->
+        val newProgramSession = channel.getPrograms()?.filter { entry ->
             val intervalStart = EpgTimeConstants.baseHourEpochMillis + hourOffset.value * EpgTimeConstants.windowMillis
             val intervalEnd = intervalStart + EpgTimeConstants.windowMillis
             val entryStart = entry.getStartTime()
