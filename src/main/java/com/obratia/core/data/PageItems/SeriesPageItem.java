@@ -596,7 +596,7 @@ public class SeriesPageItem extends PageItem {
                     setSeasonAvailabilityGroups(fetchedSeasonAvailabilityGroups);
                 }
 
-                filterMetadataWithAvailability2(callback);
+                filterMetadataWithAvailability(callback);
             }
         };
 
@@ -677,7 +677,7 @@ public class SeriesPageItem extends PageItem {
 
     //endregion
 
-    private void filterMetadataWithAvailability2(
+    private void filterMetadataWithAvailability(
             @NonNull BaseSession.Callback<List<Pair<ContentDetails, ArrayList<ContentDetails>>>> callback) {
         // Turns the stored metadata and availability into pairs of season and available episodes.
         // A season whose episodes are all unavailable still yields a pair with an empty list, and
