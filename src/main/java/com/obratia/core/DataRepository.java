@@ -108,7 +108,7 @@ public abstract class DataRepository {
 
     public abstract void reset();
 
-    public abstract void updateTimestamp(int idx, long time);
+    public abstract void storeLocalProgress(int idx, long time);
 
     public abstract void getCount(BaseSession.Callback<Integer> cb);
 
@@ -129,11 +129,11 @@ public abstract class DataRepository {
 
     public abstract void loadUser(BaseSession.Callback<String> callback);
 
-    public abstract void startDownload(PlaybackEvent2.EventType id, VideoPlayerDownloader.DownloadEntry entry);
+    public abstract void reportDownloadProgress(PlaybackEvent2.EventType id, VideoPlayerDownloader.DownloadEntry entry);
 
     public abstract void loadBadge(int field, BaseSession.Callback<RankingResponse> callback);
 
-    public abstract void saveSettings(PlaybackEvent2 playbackEvent, BaseSession.Callback<Boolean> callback);
+    public abstract void sendProgress(PlaybackEvent2 playbackEvent, BaseSession.Callback<Boolean> callback);
 
     public abstract void login(String user, String password, BaseSession.Callback<CarrierCheckRequest.CarrierCheckResponse> callback);
 
@@ -331,11 +331,11 @@ public abstract class DataRepository {
         return false;
     }
 
-    public abstract void loadInfo(int idx, BaseSession.Callback<ScheduleEntry> callback);
+    public abstract void fetchProgress(int idx, BaseSession.Callback<ScheduleEntry> callback);
 
     public abstract void syncSelections(ArrayList<PostPlaybackWindowRequest.PlaybackProductRequestBody> body, BaseSession.Callback<ArrayList<TrackSummary>> callback);
 
-    public abstract void loadAlerts(BaseSession.Callback<ArrayList<WatchProgress>> callback);
+    public abstract void fetchProgressList(BaseSession.Callback<ArrayList<WatchProgress>> callback);
 
     public abstract void sendFeedback(@Nullable String categoryId, @Nullable String productId, @Nullable String comment, BaseSession.Callback<String> callback);
 
@@ -360,7 +360,7 @@ public abstract class DataRepository {
 
     public abstract void loadAllItems(boolean field, BaseSession.Callback<ArrayList<TransactionEntry>> callback);
 
-    public abstract Long getDuration(int idx);
+    public abstract Long getLocalProgress(int idx);
 
     public abstract void redeemVoucher(String voucherCode, final BaseSession.Callback<SimpleInfo> callback);
 
@@ -380,7 +380,7 @@ public abstract class DataRepository {
         return item;
     }
 
-    public abstract boolean checkFlag(int condition);
+    public abstract boolean hasLocalProgress(int condition);
 
     public abstract void loadSettingsFlags(@NonNull BaseSession.Callback<Subscription> callback);
 
@@ -409,13 +409,13 @@ public abstract class DataRepository {
         });
     }
 
-    public abstract void updateSettings(PlaybackEvent2 event, BaseSession.Callback<Boolean> cb);
+    public abstract void sendAltVideoProgress(PlaybackEvent2 event, BaseSession.Callback<Boolean> cb);
 
     public abstract void loadTags(@NonNull BaseSession.Callback<ArrayList<com.obratia.networking.data.content.Subscription>> callback);
 
     public abstract boolean isSignedIn();
 
-    public abstract void setFlag(int action, BaseSession.Callback<Boolean> callback);
+    public abstract void checkProgress(int action, BaseSession.Callback<Boolean> callback);
 
     public abstract void claimReward(long idx, DataUsageEntry.UsageType field, BaseSession.Callback<BaseRequest.Response> cb);
 

@@ -303,7 +303,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (model.isReleased()) {
             model.setProgress(0);
         } else {
-            model.setProgress(TimeUtils.millisToSeconds(BraviaAppManager.getUserDataManager().getDuration(item)));
+            model.setProgress(TimeUtils.millisToSeconds(BraviaAppManager.getUserDataManager().getLocalProgress(item)));
         }
     }
 

@@ -568,7 +568,7 @@ public class PlayerBridge extends PlayerDelegate {
             final VideoPlayerController player = activity.getPlayerController();
             // The local progress is saved only while the player is paused.
             if (player != null && player.getPlayerState() == VideoPlayerController.PlayerState.PAUSED) {
-                BraviaAppManager.getUserDataManager().updateTimestamp(
+                BraviaAppManager.getUserDataManager().storeLocalProgress(
                         activity.getContentItem().getMovieId(),
                         player.getPosition());
             }

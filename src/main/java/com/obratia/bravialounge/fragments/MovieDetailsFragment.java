@@ -1222,7 +1222,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             screenManager.cancel(false);
         }
 
-        BraviaAppManager.getUserDataManager().loadInfo(productId, new BaseSession.Callback<ScheduleEntry>() {
+        BraviaAppManager.getUserDataManager().fetchProgress(productId, new BaseSession.Callback<ScheduleEntry>() {
             @Override
             public void onSuccess(ScheduleEntry result, RequestKind requestKind) {
                 // A saved position above zero switches the screen to "continue playing".

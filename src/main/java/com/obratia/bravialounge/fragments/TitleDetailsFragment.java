@@ -246,7 +246,7 @@ public class TitleDetailsFragment extends DetailsFragment {
     public void onResume() {
         super.onResume();
 
-        BraviaAppManager.getUserDataManager().loadInfo(productId, new BaseSession.Callback<ScheduleEntry>() {
+        BraviaAppManager.getUserDataManager().fetchProgress(productId, new BaseSession.Callback<ScheduleEntry>() {
             @Override
             public void onSuccess(ScheduleEntry object, BaseSession.RequestKind requestType) {
                 onPlaybackProgress(object.getPosition());

@@ -248,7 +248,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Fetch the schedule entry of an episode and report the result to the gate
     private void requestScheduleEntry(ContentDetails content, BaseSession.CompletionGate gate) {
-        BraviaAppManager.getUserDataManager().loadInfo(content.getYear(),
+        BraviaAppManager.getUserDataManager().fetchProgress(content.getYear(),
                 new BaseSession.Callback<ScheduleEntry>() {
                     @Override
                     public void onSuccess(ScheduleEntry entry, BaseSession.RequestKind requestType) {

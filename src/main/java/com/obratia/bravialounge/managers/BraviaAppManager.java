@@ -2155,7 +2155,7 @@ public class BraviaAppManager {
                     if (BraviaAppManager.getUserDataManager() == null) {
                         Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to complete download when there was no user data manager");
                     } else {
-                        BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.complete, current);
+                        BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.complete, current);
                     }
 
                 }
@@ -2176,7 +2176,7 @@ public class BraviaAppManager {
                         if (BraviaAppManager.getUserDataManager() == null) {
                             Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to fail download when there was no user data manager");
                         } else {
-                            BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.end, current);
+                            BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.end, current);
                             Logger2.logDebug(VIDEO_DOWNLOAD_TAG, "Download failed for: " + current.getDetails().getContentId());
                         }
                     }
@@ -2222,7 +2222,7 @@ public class BraviaAppManager {
                                 long timeDiff = (TimeUtils.currentTimeMillis() - lastHeartbeatTime) / 1000;
                                 if (timeDiff >= sessionManager.getProfile().getHeartbeatIntervalSeconds()) {
                                     updateTimeMap.put(contentId, TimeUtils.currentTimeMillis());
-                                    BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.update, downloadEntry);
+                                    BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.update, downloadEntry);
                                 }
                             }
                         }
@@ -2253,7 +2253,7 @@ public class BraviaAppManager {
                         if (BraviaAppManager.getUserDataManager() == null) {
                             Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to delete download when there was no user data manager");
                         } else {
-                            BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.end, entry);
+                            BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.end, entry);
                             Logger2.logDebug(VIDEO_DOWNLOAD_TAG, "Download deleted for: " + entry.getDetails().getContentId());
                         }
                     }
@@ -2264,7 +2264,7 @@ public class BraviaAppManager {
                     if (BraviaAppManager.getUserDataManager() == null) {
                         Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to start download when there was no user data manager");
                     } else {
-                        BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.start, current);
+                        BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.start, current);
                     }
                 }
 
@@ -2278,7 +2278,7 @@ public class BraviaAppManager {
                     if (BraviaAppManager.getUserDataManager() == null) {
                         Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to pause download when there was no user data manager");
                     } else {
-                        BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.end, current);
+                        BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.end, current);
                     }
                 }
             };

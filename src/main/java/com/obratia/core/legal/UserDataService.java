@@ -267,7 +267,7 @@ public class UserDataService extends DataRepository {
      * Stores the progress locally only.
      */
     @Override
-    public void updateTimestamp(int id, long time) {
+    public void storeLocalProgress(int id, long time) {
         progress.put(id, time);
     }
 
@@ -275,7 +275,7 @@ public class UserDataService extends DataRepository {
      * The locally known progress of id, 0 when none is known.
      */
     @Override
-    public Long getDuration(int id) {
+    public Long getLocalProgress(int id) {
         return progress.getOrDefault(id, 0L);
     }
 
@@ -283,7 +283,7 @@ public class UserDataService extends DataRepository {
      * Whether a progress is known locally for id.
      */
     @Override
-    public boolean checkFlag(int id) {
+    public boolean hasLocalProgress(int id) {
         return progress.containsKey(id);
     }
 
@@ -306,7 +306,7 @@ public class UserDataService extends DataRepository {
      * locally.
      */
     @Override
-    public void saveSettings(PlaybackEvent2 event, Callback<Boolean> callback) {
+    public void sendProgress(PlaybackEvent2 event, Callback<Boolean> callback) {
         if (event.getTotal() == 1) {
             progress.put(event.getProductId(), event.getPosition());
         }
@@ -322,7 +322,7 @@ public class UserDataService extends DataRepository {
      * Sends the progress of a trailer or extra (v6 AltVideoProgressRequest).
      */
     @Override
-    public void updateSettings(PlaybackEvent2 event, Callback<Boolean> callback) {
+    public void sendAltVideoProgress(PlaybackEvent2 event, Callback<Boolean> callback) {
         send(() -> new AltVideoProgressRequest.AltVideoProgressRequestBuilder().setApiKey(apiKey()).setAppLang(language())
                         .setSession(session()).setTrackingId(event.getTrackingId()).setTrailerId(event.getProductId())
                         .setVamId(event.getDuration()).setEvent(PlaybackEvent2.toLegacyType(event.getEventType())).build(),
@@ -334,14 +334,14 @@ public class UserDataService extends DataRepository {
      * reported.
      */
     @Override
-    public void startDownload(PlaybackEvent2.EventType type, VideoPlayerDownloader.DownloadEntry entry) {
+    public void reportDownloadProgress(PlaybackEvent2.EventType type, VideoPlayerDownloader.DownloadEntry entry) {
         if (entry == null || entry.getDetails() == null || entry.isPlaceholder()) {
             return;
         }
         VideoPlayerDownloader.DownloadDetails details = entry.getDetails();
         PlaybackEvent2 event = new PlaybackEvent2(details.getContentId(), details.getProductId(), entry.getPercent(), 100,
                 2, type, null, details.getIndex());
-        saveSettings(event, new Callback<Boolean>() {
+        sendProgress(event, new Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean result, RequestKind kind) {
                 Logger2.logDebug(TAG, "Download progress set: " + type);
@@ -358,7 +358,7 @@ public class UserDataService extends DataRepository {
      * The known progress of id, or else the fetched one (v7 ProgressRequest), which is kept.
      */
     @Override
-    public void loadInfo(int id, Callback<ScheduleEntry> callback) {
+    public void fetchProgress(int id, Callback<ScheduleEntry> callback) {
         if (progress.containsKey(id)) {
             callback.onSuccess(new ScheduleEntry(new WatchProgress(id, progress.get(id), ""), true), RequestKind.MOVIE_PROGRESS_REQUEST);
             return;
@@ -377,7 +377,7 @@ public class UserDataService extends DataRepository {
      * Fetches the progress list (v7 ProgressListRequest); each entry is kept.
      */
     @Override
-    public void loadAlerts(Callback<ArrayList<WatchProgress>> callback) {
+    public void fetchProgressList(Callback<ArrayList<WatchProgress>> callback) {
         send(() -> new ProgressListRequest.Builder().apiKey(apiKey()).appLanguage(language()).session(session()).build(),
                 ProgressListRequest.ProgressListResponse.class, RequestKind.MOVIE_PROGRESS_LIST_REQUEST, callback, response -> {
                     for (WatchProgress item : response.getProgress()) {
@@ -392,7 +392,7 @@ public class UserDataService extends DataRepository {
      * ProgressRequest), which is kept.
      */
     @Override
-    public void setFlag(int id, Callback<Boolean> callback) {
+    public void checkProgress(int id, Callback<Boolean> callback) {
         if (progress.containsKey(id)) {
             callback.onSuccess(progress.get(id) > 0, RequestKind.MOVIE_PROGRESS_REQUEST);
             return;

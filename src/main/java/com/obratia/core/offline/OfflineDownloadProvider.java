@@ -53,7 +53,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     /**
-     * Saved watch progress, keyed by content id. An id's presence here is what checkFlag reports,
+     * Saved watch progress, keyed by content id. An id's presence here is what hasLocalProgress reports,
      * and clearData empties only this map.
      */
     private HashMap<Integer, WatchProgress> progressByContent;
@@ -130,14 +130,14 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public boolean checkFlag(int itemId) {
-        // True once saveSettings, updateTimestamp or putProgress has stored progress for the id,
+    public boolean hasLocalProgress(int itemId) {
+        // True once sendProgress, storeLocalProgress or putProgress has stored progress for the id,
         // until clearData.
         return this.progressByContent.containsKey(itemId);
     }
 
     @Override
-    public void updateSettings(PlaybackEvent2 settings, Callback<Boolean> callback) {
+    public void sendAltVideoProgress(PlaybackEvent2 settings, Callback<Boolean> callback) {
         callback.onSuccess(true, RequestKind.SET_ALT_PROGRESS_REQUEST);
     }
 
@@ -147,7 +147,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void saveSettings(PlaybackEvent2 progress, Callback<Boolean> callback) {
+    public void sendProgress(PlaybackEvent2 progress, Callback<Boolean> callback) {
         // Any earlier entry for this index is replaced. The current UTC timestamp becomes its
         // last-watched value.
         WatchProgress destination = new WatchProgress(progress.getProductId(), progress.getPosition(), CoreUtils.getCurrentUtcTimestamp());
@@ -184,7 +184,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void startDownload(PlaybackEvent2.EventType mediaId, VideoPlayerDownloader.DownloadEntry rating) {
+    public void reportDownloadProgress(PlaybackEvent2.EventType mediaId, VideoPlayerDownloader.DownloadEntry rating) {
 
     }
 
@@ -207,12 +207,12 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void updateTimestamp(int id, long timestamp) {
+    public void storeLocalProgress(int id, long timestamp) {
         // Starts with an empty last-watched string and copies the stored one when an entry exists.
-        // Example: if id 7 was saved with last-watched L, updateTimestamp(7, 120) stores timestamp
+        // Example: if id 7 was saved with last-watched L, storeLocalProgress(7, 120) stores timestamp
         // 120 and keeps L.
         WatchProgress entry = new WatchProgress(id, timestamp, "");
-        if (checkFlag(id)) {
+        if (hasLocalProgress(id)) {
             entry.setLastWatched(this.progressByContent.get(id).getLastWatched());
         }
         putProgress(id, entry);
@@ -346,7 +346,8 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     /**
-     * Overwrites any entry for the id. checkFlag, loadInfo and getDuration read what is put here.
+     * Overwrites any entry for the id. hasLocalProgress, fetchProgress and getLocalProgress read
+     * what is put here.
      */
     public void putProgress(int id, WatchProgress progress) {
         progressByContent.put(id, progress);
@@ -487,7 +488,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadInfo(int trackNumber, Callback<ScheduleEntry> listener) {
+    public void fetchProgress(int trackNumber, Callback<ScheduleEntry> listener) {
         // A stored null counts as absent. Unknown ids get a fresh WatchProgress, and both branches
         // pass true.
         if (this.progressByContent.getOrDefault(trackNumber, null) != null) {
@@ -505,7 +506,7 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public void loadAlerts(BaseSession.Callback<ArrayList<WatchProgress>> callback) {
+    public void fetchProgressList(BaseSession.Callback<ArrayList<WatchProgress>> callback) {
 
     }
 
@@ -541,11 +542,11 @@ public class OfflineDownloadProvider extends DataRepository {
     }
 
     @Override
-    public Long getDuration(int itemId) {
+    public Long getLocalProgress(int itemId) {
         // Falls back to a freshly constructed WatchProgress, so unknown ids yield its default
         // stream progress.
         WatchProgress progress = new WatchProgress();
-        if (checkFlag(itemId)) {
+        if (hasLocalProgress(itemId)) {
             progress = this.progressByContent.getOrDefault(itemId, progress);
         }
         return progress.getStreamProgress();
@@ -592,7 +593,7 @@ public class OfflineDownloadProvider extends DataRepository {
 
 
     @Override
-    public void setFlag(int mediaMod, Callback<Boolean> callback) {
+    public void checkProgress(int mediaMod, Callback<Boolean> callback) {
         // Always reports false, and mediaMod is not used.
         callback.onSuccess(false, RequestKind.MOVIE_PROGRESS_REQUEST);
     }

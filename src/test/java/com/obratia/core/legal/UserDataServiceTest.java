@@ -134,13 +134,13 @@ public class UserDataServiceTest {
     public void aSavedProgressIsReadBackByAnotherDevice() throws Exception {
         PlaybackEvent2 watched = new PlaybackEvent2(101, "tracking-1", 420, 5400, 2, PlaybackEvent2.EventType.update, "", 1);
         UserDataService device = signedIn();
-        assertTrue(UserDataServiceTest.<Boolean>await(cb -> device.saveSettings(watched, cb)));
+        assertTrue(UserDataServiceTest.<Boolean>await(cb -> device.sendProgress(watched, cb)));
 
         UserDataService other = signedIn();
-        ScheduleEntry entry = UserDataServiceTest.<ScheduleEntry>await(cb -> other.loadInfo(101, cb));
+        ScheduleEntry entry = UserDataServiceTest.<ScheduleEntry>await(cb -> other.fetchProgress(101, cb));
         assertEquals(Long.valueOf(420), entry.getTimestamp());
         // The fetched progress is kept, so the next answer needs no request.
-        assertEquals(Long.valueOf(420), other.getDuration(101));
+        assertEquals(Long.valueOf(420), other.getLocalProgress(101));
     }
 
     @Test

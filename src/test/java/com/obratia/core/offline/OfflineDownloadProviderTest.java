@@ -38,7 +38,7 @@ public class OfflineDownloadProviderTest {
     @Test
     public void progressIsKeptUntilClearedAndRankingsOutliveIt() {
         OfflineDownloadProvider provider = new OfflineDownloadProvider(null);
-        provider.updateTimestamp(7, 120);
+        provider.storeLocalProgress(7, 120);
         provider.updateStatus(7, 1, new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean response, BaseSession.RequestKind kind) {
@@ -49,13 +49,13 @@ public class OfflineDownloadProviderTest {
             }
         });
 
-        assertTrue(provider.checkFlag(7));
-        assertEquals(Long.valueOf(120), provider.getDuration(7));
+        assertTrue(provider.hasLocalProgress(7));
+        assertEquals(Long.valueOf(120), provider.getLocalProgress(7));
         assertEquals(0, ranking(provider, 8));
 
         provider.clearData();
-        assertFalse(provider.checkFlag(7));
-        assertEquals(Long.valueOf(0), provider.getDuration(7));
+        assertFalse(provider.hasLocalProgress(7));
+        assertEquals(Long.valueOf(0), provider.getLocalProgress(7));
         assertEquals(1, ranking(provider, 7));
     }
 }

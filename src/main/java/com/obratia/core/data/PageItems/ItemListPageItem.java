@@ -48,7 +48,7 @@ public abstract class ItemListPageItem extends PageItem {
     }
 
     /**
-     * Starts one asynchronous loadInfo per flagged parent and returns before any result arrives.
+     * Starts one asynchronous fetchProgress per flagged parent and returns before any result arrives.
      * Each success writes playback stats into that parent, and errors are dropped. Items without a
      * parent are skipped, as is the whole loop when the list or repository is null.
      */
@@ -59,8 +59,8 @@ public abstract class ItemListPageItem extends PageItem {
             for (MediaTitle carouselItem : items) {
                 if (carouselItem.getMetadata()!=null) {
                     com.obratia.core.data.ContentDetails contentDetails = carouselItem.getMetadata();
-                    if (maybeData.checkFlag(contentDetails.getYear())) {
-                        maybeData.loadInfo(contentDetails.getYear(), new BaseSession.Callback<ScheduleEntry>() {
+                    if (maybeData.hasLocalProgress(contentDetails.getYear())) {
+                        maybeData.fetchProgress(contentDetails.getYear(), new BaseSession.Callback<ScheduleEntry>() {
 
                             @Override
                             public void onSuccess(ScheduleEntry data, BaseSession.RequestKind requestKind) {

@@ -79,7 +79,7 @@ class SeasonLoader extends BaseSession.CompletionGate {
             // Without a repository no stats are fetched, but the entry still counts as done.
             completionGate.recordResult(true);
         } else {
-            repository.loadInfo(x.getYear(), new EpisodeAvailabilityCallback(this, finalizedEpisodes, episodeEntry, completionGate));
+            repository.fetchProgress(x.getYear(), new EpisodeAvailabilityCallback(this, finalizedEpisodes, episodeEntry, completionGate));
         }
     }
 }

@@ -445,10 +445,10 @@ public class SeriesPageItem extends PageItem {
             ContentDetails episodeData = episode.getMetadata();
 
             if (episodeData != null) {
-                // Only episodes that pass checkFlag are requested. Errors leave existing stats
+                // Only episodes that pass hasLocalProgress are requested. Errors leave existing stats
                 // untouched, and stats arrive after this method returns.
-                if (repository.checkFlag(episodeData.getYear())) {
-                    repository.loadInfo(episodeData.getYear(), new BaseSession.Callback<ScheduleEntry>() {
+                if (repository.hasLocalProgress(episodeData.getYear())) {
+                    repository.fetchProgress(episodeData.getYear(), new BaseSession.Callback<ScheduleEntry>() {
                         @Override
                         public void onSuccess(ScheduleEntry playbackStats, BaseSession.RequestKind requestKind) {
                             episodeData.setPlaybackStats(playbackStats);

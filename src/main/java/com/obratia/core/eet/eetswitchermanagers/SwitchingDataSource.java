@@ -68,8 +68,8 @@ public class SwitchingDataSource extends UserDataService {
      * get a different answer once the switch state flips, with no other call in between.
      */
     @Override
-    public boolean checkFlag(int flag) {
-        return switcher.isSubscriptionActive() ? super.checkFlag(flag) : offlineManager.checkFlag(flag);
+    public boolean hasLocalProgress(int flag) {
+        return switcher.isSubscriptionActive() ? super.hasLocalProgress(flag) : offlineManager.hasLocalProgress(flag);
     }
 
     /**
@@ -100,9 +100,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void saveSettings(PlaybackEvent2 settings, BaseSession.Callback<Boolean> callback) {
-        if (switcher.isSubscriptionActive()) super.saveSettings(settings, callback);
-        else offlineManager.saveSettings(settings, callback);
+    public void sendProgress(PlaybackEvent2 settings, BaseSession.Callback<Boolean> callback) {
+        if (switcher.isSubscriptionActive()) super.sendProgress(settings, callback);
+        else offlineManager.sendProgress(settings, callback);
     }
 
     /**
@@ -135,9 +135,9 @@ public class SwitchingDataSource extends UserDataService {
      * each.
      */
     @Override
-    public void startDownload(PlaybackEvent2.EventType settings, VideoPlayerDownloader.DownloadEntry callback) {
-        super.startDownload(settings, callback);
-        offlineManager.startDownload(settings, callback);
+    public void reportDownloadProgress(PlaybackEvent2.EventType settings, VideoPlayerDownloader.DownloadEntry callback) {
+        super.reportDownloadProgress(settings, callback);
+        offlineManager.reportDownloadProgress(settings, callback);
     }
 
     /**
@@ -165,9 +165,9 @@ public class SwitchingDataSource extends UserDataService {
      * Like setPosition, this is stored on both sides regardless of state.
      */
     @Override
-    public void updateTimestamp(int id, long timeWindowId) {
-        super.updateTimestamp(id, timeWindowId);
-        offlineManager.updateTimestamp(id, timeWindowId);
+    public void storeLocalProgress(int id, long timeWindowId) {
+        super.storeLocalProgress(id, timeWindowId);
+        offlineManager.storeLocalProgress(id, timeWindowId);
     }
 
     @Override
@@ -421,9 +421,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadInfo(final int matchId, BaseSession.Callback<ScheduleEntry> callback) {
-        if (switcher.isSubscriptionActive()) super.loadInfo(matchId, callback);
-        else offlineManager.loadInfo(matchId, callback);
+    public void fetchProgress(final int matchId, BaseSession.Callback<ScheduleEntry> callback) {
+        if (switcher.isSubscriptionActive()) super.fetchProgress(matchId, callback);
+        else offlineManager.fetchProgress(matchId, callback);
     }
 
     @Override
@@ -433,9 +433,9 @@ public class SwitchingDataSource extends UserDataService {
     }
 
     @Override
-    public void loadAlerts(BaseSession.Callback<ArrayList<WatchProgress>> callback) {
-        if (switcher.isSubscriptionActive()) super.loadAlerts(callback);
-        else offlineManager.loadAlerts(callback);
+    public void fetchProgressList(BaseSession.Callback<ArrayList<WatchProgress>> callback) {
+        if (switcher.isSubscriptionActive()) super.fetchProgressList(callback);
+        else offlineManager.fetchProgressList(callback);
     }
 
     @Override
@@ -467,8 +467,8 @@ public class SwitchingDataSource extends UserDataService {
      * streamId can differ across a switch.
      */
     @Override
-    public Long getDuration(int streamId) {
-        return switcher.isSubscriptionActive() ? super.getDuration(streamId) : offlineManager.getDuration(streamId);
+    public Long getLocalProgress(int streamId) {
+        return switcher.isSubscriptionActive() ? super.getLocalProgress(streamId) : offlineManager.getLocalProgress(streamId);
     }
 
     @Override

@@ -291,8 +291,8 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
                 // Otherwise it falls back to the item's own timestamp.
                 if (updateOnLoad) {
                     DataRepository dataRepository = PageRegistry.getCore().getSettingsStore();
-                    if (dataRepository != null && dataRepository.checkFlag(parentProductId)) {
-                        long duration = dataRepository.getDuration(parentProductId);
+                    if (dataRepository != null && dataRepository.hasLocalProgress(parentProductId)) {
+                        long duration = dataRepository.getLocalProgress(parentProductId);
                         setPageIndex(Utility.computeProgressPercent(metadata.getContentType(), duration));
                     } else {
                         setPageIndex(Utility.computeProgressPercent(metadata.getContentType(), contentItem.getTimestamp()));

@@ -162,7 +162,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             runtimeMinutes = TimeFormatUtils.parseInteger(episode.getContentType());
 
             // If not watched, async check for playback progress and duration for display purposes
-            PageRegistry.getCore().getSettingsStore().setFlag(position2, new BaseSession.Callback<Boolean>() {
+            PageRegistry.getCore().getSettingsStore().checkProgress(position2, new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
                     if (result) {
