@@ -392,7 +392,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
         mViewModel.setIsValidatingVoucher(true);
 
-        BraviaAppManager.getUserDataManager().lookupCode(mViewModel.getVoucherCode(), new BaseSession.Callback<DataRepository.ItemStatus>() {
+        BraviaAppManager.getUserDataManager().validateVoucher(mViewModel.getVoucherCode(), new BaseSession.Callback<DataRepository.ItemStatus>() {
             @Override
             public void onProgress(DataRepository.ItemStatus content, BaseSession.RequestKind requestType) {
             }
@@ -403,11 +403,11 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                 setVoucherValidated();
                 BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.IS_DEVICE_VOUCHER_MANUAL", false);
                 BraviaAppManager.setDeviceVoucherCode(CreateAccountActivity.this, mViewModel.getVoucherCode());
-                BraviaAppManager.setDeviceCredits(CreateAccountActivity.this, content.getWidth());
-                BraviaAppManager.setDevicePeriods(CreateAccountActivity.this, content.getRank());
-                mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", content.getWidth(),
+                BraviaAppManager.setDeviceCredits(CreateAccountActivity.this, content.getNumberOfCredits());
+                BraviaAppManager.setDevicePeriods(CreateAccountActivity.this, content.getSubscriptionPeriod());
+                mViewModel.setAppliedVoucherCreditAmount(String.format("%s %s", content.getNumberOfCredits(),
                         StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_credits)));
-                mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", content.getRank(),
+                mViewModel.setAppliedVoucherSubscriptionLength(String.format("%s %s", content.getSubscriptionPeriod(),
                         StringManager.getText(StringManager.StringKey.registration_voucher_disclaimer_membership)));
 
                 if (BraviaAppManager.isDataManagerEnabled()) {
@@ -456,7 +456,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         } else {
             if (mLegalsCollection != null) {
                 for (Genre legalContent : mLegalsCollection.getGenres()) {
-                    legalAcceptanceItems.add(new LegalAcceptance(true, legalContent.getType(), legalContent.getName()));
+                    legalAcceptanceItems.add(new LegalAcceptance(true, legalContent.getType(), legalContent.getVersion()));
                 }
             } else {
 
@@ -531,9 +531,9 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
 
                     BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.USER_PASSWORD", mViewModel.getPassword());
 
-                    BraviaAppManager.setSessionIdAndRefreshToken(CreateAccountActivity.this, registerResponseData.getContentId(), registerResponseData.getDescription());
+                    BraviaAppManager.setSessionIdAndRefreshToken(CreateAccountActivity.this, registerResponseData.getSession(), registerResponseData.getRefreshToken());
 
-                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getErrorCode2());
+                    BraviaAppManager.setPreference(CreateAccountActivity.this, "bc.CONSUMER_ID", registerResponseData.getConsumerId());
 
                     // Update the SVOD location after registration
                     BraviaAppManager.getSessionManager().requestLocationUpdate();
@@ -541,10 +541,10 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     if (Utility.isEmptyOrNull(mViewModel.getVoucherCode())) {
                         queueSetUserOptionsRequest();
                     } else {
-                        BraviaAppManager.getUserDataManager().loadByName(mViewModel.getVoucherCode(), CreateAccountActivity.this);
+                        BraviaAppManager.getUserDataManager().redeemVoucher(mViewModel.getVoucherCode(), CreateAccountActivity.this);
                     }
 
-                    BraviaAppManager.getSessionManager().fetchAccessTypes(registerResponseData.getContentId(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
+                    BraviaAppManager.getSessionManager().fetchAccessTypes(registerResponseData.getSession(), new BaseSession.Callback<ArrayList<BaseSession.AccessType>>() {
                         @Override
                         public void onProgress(ArrayList<BaseSession.AccessType> capabilities, BaseSession.RequestKind requestType) {
                         }
@@ -569,7 +569,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
                     intent.putExtra("EXTRA_VOUCHER_TEXT", BraviaAppManager.getDeviceVoucherCode(getBaseContext()).toUpperCase());
                     this.startActivityForResult(intent, 216);
                     BraviaAppManager.setDeviceVoucherCode(getBaseContext(), "");
-                    BraviaAppManager.setAvailableCredits(null, ((SimpleInfo) content).getWidth());
+                    BraviaAppManager.setAvailableCredits(null, ((SimpleInfo) content).getAdditionalCredits());
                 }
                 break;
             default:
@@ -1272,7 +1272,7 @@ public class CreateAccountActivity extends BaseActivity implements NetworkRespon
         BraviaAppManager.getBooleanPreference(this, "bc.IGNORE_SVOD_LOCATION_RULES");
 
         mViewModel.setRefreshingApiKey(true);
-        BraviaAppManager.getSessionManager().search(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
+        BraviaAppManager.getSessionManager().requestApiKey(Utility.getMasterApiKey(CreateAccountActivity.this),CreateAccountActivity.this);
         mViewModel.setSubmitClicked(true);
     }
 

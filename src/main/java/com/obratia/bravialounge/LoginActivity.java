@@ -367,7 +367,7 @@ public class LoginActivity extends BaseActivity implements
 		ArrayList<LegalAcceptance> legalAcceptanceArrayList = new ArrayList<>();
 		if (account.getGenres() != null && !account.getGenres().isEmpty()) {
 			for (Genre genre : account.getGenres()) {
-				legalAcceptanceArrayList.add(new LegalAcceptance(true, genre.getType(), genre.getName()));
+				legalAcceptanceArrayList.add(new LegalAcceptance(true, genre.getType(), genre.getVersion()));
 			}
 		}
 		else {
@@ -578,7 +578,7 @@ public class LoginActivity extends BaseActivity implements
 
 		// Every login deletes all downloads for the current session before user settings load.
 		// onSetupComplete then runs as the final step.
-		VideoPlayerDownloader.deleteAllDownloads2(ServiceLocator.getInstance().getRequestManager(), getBaseContext());
+		VideoPlayerDownloader.deleteAllDownloads(ServiceLocator.getInstance().getRequestManager(), getBaseContext());
 		loadUserSettings(this::onSetupComplete);
 	}
 

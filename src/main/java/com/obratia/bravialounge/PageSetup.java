@@ -185,8 +185,8 @@ public class PageSetup {
         pageSettings.setShowDividers(configHelper.getLegacyOverlayAlias());
         // onTokenRefreshed recomputes these two settings once flags are loaded, so both places
         // must use the same conditions.
-        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled2(Channel2.autoplay) && BraviaAppManager.isAutoplayEnabled(activity.getApplicationContext()));
-        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled2(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
+        pageSettings.setSortable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.isAutoplayEnabled(activity.getApplicationContext()));
+        pageSettings.setFilterable(mBridge.getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
         // Search enabled
         pageSettings.setSearchable(true);
 
@@ -403,8 +403,8 @@ public class PageSetup {
                         BraviaAppManager.putBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED", true);
                     }
                     // After getting data boolean value for unleash feature Hide/show Autoplay
-                    PageRegistry.getSettings().setSortable(getFeatureFlags().isFlagEnabled2(Channel2.autoplay) && BraviaAppManager.getBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED"));
-                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled2(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
+                    PageRegistry.getSettings().setSortable(getFeatureFlags().isFlagEnabled(Channel2.autoplay) && BraviaAppManager.getBooleanPreference(context, "bc.IS_AUTOPLAY_ENABLED"));
+                    PageRegistry.getSettings().setFilterable(getFeatureFlags().isFlagEnabled(Channel2.autoplayTdp) && !BraviaAppManager.getForceContentQA());
                 }
 
                 @Override
@@ -589,7 +589,7 @@ public class PageSetup {
             } else if (event instanceof PlayButtonItem) {
                 final PlayButtonItem buttonItem = (PlayButtonItem) event;
                 playbackMode = buttonItem.getSelected() ? 3 : 1;
-                idOrIndex.add(buttonItem.getBaseItem().getNumber());
+                idOrIndex.add(buttonItem.getBaseItem().getProductId());
             }
             // Parsing runs first, but nothing is loaded or shown unless the host is a
             // MainActivity, because every later step casts activity2.
@@ -652,7 +652,7 @@ public class PageSetup {
                 // add appends, so this number becomes element 0 only when the event carried no id.
                 // A caller-supplied id keeps priority for both the stream load and the download
                 // lookup.
-                idOrIndex.add(base.get(0).getNumber());//Update the id as well for download
+                idOrIndex.add(base.get(0).getProductId());//Update the id as well for download
             }
             // The stream load uses the same idOrIndex.get(0) as above. When both loads are needed
             // they run side by side, each counted by its own expectOne.
@@ -729,7 +729,7 @@ public class PageSetup {
             }
             final MainActivity activity = ((MainActivity) activity2);
             if (BraviaAppManager.getSessionManager().isSubscriptionActive()) {
-                if (data == null || data.getParent() == null) {
+                if (data == null || data.getMetadata() == null) {
                     activity.loadContentAndOpen(index, pageTitle, artworkInfo);
                 } else {
                     activity.gotoDetails2(data, pageTitle, artworkInfo);//Call activity for more actions
@@ -1016,7 +1016,7 @@ public class PageSetup {
                         .putExtra("EXTRA_PLAYBACK_POSITION", playbackPositionMillis)
                         .putExtra("PARENT_PAGE_NAME", parentPageName)
                         .putExtra("EXTRA_PRODUCT_TITLE", bannerUrl)//Pass tile (used for stream)
-                        .putExtra("EXTRA_PARENT_PRODUCT_ID", data.getNumber())
+                        .putExtra("EXTRA_PARENT_PRODUCT_ID", data.getProductId())
                         .putExtra("EXTRA_USE_VAM_LINK", !isPlayAll);
                 mainActivity.openFragmentWithCallback(intent.getExtras(), 1, this::resetVamPlayback);
             } else {
@@ -1230,11 +1230,11 @@ public class PageSetup {
                     break;
             }
 
-            // If initialize2 throws, the new provider has already been set and remains installed,
+            // If initialize throws, the new provider has already been set and remains installed,
             // uninitialised.
             try {
                 setFeatureFlags(builder.build());
-                getFeatureFlags().initialize2();
+                getFeatureFlags().initialize();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1322,10 +1322,10 @@ public class PageSetup {
         @SuppressLint("ResourceType")
         public SeasonPageConfig createPageConfig(@NonNull final MediaTitle item) {
 
-            final SeasonPageConfig config = new SeasonPageConfig(item.getNumber());
+            final SeasonPageConfig config = new SeasonPageConfig(item.getProductId());
             config.setPrimaryColor(activity.getResources().getString(R.color.accent));//Set the accent colors
             config.setSecondaryColor(activity.getResources().getString(R.color.accent_text_color));//Set the secondary color
-            config.setFocusIndex(item.getNumber());
+            config.setFocusIndex(item.getProductId());
 
             String text = StringManager.getText(StringManager.StringKey.see_more);//Gets the text to display
             // A missing string leaves the config's own label in place. See more and see less are
@@ -1379,12 +1379,12 @@ public class PageSetup {
         @Override//Season list
         @SuppressLint("ResourceType")
         public SeriesPageConfig createItemConfig(@NonNull final MediaTitle item) {
-            final SeriesPageConfig pageConfig = new SeriesPageConfig(item.getNumber());
+            final SeriesPageConfig pageConfig = new SeriesPageConfig(item.getProductId());
             pageConfig.setApiRequest(item.getUsage());//Set base usage
             pageConfig.setSelectedSeason(R.mipmap.page_setup_mipmap_0001);
             pageConfig.setPrimaryColor(activity.getResources().getString(R.color.accent));//Set the accent colors
             pageConfig.setSecondaryColor(activity.getResources().getString(R.color.accent_text_color));//Set the secondary color
-            pageConfig.setFocusIndex(item.getNumber());
+            pageConfig.setFocusIndex(item.getProductId());
             String text = StringManager.getText(StringManager.StringKey.see_more);//Gets the text to display
             if (text != null) {
                 pageConfig.setSeeMoreLabel(text.toUpperCase());
@@ -1535,7 +1535,7 @@ public class PageSetup {
             }
             // Each check guards the next: size before get(0), null before getType. The cast runs
             // only when the first item is both typed HERO and a HeroItem.
-            if (page.getItems().size() > 0 && page.getItems().get(0) != null && page.getItems().get(0).getType2().equals(PageItem.PageItemType.HERO) && page.getItems().get(0) instanceof HeroItem) {//If is hero item then handle the data
+            if (page.getItems().size() > 0 && page.getItems().get(0) != null && page.getItems().get(0).getType().equals(PageItem.PageItemType.HERO) && page.getItems().get(0) instanceof HeroItem) {//If is hero item then handle the data
                 HeroItem item = (HeroItem) page.getItems().get(0);
                 if (item.isEnabled()) {
                     // An enabled hero keeps the header only while its page state has no items.

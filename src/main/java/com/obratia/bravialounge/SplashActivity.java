@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 }
 
                 // Auto login removes every stored download before the account is loaded.
-                VideoPlayerDownloader.deleteAllDownloads2(ServiceLocator.getInstance().getRequestManager(),getBaseContext());
+                VideoPlayerDownloader.deleteAllDownloads(ServiceLocator.getInstance().getRequestManager(),getBaseContext());
                 BraviaAppManager.getSessionManager().loadAccountId(SplashActivity.this);
                 // We have to wait till we get load user settings to proceed to dashboard
                 loadUserSettings(this::navigateToWelcome);
@@ -183,7 +183,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 BraviaAppManager.getSessionManager().setLastError(BraviaAppManager.getUserTerritory(this));
             }
 
-            BraviaAppManager.getSessionManager().search(LoungeUtils.getApiKey(SplashActivity.this), new BaseSession.Callback<UserSession>() {
+            BraviaAppManager.getSessionManager().requestApiKey(LoungeUtils.getApiKey(SplashActivity.this), new BaseSession.Callback<UserSession>() {
                 public void onSuccess(UserSession userSession, BaseSession.RequestKind kind) {
                     BraviaAppManager.setLocalApiKeyString(SplashActivity.this, userSession.getAccessToken());
                     BraviaAppManager.setWhiteLabelCampaignId(SplashActivity.this, userSession.getRetryCount());
@@ -252,14 +252,14 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
                 @Override
                 public void onDataAvailable() {
                     Channel2 signInFeatureFlag = new Channel2("mdcim-sign-in-flow");
-                    mdcimState = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(signInFeatureFlag) ? MdcimFlowState.ENABLED : MdcimFlowState.DISABLED;
+                    mdcimState = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(signInFeatureFlag) ? MdcimFlowState.ENABLED : MdcimFlowState.DISABLED;
                     Logger2.debug(mdcimSignInTag, "MDCIM sign-in-flow feature flag: mdcim-sign-in-flow");
                     Logger2.debug(mdcimSignInTag, "MDCIM sign-in-flow state: " + mdcimState.name());
 
                     // The outcome is stored so that a later flag timeout can fall back to it.
                     BraviaAppManager.putBooleanPreference(getBaseContext(), "bc.USE_NEW_MDCIM_FLOW", mdcimState == MdcimFlowState.ENABLED);
 
-                    fastState = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.fast) && BraviaAppManager.initialized ? FastSupportState.ENABLED : FastSupportState.DISABLED;
+                    fastState = ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.fast) && BraviaAppManager.initialized ? FastSupportState.ENABLED : FastSupportState.DISABLED;
                     handleFastCapabilityResult();
 
                     startLaunchThreadIfReady();

@@ -366,23 +366,23 @@ public abstract class BaseSession {
             return drm;
         }
 
-        public int getHttpCode2() {
+        public int getConsumerDeviceId() {
             return httpCode;
         }
 
-        public int getErrorCode2() {
+        public int getConsumerId() {
             return errorCode;
         }
 
-        public String getDescription() {
+        public String getRefreshToken() {
             return description;
         }
 
-        public String getContentId() {
+        public String getSession() {
             return contentId;
         }
 
-        public String getTitle() {
+        public String getSessionExpiry() {
             return title;
         }
 
@@ -393,8 +393,8 @@ public abstract class BaseSession {
             this.drm = drm;
         }
 
-        public void setContentId(String contentId) {
-            this.contentId = contentId;
+        public void setSession(String session) {
+            this.contentId = session;
         }
 
         // endregion
@@ -707,7 +707,7 @@ public abstract class BaseSession {
     protected String userId;
     protected String deviceToken;
     protected String contentId;
-    protected String query;
+    protected String masterApiKey;
     protected String authToken;
     protected String sessionToken;
     protected String username;
@@ -1036,11 +1036,11 @@ public abstract class BaseSession {
         }
     }
 
-    public void search(String query, Callback<UserSession> callback) {
-        // The query is stored on the session before the watchlist load starts with the caller's
-        // callback.
-        this.query = query;
-        loadWatchlist(callback);
+    public void requestApiKey(String masterApiKey, Callback<UserSession> callback) {
+        // The master api key is stored on the session before the api key request starts with the
+        // caller's callback.
+        this.masterApiKey = masterApiKey;
+        requestApiKey(callback);
     }
 
     // endregion
@@ -1428,7 +1428,7 @@ public abstract class BaseSession {
 
     public abstract void loadAccessLevels(Callback<HashMap<AccessType, Integer>> sink);
 
-    public abstract void loadWatchlist(Callback<UserSession> sink);
+    public abstract void requestApiKey(Callback<UserSession> sink);
 
     public abstract void loadAccessTypes(Callback<ArrayList<AccessType>> sink);
 

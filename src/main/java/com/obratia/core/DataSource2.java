@@ -186,24 +186,24 @@ public abstract class DataSource2 {
             if (content != null) {
                 switch (content.getKind()) {
                     case MOVIE:
-                        if (content.getParent() != null) {
-                            movies.add(content.getParent().getProductId());
-                        } else if (content.getNumber() > 0) {
-                            movies.add(content.getNumber());
+                        if (content.getMetadata() != null) {
+                            movies.add(content.getMetadata().getProductId());
+                        } else if (content.getProductId() > 0) {
+                            movies.add(content.getProductId());
                         }
                         break;
                     case SEASON:
-                        if (content.getParent() != null) {
-                            seasons.add(content.getParent().getProductId());
-                        } else if (content.getNumber() > 0) {
-                            seasons.add(content.getNumber());
+                        if (content.getMetadata() != null) {
+                            seasons.add(content.getMetadata().getProductId());
+                        } else if (content.getProductId() > 0) {
+                            seasons.add(content.getProductId());
                         }
                         break;
                     case SERIES:
-                        if (content.getParent() != null) {
-                            series.add(content.getParent().getProductId());
-                        } else if (content.getNumber() > 0) {
-                            series.add(content.getNumber());
+                        if (content.getMetadata() != null) {
+                            series.add(content.getMetadata().getProductId());
+                        } else if (content.getProductId() > 0) {
+                            series.add(content.getProductId());
                         }
                         break;
                 }
@@ -357,16 +357,16 @@ public abstract class DataSource2 {
                                       BaseSession.Callback<ArrayList<ProductDetails>> completion);
 
     /**
-     * Fetches the artwork matching the given key
+     * Fetches the artwork of the given image type
      *
-     * @param batchMetas The key used for fetching
-     * @param modNumber  An optional number to fetch with
-     * @param sizeX      The sort order
-     * @param callback   The callback to assign the artwork to
+     * @param imageType       The image type to fetch
+     * @param parentProductId An optional title whose image to fetch
+     * @param order           Which of the images found to pick
+     * @param callback        The callback to assign the artwork to
      */
-    public abstract void fetchSorted(String batchMetas,
-                                     @Nullable Integer modNumber, SortOrder sizeX,
-                                     BaseSession.Callback<Artwork> callback);
+    public abstract void fetchImage(String imageType,
+                                    @Nullable Integer parentProductId, SortOrder order,
+                                    BaseSession.Callback<Artwork> callback);
 
     /**
      * Fetches the content for the given numbers
@@ -400,11 +400,11 @@ public abstract class DataSource2 {
         switch (modMet.getKind()) {
             default:
                 fetchTitle(
-                        modMet.getNumber(),
+                        modMet.getProductId(),
                         new BaseSession.Callback<ContentDetails>() {
                             @Override
                             public void onSuccess(ContentDetails item, BaseSession.RequestKind kind) {
-                                modMet.setParent(item);
+                                modMet.setMetadata(item);
                                 // The incoming request kind is replaced with a metadata kind that
                                 // names which branch ran. Errors forward the incoming kind
                                 // unchanged.
@@ -425,10 +425,10 @@ public abstract class DataSource2 {
             // into SEASON and start a second request.
             break;
             case SEASON:
-                fetchSeasonWithEpisodes(modMet.getNumber(), new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
+                fetchSeasonWithEpisodes(modMet.getProductId(), new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                     @Override
                     public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> item, BaseSession.RequestKind kind) {
-                        modMet.setParent(item.first);
+                        modMet.setMetadata(item.first);
                         modMet.setItems(item.second);
                         callback.onSuccess(modMet, BaseSession.RequestKind.METADATA_SEASON_REQUEST);
                     }
@@ -445,10 +445,10 @@ public abstract class DataSource2 {
                 });
             break;
             case SERIES:
-                fetchSeriesWithEpisodes(modMet.getNumber(), new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
+                fetchSeriesWithEpisodes(modMet.getProductId(), new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
                     @Override
                     public void onSuccess(Pair<ContentDetails, ArrayList<ContentDetails>> item, BaseSession.RequestKind kind) {
-                        modMet.setParent(item.first);
+                        modMet.setMetadata(item.first);
                         modMet.setItems(item.second);
                         callback.onSuccess(modMet, BaseSession.RequestKind.METADATA_SERIES_REQUEST);
                     }
@@ -690,7 +690,7 @@ public abstract class DataSource2 {
     public abstract void fetchClips(int modotherType,
                                     BaseSession.Callback<ArrayList<Offering>> callback);
 
-    public abstract void fetchCategories(
+    public abstract void fetchAppWording(
             BaseSession.Callback<LocaleConfig> callback);
 
     /**
@@ -889,7 +889,7 @@ public abstract class DataSource2 {
      */
     @Deprecated
     public void fetchStreamForQuality(MediaTitle item, String modMeta, String preferredQuality, boolean forceRefresh, BaseSession.Callback<MediaItem2> callback) {
-        ContentDetails media = item.getParent();
+        ContentDetails media = item.getMetadata();
         ArrayList<Pair<Integer, String>> opts = new ArrayList<>();
 
         // Tries to fetch the desired stream, else it tries to fetch the stream in a smaller resolution

@@ -372,7 +372,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onDownloadRemoved2(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
+            public void onDownloadRemoved(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
                 // A true third argument leaves both the state and the listener untouched; the same
                 // holds in onDownloadFailed.
                 if (!var3 && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
@@ -417,7 +417,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             public void onDownloadPaused(String var1, VideoPlayerDownloader.DownloadEntry var2) {
             }
         })) {
-            VideoPlayerDownloader.addListener2(this.downloadCallback);
+            VideoPlayerDownloader.addListener(this.downloadCallback);
         }
 
     }
@@ -772,7 +772,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // ratingBadges keeps a copy of the merged list, while videoBadges holds the distinct raw
         // video labels.
         this.ratingBadges = new ArrayList<>(var4);
-        this.videoBadges = CoreUtils.filterHighestVideoQuality2(var3);
+        this.videoBadges = CoreUtils.filterHighestVideoQuality(var3);
         if (var4.isEmpty()) {
             return;
         }
@@ -888,12 +888,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * onDone is left to the gate's onComplete.
      */
     protected void downloadBadgeImages(@Nullable Runnable onDone) {
-        if (this.mediaItem.getParent() == null) {
+        if (this.mediaItem.getMetadata() == null) {
             Logger2.logError(LOG_TAG, "downloadBadgeImages() - Failed due to be called when base item has no metadata");
             if (onDone != null) {
                 onDone.run();
             }
-        } else if (this.mediaItem.getParent().getVideoProfiles() != null && !this.mediaItem.getParent().getVideoProfiles().isEmpty()) {
+        } else if (this.mediaItem.getMetadata().getVideoProfiles() != null && !this.mediaItem.getMetadata().getVideoProfiles().isEmpty()) {
             Context context = getContext();
             BaseSession.CompletionGate gate = new BaseSession.CompletionGate() {
                 @Override
@@ -904,7 +904,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
             };
 
-            for (String badge : this.mediaItem.getParent().getVideoProfiles()) {
+            for (String badge : this.mediaItem.getMetadata().getVideoProfiles()) {
                 gate.expectOne();
                 ImageDownloader.downloadImageWithCallback(context, CoreUtils.getVideoProfileBadgeUrl(badge), badge, ImageDownloader.CacheType.Badge, () -> markCompleted(gate));
             }
@@ -957,13 +957,13 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             MediaTitle item = this.mediaItem;
-            if (item != null && item.getParent() != null) {
+            if (item != null && item.getMetadata() != null) {
                 ArrayList<Label> badgeLabels = new ArrayList<>();
                 ArrayList<Label> videoLabels = new ArrayList<>();
-                List<String> badgeKeys = this.mediaItem.getParent().getVideoProfiles();
+                List<String> badgeKeys = this.mediaItem.getMetadata().getVideoProfiles();
                 Runnable build = () -> buildBadges(badgeKeys, badgeLabels, videoLabels, badges, onDone);
                 if (badgeKeys == null) {
-                    BraviaAppManager.getContentManager().fetchStandard(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Availability2>() {
+                    BraviaAppManager.getContentManager().fetchStandard(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Availability2>() {
                         @Override
                         public void onSuccess(ContentDetails.Availability2 result, BaseSession.RequestKind k) {
                             build.run();
@@ -1173,7 +1173,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * false.
      */
     protected boolean isPrimaryArtwork(Artwork var1) {
-        return var1 == null ? false : !LoungeUtils.isBlank(var1.resolve(BraviaAppManager.getContentManager())) && this.productId == var1.getDuration();
+        return var1 == null ? false : !LoungeUtils.isBlank(var1.resolve(BraviaAppManager.getContentManager())) && this.productId == var1.getProductId();
     }
 
     /**
@@ -1233,7 +1233,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * streamable true.
      */
     protected void loadBackdrop() {
-        BraviaAppManager.getContentManager().fetchSorted("tbg", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchImage("tbg", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(var1)) {
@@ -1264,7 +1264,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * another product.
      */
     protected void loadTitleTreatment() {
-        BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
+        BraviaAppManager.getContentManager().fetchImage("stt", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
             public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(var1)) {
@@ -1377,8 +1377,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void requestPlayback(@Nullable StreamCandidate option, @Nullable Runnable action) {
         int type;
         if (option == null) {
-            if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getTransactionTypes() != null && !this.mediaItem.getParent().getTransactionTypes().isEmpty()) {
-                type = ((Integer) this.mediaItem.getParent().getTransactionTypes().get(0)).intValue();
+            if (this.mediaItem.getMetadata() != null && this.mediaItem.getMetadata().getTransactionTypes() != null && !this.mediaItem.getMetadata().getTransactionTypes().isEmpty()) {
+                type = ((Integer) this.mediaItem.getMetadata().getTransactionTypes().get(0)).intValue();
             } else {
                 type = 1;
             }
@@ -1404,7 +1404,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         BraviaAppManager.getContentManager().fetchTitleWithId(this.productId, this.profileId, new BaseSession.Callback<ContentDetails>() {
             @Override
             public void onSuccess(ContentDetails var1x, BaseSession.RequestKind k) {
-                DetailsFragment.this.mediaItem.setParent(var1x);
+                DetailsFragment.this.mediaItem.setMetadata(var1x);
                 if (var1 != null) {
                     var1.run();
                 }
@@ -1433,7 +1433,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * always refetches details for that profile.
      */
     protected void loadProductIfNeeded(@Nullable Runnable var1) {
-        if (this.mediaItem.getParent() != null && !this.profileLoaded) {
+        if (this.mediaItem.getMetadata() != null && !this.profileLoaded) {
             if (var1 != null) {
                 var1.run();
             }
@@ -1594,7 +1594,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         final ArtworkInfo info= new ArtworkInfo();
         info.setType(ArtworkInfo.ArtworkType.DETAILS_PAGE);
         if (this.mediaItem != null) {
-            info.setIndex(this.mediaItem.getNumber());
+            info.setIndex(this.mediaItem.getProductId());
         } else if (this.productId > 0) {
             info.setIndex(this.productId);
         }
@@ -1614,7 +1614,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         String name = "NA";
-        if (this.mediaItem.getParent() != null) {
+        if (this.mediaItem.getMetadata() != null) {
             name = this.mediaItem.getName();
         }
 
@@ -1842,7 +1842,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.hideTimer = new Timer();
         // The item's id overrides the DETAILS_ID argument.
         if (this.mediaItem != null) {
-            this.productId = this.mediaItem.getNumber();
+            this.productId = this.mediaItem.getProductId();
         }
 
         if (this.getContext() != null && LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && view != null) {
@@ -1897,7 +1897,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.creditsRefreshPending = true;
         }
 
-        this.viewModel.getAccountManager().requestDetails(this.productId, this.mediaItem.getParent(), this.initialLoadPending, !this.viewModel.getAccountManager().getRefreshing(), !this.viewModel.getAccountManager().getRefreshing(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().getRefreshing(), new BaseSession.Callback<ProductInfo>() {
+        this.viewModel.getAccountManager().requestDetails(this.productId, this.mediaItem.getMetadata(), this.initialLoadPending, !this.viewModel.getAccountManager().getRefreshing(), !this.viewModel.getAccountManager().getRefreshing(), false, this.creditsRefreshPending, !this.viewModel.getAccountManager().getRefreshing(), new BaseSession.Callback<ProductInfo>() {
             @Override
             public void onSuccess(ProductInfo var1, BaseSession.RequestKind k) {
                 // The credit update needs the host activity, the service locator and the settings
@@ -2142,18 +2142,18 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * list is still empty. A load error is only formatted, and the chain continues.
      */
     protected void checkAndSetTrailers2(@Nullable Runnable a) {
-        if (this.mediaItem.getParent() == null) {
+        if (this.mediaItem.getMetadata() == null) {
             Logger2.logError(LOG_TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null");
             if (a != null) {
                 a.run();
             }
 
         } else {
-            if (this.mediaItem.getParent().getTrailers().isEmpty()) {
-                BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Warning>() {
+            if (this.mediaItem.getMetadata().getTrailers().isEmpty()) {
+                BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getTrailers().isEmpty());
+                        DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getMetadata().getTrailers().isEmpty());
                         if (a != null) {
                             a.run();
                         }
@@ -2181,8 +2181,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     protected void bindMetadata(@NonNull ContentDetails details, @Nullable Runnable runnable) {
         // Metadata is replaced only when it is not equal to the current one.
-        if (!details.equals(this.mediaItem.getParent())) {
-            this.mediaItem.setParent(details);
+        if (!details.equals(this.mediaItem.getMetadata())) {
+            this.mediaItem.setMetadata(details);
         }
 
         this.viewModel.setPurchase(details.getAvailability());
@@ -2231,7 +2231,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // refreshDetails has already run.
         this.productBound = true;
         this.updateSummaryText();
-        this.applyVideoResolution(this.mediaItem.getParent());
+        this.applyVideoResolution(this.mediaItem.getMetadata());
         if (runnable != null) {
             runnable.run();
         }

@@ -127,7 +127,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     }
 
     private void navigateToHome() {
-        this.bindMetadata(mediaItem.getParent(), null);
+        this.bindMetadata(mediaItem.getMetadata(), null);
     }
 
     private void refreshSeriesData() {
@@ -329,7 +329,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 properties.put(EventProperty.STUDIO_NAME, studio.getTitle());
                 // The analytics event is recorded before leaving for the partner exit screen.
                 BraviaAppManager.getAnalyticsTracker(getContext()).recordEventWithProperties(EventName.Click_Series_Details_Partner_Banner, properties);
-                PlaybackHelper2.launchPartnerExitActivity(getActivity(), studio.getPartnerExitLink(), mediaItem.getParent(), studio.getEndCardLink(), studio.getTitle());
+                PlaybackHelper2.launchPartnerExitActivity(getActivity(), studio.getPartnerExitLink(), mediaItem.getMetadata(), studio.getEndCardLink(), studio.getTitle());
                 break;
             case R.id.series_details_fragment_id_084e:
                 this.viewModel5.toggleSeeMore();

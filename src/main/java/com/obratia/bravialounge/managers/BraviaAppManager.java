@@ -1911,7 +1911,7 @@ public class BraviaAppManager {
         AnalyticsTracker tracker = analyticsTracker;
         if (tracker != null) {
             // Flushes before clearing and shutting down, so queued events go out first.
-            tracker.endActivityAnalytics2();
+            tracker.endActivityAnalytics();
             analyticsTracker.shutdown();
             analyticsTracker = null;
         }
@@ -2013,7 +2013,7 @@ public class BraviaAppManager {
                     Logger2.logDebug(TAG, "API Key-Country mismatch--requesting new API key");
                     // On a mismatch, a new API key is requested and the session restarted with it.
                     // If that request fails, the user is logged out and the activity finished.
-                    sessionManager.search(LoungeUtils.getApiKey(activity), new BaseSession.Callback<UserSession>() {
+                    sessionManager.requestApiKey(LoungeUtils.getApiKey(activity), new BaseSession.Callback<UserSession>() {
                         @Override
                         public void onSuccess(UserSession response, BaseSession.RequestKind requestKind) {
                             Logger2.logDebug(TAG, "Received new API key");
@@ -2069,7 +2069,7 @@ public class BraviaAppManager {
         // One-shot listener. It waits for the removal of the entry with the same content id,
         // reports it, then unregisters itself. It must be added before the download is removed, or
         // the event is missed. Removals of other entries leave it registered.
-        VideoPlayerDownloader.addListener2(new VideoPlayerDownloader.DownloadListener() {
+        VideoPlayerDownloader.addListener(new VideoPlayerDownloader.DownloadListener() {
             @Override
             public void onDownloadFinished(String id, VideoPlayerDownloader.DownloadEntry current) {
             }
@@ -2083,7 +2083,7 @@ public class BraviaAppManager {
             }
 
             @Override
-            public void onDownloadRemoved2(String id, VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
+            public void onDownloadRemoved(String id, VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
                 if (entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == details.getContentId()) {
                     ServiceLocator.getInstance().onDownloadProgress(context, details.getContentId(), details.getIndex());
                     VideoPlayerDownloader.removeListener(this);
@@ -2156,7 +2156,7 @@ public class BraviaAppManager {
                     if (BraviaAppManager.getUserDataManager() == null) {
                         Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to complete download when there was no user data manager");
                     } else {
-                        BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.complete, current);
+                        BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.complete, current);
                     }
 
                 }
@@ -2177,7 +2177,7 @@ public class BraviaAppManager {
                         if (BraviaAppManager.getUserDataManager() == null) {
                             Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to fail download when there was no user data manager");
                         } else {
-                            BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.end, current);
+                            BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.end, current);
                             Logger2.logDebug(VIDEO_DOWNLOAD_TAG, "Download failed for: " + current.getDetails().getContentId());
                         }
                     }
@@ -2223,7 +2223,7 @@ public class BraviaAppManager {
                                 long timeDiff = (TimeUtils.currentTimeMillis() - lastHeartbeatTime) / 1000;
                                 if (timeDiff >= sessionManager.getProfile().getHeartbeatIntervalSeconds()) {
                                     updateTimeMap.put(contentId, TimeUtils.currentTimeMillis());
-                                    BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.update, downloadEntry);
+                                    BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.update, downloadEntry);
                                 }
                             }
                         }
@@ -2232,7 +2232,7 @@ public class BraviaAppManager {
                 }
 
                 @Override
-                public void onDownloadRemoved2(String id, @Nullable VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
+                public void onDownloadRemoved(String id, @Nullable VideoPlayerDownloader.DownloadEntry entry, boolean userInitiated) {
                     // Removals the user started are ignored here. Only other removals cancel
                     // notifications, turn DRM off and send an end event.
                     if (userInitiated) {
@@ -2254,7 +2254,7 @@ public class BraviaAppManager {
                         if (BraviaAppManager.getUserDataManager() == null) {
                             Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to delete download when there was no user data manager");
                         } else {
-                            BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.end, entry);
+                            BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.end, entry);
                             Logger2.logDebug(VIDEO_DOWNLOAD_TAG, "Download deleted for: " + entry.getDetails().getContentId());
                         }
                     }
@@ -2265,7 +2265,7 @@ public class BraviaAppManager {
                     if (BraviaAppManager.getUserDataManager() == null) {
                         Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to start download when there was no user data manager");
                     } else {
-                        BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.start, current);
+                        BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.start, current);
                     }
                 }
 
@@ -2279,18 +2279,18 @@ public class BraviaAppManager {
                     if (BraviaAppManager.getUserDataManager() == null) {
                         Logger2.logError(VIDEO_DOWNLOAD_TAG, "Tried to pause download when there was no user data manager");
                     } else {
-                        BraviaAppManager.getUserDataManager().startDownload(PlaybackEvent2.EventType.end, current);
+                        BraviaAppManager.getUserDataManager().reportDownloadProgress(PlaybackEvent2.EventType.end, current);
                     }
                 }
             };
             if (!VideoPlayerDownloader.hasListener(videoDownloadNotifier)) {
-                VideoPlayerDownloader.addListener2(videoDownloadNotifier);
+                VideoPlayerDownloader.addListener(videoDownloadNotifier);
             }
         }
         // Adds the existing listener again when the downloader no longer holds it, so repeated
         // calls never register it twice.
         if (!VideoPlayerDownloader.hasListener(BraviaAppManager.videoDownloadNotifier)) {
-            VideoPlayerDownloader.addListener2(BraviaAppManager.videoDownloadNotifier);
+            VideoPlayerDownloader.addListener(BraviaAppManager.videoDownloadNotifier);
         }
     }
 
@@ -2320,7 +2320,7 @@ public class BraviaAppManager {
      * fresh stack.
      */
     public static void logout(Context context) {
-        VideoPlayerDownloader.deleteAllDownloads2(getSessionManager(), context);
+        VideoPlayerDownloader.deleteAllDownloads(getSessionManager(), context);
         VideoPlayerDownloader.clearListeners();
         setSessionIdAndRefreshToken(context, null, null);
         putIntPreference(context, DEVICE_VOUCHER_CODE_PREFERENCE_KEY, 0);
@@ -2353,7 +2353,7 @@ public class BraviaAppManager {
         // resetAnalytics below shuts it down.
         AnalyticsTracker tracker = getAnalyticsTracker(context);
         if (tracker != null) {
-            tracker.endActivityAnalytics2();
+            tracker.endActivityAnalytics();
         }
         sessionManager = null;
         contentManager = null;
@@ -2546,7 +2546,7 @@ public class BraviaAppManager {
         putBooleanPreference(context, BraviaAppManager.IS_AUTOPLAY_ENABLED_KEY, enable);
         // The stored flag keeps the user's choice. The settings page gets true only when the
         // repository also enables the autoplay channel.
-        PageRegistry.getSettings().setAutoplayEnabled(enable && ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled2(Channel2.autoplay));
+        PageRegistry.getSettings().setAutoplayEnabled(enable && ServiceLocator.getInstance().getFeatureFlags().isFlagEnabled(Channel2.autoplay));
     }
 
 

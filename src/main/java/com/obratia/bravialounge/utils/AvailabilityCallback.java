@@ -51,7 +51,7 @@ class AvailabilityCallback implements BaseSession.Callback<ContentDetails.Availa
     public void onSuccess( ContentDetails.Availability2 pAvailability, BaseSession.RequestKind pRequestOrigin )
     {
         // Check if availability content was added to details
-        if ( ( mediaTitle.getParent().getVideoProfiles() != null ) && ( mediaTitle.getParent().getTransactionTypes() != null ) )
+        if ( ( mediaTitle.getMetadata().getVideoProfiles() != null ) && ( mediaTitle.getMetadata().getTransactionTypes() != null ) )
         {
             // Forward the result
             ContentActions.showDetailsPopup( mediaTitle, outer.activity, outer.contentIndex, outer.popupType );

@@ -96,7 +96,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
     }
 
     @Override
-    public void endActivityAnalytics2() {
+    public void endActivityAnalytics() {
         // Only the first end after a start releases anything. The released objects are cleared
         // from their fields until the next start rebuilds them.
         if (activityStarted) {
@@ -225,7 +225,7 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                     }
                 } else if (playbackMetadata.getContent() != null) {
                     // Assumes the MediaTitle has a parent.
-                    contentName.append(playbackMetadata.getContent().getParent().getProductId() + " ");
+                    contentName.append(playbackMetadata.getContent().getMetadata().getProductId() + " ");
                     if (playbackMetadata.getContent().getName() != null) {
                         contentName.append(playbackMetadata.getContent().getName());
                     }
@@ -279,9 +279,9 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                 } else if (contentDetails != null && (contentDetails.getGenres().size() > 0)) {
                     contentInfo.put(CM_GENRE, contentDetails.getGenres().get(0).getName());
                 } else if (
-                    playbackMetadata.getContent() != null && (playbackMetadata.getContent().getParent().getGenres().size() > 0)
+                    playbackMetadata.getContent() != null && (playbackMetadata.getContent().getMetadata().getGenres().size() > 0)
                 ) {
-                    contentInfo.put(CM_GENRE, playbackMetadata.getContent().getParent().getGenres().get(0).getName());
+                    contentInfo.put(CM_GENRE, playbackMetadata.getContent().getMetadata().getGenres().get(0).getName());
                 }
 
                 // Categories are joined with ", ", e.g. "Action, Drama". Episodes get N/A.
@@ -292,13 +292,13 @@ public class ConvivaAnalyticsTracker extends AnalyticsTracker {
                             contentDetails.getGenres().stream().map(ContentDetails.Category::getName).collect(Collectors.joining(", "))
                         );
                     } else if (
-                        playbackMetadata.getContent() != null && (playbackMetadata.getContent().getParent().getGenres().size() > 0)
+                        playbackMetadata.getContent() != null && (playbackMetadata.getContent().getMetadata().getGenres().size() > 0)
                     ) {
                         contentInfo.put(
                             CM_GENRE_LIST,
                             playbackMetadata
                                 .getContent()
-                                .getParent()
+                                .getMetadata()
                                 .getGenres()
                                 .stream()
                                 .map(ContentDetails.Category::getName)

@@ -376,7 +376,7 @@ public class ContentRepository extends DataSource2 {
      * the one that order picks, or null when there is none (v6 ImagesRequest).
      */
     @Override
-    public void fetchSorted(String imageType, @Nullable Integer parentProductId, final SortOrder order,
+    public void fetchImage(String imageType, @Nullable Integer parentProductId, final SortOrder order,
             Callback<Artwork> callback) {
         try {
             ImagesRequest.ImagesRequestBuilder builder = new ImagesRequest.ImagesRequestBuilder()
@@ -621,7 +621,7 @@ public class ContentRepository extends DataSource2 {
                                         public void onSuccess(PageItem item, RequestKind kind) {
                                             // A loaded item's own rows (a grid's rows) follow it on
                                             // the page; a downloads grid is filled offline.
-                                            if (item != null && item.getType2() != PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS) {
+                                            if (item != null && item.getType() != PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS) {
                                                 int index = page.getItems().indexOf(item) + 1;
                                                 for (PageItem row : item.asList()) {
                                                     if (!page.getItems().contains(row)) {
@@ -783,8 +783,8 @@ public class ContentRepository extends DataSource2 {
      */
     @Override
     public Artwork buildMediaInfo(MediaTitle title, boolean useDefault) {
-        if (title.getParent() != null && !useDefault) {
-            return new Artwork(title.getParent());
+        if (title.getMetadata() != null && !useDefault) {
+            return new Artwork(title.getMetadata());
         }
         return new Artwork(title.getPreferred() == null ? "" : title.getPreferred().getUrl());
     }
@@ -803,14 +803,14 @@ public class ContentRepository extends DataSource2 {
      * its url (cached under the language).
      */
     @Override
-    public void fetchCategories(Callback<LocaleConfig> callback) {
+    public void fetchAppWording(Callback<LocaleConfig> callback) {
         try {
             AppWordingRequest request = new AppWordingRequest.AppWordingRequestBuilder()
                     .setApiKey(session.getContentId())
                     .setAppLanguage(session.getPlatform())
                     .build();
             session.send(request, AppWordingRequest.AppWordingResponse.class, RequestKind.APP_WORDING_REQUEST, callback,
-                    response -> new LocaleConfig(response, CoreUtils.downloadJsonAsMap2(context, session.getPlatform(), response)));
+                    response -> new LocaleConfig(response, CoreUtils.downloadJsonAsMap(context, session.getPlatform(), response)));
         } catch (RequestException e) {
             callback.onError(ErrorType.API_REQUEST_EXCEPTION, "Failed with exception", -1, e, RequestKind.APP_WORDING_REQUEST);
         }

@@ -92,27 +92,27 @@ public class MediaItem2 implements Serializable {
         this.url = videoResponse.getTrackingId();
         this.provider = videoResponse.getAlpha();
         this.subtitleTracks = new ArrayList<>();
-        this.initSubtitleTracks2(context, ErrorDetails.fromErrors(videoResponse.getProductTracks()), fullCredits);
+        this.initSubtitleTracks(context, ErrorDetails.fromErrors(videoResponse.getProductTracks()), fullCredits);
         this.token = extendedOwnership;
         this.images = images;
 
         this.extraTracks = new ArrayList<>();
         // Sorting by getRetries(): 25 goes to mainTracks, 26 to altTracks, 28 to mainTracks marked
         // dismissed, and 8 or 9 to extraTracks marked dismissed. 27 only supplies label, so the
-        // last such track wins. 3 and 4 are handled by initSubtitleTracks2; any other value is
+        // last such track wins. 3 and 4 are handled by initSubtitleTracks; any other value is
         // dropped here.
         for (ErrorDetails errorItem : ErrorDetails.fromErrors(videoResponse.getProductTracks())) {
-            if (errorItem.getRetries() == 25) {
+            if (errorItem.getFileType() == 25) {
                 this.mainTracks.add(errorItem);
-            } else if (errorItem.getRetries() == 26) {
+            } else if (errorItem.getFileType() == 26) {
                 this.altTracks.add(errorItem);
-            } else if (errorItem.getRetries() == 27) {
-                this.label = errorItem.getTitle();
-            } else if (errorItem.getRetries() == 28) {
+            } else if (errorItem.getFileType() == 27) {
+                this.label = errorItem.getUrl();
+            } else if (errorItem.getFileType() == 28) {
                 errorItem.setDismissed(true);
                 this.mainTracks.add(errorItem);
             }
-            else if (errorItem.getRetries() == 8 || errorItem.getRetries() == 9) {
+            else if (errorItem.getFileType() == 8 || errorItem.getFileType() == 9) {
                 errorItem.setDismissed(true);
                 this.extraTracks.add(errorItem);
             }
@@ -160,14 +160,14 @@ public class MediaItem2 implements Serializable {
         this.language = videoResponse.getBatchKeyWidevineUrl();
         this.url = videoResponse.getTrackingId();
 
-        this.initSubtitleTracks2(context, ErrorDetails.fromErrors(videoResponse.getResponseTracks()), fullCredits);
+        this.initSubtitleTracks(context, ErrorDetails.fromErrors(videoResponse.getResponseTracks()), fullCredits);
     }
 
 
 
     //region Static Functions
     private static boolean matchesLanguage(AudioFormatUtils.LanguageCode item, ErrorDetails err) {
-        return equalStrings("", err.getTitle()) && equalStrings(item.name(), err.getMessage());
+        return equalStrings("", err.getUrl()) && equalStrings(item.name(), err.getLanguage());
     }
 
     /**
@@ -210,17 +210,17 @@ public class MediaItem2 implements Serializable {
      * non-null. Items are ordered by display language name, and a fullCredits match goes first.
      * fullCredits must be non-null once a second track is reached.
      */
-    public void initSubtitleTracks2(Context context, ArrayList<ErrorDetails> itemList, String fullCredits) {
+    public void initSubtitleTracks(Context context, ArrayList<ErrorDetails> itemList, String fullCredits) {
         this.subtitleTracks = new ArrayList<>();
         Boolean foundCredits = false;
 
         for (ErrorDetails item : itemList) {
 
-            if (item.getRetries() != 4 && item.getRetries() != 3) {
+            if (item.getFileType() != 4 && item.getFileType() != 3) {
                 continue;
             }
 
-            String language = item.getMessage();
+            String language = item.getLanguage();
             if (language == null) {
                 Logger2.logWarning(TAG, "initSubtitleTracks() - Detected null language from track, skipping");
                 continue;
@@ -248,7 +248,7 @@ public class MediaItem2 implements Serializable {
                 }
 
                 ErrorDetails newItem = this.subtitleTracks.get(i);
-                String currentLanguage = newItem.getMessage();
+                String currentLanguage = newItem.getLanguage();
 
                 if (currentLanguage == null) {
                     Logger2.logWarning(TAG, "initSubtitleTracks() - Detected null language from subtitle track, skipping");

@@ -75,10 +75,10 @@ public class VamItem implements Serializable {
         mVamTitle = offering.getTitle();
         mImageUrl = offering.getPrice();
         mSummary = offering.getCurrency();
-        mType = offering.getDescription2();
+        mType = offering.getType();
         mSubType = offering.getImageUrl();
         mParentProductTitle = offering.getBannerUrl();
-        mParentProductId = offering.getNumber();
+        mParentProductId = offering.getProductId();
         mContentId = offering.getCode();
         mVamStatus = VamStatus.valueOf(offering.getAccess().name());
     }

@@ -97,9 +97,9 @@ public class CachingContentRepository extends ContentRepository
 	}
 
 	@Override
-	public void fetchSorted(final String by, @Nullable Integer limit, final DataSource2.SortOrder order, final Callback<Artwork> callback)
+	public void fetchImage(final String by, @Nullable Integer limit, final DataSource2.SortOrder order, final Callback<Artwork> callback)
 	{
-		super.fetchSorted(by, limit, order, new Callback<Artwork>()
+		super.fetchImage(by, limit, order, new Callback<Artwork>()
 		{
 			@Override
 			public void onSuccess(Artwork data, RequestKind requestKind)
@@ -318,9 +318,9 @@ public class CachingContentRepository extends ContentRepository
 	}
 
 	@Override
-	public void fetchCategories(final Callback<LocaleConfig> callback)
+	public void fetchAppWording(final Callback<LocaleConfig> callback)
 	{
-		super.fetchCategories(new Callback<LocaleConfig>()
+		super.fetchAppWording(new Callback<LocaleConfig>()
 		{
 			@Override
 			public void onSuccess(LocaleConfig data, RequestKind requestKind)
@@ -328,9 +328,9 @@ public class CachingContentRepository extends ContentRepository
 				// This local cacheKey is a file path, made by joining APP_WORDING_KEY with the
 				// repository's cacheKey. It shadows the field of the same name.
 				final String cacheKey = OfflineContentProvider.joinKey(new String[]{OfflineContentProvider.APP_WORDING_KEY}, getCacheKey(CachingContentRepository.this));
-				// The file is fetched from the address returned by getTimeZone. The LocaleConfig
+				// The file is fetched from the address returned by getUrl. The LocaleConfig
 				// itself is not passed to saveResponse.
-				NetworkHelper.downloadFile(data.getTimeZone(), cacheKey);
+				NetworkHelper.downloadFile(data.getUrl(), cacheKey);
 
 				callback.onSuccess(data, requestKind);
 			}

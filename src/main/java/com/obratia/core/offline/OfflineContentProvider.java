@@ -392,7 +392,7 @@ public class OfflineContentProvider extends DataSource2
     private static String IMAGE_KEY = "requestImage";
 
     @Override
-    public void fetchSorted(String identifier, @Nullable Integer container, SortOrder sortOrder, Callback<Artwork> callback)
+    public void fetchImage(String identifier, @Nullable Integer container, SortOrder sortOrder, Callback<Artwork> callback)
     {
         // container and sortOrder are turned into text with +, so a null container becomes the
         // part "null". The writer must build the key the same way.
@@ -657,20 +657,20 @@ public class OfflineContentProvider extends DataSource2
                 MediaTitle downloadItem = (MediaTitle) input;
                 // Ids already in the downloader's list are skipped, so nothing is written twice
                 // for one id.
-                if (isNotDownloaded(downloadItem.getNumber()))
+                if (isNotDownloaded(downloadItem.getProductId()))
                 {
-                    String baseItemKey = joinKey(new String[]{downloadItem.getNumber() + "", BASE_ITEM_KEY}, cdnHost);
+                    String baseItemKey = joinKey(new String[]{downloadItem.getProductId() + "", BASE_ITEM_KEY}, cdnHost);
                     // Runs before the item is serialized, so the stored MediaTitle already holds
                     // the local packshot path.
-                    savePackshot(this.context, downloadItem.getNumber(), downloadItem.getPreferred());
+                    savePackshot(this.context, downloadItem.getProductId(), downloadItem.getPreferred());
                     NetworkHelper.writeEncryptedFile(context, baseItemKey, FileIoUtils.serializeObject(downloadItem));
-                    contentDetails = downloadItem.getParent();
+                    contentDetails = downloadItem.getMetadata();
                     if (contentDetails != null)
                     {
                         // The parent gets the same Packshot instance, already pointing at the
                         // local file, before it is serialized.
                         contentDetails.setMainPackshot(downloadItem.getPreferred());
-                        String metaKey = joinKey(new String[]{downloadItem.getNumber() + "", METADATA_KEY}, cdnHost);
+                        String metaKey = joinKey(new String[]{downloadItem.getProductId() + "", METADATA_KEY}, cdnHost);
                         NetworkHelper.writeEncryptedFile(context, metaKey, FileIoUtils.serializeObject(contentDetails));
                     }
                 }
@@ -813,7 +813,7 @@ public class OfflineContentProvider extends DataSource2
     }
 
     @Override
-    public void fetchCategories(Callback<LocaleConfig> callback)
+    public void fetchAppWording(Callback<LocaleConfig> callback)
     {
         // wording holds only what setWording stored; while it is null, NO_CONTENT is reported.
         if (wording == null)
@@ -957,7 +957,7 @@ public class OfflineContentProvider extends DataSource2
         boolean hasReplaced = false;
         for (int i = 0; i < page.getItems().size(); i++)
         {
-            if (page.getItems().get(i).getType2().equals(PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS))
+            if (page.getItems().get(i).getType().equals(PageItem.PageItemType.VERTICAL_GRID_PLAYLIST_DOWNLOADS))
             {
                 ArrayList<MediaTitle> playlistDownloads = new ArrayList<>();
 

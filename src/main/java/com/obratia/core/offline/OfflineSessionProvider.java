@@ -141,7 +141,7 @@ public class OfflineSessionProvider extends BaseSession {
         // The poller is inherited and may be null. refreshSession starts it only when present, and
         // endSession stops it under the same check.
         if (configPoller != null) {
-            this.configPoller.start3();
+            this.configPoller.start();
         }
     }
 
@@ -259,7 +259,7 @@ public class OfflineSessionProvider extends BaseSession {
     }
 
     @Override
-    public void loadWatchlist(Callback<UserSession> callback) {
+    public void requestApiKey(Callback<UserSession> callback) {
         // Returns a fresh UserSession with nothing set here, unlike loadUserInfo, which sets an
         // empty token.
         callback.onSuccess(new UserSession(), RequestKind.API_KEY_REQUEST);

@@ -83,7 +83,7 @@ class ButtonViewModel(val button: Button2): ViewBindingAdapters() {
                 val trailer = Gson().fromJson(item.link, ContentDetails.Warning::class.java)
                 // A blank url makes the trailer action do nothing.
                 if (trailer.url.isNotBlank()) {
-                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(trailer.url), item.baseItem.number, trailer.id)
+                    ServiceLocator.getInstance().handleDownloadStatus(MediaItem2(trailer.url), item.baseItem.productId, trailer.id)
                 }
             }
             Button2.NavType.PLAY -> ServiceLocator.getInstance().onLegacyEvent(button)

@@ -73,7 +73,7 @@ abstract class BasePageConfigPresenter(
      * still runs with whatever titleArt config already holds.
      */
     private fun fetchImageUrl(onComplete: Runnable?) {
-        ServiceLocator.getInstance().appSession.fetchSorted("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
+        ServiceLocator.getInstance().appSession.fetchImage("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
             override fun onSuccess(artwork: Artwork?, requestType: BaseSession.RequestKind?) {
                 if (artwork != null) {
                     config.titleArt = artwork.getImageUrl()
@@ -163,7 +163,7 @@ abstract class BasePageConfigPresenter(
         // createDefaultBaseItem runs before metadata is reassigned, so it sees the metadata from
         // the previous refresh, which is null on the first one.
         primaryBaseItem = if(config.pageInfo == null) createDefaultBaseItem() else config.pageInfo!!
-        metadata = primaryBaseItem.parent
+        metadata = primaryBaseItem.metadata
         val pageState = config.getPageType()
         // getPageType may return something other than a PageState; only a PageState is shown.
         if (pageState is PageState) {
@@ -187,7 +187,7 @@ abstract class BasePageConfigPresenter(
                 fetchItems {
                     // Copies whatever metadata holds once fetchItems completes onto the page item;
                     // ensureTrailers checks this and skips the request when it is still null.
-                    primaryBaseItem.parent = metadata
+                    primaryBaseItem.metadata = metadata
                     ensureTrailers {
                         showBadges()
                         if(onComplete != null) {
@@ -228,7 +228,7 @@ abstract class BasePageConfigPresenter(
                         item.isFeatured = true
                         item.setContent(responseObject)
                         // Marks the item to load its content later when the response carried none.
-                        item.isContentRequired = item.getContent2() == null
+                        item.isContentRequired = item.getStudioInfo() == null
                         newList.add(item)
                     }
                     items = newList
@@ -257,7 +257,7 @@ abstract class BasePageConfigPresenter(
      * warnings, so a refresh after warnings are loaded makes no request.
      */
     protected fun ensureTrailers(onComplete: Runnable) {
-        if (this.primaryBaseItem.parent == null) {
+        if (this.primaryBaseItem.metadata == null) {
             Logger2.logError(TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null")
             onComplete.run()
             return

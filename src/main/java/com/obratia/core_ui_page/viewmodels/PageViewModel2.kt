@@ -195,7 +195,7 @@ class PageViewModel2 : ViewBindingAdapters() {
             // credits.
             hostActivity?.apply {
                 metadata.audioSubtitles?.let { subscription ->
-                    subscription.title?.let {
+                    subscription.audioLanguages?.let {
                         if (it.isNotEmpty()) {
                             audioLine =
                                 Utility.formatAudioList(
@@ -205,7 +205,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                                 )
                         }
                     }
-                    subscription.query?.let {
+                    subscription.subtitleLanguages?.let {
                         if (it.isNotEmpty()) {
                             turLine =
                                 Utility.formatAudioList(
@@ -277,7 +277,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         }
         // The collection name follows useHesImages, which bindPage sets from the page type, so
         // bindPage should run before updateConfig for the intended source.
-        ServiceLocator.getInstance().getAppSession().fetchSorted(
+        ServiceLocator.getInstance().getAppSession().fetchImage(
             if (useHesImages) "hes" else "tbg",
             b[0],
             DataSource2.SortOrder.SMALLEST,

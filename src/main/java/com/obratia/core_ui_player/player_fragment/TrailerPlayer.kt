@@ -105,7 +105,7 @@ class TrailerPlayer : BaseObservable() {
 
 
             // Trailers play muted unless the autoplaySound flag is on.
-            if (!ServiceLocator.getInstance().featureFlags.isFlagEnabled2(Channel2.autoplaySound)) {
+            if (!ServiceLocator.getInstance().featureFlags.isFlagEnabled(Channel2.autoplaySound)) {
                 player?.getExoPlayer()?.also {
                     it.volume = 0f
                 }
@@ -230,7 +230,7 @@ class TrailerPlayer : BaseObservable() {
         ev.sentCount = trailer?.id ?: 0
         // The callback ignores success and error, so a failed send is neither retried nor
         // reported.
-        ServiceLocator.getInstance().settingsStore.saveSettings(ev,TrailerRequestCallback())
+        ServiceLocator.getInstance().settingsStore.sendProgress(ev,TrailerRequestCallback())
     }
 
     fun finishTrailer() {

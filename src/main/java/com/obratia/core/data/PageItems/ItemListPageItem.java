@@ -44,11 +44,11 @@ public abstract class ItemListPageItem extends PageItem {
      * Requires items to be non-null and position to be within its bounds.
      */
     private boolean matchesIndex(int index, int position) {
-        return index == getItems().get(position).getNumber();
+        return index == getItems().get(position).getProductId();
     }
 
     /**
-     * Starts one asynchronous loadInfo per flagged parent and returns before any result arrives.
+     * Starts one asynchronous fetchProgress per flagged parent and returns before any result arrives.
      * Each success writes playback stats into that parent, and errors are dropped. Items without a
      * parent are skipped, as is the whole loop when the list or repository is null.
      */
@@ -57,10 +57,10 @@ public abstract class ItemListPageItem extends PageItem {
         ArrayList<MediaTitle> items = getItems();
         if (items != null && maybeData != null) {
             for (MediaTitle carouselItem : items) {
-                if (carouselItem.getParent()!=null) {
-                    com.obratia.core.data.ContentDetails contentDetails = carouselItem.getParent();
-                    if (maybeData.checkFlag(contentDetails.getProductId())) {
-                        maybeData.loadInfo(contentDetails.getProductId(), new BaseSession.Callback<ScheduleEntry>() {
+                if (carouselItem.getMetadata()!=null) {
+                    com.obratia.core.data.ContentDetails contentDetails = carouselItem.getMetadata();
+                    if (maybeData.hasLocalProgress(contentDetails.getProductId())) {
+                        maybeData.fetchProgress(contentDetails.getProductId(), new BaseSession.Callback<ScheduleEntry>() {
 
                             @Override
                             public void onSuccess(ScheduleEntry data, BaseSession.RequestKind requestKind) {
@@ -122,7 +122,7 @@ public abstract class ItemListPageItem extends PageItem {
     }
 
     /**
-     * Returns the first position whose getNumber equals index, otherwise -1 from the base class.
+     * Returns the first position whose getProductId equals index, otherwise -1 from the base class.
      * Throws if items is null.
      */
     @Override
@@ -183,7 +183,7 @@ public abstract class ItemListPageItem extends PageItem {
     @Override
     public MostRecentWatchInfo getContent() {
         // Throws if items is null. An item with no parent contributes a null element.
-        return CoreUtils.getNextEpisodeInfo(getItems().stream().map(MediaTitle::getParent).collect(Collectors.toList()));
+        return CoreUtils.getNextEpisodeInfo(getItems().stream().map(MediaTitle::getMetadata).collect(Collectors.toList()));
     }
 
     @Override

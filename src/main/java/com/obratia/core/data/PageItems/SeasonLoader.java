@@ -65,11 +65,11 @@ class SeasonLoader extends BaseSession.CompletionGate {
         episodeEntry.setEpisodeNumber(season.getProductId());
 
         if (series.getSeriesItem() != null) {
-            episodeEntry.setSeasonNumber(series.getSeriesItem().getNumber());
-            episodeEntry.getParent().setThumbnailUrl(series.getSeriesItem().getName());
+            episodeEntry.setSeasonNumber(series.getSeriesItem().getProductId());
+            episodeEntry.getMetadata().setThumbnailUrl(series.getSeriesItem().getName());
         }
 
-        episodeEntry.getParent().setSeasonTitle(season.getTitle());
+        episodeEntry.getMetadata().setSeasonTitle(season.getTitle());
 
         // Added now, in season order, so the list order does not depend on when stats arrive.
         finalizedEpisodes.add(episodeEntry);
@@ -79,7 +79,7 @@ class SeasonLoader extends BaseSession.CompletionGate {
             // Without a repository no stats are fetched, but the entry still counts as done.
             completionGate.recordResult(true);
         } else {
-            repository.loadInfo(x.getProductId(), new EpisodeAvailabilityCallback(this, finalizedEpisodes, episodeEntry, completionGate));
+            repository.fetchProgress(x.getProductId(), new EpisodeAvailabilityCallback(this, finalizedEpisodes, episodeEntry, completionGate));
         }
     }
 }

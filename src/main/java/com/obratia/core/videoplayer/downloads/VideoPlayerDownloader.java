@@ -77,7 +77,7 @@ public class VideoPlayerDownloader
 
         void onProgress(String url, DownloadEntry entry);
 
-        void onDownloadRemoved2(String url, DownloadEntry entry, boolean pendingRetry);
+        void onDownloadRemoved(String url, DownloadEntry entry, boolean pendingRetry);
 
         void onDownloadStarted(String url, DownloadEntry entry);
 
@@ -261,9 +261,9 @@ public class VideoPlayerDownloader
     public static void writeProgressReport(Context context, PlaybackEvent2 event2)
     {
         Logger2.logDebug(logTag, "Write Progress Report file : " + getExtraFilesDir() + "/" +
-                progressReportPrefix + event2.getIndex());
+                progressReportPrefix + event2.getProductId());
         NetworkHelper.writeEncryptedFile(context, getExtraFilesDir() + "/" +
-                        progressReportPrefix + event2.getIndex(),
+                        progressReportPrefix + event2.getProductId(),
                 FileIoUtils.serializeObject(event2));
     }
 
@@ -565,7 +565,7 @@ public class VideoPlayerDownloader
                     synchronized (getListeners()){
                         for(DownloadListener listener : (CopyOnWriteArrayList<DownloadListener>) getListeners()){
                             if(listener != null){
-                                listener.onDownloadRemoved2(download.request.uri.toString(),
+                                listener.onDownloadRemoved(download.request.uri.toString(),
                                         entry,
                                         getPendingRetryIds().contains(entry.getDetails().getContentId()));
                             }
@@ -798,11 +798,11 @@ public class VideoPlayerDownloader
             DownloadDetails downloadDetails = DownloadDetails.parseDetails(download);
             for(ErrorDetails track : downloadDetails.getTracks()){
                 String path = buildTrackPath(downloadDetails.contentId, track, true);
-                track.setTitle(path);
+                track.setUrl(path);
             }
             for(ErrorDetails track : downloadDetails.getSecondaryTracks()){
                 String path = buildTrackPath(downloadDetails.contentId, track, true);
-                track.setTitle(path);
+                track.setUrl(path);
             }
             media.setSubtitleTracks(downloadDetails.getTracks());
             media.setExtraTracks(downloadDetails.getSecondaryTracks());
@@ -1032,7 +1032,7 @@ public class VideoPlayerDownloader
      * @return File/directory path for track
      */
     private static String buildTrackUri(int contentId, ErrorDetails track, boolean localAllowed){
-        String key = track.getTitle() + "_" + track.getMessage();
+        String key = track.getUrl() + "_" + track.getLanguage();
         String filePath = getExtraFilesDir() + "/" + contentId + "_" + key.hashCode();
         return localAllowed ? "file://" + filePath : filePath;
     }
@@ -1260,7 +1260,7 @@ public class VideoPlayerDownloader
      * @param session BaseSession session to remove downloads entitlements
      * @param context Context
      */
-    public static void deleteAllDownloads2(
+    public static void deleteAllDownloads(
             @Nullable BaseSession session,
             Context context)
     {
@@ -1708,7 +1708,7 @@ public class VideoPlayerDownloader
      * Changes to the list and the notification loops lock the same list, so neither runs during
      * the other. Adding the same listener twice registers it twice.
      */
-    public static void addListener2(DownloadListener listener)
+    public static void addListener(DownloadListener listener)
     {
         synchronized (listeners)
         {
@@ -1903,7 +1903,7 @@ public class VideoPlayerDownloader
             String subTitlePath = buildTrackPath(contentId, subTrack, false);
             gate.expectOne();
             NetworkHelper.downloadFileWithCallback(
-                    subTrack.getTitle(),
+                    subTrack.getUrl(),
                     subTitlePath,
                     success -> notifyKeySuccess(
                         gate,
@@ -1916,7 +1916,7 @@ public class VideoPlayerDownloader
             String subTitlePath = buildTrackPath(contentId, subTrack, false);
             gate.expectOne();
             NetworkHelper.downloadFileWithCallback(
-                    subTrack.getTitle(),
+                    subTrack.getUrl(),
                     subTitlePath,
                     success -> notifyFileSuccess(
                         gate,
@@ -1987,12 +1987,12 @@ public class VideoPlayerDownloader
                 false);
         ArrayList<ErrorDetails> tracks = media.getSubtitleTracks();
         for(ErrorDetails track : tracks){
-            File trackFile = new File(URI.create(track.getTitle()));
+            File trackFile = new File(URI.create(track.getUrl()));
             trackFile.delete();
         }
         tracks = media.getExtraTracks();
         for(ErrorDetails track : tracks){
-            File trackFile = new File(URI.create(track.getTitle()));
+            File trackFile = new File(URI.create(track.getUrl()));
             trackFile.delete();
         }
         ArrayList<LanguageOption> images = media.getImages();

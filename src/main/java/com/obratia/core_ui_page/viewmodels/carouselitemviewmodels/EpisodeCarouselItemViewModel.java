@@ -162,7 +162,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             runtimeMinutes = TimeFormatUtils.parseInteger(episode.getDuration());
 
             // If not watched, async check for playback progress and duration for display purposes
-            PageRegistry.getCore().getSettingsStore().setFlag(position2, new BaseSession.Callback<Boolean>() {
+            PageRegistry.getCore().getSettingsStore().checkProgress(position2, new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
                     if (result) {
@@ -230,7 +230,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         // can remain.
         if (contentItem != null) {
             if (contentItem
-                    .getParent()
+                    .getMetadata()
                             .getAvailability()
                             .getTiers()
                             .stream()
@@ -659,12 +659,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         this.contentItem = item;
 
         // Set episode-specific details
-        position2 = item.getNumber();
+        position2 = item.getProductId();
         itemId = this.contentItem.getEpisodeNumber();
         groupId = this.contentItem.getSeasonNumber();
 
         // episode must be assigned before the title, code and resolution below, which all read it.
-        episode = item.getParent();
+        episode = item.getMetadata();
         notifyPropertyChanged(PageResourceIds.episode);
 
         episodeTitle = episode.getTitle();
@@ -806,17 +806,17 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         // Language sections need loaded details, which showDetails requests first when they are
         // missing.
         if (null != getDetails()) {
-            if (!Utility.isBlankOrNull(getDetails().getTitle())) {
+            if (!Utility.isBlankOrNull(getDetails().getAudioLanguages())) {
                 builder.append(System.lineSeparator());
                 builder.append(System.lineSeparator());
                 builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_audio_languages) + "\n");
-                builder.append(Utility.formatAudioList(context, getDetails().getTitle(), ""));
+                builder.append(Utility.formatAudioList(context, getDetails().getAudioLanguages(), ""));
             }
-            if (!Utility.isBlankOrNull(getDetails().getQuery())) {
+            if (!Utility.isBlankOrNull(getDetails().getSubtitleLanguages())) {
                 builder.append(System.lineSeparator());
                 builder.append(System.lineSeparator());
                 builder.append(ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.details_subtitle_languages) + "\n");
-                builder.append(Utility.formatAudioList(context, getDetails().getQuery(), ""));
+                builder.append(Utility.formatAudioList(context, getDetails().getSubtitleLanguages(), ""));
             }
         }
 
@@ -925,12 +925,12 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         // False when there is no item or its parent is null; otherwise the same NEW-tier test as
         // getNewBadgeText.
         if (contentItem != null) {
-            ContentDetails content = contentItem.getParent();
+            ContentDetails content = contentItem.getMetadata();
 
             // Show new episode badge -- if an entry is recent
             if (content != null) {
                 return contentItem
-                            .getParent()
+                            .getMetadata()
                                     .getAvailability()
                                     .getTiers()
                                     .stream()

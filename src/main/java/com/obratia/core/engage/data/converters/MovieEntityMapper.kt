@@ -12,21 +12,21 @@ import entity.MovieEntity
  */
 internal fun MediaTitle.toMovieEntity(): MovieEntity {
     val isTVShow = isSeason || isSeries
-    val parentImage = parent?.thumbnailUrl
+    val parentImage = metadata?.thumbnailUrl
     return MovieEntity(
-        id = (if (isTVShow) seasonNumber else number).toString(),
+        id = (if (isTVShow) seasonNumber else productId).toString(),
         movieName = name,
         showName = parentImage.orEmpty(),
         posterImages = Gson().toJson(sources),
-        releaseDate = YearParser.parseYearToMillis(parent?.releaseYear ?: ""),
+        releaseDate = YearParser.parseYearToMillis(metadata?.releaseYear ?: ""),
         1,
-        durationMillis = CoreUtils.parseDurationSeconds(parent?.duration) * 1000L,
-        genre = Gson().toJson(parent?.genres),
+        durationMillis = CoreUtils.parseDurationSeconds(metadata?.duration) * 1000L,
+        genre = Gson().toJson(metadata?.genres),
         "",
-        contentRating = parent?.rating ?: "",
-        episodeNumber = parent?.episode ?: "",
-        seasonNumber = (parent?.season ?: 0).let { if (it > 0) "$it" else "" },
-        episodeId = if (isTVShow) "${parent?.productId}" else "",
+        contentRating = metadata?.rating ?: "",
+        episodeNumber = metadata?.episode ?: "",
+        seasonNumber = (metadata?.season ?: 0).let { if (it > 0) "$it" else "" },
+        episodeId = if (isTVShow) "${metadata?.productId}" else "",
         isEpisode = isTVShow
     )
 }
