@@ -191,7 +191,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected boolean detailsRefreshed = false;
     /**
      * Set once extras are shown. From then on, setLoading(false) also passes the adapter's item
-     * count to setRankings.
+     * count to setExtrasCount.
      */
     protected boolean extrasLoaded = false;
 
@@ -1102,7 +1102,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         viewModel.setHasDownloads(false);
 
         if(this.extrasLoaded){
-            this.viewModel.setRankings(true, this.adapter.getItemCount());
+            this.viewModel.setExtrasCount(true, this.adapter.getItemCount());
         }
 
         this.viewModel.setLoading(false);
@@ -2025,7 +2025,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 DetailsFragment.this.adapter.setListener((view, keyCode, event) -> this.onExtraKey(view, keyCode, event));
                 DetailsFragment.this.adapter.setItems(var1);
                 DetailsFragment.this.extrasLoaded = true;
-                DetailsFragment.this.viewModel.setRankings(true, DetailsFragment.this.adapter.getItemCount());
+                DetailsFragment.this.viewModel.setExtrasCount(true, DetailsFragment.this.adapter.getItemCount());
             }
 
             @Override

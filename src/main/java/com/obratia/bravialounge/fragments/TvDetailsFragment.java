@@ -985,7 +985,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                         // itemCount must track the adapter, because the fade bound in
                         // onItemFocusChanged reads it.
                         itemCount = seasonAdapter.getItemCount();
-                        viewModel.setRankings(true, seasonAdapter.getItemCount());
+                        viewModel.setExtrasCount(true, seasonAdapter.getItemCount());
                         inflateExtrasTabView(getLayoutInflater(), tabContainer);
                     }
 

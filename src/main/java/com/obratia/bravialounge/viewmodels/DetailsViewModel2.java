@@ -96,7 +96,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     protected String episodeName;
     private float premiumAlpha;
     private float standardAlpha;
-    private int rankingCount;
+    private int extrasCount;
     @Bindable
     private String releaseText;
     @Bindable
@@ -148,7 +148,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     private boolean showPrimaryRow;
     private boolean hasBanner;
     private boolean promoVisible;
-    private boolean hasRankings;
+    private boolean hasExtras;
     private boolean showDetailsButton;
     private boolean expanded;
     private boolean collapsed;
@@ -214,7 +214,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         showPrimaryRow = true;
         hasBanner = false;
         promoVisible = false;
-        hasRankings = false;
+        hasExtras = false;
         showDetailsButton = false;
         expanded = false;
         // Defaults satisfy collapsed == !expanded, which setExpanded preserves.
@@ -284,7 +284,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @NonNull
     public String getAccessibilityListLabel() {
         String accessibilityPattern = StringManager.getText(StringManager.StringKey.accessibility_list_size);
-        return StringManager.formatString(accessibilityPattern, rankingCount);
+        return StringManager.formatString(accessibilityPattern, extrasCount);
     }
 
     /**
@@ -580,7 +580,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     /**
      * Same structure as bindAudioLanguages, using the subtitle label. It also notifies 276, which
-     * bindAudioLanguages and setRankings notify too.
+     * bindAudioLanguages and setExtrasCount notify too.
      */
     public void bindSubtitles(Context context, String langCodes) {
         StringBuilder subtitleLangBuilder = new StringBuilder();
@@ -1095,12 +1095,12 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     /**
-     * rankingCount feeds getAccessibilityListLabel and isListSizeVisible, which needs a count
+     * extrasCount feeds getAccessibilityListLabel and isListSizeVisible, which needs a count
      * above 0.
      */
-    public void setRankings(boolean rankings1, int rankingCount) {
-        this.hasRankings = rankings1;
-        this.rankingCount = rankingCount;
+    public void setExtrasCount(boolean hasExtras, int extrasCount) {
+        this.hasExtras = hasExtras;
+        this.extrasCount = extrasCount;
 
         this.notifyPropertyChanged(278);
         this.notifyPropertyChanged(276);
@@ -1109,11 +1109,11 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     /**
-     * Ready only after both setRankings(true, …) and setHasHeader(true).
+     * Ready only after both setExtrasCount(true, …) and setHasHeader(true).
      */
     @Bindable
     public boolean isDetailsReady() {
-        return hasRankings && hasHeader;
+        return hasExtras && hasHeader;
     }
 
     /**
@@ -1783,7 +1783,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     public boolean isListSizeVisible() {
         // Shown only with accessibility on, playback present and at least one ranked item.
-        return ServiceLocator.getInstance().isAccessibilityEnabled() && hasPlayback && rankingCount > 0;
+        return ServiceLocator.getInstance().isAccessibilityEnabled() && hasPlayback && extrasCount > 0;
     }
 
     public void setTitleVisible(boolean titleVisible) {
