@@ -2209,14 +2209,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if (!this.viewModel.getAccountManager().canWatchFree() && !productInfo.getHdAvailable() && !this.viewModel.getAccountManager().isRestricted() && credits > 0 && !this.viewModel.getAccountManager().isPremium()) {
             this.viewModel.setCredits(this.viewModel.getCreditLabel(), StringManager.format(StringManager.StringKey.cannot_redeem_with_credits));
         } else if (creditCost > 1) {
-            this.viewModel.setUpperLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
+            this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
             if (!this.viewModel.getAccountManager().canWatchFree() && !productInfo.getHdAvailable() && credits < creditCost && credits > 0) {
                 this.viewModel.setCredits(this.viewModel.getCreditLabel(), StringManager.format(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
             } else {
                 this.viewModel.setCredits(this.viewModel.getCreditLabel(), "");
             }
         } else {
-            this.viewModel.setUpperLabel(creditCost, StringManager.StringKey.details_purchase);
+            this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_purchase);
             this.viewModel.setCredits(this.viewModel.getCreditLabel(), "");
         }
 

@@ -551,7 +551,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     /**
      * The value is formatted into the keyed string, and the result is upper-cased.
      */
-    public void setUpperLabel(int value, StringManager.StringKey stringKey) {
+    public void setRedeemLabel(int value, StringManager.StringKey stringKey) {
         var text = StringManager.format(stringKey, value);
         this.upperLabel = text.toUpperCase();
         this.notifyPropertyChanged(148);
