@@ -18,8 +18,8 @@ class MetadataProgressListener extends BaseSession.CompletionGate {
     @Override public void onComplete() {
         // select the episode to resume and its playback position
         ContentDetails current = callback.fragment.viewModel4
-                .pickNextItem(callback.fragment.viewModel4.getSeasonItems());
-        callback.fragment.viewModel4.setCurrentItem(current);
+                .findResumeEpisode(callback.fragment.viewModel4.getEpisodes());
+        callback.fragment.viewModel4.setCurrentEpisode(current);
         if (current.getPlaybackStats() != null &&
                 current.getPlaybackStats().getTimestamp() != null) {
             callback.fragment.viewModel4.setPlaybackPosition(current.getPlaybackStats().getTimestamp());

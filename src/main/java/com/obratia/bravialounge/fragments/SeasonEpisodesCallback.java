@@ -52,7 +52,7 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
                           BaseSession.RequestKind requestType) {
         ArrayList<ContentDetails> episodes = source.second;
         // This is stored on the callback thread, before any UI work is queued.
-        fragment.viewModel4.addItems(episodes);
+        fragment.viewModel4.addEpisodes(episodes);
 
         fragment.hostActivity.runOnUiThread(() ->
                 populateEpisodes(episodes, completion));

@@ -407,13 +407,13 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // Refreshes the content, then rebinds the details list and executes the completion callback
     @Override protected void requestProductRefresh(@Nullable Runnable completion) {
         List<ContentDetails> content = viewModel4
-                .getSeasonItems();
+                .getEpisodes();
         // For a series with at least one episode, the total episode count is copied from the first
         // episode onto the current content before the base refresh.
         if (viewModel4.isSeasonsVisible() && mediaItem.getParent() != null
                 && content != null && !content.isEmpty()) {
             mediaItem.getParent().getAvailability()
-                    .setTotalEpisodes(viewModel4.getSeasonItems().get(0).getAvailability().getTotalEpisodes());
+                    .setTotalEpisodes(viewModel4.getEpisodes().get(0).getAvailability().getTotalEpisodes());
         }
         // completion
         super.requestProductRefresh(() -> onRefreshComplete(completion));
@@ -475,10 +475,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     private void updatePlayButton() {
         // The saved position of the current episode, if any, feeds the resume check below.
-        if (viewModel4.getCurrentItem() != null
-                && viewModel4.getCurrentItem().getPlaybackStats() != null
-                && viewModel4.getCurrentItem().getPlaybackStats().getPosition() > 0) {
-            viewModel4.setPlaybackPosition(viewModel4.getCurrentItem().getPlaybackStats().getPosition());
+        if (viewModel4.getCurrentEpisode() != null
+                && viewModel4.getCurrentEpisode().getPlaybackStats() != null
+                && viewModel4.getCurrentEpisode().getPlaybackStats().getPosition() > 0) {
+            viewModel4.setPlaybackPosition(viewModel4.getCurrentEpisode().getPlaybackStats().getPosition());
         }
         // A positive resume position shows "continue playing"; 0 shows "play". The button is
         // marked ready in both cases.
@@ -587,12 +587,12 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // The base class gets no completion, so the caller's completion runs exactly once, at the
         // end of this method.
         super.bindMetadata(content, null);
-        if (viewModel4.getSeasonItems() != null && !viewModel4.getSeasonItems().isEmpty()) {
-            ContentDetails firstEpisode = viewModel4.getSeasonItems().get(0);
+        if (viewModel4.getEpisodes() != null && !viewModel4.getEpisodes().isEmpty()) {
+            ContentDetails firstEpisode = viewModel4.getEpisodes().get(0);
             viewModel4.bindItem(firstEpisode);
         }
-        if (viewModel4.getSeasonItems() != null && viewModel4.getCurrentItem() != null) {
-            viewModel4.setTimeRemaining(viewModel4.getCurrentItem().getContentType());
+        if (viewModel4.getEpisodes() != null && viewModel4.getCurrentEpisode() != null) {
+            viewModel4.setTimeRemaining(viewModel4.getCurrentEpisode().getContentType());
         }
         int creditCount;
         // Only a cost above 1 is kept. A cost of 3 shows the plural text with 3, while a cost of 1
@@ -620,10 +620,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Play the episodes starting at the current episode
     public void playCurrentEpisode() {
-        ContentDetails current = viewModel4.getCurrentItem();
+        ContentDetails current = viewModel4.getCurrentEpisode();
         // The current episode must be in the episode list. indexOf gives -1 otherwise, and
         // Stream.skip throws on a negative count.
-        int indexOf = viewModel4.getSeasonItems().indexOf(current);
+        int indexOf = viewModel4.getEpisodes().indexOf(current);
         // Nothing plays while the episode adapter is empty.
         if (extrasAdapter.getItems() != null && !extrasAdapter.getItems().isEmpty()) {
             playEpisodes(getEpisodesFrom(indexOf), false);
@@ -649,7 +649,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
      * stay disabled until onResume re-enables them.
      */
     public void playEpisodes(ArrayList<ContentDetails> content, boolean watch) {
-        viewModel4.setCurrentItem(content.get(0));
+        viewModel4.setCurrentEpisode(content.get(0));
         viewModel4.setEnabled(false);
         viewModel4.setLoading(false);
 

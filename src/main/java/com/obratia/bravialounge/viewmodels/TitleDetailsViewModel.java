@@ -226,9 +226,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     private TabItem.TabType currentState = null;
     private boolean loading2 = false;
     private boolean enabled = true;
-    private ContentDetails currentItem;
+    private ContentDetails currentEpisode;
     private ImageView posterView;
-    private ArrayList<ContentDetails> seasonItems = new ArrayList<>();
+    private ArrayList<ContentDetails> episodes = new ArrayList<>();
     private ArrayList<ContentDetails> contentList;
     private List<ContentDetails> contentItems;
 
@@ -322,7 +322,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Stored in releaseText2 and read back by getDurationText2. setCurrentItem also writes it.
+     * Stored in releaseText2 and read back by getDurationText2. setCurrentEpisode also writes it.
      */
     public void setDurationText2(String releaseOrSeason) {
         this.releaseText2 = releaseOrSeason;
@@ -337,8 +337,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         this.currentState = state;
     }
 
-    public ContentDetails getCurrentItem() {
-        return currentItem;
+    public ContentDetails getCurrentEpisode() {
+        return currentEpisode;
     }
 
     public TabItem.TabType getState() {
@@ -809,17 +809,17 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
      * item right after that one, if there is one, when the latest has no source id but carries
      * warnings, or has playback stats and is completed. Null or empty input returns null.
      */
-    public ContentDetails pickNextItem(List<ContentDetails> items) {
+    public ContentDetails findResumeEpisode(List<ContentDetails> items) {
         if (items == null || items.isEmpty()) {
             return null;
         }
 
         int idx;
 
-        // The caller's list is changed here: currentItem, when set, is appended, so it competes on
+        // The caller's list is changed here: currentEpisode, when set, is appended, so it competes on
         // last-watched time and can be returned itself.
-        if (currentItem != null) {
-            items.add(currentItem);
+        if (currentEpisode != null) {
+            items.add(currentEpisode);
         }
 
         idx = findLatestIndex(items);
@@ -864,15 +864,15 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Appends without checking for duplicates. getSeasonItems returns this same list.
+     * Appends without checking for duplicates. getEpisodes returns this same list.
      */
-    public void addItems(ArrayList<ContentDetails> items) {
-        seasonItems.addAll(items);
+    public void addEpisodes(ArrayList<ContentDetails> items) {
+        episodes.addAll(items);
     }
 
-    public void setCurrentItem(ContentDetails currentItem) {
-        this.currentItem = currentItem;
-        setDurationText2(LoungeUtils.formatSeasonEpisode(this.currentItem));
+    public void setCurrentEpisode(ContentDetails currentEpisode) {
+        this.currentEpisode = currentEpisode;
+        setDurationText2(LoungeUtils.formatSeasonEpisode(this.currentEpisode));
     }
 
     public void updateStatusLabel() {
@@ -884,8 +884,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         notifyPropertyChanged(BR.statusText2);
     }
 
-    public ArrayList<ContentDetails> getSeasonItems() {
-        return this.seasonItems;
+    public ArrayList<ContentDetails> getEpisodes() {
+        return this.episodes;
     }
 
     public void setTimeRemaining(String remaining) {
