@@ -32,7 +32,7 @@ public class AnimationSequencer {
         steps.add(step);
     }
 
-    public void start2() {
+    public void start() {
         stopped = false;
         current = -1;
         runNext();

@@ -439,7 +439,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         Runnable onShrinkEnd = () -> shrinkRow(watchlistItem);
         sequence.enqueue(new AnimationSequencer.SequenceStep(watchlistItem, shrinkAnim, 0, ANIM_DURATION, null, onShrinkEnd));
 
-        sequence.start2();
+        sequence.start();
     }
 
     /**
