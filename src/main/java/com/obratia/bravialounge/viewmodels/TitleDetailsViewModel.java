@@ -52,7 +52,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         notifyPropertyChanged(BR.mediaText);
     }
 
-    public void setTitleText2(String titleText) {
+    public void setTitleValue(String titleText) {
         this.copyrightText = titleText;
         notifyPropertyChanged(BR.titleValue);
     }
