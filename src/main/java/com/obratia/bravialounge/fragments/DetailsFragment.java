@@ -775,7 +775,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if (this.getView() != null) {
-            this.setUpBadgeAdapter2(var4, this.getView(), (RecyclerView)this.getView().findViewById(R.id.badge_recycler));
+            this.setUpBadgeAdapter(var4, this.getView(), (RecyclerView)this.getView().findViewById(R.id.badge_recycler));
         }
 
         if (var5 != null) {
@@ -917,7 +917,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * activity are all present. Any missing one is logged and the badges are dropped. Attaching is
      * posted with runOnUiThread because callers include request callbacks.
      */
-    protected void setUpBadgeAdapter2(ArrayList<Label> badges, View view, RecyclerView recyclerView) {
+    protected void setUpBadgeAdapter(ArrayList<Label> badges, View view, RecyclerView recyclerView) {
         BadgeAdapter badgeAdapter = new BadgeAdapter(2131624006);
         badgeAdapter.setItems(badges, Arrays.asList(Label.LabelType.Rating, Label.LabelType.Video));
         if (view == null) {
@@ -1887,7 +1887,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
     }
 
-    protected void requestProductDetails2(@Nullable Runnable a) {
+    protected void requestProductDetails(@Nullable Runnable a) {
         // A logged-out account sets creditsRefreshPending, and the same logged-out flag fills four
         // positional arguments below.
         if (!this.viewModel.getAccountManager().getRefreshing()) {
@@ -2138,7 +2138,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * Trailers are loaded only when the list is empty, and the banner then follows whether the
      * list is still empty. A load error is only formatted, and the chain continues.
      */
-    protected void checkAndSetTrailers2(@Nullable Runnable a) {
+    protected void checkAndSetTrailers(@Nullable Runnable a) {
         if (this.mediaItem.getParent() == null) {
             Logger2.logError(LOG_TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null");
             if (a != null) {

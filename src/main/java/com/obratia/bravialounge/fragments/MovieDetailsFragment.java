@@ -320,7 +320,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         new Handler(Looper.getMainLooper()).post(this::reloadPage);
     }
 
-    protected void playMovie2(boolean manualNavigation) {
+    protected void playMovie(boolean manualNavigation) {
         if (!viewModel.isPlayable() && !viewModel.isStartable()) {
             return;
         }
@@ -639,7 +639,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         if (canPlayMovie()) {
             // The movie takes priority over the trailer. Both start as autoplay, not as a manual
             // press.
-            playMovie2(false);
+            playMovie(false);
         } else if (canPlayTrailer()) {
             playTrailer(false);
         }
@@ -670,7 +670,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
 
     private void loadPageData() {
 
-        requestProductDetails2(this::initializePage);
+        requestProductDetails(this::initializePage);
     }
 
     private void initializePage() {
@@ -681,7 +681,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         refreshRedeemState2();
 
         // The trailer button shows once the title's trailers are in and it has one to play.
-        checkAndSetTrailers2(() -> {
+        checkAndSetTrailers(() -> {
             viewModel.setTrailerAvailable(canPlayTrailer() && PageRegistry.getSettings().isTrailerAutoplayEnabled());
             runPendingAction();
         });
@@ -691,7 +691,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             // The deeplink source is cleared before playing, so this deeplink starts playback only
             // once.
             deeplinkSource = "";
-            playMovie2(true);
+            playMovie(true);
 
         }
         onRefreshState();
@@ -801,7 +801,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
                     analyticsTracker.recordEvent(AnalyticsTracker.EventName.search_to_play);
                 }
                 viewModel.setMenuOpen(true);
-                playMovie2(true);
+                playMovie(true);
                 break;
             // When premium is available, execution deliberately continues into the redeem case
             // below. Otherwise the click is ignored.

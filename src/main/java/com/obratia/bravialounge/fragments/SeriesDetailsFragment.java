@@ -130,7 +130,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     }
 
     private void refreshSeriesData() {
-        this.requestProductDetails2(this::navigateToHome);
+        this.requestProductDetails(this::navigateToHome);
     }
 
     private void refreshSeriesDetails() {

@@ -170,7 +170,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Fetch metadata for the series and its seasons
     // Execute the provided completion callback after set-up is complete
-    public void requestSeriesMetadata2(@Nullable Runnable completion) {
+    public void requestSeriesMetadata(@Nullable Runnable completion) {
         try {
             BraviaAppManager.getContentManager().fetchSeriesWithEpisodes(productId,
                     new BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>>() {
@@ -232,12 +232,12 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     private void requestSeasons(ArrayList<ContentDetails> seasons, int index) {
         if (index < seasons.size()) {
-            requestSeasonMetadata2(seasons.get(index), index, () -> requestSeasons(seasons, index + 1));
+            requestSeasonMetadata(seasons.get(index), index, () -> requestSeasons(seasons, index + 1));
         }
     }
 
     // Fetch the episodes of a season
-    private void requestSeasonMetadata2(ContentDetails reponse, int season, @Nullable Runnable completion) {
+    private void requestSeasonMetadata(ContentDetails reponse, int season, @Nullable Runnable completion) {
         try {
             BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(reponse.getYear(),
                     new SeasonEpisodesCallback(this, season, completion));
@@ -283,7 +283,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             List<ContentDetails.Category> genres = source.getCategories();
 
             if (genres != null) {
-                setUpGenreAdapter2(genres,
+                setUpGenreAdapter(genres,
                         rootView,
                         rootView.findViewById(R.id.details_recycler_view));
             }
@@ -367,7 +367,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         recyclerView.addItemDecoration(new SpacingDecoration(this));
     }
 
-    private void setUpGenreAdapter2(List<ContentDetails.Category> genres,
+    private void setUpGenreAdapter(List<ContentDetails.Category> genres,
                                     View view, RecyclerView recyclerView) {
         // Each missing prerequisite (context, view, recycler or activity) logs and returns without
         // touching the recycler.
@@ -501,21 +501,21 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     }
 
-    @Override protected void playMovie2(boolean resetSeries) {
+    @Override protected void playMovie(boolean resetSeries) {
         // A series always plays from its current episode, and resetSeries is ignored for it.
         if (viewModel4.isSeasonsVisible()) {
             playCurrentEpisode();
         } else {
-            super.playMovie2(resetSeries);
+            super.playMovie(resetSeries);
         }
     }
 
-    @Override protected void requestProductDetails2(@Nullable Runnable completion) {
-        super.requestProductDetails2(completion);
+    @Override protected void requestProductDetails(@Nullable Runnable completion) {
+        super.requestProductDetails(completion);
         // Series data (seasons, then episodes) is fetched only after the base metadata request has
         // been issued.
         if (viewModel4.isSeasonsVisible()) {
-            requestSeriesMetadata2(null);
+            requestSeriesMetadata(null);
         }
     }
 
@@ -674,7 +674,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             genres = mediaItem.getParent().getCategories();
         }
         if (genres != null) {
-            setUpGenreAdapter2(genres,
+            setUpGenreAdapter(genres,
                     binding.getRoot(),
                     binding.getRoot().findViewById(R.id.details_recycler_view));
         }
