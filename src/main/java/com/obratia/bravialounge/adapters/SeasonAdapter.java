@@ -32,7 +32,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
     public interface SeasonListener {
         public void onItemFocused(int index, boolean hasFocus, View view);
-        public void onItemClicked2(int index);
+        public void onEpisodeClicked(int index);
     }
 
     public SeasonAdapter(SeasonListener listener) {
@@ -84,7 +84,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
         holder.itemView.setSoundEffectsEnabled(false);
         holder.itemView.setOnClickListener(view -> {
-            if (listener != null) listener.onItemClicked2(position);
+            if (listener != null) listener.onEpisodeClicked(position);
         });
 
         // Toggle arrows and notify listener on focus change

@@ -575,7 +575,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         }
     }
 
-    public void onItemClicked2(int position) {
+    public void onEpisodeClicked(int position) {
         if (viewModel4.isEnabled()) {
             // Playback covers the clicked episode and every episode after it in the list.
             playEpisodes(getEpisodesFrom(position), true);
