@@ -157,7 +157,7 @@ public class TabController {
         }
     }
 
-    public void setListener2(TabListener listener)
+    public void setListener(TabListener listener)
     {
         this.listener = listener;
     }

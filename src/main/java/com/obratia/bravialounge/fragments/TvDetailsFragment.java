@@ -470,7 +470,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     private void setupTabLayout() {
         if (tabContainer == null || scrollContainer == null) return;
         // Focusability of the details view is re-evaluated on every tab change.
-        tabController.setListener2(this::updateScrollFocus);
+        tabController.setListener(this::updateScrollFocus);
     }
 
     private void updatePlayButton() {
