@@ -1741,7 +1741,7 @@ public class LoungeUtils {
 		return options;
 	}
 
-	public static boolean isTouchExplorationEnabled2(Context context) {
+	public static boolean isTouchExplorationEnabled(Context context) {
 		AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
 		return accessibilityManager.isTouchExplorationEnabled();
 	}

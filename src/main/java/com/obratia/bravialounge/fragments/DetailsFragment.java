@@ -673,7 +673,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     private void focusFirstControl() {
         final Activity activity = this.getActivity();
 
-        boolean useAccessibilityFocus = LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && (activity != null);
+        boolean useAccessibilityFocus = LoungeUtils.isTouchExplorationEnabled(this.getContext()) && (activity != null);
 
         View targetView = null;
 
@@ -1842,7 +1842,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.productId = this.mediaItem.getNumber();
         }
 
-        if (this.getContext() != null && LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && view != null) {
+        if (this.getContext() != null && LoungeUtils.isTouchExplorationEnabled(this.getContext()) && view != null) {
             this.setupFocusListeners(view);
         }
 
