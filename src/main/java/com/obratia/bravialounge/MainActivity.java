@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /** Details of a loaded title: a TV page for series, seasons and episodes, else a movie page. */
-    public void gotoDetails2(MediaTitle title, String pageTitle, @Nullable ArtworkInfo artworkInfo) {
+    public void gotoDetails(MediaTitle title, String pageTitle, @Nullable ArtworkInfo artworkInfo) {
         if (title.getParent() == null) {
             // A title without its metadata (search's popular row) is loaded by its id first, as the page bridge does.
             loadContentAndOpen(title.getNumber(), pageTitle, artworkInfo);
@@ -584,7 +584,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ServiceLocator.getInstance().getAppSession().fetchMediaItem(index, new BaseSession.Callback<MediaTitle>() {
             @Override
             public void onSuccess(MediaTitle response, BaseSession.RequestKind kind) {
-                runOnUiThread(() -> gotoDetails2(response, pageTitle, artworkInfo));
+                runOnUiThread(() -> gotoDetails(response, pageTitle, artworkInfo));
             }
 
             @Override

@@ -732,7 +732,7 @@ public class PageSetup {
                 if (data == null || data.getParent() == null) {
                     activity.loadContentAndOpen(index, pageTitle, artworkInfo);
                 } else {
-                    activity.gotoDetails2(data, pageTitle, artworkInfo);//Call activity for more actions
+                    activity.gotoDetails(data, pageTitle, artworkInfo);//Call activity for more actions
                 }
             } else {
                 // The download lookup is by index, which is also the value loadContentAndOpen

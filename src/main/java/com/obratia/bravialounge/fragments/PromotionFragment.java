@@ -276,7 +276,7 @@ public class PromotionFragment extends Fragment implements OnItemClickListener, 
         mFocusIndex = focusIndex;
         mFocusPosition = focusPosition;
 
-        ((MainActivity)getActivity()).gotoDetails2(new MediaTitle(mPromotionItems.get(focusPosition)), "", null);
+        ((MainActivity)getActivity()).gotoDetails(new MediaTitle(mPromotionItems.get(focusPosition)), "", null);
     }
 
     /**

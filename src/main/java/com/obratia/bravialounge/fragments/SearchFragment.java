@@ -293,7 +293,7 @@ public class SearchFragment extends BaseBraviaFragment implements OnItemClickLis
                     trackPackshotClick(popularAdapter.getItem(id).getOffer());
                 }
                 info.setIndex(popularItems.get(id).getNumber());
-                ((MainActivity)getActivity()).gotoDetails2(popularItems.get(id), "", info);
+                ((MainActivity)getActivity()).gotoDetails(popularItems.get(id), "", info);
             }
         } else {
             HashMap<AnalyticsTracker.EventProperty, Object> newMap = new HashMap<>();

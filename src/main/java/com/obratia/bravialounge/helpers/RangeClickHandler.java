@@ -97,7 +97,7 @@ public class RangeClickHandler {
             // and finalIndex 9.
             int extraOffset = (rawIndex - rangeStart) * baseOffset;
             int finalIndex = clickIndex + extraOffset;
-            activity.gotoDetails2(assetRow.getItems().get(finalIndex), "", artworkInfo);
+            activity.gotoDetails(assetRow.getItems().get(finalIndex), "", artworkInfo);
 
             // Check if feature template
         } else if (assetRow.getTemplate() != null
@@ -130,7 +130,7 @@ public class RangeClickHandler {
                 LoungeUtils.showPopup(context);
             }
         } else if (assetRow.getItems() != null) {
-            activity.gotoDetails2(assetRow.getItems().get(clickIndex), "", artworkInfo);
+            activity.gotoDetails(assetRow.getItems().get(clickIndex), "", artworkInfo);
         } else if (assetRow.getEpisodes() != null) {
             // An out-of-range clickIndex does nothing. Otherwise the season plays from the clicked
             // episode onward. For example, 10 episodes and clickIndex 3 queue 7 episodes.
