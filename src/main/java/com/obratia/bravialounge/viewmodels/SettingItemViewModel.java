@@ -193,7 +193,7 @@ public class SettingItemViewModel extends BindingAdapters {
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
         // Alpha follows the highlight: 1.0 when highlighted, 0.25 otherwise.
-        setAlpha2(highlighted ? FULL_ALPHA : DIM_ALPHA2);
+        setAlpha(highlighted ? FULL_ALPHA : DIM_ALPHA2);
         notifyPropertyChanged(478);
     }
 
@@ -207,7 +207,7 @@ public class SettingItemViewModel extends BindingAdapters {
         this.id = id;
     }
 
-    public void setAlpha2(float alpha) {
+    public void setAlpha(float alpha) {
         this.alpha = alpha;
         notifyPropertyChanged(731);
     }
