@@ -122,7 +122,7 @@ public class FragmentStateUtils {
                 Fragment fragment = (Fragment) Class.forName( list.get( i ).getClassName() ).newInstance();
                 // Page values were removed at save time, so a restored fragment never receives
                 // them.
-                fragment.setArguments( list.get( i ).getArguments2() );
+                fragment.setArguments( list.get( i ).getArguments() );
 
                 //Replace the fragment in the container
                 fragmentTransaction.replace( R.id.fragmentContainer, fragment, String.valueOf( i ) );
@@ -188,7 +188,7 @@ public class FragmentStateUtils {
 
         //region Public_Methods
 
-        public Bundle getArguments2()
+        public Bundle getArguments()
         {
             return arguments;
         }
