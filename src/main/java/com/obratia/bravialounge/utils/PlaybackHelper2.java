@@ -316,7 +316,7 @@ public class PlaybackHelper2 {
         ServiceLocator.getInstance().getAppSession().fetchShowInfo(entry.getAccount().getYear(), new BaseSession.Callback<StudioInfo>() {
             @Override
             public void onSuccess(StudioInfo complete, BaseSession.RequestKind requestKind) {
-                startEpisodePlayback3(context, complete, entry, nextInSequence, currentPageName, shouldSkipPlaybackWarning, isTrackExpiredContentButtonClickToAnalytics);
+                startEpisodePlayback(context, complete, entry, nextInSequence, currentPageName, shouldSkipPlaybackWarning, isTrackExpiredContentButtonClickToAnalytics);
             }
 
             @Override
@@ -325,7 +325,7 @@ public class PlaybackHelper2 {
                         getTag(),
                         CoreUtils.formatFailureMessage(errorType, friendlyMessage, statusCode, exception, requestKind)
                 );
-                startEpisodePlayback3(context, null, entry, nextInSequence, currentPageName, shouldSkipPlaybackWarning, isTrackExpiredContentButtonClickToAnalytics);
+                startEpisodePlayback(context, null, entry, nextInSequence, currentPageName, shouldSkipPlaybackWarning, isTrackExpiredContentButtonClickToAnalytics);
             }
         });
     }
@@ -334,7 +334,7 @@ public class PlaybackHelper2 {
      * Watchable entries go to the player or a popup. Anything else goes to the partner exit
      * screen. STUDIO_NAME is recorded on both paths.
      */
-    public static void startEpisodePlayback3(@NonNull final AppCompatActivity context,
+    public static void startEpisodePlayback(@NonNull final AppCompatActivity context,
                                              @Nullable StudioInfo complete,
                                              @NonNull final TransactionStore entry,
                                              @Nullable final List<TransactionStore> nextInSequence,

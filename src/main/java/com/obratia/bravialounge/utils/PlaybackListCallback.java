@@ -111,7 +111,7 @@ class PlaybackListCallback implements BaseSession.Callback<ArrayList<Transaction
             events.put(AnalyticsTracker.EventProperty.EPISODE_NAME, entry.getAccount().getReleaseDate());
             events.put(AnalyticsTracker.EventProperty.EPISODE_NUMBER, entry.getAccount().getSourceId());
 
-            // The same rule as startEpisodePlayback3. The audio popup uses seasonPpid as its
+            // The same rule as startEpisodePlayback. The audio popup uses seasonPpid as its
             // parent id.
             if (!shouldSkipPlaybackWarning && !PlaybackHelper2.shouldShowPlaybackWarning(activity, entry)) {
                 PlaybackHelper2.showAudioRequestPopup(activity, seasonPpid, complete.get(0), intent, events);
