@@ -12,8 +12,8 @@ import com.obratia.networking.requests.v6.SetUserOptionsRequest
 import com.obratia.networking.requests.v7.AcceptLegalsRequest
 
 /**
- * Keeps per-id account data and runs two registration chains: register2 ends in the register
- * request, and completeRegister2 stores the session, then sets analytics options, then submits
+ * Keeps per-id account data and runs two registration chains: register ends in the register
+ * request, and completeRegister stores the session, then sets analytics options, then submits
  * legals.
  */
 class AccountRegistrationBridge {
@@ -40,7 +40,7 @@ class AccountRegistrationBridge {
      * they stay stored even if a later step fails. With null data nothing is stored and NO_CONTENT
      * is reported. 0x80000000.toInt() is Int.MIN_VALUE, -2147483648, passed as the response code.
      */
-    fun completeRegister2(context: Context, createAccountData: AccountHolder.AccountInfo?, registerInfo: BaseSession.PurchaseResult, response: BaseSession.Callback<Boolean>) {
+    fun completeRegister(context: Context, createAccountData: AccountHolder.AccountInfo?, registerInfo: BaseSession.PurchaseResult, response: BaseSession.Callback<Boolean>) {
         if (createAccountData != null) {
             BraviaAppManager.setSessionIdAndRefreshToken(context, registerInfo.contentId, registerInfo.description)
             BraviaAppManager.putBooleanPreference(context, "bc.HAS_LOGGED_IN", true)
@@ -84,7 +84,7 @@ class AccountRegistrationBridge {
      * Email, birth year and birth month are required on both paths, plus a Google token or a
      * password depending on the account type. A missing field is logged and no request is sent.
      */
-    private fun makeRegisterRequest2(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<BaseSession.PurchaseResult>) {
+    private fun makeRegisterRequest(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<BaseSession.PurchaseResult>) {
         val email = createAccountData.email
         if (email != null) {
             val birthYear = createAccountData.birthYear
@@ -127,7 +127,7 @@ class AccountRegistrationBridge {
 
     private fun submitLegalAcceptance(context: Context, createAccountData: AccountHolder.AccountInfo, response: BaseSession.Callback<Boolean>) {
 
-        // Uses the session token saved by completeRegister2, so this has to run after that save.
+        // Uses the session token saved by completeRegister, so this has to run after that save.
         BraviaAppManager.getUserDataManager().uploadEntries(BraviaAppManager.getSessionToken(context),
                 createAccountData.consents,
                 object : BaseSession.Callback<AcceptLegalsRequest.AcceptLegalsResponse> {
@@ -165,16 +165,16 @@ class AccountRegistrationBridge {
             override fun onSuccess(responseObject: UserSession?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
                     BraviaAppManager.setLocalApiKeyString(context, responseObject.accessToken)
-                    makeRegisterRequest2(context, createAccountData, response)
+                    makeRegisterRequest(context, createAccountData, response)
                 } else {
-                    { makeRegisterRequest2(context, createAccountData, response) }()
+                    { makeRegisterRequest(context, createAccountData, response) }()
                 }
             }
 
             override fun onError(errorType: BaseSession.ErrorType?, failureMessage: String?, responseCode: Int, exception: Exception?, requestType: BaseSession.RequestKind?) {
                 Logger2.logError(tag, "requestApiKey() - OnFailure")
                 Logger2.logError(tag, CoreUtils.formatFailureMessage(errorType, failureMessage, responseCode, exception, requestType))
-                makeRegisterRequest2(context, createAccountData, response)
+                makeRegisterRequest(context, createAccountData, response)
             }
         })
 
@@ -218,13 +218,13 @@ class AccountRegistrationBridge {
                 })
     }
 
-    fun register2(context: Context, createAccountData: AccountHolder.AccountInfo?, response: BaseSession.Callback<BaseSession.PurchaseResult>) {
+    fun register(context: Context, createAccountData: AccountHolder.AccountInfo?, response: BaseSession.Callback<BaseSession.PurchaseResult>) {
 
         // The api key step is skipped only when both the stored flag and the app config disable
         // location checks.
         if (createAccountData != null) {
             if (BraviaAppManager.getBooleanPreference(context, "bc.IGNORE_SVOD_LOCATION_RULES") && ServiceLocator.getInstance().requestManager.statusCode == 0) {
-                { makeRegisterRequest2(context, createAccountData, response) }()
+                { makeRegisterRequest(context, createAccountData, response) }()
             } else {
                 requestApiKey(context, createAccountData, response)
             }

@@ -25,7 +25,7 @@ import java.time.LocalDate
 /**
  * The account-creation step after the password (fragment_age_verification with BirthDateViewModel):
  * the birth month and year, checked against the server's age restriction. The account is then
- * registered on the server with AccountRegistrationBridge (register2, then completeRegister2, which
+ * registered on the server with AccountRegistrationBridge (register, then completeRegister, which
  * stores the session and saves the data options and legal acceptances), and the welcome screen
  * follows.
  */
@@ -74,9 +74,9 @@ class BirthDateEntryFragment : AccountFormBaseFragment() {
         account.birthMonth = viewModel.month
         registering = true
         val ctx = requireContext()
-        registrationBridge.register2(ctx, account, object : BaseSession.Callback<BaseSession.PurchaseResult> {
+        registrationBridge.register(ctx, account, object : BaseSession.Callback<BaseSession.PurchaseResult> {
             override fun onSuccess(result: BaseSession.PurchaseResult, requestType: BaseSession.RequestKind?) {
-                registrationBridge.completeRegister2(ctx, account, result, object : BaseSession.Callback<Boolean> {
+                registrationBridge.completeRegister(ctx, account, result, object : BaseSession.Callback<Boolean> {
                     override fun onSuccess(done: Boolean?, requestType: BaseSession.RequestKind?) {
                         navigateToMain(WelcomeActivity.REQUEST_ACCOUNT_CREATED)
                     }
