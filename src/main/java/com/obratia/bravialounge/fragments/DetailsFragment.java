@@ -1678,7 +1678,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     public void onFocusChange(View view, boolean var2) {
         Context context = this.getContext();
         if (var2 && context != null) {
-            int previousId= viewModel.getLayoutId();
+            int previousId= viewModel.getFocusedId();
             this.viewModel.setStatus(view.getId());
             // Phone layout scrolls to the top and forces see-more open. Otherwise see-more is
             // closed and focus moves on: to 2131427945 when nothing was remembered, else back to

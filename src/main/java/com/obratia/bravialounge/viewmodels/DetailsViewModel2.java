@@ -265,7 +265,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     /**
      * The base class stores status first, so the getters notified afterwards read the new value.
      * isDetailsScreen, isWatchlisted, isCatalogScreen, isSelectedTab, isDevicePurchase,
-     * isHomeScreen and getLayoutId all derive from status.
+     * isHomeScreen and getFocusedId all derive from status.
      */
     @Override
     public void setStatus(int status) {
@@ -1264,7 +1264,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     public boolean isPhoneLayout() {
-        return getLayoutId() == 2131427910;
+        return getFocusedId() == 2131427910;
     }
 
     @Bindable
@@ -1313,7 +1313,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public int getLayoutId() {
+    public int getFocusedId() {
         return status;
     }
 
