@@ -278,7 +278,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             ArrayList<AudioProfile> dismissActions = repository.getDismissActions();
             if (dismissActions != null && !dismissActions.isEmpty()) {
                 for (AudioProfile profile : this.viewModel.getDetailItems()) {
-                    dismissActions.stream().filter((other) -> isSameGenre(profile, other)).findFirst().ifPresent((other) -> copyGenre(profile, other));
+                    dismissActions.stream().filter((other) -> hasSameProfileCode(profile, other)).findFirst().ifPresent((other) -> copyLabel(profile, other));
                 }
             }
         }
@@ -420,11 +420,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Writes the local ranking only when it differs from var1, which is the server value just
+     * Writes the local ranking only when it differs from serverRanking, the server value just
      * fetched (or -1 when that fetch failed). The write's result is ignored.
      */
-    private void updatePlaybackPosition(int var1){
-        if(this.viewModel.getUserRanking() == var1){
+    private void syncUserRanking(int serverRanking){
+        if(this.viewModel.getUserRanking() == serverRanking){
             return;
         }
         DataRepository repository= BraviaAppManager.getUserDataManager();
@@ -478,15 +478,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Sends var1 to updateFavorite for this product and ignores the result. onPause passes the
-     * watchlist state.
+     * Sends inWatchlist to updateFavorite for this product and ignores the result. onPause passes
+     * the watchlist state.
      */
-    private void sendPlaybackState(final boolean var1){
+    private void sendWatchlistState(final boolean inWatchlist){
         DataRepository repository= BraviaAppManager.getUserDataManager();
         if(repository == null){
             return;
         }
-        repository.updateFavorite(this.productId, var1, new BaseSession.Callback<Boolean>() {
+        repository.updateFavorite(this.productId, inWatchlist, new BaseSession.Callback<Boolean>() {
             @Override
             public void onSuccess(Boolean var1x, BaseSession.RequestKind k) {
             }
@@ -638,8 +638,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     /**
      * Recodes a "dts" profile to "imax-dts" only for the Bravia label and only when the badge keys
-     * contain "imax". Matching here is case-sensitive, unlike isSameGenre. The profile is changed
-     * in place and returned.
+     * contain "imax". Matching here is case-sensitive, unlike hasSameProfileCode. The profile is
+     * changed in place and returned.
      */
     private AudioProfile applyImaxDtsFix(AudioProfile var1, List<String> var2){
         if(BraviaAppManager.isBraviaTV() && var1.getProfileCode().equals("dts")){
@@ -695,12 +695,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     }
 
-    private static boolean isSameGenre(AudioProfile var0, AudioProfile var1) {
-        return var1.getProfileCode().equalsIgnoreCase(var0.getProfileCode());
+    private static boolean hasSameProfileCode(AudioProfile profile, AudioProfile other) {
+        return other.getProfileCode().equalsIgnoreCase(profile.getProfileCode());
     }
 
-    private static void copyGenre(AudioProfile var0, AudioProfile var1) {
-        var0.setLabel(var1.getLabel());
+    private static void copyLabel(AudioProfile profile, AudioProfile other) {
+        profile.setLabel(other.getLabel());
     }
 
     /**
@@ -1742,9 +1742,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     @Override
     public void onPause() {
         super.onPause();
-        // Tablets only: pushes the current watchlist state through sendPlaybackState.
+        // Tablets only: pushes the current watchlist state through sendWatchlistState.
         if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
-            this.sendPlaybackState(this.viewModel.getWatchlistState());
+            this.sendWatchlistState(this.viewModel.getWatchlistState());
         }
 
     }
@@ -1816,7 +1816,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             var1.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
                 @Override
                 public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
-                    DetailsFragment.this.updatePlaybackPosition(var1.getRanking());
+                    DetailsFragment.this.syncUserRanking(var1.getRanking());
                 }
 
                 @Override
@@ -1825,7 +1825,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
                 @Override
                 public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                    DetailsFragment.this.updatePlaybackPosition(-1);
+                    DetailsFragment.this.syncUserRanking(-1);
                 }
             });
         }
