@@ -75,7 +75,7 @@ class DetailsAdapterCallback implements BaseSession.Callback<DelimitedFilter> {
     }
 
     @Override
-    public void onError(BaseSession.ErrorType m, String var2, int var3, Exception var4, BaseSession.RequestKind k){
+    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k){
         // For example, ids [7, 3, 0] failing on 7 retry with [3, 0]. The last failure ends loading
         // and still runs refreshDetails, so onDone runs.
         if (items.size() > 1) {
@@ -83,7 +83,7 @@ class DetailsAdapterCallback implements BaseSession.Callback<DelimitedFilter> {
             fragment.requestAudioSubtitle(resolutionCode, typeCode, remaining, onDone);
         } else {
             fragment.setLoading(false);
-            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(m, var2, var3, var4, k));
+            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
             DetailsFragment.refreshDetailsStatic(fragment, onDone);
         }
     }

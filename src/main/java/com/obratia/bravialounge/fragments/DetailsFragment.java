@@ -353,14 +353,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * created listener the downloader does not already hold.
      */
     private void registerDownloadListener() {
-        BraviaAppManager.setDownloadNotifier((var1) -> this.onDownloadPaused(var1));
+        BraviaAppManager.setDownloadNotifier((contentId) -> this.onDownloadPaused(contentId));
         if (this.downloadCallback == null && !VideoPlayerDownloader.hasListener(this.downloadCallback = new VideoPlayerDownloader.DownloadListener() {
             @Override
-            public void onDownloadFinished(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadFinished(String url, VideoPlayerDownloader.DownloadEntry entry) {
                 // Only events for this product count. A terminal event removes the listener and
                 // clears downloadCallback so a later registerDownloadListener can attach a new
                 // one.
-                if (var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+                if (entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.SAVED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -369,10 +369,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onDownloadRemoved2(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
+            public void onDownloadRemoved2(String url, VideoPlayerDownloader.DownloadEntry entry, boolean pendingRetry) {
                 // A true third argument leaves both the state and the listener untouched; the same
                 // holds in onDownloadFailed.
-                if (!var3 && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+                if (!pendingRetry && entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -381,18 +381,18 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onProgress(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onProgress(String url, VideoPlayerDownloader.DownloadEntry entry) {
                 // Progress is forwarded only while the state is DOWNLOADING, so updates arriving
                 // after a pause or reset are dropped.
-                if (DetailsFragment.this.downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
-                    DetailsFragment.this.onDownloadProgress(var2.getPercent());
+                if (DetailsFragment.this.downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING && entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
+                    DetailsFragment.this.onDownloadProgress(entry.getPercent());
                 }
 
             }
 
             @Override
-            public void onDownloadFailed(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
-                if (!var3 && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+            public void onDownloadFailed(String url, VideoPlayerDownloader.DownloadEntry entry, boolean pendingRetry) {
+                if (!pendingRetry && entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -401,17 +401,17 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onDownloadStarted(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadStarted(String url, VideoPlayerDownloader.DownloadEntry entry) {
                 // Starting keeps the listener attached so that progress and the terminal event
                 // still arrive.
-                if (var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+                if (entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.DOWNLOADING);
                 }
 
             }
 
             @Override
-            public void onDownloadPaused(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadPaused(String url, VideoPlayerDownloader.DownloadEntry entry) {
             }
         })) {
             VideoPlayerDownloader.addListener2(this.downloadCallback);
@@ -433,11 +433,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
         repository.updateStatus(this.productId, this.viewModel.getUserRanking(), new BaseSession.Callback<Boolean>() {
             @Override
-            public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
+            public void onSuccess(Boolean result, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
             }
 
             @Override
@@ -488,17 +488,17 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
         repository.updateFavorite(this.productId, inWatchlist, new BaseSession.Callback<Boolean>() {
             @Override
-            public void onSuccess(Boolean var1x, BaseSession.RequestKind k) {
+            public void onSuccess(Boolean result, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1x, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
             }
         });
     }
 
-    private static void markCompleted(BaseSession.CompletionGate var0) {
-        var0.recordResult(true);
+    private static void markCompleted(BaseSession.CompletionGate gate) {
+        gate.recordResult(true);
     }
 
     private void applyDownloadStatus() {
@@ -526,8 +526,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * UNKNOWN is shown like NOT_STARTED. DOWNLOADING changes only the text, so the theme colour
      * keeps whatever the previous state set.
      */
-    private void showDownloadState(VideoPlayerDownloader.DownloadState var1){
-        this.downloadState= var1;
+    private void showDownloadState(VideoPlayerDownloader.DownloadState state){
+        this.downloadState= state;
         this.viewModel.setDownloadState(downloadState);
         if(downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED || downloadState == VideoPlayerDownloader.DownloadState.UNKNOWN){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download).toUpperCase());
@@ -581,9 +581,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.isPlayingVam = false;
     }
 
-    private static void scrollDownBy(NestedScrollView var0) {
-        if (var0.canScrollVertically(1)) {
-            var0.scrollBy(0, SCROLL_DISTANCE);
+    private static void scrollDownBy(NestedScrollView scrollView) {
+        if (scrollView.canScrollVertically(1)) {
+            scrollView.scrollBy(0, SCROLL_DISTANCE);
         }
     }
 
@@ -591,9 +591,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * Set up only under touch exploration (see onViewCreated). Moving up from 2131428157 lands on
      * 2131427612, and focusing that view scrolls 2131427902 back to the top.
      */
-    private void setupFocusListeners(@NonNull View var1){
-        View scrollWrapper = var1.findViewById(2131428157);
-        View closeDetails = var1.findViewById(2131427612);
+    private void setupFocusListeners(@NonNull View rootView){
+        View scrollWrapper = rootView.findViewById(2131428157);
+        View closeDetails = rootView.findViewById(2131427612);
 
         if (closeDetails != null) {
             closeDetails.setFocusable(true);
@@ -601,7 +601,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
             scrollWrapper.setNextFocusUpId(closeDetails.getId());
 
-            closeDetails.setOnFocusChangeListener((view, focused) -> scrollOnFocus(var1, view, focused));
+            closeDetails.setOnFocusChangeListener((view, focused) -> scrollOnFocus(rootView, view, focused));
         }
 
         scrollWrapper.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -612,9 +612,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * visible. It returns to lastFocusedId when that view is visible; 2131429886 also needs the
      * view model's visibility to be VISIBLE. Otherwise it falls back to focusOnResume.
      */
-    private void refocusAfterLayout(Activity var1) {
+    private void refocusAfterLayout(Activity activity) {
 
-        if (!LoungeUtils.isTablet(var1) || this.hasFocusedControl()) {
+        if (!LoungeUtils.isTablet(activity) || this.hasFocusedControl()) {
             return;
         }
 
@@ -627,11 +627,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             return;
         }
 
-        View var5 = rootView.findViewById(this.lastFocusedId);
-        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == 2131429886 && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
+        View lastFocused = rootView.findViewById(this.lastFocusedId);
+        if (lastFocused == null || lastFocused.getVisibility() != View.VISIBLE || lastFocused.getId() == 2131429886 && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
             this.focusOnResume();
-        } else if (var1 != null) {
-            var1.runOnUiThread(() -> requestFocusIfResumed(var5));
+        } else if (activity != null) {
+            activity.runOnUiThread(() -> requestFocusIfResumed(lastFocused));
         }
 
     }
@@ -641,26 +641,26 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * contain "imax". Matching here is case-sensitive, unlike hasSameProfileCode. The profile is
      * changed in place and returned.
      */
-    private AudioProfile applyImaxDtsFix(AudioProfile var1, List<String> var2){
-        if(BraviaAppManager.isBraviaTV() && var1.getProfileCode().equals("dts")){
-            if(var2.contains("imax")){
-                var1.setProfileCode("imax-dts");
-                var1.setLabel("imax-dts");
+    private AudioProfile applyImaxDtsFix(AudioProfile profile, List<String> badgeKeys){
+        if(BraviaAppManager.isBraviaTV() && profile.getProfileCode().equals("dts")){
+            if(badgeKeys.contains("imax")){
+                profile.setProfileCode("imax-dts");
+                profile.setLabel("imax-dts");
             }
         }
 
-        return var1;
+        return profile;
     }
 
     /**
      * Skips the request when the screen is no longer resumed, since the call is posted and may run
      * late. Event 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
      */
-    private void requestFocusIfResumed(View var1) {
+    private void requestFocusIfResumed(View view) {
         if (this.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
-            var1.requestFocus();
+            view.requestFocus();
             if (com.obratia.bravialounge.Utility.isAccessibilityEnabled(this.getContext())) {
-                var1.sendAccessibilityEvent(8);
+                view.sendAccessibilityEvent(8);
             }
         }
 
@@ -707,79 +707,79 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * The decoration is added only once, because this can run again on the same RecyclerView and
      * decorations add up their offsets.
      */
-    private void setupBadgeRecycler(RecyclerView var1, Activity var2, BadgeAdapter var3){
-        var1.setLayoutManager(new LinearLayoutManager(var2, RecyclerView.HORIZONTAL, false));
-        var1.setAdapter(var3);
-        if(var1.getItemDecorationCount() == 0){
+    private void setupBadgeRecycler(RecyclerView recyclerView, Activity activity, BadgeAdapter badgeAdapter){
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        recyclerView.setAdapter(badgeAdapter);
+        if(recyclerView.getItemDecorationCount() == 0){
             int verticalSpacing = (int) getResources().getDimension(R.dimen.badge_spacing_horizontal);
             int horizontalSpacing = (int) getResources().getDimension(R.dimen.badge_spacing_vertical);
 
             FilteredSpacingDecoration decoration= new FilteredSpacingDecoration(verticalSpacing, horizontalSpacing, 0);
-            decoration.setItems(var3.getItems());
+            decoration.setItems(badgeAdapter.getItems());
 
-            var1.addItemDecoration(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 
-    private static boolean isImaxBadge(Label var0) {
-        return var0.getRawTitle().equals("imax");
+    private static boolean isImaxBadge(Label label) {
+        return label.getRawTitle().equals("imax");
     }
 
-    private static boolean isDtsBadge(Label var0) {
-        return var0.getRawTitle().equals("dts");
+    private static boolean isDtsBadge(Label label) {
+        return label.getRawTitle().equals("dts");
     }
 
-    private static boolean isImaxBadgeForMerge(Label var0) {
-        return var0.getRawTitle().equals("imax");
+    private static boolean isImaxBadgeForMerge(Label label) {
+        return label.getRawTitle().equals("imax");
     }
 
-    private static void retagImaxDts(Label var0) {
-        var0.setRawTitle("imax-dts");
-        var0.setUpperTitle("imax-dts");
+    private static void retagImaxDts(Label label) {
+        label.setRawTitle("imax-dts");
+        label.setUpperTitle("imax-dts");
     }
 
-    private static boolean isDtsBadgeForRemoval(Label var0) {
-        return var0.getRawTitle().equals("dts");
+    private static boolean isDtsBadgeForRemoval(Label label) {
+        return label.getRawTitle().equals("dts");
     }
 
     /**
-     * Video badges from var1 go into var2 and var3; var2 is normalized and merged with the audio
-     * badges into var4. When video has "imax" and audio has "dts", the first imax badge becomes
+     * Video badges from badgeKeys go into badgeLabels and videoLabels; badgeLabels is normalized
+     * and merged with the audio badges into badges. When video has "imax" and audio has "dts", the first imax badge becomes
      * "imax-dts" and all dts audio badges are dropped. With no badges at all, it returns without
-     * running var5.
+     * running onDone.
      */
-    private void buildBadges(List<String> var1, ArrayList<Label> var2, ArrayList<Label> var3, ArrayList<Label> var4, Runnable var5) {
-        if (var1 != null) {
-            for (String var7 : var1) {
+    private void buildBadges(List<String> badgeKeys, ArrayList<Label> badgeLabels, ArrayList<Label> videoLabels, ArrayList<Label> badges, Runnable onDone) {
+        if (badgeKeys != null) {
+            for (String key : badgeKeys) {
                 Label.LabelType type = Label.LabelType.Video;
-                var2.add(new Label(var7, type));
-                var3.add(new Label(var7, type));
+                badgeLabels.add(new Label(key, type));
+                videoLabels.add(new Label(key, type));
             }
         }
 
-        ArrayList<Label> var9 = CoreUtils.filterImaxAndHighestQuality(var2);
-        Collection<Label> var10 = Utility.selectBadgeProfiles(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaTV(), false, false);
-        if (var9.stream().anyMatch((var0) -> isImaxBadge(var0)) && var10.stream().anyMatch((var0) -> isDtsBadge(var0))) {
-            var9.stream().filter((var0) -> isImaxBadgeForMerge(var0)).findFirst().ifPresent((var0) -> retagImaxDts(var0));
-            var10.removeIf((var0) -> isDtsBadgeForRemoval(var0));
+        ArrayList<Label> filteredLabels = CoreUtils.filterImaxAndHighestQuality(badgeLabels);
+        Collection<Label> audioLabels = Utility.selectBadgeProfiles(this.getContext(), this.viewModel.getDetailItems(), filteredLabels, BraviaAppManager.isBraviaTV(), false, false);
+        if (filteredLabels.stream().anyMatch((label) -> isImaxBadge(label)) && audioLabels.stream().anyMatch((label) -> isDtsBadge(label))) {
+            filteredLabels.stream().filter((label) -> isImaxBadgeForMerge(label)).findFirst().ifPresent((label) -> retagImaxDts(label));
+            audioLabels.removeIf((label) -> isDtsBadgeForRemoval(label));
         }
 
-        var4.addAll(var9);
-        var4.addAll(var10);
+        badges.addAll(filteredLabels);
+        badges.addAll(audioLabels);
         // ratingBadges keeps a copy of the merged list, while videoBadges holds the distinct raw
         // video labels.
-        this.ratingBadges = new ArrayList<>(var4);
-        this.videoBadges = CoreUtils.filterHighestVideoQuality2(var3);
-        if (var4.isEmpty()) {
+        this.ratingBadges = new ArrayList<>(badges);
+        this.videoBadges = CoreUtils.filterHighestVideoQuality2(videoLabels);
+        if (badges.isEmpty()) {
             return;
         }
 
         if (this.getView() != null) {
-            this.setUpBadgeAdapter(var4, this.getView(), (RecyclerView)this.getView().findViewById(R.id.badge_recycler));
+            this.setUpBadgeAdapter(badges, this.getView(), (RecyclerView)this.getView().findViewById(R.id.badge_recycler));
         }
 
-        if (var5 != null) {
-            var5.run();
+        if (onDone != null) {
+            onDone.run();
         }
 
     }
@@ -787,19 +787,19 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     /**
      * Reacts only to this product's id; the paused popup follows the state change.
      */
-    private void onDownloadPaused(final int var1){
-        if(var1 == this.productId){
+    private void onDownloadPaused(final int contentId){
+        if(contentId == this.productId){
             this.showDownloadState(VideoPlayerDownloader.DownloadState.PAUSED);
             showPausedPopup();
         }
     }
 
 
-    private static void scrollOnFocus(View var0, View var1, boolean var2) {
-        if (var2) {
-            View var3 = var0.findViewById(2131427902);
-            if (var3 != null) {
-                var3.scrollTo(0, 0);
+    private static void scrollOnFocus(View rootView, View focusedView, boolean hasFocus) {
+        if (hasFocus) {
+            View scrollView = rootView.findViewById(2131427902);
+            if (scrollView != null) {
+                scrollView.scrollTo(0, 0);
             }
         }
 
@@ -848,10 +848,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.getActivity().runOnUiThread(() -> focusFirstControl());
     }
 
-    protected void setNextFocusUpAll(View[] var1) {
-        for (View var5 : var1) {
-            if (var5 != null) {
-                var5.setNextFocusUpId(View.NO_ID);
+    protected void setNextFocusUpAll(View[] views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setNextFocusUpId(View.NO_ID);
             }
         }
 
@@ -967,8 +967,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         }
 
                         @Override
-                        public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
+                        public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
                             if (onDone != null) {
                                 onDone.run();
                             }
@@ -1109,7 +1109,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.restoreFocus();
     }
 
-    protected abstract void onPlaybackProgress(long var1);
+    protected abstract void onPlaybackProgress(long playbackPosition);
 
     /**
      * Toggles see-more, then updates the label and the summary. When not in portrait and expanded,
@@ -1143,8 +1143,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * territory. The territory comparison is exact and case-sensitive.
      */
     protected boolean isRegionSupported() {
-        String var1 = BraviaAppManager.getUserTerritory(this.context);
-        return var1.equals("IN") || var1.equals("GB") || var1.equals("SG") || var1.equals("AU") || this.getOrientationState() == 1;
+        String territory = BraviaAppManager.getUserTerritory(this.context);
+        return territory.equals("IN") || territory.equals("GB") || territory.equals("SG") || territory.equals("AU") || this.getOrientationState() == 1;
     }
 
     /**
@@ -1160,42 +1160,42 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.mediaItem = null;
     }
 
-    protected void onDownloadProgress(int var1) {
+    protected void onDownloadProgress(int progress) {
     }
 
-    public abstract void updateWatchlistIcon(boolean var1);
+    public abstract void updateWatchlistIcon(boolean inWatchlist);
 
     /**
      * Accepts artwork only when it has a non-blank url and belongs to this product; null gives
      * false.
      */
-    protected boolean isPrimaryArtwork(Artwork var1) {
-        return var1 == null ? false : !LoungeUtils.isBlank(var1.resolve(BraviaAppManager.getContentManager())) && this.productId == var1.getDuration();
+    protected boolean isPrimaryArtwork(Artwork artwork) {
+        return artwork == null ? false : !LoungeUtils.isBlank(artwork.resolve(BraviaAppManager.getContentManager())) && this.productId == artwork.getDuration();
     }
 
     /**
-     * var1 indexes detailsItems. var3 is stored as lastFocusedId when focus is lost or see-more is
-     * not visible. On focus with see-more visible, it scrolls down now and again after 50 ms via
+     * position indexes detailsItems. viewId is stored as lastFocusedId when focus is lost or
+     * see-more is not visible. On focus with see-more visible, it scrolls down now and again after 50 ms via
      * postDelayed.
      */
     @Override
-    public void onItemFocusChanged(int var1, boolean var2, int var3) {
-        View var4 = this.getView();
-        if (!this.isRemoving() && var4 != null) {
-            final NestedScrollView var5 = (NestedScrollView)var4.findViewById(2131427902);
-            if (var2 && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
-                if (var5.canScrollVertically(1)) {
-                    var5.scrollBy(0, SCROLL_DISTANCE);
+    public void onItemFocusChanged(int position, boolean hasFocus, int viewId) {
+        View rootView = this.getView();
+        if (!this.isRemoving() && rootView != null) {
+            final NestedScrollView scrollView = (NestedScrollView)rootView.findViewById(2131427902);
+            if (hasFocus && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
+                if (scrollView.canScrollVertically(1)) {
+                    scrollView.scrollBy(0, SCROLL_DISTANCE);
                 }
 
-                this.detailsAdapterState.setMetadata(this.detailsItems.get(var1));
+                this.detailsAdapterState.setMetadata(this.detailsItems.get(position));
                 this.detailsAdapterState.setSubtitle(this.mediaItem.getName());
-                var4.postDelayed(() -> scrollDownBy(var5), 50L);
+                rootView.postDelayed(() -> scrollDownBy(scrollView), 50L);
             } else {
-                this.lastFocusedId = var3;
+                this.lastFocusedId = viewId;
             }
 
-            this.viewModel.setExpandedMode(var2);
+            this.viewModel.setExpandedMode(hasFocus);
         }
 
     }
@@ -1232,12 +1232,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void loadBackdrop() {
         BraviaAppManager.getContentManager().fetchSorted("tbg", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
-            public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
-                if (DetailsFragment.this.isPrimaryArtwork(var1)) {
-                    String var2 = LoungeUtils.buildImageUrl(var1.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
-                    DetailsFragment.this.viewModel.setDetailText(var2);
+            public void onSuccess(Artwork artwork, BaseSession.RequestKind k) {
+                if (DetailsFragment.this.isPrimaryArtwork(artwork)) {
+                    String backdropUrl = LoungeUtils.buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
+                    DetailsFragment.this.viewModel.setDetailText(backdropUrl);
                     DetailsFragment.this.viewModel.setStreamable(false);
-                    DetailsFragment.this.detailsAdapterState.setDescription(var2);
+                    DetailsFragment.this.detailsAdapterState.setDescription(backdropUrl);
                 } else {
                     DetailsFragment.this.viewModel.setDetailText(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 }
@@ -1245,11 +1245,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onProgress(Artwork var1, BaseSession.RequestKind k) {
+            public void onProgress(Artwork artwork, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                 DetailsFragment.this.viewModel.setDetailText(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 DetailsFragment.this.viewModel.setStreamable(true);
             }
@@ -1263,11 +1263,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void loadTitleTreatment() {
         BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
-            public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
-                if (DetailsFragment.this.isPrimaryArtwork(var1)) {
-                    String var2 = LoungeUtils.buildImageUrl(var1.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.STT);
-                    DetailsFragment.this.viewModel.setSourceText(var2);
-                    DetailsFragment.this.detailsAdapterState.setBadgeText(var2);
+            public void onSuccess(Artwork artwork, BaseSession.RequestKind k) {
+                if (DetailsFragment.this.isPrimaryArtwork(artwork)) {
+                    String titleImageUrl = LoungeUtils.buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.STT);
+                    DetailsFragment.this.viewModel.setSourceText(titleImageUrl);
+                    DetailsFragment.this.detailsAdapterState.setBadgeText(titleImageUrl);
                     DetailsFragment.this.detailsAdapterState.setExpanded(false);
                     DetailsFragment.this.viewModel.setTitleVisible(false);
                     DetailsFragment.this.onSttLoadDone();
@@ -1276,11 +1276,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onProgress(Artwork var1, BaseSession.RequestKind k) {
+            public void onProgress(Artwork artwork, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                 DetailsFragment.this.onSttLoadDone();
             }
         });
@@ -1349,20 +1349,20 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * var3 is a list of profile ids tried in order: the first is requested now, and
+     * profileIds is a list of profile ids tried in order: the first is requested now, and
      * DetailsAdapterCallback retries with the rest on error. An empty list ends loading with a
-     * NO_CONTENT error popup. var6 is the selected offer's quality id, or Integer.MIN_VALUE when
-     * there is none.
+     * NO_CONTENT error popup. qualityId is the selected offer's quality id, or Integer.MIN_VALUE
+     * when there is none.
      */
-    protected void requestAudioSubtitle(int var1, int var2, @NonNull List<Integer> var3, @Nullable Runnable var4) {
-        if (var3.isEmpty()) {
+    protected void requestAudioSubtitle(int resolutionCode, int typeCode, @NonNull List<Integer> profileIds, @Nullable Runnable onDone) {
+        if (profileIds.isEmpty()) {
             this.setLoading(false);
             this.showErrorPopup(new ApiError.CoreError(BaseSession.ErrorType.NO_CONTENT, 40025, BaseSession.RequestKind.AUDIO_SUBTITLE_REQUEST));
         } else {
-            int var5 = var3.get(0).intValue();
-            int var6 = this.viewModel.getAccountManager().getActiveSku() != null ? this.viewModel.getAccountManager().getActiveSku().getHeight() : Integer.MIN_VALUE;
+            int firstProfileId = profileIds.get(0).intValue();
+            int qualityId = this.viewModel.getAccountManager().getActiveSku() != null ? this.viewModel.getAccountManager().getActiveSku().getHeight() : Integer.MIN_VALUE;
 
-            BraviaAppManager.getContentManager().fetchBundle(this.productId, var1, null, var2, var5, var6, new DetailsAdapterCallback(this, var4, var3, var1, var2));
+            BraviaAppManager.getContentManager().fetchBundle(this.productId, resolutionCode, null, typeCode, firstProfileId, qualityId, new DetailsAdapterCallback(this, onDone, profileIds, resolutionCode, typeCode));
         }
     }
 
@@ -1397,25 +1397,25 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     /**
      * The runnable runs only on success; on error the chain stops at the error popup.
      */
-    protected void requestProductRefresh(@Nullable Runnable var1) {
+    protected void requestProductRefresh(@Nullable Runnable completion) {
         BraviaAppManager.getContentManager().fetchTitleWithId(this.productId, this.profileId, new BaseSession.Callback<ContentDetails>() {
             @Override
-            public void onSuccess(ContentDetails var1x, BaseSession.RequestKind k) {
-                DetailsFragment.this.mediaItem.setParent(var1x);
-                if (var1 != null) {
-                    var1.run();
+            public void onSuccess(ContentDetails details, BaseSession.RequestKind k) {
+                DetailsFragment.this.mediaItem.setParent(details);
+                if (completion != null) {
+                    completion.run();
                 }
 
             }
 
             @Override
-            public void onProgress(ContentDetails var1x, BaseSession.RequestKind k) {
+            public void onProgress(ContentDetails details, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1x, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1x, var2, var3, var4, k));
-                DetailsFragment.this.showErrorPopup(new ApiError.CoreError(var1x, var3, k));
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
+                DetailsFragment.this.showErrorPopup(new ApiError.CoreError(type, statusCode, k));
             }
         });
     }
@@ -1429,23 +1429,23 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * Reuses metadata only when it exists and no specific profile was loaded. A loaded profile
      * always refetches details for that profile.
      */
-    protected void loadProductIfNeeded(@Nullable Runnable var1) {
+    protected void loadProductIfNeeded(@Nullable Runnable completion) {
         if (this.mediaItem.getParent() != null && !this.profileLoaded) {
-            if (var1 != null) {
-                var1.run();
+            if (completion != null) {
+                completion.run();
             }
 
         } else {
-            this.requestProductRefresh(var1);
+            this.requestProductRefresh(completion);
         }
     }
 
     @Override
-    public void onActivityResult(int var1, int var2, Intent var3) {
-        super.onActivityResult(var1, var2, var3);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 102 is the request code of every error popup here, so closing one also leaves the
         // details screen.
-        if (var1 == 102) {
+        if (requestCode == 102) {
             this.getActivity().getSupportFragmentManager().popBackStack();
         }
 
@@ -1482,10 +1482,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                     }
 
                                     @Override
-                                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                                    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                                         // Besides the popup, 40079 also deletes this product's
                                         // download.
-                                        if (var3 == 40079) {
+                                        if (statusCode == 40079) {
                                             PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
                                             VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
                                         }
@@ -1505,7 +1505,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         }
 
                         @Override
-                        public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                        public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                             DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                         }
                     });
@@ -1777,7 +1777,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     }
 
                     @Override
-                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                         DetailsFragment.this.viewModel.setUserRanking(-1);
                     }
                 });
@@ -1792,7 +1792,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     }
 
                     @Override
-                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                         DetailsFragment.this.viewModel.setWatchlistState(false);
                         if (DetailsFragment.this.isAdded()) {
                             DetailsFragment.this.updateWatchlistIcon(false);
@@ -1824,7 +1824,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
 
                 @Override
-                public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                     DetailsFragment.this.syncUserRanking(-1);
                 }
             });
@@ -1873,8 +1873,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
 
                 @Override
-                public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                    Logger2.logError(LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
+                public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                    Logger2.logError(LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
                     DetailsFragment.this.profileLoaded = false;
                     DetailsFragment.this.profileId = ServiceLocator.getInstance().getRequestManager().getStatusCode();
                     if (a != null) {
@@ -1930,8 +1930,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
                 DetailsFragment.this.viewModel.refresh();
                 if (a != null) {
                     a.run();
@@ -1960,7 +1960,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                 DetailsFragment.this.studio = null;
                 if (a != null) {
                     a.run();
@@ -2064,11 +2064,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
                 DetailsFragment.this.setLoading(false);
-                if (var1 != BaseSession.ErrorType.NO_CONTENT) {
-                    PopupLauncher.showErrorDetail(DetailsFragment.this.getContext(), new ApiError.CoreError(var1, var3, k));
+                if (type != BaseSession.ErrorType.NO_CONTENT) {
+                    PopupLauncher.showErrorDetail(DetailsFragment.this.getContext(), new ApiError.CoreError(type, statusCode, k));
                 }
 
             }
@@ -2158,8 +2158,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     }
 
                     @Override
-                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                        CoreUtils.formatFailureMessage(var1, var2, var3, var4, k);
+                    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                        CoreUtils.formatFailureMessage(type, message, statusCode, exception, k);
                         if (a != null) {
                             a.run();
                         }

@@ -42,7 +42,7 @@ class DetailsListCallback implements BaseSession.Callback<ArrayList<AudioProfile
     }
 
     @Override
-    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k){
+    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k){
         DetailsFragment.refreshDetailsStatic(adapterCallback.fragment, adapterCallback.onDone);
     }
 }
