@@ -451,7 +451,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * with true. Other events change nothing. It always returns false so the scroll view still
      * handles the touch.
      */
-    private boolean onScrollTouch(NestedScrollView var1, View var2, MotionEvent var3){
+    private boolean onScrollTouch(NestedScrollView scrollView, View view, MotionEvent event){
         MainActivity hostActivity = getHostActivity();
         if(hostActivity == null){
             return false;
@@ -459,11 +459,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         int state = 0;
 
-        if (var3.getAction() == MotionEvent.ACTION_DOWN && var1.canScrollVertically(1)) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && scrollView.canScrollVertically(1)) {
             state = 1;
         }
 
-        if (var3.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             state = -1;
         }
 
@@ -1567,14 +1567,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     @Override
-    public void onCreate(Bundle var1) {
-        super.onCreate(var1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.mediaItem = (MediaTitle)this.getArguments().getSerializable("DETAILS_ITEM");
         this.parentPageName = this.getArguments().getString("PARENT_PAGE_NAME", "");
         this.fromSearch = this.getArguments().getBoolean("FROM_SEARCH", false);
-        Activity var2 = this.getActivity();
-        if (var2 != null) {
-            this.orientation2 = var2.getResources().getConfiguration().orientation;
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            this.orientation2 = activity.getResources().getConfiguration().orientation;
         }
 
         this.productId = this.getArguments().getInt("DETAILS_ID", Integer.MIN_VALUE);
@@ -1624,8 +1624,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // viewModel and detailsAdapterState survive view recreation; the binding and the adapter
         // are rebuilt each time.
         if (this.viewModel == null) {
-            boolean var4 = this.getContext() != null && LoungeUtils.isTablet(this.getContext());
-            this.viewModel = new DetailsViewModel2(this, this, var4);
+            boolean isTablet = this.getContext() != null && LoungeUtils.isTablet(this.getContext());
+            this.viewModel = new DetailsViewModel2(this, this, isTablet);
             if (this.getContext() != null) {
                 BraviaAppManager.putBooleanPreference(this.getContext(), "bc.NEW_MOVIE_PROGRESS_DETAILS", false);
             }
@@ -1643,14 +1643,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.detailsAdapterState = new DetailsViewModel3();
         }
 
-        ViewDataBinding var7 = DataBindingUtil.inflate(layoutInflater, R.layout.details_fragment_fragment, viewGroup, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.details_fragment_fragment, viewGroup, false);
         this.adapter = new ClickableListAdapter(this);
-        MainActivity var6 = this.getHostActivity();
+        MainActivity hostActivity = this.getHostActivity();
         if (LoungeUtils.isPortrait(this.getContext()) && getActivity() instanceof MainActivity) {
-            MainActivity.animateBottomBar(true, var6);
+            MainActivity.animateBottomBar(true, hostActivity);
         }
 
-        return var7.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -1664,9 +1664,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // Images are cleared while the view still exists, before super.onDestroyView(). The timer
         // is then cancelled (onViewCreated makes a new one) and the shared download menu data is
         // unbound.
-        View var1 = this.getView();
-        if (var1 instanceof ViewGroup) {
-            ImageHelper.clearImages((ViewGroup)var1);
+        View rootView = this.getView();
+        if (rootView instanceof ViewGroup) {
+            ImageHelper.clearImages((ViewGroup)rootView);
         }
 
         super.onDestroyView();
@@ -1675,9 +1675,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     @Override
-    public void onFocusChange(View view, boolean var2) {
+    public void onFocusChange(View view, boolean hasFocus) {
         Context context = this.getContext();
-        if (var2 && context != null) {
+        if (hasFocus && context != null) {
             int previousId= viewModel.getFocusedId();
             this.viewModel.setStatus(view.getId());
             // Phone layout scrolls to the top and forces see-more open. Otherwise see-more is
@@ -1695,9 +1695,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     this.toggleDescription();
                     if (previousId != 2131427906){
                         if (this.lastFocusedId == -1) {
-                            View var8 = this.getView();
-                            if (var8 != null) {
-                                var8.findViewById(2131427945).requestFocus();
+                            View rootView = this.getView();
+                            if (rootView != null) {
+                                rootView.findViewById(2131427945).requestFocus();
                             }
                         } else {
                             this.restoreFocus();
@@ -1756,24 +1756,24 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // rebound to this screen's item. Otherwise ranking and watchlist are loaded, with -1 and
         // false on error. A null repository returns before setOrientation(1).
         if (this.productId > 0) {
-            OptionItem var1 = ServiceLocator.getInstance().getDownloadMenuData();
-            if (var1 != null && var1.getAction() != null) {
-                this.analyticsSession.setAction(var1.getAction());
+            OptionItem menuData = ServiceLocator.getInstance().getDownloadMenuData();
+            if (menuData != null && menuData.getAction() != null) {
+                this.analyticsSession.setAction(menuData.getAction());
                 ServiceLocator.getInstance().bindDownloadMenuData(this.analyticsSession);
             } else {
-                DataRepository var2 = BraviaAppManager.getUserDataManager();
-                if (var2 == null) {
+                DataRepository repository = BraviaAppManager.getUserDataManager();
+                if (repository == null) {
                     return;
                 }
 
-                var2.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+                repository.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
                     @Override
-                    public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setUserRanking(var1.getRanking());
+                    public void onSuccess(RankingResponse response, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setUserRanking(response.getRanking());
                     }
 
                     @Override
-                    public void onProgress(RankingResponse var1, BaseSession.RequestKind k) {
+                    public void onProgress(RankingResponse response, BaseSession.RequestKind k) {
                     }
 
                     @Override
@@ -1781,10 +1781,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         DetailsFragment.this.viewModel.setUserRanking(-1);
                     }
                 });
-                var2.checkWatchlist(this.productId, new BaseSession.Callback<Boolean>() {
+                repository.checkWatchlist(this.productId, new BaseSession.Callback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setWatchlistState(var1);
+                    public void onSuccess(Boolean inWatchlist, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setWatchlistState(inWatchlist);
                         if (DetailsFragment.this.isAdded()) {
                             DetailsFragment.this.updateWatchlistIcon(DetailsFragment.this.viewModel.getWatchlistState());
                         }
@@ -1809,18 +1809,18 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     @Override
     public void onStop() {
         super.onStop();
-        DataRepository var1 = BraviaAppManager.getUserDataManager();
+        DataRepository repository = BraviaAppManager.getUserDataManager();
         // Tablets only: fetches the server ranking and pushes the local one only if it differs. On
         // error the local ranking is compared with -1.
-        if (var1 != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
-            var1.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+        if (repository != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
+            repository.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
                 @Override
-                public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
-                    DetailsFragment.this.syncUserRanking(var1.getRanking());
+                public void onSuccess(RankingResponse response, BaseSession.RequestKind k) {
+                    DetailsFragment.this.syncUserRanking(response.getRanking());
                 }
 
                 @Override
-                public void onProgress(RankingResponse var1, BaseSession.RequestKind k) {
+                public void onProgress(RankingResponse response, BaseSession.RequestKind k) {
                 }
 
                 @Override
@@ -1947,8 +1947,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void loadStudio(@Nullable Runnable a) {
         BraviaAppManager.getContentManager().fetchShowInfo(this.productId, new BaseSession.Callback<StudioInfo>() {
             @Override
-            public void onSuccess(StudioInfo var1, BaseSession.RequestKind k) {
-                DetailsFragment.this.studio = var1;
+            public void onSuccess(StudioInfo studioInfo, BaseSession.RequestKind k) {
+                DetailsFragment.this.studio = studioInfo;
                 if (a != null) {
                     a.run();
                 }
@@ -1956,7 +1956,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onProgress(StudioInfo var1, BaseSession.RequestKind k) {
+            public void onProgress(StudioInfo studioInfo, BaseSession.RequestKind k) {
             }
 
             @Override
@@ -1993,37 +1993,37 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     protected void loadVamItems() {
         BraviaAppManager.getContentManager().fetchClips(this.productId, new BaseSession.Callback<ArrayList<Offering>>() {
-            private void onExtraKey(View var1, int var2, KeyEvent var3) {
+            private void onExtraKey(View view, int keyCode, KeyEvent event) {
                 // 19 is KeyEvent.KEYCODE_DPAD_UP. Up from an extra collapses the area and focuses
                 // the first control available in this priority order.
-                if (var2 == 19) {
-                    View var4 = DetailsFragment.this.getView();
-                    if (var4 != null) {
+                if (keyCode == 19) {
+                    View rootView = DetailsFragment.this.getView();
+                    if (rootView != null) {
                         DetailsFragment.this.viewModel.setExpanded(false);
-                        View var5;
+                        View target;
                         if (DetailsFragment.this.viewModel.isPremiumAvailable()) {
-                            var5 = var4.findViewById(2131429270);
+                            target = rootView.findViewById(2131429270);
                         } else if (DetailsFragment.this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
-                            var5 = var4.findViewById(2131429116);
+                            target = rootView.findViewById(2131429116);
                         } else if (DetailsFragment.this.viewModel.getDownloadVisibility() == View.VISIBLE) {
-                            var5 = var4.findViewById(2131429886);
+                            target = rootView.findViewById(2131429886);
                         } else if (DetailsFragment.this.viewModel.isDownloadEligible()) {
-                            var5 = var4.findViewById(2131429102);
+                            target = rootView.findViewById(2131429102);
                         } else {
-                            var5 = var4.findViewById(2131427910);
+                            target = rootView.findViewById(2131427910);
                         }
 
-                        if (var5 != null) {
-                            var5.requestFocus();
+                        if (target != null) {
+                            target.requestFocus();
                         }
                     }
                 }
 
             }
 
-            private void showExtras(ArrayList<LabelViewModel> var1) {
+            private void showExtras(ArrayList<LabelViewModel> items) {
                 DetailsFragment.this.adapter.setListener((view, keyCode, event) -> this.onExtraKey(view, keyCode, event));
-                DetailsFragment.this.adapter.setItems(var1);
+                DetailsFragment.this.adapter.setItems(items);
                 DetailsFragment.this.extrasLoaded = true;
                 DetailsFragment.this.viewModel.setExtrasCount(true, DetailsFragment.this.adapter.getItemCount());
             }
@@ -2083,12 +2083,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * The refocus is posted with runOnUiThread because callers include request callbacks.
      */
     protected void restoreFocus() {
-        Activity var1 = this.getActivity();
-        if (var1 == null) {
+        Activity activity = this.getActivity();
+        if (activity == null) {
             return;
         }
 
-        var1.runOnUiThread(() -> refocusAfterLayout(var1));
+        activity.runOnUiThread(() -> refocusAfterLayout(activity));
     }
 
     protected void scrollToTop() {
@@ -2098,12 +2098,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     }
 
-    protected void setScrollTouchListener(final NestedScrollView var1) {
-        if (var1 == null) {
+    protected void setScrollTouchListener(final NestedScrollView scrollView) {
+        if (scrollView == null) {
             return;
         }
 
-        var1.setOnTouchListener((var2, var3) -> onScrollTouch(var1, var2, var3));
+        scrollView.setOnTouchListener((view, event) -> onScrollTouch(scrollView, view, event));
     }
 
     /**
@@ -2120,17 +2120,17 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
     }
 
-    protected void addRatingBadge(ArrayList<Label> var1) {
-        var1.add(new Label(this.viewModel.getRatingNote(), Label.LabelType.Rating));
+    protected void addRatingBadge(ArrayList<Label> badges) {
+        badges.add(new Label(this.viewModel.getRatingNote(), Label.LabelType.Rating));
     }
 
     /**
      * findViewById returns the view itself when its own id matches, so 2131427945 never becomes
      * its own up target.
      */
-    protected void setNextFocusUp(View var1) {
-        if (var1 != var1.findViewById(2131427945)) {
-            var1.setNextFocusUpId(2131427945);
+    protected void setNextFocusUp(View view) {
+        if (view != view.findViewById(2131427945)) {
+            view.setNextFocusUpId(2131427945);
         }
     }
 
@@ -2138,21 +2138,21 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * Trailers are loaded only when the list is empty, and the banner then follows whether the
      * list is still empty. A load error is only formatted, and the chain continues.
      */
-    protected void checkAndSetTrailers(@Nullable Runnable a) {
+    protected void checkAndSetTrailers(@Nullable Runnable onDone) {
         if (this.mediaItem.getParent() == null) {
             Logger2.logError(LOG_TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null");
-            if (a != null) {
-                a.run();
+            if (onDone != null) {
+                onDone.run();
             }
 
         } else {
             if (this.mediaItem.getParent().getWarnings().isEmpty()) {
                 BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getParent(), new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
-                    public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
+                    public void onSuccess(ContentDetails.Warning trailer, BaseSession.RequestKind k) {
                         DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getParent().getWarnings().isEmpty());
-                        if (a != null) {
-                            a.run();
+                        if (onDone != null) {
+                            onDone.run();
                         }
 
                     }
@@ -2160,16 +2160,16 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     @Override
                     public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                         CoreUtils.formatFailureMessage(type, message, statusCode, exception, k);
-                        if (a != null) {
-                            a.run();
+                        if (onDone != null) {
+                            onDone.run();
                         }
 
                     }
                 });
             } else {
                 this.viewModel.setHasBanner(true);
-                if (a != null) {
-                    a.run();
+                if (onDone != null) {
+                    onDone.run();
                 }
             }
 
