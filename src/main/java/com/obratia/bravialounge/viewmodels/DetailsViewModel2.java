@@ -510,9 +510,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * Ties promoAlpha to visibility: visible gives 0.87, hidden gives 0.4. This matches the
      * constructor's defaults of hidden and dimmed.
      */
-    public void setPromoVisible(boolean promoVisible1) {
-        this.promoVisible = promoVisible1;
-        if (promoVisible1) {
+    public void setPromoVisible(boolean promoVisible) {
+        this.promoVisible = promoVisible;
+        if (promoVisible) {
             this.setPromoAlpha(FOCUSED_ALPHA);
         } else {
             this.setPromoAlpha(DIMMED_ALPHA);
@@ -543,8 +543,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(12);
     }
 
-    public void setTrailerAvailable(boolean trailerAvailable1) {
-        this.trailerAvailable = trailerAvailable1;
+    public void setTrailerAvailable(boolean trailerAvailable) {
+        this.trailerAvailable = trailerAvailable;
         this.notifyPropertyChanged(130);
     }
 
@@ -879,9 +879,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * returns it as-is. Tiers outside the three promo tiers keep the previous promoLine text but
      * hide it through GONE. A null plan throws in the switch.
      */
-    public void setPlanWithAlphas(ContentDetails.Availability2.AccessTier plan, float premiumAlpha1, float standardAlpha) {
+    public void setPlanWithAlphas(ContentDetails.Availability2.AccessTier plan, float premiumAlpha, float standardAlpha) {
         this.planType = plan;
-        this.premiumAlpha = premiumAlpha1;
+        this.premiumAlpha = premiumAlpha;
         this.standardAlpha = standardAlpha;
         switch (plan) {
             case PREMIUM:
@@ -1144,8 +1144,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         return showsBackground;
     }
 
-    public void setShowsBackground(boolean showsBackground1) {
-        this.showsBackground = showsBackground1;
+    public void setShowsBackground(boolean showsBackground) {
+        this.showsBackground = showsBackground;
         this.notifyPropertyChanged(537);
     }
 

@@ -285,9 +285,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         return loading2;
     }
 
-    public void setIcons(Activity activity, int ranking2) {
+    public void setIcons(Activity activity, int ranking) {
         // Only -1, 0 and 1 change the icons; any other ranking leaves them as they are.
-        switch (ranking2) {
+        switch (ranking) {
             case -1:
                 ((ImageView) activity.findViewById(R.id.dislike_icon)).setImageResource(R.drawable.ic_thumbdown_filled);
                 ((ImageView) activity.findViewById(R.id.like_icon)).setImageResource(R.drawable.ic_thumbup_outlined);
@@ -787,8 +787,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         return expanded2;
     }
 
-    public void setAdapter(SeasonAdapter adapter2) {
-        this.adapter = adapter2;
+    public void setAdapter(SeasonAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public SeasonAdapter getAdapter() {
