@@ -382,9 +382,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     public void hideDetailsLayout(View panel, View topButtons) {
         // Views are looked up from the root of panel. posterView must be set first.
         View rootView = panel.getRootView();
-        View topArea = rootView.findViewById(R.id.fixed_area);
-        View fixedArea = rootView.findViewById(R.id.fixed_area_bottom);
-        View topArea2 = rootView.findViewById(R.id.top_area);
+        View fixedArea = rootView.findViewById(R.id.fixed_area);
+        View fixedAreaBottom = rootView.findViewById(R.id.fixed_area_bottom);
+        View topArea = rootView.findViewById(R.id.top_area);
         View bottomMetadata = rootView.findViewById(R.id.bottom_metadata);
         View menuBar = rootView.findViewById(R.id.menu_bar);
         View metaInfo = rootView.findViewById(R.id.meta_info);
@@ -392,9 +392,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // Cancel any running menu bar animation first, so a fade-in started by showDetailsLayout
         // cannot finish after this fade-out.
         menuBar.animate().cancel();
-        postAnimate(panel, topArea, HALF_SCALE, HALF_SCALE);
-        ViewHelpers.alignAfterLayout(topButtons, fixedArea, ANIM_DURATION);
-        ViewHelpers.fadeOut(topArea2, ANIM_DURATION);
+        postAnimate(panel, fixedArea, HALF_SCALE, HALF_SCALE);
+        ViewHelpers.alignAfterLayout(topButtons, fixedAreaBottom, ANIM_DURATION);
+        ViewHelpers.fadeOut(topArea, ANIM_DURATION);
         ViewHelpers.fadeIn(imageContainer, ANIM_DURATION);
         menuBar.animate()
                 .alpha(ALPHA_HIDDEN)
@@ -564,14 +564,14 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     public void updateRowVisibility(View root, boolean isExpanded) {
         View resumeRow = root.findViewById(R.id.resume_row);
-        View dislikeButton = root.findViewById(R.id.play_progress);
-        View dislikeContainer = root.findViewById(R.id.play_progress_background);
-        TextView dislikeLabel = root.findViewById(R.id.play_text);
-        TextView likeLabel = root.findViewById(R.id.play_status);
+        View playProgress = root.findViewById(R.id.play_progress);
+        View playProgressBackground = root.findViewById(R.id.play_progress_background);
+        TextView playText = root.findViewById(R.id.play_text);
+        TextView playStatus = root.findViewById(R.id.play_status);
 
-        if (dislikeButton != null && dislikeContainer != null) {
-            dislikeButton.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-            dislikeContainer.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+        if (playProgress != null && playProgressBackground != null) {
+            playProgress.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            playProgressBackground.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
         }
 
         if (resumeRow != null) {
@@ -584,15 +584,15 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
             setVisibilityFlag(root.findViewById(R.id.seasons_row), isExpanded);
         }
 
-        setVisibilityFlag(dislikeLabel, isExpanded);
+        setVisibilityFlag(playText, isExpanded);
 
         // The back button gets the large background only when expanded and the account is ready or
         // info is open.
         if (isAccountReady() || isInfoEnabled()) {
-            setVisibilityFlag(likeLabel, isExpanded);
+            setVisibilityFlag(playStatus, isExpanded);
             root.getRootView().findViewById(R.id.back_button).setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
         } else {
-            likeLabel.setVisibility(View.GONE);
+            playStatus.setVisibility(View.GONE);
             root.getRootView().findViewById(R.id.back_button).setBackgroundResource(R.drawable.gradient_cyan_overlay);
         }
     }
