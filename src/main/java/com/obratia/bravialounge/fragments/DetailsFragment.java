@@ -775,7 +775,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if (this.getView() != null) {
-            this.setUpBadgeAdapter(badges, this.getView(), (RecyclerView)this.getView().findViewById(R.id.badge_recycler));
+            this.setUpBadgeAdapter(badges, this.getView(), this.getView().findViewById(R.id.badge_recycler));
         }
 
         if (onDone != null) {
@@ -1182,7 +1182,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     public void onItemFocusChanged(int position, boolean hasFocus, int viewId) {
         View rootView = this.getView();
         if (!this.isRemoving() && rootView != null) {
-            final NestedScrollView scrollView = (NestedScrollView)rootView.findViewById(2131427902);
+            final NestedScrollView scrollView = rootView.findViewById(2131427902);
             if (hasFocus && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
                 if (scrollView.canScrollVertically(1)) {
                     scrollView.scrollBy(0, SCROLL_DISTANCE);
@@ -1375,7 +1375,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         int type;
         if (option == null) {
             if (this.mediaItem.getParent() != null && this.mediaItem.getParent().getAllowedIds() != null && !this.mediaItem.getParent().getAllowedIds().isEmpty()) {
-                type = ((Integer) this.mediaItem.getParent().getAllowedIds().get(0)).intValue();
+                type = this.mediaItem.getParent().getAllowedIds().get(0).intValue();
             } else {
                 type = 1;
             }
