@@ -17,14 +17,14 @@ class MetadataProgressListener extends BaseSession.CompletionGate {
 
     @Override public void onComplete() {
         // select the episode to resume and its playback position
-        ContentDetails current = callback.fragment.viewModel4
-                .findResumeEpisode(callback.fragment.viewModel4.getEpisodes());
-        callback.fragment.viewModel4.setCurrentEpisode(current);
+        ContentDetails current = callback.fragment.titleViewModel
+                .findResumeEpisode(callback.fragment.titleViewModel.getEpisodes());
+        callback.fragment.titleViewModel.setCurrentEpisode(current);
         if (current.getPlaybackStats() != null &&
                 current.getPlaybackStats().getTimestamp() != null) {
-            callback.fragment.viewModel4.setPlaybackPosition(current.getPlaybackStats().getTimestamp());
+            callback.fragment.titleViewModel.setPlaybackPosition(current.getPlaybackStats().getTimestamp());
         } else {
-            callback.fragment.viewModel4.setPlaybackPosition(0L);
+            callback.fragment.titleViewModel.setPlaybackPosition(0L);
         }
     }
 }

@@ -37,7 +37,7 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
      */
     void bindEpisodes(ArrayList<EpisodeTitleViewModel> origin) {
         RecyclerView recyclerView = (VerticalGridView) fragment.rootView.findViewById(R.id.tdp_extras_vert);
-        TvDetailsFragment.setExtrasAdapter(fragment, fragment.viewModel4.getAdapter());
+        TvDetailsFragment.setExtrasAdapter(fragment, fragment.titleViewModel.getAdapter());
         recyclerView.setAdapter(TvDetailsFragment.getExtrasAdapter(fragment));
         TvDetailsFragment.getExtrasAdapter(fragment)
                 .setItems(origin, fragment.tabController);
@@ -52,7 +52,7 @@ class SeasonEpisodesCallback implements BaseSession.Callback<Pair<ContentDetails
                           BaseSession.RequestKind requestType) {
         ArrayList<ContentDetails> episodes = source.second;
         // This is stored on the callback thread, before any UI work is queued.
-        fragment.viewModel4.addEpisodes(episodes);
+        fragment.titleViewModel.addEpisodes(episodes);
 
         fragment.hostActivity.runOnUiThread(() ->
                 populateEpisodes(episodes, completion));

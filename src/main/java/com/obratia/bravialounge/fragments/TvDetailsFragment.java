@@ -83,7 +83,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     private static final int INITIAL_TAB_INDEX = 0;
 
     private final int visibleTabCount = 3;
-    protected TitleDetailsViewModel viewModel4;
+    protected TitleDetailsViewModel titleViewModel;
     protected LinearLayout scrollContainer;
     private LinearLayout focusLayout;
     private ConstraintLayout headerLayout;
@@ -132,7 +132,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     protected void setTabKeyListener(TextView tab) {
         View contentContainer = rootView.findViewById(R.id.playerDetailsScrollLayout);
 
-        if (tab != null && viewModel4 != null && focusLayout != null &&
+        if (tab != null && titleViewModel != null && focusLayout != null &&
                 contentContainer != null) {
             tab.setOnKeyListener((v, keyCode, event) ->
                     handleUpKey(contentContainer, v, keyCode, event));
@@ -150,8 +150,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                 (keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
             ViewHelpers.setLayoutHeight(focusLayout, ViewGroup.LayoutParams.WRAP_CONTENT);
-            viewModel4.hideDetailsLayout(contentContainer, headerLayout);
-            viewModel4.setExpanded(false);
+            titleViewModel.hideDetailsLayout(contentContainer, headerLayout);
+            titleViewModel.setExpanded(false);
             tabController.unfocusAll();
             tabController.select(INITIAL_TAB_INDEX);
             return true;
@@ -181,7 +181,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             MainActivity.getInstance().setSeriesId(source.first.getYear());
 
                             // update the viewModel with the total number of seasons
-                            viewModel4.setSeasonCount(source.second.size());
+                            titleViewModel.setSeasonCount(source.second.size());
                             seasons.addAll(source.second);
                             Activity activity = getActivity();
                             if (activity != null) {
@@ -278,7 +278,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     // Update genre and label details if available.
     @Override protected void bindProductDetails(ContentDetails source) {
         // Nothing happens, not even the base update, without a source and a view model.
-        if (source != null && viewModel4 != null) {
+        if (source != null && titleViewModel != null) {
             super.bindProductDetails(source);
             List<ContentDetails.Category> genres = source.getCategories();
 
@@ -289,10 +289,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             }
 
             updatePlayButton();
-            viewModel4.setStartOverLabel(StringManager.getText(StringManager.StringKey.details_start_from_beginning)
+            titleViewModel.setStartOverLabel(StringManager.getText(StringManager.StringKey.details_start_from_beginning)
                     .toUpperCase());
-            viewModel4.setWatchLabel(StringManager.getText(StringManager.StringKey.avod_details_watch));
-            viewModel4.setCastLabel(StringManager.getText(StringManager.StringKey.details_cast_tdp2));
+            titleViewModel.setWatchLabel(StringManager.getText(StringManager.StringKey.avod_details_watch));
+            titleViewModel.setCastLabel(StringManager.getText(StringManager.StringKey.details_cast_tdp2));
         }
     }
 
@@ -328,8 +328,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     private void onFocusTab(View v, boolean hasFocus) {
         // The panel only expands when at least one tab was added.
         if (hasFocus && tabController != null && !tabController.getLabels().isEmpty()) {
-            viewModel4.showDetailsLayout(rootView.findViewById(R.id.playerDetailsScrollLayout), headerLayout);
-            viewModel4.setExpanded(true);
+            titleViewModel.showDetailsLayout(rootView.findViewById(R.id.playerDetailsScrollLayout), headerLayout);
+            titleViewModel.setExpanded(true);
             tabController.focusFirst();
         }
     }
@@ -337,11 +337,11 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     @Override protected void showRentalAvailability(boolean isAvod, DataRepository.ResultDetails details) {
         // AVOD content shows its end date. Other content shows the remaining value and unit.
         if (isAvod) {
-            viewModel4.setExpiryText(StringManager.format(
+            titleViewModel.setExpiryText(StringManager.format(
                     StringManager.StringKey.available_until_with_val,
                     (LoungeUtils.formatDate(details.getDescription()))));
         } else {
-            viewModel4.setExpiryText(StringManager.format(StringManager.StringKey.expires_in,
+            titleViewModel.setExpiryText(StringManager.format(StringManager.StringKey.expires_in,
                     details.getCount(), details.getIndex()));
         }
     }
@@ -406,14 +406,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Refreshes the content, then rebinds the details list and executes the completion callback
     @Override protected void requestProductRefresh(@Nullable Runnable completion) {
-        List<ContentDetails> content = viewModel4
+        List<ContentDetails> content = titleViewModel
                 .getEpisodes();
         // For a series with at least one episode, the total episode count is copied from the first
         // episode onto the current content before the base refresh.
-        if (viewModel4.isSeasonsVisible() && mediaItem.getParent() != null
+        if (titleViewModel.isSeasonsVisible() && mediaItem.getParent() != null
                 && content != null && !content.isEmpty()) {
             mediaItem.getParent().getAvailability()
-                    .setTotalEpisodes(viewModel4.getEpisodes().get(0).getAvailability().getTotalEpisodes());
+                    .setTotalEpisodes(titleViewModel.getEpisodes().get(0).getAvailability().getTotalEpisodes());
         }
         // completion
         super.requestProductRefresh(() -> onRefreshComplete(completion));
@@ -475,35 +475,35 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     private void updatePlayButton() {
         // The saved position of the current episode, if any, feeds the resume check below.
-        if (viewModel4.getCurrentEpisode() != null
-                && viewModel4.getCurrentEpisode().getPlaybackStats() != null
-                && viewModel4.getCurrentEpisode().getPlaybackStats().getPosition() > 0) {
-            viewModel4.setPlaybackPosition(viewModel4.getCurrentEpisode().getPlaybackStats().getPosition());
+        if (titleViewModel.getCurrentEpisode() != null
+                && titleViewModel.getCurrentEpisode().getPlaybackStats() != null
+                && titleViewModel.getCurrentEpisode().getPlaybackStats().getPosition() > 0) {
+            titleViewModel.setPlaybackPosition(titleViewModel.getCurrentEpisode().getPlaybackStats().getPosition());
         }
         // A positive resume position shows "continue playing"; 0 shows "play". The button is
         // marked ready in both cases.
-        if(viewModel4.getPlaybackPosition() > 0L) {
-            viewModel4.setGenreLabel(StringManager
+        if(titleViewModel.getPlaybackPosition() > 0L) {
+            titleViewModel.setGenreLabel(StringManager
                     .getText(StringManager.StringKey.details_continue_playing)
                     .toUpperCase());
             // get the play until text
-            if(!viewModel4.isSeasonsVisible()
+            if(!titleViewModel.isSeasonsVisible()
                     && mediaItem.getParent() != null) {
-                viewModel4.setTimeRemaining(mediaItem.getParent().getContentType());
+                titleViewModel.setTimeRemaining(mediaItem.getParent().getContentType());
             }
-            viewModel4.applyProgress(rootView.findViewById(R.id.tdp_progress_layout));
+            titleViewModel.applyProgress(rootView.findViewById(R.id.tdp_progress_layout));
         } else {
-            viewModel4.setGenreLabel(StringManager
+            titleViewModel.setGenreLabel(StringManager
                     .getText(StringManager.StringKey.details_play)
                     .toUpperCase());
         }
-        viewModel4.setLoading(true);
+        titleViewModel.setLoading(true);
 
     }
 
     @Override protected void playMovie(boolean resetSeries) {
         // A series always plays from its current episode, and resetSeries is ignored for it.
-        if (viewModel4.isSeasonsVisible()) {
+        if (titleViewModel.isSeasonsVisible()) {
             playCurrentEpisode();
         } else {
             super.playMovie(resetSeries);
@@ -514,13 +514,13 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         super.requestProductDetails(completion);
         // Series data (seasons, then episodes) is fetched only after the base metadata request has
         // been issued.
-        if (viewModel4.isSeasonsVisible()) {
+        if (titleViewModel.isSeasonsVisible()) {
             requestSeriesMetadata(null);
         }
     }
 
     @Override protected void restoreFocus() {
-        viewModel4.updateWidth();
+        titleViewModel.updateWidth();
     }
 
     protected void onViewReady(View source) {
@@ -528,7 +528,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     @Override
     protected void onSttLoadDone() {
-        viewModel4.setVisible(true);
+        titleViewModel.setVisible(true);
     }
 
     /**
@@ -576,7 +576,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     public void onEpisodeClicked(int position) {
-        if (viewModel4.isEnabled()) {
+        if (titleViewModel.isEnabled()) {
             // Playback covers the clicked episode and every episode after it in the list.
             playEpisodes(getEpisodesFrom(position), true);
         }
@@ -587,12 +587,12 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // The base class gets no completion, so the caller's completion runs exactly once, at the
         // end of this method.
         super.bindMetadata(content, null);
-        if (viewModel4.getEpisodes() != null && !viewModel4.getEpisodes().isEmpty()) {
-            ContentDetails firstEpisode = viewModel4.getEpisodes().get(0);
-            viewModel4.bindItem(firstEpisode);
+        if (titleViewModel.getEpisodes() != null && !titleViewModel.getEpisodes().isEmpty()) {
+            ContentDetails firstEpisode = titleViewModel.getEpisodes().get(0);
+            titleViewModel.bindItem(firstEpisode);
         }
-        if (viewModel4.getEpisodes() != null && viewModel4.getCurrentEpisode() != null) {
-            viewModel4.setTimeRemaining(viewModel4.getCurrentEpisode().getContentType());
+        if (titleViewModel.getEpisodes() != null && titleViewModel.getCurrentEpisode() != null) {
+            titleViewModel.setTimeRemaining(titleViewModel.getCurrentEpisode().getContentType());
         }
         int creditCount;
         // Only a cost above 1 is kept. A cost of 3 shows the plural text with 3, while a cost of 1
@@ -602,17 +602,17 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         } else {
             creditCount = 0;
         }
-        if (viewModel4.isSeasonsVisible()) {
-            viewModel4.setErrorVisible(false);
+        if (titleViewModel.isSeasonsVisible()) {
+            titleViewModel.setErrorVisible(false);
         }
         if (creditCount > 1) {
-            viewModel4.setCountText(creditCount, StringManager.StringKey.details_more_than_one_credit_tdp2);
-            viewModel4.setRedeemLabel(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
+            titleViewModel.setCountText(creditCount, StringManager.StringKey.details_more_than_one_credit_tdp2);
+            titleViewModel.setRedeemLabel(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
         } else {
-            viewModel4.setCountText(creditCount, StringManager.StringKey.details_one_credit_tdp2);
-            viewModel4.setRedeemLabel(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
+            titleViewModel.setCountText(creditCount, StringManager.StringKey.details_one_credit_tdp2);
+            titleViewModel.setRedeemLabel(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
         }
-        viewModel4.setSeeMoreLabel(StringManager.getText(StringManager.StringKey.see_more));
+        titleViewModel.setSeeMoreLabel(StringManager.getText(StringManager.StringKey.see_more));
         if (completion != null) {
             completion.run();
         }
@@ -620,10 +620,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
     // Play the episodes starting at the current episode
     public void playCurrentEpisode() {
-        ContentDetails current = viewModel4.getCurrentEpisode();
+        ContentDetails current = titleViewModel.getCurrentEpisode();
         // The current episode must be in the episode list. indexOf gives -1 otherwise, and
         // Stream.skip throws on a negative count.
-        int indexOf = viewModel4.getEpisodes().indexOf(current);
+        int indexOf = titleViewModel.getEpisodes().indexOf(current);
         // Nothing plays while the episode adapter is empty.
         if (extrasAdapter.getItems() != null && !extrasAdapter.getItems().isEmpty()) {
             playEpisodes(getEpisodesFrom(indexOf), false);
@@ -649,9 +649,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
      * stay disabled until onResume re-enables them.
      */
     public void playEpisodes(ArrayList<ContentDetails> content, boolean watch) {
-        viewModel4.setCurrentEpisode(content.get(0));
-        viewModel4.setEnabled(false);
-        viewModel4.setLoading(false);
+        titleViewModel.setCurrentEpisode(content.get(0));
+        titleViewModel.setEnabled(false);
+        titleViewModel.setLoading(false);
 
         PlaybackHelper2.playSeasonWithStudio((MainActivity) getActivity(),
                 content.get(0).getYear(), content, parentPageName, true, true);
@@ -661,13 +661,13 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
      * This must be the first tab added; refreshGenreList depends on index 0.
      */
     public void inflateDetailsTab(LayoutInflater inflater, ViewGroup container) {
-        if (viewModel4 == null) return;
+        if (titleViewModel == null) return;
 
         // create the details tab and add it to the tab bar
         ViewDataBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.tdp2_details, container, false);
         detailsView = (LinearLayout) binding.getRoot();
-        binding.setVariable(859, viewModel4);
+        binding.setVariable(859, titleViewModel);
 
         List<ContentDetails.Category> genres = null;
         if (mediaItem.getParent() != null) {
@@ -679,7 +679,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                     binding.getRoot().findViewById(R.id.details_recycler_view));
         }
         TabItem tabItem = new TabItem(binding.getRoot(),
-                viewModel4.getSynopsis(),
+                titleViewModel.getSynopsis(),
                 TabItem.TabType.DETAILS, AnalyticsTracker.EventName.tdp_tab_details);
         if (tabController != null) {
             // A newly added tab is the last entry in getTabViews, so that is the view that gets
@@ -697,10 +697,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         GridListBinding gridBinding = (GridListBinding)
                 DataBindingUtil.inflate(inflater, R.layout.episodes_tab_expanded_layout,
                         tabContainer, false);
-        gridBinding.setVariable(859, viewModel4);
+        gridBinding.setVariable(859, titleViewModel);
 
         TabItem tabItem = new TabItem(gridBinding.getRoot(),
-                viewModel4.getEpisodesTabTitle(),
+                titleViewModel.getEpisodesTabTitle(),
                 TabItem.TabType.EPISODES,
                 AnalyticsTracker.EventName.tdp_tab_episodes);
 
@@ -753,13 +753,13 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
      * This is called from onCreateView and again from loadOfferings once offerings are bound.
      */
     private void inflateExtrasTabView(LayoutInflater inflater, ViewGroup from) {
-        if (viewModel4 == null || detailsItems == null) return;
+        if (titleViewModel == null || detailsItems == null) return;
 
         ViewDataBinding extrasBinding = DataBindingUtil.inflate(inflater,
                 R.layout.tdp2_extras, from, false);
 
         TabItem tabItem = new TabItem(extrasBinding.getRoot(),
-                viewModel4.getExtrasTabTitle(),
+                titleViewModel.getExtrasTabTitle(),
                 TabItem.TabType.EXTRAS,
                 AnalyticsTracker.EventName.tdp_tab_extras);
 
@@ -799,7 +799,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         // Tab setup depends on the base having created the view and the view model.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ArrayList<Integer> viewsForListener = new ArrayList<>();
-        if (view != null && viewModel4 != null) {
+        if (view != null && titleViewModel != null) {
 
             tabContainer = view.findViewById(R.id.details_tabbar);
             scrollContainer = view.findViewById(R.id.details_tab_content);
@@ -811,7 +811,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             tabController = new com.obratia.bravialounge.TDP2.TabController(requireContext(),
                     tabContainer,
                     scrollContainer,
-                    viewModel4);
+                    titleViewModel);
             setupFocusListener();
 
             // create Adapters once
@@ -821,9 +821,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             if (extrasAdapter == null) {
                 extrasAdapter = new SeasonAdapter(this);
             }
-            viewModel4.setRootView(view);
+            titleViewModel.setRootView(view);
 
-            viewModel4.setHostFragment(this);
+            titleViewModel.setHostFragment(this);
             viewsForListener.add(R.id.tdp_action_button);
             viewsForListener.add(R.id.play_icon);
             viewsForListener.add(R.id.tdp_watchlist_button);
@@ -844,8 +844,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             // share button before moving focus there.
                             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT
                                     && event.getAction() == KeyEvent.ACTION_DOWN) {
-                                viewModel4.slideOut(view.findViewById(R.id.tdp_notes_view_rating));
-                                viewModel4.crossFade((TextView) view
+                                titleViewModel.slideOut(view.findViewById(R.id.tdp_notes_view_rating));
+                                titleViewModel.crossFade((TextView) view
                                                 .findViewById(R.id.tdp_rating_text_view),
                                         (TextView) view.findViewById(R.id.tdp_share_text_view));
                                 view.findViewById(R.id.tdp_share_button).requestFocus();
@@ -863,8 +863,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             // watch-now.
                             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT
                                     && event.getAction() == KeyEvent.ACTION_DOWN) {
-                                viewModel4.slideIn(view.findViewById(R.id.tdp_notes_view_rating));
-                                viewModel4.crossFade((TextView) view
+                                titleViewModel.slideIn(view.findViewById(R.id.tdp_notes_view_rating));
+                                titleViewModel.crossFade((TextView) view
                                                 .findViewById(R.id.tdp_share_text_view),
                                         (TextView) view.findViewById(R.id.tdp_rating_text_view));
                                 view.findViewById(R.id.tdp2_video_watch_now).requestFocus();
@@ -878,15 +878,15 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
 
             // Tab titles are set before the tabs are inflated, because each TabItem reads its
             // title at construction.
-            viewModel4.setSynopsis(StringManager.getText(StringManager.StringKey.tdp2_tab_details).toUpperCase());
-            viewModel4.setExtrasTabTitle(StringManager.getText(StringManager.StringKey.tdp2_tab_extras).toUpperCase());
-            viewModel4.setEpisodesTabTitle(StringManager.getText(StringManager.StringKey.tdp2_tab_episodes).toUpperCase());
+            titleViewModel.setSynopsis(StringManager.getText(StringManager.StringKey.tdp2_tab_details).toUpperCase());
+            titleViewModel.setExtrasTabTitle(StringManager.getText(StringManager.StringKey.tdp2_tab_extras).toUpperCase());
+            titleViewModel.setEpisodesTabTitle(StringManager.getText(StringManager.StringKey.tdp2_tab_episodes).toUpperCase());
 
             inflateDetailsTab(getLayoutInflater(), tabContainer);
 
 
             //  Series has more tabs than details
-            if (viewModel4.isSeasonsVisible()) {
+            if (titleViewModel.isSeasonsVisible()) {
                 inflateEpisodesTab(getLayoutInflater(), tabContainer);
                 if (detailsItems != null && !detailsItems.isEmpty()) {
                     inflateExtrasTabView(getLayoutInflater(), tabContainer);
@@ -894,25 +894,25 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
             }
 
             // for non-series with extras
-            if(detailsItems != null && !detailsItems.isEmpty() && !viewModel4.isSeasonsVisible()) {
+            if(detailsItems != null && !detailsItems.isEmpty() && !titleViewModel.isSeasonsVisible()) {
                 inflateExtrasTabView(getLayoutInflater(), tabContainer);
             }
 
             setupTabLayout();
-            viewModel4.setPosterView(rootView.findViewById(R.id.tdp_logo));
+            titleViewModel.setPosterView(rootView.findViewById(R.id.tdp_logo));
             if (getActivity() != null) {
                 // An episode adapter already held by the view model wins and is attached to the
                 // vertical grid. Otherwise this fragment's adapter is handed to the view model, so
                 // both share one instance.
-                if (viewModel4.getAdapter() != null) {
-                    extrasAdapter = viewModel4.getAdapter();
+                if (titleViewModel.getAdapter() != null) {
+                    extrasAdapter = titleViewModel.getAdapter();
                     VerticalGridView recyclerViewAdapt = view.findViewById(R.id.tdp_extras_vert);
                     recyclerViewAdapt.setAdapter(extrasAdapter);
                 } else {
-                    viewModel4.setAdapter(extrasAdapter);
+                    titleViewModel.setAdapter(extrasAdapter);
                 }
             } else {
-                viewModel4.setAdapter(extrasAdapter);
+                titleViewModel.setAdapter(extrasAdapter);
             }
         }
         return view;
@@ -922,41 +922,41 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     public void onFocusChange(View view, boolean hasFocus) {
         super.onFocusChange(view, hasFocus);
         // This is registered on the action buttons in onCreateView.
-        viewModel4.applyVisibility(view, view.getId(), hasFocus);
+        titleViewModel.applyVisibility(view, view.getId(), hasFocus);
     }
 
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        viewModel4.onActionClick(requireActivity(), view);
+        titleViewModel.onActionClick(requireActivity(), view);
     }
 
     @Override public void onResume() {
         super.onResume();
 
         // set player details
-        viewModel4.setIcons(requireActivity(), viewModel4.getUserRanking());
+        titleViewModel.setIcons(requireActivity(), titleViewModel.getUserRanking());
         updatePlayButton();
-        viewModel4.updateButtons(viewModel4.getUserRanking());
+        titleViewModel.updateButtons(titleViewModel.getUserRanking());
         // update focus
-        viewModel4.updateWidth();
-        viewModel4.updateRowVisibility(rootView, rootView.findViewById(R.id.player_buttons_scroll_layout)
+        titleViewModel.updateWidth();
+        titleViewModel.updateRowVisibility(rootView, rootView.findViewById(R.id.player_buttons_scroll_layout)
                 .hasFocus());
-        viewModel4.updateButtons(viewModel4.getUserRanking());
-        viewModel4.linkFocus(rootView);
-        viewModel4.setIcons(requireActivity(), viewModel4.getUserRanking());
-        viewModel4.updateButtons(viewModel4.getUserRanking());
-        viewModel4.linkFocus(rootView);
+        titleViewModel.updateButtons(titleViewModel.getUserRanking());
+        titleViewModel.linkFocus(rootView);
+        titleViewModel.setIcons(requireActivity(), titleViewModel.getUserRanking());
+        titleViewModel.updateButtons(titleViewModel.getUserRanking());
+        titleViewModel.linkFocus(rootView);
         loadBackdrop();
 
-        viewModel4.setRatingNote(viewModel4.getRatingNote());
+        titleViewModel.setRatingNote(titleViewModel.getRatingNote());
         // This re-enables the buttons that playEpisodes disabled.
-        viewModel4.setEnabled(true);
-        viewModel4.setLoading(true);
+        titleViewModel.setEnabled(true);
+        titleViewModel.setLoading(true);
 
         // With a screen manager present, the view model is marked active and the manager inactive.
         if(screenManager != null) {
-            viewModel4.setAutoPlay(true);
+            titleViewModel.setAutoPlay(true);
             screenManager.pause();
         }
     }
@@ -981,7 +981,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                 new BaseSession.Callback<ArrayList<Offering>>() {
 
                     private void bindOfferings(ArrayList<ItemDetailViewModel> origin) {
-                        seasonAdapter.setItems(origin, viewModel4);
+                        seasonAdapter.setItems(origin, titleViewModel);
                         // itemCount must track the adapter, because the fade bound in
                         // onItemFocusChanged reads it.
                         itemCount = seasonAdapter.getItemCount();
@@ -1063,11 +1063,11 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
         TitleDetailsViewModel tempViewModel = new TitleDetailsViewModel(this,
                 this,
                 isTablet);
-        // The same instance backs both the base viewModel and viewModel4, so the two share state.
+        // The same instance backs both the base viewModel and titleViewModel, so the two share state.
         super.viewModel = tempViewModel;
-        viewModel4 = tempViewModel;
+        titleViewModel = tempViewModel;
         // A series (its data marks it as a season) gets its seasons and episodes tabs.
-        viewModel4.setHasSeasons(mediaItem != null && (mediaItem.isSeason() || mediaItem.isSeries()));
+        titleViewModel.setHasSeasons(mediaItem != null && (mediaItem.isSeason() || mediaItem.isSeries()));
     }
 
     @Override protected void loadBackdrop() {
@@ -1077,11 +1077,11 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                 new BaseSession.Callback<Artwork>() {
 
                     private void applyDefaultBackground() {
-                        viewModel4.loadImage(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
+                        titleViewModel.loadImage(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                     }
 
                     private void applyBackground(String artworkUrl) {
-                        viewModel4.loadImage(artworkUrl);
+                        titleViewModel.loadImage(artworkUrl);
                     }
 
                     @Override
@@ -1093,7 +1093,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                             bgUrl = LoungeUtils
                                     .buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()),
                                             LoungeUtils.ImageType.BACKGROUND);
-                            viewModel4.setUsingDefaultBackground(false);
+                            titleViewModel.setUsingDefaultBackground(false);
                         } else {
                             bgUrl = ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl();
                         }
@@ -1101,7 +1101,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                 applyBackground(bgUrl));
                         // Ready is set on both paths, possibly before the URL has been applied on
                         // the UI thread.
-                        viewModel4.setShowsBackground(true);
+                        titleViewModel.setShowsBackground(true);
                     }
 
                     @Override
@@ -1111,8 +1111,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
                                         Exception cause,
                                         BaseSession.RequestKind requestType) {
                         requireActivity().runOnUiThread(this::applyDefaultBackground);
-                        viewModel4.setUsingDefaultBackground(true);
-                        viewModel4.setShowsBackground(true);
+                        titleViewModel.setUsingDefaultBackground(true);
+                        titleViewModel.setShowsBackground(true);
                     }
 
                 });
