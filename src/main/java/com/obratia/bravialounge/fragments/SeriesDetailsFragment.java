@@ -50,13 +50,13 @@ import java.util.stream.Collectors;
 
 /**
  * Series details screen: shows the series, its episode list, the studio banner and partner pages.
- * It keeps its own typed reference (viewModel5) to the same DetailsViewModel the base class holds
+ * It keeps its own typed reference (seriesViewModel) to the same DetailsViewModel the base class holds
  * in viewModel.
  */
 public class SeriesDetailsFragment extends DetailsFragment {
 
     private FragmentDetailBinding binding;
-    private DetailsViewModel viewModel5;
+    private DetailsViewModel seriesViewModel;
     private EpisodeAdapter bannerAdapter;
     private ArrayList<ContentDetails> seriesList = new ArrayList();
     private OnItemFocusListener itemClickListener;
@@ -74,8 +74,8 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 builder.append("\n\n");
                 builder.append(viewModel.getRatingSubtitle());
                 builder.append("\n");
-                if (viewModel5.getSeasonNumber() == 0) {
-                    builder.append(viewModel5.getSeasonLabel());
+                if (seriesViewModel.getSeasonNumber() == 0) {
+                    builder.append(seriesViewModel.getSeasonLabel());
                     builder.append("\n");
                 }
 
@@ -161,11 +161,11 @@ public class SeriesDetailsFragment extends DetailsFragment {
 
                     // The series thumbnail goes both to this screen and to the activity-wide view
                     // model.
-                    viewModel5.setArtworkUrl(result.first.getThumbnailUrl());
+                    seriesViewModel.setArtworkUrl(result.first.getThumbnailUrl());
                     MainActivity.getViewModel().setSeriesThumbnail(result.first.getThumbnailUrl());
-                    viewModel5.setSubtitle(StringManager.getText(StringKey.discover_tv_discover_episodes));
+                    seriesViewModel.setSubtitle(StringManager.getText(StringKey.discover_tv_discover_episodes));
                     if (bestPackshot != null) {
-                        viewModel5.setSourceTag(bestPackshot.getUrl());
+                        seriesViewModel.setSourceTag(bestPackshot.getUrl());
                     }
 
                     seriesList = (ArrayList)result.second;
@@ -175,7 +175,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                             showEpisode(episode);
                         }
                     } else {
-                        viewModel5.setItem(series);
+                        seriesViewModel.setItem(series);
                     }
 
                     if (seriesList != null) {
@@ -265,7 +265,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
 
     /**
      * These three requests are independent, apart from the ordering noted below. Each one updates
-     * viewModel5 when it returns.
+     * seriesViewModel when it returns.
      */
     protected void loadSeriesData() {
         // A status code equal to Integer.MIN_VALUE is treated as "no profile" and mapped to 0.
@@ -285,8 +285,8 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 // completes.
                 if (result instanceof DeeplinkPage) {
                     Page page = (Page)result;
-                    viewModel5.setPage((DeeplinkPage)page);
-                    viewModel5.setDescription(result.getSecondaryText());
+                    seriesViewModel.setPage((DeeplinkPage)page);
+                    seriesViewModel.setDescription(result.getSecondaryText());
                 }
 
                 if (onComplete != null) {
@@ -307,7 +307,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
     }
 
     public void showEpisode(ContentDetails episode) {
-        this.viewModel5.setItem(episode);
+        this.seriesViewModel.setItem(episode);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 PlaybackHelper2.launchPartnerExitActivity(getActivity(), studio.getPartnerExitLink(), mediaItem.getParent(), studio.getEndCardLink(), studio.getTitle());
                 break;
             case 2131429454:
-                this.viewModel5.toggleSeeMore();
+                this.seriesViewModel.toggleSeeMore();
         }
 
     }
@@ -342,16 +342,16 @@ public class SeriesDetailsFragment extends DetailsFragment {
      */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (this.viewModel5 == null) {
+        if (this.seriesViewModel == null) {
             this.viewModel = new DetailsViewModel(this, this, getContext()) ;
-            this.viewModel5 = (DetailsViewModel) this.viewModel;
+            this.seriesViewModel = (DetailsViewModel) this.viewModel;
         }
 
         super.onCreateView(inflater, container, savedInstanceState);
         FragmentDetailBinding  binding = (FragmentDetailBinding) DataBindingUtil.inflate(inflater, 2131624361, container, false);
         this.binding = binding;
-        binding.setViewModel(this.viewModel5);
-        this.viewModel5.setCollapsed(false);
+        binding.setViewModel(this.seriesViewModel);
+        this.seriesViewModel.setCollapsed(false);
         binding.controlsPanel.setOnClickListener(this);
         // The adapter must exist before loadSeriesData, whose success path attaches and fills it.
         this.bannerAdapter = new EpisodeAdapter(new ItemViewModel(LoungeUtils.ItemLayoutType.SERIES_BANNER), this.seriesActionListener, this.itemClickListener, 0, true);
@@ -372,9 +372,9 @@ public class SeriesDetailsFragment extends DetailsFragment {
 
         // Default description, later replaced by the studio title page link or the deeplink page
         // text.
-        this.viewModel5.setDescription(StringManager.getText(StringKey.discover_tv_series_leading_retailers));
-        this.viewModel5.setTitleLine(StringManager.getText(StringKey.see_less).toUpperCase());
-        this.viewModel5.setHeadline(StringManager.getText(StringKey.see_more).toUpperCase());
+        this.seriesViewModel.setDescription(StringManager.getText(StringKey.discover_tv_series_leading_retailers));
+        this.seriesViewModel.setTitleLine(StringManager.getText(StringKey.see_less).toUpperCase());
+        this.seriesViewModel.setHeadline(StringManager.getText(StringKey.see_more).toUpperCase());
         this.loadSeriesData();
         return binding.getRoot();
     }
@@ -393,7 +393,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                 case 2131427904:
                 case 2131427906:
                 case 2131427910:
-                    TextToSpeechHelper.speak(this.getContext(), this.viewModel5.getFullDetails());
+                    TextToSpeechHelper.speak(this.getContext(), this.seriesViewModel.getFullDetails());
             }
         }
 
@@ -420,15 +420,15 @@ public class SeriesDetailsFragment extends DetailsFragment {
             @Override
             public void onSuccess(StudioInfo result, RequestKind requestKind) {
                 studio = result;
-                viewModel5.setStudioText(result.getLogoHorizontal());
-                viewModel5.setFooter(result.getTitle());
+                seriesViewModel.setStudioText(result.getLogoHorizontal());
+                seriesViewModel.setFooter(result.getTitle());
                 // With no horizontal logo the panel stays expanded. Otherwise the description
                 // becomes the title page link and the panel collapses.
                 if (LoungeUtils.isBlank(result.getLogoHorizontal())) {
-                    viewModel5.setCollapsed(false);
+                    seriesViewModel.setCollapsed(false);
                 } else {
-                    viewModel5.setDescription(result.getTitlePageLink());
-                    viewModel5.setCollapsed(true);
+                    seriesViewModel.setDescription(result.getTitlePageLink());
+                    seriesViewModel.setCollapsed(true);
                 }
 
                 if (onComplete != null) {
