@@ -283,8 +283,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     @NonNull
     public String getAccessibilityListLabel() {
-        String accessibilityPattern = StringManager.getText(StringManager.StringKey.accessibility_list_size);
-        return StringManager.formatString(accessibilityPattern, extrasCount);
+        return StringManager.formatString(StringManager.getText(StringManager.StringKey.accessibility_list_size), extrasCount);
     }
 
     /**
@@ -552,8 +551,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * The value is formatted into the keyed string, and the result is upper-cased.
      */
     public void setRedeemLabel(int value, StringManager.StringKey stringKey) {
-        var text = StringManager.format(stringKey, value);
-        this.upperLabel = text.toUpperCase();
+        this.upperLabel = StringManager.format(stringKey, value).toUpperCase();
         this.notifyPropertyChanged(148);
     }
 
@@ -650,8 +648,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * Visibility follows getCategoriesText: an empty or null category list hides the view.
      */
     public int getAudioVisibility() {
-        String categoryText = this.getCategoriesText();
-        return LoungeUtils.isBlank(categoryText) ? View.GONE : View.VISIBLE;
+        return LoungeUtils.isBlank(this.getCategoriesText()) ? View.GONE : View.VISIBLE;
     }
 
     public void setSourceText(String sourceText) {
