@@ -647,7 +647,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     /**
      * Visibility follows getCategoriesText: an empty or null category list hides the view.
      */
-    public int getAudioVisibility() {
+    public int getCategoriesVisibility() {
         return LoungeUtils.isBlank(this.getCategoriesText()) ? View.GONE : View.VISIBLE;
     }
 
