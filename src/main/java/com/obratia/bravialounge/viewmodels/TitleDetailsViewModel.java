@@ -249,8 +249,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     private final float FULL_SCALE = 1f;
 
     private final int POSTER_WIDTH = 125;
-    private final int SMALL_WIDTH = 72;
-    private final int LARGE_WIDTH = 112;
+    private final int SMALL_HEIGHT = 72;
+    private final int LARGE_HEIGHT = 112;
     private AnimationSequencer sequence;
 
     private int dislikeVisibility;
@@ -448,9 +448,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
      */
     private void collapseRow(View container, TextView statusText) {
         if (container != null) {
-            ViewGroup.LayoutParams prams = container.getLayoutParams();
-            prams.height = SMALL_WIDTH;
-            container.setLayoutParams(prams);
+            ViewGroup.LayoutParams params = container.getLayoutParams();
+            params.height = SMALL_HEIGHT;
+            container.setLayoutParams(params);
         }
 
         if (statusText != null) {
@@ -462,12 +462,12 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * The expanded row height is LARGE_WIDTH, 112 pixels, against SMALL_WIDTH, 72, when collapsed.
+     * The expanded row height is LARGE_HEIGHT, 112 pixels, against SMALL_HEIGHT, 72, when collapsed.
      */
     private void expandRow(View row) {
-        ViewGroup.LayoutParams prams = row.getLayoutParams();
-        prams.height = LARGE_WIDTH;
-        row.setLayoutParams(prams);
+        ViewGroup.LayoutParams params = row.getLayoutParams();
+        params.height = LARGE_HEIGHT;
+        row.setLayoutParams(params);
     }
 
     private static void showText(TextView text) {
@@ -479,9 +479,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     private void shrinkRow(View row) {
-        ViewGroup.LayoutParams prams = row.getLayoutParams();
-        prams.height = SMALL_WIDTH;
-        row.setLayoutParams(prams);
+        ViewGroup.LayoutParams params = row.getLayoutParams();
+        params.height = SMALL_HEIGHT;
+        row.setLayoutParams(params);
     }
 
     private static void hideView(View view) {
@@ -669,7 +669,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                 }
                 if (backgroundView != null) {
                     backgroundView.setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
-                    backgroundView.getLayoutParams().height = SMALL_WIDTH;
+                    backgroundView.getLayoutParams().height = SMALL_HEIGHT;
                     backgroundView.setLayoutParams(backgroundView.getLayoutParams());
                 }
                 setVisibilityFlag(labelText2, isExpanded);
@@ -682,8 +682,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                 setVisibilityFlag(labelText3, isExpanded);
                 if (isAccountReady()) {
                     setVisibilityFlag(labelState3, isExpanded);
-                    // Same height as LARGE_WIDTH, in pixels.
-                    backgroundView2.getLayoutParams().height = 112;
+                    backgroundView2.getLayoutParams().height = LARGE_HEIGHT;
                     backgroundView2.setLayoutParams(backgroundView2.getLayoutParams());
                     backgroundView2.setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
                 } else {
