@@ -47,8 +47,8 @@ public class PictureQualityManager {
         // start a fresh set of retries.
         int retryCount = 0;
 
-        private void applySavedParams(String str, SignalParams signalParams) {
-            setHardwareParams(str, signalParams.getParams());
+        private void applySavedParams(String signalType, SignalParams signalParams) {
+            setHardwareParams(signalType, signalParams.getParams());
         }
 
         @Override
@@ -59,7 +59,7 @@ public class PictureQualityManager {
 
             // Parameters saved while disconnected never reached the hardware, because
             // setHardwareParams returned false. This replays all of them.
-            calibratedParams.forEach((str, signalParams) -> this.applySavedParams(str, signalParams));
+            calibratedParams.forEach((signalType, signalParams) -> this.applySavedParams(signalType, signalParams));
         }
 
         @Override
@@ -69,7 +69,7 @@ public class PictureQualityManager {
 
             // Retries right away, with no delay, up to 10 times. After that, a failed manual
             // connect is not retried until a connect succeeds again.
-            if (this.retryCount < 10) {
+            if (this.retryCount < MAX_RETRIES) {
                 this.retryCount++;
                 PictureQualityManager.this.connect(context.getApplicationContext());
             }
@@ -92,35 +92,35 @@ public class PictureQualityManager {
     }
 
     private SignalParams createDemoParams() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("Brightness", 0);
-            jSONObject.put("Contrast", 0);
-            jSONObject.put("Color", 0);
+            params.put("Brightness", 0);
+            params.put("Contrast", 0);
+            params.put("Color", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.v(LOG_TAG, "demo json:" + jSONObject.toString());
-        return new SignalParams(jSONObject);
+        Log.v(LOG_TAG, "demo json:" + params.toString());
+        return new SignalParams(params);
     }
 
     /**
      * Returns an empty object when the controller has no bundle. A missing key or unparseable JSON
      * is also swallowed and gives an empty object.
      */
-    private JSONObject readStoredParams(String str) {
+    private JSONObject readStoredParams(String signalType) {
         BaseBundle bundle = this.controller.get();
         if (bundle == null) {
             return new JSONObject();
         }
 
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject = new JSONObject(bundle.getString(str));
+            params = new JSONObject(bundle.getString(signalType));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return params;
     }
 
     public static boolean isCalibrationSupported() {
@@ -131,12 +131,12 @@ public class PictureQualityManager {
      * IMAX is not accepted here. Its saved parameters are used only as a substitute for HDR when
      * hdrToImax is on.
      */
-    private boolean isValidSignalType(String str) {
-        return (str.equals(SIGNAL_HDR) || str.equals(SIGNAL_SDR) || str.equals(SIGNAL_DOLBY_VISION));
+    private boolean isValidSignalType(String signalType) {
+        return (signalType.equals(SIGNAL_HDR) || signalType.equals(SIGNAL_SDR) || signalType.equals(SIGNAL_DOLBY_VISION));
     }
 
-    private static void logCalibratedParams(String str, SignalParams signalParams) {
-        Log.v(LOG_TAG, "calibrated params: " + str + " : " + signalParams.getParams());
+    private static void logCalibratedParams(String signalType, SignalParams signalParams) {
+        Log.v(LOG_TAG, "calibrated params: " + signalType + " : " + signalParams.getParams());
     }
 
     /**
@@ -144,9 +144,9 @@ public class PictureQualityManager {
      * Only keys named in the signal's capabilities are sent, matched case-insensitively and passed
      * through validateValue. Returns true only if controller.set returns 0.
      */
-    private boolean setHardwareParams(String signalType, JSONObject jSONObject) {
+    private boolean setHardwareParams(String signalType, JSONObject params) {
         boolean isSuccessful = false;
-        if (jSONObject == null) {
+        if (params == null) {
             Log.v(LOG_TAG, "setHardwareParams() canceled because params is set to null!");
             return false;
         }
@@ -156,7 +156,7 @@ public class PictureQualityManager {
             return false;
         }
 
-        Log.v(LOG_TAG, "setHardwareParams() called for " + signalType + " with parameters:" + jSONObject.toString());
+        Log.v(LOG_TAG, "setHardwareParams() called for " + signalType + " with parameters:" + params.toString());
         if (!getConnected()) {
             Log.v(LOG_TAG, "setHardwareParams() canceled because Calibrated Mode is not connected!");
             return false;
@@ -170,13 +170,13 @@ public class PictureQualityManager {
         // With hdrToImax on, the caller's HDR values are ignored and the saved IMAX parameters are
         // sent under the HDR signal instead.
         if (getHdrToImax() && signalType.equals(SIGNAL_HDR)) {
-            jSONObject = getSavedParams(SIGNAL_IMAX);
+            params = getSavedParams(SIGNAL_IMAX);
             Log.v(LOG_TAG, "replacing HDR with IMAX ");
         }
 
         JSONObject signalCapabilities = this.getSignalCapabilities(signalType);
-        JSONObject jSONObject2 = new JSONObject();
-        Log.v(LOG_TAG, "Received parameters: " + jSONObject.toString());
+        JSONObject validParams = new JSONObject();
+        Log.v(LOG_TAG, "Received parameters: " + params.toString());
         if (signalCapabilities != null) {
             Log.v(LOG_TAG, "Capability parameters for : " + signalCapabilities.toString());
         }
@@ -186,23 +186,23 @@ public class PictureQualityManager {
         // the capability's spelling is the one sent. Example: "brightness" against capability
         // "Brightness" is sent as "Brightness". A key with no match, or whose value validates to
         // null, is logged and dropped.
-        for (int i = 0; i < jSONObject.names().length(); i++) {
+        for (int i = 0; i < params.names().length(); i++) {
             try {
-                String string = jSONObject.names().getString(i);
+                String key = params.names().getString(i);
                 Iterator<String> itr = signalCapabilities.keys();
                 while (true) {
                     if (itr.hasNext()) {
-                        String str3 = itr.next();
-                        if (!str3.equalsIgnoreCase(string)) {
+                        String capabilityKey = itr.next();
+                        if (!capabilityKey.equalsIgnoreCase(key)) {
                             continue;
                         }
-                        Object obj = this.validateValue(str3, jSONObject.get(string), signalCapabilities.getJSONObject(str3));
-                        if (obj != null) {
-                            jSONObject2.put(str3, obj);
+                        Object value = this.validateValue(capabilityKey, params.get(key), signalCapabilities.getJSONObject(capabilityKey));
+                        if (value != null) {
+                            validParams.put(capabilityKey, value);
                             break;
                         }
                     }
-                    Log.v(LOG_TAG, "key not set for " + signalType + ": " + string);
+                    Log.v(LOG_TAG, "key not set for " + signalType + ": " + key);
                     break;
                 }
             } catch (Exception e) {
@@ -210,16 +210,16 @@ public class PictureQualityManager {
             }
         }
 
-        Log.v(LOG_TAG, "Attempting to set signal type " + signalType + " parameters to " + jSONObject2.toString());
+        Log.v(LOG_TAG, "Attempting to set signal type " + signalType + " parameters to " + validParams.toString());
         // One bundle carries exactly one signal type per call.
-        bundle.putString(signalType, jSONObject2.toString());
+        bundle.putString(signalType, validParams.toString());
 
         if (this.controller.set(bundle) == 0) {
             isSuccessful = true;
         }
 
         if (isSuccessful) {
-            Log.v(LOG_TAG, "Successfully set signal type " + signalType + " parameters to " + jSONObject2.toString());
+            Log.v(LOG_TAG, "Successfully set signal type " + signalType + " parameters to " + validParams.toString());
         } else {
             Log.v(LOG_TAG, "Setting parameters for signal type " + signalType + " failed!");
         }
@@ -232,20 +232,20 @@ public class PictureQualityManager {
      * the controller is disconnected, so the next onConnected applies them. Null is rejected and
      * nothing is stored.
      */
-    public boolean setParams(String str, JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public boolean setParams(String signalType, JSONObject params) {
+        if (params == null) {
             Log.v(LOG_TAG, "setParams() failed because params is null!");
             return false;
         }
 
-        Log.v(LOG_TAG, "Setting CalibratedMode saved parameters for " + str + " to:" + jSONObject.toString());
+        Log.v(LOG_TAG, "Setting CalibratedMode saved parameters for " + signalType + " to:" + params.toString());
 
-        if (this.calibratedParams.containsKey(str)) {
-            this.calibratedParams.get(str).setParams(jSONObject);
+        if (this.calibratedParams.containsKey(signalType)) {
+            this.calibratedParams.get(signalType).setParams(params);
         } else {
-            this.calibratedParams.put(str, new SignalParams(jSONObject));
+            this.calibratedParams.put(signalType, new SignalParams(params));
         }
-        return setHardwareParams(str, jSONObject);
+        return setHardwareParams(signalType, params);
     }
 
     public void connect(Context context) {
@@ -269,8 +269,8 @@ public class PictureQualityManager {
         }
     }
 
-    public JSONObject getSignalCapabilities(String str) {
-        if (!isValidSignalType(str)) {
+    public JSONObject getSignalCapabilities(String signalType) {
+        if (!isValidSignalType(signalType)) {
             return new JSONObject();
         }
 
@@ -279,16 +279,16 @@ public class PictureQualityManager {
             return new JSONObject();
         }
 
-        JSONObject jSONObject = new JSONObject();
+        JSONObject capabilitiesJson = new JSONObject();
         try {
-            String string = capabilities.getString((isImaxSignal(str) && getHdrToImax()) ? SIGNAL_HDR : str);
-            if (string != null) {
-                jSONObject = new JSONObject(string);
+            String json = capabilities.getString((isImaxSignal(signalType) && getHdrToImax()) ? SIGNAL_HDR : signalType);
+            if (json != null) {
+                capabilitiesJson = new JSONObject(json);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return capabilitiesJson;
     }
 
     public boolean getHdrToImax() {
@@ -298,8 +298,8 @@ public class PictureQualityManager {
     /**
      * Returns the stored object itself, so changes made by the caller alter the saved parameters.
      */
-    public JSONObject getSavedParams(String str) {
-        return this.calibratedParams.containsKey(str) ? this.calibratedParams.get(str).getParams() : new JSONObject();
+    public JSONObject getSavedParams(String signalType) {
+        return this.calibratedParams.containsKey(signalType) ? this.calibratedParams.get(signalType).getParams() : new JSONObject();
     }
 
     /**
@@ -308,38 +308,38 @@ public class PictureQualityManager {
      * 0, Max 100, value 120 gives Default. Otherwise a Boolean is kept and anything else becomes
      * Default. With no Default, or on any exception, null is returned and the key is skipped.
      */
-    Object validateValue(String str, Object obj, JSONObject jSONObject) {
-        if (jSONObject == null) {
+    Object validateValue(String key, Object value, JSONObject capability) {
+        if (capability == null) {
             return null;
         }
 
         try {
-            if (jSONObject.has(KEY_ITEMS) && (obj instanceof Integer) && jSONObject.has(KEY_DEFAULT)) {
-                JSONArray jSONArray = new JSONArray(jSONObject.getString(KEY_ITEMS));
+            if (capability.has(KEY_ITEMS) && (value instanceof Integer) && capability.has(KEY_DEFAULT)) {
+                JSONArray items = new JSONArray(capability.getString(KEY_ITEMS));
                 int i = 0;
                 while (true) {
-                    if (i >= jSONArray.length()) {
-                        return jSONObject.get(KEY_DEFAULT);
+                    if (i >= items.length()) {
+                        return capability.get(KEY_DEFAULT);
                     }
 
-                    if (jSONArray.getInt(i) == ((Integer) obj).intValue()) {
-                        return obj;
+                    if (items.getInt(i) == ((Integer) value).intValue()) {
+                        return value;
                     }
                     i++;
                 }
             }
 
-            if (jSONObject.has(KEY_MIN) && jSONObject.has(KEY_MAX) && jSONObject.has(KEY_DEFAULT)) {
-                int i2 = jSONObject.getInt(KEY_MIN);
-                int i3 = jSONObject.getInt(KEY_MAX);
-                int intValue = ((Integer) obj).intValue();
+            if (capability.has(KEY_MIN) && capability.has(KEY_MAX) && capability.has(KEY_DEFAULT)) {
+                int min = capability.getInt(KEY_MIN);
+                int max = capability.getInt(KEY_MAX);
+                int intValue = ((Integer) value).intValue();
                 // A non-Integer value throws ClassCastException here, which yields null.
-                return (intValue < i2 || intValue > i3) ? Integer.valueOf(jSONObject.getInt(KEY_DEFAULT)) : obj;
+                return (intValue < min || intValue > max) ? Integer.valueOf(capability.getInt(KEY_DEFAULT)) : value;
             }
 
-            return jSONObject.has(KEY_DEFAULT) ? obj instanceof Boolean ? obj : jSONObject.get(KEY_DEFAULT) : null;
+            return capability.has(KEY_DEFAULT) ? value instanceof Boolean ? value : capability.get(KEY_DEFAULT) : null;
         } catch (Exception exc) {
-            Log.v(LOG_TAG, "Error getting valid value for:" + str + " val:" + obj);
+            Log.v(LOG_TAG, "Error getting valid value for:" + key + " val:" + value);
             return null;
         }
     }
@@ -359,8 +359,8 @@ public class PictureQualityManager {
     /**
      * Case-sensitive substring match, so any name containing "IMAX" counts.
      */
-    public boolean isImaxSignal(String str) {
-        return str.contains(SIGNAL_IMAX);
+    public boolean isImaxSignal(String signalType) {
+        return signalType.contains(SIGNAL_IMAX);
     }
 
     public boolean getFeatureSupported() {
@@ -395,16 +395,16 @@ public class PictureQualityManager {
             this.params = new JSONObject();
         }
 
-        public SignalParams(JSONObject jSONObject) {
-            this.setParams(jSONObject);
+        public SignalParams(JSONObject params) {
+            this.setParams(params);
         }
 
         public JSONObject getParams() {
             return params;
         }
 
-        public void setParams(JSONObject jSONObject) {
-            params = jSONObject;
+        public void setParams(JSONObject params) {
+            params = params;
         }
 
         @NonNull
