@@ -1015,7 +1015,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         this.viewModel.setRatingLabel(StringManager.format(StringManager.StringKey.details_credit, 1));
-        this.viewModel.setSubheading(StringManager.getText(StringManager.StringKey.details_cast_crew));
+        this.viewModel.setCastCrewLabel(StringManager.getText(StringManager.StringKey.details_cast_crew));
         this.viewModel.setRatingNote(StringManager.getText(StringManager.StringKey.details_director));
         // A positive position selects the continue wording; the footer text is set only when
         // starting from zero.
@@ -1031,8 +1031,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setGenreSummary(StringManager.getText(BraviaAppManager.isLabelVariantOne() ? StringManager.StringKey.avod_details_restart : StringManager.StringKey.details_start_from_beginning).toUpperCase());
         this.viewModel.setSynopsisText(StringManager.getText(StringManager.StringKey.details_play_trailer).toUpperCase());
         this.viewModel.setInfoText(StringManager.getText(StringManager.StringKey.details_extras));
-        this.viewModel.setTitleLine(StringManager.getText(StringManager.StringKey.see_less).toUpperCase());
-        this.viewModel.setHeadline(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
+        this.viewModel.setSeeLessText(StringManager.getText(StringManager.StringKey.see_less).toUpperCase());
+        this.viewModel.setSeeMoreText(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
         ProductInfo v = this.viewModel.getAccountManager().getState();
         this.viewModel.setInfoEnabled(v.getPurchased() || v.isRented() || v.isOwned());
         // Orientation state 1 also reads the stored download state, registers the download
@@ -1040,7 +1040,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // backdrop and title art only when their text is still blank.
         if (this.getOrientationState() == 1) {
             this.viewModel.setDurationText(StringManager.getText(StringManager.StringKey.details_details).toUpperCase());
-            this.viewModel.setAgeRatingText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
+            this.viewModel.setTrailerText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
             this.viewModel.setReleaseText(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
             this.applyDownloadStatus();
             this.registerDownloadListener();
@@ -2116,7 +2116,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if (this.productBound && this.detailsRefreshed) {
-            this.viewModel.setStudioName(this.viewModel.getFullTitleLine() + System.lineSeparator() + this.viewModel.getRatingSubtitle() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_director) + System.lineSeparator() + this.viewModel.getPosterUrl() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_cast_crew) + System.lineSeparator() + this.viewModel.getBackdropUrl() + System.lineSeparator() + this.viewModel.getDescriptionText() + System.lineSeparator() + (this.viewModel.getAccountManager().getState().isBundled() ? this.viewModel.getWatchInfo() + System.lineSeparator() : "") + this.viewModel.getAudioLanguages() + System.lineSeparator() + this.viewModel.getSubtitleText());
+            this.viewModel.setSummaryText(this.viewModel.getFullTitleLine() + System.lineSeparator() + this.viewModel.getRatingSubtitle() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_director) + System.lineSeparator() + this.viewModel.getPosterUrl() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_cast_crew) + System.lineSeparator() + this.viewModel.getBackdropUrl() + System.lineSeparator() + this.viewModel.getDescriptionText() + System.lineSeparator() + (this.viewModel.getAccountManager().getState().isBundled() ? this.viewModel.getWatchInfo() + System.lineSeparator() : "") + this.viewModel.getAudioLanguages() + System.lineSeparator() + this.viewModel.getSubtitleText());
         }
     }
 

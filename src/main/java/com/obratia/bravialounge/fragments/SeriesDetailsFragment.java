@@ -373,8 +373,8 @@ public class SeriesDetailsFragment extends DetailsFragment {
         // Default description, later replaced by the studio title page link or the deeplink page
         // text.
         this.seriesViewModel.setDescription(StringManager.getText(StringKey.discover_tv_series_leading_retailers));
-        this.seriesViewModel.setTitleLine(StringManager.getText(StringKey.see_less).toUpperCase());
-        this.seriesViewModel.setHeadline(StringManager.getText(StringKey.see_more).toUpperCase());
+        this.seriesViewModel.setSeeLessText(StringManager.getText(StringKey.see_less).toUpperCase());
+        this.seriesViewModel.setSeeMoreText(StringManager.getText(StringKey.see_more).toUpperCase());
         this.loadSeriesData();
         return binding.getRoot();
     }

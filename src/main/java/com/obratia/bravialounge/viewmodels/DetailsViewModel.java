@@ -293,7 +293,7 @@ public class DetailsViewModel extends DetailsViewModel2 implements View.OnClickL
 
         String cast = LoungeUtils.joinPersonNames(this.item.getTags());
         if (!LoungeUtils.isBlank(cast)) {
-            setSubheading(StringManager.getText(StringManager.StringKey.details_cast_crew));
+            setCastCrewLabel(StringManager.getText(StringManager.StringKey.details_cast_crew));
             setBackdropUrl(cast);
         }
         setRatingSubtitle(this.item.getOriginalTitle());

@@ -54,15 +54,15 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     private VideoPlayerDownloader.DownloadState downloadState;
     private String genreLabel;
     private String genreSummary;
-    private String headline;
-    private String titleLine;
-    private String subheading;
+    private String seeMoreText;
+    private String seeLessText;
+    private String castCrewLabel;
     private String studioText;
     private String infoText;
     private String sizeText;
     protected String watchInfo;
     ContentDetails.Availability2 purchase;
-    private String studioName;
+    private String summaryText;
     protected String copyrightText;
     private String qualityText;
     private String synopsisText;
@@ -88,7 +88,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     protected String thumbnailUrl;
     @Bindable
-    private String ageRatingText;
+    private String trailerText;
     private String genreText;
     @Bindable
     private String subtitleText;
@@ -326,13 +326,13 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(134);
     }
 
-    public void setHeadline(String headline) {
-        this.headline = headline;
+    public void setSeeMoreText(String seeMoreText) {
+        this.seeMoreText = seeMoreText;
         this.notifyPropertyChanged(566);
     }
 
-    public void setTitleLine(String titleLine) {
-        this.titleLine = titleLine;
+    public void setSeeLessText(String seeLessText) {
+        this.seeLessText = seeLessText;
         this.notifyPropertyChanged(570);
     }
 
@@ -358,8 +358,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(774);
     }
 
-    public void setSubheading(String subheading) {
-        this.subheading = subheading;
+    public void setCastCrewLabel(String castCrewLabel) {
+        this.castCrewLabel = castCrewLabel;
         this.notifyPropertyChanged(560);
     }
 
@@ -376,8 +376,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(432);
     }
 
-    public void setAgeRatingText(String ageRatingText) {
-        this.ageRatingText = ageRatingText;
+    public void setTrailerText(String trailerText) {
+        this.trailerText = trailerText;
         this.notifyPropertyChanged(30);
     }
 
@@ -1377,8 +1377,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         notifyPropertyChanged(224);
     }
 
-    public void setStudioName(String studioName) {
-        this.studioName = studioName;
+    public void setSummaryText(String summaryText) {
+        this.summaryText = summaryText;
         notifyPropertyChanged(190);
     }
 
@@ -1642,8 +1642,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getSubheading() {
-        return subheading;
+    public String getCastCrewLabel() {
+        return castCrewLabel;
     }
 
     public VideoPlayerDownloader.DownloadState getDownloadState() {
@@ -1662,8 +1662,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getHeadline() {
-        return headline;
+    public String getSeeMoreText() {
+        return seeMoreText;
     }
 
     public void setDownloadAvailable(boolean downloadAvailable) {
@@ -1677,8 +1677,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getTitleLine() {
-        return titleLine;
+    public String getSeeLessText() {
+        return seeLessText;
     }
 
     @Bindable
@@ -1722,8 +1722,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getStudioName() {
-        return studioName;
+    public String getSummaryText() {
+        return summaryText;
     }
 
     @Bindable
@@ -1871,8 +1871,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getAgeRatingText() {
-        return ageRatingText;
+    public String getTrailerText() {
+        return trailerText;
     }
 
     @Bindable
