@@ -1680,10 +1680,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if (hasFocus && context != null) {
             int previousId= viewModel.getFocusedId();
             this.viewModel.setStatus(view.getId());
-            // Phone layout scrolls to the top and forces see-more open. Otherwise see-more is
+            // Unlock button focus scrolls to the top and forces see-more open. Otherwise see-more is
             // closed and focus moves on: to 2131427945 when nothing was remembered, else back to
             // lastFocusedId, unless focus came from 2131427906.
-            if (this.viewModel.isPhoneLayout()) {
+            if (this.viewModel.isUnlockButtonFocused()) {
                 this.scrollToTop();
                 this.viewModel.setShowsBackground(true);
                 if (!this.viewModel.isSeeMoreExpanded()) {

@@ -264,8 +264,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     /**
      * The base class stores status first, so the getters notified afterwards read the new value.
-     * isDetailsScreen, isWatchlisted, isCatalogScreen, isSelectedTab, isDevicePurchase,
-     * isHomeScreen and getFocusedId all derive from status.
+     * isWatchlistButtonFocused, isWatchlisted, isCloseButtonFocused, isUpvoteButtonFocused,
+     * isDevicePurchase, isHomeScreen and getFocusedId all derive from status.
      */
     @Override
     public void setStatus(int status) {
@@ -421,7 +421,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * True when status equals any of the four screen values checked.
      */
     public boolean hasSpecialBadge() {
-        return isSelectedTab() || isCatalogScreen() || isWatchlisted() || isDetailsScreen();
+        return isUpvoteButtonFocused() || isCloseButtonFocused() || isWatchlisted() || isWatchlistButtonFocused();
     }
 
     public void setArtworkUrl(String artworkUrl) {
@@ -1241,7 +1241,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public boolean isDetailsScreen() {
+    public boolean isWatchlistButtonFocused() {
         return status == 2131427945;
     }
 
@@ -1256,16 +1256,16 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public boolean isCatalogScreen() {
+    public boolean isCloseButtonFocused() {
         return status == 2131427964;
     }
 
-    public boolean isPhoneLayout() {
+    public boolean isUnlockButtonFocused() {
         return getFocusedId() == 2131427910;
     }
 
     @Bindable
-    public boolean isSelectedTab() {
+    public boolean isUpvoteButtonFocused() {
         return status == 2131428649;
     }
 
