@@ -597,13 +597,13 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         }
     }
 
-    public void loadImage(String loadImage) {
-        // loadImage must not be null, since equals is called on it. The default image URL is not
+    public void loadImage(String url) {
+        // url must not be null, since equals is called on it. The default image URL is not
         // loaded directly; the source tag is loaded in its place.
-        if(loadImage.equals(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl())){
+        if(url.equals(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl())){
             loadDefaultImage();
         } else {
-            ImageLoader.getInstance().loadUrl(loadImage).into(posterView);
+            ImageLoader.getInstance().loadUrl(url).into(posterView);
         }
 
     }
@@ -620,12 +620,12 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * state is the id of the focused view and picks the branch. Ids not listed return early and
-     * get no padding. The like and dislike monitors are never padded.
+     * focusedId is the id of the focused view and picks the branch. Ids not listed return early
+     * and get no padding. The like and dislike monitors are never padded.
      */
-    public void applyVisibility(View button, int state, boolean isExpanded) {
+    public void applyVisibility(View button, int focusedId, boolean isExpanded) {
         View rootView = button.getRootView();
-        switch (state) {
+        switch (focusedId) {
             case R.id.dislike_monitor:
                 setVisibilityFlag((FrameLayout) rootView.findViewById(R.id.like_container), isExpanded);
                 // Read before updateWidth, so the focus indicator sits at the collapsed width of
