@@ -744,9 +744,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     /**
      * Video badges from badgeKeys go into badgeLabels and videoLabels; badgeLabels is normalized
-     * and merged with the audio badges into badges. When video has "imax" and audio has "dts", the first imax badge becomes
-     * "imax-dts" and all dts audio badges are dropped. With no badges at all, it returns without
-     * running onDone.
+     * and merged with the audio badges into badges. When video has "imax" and audio has "dts",
+     * the first imax badge becomes "imax-dts" and all dts audio badges are dropped. With no badges
+     * at all, it returns without running onDone.
      */
     private void buildBadges(List<String> badgeKeys, ArrayList<Label> badgeLabels, ArrayList<Label> videoLabels, ArrayList<Label> badges, Runnable onDone) {
         if (badgeKeys != null) {
@@ -1175,8 +1175,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     /**
      * position indexes detailsItems. viewId is stored as lastFocusedId when focus is lost or
-     * see-more is not visible. On focus with see-more visible, it scrolls down now and again after 50 ms via
-     * postDelayed.
+     * see-more is not visible. On focus with see-more visible, it scrolls down now and again
+     * after 50 ms via postDelayed.
      */
     @Override
     public void onItemFocusChanged(int position, boolean hasFocus, int viewId) {

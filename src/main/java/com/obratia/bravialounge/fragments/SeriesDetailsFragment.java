@@ -50,8 +50,8 @@ import java.util.stream.Collectors;
 
 /**
  * Series details screen: shows the series, its episode list, the studio banner and partner pages.
- * It keeps its own typed reference (seriesViewModel) to the same DetailsViewModel the base class holds
- * in viewModel.
+ * It keeps its own typed reference (seriesViewModel) to the same DetailsViewModel the base class
+ * holds in viewModel.
  */
 public class SeriesDetailsFragment extends DetailsFragment {
 
