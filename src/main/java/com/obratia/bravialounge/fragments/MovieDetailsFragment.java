@@ -222,7 +222,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
     }
 
     @Override
-    public void onItemFocusChanged(int productId, boolean hasFocus, int position) {
+    public void onItemFocusChanged(int position, boolean hasFocus, int viewId) {
 
         if(screenManager != null) {
             // The screen manager pauses only when focus is lost while the app is not in the
@@ -235,7 +235,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
             }
         }
 
-        super.onItemFocusChanged(productId, hasFocus, position);
+        super.onItemFocusChanged(position, hasFocus, viewId);
     }
 
     @Override

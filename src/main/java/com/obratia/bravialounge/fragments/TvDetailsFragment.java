@@ -237,9 +237,9 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     // Fetch the episodes of a season
-    private void requestSeasonMetadata(ContentDetails reponse, int season, @Nullable Runnable completion) {
+    private void requestSeasonMetadata(ContentDetails seasonItem, int season, @Nullable Runnable completion) {
         try {
-            BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(reponse.getYear(),
+            BraviaAppManager.getContentManager().fetchSeasonWithEpisodes(seasonItem.getYear(),
                     new SeasonEpisodesCallback(this, season, completion));
         } catch (Exception e) {
             Logger2.logError(TAG10, "requestSeasonMetadata() - Failed due to: " + e.toString());
@@ -297,10 +297,10 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     @Override
-    public void setLoading(boolean success) {
+    public void setLoading(boolean loading) {
         // This marks that one reload is allowed for the content just loaded.
         pendingRefresh = true;
-        super.setLoading(success);
+        super.setLoading(loading);
     }
 
     @Override
@@ -557,8 +557,8 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
      * up in rootView.
      */
     @Override
-    public void onItemFocusChanged(int position, boolean hasFocus, int viewHolder) {
-        View topView = rootView.findViewById(viewHolder);
+    public void onItemFocusChanged(int position, boolean hasFocus, int viewId) {
+        View topView = rootView.findViewById(viewId);
         seasonAdapter.setPendingFocusPosition(position);
         // The item before the focused one fades only when the focus is at position 2 or later and
         // at least three items remain after it. For example, with 10 items, positions 2 to 6 fade
@@ -631,14 +631,14 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     /**
-     * This skips the first setFocus items. For example, 8 items with setFocus 3 give five episodes
+     * This skips the first position items. For example, 8 items with position 3 give five episodes
      * starting at the fourth, and a value at or past the end gives an empty list.
      */
-    public ArrayList<ContentDetails> getEpisodesFrom(int setFocus) {
+    public ArrayList<ContentDetails> getEpisodesFrom(int position) {
         return (ArrayList<ContentDetails>) extrasAdapter
                 .getItems()
                 .stream()
-                .skip(setFocus)
+                .skip(position)
                 .map(EpisodeTitleViewModel::getItem)
                 .collect(Collectors.toList());
 
