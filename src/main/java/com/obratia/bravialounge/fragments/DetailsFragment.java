@@ -1011,7 +1011,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if (LoungeUtils.isValidIndex(var1.getStreams(), var4 + 1)) {
-            this.viewModel.setSourceTag(((Packshot)var1.getStreams().get(var4)).getUrl());
+            this.viewModel.setPackshotUrl(((Packshot)var1.getStreams().get(var4)).getUrl());
         }
 
         this.viewModel.setRatingLabel(StringManager.format(StringManager.StringKey.details_credit, 1));

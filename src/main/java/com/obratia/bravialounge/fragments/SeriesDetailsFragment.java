@@ -165,7 +165,7 @@ public class SeriesDetailsFragment extends DetailsFragment {
                     MainActivity.getViewModel().setSeriesThumbnail(result.first.getThumbnailUrl());
                     seriesViewModel.setSubtitle(StringManager.getText(StringKey.discover_tv_discover_episodes));
                     if (bestPackshot != null) {
-                        seriesViewModel.setSourceTag(bestPackshot.getUrl());
+                        seriesViewModel.setPackshotUrl(bestPackshot.getUrl());
                     }
 
                     seriesList = (ArrayList)result.second;

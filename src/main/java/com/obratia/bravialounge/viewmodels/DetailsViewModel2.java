@@ -70,7 +70,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     private String statusText;
     private String priceText;
     @Bindable
-    private String sourceTag;
+    private String packshotUrl;
     private String durationText;
     private String sourceText;
     protected String artworkUrl;
@@ -365,7 +365,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     public void setRatingNote(String ratingNote) {
         // notifyChange refreshes every binding on this object, not just the note. setArtworkUrl,
-        // setSourceTag and setShowPrimaryRow do the same.
+        // setPackshotUrl and setShowPrimaryRow do the same.
         this.ratingNote = ratingNote;
         this.notifyChange();
     }
@@ -1326,8 +1326,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         return LoungeUtils.isBlank(infoText) ? View.GONE : View.VISIBLE;
     }
 
-    public void setSourceTag(String sourceTag) {
-        this.sourceTag = sourceTag;
+    public void setPackshotUrl(String packshotUrl) {
+        this.packshotUrl = packshotUrl;
         notifyChange();
     }
 
@@ -1944,8 +1944,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getSourceTag() {
-        return sourceTag;
+    public String getPackshotUrl() {
+        return packshotUrl;
     }
 
     @Bindable

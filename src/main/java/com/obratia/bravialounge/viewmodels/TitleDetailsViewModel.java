@@ -599,7 +599,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     public void loadImage(String url) {
         // url must not be null, since equals is called on it. The default image URL is not
-        // loaded directly; the source tag is loaded in its place.
+        // loaded directly; the packshot url is loaded in its place.
         if(url.equals(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl())){
             loadDefaultImage();
         } else {
@@ -1032,7 +1032,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
      * Loaded at POSTER_WIDTH, 125, and center-cropped.
      */
     public void loadDefaultImage(){
-        ImageLoader.getInstance().loadUrl(getSourceTag())
+        ImageLoader.getInstance().loadUrl(getPackshotUrl())
                 .withWidth(POSTER_WIDTH)
                 .withCenterCrop(true)
                 .into(posterView);
