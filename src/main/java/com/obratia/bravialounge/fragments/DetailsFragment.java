@@ -1051,7 +1051,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         this.detailsAdapterState.setTitle(StringManager.getText(StringManager.StringKey.details_extras));
         if (this.getOrientationState() != 1) {
-            if (LoungeUtils.isBlank(this.viewModel.getDetailText())) {
+            if (LoungeUtils.isBlank(this.viewModel.getBackdropImageUrl())) {
                 this.loadBackdrop();
             }
 
@@ -1235,11 +1235,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             public void onSuccess(Artwork artwork, BaseSession.RequestKind k) {
                 if (DetailsFragment.this.isPrimaryArtwork(artwork)) {
                     String backdropUrl = LoungeUtils.buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
-                    DetailsFragment.this.viewModel.setDetailText(backdropUrl);
+                    DetailsFragment.this.viewModel.setBackdropImageUrl(backdropUrl);
                     DetailsFragment.this.viewModel.setStreamable(false);
                     DetailsFragment.this.detailsAdapterState.setDescription(backdropUrl);
                 } else {
-                    DetailsFragment.this.viewModel.setDetailText(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
+                    DetailsFragment.this.viewModel.setBackdropImageUrl(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 }
 
             }
@@ -1250,7 +1250,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
             @Override
             public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
-                DetailsFragment.this.viewModel.setDetailText(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
+                DetailsFragment.this.viewModel.setBackdropImageUrl(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 DetailsFragment.this.viewModel.setStreamable(true);
             }
         });

@@ -109,7 +109,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     protected String playerDisplayname;
     @Bindable
-    private String detailText;
+    private String backdropImageUrl;
     private List<ContentDetails.Category> categories;
     @Bindable
     private String seriesTitle;
@@ -443,8 +443,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyChange();
     }
 
-    public void setDetailText(String detailText) {
-        this.detailText = detailText;
+    public void setBackdropImageUrl(String backdropImageUrl) {
+        this.backdropImageUrl = backdropImageUrl;
         this.notifyPropertyChanged(773);
     }
 
@@ -1817,8 +1817,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getDetailText() {
-        return detailText;
+    public String getBackdropImageUrl() {
+        return backdropImageUrl;
     }
 
     @Bindable
