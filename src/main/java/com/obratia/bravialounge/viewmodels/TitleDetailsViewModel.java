@@ -659,7 +659,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                 updateRowVisibility(rootView, isExpanded);
                 break;
             case R.id.add_remove_button:
-                TextView labelText2 = rootView.findViewById(R.id.add_remove_text);
+                TextView addRemoveText = rootView.findViewById(R.id.add_remove_text);
                 View backgroundView = rootView.findViewById(R.id.add_remove_buttons);
                 AnimationSequencer currentSequence = sequence;
                 // Collapsing reverses the last sequence started by startTransition; expanding
@@ -672,37 +672,37 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                     backgroundView.getLayoutParams().height = SMALL_HEIGHT;
                     backgroundView.setLayoutParams(backgroundView.getLayoutParams());
                 }
-                setVisibilityFlag(labelText2, isExpanded);
+                setVisibilityFlag(addRemoveText, isExpanded);
                 break;
             case R.id.restart_button:
                 linkFocus(rootView);
-                TextView labelText3 = rootView.findViewById(R.id.restart_text);
-                TextView labelState3 = rootView.findViewById(R.id.restart_status);
-                View backgroundView2 = rootView.findViewById(R.id.restart_background);
-                setVisibilityFlag(labelText3, isExpanded);
+                TextView restartText = rootView.findViewById(R.id.restart_text);
+                TextView restartStatus = rootView.findViewById(R.id.restart_status);
+                View restartBackground = rootView.findViewById(R.id.restart_background);
+                setVisibilityFlag(restartText, isExpanded);
                 if (isAccountReady()) {
-                    setVisibilityFlag(labelState3, isExpanded);
-                    backgroundView2.getLayoutParams().height = LARGE_HEIGHT;
-                    backgroundView2.setLayoutParams(backgroundView2.getLayoutParams());
-                    backgroundView2.setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
+                    setVisibilityFlag(restartStatus, isExpanded);
+                    restartBackground.getLayoutParams().height = LARGE_HEIGHT;
+                    restartBackground.setLayoutParams(restartBackground.getLayoutParams());
+                    restartBackground.setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
                 } else {
-                    labelState3.setVisibility(View.GONE);
-                    backgroundView2.setBackgroundResource(R.drawable.gradient_cyan_overlay);
+                    restartStatus.setVisibility(View.GONE);
+                    restartBackground.setBackgroundResource(R.drawable.gradient_cyan_overlay);
                 }
                 break;
             case R.id.purchase_button:
                 linkFocus(rootView);
-                TextView labelText5 = rootView.findViewById(R.id.purchase_text);
-                TextView labelState5 = rootView.findViewById(R.id.purchase_status);
-                setVisibilityFlag(labelText5, isExpanded);
-                setVisibilityFlag(labelState5, isExpanded);
+                TextView purchaseText = rootView.findViewById(R.id.purchase_text);
+                TextView purchaseStatus = rootView.findViewById(R.id.purchase_status);
+                setVisibilityFlag(purchaseText, isExpanded);
+                setVisibilityFlag(purchaseStatus, isExpanded);
                 break;
             case R.id.rent_button:
                 linkFocus(rootView);
-                TextView labelText6 = rootView.findViewById(R.id.rent_text);
-                TextView labelState6 = rootView.findViewById(R.id.rent_status);
-                setVisibilityFlag(labelText6, isExpanded);
-                setVisibilityFlag(labelState6, isExpanded);
+                TextView rentText = rootView.findViewById(R.id.rent_text);
+                TextView rentStatus = rootView.findViewById(R.id.rent_status);
+                setVisibilityFlag(rentText, isExpanded);
+                setVisibilityFlag(rentStatus, isExpanded);
                 break;
             case R.id.trailer_button:
                 setVisibilityFlag((TextView) rootView.findViewById(R.id.trailer_text), isExpanded);
