@@ -1257,8 +1257,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * onSttLoadDone runs on a match or an error, but not when the returned artwork belongs to
-     * another product.
+     * onTitleTreatmentLoadDone runs on a match or an error, but not when the returned artwork
+     * belongs to another product.
      */
     protected void loadTitleTreatment() {
         BraviaAppManager.getContentManager().fetchSorted("stt", this.mediaItem.getNumber(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
@@ -1270,7 +1270,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     DetailsFragment.this.detailsAdapterState.setBadgeText(titleImageUrl);
                     DetailsFragment.this.detailsAdapterState.setExpanded(false);
                     DetailsFragment.this.viewModel.setTitleVisible(false);
-                    DetailsFragment.this.onSttLoadDone();
+                    DetailsFragment.this.onTitleTreatmentLoadDone();
                 }
 
             }
@@ -1281,12 +1281,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
             @Override
             public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
-                DetailsFragment.this.onSttLoadDone();
+                DetailsFragment.this.onTitleTreatmentLoadDone();
             }
         });
     }
 
-    protected void onSttLoadDone() {
+    protected void onTitleTreatmentLoadDone() {
     }
 
     /**

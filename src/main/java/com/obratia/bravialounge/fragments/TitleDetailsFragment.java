@@ -963,7 +963,7 @@ public class TitleDetailsFragment extends DetailsFragment {
     }
 
     @Override
-    protected void onSttLoadDone() {
+    protected void onTitleTreatmentLoadDone() {
         if (Utility.isAccessibilityEnabled(getContext())) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override

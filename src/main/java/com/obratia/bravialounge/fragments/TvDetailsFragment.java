@@ -527,7 +527,7 @@ public class TvDetailsFragment extends MovieDetailsFragment implements TabAdapte
     }
 
     @Override
-    protected void onSttLoadDone() {
+    protected void onTitleTreatmentLoadDone() {
         titleViewModel.setVisible(true);
     }
 
