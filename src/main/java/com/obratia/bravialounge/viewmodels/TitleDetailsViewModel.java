@@ -45,10 +45,10 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Stored in durationText2; the binding property is mediaText.
+     * The binding property is mediaText.
      */
     public void setMediaText(String mediaText) {
-        this.durationText2 = mediaText;
+        this.mediaText = mediaText;
         notifyPropertyChanged(BR.mediaText);
     }
 
@@ -64,7 +64,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     @Bindable
     public String getMediaText() {
-        return durationText2;
+        return mediaText;
     }
 
     @Bindable
@@ -129,7 +129,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     @Bindable
     public String getStatusText2() {
-        return statusText3;
+        return watchlistStatusText;
     }
 
     public String getWatchlistLabel() {
@@ -193,7 +193,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     @Bindable
     public String getDurationText2() {
-        return releaseText2;
+        return seasonEpisodeText;
     }
 
     public boolean isDetailsState() {
@@ -213,16 +213,16 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         return seasonText;
     }
 
-    private String durationText2;
+    private String mediaText;
     private String dislikeText;
     private String likeText;
     private String rankingTitle;
     private String seasonText = "";
     private String watchText;
-    private String statusText3;
+    private String watchlistStatusText;
     private String timeRemainingText;
     private String subtitle;
-    private String releaseText2 = "";
+    private String seasonEpisodeText = "";
     private TabItem.TabType currentState = null;
     private boolean loading2 = false;
     private boolean enabled = true;
@@ -322,10 +322,10 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Stored in releaseText2 and read back by getDurationText2. setCurrentEpisode also writes it.
+     * Stored in seasonEpisodeText, read back by getDurationText2; setCurrentEpisode also writes it.
      */
     public void setDurationText2(String releaseOrSeason) {
-        this.releaseText2 = releaseOrSeason;
+        this.seasonEpisodeText = releaseOrSeason;
         notifyPropertyChanged(BR.durationText2);
     }
 
@@ -876,9 +876,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     public void updateStatusLabel() {
         if (getWatchlistState()) {
-            statusText3 = StringManager.getText(StringManager.StringKey.added);
+            watchlistStatusText = StringManager.getText(StringManager.StringKey.added);
         } else {
-            statusText3 = StringManager.getText(StringManager.StringKey.removed);
+            watchlistStatusText = StringManager.getText(StringManager.StringKey.removed);
         }
         notifyPropertyChanged(BR.statusText2);
     }
