@@ -120,7 +120,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * request while it still holds this value.
      */
     protected int profileId = Integer.MIN_VALUE;
-    protected int orientation2;
+    protected int configOrientation;
     protected boolean profileLoaded = false;
 
     /**
@@ -984,7 +984,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected abstract NestedScrollView getScrollContainer();
 
     protected int getOrientationState() {
-        return orientation2;
+        return configOrientation;
     }
 
     /**
@@ -1574,7 +1574,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.fromSearch = this.getArguments().getBoolean("FROM_SEARCH", false);
         Activity activity = this.getActivity();
         if (activity != null) {
-            this.orientation2 = activity.getResources().getConfiguration().orientation;
+            this.configOrientation = activity.getResources().getConfiguration().orientation;
         }
 
         this.productId = this.getArguments().getInt("DETAILS_ID", Integer.MIN_VALUE);
