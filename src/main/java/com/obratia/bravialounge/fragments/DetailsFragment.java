@@ -4,6 +4,7 @@ package com.obratia.bravialounge.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -1035,10 +1036,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setSeeMoreText(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
         ProductInfo v = this.viewModel.getAccountManager().getState();
         this.viewModel.setInfoEnabled(v.getPurchased() || v.isRented() || v.isOwned());
-        // Orientation state 1 also reads the stored download state, registers the download
+        // Portrait also reads the stored download state, registers the download
         // listener and, for items that are not offline, sets the host title. Other states load
         // backdrop and title art only when their text is still blank.
-        if (this.getOrientationState() == 1) {
+        if (this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT) {
             this.viewModel.setDurationText(StringManager.getText(StringManager.StringKey.details_details).toUpperCase());
             this.viewModel.setTrailerText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
             this.viewModel.setReleaseText(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
@@ -1050,7 +1051,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         this.detailsAdapterState.setTitle(StringManager.getText(StringManager.StringKey.details_extras));
-        if (this.getOrientationState() != 1) {
+        if (this.getOrientationState() != Configuration.ORIENTATION_PORTRAIT) {
             if (LoungeUtils.isBlank(this.viewModel.getBackdropImageUrl())) {
                 this.loadBackdrop();
             }
@@ -1139,12 +1140,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * The advisory is shown for IN, GB, SG and AU, or in orientation state 1 whatever the
+     * The advisory is shown for IN, GB, SG and AU, or in portrait whatever the
      * territory. The territory comparison is exact and case-sensitive.
      */
     protected boolean isRegionSupported() {
         String territory = BraviaAppManager.getUserTerritory(this.context);
-        return territory.equals("IN") || territory.equals("GB") || territory.equals("SG") || territory.equals("AU") || this.getOrientationState() == 1;
+        return territory.equals("IN") || territory.equals("GB") || territory.equals("SG") || territory.equals("AU") || this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /**
@@ -1754,7 +1755,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         super.onResume();
         // Only for a positive productId. Shared download menu data that carries an action is reused and
         // rebound to this screen's item. Otherwise ranking and watchlist are loaded, with -1 and
-        // false on error. A null repository returns before setOrientation(1).
+        // false on error. A null repository returns before setOrientation.
         if (this.productId > 0) {
             OptionItem menuData = ServiceLocator.getInstance().getDownloadMenuData();
             if (menuData != null && menuData.getAction() != null) {
@@ -1803,7 +1804,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
         }
 
-        this.setOrientation(1);
+        this.setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
@@ -2107,11 +2108,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Skipped in orientation state 1, and only built once both flags are set. The watch info line
+     * Skipped in portrait, and only built once both flags are set. The watch info line
      * appears only when the account has watch info.
      */
     protected void updateSummaryText() {
-        if (this.getOrientationState() == 1) {
+        if (this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT) {
             return;
         }
 
