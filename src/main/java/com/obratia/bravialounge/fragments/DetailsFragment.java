@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -655,13 +656,13 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     /**
      * Skips the request when the screen is no longer resumed, since the call is posted and may run
-     * late. Event 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
+     * late.
      */
     private void requestFocusIfResumed(View view) {
         if (this.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
             view.requestFocus();
             if (com.obratia.bravialounge.Utility.isAccessibilityEnabled(this.getContext())) {
-                view.sendAccessibilityEvent(8);
+                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
 
@@ -690,7 +691,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             setNextFocusUp(targetView);
 
             if (useAccessibilityFocus) {
-                targetView.sendAccessibilityEvent(8);
+                targetView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
 
@@ -1000,11 +1001,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         int var3 = 0;
         int var4 = 0;
         if (LoungeUtils.isValidIndex(var2, 1)) {
-            var3 = Math.abs(var2.get(0).getWidth() - 600);
+            var3 = Math.abs(var2.get(0).getWidth() - TARGET_VALUE);
         }
 
         for(int var5 = 0; var5 < var2.size(); ++var5) {
-            int var6 = Math.abs(var2.get(var5).getWidth() - 600);
+            int var6 = Math.abs(var2.get(var5).getWidth() - TARGET_VALUE);
             if (var6 < var3) {
                 var3 = var6;
                 var4 = var5;
@@ -1191,7 +1192,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
                 this.detailsAdapterState.setMetadata(this.detailsItems.get(position));
                 this.detailsAdapterState.setSubtitle(this.mediaItem.getName());
-                rootView.postDelayed(() -> scrollDownBy(scrollView), 50L);
+                rootView.postDelayed(() -> scrollDownBy(scrollView), SCROLL_POST_DELAY_MS);
             } else {
                 this.lastFocusedId = viewId;
             }
@@ -1995,9 +1996,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void loadVamItems() {
         BraviaAppManager.getContentManager().fetchClips(this.productId, new BaseSession.Callback<ArrayList<Offering>>() {
             private void onExtraKey(View view, int keyCode, KeyEvent event) {
-                // 19 is KeyEvent.KEYCODE_DPAD_UP. Up from an extra collapses the area and focuses
-                // the first control available in this priority order.
-                if (keyCode == 19) {
+                // Up from an extra collapses the area and focuses the first control available in
+                // this priority order.
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     View rootView = DetailsFragment.this.getView();
                     if (rootView != null) {
                         DetailsFragment.this.viewModel.setExpanded(false);
