@@ -126,7 +126,7 @@ public class SettingGroupViewModel extends BindingAdapters {
             boolean empty = true;
             if (setting.getChildren().isEmpty())
                 empty = true;
-            else if (items.get(0).getVisibility() != 0){
+            else if (items.get(0).getVisibility() != View.VISIBLE){
                 empty = true;
             }
             else {
