@@ -1239,7 +1239,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     String backdropUrl = LoungeUtils.buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
                     DetailsFragment.this.viewModel.setBackdropImageUrl(backdropUrl);
                     DetailsFragment.this.viewModel.setStreamable(false);
-                    DetailsFragment.this.detailsAdapterState.setDescription(backdropUrl);
+                    DetailsFragment.this.detailsAdapterState.setBackdropImageUrl(backdropUrl);
                 } else {
                     DetailsFragment.this.viewModel.setBackdropImageUrl(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 }
@@ -1269,7 +1269,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 if (DetailsFragment.this.isPrimaryArtwork(artwork)) {
                     String titleImageUrl = LoungeUtils.buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.STT);
                     DetailsFragment.this.viewModel.setSourceText(titleImageUrl);
-                    DetailsFragment.this.detailsAdapterState.setBadgeText(titleImageUrl);
+                    DetailsFragment.this.detailsAdapterState.setTitleImageUrl(titleImageUrl);
                     DetailsFragment.this.detailsAdapterState.setExpanded(false);
                     DetailsFragment.this.viewModel.setTitleVisible(false);
                     DetailsFragment.this.onTitleTreatmentLoadDone();

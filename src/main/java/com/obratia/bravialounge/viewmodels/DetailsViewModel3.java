@@ -12,8 +12,8 @@ public class DetailsViewModel3 extends BindingAdapters {
     private String title;
     private String subtitle;
     private Offering metadata;
-    private String description;
-    private String badgeText;
+    private String backdropImageUrl;
+    private String titleImageUrl;
     private final String placeholder = "";
     private boolean expanded = true;
 
@@ -36,8 +36,8 @@ public class DetailsViewModel3 extends BindingAdapters {
     }
 
     @Bindable
-    public String getDescription() {
-        return description;
+    public String getBackdropImageUrl() {
+        return backdropImageUrl;
     }
 
     /**
@@ -55,8 +55,8 @@ public class DetailsViewModel3 extends BindingAdapters {
     }
 
     @Bindable
-    public String getBadgeText() {
-        return badgeText;
+    public String getTitleImageUrl() {
+        return titleImageUrl;
     }
 
     @Bindable
@@ -75,8 +75,8 @@ public class DetailsViewModel3 extends BindingAdapters {
         notifyChange();
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setBackdropImageUrl(String backdropImageUrl) {
+        this.backdropImageUrl = backdropImageUrl;
         notifyChange();
     }
 
@@ -85,8 +85,8 @@ public class DetailsViewModel3 extends BindingAdapters {
         notifyChange();
     }
 
-    public void setBadgeText(String badgeText) {
-        this.badgeText = badgeText;
+    public void setTitleImageUrl(String titleImageUrl) {
+        this.titleImageUrl = titleImageUrl;
         notifyChange();
     }
 
