@@ -2046,7 +2046,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     /**
      * The text lines of the details screen that subclasses and the screen's summary read: the cast
      * names (backdropUrl), the director names (posterUrl), the genre line, the description, the
-     * rating subtitle, the extras count, the expiry text, and whether the rental info shows.
+     * rating subtitle, the credit count text (countText), the expiry text, and whether the rental
+     * info shows.
      */
     protected String backdropUrl;
     protected String posterUrl;
