@@ -123,7 +123,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * request while it still holds this value.
      */
     protected int profileId = Integer.MIN_VALUE;
-    protected int orientation2;
+    protected int configOrientation;
     protected boolean profileLoaded = false;
 
     /**
@@ -194,7 +194,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected boolean detailsRefreshed = false;
     /**
      * Set once extras are shown. From then on, setLoading(false) also passes the adapter's item
-     * count to setRankings.
+     * count to setExtrasCount.
      */
     protected boolean extrasLoaded = false;
 
@@ -281,7 +281,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             ArrayList<AudioProfile> dismissActions = repository.getDismissActions();
             if (dismissActions != null && !dismissActions.isEmpty()) {
                 for (AudioProfile profile : this.viewModel.getDetailItems()) {
-                    dismissActions.stream().filter((other) -> isSameGenre(profile, other)).findFirst().ifPresent((other) -> copyGenre(profile, other));
+                    dismissActions.stream().filter((other) -> hasSameProfileCode(profile, other)).findFirst().ifPresent((other) -> copyLabel(profile, other));
                 }
             }
         }
@@ -356,14 +356,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * created listener the downloader does not already hold.
      */
     private void registerDownloadListener() {
-        BraviaAppManager.setDownloadNotifier((var1) -> this.onDownloadPaused(var1));
+        BraviaAppManager.setDownloadNotifier((contentId) -> this.onDownloadPaused(contentId));
         if (this.downloadCallback == null && !VideoPlayerDownloader.hasListener(this.downloadCallback = new VideoPlayerDownloader.DownloadListener() {
             @Override
-            public void onDownloadFinished(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadFinished(String url, VideoPlayerDownloader.DownloadEntry entry) {
                 // Only events for this product count. A terminal event removes the listener and
                 // clears downloadCallback so a later registerDownloadListener can attach a new
                 // one.
-                if (var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+                if (entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.SAVED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -372,10 +372,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onDownloadRemoved(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
+            public void onDownloadRemoved(String url, VideoPlayerDownloader.DownloadEntry entry, boolean pendingRetry) {
                 // A true third argument leaves both the state and the listener untouched; the same
                 // holds in onDownloadFailed.
-                if (!var3 && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+                if (!pendingRetry && entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -384,18 +384,18 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onProgress(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onProgress(String url, VideoPlayerDownloader.DownloadEntry entry) {
                 // Progress is forwarded only while the state is DOWNLOADING, so updates arriving
                 // after a pause or reset are dropped.
-                if (DetailsFragment.this.downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
-                    DetailsFragment.this.onDownloadProgress(var2.getPercent());
+                if (DetailsFragment.this.downloadState == VideoPlayerDownloader.DownloadState.DOWNLOADING && entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
+                    DetailsFragment.this.onDownloadProgress(entry.getPercent());
                 }
 
             }
 
             @Override
-            public void onDownloadFailed(String var1, VideoPlayerDownloader.DownloadEntry var2, boolean var3) {
-                if (!var3 && var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+            public void onDownloadFailed(String url, VideoPlayerDownloader.DownloadEntry entry, boolean pendingRetry) {
+                if (!pendingRetry && entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                     VideoPlayerDownloader.removeListener(this);
                     DetailsFragment.this.downloadCallback = null;
@@ -404,17 +404,17 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onDownloadStarted(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadStarted(String url, VideoPlayerDownloader.DownloadEntry entry) {
                 // Starting keeps the listener attached so that progress and the terminal event
                 // still arrive.
-                if (var2 != null && var2.getDetails() != null && var2.getDetails().getContentId() == DetailsFragment.this.productId) {
+                if (entry != null && entry.getDetails() != null && entry.getDetails().getContentId() == DetailsFragment.this.productId) {
                     DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.DOWNLOADING);
                 }
 
             }
 
             @Override
-            public void onDownloadPaused(String var1, VideoPlayerDownloader.DownloadEntry var2) {
+            public void onDownloadPaused(String url, VideoPlayerDownloader.DownloadEntry entry) {
             }
         })) {
             VideoPlayerDownloader.addListener(this.downloadCallback);
@@ -423,11 +423,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Writes the local ranking only when it differs from var1, which is the server value just
+     * Writes the local ranking only when it differs from serverRanking, the server value just
      * fetched (or -1 when that fetch failed). The write's result is ignored.
      */
-    private void updatePlaybackPosition(int var1){
-        if(this.viewModel.getUserRanking() == var1){
+    private void syncUserRanking(int serverRanking){
+        if(this.viewModel.getUserRanking() == serverRanking){
             return;
         }
         DataRepository repository= BraviaAppManager.getUserDataManager();
@@ -436,11 +436,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
         repository.updateStatus(this.productId, this.viewModel.getUserRanking(), new BaseSession.Callback<Boolean>() {
             @Override
-            public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
+            public void onSuccess(Boolean result, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
             }
 
             @Override
@@ -454,7 +454,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * with true. Other events change nothing. It always returns false so the scroll view still
      * handles the touch.
      */
-    private boolean onScrollTouch(NestedScrollView var1, View var2, MotionEvent var3){
+    private boolean onScrollTouch(NestedScrollView scrollView, View view, MotionEvent event){
         MainActivity hostActivity = getHostActivity();
         if(hostActivity == null){
             return false;
@@ -462,11 +462,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         int state = 0;
 
-        if (var3.getAction() == MotionEvent.ACTION_DOWN && var1.canScrollVertically(1)) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && scrollView.canScrollVertically(1)) {
             state = 1;
         }
 
-        if (var3.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             state = -1;
         }
 
@@ -481,27 +481,27 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * Sends var1 to updateFavorite for this product and ignores the result. onPause passes the
-     * watchlist state.
+     * Sends inWatchlist to updateFavorite for this product and ignores the result. onPause passes
+     * the watchlist state.
      */
-    private void sendPlaybackState(final boolean var1){
+    private void sendWatchlistState(final boolean inWatchlist){
         DataRepository repository= BraviaAppManager.getUserDataManager();
         if(repository == null){
             return;
         }
-        repository.updateFavorite(this.productId, var1, new BaseSession.Callback<Boolean>() {
+        repository.updateFavorite(this.productId, inWatchlist, new BaseSession.Callback<Boolean>() {
             @Override
-            public void onSuccess(Boolean var1x, BaseSession.RequestKind k) {
+            public void onSuccess(Boolean result, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1x, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
             }
         });
     }
 
-    private static void markCompleted(BaseSession.CompletionGate var0) {
-        var0.recordResult(true);
+    private static void markCompleted(BaseSession.CompletionGate gate) {
+        gate.recordResult(true);
     }
 
     private void applyDownloadStatus() {
@@ -529,8 +529,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * UNKNOWN is shown like NOT_STARTED. DOWNLOADING changes only the text, so the theme colour
      * keeps whatever the previous state set.
      */
-    private void showDownloadState(VideoPlayerDownloader.DownloadState var1){
-        this.downloadState= var1;
+    private void showDownloadState(VideoPlayerDownloader.DownloadState state){
+        this.downloadState= state;
         this.viewModel.setDownloadState(downloadState);
         if(downloadState == VideoPlayerDownloader.DownloadState.NOT_STARTED || downloadState == VideoPlayerDownloader.DownloadState.UNKNOWN){
             viewModel.setStatusText(StringManager.getText(StringManager.StringKey.details_download).toUpperCase());
@@ -584,9 +584,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.isPlayingVam = false;
     }
 
-    private static void scrollDownBy(NestedScrollView var0) {
-        if (var0.canScrollVertically(1)) {
-            var0.scrollBy(0, SCROLL_DISTANCE);
+    private static void scrollDownBy(NestedScrollView scrollView) {
+        if (scrollView.canScrollVertically(1)) {
+            scrollView.scrollBy(0, SCROLL_DISTANCE);
         }
     }
 
@@ -594,9 +594,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * Set up only under touch exploration (see onViewCreated). Moving up from R.id.scroll_wrapper lands on
      * R.id.close_details, and focusing that view scrolls R.id.scroll_view back to the top.
      */
-    private void setupFocusListeners(@NonNull View var1){
-        View scrollWrapper = var1.findViewById(R.id.scroll_wrapper);
-        View closeDetails = var1.findViewById(R.id.close_details);
+    private void setupFocusListeners(@NonNull View rootView){
+        View scrollWrapper = rootView.findViewById(2131428157);
+        View closeDetails = rootView.findViewById(2131427612);
 
         if (closeDetails != null) {
             closeDetails.setFocusable(true);
@@ -604,7 +604,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
             scrollWrapper.setNextFocusUpId(closeDetails.getId());
 
-            closeDetails.setOnFocusChangeListener((view, focused) -> scrollOnFocus(var1, view, focused));
+            closeDetails.setOnFocusChangeListener((view, focused) -> scrollOnFocus(rootView, view, focused));
         }
 
         scrollWrapper.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -615,9 +615,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * visible. It returns to lastFocusedId when that view is visible; R.id.download_button also needs the
      * view model's visibility to be VISIBLE. Otherwise it falls back to focusOnResume.
      */
-    private void refocusAfterLayout(Activity var1) {
+    private void refocusAfterLayout(Activity activity) {
 
-        if (!LoungeUtils.isTablet(var1) || this.hasFocusedControl()) {
+        if (!LoungeUtils.isTablet(activity) || this.hasFocusedControl()) {
             return;
         }
 
@@ -630,40 +630,40 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             return;
         }
 
-        View var5 = rootView.findViewById(this.lastFocusedId);
-        if (var5 == null || var5.getVisibility() != View.VISIBLE || var5.getId() == R.id.download_button && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
+        View lastFocused = rootView.findViewById(this.lastFocusedId);
+        if (lastFocused == null || lastFocused.getVisibility() != View.VISIBLE || lastFocused.getId() == 2131429886 && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
             this.focusOnResume();
-        } else if (var1 != null) {
-            var1.runOnUiThread(() -> requestFocusIfResumed(var5));
+        } else if (activity != null) {
+            activity.runOnUiThread(() -> requestFocusIfResumed(lastFocused));
         }
 
     }
 
     /**
      * Recodes a "dts" profile to "imax-dts" only for the Bravia label and only when the badge keys
-     * contain "imax". Matching here is case-sensitive, unlike isSameGenre. The profile is changed
-     * in place and returned.
+     * contain "imax". Matching here is case-sensitive, unlike hasSameProfileCode. The profile is
+     * changed in place and returned.
      */
-    private AudioProfile applyImaxDtsFix(AudioProfile var1, List<String> var2){
-        if(BraviaAppManager.isBraviaTV() && var1.getProfileCode().equals("dts")){
-            if(var2.contains("imax")){
-                var1.setProfileCode("imax-dts");
-                var1.setLabel("imax-dts");
+    private AudioProfile applyImaxDtsFix(AudioProfile profile, List<String> badgeKeys){
+        if(BraviaAppManager.isBraviaTV() && profile.getProfileCode().equals("dts")){
+            if(badgeKeys.contains("imax")){
+                profile.setProfileCode("imax-dts");
+                profile.setLabel("imax-dts");
             }
         }
 
-        return var1;
+        return profile;
     }
 
     /**
      * Skips the request when the screen is no longer resumed, since the call is posted and may run
-     * late. Event 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
+     * late.
      */
-    private void requestFocusIfResumed(View var1) {
+    private void requestFocusIfResumed(View view) {
         if (this.getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED)) {
-            var1.requestFocus();
+            view.requestFocus();
             if (com.obratia.bravialounge.Utility.isAccessibilityEnabled(this.getContext())) {
-                var1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
 
@@ -676,7 +676,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     private void focusFirstControl() {
         final Activity activity = this.getActivity();
 
-        boolean useAccessibilityFocus = LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && (activity != null);
+        boolean useAccessibilityFocus = LoungeUtils.isTouchExplorationEnabled(this.getContext()) && (activity != null);
 
         View targetView = null;
 
@@ -698,91 +698,91 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     }
 
-    private static boolean isSameGenre(AudioProfile var0, AudioProfile var1) {
-        return var1.getProfileCode().equalsIgnoreCase(var0.getProfileCode());
+    private static boolean hasSameProfileCode(AudioProfile profile, AudioProfile other) {
+        return other.getProfileCode().equalsIgnoreCase(profile.getProfileCode());
     }
 
-    private static void copyGenre(AudioProfile var0, AudioProfile var1) {
-        var0.setLabel(var1.getLabel());
+    private static void copyLabel(AudioProfile profile, AudioProfile other) {
+        profile.setLabel(other.getLabel());
     }
 
     /**
      * The decoration is added only once, because this can run again on the same RecyclerView and
      * decorations add up their offsets.
      */
-    private void setupBadgeRecycler(RecyclerView var1, Activity var2, BadgeAdapter var3){
-        var1.setLayoutManager(new LinearLayoutManager(var2, RecyclerView.HORIZONTAL, false));
-        var1.setAdapter(var3);
-        if(var1.getItemDecorationCount() == 0){
+    private void setupBadgeRecycler(RecyclerView recyclerView, Activity activity, BadgeAdapter badgeAdapter){
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        recyclerView.setAdapter(badgeAdapter);
+        if(recyclerView.getItemDecorationCount() == 0){
             int verticalSpacing = (int) getResources().getDimension(R.dimen.badge_spacing_horizontal);
             int horizontalSpacing = (int) getResources().getDimension(R.dimen.badge_spacing_vertical);
 
             FilteredSpacingDecoration decoration= new FilteredSpacingDecoration(verticalSpacing, horizontalSpacing, 0);
-            decoration.setItems(var3.getItems());
+            decoration.setItems(badgeAdapter.getItems());
 
-            var1.addItemDecoration(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
     }
 
-    private static boolean isImaxBadge(Label var0) {
-        return var0.getRawTitle().equals("imax");
+    private static boolean isImaxBadge(Label label) {
+        return label.getRawTitle().equals("imax");
     }
 
-    private static boolean isDtsBadge(Label var0) {
-        return var0.getRawTitle().equals("dts");
+    private static boolean isDtsBadge(Label label) {
+        return label.getRawTitle().equals("dts");
     }
 
-    private static boolean isImaxBadgeForMerge(Label var0) {
-        return var0.getRawTitle().equals("imax");
+    private static boolean isImaxBadgeForMerge(Label label) {
+        return label.getRawTitle().equals("imax");
     }
 
-    private static void retagImaxDts(Label var0) {
-        var0.setRawTitle("imax-dts");
-        var0.setUpperTitle("imax-dts");
+    private static void retagImaxDts(Label label) {
+        label.setRawTitle("imax-dts");
+        label.setUpperTitle("imax-dts");
     }
 
-    private static boolean isDtsBadgeForRemoval(Label var0) {
-        return var0.getRawTitle().equals("dts");
+    private static boolean isDtsBadgeForRemoval(Label label) {
+        return label.getRawTitle().equals("dts");
     }
 
     /**
-     * Video badges from var1 go into var2 and var3; var2 is normalized and merged with the audio
-     * badges into var4. When video has "imax" and audio has "dts", the first imax badge becomes
-     * "imax-dts" and all dts audio badges are dropped. With no badges at all, it returns without
-     * running var5.
+     * Video badges from badgeKeys go into badgeLabels and videoLabels; badgeLabels is normalized
+     * and merged with the audio badges into badges. When video has "imax" and audio has "dts",
+     * the first imax badge becomes "imax-dts" and all dts audio badges are dropped. With no badges
+     * at all, it returns without running onDone.
      */
-    private void buildBadges(List<String> var1, ArrayList<Label> var2, ArrayList<Label> var3, ArrayList<Label> var4, Runnable var5) {
-        if (var1 != null) {
-            for (String var7 : var1) {
+    private void buildBadges(List<String> badgeKeys, ArrayList<Label> badgeLabels, ArrayList<Label> videoLabels, ArrayList<Label> badges, Runnable onDone) {
+        if (badgeKeys != null) {
+            for (String key : badgeKeys) {
                 Label.LabelType type = Label.LabelType.Video;
-                var2.add(new Label(var7, type));
-                var3.add(new Label(var7, type));
+                badgeLabels.add(new Label(key, type));
+                videoLabels.add(new Label(key, type));
             }
         }
 
-        ArrayList<Label> var9 = CoreUtils.filterImaxAndHighestQuality(var2);
-        Collection<Label> var10 = Utility.selectBadgeProfiles(this.getContext(), this.viewModel.getDetailItems(), var9, BraviaAppManager.isBraviaTV(), false, false);
-        if (var9.stream().anyMatch((var0) -> isImaxBadge(var0)) && var10.stream().anyMatch((var0) -> isDtsBadge(var0))) {
-            var9.stream().filter((var0) -> isImaxBadgeForMerge(var0)).findFirst().ifPresent((var0) -> retagImaxDts(var0));
-            var10.removeIf((var0) -> isDtsBadgeForRemoval(var0));
+        ArrayList<Label> filteredLabels = CoreUtils.filterImaxAndHighestQuality(badgeLabels);
+        Collection<Label> audioLabels = Utility.selectBadgeProfiles(this.getContext(), this.viewModel.getDetailItems(), filteredLabels, BraviaAppManager.isBraviaTV(), false, false);
+        if (filteredLabels.stream().anyMatch((label) -> isImaxBadge(label)) && audioLabels.stream().anyMatch((label) -> isDtsBadge(label))) {
+            filteredLabels.stream().filter((label) -> isImaxBadgeForMerge(label)).findFirst().ifPresent((label) -> retagImaxDts(label));
+            audioLabels.removeIf((label) -> isDtsBadgeForRemoval(label));
         }
 
-        var4.addAll(var9);
-        var4.addAll(var10);
+        badges.addAll(filteredLabels);
+        badges.addAll(audioLabels);
         // ratingBadges keeps a copy of the merged list, while videoBadges holds the distinct raw
         // video labels.
-        this.ratingBadges = new ArrayList<>(var4);
-        this.videoBadges = CoreUtils.filterHighestVideoQuality(var3);
-        if (var4.isEmpty()) {
+        this.ratingBadges = new ArrayList<>(badges);
+        this.videoBadges = CoreUtils.filterHighestVideoQuality(videoLabels);
+        if (badges.isEmpty()) {
             return;
         }
 
         if (this.getView() != null) {
-            this.setUpBadgeAdapter2(var4, this.getView(), (RecyclerView)this.getView().findViewById(R.id.badge_recycler));
+            this.setUpBadgeAdapter(badges, this.getView(), this.getView().findViewById(R.id.badge_recycler));
         }
 
-        if (var5 != null) {
-            var5.run();
+        if (onDone != null) {
+            onDone.run();
         }
 
     }
@@ -790,19 +790,19 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     /**
      * Reacts only to this product's id; the paused popup follows the state change.
      */
-    private void onDownloadPaused(final int var1){
-        if(var1 == this.productId){
+    private void onDownloadPaused(final int contentId){
+        if(contentId == this.productId){
             this.showDownloadState(VideoPlayerDownloader.DownloadState.PAUSED);
             showPausedPopup();
         }
     }
 
 
-    private static void scrollOnFocus(View var0, View var1, boolean var2) {
-        if (var2) {
-            View var3 = var0.findViewById(R.id.scroll_view);
-            if (var3 != null) {
-                var3.scrollTo(0, 0);
+    private static void scrollOnFocus(View rootView, View focusedView, boolean hasFocus) {
+        if (hasFocus) {
+            View scrollView = rootView.findViewById(2131427902);
+            if (scrollView != null) {
+                scrollView.scrollTo(0, 0);
             }
         }
 
@@ -851,10 +851,10 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.getActivity().runOnUiThread(() -> focusFirstControl());
     }
 
-    protected void setNextFocusUpAll(View[] var1) {
-        for (View var5 : var1) {
-            if (var5 != null) {
-                var5.setNextFocusUpId(View.NO_ID);
+    protected void setNextFocusUpAll(View[] views) {
+        for (View view : views) {
+            if (view != null) {
+                view.setNextFocusUpId(View.NO_ID);
             }
         }
 
@@ -920,8 +920,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * activity are all present. Any missing one is logged and the badges are dropped. Attaching is
      * posted with runOnUiThread because callers include request callbacks.
      */
-    protected void setUpBadgeAdapter2(ArrayList<Label> badges, View view, RecyclerView recyclerView) {
-        BadgeAdapter badgeAdapter = new BadgeAdapter(R.layout.details_fragment_layout_0046);
+    protected void setUpBadgeAdapter(ArrayList<Label> badges, View view, RecyclerView recyclerView) {
+        BadgeAdapter badgeAdapter = new BadgeAdapter(2131624006);
         badgeAdapter.setItems(badges, Arrays.asList(Label.LabelType.Rating, Label.LabelType.Video));
         if (view == null) {
             Logger2.logError("LogBadging", "DetailsFragment: setUpBadgeAdapter() failed due to no main view");
@@ -970,8 +970,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         }
 
                         @Override
-                        public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
+                        public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                            Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
                             if (onDone != null) {
                                 onDone.run();
                             }
@@ -987,7 +987,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected abstract NestedScrollView getScrollContainer();
 
     protected int getOrientationState() {
-        return orientation2;
+        return configOrientation;
     }
 
     /**
@@ -1002,11 +1002,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         int var3 = 0;
         int var4 = 0;
         if (LoungeUtils.isValidIndex(var2, 1)) {
-            var3 = Math.abs(var2.get(0).getWidth() - 600);
+            var3 = Math.abs(var2.get(0).getWidth() - TARGET_VALUE);
         }
 
         for(int var5 = 0; var5 < var2.size(); ++var5) {
-            int var6 = Math.abs(var2.get(var5).getWidth() - 600);
+            int var6 = Math.abs(var2.get(var5).getWidth() - TARGET_VALUE);
             if (var6 < var3) {
                 var3 = var6;
                 var4 = var5;
@@ -1014,11 +1014,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if (LoungeUtils.isValidIndex(var1.getPackshots(), var4 + 1)) {
-            this.viewModel.setSourceTag(((Packshot)var1.getPackshots().get(var4)).getUrl());
+            this.viewModel.setPackshotUrl(((Packshot)var1.getPackshots().get(var4)).getUrl());
         }
 
         this.viewModel.setRatingLabel(StringManager.format(StringManager.StringKey.details_credit, 1));
-        this.viewModel.setSubheading(StringManager.getText(StringManager.StringKey.details_cast_crew));
+        this.viewModel.setCastCrewLabel(StringManager.getText(StringManager.StringKey.details_cast_crew));
         this.viewModel.setRatingNote(StringManager.getText(StringManager.StringKey.details_director));
         // A positive position selects the continue wording; the footer text is set only when
         // starting from zero.
@@ -1034,16 +1034,16 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.viewModel.setGenreSummary(StringManager.getText(BraviaAppManager.isLabelVariantOne() ? StringManager.StringKey.avod_details_restart : StringManager.StringKey.details_start_from_beginning).toUpperCase());
         this.viewModel.setSynopsisText(StringManager.getText(StringManager.StringKey.details_play_trailer).toUpperCase());
         this.viewModel.setInfoText(StringManager.getText(StringManager.StringKey.details_extras));
-        this.viewModel.setTitleLine(StringManager.getText(StringManager.StringKey.see_less).toUpperCase());
-        this.viewModel.setHeadline(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
+        this.viewModel.setSeeLessText(StringManager.getText(StringManager.StringKey.see_less).toUpperCase());
+        this.viewModel.setSeeMoreText(StringManager.getText(StringManager.StringKey.see_more).toUpperCase());
         ProductInfo v = this.viewModel.getAccountManager().getState();
         this.viewModel.setInfoEnabled(v.getPurchased() || v.isRented() || v.isOwned());
-        // Portrait orientation also reads the stored download state, registers the download
+        // Portrait also reads the stored download state, registers the download
         // listener and, for items that are not offline, sets the host title. Other states load
         // backdrop and title art only when their text is still blank.
         if (this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT) {
             this.viewModel.setDurationText(StringManager.getText(StringManager.StringKey.details_details).toUpperCase());
-            this.viewModel.setAgeRatingText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
+            this.viewModel.setTrailerText(StringManager.getText(StringManager.StringKey.details_trailer).toUpperCase());
             this.viewModel.setReleaseText(StringManager.getText(StringManager.StringKey.details_redeem).toUpperCase());
             this.applyDownloadStatus();
             this.registerDownloadListener();
@@ -1054,7 +1054,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
         this.detailsAdapterState.setTitle(StringManager.getText(StringManager.StringKey.details_extras));
         if (this.getOrientationState() != Configuration.ORIENTATION_PORTRAIT) {
-            if (LoungeUtils.isBlank(this.viewModel.getDetailText())) {
+            if (LoungeUtils.isBlank(this.viewModel.getBackdropImageUrl())) {
                 this.loadBackdrop();
             }
 
@@ -1105,14 +1105,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         viewModel.setHasDownloads(false);
 
         if(this.extrasLoaded){
-            this.viewModel.setRankings(true, this.adapter.getItemCount());
+            this.viewModel.setExtrasCount(true, this.adapter.getItemCount());
         }
 
         this.viewModel.setLoading(false);
         this.restoreFocus();
     }
 
-    protected abstract void onPlaybackProgress(long var1);
+    protected abstract void onPlaybackProgress(long playbackPosition);
 
     /**
      * Toggles see-more, then updates the label and the summary. When not in portrait and expanded,
@@ -1142,12 +1142,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * The advisory is shown for IN, GB, SG and AU, or in portrait orientation whatever the
+     * The advisory is shown for IN, GB, SG and AU, or in portrait whatever the
      * territory. The territory comparison is exact and case-sensitive.
      */
     protected boolean isRegionSupported() {
-        String var1 = BraviaAppManager.getUserTerritory(this.context);
-        return var1.equals("IN") || var1.equals("GB") || var1.equals("SG") || var1.equals("AU") || this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT;
+        String territory = BraviaAppManager.getUserTerritory(this.context);
+        return territory.equals("IN") || territory.equals("GB") || territory.equals("SG") || territory.equals("AU") || this.getOrientationState() == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /**
@@ -1163,42 +1163,42 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         this.mediaItem = null;
     }
 
-    protected void onDownloadProgress(int var1) {
+    protected void onDownloadProgress(int progress) {
     }
 
-    public abstract void updateWatchlistIcon(boolean var1);
+    public abstract void updateWatchlistIcon(boolean inWatchlist);
 
     /**
      * Accepts artwork only when it has a non-blank url and belongs to this product; null gives
      * false.
      */
-    protected boolean isPrimaryArtwork(Artwork var1) {
-        return var1 == null ? false : !LoungeUtils.isBlank(var1.resolve(BraviaAppManager.getContentManager())) && this.productId == var1.getProductId();
+    protected boolean isPrimaryArtwork(Artwork artwork) {
+        return artwork == null ? false : !LoungeUtils.isBlank(artwork.resolve(BraviaAppManager.getContentManager())) && this.productId == artwork.getProductId();
     }
 
     /**
-     * var1 indexes detailsItems. var3 is stored as lastFocusedId when focus is lost or see-more is
-     * not visible. On focus with see-more visible, it scrolls down now and again after 50 ms via
-     * postDelayed.
+     * position indexes detailsItems. viewId is stored as lastFocusedId when focus is lost or
+     * see-more is not visible. On focus with see-more visible, it scrolls down now and again
+     * after 50 ms via postDelayed.
      */
     @Override
-    public void onItemFocusChanged(int var1, boolean var2, int var3) {
-        View var4 = this.getView();
-        if (!this.isRemoving() && var4 != null) {
-            final NestedScrollView var5 = (NestedScrollView)var4.findViewById(R.id.scroll_view);
-            if (var2 && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
-                if (var5.canScrollVertically(1)) {
-                    var5.scrollBy(0, SCROLL_DISTANCE);
+    public void onItemFocusChanged(int position, boolean hasFocus, int viewId) {
+        View rootView = this.getView();
+        if (!this.isRemoving() && rootView != null) {
+            final NestedScrollView scrollView = rootView.findViewById(2131427902);
+            if (hasFocus && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
+                if (scrollView.canScrollVertically(1)) {
+                    scrollView.scrollBy(0, SCROLL_DISTANCE);
                 }
 
-                this.detailsAdapterState.setMetadata(this.detailsItems.get(var1));
+                this.detailsAdapterState.setMetadata(this.detailsItems.get(position));
                 this.detailsAdapterState.setSubtitle(this.mediaItem.getName());
-                var4.postDelayed(() -> scrollDownBy(var5), 50L);
+                rootView.postDelayed(() -> scrollDownBy(scrollView), SCROLL_POST_DELAY_MS);
             } else {
-                this.lastFocusedId = var3;
+                this.lastFocusedId = viewId;
             }
 
-            this.viewModel.setExpandedMode(var2);
+            this.viewModel.setExpandedMode(hasFocus);
         }
 
     }
@@ -1235,61 +1235,61 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void loadBackdrop() {
         BraviaAppManager.getContentManager().fetchImage("tbg", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
-            public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
-                if (DetailsFragment.this.isPrimaryArtwork(var1)) {
-                    String var2 = LoungeUtils.buildImageUrl(var1.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
-                    DetailsFragment.this.viewModel.setDetailText(var2);
+            public void onSuccess(Artwork artwork, BaseSession.RequestKind k) {
+                if (DetailsFragment.this.isPrimaryArtwork(artwork)) {
+                    String backdropUrl = LoungeUtils.buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.BACKGROUND);
+                    DetailsFragment.this.viewModel.setBackdropImageUrl(backdropUrl);
                     DetailsFragment.this.viewModel.setStreamable(false);
-                    DetailsFragment.this.detailsAdapterState.setDescription(var2);
+                    DetailsFragment.this.detailsAdapterState.setBackdropImageUrl(backdropUrl);
                 } else {
-                    DetailsFragment.this.viewModel.setDetailText(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
+                    DetailsFragment.this.viewModel.setBackdropImageUrl(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 }
 
             }
 
             @Override
-            public void onProgress(Artwork var1, BaseSession.RequestKind k) {
+            public void onProgress(Artwork artwork, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                DetailsFragment.this.viewModel.setDetailText(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                DetailsFragment.this.viewModel.setBackdropImageUrl(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl());
                 DetailsFragment.this.viewModel.setStreamable(true);
             }
         });
     }
 
     /**
-     * onSttLoadDone runs on a match or an error, but not when the returned artwork belongs to
-     * another product.
+     * onTitleTreatmentLoadDone runs on a match or an error, but not when the returned artwork
+     * belongs to another product.
      */
     protected void loadTitleTreatment() {
         BraviaAppManager.getContentManager().fetchImage("stt", this.mediaItem.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>() {
             @Override
-            public void onSuccess(Artwork var1, BaseSession.RequestKind k) {
-                if (DetailsFragment.this.isPrimaryArtwork(var1)) {
-                    String var2 = LoungeUtils.buildImageUrl(var1.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.STT);
-                    DetailsFragment.this.viewModel.setSourceText(var2);
-                    DetailsFragment.this.detailsAdapterState.setBadgeText(var2);
+            public void onSuccess(Artwork artwork, BaseSession.RequestKind k) {
+                if (DetailsFragment.this.isPrimaryArtwork(artwork)) {
+                    String titleImageUrl = LoungeUtils.buildImageUrl(artwork.resolve(BraviaAppManager.getContentManager()), LoungeUtils.ImageType.STT);
+                    DetailsFragment.this.viewModel.setSourceText(titleImageUrl);
+                    DetailsFragment.this.detailsAdapterState.setTitleImageUrl(titleImageUrl);
                     DetailsFragment.this.detailsAdapterState.setExpanded(false);
                     DetailsFragment.this.viewModel.setTitleVisible(false);
-                    DetailsFragment.this.onSttLoadDone();
+                    DetailsFragment.this.onTitleTreatmentLoadDone();
                 }
 
             }
 
             @Override
-            public void onProgress(Artwork var1, BaseSession.RequestKind k) {
+            public void onProgress(Artwork artwork, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                DetailsFragment.this.onSttLoadDone();
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                DetailsFragment.this.onTitleTreatmentLoadDone();
             }
         });
     }
 
-    protected void onSttLoadDone() {
+    protected void onTitleTreatmentLoadDone() {
     }
 
     /**
@@ -1352,20 +1352,20 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     /**
-     * var3 is a list of profile ids tried in order: the first is requested now, and
+     * profileIds is a list of profile ids tried in order: the first is requested now, and
      * DetailsAdapterCallback retries with the rest on error. An empty list ends loading with a
-     * NO_CONTENT error popup. var6 is the selected offer's quality id, or Integer.MIN_VALUE when
-     * there is none.
+     * NO_CONTENT error popup. qualityId is the selected offer's quality id, or Integer.MIN_VALUE
+     * when there is none.
      */
-    protected void requestAudioSubtitle(int var1, int var2, @NonNull List<Integer> var3, @Nullable Runnable var4) {
-        if (var3.isEmpty()) {
+    protected void requestAudioSubtitle(int resolutionCode, int typeCode, @NonNull List<Integer> profileIds, @Nullable Runnable onDone) {
+        if (profileIds.isEmpty()) {
             this.setLoading(false);
             this.showErrorPopup(new ApiError.CoreError(BaseSession.ErrorType.NO_CONTENT, ServiceConstants.CallbackConstants.NO_CONTENT_FOUND, BaseSession.RequestKind.AUDIO_SUBTITLE_REQUEST));
         } else {
-            int var5 = var3.get(0).intValue();
-            int var6 = this.viewModel.getAccountManager().getActiveSku() != null ? this.viewModel.getAccountManager().getActiveSku().getHeight() : Integer.MIN_VALUE;
+            int firstProfileId = profileIds.get(0).intValue();
+            int qualityId = this.viewModel.getAccountManager().getActiveSku() != null ? this.viewModel.getAccountManager().getActiveSku().getHeight() : Integer.MIN_VALUE;
 
-            BraviaAppManager.getContentManager().fetchBundle(this.productId, var1, null, var2, var5, var6, new DetailsAdapterCallback(this, var4, var3, var1, var2));
+            BraviaAppManager.getContentManager().fetchBundle(this.productId, resolutionCode, null, typeCode, firstProfileId, qualityId, new DetailsAdapterCallback(this, onDone, profileIds, resolutionCode, typeCode));
         }
     }
 
@@ -1378,7 +1378,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         int type;
         if (option == null) {
             if (this.mediaItem.getMetadata() != null && this.mediaItem.getMetadata().getTransactionTypes() != null && !this.mediaItem.getMetadata().getTransactionTypes().isEmpty()) {
-                type = ((Integer) this.mediaItem.getMetadata().getTransactionTypes().get(0)).intValue();
+                type = this.mediaItem.getMetadata().getTransactionTypes().get(0).intValue();
             } else {
                 type = 1;
             }
@@ -1400,25 +1400,25 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     /**
      * The runnable runs only on success; on error the chain stops at the error popup.
      */
-    protected void requestProductRefresh(@Nullable Runnable var1) {
+    protected void requestProductRefresh(@Nullable Runnable completion) {
         BraviaAppManager.getContentManager().fetchTitleWithId(this.productId, this.profileId, new BaseSession.Callback<ContentDetails>() {
             @Override
-            public void onSuccess(ContentDetails var1x, BaseSession.RequestKind k) {
-                DetailsFragment.this.mediaItem.setMetadata(var1x);
-                if (var1 != null) {
-                    var1.run();
+            public void onSuccess(ContentDetails details, BaseSession.RequestKind k) {
+                DetailsFragment.this.mediaItem.setMetadata(details);
+                if (completion != null) {
+                    completion.run();
                 }
 
             }
 
             @Override
-            public void onProgress(ContentDetails var1x, BaseSession.RequestKind k) {
+            public void onProgress(ContentDetails details, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1x, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1x, var2, var3, var4, k));
-                DetailsFragment.this.showErrorPopup(new ApiError.CoreError(var1x, var3, k));
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
+                DetailsFragment.this.showErrorPopup(new ApiError.CoreError(type, statusCode, k));
             }
         });
     }
@@ -1432,23 +1432,23 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * Reuses metadata only when it exists and no specific profile was loaded. A loaded profile
      * always refetches details for that profile.
      */
-    protected void loadProductIfNeeded(@Nullable Runnable var1) {
+    protected void loadProductIfNeeded(@Nullable Runnable completion) {
         if (this.mediaItem.getMetadata() != null && !this.profileLoaded) {
-            if (var1 != null) {
-                var1.run();
+            if (completion != null) {
+                completion.run();
             }
 
         } else {
-            this.requestProductRefresh(var1);
+            this.requestProductRefresh(completion);
         }
     }
 
     @Override
-    public void onActivityResult(int var1, int var2, Intent var3) {
-        super.onActivityResult(var1, var2, var3);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 102 is the request code of every error popup here, so closing one also leaves the
         // details screen.
-        if (var1 == 102) {
+        if (requestCode == 102) {
             this.getActivity().getSupportFragmentManager().popBackStack();
         }
 
@@ -1485,11 +1485,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                     }
 
                                     @Override
-                                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                                    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                                         // Besides the popup, 40079 also deletes this product's
                                         // download.
-                                        if (var3 == 40079) {
-                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), PopupActivity.REQUEST_CONCURRENCY_LIMIT);
+                                        if (statusCode == 40079) {
+                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
                                             VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
                                         }
 
@@ -1508,7 +1508,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         }
 
                         @Override
-                        public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                        public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                             DetailsFragment.setDownloadStateStatic(DetailsFragment.this, VideoPlayerDownloader.DownloadState.NOT_STARTED);
                         }
                     });
@@ -1570,14 +1570,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     @Override
-    public void onCreate(Bundle var1) {
-        super.onCreate(var1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.mediaItem = (MediaTitle)this.getArguments().getSerializable("DETAILS_ITEM");
         this.parentPageName = this.getArguments().getString("PARENT_PAGE_NAME", "");
         this.fromSearch = this.getArguments().getBoolean("FROM_SEARCH", false);
-        Activity var2 = this.getActivity();
-        if (var2 != null) {
-            this.orientation2 = var2.getResources().getConfiguration().orientation;
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            this.configOrientation = activity.getResources().getConfiguration().orientation;
         }
 
         this.productId = this.getArguments().getInt("DETAILS_ID", Integer.MIN_VALUE);
@@ -1627,8 +1627,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // viewModel and detailsAdapterState survive view recreation; the binding and the adapter
         // are rebuilt each time.
         if (this.viewModel == null) {
-            boolean var4 = this.getContext() != null && LoungeUtils.isTablet(this.getContext());
-            this.viewModel = new DetailsViewModel2(this, this, var4);
+            boolean isTablet = this.getContext() != null && LoungeUtils.isTablet(this.getContext());
+            this.viewModel = new DetailsViewModel2(this, this, isTablet);
             if (this.getContext() != null) {
                 BraviaAppManager.putBooleanPreference(this.getContext(), "bc.NEW_MOVIE_PROGRESS_DETAILS", false);
             }
@@ -1646,14 +1646,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.detailsAdapterState = new DetailsViewModel3();
         }
 
-        ViewDataBinding var7 = DataBindingUtil.inflate(layoutInflater, R.layout.details_fragment_fragment, viewGroup, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.details_fragment_fragment, viewGroup, false);
         this.adapter = new ClickableListAdapter(this);
-        MainActivity var6 = this.getHostActivity();
+        MainActivity hostActivity = this.getHostActivity();
         if (LoungeUtils.isPortrait(this.getContext()) && getActivity() instanceof MainActivity) {
-            MainActivity.animateBottomBar(true, var6);
+            MainActivity.animateBottomBar(true, hostActivity);
         }
 
-        return var7.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -1667,9 +1667,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // Images are cleared while the view still exists, before super.onDestroyView(). The timer
         // is then cancelled (onViewCreated makes a new one) and the shared download menu data is
         // unbound.
-        View var1 = this.getView();
-        if (var1 instanceof ViewGroup) {
-            ImageHelper.clearImages((ViewGroup)var1);
+        View rootView = this.getView();
+        if (rootView instanceof ViewGroup) {
+            ImageHelper.clearImages((ViewGroup)rootView);
         }
 
         super.onDestroyView();
@@ -1678,15 +1678,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     }
 
     @Override
-    public void onFocusChange(View view, boolean var2) {
+    public void onFocusChange(View view, boolean hasFocus) {
         Context context = this.getContext();
-        if (var2 && context != null) {
-            int previousId= viewModel.getLayoutId();
+        if (hasFocus && context != null) {
+            int previousId= viewModel.getFocusedId();
             this.viewModel.setStatus(view.getId());
-            // Phone layout scrolls to the top and forces see-more open. Otherwise see-more is
-            // closed and focus moves on: to R.id.watchlist_button when nothing was remembered, else back to
-            // lastFocusedId, unless focus came from R.id.details_fragment_id_0242.
-            if (this.viewModel.isPhoneLayout()) {
+            // Unlock button focus scrolls to the top and forces see-more open. Otherwise see-more is
+            // closed and focus moves on: to 2131427945 when nothing was remembered, else back to
+            // lastFocusedId, unless focus came from 2131427906.
+            if (this.viewModel.isUnlockButtonFocused()) {
                 this.scrollToTop();
                 this.viewModel.setShowsBackground(true);
                 if (!this.viewModel.isSeeMoreExpanded()) {
@@ -1698,9 +1698,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     this.toggleDescription();
                     if (previousId != R.id.details_fragment_id_0242){
                         if (this.lastFocusedId == -1) {
-                            View var8 = this.getView();
-                            if (var8 != null) {
-                                var8.findViewById(R.id.watchlist_button).requestFocus();
+                            View rootView = this.getView();
+                            if (rootView != null) {
+                                rootView.findViewById(2131427945).requestFocus();
                             }
                         } else {
                             this.restoreFocus();
@@ -1745,9 +1745,9 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     @Override
     public void onPause() {
         super.onPause();
-        // Tablets only: pushes the current watchlist state through sendPlaybackState.
+        // Tablets only: pushes the current watchlist state through sendWatchlistState.
         if (BraviaAppManager.getUserDataManager() != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
-            this.sendPlaybackState(this.viewModel.getWatchlistState());
+            this.sendWatchlistState(this.viewModel.getWatchlistState());
         }
 
     }
@@ -1759,35 +1759,35 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         // rebound to this screen's item. Otherwise ranking and watchlist are loaded, with -1 and
         // false on error. A null repository returns before setOrientation(SCREEN_ORIENTATION_PORTRAIT).
         if (this.productId > 0) {
-            OptionItem var1 = ServiceLocator.getInstance().getDownloadMenuData();
-            if (var1 != null && var1.getAction() != null) {
-                this.analyticsSession.setAction(var1.getAction());
+            OptionItem menuData = ServiceLocator.getInstance().getDownloadMenuData();
+            if (menuData != null && menuData.getAction() != null) {
+                this.analyticsSession.setAction(menuData.getAction());
                 ServiceLocator.getInstance().bindDownloadMenuData(this.analyticsSession);
             } else {
-                DataRepository var2 = BraviaAppManager.getUserDataManager();
-                if (var2 == null) {
+                DataRepository repository = BraviaAppManager.getUserDataManager();
+                if (repository == null) {
                     return;
                 }
 
-                var2.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+                repository.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
                     @Override
-                    public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setUserRanking(var1.getRanking());
+                    public void onSuccess(RankingResponse response, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setUserRanking(response.getRanking());
                     }
 
                     @Override
-                    public void onProgress(RankingResponse var1, BaseSession.RequestKind k) {
+                    public void onProgress(RankingResponse response, BaseSession.RequestKind k) {
                     }
 
                     @Override
-                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                         DetailsFragment.this.viewModel.setUserRanking(-1);
                     }
                 });
-                var2.checkWatchlist(this.productId, new BaseSession.Callback<Boolean>() {
+                repository.checkWatchlist(this.productId, new BaseSession.Callback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean var1, BaseSession.RequestKind k) {
-                        DetailsFragment.this.viewModel.setWatchlistState(var1);
+                    public void onSuccess(Boolean inWatchlist, BaseSession.RequestKind k) {
+                        DetailsFragment.this.viewModel.setWatchlistState(inWatchlist);
                         if (DetailsFragment.this.isAdded()) {
                             DetailsFragment.this.updateWatchlistIcon(DetailsFragment.this.viewModel.getWatchlistState());
                         }
@@ -1795,7 +1795,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                     }
 
                     @Override
-                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+                    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                         DetailsFragment.this.viewModel.setWatchlistState(false);
                         if (DetailsFragment.this.isAdded()) {
                             DetailsFragment.this.updateWatchlistIcon(false);
@@ -1812,23 +1812,23 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     @Override
     public void onStop() {
         super.onStop();
-        DataRepository var1 = BraviaAppManager.getUserDataManager();
+        DataRepository repository = BraviaAppManager.getUserDataManager();
         // Tablets only: fetches the server ranking and pushes the local one only if it differs. On
         // error the local ranking is compared with -1.
-        if (var1 != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
-            var1.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
+        if (repository != null && BraviaAppManager.getSessionManager() != null && LoungeUtils.isTablet(this.getContext())) {
+            repository.loadBadge(this.productId, new BaseSession.Callback<RankingResponse>() {
                 @Override
-                public void onSuccess(RankingResponse var1, BaseSession.RequestKind k) {
-                    DetailsFragment.this.updatePlaybackPosition(var1.getRanking());
+                public void onSuccess(RankingResponse response, BaseSession.RequestKind k) {
+                    DetailsFragment.this.syncUserRanking(response.getRanking());
                 }
 
                 @Override
-                public void onProgress(RankingResponse var1, BaseSession.RequestKind k) {
+                public void onProgress(RankingResponse response, BaseSession.RequestKind k) {
                 }
 
                 @Override
-                public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                    DetailsFragment.this.updatePlaybackPosition(-1);
+                public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                    DetailsFragment.this.syncUserRanking(-1);
                 }
             });
         }
@@ -1845,7 +1845,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             this.productId = this.mediaItem.getProductId();
         }
 
-        if (this.getContext() != null && LoungeUtils.isTouchExplorationEnabled2(this.getContext()) && view != null) {
+        if (this.getContext() != null && LoungeUtils.isTouchExplorationEnabled(this.getContext()) && view != null) {
             this.setupFocusListeners(view);
         }
 
@@ -1876,8 +1876,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                 }
 
                 @Override
-                public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                    Logger2.logError(LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
+                public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                    Logger2.logError(LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
                     DetailsFragment.this.profileLoaded = false;
                     DetailsFragment.this.profileId = ServiceLocator.getInstance().getRequestManager().getStatusCode();
                     if (a != null) {
@@ -1890,7 +1890,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
     }
 
-    protected void requestProductDetails2(@Nullable Runnable a) {
+    protected void requestProductDetails(@Nullable Runnable a) {
         // A logged-out account sets creditsRefreshPending, and the same logged-out flag fills four
         // positional arguments below.
         if (!this.viewModel.getAccountManager().getRefreshing()) {
@@ -1933,8 +1933,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
                 DetailsFragment.this.viewModel.refresh();
                 if (a != null) {
                     a.run();
@@ -1950,8 +1950,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     protected void loadStudio(@Nullable Runnable a) {
         BraviaAppManager.getContentManager().fetchShowInfo(this.productId, new BaseSession.Callback<StudioInfo>() {
             @Override
-            public void onSuccess(StudioInfo var1, BaseSession.RequestKind k) {
-                DetailsFragment.this.studio = var1;
+            public void onSuccess(StudioInfo studioInfo, BaseSession.RequestKind k) {
+                DetailsFragment.this.studio = studioInfo;
                 if (a != null) {
                     a.run();
                 }
@@ -1959,11 +1959,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onProgress(StudioInfo var1, BaseSession.RequestKind k) {
+            public void onProgress(StudioInfo studioInfo, BaseSession.RequestKind k) {
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
                 DetailsFragment.this.studio = null;
                 if (a != null) {
                     a.run();
@@ -1996,39 +1996,39 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      */
     protected void loadVamItems() {
         BraviaAppManager.getContentManager().fetchClips(this.productId, new BaseSession.Callback<ArrayList<Offering>>() {
-            private void onExtraKey(View var1, int var2, KeyEvent var3) {
-                // 19 is KeyEvent.KEYCODE_DPAD_UP. Up from an extra collapses the area and focuses
-                // the first control available in this priority order.
-                if (var2 == 19) {
-                    View var4 = DetailsFragment.this.getView();
-                    if (var4 != null) {
+            private void onExtraKey(View view, int keyCode, KeyEvent event) {
+                // Up from an extra collapses the area and focuses the first control available in
+                // this priority order.
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                    View rootView = DetailsFragment.this.getView();
+                    if (rootView != null) {
                         DetailsFragment.this.viewModel.setExpanded(false);
-                        View var5;
+                        View target;
                         if (DetailsFragment.this.viewModel.isPremiumAvailable()) {
-                            var5 = var4.findViewById(R.id.star_container);
+                            target = rootView.findViewById(2131429270);
                         } else if (DetailsFragment.this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
-                            var5 = var4.findViewById(R.id.download_button2);
+                            target = rootView.findViewById(2131429116);
                         } else if (DetailsFragment.this.viewModel.getDownloadVisibility() == View.VISIBLE) {
-                            var5 = var4.findViewById(R.id.download_button);
+                            target = rootView.findViewById(2131429886);
                         } else if (DetailsFragment.this.viewModel.isDownloadEligible()) {
-                            var5 = var4.findViewById(R.id.details_fragment_id_06ee);
+                            target = rootView.findViewById(2131429102);
                         } else {
-                            var5 = var4.findViewById(R.id.product_unlock_button);
+                            target = rootView.findViewById(2131427910);
                         }
 
-                        if (var5 != null) {
-                            var5.requestFocus();
+                        if (target != null) {
+                            target.requestFocus();
                         }
                     }
                 }
 
             }
 
-            private void showExtras(ArrayList<LabelViewModel> var1) {
+            private void showExtras(ArrayList<LabelViewModel> items) {
                 DetailsFragment.this.adapter.setListener((view, keyCode, event) -> this.onExtraKey(view, keyCode, event));
-                DetailsFragment.this.adapter.setItems(var1);
+                DetailsFragment.this.adapter.setItems(items);
                 DetailsFragment.this.extrasLoaded = true;
-                DetailsFragment.this.viewModel.setRankings(true, DetailsFragment.this.adapter.getItemCount());
+                DetailsFragment.this.viewModel.setExtrasCount(true, DetailsFragment.this.adapter.getItemCount());
             }
 
             @Override
@@ -2067,11 +2067,11 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             }
 
             @Override
-            public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(var1, var2, var3, var4, k));
+            public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                Logger2.logError(DetailsFragment.LOG_TAG, CoreUtils.formatFailureMessage(type, message, statusCode, exception, k));
                 DetailsFragment.this.setLoading(false);
-                if (var1 != BaseSession.ErrorType.NO_CONTENT) {
-                    PopupLauncher.showErrorDetail(DetailsFragment.this.getContext(), new ApiError.CoreError(var1, var3, k));
+                if (type != BaseSession.ErrorType.NO_CONTENT) {
+                    PopupLauncher.showErrorDetail(DetailsFragment.this.getContext(), new ApiError.CoreError(type, statusCode, k));
                 }
 
             }
@@ -2086,12 +2086,12 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * The refocus is posted with runOnUiThread because callers include request callbacks.
      */
     protected void restoreFocus() {
-        Activity var1 = this.getActivity();
-        if (var1 == null) {
+        Activity activity = this.getActivity();
+        if (activity == null) {
             return;
         }
 
-        var1.runOnUiThread(() -> refocusAfterLayout(var1));
+        activity.runOnUiThread(() -> refocusAfterLayout(activity));
     }
 
     protected void scrollToTop() {
@@ -2101,16 +2101,16 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     }
 
-    protected void setScrollTouchListener(final NestedScrollView var1) {
-        if (var1 == null) {
+    protected void setScrollTouchListener(final NestedScrollView scrollView) {
+        if (scrollView == null) {
             return;
         }
 
-        var1.setOnTouchListener((var2, var3) -> onScrollTouch(var1, var2, var3));
+        scrollView.setOnTouchListener((view, event) -> onScrollTouch(scrollView, view, event));
     }
 
     /**
-     * Skipped in portrait orientation, and only built once both flags are set. The watch info line
+     * Skipped in portrait, and only built once both flags are set. The watch info line
      * appears only when the account has watch info.
      */
     protected void updateSummaryText() {
@@ -2119,21 +2119,21 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         if (this.productBound && this.detailsRefreshed) {
-            this.viewModel.setStudioName(this.viewModel.getFullTitleLine() + System.lineSeparator() + this.viewModel.getRatingSubtitle() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_director) + System.lineSeparator() + this.viewModel.getPosterUrl() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_cast_crew) + System.lineSeparator() + this.viewModel.getBackdropUrl() + System.lineSeparator() + this.viewModel.getDescriptionText() + System.lineSeparator() + (this.viewModel.getAccountManager().getState().isBundled() ? this.viewModel.getWatchInfo() + System.lineSeparator() : "") + this.viewModel.getAudioLanguages() + System.lineSeparator() + this.viewModel.getSubtitleText());
+            this.viewModel.setSummaryText(this.viewModel.getFullTitleLine() + System.lineSeparator() + this.viewModel.getRatingSubtitle() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_director) + System.lineSeparator() + this.viewModel.getPosterUrl() + System.lineSeparator() + StringManager.getText(StringManager.StringKey.details_cast_crew) + System.lineSeparator() + this.viewModel.getBackdropUrl() + System.lineSeparator() + this.viewModel.getDescriptionText() + System.lineSeparator() + (this.viewModel.getAccountManager().getState().isBundled() ? this.viewModel.getWatchInfo() + System.lineSeparator() : "") + this.viewModel.getAudioLanguages() + System.lineSeparator() + this.viewModel.getSubtitleText());
         }
     }
 
-    protected void addRatingBadge(ArrayList<Label> var1) {
-        var1.add(new Label(this.viewModel.getRatingNote(), Label.LabelType.Rating));
+    protected void addRatingBadge(ArrayList<Label> badges) {
+        badges.add(new Label(this.viewModel.getRatingNote(), Label.LabelType.Rating));
     }
 
     /**
      * findViewById returns the view itself when its own id matches, so R.id.watchlist_button never becomes
      * its own up target.
      */
-    protected void setNextFocusUp(View var1) {
-        if (var1 != var1.findViewById(R.id.watchlist_button)) {
-            var1.setNextFocusUpId(R.id.watchlist_button);
+    protected void setNextFocusUp(View view) {
+        if (view != view.findViewById(2131427945)) {
+            view.setNextFocusUpId(2131427945);
         }
     }
 
@@ -2141,38 +2141,38 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * Trailers are loaded only when the list is empty, and the banner then follows whether the
      * list is still empty. A load error is only formatted, and the chain continues.
      */
-    protected void checkAndSetTrailers2(@Nullable Runnable a) {
+    protected void checkAndSetTrailers(@Nullable Runnable onDone) {
         if (this.mediaItem.getMetadata() == null) {
             Logger2.logError(LOG_TAG, "checkAndSetTrailers() - Failed due to being called when metadata is base item is null");
-            if (a != null) {
-                a.run();
+            if (onDone != null) {
+                onDone.run();
             }
 
         } else {
             if (this.mediaItem.getMetadata().getTrailers().isEmpty()) {
                 BraviaAppManager.getContentManager().fetchTitleExtras(this.mediaItem.getMetadata(), new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
-                    public void onSuccess(ContentDetails.Warning var1, BaseSession.RequestKind k) {
+                    public void onSuccess(ContentDetails.Warning trailer, BaseSession.RequestKind k) {
                         DetailsFragment.this.viewModel.setHasBanner(!DetailsFragment.this.mediaItem.getMetadata().getTrailers().isEmpty());
-                        if (a != null) {
-                            a.run();
+                        if (onDone != null) {
+                            onDone.run();
                         }
 
                     }
 
                     @Override
-                    public void onError(BaseSession.ErrorType var1, String var2, int var3, Exception var4, BaseSession.RequestKind k) {
-                        CoreUtils.formatFailureMessage(var1, var2, var3, var4, k);
-                        if (a != null) {
-                            a.run();
+                    public void onError(BaseSession.ErrorType type, String message, int statusCode, Exception exception, BaseSession.RequestKind k) {
+                        CoreUtils.formatFailureMessage(type, message, statusCode, exception, k);
+                        if (onDone != null) {
+                            onDone.run();
                         }
 
                     }
                 });
             } else {
                 this.viewModel.setHasBanner(true);
-                if (a != null) {
-                    a.run();
+                if (onDone != null) {
+                    onDone.run();
                 }
             }
 
@@ -2211,14 +2211,14 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         if (!this.viewModel.getAccountManager().canWatchFree() && !productInfo.getHdAvailable() && !this.viewModel.getAccountManager().isRestricted() && credits > 0 && !this.viewModel.getAccountManager().isPremium()) {
             this.viewModel.setCredits(this.viewModel.getCreditLabel(), StringManager.format(StringManager.StringKey.cannot_redeem_with_credits));
         } else if (creditCost > 1) {
-            this.viewModel.setUpperLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
+            this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_redeem_for_more_than_one_credit);
             if (!this.viewModel.getAccountManager().canWatchFree() && !productInfo.getHdAvailable() && credits < creditCost && credits > 0) {
                 this.viewModel.setCredits(this.viewModel.getCreditLabel(), StringManager.format(StringManager.StringKey.details_theatres_text_cannot_redeem, Integer.toString(creditCost)));
             } else {
                 this.viewModel.setCredits(this.viewModel.getCreditLabel(), "");
             }
         } else {
-            this.viewModel.setUpperLabel(creditCost, StringManager.StringKey.details_purchase);
+            this.viewModel.setRedeemLabel(creditCost, StringManager.StringKey.details_purchase);
             this.viewModel.setCredits(this.viewModel.getCreditLabel(), "");
         }
 

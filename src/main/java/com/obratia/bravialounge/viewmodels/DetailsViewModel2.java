@@ -55,15 +55,15 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     private VideoPlayerDownloader.DownloadState downloadState;
     private String genreLabel;
     private String genreSummary;
-    private String headline;
-    private String titleLine;
-    private String subheading;
+    private String seeMoreText;
+    private String seeLessText;
+    private String castCrewLabel;
     private String studioText;
     private String infoText;
     private String sizeText;
     protected String watchInfo;
     ContentDetails.Availability2 purchase;
-    private String studioName;
+    private String summaryText;
     protected String copyrightText;
     private String qualityText;
     private String synopsisText;
@@ -71,7 +71,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     private String statusText;
     private String priceText;
     @Bindable
-    private String sourceTag;
+    private String packshotUrl;
     private String durationText;
     private String sourceText;
     protected String artworkUrl;
@@ -89,7 +89,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     protected String thumbnailUrl;
     @Bindable
-    private String ageRatingText;
+    private String trailerText;
     private String genreText;
     @Bindable
     private String subtitleText;
@@ -97,7 +97,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     protected String episodeName;
     private float premiumAlpha;
     private float standardAlpha;
-    private int rankingCount;
+    private int extrasCount;
     @Bindable
     private String releaseText;
     @Bindable
@@ -110,7 +110,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     protected String playerDisplayname;
     @Bindable
-    private String detailText;
+    private String backdropImageUrl;
     private List<ContentDetails.Category> categories;
     @Bindable
     private String seriesTitle;
@@ -149,7 +149,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     private boolean showPrimaryRow;
     private boolean hasBanner;
     private boolean promoVisible;
-    private boolean hasRankings;
+    private boolean hasExtras;
     private boolean showDetailsButton;
     private boolean expanded;
     private boolean collapsed;
@@ -215,7 +215,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         showPrimaryRow = true;
         hasBanner = false;
         promoVisible = false;
-        hasRankings = false;
+        hasExtras = false;
         showDetailsButton = false;
         expanded = false;
         // Defaults satisfy collapsed == !expanded, which setExpanded preserves.
@@ -265,8 +265,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     /**
      * The base class stores status first, so the getters notified afterwards read the new value.
-     * isDetailsScreen, isWatchlisted, isCatalogScreen, isSelectedTab, isDevicePurchase,
-     * isHomeScreen and getLayoutId all derive from status.
+     * isWatchlistButtonFocused, isWatchlisted, isCloseButtonFocused, isUpvoteButtonFocused,
+     * isDevicePurchase, isHomeScreen and getFocusedId all derive from status.
      */
     @Override
     public void setStatus(int status) {
@@ -284,8 +284,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     @NonNull
     public String getAccessibilityListLabel() {
-        String accessibilityPattern = StringManager.getText(StringManager.StringKey.accessibility_list_size);
-        return StringManager.formatString(accessibilityPattern, rankingCount);
+        return StringManager.formatString(StringManager.getText(StringManager.StringKey.accessibility_list_size), extrasCount);
     }
 
     /**
@@ -328,13 +327,13 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(134);
     }
 
-    public void setHeadline(String headline) {
-        this.headline = headline;
+    public void setSeeMoreText(String seeMoreText) {
+        this.seeMoreText = seeMoreText;
         this.notifyPropertyChanged(566);
     }
 
-    public void setTitleLine(String titleLine) {
-        this.titleLine = titleLine;
+    public void setSeeLessText(String seeLessText) {
+        this.seeLessText = seeLessText;
         this.notifyPropertyChanged(570);
     }
 
@@ -360,14 +359,14 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(774);
     }
 
-    public void setSubheading(String subheading) {
-        this.subheading = subheading;
+    public void setCastCrewLabel(String castCrewLabel) {
+        this.castCrewLabel = castCrewLabel;
         this.notifyPropertyChanged(560);
     }
 
     public void setRatingNote(String ratingNote) {
         // notifyChange refreshes every binding on this object, not just the note. setArtworkUrl,
-        // setSourceTag and setShowPrimaryRow do the same.
+        // setPackshotUrl and setShowPrimaryRow do the same.
         this.ratingNote = ratingNote;
         this.notifyChange();
     }
@@ -378,8 +377,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(432);
     }
 
-    public void setAgeRatingText(String ageRatingText) {
-        this.ageRatingText = ageRatingText;
+    public void setTrailerText(String trailerText) {
+        this.trailerText = trailerText;
         this.notifyPropertyChanged(30);
     }
 
@@ -423,7 +422,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * True when status equals any of the four screen values checked.
      */
     public boolean hasSpecialBadge() {
-        return isSelectedTab() || isCatalogScreen() || isWatchlisted() || isDetailsScreen();
+        return isUpvoteButtonFocused() || isCloseButtonFocused() || isWatchlisted() || isWatchlistButtonFocused();
     }
 
     public void setArtworkUrl(String artworkUrl) {
@@ -445,8 +444,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyChange();
     }
 
-    public void setDetailText(String detailText) {
-        this.detailText = detailText;
+    public void setBackdropImageUrl(String backdropImageUrl) {
+        this.backdropImageUrl = backdropImageUrl;
         this.notifyPropertyChanged(773);
     }
 
@@ -511,9 +510,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * Ties promoAlpha to visibility: visible gives 0.87, hidden gives 0.4. This matches the
      * constructor's defaults of hidden and dimmed.
      */
-    public void setPromoVisible(boolean promoVisible1) {
-        this.promoVisible = promoVisible1;
-        if (promoVisible1) {
+    public void setPromoVisible(boolean promoVisible) {
+        this.promoVisible = promoVisible;
+        if (promoVisible) {
             this.setPromoAlpha(FOCUSED_ALPHA);
         } else {
             this.setPromoAlpha(DIMMED_ALPHA);
@@ -544,17 +543,16 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         this.notifyPropertyChanged(12);
     }
 
-    public void setTrailerAvailable(boolean trailerAvailable1) {
-        this.trailerAvailable = trailerAvailable1;
+    public void setTrailerAvailable(boolean trailerAvailable) {
+        this.trailerAvailable = trailerAvailable;
         this.notifyPropertyChanged(130);
     }
 
     /**
      * The value is formatted into the keyed string, and the result is upper-cased.
      */
-    public void setUpperLabel(int value, StringManager.StringKey stringKey) {
-        var text = StringManager.format(stringKey, value);
-        this.upperLabel = text.toUpperCase();
+    public void setRedeemLabel(int value, StringManager.StringKey stringKey) {
+        this.upperLabel = StringManager.format(stringKey, value).toUpperCase();
         this.notifyPropertyChanged(148);
     }
 
@@ -581,7 +579,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
 
     /**
      * Same structure as bindAudioLanguages, using the subtitle label. It also notifies 276, which
-     * bindAudioLanguages and setRankings notify too.
+     * bindAudioLanguages and setExtrasCount notify too.
      */
     public void bindSubtitles(Context context, String langCodes) {
         StringBuilder subtitleLangBuilder = new StringBuilder();
@@ -650,9 +648,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     /**
      * Visibility follows getCategoriesText: an empty or null category list hides the view.
      */
-    public int getAudioVisibility() {
-        String categoryText = this.getCategoriesText();
-        return LoungeUtils.isBlank(categoryText) ? View.GONE : View.VISIBLE;
+    public int getCategoriesVisibility() {
+        return LoungeUtils.isBlank(this.getCategoriesText()) ? View.GONE : View.VISIBLE;
     }
 
     public void setSourceText(String sourceText) {
@@ -880,9 +877,9 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
      * returns it as-is. Tiers outside the three promo tiers keep the previous promoLine text but
      * hide it through GONE. A null plan throws in the switch.
      */
-    public void setPlanWithAlphas(ContentDetails.Availability2.AccessTier plan, float premiumAlpha1, float standardAlpha) {
+    public void setPlanWithAlphas(ContentDetails.Availability2.AccessTier plan, float premiumAlpha, float standardAlpha) {
         this.planType = plan;
-        this.premiumAlpha = premiumAlpha1;
+        this.premiumAlpha = premiumAlpha;
         this.standardAlpha = standardAlpha;
         switch (plan) {
             case PREMIUM:
@@ -1096,12 +1093,12 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     /**
-     * rankingCount feeds getAccessibilityListLabel and isListSizeVisible, which needs a count
+     * extrasCount feeds getAccessibilityListLabel and isListSizeVisible, which needs a count
      * above 0.
      */
-    public void setRankings(boolean rankings1, int rankingCount) {
-        this.hasRankings = rankings1;
-        this.rankingCount = rankingCount;
+    public void setExtrasCount(boolean hasExtras, int extrasCount) {
+        this.hasExtras = hasExtras;
+        this.extrasCount = extrasCount;
 
         this.notifyPropertyChanged(278);
         this.notifyPropertyChanged(276);
@@ -1110,11 +1107,11 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     /**
-     * Ready only after both setRankings(true, …) and setHasHeader(true).
+     * Ready only after both setExtrasCount(true, …) and setHasHeader(true).
      */
     @Bindable
     public boolean isDetailsReady() {
-        return hasRankings && hasHeader;
+        return hasExtras && hasHeader;
     }
 
     /**
@@ -1145,8 +1142,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         return showsBackground;
     }
 
-    public void setShowsBackground(boolean showsBackground1) {
-        this.showsBackground = showsBackground1;
+    public void setShowsBackground(boolean showsBackground) {
+        this.showsBackground = showsBackground;
         this.notifyPropertyChanged(537);
     }
 
@@ -1245,7 +1242,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public boolean isDetailsScreen() {
+    public boolean isWatchlistButtonFocused() {
         return status == R.id.watchlist_button;
     }
 
@@ -1260,16 +1257,16 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public boolean isCatalogScreen() {
+    public boolean isCloseButtonFocused() {
         return status == R.id.close_button2;
     }
 
-    public boolean isPhoneLayout() {
-        return getLayoutId() == R.id.product_unlock_button;
+    public boolean isUnlockButtonFocused() {
+        return getFocusedId() == R.id.product_unlock_button;
     }
 
     @Bindable
-    public boolean isSelectedTab() {
+    public boolean isUpvoteButtonFocused() {
         return status == R.id.upvote_button;
     }
 
@@ -1314,7 +1311,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public int getLayoutId() {
+    public int getFocusedId() {
         return status;
     }
 
@@ -1330,8 +1327,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         return LoungeUtils.isBlank(infoText) ? View.GONE : View.VISIBLE;
     }
 
-    public void setSourceTag(String sourceTag) {
-        this.sourceTag = sourceTag;
+    public void setPackshotUrl(String packshotUrl) {
+        this.packshotUrl = packshotUrl;
         notifyChange();
     }
 
@@ -1381,8 +1378,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
         notifyPropertyChanged(224);
     }
 
-    public void setStudioName(String studioName) {
-        this.studioName = studioName;
+    public void setSummaryText(String summaryText) {
+        this.summaryText = summaryText;
         notifyPropertyChanged(190);
     }
 
@@ -1646,8 +1643,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getSubheading() {
-        return subheading;
+    public String getCastCrewLabel() {
+        return castCrewLabel;
     }
 
     public VideoPlayerDownloader.DownloadState getDownloadState() {
@@ -1666,8 +1663,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getHeadline() {
-        return headline;
+    public String getSeeMoreText() {
+        return seeMoreText;
     }
 
     public void setDownloadAvailable(boolean downloadAvailable) {
@@ -1681,8 +1678,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getTitleLine() {
-        return titleLine;
+    public String getSeeLessText() {
+        return seeLessText;
     }
 
     @Bindable
@@ -1726,8 +1723,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getStudioName() {
-        return studioName;
+    public String getSummaryText() {
+        return summaryText;
     }
 
     @Bindable
@@ -1784,7 +1781,7 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     @Bindable
     public boolean isListSizeVisible() {
         // Shown only with accessibility on, playback present and at least one ranked item.
-        return ServiceLocator.getInstance().isAccessibilityEnabled() && hasPlayback && rankingCount > 0;
+        return ServiceLocator.getInstance().isAccessibilityEnabled() && hasPlayback && extrasCount > 0;
     }
 
     public void setTitleVisible(boolean titleVisible) {
@@ -1821,8 +1818,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getDetailText() {
-        return detailText;
+    public String getBackdropImageUrl() {
+        return backdropImageUrl;
     }
 
     @Bindable
@@ -1875,8 +1872,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getAgeRatingText() {
-        return ageRatingText;
+    public String getTrailerText() {
+        return trailerText;
     }
 
     @Bindable
@@ -1948,8 +1945,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     }
 
     @Bindable
-    public String getSourceTag() {
-        return sourceTag;
+    public String getPackshotUrl() {
+        return packshotUrl;
     }
 
     @Bindable
@@ -2050,7 +2047,8 @@ public class DetailsViewModel2 extends BindingAdapters implements View.OnClickLi
     /**
      * The text lines of the details screen that subclasses and the screen's summary read: the cast
      * names (backdropUrl), the director names (posterUrl), the genre line, the description, the
-     * rating subtitle, the extras count, the expiry text, and whether the rental info shows.
+     * rating subtitle, the credit count text (countText), the expiry text, and whether the rental
+     * info shows.
      */
     protected String backdropUrl;
     protected String posterUrl;

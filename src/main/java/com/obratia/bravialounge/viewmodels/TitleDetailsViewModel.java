@@ -45,14 +45,14 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Stored in durationText2; the binding property is mediaText.
+     * The binding property is mediaText.
      */
     public void setMediaText(String mediaText) {
-        this.durationText2 = mediaText;
+        this.mediaText = mediaText;
         notifyPropertyChanged(BR.mediaText);
     }
 
-    public void setTitleText2(String titleText) {
+    public void setTitleValue(String titleText) {
         this.copyrightText = titleText;
         notifyPropertyChanged(BR.titleValue);
     }
@@ -64,7 +64,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     @Bindable
     public String getMediaText() {
-        return durationText2;
+        return mediaText;
     }
 
     @Bindable
@@ -129,7 +129,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     @Bindable
     public String getStatusText2() {
-        return statusText3;
+        return watchlistStatusText;
     }
 
     public String getWatchlistLabel() {
@@ -193,7 +193,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     @Bindable
     public String getDurationText2() {
-        return releaseText2;
+        return seasonEpisodeText;
     }
 
     public boolean isDetailsState() {
@@ -213,22 +213,22 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         return seasonText;
     }
 
-    private String durationText2;
+    private String mediaText;
     private String dislikeText;
     private String likeText;
     private String rankingTitle;
     private String seasonText = "";
     private String watchText;
-    private String statusText3;
+    private String watchlistStatusText;
     private String timeRemainingText;
     private String subtitle;
-    private String releaseText2 = "";
+    private String seasonEpisodeText = "";
     private TabItem.TabType currentState = null;
     private boolean loading2 = false;
     private boolean enabled = true;
-    private ContentDetails currentItem;
+    private ContentDetails currentEpisode;
     private ImageView posterView;
-    private ArrayList<ContentDetails> seasonItems = new ArrayList<>();
+    private ArrayList<ContentDetails> episodes = new ArrayList<>();
     private ArrayList<ContentDetails> contentList;
     private List<ContentDetails> contentItems;
 
@@ -249,8 +249,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     private final float FULL_SCALE = 1f;
 
     private final int POSTER_WIDTH = 125;
-    private final int SMALL_WIDTH = 72;
-    private final int LARGE_WIDTH = 112;
+    private final int SMALL_HEIGHT = 72;
+    private final int LARGE_HEIGHT = 112;
     private AnimationSequencer sequence;
 
     private int dislikeVisibility;
@@ -285,9 +285,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         return loading2;
     }
 
-    public void setIcons(Activity activity, int ranking2) {
+    public void setIcons(Activity activity, int ranking) {
         // Only -1, 0 and 1 change the icons; any other ranking leaves them as they are.
-        switch (ranking2) {
+        switch (ranking) {
             case -1:
                 ((ImageView) activity.findViewById(R.id.dislike_icon)).setImageResource(R.drawable.ic_thumbdown_filled);
                 ((ImageView) activity.findViewById(R.id.like_icon)).setImageResource(R.drawable.ic_thumbup_outlined);
@@ -322,10 +322,10 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Stored in releaseText2 and read back by getDurationText2. setCurrentItem also writes it.
+     * Stored in seasonEpisodeText, read back by getDurationText2; setCurrentEpisode also writes it.
      */
     public void setDurationText2(String releaseOrSeason) {
-        this.releaseText2 = releaseOrSeason;
+        this.seasonEpisodeText = releaseOrSeason;
         notifyPropertyChanged(BR.durationText2);
     }
 
@@ -337,8 +337,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         this.currentState = state;
     }
 
-    public ContentDetails getCurrentItem() {
-        return currentItem;
+    public ContentDetails getCurrentEpisode() {
+        return currentEpisode;
     }
 
     public TabItem.TabType getState() {
@@ -382,9 +382,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     public void hideDetailsLayout(View panel, View topButtons) {
         // Views are looked up from the root of panel. posterView must be set first.
         View rootView = panel.getRootView();
-        View topArea = rootView.findViewById(R.id.fixed_area);
-        View fixedArea = rootView.findViewById(R.id.fixed_area_bottom);
-        View topArea2 = rootView.findViewById(R.id.top_area);
+        View fixedArea = rootView.findViewById(R.id.fixed_area);
+        View fixedAreaBottom = rootView.findViewById(R.id.fixed_area_bottom);
+        View topArea = rootView.findViewById(R.id.top_area);
         View bottomMetadata = rootView.findViewById(R.id.bottom_metadata);
         View menuBar = rootView.findViewById(R.id.menu_bar);
         View metaInfo = rootView.findViewById(R.id.meta_info);
@@ -392,9 +392,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         // Cancel any running menu bar animation first, so a fade-in started by showDetailsLayout
         // cannot finish after this fade-out.
         menuBar.animate().cancel();
-        postAnimate(panel, topArea, HALF_SCALE, HALF_SCALE);
-        ViewHelpers.alignAfterLayout(topButtons, fixedArea, ANIM_DURATION);
-        ViewHelpers.fadeOut(topArea2, ANIM_DURATION);
+        postAnimate(panel, fixedArea, HALF_SCALE, HALF_SCALE);
+        ViewHelpers.alignAfterLayout(topButtons, fixedAreaBottom, ANIM_DURATION);
+        ViewHelpers.fadeOut(topArea, ANIM_DURATION);
         ViewHelpers.fadeIn(imageContainer, ANIM_DURATION);
         menuBar.animate()
                 .alpha(ALPHA_HIDDEN)
@@ -439,7 +439,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         Runnable onShrinkEnd = () -> shrinkRow(watchlistItem);
         sequence.enqueue(new AnimationSequencer.SequenceStep(watchlistItem, shrinkAnim, 0, ANIM_DURATION, null, onShrinkEnd));
 
-        sequence.start2();
+        sequence.start();
     }
 
     /**
@@ -448,9 +448,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
      */
     private void collapseRow(View container, TextView statusText) {
         if (container != null) {
-            ViewGroup.LayoutParams prams = container.getLayoutParams();
-            prams.height = SMALL_WIDTH;
-            container.setLayoutParams(prams);
+            ViewGroup.LayoutParams params = container.getLayoutParams();
+            params.height = SMALL_HEIGHT;
+            container.setLayoutParams(params);
         }
 
         if (statusText != null) {
@@ -462,12 +462,12 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * The expanded row height is LARGE_WIDTH, 112 pixels, against SMALL_WIDTH, 72, when collapsed.
+     * The expanded row height is LARGE_HEIGHT, 112 pixels, against SMALL_HEIGHT, 72, when collapsed.
      */
     private void expandRow(View row) {
-        ViewGroup.LayoutParams prams = row.getLayoutParams();
-        prams.height = LARGE_WIDTH;
-        row.setLayoutParams(prams);
+        ViewGroup.LayoutParams params = row.getLayoutParams();
+        params.height = LARGE_HEIGHT;
+        row.setLayoutParams(params);
     }
 
     private static void showText(TextView text) {
@@ -479,9 +479,9 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     private void shrinkRow(View row) {
-        ViewGroup.LayoutParams prams = row.getLayoutParams();
-        prams.height = SMALL_WIDTH;
-        row.setLayoutParams(prams);
+        ViewGroup.LayoutParams params = row.getLayoutParams();
+        params.height = SMALL_HEIGHT;
+        row.setLayoutParams(params);
     }
 
     private static void hideView(View view) {
@@ -564,14 +564,14 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
 
     public void updateRowVisibility(View root, boolean isExpanded) {
         View resumeRow = root.findViewById(R.id.resume_row);
-        View dislikeButton = root.findViewById(R.id.play_progress);
-        View dislikeContainer = root.findViewById(R.id.play_progress_background);
-        TextView dislikeLabel = root.findViewById(R.id.play_text);
-        TextView likeLabel = root.findViewById(R.id.play_status);
+        View playProgress = root.findViewById(R.id.play_progress);
+        View playProgressBackground = root.findViewById(R.id.play_progress_background);
+        TextView playText = root.findViewById(R.id.play_text);
+        TextView playStatus = root.findViewById(R.id.play_status);
 
-        if (dislikeButton != null && dislikeContainer != null) {
-            dislikeButton.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-            dislikeContainer.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+        if (playProgress != null && playProgressBackground != null) {
+            playProgress.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+            playProgressBackground.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
         }
 
         if (resumeRow != null) {
@@ -584,26 +584,26 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
             setVisibilityFlag(root.findViewById(R.id.seasons_row), isExpanded);
         }
 
-        setVisibilityFlag(dislikeLabel, isExpanded);
+        setVisibilityFlag(playText, isExpanded);
 
         // The back button gets the large background only when expanded and the account is ready or
         // info is open.
         if (isAccountReady() || isInfoEnabled()) {
-            setVisibilityFlag(likeLabel, isExpanded);
+            setVisibilityFlag(playStatus, isExpanded);
             root.getRootView().findViewById(R.id.back_button).setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
         } else {
-            likeLabel.setVisibility(View.GONE);
+            playStatus.setVisibility(View.GONE);
             root.getRootView().findViewById(R.id.back_button).setBackgroundResource(R.drawable.gradient_cyan_overlay);
         }
     }
 
-    public void loadImage(String loadImage) {
-        // loadImage must not be null, since equals is called on it. The default image URL is not
-        // loaded directly; the source tag is loaded in its place.
-        if(loadImage.equals(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl())){
+    public void loadImage(String url) {
+        // url must not be null, since equals is called on it. The default image URL is not
+        // loaded directly; the packshot url is loaded in its place.
+        if(url.equals(ModuleManager.getHostBridge().getConfig().getDefaultBackgroundUrl())){
             loadDefaultImage();
         } else {
-            ImageLoader.getInstance().loadUrl(loadImage).into(posterView);
+            ImageLoader.getInstance().loadUrl(url).into(posterView);
         }
 
     }
@@ -620,12 +620,12 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * state is the id of the focused view and picks the branch. Ids not listed return early and
-     * get no padding. The like and dislike monitors are never padded.
+     * focusedId is the id of the focused view and picks the branch. Ids not listed return early
+     * and get no padding. The like and dislike monitors are never padded.
      */
-    public void applyVisibility(View button, int state, boolean isExpanded) {
+    public void applyVisibility(View button, int focusedId, boolean isExpanded) {
         View rootView = button.getRootView();
-        switch (state) {
+        switch (focusedId) {
             case R.id.dislike_monitor:
                 setVisibilityFlag((FrameLayout) rootView.findViewById(R.id.like_container), isExpanded);
                 // Read before updateWidth, so the focus indicator sits at the collapsed width of
@@ -659,7 +659,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                 updateRowVisibility(rootView, isExpanded);
                 break;
             case R.id.add_remove_button:
-                TextView labelText2 = rootView.findViewById(R.id.add_remove_text);
+                TextView addRemoveText = rootView.findViewById(R.id.add_remove_text);
                 View backgroundView = rootView.findViewById(R.id.add_remove_buttons);
                 AnimationSequencer currentSequence = sequence;
                 // Collapsing reverses the last sequence started by startTransition; expanding
@@ -669,41 +669,40 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
                 }
                 if (backgroundView != null) {
                     backgroundView.setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
-                    backgroundView.getLayoutParams().height = SMALL_WIDTH;
+                    backgroundView.getLayoutParams().height = SMALL_HEIGHT;
                     backgroundView.setLayoutParams(backgroundView.getLayoutParams());
                 }
-                setVisibilityFlag(labelText2, isExpanded);
+                setVisibilityFlag(addRemoveText, isExpanded);
                 break;
             case R.id.restart_button:
                 linkFocus(rootView);
-                TextView labelText3 = rootView.findViewById(R.id.restart_text);
-                TextView labelState3 = rootView.findViewById(R.id.restart_status);
-                View backgroundView2 = rootView.findViewById(R.id.restart_background);
-                setVisibilityFlag(labelText3, isExpanded);
+                TextView restartText = rootView.findViewById(R.id.restart_text);
+                TextView restartStatus = rootView.findViewById(R.id.restart_status);
+                View restartBackground = rootView.findViewById(R.id.restart_background);
+                setVisibilityFlag(restartText, isExpanded);
                 if (isAccountReady()) {
-                    setVisibilityFlag(labelState3, isExpanded);
-                    // Same height as LARGE_WIDTH, in pixels.
-                    backgroundView2.getLayoutParams().height = 112;
-                    backgroundView2.setLayoutParams(backgroundView2.getLayoutParams());
-                    backgroundView2.setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
+                    setVisibilityFlag(restartStatus, isExpanded);
+                    restartBackground.getLayoutParams().height = LARGE_HEIGHT;
+                    restartBackground.setLayoutParams(restartBackground.getLayoutParams());
+                    restartBackground.setBackgroundResource(isExpanded ? R.drawable.gradient_cyan_overlay_large : R.drawable.gradient_cyan_overlay);
                 } else {
-                    labelState3.setVisibility(View.GONE);
-                    backgroundView2.setBackgroundResource(R.drawable.gradient_cyan_overlay);
+                    restartStatus.setVisibility(View.GONE);
+                    restartBackground.setBackgroundResource(R.drawable.gradient_cyan_overlay);
                 }
                 break;
             case R.id.purchase_button:
                 linkFocus(rootView);
-                TextView labelText5 = rootView.findViewById(R.id.purchase_text);
-                TextView labelState5 = rootView.findViewById(R.id.purchase_status);
-                setVisibilityFlag(labelText5, isExpanded);
-                setVisibilityFlag(labelState5, isExpanded);
+                TextView purchaseText = rootView.findViewById(R.id.purchase_text);
+                TextView purchaseStatus = rootView.findViewById(R.id.purchase_status);
+                setVisibilityFlag(purchaseText, isExpanded);
+                setVisibilityFlag(purchaseStatus, isExpanded);
                 break;
             case R.id.rent_button:
                 linkFocus(rootView);
-                TextView labelText6 = rootView.findViewById(R.id.rent_text);
-                TextView labelState6 = rootView.findViewById(R.id.rent_status);
-                setVisibilityFlag(labelText6, isExpanded);
-                setVisibilityFlag(labelState6, isExpanded);
+                TextView rentText = rootView.findViewById(R.id.rent_text);
+                TextView rentStatus = rootView.findViewById(R.id.rent_status);
+                setVisibilityFlag(rentText, isExpanded);
+                setVisibilityFlag(rentStatus, isExpanded);
                 break;
             case R.id.trailer_button:
                 setVisibilityFlag((TextView) rootView.findViewById(R.id.trailer_text), isExpanded);
@@ -787,8 +786,8 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
         return expanded2;
     }
 
-    public void setAdapter(SeasonAdapter adapter2) {
-        this.adapter = adapter2;
+    public void setAdapter(SeasonAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public SeasonAdapter getAdapter() {
@@ -809,17 +808,17 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
      * item right after that one, if there is one, when the latest has no source id but carries
      * warnings, or has playback stats and is completed. Null or empty input returns null.
      */
-    public ContentDetails pickNextItem(List<ContentDetails> items) {
+    public ContentDetails findResumeEpisode(List<ContentDetails> items) {
         if (items == null || items.isEmpty()) {
             return null;
         }
 
         int idx;
 
-        // The caller's list is changed here: currentItem, when set, is appended, so it competes on
+        // The caller's list is changed here: currentEpisode, when set, is appended, so it competes on
         // last-watched time and can be returned itself.
-        if (currentItem != null) {
-            items.add(currentItem);
+        if (currentEpisode != null) {
+            items.add(currentEpisode);
         }
 
         idx = findLatestIndex(items);
@@ -864,28 +863,28 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
     }
 
     /**
-     * Appends without checking for duplicates. getSeasonItems returns this same list.
+     * Appends without checking for duplicates. getEpisodes returns this same list.
      */
-    public void addItems(ArrayList<ContentDetails> items) {
-        seasonItems.addAll(items);
+    public void addEpisodes(ArrayList<ContentDetails> items) {
+        episodes.addAll(items);
     }
 
-    public void setCurrentItem(ContentDetails currentItem) {
-        this.currentItem = currentItem;
-        setDurationText2(LoungeUtils.formatSeasonEpisode(this.currentItem));
+    public void setCurrentEpisode(ContentDetails currentEpisode) {
+        this.currentEpisode = currentEpisode;
+        setDurationText2(LoungeUtils.formatSeasonEpisode(this.currentEpisode));
     }
 
     public void updateStatusLabel() {
         if (getWatchlistState()) {
-            statusText3 = StringManager.getText(StringManager.StringKey.added);
+            watchlistStatusText = StringManager.getText(StringManager.StringKey.added);
         } else {
-            statusText3 = StringManager.getText(StringManager.StringKey.removed);
+            watchlistStatusText = StringManager.getText(StringManager.StringKey.removed);
         }
         notifyPropertyChanged(BR.statusText2);
     }
 
-    public ArrayList<ContentDetails> getSeasonItems() {
-        return this.seasonItems;
+    public ArrayList<ContentDetails> getEpisodes() {
+        return this.episodes;
     }
 
     public void setTimeRemaining(String remaining) {
@@ -1033,7 +1032,7 @@ public class TitleDetailsViewModel extends DetailsViewModel2 {
      * Loaded at POSTER_WIDTH, 125, and center-cropped.
      */
     public void loadDefaultImage(){
-        ImageLoader.getInstance().loadUrl(getSourceTag())
+        ImageLoader.getInstance().loadUrl(getPackshotUrl())
                 .withWidth(POSTER_WIDTH)
                 .withCenterCrop(true)
                 .into(posterView);
