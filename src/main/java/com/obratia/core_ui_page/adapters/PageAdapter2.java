@@ -594,7 +594,7 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             PageItemViewModel.AdapterParams params = new PageItemViewModel.AdapterParams(activity, item, listenerRef.get(), itemState,
                     this.sourceId, createNavigationListener(pos), pos, this.sectionIndex, this.lastIndex);
-            ((PageItemViewModel.ViewModelHolder) viewHolder).bind2(params);
+            ((PageItemViewModel.ViewModelHolder) viewHolder).bind(params);
             return;
         }
 

@@ -180,7 +180,7 @@ public class CarouselItemsViewModel extends CarouselPlaylistViewModel {
         }
 
         @Override
-        public void bind2(@NonNull PageItemViewModel.AdapterParams adapterParams) {
+        public void bind(@NonNull PageItemViewModel.AdapterParams adapterParams) {
             if(adapterParams.getViewModel() instanceof CarouselItemsViewModel){
                 binding.setVariable(PageResourceIds.viewModel, adapterParams.getViewModel());
                 binding.executePendingBindings();

@@ -126,7 +126,7 @@ public class CarouselPageItemViewModel extends PageItemViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             PageItemViewModel pageItemViewModel = params.getViewModel();
             if (pageItemViewModel instanceof CarouselPageItemViewModel) {
                 final CarouselPageItemViewModel viewModel = (CarouselPageItemViewModel) pageItemViewModel;

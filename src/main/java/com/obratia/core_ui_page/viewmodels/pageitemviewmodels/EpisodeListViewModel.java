@@ -766,7 +766,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             if (params.getViewModel() instanceof EpisodeListViewModel) {
                 EpisodeListViewModel viewModel = (EpisodeListViewModel) params.getViewModel();
 

@@ -161,7 +161,7 @@ class LivePremiumTitlePageItemViewModel: PremiumTitlePageItemViewModel {
 
     class LivePremiumTitleViewHolder(private val binding: PageItemBinding8):
         ViewModelHolder(binding.root) {
-        override fun bind2(config: AdapterParams) {
+        override fun bind(config: AdapterParams) {
             if(config.viewModel is LivePremiumTitlePageItemViewModel) {
                 val livePageItemViewModel = config.viewModel as LivePremiumTitlePageItemViewModel
                 binding.setVariable(BindingIds.viewModel, config.viewModel)

@@ -143,7 +143,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
             super(itemView);
         }
 
-        public abstract void bind2(@NonNull PageItemViewModel.AdapterParams model);
+        public abstract void bind(@NonNull PageItemViewModel.AdapterParams model);
 
         protected void logInvalidModel(String typeExpected, String typeFound) {
             Logger2.logError(BindingViewHolder.class.getSimpleName(), INVALID_MODEL_MESSAGE + typeExpected + "/" + typeFound);

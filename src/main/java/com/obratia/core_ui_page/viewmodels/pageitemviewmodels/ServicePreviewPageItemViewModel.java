@@ -96,7 +96,7 @@ public class ServicePreviewPageItemViewModel extends PageItemViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             if (params.getViewModel() instanceof ServicePreviewPageItemViewModel) {
                 final ServicePreviewPageItemViewModel viewModel = (ServicePreviewPageItemViewModel) params.getViewModel();
                 binding.setViewModel(viewModel);

@@ -366,7 +366,7 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             // PageAdapter2 is constructed with an AppCompatActivity, so any other activity aborts
             // the bind.
             if (!(params.getActivity() instanceof AppCompatActivity)) {

@@ -226,7 +226,7 @@ public class VamCarouselPageItemViewModel extends PageItemViewModel
 
         // spanCount, paddingTop and paddingBottom carry the row, focused row and focused child positions.
         @Override
-        public void bind2(@NonNull AdapterParams params)
+        public void bind(@NonNull AdapterParams params)
         {
             bind(params.getActivity(), params.getViewModel(), params.getListener(), null, params.getKey(), params.getSpanCount(), params.getPaddingTop(), params.getPaddingBottom());
         }

@@ -443,7 +443,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             PageItemViewModel viewModel = params.getViewModel();
             if (viewModel instanceof CarouselPlaylistViewModel) {
                 CarouselPlaylistViewModel playlistViewModel = ((CarouselPlaylistViewModel) viewModel);

@@ -177,7 +177,7 @@ public class CollectionBannerViewModel extends BasePlaylistViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             PageItemViewModel viewModel = params.getViewModel();
             if (viewModel instanceof CollectionBannerViewModel) {
                 CollectionBannerViewModel collectionBannerViewModel = (CollectionBannerViewModel) viewModel;

@@ -457,7 +457,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             if (params.getViewModel() instanceof PlaylistItemsViewModel) {
                 PlaylistItemsViewModel viewModel = (PlaylistItemsViewModel) params.getViewModel();
                 binding.setVariable(PageResourceIds.viewModel, viewModel);

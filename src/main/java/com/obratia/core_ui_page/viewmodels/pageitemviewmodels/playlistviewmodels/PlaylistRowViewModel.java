@@ -196,7 +196,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             if (params.getViewModel() instanceof PlaylistRowViewModel) {
                 binding.setPlaylistViewModel((PlaylistRowViewModel) params.getViewModel());
 
