@@ -59,7 +59,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
     private float itemScale;
     private int watchPosition;
     protected @Nullable String headerTitle;
-    protected @Nullable String description4;
+    protected @Nullable String seasonLabelFormat;
     protected boolean compact;
     private String episodeDescription;
     @NonNull
@@ -121,7 +121,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
         this.setGridLayout(item.isLoading3());
         this.setExpirationType(item.getSortOrder());
         this.setHeaderTitle(item.getTitle4());
-        this.setDescription4(item.getSubtitle());
+        this.setSeasonLabelFormat(item.getSubtitle());
         this.setCompact(item.isCached());
         // Notify once after every field is set, so bindings see the complete state.
         this.notifyChange();
@@ -431,12 +431,12 @@ public class EpisodeListViewModel extends PageItemViewModel {
         this.carouselItems = carouselItems;
     }
 
-    public String getDescription4() {
-        return description4;
+    public String getSeasonLabelFormat() {
+        return seasonLabelFormat;
     }
 
-    public void setDescription4(String description4) {
-        this.description4 = description4;
+    public void setSeasonLabelFormat(String seasonLabelFormat) {
+        this.seasonLabelFormat = seasonLabelFormat;
     }
 
     public String getEpisodeDescription() {
@@ -592,7 +592,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                 EpisodeCarouselItemViewModel episodeVM = new EpisodeCarouselItemViewModel(this, page, episode, device, carouselItems.size(), displayStyle, carouselType, isAvailable(), isGridLayout(), getExpirationType());
                 episodeVM.setMetadataRequested(displayStyle == CardStyle.GEN_VID_STYLE);
                 episodeVM.setEpisodeLabelFormat(getHeaderTitle());
-                episodeVM.setSeasonLabelFormat(getDescription4());
+                episodeVM.setSeasonLabelFormat(getSeasonLabelFormat());
                 episodeVM.setLabelSeasonFirst(isCompact());
                 episodeVM.setCompleted(true);
 
