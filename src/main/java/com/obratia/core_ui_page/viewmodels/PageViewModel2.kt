@@ -36,7 +36,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     private var hostActivity: Activity? = null
     private var metadata: ContentDetails? = null
     private var endTimeMillis: Long? = null
-    private var itemIndex2: Int = 0
+    private var selectedRow: Int = 0
     private var itemPosition: Int = 0
     private var forceRefresh: Boolean = false
     private var isFeatured: Boolean = false
@@ -108,7 +108,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     private var badgesVisible = true
 
 
-    private fun constructBadges2(metadata: ContentDetails?, activity: Activity?) {
+    private fun constructBadges(metadata: ContentDetails?, activity: Activity?) {
         if (metadata != null) {
             val tmpBadges =
                 CoreUtils.buildBadgeItems(metadata)
@@ -691,12 +691,12 @@ class PageViewModel2 : ViewBindingAdapters() {
         return useHesImages
     }
 
-    fun getItemIndex2(): Int {
-        return itemIndex2
+    fun getSelectedRow(): Int {
+        return selectedRow
     }
 
-    fun setItemIndex2(i: Int) {
-        this.itemIndex2 = i
+    fun setSelectedRow(i: Int) {
+        this.selectedRow = i
     }
 
     fun getItemPosition(): Int {
@@ -738,7 +738,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         // The refresh is skipped when index, position and config all match and forceRefresh is
         // false, but hostActivity is replaced first either way. forceRefresh is never cleared
         // here, so once it is true every call redoes the work.
-        if (itemIndex2 != index || itemPosition != position || forceRefresh || pageConfig != config) {
+        if (selectedRow != index || itemPosition != position || forceRefresh || pageConfig != config) {
             // Inside this apply, bare calls such as getMetadata() resolve against config before
             // this view model, which is why the view model's own members are qualified with
             // this@PageViewModel2.
@@ -747,7 +747,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                     PageConfig.UpdateMode.UPDATE_WITH_METADATA -> {
                         getMetadata()?.let { meta ->
                             this@PageViewModel2.setMetadata(meta)
-                            constructBadges2(this@PageViewModel2.metadata, activity)
+                            constructBadges(this@PageViewModel2.metadata, activity)
                             // Candidate image ids in fallback order are meta.year, then the
                             // selected index if there is one, then meta.index unless it is -1. For
                             // example, year 12 with no selection and index 3 gives [12, 3].
@@ -800,7 +800,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                                 append(episodeInfo)
                             }.toString()
                             setEpisodeInfo(formattedInfo)
-                            constructBadges2(this@PageViewModel2.metadata, activity)
+                            constructBadges(this@PageViewModel2.metadata, activity)
                             val b = mutableListOf<Int>().apply {
                                 add(meta.year)
                                 getSelectedIndex()?.let {
@@ -848,7 +848,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         // metadata or an unhandled mode leaves them unchanged, so the next call with the same
         // values tries again.
         if (isUpdated) {
-            itemIndex2 = index
+            selectedRow = index
             itemPosition = position
         }
     }
