@@ -60,7 +60,7 @@ open class PageFragment2 : PageFragment() {
         private set
     protected var dataRequested = false
 
-    protected fun requestPageData2() {
+    protected fun requestPageData() {
         if (pageConfig.isEnabled) {
             Logger2.logDebug(TAG, "requestPageData() - No need to request page data")
         } else {
@@ -455,7 +455,7 @@ open class PageFragment2 : PageFragment() {
             Logger2.logDebug(TAG, "pageSetupSequence() - Data already being requested")
         } else {
             dataRequested = true
-            requestPageData2()
+            requestPageData()
         }
     }
 
