@@ -461,7 +461,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                 // This spacer matches the 120.dp channel column below, so time labels line up with
                 // the program grid.
                 Spacer(modifier = Modifier.width(120.dp))
-                renderTimeHeader2(hourWindowStartMillis, 7200000L)
+                renderTimeHeader(hourWindowStartMillis, 7200000L)
             }
             Row(modifier = Modifier.fillMaxSize()) {
                 Box(
@@ -535,7 +535,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                         }
                         // The copy always covers a two-hour span, like the main window.
                         val clonedEndMillis = 7200000L + clonedStartMillis
-                        renderProgramGrid2(
+                        renderProgramGrid(
                             scrollModifier = Modifier.offset(
                                 x = clonedOffset, y = 0.dp
                             ),
@@ -567,7 +567,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                             if (getKeyValue(headerAnimVisibleState) == Key.DirectionUp) {
                                 Spacer(modifier = Modifier.height(EpgTimeConstants.cellHeight * 4))
                             }
-                            renderProgramGrid2(
+                            renderProgramGrid(
                                 scrollModifier = Modifier,
                                 visibleChannels = listOf(headerChannel),
                                 programsForChannel = mapOf(headerChannel.getNumber() to headerPrograms),
@@ -577,7 +577,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
                             )
                         }
                     }
-                    renderProgramGrid2(
+                    renderProgramGrid(
                         scrollModifier = Modifier.offset(
                             x = horizontalOffset, y = verticalOffset
                         ),
@@ -594,7 +594,7 @@ fun renderEpgScreen(epgListener: EpgView.EpgListener) {
 }
 
 @Composable
-private fun renderProgramCell2(
+private fun renderProgramCell(
     program: MockGuide.ScheduleEntry,
     isFocused: Boolean, modifier: Modifier = Modifier, isTruncatedStart: Boolean, isTruncatedEnd: Boolean
 ) {
@@ -666,7 +666,7 @@ private fun renderProgramCell2(
 
 @RequiresApi(api = 26)
 @Composable
-private fun renderProgramGrid2(
+private fun renderProgramGrid(
     scrollModifier: Modifier,
     visibleChannels: List<MockGuide.Channel2>,
     programsForChannel: Map<Int, List<MockGuide.ScheduleEntry>>,
@@ -691,7 +691,7 @@ private fun renderProgramGrid2(
                 } else {
                     -1
                 }
-                renderProgramRow2(
+                renderProgramRow(
                     programs,
                     hourWindowStartMillis,
                     hourWindowEndMillis,
@@ -706,7 +706,7 @@ private fun renderProgramGrid2(
 @SuppressLint(value = ["UnusedBoxWithConstraintsScope"])
 @RequiresApi(api = 26)
 @Composable
-private fun renderProgramRow2(
+private fun renderProgramRow(
     programs: List<MockGuide.ScheduleEntry>,
     windowStartMillis: Long,
     windowEndMillis: Long,
@@ -752,7 +752,7 @@ private fun renderProgramRow2(
                     ),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    renderProgramCell2(
+                    renderProgramCell(
                         program = program,
                         isFocused = isFocused,
                         modifier = Modifier
@@ -773,7 +773,7 @@ private fun renderProgramRow2(
 
 @RequiresApi(api = 26)
 @Composable
-private fun renderTimeHeader2(hourLabelStartMillis: Long, totalDurationMillis: Long) {
+private fun renderTimeHeader(hourLabelStartMillis: Long, totalDurationMillis: Long) {
     // 12-hour clock with an AM/PM marker. Times are converted in the device's default zone.
     val formatter = remember { DateTimeFormatter.ofPattern("h:mm a") }
     Row(
