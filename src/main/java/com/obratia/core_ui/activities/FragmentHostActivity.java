@@ -120,17 +120,17 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
             super.onFragmentPaused(fm, f);
-            onFragmentPaused2(f);
+            FragmentHostActivity.this.onFragmentPaused(f);
         }
 
         @Override
         public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
             super.onFragmentResumed(fm, f);
-            onFragmentResumed2(f);
+            FragmentHostActivity.this.onFragmentResumed(f);
         }
     };
 
-    public void onFragmentPaused2(Fragment fragment)
+    public void onFragmentPaused(Fragment fragment)
     {
         // Removal happens on every pause, whether or not the fragment handles back. This keeps the
         // list limited to resumed fragments.
@@ -141,7 +141,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         refreshFragmentVisibility();
     }
 
-    public void onFragmentResumed2(Fragment fragment)
+    public void onFragmentResumed(Fragment fragment)
     {
         // Only fragments that report handleBack() are tracked, and a fragment is added at most
         // once.
