@@ -44,7 +44,7 @@ public class InAppNotificationDisplayer {
 
     /**
      * Only one notification fragment is shown at a time. This flag is set true only in
-     * commitFragment, and openInAppNotification2 drops a request while it is true instead of
+     * commitFragment, and openInAppNotification drops a request while it is true instead of
      * queueing it.
      */
     private boolean displayed;
@@ -215,20 +215,20 @@ public class InAppNotificationDisplayer {
      */
     public void openNextNotification(ItemKey userKey) {
         // Returns silently both when nothing matches and when no data manager is set.
-        InAppNotification firstDisplayableNotification = getFirstDisplayableNotification2(userKey);
+        InAppNotification firstDisplayableNotification = getFirstDisplayableNotification(userKey);
 
         // If this is null, we can't display any more notifications.
         if (firstDisplayableNotification == null) {
             return;
         }
 
-        openInAppNotification2(firstDisplayableNotification);
+        openInAppNotification(firstDisplayableNotification);
     }
 
     /**
      * Called when we want to display a notification to the user.
      */
-    public void openInAppNotification2(InAppNotification notification) {
+    public void openInAppNotification(InAppNotification notification) {
         FragmentActivity activity = getActivity();
         ArrayList<InAppNotification> existingNotifications = getUserDataManager().getNotifications();
 
@@ -307,7 +307,7 @@ public class InAppNotificationDisplayer {
     }
 
     /**
-     * Updates the current displayed state of the in app notification fragment (whether {@link #openInAppNotification2(InAppNotification)})
+     * Updates the current displayed state of the in app notification fragment (whether {@link #openInAppNotification(InAppNotification)})
      * is showing an {@link InAppNotificationFragment}.
      * @param displayed the new displayed state
      * @param notify whether the listener is told about the new state
@@ -453,7 +453,7 @@ public class InAppNotificationDisplayer {
             return;
         }
 
-        // Both this removal and the commit made by openInAppNotification2 go through
+        // Both this removal and the commit made by openInAppNotification go through
         // runOnUiThread, so the old fragment is removed before the next one is committed.
         Fragment fragment = fm.findFragmentByTag(FRAGMENT_TAG);
         if (fragment != null) {
@@ -464,7 +464,7 @@ public class InAppNotificationDisplayer {
 
         // Check for another displayable notification.
         // If we can't, we just reset the displayed property to false and notify the listener that the notification was dismissed.
-        InAppNotification nextNotification = getFirstDisplayableNotification2(inAppNotification.getAction());
+        InAppNotification nextNotification = getFirstDisplayableNotification(inAppNotification.getAction());
         // The lookup runs even when getNextFirst is false; in that case its result is ignored and
         // onDismiss fires.
         if (nextNotification == null || !getNextFirst) {
@@ -478,7 +478,7 @@ public class InAppNotificationDisplayer {
         updateDisplayState(false, false);
 
         // Display the next in app notification.
-        openInAppNotification2(nextNotification);
+        openInAppNotification(nextNotification);
     }
 
     public InAppNotificationsFragment createCarouselFragment(List<InAppNotification> inAppNotifications) {
@@ -528,7 +528,7 @@ public class InAppNotificationDisplayer {
      * @param userKey   the key of the user that will be viewing the next notification.
      * @return the first {@link InAppNotification} or null.
      */
-    protected InAppNotification getFirstDisplayableNotification2(@Nullable ItemKey userKey) {
+    protected InAppNotification getFirstDisplayableNotification(@Nullable ItemKey userKey) {
         DataRepository dataManager = getUserDataManager();
         String logTag = this.logTag;
 
