@@ -241,7 +241,7 @@ public class Utility {
      * dropped first. When audio badges are enabled, audioProfiles must be non-null and is
      * modified. The content's categories must be non-null.
      */
-    public static void addBadgesToFlow2(Context context, ConstraintLayout constraintLayout, Flow flow, ArrayList<BadgeView> outBadgeViews, int allowedRows, ContentDetails content, ArrayList<AudioProfile> audioProfiles, boolean enableAudioVideoBadge, boolean disableAudio, boolean disableVideo, boolean disableImaxEnhanced) {
+    public static void addBadgesToFlow(Context context, ConstraintLayout constraintLayout, Flow flow, ArrayList<BadgeView> outBadgeViews, int allowedRows, ContentDetails content, ArrayList<AudioProfile> audioProfiles, boolean enableAudioVideoBadge, boolean disableAudio, boolean disableVideo, boolean disableImaxEnhanced) {
         // First, remove any of the badges that have already been added
         removeBadgeViews(constraintLayout, flow, outBadgeViews);
         outBadgeViews.clear();
@@ -913,7 +913,7 @@ public class Utility {
      * 5, badges 5 onward are removed. A negative value keeps all badges. Removed views stay in
      * badgeViews, so the next removeBadgeViews call still finds them.
      */
-    private static void adjustBadgesToRows2(Flow flow, ConstraintLayout constraintLayout, ArrayList<BadgeView> badgeViews, int availableRows) {
+    private static void adjustBadgesToRows(Flow flow, ConstraintLayout constraintLayout, ArrayList<BadgeView> badgeViews, int availableRows) {
         if (availableRows < 0) {
             // Display all items
             return;
@@ -960,11 +960,11 @@ public class Utility {
     }
 
     private static void refreshVideoBadges(Flow flow, ConstraintLayout constraintLayout, ArrayList<BadgeView> outBadgeViews, int allowedRows) {
-        adjustBadgesToRows2(flow, constraintLayout, outBadgeViews, allowedRows);
+        adjustBadgesToRows(flow, constraintLayout, outBadgeViews, allowedRows);
     }
 
     private static void refreshAudioBadges(Flow flow, ConstraintLayout constraintLayout, ArrayList<BadgeView> outBadgeViews, int allowedRows) {
-        adjustBadgesToRows2(flow, constraintLayout, outBadgeViews, allowedRows);
+        adjustBadgesToRows(flow, constraintLayout, outBadgeViews, allowedRows);
     }
 
     /**
