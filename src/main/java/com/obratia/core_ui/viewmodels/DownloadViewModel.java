@@ -251,7 +251,7 @@ public class DownloadViewModel extends ViewBindingAdapters {
         notifyPropertyChanged(BindingIds.progressText);
     }
 
-    public void refresh2() {
+    public void refreshState() {
         updateState(null);
     }
 
