@@ -216,7 +216,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     }
 
 
-    private static boolean recencyStatus2(ContentDetails.Availability2.AccessTier term) {
+    private static boolean isNewTier(ContentDetails.Availability2.AccessTier term) {
         // Only the NEW tier counts as recent.
         return term == ContentDetails.Availability2.AccessTier.NEW;
     }
@@ -234,7 +234,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                             .getAvailability()
                             .getTiers()
                             .stream()
-                            .anyMatch(v -> recencyStatus2(v))) {
+                            .anyMatch(v -> isNewTier(v))) {
                 newBadge = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.gen_vid_carousel_new_episode_badge);
             } else {
                 newBadge = "";
@@ -934,7 +934,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                                     .getAvailability()
                                     .getTiers()
                                     .stream()
-                                    .anyMatch(v -> recencyStatus2(v));
+                                    .anyMatch(v -> isNewTier(v));
             }
         }
         return false;
