@@ -68,7 +68,7 @@ public class PlaybackFlowController {
         activity.setOverlayVisible(false);
     }
 
-    private void removeExtra2(String key)
+    private void removeExtra(String key)
     {
         activity.getIntent().removeExtra(key);
     }
@@ -339,7 +339,7 @@ public class PlaybackFlowController {
     {
         if(savedExtras != null)
         {
-            savedExtras.keySet().forEach(key -> removeExtra2(key));
+            savedExtras.keySet().forEach(key -> removeExtra(key));
         }
         savedExtras = savedInstanceState;
         savedInstanceState.keySet().forEach(key -> copySerializableExtra(savedInstanceState, key));
