@@ -156,7 +156,7 @@ public abstract class PlayerDelegate {
 
     }
 
-    public void onBackPressed2() {
+    public void onBackPressed() {
 
     }
 
@@ -173,7 +173,7 @@ public abstract class PlayerDelegate {
 
     public abstract void onItemSelected(ApiError item);
 
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -373,7 +373,7 @@ public class PlayerBridge extends PlayerDelegate {
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackPressed() {
         final PlayerActivity activity = this.getActivity();
         if (activity != null) {
             BraviaAppManager.setNewMovieProgressFlags(activity, true);
@@ -486,7 +486,7 @@ public class PlayerBridge extends PlayerDelegate {
     }
 
     @Override
-    public void onResume2() {
+    public void onResume() {
         // Calibration is disconnected on resume and connected again in onStop, so the two calls
         // alternate with the host lifecycle.
         if (this.calibrationManager != null) {
