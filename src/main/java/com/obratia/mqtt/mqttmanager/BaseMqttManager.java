@@ -249,7 +249,7 @@ public abstract class BaseMqttManager {
      * not valid JSON are logged and dropped, and no listener is called. The timestamp and topic
      * are stamped onto the message before dispatch.
      */
-    public void onMessageArrived2(String topic, byte [] encodedPayload, long timestamp) {
+    public void onMessageArrived(String topic, byte [] encodedPayload, long timestamp) {
         try {
             String payload = new String(encodedPayload);
             JSONObject jsonMessage = new JSONObject(payload);

@@ -187,7 +187,7 @@ public class MqttManager extends MqttClientBase {
             public void messageArrived(final String topicString, final MqttMessage mqttMessage) {
                 // The arrival time is taken on receipt, before the payload is handed on.
                 final long time = System.currentTimeMillis();
-                onMessageArrived2(topicString, mqttMessage.getPayload(), time);
+                onMessageArrived(topicString, mqttMessage.getPayload(), time);
             }
 
             @Override
