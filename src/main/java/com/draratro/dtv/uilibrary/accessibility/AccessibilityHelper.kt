@@ -40,7 +40,7 @@ object AccessibilityHelper {
     fun announce(context: Context, text: String) {
         val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         // Nothing is sent when no service is enabled.
-        if (isAnyAccessibilityEnabled2(context)) {
+        if (isAnyAccessibilityEnabled(context)) {
             val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
             event.text.add(text)
             // Only the text carries the announcement.
@@ -107,7 +107,7 @@ object AccessibilityHelper {
     fun interruptIfEnabled(context: Context) {
         val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
 
-        if(isAnyAccessibilityEnabled2(context)) {
+        if(isAnyAccessibilityEnabled(context)) {
             accessibilityManager.interrupt()
         }
     }
@@ -115,7 +115,7 @@ object AccessibilityHelper {
     /**
      * Is at least 1 accessibility service of any feedback type enabled?
      */
-    fun isAnyAccessibilityEnabled2(context: Context): Boolean {
+    fun isAnyAccessibilityEnabled(context: Context): Boolean {
         val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         // The local holds whether the list is empty, and the result is its negation.
         val enabledServices = getEnabledServices(accessibilityManager).isEmpty()

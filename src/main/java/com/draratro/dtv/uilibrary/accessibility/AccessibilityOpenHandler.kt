@@ -82,7 +82,7 @@ internal class AccessibilityOpenHandler {
         val ctx = rootView.context
         // Whether or not viewToFocus is focusable, nothing below runs unless some service is
         // enabled.
-        if (!AccessibilityHelper.isAnyAccessibilityEnabled2(ctx)) return
+        if (!AccessibilityHelper.isAnyAccessibilityEnabled(ctx)) return
 
         // ########################################################################################
         // ######## Bail if viewToFocus is not important for accessibility

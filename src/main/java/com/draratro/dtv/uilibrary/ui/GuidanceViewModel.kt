@@ -74,7 +74,7 @@ open class GuidanceViewModel(application: Application) : AndroidViewModel(applic
             utils.announce(application, message)
             // Every message is announced; a non-empty one with accessibility on delays showing by
             // 3000 ms, anything else shows the panel at once.
-            if (message.isNotEmpty() && utils.isAnyAccessibilityEnabled2(application)) {
+            if (message.isNotEmpty() && utils.isAnyAccessibilityEnabled(application)) {
                 // Show the panel only after a delay while accessibility is enabled.
                 viewModel.handler = viewModel.handler ?: Handler(Looper.getMainLooper())
                 viewModel.handler?.postDelayed({

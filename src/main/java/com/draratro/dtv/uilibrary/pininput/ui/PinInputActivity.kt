@@ -102,7 +102,7 @@ abstract class PinInputActivity : FragmentActivity() {
                 // not reported.
                 handler.postDelayed(
                     { onPinCodeEntered(pinCode) },
-                    if (AccessibilityHelper.isAnyAccessibilityEnabled2(this)) ACCESSIBILITY_DELAY else 0
+                    if (AccessibilityHelper.isAnyAccessibilityEnabled(this)) ACCESSIBILITY_DELAY else 0
                 )
             }
         }

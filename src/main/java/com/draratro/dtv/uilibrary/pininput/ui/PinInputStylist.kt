@@ -120,7 +120,7 @@ class PinInputStylist(
                 val ah = AccessibilityHelper
                 // Row-change announcements happen only when an accessibility service is on.
                 // Otherwise only the background animation runs.
-                if (ah.isAnyAccessibilityEnabled2(context)) {
+                if (ah.isAnyAccessibilityEnabled(context)) {
                     announceNumPadFocus()
                     // Positions other than the three rows give an empty description.
                     val contentDesc: String = when (position) {
@@ -265,7 +265,7 @@ class PinInputStylist(
 
         val ah = AccessibilityHelper
         val context = view.context
-        val accessibilityEnabled = ah.isAnyAccessibilityEnabled2(context)
+        val accessibilityEnabled = ah.isAnyAccessibilityEnabled(context)
 
         // With accessibility on, focus goes to the highlight view so its description is read.
         // Otherwise it goes to the button list.
