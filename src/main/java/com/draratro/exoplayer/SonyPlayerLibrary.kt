@@ -330,7 +330,7 @@ class SonyPlayerLibrary : TrackObserver {
      * @param userAgent, the USER_AGENT (variant) header value.
      * @return MediaSource for the given mediaItem, or null if none could be created.
      */
-    fun createMediaSource2(
+    fun createMediaSource(
         mediaItem: MediaItem,
         drmSessionManagerProvider: DrmSessionManagerProvider,
         headers: Map<String, String>,
@@ -401,7 +401,7 @@ class SonyPlayerLibrary : TrackObserver {
     ): List<MediaSource> {
         val result = mutableListOf<MediaSource>()
         mediaItems.forEach { mediaItem ->
-            val ms = createMediaSource2(
+            val ms = createMediaSource(
                 mediaItem,
                 drmSessionManagerProvider,
                 headers,
