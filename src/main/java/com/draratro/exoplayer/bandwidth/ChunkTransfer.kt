@@ -33,7 +33,7 @@ internal data class ChunkTransfer(
 
     fun buildKey() = keyFor(dataSpec)
 
-    fun getResponseCode2():Int {
+    fun getResponseCode():Int {
         return if (source is HttpDataSource) {
             source.getResponseCode()
         } else {
@@ -41,7 +41,7 @@ internal data class ChunkTransfer(
         }
     }
 
-    fun getResponseHeaders2() = responseHeaders
+    fun getResponseHeaders() = responseHeaders
 
     fun markCompleted() {
         endTimeMs = SystemClock.elapsedRealtime()

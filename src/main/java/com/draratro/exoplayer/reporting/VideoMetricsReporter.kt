@@ -235,9 +235,9 @@ class VideoMetricsReporter @Throws(URISyntaxException::class) constructor(
 
         if (chunkTransfer != null) {
             chunkTransfer.markCompleted()
-            val responseCode = chunkTransfer.getResponseCode2()
+            val responseCode = chunkTransfer.getResponseCode()
             val requestSpec = chunkTransfer.dataSpec.uri.toString()
-            val filteredHeaders = filterHeaders(chunkTransfer.getResponseHeaders2())
+            val filteredHeaders = filterHeaders(chunkTransfer.getResponseHeaders())
 
             sendNetworkMetrics(requestSpec, chunkTransfer.durationMs.toInt(), responseCode, filteredHeaders)
             // The entry is removed once reported. A transfer that starts but never ends stays in
