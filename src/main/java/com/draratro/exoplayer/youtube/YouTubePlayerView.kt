@@ -105,22 +105,22 @@ class YouTubePlayerView(context: Context, attrs: AttributeSet): WebView(context,
         }
     }
 
-    fun playVideo2() {
+    fun playVideo() {
         loadUrl("javascript:playVideo();")
     }
 
-    fun pauseVideo2() {
+    fun pauseVideo() {
         loadUrl("javascript:pauseVideo();")
     }
 
-    fun stopVideo2() {
+    fun stopVideo() {
         loadUrl("javascript:stopVideo();")
     }
 
     fun togglePlayback() {
         when(currentPlayerState) {
-            PlayerState.PAUSED -> playVideo2()
-            PlayerState.PLAYING -> pauseVideo2()
+            PlayerState.PAUSED -> playVideo()
+            PlayerState.PLAYING -> pauseVideo()
             else -> Unit
         }
     }
