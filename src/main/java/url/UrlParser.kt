@@ -16,8 +16,7 @@ private fun consumeRange(
     if (matched.isNotEmpty()) {
         consume(matched)
     }
-    val substring = input.substring(range.last + 1)
-    return substring
+    return input.substring(range.last + 1)
 }
 
 // Hands the text before the delimiter to consume and returns what follows the delimiter;

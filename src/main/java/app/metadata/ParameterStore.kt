@@ -12,8 +12,7 @@ class ParameterStore {
      * Returns null both for keys never stored and for stored nulls.
      */
     operator fun get(type: Parameter.Key): Any? {
-        val value: Any? = metaDataMap[type.value]
-        return value
+        return metaDataMap[type.value]
     }
 
     fun store(pf: Parameter) {

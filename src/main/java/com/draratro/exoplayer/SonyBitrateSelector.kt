@@ -272,8 +272,7 @@ class SonyBitrateSelector private constructor(
                 val percentageTowardsAverage = min(100.0,doWeWantAverage)
 
                 val diff = onePercentOfDifferences * percentageTowardsAverage //get portion
-                val finalEstimate = estimatedBitrate + diff.toInt()
-                return finalEstimate
+                return estimatedBitrate + diff.toInt()
             } else {
                 DownloadSpeedTestResult.instance?.overrideLatestResult(estimatedBitrate)
             }

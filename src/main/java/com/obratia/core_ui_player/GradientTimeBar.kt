@@ -202,8 +202,7 @@ class GradientTimeBar @OptIn(UnstableApi::class) @JvmOverloads constructor(
 
     private fun getPlayedRatio(): Float {
         // Float division of position by duration. For example, 30000 / 120000 gives 0.25.
-        val playedRatio = position.toFloat() / duration
-        return playedRatio
+        return position.toFloat() / duration
     }
 
     private fun updateGradient() {

@@ -32,8 +32,7 @@ class AspectRatioHelper {
             // zero height gives Infinity or NaN rather than an exception.
             val aspectRatio = width.toFloat() / height.toFloat()
             // For example, 1080x2400 gives 0.45 / 2.22 ≈ 0.20, and 2400x1080 gives exactly 1.0.
-            val scalingFactor = aspectRatio / maxRatio
-            return scalingFactor
+            return aspectRatio / maxRatio
         }
 
         /**
@@ -71,8 +70,7 @@ class AspectRatioHelper {
             val smallestWidthDp = context.resources.configuration.smallestScreenWidthDp
             // smallestScreenWidthDp does not depend on orientation, so the answer stays the same
             // across rotation.
-            val isTablet = smallestWidthDp >= 600
-            return isTablet
+            return smallestWidthDp >= 600
         }
     }
 }

@@ -47,8 +47,7 @@ public class QrCodeBitmapFactory
         // Uses MEDIUM error correction. The library picks the smallest symbol that fits and throws
         // if the text is too long.
         QrCode qr0 = QrCode.encodeText(text, QrCode.Ecc.MEDIUM);
-        Bitmap result = renderToBitmap(qr0, scale, DEFAULT_BORDER, COLOR_LIGHT, COLOR_DARK);
-        return result;
+        return renderToBitmap(qr0, scale, DEFAULT_BORDER, COLOR_LIGHT, COLOR_DARK);
     }
 
     /**

@@ -81,8 +81,7 @@ public class TimeUtility {
         // gives "-30m", because Java's / and % truncate toward zero.
         String minutesString = minutes + "m";
 
-        String timeString = dayString + hourString + minutesString;
-        return timeString;
+        return dayString + hourString + minutesString;
     }
 
     /**

@@ -128,8 +128,7 @@ class PageViewModel2 : ViewBindingAdapters() {
             val studio = metadata.studio
             val genres = metadata.categories
             // The studio is passed as the first part of the info line.
-            val info = formatInfoLine(studio, genres)
-            return info
+            return formatInfoLine(studio, genres)
         }
         return ""
     }
