@@ -78,7 +78,7 @@ public abstract class HashCode {
         final byte[] bytes;
 
         BytesHashCode(byte[] bytes) {
-            this.bytes = (byte[]) Preconditions.checkNotNull(bytes);
+            this.bytes = Preconditions.checkNotNull(bytes);
         }
 
         @Override

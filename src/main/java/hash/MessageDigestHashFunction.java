@@ -21,7 +21,7 @@ final class MessageDigestHashFunction extends AbstractHashFunction implements Se
         // instances made in newHasher.
         this.digest = createDigest(algorithmName);
         this.digestLength = digest.getDigestLength();
-        this.displayName = (String) Preconditions.checkNotNull(toString);
+        this.displayName = Preconditions.checkNotNull(toString);
         // Cloning is tried once here, so newHasher knows whether cloning is worth attempting.
         this.cloneable = isCloneable(digest);
     }

@@ -71,7 +71,7 @@ public abstract class DeviceUtils {
                 // Its static get ignores the receiver.
                 final Class loadClass = context.getClassLoader().loadClass("android.os.SystemProperties");
                 final Method method = loadClass.getMethod("get", String.class);
-                invoke = method.invoke(loadClass, (String)new String("ro.svp.modelname"));
+                invoke = method.invoke(loadClass, new String("ro.svp.modelname"));
                 modelName = (String)invoke;
             }
             catch (final IllegalArgumentException iae) {

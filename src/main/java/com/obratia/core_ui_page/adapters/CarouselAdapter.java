@@ -210,7 +210,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     finalItemView = (BrowseFrameLayout) holder.itemView;
                     ((BrowseFrameLayout) finalItemView).setOnFocusSearchListener(new DpadFocusSearchListener(activity, getNavigationListener(), position == 0, position >= getItemCount() - 1));
                 } else {
-                    finalItemView.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(finalPosition, v, keyCode, (KeyEvent) event));
+                    finalItemView.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(finalPosition, v, keyCode, event));
                 }
             }
             // A pending request is served once, by the first bound item whose position matches. It

@@ -505,14 +505,14 @@ public class EpgView extends SurfaceView {
             for (int ch = 0; ch < epgData.getChannels().size(); ch++) {
                 drawChannelRow(c, animatedTime, ch,
                         timelineStartX,
-                        (int) ((rowHeight + itemSpacing) * ch + headerOffset + 2),
+                        (rowHeight + itemSpacing) * ch + headerOffset + 2,
                         epgData.getChannels().get(ch), scrollX, headerOffset);
             }
 
             if (epgData.getChannels().size() != 0) {
                 int arrowX = (int) ((timelineStartX - scrollX) + channelColumnWidth + itemSpacing);
 
-                drawTimeLabels(animatedTime, arrowX, (int) timeLabelY / 2, c);
+                drawTimeLabels(animatedTime, arrowX, timeLabelY / 2, c);
 
                 // Draw current time progress bar
                 drawTimeBar(c);

@@ -20,7 +20,7 @@ class CreditsTitleListener implements BaseSession.Callback<Boolean>
         {
             return;
         }
-        String titleNoCredits = (String)fragment.pageViewModel.getPageData().getLocalizedStrings().get(PageFragment.TITLE_NO_CREDITS_KEY);
+        String titleNoCredits = fragment.pageViewModel.getPageData().getLocalizedStrings().get(PageFragment.TITLE_NO_CREDITS_KEY);
         final String computedTitle = PageFragment.resolveTitleFor(fragment, fragment.pageViewModel.getPageData().getFallbackText());
 
         if (vipNoCredits && !Utility.isBlankOrNull(titleNoCredits) && !fragment.pageViewModel.getTitle().equals(titleNoCredits))

@@ -818,7 +818,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                     {
                         return;
                     }
-                    String titleNoCredits = (String)pageViewModel.getPageData().getLocalizedStrings().get(TITLE_NO_CREDITS_KEY);
+                    String titleNoCredits = pageViewModel.getPageData().getLocalizedStrings().get(TITLE_NO_CREDITS_KEY);
                     final String computedTitle = resolveTitle(pageViewModel.getPageData().getFallbackText());
                     
                     // Both branches here need a non-blank no-credits title; the regular title is

@@ -74,7 +74,7 @@ public class ItemPaddingDecoration extends RecyclerView.ItemDecoration {
         // for the last item and fails past it.
         if (currentAdapter != null && position != RecyclerView.NO_POSITION && Utility.isValidIndex(currentAdapter.getItems(), (position + 1))) {
 
-            PageItemViewModel item = (PageItemViewModel)currentAdapter.getItems().get(position);
+            PageItemViewModel item = currentAdapter.getItems().get(position);
 
             // firstTop applies to position 0, but an item's own top, when set, overrides it.
             if (position == 0) {

@@ -64,7 +64,7 @@ public class PageItemDecoration extends RecyclerView.ItemDecoration
         final int itemPosition = parent.getChildAdapterPosition(view);
         if(null != mPageAdapter && itemPosition != RecyclerView.NO_POSITION && Utility.isSize(mPageAdapter.getItems(), itemPosition+1))
         {
-            PageItemViewModel pageItemViewModel = (PageItemViewModel) mPageAdapter.getItems().get(itemPosition);
+            PageItemViewModel pageItemViewModel = mPageAdapter.getItems().get(itemPosition);
             // The first item gets mFirstItemOffset on top, but a set top margin below overrides
             // it.
             if (itemPosition == 0)

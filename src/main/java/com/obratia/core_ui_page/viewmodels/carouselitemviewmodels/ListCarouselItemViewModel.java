@@ -3,7 +3,6 @@ package com.obratia.core_ui_page.viewmodels.carouselitemviewmodels;
 import com.obratia.core.data.MediaTitle;
 import com.obratia.core.data.Pages.Page;
 import com.obratia.core_ui_page.viewmodels.pageitemviewmodels.PageItemViewModel;
-import com.obratia.networking.data.catalog.Packshot;
 
 public class ListCarouselItemViewModel extends PackshotViewModel {
     private final MediaTitle items;
@@ -25,12 +24,12 @@ public class ListCarouselItemViewModel extends PackshotViewModel {
     }
 
     /**
-     * Returns the URL of the first source, cast to Packshot, not a title. Returns "" when there
+     * Returns the URL of the first source, not a title. Returns "" when there
      * are no sources.
      */
     public String getFirstItemTitle() {
         if (!items.getSources().isEmpty()) {
-            return ((Packshot) items.getSources().get(0)).getUrl();
+            return items.getSources().get(0).getUrl();
         }
         return "";
     }
