@@ -22,7 +22,7 @@ public class CastDeviceSelectionActivity extends FragmentHostActivity {
 
     public static final String EXTRA_RESULT_CAST_DEVICE_SELECTION = "RESULT_CAST_DEVICE_SELECTION";
 
-    private RecyclerLayoutBinding binding19;
+    private RecyclerLayoutBinding binding;
 
     private void onCloseClicked(View view) {
 
@@ -47,9 +47,9 @@ public class CastDeviceSelectionActivity extends FragmentHostActivity {
 
         final CastDeviceSelectionActivity activity = this;
 
-        this.binding19 = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.castDeviceSelection);
+        this.binding = DataBindingUtil.setContentView(this, ResourceIds.LayoutIds.castDeviceSelection);
 
-        this.binding19.icon.setOnClickListener(view -> {
+        this.binding.icon.setOnClickListener(view -> {
 
             activity.onCloseClicked(view);
 
@@ -65,8 +65,8 @@ public class CastDeviceSelectionActivity extends FragmentHostActivity {
         // Register a callback to receive the list of devices that are available
         CastManager.getInstance().setDevicesListener(adapter::setTracks);
 
-        this.binding19.list.setAdapter(adapter);
-        this.binding19.list.setLayoutManager(new Utility.FixedLinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        this.binding.list.setAdapter(adapter);
+        this.binding.list.setLayoutManager(new Utility.FixedLinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     @Override

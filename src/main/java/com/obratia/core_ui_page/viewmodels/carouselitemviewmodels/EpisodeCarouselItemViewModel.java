@@ -984,31 +984,31 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     public static class EpisodeViewHolder
             extends PageItemViewModel.BindingViewHolder {
 
-        CarouselItemLayoutBinding binding4;
+        CarouselItemLayoutBinding binding;
 
         public EpisodeViewHolder(CarouselItemLayoutBinding binding) {
             super(binding.getRoot());
-            this.binding4 = binding;
+            this.binding = binding;
         }
 
         private void onDetailsClick(View view) {
             // The model is read from the binding at click time, so the click acts on whichever
             // item is currently bound.
-            binding4.getCarouselViewModel().showDetails(view.getContext());
+            binding.getCarouselViewModel().showDetails(view.getContext());
         }
 
         @Override
         public void bind(ViewBindingAdapters obj) {
             if (obj instanceof EpisodeCarouselItemViewModel) {
 
-                binding4.setCarouselViewModel((EpisodeCarouselItemViewModel) obj);
+                binding.setCarouselViewModel((EpisodeCarouselItemViewModel) obj);
                 // executePendingBindings applies the new model immediately rather than on the next
                 // frame, so a recycled view does not briefly show the previous item.
-                binding4.executePendingBindings();
+                binding.executePendingBindings();
 
                 // The listener is attached only when the binding exposes an action button.
-                if (binding4.actionButton != null) {
-                    binding4.actionButton.setOnClickListener(v -> onDetailsClick(v));
+                if (binding.actionButton != null) {
+                    binding.actionButton.setOnClickListener(v -> onDetailsClick(v));
                 }
             } else {
                 // A model of another type is logged and the binding keeps its previous model.
@@ -1023,19 +1023,19 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     public static class DefaultViewHolder
             extends PageItemViewModel.BindingViewHolder {
 
-        CarouselItemBinding11 binding3;
+        CarouselItemBinding11 binding;
 
         public DefaultViewHolder(CarouselItemBinding11 binding) {
             super(binding.getRoot());
-            this.binding3 = binding;
+            this.binding = binding;
         }
 
         @Override
         public void bind(ViewBindingAdapters obj) {
             if (obj instanceof EpisodeCarouselItemViewModel) {
 
-                binding3.setVariable(com.obratia.core_ui_page.BR.viewModel, obj);
-                binding3.executePendingBindings();
+                binding.setVariable(com.obratia.core_ui_page.BR.viewModel, obj);
+                binding.executePendingBindings();
 
             } else {
                 // A model of another type is logged and the binding keeps its previous model.

@@ -20,11 +20,11 @@ public class FeaturedPackshotCarouselItemViewModel extends CarouselPackshotItemV
 
     public static class FeaturedPackshotViewHolder
             extends PageItemViewModel.BindingViewHolder {
-        private final FeaturedPackshotItemBinding binding5;
+        private final FeaturedPackshotItemBinding binding;
 
         public FeaturedPackshotViewHolder(FeaturedPackshotItemBinding binding) {
             super(binding.getRoot());
-            this.binding5 = binding;
+            this.binding = binding;
         }
 
         @Override
@@ -33,9 +33,9 @@ public class FeaturedPackshotCarouselItemViewModel extends CarouselPackshotItemV
 
                 // Clips the artwork to the view's outline so any outline shape applies to the
                 // image; it is set on every bind because the holder may be reused.
-                binding5.imageView.setClipToOutline(true);
-                binding5.setViewModel((FeaturedPackshotCarouselItemViewModel) obj);
-                binding5.executePendingBindings();
+                binding.imageView.setClipToOutline(true);
+                binding.setViewModel((FeaturedPackshotCarouselItemViewModel) obj);
+                binding.executePendingBindings();
 
             } else {
                 // Any other model type is logged and the binding is left unchanged.
