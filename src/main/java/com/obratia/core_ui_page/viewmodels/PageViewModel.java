@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class PageViewModel extends PageViewModel3 {
     private String headline;
-    private final String logTag2 = PageViewModel.class.getSimpleName();
+    private final String logTag = PageViewModel.class.getSimpleName();
     @Nullable
     private Activity activity = null;
     @NonNull
@@ -147,7 +147,7 @@ public class PageViewModel extends PageViewModel3 {
 
     // Accessors used by PageEventHandler
     static String getLogTag(PageViewModel viewModel) {
-        return viewModel.logTag2;
+        return viewModel.logTag;
     }
 
     static AppConstants.AiringPhase getAvailabilityStateOf(PageViewModel viewModel) {
@@ -299,7 +299,7 @@ public class PageViewModel extends PageViewModel3 {
             getActivity().runOnUiThread(() -> applyButtons(buttonsToPopulate, buttonsAdapterCreator));
             return;
         }
-        Logger2.logError(logTag2,"populateButtonAdapter() - Recycler View Null?"+(getButtonRecycler()==null)+"/ Activity Null? "+(getActivity()==null));
+        Logger2.logError(logTag,"populateButtonAdapter() - Recycler View Null?"+(getButtonRecycler()==null)+"/ Activity Null? "+(getActivity()==null));
     }
 
     /**
@@ -329,9 +329,9 @@ public class PageViewModel extends PageViewModel3 {
             badgeAdapter.setItems(promos, Arrays.asList(Label.LabelType.Promo, Label.LabelType.Live));
             getActivity().runOnUiThread(() -> setupPromoAdapter(badgeAdapter));
         } else {
-            Logger2.logError(logTag2,"setLiveStatePromoBadge() - Failed to set promo badges during update to live");
-            Logger2.logError(logTag2,"setLiveStatePromoBadge() - Recycler View is null:"+(getPromoRecycler()==null));
-            Logger2.logError(logTag2,"setLiveStatePromoBadge() - Activity is null:"+(getActivity()==null));
+            Logger2.logError(logTag,"setLiveStatePromoBadge() - Failed to set promo badges during update to live");
+            Logger2.logError(logTag,"setLiveStatePromoBadge() - Recycler View is null:"+(getPromoRecycler()==null));
+            Logger2.logError(logTag,"setLiveStatePromoBadge() - Activity is null:"+(getActivity()==null));
         }
 
     }
