@@ -651,17 +651,17 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (PageRegistry.getCore().getRequestManager().isLegacyMode()) {
                     vBinding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.vertical_grid_row, parent, false);
                     View vRoot = vBinding.getRoot();
-                    HorizontalGridView gridView2 = vRoot.findViewById(ResourceIds.ViewIds.horizontal_grid);
-                    if (gridView2 != null) {
-                        PageItemUtils.setupHorizontalGrid(gridView2);
+                    HorizontalGridView gridView = vRoot.findViewById(ResourceIds.ViewIds.horizontal_grid);
+                    if (gridView != null) {
+                        PageItemUtils.setupHorizontalGrid(gridView);
                     }
 
                 } else {
                     vBinding = DataBindingUtil.inflate(inflater, ServiceLocator.getInstance().getResourceIdResolver().resolve(ResourceIds.LayoutIds.vertical_grid_row), parent, false);
                     View vRoot = vBinding.getRoot();
-                    RecyclerView recyclerView2 = vRoot.findViewById(ResourceIds.ViewIds.recycler_view);
-                    if (recyclerView2 != null) {
-                        PageItemUtils.setupRecyclerLayout(recyclerView2, PageRegistry.getSettings().isPremiumEnabled());
+                    RecyclerView recyclerView = vRoot.findViewById(ResourceIds.ViewIds.recycler_view);
+                    if (recyclerView != null) {
+                        PageItemUtils.setupRecyclerLayout(recyclerView, PageRegistry.getSettings().isPremiumEnabled());
                     }
 
                 }
@@ -671,8 +671,8 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             case VAM_SINGLE:
 
-                PageItemBinding2 itemBinding2 = PageItemBinding2.inflate(inflater, parent, false);
-                return new SingleCarouselViewModel.SingleCarouselViewHolder(itemBinding2);
+                PageItemBinding2 itemBinding = PageItemBinding2.inflate(inflater, parent, false);
+                return new SingleCarouselViewModel.SingleCarouselViewHolder(itemBinding);
 
             case EPISODE_CAROUSEL:
             case SERIES_BANNER:
@@ -698,10 +698,10 @@ public class PageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             case PREMIUM_TITLE_LIVE_STREAM:
 
-                PageItemBinding8 premiumItemBinding8 = PageItemBinding8.inflateWithParent(inflater, parent, false);
+                PageItemBinding8 liveStreamBinding = PageItemBinding8.inflateWithParent(inflater, parent, false);
                 SpacingDecoration dec = new SpacingDecoration(0, 0, (int) (inflater.getContext().getResources().getDimension(com.obratia.core_ui.ResourceIds.dimen.item_spacing)));
-                premiumItemBinding8.gridList.addItemDecoration(dec);
-                return new LivePremiumTitlePageItemViewModel.LivePremiumTitleViewHolder(premiumItemBinding8);
+                liveStreamBinding.gridList.addItemDecoration(dec);
+                return new LivePremiumTitlePageItemViewModel.LivePremiumTitleViewHolder(liveStreamBinding);
 
             case ENHANCED_PROMO_TOP:
                 TopPageItemBinding promoTopBinding = TopPageItemBinding.inflate(inflater, parent, false);
