@@ -415,9 +415,9 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                     );
                 }
 
-                final PageItem item2 = viewModel.getItem();
+                final PageItem item = viewModel.getItem();
 
-                if (item2 instanceof TabCollection) {
+                if (item instanceof TabCollection) {
                     final ArrayList<TabViewModel> tabs = new ArrayList<>();
 
                     for (int i = 0; i < carouselViewModels.size(); i++) {
@@ -425,7 +425,7 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                         // Null children get no tab, but i stays the item index, so tab positions
                         // match getItems().
                         if (childViewModel != null) {
-                            final TabViewModel tab = childViewModel.createTabViewModel(((TabCollection) item2).getTabTitle(), i);
+                            final TabViewModel tab = childViewModel.createTabViewModel(((TabCollection) item).getTabTitle(), i);
                             tab.setHighlighted(viewModel.isCircular());
                             tab.setEnabled(viewModel.isFocusable());
 
