@@ -21,16 +21,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class TraitContexts {
-  private static final void appendNumber(Buffer2 buffer2, Number number) {
-    BufferWriters.Appender.append(buffer2, number.toString(), 0, 0, 6, (Object) null);
+  private static final void appendNumber(Buffer2 buffer, Number number) {
+    BufferWriters.Appender.append(buffer, number.toString(), 0, 0, 6, (Object) null);
   }
 
   public static final ExecutionContext createEmpty() {
     return new trackSelector(new Buffer2(), null, 2, null);
   }
 
-  public static final void writeNumber(Buffer2 buffer2, Number number) {
-    appendNumber(buffer2, number);
+  public static final void writeNumber(Buffer2 buffer, Number number) {
+    appendNumber(buffer, number);
   }
 
   // Replaces any existing name trait with one holding the given name.
