@@ -28,16 +28,16 @@ public final class ImageLoadListener implements Callback {
         SharedHolder holder = SharedHolder.instance;
         String url = request.url;
 
-        ImageRequest finalRequest1;
+        ImageRequest fallbackRequest;
         // A null or empty URL takes the no-argument branch, which leaves creator null.
         if(!NetworkHelper.isNullOrEmptyString(url)) {
             // A new Picasso request is built from the URL, so no state is carried over from the
             // failed request.
-            finalRequest1 = new ImageRequest(url, Picasso.get().load(url));
+            fallbackRequest = new ImageRequest(url, Picasso.get().load(url));
         }
-        else finalRequest1 = new ImageRequest();
+        else fallbackRequest = new ImageRequest();
 
         // Passing FallbackImageListener caps the retries at one per failure.
-        finalRequest1.creator.into(imageView, new FallbackImageListener(this));
+        fallbackRequest.creator.into(imageView, new FallbackImageListener(this));
     }
 }
