@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * View model for a carousel or a list of packshots.
  */
 public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
-    protected String title14;
+    protected String carouselTitle;
     protected String caption;
     protected Drawable icon;
     protected String actionLabel;
@@ -53,7 +53,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
 
     public CarouselPlaylistViewModel(CarouselItem carouselItem, Page parentPage, int position) {
         super(carouselItem, parentPage, position);
-        title14 = carouselItem.getTitle();
+        carouselTitle = carouselItem.getTitle();
         caption = carouselItem.getSubtitle();
         playlistType = carouselItem.getMode();
         actionLabel = carouselItem.getTargetUrl();
@@ -83,7 +83,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
      * @return the carousel title
      */
     public String getTitle() {
-        return title14;
+        return carouselTitle;
     }
 
     /**
@@ -201,7 +201,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
      * @return whether the current playlist can be played
      */
     public boolean canPlayItem() {
-        return isFeatureEnabled2() && !isShowHeader();
+        return isPlayAllEnabled() && !isShowHeader();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
         selectedIndex = 0;
     }
 
-    public boolean isFeatureEnabled2() {
+    public boolean isPlayAllEnabled() {
         return PageRegistry.getSettings().isPlayAllEnabled();
     }
 
@@ -242,7 +242,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
      * @return whether there is any description to show
      */
     public boolean hasDescription() {
-        // This reads the inherited `title` field, which setTitle12 does not change.
+        // This reads the inherited `title` field, which setCarouselTitle does not change.
         return !Utility.isBlankOrNull(title);
     }
 
@@ -276,10 +276,10 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
     /**
      * Sets the carousel title
      *
-     * @param title2
+     * @param carouselTitle
      */
-    public void setTitle12(String title2) {
-        this.title14 = title2;
+    public void setCarouselTitle(String carouselTitle) {
+        this.carouselTitle = carouselTitle;
         notifyChange();
     }
 
