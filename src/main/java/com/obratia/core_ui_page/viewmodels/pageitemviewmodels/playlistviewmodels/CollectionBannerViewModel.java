@@ -31,14 +31,14 @@ public class CollectionBannerViewModel extends BasePlaylistViewModel {
      * The banner shows at most 4 packshots and never adds a "see more" entry.
      */
     private final int itemLimit = 4;
-    private String title16;
+    private String bannerTitle;
     private String backgroundColor;
     private String description6;
     private String textColor;
 
     public CollectionBannerViewModel(CollectionBannerItem collectionBanner, Page parentPage, int position) {
         super(collectionBanner, parentPage, position);
-        title16 = collectionBanner.getCopy();
+        bannerTitle = collectionBanner.getCopy();
         backgroundColor = collectionBanner.getBackgroundUrl();
         textColor = collectionBanner.getDescription();
         description6 = collectionBanner.getThemeBackground();
@@ -68,7 +68,7 @@ public class CollectionBannerViewModel extends BasePlaylistViewModel {
      * @return the Collection Banner title
      */
     public String getTitle() {
-        return title16;
+        return bannerTitle;
     }
 
     /**
@@ -104,10 +104,10 @@ public class CollectionBannerViewModel extends BasePlaylistViewModel {
     /**
      * Sets the Collection Banner title
      *
-     * @param title2
+     * @param bannerTitle
      */
-    public void setTitle14(String title2) {
-        this.title16 = title2;
+    public void setBannerTitle(String bannerTitle) {
+        this.bannerTitle = bannerTitle;
         notifyChange();
     }
 
