@@ -23,7 +23,7 @@ import com.obratia.core_ui_page.databinding.PageItemBinding5;
  */
 public class InfoBoxItemViewModel extends PageItemViewModel {
 
-    private String title15;
+    private String infoBoxTitle;
     private String description5;
     private String qrCaption;
     private String qrImageUrl;
@@ -52,7 +52,7 @@ public class InfoBoxItemViewModel extends PageItemViewModel {
 
 
 
-        setTitle13(title);
+        setInfoBoxTitle(title);
         setDescription5(description);
         setQrCaption(caption);
         // The QR bitmap is generated from url, not from imageUrl; the two are separate values.
@@ -94,12 +94,12 @@ public class InfoBoxItemViewModel extends PageItemViewModel {
     }
 
     /**
-     * Returns the value stored by setTitle13.
+     * Returns the value stored by setInfoBoxTitle.
      */
     @Bindable
     @NonNull
     public String getTitle() {
-        return title15;
+        return infoBoxTitle;
     }
 
     public void setQrCaption(@NonNull String qrCaption) {
@@ -117,8 +117,8 @@ public class InfoBoxItemViewModel extends PageItemViewModel {
         notifyPropertyChanged(PageResourceIds.qrImageUrl);
     }
 
-    public void setTitle13(@NonNull String title15) {
-        this.title15 = title15;
+    public void setInfoBoxTitle(@NonNull String infoBoxTitle) {
+        this.infoBoxTitle = infoBoxTitle;
         notifyPropertyChanged(PageResourceIds.title);
     }
 
