@@ -28,7 +28,7 @@ import java.util.HashMap;
 public abstract class BasePlaylistViewModel extends PageItemViewModel {
     protected ArrayList<MediaTitle> items;
     protected ArrayList<PackshotViewModel> carouselItems;
-    protected String subtitle4;
+    protected String carouselSubtitle;
     ItemListPageItem pageItem;
     boolean focused = false;
     protected boolean showHeader;
@@ -78,7 +78,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
      * @return the subtitle of this carousel.
      */
     public String getSubtitle() {
-        return subtitle4;
+        return carouselSubtitle;
     }
 
     /**
@@ -205,10 +205,10 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
     /**
      * Sets the carousel subtitle
      *
-     * @param subtitle2
+     * @param carouselSubtitle
      */
-    public void setSubtitle3(String subtitle2) {
-        this.subtitle4 = subtitle2;
+    public void setCarouselSubtitle(String carouselSubtitle) {
+        this.carouselSubtitle = carouselSubtitle;
         notifyChange();
     }
 
