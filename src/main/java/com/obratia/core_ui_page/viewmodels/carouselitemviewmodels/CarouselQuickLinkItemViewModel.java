@@ -118,7 +118,7 @@ public class CarouselQuickLinkItemViewModel extends PackshotViewModel {
         return label;
     }
 
-    public void setTextColor3(String textColor) {
+    public void setTextColor(String textColor) {
         this.textColor = textColor;
     }
 
