@@ -25,7 +25,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     private static final float FULL_ALPHA = 1.0f;
     private final int maxLines = 6;
     private int count;
-    private String url, offeringTitle, subtitle, type, code, id, label;
+    private String url, offeringTitle, currency, shortDescription, bannerUrl, price, offeringCode;
     private Offering vamItem;
 
     private Offering.OfferingAccess state;
@@ -38,18 +38,16 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     public VamCarouselItemViewModel(Offering item, Page page, int position, BasePlaylistViewModel playlistItem, String canonicalPath, boolean autoPlay) {
         super(PackshotType.VAM, page, position);
         vamItem = item;
-        // Field names differ from their sources: id holds the price, subtitle the currency, type
-        // the short description, code the banner URL and label the offering code.
         count = item.getSortIndex();
         offeringTitle = item.getTitle();
-        id = item.getPrice();
+        price = item.getPrice();
         // A blank or null currency becomes "", so the announcement in refresh skips it.
-        subtitle = Utility.isBlankOrNull(item.getCurrency()) ? "" : item.getCurrency();
-        type = item.getDescription2();
+        currency = Utility.isBlankOrNull(item.getCurrency()) ? "" : item.getCurrency();
+        shortDescription = item.getDescription2();
         url = item.getImageUrl();
-        code = item.getBannerUrl();
+        bannerUrl = item.getBannerUrl();
         duration = item.getDuration();
-        label = item.getCode();
+        offeringCode = item.getCode();
         state = item.getAccess();
         this.playlistItem = playlistItem;
         // Without a playlist, playlistTitle stays null until setPlaylistTitle is called.
@@ -68,11 +66,11 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     }
 
     public String getSubtitle() {
-        return subtitle;
+        return currency;
     }
 
     public String getDescriptionText() {
-        return type;
+        return shortDescription;
     }
 
     public int getCount() {
@@ -95,8 +93,8 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
         }
 
 
-        if (!Utility.isBlankOrNull(subtitle)) {
-            builder.append(subtitle);
+        if (!Utility.isBlankOrNull(currency)) {
+            builder.append(currency);
             builder.append(" ");
         }
 
@@ -124,7 +122,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     }
 
     public void setLabel(String label) {
-        this.label = label;
+        this.offeringCode = label;
         notifyChange();
     }
 
@@ -136,7 +134,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.price = id;
         notifyChange();
     }
 
@@ -151,7 +149,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     }
 
     public void setCode(String code) {
-        this.code = code;
+        this.bannerUrl = code;
         notifyChange();
     }
 
@@ -161,13 +159,13 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     }
 
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.currency = subtitle;
         notifyChange();
 
     }
 
     public void setType(String type) {
-        this.type = type;
+        this.shortDescription = type;
         notifyChange();
 
     }
@@ -244,17 +242,17 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     @Bindable
     public String getDescription() {
         // Three lines joined by "\n", for example "Playlist\nMovie\nUSD".
-        return playlistTitle + "\n" + offeringTitle + "\n" + subtitle;
+        return playlistTitle + "\n" + offeringTitle + "\n" + currency;
     }
 
 
     public String getLabel() {
-        return label;
+        return offeringCode;
     }
 
     public String getId() {
 
-        return id;
+        return price;
     }
 
     public float getAlpha() {
@@ -271,7 +269,7 @@ public class VamCarouselItemViewModel extends PackshotViewModel {
     }
 
     public String getCode() {
-        return code;
+        return bannerUrl;
     }
 
     public static class VamViewHolder extends PageItemViewModel.BindingViewHolder {
