@@ -24,9 +24,9 @@ import java.util.ArrayList;
  */
 public abstract class PageProvider {
     /**
-     * Stays -1 until setSelectedPosition is called.
+     * Stays -1 until saveLastChannel is called.
      */
-    int selectedPosition = -1;
+    int lastChannel = -1;
 
 
     /**
@@ -48,7 +48,7 @@ public abstract class PageProvider {
     }
 
     public int getLastChannel() {
-        return selectedPosition;
+        return lastChannel;
     }
 
     // Page
@@ -84,7 +84,7 @@ public abstract class PageProvider {
     }
 
     public void saveLastChannel(int position) {
-        this.selectedPosition = position;
+        this.lastChannel = position;
     }
 
     public void onPageReset() { }
