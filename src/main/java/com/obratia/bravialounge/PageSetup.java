@@ -127,7 +127,7 @@ public class PageSetup {
         mBridge.setAnalyticsTracker(BraviaAppManager.getAnalyticsTracker(activity));//Sets the analytics Tracker
         mBridge.setTransactionManager(BraviaAppManager.getTransactionManager());//Sets the Transaction Manager
         mBridge.getStringResources().putAll(StringManager.getTranslations());//Sets the translations
-        PageSetup.BridgePageConfig configHelper = mBridge.getDialogHelper();
+        PageSetup.BridgePageConfig configHelper = mBridge.getPlaybackSettings();
         configHelper.setForceHd(false);
         configHelper.setTimeoutMillis(5000);//Time for loading.
         configHelper.setDebug(BraviaAppManager.getBooleanPreference(activity, "bc.IMAX_SUPPORTED"));
@@ -372,7 +372,7 @@ public class PageSetup {
         }
 
         @Override
-        public BridgePageConfig getDialogHelper() {
+        public BridgePageConfig getPlaybackSettings() {
             return pageConfig;
         }
 
@@ -1460,7 +1460,7 @@ public class PageSetup {
             final String id = page.getTitle();//Get page id
             state.title = page.getFallbackText();//Sets the Fallback text as title
             state.subtitle = page.getSecondaryText();//Sets the secondary text as sub-title
-            state.navTitle = ServiceLocator.getInstance().getDialogHelper().getSubtitle();
+            state.navTitle = ServiceLocator.getInstance().getPlaybackSettings().getSubtitle();
             state.hasData = true;
             state.logo = (String) page.getLocalizedStrings().get("title-no-credits");
             state.showHeader = true;
@@ -1589,7 +1589,7 @@ public class PageSetup {
         @Override
         public ProductAvailabilityChecker createHolder(@NonNull final ProductInfo product) {//Create button holder for the products
             final ProductAvailabilityChecker info = new ButtonStateCalculator(product);//Create product info
-            if (ServiceLocator.getInstance().getDialogHelper().isForceHd()) {
+            if (ServiceLocator.getInstance().getPlaybackSettings().isForceHd()) {
                 info.setHasSubscription(true);
                 info.setHasESTPurchaseOption(true);
                 info.setHasTVODSku(true);

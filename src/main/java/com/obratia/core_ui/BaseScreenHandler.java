@@ -59,7 +59,7 @@ public abstract class BaseScreenHandler {
     protected OptionItem downloadMenuData;
     private final StringResources stringResources = new StringResources();
     private final ResourceIdResolver resourceIdResolver = new ResourceIdResolver();
-    private final PlaybackSettings dialogHelper = new PlaybackSettings();
+    private final PlaybackSettings playbackSettings = new PlaybackSettings();
     private BaseSession requestManager;
     private DataSource2 appSession;
     private DataRepository settingsStore;
@@ -108,19 +108,19 @@ public abstract class BaseScreenHandler {
         return resourceIdResolver;
     }
 
-    public PlaybackSettings getDialogHelper() {
-        return dialogHelper;
+    public PlaybackSettings getPlaybackSettings() {
+        return playbackSettings;
     }
 
     public PlaybackSettings getConfig() {
-        return dialogHelper;
+        return playbackSettings;
     }
 
     /**
-     * The app's settings: the same object as getConfig and getDialogHelper.
+     * The app's settings: the same object as getConfig and getPlaybackSettings.
      */
     public PlaybackSettings getAppSettings() {
-        return dialogHelper;
+        return playbackSettings;
     }
 
     public KeyboardManager getKeyboardManager() {

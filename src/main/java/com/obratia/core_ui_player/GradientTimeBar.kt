@@ -206,7 +206,7 @@ class GradientTimeBar @OptIn(UnstableApi::class) @JvmOverloads constructor(
     }
 
     private fun updateGradient() {
-        val playbackSettings : PlaybackSettings= ServiceLocator.getInstance().getDialogHelper()
+        val playbackSettings : PlaybackSettings= ServiceLocator.getInstance().getPlaybackSettings()
         val themeStyle = playbackSettings.getThemeStyle()
 
         val playedRatio = getPlayedRatio()

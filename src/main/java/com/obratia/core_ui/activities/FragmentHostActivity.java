@@ -275,8 +275,8 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         }
 
         // Clamp to the configured min and max density dpi
-        int minBuffer = ServiceLocator.getInstance().getDialogHelper().getPreviewWidth();
-        int maxBitrate = ServiceLocator.getInstance().getDialogHelper().getPreviewHeight();
+        int minBuffer = ServiceLocator.getInstance().getPlaybackSettings().getPreviewWidth();
+        int maxBitrate = ServiceLocator.getInstance().getPlaybackSettings().getPreviewHeight();
         // Each bound applies only when it is positive, so a zero or negative config value turns
         // off that side of the clamp.
         if (minBuffer > 0 && physicalDensityDpi < minBuffer) {
@@ -293,7 +293,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         }
 
         // Allow density forcing through config
-        int forcedDpi = ServiceLocator.getInstance().getDialogHelper().getMinBuffer();
+        int forcedDpi = ServiceLocator.getInstance().getPlaybackSettings().getMinBuffer();
         // A positive forced value overrides the measured and clamped density entirely.
         if (forcedDpi > 0) {
             Logger2.logDebug(TAG, "Error: Forced density dpi: " + forcedDpi);
@@ -429,8 +429,8 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void attachBaseContext(Context context) {
         // This runs before onCreate and dereferences ServiceLocator.getInstance() directly, so the
-        // locator and its dialog helper must already exist when the activity attaches.
-        boolean shouldAdjustDpi = ServiceLocator.getInstance().getDialogHelper().isRepeat();
+        // locator and its playback settings must already exist when the activity attaches.
+        boolean shouldAdjustDpi = ServiceLocator.getInstance().getPlaybackSettings().isRepeat();
 
         // A null context falls back to attaching the activity itself, and density adjustment is
         // skipped in that case.
@@ -826,7 +826,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
             registerConnectionCallbacks();
         }
 
-        baseViewModel.setHighlighted(ServiceLocator.getInstance().getDialogHelper().isLandscapeLocked());
+        baseViewModel.setHighlighted(ServiceLocator.getInstance().getPlaybackSettings().isLandscapeLocked());
 
         baseViewModel.notifyChange();
     }
@@ -854,12 +854,12 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         super.onSaveInstanceState(outState);
         // The size check happens after super.onSaveInstanceState, so the measured size includes
         // the fragment state the framework has already written.
-        boolean shouldHandleOom = ServiceLocator.getInstance().getDialogHelper().isAutoStart();
+        boolean shouldHandleOom = ServiceLocator.getInstance().getPlaybackSettings().isAutoStart();
 
         if(shouldHandleOom) {
             int bundleSize = CoreUtils.getParcelSize(outState);
             Log.i(bundleLogTag, savedBundleSizeMessage + bundleSize);
-            int maxBundleSize = ServiceLocator.getInstance().getDialogHelper().getMaxBitrate();
+            int maxBundleSize = ServiceLocator.getInstance().getPlaybackSettings().getMaxBitrate();
             // Because the test is >=, a threshold of zero or less always triggers the clearing
             // path.
             if (bundleSize >= maxBundleSize) {
@@ -884,8 +884,8 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
 
         navigationViewModel.refreshLabels();
 
-        // This block runs only while startupHandled is false and the dialog helper enables it.
-        if (!startupHandled && ServiceLocator.getInstance() != null && ServiceLocator.getInstance().getDialogHelper() != null && ServiceLocator.getInstance().getDialogHelper().isMuteOnStart()) {
+        // This block runs only while startupHandled is false and the playback settings enable it.
+        if (!startupHandled && ServiceLocator.getInstance() != null && ServiceLocator.getInstance().getPlaybackSettings() != null && ServiceLocator.getInstance().getPlaybackSettings().isMuteOnStart()) {
             ServiceLocator.getInstance().getRequestManager().refreshSession();
             MaintenanceHelper.showMaintenanceIfNeeded(this);
 
@@ -942,13 +942,13 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void applyMenuAlignment() {
-        if (ServiceLocator.getInstance() == null || ServiceLocator.getInstance().getDialogHelper() == null) {
+        if (ServiceLocator.getInstance() == null || ServiceLocator.getInstance().getPlaybackSettings() == null) {
             Logger2.logError(TAG, "Failed to retrieve menu alignment config for the main activity");
 
             return;
         }
 
-        PlaybackSettings.Edge menuAlignment = ServiceLocator.getInstance().getDialogHelper().getEdge();
+        PlaybackSettings.Edge menuAlignment = ServiceLocator.getInstance().getPlaybackSettings().getEdge();
         switch(menuAlignment)
         {
             case RIGHT:

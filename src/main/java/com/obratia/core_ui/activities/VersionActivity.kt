@@ -30,7 +30,7 @@ class VersionActivity : AppCompatActivity(), View.OnClickListener {
         // property throws.
         viewModel = TextFieldsViewModel()
         viewModel.setClickListener(this)
-        viewModel.primary = ServiceLocator.getInstance().getDialogHelper().getSubtitle()
+        viewModel.primary = ServiceLocator.getInstance().getPlaybackSettings().getSubtitle()
         viewModel.secondary = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.force_upgrade)
         viewModel.tertiary = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.continue_key)
 

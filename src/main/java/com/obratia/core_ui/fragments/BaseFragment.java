@@ -197,9 +197,9 @@ public class BaseFragment extends Fragment {
      * Lock the device rotation for the current fragment, when the host allows it.
      */
     public void lockOrientation(int orientation) {
-        // Applied only when the dialog helper reports premium. Otherwise the stored orientation
+        // Applied only when the playback settings report premium. Otherwise the stored orientation
         // keeps its previous value, which starts at 12.
-        if (ServiceLocator.getInstance().getDialogHelper().isPremium()) {
+        if (ServiceLocator.getInstance().getPlaybackSettings().isPremium()) {
             this.orientation = orientation;
             requireActivity().setRequestedOrientation(orientation);
         }
@@ -309,7 +309,7 @@ public class BaseFragment extends Fragment {
         };
         // RECEIVER_EXPORTED also delivers broadcasts for this action that are sent from outside
         // the app.
-        requireContext().registerReceiver(refreshReceiver, new IntentFilter(ServiceLocator.getInstance().getDialogHelper().getRefreshAction()),Context.RECEIVER_EXPORTED);
+        requireContext().registerReceiver(refreshReceiver, new IntentFilter(ServiceLocator.getInstance().getPlaybackSettings().getRefreshAction()),Context.RECEIVER_EXPORTED);
         if (ServiceLocator.getInstance().getScreenState() != null) {
             onTransitionChanged(ServiceLocator.getInstance().getScreenState().isRestricted());
         }

@@ -20,9 +20,9 @@ class ResourceIdResolver {
     }
 
     fun resolveForOrientation(resourceIdMap: ResourceIdMap): Int {
-        // When dialogHelper.isEnabled is false, the standard id is always returned and the
+        // When playbackSettings.isEnabled is false, the standard id is always returned and the
         // orientation is never read.
-        if (!ServiceLocator.getInstance().dialogHelper.isEnabled) {
+        if (!ServiceLocator.getInstance().playbackSettings.isEnabled) {
             return resourceIdMap.standardResourceId
         }
         val currentOrientation = ServiceLocator.getInstance().getTextSize()

@@ -105,7 +105,7 @@ public class StringResources {
     public String lookup(final String id) {
 
         // missing keys fall back to the key itself when enabled, otherwise to an empty string
-        if (ServiceLocator.getInstance().getDialogHelper().isDebug()) {
+        if (ServiceLocator.getInstance().getPlaybackSettings().isDebug()) {
             return translations.getOrDefault(id, id);
         } else {
             return translations.getOrDefault(id, "");

@@ -37,7 +37,7 @@ public abstract class NotificationViewModel extends ViewBindingAdapters {
         // The banner is chosen once, from the orientation at construction. LANDSCAPE takes one
         // field and every other orientation takes the other. Rotating afterwards does not change
         // it.
-        switch (ServiceLocator.getInstance().getDialogHelper().getOrientation()){
+        switch (ServiceLocator.getInstance().getPlaybackSettings().getOrientation()){
             case LANDSCAPE:
                 bannerUrl = inAppNotification.getSubtitle();
                 break;

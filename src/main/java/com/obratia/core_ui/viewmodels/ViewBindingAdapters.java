@@ -114,7 +114,7 @@ public class ViewBindingAdapters extends BaseObservable {
             view.setImageDrawable(null);
             ImageLoader.getInstance()
                     .loadUrl(imageUrl)
-                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getPlaybackSettings().isReduceMotion())
                     .withCenterCrop(true)
                     .withErrorBitmap(placeholderBitmap)
                     .into(view);
@@ -132,7 +132,7 @@ public class ViewBindingAdapters extends BaseObservable {
     public static void bindPackshotUrl(ImageView view, String url) {
         ImageLoader.getInstance()
                 .loadUrl(url)
-                .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                .withPlaceholderRetained(!ServiceLocator.getInstance().getPlaybackSettings().isReduceMotion())
                 .withCenterCrop(true)
                 .into(view);
     }
@@ -409,9 +409,9 @@ public class ViewBindingAdapters extends BaseObservable {
                     if (editableText.length() == charPosition && !editableText.substring(editableText.length() - 1).equals(charToAdd)) {
                         String dateText = new StringBuffer(editableText).insert(editableText.length() - 1, charToAdd).toString();
                         editText.setText(dateText);
-                        // The cursor moves to the end unless the dialog helper reports the
+                        // The cursor moves to the end unless the playback settings report the
                         // selection as locked.
-                        if (!ServiceLocator.getInstance().getDialogHelper().isSelectionLocked()) {
+                        if (!ServiceLocator.getInstance().getPlaybackSettings().isSelectionLocked()) {
                             editText.setSelection(editText.getText().length());
                         }
                     }
@@ -426,7 +426,7 @@ public class ViewBindingAdapters extends BaseObservable {
                     if (((count == charPosition && before == charPosition + 1) || (count == 0 && before == 1 && dateText.length() == charPosition))
                             && dateText.substring(dateText.length() - 1, dateText.length()).equals(charToAdd)) {
                         editText.getText().delete(dateText.length() - 1, dateText.length());
-                        if (!ServiceLocator.getInstance().getDialogHelper().isSelectionLocked()) {
+                        if (!ServiceLocator.getInstance().getPlaybackSettings().isSelectionLocked()) {
                             editText.setSelection(editText.getText().length());
                         }
                     }
@@ -563,19 +563,19 @@ public class ViewBindingAdapters extends BaseObservable {
         }
     }
 
-    // A blank URL loads the dialog helper's fallback image instead of clearing the view.
+    // A blank URL loads the playback settings' fallback image instead of clearing the view.
     @BindingAdapter("backgroundImageUrl")
     public static void bindBackgroundImageUrl(ImageView view, String url) {
         if (!Utility.isBlankOrNull(url)) {
             ImageLoader.getInstance()
                     .loadUrl(url)
-                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getPlaybackSettings().isReduceMotion())
                     .into(view);
         }
         else {
             ImageLoader.getInstance()
-                    .loadUrl(ServiceLocator.getInstance().getDialogHelper().getFallbackImageUrl())
-                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .loadUrl(ServiceLocator.getInstance().getPlaybackSettings().getFallbackImageUrl())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getPlaybackSettings().isReduceMotion())
                     .into(view);
         }
 
@@ -612,7 +612,7 @@ public class ViewBindingAdapters extends BaseObservable {
             view.setImageDrawable(null);
             ImageLoader.getInstance()
                     .loadUrl(imageUrl)
-                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getPlaybackSettings().isReduceMotion())
                     .into(view);
             if(mainShimmer == null){
                 Logger2.logError(TAG, "ShimmerView is null");
@@ -637,7 +637,7 @@ public class ViewBindingAdapters extends BaseObservable {
             view.setImageDrawable(null);
             ImageLoader.getInstance()
                     .loadUrl(imageUrl)
-                    .withPlaceholderRetained(!ServiceLocator.getInstance().getDialogHelper().isReduceMotion())
+                    .withPlaceholderRetained(!ServiceLocator.getInstance().getPlaybackSettings().isReduceMotion())
                     .intoWithCallback(view, onLoaded);
         } else {
             ImageLoader.getInstance().cancelRequest(view);
@@ -742,7 +742,7 @@ public class ViewBindingAdapters extends BaseObservable {
     }
 
     public void setShimmer(boolean show) {
-        setShimmerWithDelay(show, ServiceLocator.getInstance().getDialogHelper().getShimmerDelay());
+        setShimmerWithDelay(show, ServiceLocator.getInstance().getPlaybackSettings().getShimmerDelay());
     }
 
     // The task runs on the Timer's thread after the delay. It only turns the shimmer on if it is
@@ -869,7 +869,7 @@ public class ViewBindingAdapters extends BaseObservable {
     public boolean isShimmerShown() {
         // The global switch overrides shimmerActive, so this stays false while shimmer is
         // disabled.
-        if(!ServiceLocator.getInstance().getDialogHelper().isShimmerEnabled()){
+        if(!ServiceLocator.getInstance().getPlaybackSettings().isShimmerEnabled()){
             return false;
         }
         return shimmerActive;

@@ -28,9 +28,9 @@ class PageRecyclerView(
     override fun onInterceptTouchEvent(motionEvent: MotionEvent): Boolean {
 
         val serviceLocator = ServiceLocator.getInstance()
-        val dialogHelper = serviceLocator?.getDialogHelper()
+        val playbackSettings = serviceLocator?.getPlaybackSettings()
 
-        if (serviceLocator != null && dialogHelper != null && dialogHelper.isSwipeHandlingEnabled()) {
+        if (serviceLocator != null && playbackSettings != null && playbackSettings.isSwipeHandlingEnabled()) {
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
                     lastX = motionEvent.x

@@ -85,7 +85,7 @@ class TrailerPlayer : BaseObservable() {
             val media = MediaItem2(url)
             player?.setVideoData(media)
 
-            val storage = ServiceLocator.getInstance().dialogHelper
+            val storage = ServiceLocator.getInstance().playbackSettings
             view.setShowBuffering(if (PlayerHolder.getSharedState().showBuffering) PlayerView.SHOW_BUFFERING_ALWAYS else PlayerView.SHOW_BUFFERING_NEVER)
             player?.setRetryEnabled(PlayerHolder.getSharedState().maxRetries)
             view.keepScreenOn = !PlayerHolder.getSharedState().dimScreen

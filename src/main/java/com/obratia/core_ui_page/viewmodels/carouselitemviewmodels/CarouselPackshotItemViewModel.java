@@ -181,7 +181,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     protected Drawable getPlaceholderDrawable(View view) {
         int drawableId;
 
-        switch (ServiceLocator.getInstance().getDialogHelper().getThemeStyle()) {
+        switch (ServiceLocator.getInstance().getPlaybackSettings().getThemeStyle()) {
             case ORIGINAL:
                 drawableId = R.drawable.progress_bar_original;
                 break;

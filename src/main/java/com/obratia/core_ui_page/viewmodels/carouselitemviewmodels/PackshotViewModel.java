@@ -98,7 +98,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     private int resolveTextColor(View view) {
         int color;
         Resources resources = view.getResources();
-        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getDialogHelper().getThemeStyle();
+        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getPlaybackSettings().getThemeStyle();
         switch (themeStyle) {
             case REBRAND26:
                 if (isOfferTypeAvailable(AppConstants.TransactionType.SVOD)) {
@@ -370,7 +370,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
     protected Drawable resolvePackshotDrawable(View view) {
         Resources resources = view.getContext().getResources();
         int drawableId = ResourceIds.AppIds.pe;
-        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getDialogHelper().getThemeStyle();
+        PlaybackSettings.ThemeStyle themeStyle = ServiceLocator.getInstance().getPlaybackSettings().getThemeStyle();
         switch (themeStyle) {
             case REBRAND26:
                 if (isNotInWatchlist()) {

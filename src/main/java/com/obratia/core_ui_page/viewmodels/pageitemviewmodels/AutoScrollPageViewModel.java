@@ -523,7 +523,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
                 HeroPanelViewModel last = new HeroPanelViewModel(items.get(items.size() - 1));
                 // Example: A B C becomes C' A B C A' with loop on (min 1, max 3), or A B C A' with
                 // loop off (min 0, max 2).
-                if (PageRegistry.getCore().getDialogHelper().isLoop()) {
+                if (PageRegistry.getCore().getPlaybackSettings().isLoop()) {
                     items.add(0, last);
                     leadingClones++;
                 }

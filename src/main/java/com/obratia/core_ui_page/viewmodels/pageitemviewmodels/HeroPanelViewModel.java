@@ -55,7 +55,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
      * These three are read from the registry when each instance is created, including copies, and
      * are not refreshed afterwards.
      */
-    public boolean showTitle = PageRegistry.getCore().getDialogHelper().isShowTitle();
+    public boolean showTitle = PageRegistry.getCore().getPlaybackSettings().isShowTitle();
     public int maxLines = PageRegistry.getInstance().getMaxLines();
     public boolean showTextOverlay = PageRegistry.getInstance().isShowTextOverlay();
     private String contentDescription;
