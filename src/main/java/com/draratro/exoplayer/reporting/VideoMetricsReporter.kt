@@ -89,19 +89,19 @@ class VideoMetricsReporter @Throws(URISyntaxException::class) constructor(
     // Keeps only the allowed headers, with lowercased names and their values joined
     private fun filterHeaders(responseHeaders: Map<out String?, List<String>>): Map<String, String> {
         // A null header name becomes "", which is never in ALLOWED_HEADERS, so it is dropped.
-        val processing1 = responseHeaders.mapKeys { it.key ?: "" }
-        val processing2 = mutableMapOf<String, List<String>>()
-        processing1.forEach { e ->
+        val namedHeaders = responseHeaders.mapKeys { it.key ?: "" }
+        val allowedHeaders = mutableMapOf<String, List<String>>()
+        namedHeaders.forEach { e ->
             if (ALLOWED_HEADERS.contains(e.key.lowercase(Locale.getDefault()))) {
                 // The key keeps its original case here. Names that differ only in case, such as
                 // "Content-Length" and "content-length", both pass this check and then collide
                 // when lowercased below, where the later one wins.
-                processing2[e.key] = e.value
+                allowedHeaders[e.key] = e.value
             }
         }
         val end = mutableMapOf<String, String>()
         // Multiple values become one string, e.g. ["HIT", "MISS"] becomes "HIT, MISS".
-        processing2.forEach { e -> end[e.key.lowercase(Locale.getDefault())] = e.value.joinToString(", ") }
+        allowedHeaders.forEach { e -> end[e.key.lowercase(Locale.getDefault())] = e.value.joinToString(", ") }
 
         return end
     }

@@ -34,16 +34,16 @@ class PinInputNormalFragment : PinInputBaseFragment() {
         override fun onGlobalLayout() {
             UiLog.debug(TAG, "onGlobalLayout")
 
-            val width1 = listView.findViewById<Button>(R.id.action_backspace).width
-            val width2 = listView.findViewById<Button>(R.id.action_hidden).width
+            val backspaceWidth = listView.findViewById<Button>(R.id.action_backspace).width
+            val hiddenWidth = listView.findViewById<Button>(R.id.action_hidden).width
             // Every number button is taken to be as wide as numpad_0.
-            val width3 = listView.findViewById<Button>(R.id.numpad_0).width * NUMBER_BUTTON_COUNT
+            val numbersWidth = listView.findViewById<Button>(R.id.numpad_0).width * NUMBER_BUTTON_COUNT
 
             // Buttons plus one gap between each pair of children plus padding. E.g. backspace 80,
             // hidden 80, ten numbers at 60 (600), 12 children with spacing 10 (110), padding
             // 20+20: 80+80+600+110+40 = 910.
             listView.layoutParams.width =
-                width1 + width2 + width3 +
+                backspaceWidth + hiddenWidth + numbersWidth +
                         (listView.childCount - 1) * listView.horizontalSpacing +
                         listView.paddingStart + listView.paddingEnd
             listView.requestLayout()
@@ -117,11 +117,11 @@ class PinInputNormalFragment : PinInputBaseFragment() {
         } else {
             AccessibilityHelper.getAccessibilityText(view?.findViewById<View>(R.id.guidance_title))
         }
-        val text2: CharSequence = resources.getText(R.string.pin_input_navigation_guide)
-        val text3 = AccessibilityHelper.getAccessibilityText(guidedAction as Button)
-        return text?.let { AccessibilityHelper.joinNonBlank(it, text2) }
-            ?.let { AccessibilityHelper.joinNonBlank(it, text3) }
-            ?: AccessibilityHelper.joinNonBlank(text2, text3)
+        val guideText: CharSequence = resources.getText(R.string.pin_input_navigation_guide)
+        val actionText = AccessibilityHelper.getAccessibilityText(guidedAction as Button)
+        return text?.let { AccessibilityHelper.joinNonBlank(it, guideText) }
+            ?.let { AccessibilityHelper.joinNonBlank(it, actionText) }
+            ?: AccessibilityHelper.joinNonBlank(guideText, actionText)
     }
 
     override fun onCreateView(
