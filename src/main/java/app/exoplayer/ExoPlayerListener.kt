@@ -35,7 +35,7 @@ class ExoPlayerListener(private val playerListener: PlayerListener) : Player.Lis
 
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         super.onPlaybackParametersChanged(playbackParameters)
-        playerListener.onPlaybackRateChanged((playbackParameters.speed))
+        playerListener.onPlaybackRateChanged(playbackParameters.speed)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {

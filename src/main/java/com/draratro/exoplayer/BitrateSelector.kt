@@ -265,7 +265,7 @@ class BitrateSelector private constructor(
             // The lower bound is inclusive, but the equal case is already taken by the branch
             // above. When mediumBufferMinRequired <= lowBufferMinRequired the range is empty, so
             // such buffers go to the large branch.
-            currentBufferDurationMs in (lowBufferMinRequired)..<mediumBufferMinRequired -> {
+            currentBufferDurationMs in lowBufferMinRequired..<mediumBufferMinRequired -> {
                 // Middle Buffer - use the average of estimated bandwidth and current bitrate.
                 Log.d(
                     "SonyPerformance",

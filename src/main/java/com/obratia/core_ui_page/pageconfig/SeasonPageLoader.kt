@@ -103,7 +103,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
         carousel.setSortOrder(AppConstants.ExpirationType.EXPIRATION)
         carousel.isFeatured = false
         carousel.setCached(config.isRecommended)
-        carousel.setFormattedTitle((config).genresText)
+        carousel.setFormattedTitle(config.genresText)
         carousel.subtitle = config.tagsText
 
         if(config.mediaInfo != null)

@@ -263,7 +263,7 @@ public class CarouselEpisodeItemViewModel extends CarouselItemViewModel
 
         // Hours and minutes are combined into minutes. For example, 2 h 15 min gives 135.
         int totalMinutesRemaining = mPlaybackWindow.getOwnershipExpiryHoursRemaining() * 60 + mPlaybackWindow.getOwnershipExpiryMinutesRemaining();
-        String formattedTime = TimeUtility.formatTimeString((totalMinutesRemaining));
+        String formattedTime = TimeUtility.formatTimeString(totalMinutesRemaining);
         return ModuleManagerPageUI.getHostBridge().getStringManager().formatString(StringManager.ID.discover_tv_series_episode_time_remaining, formattedTime);
     }
 

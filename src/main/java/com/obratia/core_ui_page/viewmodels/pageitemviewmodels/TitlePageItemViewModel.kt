@@ -54,10 +54,10 @@ class TitlePageItemViewModel(pageItem: PartnerExitItem, page: Page, index: Int)
         // Falls back to the localized string only when subtitle is null. An empty subtitle is kept
         // as is.
         title = (text ?: PageRegistry.getCore().stringResources.get(StringResources.StringKey.discover_tv_series_leading_retailers))
-        title17 = (pageItem).backgroundColor
-        subtitle5 = (pageItem).logoUrl
-        description7 = (pageItem).description
-        footer = (pageItem).name
+        title17 = pageItem.backgroundColor
+        subtitle5 = pageItem.logoUrl
+        description7 = pageItem.description
+        footer = pageItem.name
         contentInfo = pageItem.pageResponse
         clickTarget = pageItem.pageData
         // A description of only whitespace counts as no description.
