@@ -110,11 +110,11 @@ class PageViewModel2 : ViewBindingAdapters() {
 
     private fun constructBadges(metadata: ContentDetails?, activity: Activity?) {
         if (metadata != null) {
-            val tmpBadges =
+            val badgeItems =
                 CoreUtils.buildBadgeItems(metadata)
             // Badges are kept so onStateChanged can show them again after a phase change.
-            this@PageViewModel2.badges = tmpBadges
-            showBadges(tmpBadges, activity)
+            this@PageViewModel2.badges = badgeItems
+            showBadges(badgeItems, activity)
         } else {
             Logger2.logError(
                 logTag,
@@ -142,27 +142,27 @@ class PageViewModel2 : ViewBindingAdapters() {
         year: String?,
         genres: List<ContentDetails.Category>?
     ): String {
-        var temp = ""
+        var info = ""
 
         if (!year.isNullOrBlank()) {
-            temp += year
+            info += year
         }
 
         if (genres != null && genres.isNotEmpty()) {
-            var tmpGenre = ""
+            var genreNames = ""
             if (genres.isNotEmpty()) {
-                if (temp.isNotEmpty()) {
-                    temp += " | "
+                if (info.isNotEmpty()) {
+                    info += " | "
                 }
                 for (item in genres) {
-                    tmpGenre += if (tmpGenre.isNotEmpty()) {
+                    genreNames += if (genreNames.isNotEmpty()) {
                         ", "
                     } else {
                         ""
                     }
-                    tmpGenre += item.name
+                    genreNames += item.name
                 }
-                temp += tmpGenre
+                info += genreNames
             }
         } else {
             Logger2.logError(
@@ -170,7 +170,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                 "constructInfo() - Genres is null, not added to info"
             )
         }
-        return temp
+        return info
     }
 
     private fun buildCredits(metadata: ContentDetails?): String {
@@ -603,7 +603,6 @@ class PageViewModel2 : ViewBindingAdapters() {
         badges: List<Label>,
         activity: Activity?
     ) {
-        val tmpBadges = badges
         // With no activity, nothing is shown or logged. A null recycler view is logged, and an
         // empty list hides the badge row.
         if (activity == null) {
@@ -617,7 +616,7 @@ class PageViewModel2 : ViewBindingAdapters() {
             )
             return
         }
-        if (tmpBadges.isEmpty()) {
+        if (badges.isEmpty()) {
             setBadgesVisible(false)
             return
         }
@@ -635,7 +634,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         // thread.
         activity.runOnUiThread {
             adapter.setItems(
-                tmpBadges, listOf(
+                badges, listOf(
                     Label.LabelType.Rating,
                     Label.LabelType.Video,
                     Label.LabelType.Live
