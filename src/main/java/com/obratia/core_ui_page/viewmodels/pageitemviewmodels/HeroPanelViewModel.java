@@ -73,9 +73,9 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
         this.itemId = data.getPosition();
         this.videoUrl = data.getSlug();
         this.pageName = data.getDetail();
-        // setLinkUrl fills imageUrl, adding the height for valid URLs. linkUrl itself comes from
+        // setImageUrl fills imageUrl, adding the height for valid URLs. linkUrl itself comes from
         // getNote below.
-        setLinkUrl(data.getFooter());
+        setImageUrl(data.getFooter());
         this.title = data.getKind();
         this.subtitle = data.getCategory();
         // Must run before buildContentDescription, which reads line1 and line2.
@@ -417,7 +417,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
      *
      * @param url: New image url
      **/
-    public void setLinkUrl(String url) {
+    public void setImageUrl(String url) {
 
         this.imageUrl = url;
         if (URLUtil.isValidUrl(url)) {
