@@ -390,8 +390,8 @@ public class EpisodeListViewModel extends PageItemViewModel {
         this.recyclerView = recyclerView;
     }
 
-    public void setScrollPosition(float scrollPosition) {
-        this.itemScale = scrollPosition;
+    public void setItemScale(float itemScale) {
+        this.itemScale = itemScale;
     }
 
     public void setFeaturedItem(CarouselPackshotItemViewModel featuredItem) {
