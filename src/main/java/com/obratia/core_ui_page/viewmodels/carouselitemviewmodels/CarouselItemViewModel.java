@@ -36,7 +36,7 @@ public abstract class CarouselItemViewModel extends BaseViewModel
     protected String mCategoryTitle;
     protected Page mPage;
     protected boolean mIsOverlayVisible = false;
-    protected View mView;
+    protected View mNextFocusLeftView;
     protected ArrayList<Runnable> mOnDestroyRunnables;
 
     protected DownloadProgressCircleViewModel mDownloadProgressCircleViewModel;
@@ -116,7 +116,7 @@ public abstract class CarouselItemViewModel extends BaseViewModel
      */
     public void setNextFocusLeftView(View view)
     {
-        mView = view;
+        mNextFocusLeftView = view;
     }
 
     @Bindable
@@ -147,9 +147,9 @@ public abstract class CarouselItemViewModel extends BaseViewModel
      */
     public boolean leftKeyPress()
     {
-        if(mView != null)
+        if(mNextFocusLeftView != null)
         {
-            mView.requestFocus();
+            mNextFocusLeftView.requestFocus();
             return true;
         }
 
