@@ -51,7 +51,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
     protected String subtitle;
     protected ArrayList<TransactionStore> relatedItems = new ArrayList();
-    protected int position2;
+    protected int parentProductId;
     /**
      * Stays -1 until setPageItemData supplies the episode and season numbers.
      */
@@ -162,7 +162,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             runtimeMinutes = TimeFormatUtils.parseInteger(episode.getContentType());
 
             // If not watched, async check for playback progress and duration for display purposes
-            PageRegistry.getCore().getSettingsStore().setFlag(position2, new BaseSession.Callback<Boolean>() {
+            PageRegistry.getCore().getSettingsStore().setFlag(parentProductId, new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
                     if (result) {
@@ -292,8 +292,8 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         return pageContent;
     }
 
-    public void setPosition2(int position) {
-        this.position2 = position;
+    public void setParentProductId(int parentProductId) {
+        this.parentProductId = parentProductId;
     }
 
     @Bindable
@@ -479,8 +479,8 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         notifyChange();
     }
 
-    public int getPosition2() {
-        return position2;
+    public int getParentProductId() {
+        return parentProductId;
     }
 
     public void setShowBadge(boolean showBadge) {
@@ -659,7 +659,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         this.contentItem = item;
 
         // Set episode-specific details
-        position2 = item.getNumber();
+        parentProductId = item.getNumber();
         itemId = this.contentItem.getEpisodeNumber();
         groupId = this.contentItem.getSeasonNumber();
 
