@@ -3,83 +3,78 @@ package com.obratia.core_ui_page.data;
 import com.obratia.core.data.PageItems.PartnerBannerItem;
 
 public class PageItemInfo  {
-    private String title;
-    private String subtitle;
-    private String caption;
-    private String iconUrl;
-    private String label;
-    private String thumbnailUrl;
-    private String linkUrl;
+    private String partnerLogo;
+    private String subCopy;
+    private String partnerTitle;
+    private String link;
+    private String description;
+    private String partnerDescription;
+    private String linkType;
 
-    /**
-     * Fields are mapped under different names. Title comes from the partner logo, caption from the
-     * partner title, thumbnailUrl from the partner description, linkUrl from the link type,
-     * iconUrl from the link, and label from the description.
-     */
     public PageItemInfo(PartnerBannerItem item){
-        title=item.getPartnerLogo();
-        subtitle =item.getSubCopy();
-        caption = item.getPartnerTitle();
-        thumbnailUrl = item.getPartnerDescription();
-        linkUrl = item.getLinkType();
-        iconUrl = item.getLink();
-        label = item.getDescription();
+        partnerLogo=item.getPartnerLogo();
+        subCopy =item.getSubCopy();
+        partnerTitle = item.getPartnerTitle();
+        partnerDescription = item.getPartnerDescription();
+        linkType = item.getLinkType();
+        link = item.getLink();
+        description = item.getDescription();
 
     }
 
-    public String getIconUrl() {
-        return iconUrl;
+    public String getLink() {
+        return link;
     }
 
-    public String getLinkUrl() {
-        return linkUrl;
+    public String getLinkType() {
+        return linkType;
     }
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
+    public String getPartnerDescription() {
+        return partnerDescription;
     }
 
-    public String getTitle() {
-        return title;
+    public String getPartnerLogo() {
+        return partnerLogo;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getSubCopy() {
+        return subCopy;
     }
 
-    public String getLabel() {
-        return label;
+    public String getDescription() {
+        return description;
     }
 
-    public String getCaption() {
-        return caption;
+    public String getPartnerTitle() {
+        return partnerTitle;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setLink(String link) {
+        this.link = link;
     }
 
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
+    public void setLinkType(String linkType) {
+        this.linkType = linkType;
     }
 
-    public void setThumbnailUrl(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
+    public void setPartnerDescription(String partnerDescription) {
+        this.partnerDescription = partnerDescription;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPartnerLogo(String partnerLogo) {
+        this.partnerLogo = partnerLogo;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setSubCopy(String subCopy) {
+        this.subCopy = subCopy;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setCaption(String caption) {
-        this.caption = caption;
+    public void setPartnerTitle(String partnerTitle) {
+        this.partnerTitle = partnerTitle;
     }
 }

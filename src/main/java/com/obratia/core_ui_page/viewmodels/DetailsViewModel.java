@@ -934,7 +934,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         detailsData = newItem;
         itemId = 0;
         episodeNumber = null;
-        title = newItem == null ? "" : newItem.getCaption();
+        title = newItem == null ? "" : newItem.getPartnerTitle();
         metadataLine = null;
         primaryTextSize = textSizeMedium;
         subtitle = "";
@@ -944,8 +944,8 @@ public class DetailsViewModel extends ViewBindingAdapters {
             title = "";
             description = "";
         } else {
-            title = detailsData.getCaption();
-            description = detailsData.getThumbnailUrl();
+            title = detailsData.getPartnerTitle();
+            description = detailsData.getPartnerDescription();
             prepareTextReveal(false);
         }
 

@@ -41,13 +41,13 @@ public class CarouselPartnerItemViewModel extends PackshotViewModel {
         super(PackshotType.PARTNER, page, id);
 
         partnerInfo = item.getItemData();
-        partnerName = partnerInfo.getTitle();
-        title11 = partnerInfo.getSubtitle();
-        backgroundColor = partnerInfo.getLabel();
-        imageUrl = partnerInfo.getCaption();
-        subtitle = partnerInfo.getThumbnailUrl();
-        linkUrl = partnerInfo.getLinkUrl();
-        actionUrl = partnerInfo.getIconUrl();
+        partnerName = partnerInfo.getPartnerLogo();
+        title11 = partnerInfo.getSubCopy();
+        backgroundColor = partnerInfo.getDescription();
+        imageUrl = partnerInfo.getPartnerTitle();
+        subtitle = partnerInfo.getPartnerDescription();
+        linkUrl = partnerInfo.getLinkType();
+        actionUrl = partnerInfo.getLink();
     }
 
     /**

@@ -84,7 +84,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
     }
 
     public String getPrimaryText() {
-        return itemData.getTitle();
+        return itemData.getPartnerLogo();
     }
 
     public CarouselPartnerItemViewModel getPlaylistRow() {
@@ -92,7 +92,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
     }
 
     public String getSecondaryText() {
-        return itemData.getSubtitle();
+        return itemData.getSubCopy();
     }
 
     public void setTitleText(String title) {
