@@ -54,8 +54,8 @@ class EPGFragment : BaseFragment(), AutoplayController {
 	 * Orders channels by ascending number.
 	 */
 	class ChannelComparator : Comparator<MockGuide.Channel2> {
-		override fun compare(p0: MockGuide.Channel2, p1: MockGuide.Channel2): Int {
-			return compareValues(p0.getNumber(), p1.getNumber())
+		override fun compare(first: MockGuide.Channel2, second: MockGuide.Channel2): Int {
+			return compareValues(first.getNumber(), second.getNumber())
 		}
 
 	}

@@ -136,7 +136,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     {
         
         @Override
-        public void onError(BaseSession.ErrorType errorType, String message, int errorCode, Exception e2, BaseSession.RequestKind requestKind)
+        public void onError(BaseSession.ErrorType errorType, String message, int errorCode, Exception exception, BaseSession.RequestKind requestKind)
         {
             if (!Utility.isBlankOrNull(navigationLink))
             {
