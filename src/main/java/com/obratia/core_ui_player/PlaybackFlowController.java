@@ -131,7 +131,7 @@ public class PlaybackFlowController {
                 processPendingItems(items);
             }
         };
-        ServiceLocator.getInstance().getSettingsStore().saveSettings(item, callback);
+        ServiceLocator.getInstance().getUserDataManager().saveSettings(item, callback);
     }
 
     protected void onBackgroundReady()
@@ -427,7 +427,7 @@ public class PlaybackFlowController {
         {
             BaseItem item = (BaseItem) savedInstanceState.getSerializable("EXTRA_CONTENT_ITEM");
             if (item != null) {
-                ServiceLocator.getInstance().getSettingsStore().updateTimestamp(item.getParentProductId(), 0);
+                ServiceLocator.getInstance().getUserDataManager().updateTimestamp(item.getParentProductId(), 0);
             }
         }
         fragmentAttached = true;

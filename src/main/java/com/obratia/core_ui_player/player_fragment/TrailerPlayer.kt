@@ -230,7 +230,7 @@ class TrailerPlayer : BaseObservable() {
         ev.sentCount = trailer?.severityLevel ?: 0
         // The callback ignores success and error, so a failed send is neither retried nor
         // reported.
-        ServiceLocator.getInstance().settingsStore.saveSettings(ev,TrailerRequestCallback())
+        ServiceLocator.getInstance().userDataManager.saveSettings(ev,TrailerRequestCallback())
     }
 
     fun finishTrailer() {

@@ -108,7 +108,7 @@ class AccountHelpViewModel(): BindingAdapters() {
         privacyPolicyUrl = baseUrl + lCurrCountry + NDKStringManager.getBasePrivacyPolicyUrl2()
     }
     private fun loadPrivacyPolicyUrl() {
-        ServiceLocator.getInstance().getSettingsStore().loadUser(object :
+        ServiceLocator.getInstance().getUserDataManager().loadUser(object :
             BaseSession.Callback<String> {
             override fun onSuccess(
                 responseObject: String?,

@@ -290,7 +290,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
                 // Progress prefers the stored duration when the settings store flags this product.
                 // Otherwise it falls back to the item's own timestamp.
                 if (updateOnLoad) {
-                    DataRepository dataRepository = PageRegistry.getCore().getSettingsStore();
+                    DataRepository dataRepository = PageRegistry.getCore().getUserDataManager();
                     if (dataRepository != null && dataRepository.checkFlag(parentProductId)) {
                         long duration = dataRepository.getDuration(parentProductId);
                         setPageIndex(Utility.computeProgressPercent(metadata.getContentType(), duration));

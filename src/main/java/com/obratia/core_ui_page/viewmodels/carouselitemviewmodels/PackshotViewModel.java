@@ -295,7 +295,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
             return serviceAvailable;
         }
 
-        StreamCandidate.CandidateSet candidateSet = ServiceLocator.getInstance().getSettingsStore().getItemStatus(contentItem.getNumber());
+        StreamCandidate.CandidateSet candidateSet = ServiceLocator.getInstance().getUserDataManager().getItemStatus(contentItem.getNumber());
         if (candidateSet == null) {
             return serviceAvailable;
         }

@@ -206,7 +206,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                         episodeItem.setRelatedItems(new ArrayList<>(episodeItems.subList(i, episodeItems.size())));
                     }
 
-                    PageRegistry.getCore().getSettingsStore().loadInfo(episodeItems.get(i).getAccount().getYear(), new Callback<ScheduleEntry>() {
+                    PageRegistry.getCore().getUserDataManager().loadInfo(episodeItems.get(i).getAccount().getYear(), new Callback<ScheduleEntry>() {
                         @Override
                         public void onSuccess(ScheduleEntry response, RequestKind requestKind) {
                             // When the series supplied attributes, they replace the episode's

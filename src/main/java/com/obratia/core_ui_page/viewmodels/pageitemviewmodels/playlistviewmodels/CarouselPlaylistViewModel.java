@@ -266,10 +266,10 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
     public boolean hasNoProgress(MediaTitle t) {
         // A stored progress value takes precedence. The timestamp is consulted only when the store
         // has no entry for this number.
-        if (!ServiceLocator.getInstance().getSettingsStore().checkFlag(t.getNumber())) {
+        if (!ServiceLocator.getInstance().getUserDataManager().checkFlag(t.getNumber())) {
             return t.getTimestamp() == 0;
         } else {
-            return ServiceLocator.getInstance().getSettingsStore().getDuration(t.getNumber()) == 0;
+            return ServiceLocator.getInstance().getUserDataManager().getDuration(t.getNumber()) == 0;
         }
     }
 
