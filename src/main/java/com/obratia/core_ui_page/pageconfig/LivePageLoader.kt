@@ -77,7 +77,7 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
      * continues even when the request fails.
      */
     override fun fetchItems(onComplete: Runnable?) {
-        ServiceLocator.getInstance().appSession.fetchTitle(
+        ServiceLocator.getInstance().contentManager.fetchTitle(
             this.parentProductId,
             PageMetadataCallback(onComplete, this@LivePageLoader)
         )

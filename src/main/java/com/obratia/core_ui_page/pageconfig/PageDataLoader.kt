@@ -65,7 +65,7 @@ abstract class PageDataLoader(
                     if (e.subscription == null) {
                         // The fourth argument is the first allowed id, or 4 when allowedIds is
                         // null or empty.
-                        ServiceLocator.getInstance().appSession.fetchBundle(
+                        ServiceLocator.getInstance().contentManager.fetchBundle(
                             e.year,
                             resolveMaxResolution(e),
                             null,
@@ -210,7 +210,7 @@ abstract class PageDataLoader(
                                 ).value
                                 // The transaction type defaults to FVOD here rather than to the
                                 // fixed fallback used in loadBadges.
-                                ServiceLocator.getInstance().appSession.fetchBundle(
+                                ServiceLocator.getInstance().contentManager.fetchBundle(
                                     metadata.year,
                                     CoreUtils.getVideoResolution(metadata),
                                     null,

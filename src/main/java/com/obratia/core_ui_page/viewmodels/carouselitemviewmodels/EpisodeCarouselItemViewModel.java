@@ -712,7 +712,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         int sourceId = episode.getAllowedIds() == null || episode.getAllowedIds().isEmpty() ? 4 : episode.getAllowedIds().get(0);
         // getMaxResolution() is read at request time, so it reflects the last setPageItemData
         // call.
-        PageRegistry.getCore().getAppSession().fetchBundle(episode.getYear(), getMaxResolution()
+        PageRegistry.getCore().getContentManager().fetchBundle(episode.getYear(), getMaxResolution()
                     , episode.getSourceId()
                     , sourceId
                     ,  PageRegistry.getCore().getRequestManager().getStatusCode()

@@ -81,7 +81,7 @@ class SeriesTrailerViewModel(
         // First allowed id, or 4 when the list is null or empty.
         val conversionTypePriority = trailerMetadata.getAllowedIds()?.getOrNull(0) ?: 4
         val initFallback: Int = Int.MIN_VALUE
-        ServiceLocator.getInstance().appSession.fetchBundle(
+        ServiceLocator.getInstance().contentManager.fetchBundle(
             year,
             resolution,
             sourceId,

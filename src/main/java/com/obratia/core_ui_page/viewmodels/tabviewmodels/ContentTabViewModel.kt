@@ -55,7 +55,7 @@ class ContentTabViewModel(
 
         ?: run {
             // Without an app session nothing is fetched and the caller gets no completion.
-            ServiceLocator.getInstance().getAppSession()?.let {
+            ServiceLocator.getInstance().getContentManager()?.let {
                 loadMetadata(it, topDetailsConfig, response, onFocusComplete)
             }
         }
