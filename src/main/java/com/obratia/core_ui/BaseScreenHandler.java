@@ -67,7 +67,7 @@ public abstract class BaseScreenHandler {
     private TransactionManager transactionManager;
     private FeatureFlagProvider featureFlags;
     private WatchGroupManager watchGroupManager;
-    private final CarModeMonitor screenState = new CarModeMonitor();
+    private final CarModeMonitor carModeMonitor = new CarModeMonitor();
     private final KeyboardManager keyboardManager = new KeyboardManager();
     private final SdkConfig sdkConfig = new SdkConfig();
     private Activity activity;
@@ -194,8 +194,8 @@ public abstract class BaseScreenHandler {
         this.watchGroupManager = watchGroupManager;
     }
 
-    public CarModeMonitor getScreenState() {
-        return screenState;
+    public CarModeMonitor getCarModeMonitor() {
+        return carModeMonitor;
     }
 
     public Activity getActivity() {

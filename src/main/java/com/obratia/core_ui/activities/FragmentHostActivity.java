@@ -414,10 +414,10 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
     }
 
     protected void registerListeners() {
-        if (ServiceLocator.getInstance() == null || ServiceLocator.getInstance().getScreenState() == null) {
+        if (ServiceLocator.getInstance() == null || ServiceLocator.getInstance().getCarModeMonitor() == null) {
             return;
         }
-        CarModeMonitor carModeMonitor = ServiceLocator.getInstance().getScreenState();
+        CarModeMonitor carModeMonitor = ServiceLocator.getInstance().getCarModeMonitor();
         carModeMonitor.connectToCar(this);
         carModeMonitor.setListener(this);
     }
@@ -716,7 +716,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
                 return;
             }
             // In a restricted screen state the menu action is replaced by the distraction popup.
-            if (screenHandler.getScreenState() != null && screenHandler.getScreenState().isRestricted()) {
+            if (screenHandler.getCarModeMonitor() != null && screenHandler.getCarModeMonitor().isRestricted()) {
                 PopupHelper.showDriverDistractionPopup(this);
             } else {
                 Runnable onAction = screenHandler.getDownloadMenuData().getAction();

@@ -310,8 +310,8 @@ public class BaseFragment extends Fragment {
         // RECEIVER_EXPORTED also delivers broadcasts for this action that are sent from outside
         // the app.
         requireContext().registerReceiver(refreshReceiver, new IntentFilter(ServiceLocator.getInstance().getPlaybackSettings().getRefreshAction()),Context.RECEIVER_EXPORTED);
-        if (ServiceLocator.getInstance().getScreenState() != null) {
-            onTransitionChanged(ServiceLocator.getInstance().getScreenState().isRestricted());
+        if (ServiceLocator.getInstance().getCarModeMonitor() != null) {
+            onTransitionChanged(ServiceLocator.getInstance().getCarModeMonitor().isRestricted());
         }
     }
 }

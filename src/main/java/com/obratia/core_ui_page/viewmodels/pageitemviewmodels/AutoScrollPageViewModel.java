@@ -113,7 +113,7 @@ public class AutoScrollPageViewModel extends PageItemViewModel {
      */
     private boolean canScroll() {
         if (!PageRegistry.getSettings().isAnimated()) return false;
-        com.obratia.core_ui.CarModeMonitor monitor = ServiceLocator.getInstance().getScreenState();
+        com.obratia.core_ui.CarModeMonitor monitor = ServiceLocator.getInstance().getCarModeMonitor();
         if (monitor != null && monitor.isRestricted()) return false;
         return autoScrollEnabled;
     }
