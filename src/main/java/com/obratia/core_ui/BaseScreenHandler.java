@@ -73,7 +73,7 @@ public abstract class BaseScreenHandler {
     private Activity activity;
     private int containerId;
     private View rootView;
-    private AspectRatioHelper.AspectRatioType textSize = AspectRatioHelper.AspectRatioType.STANDARD;
+    private AspectRatioHelper.AspectRatioType aspectRatioType = AspectRatioHelper.AspectRatioType.STANDARD;
     private boolean appInBackground;
     private boolean shouldShowToolbar = true;
 
@@ -236,12 +236,12 @@ public abstract class BaseScreenHandler {
     /**
      * The aspect ratio that layouts and text sizes follow, set by the host activity.
      */
-    public AspectRatioHelper.AspectRatioType getTextSize() {
-        return textSize;
+    public AspectRatioHelper.AspectRatioType getAspectRatioType() {
+        return aspectRatioType;
     }
 
-    public void setTextSize(AspectRatioHelper.AspectRatioType textSize) {
-        this.textSize = textSize;
+    public void setAspectRatioType(AspectRatioHelper.AspectRatioType aspectRatioType) {
+        this.aspectRatioType = aspectRatioType;
     }
 
     public void setAppInBackground(boolean appInBackground) {

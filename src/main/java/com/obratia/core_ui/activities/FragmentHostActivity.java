@@ -970,7 +970,7 @@ public class FragmentHostActivity extends AppCompatActivity implements View.OnCl
         AspectRatioHelper.AspectRatioType aspectRatio = AspectRatioHelper.Companion.getAspectRatioType(this);
         // Text size follows the aspect ratio for every device. The constraint changes below apply
         // only to WIDE.
-        ServiceLocator.getInstance().setTextSize(aspectRatio);
+        ServiceLocator.getInstance().setAspectRatioType(aspectRatio);
 
         if (aspectRatio == AspectRatioHelper.AspectRatioType.WIDE) {
             ConstraintLayout wideRoot = findViewById(ResourceIds.ViewIds.WIDE_ROOT);

@@ -25,7 +25,7 @@ class ResourceIdResolver {
         if (!ServiceLocator.getInstance().playbackSettings.isEnabled) {
             return resourceIdMap.standardResourceId
         }
-        val currentOrientation = ServiceLocator.getInstance().getTextSize()
+        val currentOrientation = ServiceLocator.getInstance().getAspectRatioType()
 
         when (currentOrientation) {
             AspectRatioType.WIDE -> {

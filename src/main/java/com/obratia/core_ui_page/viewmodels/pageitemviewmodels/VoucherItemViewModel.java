@@ -73,7 +73,7 @@ public class VoucherItemViewModel extends PageItemViewModel {
 
     public int getPreferredWidth() {
         // the layout size is queried, but every size uses the same width
-        PageRegistry.getCore().getTextSize();
+        PageRegistry.getCore().getAspectRatioType();
         return DEFAULT_WIDTH;
     }
 
