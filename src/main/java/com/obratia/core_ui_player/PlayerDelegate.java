@@ -98,7 +98,7 @@ public abstract class PlayerDelegate {
      */
     public VideoPlayerController getPlayer(Context context, boolean needsAudio) {
         if (player == null && needsAudio) {
-            player = new VideoPlayerController(context, PlayerHolder.getSettings().getPlaybackSettings().isDebug(), PlayerHolder.getSettings().getPlaybackSettings().getUserAgent(), PlayerHolder.getSettings().getRequestManager().getLanguage(), PlayerHolder.getSharedState().getTitle());
+            player = new VideoPlayerController(context, PlayerHolder.getScreenHandler().getPlaybackSettings().isDebug(), PlayerHolder.getScreenHandler().getPlaybackSettings().getUserAgent(), PlayerHolder.getScreenHandler().getRequestManager().getLanguage(), PlayerHolder.getSharedState().getTitle());
         }
         return player;
     }

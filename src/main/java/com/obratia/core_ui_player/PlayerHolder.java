@@ -17,7 +17,7 @@ public class PlayerHolder{
         return sharedState;
     }
 
-    public static BaseScreenHandler getSettings(){
+    public static BaseScreenHandler getScreenHandler(){
         return ServiceLocator.getInstance();
     }
 

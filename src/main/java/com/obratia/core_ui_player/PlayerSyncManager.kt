@@ -341,13 +341,13 @@ open class PlayerSyncManager(playerActivity: PlayerActivity) {
             // The leader and its latency refresh at most once per maxStaleMillis (5 s).
             // lastSyncCheckTime starts at 0, so the first call refreshes, and this runs even while
             // delayed or jumping.
-            val manager = PlayerHolder.getSettings().watchGroupManager;
+            val manager = PlayerHolder.getScreenHandler().watchGroupManager;
 
             // 2. let's update last seen + find a new group leader
             val newLeader = manager?.findGroupLeader(activity.watchDevices);
             syncState.leaderName = newLeader?.sessionId ?: "none";
             if(newLeader != null) {
-                PlayerHolder.getSettings().watchGroupManager?.onDeviceSeen(newLeader);
+                PlayerHolder.getScreenHandler().watchGroupManager?.onDeviceSeen(newLeader);
                 syncState.addLatency(newLeader.elapsed);
             }
             lastSyncCheckTime = System.currentTimeMillis();
