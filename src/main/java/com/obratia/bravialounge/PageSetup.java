@@ -122,12 +122,12 @@ public class PageSetup {
         // Feature flags were initialised just above. The sortable and filterable settings near the
         // end read getFeatureFlags, so that call must stay before them.
         mBridge.setRequestManager(BraviaAppManager.getSessionManager());//Sets the Session Manager from Bravia App
-        mBridge.setAppSession(BraviaAppManager.getContentManager());//Sets the Content Manager from Bravia App
-        mBridge.setSettingsStore(BraviaAppManager.getUserDataManager());//Sets the User Data Manager from Bravia App
+        mBridge.setContentManager(BraviaAppManager.getContentManager());//Sets the Content Manager from Bravia App
+        mBridge.setUserDataManager(BraviaAppManager.getUserDataManager());//Sets the User Data Manager from Bravia App
         mBridge.setAnalyticsTracker(BraviaAppManager.getAnalyticsTracker(activity));//Sets the analytics Tracker
         mBridge.setTransactionManager(BraviaAppManager.getTransactionManager());//Sets the Transaction Manager
         mBridge.getStringResources().putAll(StringManager.getTranslations());//Sets the translations
-        PageSetup.BridgePageConfig configHelper = mBridge.getDialogHelper();
+        PageSetup.BridgePageConfig configHelper = mBridge.getPlaybackSettings();
         configHelper.setForceHd(false);
         configHelper.setTimeoutMillis(5000);//Time for loading.
         configHelper.setDebug(BraviaAppManager.getBooleanPreference(activity, "bc.IMAX_SUPPORTED"));
@@ -227,9 +227,9 @@ public class PageSetup {
 
         @Override
         public int getContentLayoutId() {
-            // Prefers the settings store position and falls back to the bc.AVAILABLE_CREDITS
+            // Prefers the user data manager's position and falls back to the bc.AVAILABLE_CREDITS
             // preference when no store is set.
-            return getSettingsStore() != null ? getSettingsStore().getPosition() : BraviaAppManager.getIntPreference(activity2, "bc.AVAILABLE_CREDITS");
+            return getUserDataManager() != null ? getUserDataManager().getPosition() : BraviaAppManager.getIntPreference(activity2, "bc.AVAILABLE_CREDITS");
         }
 
         @Override
@@ -372,7 +372,7 @@ public class PageSetup {
         }
 
         @Override
-        public BridgePageConfig getDialogHelper() {
+        public BridgePageConfig getPlaybackSettings() {
             return pageConfig;
         }
 
@@ -875,7 +875,7 @@ public class PageSetup {
             if (navigationLink != null && navigationLink.equals("home")) {
                 LoungeUtils.checkPlaystationExpiration(activity2);
                 if (com.obratia.bravialounge.Utility.isPushNotificationsEnabledForBuild()) {
-                    final DataRepository instance = getSettingsStore();
+                    final DataRepository instance = getUserDataManager();
                     if (instance == null) {//If null lets just ignore it!
                         Logger2.logError(LOG_TAG, "onResumePage() - Failed to retrieve InAppNotifications due to null UserDataManager.");
                         return;
@@ -1460,7 +1460,7 @@ public class PageSetup {
             final String id = page.getTitle();//Get page id
             state.title = page.getFallbackText();//Sets the Fallback text as title
             state.subtitle = page.getSecondaryText();//Sets the secondary text as sub-title
-            state.navTitle = ServiceLocator.getInstance().getDialogHelper().getSubtitle();
+            state.navTitle = ServiceLocator.getInstance().getPlaybackSettings().getSubtitle();
             state.hasData = true;
             state.logo = (String) page.getLocalizedStrings().get("title-no-credits");
             state.showHeader = true;
@@ -1589,7 +1589,7 @@ public class PageSetup {
         @Override
         public ProductAvailabilityChecker createHolder(@NonNull final ProductInfo product) {//Create button holder for the products
             final ProductAvailabilityChecker info = new ButtonStateCalculator(product);//Create product info
-            if (ServiceLocator.getInstance().getDialogHelper().isForceHd()) {
+            if (ServiceLocator.getInstance().getPlaybackSettings().isForceHd()) {
                 info.setHasSubscription(true);
                 info.setHasESTPurchaseOption(true);
                 info.setHasTVODSku(true);

@@ -59,21 +59,21 @@ public abstract class BaseScreenHandler {
     protected OptionItem downloadMenuData;
     private final StringResources stringResources = new StringResources();
     private final ResourceIdResolver resourceIdResolver = new ResourceIdResolver();
-    private final PlaybackSettings dialogHelper = new PlaybackSettings();
+    private final PlaybackSettings playbackSettings = new PlaybackSettings();
     private BaseSession requestManager;
-    private DataSource2 appSession;
-    private DataRepository settingsStore;
+    private DataSource2 contentManager;
+    private DataRepository userDataManager;
     private AnalyticsTracker analyticsTracker;
     private TransactionManager transactionManager;
     private FeatureFlagProvider featureFlags;
     private WatchGroupManager watchGroupManager;
-    private final CarModeMonitor screenState = new CarModeMonitor();
+    private final CarModeMonitor carModeMonitor = new CarModeMonitor();
     private final KeyboardManager keyboardManager = new KeyboardManager();
     private final SdkConfig sdkConfig = new SdkConfig();
     private Activity activity;
     private int containerId;
     private View rootView;
-    private AspectRatioHelper.AspectRatioType textSize = AspectRatioHelper.AspectRatioType.STANDARD;
+    private AspectRatioHelper.AspectRatioType aspectRatioType = AspectRatioHelper.AspectRatioType.STANDARD;
     private boolean appInBackground;
     private boolean shouldShowToolbar = true;
 
@@ -108,19 +108,19 @@ public abstract class BaseScreenHandler {
         return resourceIdResolver;
     }
 
-    public PlaybackSettings getDialogHelper() {
-        return dialogHelper;
+    public PlaybackSettings getPlaybackSettings() {
+        return playbackSettings;
     }
 
     public PlaybackSettings getConfig() {
-        return dialogHelper;
+        return playbackSettings;
     }
 
     /**
-     * The app's settings: the same object as getConfig and getDialogHelper.
+     * The app's settings: the same object as getConfig and getPlaybackSettings.
      */
     public PlaybackSettings getAppSettings() {
-        return dialogHelper;
+        return playbackSettings;
     }
 
     public KeyboardManager getKeyboardManager() {
@@ -146,20 +146,20 @@ public abstract class BaseScreenHandler {
         this.requestManager = requestManager;
     }
 
-    public DataSource2 getAppSession() {
-        return appSession;
+    public DataSource2 getContentManager() {
+        return contentManager;
     }
 
-    public void setAppSession(DataSource2 appSession) {
-        this.appSession = appSession;
+    public void setContentManager(DataSource2 contentManager) {
+        this.contentManager = contentManager;
     }
 
-    public DataRepository getSettingsStore() {
-        return settingsStore;
+    public DataRepository getUserDataManager() {
+        return userDataManager;
     }
 
-    public void setSettingsStore(DataRepository settingsStore) {
-        this.settingsStore = settingsStore;
+    public void setUserDataManager(DataRepository userDataManager) {
+        this.userDataManager = userDataManager;
     }
 
     public AnalyticsTracker getAnalyticsTracker() {
@@ -194,8 +194,8 @@ public abstract class BaseScreenHandler {
         this.watchGroupManager = watchGroupManager;
     }
 
-    public CarModeMonitor getScreenState() {
-        return screenState;
+    public CarModeMonitor getCarModeMonitor() {
+        return carModeMonitor;
     }
 
     public Activity getActivity() {
@@ -236,12 +236,12 @@ public abstract class BaseScreenHandler {
     /**
      * The aspect ratio that layouts and text sizes follow, set by the host activity.
      */
-    public AspectRatioHelper.AspectRatioType getTextSize() {
-        return textSize;
+    public AspectRatioHelper.AspectRatioType getAspectRatioType() {
+        return aspectRatioType;
     }
 
-    public void setTextSize(AspectRatioHelper.AspectRatioType textSize) {
-        this.textSize = textSize;
+    public void setAspectRatioType(AspectRatioHelper.AspectRatioType aspectRatioType) {
+        this.aspectRatioType = aspectRatioType;
     }
 
     public void setAppInBackground(boolean appInBackground) {

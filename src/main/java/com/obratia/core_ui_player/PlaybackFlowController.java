@@ -68,7 +68,7 @@ public class PlaybackFlowController {
         activity.setOverlayVisible(false);
     }
 
-    private void removeExtra2(String key)
+    private void removeExtra(String key)
     {
         activity.getIntent().removeExtra(key);
     }
@@ -131,7 +131,7 @@ public class PlaybackFlowController {
                 processPendingItems(items);
             }
         };
-        ServiceLocator.getInstance().getSettingsStore().sendProgress(item, callback);
+        ServiceLocator.getInstance().getUserDataManager().sendProgress(item, callback);
     }
 
     protected void onBackgroundReady()
@@ -339,7 +339,7 @@ public class PlaybackFlowController {
     {
         if(savedExtras != null)
         {
-            savedExtras.keySet().forEach(key -> removeExtra2(key));
+            savedExtras.keySet().forEach(key -> removeExtra(key));
         }
         savedExtras = savedInstanceState;
         savedInstanceState.keySet().forEach(key -> copySerializableExtra(savedInstanceState, key));
@@ -427,7 +427,7 @@ public class PlaybackFlowController {
         {
             BaseItem item = (BaseItem) savedInstanceState.getSerializable("EXTRA_CONTENT_ITEM");
             if (item != null) {
-                ServiceLocator.getInstance().getSettingsStore().storeLocalProgress(item.getParentProductId(), 0);
+                ServiceLocator.getInstance().getUserDataManager().storeLocalProgress(item.getParentProductId(), 0);
             }
         }
         fragmentAttached = true;

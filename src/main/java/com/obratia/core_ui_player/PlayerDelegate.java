@@ -98,7 +98,7 @@ public abstract class PlayerDelegate {
      */
     public VideoPlayerController getPlayer(Context context, boolean needsAudio) {
         if (player == null && needsAudio) {
-            player = new VideoPlayerController(context, PlayerHolder.getSettings().getDialogHelper().isDebug(), PlayerHolder.getSettings().getDialogHelper().getUserAgent(), PlayerHolder.getSettings().getRequestManager().getLanguage(), PlayerHolder.getSharedState().getTitle());
+            player = new VideoPlayerController(context, PlayerHolder.getScreenHandler().getPlaybackSettings().isDebug(), PlayerHolder.getScreenHandler().getPlaybackSettings().getUserAgent(), PlayerHolder.getScreenHandler().getRequestManager().getLanguage(), PlayerHolder.getSharedState().getTitle());
         }
         return player;
     }
@@ -156,7 +156,7 @@ public abstract class PlayerDelegate {
 
     }
 
-    public void onBackPressed2() {
+    public void onBackPressed() {
 
     }
 
@@ -173,7 +173,7 @@ public abstract class PlayerDelegate {
 
     public abstract void onItemSelected(ApiError item);
 
-    public void onResume2() {
+    public void onResume() {
 
     }
 

@@ -54,8 +54,8 @@ class EPGFragment : BaseFragment(), AutoplayController {
 	 * Orders channels by ascending number.
 	 */
 	class ChannelComparator : Comparator<MockGuide.Channel2> {
-		override fun compare(p0: MockGuide.Channel2, p1: MockGuide.Channel2): Int {
-			return compareValues(p0.getNumber(), p1.getNumber())
+		override fun compare(first: MockGuide.Channel2, second: MockGuide.Channel2): Int {
+			return compareValues(first.getNumber(), second.getNumber())
 		}
 
 	}
@@ -114,7 +114,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		get() = true
 
 	fun fetchEpgData() {
-		ServiceLocator.getInstance().getAppSession().fetchSettings(object : BaseSession.Callback<MockGuide> {
+		ServiceLocator.getInstance().getContentManager().fetchSettings(object : BaseSession.Callback<MockGuide> {
 			override fun onSuccess(responseObject: MockGuide?, requestType: BaseSession.RequestKind?) {
 				Logger2.logDebug(TAG, "EPG data received with ${responseObject?.channels?.size} channels")
 				val noProgramMessage = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.epg_no_program_available)

@@ -136,7 +136,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
     {
         
         @Override
-        public void onError(BaseSession.ErrorType errorType, String message, int errorCode, Exception e2, BaseSession.RequestKind requestKind)
+        public void onError(BaseSession.ErrorType errorType, String message, int errorCode, Exception exception, BaseSession.RequestKind requestKind)
         {
             if (!Utility.isBlankOrNull(navigationLink))
             {
@@ -688,7 +688,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             {
                 // No link, load the items of the playlist item
                 pageAdapter.setPageWithItems(activity, createLoadingPage());
-                PageRegistry.getCore().getAppSession().queryPageItems(playlistItem, pageSize, true, pageLoadCallback);
+                PageRegistry.getCore().getContentManager().queryPageItems(playlistItem, pageSize, true, pageLoadCallback);
             }
             else
             {
@@ -704,11 +704,11 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 {
                     Page dataPage = (Page)object;
                     int rowSize = PageRegistry.getSettings().getStandardColumns();
-                    PageRegistry.getCore().getAppSession().fetchPageItems(dataPage, pageSize, rowSize, pageLoadCallback);
+                    PageRegistry.getCore().getContentManager().fetchPageItems(dataPage, pageSize, rowSize, pageLoadCallback);
                 }
                 else
                 {
-                    PageRegistry.getCore().getAppSession().fetchAllPages(navigationLink, pageSize, PageRegistry.getSettings().getStandardColumns(), pageLoadCallback);
+                    PageRegistry.getCore().getContentManager().fetchAllPages(navigationLink, pageSize, PageRegistry.getSettings().getStandardColumns(), pageLoadCallback);
                 }
                 
             }
@@ -818,7 +818,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                     {
                         return;
                     }
-                    String titleNoCredits = (String)pageViewModel.getPageData().getLocalizedStrings().get(TITLE_NO_CREDITS_KEY);
+                    String titleNoCredits = pageViewModel.getPageData().getLocalizedStrings().get(TITLE_NO_CREDITS_KEY);
                     final String computedTitle = resolveTitle(pageViewModel.getPageData().getFallbackText());
                     
                     // Both branches here need a non-blank no-credits title; the regular title is
@@ -1631,12 +1631,12 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         if (!loadedItemIds.contains(object.getProductId()) && loadedItemIds.size() < MAX_LOADED_ITEM_IDS)
         {
             loadedItemIds.add(object.getProductId());
-            PageRegistry.getCore().getAppSession().fetchImage("hes", object.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
+            PageRegistry.getCore().getContentManager().fetchImage("hes", object.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
             {
                 @Override
                 public void onSuccess(Artwork art, BaseSession.RequestKind requestKind)
                 {
-                    String prefetchUrl = art.resolve(PageRegistry.getCore().getAppSession());
+                    String prefetchUrl = art.resolve(PageRegistry.getCore().getContentManager());
                     prefetchUrl = ImageHelper.appendSizeParam(prefetchUrl, ImageHelper.ImageKind.HES);
                     ImageLoader.getInstance().loadUrl(prefetchUrl).fetch();
                 }

@@ -60,7 +60,7 @@ open class PageFragment2 : PageFragment() {
         private set
     protected var dataRequested = false
 
-    protected fun requestPageData2() {
+    protected fun requestPageData() {
         if (pageConfig.isEnabled) {
             Logger2.logDebug(TAG, "requestPageData() - No need to request page data")
         } else {
@@ -295,7 +295,7 @@ open class PageFragment2 : PageFragment() {
     override fun onDestroy() {
         // Sent on every destroy. Both outcomes are only logged, and a failed request is not
         // retried.
-        ServiceLocator.getInstance().settingsStore.updateStatus(
+        ServiceLocator.getInstance().userDataManager.updateStatus(
             pageConfig.focusIndex,
             viewModel.liveState,
             object : BaseSession.Callback<Boolean?> {
@@ -328,7 +328,7 @@ open class PageFragment2 : PageFragment() {
     override fun onPause() {
         // Sent on every pause, so the watchlist state is pushed each time the page leaves the
         // foreground.
-        ServiceLocator.getInstance().settingsStore.updateFavorite(
+        ServiceLocator.getInstance().userDataManager.updateFavorite(
             pageConfig.focusIndex,
             viewModel.isContentShown,
             object : BaseSession.Callback<Boolean?> {
@@ -455,7 +455,7 @@ open class PageFragment2 : PageFragment() {
             Logger2.logDebug(TAG, "pageSetupSequence() - Data already being requested")
         } else {
             dataRequested = true
-            requestPageData2()
+            requestPageData()
         }
     }
 

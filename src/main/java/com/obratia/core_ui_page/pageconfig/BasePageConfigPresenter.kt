@@ -49,7 +49,7 @@ abstract class BasePageConfigPresenter(
      */
     protected fun fetchFlag(onComplete: Runnable?) {
         ServiceLocator.getInstance()
-            .settingsStore
+            .userDataManager
             .checkWatchlist(parentProductId, object : BaseSession.Callback<Boolean> {
                 override fun onSuccess(any: Boolean?, requestType: BaseSession.RequestKind?) {
                     if (any != null) {
@@ -73,7 +73,7 @@ abstract class BasePageConfigPresenter(
      * still runs with whatever titleArt config already holds.
      */
     private fun fetchImageUrl(onComplete: Runnable?) {
-        ServiceLocator.getInstance().appSession.fetchImage("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
+        ServiceLocator.getInstance().contentManager.fetchImage("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
             override fun onSuccess(artwork: Artwork?, requestType: BaseSession.RequestKind?) {
                 if (artwork != null) {
                     config.titleArt = artwork.getImageUrl()
@@ -111,7 +111,7 @@ abstract class BasePageConfigPresenter(
             onComplete?.run()
             return
         }
-        ServiceLocator.getInstance().settingsStore.loadItems(parentProductId, object : BaseSession.Callback<ArrayList<StreamCandidate>> {
+        ServiceLocator.getInstance().userDataManager.loadItems(parentProductId, object : BaseSession.Callback<ArrayList<StreamCandidate>> {
             override fun onSuccess(ownerships: ArrayList<StreamCandidate>?, requestType: BaseSession.RequestKind?) {
                 if(ownerships != null && !ownerships.isEmpty()) {
                     // Ascending order with compareOwnership, so sorted[0] is a disabled entry
@@ -200,7 +200,7 @@ abstract class BasePageConfigPresenter(
     }
 
     protected fun fetchInfoBox(onComplete: Runnable?) {
-        ServiceLocator.getInstance().appSession.fetchShowInfo(parentProductId, object : BaseSession.Callback<StudioInfo> {
+        ServiceLocator.getInstance().contentManager.fetchShowInfo(parentProductId, object : BaseSession.Callback<StudioInfo> {
             override fun onSuccess(responseObject: StudioInfo?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
                     listener.showQrCode(
@@ -265,7 +265,7 @@ abstract class BasePageConfigPresenter(
         if (this.metadata != null) {
             if (this.metadata!!.getTrailers().isEmpty()) {
                 ServiceLocator.getInstance()
-                    .appSession
+                    .contentManager
                     .fetchTitleExtras(metadata!!, object : BaseSession.Callback<ContentDetails.Warning> {
                         override fun onSuccess(any: ContentDetails.Warning?, requestType: BaseSession.RequestKind?) {
                             onComplete.run()
@@ -294,14 +294,14 @@ abstract class BasePageConfigPresenter(
 
     protected fun fetchRelatedItems() {
         ServiceLocator.getInstance()
-            .settingsStore
+            .userDataManager
             .loadDismissActions(object : BaseSession.Callback<ArrayList<AudioProfile>> {
                 override fun onSuccess(videoProfiles: ArrayList<AudioProfile>?, requestType: BaseSession.RequestKind?) {
                     // Fetched profiles are merged with those in settings before badges load; a
                     // failure is only logged and nothing waits on this request.
                     val profiles = Utility.mergeAudioProfiles(ServiceLocator.getInstance().activity, videoProfiles)
                     if (profiles != null) {
-                        AudioProfile.loadBadges(null, profiles, ServiceLocator.getInstance().settingsStore, null)
+                        AudioProfile.loadBadges(null, profiles, ServiceLocator.getInstance().userDataManager, null)
                     }
                 }
 
@@ -316,7 +316,7 @@ abstract class BasePageConfigPresenter(
      * still runs onComplete.
      */
     protected fun fetchExtraData(onComplete: Runnable?) {
-        ServiceLocator.getInstance().settingsStore.loadBadge(parentProductId, object : BaseSession.Callback<RankingResponse> {
+        ServiceLocator.getInstance().userDataManager.loadBadge(parentProductId, object : BaseSession.Callback<RankingResponse> {
             override fun onSuccess(rankingResponse: RankingResponse?, requestType: BaseSession.RequestKind?) {
                 if (rankingResponse != null) {
                     config.userRating = rankingResponse.ranking

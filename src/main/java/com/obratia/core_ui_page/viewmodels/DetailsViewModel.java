@@ -226,7 +226,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
                 ? -1
                 : episodeNumber;
 
-        ImageHelper.loadHesImage(PageRegistry.getSessionState().getAppSession(), requestedItemId, requestedEpisode, new BaseSession.Callback<ImageHelper.ImageResult>() {
+        ImageHelper.loadHesImage(PageRegistry.getSessionState().getContentManager(), requestedItemId, requestedEpisode, new BaseSession.Callback<ImageHelper.ImageResult>() {
             @Override
             public void onError(BaseSession.ErrorType errorType, String code, int title, Exception exception, BaseSession.RequestKind owner) {
             }
@@ -934,7 +934,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
         detailsData = newItem;
         itemId = 0;
         episodeNumber = null;
-        title = newItem == null ? "" : newItem.getCaption();
+        title = newItem == null ? "" : newItem.getPartnerTitle();
         metadataLine = null;
         primaryTextSize = textSizeMedium;
         subtitle = "";
@@ -944,8 +944,8 @@ public class DetailsViewModel extends ViewBindingAdapters {
             title = "";
             description = "";
         } else {
-            title = detailsData.getCaption();
-            description = detailsData.getThumbnailUrl();
+            title = detailsData.getPartnerTitle();
+            description = detailsData.getPartnerDescription();
             prepareTextReveal(false);
         }
 

@@ -36,7 +36,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     private var hostActivity: Activity? = null
     private var metadata: ContentDetails? = null
     private var endTimeMillis: Long? = null
-    private var itemIndex2: Int = 0
+    private var selectedRow: Int = 0
     private var itemPosition: Int = 0
     private var forceRefresh: Boolean = false
     private var isFeatured: Boolean = false
@@ -108,13 +108,13 @@ class PageViewModel2 : ViewBindingAdapters() {
     private var badgesVisible = true
 
 
-    private fun constructBadges2(metadata: ContentDetails?, activity: Activity?) {
+    private fun constructBadges(metadata: ContentDetails?, activity: Activity?) {
         if (metadata != null) {
-            val tmpBadges =
+            val badgeItems =
                 CoreUtils.buildBadgeItems(metadata)
             // Badges are kept so onStateChanged can show them again after a phase change.
-            this@PageViewModel2.badges = tmpBadges
-            showBadges(tmpBadges, activity)
+            this@PageViewModel2.badges = badgeItems
+            showBadges(badgeItems, activity)
         } else {
             Logger2.logError(
                 logTag,
@@ -128,8 +128,7 @@ class PageViewModel2 : ViewBindingAdapters() {
             val releaseYear = metadata.releaseYear
             val genres = metadata.genres
             // The release year is passed as the first part of the info line.
-            val info = formatInfoLine(releaseYear, genres)
-            return info
+            return formatInfoLine(releaseYear, genres)
         }
         return ""
     }
@@ -143,27 +142,27 @@ class PageViewModel2 : ViewBindingAdapters() {
         year: String?,
         genres: List<ContentDetails.Category>?
     ): String {
-        var temp = ""
+        var info = ""
 
         if (!year.isNullOrBlank()) {
-            temp += year
+            info += year
         }
 
         if (genres != null && genres.isNotEmpty()) {
-            var tmpGenre = ""
+            var genreNames = ""
             if (genres.isNotEmpty()) {
-                if (temp.isNotEmpty()) {
-                    temp += " | "
+                if (info.isNotEmpty()) {
+                    info += " | "
                 }
                 for (item in genres) {
-                    tmpGenre += if (tmpGenre.isNotEmpty()) {
+                    genreNames += if (genreNames.isNotEmpty()) {
                         ", "
                     } else {
                         ""
                     }
-                    tmpGenre += item.name
+                    genreNames += item.name
                 }
-                temp += tmpGenre
+                info += genreNames
             }
         } else {
             Logger2.logError(
@@ -171,7 +170,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                 "constructInfo() - Genres is null, not added to info"
             )
         }
-        return temp
+        return info
     }
 
     private fun buildCredits(metadata: ContentDetails?): String {
@@ -264,7 +263,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     private fun hasImageUrl(image: Artwork?): Boolean {
         // A null artwork, or one that resolves to a null or empty url, counts as having no image.
         image?.let {
-            val url = it.resolve(ServiceLocator.getInstance().getAppSession())
+            val url = it.resolve(ServiceLocator.getInstance().getContentManager())
             return !url.isNullOrEmpty()
         }
         return false
@@ -277,7 +276,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         }
         // The collection name follows useHesImages, which bindPage sets from the page type, so
         // bindPage should run before updateConfig for the intended source.
-        ServiceLocator.getInstance().getAppSession().fetchImage(
+        ServiceLocator.getInstance().getContentManager().fetchImage(
             if (useHesImages) "hes" else "tbg",
             b[0],
             DataSource2.SortOrder.SMALLEST,
@@ -290,7 +289,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                         // setOverview must run before updateOverviewVisible, which shows the
                         // overview only when the text is already non-empty.
                         setOverview(
-                            responseObject?.resolve(ServiceLocator.getInstance().getAppSession())
+                            responseObject?.resolve(ServiceLocator.getInstance().getContentManager())
                         )
                         updateOverviewVisible(true)
                     } else if (b.size > 1) {
@@ -603,7 +602,6 @@ class PageViewModel2 : ViewBindingAdapters() {
         badges: List<Label>,
         activity: Activity?
     ) {
-        val tmpBadges = badges
         // With no activity, nothing is shown or logged. A null recycler view is logged, and an
         // empty list hides the badge row.
         if (activity == null) {
@@ -617,7 +615,7 @@ class PageViewModel2 : ViewBindingAdapters() {
             )
             return
         }
-        if (tmpBadges.isEmpty()) {
+        if (badges.isEmpty()) {
             setBadgesVisible(false)
             return
         }
@@ -635,7 +633,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         // thread.
         activity.runOnUiThread {
             adapter.setItems(
-                tmpBadges, listOf(
+                badges, listOf(
                     Label.LabelType.Rating,
                     Label.LabelType.Video,
                     Label.LabelType.Live
@@ -690,12 +688,12 @@ class PageViewModel2 : ViewBindingAdapters() {
         return useHesImages
     }
 
-    fun getItemIndex2(): Int {
-        return itemIndex2
+    fun getSelectedRow(): Int {
+        return selectedRow
     }
 
-    fun setItemIndex2(i: Int) {
-        this.itemIndex2 = i
+    fun setSelectedRow(i: Int) {
+        this.selectedRow = i
     }
 
     fun getItemPosition(): Int {
@@ -737,7 +735,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         // The refresh is skipped when index, position and config all match and forceRefresh is
         // false, but hostActivity is replaced first either way. forceRefresh is never cleared
         // here, so once it is true every call redoes the work.
-        if (itemIndex2 != index || itemPosition != position || forceRefresh || pageConfig != config) {
+        if (selectedRow != index || itemPosition != position || forceRefresh || pageConfig != config) {
             // Inside this apply, bare calls such as getMetadata() resolve against config before
             // this view model, which is why the view model's own members are qualified with
             // this@PageViewModel2.
@@ -746,7 +744,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                     PageConfig.UpdateMode.UPDATE_WITH_METADATA -> {
                         getMetadata()?.let { meta ->
                             this@PageViewModel2.setMetadata(meta)
-                            constructBadges2(this@PageViewModel2.metadata, activity)
+                            constructBadges(this@PageViewModel2.metadata, activity)
                             // Candidate image ids in fallback order are meta.year, then the
                             // selected index if there is one, then meta.index unless it is -1. For
                             // example, year 12 with no selection and index 3 gives [12, 3].
@@ -799,7 +797,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                                 append(episodeInfo)
                             }.toString()
                             setEpisodeInfo(formattedInfo)
-                            constructBadges2(this@PageViewModel2.metadata, activity)
+                            constructBadges(this@PageViewModel2.metadata, activity)
                             val b = mutableListOf<Int>().apply {
                                 add(meta.productId)
                                 getSelectedIndex()?.let {
@@ -847,7 +845,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         // metadata or an unhandled mode leaves them unchanged, so the next call with the same
         // values tries again.
         if (isUpdated) {
-            itemIndex2 = index
+            selectedRow = index
             itemPosition = position
         }
     }

@@ -85,7 +85,7 @@ class TrailerPlayer : BaseObservable() {
             val media = MediaItem2(url)
             player?.setVideoData(media)
 
-            val storage = ServiceLocator.getInstance().dialogHelper
+            val storage = ServiceLocator.getInstance().playbackSettings
             view.setShowBuffering(if (PlayerHolder.getSharedState().showBuffering) PlayerView.SHOW_BUFFERING_ALWAYS else PlayerView.SHOW_BUFFERING_NEVER)
             player?.setRetryEnabled(PlayerHolder.getSharedState().maxRetries)
             view.keepScreenOn = !PlayerHolder.getSharedState().dimScreen
@@ -230,7 +230,7 @@ class TrailerPlayer : BaseObservable() {
         ev.sentCount = trailer?.id ?: 0
         // The callback ignores success and error, so a failed send is neither retried nor
         // reported.
-        ServiceLocator.getInstance().settingsStore.sendProgress(ev,TrailerRequestCallback())
+        ServiceLocator.getInstance().userDataManager.sendProgress(ev,TrailerRequestCallback())
     }
 
     fun finishTrailer() {

@@ -181,7 +181,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
     protected Drawable getPlaceholderDrawable(View view) {
         int drawableId;
 
-        switch (ServiceLocator.getInstance().getDialogHelper().getThemeStyle()) {
+        switch (ServiceLocator.getInstance().getPlaybackSettings().getThemeStyle()) {
             case ORIGINAL:
                 drawableId = R.drawable.progress_bar_original;
                 break;
@@ -273,7 +273,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             return;
         }
 
-        DataSource2 mobileSession = core.getAppSession();
+        DataSource2 mobileSession = core.getContentManager();
         if (mobileSession == null) {
             return;
         }
@@ -287,10 +287,10 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
                 contentItem.setMetadata(metadata);
                 notifyPropertyChanged(BR.metadata);
 
-                // Progress prefers the stored duration when the settings store flags this product.
+                // Progress prefers the stored duration when the user data manager flags this product.
                 // Otherwise it falls back to the item's own timestamp.
                 if (updateOnLoad) {
-                    DataRepository dataRepository = PageRegistry.getCore().getSettingsStore();
+                    DataRepository dataRepository = PageRegistry.getCore().getUserDataManager();
                     if (dataRepository != null && dataRepository.hasLocalProgress(parentProductId)) {
                         long duration = dataRepository.getLocalProgress(parentProductId);
                         setPageIndex(Utility.computeProgressPercent(metadata.getDuration(), duration));
@@ -323,7 +323,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             return;
         }
 
-        DataSource2 mobileSession = core.getAppSession();
+        DataSource2 mobileSession = core.getContentManager();
         if (mobileSession == null) {
             return;
         }
@@ -363,7 +363,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
      */
     public void loadTrailer(PageConfig item, Runnable callback) {
         if (PageRegistry.getSettings().isTrailerEnabled() && isInteractive() && item.getMetadata() != null && item.getMetadata().getTrailers().isEmpty()) {
-            ServiceLocator.getInstance().getAppSession().fetchTitleExtras(metadata, new BaseSession.Callback<ContentDetails.Warning>() {
+            ServiceLocator.getInstance().getContentManager().fetchTitleExtras(metadata, new BaseSession.Callback<ContentDetails.Warning>() {
                 @Override
                 public void onSuccess(ContentDetails.Warning response, BaseSession.RequestKind requestKind) {
                     item.setFavorite(true);

@@ -51,7 +51,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
 
     protected String subtitle;
     protected ArrayList<TransactionStore> relatedItems = new ArrayList();
-    protected int position2;
+    protected int parentProductId;
     /**
      * Stays -1 until setPageItemData supplies the episode and season numbers.
      */
@@ -162,7 +162,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             runtimeMinutes = TimeFormatUtils.parseInteger(episode.getDuration());
 
             // If not watched, async check for playback progress and duration for display purposes
-            PageRegistry.getCore().getSettingsStore().checkProgress(position2, new BaseSession.Callback<Boolean>() {
+            PageRegistry.getCore().getUserDataManager().checkProgress(parentProductId, new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
                     if (result) {
@@ -216,7 +216,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     }
 
 
-    private static boolean recencyStatus2(ContentDetails.Availability2.AccessTier term) {
+    private static boolean isNewTier(ContentDetails.Availability2.AccessTier term) {
         // Only the NEW tier counts as recent.
         return term == ContentDetails.Availability2.AccessTier.NEW;
     }
@@ -234,7 +234,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                             .getAvailability()
                             .getTiers()
                             .stream()
-                            .anyMatch(v -> recencyStatus2(v))) {
+                            .anyMatch(v -> isNewTier(v))) {
                 newBadge = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.gen_vid_carousel_new_episode_badge);
             } else {
                 newBadge = "";
@@ -292,8 +292,8 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         return pageContent;
     }
 
-    public void setPosition2(int position) {
-        this.position2 = position;
+    public void setParentProductId(int parentProductId) {
+        this.parentProductId = parentProductId;
     }
 
     @Bindable
@@ -479,8 +479,8 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         notifyChange();
     }
 
-    public int getPosition2() {
-        return position2;
+    public int getParentProductId() {
+        return parentProductId;
     }
 
     public void setShowBadge(boolean showBadge) {
@@ -659,7 +659,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         this.contentItem = item;
 
         // Set episode-specific details
-        position2 = item.getProductId();
+        parentProductId = item.getProductId();
         itemId = this.contentItem.getEpisodeNumber();
         groupId = this.contentItem.getSeasonNumber();
 
@@ -712,14 +712,14 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         int sourceId = episode.getTransactionTypes() == null || episode.getTransactionTypes().isEmpty() ? 4 : episode.getTransactionTypes().get(0);
         // getMaxResolution() is read at request time, so it reflects the last setPageItemData
         // call.
-        PageRegistry.getCore().getAppSession().fetchBundle(episode.getProductId(), getMaxResolution()
+        PageRegistry.getCore().getContentManager().fetchBundle(episode.getProductId(), getMaxResolution()
                     , episode.getEpisode()
                     , sourceId
                     ,  PageRegistry.getCore().getRequestManager().getStatusCode()
                     , Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
                 @Override
                 public void onSuccess(DelimitedFilter result, BaseSession.RequestKind requestKind) {
-                    PageRegistry.getCore().getSettingsStore().loadDismissActions(new BaseSession.Callback<ArrayList<AudioProfile>>() {
+                    PageRegistry.getCore().getUserDataManager().loadDismissActions(new BaseSession.Callback<ArrayList<AudioProfile>>() {
                         @Override
                         public void onSuccess(ArrayList<AudioProfile> profiles, BaseSession.RequestKind requestKind) {
                             setDetails(result);
@@ -934,7 +934,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                                     .getAvailability()
                                     .getTiers()
                                     .stream()
-                                    .anyMatch(v -> recencyStatus2(v));
+                                    .anyMatch(v -> isNewTier(v));
             }
         }
         return false;
@@ -984,31 +984,31 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     public static class EpisodeViewHolder
             extends PageItemViewModel.BindingViewHolder {
 
-        CarouselItemLayoutBinding binding4;
+        CarouselItemLayoutBinding binding;
 
         public EpisodeViewHolder(CarouselItemLayoutBinding binding) {
             super(binding.getRoot());
-            this.binding4 = binding;
+            this.binding = binding;
         }
 
         private void onDetailsClick(View view) {
             // The model is read from the binding at click time, so the click acts on whichever
             // item is currently bound.
-            binding4.getCarouselViewModel().showDetails(view.getContext());
+            binding.getCarouselViewModel().showDetails(view.getContext());
         }
 
         @Override
         public void bind(ViewBindingAdapters obj) {
             if (obj instanceof EpisodeCarouselItemViewModel) {
 
-                binding4.setCarouselViewModel((EpisodeCarouselItemViewModel) obj);
+                binding.setCarouselViewModel((EpisodeCarouselItemViewModel) obj);
                 // executePendingBindings applies the new model immediately rather than on the next
                 // frame, so a recycled view does not briefly show the previous item.
-                binding4.executePendingBindings();
+                binding.executePendingBindings();
 
                 // The listener is attached only when the binding exposes an action button.
-                if (binding4.actionButton != null) {
-                    binding4.actionButton.setOnClickListener(v -> onDetailsClick(v));
+                if (binding.actionButton != null) {
+                    binding.actionButton.setOnClickListener(v -> onDetailsClick(v));
                 }
             } else {
                 // A model of another type is logged and the binding keeps its previous model.
@@ -1023,19 +1023,19 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
     public static class DefaultViewHolder
             extends PageItemViewModel.BindingViewHolder {
 
-        CarouselItemBinding11 binding3;
+        CarouselItemBinding11 binding;
 
         public DefaultViewHolder(CarouselItemBinding11 binding) {
             super(binding.getRoot());
-            this.binding3 = binding;
+            this.binding = binding;
         }
 
         @Override
         public void bind(ViewBindingAdapters obj) {
             if (obj instanceof EpisodeCarouselItemViewModel) {
 
-                binding3.setVariable(com.obratia.core_ui_page.BR.viewModel, obj);
-                binding3.executePendingBindings();
+                binding.setVariable(com.obratia.core_ui_page.BR.viewModel, obj);
+                binding.executePendingBindings();
 
             } else {
                 // A model of another type is logged and the binding keeps its previous model.

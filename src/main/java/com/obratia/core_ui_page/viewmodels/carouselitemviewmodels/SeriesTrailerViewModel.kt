@@ -81,7 +81,7 @@ class SeriesTrailerViewModel(
         // First transaction type, or 4 when the list is null or empty.
         val conversionTypePriority = trailerMetadata.getTransactionTypes()?.getOrNull(0) ?: 4
         val initFallback: Int = Int.MIN_VALUE
-        ServiceLocator.getInstance().appSession.fetchBundle(
+        ServiceLocator.getInstance().contentManager.fetchBundle(
             productId,
             resolution,
             episode,
@@ -99,7 +99,7 @@ class SeriesTrailerViewModel(
                 ) {
                     // The metadata subscription is stored only once this second request succeeds,
                     // inside SubDataCallback.
-                    PageRegistry.getCore().settingsStore.loadDismissActions(
+                    PageRegistry.getCore().userDataManager.loadDismissActions(
                         SubDataCallback(this@SeriesTrailerViewModel, audioSubData, onTrailerLoaded)
                     )
                 }

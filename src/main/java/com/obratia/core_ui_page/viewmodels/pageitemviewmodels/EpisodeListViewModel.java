@@ -59,7 +59,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
     private float itemScale;
     private int watchPosition;
     protected @Nullable String headerTitle;
-    protected @Nullable String description4;
+    protected @Nullable String seasonLabelFormat;
     protected boolean compact;
     private String episodeDescription;
     @NonNull
@@ -121,7 +121,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
         this.setGridLayout(item.isLoading3());
         this.setExpirationType(item.getSortOrder());
         this.setHeaderTitle(item.getTitle4());
-        this.setDescription4(item.getSubtitle());
+        this.setSeasonLabelFormat(item.getSubtitle());
         this.setCompact(item.isCached());
         // Notify once after every field is set, so bindings see the complete state.
         this.notifyChange();
@@ -150,13 +150,13 @@ public class EpisodeListViewModel extends PageItemViewModel {
      * @param launchTrailer run after the episode data is refreshed
      */
     private void fetchEpisodes(@Nullable Runnable launchTrailer) {
-        if (PageRegistry.getCore().getAppSession() == null) {
+        if (PageRegistry.getCore().getContentManager() == null) {
             Logger2.logError(logTag, nullManagerMessage);
             return;
         }
 
         // Request the necessary metadata for each episode
-        PageRegistry.getCore().getAppSession().fetchTitleDetails(episodeRecords, new Callback<ArrayList<TransactionStore>>() {
+        PageRegistry.getCore().getContentManager().fetchTitleDetails(episodeRecords, new Callback<ArrayList<TransactionStore>>() {
             @Override
             public void onSuccess(ArrayList<TransactionStore> response, RequestKind requestKind) {
                 // The gate's onComplete attaches the fetched stores to the episode view models and
@@ -206,7 +206,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                         episodeItem.setRelatedItems(new ArrayList<>(episodeItems.subList(i, episodeItems.size())));
                     }
 
-                    PageRegistry.getCore().getSettingsStore().fetchProgress(episodeItems.get(i).getAccount().getProductId(), new Callback<ScheduleEntry>() {
+                    PageRegistry.getCore().getUserDataManager().fetchProgress(episodeItems.get(i).getAccount().getProductId(), new Callback<ScheduleEntry>() {
                         @Override
                         public void onSuccess(ScheduleEntry response, RequestKind requestKind) {
                             // When the series supplied attributes, they replace the episode's
@@ -390,8 +390,8 @@ public class EpisodeListViewModel extends PageItemViewModel {
         this.recyclerView = recyclerView;
     }
 
-    public void setScrollPosition(float scrollPosition) {
-        this.itemScale = scrollPosition;
+    public void setItemScale(float itemScale) {
+        this.itemScale = itemScale;
     }
 
     public void setFeaturedItem(CarouselPackshotItemViewModel featuredItem) {
@@ -431,12 +431,12 @@ public class EpisodeListViewModel extends PageItemViewModel {
         this.carouselItems = carouselItems;
     }
 
-    public String getDescription4() {
-        return description4;
+    public String getSeasonLabelFormat() {
+        return seasonLabelFormat;
     }
 
-    public void setDescription4(String description4) {
-        this.description4 = description4;
+    public void setSeasonLabelFormat(String seasonLabelFormat) {
+        this.seasonLabelFormat = seasonLabelFormat;
     }
 
     public String getEpisodeDescription() {
@@ -592,7 +592,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                 EpisodeCarouselItemViewModel episodeVM = new EpisodeCarouselItemViewModel(this, page, episode, device, carouselItems.size(), displayStyle, carouselType, isAvailable(), isGridLayout(), getExpirationType());
                 episodeVM.setMetadataRequested(displayStyle == CardStyle.GEN_VID_STYLE);
                 episodeVM.setEpisodeLabelFormat(getHeaderTitle());
-                episodeVM.setSeasonLabelFormat(getDescription4());
+                episodeVM.setSeasonLabelFormat(getSeasonLabelFormat());
                 episodeVM.setLabelSeasonFirst(isCompact());
                 episodeVM.setCompleted(true);
 
@@ -766,7 +766,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             if (params.getViewModel() instanceof EpisodeListViewModel) {
                 EpisodeListViewModel viewModel = (EpisodeListViewModel) params.getViewModel();
 

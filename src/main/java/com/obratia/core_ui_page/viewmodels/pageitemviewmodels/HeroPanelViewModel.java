@@ -55,7 +55,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
      * These three are read from the registry when each instance is created, including copies, and
      * are not refreshed afterwards.
      */
-    public boolean showTitle = PageRegistry.getCore().getDialogHelper().isShowTitle();
+    public boolean showTitle = PageRegistry.getCore().getPlaybackSettings().isShowTitle();
     public int maxLines = PageRegistry.getInstance().getMaxLines();
     public boolean showTextOverlay = PageRegistry.getInstance().isShowTextOverlay();
     private String contentDescription;
@@ -73,9 +73,9 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
         this.itemId = data.getPosition();
         this.videoUrl = data.getSlug();
         this.pageName = data.getDetail();
-        // setLinkUrl fills imageUrl, adding the height for valid URLs. linkUrl itself comes from
+        // setImageUrl fills imageUrl, adding the height for valid URLs. linkUrl itself comes from
         // getNote below.
-        setLinkUrl(data.getFooter());
+        setImageUrl(data.getFooter());
         this.title = data.getKind();
         this.subtitle = data.getCategory();
         // Must run before buildContentDescription, which reads line1 and line2.
@@ -417,7 +417,7 @@ public class HeroPanelViewModel extends ViewBindingAdapters {
      *
      * @param url: New image url
      **/
-    public void setLinkUrl(String url) {
+    public void setImageUrl(String url) {
 
         this.imageUrl = url;
         if (URLUtil.isValidUrl(url)) {

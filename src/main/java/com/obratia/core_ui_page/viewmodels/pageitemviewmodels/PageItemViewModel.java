@@ -143,7 +143,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
             super(itemView);
         }
 
-        public abstract void bind2(@NonNull PageItemViewModel.AdapterParams model);
+        public abstract void bind(@NonNull PageItemViewModel.AdapterParams model);
 
         protected void logInvalidModel(String typeExpected, String typeFound) {
             Logger2.logError(BindingViewHolder.class.getSimpleName(), INVALID_MODEL_MESSAGE + typeExpected + "/" + typeFound);
@@ -428,7 +428,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         }
         if (PageRegistry.getSettings().areTrailersEnabled() && this.isInteractive()) {
             if (details.getTrailers().isEmpty()) {
-                ServiceLocator.getInstance().getAppSession().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
+                ServiceLocator.getInstance().getContentManager().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning result, BaseSession.RequestKind kind) {
                         trailerAvailable = true;

@@ -287,7 +287,7 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
      */
     private boolean isCurrentItemComplete() {
         try {
-            final DataRepository repository = PageRegistry.getCore().getSettingsStore();
+            final DataRepository repository = PageRegistry.getCore().getUserDataManager();
 
             final PageItem selectedItem = getItems().get(getSelectedIndex());
             selectedItem.prepareItems(repository);
@@ -366,7 +366,7 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             // PageAdapter2 is constructed with an AppCompatActivity, so any other activity aborts
             // the bind.
             if (!(params.getActivity() instanceof AppCompatActivity)) {
@@ -415,9 +415,9 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                     );
                 }
 
-                final PageItem item2 = viewModel.getItem();
+                final PageItem item = viewModel.getItem();
 
-                if (item2 instanceof TabCollection) {
+                if (item instanceof TabCollection) {
                     final ArrayList<TabViewModel> tabs = new ArrayList<>();
 
                     for (int i = 0; i < carouselViewModels.size(); i++) {
@@ -425,7 +425,7 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
                         // Null children get no tab, but i stays the item index, so tab positions
                         // match getItems().
                         if (childViewModel != null) {
-                            final TabViewModel tab = childViewModel.createTabViewModel(((TabCollection) item2).getTabTitle(), i);
+                            final TabViewModel tab = childViewModel.createTabViewModel(((TabCollection) item).getTabTitle(), i);
                             tab.setHighlighted(viewModel.isCircular());
                             tab.setEnabled(viewModel.isFocusable());
 

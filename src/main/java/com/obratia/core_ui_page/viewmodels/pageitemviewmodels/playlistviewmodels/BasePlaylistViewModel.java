@@ -28,7 +28,7 @@ import java.util.HashMap;
 public abstract class BasePlaylistViewModel extends PageItemViewModel {
     protected ArrayList<MediaTitle> items;
     protected ArrayList<PackshotViewModel> carouselItems;
-    protected String subtitle4;
+    protected String carouselSubtitle;
     ItemListPageItem pageItem;
     boolean focused = false;
     protected boolean showHeader;
@@ -78,7 +78,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
      * @return the subtitle of this carousel.
      */
     public String getSubtitle() {
-        return subtitle4;
+        return carouselSubtitle;
     }
 
     /**
@@ -137,7 +137,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
 
             // The callback reads `carouselItems` as it is when the response arrives, not the list
             // passed in here. If the list was cleared in between, no offer is applied.
-            ServiceLocator.getInstance().getAppSession().fetchGrouped(newItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
+            ServiceLocator.getInstance().getContentManager().fetchGrouped(newItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
                 // Keys each packshot by its parent's episode number and by its own number, which
                 // is used only when positive. A later put with the same key replaces the earlier
                 // packshot, so when two packshots share a number the one later in the list gets
@@ -205,10 +205,10 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
     /**
      * Sets the carousel subtitle
      *
-     * @param subtitle2
+     * @param carouselSubtitle
      */
-    public void setSubtitle3(String subtitle2) {
-        this.subtitle4 = subtitle2;
+    public void setCarouselSubtitle(String carouselSubtitle) {
+        this.carouselSubtitle = carouselSubtitle;
         notifyChange();
     }
 

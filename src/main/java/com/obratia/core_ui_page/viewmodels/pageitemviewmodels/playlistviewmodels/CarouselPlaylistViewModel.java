@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * View model for a carousel or a list of packshots.
  */
 public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
-    protected String title14;
+    protected String carouselTitle;
     protected String caption;
     protected Drawable icon;
     protected String actionLabel;
@@ -53,7 +53,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
 
     public CarouselPlaylistViewModel(CarouselItem carouselItem, Page parentPage, int position) {
         super(carouselItem, parentPage, position);
-        title14 = carouselItem.getTitle();
+        carouselTitle = carouselItem.getTitle();
         caption = carouselItem.getSubtitle();
         playlistType = carouselItem.getMode();
         actionLabel = carouselItem.getTargetUrl();
@@ -83,7 +83,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
      * @return the carousel title
      */
     public String getTitle() {
-        return title14;
+        return carouselTitle;
     }
 
     /**
@@ -119,7 +119,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                 pageAdapter.notifyItemChanged(adapterPosition);
                 forceUpdateList.set(true);
             }
-            PageRegistry.getCore().getAppSession().queryItems((CarouselItem) item, new BaseSession.Callback<ArrayList<MediaTitle>>() {
+            PageRegistry.getCore().getContentManager().queryItems((CarouselItem) item, new BaseSession.Callback<ArrayList<MediaTitle>>() {
                 // Continue watching drops movies that have no watch progress.
                 private boolean isEligibleMovie(MediaTitle t) {
                     return Product.ItemType.MOVIE.equals(t.getKind()) && hasNoProgress(t);
@@ -201,7 +201,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
      * @return whether the current playlist can be played
      */
     public boolean canPlayItem() {
-        return isFeatureEnabled2() && !isShowHeader();
+        return isPlayAllEnabled() && !isShowHeader();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
         selectedIndex = 0;
     }
 
-    public boolean isFeatureEnabled2() {
+    public boolean isPlayAllEnabled() {
         return PageRegistry.getSettings().isPlayAllEnabled();
     }
 
@@ -242,7 +242,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
      * @return whether there is any description to show
      */
     public boolean hasDescription() {
-        // This reads the inherited `title` field, which setTitle12 does not change.
+        // This reads the inherited `title` field, which setCarouselTitle does not change.
         return !Utility.isBlankOrNull(title);
     }
 
@@ -266,20 +266,20 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
     public boolean hasNoProgress(MediaTitle t) {
         // A stored progress value takes precedence. The timestamp is consulted only when the store
         // has no entry for this number.
-        if (!ServiceLocator.getInstance().getSettingsStore().hasLocalProgress(t.getProductId())) {
+        if (!ServiceLocator.getInstance().getUserDataManager().hasLocalProgress(t.getProductId())) {
             return t.getTimestamp() == 0;
         } else {
-            return ServiceLocator.getInstance().getSettingsStore().getLocalProgress(t.getProductId()) == 0;
+            return ServiceLocator.getInstance().getUserDataManager().getLocalProgress(t.getProductId()) == 0;
         }
     }
 
     /**
      * Sets the carousel title
      *
-     * @param title2
+     * @param carouselTitle
      */
-    public void setTitle12(String title2) {
-        this.title14 = title2;
+    public void setCarouselTitle(String carouselTitle) {
+        this.carouselTitle = carouselTitle;
         notifyChange();
     }
 
@@ -406,7 +406,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                 }
                 // Metadata is loaded only for CarouselPackshotItemViewModel entries flagged to
                 // update on load, and only when a content service exists.
-                if (PageRegistry.getCore().getAppSession() != null && carouselItem instanceof CarouselPackshotItemViewModel) {
+                if (PageRegistry.getCore().getContentManager() != null && carouselItem instanceof CarouselPackshotItemViewModel) {
                     CarouselPackshotItemViewModel packshotItemViewModel = (CarouselPackshotItemViewModel) carouselItem;
                     if (packshotItemViewModel.isUpdateOnLoad()) {
                         packshotItemViewModel.loadMetadata();
@@ -443,7 +443,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             PageItemViewModel viewModel = params.getViewModel();
             if (viewModel instanceof CarouselPlaylistViewModel) {
                 CarouselPlaylistViewModel playlistViewModel = ((CarouselPlaylistViewModel) viewModel);

@@ -84,7 +84,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
     }
 
     public String getPrimaryText() {
-        return itemData.getTitle();
+        return itemData.getPartnerLogo();
     }
 
     public CarouselPartnerItemViewModel getPlaylistRow() {
@@ -92,7 +92,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
     }
 
     public String getSecondaryText() {
-        return itemData.getSubtitle();
+        return itemData.getSubCopy();
     }
 
     public void setTitleText(String title) {
@@ -166,7 +166,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
                 childItemViewModel.setTitle(label);
             }
             arrangedItems.add(childItemViewModel);
-            if (PageRegistry.getCore().getAppSession() != null && childItemViewModel.isUpdateOnLoad()) {
+            if (PageRegistry.getCore().getContentManager() != null && childItemViewModel.isUpdateOnLoad()) {
                 childItemViewModel.loadMetadata();
             }
 
@@ -196,7 +196,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
         }
 
         @Override
-        public void bind2(@NonNull AdapterParams params) {
+        public void bind(@NonNull AdapterParams params) {
             if (params.getViewModel() instanceof PlaylistRowViewModel) {
                 binding.setPlaylistViewModel((PlaylistRowViewModel) params.getViewModel());
 
