@@ -595,8 +595,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * R.id.close_details, and focusing that view scrolls R.id.scroll_view back to the top.
      */
     private void setupFocusListeners(@NonNull View rootView){
-        View scrollWrapper = rootView.findViewById(2131428157);
-        View closeDetails = rootView.findViewById(2131427612);
+        View scrollWrapper = rootView.findViewById(R.id.scroll_wrapper);
+        View closeDetails = rootView.findViewById(R.id.close_details);
 
         if (closeDetails != null) {
             closeDetails.setFocusable(true);
@@ -631,7 +631,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         View lastFocused = rootView.findViewById(this.lastFocusedId);
-        if (lastFocused == null || lastFocused.getVisibility() != View.VISIBLE || lastFocused.getId() == 2131429886 && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
+        if (lastFocused == null || lastFocused.getVisibility() != View.VISIBLE || lastFocused.getId() == R.id.download_button && this.viewModel.getDownloadVisibility() != View.VISIBLE) {
             this.focusOnResume();
         } else if (activity != null) {
             activity.runOnUiThread(() -> requestFocusIfResumed(lastFocused));
@@ -800,7 +800,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
 
     private static void scrollOnFocus(View rootView, View focusedView, boolean hasFocus) {
         if (hasFocus) {
-            View scrollView = rootView.findViewById(2131427902);
+            View scrollView = rootView.findViewById(R.id.scroll_view);
             if (scrollView != null) {
                 scrollView.scrollTo(0, 0);
             }
@@ -921,7 +921,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * posted with runOnUiThread because callers include request callbacks.
      */
     protected void setUpBadgeAdapter(ArrayList<Label> badges, View view, RecyclerView recyclerView) {
-        BadgeAdapter badgeAdapter = new BadgeAdapter(2131624006);
+        BadgeAdapter badgeAdapter = new BadgeAdapter(R.layout.details_fragment_layout_0046);
         badgeAdapter.setItems(badges, Arrays.asList(Label.LabelType.Rating, Label.LabelType.Video));
         if (view == null) {
             Logger2.logError("LogBadging", "DetailsFragment: setUpBadgeAdapter() failed due to no main view");
@@ -1185,7 +1185,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
     public void onItemFocusChanged(int position, boolean hasFocus, int viewId) {
         View rootView = this.getView();
         if (!this.isRemoving() && rootView != null) {
-            final NestedScrollView scrollView = rootView.findViewById(2131427902);
+            final NestedScrollView scrollView = rootView.findViewById(R.id.scroll_view);
             if (hasFocus && this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
                 if (scrollView.canScrollVertically(1)) {
                     scrollView.scrollBy(0, SCROLL_DISTANCE);
@@ -1489,7 +1489,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                                         // Besides the popup, 40079 also deletes this product's
                                         // download.
                                         if (statusCode == 40079) {
-                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), 1204);
+                                            PopupLauncher.showPopup(DetailsFragment.this.getContext(), PopupActivity.REQUEST_CONCURRENCY_LIMIT);
                                             VideoPlayerDownloader.deleteDownload(BraviaAppManager.getSessionManager(), DetailsFragment.this.getContext(), DetailsFragment.this.productId);
                                         }
 
@@ -1684,8 +1684,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
             int previousId= viewModel.getFocusedId();
             this.viewModel.setStatus(view.getId());
             // Unlock button focus scrolls to the top and forces see-more open. Otherwise see-more is
-            // closed and focus moves on: to 2131427945 when nothing was remembered, else back to
-            // lastFocusedId, unless focus came from 2131427906.
+            // closed and focus moves on: to R.id.watchlist_button when nothing was remembered, else back to
+            // lastFocusedId, unless focus came from R.id.details_fragment_id_0242.
             if (this.viewModel.isUnlockButtonFocused()) {
                 this.scrollToTop();
                 this.viewModel.setShowsBackground(true);
@@ -1700,7 +1700,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         if (this.lastFocusedId == -1) {
                             View rootView = this.getView();
                             if (rootView != null) {
-                                rootView.findViewById(2131427945).requestFocus();
+                                rootView.findViewById(R.id.watchlist_button).requestFocus();
                             }
                         } else {
                             this.restoreFocus();
@@ -2005,15 +2005,15 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         DetailsFragment.this.viewModel.setExpanded(false);
                         View target;
                         if (DetailsFragment.this.viewModel.isPremiumAvailable()) {
-                            target = rootView.findViewById(2131429270);
+                            target = rootView.findViewById(R.id.star_container);
                         } else if (DetailsFragment.this.viewModel.getSeeMoreVisibility() == View.VISIBLE) {
-                            target = rootView.findViewById(2131429116);
+                            target = rootView.findViewById(R.id.download_button2);
                         } else if (DetailsFragment.this.viewModel.getDownloadVisibility() == View.VISIBLE) {
-                            target = rootView.findViewById(2131429886);
+                            target = rootView.findViewById(R.id.download_button);
                         } else if (DetailsFragment.this.viewModel.isDownloadEligible()) {
-                            target = rootView.findViewById(2131429102);
+                            target = rootView.findViewById(R.id.details_fragment_id_06ee);
                         } else {
-                            target = rootView.findViewById(2131427910);
+                            target = rootView.findViewById(R.id.product_unlock_button);
                         }
 
                         if (target != null) {
@@ -2132,8 +2132,8 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
      * its own up target.
      */
     protected void setNextFocusUp(View view) {
-        if (view != view.findViewById(2131427945)) {
-            view.setNextFocusUpId(2131427945);
+        if (view != view.findViewById(R.id.watchlist_button)) {
+            view.setNextFocusUpId(R.id.watchlist_button);
         }
     }
 
