@@ -227,7 +227,7 @@ public class PageSetup {
 
         @Override
         public int getContentLayoutId() {
-            // Prefers the user data manager's position and falls back to the bc.AVAILABLE_CREDITS
+            // Prefers the settings store position and falls back to the bc.AVAILABLE_CREDITS
             // preference when no store is set.
             return getUserDataManager() != null ? getUserDataManager().getPosition() : BraviaAppManager.getIntPreference(activity2, "bc.AVAILABLE_CREDITS");
         }

@@ -1245,7 +1245,7 @@ public class StringManager
             return LoungeUtils.normalizeFormatString(result);
         }
 
-        // Lazy load for calls made before any translations were set. It depends on the content manager
+        // Lazy load for calls made before any translations were set. It depends on the app session
         // already having a context and language.
         Context context = ServiceLocator.getInstance().getContentManager().getContext();
         String language = ServiceLocator.getInstance().getRequestManager().getPlatform();

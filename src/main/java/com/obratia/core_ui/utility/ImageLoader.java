@@ -383,7 +383,7 @@ public class ImageLoader {
         if (disabled) {
             return new ImageRequest();
         }
-        // Without a content manager, the url is used as given.
+        // Without an app session, the url is used as given.
         String resolvedUrl = ServiceLocator.getInstance().getContentManager() != null ? ServiceLocator.getInstance().getContentManager().transformUrl(url) : url;
         if (Utility.isBlankOrNull(url)) {
             return new ImageRequest();

@@ -287,7 +287,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
                 contentItem.setMetadata(metadata);
                 notifyPropertyChanged(BR.metadata);
 
-                // Progress prefers the stored duration when the user data manager flags this product.
+                // Progress prefers the stored duration when the settings store flags this product.
                 // Otherwise it falls back to the item's own timestamp.
                 if (updateOnLoad) {
                     DataRepository dataRepository = PageRegistry.getCore().getUserDataManager();

@@ -32,7 +32,7 @@ class ContentTabViewModel(
 
     /**
      * Reports the selection synchronously when details are already cached, otherwise from the
-     * fetch callback. On a failed fetch, an empty response or no content manager, onSelected is never
+     * fetch callback. On a failed fetch, an empty response or no app session, onSelected is never
      * called.
      */
     override fun onItemActivated(position: Int, onFocusComplete: SelectionCallback) {
@@ -54,7 +54,7 @@ class ContentTabViewModel(
         }
 
         ?: run {
-            // Without a content manager nothing is fetched and the caller gets no completion.
+            // Without an app session nothing is fetched and the caller gets no completion.
             ServiceLocator.getInstance().getContentManager()?.let {
                 loadMetadata(it, topDetailsConfig, response, onFocusComplete)
             }
