@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /** Loads the title with the given id, then opens its details. */
     public void loadContentAndOpen(int index, String pageTitle, @Nullable ArtworkInfo artworkInfo) {
-        ServiceLocator.getInstance().getContentManager().fetchMediaItem(index, new BaseSession.Callback<MediaTitle>() {
+        ServiceLocator.getInstance().getAppSession().fetchMediaItem(index, new BaseSession.Callback<MediaTitle>() {
             @Override
             public void onSuccess(MediaTitle response, BaseSession.RequestKind kind) {
                 runOnUiThread(() -> gotoDetails(response, pageTitle, artworkInfo));

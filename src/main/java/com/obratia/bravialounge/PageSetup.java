@@ -122,7 +122,7 @@ public class PageSetup {
         // Feature flags were initialised just above. The sortable and filterable settings near the
         // end read getFeatureFlags, so that call must stay before them.
         mBridge.setRequestManager(BraviaAppManager.getSessionManager());//Sets the Session Manager from Bravia App
-        mBridge.setContentManager(BraviaAppManager.getContentManager());//Sets the Content Manager from Bravia App
+        mBridge.setAppSession(BraviaAppManager.getContentManager());//Sets the Content Manager from Bravia App
         mBridge.setUserDataManager(BraviaAppManager.getUserDataManager());//Sets the User Data Manager from Bravia App
         mBridge.setAnalyticsTracker(BraviaAppManager.getAnalyticsTracker(activity));//Sets the analytics Tracker
         mBridge.setTransactionManager(BraviaAppManager.getTransactionManager());//Sets the Transaction Manager

@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void resetDeviceSupport() {
         deviceSupportChecked = false;
         try {
-            ServiceLocator.getInstance().getContentManager().fetchProfile(this);
+            ServiceLocator.getInstance().getAppSession().fetchProfile(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -286,7 +286,7 @@ public class SplashActivity extends BaseActivity implements BaseSession.Callback
     private void checkAppVersion() {
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            ServiceLocator.getInstance().getContentManager().searchSubtitles(Build.VERSION.RELEASE, packageInfo.versionName, SplashActivity.this);
+            ServiceLocator.getInstance().getAppSession().searchSubtitles(Build.VERSION.RELEASE, packageInfo.versionName, SplashActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
             // An unreadable package version shows the generic popup, which exits the process when

@@ -60,11 +60,11 @@ public class VersionActivity extends BaseActivity implements View.OnClickListene
             versionTag = "verx";
         }
 
-        ServiceLocator.getInstance().getContentManager()
+        ServiceLocator.getInstance().getAppSession()
                 .fetchImage(versionTag, null, DataSource2.SortOrder.NEWEST, new BaseSession.Callback<Artwork>() {
                             @Override
                             public void onSuccess(Artwork artwork, BaseSession.RequestKind requestKind) {
-                                String imageUrl = artwork.resolve(ServiceLocator.getInstance().getContentManager());
+                                String imageUrl = artwork.resolve(ServiceLocator.getInstance().getAppSession());
 
                                 if (BraviaAppManager.isBraviaTV()) {
                                     // request the image at a height of 1080

@@ -61,7 +61,7 @@ public abstract class BaseScreenHandler {
     private final ResourceIdResolver resourceIdResolver = new ResourceIdResolver();
     private final PlaybackSettings playbackSettings = new PlaybackSettings();
     private BaseSession requestManager;
-    private DataSource2 contentManager;
+    private DataSource2 appSession;
     private DataRepository userDataManager;
     private AnalyticsTracker analyticsTracker;
     private TransactionManager transactionManager;
@@ -146,12 +146,12 @@ public abstract class BaseScreenHandler {
         this.requestManager = requestManager;
     }
 
-    public DataSource2 getContentManager() {
-        return contentManager;
+    public DataSource2 getAppSession() {
+        return appSession;
     }
 
-    public void setContentManager(DataSource2 contentManager) {
-        this.contentManager = contentManager;
+    public void setAppSession(DataSource2 appSession) {
+        this.appSession = appSession;
     }
 
     public DataRepository getUserDataManager() {

@@ -129,7 +129,7 @@ public class PlayerActivity extends AppCompatActivity {
     protected void requestVideo(int resolution) {
         requestedResolution = resolution;
         setLoadingVisible(true);
-        ServiceLocator.getInstance().getContentManager().fetchStream(mediaTitle.getProductId(),
+        ServiceLocator.getInstance().getAppSession().fetchStream(mediaTitle.getProductId(),
                 getIntent().getIntExtra("EXTRA_TRANSACTION_TYPE", 0), String.valueOf(resolution),
                 ServiceLocator.getInstance().getRequestManager().getLanguage(), false, false,
                 new VideoRequestCallback(this, () -> requestVideo(resolution > 2160 ? 2160 : 1080)));

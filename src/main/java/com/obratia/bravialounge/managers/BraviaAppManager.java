@@ -2393,7 +2393,7 @@ public class BraviaAppManager {
         initSessionManager(global_context);
         // The screens before MainActivity (splash, sign-in) reach the session stack through ServiceLocator.
         ServiceLocator.getInstance().setRequestManager(getSessionManager());
-        ServiceLocator.getInstance().setContentManager(getContentManager());
+        ServiceLocator.getInstance().setAppSession(getContentManager());
         ServiceLocator.getInstance().setUserDataManager(getUserDataManager());
         if (LoungeUtils.isDownloadSupported()) {
             initVideoCache(global_context);

@@ -1247,7 +1247,7 @@ public class StringManager
 
         // Lazy load for calls made before any translations were set. It depends on the app session
         // already having a context and language.
-        Context context = ServiceLocator.getInstance().getContentManager().getContext();
+        Context context = ServiceLocator.getInstance().getAppSession().getContext();
         String language = ServiceLocator.getInstance().getRequestManager().getPlatform();
         // On failure this leaves the map as it was, so the lookup below then sees the old
         // contents.

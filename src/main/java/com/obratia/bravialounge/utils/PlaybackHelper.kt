@@ -112,7 +112,7 @@ class PlaybackHelper {
         private fun fetchEpisodes(params: PlaybackParams, onComplete: Runnable?) {
             params.genres?.let { genreList ->
                 if (!genreList.isEmpty()) {
-                    ServiceLocator.getInstance().contentManager.fetchTitleDetails(ArrayList(genreList), object : BaseSession.Callback<ArrayList<TransactionStore>> {
+                    ServiceLocator.getInstance().appSession.fetchTitleDetails(ArrayList(genreList), object : BaseSession.Callback<ArrayList<TransactionStore>> {
                         override fun onSuccess(responseObject: ArrayList<TransactionStore>?, requestType: BaseSession.RequestKind) {
                             // A null response leaves the playlist null, which buildPlaylist treats
                             // as having no other episodes.
@@ -155,7 +155,7 @@ class PlaybackHelper {
                 // second studio lookup, even when this one fails.
                 params.isEpisodic = false
                 params.episode?.let { primaryEpisode ->
-                    ServiceLocator.getInstance().contentManager.fetchShowInfo(primaryEpisode.account.productId, object : BaseSession.Callback<StudioInfo> {
+                    ServiceLocator.getInstance().appSession.fetchShowInfo(primaryEpisode.account.productId, object : BaseSession.Callback<StudioInfo> {
                         override fun onSuccess(responseObject: StudioInfo?, requestType: BaseSession.RequestKind?) {
                             // A successful response with a null body still overwrites the session
                             // with null, so analytics then reports the default studio name.

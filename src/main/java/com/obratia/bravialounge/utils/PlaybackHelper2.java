@@ -313,7 +313,7 @@ public class PlaybackHelper2 {
      * playback continues with null studio info.
      */
     public static void fetchStudioAndStartEpisodePlayback(@NonNull final AppCompatActivity context, @NonNull final TransactionStore entry, @Nullable final List<TransactionStore> nextInSequence, @Nullable final String currentPageName, final boolean shouldSkipPlaybackWarning, final boolean isTrackExpiredContentButtonClickToAnalytics) {
-        ServiceLocator.getInstance().getContentManager().fetchShowInfo(entry.getAccount().getProductId(), new BaseSession.Callback<StudioInfo>() {
+        ServiceLocator.getInstance().getAppSession().fetchShowInfo(entry.getAccount().getProductId(), new BaseSession.Callback<StudioInfo>() {
             @Override
             public void onSuccess(StudioInfo complete, BaseSession.RequestKind requestKind) {
                 startEpisodePlayback(context, complete, entry, nextInSequence, currentPageName, shouldSkipPlaybackWarning, isTrackExpiredContentButtonClickToAnalytics);

@@ -384,7 +384,7 @@ public class ImageLoader {
             return new ImageRequest();
         }
         // Without an app session, the url is used as given.
-        String resolvedUrl = ServiceLocator.getInstance().getContentManager() != null ? ServiceLocator.getInstance().getContentManager().transformUrl(url) : url;
+        String resolvedUrl = ServiceLocator.getInstance().getAppSession() != null ? ServiceLocator.getInstance().getAppSession().transformUrl(url) : url;
         if (Utility.isBlankOrNull(url)) {
             return new ImageRequest();
         } else {

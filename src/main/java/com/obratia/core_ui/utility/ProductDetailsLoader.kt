@@ -368,7 +368,7 @@ open class ProductDetailsLoader {
     }
 
     private fun requestProductSkus(id: Int, gate: BaseSession.CompletionGate) {
-        ServiceLocator.getInstance().contentManager.fetchSeasonList(id, false, object : BaseSession.Callback<ArrayList<ProductItem>?> {
+        ServiceLocator.getInstance().appSession.fetchSeasonList(id, false, object : BaseSession.Callback<ArrayList<ProductItem>?> {
             override fun onSuccess(
                 responseObject: ArrayList<ProductItem>?,
                 requestType: BaseSession.RequestKind?
@@ -527,7 +527,7 @@ open class ProductDetailsLoader {
     }
 
     private fun requestMetadata(details: ContentDetails, gate: BaseSession.CompletionGate) {
-        ServiceLocator.getInstance().contentManager.fetchStandard(details, object : BaseSession.Callback<ContentDetails.Availability2?> {
+        ServiceLocator.getInstance().appSession.fetchStandard(details, object : BaseSession.Callback<ContentDetails.Availability2?> {
             override fun onSuccess(
                 responseObject: ContentDetails.Availability2?,
                 requestType: BaseSession.RequestKind?

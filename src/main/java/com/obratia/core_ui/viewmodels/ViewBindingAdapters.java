@@ -698,8 +698,8 @@ public class ViewBindingAdapters extends BaseObservable {
                     if (Utility.isInteger(itemId)) {
                         final BaseScreenHandler handler = baseScreenHandler;
                         // When the session is not a ContentRepository, a numeric id does nothing.
-                        if (baseScreenHandler.getContentManager() instanceof ContentRepository)
-                            ((ContentRepository) baseScreenHandler.getContentManager()).fetchTrailer(Integer.parseInt(itemId), new BaseSession.Callback<ContentDetails.Warning>() {
+                        if (baseScreenHandler.getAppSession() instanceof ContentRepository)
+                            ((ContentRepository) baseScreenHandler.getAppSession()).fetchTrailer(Integer.parseInt(itemId), new BaseSession.Callback<ContentDetails.Warning>() {
                                 @Override
                                 public void onSuccess(ContentDetails.Warning result, BaseSession.RequestKind requestType) {
                                     // This is the url of trailer

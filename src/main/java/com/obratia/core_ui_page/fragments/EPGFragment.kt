@@ -114,7 +114,7 @@ class EPGFragment : BaseFragment(), AutoplayController {
 		get() = true
 
 	fun fetchEpgData() {
-		ServiceLocator.getInstance().getContentManager().fetchSettings(object : BaseSession.Callback<MockGuide> {
+		ServiceLocator.getInstance().getAppSession().fetchSettings(object : BaseSession.Callback<MockGuide> {
 			override fun onSuccess(responseObject: MockGuide?, requestType: BaseSession.RequestKind?) {
 				Logger2.logDebug(TAG, "EPG data received with ${responseObject?.channels?.size} channels")
 				val noProgramMessage = ServiceLocator.getInstance().getStringResources().get(StringResources.StringKey.epg_no_program_available)

@@ -688,7 +688,7 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
             {
                 // No link, load the items of the playlist item
                 pageAdapter.setPageWithItems(activity, createLoadingPage());
-                PageRegistry.getCore().getContentManager().queryPageItems(playlistItem, pageSize, true, pageLoadCallback);
+                PageRegistry.getCore().getAppSession().queryPageItems(playlistItem, pageSize, true, pageLoadCallback);
             }
             else
             {
@@ -704,11 +704,11 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
                 {
                     Page dataPage = (Page)object;
                     int rowSize = PageRegistry.getSettings().getStandardColumns();
-                    PageRegistry.getCore().getContentManager().fetchPageItems(dataPage, pageSize, rowSize, pageLoadCallback);
+                    PageRegistry.getCore().getAppSession().fetchPageItems(dataPage, pageSize, rowSize, pageLoadCallback);
                 }
                 else
                 {
-                    PageRegistry.getCore().getContentManager().fetchAllPages(navigationLink, pageSize, PageRegistry.getSettings().getStandardColumns(), pageLoadCallback);
+                    PageRegistry.getCore().getAppSession().fetchAllPages(navigationLink, pageSize, PageRegistry.getSettings().getStandardColumns(), pageLoadCallback);
                 }
                 
             }
@@ -1631,12 +1631,12 @@ public class PageFragment extends BaseFragment implements PageItemViewModel.Item
         if (!loadedItemIds.contains(object.getProductId()) && loadedItemIds.size() < MAX_LOADED_ITEM_IDS)
         {
             loadedItemIds.add(object.getProductId());
-            PageRegistry.getCore().getContentManager().fetchImage("hes", object.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
+            PageRegistry.getCore().getAppSession().fetchImage("hes", object.getProductId(), DataSource2.SortOrder.SMALLEST, new BaseSession.Callback<Artwork>()
             {
                 @Override
                 public void onSuccess(Artwork art, BaseSession.RequestKind requestKind)
                 {
-                    String prefetchUrl = art.resolve(PageRegistry.getCore().getContentManager());
+                    String prefetchUrl = art.resolve(PageRegistry.getCore().getAppSession());
                     prefetchUrl = ImageHelper.appendSizeParam(prefetchUrl, ImageHelper.ImageKind.HES);
                     ImageLoader.getInstance().loadUrl(prefetchUrl).fetch();
                 }

@@ -6,7 +6,7 @@ public class RefreshPageFragment extends PageFragment {
     @Override
     public void onRefresh() {
         // Starts a refetch using fastSeekBy's page key before super.onRefresh() runs.
-        PageRegistry.getCore().getContentManager().
+        PageRegistry.getCore().getAppSession().
                 fetchAllPages(pageViewModel.getPageData().getPageKey(),
                         PageRegistry.getSettings().getStandardColumns(),
                         PageRegistry.getSettings().getPageSize(),

@@ -225,7 +225,7 @@ public class SearchFragment extends PageFragment {
         // Default content is fetched only when there is no usable query; otherwise the search path
         // fills the page and the shimmer is turned off.
         if (query == null || query.isEmpty() || query.length() < minQueryLength) {
-            PageRegistry.getCore().getContentManager().fetchAllPages(
+            PageRegistry.getCore().getAppSession().fetchAllPages(
                     SEARCH_TAG,
                     PageRegistry.getSettings().getStandardColumns(),
                     PageRegistry.getSettings().getPageSize(),
@@ -337,7 +337,7 @@ public class SearchFragment extends PageFragment {
         setState(SearchState.SEARCHING);
         contentLoaded = false;
 
-        ServiceLocator.getInstance().getContentManager().fetchItemsByQuery(query,
+        ServiceLocator.getInstance().getAppSession().fetchItemsByQuery(query,
                 new BaseSession.Callback<ArrayList<MediaTitle>>() {
                     @Override
                     public void onSuccess(ArrayList<MediaTitle> mediaTitles, BaseSession.RequestKind kind) {

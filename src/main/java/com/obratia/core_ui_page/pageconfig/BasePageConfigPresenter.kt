@@ -73,7 +73,7 @@ abstract class BasePageConfigPresenter(
      * still runs with whatever titleArt config already holds.
      */
     private fun fetchImageUrl(onComplete: Runnable?) {
-        ServiceLocator.getInstance().contentManager.fetchImage("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
+        ServiceLocator.getInstance().appSession.fetchImage("stt", parentProductId, DataSource2.SortOrder.SMALLEST, object : BaseSession.Callback<com.obratia.core.data.Artwork> {
             override fun onSuccess(artwork: Artwork?, requestType: BaseSession.RequestKind?) {
                 if (artwork != null) {
                     config.titleArt = artwork.getImageUrl()
@@ -200,7 +200,7 @@ abstract class BasePageConfigPresenter(
     }
 
     protected fun fetchInfoBox(onComplete: Runnable?) {
-        ServiceLocator.getInstance().contentManager.fetchShowInfo(parentProductId, object : BaseSession.Callback<StudioInfo> {
+        ServiceLocator.getInstance().appSession.fetchShowInfo(parentProductId, object : BaseSession.Callback<StudioInfo> {
             override fun onSuccess(responseObject: StudioInfo?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
                     listener.showQrCode(
@@ -265,7 +265,7 @@ abstract class BasePageConfigPresenter(
         if (this.metadata != null) {
             if (this.metadata!!.getTrailers().isEmpty()) {
                 ServiceLocator.getInstance()
-                    .contentManager
+                    .appSession
                     .fetchTitleExtras(metadata!!, object : BaseSession.Callback<ContentDetails.Warning> {
                         override fun onSuccess(any: ContentDetails.Warning?, requestType: BaseSession.RequestKind?) {
                             onComplete.run()

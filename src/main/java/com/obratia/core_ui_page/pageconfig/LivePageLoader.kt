@@ -77,7 +77,7 @@ internal open class LivePageLoader(parentProductId: Int, liveConfig: LivePageCon
      * continues even when the request fails.
      */
     override fun fetchItems(onComplete: Runnable?) {
-        ServiceLocator.getInstance().contentManager.fetchTitle(
+        ServiceLocator.getInstance().appSession.fetchTitle(
             this.parentProductId,
             PageMetadataCallback(onComplete, this@LivePageLoader)
         )

@@ -65,7 +65,7 @@ abstract class PageDataLoader(
                     if (e.audioSubtitles == null) {
                         // The fourth argument is the first transaction type, or 4 when
                         // transactionTypes is null or empty.
-                        ServiceLocator.getInstance().contentManager.fetchBundle(
+                        ServiceLocator.getInstance().appSession.fetchBundle(
                             e.productId,
                             resolveMaxResolution(e),
                             null,
@@ -210,7 +210,7 @@ abstract class PageDataLoader(
                                 ).value
                                 // The transaction type defaults to FVOD here rather than to the
                                 // fixed fallback used in loadBadges.
-                                ServiceLocator.getInstance().contentManager.fetchBundle(
+                                ServiceLocator.getInstance().appSession.fetchBundle(
                                     metadata.productId,
                                     CoreUtils.getVideoResolution(metadata),
                                     null,

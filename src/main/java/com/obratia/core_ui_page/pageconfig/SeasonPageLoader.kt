@@ -64,7 +64,7 @@ internal class SeasonPageLoader constructor(parentProductId: Int, private val se
     }
 
     override fun fetchItems(onComplete: Runnable?) {
-        ServiceLocator.getInstance().contentManager.fetchSeasonWithEpisodes(
+        ServiceLocator.getInstance().appSession.fetchSeasonWithEpisodes(
                 this.parentProductId,
                 SeasonMetadataCallback(onComplete, this@SeasonPageLoader)
         )

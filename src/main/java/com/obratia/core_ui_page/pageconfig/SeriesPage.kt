@@ -96,7 +96,7 @@ class SeriesPage(
     private fun fetchSeriesIdsThen(onComplete: Runnable?) {
         // Without series metadata, no request is made and itemIds keep their previous values.
         currentMetadata?.let { content ->
-            ServiceLocator.getInstance().contentManager.fetchSeriesPairs(
+            ServiceLocator.getInstance().appSession.fetchSeriesPairs(
                 content.productId,
                 SeriesParentIdsCallback(onComplete, content, this)
             )
@@ -106,7 +106,7 @@ class SeriesPage(
     override fun fetchItems(onComplete: Runnable?) {
         // onComplete runs on success, on a null response and on error, so the load chain always
         // continues. The title is only set when a response arrives.
-        ServiceLocator.getInstance().contentManager.fetchSeriesWithEpisodes(parentProductId, object : BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> {
+        ServiceLocator.getInstance().appSession.fetchSeriesWithEpisodes(parentProductId, object : BaseSession.Callback<Pair<ContentDetails, ArrayList<ContentDetails>>> {
 
             override fun onSuccess(responseObject: Pair<ContentDetails, ArrayList<ContentDetails>>?, requestType: BaseSession.RequestKind?) {
                 responseObject?.let {

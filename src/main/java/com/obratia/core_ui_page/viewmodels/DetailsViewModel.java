@@ -226,7 +226,7 @@ public class DetailsViewModel extends ViewBindingAdapters {
                 ? -1
                 : episodeNumber;
 
-        ImageHelper.loadHesImage(PageRegistry.getSessionState().getContentManager(), requestedItemId, requestedEpisode, new BaseSession.Callback<ImageHelper.ImageResult>() {
+        ImageHelper.loadHesImage(PageRegistry.getSessionState().getAppSession(), requestedItemId, requestedEpisode, new BaseSession.Callback<ImageHelper.ImageResult>() {
             @Override
             public void onError(BaseSession.ErrorType errorType, String code, int title, Exception exception, BaseSession.RequestKind owner) {
             }

@@ -263,7 +263,7 @@ class PageViewModel2 : ViewBindingAdapters() {
     private fun hasImageUrl(image: Artwork?): Boolean {
         // A null artwork, or one that resolves to a null or empty url, counts as having no image.
         image?.let {
-            val url = it.resolve(ServiceLocator.getInstance().getContentManager())
+            val url = it.resolve(ServiceLocator.getInstance().getAppSession())
             return !url.isNullOrEmpty()
         }
         return false
@@ -276,7 +276,7 @@ class PageViewModel2 : ViewBindingAdapters() {
         }
         // The collection name follows useHesImages, which bindPage sets from the page type, so
         // bindPage should run before updateConfig for the intended source.
-        ServiceLocator.getInstance().getContentManager().fetchImage(
+        ServiceLocator.getInstance().getAppSession().fetchImage(
             if (useHesImages) "hes" else "tbg",
             b[0],
             DataSource2.SortOrder.SMALLEST,
@@ -289,7 +289,7 @@ class PageViewModel2 : ViewBindingAdapters() {
                         // setOverview must run before updateOverviewVisible, which shows the
                         // overview only when the text is already non-empty.
                         setOverview(
-                            responseObject?.resolve(ServiceLocator.getInstance().getContentManager())
+                            responseObject?.resolve(ServiceLocator.getInstance().getAppSession())
                         )
                         updateOverviewVisible(true)
                     } else if (b.size > 1) {

@@ -518,7 +518,7 @@ public class TopDetailsViewModel extends BaseViewModel {
             requestedSeasonParent = -1;
         }
 
-        ImageHelper.loadHesImage(PageRegistry.getSessionState().getContentManager(), mParentProductId, requestedSeasonParent, new BaseSession.Callback<ImageHelper.ImageResult>() {
+        ImageHelper.loadHesImage(PageRegistry.getSessionState().getAppSession(), mParentProductId, requestedSeasonParent, new BaseSession.Callback<ImageHelper.ImageResult>() {
             @Override
             public void onSuccess(ImageHelper.ImageResult requestedIdAndUrl, BaseSession.RequestKind requestType) {
                 // only show image for the most recently requested parent product id

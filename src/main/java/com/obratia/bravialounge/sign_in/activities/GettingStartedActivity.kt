@@ -297,7 +297,7 @@ class GettingStartedActivity : BaseActivity() {
 
     private fun loadTermsConditions() {
         val productId = if (BraviaAppManager.isBraviaTV()) "bbg" else "lpbg"
-        ServiceLocator.getInstance().contentManager.fetchImage(
+        ServiceLocator.getInstance().appSession.fetchImage(
                 productId,
                 null,
                 DataSource2.SortOrder.NEWEST,
@@ -309,7 +309,7 @@ class GettingStartedActivity : BaseActivity() {
                             // The artwork is used only when its landingBg matches the product id,
                             // ignoring case.
                             if (productId.equals(responseObject.imageUrl, true)) {
-                                viewModel.caption = responseObject.resolve(ServiceLocator.getInstance().contentManager)
+                                viewModel.caption = responseObject.resolve(ServiceLocator.getInstance().appSession)
                                 // The background is shown only when there is non-blank description
                                 // text to go with it.
                                 viewModel.updateBgVisibility(!viewModel.caption.isNullOrBlank())

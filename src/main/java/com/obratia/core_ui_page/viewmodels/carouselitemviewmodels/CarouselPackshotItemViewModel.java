@@ -273,7 +273,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             return;
         }
 
-        DataSource2 mobileSession = core.getContentManager();
+        DataSource2 mobileSession = core.getAppSession();
         if (mobileSession == null) {
             return;
         }
@@ -323,7 +323,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
             return;
         }
 
-        DataSource2 mobileSession = core.getContentManager();
+        DataSource2 mobileSession = core.getAppSession();
         if (mobileSession == null) {
             return;
         }
@@ -363,7 +363,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
      */
     public void loadTrailer(PageConfig item, Runnable callback) {
         if (PageRegistry.getSettings().isTrailerEnabled() && isInteractive() && item.getMetadata() != null && item.getMetadata().getTrailers().isEmpty()) {
-            ServiceLocator.getInstance().getContentManager().fetchTitleExtras(metadata, new BaseSession.Callback<ContentDetails.Warning>() {
+            ServiceLocator.getInstance().getAppSession().fetchTitleExtras(metadata, new BaseSession.Callback<ContentDetails.Warning>() {
                 @Override
                 public void onSuccess(ContentDetails.Warning response, BaseSession.RequestKind requestKind) {
                     item.setFavorite(true);

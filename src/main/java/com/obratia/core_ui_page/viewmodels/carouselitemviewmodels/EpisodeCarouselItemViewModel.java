@@ -712,7 +712,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
         int sourceId = episode.getTransactionTypes() == null || episode.getTransactionTypes().isEmpty() ? 4 : episode.getTransactionTypes().get(0);
         // getMaxResolution() is read at request time, so it reflects the last setPageItemData
         // call.
-        PageRegistry.getCore().getContentManager().fetchBundle(episode.getProductId(), getMaxResolution()
+        PageRegistry.getCore().getAppSession().fetchBundle(episode.getProductId(), getMaxResolution()
                     , episode.getEpisode()
                     , sourceId
                     ,  PageRegistry.getCore().getRequestManager().getStatusCode()

@@ -81,7 +81,7 @@ class SeriesTrailerViewModel(
         // First transaction type, or 4 when the list is null or empty.
         val conversionTypePriority = trailerMetadata.getTransactionTypes()?.getOrNull(0) ?: 4
         val initFallback: Int = Int.MIN_VALUE
-        ServiceLocator.getInstance().contentManager.fetchBundle(
+        ServiceLocator.getInstance().appSession.fetchBundle(
             productId,
             resolution,
             episode,

@@ -150,13 +150,13 @@ public class EpisodeListViewModel extends PageItemViewModel {
      * @param launchTrailer run after the episode data is refreshed
      */
     private void fetchEpisodes(@Nullable Runnable launchTrailer) {
-        if (PageRegistry.getCore().getContentManager() == null) {
+        if (PageRegistry.getCore().getAppSession() == null) {
             Logger2.logError(logTag, nullManagerMessage);
             return;
         }
 
         // Request the necessary metadata for each episode
-        PageRegistry.getCore().getContentManager().fetchTitleDetails(episodeRecords, new Callback<ArrayList<TransactionStore>>() {
+        PageRegistry.getCore().getAppSession().fetchTitleDetails(episodeRecords, new Callback<ArrayList<TransactionStore>>() {
             @Override
             public void onSuccess(ArrayList<TransactionStore> response, RequestKind requestKind) {
                 // The gate's onComplete attaches the fetched stores to the episode view models and

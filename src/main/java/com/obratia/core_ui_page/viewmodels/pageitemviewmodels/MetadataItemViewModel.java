@@ -94,7 +94,7 @@ public class MetadataItemViewModel extends PageItemViewModel{
     public void fetchMetadata(BaseSession.Callback<Object> callback) {
         BaseScreenHandler core = PageRegistry.getCore();
         if(itemData!=null && core!=null){
-            DataSource2 source = core.getContentManager();
+            DataSource2 source = core.getAppSession();
             if(source!=null){
                 source.fetchTitle(itemData.getLegacyNumber(), new BaseSession.Callback<ContentDetails>() {
                     @Override

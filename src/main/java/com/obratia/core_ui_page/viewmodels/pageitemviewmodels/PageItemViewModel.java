@@ -428,7 +428,7 @@ public abstract class PageItemViewModel extends ViewBindingAdapters {
         }
         if (PageRegistry.getSettings().areTrailersEnabled() && this.isInteractive()) {
             if (details.getTrailers().isEmpty()) {
-                ServiceLocator.getInstance().getContentManager().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
+                ServiceLocator.getInstance().getAppSession().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning result, BaseSession.RequestKind kind) {
                         trailerAvailable = true;

@@ -170,11 +170,11 @@ public class PremiumTitlePageItemViewModel extends PageItemViewModel {
      */
     private void loadContent(PremiumTitleItem item) {
         int contentId = item.getChannelId();
-        ServiceLocator.getInstance().getContentManager().fetchTitle(contentId, new BaseSession.Callback<ContentDetails>() {
+        ServiceLocator.getInstance().getAppSession().fetchTitle(contentId, new BaseSession.Callback<ContentDetails>() {
             @Override
             public void onSuccess(ContentDetails details, BaseSession.RequestKind request) {
                 contentDetails = details;
-                ServiceLocator.getInstance().getContentManager().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
+                ServiceLocator.getInstance().getAppSession().fetchTitleExtras(details, new BaseSession.Callback<ContentDetails.Warning>() {
                     @Override
                     public void onSuccess(ContentDetails.Warning details, BaseSession.RequestKind request) {
 

@@ -55,7 +55,7 @@ class ContentTabViewModel(
 
         ?: run {
             // Without an app session nothing is fetched and the caller gets no completion.
-            ServiceLocator.getInstance().getContentManager()?.let {
+            ServiceLocator.getInstance().getAppSession()?.let {
                 loadMetadata(it, topDetailsConfig, response, onFocusComplete)
             }
         }

@@ -137,7 +137,7 @@ public abstract class BasePlaylistViewModel extends PageItemViewModel {
 
             // The callback reads `carouselItems` as it is when the response arrives, not the list
             // passed in here. If the list was cleared in between, no offer is applied.
-            ServiceLocator.getInstance().getContentManager().fetchGrouped(newItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
+            ServiceLocator.getInstance().getAppSession().fetchGrouped(newItems, new BaseSession.Callback<ArrayList<ContentDetails.Availability2>>() {
                 // Keys each packshot by its parent's episode number and by its own number, which
                 // is used only when positive. A later put with the same key replaces the earlier
                 // packshot, so when two packshots share a number the one later in the list gets

@@ -119,7 +119,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                 pageAdapter.notifyItemChanged(adapterPosition);
                 forceUpdateList.set(true);
             }
-            PageRegistry.getCore().getContentManager().queryItems((CarouselItem) item, new BaseSession.Callback<ArrayList<MediaTitle>>() {
+            PageRegistry.getCore().getAppSession().queryItems((CarouselItem) item, new BaseSession.Callback<ArrayList<MediaTitle>>() {
                 // Continue watching drops movies that have no watch progress.
                 private boolean isEligibleMovie(MediaTitle t) {
                     return Product.ItemType.MOVIE.equals(t.getKind()) && hasNoProgress(t);
@@ -406,7 +406,7 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
                 }
                 // Metadata is loaded only for CarouselPackshotItemViewModel entries flagged to
                 // update on load, and only when a content service exists.
-                if (PageRegistry.getCore().getContentManager() != null && carouselItem instanceof CarouselPackshotItemViewModel) {
+                if (PageRegistry.getCore().getAppSession() != null && carouselItem instanceof CarouselPackshotItemViewModel) {
                     CarouselPackshotItemViewModel packshotItemViewModel = (CarouselPackshotItemViewModel) carouselItem;
                     if (packshotItemViewModel.isUpdateOnLoad()) {
                         packshotItemViewModel.loadMetadata();

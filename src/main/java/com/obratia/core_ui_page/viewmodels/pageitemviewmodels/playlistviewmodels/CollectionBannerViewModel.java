@@ -146,7 +146,7 @@ public class CollectionBannerViewModel extends BasePlaylistViewModel {
                 carouselItemViewModel.setTitle(title);
             }
             toReturn.add(carouselItemViewModel);
-            if (PageRegistry.getCore().getContentManager() != null) {
+            if (PageRegistry.getCore().getAppSession() != null) {
                 if (carouselItemViewModel.isUpdateOnLoad()) {
                     carouselItemViewModel.loadMetadata();
                 }

@@ -184,7 +184,7 @@ public class PlaylistItemsViewModel extends BasePlaylistViewModel {
             this.getItem().setLoading(false);
             setRefreshing(true);
 
-            this.getItem().loadChildren(PageRegistry.getCore().getContentManager(), new Callback<ArrayList<PageItem>>() {
+            this.getItem().loadChildren(PageRegistry.getCore().getAppSession(), new Callback<ArrayList<PageItem>>() {
                 @Override
                 public void onSuccess(ArrayList<PageItem> result, RequestKind kind) {
                     // refreshing stays true through onProgress and is cleared only on success or

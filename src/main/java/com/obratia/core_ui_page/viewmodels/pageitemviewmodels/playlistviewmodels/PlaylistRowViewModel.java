@@ -166,7 +166,7 @@ public class PlaylistRowViewModel extends BasePlaylistViewModel {
                 childItemViewModel.setTitle(label);
             }
             arrangedItems.add(childItemViewModel);
-            if (PageRegistry.getCore().getContentManager() != null && childItemViewModel.isUpdateOnLoad()) {
+            if (PageRegistry.getCore().getAppSession() != null && childItemViewModel.isUpdateOnLoad()) {
                 childItemViewModel.loadMetadata();
             }
 
