@@ -123,7 +123,7 @@ public class PageSetup {
         // end read getFeatureFlags, so that call must stay before them.
         mBridge.setRequestManager(BraviaAppManager.getSessionManager());//Sets the Session Manager from Bravia App
         mBridge.setAppSession(BraviaAppManager.getContentManager());//Sets the Content Manager from Bravia App
-        mBridge.setUserDataManager(BraviaAppManager.getUserDataManager());//Sets the User Data Manager from Bravia App
+        mBridge.setSettingsStore(BraviaAppManager.getUserDataManager());//Sets the User Data Manager from Bravia App
         mBridge.setAnalyticsTracker(BraviaAppManager.getAnalyticsTracker(activity));//Sets the analytics Tracker
         mBridge.setTransactionManager(BraviaAppManager.getTransactionManager());//Sets the Transaction Manager
         mBridge.getStringResources().putAll(StringManager.getTranslations());//Sets the translations
@@ -229,7 +229,7 @@ public class PageSetup {
         public int getContentLayoutId() {
             // Prefers the settings store position and falls back to the bc.AVAILABLE_CREDITS
             // preference when no store is set.
-            return getUserDataManager() != null ? getUserDataManager().getPosition() : BraviaAppManager.getIntPreference(activity2, "bc.AVAILABLE_CREDITS");
+            return getSettingsStore() != null ? getSettingsStore().getPosition() : BraviaAppManager.getIntPreference(activity2, "bc.AVAILABLE_CREDITS");
         }
 
         @Override
@@ -875,7 +875,7 @@ public class PageSetup {
             if (navigationLink != null && navigationLink.equals("home")) {
                 LoungeUtils.checkPlaystationExpiration(activity2);
                 if (com.obratia.bravialounge.Utility.isPushNotificationsEnabledForBuild()) {
-                    final DataRepository instance = getUserDataManager();
+                    final DataRepository instance = getSettingsStore();
                     if (instance == null) {//If null lets just ignore it!
                         Logger2.logError(LOG_TAG, "onResumePage() - Failed to retrieve InAppNotifications due to null UserDataManager.");
                         return;

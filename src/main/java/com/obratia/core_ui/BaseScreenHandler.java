@@ -62,7 +62,7 @@ public abstract class BaseScreenHandler {
     private final PlaybackSettings playbackSettings = new PlaybackSettings();
     private BaseSession requestManager;
     private DataSource2 appSession;
-    private DataRepository userDataManager;
+    private DataRepository settingsStore;
     private AnalyticsTracker analyticsTracker;
     private TransactionManager transactionManager;
     private FeatureFlagProvider featureFlags;
@@ -154,12 +154,12 @@ public abstract class BaseScreenHandler {
         this.appSession = appSession;
     }
 
-    public DataRepository getUserDataManager() {
-        return userDataManager;
+    public DataRepository getSettingsStore() {
+        return settingsStore;
     }
 
-    public void setUserDataManager(DataRepository userDataManager) {
-        this.userDataManager = userDataManager;
+    public void setSettingsStore(DataRepository settingsStore) {
+        this.settingsStore = settingsStore;
     }
 
     public AnalyticsTracker getAnalyticsTracker() {

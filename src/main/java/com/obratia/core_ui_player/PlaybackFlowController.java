@@ -131,7 +131,7 @@ public class PlaybackFlowController {
                 processPendingItems(items);
             }
         };
-        ServiceLocator.getInstance().getUserDataManager().sendProgress(item, callback);
+        ServiceLocator.getInstance().getSettingsStore().sendProgress(item, callback);
     }
 
     protected void onBackgroundReady()
@@ -427,7 +427,7 @@ public class PlaybackFlowController {
         {
             BaseItem item = (BaseItem) savedInstanceState.getSerializable("EXTRA_CONTENT_ITEM");
             if (item != null) {
-                ServiceLocator.getInstance().getUserDataManager().storeLocalProgress(item.getParentProductId(), 0);
+                ServiceLocator.getInstance().getSettingsStore().storeLocalProgress(item.getParentProductId(), 0);
             }
         }
         fragmentAttached = true;

@@ -628,7 +628,7 @@ public class PlayerActivity extends AppCompatActivity {
                 position >= duration ? PlaybackEvent2.EventType.complete : PlaybackEvent2.EventType.end, null,
                 getIntent().getIntExtra("EXTRA_TRANSACTION_TYPE", 0));
         if (playbackController.queuePendingItem(event) && !playbackController.fragmentAttached) {
-            ServiceLocator.getInstance().getUserDataManager().sendProgress(event, new BaseSession.Callback<Boolean>() {
+            ServiceLocator.getInstance().getSettingsStore().sendProgress(event, new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind kind) {
                 }

@@ -1911,7 +1911,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
                         if (var3 == null) {
                             Logger2.logError(DetailsFragment.LOG_TAG, "requestProductDetails() - onSuccess() called but host bridge is null, credit count will not be updated");
                         } else {
-                            DataRepository var4 = var3.getUserDataManager();
+                            DataRepository var4 = var3.getSettingsStore();
                             if (var4 == null) {
                                 Logger2.logError(DetailsFragment.LOG_TAG, "requestProductDetails() - onSuccess() called but UserDataManager is null, credit cont will not be updated");
                             } else {
@@ -2204,7 +2204,7 @@ public abstract class DetailsFragment extends BaseBraviaFragment implements Requ
         }
 
         ProductInfo productInfo = this.viewModel.getAccountManager().getState();
-        int credits = ServiceLocator.getInstance().getUserDataManager().getPosition();
+        int credits = ServiceLocator.getInstance().getSettingsStore().getPosition();
         // This branch wins over the cost rules: not free, not subscribed, not entitled, not
         // premium and holding credits shows the cannot_redeem_with_credits warning, and no redeem
         // label is set.

@@ -541,7 +541,7 @@ public class MovieDetailsFragment extends DetailsFragment implements AutoplayCon
         }
         viewModel.setSelectMode(true);
         final int locationForResult = requestCode;
-        ServiceLocator.getInstance().getUserDataManager().loadAchievements(mediaItem.getLegacyNumber(), requestCode, new BaseSession.Callback<DataRepository.RedemptionResult>() {
+        ServiceLocator.getInstance().getSettingsStore().loadAchievements(mediaItem.getLegacyNumber(), requestCode, new BaseSession.Callback<DataRepository.RedemptionResult>() {
             @Override
             public void onSuccess(DataRepository.RedemptionResult response, RequestKind requestKind) {
                 viewModel.setSelectMode(false);

@@ -2394,7 +2394,7 @@ public class BraviaAppManager {
         // The screens before MainActivity (splash, sign-in) reach the session stack through ServiceLocator.
         ServiceLocator.getInstance().setRequestManager(getSessionManager());
         ServiceLocator.getInstance().setAppSession(getContentManager());
-        ServiceLocator.getInstance().setUserDataManager(getUserDataManager());
+        ServiceLocator.getInstance().setSettingsStore(getUserDataManager());
         if (LoungeUtils.isDownloadSupported()) {
             initVideoCache(global_context);
         }

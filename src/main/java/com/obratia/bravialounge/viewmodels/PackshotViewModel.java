@@ -389,7 +389,7 @@ public class PackshotViewModel extends BaseObservable {
     protected boolean isFreeAvailable() {
         if (isOfferAvailable(AppConstants.TransactionType.AVOD)) {
             if (item != null) {
-                StreamCandidate.CandidateSet candidates = ServiceLocator.getInstance().getUserDataManager().getItemStatus(item.getProductId());
+                StreamCandidate.CandidateSet candidates = ServiceLocator.getInstance().getSettingsStore().getItemStatus(item.getProductId());
                 if (candidates != null) {
                     StreamCandidate candidate = candidates.earliest();
                     if (candidate != null) {

@@ -43,7 +43,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
      */
     private void applyRating(int selection){
         if (viewModel.getRating() != selection) {
-            ServiceLocator.getInstance().getUserDataManager().updateStatus(parentProductId, viewModel.getRating(), new BaseSession.Callback<Boolean>() {
+            ServiceLocator.getInstance().getSettingsStore().updateStatus(parentProductId, viewModel.getRating(), new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
 
@@ -86,9 +86,9 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
         };
         // The watchlist is the toggle: on adds the title, off removes it.
         if (state) {
-            ServiceLocator.getInstance().getUserDataManager().addItem(parentProductId, callback);
+            ServiceLocator.getInstance().getSettingsStore().addItem(parentProductId, callback);
         } else {
-            ServiceLocator.getInstance().getUserDataManager().deleteItem(parentProductId, callback);
+            ServiceLocator.getInstance().getSettingsStore().deleteItem(parentProductId, callback);
         }
     }
     @Override
@@ -133,7 +133,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
 
         // Fetches the stored rating and compares it with the local one. On error, -1 is passed, so
         // any local rating other than -1 is written.
-        ServiceLocator.getInstance().getUserDataManager().loadBadge(parentProductId,new BaseSession.Callback<RankingResponse>() {
+        ServiceLocator.getInstance().getSettingsStore().loadBadge(parentProductId,new BaseSession.Callback<RankingResponse>() {
             @Override
             public void onSuccess(RankingResponse result, BaseSession.RequestKind requestKind) {
                 onRankingResult(ContentRankingFragment.this,result.getRating());
@@ -199,7 +199,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
             parentProductId = (Integer) getArguments().getSerializable(EXTRA_PARENT_PRODUCT_ID);
             // Negative ids skip both fetches and keep the view model's current values.
             if (parentProductId > -1) {
-                ServiceLocator.getInstance().getUserDataManager().loadBadge(parentProductId,new BaseSession.Callback<RankingResponse>() {
+                ServiceLocator.getInstance().getSettingsStore().loadBadge(parentProductId,new BaseSession.Callback<RankingResponse>() {
                     @Override
                     public void onSuccess(RankingResponse result, BaseSession.RequestKind requestKind) {
                         viewModel.setRating(result.getRating());
@@ -218,7 +218,7 @@ public class ContentRankingFragment extends BaseOverlayFragment implements View.
                     }
                 });
 
-                ServiceLocator.getInstance().getUserDataManager().checkWatchlist(parentProductId,new BaseSession.Callback<Boolean>() {
+                ServiceLocator.getInstance().getSettingsStore().checkWatchlist(parentProductId,new BaseSession.Callback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
                         viewModel.setAdded(result);

@@ -38,7 +38,7 @@ open class ProductDetailsLoader {
         state.apply {
             isSharable = ServiceLocator.getInstance().requestManager.isOffline
             // Any position above 0 marks the item restricted. Zero or negative does not.
-            isRestricted = ServiceLocator.getInstance().userDataManager.position > 0
+            isRestricted = ServiceLocator.getInstance().settingsStore.position > 0
         }
 
         // Every refresh below calls expectOne before starting its request, and each started
@@ -183,7 +183,7 @@ open class ProductDetailsLoader {
 
     protected fun requestOwnerships(productId: Int, batchRequest: BaseSession.CompletionGate) {
         // Process API response.
-        ServiceLocator.getInstance().userDataManager.loadItems(
+        ServiceLocator.getInstance().settingsStore.loadItems(
             productId,
             object : BaseSession.Callback<ArrayList<StreamCandidate?>> {
                 override fun onSuccess(
@@ -256,7 +256,7 @@ open class ProductDetailsLoader {
     }
 
     private fun loadProductForQuality(parentProductId: Int, quality: Int, gate: BaseSession.CompletionGate) {
-        ServiceLocator.getInstance().userDataManager.loadRange(parentProductId, quality, 3, object : BaseSession.Callback<DataRepository.ResultDetails?>{
+        ServiceLocator.getInstance().settingsStore.loadRange(parentProductId, quality, 3, object : BaseSession.Callback<DataRepository.ResultDetails?>{
             override fun onSuccess(
                 responseObject: DataRepository.ResultDetails?,
                 requestType: BaseSession.RequestKind?
@@ -289,17 +289,17 @@ open class ProductDetailsLoader {
     }
 
     private fun requestCreditCount(gate: BaseSession.CompletionGate) {
-        ServiceLocator.getInstance().userDataManager.loadConfig(object : BaseSession.Callback<CreditBalance?> {
+        ServiceLocator.getInstance().settingsStore.loadConfig(object : BaseSession.Callback<CreditBalance?> {
             override fun onSuccess(
                 responseObject: CreditBalance?,
                 requestType: BaseSession.RequestKind
             ) {
                 // Cache local.
-                state.isRestricted = ServiceLocator.getInstance().userDataManager.position > 0
+                state.isRestricted = ServiceLocator.getInstance().settingsStore.position > 0
                 // The response object is not read. Both fields are taken from the repository
                 // position after the config load, and restricted matches the rule used in
                 // requestDetails.
-                state.quality = ServiceLocator.getInstance().userDataManager.position
+                state.quality = ServiceLocator.getInstance().settingsStore.position
                 // Notify completion.
                 gate.recordResult(true)
             }
@@ -331,7 +331,7 @@ open class ProductDetailsLoader {
         // first. On error it stays false. Any one non-cancelled subscription makes it true.
         state.isSharable = false
 
-        ServiceLocator.getInstance().userDataManager.loadTags(object : BaseSession.Callback<ArrayList<Subscription>> {
+        ServiceLocator.getInstance().settingsStore.loadTags(object : BaseSession.Callback<ArrayList<Subscription>> {
             override fun onSuccess(
                 subscriptions: ArrayList<Subscription>,
                 requestType: BaseSession.RequestKind?

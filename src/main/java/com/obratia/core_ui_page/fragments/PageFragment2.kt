@@ -295,7 +295,7 @@ open class PageFragment2 : PageFragment() {
     override fun onDestroy() {
         // Sent on every destroy. Both outcomes are only logged, and a failed request is not
         // retried.
-        ServiceLocator.getInstance().userDataManager.updateStatus(
+        ServiceLocator.getInstance().settingsStore.updateStatus(
             pageConfig.focusIndex,
             viewModel.liveState,
             object : BaseSession.Callback<Boolean?> {
@@ -328,7 +328,7 @@ open class PageFragment2 : PageFragment() {
     override fun onPause() {
         // Sent on every pause, so the watchlist state is pushed each time the page leaves the
         // foreground.
-        ServiceLocator.getInstance().userDataManager.updateFavorite(
+        ServiceLocator.getInstance().settingsStore.updateFavorite(
             pageConfig.focusIndex,
             viewModel.isContentShown,
             object : BaseSession.Callback<Boolean?> {

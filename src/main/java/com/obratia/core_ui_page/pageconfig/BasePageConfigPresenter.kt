@@ -49,7 +49,7 @@ abstract class BasePageConfigPresenter(
      */
     protected fun fetchFlag(onComplete: Runnable?) {
         ServiceLocator.getInstance()
-            .userDataManager
+            .settingsStore
             .checkWatchlist(parentProductId, object : BaseSession.Callback<Boolean> {
                 override fun onSuccess(any: Boolean?, requestType: BaseSession.RequestKind?) {
                     if (any != null) {
@@ -111,7 +111,7 @@ abstract class BasePageConfigPresenter(
             onComplete?.run()
             return
         }
-        ServiceLocator.getInstance().userDataManager.loadItems(parentProductId, object : BaseSession.Callback<ArrayList<StreamCandidate>> {
+        ServiceLocator.getInstance().settingsStore.loadItems(parentProductId, object : BaseSession.Callback<ArrayList<StreamCandidate>> {
             override fun onSuccess(ownerships: ArrayList<StreamCandidate>?, requestType: BaseSession.RequestKind?) {
                 if(ownerships != null && !ownerships.isEmpty()) {
                     // Ascending order with compareOwnership, so sorted[0] is a disabled entry
@@ -294,14 +294,14 @@ abstract class BasePageConfigPresenter(
 
     protected fun fetchRelatedItems() {
         ServiceLocator.getInstance()
-            .userDataManager
+            .settingsStore
             .loadDismissActions(object : BaseSession.Callback<ArrayList<AudioProfile>> {
                 override fun onSuccess(videoProfiles: ArrayList<AudioProfile>?, requestType: BaseSession.RequestKind?) {
                     // Fetched profiles are merged with those in settings before badges load; a
                     // failure is only logged and nothing waits on this request.
                     val profiles = Utility.mergeAudioProfiles(ServiceLocator.getInstance().activity, videoProfiles)
                     if (profiles != null) {
-                        AudioProfile.loadBadges(null, profiles, ServiceLocator.getInstance().userDataManager, null)
+                        AudioProfile.loadBadges(null, profiles, ServiceLocator.getInstance().settingsStore, null)
                     }
                 }
 
@@ -316,7 +316,7 @@ abstract class BasePageConfigPresenter(
      * still runs onComplete.
      */
     protected fun fetchExtraData(onComplete: Runnable?) {
-        ServiceLocator.getInstance().userDataManager.loadBadge(parentProductId, object : BaseSession.Callback<RankingResponse> {
+        ServiceLocator.getInstance().settingsStore.loadBadge(parentProductId, object : BaseSession.Callback<RankingResponse> {
             override fun onSuccess(rankingResponse: RankingResponse?, requestType: BaseSession.RequestKind?) {
                 if (rankingResponse != null) {
                     config.userRating = rankingResponse.ranking

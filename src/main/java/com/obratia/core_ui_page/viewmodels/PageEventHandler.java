@@ -57,7 +57,7 @@ class PageEventHandler implements PageListener {
         BaseSession.CompletionGate completionGate = new PageRefreshCallback(this);
         for(PageItem item:viewModel.getPageData().getItems()){
             completionGate.expectOne();
-            item.loadItems(ServiceLocator.getInstance().getUserDataManager(), ServiceLocator.getInstance().getAppSession(), new LoadCallbackWrapper(this, callback, completionGate));
+            item.loadItems(ServiceLocator.getInstance().getSettingsStore(), ServiceLocator.getInstance().getAppSession(), new LoadCallbackWrapper(this, callback, completionGate));
         }
         // Called only after every item has been counted. With no items, this is the only call the
         // gate receives.

@@ -230,7 +230,7 @@ class TrailerPlayer : BaseObservable() {
         ev.sentCount = trailer?.id ?: 0
         // The callback ignores success and error, so a failed send is neither retried nor
         // reported.
-        ServiceLocator.getInstance().userDataManager.sendProgress(ev,TrailerRequestCallback())
+        ServiceLocator.getInstance().settingsStore.sendProgress(ev,TrailerRequestCallback())
     }
 
     fun finishTrailer() {

@@ -328,7 +328,7 @@ class GettingStartedActivity : BaseActivity() {
     }
 
     private fun fetchPromotionTerms() {
-        ServiceLocator.getInstance().userDataManager.loadSummary(object : BaseSession.Callback<Categories> {
+        ServiceLocator.getInstance().settingsStore.loadSummary(object : BaseSession.Callback<Categories> {
             override fun onSuccess(responseObject: Categories?, requestType: BaseSession.RequestKind?) {
                 if (responseObject != null) {
                     termsConditionsHtml = responseObject.typeSeven

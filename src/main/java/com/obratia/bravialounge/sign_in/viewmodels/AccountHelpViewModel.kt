@@ -109,7 +109,7 @@ class AccountHelpViewModel(): BindingAdapters() {
         privacyPolicyUrl = baseUrl + lCurrCountry + NDKStringManager.getBasePrivacyPolicyUrl2()
     }
     private fun loadPrivacyPolicyUrl() {
-        ServiceLocator.getInstance().getUserDataManager().loadUser(object :
+        ServiceLocator.getInstance().getSettingsStore().loadUser(object :
             BaseSession.Callback<String> {
             override fun onSuccess(
                 responseObject: String?,

@@ -290,7 +290,7 @@ public class CarouselPackshotItemViewModel extends PackshotViewModel {
                 // Progress prefers the stored duration when the settings store flags this product.
                 // Otherwise it falls back to the item's own timestamp.
                 if (updateOnLoad) {
-                    DataRepository dataRepository = PageRegistry.getCore().getUserDataManager();
+                    DataRepository dataRepository = PageRegistry.getCore().getSettingsStore();
                     if (dataRepository != null && dataRepository.hasLocalProgress(parentProductId)) {
                         long duration = dataRepository.getLocalProgress(parentProductId);
                         setPageIndex(Utility.computeProgressPercent(metadata.getDuration(), duration));

@@ -162,7 +162,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
             runtimeMinutes = TimeFormatUtils.parseInteger(episode.getDuration());
 
             // If not watched, async check for playback progress and duration for display purposes
-            PageRegistry.getCore().getUserDataManager().checkProgress(parentProductId, new BaseSession.Callback<Boolean>() {
+            PageRegistry.getCore().getSettingsStore().checkProgress(parentProductId, new BaseSession.Callback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result, BaseSession.RequestKind requestKind) {
                     if (result) {
@@ -719,7 +719,7 @@ public class EpisodeCarouselItemViewModel extends PackshotViewModel {
                     , Integer.MIN_VALUE, new BaseSession.Callback<DelimitedFilter>() {
                 @Override
                 public void onSuccess(DelimitedFilter result, BaseSession.RequestKind requestKind) {
-                    PageRegistry.getCore().getUserDataManager().loadDismissActions(new BaseSession.Callback<ArrayList<AudioProfile>>() {
+                    PageRegistry.getCore().getSettingsStore().loadDismissActions(new BaseSession.Callback<ArrayList<AudioProfile>>() {
                         @Override
                         public void onSuccess(ArrayList<AudioProfile> profiles, BaseSession.RequestKind requestKind) {
                             setDetails(result);

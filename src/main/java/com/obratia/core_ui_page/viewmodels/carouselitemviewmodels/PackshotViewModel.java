@@ -295,7 +295,7 @@ public abstract class PackshotViewModel extends ViewBindingAdapters {
             return serviceAvailable;
         }
 
-        StreamCandidate.CandidateSet candidateSet = ServiceLocator.getInstance().getUserDataManager().getItemStatus(contentItem.getProductId());
+        StreamCandidate.CandidateSet candidateSet = ServiceLocator.getInstance().getSettingsStore().getItemStatus(contentItem.getProductId());
         if (candidateSet == null) {
             return serviceAvailable;
         }

@@ -99,7 +99,7 @@ class SeriesTrailerViewModel(
                 ) {
                     // The metadata subscription is stored only once this second request succeeds,
                     // inside SubDataCallback.
-                    PageRegistry.getCore().userDataManager.loadDismissActions(
+                    PageRegistry.getCore().settingsStore.loadDismissActions(
                         SubDataCallback(this@SeriesTrailerViewModel, audioSubData, onTrailerLoaded)
                     )
                 }

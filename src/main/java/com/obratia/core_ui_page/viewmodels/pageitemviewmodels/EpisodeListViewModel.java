@@ -206,7 +206,7 @@ public class EpisodeListViewModel extends PageItemViewModel {
                         episodeItem.setRelatedItems(new ArrayList<>(episodeItems.subList(i, episodeItems.size())));
                     }
 
-                    PageRegistry.getCore().getUserDataManager().fetchProgress(episodeItems.get(i).getAccount().getProductId(), new Callback<ScheduleEntry>() {
+                    PageRegistry.getCore().getSettingsStore().fetchProgress(episodeItems.get(i).getAccount().getProductId(), new Callback<ScheduleEntry>() {
                         @Override
                         public void onSuccess(ScheduleEntry response, RequestKind requestKind) {
                             // When the series supplied attributes, they replace the episode's

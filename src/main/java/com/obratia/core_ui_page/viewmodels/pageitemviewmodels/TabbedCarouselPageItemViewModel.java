@@ -287,7 +287,7 @@ public class TabbedCarouselPageItemViewModel extends PageItemViewModel {
      */
     private boolean isCurrentItemComplete() {
         try {
-            final DataRepository repository = PageRegistry.getCore().getUserDataManager();
+            final DataRepository repository = PageRegistry.getCore().getSettingsStore();
 
             final PageItem selectedItem = getItems().get(getSelectedIndex());
             selectedItem.prepareItems(repository);

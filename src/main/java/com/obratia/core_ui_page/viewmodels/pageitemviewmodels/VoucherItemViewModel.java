@@ -100,14 +100,14 @@ public class VoucherItemViewModel extends PageItemViewModel {
     @Override
     public void onItemClicked(Activity activity, int index, SelectionCallback callback) {
         if ("roblox-claim-item".equalsIgnoreCase(itemId)) {
-            ServiceLocator.getInstance().getUserDataManager().loadProfile(new BaseSession.Callback<ApiStatusFlags>() {
+            ServiceLocator.getInstance().getSettingsStore().loadProfile(new BaseSession.Callback<ApiStatusFlags>() {
                 @Override
                 public void onSuccess(ApiStatusFlags result, BaseSession.RequestKind kind) {
                     // The claim is attempted only after availability succeeds. A false claim
                     // result and a claim error show the same failure popup.
                     if (result.isSuccess()) {
                         Logger2.logDebug(getLogTag(VoucherItemViewModel.this), "onClick() - Roblox external voucher is available, attempting to claim...");
-                        ServiceLocator.getInstance().getUserDataManager().sync(new BaseSession.Callback<Boolean>() {
+                        ServiceLocator.getInstance().getSettingsStore().sync(new BaseSession.Callback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean result, BaseSession.RequestKind kind) {
                                 if (result) {

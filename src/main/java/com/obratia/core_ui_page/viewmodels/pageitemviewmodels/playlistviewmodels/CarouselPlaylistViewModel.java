@@ -266,10 +266,10 @@ public class CarouselPlaylistViewModel extends BasePlaylistViewModel {
     public boolean hasNoProgress(MediaTitle t) {
         // A stored progress value takes precedence. The timestamp is consulted only when the store
         // has no entry for this number.
-        if (!ServiceLocator.getInstance().getUserDataManager().hasLocalProgress(t.getProductId())) {
+        if (!ServiceLocator.getInstance().getSettingsStore().hasLocalProgress(t.getProductId())) {
             return t.getTimestamp() == 0;
         } else {
-            return ServiceLocator.getInstance().getUserDataManager().getLocalProgress(t.getProductId()) == 0;
+            return ServiceLocator.getInstance().getSettingsStore().getLocalProgress(t.getProductId()) == 0;
         }
     }
 
